@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 
@@ -21,15 +22,15 @@ public class CutiFormResponseCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // A successful HTTP response with an empty body throws here and the progress dialog stays
         // open.
-        if (response.b.isStatus()) {
+        if (response.body().isStatus()) {
             dialog.dismiss();
-            activity.showDialogIfoSuccess(response.b.getRemarks());
+            activity.showDialogIfoSuccess(response.body().getRemarks());
         } else {
             dialog.dismiss();
-            activity.showDialogIfo(response.b.getRemarks());
+            activity.showDialogIfo(response.body().getRemarks());
         }
     }
 

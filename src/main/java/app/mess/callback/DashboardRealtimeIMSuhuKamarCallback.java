@@ -54,16 +54,16 @@ public class DashboardRealtimeIMSuhuKamarCallback implements Callback<List<ClsSu
                     activity.kamarSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            DashboardRealtimeIMSuhu.loadKamarSuhu(activity);
+                            DashboardRealtimeIMSuhu.loadSuhu(activity);
 
                             // The two requests are sent at the same time with the same room name
                             // and token, and finish in any order.
                             ApiContainer.createAuthService()
-                                    .getHumidityByKamar(activity.prefs.getString("token", ""), activity.kamarSpinner.getSelectedItem().toString())
+                                    .getSuhuGraph(activity.prefs.getString("token", ""), activity.kamarSpinner.getSelectedItem().toString())
                                     .enqueue(new HumidityChartCallback(activity));
 
                             ApiContainer.createAuthService()
-                                    .getSuhuByKamar(activity.prefs.getString("token", ""), activity.kamarSpinner.getSelectedItem().toString())
+                                    .getTemperatureNow(activity.prefs.getString("token", ""), activity.kamarSpinner.getSelectedItem().toString())
                                     .enqueue(new SuhuDetailCallback(activity));
                         }
 

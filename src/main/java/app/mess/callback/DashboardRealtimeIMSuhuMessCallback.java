@@ -55,7 +55,7 @@ public class DashboardRealtimeIMSuhuMessCallback implements Callback<List<ClsSuh
                     activity.messSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
-                            DashboardRealtimeIMSuhu.loadSuhu(activity);
+                            DashboardRealtimeIMSuhu.loadKamar(activity);
                         }
 
                         @Override

@@ -33,17 +33,15 @@ public class VaksinCheckBarcodeSaveCallback implements Callback<ReturnValue> {
         if (ret.isStatus()) {
             String remarks = ret.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
             // The success dialog shows the server's own remarks, not fixed text.
-            infoDialog.e.setText(remarks);
+            infoDialog.setMessage(remarks);
             // Not cancelable, so the Ok listener always runs after a successful save.
-            infoDialog.c("Ok", new VaksinCheckBarcodeDialogOkListener(activity));
-            infoDialog.a();
+            infoDialog.setPositiveButton("Ok", new VaksinCheckBarcodeDialogOkListener(activity));
+            infoDialog.show();
         } else {
             activity.showDialogIfo(ret.getRemarks());
         }

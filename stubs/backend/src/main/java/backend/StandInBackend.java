@@ -119,6 +119,7 @@ public final class StandInBackend {
         new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
         new CpsRoutes(store).register(routes);
         new MdsOcrRoutes(store).register(routes);
+        new MessRoutes(store).register(routes);
         new PhdRoutes(store).register(routes);
         new AbklRoutes(store).register(routes);
         new MellatraRoutes(store).register(routes);

@@ -31,14 +31,14 @@ import java.util.Calendar;
  */
 public class DashboardRealtimeIMSuhu extends AppCompatActivity {
 
-    public Object rows[], rows1[];
+    public Object rowsFirst[], rowsSecond[];
     public LineChart humidityChart, suhuChart;
     public TextView suhuText, humidityText, lastUpdateText;
-    public Spinner spnMess, spnKamar;
+    public Spinner messSpinner, kamarSpinner;
     public LinearLayout lnrPeriode;
     public ArrayAdapter<String> spinnerAdapter;
     public SharedPreferences prefs;
-    public ArrayList<String> timelabels, timeLabelsShow;
+    public ArrayList<String> labels, timeLabels;
     public ArrayList<Entry> suhuEntries, humidityEntries;
 
     public DashboardRealtimeIMSuhu() {
@@ -57,8 +57,8 @@ public class DashboardRealtimeIMSuhu extends AppCompatActivity {
         lnrPeriode = findViewById(R.id.lnr_periode);
         // The period picker is hidden because this screen shows only current readings.
         lnrPeriode.setVisibility(View.GONE);
-        spnMess = findViewById(R.id.spn_mess);
-        spnKamar = findViewById(R.id.spn_kamar);
+        messSpinner = findViewById(R.id.spn_mess);
+        kamarSpinner = findViewById(R.id.spn_kamar);
         suhuText = findViewById(R.id.txt_suhu);
         humidityText = findViewById(R.id.txt_humidity);
         lastUpdateText = findViewById(R.id.txt_last_update);
@@ -75,7 +75,7 @@ public class DashboardRealtimeIMSuhu extends AppCompatActivity {
 
         // The session token is read from the "opage" preferences; an absent token is sent as an
         // empty string.
-        ApiContainer.createAuthService().getMessList(token).enqueue(new DashboardRealtimeIMSuhuMessCallback(this));
+        ApiContainer.createAuthService().getSpinnerMess(token).enqueue(new DashboardRealtimeIMSuhuMessCallback(this));
 
     }
 
@@ -85,7 +85,7 @@ public class DashboardRealtimeIMSuhu extends AppCompatActivity {
     public static void loadKamar(DashboardRealtimeIMSuhu ops) {
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getKamarList(token).enqueue(new DashboardRealtimeIMSuhuKamarCallback(ops));
+        ApiContainer.createAuthService().getSuhuRoomSpinner(token).enqueue(new DashboardRealtimeIMSuhuKamarCallback(ops));
     }
 
     /**
@@ -95,7 +95,7 @@ public class DashboardRealtimeIMSuhu extends AppCompatActivity {
     public static void loadSuhu(DashboardRealtimeIMSuhu ops) {
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getSuhuRealtime(token,
-                ops.spnKamar.getSelectedItem().toString()).enqueue(new SuhuChartCallback(ops));
+        ApiContainer.createAuthService().getSuhuGraph(token,
+                ops.kamarSpinner.getSelectedItem().toString()).enqueue(new SuhuChartCallback(ops));
     }
 }

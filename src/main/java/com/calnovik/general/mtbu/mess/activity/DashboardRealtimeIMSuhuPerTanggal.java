@@ -22,7 +22,7 @@ import app.mess.callback.SuhuChartCallback2;
 import app.mess.callback.SuhuRoomSpinnerCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -39,16 +39,16 @@ import java.util.Locale;
  */
 public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
 
-    public Object rows[], rows1[];
+    public Object rowsFirst[], rowsSecond[];
     public LineChart humidityChart, suhuChart;
     public EditText startDateInput;
     public RelativeLayout pickStartDateLayout;
     public TextView suhuText, humidityText, lastUpdateText;
-    public Spinner spnMess, spnKamar;
+    public Spinner messSpinner, kamarSpinner;
     public ArrayAdapter<String> spinnerAdapter;
     public SharedPreferences prefs;
     public Calendar calendar = Calendar.getInstance();
-    public ArrayList<String> timelabels, timeLabelsShow;
+    public ArrayList<String> labels, timeLabels;
     public ArrayList<Entry> suhuEntries, humidityEntries;
 
     @Override
@@ -61,8 +61,8 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
             ViewUtils.configureActionBarWithTitle(ac, true, true, "Dashboard Suhu Per Tanggal");
         }
 
-        spnMess = findViewById(R.id.spn_mess);
-        spnKamar = findViewById(R.id.spn_kamar);
+        messSpinner = findViewById(R.id.spn_mess);
+        kamarSpinner = findViewById(R.id.spn_kamar);
         Spinner spnPeriode = findViewById(R.id.spn_periode);
         suhuText = findViewById(R.id.txt_suhu);
         humidityText = findViewById(R.id.txt_humidity);
@@ -79,7 +79,7 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
         }
 
         //spinner mess
-        ApiContainer.createAuthService().getMessList(token).enqueue(new MessSuhuSpinnerCallback(this));
+        ApiContainer.createAuthService().getSpinnerMess(token).enqueue(new MessSuhuSpinnerCallback(this));
 
         // The field starts at today, for example 20240315, in the same yyyyMMdd format the picker
         // writes.
@@ -144,8 +144,8 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
     public static void loadSuhuByDate(DashboardRealtimeIMSuhuPerTanggal ops) {
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getSuhuByDate(token,
-                ops.spnKamar.getSelectedItem().toString(), ops.kirimTanggalAwal())
+        ApiContainer.createAuthService().getGrafikSuhuPerTanggal(token,
+                ops.kamarSpinner.getSelectedItem().toString(), ops.kirimTanggalAwal())
                 .enqueue(new SuhuChartCallback2(ops));
 
     }
@@ -157,8 +157,8 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
     public static void loadHumidityByDate(DashboardRealtimeIMSuhuPerTanggal ops) {
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getSuhuByDate(token,
-                ops.spnKamar.getSelectedItem().toString(), ops.kirimTanggalAwal())
+        ApiContainer.createAuthService().getGrafikSuhuPerTanggal(token,
+                ops.kamarSpinner.getSelectedItem().toString(), ops.kirimTanggalAwal())
                 .enqueue(new HumidityByDateCallback(ops));
 
     }
@@ -169,8 +169,8 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
     public static void loadKamarByDate(DashboardRealtimeIMSuhuPerTanggal ops) {
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getKamarData(token,
-                ops.spnKamar.getSelectedItem().toString())
+        ApiContainer.createAuthService().getTemperatureNow(token,
+                ops.kamarSpinner.getSelectedItem().toString())
                 .enqueue(new KamarByDateCallback(ops));
     }
 
@@ -181,6 +181,6 @@ public class DashboardRealtimeIMSuhuPerTanggal extends AppCompatActivity {
 
         SharedPreferences prefs = ops.prefs;
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getKamarList(token).enqueue(new SuhuRoomSpinnerCallback(ops));
+        ApiContainer.createAuthService().getSuhuRoomSpinner(token).enqueue(new SuhuRoomSpinnerCallback(ops));
     }
 }

@@ -38,9 +38,9 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
     public String status, pageId, updateNrp, awalT, clapT, ctahT, cbesT, akhirT, tujuanT, nohpT, keteranganT, atasanT, hcT, atasanketeranganT, hcketeranganT;
 
-    public EditText edtAwal, edtAkhir, edtCuti1, edtCuti2, edtCuti3, edtCuti5, edtTujuan, edtNohp, edtKeterangan,
+    public EditText edtAwal, edtAkhir, edtCuti1, bigLeaveInput, yearlyLeaveInput, edtCuti5, edtTujuan, edtNohp, edtKeterangan,
             edtAtasan, edtHc;
-    public TextView txtNrp, txtNama, txtSisaharibsar, txtSisaharith, txtPeriode, txtStatus, txtKel, txtAtasan,
+    public TextView nrpView, nameView, remainingBigView, remainingYearlyView, periodView, lastStatusView, familyView, txtAtasan,
             txtHc;
     public LinearLayout pmLayout, dhLayout, buttonLayout;
 
@@ -50,14 +50,14 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
     public RelativeLayout datePickLayout;
 
-    public Integer Tahunan = 0,
-            Besar = 0;
+    public Integer yearlyQuota = 0,
+            bigQuota = 0;
 
-    public Integer sisaHariTah = 0,
-            sisaHariBesar = 0;
+    public Integer remainingYearly = 0,
+            remainingBig = 0;
 
-    public String dateTGLAWAL,
-            dateTGLAKHIR;
+    public String startDate,
+            endDate;
 
     /**
      * Builds a new request from the header labels and the day-count fields, then posts it. The
@@ -71,16 +71,16 @@ public class PageFormCutiActivity extends AppCompatActivity {
         progress.show();
         ClsPage pages = new ClsPage();
 
-            pages.setNrp( act.txtNrp.getText().toString() );
-            pages.setNama( act.txtNama.getText().toString() );
-            pages.setLast_st( act.txtStatus.getText().toString() );
-            // Both dates come from dateTGLAWAL and dateTGLAKHIR, not from the date text fields.
-            pages.setAwal( act.dateTGLAWAL );
-            pages.setAkhir( act.dateTGLAKHIR );
-            pages.setBawa_keluarga( act.txtKel.getText().toString());
+            pages.setNrp( act.nrpView.getText().toString() );
+            pages.setNama( act.nameView.getText().toString() );
+            pages.setLast_st( act.lastStatusView.getText().toString() );
+            // Both dates come from startDate and endDate, not from the date text fields.
+            pages.setAwal( act.startDate );
+            pages.setAkhir( act.endDate );
+            pages.setBawa_keluarga( act.familyView.getText().toString());
             pages.setCuti_lapangan( act.edtCuti1.getText().toString() );
-            pages.setCuti_besar( act.edtCuti2.getText().toString() );
-            pages.setCuti_tahunan( act.edtCuti3.getText().toString() );
+            pages.setCuti_besar( act.bigLeaveInput.getText().toString() );
+            pages.setCuti_tahunan( act.yearlyLeaveInput.getText().toString() );
             pages.setPerjalanan( act.edtCuti5.getText().toString() );
             pages.setTujuan( act.edtTujuan.getText().toString() );
             pages.setNo_hp( act.edtNohp.getText().toString() );
@@ -88,9 +88,9 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
         // Authenticates with the token from prefs. An empty string is used when no token is
         // stored.
-        ApiContainer.createAuthService().createPage(
+        ApiContainer.createAuthService().doSubmitCutiMobile(
                 act.prefs.getString("token", ""),
-                pages).a(new CutiSubmitCallback(act, progress));
+                pages).enqueue(new CutiSubmitCallback(act, progress));
 
     }
 
@@ -129,10 +129,10 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
         // The request is sent after the checks above, whatever their outcome. Any note that was
         // filled in rides along on pages.
-        ApiContainer.createAuthService().updatePage(
+        ApiContainer.createAuthService().doUpdateCutiMobile(
                 act.prefs.getString("token",""),
                 pages,
-                param ).a(new CutiFormResponseCallback(act, progress));
+                param ).enqueue(new CutiFormResponseCallback(act, progress));
 
     }
 
@@ -144,13 +144,11 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (param.equals("Create")) {
@@ -161,8 +159,8 @@ public class PageFormCutiActivity extends AppCompatActivity {
                     }
                 });
         // "No" has no listener, so it only dismisses the dialog.
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
 
     }
 
@@ -173,20 +171,18 @@ public class PageFormCutiActivity extends AppCompatActivity {
     public void showDialogIfo(String text) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable( false );
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(text);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable( false );
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(text);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -195,20 +191,18 @@ public class PageFormCutiActivity extends AppCompatActivity {
     public void showDialogIfoSuccess(String text) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable( false );
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(text);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable( false );
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(text);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         finish();
                     }
                 });
-        dialog.a();
+        dialog.show();
     }
 
     @Override
@@ -243,13 +237,13 @@ public class PageFormCutiActivity extends AppCompatActivity {
         hcT = getIntent().getStringExtra("hc");
         getIntent().getStringExtra("reject");
 
-        txtNrp=(TextView)findViewById(R.id.txtnrp);
-        txtNama=(TextView)findViewById(R.id.txtnama);
-        txtSisaharibsar = (TextView)findViewById(R.id.txt_sisaharicbesar);
-        txtSisaharith = (TextView)findViewById(R.id.txt_sisaharictahunan);
-        txtPeriode=(TextView)findViewById(R.id.txtperiodedinas);
-        txtStatus = (TextView) findViewById(R.id.txtnost);
-        txtKel = (TextView)findViewById(R.id.txtbawakeluarga);
+        nrpView=(TextView)findViewById(R.id.txtnrp);
+        nameView=(TextView)findViewById(R.id.txtnama);
+        remainingBigView = (TextView)findViewById(R.id.txt_sisaharicbesar);
+        remainingYearlyView = (TextView)findViewById(R.id.txt_sisaharictahunan);
+        periodView=(TextView)findViewById(R.id.txtperiodedinas);
+        lastStatusView = (TextView) findViewById(R.id.txtnost);
+        familyView = (TextView)findViewById(R.id.txtbawakeluarga);
 
         edtAwal = (EditText) findViewById(R.id.edttglawal);
         edtAkhir = (EditText) findViewById(R.id.edttglakhir);
@@ -257,8 +251,8 @@ public class PageFormCutiActivity extends AppCompatActivity {
         datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
 
         edtCuti1 = (EditText) findViewById(R.id.edtcutilapangan);
-        edtCuti2 = (EditText) findViewById(R.id.edtcutibesar);
-        edtCuti3 = (EditText) findViewById(R.id.edtcutitahunan);
+        bigLeaveInput = (EditText) findViewById(R.id.edtcutibesar);
+        yearlyLeaveInput = (EditText) findViewById(R.id.edtcutitahunan);
         edtCuti5 = (EditText) findViewById(R.id.edtperjalanan);
         edtTujuan = (EditText) findViewById(R.id.edttujuan);
         edtNohp = (EditText) findViewById(R.id.edtnohp);
@@ -279,8 +273,8 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
             edtAwal.setText( awalT );
             edtCuti1.setText( clapT );
-            edtCuti3.setText( ctahT );
-            edtCuti2.setText( cbesT );
+            yearlyLeaveInput.setText( ctahT );
+            bigLeaveInput.setText( cbesT );
             edtAkhir.setText( akhirT );
             edtTujuan.setText(tujuanT );
             edtNohp.setText(nohpT );
@@ -307,7 +301,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
             ProgressBar pb = (ProgressBar) progress.findViewById(android.R.id.progress);
             pb.getIndeterminateDrawable().setColorFilter(Color.parseColor( "#0065B3" ), PorterDuff.Mode.SRC_IN);
             // The lookup uses the NRP from the "nrpUpdate" extra rather than the signed-in user.
-            ApiContainer.createAuthService().getPageDataByNrp(this.prefs.getString("token", ""), lockUp ).a(new CutiPageLoadCallback(this, progress));
+            ApiContainer.createAuthService().getKaryawanPageByNrp(this.prefs.getString("token", ""), lockUp ).enqueue(new CutiPageLoadCallback(this, progress));
 
         } else {
 
@@ -320,7 +314,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
             ProgressBar pb = (ProgressBar) progress.findViewById(android.R.id.progress);
             pb.getIndeterminateDrawable().setColorFilter(Color.parseColor( "#0065B3" ), PorterDuff.Mode.SRC_IN);
             // Create mode loads the user's own page data with the stored token.
-            ApiContainer.createAuthService().getPageData(this.prefs.getString("token", "")).a(new CutiPageCallback(this, progress));
+            ApiContainer.createAuthService().GetDetailKaryawanPage(this.prefs.getString("token", "")).enqueue(new CutiPageCallback(this, progress));
 
         }
 
@@ -366,9 +360,9 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
             if (status.equals("ApprovalAtasan"))
             {
-                actionBar.b("Form Approval Cuti");
+                actionBar.setTitle("Form Approval Cuti");
             } else {
-                actionBar.b("Form Pengajuan Cuti");
+                actionBar.setTitle("Form Pengajuan Cuti");
             }
         }
 
@@ -428,7 +422,7 @@ public class PageFormCutiActivity extends AppCompatActivity {
             }
         });
 
-        edtCuti3.addTextChangedListener(new TextWatcher() {
+        yearlyLeaveInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -442,23 +436,23 @@ public class PageFormCutiActivity extends AppCompatActivity {
 
                 // Recalculates only when both the annual-leave count and the start date are filled
                 // in.
-                if (!edtCuti3.getText().toString().equals("") && !edtAwal.getText().toString().equals("") ) {
+                if (!yearlyLeaveInput.getText().toString().equals("") && !edtAwal.getText().toString().equals("") ) {
 
                     updateEndDate();
 
-                    // The remaining annual leave is Tahunan minus the entered count. With Tahunan
+                    // The remaining annual leave is yearlyQuota minus the entered count. With yearlyQuota
                     // = 12 and 5 entered, the label shows "(sisa 7 hari)". The result can be
                     // negative when the entry exceeds the balance.
-                    sisaHariTah = Tahunan - Integer.parseInt(edtCuti3.getText().toString());
+                    remainingYearly = yearlyQuota - Integer.parseInt(yearlyLeaveInput.getText().toString());
 
-                    CharSequence n = "(sisa "+ sisaHariTah.toString()+" hari)";
+                    CharSequence n = "(sisa "+ remainingYearly.toString()+" hari)";
 
-                    txtSisaharith.setText(n);
+                    remainingYearlyView.setText(n);
                 }
             }
         });
 
-        edtCuti2.addTextChangedListener(new TextWatcher() {
+        bigLeaveInput.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -470,16 +464,16 @@ public class PageFormCutiActivity extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable s) {
 
-                // The same guard as the annual-leave watcher, applied to the edtCuti2 field.
-                if (!edtCuti2.getText().toString().equals("") && !edtAwal.getText().toString().equals("")) {
+                // The same guard as the annual-leave watcher, applied to the bigLeaveInput field.
+                if (!bigLeaveInput.getText().toString().equals("") && !edtAwal.getText().toString().equals("")) {
 
                     updateEndDate();
 
-                    // With Besar = 20 and 8 entered, the label shows "(sisa 12 hari)".
-                    sisaHariBesar = Besar - Integer.parseInt(edtCuti2.getText().toString());
+                    // With bigQuota = 20 and 8 entered, the label shows "(sisa 12 hari)".
+                    remainingBig = bigQuota - Integer.parseInt(bigLeaveInput.getText().toString());
 
-                    CharSequence f = "(sisa " + sisaHariBesar.toString() + " hari)";
-                    txtSisaharibsar.setText(f);
+                    CharSequence f = "(sisa " + remainingBig.toString() + " hari)";
+                    remainingBigView.setText(f);
                 }
             }
         });
@@ -500,8 +494,8 @@ public class PageFormCutiActivity extends AppCompatActivity {
     public final void updateEndDate() {
 
         Integer CutiLapangan = Integer.parseInt(edtCuti1.getText().toString());
-        Integer CutiTahunan = Integer.parseInt(edtCuti3.getText().toString());
-        Integer CutiKhusus = Integer.parseInt(edtCuti2.getText().toString());
+        Integer CutiTahunan = Integer.parseInt(yearlyLeaveInput.getText().toString());
+        Integer CutiKhusus = Integer.parseInt(bigLeaveInput.getText().toString());
         Integer Perjalanan = Integer.parseInt(edtCuti5.getText().toString());
 
         Integer totalnumber = CutiLapangan + CutiTahunan + CutiKhusus + Perjalanan;

@@ -71,7 +71,7 @@ public class VaksinBarcodeV3 extends AppCompatActivity implements ZXingScannerVi
         ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getApi().submitVaksinCheck(instanceUtama.preferences.getString("token", ""), instanceUtama.vaksin)
+        ApiContainer.createAuthService().ValidasiVaksin(instanceUtama.preferences.getString("token", ""), instanceUtama.vaksin)
                 .enqueue(new VaksinCheckBarcodeSaveCallback(instanceUtama, progress));
         // Finishes without waiting for the response. The callback runs against instanceUtama.
         finish();

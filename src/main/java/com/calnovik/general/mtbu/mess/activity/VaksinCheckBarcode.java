@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.mess.callback.VaksinCheckBarcodeLocationCallback;
 import app.mess.callback.VaksinSpinnerCallback;
 import app.util.ApiContainer;
-import app.core.shared.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import java.util.Date;
  */
 public class VaksinCheckBarcode extends AppCompatActivity{
     public LinearLayout historyLayout;
-    public Spinner mealSessionSpinner,locationSpinner;
+    public Spinner vaksinSpinner,spinner;
     public TextView submitText;
     /**
      * A static field holds the latest created screen. It is overwritten by every onCreate,
@@ -41,9 +41,9 @@ public class VaksinCheckBarcode extends AppCompatActivity{
      * activity until it is replaced.
      */
     public static VaksinCheckBarcode instance;
-    public SharedPreferences sharedPrefs;
+    public SharedPreferences preferences;
 
-    public ArrayAdapter<String> jenisAdapter,lokasiAdapter;
+    public ArrayAdapter<String> spinnerAdapter,adapter;
     public ClsVaksin vaksin;
 
     @Override
@@ -52,7 +52,7 @@ public class VaksinCheckBarcode extends AppCompatActivity{
         setContentView(R.layout.activity_vaksin_scan_barcode);
 
         SecurePreferences prefs = new SecurePreferences(this);
-        sharedPrefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
+        preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -66,8 +66,8 @@ public class VaksinCheckBarcode extends AppCompatActivity{
         instance = this;
 
         historyLayout = (LinearLayout)findViewById(R.id.lnr_history);
-        locationSpinner = (Spinner)findViewById(R.id.spn_lokasi);
-        mealSessionSpinner = (Spinner)findViewById(R.id.spn_sesi_makan);
+        spinner = (Spinner)findViewById(R.id.spn_lokasi);
+        vaksinSpinner = (Spinner)findViewById(R.id.spn_sesi_makan);
         submitText = (TextView) findViewById(R.id.tv_submit);
 
         String startdate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
@@ -86,12 +86,12 @@ public class VaksinCheckBarcode extends AppCompatActivity{
 
         // Both requests send the "token" string from the "opage" preferences, or an empty string
         // when none is stored. Their responses arrive in any order after onCreate returns.
-        ApiContainer.getService()
-                .getSpinnervaksinJenis(sharedPrefs.getString("token",""))
-                .a(new VaksinSpinnerCallback(this));
-        ApiContainer.getService()
-                .getSpinnervaksinLokasi(sharedPrefs.getString("token",""))
-             .a(new VaksinCheckBarcodeLocationCallback(this));
+        ApiContainer.createAuthService()
+                .getSpinnervaksinJenis(preferences.getString("token",""))
+                .enqueue(new VaksinSpinnerCallback(this));
+        ApiContainer.createAuthService()
+                .getSpinnervaksinLokasi(preferences.getString("token",""))
+             .enqueue(new VaksinCheckBarcodeLocationCallback(this));
 
         Calendar now = Calendar.getInstance();
 
@@ -101,14 +101,14 @@ public class VaksinCheckBarcode extends AppCompatActivity{
                 // Submission is blocked while either spinner still shows the "-PILIH-" entry. This
                 // also covers a spinner whose callback has not filled it yet. Only when both have
                 // a real choice are they passed on as the "sesimakan" and "lokasi" extras.
-                if (ViewUtils.spinnerTextEquals(mealSessionSpinner, "-PILIH-")|| ViewUtils.spinnerTextEquals(locationSpinner, "-PILIH-"))
+                if (ViewUtils.spinnerTextEquals(vaksinSpinner, "-PILIH-")|| ViewUtils.spinnerTextEquals(spinner, "-PILIH-"))
                 {
                     ApiContainer.showAlert(VaksinCheckBarcode.this, "Info", "Pastikan anda semua kolom dipilih!",com.calnovik.onepama.R.drawable.ic_info);
                 }
                 else {
                     Intent intent = new Intent(VaksinCheckBarcode.this, VaksinBarcodeV3.class);
-                    ViewUtils.putSpinnerExtra(mealSessionSpinner, intent, "sesimakan");
-                    ViewUtils.putSpinnerExtra(locationSpinner, intent, "lokasi");
+                    ViewUtils.putSpinnerExtra(vaksinSpinner, intent, "sesimakan");
+                    ViewUtils.putSpinnerExtra(spinner, intent, "lokasi");
 
                     startActivity(intent);
                 }
@@ -144,16 +144,14 @@ public class VaksinCheckBarcode extends AppCompatActivity{
 
     public void showDialogIfo(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinCheckBarcode.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         // title and message views are filled directly
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
         // A null handler is passed for the Ok button.
-        messageDialog.c( "Ok", null);
-        messageDialog.a();
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

@@ -1,0 +1,305 @@
+package com.calnovik.general.mtbu.mess;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
+import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
+import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
+import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
+import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * IM mess from its home menu entries with the stand-in backend: the realtime temperature dashboard (MSS01) chains
+ * the mess, room and reading calls and follows a room change; the per-date dashboard (MSS02) shows a whole past
+ * day picked on its date picker; the leave form (MSS03) works out the end date and the balance, sends the request
+ * and the backend takes the days from the balance, and refuses more days than the balance; the vaccine barcode
+ * check (MSS04) needs both choices, records a scanned nrp and refuses the same nrp twice.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MessTest {
+
+    private StandInBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theRealtimeDashboardShowsTheChosenRoomsReadings() throws Exception {
+        DashboardRealtimeIMSuhu screen = (DashboardRealtimeIMSuhu) opened(signIn("p10001", "Pama#2024"), "MSS01", DashboardRealtimeIMSuhu.class);
+        assertEquals("Dashboard Suhu Realtime", screen.getSupportActionBar().getTitle().toString());
+        await("the rooms and the first room's reading", () -> screen.kamarSpinner.getCount() == 3
+                && screen.suhuText.getText().length() > 0 && screen.suhuChart.getData() != null && screen.humidityChart.getData() != null);
+        assertEquals(2, screen.messSpinner.getCount());                   // "All" is left out
+        assertEquals("Mess Anggrek", screen.messSpinner.getItemAtPosition(0));
+        assertEquals("A-101", lastQuery("ServiceImPocket/GetSuhuRightNow", "kamar"));
+        assertTrue(screen.suhuText.getText().toString().matches("\\d+\\.\\d \u00B0C"));
+        assertTrue(screen.lastUpdateText.getText().toString().matches("\\d{2}-\\w{3}-\\d{4} \\d{2}:\\d{2}"));
+        assertTrue(screen.labels.size() >= 1 && screen.labels.get(0).equals("00:00"));
+
+        String first = screen.suhuText.getText().toString();
+        screen.kamarSpinner.setSelection(2);
+        await("the reading of B-201", () -> "B-201".equals(lastQuery("ServiceImPocket/GetSuhuRightNow", "kamar"))
+                && !first.equals(screen.suhuText.getText().toString()));
+        assertEquals("B-201", lastQuery("ServiceImPocket/GetGrafikSuhu", "kamar"));
+    }
+
+    @Test
+    public void thePerDateDashboardShowsAWholePastDay() throws Exception {
+        DashboardRealtimeIMSuhuPerTanggal screen = (DashboardRealtimeIMSuhuPerTanggal) opened(signIn("p10002", "Welcome1"), "MSS02", DashboardRealtimeIMSuhuPerTanggal.class);
+        LocalDate today = LocalDate.now();
+        assertEquals(today.format(DateTimeFormatter.BASIC_ISO_DATE), screen.startDateInput.getText().toString());
+        await("the rooms", () -> screen.kamarSpinner.getCount() == 3 && screen.suhuChart.getData() != null);
+
+        LocalDate day = today.minusDays(3);
+        pickDate(screen.pickStartDateLayout, day);
+        String sent = day.format(DateTimeFormatter.BASIC_ISO_DATE);
+        assertEquals(sent, screen.startDateInput.getText().toString());
+        await("the day's readings", () -> screen.suhuChart.getData().getEntryCount() == 24
+                && screen.humidityChart.getData() != null && screen.humidityChart.getData().getEntryCount() == 24);
+        assertEquals(sent, lastQuery("ServiceImPocket/GetGrafikSuhuPerTanggal", "tanggal"));
+        assertEquals("A-101", lastQuery("ServiceImPocket/GetGrafikSuhuPerTanggal", "kamar"));
+        assertEquals("23:00", screen.labels.get(23));
+    }
+
+    @Test
+    public void aLeaveRequestIsSentAndTakenFromTheBalance() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        PageFormCutiActivity form = (PageFormCutiActivity) opened(token, "MSS03", PageFormCutiActivity.class);
+        assertEquals("Form Pengajuan Cuti", form.getSupportActionBar().getTitle().toString());
+        await("the employee's leave data", () -> "10001".equals(form.nrpView.getText().toString()));
+        assertEquals("Andi Saputra", form.nameView.getText().toString());
+        assertEquals("(sisa 12 hari)", form.remainingYearlyView.getText().toString());
+
+        LocalDate start = LocalDate.now().plusDays(10);
+        pickDate(form.datePickLayout, start);
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
+        assertEquals(start.format(shown), form.edtAwal.getText().toString());
+        form.edtCuti1.setText("2");
+        form.edtCuti5.setText("1");
+        form.yearlyLeaveInput.setText("5");
+        assertEquals(start.plusDays(8).format(shown), form.edtAkhir.getText().toString());
+        assertEquals("(sisa 7 hari)", form.remainingYearlyView.getText().toString());
+        form.edtTujuan.setText("Bandung");
+        form.edtNohp.setText("081234567890");
+        form.edtKeterangan.setText("Cuti tahunan");
+
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        await("the answer", () -> dialogText().contains("terkirim"));
+        assertTrue(dialogText().contains("Pengajuan cuti CUTI-1 terkirim, menunggu approval atasan"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/SubmitCutiMobile").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("5", body.get("cuti_tahunan").getAsString());
+        assertEquals("Bandung", body.get("tujuan").getAsString());
+        assertEquals("7", call(token, "ServiceImPocket/GetDetailKaryawanPage").getAsJsonObject().get("sisacuti_tahunan").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void moreDaysThanTheBalanceAreRefused() throws Exception {
+        PageFormCutiActivity form = (PageFormCutiActivity) opened(signIn("p10002", "Welcome1"), "MSS03", PageFormCutiActivity.class);
+        await("the employee's leave data", () -> "10002".equals(form.nrpView.getText().toString()));
+        assertEquals("(sisa 3 hari)", form.remainingYearlyView.getText().toString());
+        pickDate(form.datePickLayout, LocalDate.now().plusDays(5));
+        form.yearlyLeaveInput.setText("5");
+        assertEquals("(sisa -2 hari)", form.remainingYearlyView.getText().toString());
+        form.edtTujuan.setText("Medan");
+        form.edtNohp.setText("0811");
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        await("the refusal", () -> dialogText().contains("Sisa cuti tahunan tidak cukup"));
+    }
+
+    @Test
+    public void aScannedNrpIsRecordedOnceAndBothChoicesAreNeeded() throws Exception {
+        VaksinCheckBarcode check = (VaksinCheckBarcode) opened(signIn("p10001", "Pama#2024"), "MSS04", VaksinCheckBarcode.class);
+        await("the choices", () -> check.vaksinSpinner.getCount() == 4 && check.spinner.getCount() == 3);
+        check.submitText.performClick();                                  // both still "-PILIH-"
+        assertTrue(dialogText().contains("Pastikan anda semua kolom dipilih!"));
+        assertNull(shadowOf(check).getNextStartedActivity());
+
+        check.vaksinSpinner.setSelection(1);
+        check.spinner.setSelection(1);
+        scan(check, "10002");
+        await("the record", () -> dialogText().contains("tercatat"));
+        assertTrue(dialogText().contains("10002 Budi Hartono: Dosis 1 tercatat di Klinik Site"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/ValidasiVaksin").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Dosis 1", body.get("vaksindesc").getAsString());
+        assertEquals("Klinik Site", body.get("lokasi").getAsString());
+        tapInDialog("Ok");
+
+        scan(check, "10002");
+        await("the refusal", () -> dialogText().contains("Budi Hartono sudah tercatat Dosis 1"));
+        scan(check, "p99999");
+        await("the unknown nrp", () -> dialogText().contains("NRP P99999 tidak terdaftar"));
+    }
+
+    // ---- helpers
+
+    /** Submit opens the scanner with the two choices; its camera gives no frames here, so the result is handed in. */
+    private void scan(VaksinCheckBarcode check, String text) {
+        check.submitText.performClick();
+        Intent next = shadowOf(check).getNextStartedActivity();
+        assertEquals(VaksinBarcodeV3.class.getName(), next.getComponent().getClassName());
+        VaksinBarcodeV3 scanner = Robolectric.buildActivity(VaksinBarcodeV3.class, next).setup().get();
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        assertTrue(scanner.isFinishing());
+    }
+
+    private static void pickDate(View field, LocalDate day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();                        // the dialog hands the click on through its handler
+    }
+
+    private String lastQuery(String path, String name) {
+        List<okhttp3.mockwebserver.RecordedRequest> calls = backend.received(path);
+        return calls.isEmpty() ? null : calls.get(calls.size() - 1).getRequestUrl().queryParameter(name);
+    }
+
+    private static void tapInDialog(String text) {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogText());
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return "";
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private String signIn(String user, String password) throws Exception {
+        JsonObject reply = post("token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
+        String token = reply.get("token").getAsString();
+        new SecurePreferences(app()).putString2("token", token);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        return token;
+    }
+
+    /** The entry as the home tab sends it, opened through ModuleLauncher. */
+    private Activity opened(String token, String applId, Class<? extends Activity> screen) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call(token, "ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull(applId + " is not in the home menu", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private JsonElement call(String token, String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private JsonElement post(String path, String json) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
