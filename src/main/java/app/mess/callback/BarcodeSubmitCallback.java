@@ -46,19 +46,17 @@ public class BarcodeSubmitCallback implements Callback<ReturnValue> {
             String remarks = response.body().getRemarks();
 
             com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(pemilihanSPBarcode, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            d.e(R.color.approved);
+            d.setTopColorRes(R.color.approved);
             // The success dialog is not cancelable, so the Ok button with
             // PemilihanSPBarcodeClickListener is the only way out.
-            d.a_19.setCancelable(false);
-            d.b(R.drawable.temp_ic_sentiment_white);
-            d.d.setVisibility(View.VISIBLE);
-            d.d.setText("Info");
-            d.e.setVisibility(View.VISIBLE);
-            d.e.setText(remarks);
+            d.setCancelable(false);
+            d.setIcon(R.drawable.temp_ic_sentiment_white);
+            d.setTitle("Info");
+            d.setMessage(remarks);
 
-            d.c("Ok", new PemilihanSPBarcodeClickListener(pemilihanSPBarcode));
+            d.setPositiveButton("Ok", new PemilihanSPBarcodeClickListener(pemilihanSPBarcode));
 
-            d.a();
+            d.show();
         }
         else{
 

@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,9 +28,9 @@ public class VaccineSpinnerCallback implements Callback<List<ClsVaksin>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsVaksin>> call, v.n_2<List<ClsVaksin>> response) {
-        if (response.b()) {
-            List<ClsVaksin> vaksinList = response.b;
+    public void onResponse(Call<List<ClsVaksin>> call, Response<List<ClsVaksin>> response) {
+        if (response.isSuccessful()) {
+            List<ClsVaksin> vaksinList = response.body();
             try {
                 List<String> vaksinNames = new ArrayList<String>();
                 // An empty list leaves the previous adapter and spinner contents unchanged.

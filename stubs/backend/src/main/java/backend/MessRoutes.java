@@ -17,7 +17,7 @@ import java.util.Map;
  * today or of a given day, its latest reading; the readings are worked out from the room's base values, one per
  * hour up to now), the leave form (the caller's or an nrp's duty period and leave balance; a request sent is kept,
  * its days taken from the balance, and a supervisor or HC approval or a reject updates it) and the vaccine
- * barcode check (the kinds and locations, a scanned nrp recorded once per kind). A request asking for more days
+ * barcode check and the SP selection scan (the kinds and locations, a scanned nrp recorded once per kind in each). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -49,7 +49,8 @@ final class MessRoutes {
         routes.put("POST serviceimpocket/updatecutimobile", this::updateLeave);
         routes.put("GET serviceimpocket/readspinnervaksinjenis", call -> names(call, "vaccine_kinds", "vaksindesc"));
         routes.put("GET serviceimpocket/readspinnervaksinlokasi", call -> names(call, "vaccine_locations", "lokasidesc"));
-        routes.put("POST serviceimpocket/validasivaksin", this::checkVaccine);
+        routes.put("POST serviceimpocket/validasivaksin", call -> recordScan(call, "vaccine_checks"));
+        routes.put("POST serviceimpocket/validasivaksindua", call -> recordScan(call, "sp_selections"));
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -219,7 +220,8 @@ final class MessRoutes {
         return list;
     }
 
-    private JsonElement checkVaccine(Call call) throws Refusal {
+    /** A scan of the vaccine check (vaccine_checks) or of the SP selection (sp_selections): once per nrp and kind in each. */
+    private JsonElement recordScan(Call call, String records) throws Refusal {
         JsonObject checker = store.user(call);
         JsonObject check = call.json().getAsJsonObject();
         String nrp = Json.str(check, "nrp"), kind = Json.str(check, "vaksindesc"), place = Json.str(check, "lokasi");
@@ -229,7 +231,7 @@ final class MessRoutes {
                 || place.equals("-PILIH-") || !Json.array(data, "vaccine_locations").toString().contains("\"" + place + "\"")) {
             return Json.result(false, "Vaksin atau lokasi tidak dikenal");
         }
-        for (JsonObject done : Json.objects(Json.array(data, "vaccine_checks"))) {
+        for (JsonObject done : Json.objects(Json.array(data, records))) {
             if (Json.str(done, "nrp").equals(nrp) && Json.str(done, "vaksindesc").equals(kind)) {
                 return Json.result(false, Json.str(account, "name") + " sudah tercatat " + kind);
             }
@@ -238,7 +240,7 @@ final class MessRoutes {
         kept.addProperty("nama", Json.str(account, "name"));
         kept.addProperty("updateby", Json.str(checker, "nrp"));
         kept.addProperty("updateat", Json.now());
-        Json.array(data, "vaccine_checks").add(kept);
+        Json.array(data, records).add(kept);
         return Json.result(true, nrp + " " + Json.str(account, "name") + ": " + kind + " tercatat di " + place);
     }
 }

@@ -23,7 +23,9 @@ import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
 import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
+import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
+import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -60,7 +62,8 @@ import okhttp3.Response;
  * the mess, room and reading calls and follows a room change; the per-date dashboard (MSS02) shows a whole past
  * day picked on its date picker; the leave form (MSS03) works out the end date and the balance, sends the request
  * and the backend takes the days from the balance, and refuses more days than the balance; the vaccine barcode
- * check (MSS04) needs both choices, records a scanned nrp and refuses the same nrp twice.
+ * check (MSS04) needs both choices, records a scanned nrp and refuses the same nrp twice; the SP selection scan
+ * (MSS05) is recorded apart from the vaccine checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -188,6 +191,24 @@ public class MessTest {
         await("the refusal", () -> dialogText().contains("Budi Hartono sudah tercatat Dosis 1"));
         scan(check, "p99999");
         await("the unknown nrp", () -> dialogText().contains("NRP P99999 tidak terdaftar"));
+    }
+
+    @Test
+    public void anSpSelectionScanIsRecordedApartFromTheVaccineChecks() throws Exception {
+        PemilihanSPBarcode form = (PemilihanSPBarcode) opened(signIn("p10002", "Welcome1"), "MSS05", PemilihanSPBarcode.class);
+        assertEquals("Form Pemilihan SP Barcode", form.getSupportActionBar().getTitle().toString());
+        await("the choices", () -> form.sessionSpinner.getCount() == 4 && form.locationSpinner.getCount() == 3);
+        form.sessionSpinner.setSelection(2);
+        form.locationSpinner.setSelection(2);
+        form.submitText.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals("Dosis 2", next.getStringExtra("sesimakan"));
+        VaksinBarcodeV3SP scanner = Robolectric.buildActivity(VaksinBarcodeV3SP.class, next).setup().get();
+        scanner.handleResult(new Result("10001", null, null, BarcodeFormat.QR_CODE));
+        await("the record", () -> dialogText().contains("10001 Andi Saputra: Dosis 2 tercatat di Mess Anggrek Lobby"));
+        assertEquals("10001", JsonParser.parseString(backend.received("ServiceImPocket/ValidasiVaksinDua").get(0).getBody().readUtf8())
+                .getAsJsonObject().get("nrp").getAsString());
+        assertTrue(backend.received("ServiceImPocket/ValidasiVaksin").isEmpty());
     }
 
     // ---- helpers

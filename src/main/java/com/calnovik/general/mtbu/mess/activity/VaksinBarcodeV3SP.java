@@ -71,7 +71,7 @@ public class VaksinBarcodeV3SP extends AppCompatActivity implements ZXingScanner
         ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getApi().submitSpSelection(instanceUtama.preferences.getString("token", ""), instanceUtama.vaksin)
+        ApiContainer.createAuthService().doValidasiVaksinDua(instanceUtama.preferences.getString("token", ""), instanceUtama.vaksin)
                 .enqueue(new BarcodeSubmitCallback(instanceUtama, progress));
         // Finishes at once, while the request is still pending. The result is handled by
         // BarcodeSubmitCallback.
