@@ -67,6 +67,10 @@ public class VaccineListAdapter extends RecyclerView.Adapter<VaccineListAdapter.
         this.allItems = allItems;
     }
 
+    public List<ClsVaksin> getDisplayedItems() {
+        return displayedItems;
+    }
+
     public interface VaccineCallback {
     }
 

@@ -1759,6 +1759,11 @@ public class ViewUtils {
         return str + str2;
     }
 
+    /** A new empty list (the adapters' constructors call it and drop the result). */
+    public static ArrayList createDates() {
+        return new ArrayList();
+    }
+
     public static ArrayList emptyListSkippingFour() {
         new ArrayList();
         new ArrayList();

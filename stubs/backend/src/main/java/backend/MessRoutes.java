@@ -17,7 +17,8 @@ import java.util.Map;
  * today or of a given day, its latest reading; the readings are worked out from the room's base values, one per
  * hour up to now), the leave form (the caller's or an nrp's duty period and leave balance; a request sent is kept,
  * its days taken from the balance, and a supervisor or HC approval or a reject updates it) and the vaccine
- * barcode check and the SP selection scan (the kinds and locations, a scanned nrp recorded once per kind in each). A request asking for more days
+ * barcode check and the SP selection scan (the kinds and locations, a scanned nrp recorded once per kind in each; the
+ * day's vaccine checks listed back for the scan review). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -35,6 +36,9 @@ final class MessRoutes {
             leave.addProperty("awal", LocalDate.now().minusDays(Json.num(leave, "_duty_start_days_ago")).format(SHOWN));
             leave.addProperty("akhir", LocalDate.now().plusDays(Json.num(leave, "_duty_end_days_ahead")).format(SHOWN));
         }
+        for (JsonObject check : Json.objects(Json.array(data, "vaccine_checks"))) {
+            describe(check, LocalDate.now().minusDays(Json.num(check, "_days_ago")));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -49,6 +53,7 @@ final class MessRoutes {
         routes.put("POST serviceimpocket/updatecutimobile", this::updateLeave);
         routes.put("GET serviceimpocket/readspinnervaksinjenis", call -> names(call, "vaccine_kinds", "vaksindesc"));
         routes.put("GET serviceimpocket/readspinnervaksinlokasi", call -> names(call, "vaccine_locations", "lokasidesc"));
+        routes.put("GET serviceimpocket/readsummaryvaksin", this::checksOfDay);
         routes.put("POST serviceimpocket/validasivaksin", call -> recordScan(call, "vaccine_checks"));
         routes.put("POST serviceimpocket/validasivaksindua", call -> recordScan(call, "sp_selections"));
     }
@@ -209,6 +214,33 @@ final class MessRoutes {
         }
     }
 
+    /** A scan as the review lists it: the day, the kind as its keterangan, the person's name, department and company. */
+    private JsonObject describe(JsonObject scan, LocalDate day) {
+        JsonObject account = store.accountByNrp(Json.str(scan, "nrp"));
+        scan.addProperty("tanggal", day.toString());
+        scan.addProperty("keterangan", Json.str(scan, "vaksindesc"));
+        scan.addProperty("nama", Json.str(account, "name"));
+        scan.addProperty("departemen", Json.str(account, "div_func"));
+        scan.addProperty("company", Json.str(account, "company"));
+        return scan;
+    }
+
+    /** GET ReadSummaryVaksin?tanggal=yyyyMMdd: the vaccine checks recorded that day, in the order they came. */
+    private JsonElement checksOfDay(Call call) throws Refusal {
+        store.user(call);
+        String day;
+        try {
+            day = LocalDate.parse(call.query("tanggal"), DAY).toString();
+        } catch (DateTimeParseException e) {
+            throw new Refusal(400, "tanggal harus yyyyMMdd");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject check : Json.objects(Json.array(data, "vaccine_checks"))) {
+            if (Json.str(check, "tanggal").equals(day)) list.add(Json.view(check));
+        }
+        return list;
+    }
+
     private JsonElement names(Call call, String key, String field) throws Refusal {
         store.user(call);
         JsonArray list = new JsonArray();
@@ -237,10 +269,9 @@ final class MessRoutes {
             }
         }
         JsonObject kept = check.deepCopy();
-        kept.addProperty("nama", Json.str(account, "name"));
         kept.addProperty("updateby", Json.str(checker, "nrp"));
         kept.addProperty("updateat", Json.now());
-        Json.array(data, records).add(kept);
+        Json.array(data, records).add(describe(kept, LocalDate.now()));
         return Json.result(true, nrp + " " + Json.str(account, "name") + ": " + kind + " tercatat di " + place);
     }
 }

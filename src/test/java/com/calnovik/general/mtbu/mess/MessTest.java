@@ -27,6 +27,7 @@ import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
+import com.calnovik.general.mtbu.mess.activity.VaksinDashboardReview;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -63,7 +64,8 @@ import okhttp3.Response;
  * day picked on its date picker; the leave form (MSS03) works out the end date and the balance, sends the request
  * and the backend takes the days from the balance, and refuses more days than the balance; the vaccine barcode
  * check (MSS04) needs both choices, records a scanned nrp and refuses the same nrp twice; the SP selection scan
- * (MSS05) is recorded apart from the vaccine checks.
+ * (MSS05) is recorded apart from the vaccine checks; the scan review (MSS06) lists the day's checks, by kind and
+ * by a department search.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -108,6 +110,7 @@ public class MessTest {
         LocalDate today = LocalDate.now();
         assertEquals(today.format(DateTimeFormatter.BASIC_ISO_DATE), screen.startDateInput.getText().toString());
         await("the rooms", () -> screen.kamarSpinner.getCount() == 3 && screen.suhuChart.getData() != null);
+        settle("ServiceImPocket/GetGrafikSuhuPerTanggal");                 // today's answers are in before a day is picked
 
         LocalDate day = today.minusDays(3);
         pickDate(screen.pickStartDateLayout, day);
@@ -172,7 +175,7 @@ public class MessTest {
     @Test
     public void aScannedNrpIsRecordedOnceAndBothChoicesAreNeeded() throws Exception {
         VaksinCheckBarcode check = (VaksinCheckBarcode) opened(signIn("p10001", "Pama#2024"), "MSS04", VaksinCheckBarcode.class);
-        await("the choices", () -> check.vaksinSpinner.getCount() == 4 && check.spinner.getCount() == 3);
+        await("the choices", () -> check.vaksinSpinner.getCount() == 5 && check.spinner.getCount() == 3);
         check.submitText.performClick();                                  // both still "-PILIH-"
         assertTrue(dialogText().contains("Pastikan anda semua kolom dipilih!"));
         assertNull(shadowOf(check).getNextStartedActivity());
@@ -181,14 +184,14 @@ public class MessTest {
         check.spinner.setSelection(1);
         scan(check, "10002");
         await("the record", () -> dialogText().contains("tercatat"));
-        assertTrue(dialogText().contains("10002 Budi Hartono: Dosis 1 tercatat di Klinik Site"));
+        assertTrue(dialogText().contains("10002 Budi Hartono: VAKSIN PERTAMA tercatat di Klinik Site"));
         JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/ValidasiVaksin").get(0).getBody().readUtf8()).getAsJsonObject();
-        assertEquals("Dosis 1", body.get("vaksindesc").getAsString());
+        assertEquals("VAKSIN PERTAMA", body.get("vaksindesc").getAsString());
         assertEquals("Klinik Site", body.get("lokasi").getAsString());
         tapInDialog("Ok");
 
         scan(check, "10002");
-        await("the refusal", () -> dialogText().contains("Budi Hartono sudah tercatat Dosis 1"));
+        await("the refusal", () -> dialogText().contains("Budi Hartono sudah tercatat VAKSIN PERTAMA"));
         scan(check, "p99999");
         await("the unknown nrp", () -> dialogText().contains("NRP P99999 tidak terdaftar"));
     }
@@ -197,18 +200,49 @@ public class MessTest {
     public void anSpSelectionScanIsRecordedApartFromTheVaccineChecks() throws Exception {
         PemilihanSPBarcode form = (PemilihanSPBarcode) opened(signIn("p10002", "Welcome1"), "MSS05", PemilihanSPBarcode.class);
         assertEquals("Form Pemilihan SP Barcode", form.getSupportActionBar().getTitle().toString());
-        await("the choices", () -> form.sessionSpinner.getCount() == 4 && form.locationSpinner.getCount() == 3);
+        await("the choices", () -> form.sessionSpinner.getCount() == 5 && form.locationSpinner.getCount() == 3);
         form.sessionSpinner.setSelection(2);
         form.locationSpinner.setSelection(2);
         form.submitText.performClick();
         Intent next = shadowOf(form).getNextStartedActivity();
-        assertEquals("Dosis 2", next.getStringExtra("sesimakan"));
+        assertEquals("VAKSIN KEDUA", next.getStringExtra("sesimakan"));
         VaksinBarcodeV3SP scanner = Robolectric.buildActivity(VaksinBarcodeV3SP.class, next).setup().get();
         scanner.handleResult(new Result("10001", null, null, BarcodeFormat.QR_CODE));
-        await("the record", () -> dialogText().contains("10001 Andi Saputra: Dosis 2 tercatat di Mess Anggrek Lobby"));
+        await("the record", () -> dialogText().contains("10001 Andi Saputra: VAKSIN KEDUA tercatat di Mess Anggrek Lobby"));
         assertEquals("10001", JsonParser.parseString(backend.received("ServiceImPocket/ValidasiVaksinDua").get(0).getBody().readUtf8())
                 .getAsJsonObject().get("nrp").getAsString());
         assertTrue(backend.received("ServiceImPocket/ValidasiVaksin").isEmpty());
+    }
+
+    @Test
+    public void theScanReviewListsTheDaysChecksByKindAndDepartment() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        post(token, "ServiceImPocket/ValidasiVaksin", "{\"nrp\":\"10002\",\"vaksindesc\":\"VAKSIN KEDUA\",\"lokasi\":\"Klinik Site\"}");
+        VaksinDashboardReview review = (VaksinDashboardReview) opened(token, "MSS06", VaksinDashboardReview.class);
+        assertEquals("Dashboard Detail Scan", review.getSupportActionBar().getTitle().toString());
+        // the list is asked for more than once (directly and by the kind spinner's selection): wait for the last answer
+        BooleanSupplier listed = () -> review.progressLayout.getVisibility() == View.GONE && review.adapter.getItemCount() == 2;
+        await("today's checks", listed);
+        settle("ServiceImPocket/ReadSummaryVaksin");
+        await("today's checks, last answer", listed);
+        assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), lastQuery("ServiceImPocket/ReadSummaryVaksin", "tanggal"));
+        assertEquals("Dewi Anggraini", review.adapter.getDisplayedItems().get(0).getNama());   // seeded today
+        assertEquals("PRODUCTION", review.adapter.getDisplayedItems().get(1).getDepartemen());
+
+        review.searchField.setText("produc");
+        await("the search", () -> review.adapter.getItemCount() == 1);
+        assertEquals("10002", review.adapter.getDisplayedItems().get(0).getNrp());
+
+        int asked = backend.received("ServiceImPocket/ReadSummaryVaksin").size();
+        review.filterSpinner.setSelection(3);                            // RAPID ANTIGEN
+        BooleanSupplier kind = () -> review.progressLayout.getVisibility() == View.GONE && review.adapter.getItemCount() == 1
+                && "RAPID ANTIGEN".equals(review.adapter.getDisplayedItems().get(0).getKeterangan());
+        await("the kind", () -> backend.received("ServiceImPocket/ReadSummaryVaksin").size() > asked && kind.getAsBoolean());
+        settle("ServiceImPocket/ReadSummaryVaksin");
+        await("the kind, last answer", kind);
+
+        pickDate(review.pickDateLayout, LocalDate.now().minusDays(1));   // nothing was checked yesterday
+        await("yesterday", () -> review.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     // ---- helpers
@@ -221,6 +255,24 @@ public class MessTest {
         VaksinBarcodeV3 scanner = Robolectric.buildActivity(VaksinBarcodeV3.class, next).setup().get();
         scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
         assertTrue(scanner.isFinishing());
+    }
+
+    /** Waits until the screen has asked for the list no more for half a second (it may ask twice). */
+    private void settle(String path) throws InterruptedException {
+        int seen = -1;
+        long quietSince = 0, end = System.currentTimeMillis() + 10_000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int now = backend.received(path).size();
+            if (now != seen) {
+                seen = now;
+                quietSince = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - quietSince > 500) {
+                return;
+            }
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
     }
 
     private static void pickDate(View field, LocalDate day) {
@@ -302,8 +354,14 @@ public class MessTest {
     }
 
     private JsonElement post(String path, String json) throws Exception {
-        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path)
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
+        return post(null, path, json);
+    }
+
+    private JsonElement post(String token, String path, String json) throws Exception {
+        Request.Builder builder = new Request.Builder().url(backend.url() + "core.company.example/api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) builder.header("Authorization", token);
+        Request request = builder.build();
         try (Response response = new OkHttpClient().newCall(request).execute()) {
             return JsonParser.parseString(response.body().string());
         }

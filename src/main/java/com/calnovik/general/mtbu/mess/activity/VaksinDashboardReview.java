@@ -46,12 +46,13 @@ public class VaksinDashboardReview extends AppCompatActivity {
 
     public RecyclerView recyclerView;
 
-    public VaccineListAdapter vaksinAdapter;
+    public VaccineListAdapter adapter;
 
-    public String prosesText;
+    public String prosesText, vaccineMode;
+    public View contentLayout;
     public EditText searchField, dateField ;
-    public Spinner activitySpinner;
-    public RelativeLayout noDataLayout,failedConnectLayout,loadingLayout;
+    public Spinner filterSpinner;
+    public RelativeLayout noDataLayout,failedConnectLayout,progressLayout;
     public LinearLayout helpLayout;
     public String date,compactDate;
 
@@ -60,7 +61,7 @@ public class VaksinDashboardReview extends AppCompatActivity {
 
     public RelativeLayout pickDateLayout;
     public Calendar calendar;
-    public SwipeRefreshLayout refreshLayout;
+    public SwipeRefreshLayout swipeRefresh;
 
     public List<ClsVaksin> vaksinList = new ArrayList<>();
 
@@ -73,11 +74,11 @@ public class VaksinDashboardReview extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
-        loadingLayout.setVisibility(View.VISIBLE);
+        progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getService()
-                .getVaksinDashboardList(prefs.getString("token",""),compactDate)
-                .a(new VaksinDashboardListCallback(this));
+        ApiContainer.createAuthService()
+                .readSummaryVaksin(prefs.getString("token",""),compactDate)
+                .enqueue(new VaksinDashboardListCallback(this));
 
     }
 
@@ -103,12 +104,12 @@ public class VaksinDashboardReview extends AppCompatActivity {
 
         LinearLayout helpView = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
-        loadingLayout = (RelativeLayout) findViewById(R.id.prgs_master);
+        progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
         Button tryAgain = (Button)findViewById(R.id.btn_try_again);
         /*
       build list Vaksin
      */
-        vaksinAdapter = new VaccineListAdapter(VaksinDashboardReview.this, vaksinList);
+        adapter = new VaccineListAdapter(VaksinDashboardReview.this, vaksinList);
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(
                 recyclerView,
@@ -119,7 +120,7 @@ public class VaksinDashboardReview extends AppCompatActivity {
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
-        activitySpinner = (Spinner)findViewById(R.id.spn_kegiatan);
+        filterSpinner = (Spinner)findViewById(R.id.spn_kegiatan);
         searchField = (EditText) findViewById(R.id.edt_search);
         dateField = (EditText) findViewById(R.id.tgl);
         // At start the field shows yyyy-MM-dd, but a picked date is written as dd-MM-yyyy, so the
@@ -141,10 +142,10 @@ public class VaksinDashboardReview extends AppCompatActivity {
         ArrayAdapter<String> tipeAdapter = new ArrayAdapter<String>(this,
                 R.layout.temp_item_spinner3, Tipe);
         tipeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-        activitySpinner.setAdapter(tipeAdapter);
+        filterSpinner.setAdapter(tipeAdapter);
         // Android delivers an initial selection to a newly set listener after layout, so this
         // listener can fire once without any user action.
-        activitySpinner.setOnItemSelectedListener(new VaksinDashboardPeriodeSelectedListener(this));
+        filterSpinner.setOnItemSelectedListener(new VaksinDashboardPeriodeSelectedListener(this));
 
 
         // The first load uses today's compactDate, set above.
@@ -195,22 +196,23 @@ public class VaksinDashboardReview extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke is passed to the adapter's Filter, and no request is sent to the
                 // server.
-                vaksinAdapter.getFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // The empty view follows the adapter's displayed items and is visible exactly when
                 // there are none.
-                if (vaksinAdapter.getDisplayedItems().size() > 0)
+                if (adapter.getDisplayedItems().size() > 0)
                     noDataLayout.setVisibility(View.GONE);
                 else
                     noDataLayout.setVisibility(View.VISIBLE);
             }
         });
 
-        refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
-        refreshLayout.setColorSchemeResources(
+        swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
+        contentLayout = swipeRefresh;
+        swipeRefresh.setColorSchemeResources(
                 R.color.operation,
                 R.color.financial,
                 R.color.human_resource,
@@ -223,10 +225,10 @@ public class VaksinDashboardReview extends AppCompatActivity {
         dataLoader.checkSessionExpired();
         // end data loader
 
-        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+        swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                refreshLayout.setRefreshing(false);
+                swipeRefresh.setRefreshing(false);
             }
         });
 
