@@ -97,6 +97,7 @@ public class MessTest {
         assertTrue(screen.lastUpdateText.getText().toString().matches("\\d{2}-\\w{3}-\\d{4} \\d{2}:\\d{2}"));
         assertTrue(screen.labels.size() >= 1 && screen.labels.get(0).equals("00:00"));
 
+        settle("ServiceImPocket/GetSuhuRightNow");                        // the room list's first selection is all answered
         String first = screen.suhuText.getText().toString();
         screen.kamarSpinner.setSelection(2);
         await("the reading of B-201", () -> "B-201".equals(lastQuery("ServiceImPocket/GetSuhuRightNow", "kamar"))
