@@ -1759,6 +1759,10 @@ public class ViewUtils {
         return str + str2;
     }
 
+    public static String concatFourD(String str, String str2, String str3, String str4) {
+        return str + str2 + str3 + str4;
+    }
+
     public static ArrayList emptyListSkippingFour() {
         new ArrayList();
         new ArrayList();

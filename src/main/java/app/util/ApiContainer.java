@@ -3109,7 +3109,7 @@ public class ApiContainer {
 
         //Times
         @GET("ServiceTimes/ReadListUnitAzure")
-        Call<List<ClsTimesRUnit>> getTimesUnits(
+        Call<List<ClsTimesRUnit>> getUnitList(
                 @Header("Authorization") String token);
 
         /**
@@ -3933,7 +3933,7 @@ public class ApiContainer {
         Call<ClsDashboardWOS> ReadDataIBSByPeriodeUnit(@Header("Authorization") String Token,@Query("periode") String periode,@Query("unit") String no_unit);
 
         @GET("ServiceTimes/ReadListShiftAzure")
-        Call<List<ClsTimesRShift>> ReadListShiftAzure(@Header("Authorization") String Token);
+        Call<List<ClsTimesRShift>> getShiftList(@Header("Authorization") String Token);
 
         /**
          * A POST with no body and no declared Content-Type. The nrp reaches the server only
@@ -4352,7 +4352,7 @@ public class ApiContainer {
 
         @Headers({"Content-Type: application/json"})
         @POST("ServiceTimes/InsertDataHeaderAzure")
-        Call<ReturnValue> InsertHeader(@Header("Authorization") String Auth, @Body ClsTimesTProduksi clsTimesTProduksi);
+        Call<ReturnValue> saveProduksi(@Header("Authorization") String Auth, @Body ClsTimesTProduksi clsTimesTProduksi);
 
         @Headers({"Content-Type: application/json"})
         @POST("ServiceTimes/UpdateProduksiDetailAzure")
@@ -6719,7 +6719,7 @@ public class ApiContainer {
         Call<List<ClsPACDashboard>> GetPACLastData(@Header("Authorization") String authorization);
 
         @GET("ServiceTimes/ReadHmAkhirAzure")
-        Call<ClsTimesTProduksi> GetTimesTProduksiAzure(@Header("Authorization") String authorization,
+        Call<ClsTimesTProduksi> getProduksiEndTime(@Header("Authorization") String authorization,
                                                        @Query("unit") String unit);
 
         @GET("ServiceImPocket/ReadDataWearable")

@@ -24,14 +24,12 @@ public class DeleteConfirmListener implements View.OnClickListener {
 
         TimesListMyTimesheetNewDayDrilling activity = TimesListMyTimesheetNewDayDrilling.instance;
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Apakah anda yakin ingin menghapus data ini?");
-        dialog.c("Yes", new DrillingDetailClickListener(activity, parameter));
-        dialog.a("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setPositiveButton("Yes", new DrillingDetailClickListener(activity, parameter));
+        dialog.setNegativeButton("", null);
+        dialog.show();
     }
 }

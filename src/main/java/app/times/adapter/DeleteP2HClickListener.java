@@ -26,15 +26,13 @@ public class DeleteP2HClickListener implements View.OnClickListener {
 
         TimesListP2HNewDay activity = TimesListP2HNewDay.instance;
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.colorPrimary);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Confirmation");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Apakah anda yakin ingin menghapus data ini?");
-        messageDialog.c("Yes", new DeleteP2HConfirmListener(activity, p2h));
-        messageDialog.a("", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.colorPrimary);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
+        messageDialog.setPositiveButton("Yes", new DeleteP2HConfirmListener(activity, p2h));
+        messageDialog.setNegativeButton("", null);
+        messageDialog.show();
 
     }
 }

@@ -22,21 +22,21 @@ public class UnitPickClickListener2 implements View.OnClickListener{
         String unit = productModel.getUnit();
         productModel.getEgi();
         productModel.getEqclass();
-        activity.unitText.setText(unit);
+        activity.etUnit.setText(unit);
 
         // Show progress while the picked unit's data is requested
         activity.progressDialog.setMessage("Please Wait....");
         activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
-        activity.endTimeText.setText("");
+        activity.etHmAwal.setText("");
         try {
-            activity.endTimeText.setText("");
-            ApiContainer.getApi()
-                    .getProduksiEndTime(activity.sharedPreferences.getString("token", ""), activity.unitText.getText().toString())
+            activity.etHmAwal.setText("");
+            ApiContainer.createAuthService()
+                    .getProduksiEndTime(activity.prefs.getString("token", ""), activity.etUnit.getText().toString())
                     .enqueue(new ProduksiEndTimeCallback(activity));
         } catch (Exception e) {}
-        activity.unitDialog.dismiss();
-        activity.selectionFlag = "0";
+        activity.unitPopup.dismiss();
+        activity.popupState = "0";
     }
 }

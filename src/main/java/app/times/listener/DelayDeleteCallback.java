@@ -29,16 +29,14 @@ public class DelayDeleteCallback implements Callback<ReturnValue> {
         // A null body throws here, after the spinner is already gone.
         if (returnValue.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog1.e(R.color.approved);
-            dialog1.a_19.setCancelable(false);
-            dialog1.b(R.drawable.temp_ic_sentiment_white);
-            dialog1.d.setVisibility(View.VISIBLE);
-            dialog1.d.setText("Info");
-            dialog1.e.setVisibility(View.VISIBLE);
-            dialog1.e.setText("Data delay berhasil dihapus!");
+            dialog1.setTopColorRes(R.color.approved);
+            dialog1.setCancelable(false);
+            dialog1.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog1.setTitle("Info");
+            dialog1.setMessage("Data delay berhasil dihapus!");
             // Ok reloads the list from the server so the deleted row disappears.
-            dialog1.c("Ok", new DelayRefreshClickListener(fragment));
-            dialog1.a();
+            dialog1.setPositiveButton("Ok", new DelayRefreshClickListener(fragment));
+            dialog1.show();
         } else {
             fragment.showDialogIfo(returnValue.getRemarks());
         }

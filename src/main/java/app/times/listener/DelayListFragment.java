@@ -293,15 +293,13 @@ public class DelayListFragment extends Fragment {
      */
     public void showDialogIfo(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog1.e(R.color.rejected);
-        dialog1.a_19.setCancelable(false);
-        dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText(message);
-        dialog1.c("Ok", null);
-        dialog1.a();
+        dialog1.setTopColorRes(R.color.rejected);
+        dialog1.setCancelable(false);
+        dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog1.setTitle("Info");
+        dialog1.setMessage(message);
+        dialog1.setPositiveButton("Ok", null);
+        dialog1.show();
     }
 
 

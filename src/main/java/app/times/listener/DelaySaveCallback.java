@@ -32,16 +32,14 @@ public class DelaySaveCallback implements Callback<ReturnValue> {
         // offers the "Ok" that closes it.
         if (result.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(delayActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data tersimpan ke server!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data tersimpan ke server!");
             // The "Ok" button closes the delay activity once the save is confirmed.
-            dialog.c("Ok", new DelayFinishListener(delayActivity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new DelayFinishListener(delayActivity));
+            dialog.show();
         } else {
             delayActivity.showDialogIfo(result.getRemarks());
         }

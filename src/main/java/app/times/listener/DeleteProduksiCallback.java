@@ -34,15 +34,13 @@ public class DeleteProduksiCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(day, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data produksi berhasil dihapus!");
-            dialog.c("", new TimesheetRefreshClickListener(day));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data produksi berhasil dihapus!");
+            dialog.setPositiveButton("", new TimesheetRefreshClickListener(day));
+            dialog.show();
         } else {
             day.showDialogIfo(returnValue.getRemarks());
         }

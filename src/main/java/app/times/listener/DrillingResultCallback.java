@@ -30,15 +30,13 @@ public class DrillingResultCallback implements Callback<ReturnValue> {
         // The same approved-style dialog is shown for every response, because it only relays the
         // remarks.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(drillingActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(remarks);
-        dialog.c("Ok", new InputHeaderNewDayCloseListener(drillingActivity));
-        dialog.a();
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(remarks);
+        dialog.setPositiveButton("Ok", new InputHeaderNewDayCloseListener(drillingActivity));
+        dialog.show();
     }
 
     @Override
@@ -46,14 +44,12 @@ public class DrillingResultCallback implements Callback<ReturnValue> {
         // On a network failure a rejected-style dialog is shown instead, and its "Ok" has no
         // listener, so the activity stays open.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(drillingActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

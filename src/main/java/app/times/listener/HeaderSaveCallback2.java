@@ -23,15 +23,13 @@ public class HeaderSaveCallback2 implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         // Non-cancelable, so the user must press Ok to acknowledge the failure.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog1.e(R.color.rejected);
-        dialog1.a_19.setCancelable(false);
-        dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-        dialog1.c("Ok", null);
-        dialog1.a();
+        dialog1.setTopColorRes(R.color.rejected);
+        dialog1.setCancelable(false);
+        dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog1.setTitle("Info");
+        dialog1.setMessage("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        dialog1.setPositiveButton("Ok", null);
+        dialog1.show();
     }
 
     @Override
@@ -40,15 +38,13 @@ public class HeaderSaveCallback2 implements Callback<ReturnValue> {
         ReturnValue returnValue = response.b;
         String remarks = returnValue.getRemarks();
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog1.e(R.color.approved);
-        dialog1.a_19.setCancelable(false);
-        dialog1.b(R.drawable.temp_ic_sentiment_white);
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText(remarks);
+        dialog1.setTopColorRes(R.color.approved);
+        dialog1.setCancelable(false);
+        dialog1.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog1.setTitle("Info");
+        dialog1.setMessage(remarks);
         // Pressing Ok hands control to the saved-header listener.
-        dialog1.c("Ok", new HeaderSavedClickListener(header));
-        dialog1.a();
+        dialog1.setPositiveButton("Ok", new HeaderSavedClickListener(header));
+        dialog1.show();
     }
 }

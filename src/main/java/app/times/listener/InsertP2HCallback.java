@@ -34,15 +34,13 @@ public class InsertP2HCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(approval, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Insert Berhasil!");
-            dialog.c("", new P2HFinishClickListener(approval));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Insert Berhasil!");
+            dialog.setPositiveButton("", new P2HFinishClickListener(approval));
+            dialog.show();
         } else {
             approval.showDialogIfo(returnValue.getRemarks());
         }

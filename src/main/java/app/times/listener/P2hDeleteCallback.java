@@ -40,17 +40,15 @@ public class P2hDeleteCallback implements Callback<ReturnValue> {
         // reloaded.
         if (result.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(listActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data P2H berhasil dihapus!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data P2H berhasil dihapus!");
             // The list is reloaded only when the user taps "Ok" on the success dialog, not as soon
             // as the response arrives.
-            dialog.c("Ok", new P2hRefreshListener(listActivity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new P2hRefreshListener(listActivity));
+            dialog.show();
         } else {
             listActivity.showDialogIfo(result.getRemarks());
         }

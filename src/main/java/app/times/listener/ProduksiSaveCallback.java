@@ -26,15 +26,13 @@ public class ProduksiSaveCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
         LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Gagal menyimpan ke server, data disimpan ke draft!");
-        dialog.c("", new ProduksiFinishClickListener(produksi));
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage("Gagal menyimpan ke server, data disimpan ke draft!");
+        dialog.setPositiveButton("", new ProduksiFinishClickListener(produksi));
+        dialog.show();
     }
 
     @Override
@@ -43,27 +41,23 @@ public class ProduksiSaveCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data tersimpan ke server!");
-            dialog.c("", new ProduksiExitClickListener(produksi));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data tersimpan ke server!");
+            dialog.setPositiveButton("", new ProduksiExitClickListener(produksi));
+            dialog.show();
         } else {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(produksi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.rejected);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("", null);
-            dialog.a();
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("", null);
+            dialog.show();
         }
     }
 }

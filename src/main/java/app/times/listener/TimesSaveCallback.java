@@ -40,17 +40,15 @@ public class TimesSaveCallback implements Callback<ReturnValue> {
         // remarks are shown instead.
         if (result.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(presenter.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // The dialog cannot be cancelled, so the user leaves it only through "Ok", which runs
             // the done listener.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data tersimpan ke server!");
-            dialog.c("Ok", new DrillingSummaryDoneListener(presenter));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data tersimpan ke server!");
+            dialog.setPositiveButton("Ok", new DrillingSummaryDoneListener(presenter));
+            dialog.show();
         } else {
             presenter.showDialogIfo(result.getRemarks());
         }

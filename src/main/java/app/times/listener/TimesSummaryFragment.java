@@ -564,16 +564,14 @@ public class TimesSummaryFragment extends Fragment {
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
 
     }
 

@@ -21,7 +21,7 @@ public class UnitFilterWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        filterTarget.new UnitFilter().filter(charSequence);
+        filterTarget.getFilter().filter(charSequence);
     }
 
     @Override

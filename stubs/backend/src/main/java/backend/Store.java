@@ -108,6 +108,13 @@ final class Store {
         return session.account;
     }
 
+    /** The account of a live token handed over as a value (a web page's token parameter); 401 as user(Call). */
+    JsonObject user(String token) throws Refusal {
+        Session session = sessions.get(token == null ? "" : token.trim());
+        if (session == null || session.expiresAt <= System.currentTimeMillis()) throw new Refusal(401, DENIED);
+        return session.account;
+    }
+
     /** The account of a token that was issued, expired or not (logout takes both); 401 for any other. */
     JsonObject issuedTo(Call call) throws Refusal {
         Session session = sessions.get(call.authorization);

@@ -35,7 +35,7 @@ import app.times.listener.ToggleEditClickListener;
 import app.times.listener.UnitFilterWatcher;
 import app.times.listener.UnitLoadCallback;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 
 import com.calnovik.general.mtbu.times.model.ClsTimesRUnit;
@@ -238,13 +238,13 @@ public class TimesInputDataHeaderNewDay extends AppCompatActivity {
         // Shifts and units are fetched from the server here, not from local tables. The callbacks
         // fill the spinner and the units list asynchronously.
         ApiContainer.createAuthService().getShiftList(prefs.getString("token", ""))
-                .a(new ShiftLoadCallback(this));
+                .enqueue(new ShiftLoadCallback(this));
 
         // The loading message is passed to the unit callback, which is responsible for closing it.
         MessageDialogHelper messageDialogHelper = new MessageDialogHelper(this);
         messageDialogHelper.showMessage("Proses", "Loading Data");
         ApiContainer.createAuthService().getUnitList(prefs.getString("token", ""))
-                .a(new UnitLoadCallback(this, messageDialogHelper));
+                .enqueue(new UnitLoadCallback(this, messageDialogHelper));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -319,7 +319,7 @@ public class TimesInputDataHeaderNewDay extends AppCompatActivity {
 
                                 model.setLokasi(etLokasi.getText().toString());
                                 ApiContainer.createAuthService().saveProduksi(prefs.getString("token", ""), model)
-                                        .a(new InputDayCallback(TimesInputDataHeaderNewDay.this));
+                                        .enqueue(new InputDayCallback(TimesInputDataHeaderNewDay.this));
                             }
                         }
                     }

@@ -115,17 +115,15 @@ public class TimesMonitoringBit extends AppCompatActivity {
                         progressDialog.dismiss();
                         if (value.isStatus()) {
                             com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TimesMonitoringBit.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            messageDialog.e(R.color.approved);
-                            messageDialog.a_19.setCancelable(false);
-                            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                            messageDialog.d.setVisibility(View.VISIBLE);
-                            messageDialog.d.setText("Info");
-                            messageDialog.e.setVisibility(View.VISIBLE);
-                            messageDialog.e.setText("Data tersimpan ke server!");
+                            messageDialog.setTopColorRes(R.color.approved);
+                            messageDialog.setCancelable(false);
+                            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                            messageDialog.setTitle("Info");
+                            messageDialog.setMessage("Data tersimpan ke server!");
                             // After a successful save, Ok is routed to BitRefreshClickListener
                             // instead of simply closing.
-                            messageDialog.c("Ok", new BitRefreshClickListener(TimesMonitoringBit.this));
-                            messageDialog.a();
+                            messageDialog.setPositiveButton("Ok", new BitRefreshClickListener(TimesMonitoringBit.this));
+                            messageDialog.show();
                         } else {
                             showDialogIfo(value.getRemarks());
                         }
@@ -171,14 +169,12 @@ public class TimesMonitoringBit extends AppCompatActivity {
 
     public void showDialogIfo(String remarks){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(remarks);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(remarks);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

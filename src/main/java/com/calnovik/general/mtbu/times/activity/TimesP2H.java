@@ -2132,23 +2132,21 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
      */
     void showDialogConfirmation(){
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog=new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
+        dialog.setTopColorRes(R.color.colorPrimary);
 
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialogBuilder = dialog;
 
-        dialogBuilder.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialogBuilder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilder;
-        messageDialog.d.setVisibility(View.VISIBLE);
 
-        messageDialog.d.setText("Confirmation");
+        messageDialog.setTitle("Confirmation");
 
-        messageDialog.e.setVisibility(View.VISIBLE);
 
-        messageDialog.e.setText("Apakah anda yakin dengan data ini");
-        messageDialog.c("Yes", new SaveConfirmListener(this));
-        messageDialog.a("No", null);
-        messageDialog.a();
+        messageDialog.setMessage("Apakah anda yakin dengan data ini");
+        messageDialog.setPositiveButton("Yes", new SaveConfirmListener(this));
+        messageDialog.setNegativeButton("No", null);
+        messageDialog.show();
     }
 
     /**
@@ -2157,20 +2155,18 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
      */
     public void showDialogIfo(String message){
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog=new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
 
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialogBuilder = dialog;
 
-        dialogBuilder.a_19.setCancelable(false);
+        dialogBuilder.setCancelable(false);
 
-        dialogBuilder.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogBuilder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilder;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

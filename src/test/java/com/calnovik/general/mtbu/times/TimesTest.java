@@ -1,0 +1,240 @@
+package com.calnovik.general.mtbu.times;
+
+import static com.calnovik.general.mtbu.pac.PacTest.dialogText;
+import static com.calnovik.general.mtbu.pac.PacTest.rows;
+import static com.calnovik.general.mtbu.pac.PacTest.start;
+import static com.calnovik.general.mtbu.pac.PacTest.tap;
+import static com.calnovik.general.mtbu.pac.PacTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Spinner;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
+import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+
+import app.auth.account.ModuleLauncher;
+import app.callbacks.ServerConfig.ApiUrls;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * IM Times with the stand-in backend running: the home menu's entry TMS01 (the FU Bandara dashboard of a picked day, as
+ * a web page), and the day timesheet's header form as the My Timesheet list's add button opens it (shifts and units of
+ * the district, the unit's last HM akhir as the next HM awal, the header saved); then the form's HM rules and a header
+ * that another user has already saved, refused by the backend.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimesTest {
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void startBackend() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+        signIn();
+    }
+
+    @After
+    public void stopBackend() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in as p10001 and keeps what LoginNew keeps in "opage" (token, session end, district, nrp). */
+    private void signIn() throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "p10001");
+        login.addProperty("password", "Pama#2024");
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("expired_date", reply.get("expired_date").getAsString())
+                .putString("district", reply.get("district").getAsString()).putString("nrp", "10001").commit();
+    }
+
+    /** Opens the home menu's entry as AdapterMenuHome does. */
+    private Activity menuEntry(String id) throws Exception {
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    private static String day(int offset, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
+    }
+
+    private static void pickDate(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String page(String url) throws Exception {
+        try (Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return response.code() + " " + response.body().string();
+        }
+    }
+
+    @Test
+    public void theFuBandaraDashboardOpensForThePickedDay() throws Exception {
+        TimesInputMyTimesheet input = (TimesInputMyTimesheet) menuEntry("TMS01");
+        assertEquals("Input Data IM Times", input.getSupportActionBar().getTitle());
+        assertEquals(input.date, new SimpleDateFormat("yyyyMMdd").format(Calendar.getInstance().getTime()));
+
+        input.datePickView.performClick();
+        pickDate(-1);
+        assertEquals(day(-1, "dd-MMM-yyyy"), input.dateEdit.getText().toString());
+        input.submitButton.performClick();
+        Intent web = shadowOf(input).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Dashboard FU Bandara", web.getStringExtra("header"));
+        String url = web.getStringExtra("urls");
+        assertEquals(ApiUrls.reportUrl + "DashboardFTWSite/FollowupBandara?token=" + token + "&tanggal=" + day(-1, "yyyyMMdd"), url);
+
+        // the page the web view opens: yesterday's follow-ups of the caller's district (JIEP)
+        String shown = page(url);
+        assertTrue(shown, shown.startsWith("200 ") && shown.contains("Teguh Wibowo") && shown.contains("1 karyawan"));
+        assertTrue(shown, !shown.contains("Rahmat Hidayat") && !shown.contains("Wahyu Santoso"));
+        assertTrue(page(url.replace(token, "expired")).startsWith("401 "));
+    }
+
+    /** The header form as the My Timesheet list's add button opens it, with the shifts and units loaded. */
+    private TimesInputDataHeaderNewDay headerForm() throws Exception {
+        TimesInputDataHeaderNewDay form = start(new Intent(RuntimeEnvironment.getApplication(), TimesInputDataHeaderNewDay.class));
+        waitFor(() -> form.shiftSpinner.getAdapter() != null && form.units.size() == 3);
+        return form;
+    }
+
+    /** Opens the unit picker and taps the unit's row; waits for its last HM akhir to be asked. */
+    private void pickUnit(TimesInputDataHeaderNewDay form, String unit) throws Exception {
+        int asked = backend.received("ServiceTimes/ReadHmAkhirAzure").size();
+        form.pickUnitLayout.performClick();
+        RecyclerView list = form.unitPopup.getContentView().findViewById(R.id.rv_gl);
+        List<String> shown = rows(list);
+        int row = -1;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).contains("UNIT : " + unit)) row = i;
+        assertTrue(shown.toString(), row >= 0);
+        list.getChildAt(row).performClick();
+        waitFor(() -> backend.received("ServiceTimes/ReadHmAkhirAzure").size() == asked + 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unit, form.etUnit.getText().toString());
+        assertTrue(!form.unitPopup.isShowing());
+    }
+
+    private static JsonObject body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    @Test
+    public void aDayHeaderIsSavedAndTheUnitsNextHeaderStartsAtItsHmAkhir() throws Exception {
+        TimesInputDataHeaderNewDay form = headerForm();
+        assertEquals("Shift 1", form.shiftSpinner.getSelectedItem().toString());
+        assertEquals(2, form.shiftSpinner.getAdapter().getCount());
+        pickUnit(form, "DT3021");
+        // the unit's latest header (yesterday, shift 2) ended at HM 10258
+        assertEquals("10258.0", form.etHmAwal.getText().toString());
+
+        form.etHmAkhir.setText("10269.5");
+        form.etLokasi.setText("Pit 2 Selatan");
+        form.etRitasi.setText("11");
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data header berhasil disimpan"));
+        JsonObject saved = body(backend.received("ServiceTimes/InsertDataHeaderAzure").get(0));
+        assertEquals("JI" + form.tanggalYmd + "Shift 1DT3021", saved.get("ProduksiKode").getAsString());
+        assertEquals(10258.0, saved.get("hm_awal").getAsDouble(), 0);
+        assertEquals(10269.5, saved.get("hm_akhir").getAsDouble(), 0);
+        assertEquals(11, saved.get("ritasi").getAsInt());
+        assertEquals("Pit 2 Selatan", saved.get("lokasi").getAsString());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+
+        // the next header of the unit starts where the saved one ended
+        TimesInputDataHeaderNewDay next = headerForm();
+        pickUnit(next, "DT3021");
+        assertEquals("10269.5", next.etHmAwal.getText().toString());
+    }
+
+    @Test
+    public void theFormChecksTheHmAndTheBackendRefusesAHeaderSavedByAnotherUser() throws Exception {
+        TimesInputDataHeaderNewDay form = headerForm();
+        pickUnit(form, "EX2007");
+        assertEquals("5531.0", form.etHmAwal.getText().toString());
+
+        form.etHmAkhir.setText("5545");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        form.etLokasi.setText("Pit 3");
+        form.etRitasi.setText("9");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan HM akhir tidak over!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        form.etHmAkhir.setText("5530");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan HM Akhir lebih besar dari HM Awal!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/InsertDataHeaderAzure").size());
+
+        // yesterday's shift 1 header of EX2007 was saved by 10003: the same produksi code is refused
+        form.dateButton.performClick();
+        pickDate(-1);
+        assertEquals(day(-1, "yyyyMMdd"), form.tanggalYmd);
+        form.etHmAkhir.setText("5540");
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("sudah diinput oleh NRP 10003"));
+        assertEquals(1, backend.received("ServiceTimes/InsertDataHeaderAzure").size());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+    }
+}
