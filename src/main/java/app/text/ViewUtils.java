@@ -1759,6 +1759,11 @@ public class ViewUtils {
         return str + str2;
     }
 
+    /** A new empty list (the adapters' constructors call it and drop the result). */
+    public static ArrayList createDates() {
+        return new ArrayList();
+    }
+
     public static String concatFourD(String str, String str2, String str3, String str4) {
         return str + str2 + str3 + str4;
     }

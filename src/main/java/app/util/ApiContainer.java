@@ -3467,7 +3467,7 @@ public class ApiContainer {
          * rows, not lost-time rows.
          */
         @GET("ServiceTimes/ReadDeviasiTimesheetAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getListPerpotonganDelay2(
+        Call<List<ClsTimesVwProduksiHeader>> getDeviasiHm(
                 @Header("Authorization") String authHeader,
                 @Query("tanggal") String tanggal,
                 @Query("company") String company
@@ -3971,7 +3971,7 @@ public class ApiContainer {
         Call<ClsFtwSubcontLastDate> GetFtwSubcontLastDate(@Header("Authorization") String Token);
 
         @GET("ServiceTimes/DashboardReviewDailyAzure")
-        Call<List<ClsTimesVwProduksiHeader>> DashboardReviewDailyAzure(@Header("Authorization") String Token,@Query("tanggal") String tanggal,@Query("company") String company);
+        Call<List<ClsTimesVwProduksiHeader>> getDailyReview(@Header("Authorization") String Token,@Query("tanggal") String tanggal,@Query("company") String company);
 
         @GET("FPT/GetPolaShiftAbsensiGeofenceAzure")
         Call<ClsShiftGeofence> GetPolaShiftAbsensiGeofenceAzure(@Header("Authorization") String Token);
@@ -5039,7 +5039,7 @@ public class ApiContainer {
         );
 
         @GET("ServiceTimes/MyTimesheetSummaryAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getMyTimesheetSummary(
+        Call<List<ClsTimesVwProduksiHeader>> getProduksiHeaders(
             @Header("Authorization") String authHeader,
             @Query("periode") String periode
         );
@@ -6073,7 +6073,7 @@ public class ApiContainer {
                 @Query("tanggal") String tanggal);
 
         @GET("ServiceTimes/ReadMonthlyHMAzure")
-        Call<ClsTimesVwProduksiHeader> getMonthlyHM(
+        Call<ClsTimesVwProduksiHeader> getTotalHm(
                 @Header("Authorization") String bearerToken,
                 @Query("periode") String periode);
 
@@ -6089,11 +6089,11 @@ public class ApiContainer {
                 @Body List<ClsTimesTProduksi> clsTimesTProduksiList);
 
         @GET("ServiceTimes/ReadListCompanyAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getMonthlyCompany(
+        Call<List<ClsTimesVwProduksiHeader>> getCompanyHeaders(
                 @Header("Authorization") String bearerToken);
 
         @GET("ServiceTimes/ReadListMyMonthlySpinnerAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getMonthlySpinner(
+        Call<List<ClsTimesVwProduksiHeader>> getHmBulanan(
                 @Header("Authorization") String bearerToken);
 
         /**

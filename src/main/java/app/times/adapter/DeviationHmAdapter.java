@@ -49,6 +49,7 @@ public class DeviationHmAdapter extends RecyclerView.Adapter implements Filterab
     }
 
     public interface DeviationCallback {
+        void onEdit(ClsTimesVwProduksiHeader clsTimesVwProduksiHeader);
     }
 
     @Override
@@ -164,7 +165,7 @@ public class DeviationHmAdapter extends RecyclerView.Adapter implements Filterab
 
         // The colour depends on the text shown. Only the exact string "0.0" is green. Red covers
         // "-" for a missing value and any other figure, such as "0" or "0.00".
-        if(!ViewUtils.textEqualsB(h.totalDev,"0.0")){
+        if(!ViewUtils.textEquals(h.totalDev,"0.0")){
             h.totalDev.setBackgroundColor(Color.RED);
         }else{
             h.totalDev.setBackgroundColor(Color.GREEN);

@@ -130,7 +130,9 @@ public class ProduksiHeaderAdapter extends RecyclerView.Adapter implements Filte
     }
 
     public interface ProduksiHeaderListener {
+        void onDelete(java.util.List<ClsTimesVwProduksiHeader> productions, ClsTimesVwProduksiHeader production, Integer position);
 
+        void onOpen(java.util.List<ClsTimesVwProduksiHeader> productions, ClsTimesVwProduksiHeader productionHeader, Integer position);
     }
 
 }

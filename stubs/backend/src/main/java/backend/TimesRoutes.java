@@ -16,7 +16,10 @@ import java.util.Map;
  * caller's district (ServiceTimes/ReadListShiftAzure, ReadListUnitAzure), the production headers of a day timesheet
  * (ServiceTimes/InsertDataHeaderAzure saves one, keyed by its produksi code; ReadHmAkhirAzure gives a unit's latest
  * header, whose HM akhir the form takes as the next HM awal; ReadListMyTimesheetAzure lists the caller's headers of a
- * day) and the airport follow-up dashboard page (DashboardFTWSite/FollowupBandara, token and day as query parameters).
+ * day), the daily review and the deviation list of a day and company (DashboardReviewDailyAzure, ReadDeviasiTimesheetAzure,
+ * with the companies of ReadListCompanyAzure), the caller's months, headers and total HM of a month (ReadListMyMonthlySpinnerAzure,
+ * MyTimesheetSummaryAzure, ReadMonthlyHMAzure) and the airport follow-up dashboard page (DashboardFTWSite/FollowupBandara,
+ * token and day as query parameters).
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -54,6 +57,106 @@ final class TimesRoutes {
         routes.put("POST servicetimes/insertdataheaderazure", this::save);
         routes.put("GET servicetimes/readlistmytimesheetazure", this::mine);
         routes.put("GET dashboardftwsite/followupbandara", this::followups);
+        routes.put("GET servicetimes/readlistcompanyazure", this::companies);
+        routes.put("GET servicetimes/dashboardreviewdailyazure", call -> review(call, false));
+        routes.put("GET servicetimes/readdeviasitimesheetazure", call -> review(call, true));
+        routes.put("GET servicetimes/readlistmymonthlyspinnerazure", this::periods);
+        routes.put("GET servicetimes/mytimesheetsummaryazure", this::ofPeriod);
+        routes.put("GET servicetimes/readmonthlyhmazure", this::monthTotal);
+    }
+
+    /** The companies whose headers the caller's district holds, in the order first met. */
+    private JsonArray companies(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "district").equals(district) && seen.add(Json.str(h, "company"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("company", Json.str(h, "company"));
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The headers of the caller's district on the day (tanggal yyyyMMdd) and of the company asked for, each with who saved
+     * it (nrp, nama) and the online HM readings: status_galrito "Sesuai" when both readings match the manual ones, else
+     * "Deviasi"; the deviation list adds the differences (dev_hm_awal, dev_hm_akhir, total_dev).
+     */
+    private JsonArray review(Call call, boolean deviations) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (!Json.str(h, "district").equals(district) || !Json.str(h, "tanggal").equals(call.query("tanggal"))
+                    || !Json.str(h, "company").equals(call.query("company"))) continue;
+            JsonObject row = Json.view(h);
+            JsonObject by = store.accountByNrp(Json.str(h, "_created_by"));
+            row.addProperty("nrp", Json.str(h, "_created_by"));
+            row.addProperty("nama", by == null ? "" : Json.str(by, "name"));
+            row.addProperty("dept", by == null ? "" : Json.str(by, "dept_code"));
+            double devAwal = round(number(h, "hm_awal_galrito") - number(h, "hm_awal"));
+            double devAkhir = round(number(h, "hm_akhir_galrito") - number(h, "hm_akhir"));
+            row.addProperty("status_galrito", devAwal == 0 && devAkhir == 0 ? "Sesuai" : "Deviasi");
+            if (deviations) {
+                row.addProperty("dev_hm_awal", devAwal);
+                row.addProperty("dev_hm_akhir", devAkhir);
+                row.addProperty("total_dev", round(Math.abs(devAwal) + Math.abs(devAkhir)));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 10) / 10.0;
+    }
+
+    /** The months (periode yyyyMM) of the caller's headers, the newest first. */
+    private JsonArray periods(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        java.util.TreeSet<String> months = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "_created_by").equals(nrp)) months.add(Json.str(h, "tanggal").substring(0, 6));
+        }
+        JsonArray out = new JsonArray();
+        for (String m : months) {
+            JsonObject p = new JsonObject();
+            p.addProperty("periode", m);
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The caller's headers of the month (periode yyyyMM), the newest day first. */
+    private JsonArray ofPeriod(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "_created_by").equals(nrp) && !call.query("periode").isEmpty() && Json.str(h, "tanggal").startsWith(call.query("periode"))) rows.add(h);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray out = new JsonArray();
+        for (JsonObject h : rows) {
+            JsonObject row = Json.view(h);
+            row.addProperty("periode", call.query("periode"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The caller's total running hours (HM akhir less HM awal of each header) in the month. */
+    private JsonObject monthTotal(Call call) throws Refusal {
+        double total = 0;
+        for (JsonElement e : ofPeriod(call)) {
+            JsonObject h = e.getAsJsonObject();
+            if (number(h, "hm_akhir") > 0) total += number(h, "hm_akhir") - number(h, "hm_awal");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("periode", call.query("periode"));
+        out.addProperty("totalhm", String.valueOf(round(total)));
+        return out;
     }
 
     private JsonArray ofDistrict(Call call, String list) throws Refusal {
@@ -97,6 +200,7 @@ final class TimesRoutes {
             if (akhir - awal > 13) return Json.result(false, "Pastikan HM akhir tidak over!");
         }
         header.addProperty("district", district);
+        if (Json.str(header, "company").isEmpty()) header.addProperty("company", Json.str(user, "company"));
         String kode = Json.str(header, "ProduksiKode");
         if (kode.isEmpty()) header.addProperty("ProduksiKode", kode = code(header));
         List<JsonObject> headers = Json.objects(Json.array(data, "headers"));

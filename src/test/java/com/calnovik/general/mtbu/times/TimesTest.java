@@ -23,9 +23,13 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewDaily;
+import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
+import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
 import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.google.gson.JsonObject;
@@ -209,14 +213,16 @@ public class TimesTest {
     public void theFormChecksTheHmAndTheBackendRefusesAHeaderSavedByAnotherUser() throws Exception {
         TimesInputDataHeaderNewDay form = headerForm();
         pickUnit(form, "EX2007");
-        assertEquals("5531.0", form.etHmAwal.getText().toString());
+        // the unit's latest header is today's (a contractor's) one, ended at HM 5540
+        assertEquals("5540.0", form.etHmAwal.getText().toString());
 
-        form.etHmAkhir.setText("5545");
+        form.etHmAkhir.setText("5550");
         form.submitButton.performClick();
         assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
         ShadowDialog.getLatestDialog().dismiss();
         form.etLokasi.setText("Pit 3");
         form.etRitasi.setText("9");
+        form.etHmAkhir.setText("5560");
         form.submitButton.performClick();
         assertTrue(dialogText(), dialogText().contains("Pastikan HM akhir tidak over!"));
         ShadowDialog.getLatestDialog().dismiss();
@@ -230,11 +236,81 @@ public class TimesTest {
         form.dateButton.performClick();
         pickDate(-1);
         assertEquals(day(-1, "yyyyMMdd"), form.tanggalYmd);
-        form.etHmAkhir.setText("5540");
+        form.etHmAkhir.setText("5550");
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("sudah diinput oleh NRP 10003"));
         assertEquals(1, backend.received("ServiceTimes/InsertDataHeaderAzure").size());
         tap("Ok");
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theDailyReviewListsTheHeadersOfTheDayAndCompanyWithTheirOnlineHmCheck() throws Exception {
+        TimesDashboardReviewDaily review = start(new Intent(RuntimeEnvironment.getApplication(), TimesDashboardReviewDaily.class));
+        waitFor(() -> review.spinnerCompany.getAdapter() != null && review.recyclerView.getAdapter() != null);
+        assertEquals("Review Timesheet Daily", review.getSupportActionBar().getTitle());
+        assertEquals(2, review.spinnerCompany.getAdapter().getCount());
+        assertEquals("PT PAMA EXAMPLE", review.spinnerCompany.getSelectedItem().toString());
+        assertEquals(day(0, "yyyyMMdd"), last(backend.received("ServiceTimes/DashboardReviewDailyAzure")).getRequestUrl().queryParameter("tanggal"));
+        List<String> today = rows(review.recyclerView);
+        assertEquals(today.toString(), 1, today.size());
+        assertTrue(today.get(0), today.get(0).contains("[10003][Dewi Anggraini]") && today.get(0).contains("[DZ1105 (Shift 1)]") && today.get(0).contains("[Sesuai]"));
+
+        // yesterday: the company list is asked again, and its new adapter asks for the day's review
+        int asked = backend.received("ServiceTimes/DashboardReviewDailyAzure").size();
+        review.pickDateLayout.performClick();
+        pickDate(-1);
+        waitFor(() -> backend.received("ServiceTimes/DashboardReviewDailyAzure").size() > asked
+                && review.recyclerView.getAdapter() != null && review.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals(day(-1, "yyyyMMdd"), last(backend.received("ServiceTimes/DashboardReviewDailyAzure")).getRequestUrl().queryParameter("tanggal"));
+        List<String> yesterday = rows(review.recyclerView);
+        assertTrue(yesterday.toString(), yesterday.get(0).contains("[10001][Andi Saputra]") && yesterday.get(0).contains("[Deviasi]"));
+        assertTrue(yesterday.toString(), yesterday.get(1).contains("[EX2007 (Shift 1)]") && yesterday.get(1).contains("[Sesuai]"));
+
+        review.searchInput.setText("andi");
+        waitFor(() -> review.adapter.getItemCount() == 1);
+        assertTrue(rows(review.recyclerView).get(0).contains("Andi Saputra"));
+
+        // the contractor had no header yesterday
+        review.spinnerCompany.setSelection(1);
+        waitFor(() -> review.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("PT KONTRAKTOR SATU", last(backend.received("ServiceTimes/DashboardReviewDailyAzure")).getRequestUrl().queryParameter("company"));
+    }
+
+    @Test
+    public void theMonthlyHmDashboardShowsTheCallersHeadersAndTotalOfTheNewestMonth() throws Exception {
+        SecurePreferences secure = new SecurePreferences(RuntimeEnvironment.getApplication());
+        secure.putString2("token", token);
+        secure.putString2("nrp", "10001");
+        secure.putString2("name", "Andi Saputra");
+        TimesDashboardReviewHMBulanan monthly = start(new Intent(RuntimeEnvironment.getApplication(), TimesDashboardReviewHMBulanan.class));
+        waitFor(() -> monthly.spinnerPeriode.getAdapter() != null && monthly.totalOvgText.getText().length() > 0);
+        assertEquals("10001 - Andi Saputra", monthly.nameText.getText().toString());
+
+        // p10001's headers: two days ago 11.5 HM, yesterday 10.5 HM; the months they fall in, the newest first
+        String newest = day(-1, "yyyyMM");
+        boolean oneMonth = newest.equals(day(-2, "yyyyMM"));
+        assertEquals(oneMonth ? 1 : 2, monthly.spinnerPeriode.getAdapter().getCount());
+        assertEquals(newest, monthly.spinnerPeriode.getSelectedItem().toString());
+        List<String> shown = rows(monthly.recyclerView);
+        assertEquals(shown.toString(), oneMonth ? 2 : 1, shown.size());
+        assertTrue(shown.toString(), shown.get(0).contains("[" + day(-1, "yyyyMMdd") + "][Shift 2]") && shown.get(0).contains("[10.5]"));
+        assertEquals(oneMonth ? "22.0" : "10.5", monthly.totalOvgText.getText().toString());
+        assertEquals(newest, last(backend.received("ServiceTimes/ReadMonthlyHMAzure")).getRequestUrl().queryParameter("periode"));
+    }
+
+    @Test
+    public void theDeviationListAsksWithTheScreensPeriodAndCompanyAndShowsNoData() throws Exception {
+        TimesDeviasiHMOLvsManual deviasi = start(new Intent(RuntimeEnvironment.getApplication(), TimesDeviasiHMOLvsManual.class));
+        waitFor(() -> backend.received("ServiceTimes/ReadDeviasiTimesheetAzure").size() == 1 && deviasi.noDataLayout.getVisibility() == View.VISIBLE);
+        // the screen's period format and company names are empty strings in its code: no header matches them
+        RecordedRequest asked = backend.received("ServiceTimes/ReadDeviasiTimesheetAzure").get(0);
+        assertEquals("", asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("", asked.getRequestUrl().queryParameter("company"));
+        assertNull(deviasi.recyclerView.getAdapter());
+    }
+
+    private static RecordedRequest last(List<RecordedRequest> requests) {
+        return requests.get(requests.size() - 1);
     }
 }
