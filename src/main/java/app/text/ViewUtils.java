@@ -1764,6 +1764,10 @@ public class ViewUtils {
         return new ArrayList();
     }
 
+    public static String concatFourD(String str, String str2, String str3, String str4) {
+        return str + str2 + str3 + str4;
+    }
+
     public static ArrayList emptyListSkippingFour() {
         new ArrayList();
         new ArrayList();

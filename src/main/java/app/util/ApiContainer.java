@@ -3109,7 +3109,7 @@ public class ApiContainer {
 
         //Times
         @GET("ServiceTimes/ReadListUnitAzure")
-        Call<List<ClsTimesRUnit>> getTimesUnits(
+        Call<List<ClsTimesRUnit>> getUnitList(
                 @Header("Authorization") String token);
 
         /**
@@ -3467,7 +3467,7 @@ public class ApiContainer {
          * rows, not lost-time rows.
          */
         @GET("ServiceTimes/ReadDeviasiTimesheetAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getListPerpotonganDelay2(
+        Call<List<ClsTimesVwProduksiHeader>> getDeviasiHm(
                 @Header("Authorization") String authHeader,
                 @Query("tanggal") String tanggal,
                 @Query("company") String company
@@ -3933,7 +3933,7 @@ public class ApiContainer {
         Call<ClsDashboardWOS> ReadDataIBSByPeriodeUnit(@Header("Authorization") String Token,@Query("periode") String periode,@Query("unit") String no_unit);
 
         @GET("ServiceTimes/ReadListShiftAzure")
-        Call<List<ClsTimesRShift>> ReadListShiftAzure(@Header("Authorization") String Token);
+        Call<List<ClsTimesRShift>> getShiftList(@Header("Authorization") String Token);
 
         /**
          * A POST with no body and no declared Content-Type. The nrp reaches the server only
@@ -3971,7 +3971,7 @@ public class ApiContainer {
         Call<ClsFtwSubcontLastDate> GetFtwSubcontLastDate(@Header("Authorization") String Token);
 
         @GET("ServiceTimes/DashboardReviewDailyAzure")
-        Call<List<ClsTimesVwProduksiHeader>> DashboardReviewDailyAzure(@Header("Authorization") String Token,@Query("tanggal") String tanggal,@Query("company") String company);
+        Call<List<ClsTimesVwProduksiHeader>> getDailyReview(@Header("Authorization") String Token,@Query("tanggal") String tanggal,@Query("company") String company);
 
         @GET("FPT/GetPolaShiftAbsensiGeofenceAzure")
         Call<ClsShiftGeofence> GetPolaShiftAbsensiGeofenceAzure(@Header("Authorization") String Token);
@@ -4352,7 +4352,7 @@ public class ApiContainer {
 
         @Headers({"Content-Type: application/json"})
         @POST("ServiceTimes/InsertDataHeaderAzure")
-        Call<ReturnValue> InsertHeader(@Header("Authorization") String Auth, @Body ClsTimesTProduksi clsTimesTProduksi);
+        Call<ReturnValue> saveProduksi(@Header("Authorization") String Auth, @Body ClsTimesTProduksi clsTimesTProduksi);
 
         @Headers({"Content-Type: application/json"})
         @POST("ServiceTimes/UpdateProduksiDetailAzure")
@@ -5039,7 +5039,7 @@ public class ApiContainer {
         );
 
         @GET("ServiceTimes/MyTimesheetSummaryAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getMyTimesheetSummary(
+        Call<List<ClsTimesVwProduksiHeader>> getProduksiHeaders(
             @Header("Authorization") String authHeader,
             @Query("periode") String periode
         );
@@ -6073,7 +6073,7 @@ public class ApiContainer {
                 @Query("tanggal") String tanggal);
 
         @GET("ServiceTimes/ReadMonthlyHMAzure")
-        Call<ClsTimesVwProduksiHeader> getMonthlyHM(
+        Call<ClsTimesVwProduksiHeader> getTotalHm(
                 @Header("Authorization") String bearerToken,
                 @Query("periode") String periode);
 
@@ -6089,11 +6089,11 @@ public class ApiContainer {
                 @Body List<ClsTimesTProduksi> clsTimesTProduksiList);
 
         @GET("ServiceTimes/ReadListCompanyAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getMonthlyCompany(
+        Call<List<ClsTimesVwProduksiHeader>> getCompanyHeaders(
                 @Header("Authorization") String bearerToken);
 
         @GET("ServiceTimes/ReadListMyMonthlySpinnerAzure")
-        Call<List<ClsTimesVwProduksiHeader>> getMonthlySpinner(
+        Call<List<ClsTimesVwProduksiHeader>> getHmBulanan(
                 @Header("Authorization") String bearerToken);
 
         /**
@@ -6719,7 +6719,7 @@ public class ApiContainer {
         Call<List<ClsPACDashboard>> GetPACLastData(@Header("Authorization") String authorization);
 
         @GET("ServiceTimes/ReadHmAkhirAzure")
-        Call<ClsTimesTProduksi> GetTimesTProduksiAzure(@Header("Authorization") String authorization,
+        Call<ClsTimesTProduksi> getProduksiEndTime(@Header("Authorization") String authorization,
                                                        @Query("unit") String unit);
 
         @GET("ServiceImPocket/ReadDataWearable")

@@ -130,6 +130,7 @@ public final class StandInBackend {
         new AmdRoutes(store).register(routes);
         new TransportRoutes(store).register(routes);
         new BayaRoutes(store).register(routes);
+        new TimesRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

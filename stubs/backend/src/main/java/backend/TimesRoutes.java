@@ -1,0 +1,264 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * IM Times (part general_mtbu_times, issue 14), from its own data file (backend/times.json): the shifts and units of the
+ * caller's district (ServiceTimes/ReadListShiftAzure, ReadListUnitAzure), the production headers of a day timesheet
+ * (ServiceTimes/InsertDataHeaderAzure saves one, keyed by its produksi code; ReadHmAkhirAzure gives a unit's latest
+ * header, whose HM akhir the form takes as the next HM awal; ReadListMyTimesheetAzure lists the caller's headers of a
+ * day), the daily review and the deviation list of a day and company (DashboardReviewDailyAzure, ReadDeviasiTimesheetAzure,
+ * with the companies of ReadListCompanyAzure), the caller's months, headers and total HM of a month (ReadListMyMonthlySpinnerAzure,
+ * MyTimesheetSummaryAzure, ReadMonthlyHMAzure) and the airport follow-up dashboard page (DashboardFTWSite/FollowupBandara,
+ * token and day as query parameters).
+ * Days are relative to today ("_days_ago"). Each call needs the session token.
+ */
+final class TimesRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    TimesRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/times.json");
+        for (String list : new String[]{"headers", "followups"}) {
+            for (JsonObject row : Json.objects(Json.array(data, list))) row.addProperty("tanggal", day(-Json.num(row, "_days_ago")));
+        }
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            h.addProperty("ProduksiKode", code(h));
+            h.addProperty("input_at", Json.now());
+        }
+    }
+
+    private static String day(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
+    }
+
+    /** The produksi code as the header forms build it: district prefix, day, shift and unit. */
+    private static String code(JsonObject h) {
+        String district = Json.str(h, "district");
+        return district.substring(0, Math.min(2, district.length())) + Json.str(h, "tanggal") + Json.str(h, "shift") + Json.str(h, "unit");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicetimes/readlistshiftazure", call -> ofDistrict(call, "shifts"));
+        routes.put("GET servicetimes/readlistunitazure", call -> ofDistrict(call, "units"));
+        routes.put("GET servicetimes/readhmakhirazure", this::latest);
+        routes.put("POST servicetimes/insertdataheaderazure", this::save);
+        routes.put("GET servicetimes/readlistmytimesheetazure", this::mine);
+        routes.put("GET dashboardftwsite/followupbandara", this::followups);
+        routes.put("GET servicetimes/readlistcompanyazure", this::companies);
+        routes.put("GET servicetimes/dashboardreviewdailyazure", call -> review(call, false));
+        routes.put("GET servicetimes/readdeviasitimesheetazure", call -> review(call, true));
+        routes.put("GET servicetimes/readlistmymonthlyspinnerazure", this::periods);
+        routes.put("GET servicetimes/mytimesheetsummaryazure", this::ofPeriod);
+        routes.put("GET servicetimes/readmonthlyhmazure", this::monthTotal);
+    }
+
+    /** The companies whose headers the caller's district holds, in the order first met. */
+    private JsonArray companies(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "district").equals(district) && seen.add(Json.str(h, "company"))) {
+                JsonObject c = new JsonObject();
+                c.addProperty("company", Json.str(h, "company"));
+                out.add(c);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The headers of the caller's district on the day (tanggal yyyyMMdd) and of the company asked for, each with who saved
+     * it (nrp, nama) and the online HM readings: status_galrito "Sesuai" when both readings match the manual ones, else
+     * "Deviasi"; the deviation list adds the differences (dev_hm_awal, dev_hm_akhir, total_dev).
+     */
+    private JsonArray review(Call call, boolean deviations) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (!Json.str(h, "district").equals(district) || !Json.str(h, "tanggal").equals(call.query("tanggal"))
+                    || !Json.str(h, "company").equals(call.query("company"))) continue;
+            JsonObject row = Json.view(h);
+            JsonObject by = store.accountByNrp(Json.str(h, "_created_by"));
+            row.addProperty("nrp", Json.str(h, "_created_by"));
+            row.addProperty("nama", by == null ? "" : Json.str(by, "name"));
+            row.addProperty("dept", by == null ? "" : Json.str(by, "dept_code"));
+            double devAwal = round(number(h, "hm_awal_galrito") - number(h, "hm_awal"));
+            double devAkhir = round(number(h, "hm_akhir_galrito") - number(h, "hm_akhir"));
+            row.addProperty("status_galrito", devAwal == 0 && devAkhir == 0 ? "Sesuai" : "Deviasi");
+            if (deviations) {
+                row.addProperty("dev_hm_awal", devAwal);
+                row.addProperty("dev_hm_akhir", devAkhir);
+                row.addProperty("total_dev", round(Math.abs(devAwal) + Math.abs(devAkhir)));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static double round(double value) {
+        return Math.round(value * 10) / 10.0;
+    }
+
+    /** The months (periode yyyyMM) of the caller's headers, the newest first. */
+    private JsonArray periods(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        java.util.TreeSet<String> months = new java.util.TreeSet<>(java.util.Collections.reverseOrder());
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "_created_by").equals(nrp)) months.add(Json.str(h, "tanggal").substring(0, 6));
+        }
+        JsonArray out = new JsonArray();
+        for (String m : months) {
+            JsonObject p = new JsonObject();
+            p.addProperty("periode", m);
+            out.add(p);
+        }
+        return out;
+    }
+
+    /** The caller's headers of the month (periode yyyyMM), the newest day first. */
+    private JsonArray ofPeriod(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "_created_by").equals(nrp) && !call.query("periode").isEmpty() && Json.str(h, "tanggal").startsWith(call.query("periode"))) rows.add(h);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray out = new JsonArray();
+        for (JsonObject h : rows) {
+            JsonObject row = Json.view(h);
+            row.addProperty("periode", call.query("periode"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The caller's total running hours (HM akhir less HM awal of each header) in the month. */
+    private JsonObject monthTotal(Call call) throws Refusal {
+        double total = 0;
+        for (JsonElement e : ofPeriod(call)) {
+            JsonObject h = e.getAsJsonObject();
+            if (number(h, "hm_akhir") > 0) total += number(h, "hm_akhir") - number(h, "hm_awal");
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("periode", call.query("periode"));
+        out.addProperty("totalhm", String.valueOf(round(total)));
+        return out;
+    }
+
+    private JsonArray ofDistrict(Call call, String list) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "district").equals(district)) out.add(Json.view(row));
+        }
+        return out;
+    }
+
+    /** The unit's latest header (by day, then by saving order); an empty object when it has none. */
+    private JsonObject latest(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject last = null;
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (!Json.str(h, "district").equals(district) || !Json.str(h, "unit").equals(call.query("unit"))) continue;
+            if (last == null || Json.str(h, "tanggal").compareTo(Json.str(last, "tanggal")) >= 0) last = h;
+        }
+        return last == null ? new JsonObject() : Json.view(last);
+    }
+
+    /**
+     * A header of a day timesheet: the unit must be one of the caller's district and the shift one of its shifts; with HM
+     * akhir, lokasi and ritasi are required, HM akhir may not be below HM awal nor more than 13 above it (the form's own
+     * rules). The same produksi code (or pid) saves over the header it names.
+     */
+    private JsonObject save(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a header.");
+        JsonObject header = call.json().getAsJsonObject();
+        String district = Json.str(user, "district");
+        if (!contains("units", district, "unit", Json.str(header, "unit"))) return Json.result(false, "Unit " + Json.str(header, "unit") + " tidak terdaftar di " + district);
+        if (!contains("shifts", district, "keterangan", Json.str(header, "shift"))) return Json.result(false, "Shift tidak dikenal");
+        if (!Json.str(header, "tanggal").matches("\\d{8}")) return Json.result(false, "Tanggal tidak valid");
+        double awal = number(header, "hm_awal");
+        double akhir = number(header, "hm_akhir");
+        if (akhir > 0) {
+            if (Json.str(header, "lokasi").trim().isEmpty() || !header.has("ritasi") || header.get("ritasi").isJsonNull()) return Json.result(false, "Pastikan semua kolom diisi!");
+            if (akhir < awal) return Json.result(false, "Pastikan HM Akhir lebih besar dari HM Awal!");
+            if (akhir - awal > 13) return Json.result(false, "Pastikan HM akhir tidak over!");
+        }
+        header.addProperty("district", district);
+        if (Json.str(header, "company").isEmpty()) header.addProperty("company", Json.str(user, "company"));
+        String kode = Json.str(header, "ProduksiKode");
+        if (kode.isEmpty()) header.addProperty("ProduksiKode", kode = code(header));
+        List<JsonObject> headers = Json.objects(Json.array(data, "headers"));
+        for (JsonObject h : headers) {
+            if (Json.str(h, "ProduksiKode").equals(kode) || (!Json.str(header, "pid").isEmpty() && Json.str(h, "pid").equals(Json.str(header, "pid")))) {
+                if (!Json.str(h, "_created_by").equals(Json.str(user, "nrp"))) return Json.result(false, "Data produksi " + kode + " sudah diinput oleh NRP " + Json.str(h, "_created_by"));
+                for (Map.Entry<String, JsonElement> e : header.entrySet()) if (!e.getKey().equals("pid")) h.add(e.getKey(), e.getValue());
+                return Json.result(true, "Data header berhasil diupdate");
+            }
+        }
+        header.addProperty("pid", "TH-" + String.format(Locale.ROOT, "%04d", headers.size() + 1));
+        header.addProperty("_created_by", Json.str(user, "nrp"));
+        header.addProperty("input_at", Json.now());
+        Json.array(data, "headers").add(header);
+        return Json.result(true, "Data header berhasil disimpan");
+    }
+
+    /** The caller's headers of the day asked for (yyyyMMdd). */
+    private JsonArray mine(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray out = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "_created_by").equals(nrp) && Json.str(h, "tanggal").equals(call.query("tanggal"))) out.add(Json.view(h));
+        }
+        return out;
+    }
+
+    /** The web dashboard of the airport follow-ups of the token's district on the day asked for. */
+    private JsonPrimitive followups(Call call) throws Refusal {
+        String district = Json.str(store.user(call.query("token")), "district");
+        String tanggal = call.query("tanggal");
+        StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>Dashboard FU Bandara</title></head><body>")
+                .append("<h3>Follow Up Bandara ").append(district).append(' ').append(tanggal).append("</h3>")
+                .append("<table border=\"1\"><tr><th>NRP</th><th>Nama</th><th>Penerbangan</th><th>Jam</th><th>Prediksi</th><th>Follow up</th></tr>");
+        int rows = 0;
+        for (JsonObject f : Json.objects(Json.array(data, "followups"))) {
+            if (!Json.str(f, "district").equals(district) || !Json.str(f, "tanggal").equals(tanggal)) continue;
+            rows++;
+            html.append("<tr>");
+            for (String key : new String[]{"nrp", "nama", "penerbangan", "jam", "prediksi", "followup"}) html.append("<td>").append(Json.str(f, key)).append("</td>");
+            html.append("</tr>");
+        }
+        html.append("</table><p>").append(rows).append(" karyawan</p></body></html>");
+        return new JsonPrimitive(html.toString());
+    }
+
+    private boolean contains(String list, String district, String key, String value) {
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "district").equals(district) && Json.str(row, key).equals(value)) return true;
+        }
+        return false;
+    }
+
+    private static double number(JsonObject o, String key) {
+        try {
+            return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+}
