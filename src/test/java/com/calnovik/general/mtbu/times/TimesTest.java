@@ -160,7 +160,7 @@ public class TimesTest {
         return form;
     }
 
-    /** Opens the unit picker and taps the unit's row; waits for its last HM akhir to be asked. */
+    /** Opens the unit picker and taps the unit's row; waits for its last HM akhir to fill HM awal. */
     private void pickUnit(TimesInputDataHeaderNewDay form, String unit) throws Exception {
         int asked = backend.received("ServiceTimes/ReadHmAkhirAzure").size();
         form.pickUnitLayout.performClick();
@@ -171,7 +171,8 @@ public class TimesTest {
         assertTrue(shown.toString(), row >= 0);
         list.getChildAt(row).performClick();
         waitFor(() -> backend.received("ServiceTimes/ReadHmAkhirAzure").size() == asked + 1);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the answer reaches the form later on a loaded machine; each unit picked here has a header
+        waitFor(() -> form.etHmAwal.length() > 0);
         assertEquals(unit, form.etUnit.getText().toString());
         assertTrue(!form.unitPopup.isShowing());
     }
