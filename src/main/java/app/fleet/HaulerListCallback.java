@@ -27,7 +27,7 @@ public class HaulerListCallback implements Callback<List<ClsMapingFleetHauler>> 
     @Override
     public void onFailure(Call<List<ClsMapingFleetHauler>> call, Throwable t) {
         // Network failure shows the error layout and hides the progress layout.
-        hauler.failedConnectLayout.setVisibility(View.VISIBLE);
+        hauler.failledConnectLayout.setVisibility(View.VISIBLE);
         hauler.progressLayout.setVisibility(View.GONE);
     }
 
@@ -38,8 +38,9 @@ public class HaulerListCallback implements Callback<List<ClsMapingFleetHauler>> 
 
             if (mapingList.size() > 0) {
                 // A fresh adapter is set on every response, and its listener has no methods.
-                hauler.fleetList.setAdapter(new FleetHaulerAdapter(mapingList, new FleetHaulerAdapter.FleetHaulerCallback() {
-                }));
+                hauler.mapingAdapter = new FleetHaulerAdapter(mapingList, new FleetHaulerAdapter.FleetHaulerCallback() {
+                });
+                hauler.fleetList.setAdapter(hauler.mapingAdapter);
                 // This notifies the activity's own mapingAdapter, not the adapter set on the line
                 // above.
                 hauler.mapingAdapter.notifyDataSetChanged();
@@ -54,7 +55,7 @@ public class HaulerListCallback implements Callback<List<ClsMapingFleetHauler>> 
             // Progress is hidden whether the list was empty or not.
             hauler.progressLayout.setVisibility(View.GONE);
         } else {
-            hauler.failedConnectLayout.setVisibility(View.VISIBLE);
+            hauler.failledConnectLayout.setVisibility(View.VISIBLE);
             hauler.progressLayout.setVisibility(View.GONE);
         }
     }

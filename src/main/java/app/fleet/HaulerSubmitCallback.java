@@ -43,6 +43,6 @@ public class HaulerSubmitCallback implements Callback<ReturnValue> {
         }
 
         // Reload runs whatever the status was, so the list reflects the server after every reply.
-        MapingFleetHauler.reload(hauler);
+        MapingFleetHauler.reloadData(hauler);
     }
 }

@@ -39,14 +39,14 @@ public class GeffListAdapter extends RecyclerView.Adapter implements Filterable 
      * The tanggal and listener arguments are accepted but never stored or used.
      */
     public GeffListAdapter(Context context, List<ClsListGeff> items,String tanggal,Callback listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
     }
 
     public GeffListAdapter(Context context, List<ClsListGeff> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

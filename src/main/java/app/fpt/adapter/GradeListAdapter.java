@@ -35,14 +35,14 @@ public class GradeListAdapter extends RecyclerView.Adapter implements Filterable
      * tanggal and listener are ignored.
      */
     public GradeListAdapter(Context context, List<ClsListGrade> items, String tanggal, Callback listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
     }
 
     public GradeListAdapter(Context context, List<ClsListGrade> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

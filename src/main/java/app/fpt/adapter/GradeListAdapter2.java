@@ -38,7 +38,7 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public GradeListAdapter2(Context context, List<ClsListGrade> gradeList, String s, GradeClickCallback callback) {
 
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.gradeList = gradeList;
         // Both fields point at the same list object, so the unfiltered view is whatever list the
@@ -49,7 +49,7 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     public GradeListAdapter2(Context context, List<ClsListGrade> gradeList) {
 
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.gradeList = gradeList;
         this.originalGradeList = gradeList;

@@ -30,13 +30,13 @@ public class HourlyListAdapter extends RecyclerView.Adapter implements Filterabl
     public View rootView;
 
     public HourlyListAdapter(Context context, List<ClsListGeff> items, String tanggal, Callback listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.items = items;
         this.allItems = items;
     }
 
     public HourlyListAdapter(Context context, List<ClsListGeff> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.items = items;
         this.allItems = items;
     }

@@ -2,7 +2,6 @@ package app.fpt.adapter;
 
 import android.view.View;
 
-import com.calnovik.general.mtbu.fpt.activity.FormListExconUnitProdty$c$a;
 import com.calnovik.general.mtbu.fpt.model.ClsListSelisihProdty;
 
 public class ItemClickListener implements View.OnClickListener {
@@ -16,7 +15,7 @@ public class ItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FormListExconUnitProdty$c$a formListener = (FormListExconUnitProdty$c$a)this.listener;
+        UnitAdapter.UnitListener formListener = this.listener;
         if (formListener == null) {
             throw new NullPointerException();
         }

@@ -30,7 +30,7 @@ public class ProdtyAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     public ProdtyAdapter(Context context, List<ClsListSelisihProdty> modelList, String tes, ProdtyListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.items = modelList;
         this.filteredItems = items;
@@ -97,7 +97,7 @@ public class ProdtyAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     public ProdtyAdapter(Context context, List<ClsListSelisihProdty> modelList) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.items = modelList;
         this.filteredItems = items;

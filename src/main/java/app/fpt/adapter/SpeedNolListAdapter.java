@@ -34,14 +34,14 @@ public class SpeedNolListAdapter extends RecyclerView.Adapter implements Filtera
      * tanggal and listener are accepted but not used.
      */
     public SpeedNolListAdapter(Context context, List<ClsListGeffSpeedNol> items,String tanggal,Callback listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
     }
 
     public SpeedNolListAdapter(Context context, List<ClsListGeffSpeedNol> items) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.items = items;
         this.allItems = items;

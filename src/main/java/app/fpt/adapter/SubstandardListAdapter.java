@@ -35,7 +35,7 @@ public class SubstandardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public SubstandardListAdapter(Context context, List<ClsVwFrontSubstandard> substandardList,
                                    String s, SubstandardSelectListener selectListener) {
 
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.substandardList = substandardList;
         this.originalSubstandardList = substandardList;
@@ -45,7 +45,7 @@ public class SubstandardListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     public SubstandardListAdapter(Context context, List<ClsVwFrontSubstandard> substandardList) {
 
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.substandardList = substandardList;
         this.originalSubstandardList = substandardList;

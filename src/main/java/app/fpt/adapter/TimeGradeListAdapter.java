@@ -36,7 +36,7 @@ public class TimeGradeListAdapter extends RecyclerView.Adapter<RecyclerView.View
      * constructor.
      */
     public TimeGradeListAdapter(Context context, List<ClsListGrade> gradeList, String s, TimeGradeClickCallback callback) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.gradeList = gradeList;
         // The original and current lists start as the same object, not a copy.
@@ -44,7 +44,7 @@ public class TimeGradeListAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public TimeGradeListAdapter(Context context, List<ClsListGrade> gradeList) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         this.context = context;
         this.gradeList = gradeList;
         this.originalGradeList = gradeList;

@@ -31,7 +31,7 @@ public class UnitAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     public UnitAdapter(Context context, List<ClsListSelisihProdty> modelList, String tes, UnitListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
 
         this.context = context;
         this.items = modelList;

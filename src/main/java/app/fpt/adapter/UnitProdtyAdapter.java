@@ -36,7 +36,7 @@ public class UnitProdtyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public UnitProdtyAdapter(Context c, List<ClsListUnitProdty> list,String yyy,ItemClickListener listener) {
-        ViewUtils.createDates();
+        ViewUtils.createTwoDates();
         context = c;
         visibleList = list;
         // Both fields start as the same list object, so an empty filter restores the caller's

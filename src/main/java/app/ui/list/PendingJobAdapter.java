@@ -96,6 +96,7 @@ public class PendingJobAdapter extends RecyclerView.Adapter implements Filterabl
 
     }
     public interface PendingClickCallback {
+        void onResponseSelected(ClsInputJobPending sResponse);
     }
     public class PendingViewHolder extends RecyclerView.ViewHolder {
 

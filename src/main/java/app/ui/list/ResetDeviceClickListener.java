@@ -33,16 +33,14 @@ public class ResetDeviceClickListener implements View.OnClickListener {
         // reset, and "Tidak" has no listener.
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(source, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        messageDialog.e(R.color.approved);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
 
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Reset Device ID");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Apakah anda yakin akan mereset device ini ?");
-        messageDialog.c("Ya", new ResetDeviceConfirmListener(source,nrp));
-        messageDialog.a("Tidak", null);
-        messageDialog.a();
+        messageDialog.setCancelable(false);
+        messageDialog.setTitle("Reset Device ID");
+        messageDialog.setMessage("Apakah anda yakin akan mereset device ini ?");
+        messageDialog.setPositiveButton("Ya", new ResetDeviceConfirmListener(source,nrp));
+        messageDialog.setNegativeButton("Tidak", null);
+        messageDialog.show();
     }
 }

@@ -157,14 +157,14 @@ public class FormExconSelisihPdtyNull extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filtering runs on whichever adapter is current. Before the first response
                 // arrives, that is the adapter built in onCreate over the still-empty items list.
-                listAdapter.new ProdtyFilter().filter(s);
+                listAdapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // The check happens after the text changes, so it sees the filtered list produced
                 // for the new text. No matches shows the empty view.
-                if (listAdapter.filteredList.size() > 0) {
+                if (listAdapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 }else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -211,7 +211,7 @@ public class FormExconSelisihPdtyNull extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        Call<List<ClsListSelisihProdty>> call = ApiContainer.createAuthService().getSelisihProdtyList(
+        Call<List<ClsListSelisihProdty>> call = ApiContainer.createAuthService().GetListSelisihProdtyNull(
                 preferences.getString("token",""),
                 selectedDate);
         call.enqueue(new Callback<List<ClsListSelisihProdty>>() {

@@ -133,14 +133,14 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The search filters the adapter created here over the local items list.
-                listAdapter.new SpeedNolFilter().filter(s);
+                listAdapter.getFilter().filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // This runs after the filter for the new text, so the empty view reflects the
                 // current matches.
-                if (listAdapter.filteredList.size() > 0) {
+                if (listAdapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 }else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -176,7 +176,7 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
      * request that the spinner selection triggers.
      */
     public void loadData() {
-        Call<List<ClsListGeffSpeedNol>> call = ApiContainer.createAuthService().getGeffSpeedNolList(
+        Call<List<ClsListGeffSpeedNol>> call = ApiContainer.createAuthService().ReadGeffSpeedNolByTanggal(
                 preferences.getString("token",""),
                 selectedDate);
         call.enqueue(new Callback<List<ClsListGeffSpeedNol>>() {
@@ -219,7 +219,7 @@ public class FormGeffDataSpeedNol extends AppCompatActivity {
                                     recyclerView.setVisibility(View.GONE);
                                     failedLayout.setVisibility(View.GONE);
                                     progressLayout.setVisibility(View.VISIBLE);
-                                    Call<List<ClsListGeffSpeedNol>> call1 = ApiContainer.createAuthService().getGeffSpeedNolByShift(
+                                    Call<List<ClsListGeffSpeedNol>> call1 = ApiContainer.createAuthService().getgeffspeednolbytanggalshift(
                                             preferences.getString("token",""),
                                             selectedDate, shiftSpinner.getSelectedItem().toString());
                                     // The list, empty and failure views for the by-shift result

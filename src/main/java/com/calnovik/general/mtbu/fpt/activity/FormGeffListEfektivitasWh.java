@@ -116,7 +116,7 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
 
         // loadData reads shiftSpinner.getSelectedItem(), so a date pick only works once this
         // options request has given the spinner entries.
-        ApiContainer.getService().getGeffWhOptions(preferences.getString("token", "")).enqueue(new GeffWhCallback(this));
+        ApiContainer.createAuthService().getGeff(preferences.getString("token", "")).enqueue(new GeffWhCallback(this));
 
         pickDateLayout = findViewById(R.id.pickTgl);
         // Holds the last picked date and seeds the picker's initial year, month and day. It starts
@@ -207,7 +207,7 @@ public class FormGeffListEfektivitasWh extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getService().getListGeffEfektivitasWh(preferences.getString("token", ""), dateParam, "lokasi", shiftSpinner.getSelectedItem().toString()).enqueue(new Callback<List<ClsListGeff>>() {
+        ApiContainer.createAuthService().getGeffByDateLocationShift(preferences.getString("token", ""), dateParam, "lokasi", shiftSpinner.getSelectedItem().toString()).enqueue(new Callback<List<ClsListGeff>>() {
             @Override
             public void onResponse(Call<List<ClsListGeff>> call, Response<List<ClsListGeff>> response) {
                 if (response.isSuccessful()) {

@@ -105,7 +105,7 @@ public class FormGeffListHourly extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // The request runs once per onCreate. onResume does not repeat it.
-        ApiContainer.getService().getListGeffHourly(preferences.getString("token", ""), unit, date, shift, location).enqueue(new GeffHourlyCallback(this));
+        ApiContainer.createAuthService().readGeffDetailList(preferences.getString("token", ""), unit, date, shift, location).enqueue(new GeffHourlyCallback(this));
 
         searchField = findViewById(R.id.edt_search);
         searchField.addTextChangedListener(new TextWatcher() {

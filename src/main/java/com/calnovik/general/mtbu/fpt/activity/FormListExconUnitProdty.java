@@ -134,7 +134,7 @@ public class FormListExconUnitProdty extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getService().getListSelisihProdty(preferences.getString("token", "")).enqueue(new Callback<List<ClsListSelisihProdty>>() {
+        ApiContainer.createAuthService().GetListUnitProdtyExcon(preferences.getString("token", "")).enqueue(new Callback<List<ClsListSelisihProdty>>() {
             @Override
             public void onResponse(Call<List<ClsListSelisihProdty>> call, Response<List<ClsListSelisihProdty>> response) {
                 if (response.isSuccessful()) {

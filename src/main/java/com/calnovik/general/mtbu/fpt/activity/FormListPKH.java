@@ -134,7 +134,7 @@ public class FormListPKH extends AppCompatActivity {
         district = preferences.getString("district", "");
 
         // The status argument is always "Created". Only entries in that state are requested.
-        ApiContainer.getService().getListPKH(preferences.getString("token", ""), district, "Created").enqueue(new Callback<List<ClsListPKH>>() {
+        ApiContainer.createAuthService().getListPKH(preferences.getString("token", ""), district, "Created").enqueue(new Callback<List<ClsListPKH>>() {
             @Override
             public void onResponse(Call<List<ClsListPKH>> call, Response<List<ClsListPKH>> response) {
                 if (response.isSuccessful()) {

@@ -22,6 +22,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.SessionChecker;
 import app.ui.list.PendingJobAdapter;
 import app.util.ApiContainer;
+import app.text.ViewUtils;
 
 import com.calnovik.general.model.ClsInputJobPending;
 import com.calnovik.onepama.general.R;
@@ -62,7 +63,7 @@ public class FormListPKHGL extends AppCompatActivity {
         // The token is read from the "opage" preferences. An empty string is sent if the key is
         // absent.
         ApiContainer.createAuthService()
-                .getPendingJobs(preferences.getString("token", ""))
+                .getJobPendingByGl(preferences.getString("token", ""))
                 .enqueue(new Callback<List<ClsInputJobPending>>() {
                     @Override
                     public void onResponse(Call<List<ClsInputJobPending>> call,
@@ -139,9 +140,7 @@ public class FormListPKHGL extends AppCompatActivity {
         // Konfigurasi ActionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
         // Uses the same private "opage" preferences file that supplies the token.
         preferences = this.getApplicationContext()

@@ -60,7 +60,7 @@ public class FormListUnitProdty extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         ApiContainer.createAuthService()
-                .getUnitProdties(preferences.getString("token", ""))
+                .GetListUnitProdty(preferences.getString("token", ""))
                 .enqueue(new Callback<List<ClsListUnitProdty>>() {
                     @Override
                     public void onResponse(Call<List<ClsListUnitProdty>> call,
@@ -88,7 +88,7 @@ public class FormListUnitProdty extends AppCompatActivity {
                                     // A second token-authenticated call. Its outcome is handled
                                     // entirely by UnitProdtyCallback.
                                     ApiContainer.createAuthService()
-                                        .getUnitProdtyStatus(preferences.getString("token", ""))
+                                        .GetLastUpdate(preferences.getString("token", ""))
                                         .enqueue(new UnitProdtyCallback(FormListUnitProdty.this));
                                 } else {
                                     noDataLayout.setVisibility(View.VISIBLE);

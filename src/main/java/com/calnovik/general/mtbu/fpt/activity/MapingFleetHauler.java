@@ -31,7 +31,7 @@ import app.fleet.HaulerListCallback;
 import app.fleet.HaulerSubmitCallback;
 import app.text.ViewUtils;
 import app.ui.list.FleetHaulerAdapter;
-import app.ui.list.FleetHaulerAdapter.FleetHaulerFilter;
+import app.ui.list.FleetHaulerFilter;
 import app.util.ApiContainer;
 
 import androidx.appcompat.app.ActionBar;
@@ -86,7 +86,7 @@ public class MapingFleetHauler extends AppCompatActivity {
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // The token falls back to an empty string when none is stored. The dismissing and result
         // handling are left to the callback, which receives the dialog.
-        ApiContainer.createAuthService().saveFleetHauler(activity.preferences.getString("token", ""), mapingData)
+        ApiContainer.createAuthService().SectionUnitFleetHaulerAdd(activity.preferences.getString("token", ""), mapingData)
                 .enqueue(new HaulerSubmitCallback(activity, dialog));
     }
 
@@ -97,11 +97,9 @@ public class MapingFleetHauler extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
             // header has not been read from the intent yet at this point. The block after the
             // preferences read is the one that applies the intent's title.
-            actionBar.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         // Mode 0 is Context.MODE_PRIVATE. The "token" and "pid_user" keys read below come from
@@ -111,9 +109,7 @@ public class MapingFleetHauler extends AppCompatActivity {
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.c(true);
-            bar.e(true);
-            bar.b(header);
+            ViewUtils.configureActionBarWithTitle(bar, true, true, header);
         }
 
         noDataLayout = findViewById(R.id.no_data);
@@ -162,15 +158,13 @@ public class MapingFleetHauler extends AppCompatActivity {
                 // this activity and receives the activity reference for the submit step.
                 if(required){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MapingFleetHauler.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Are you sure want to send this order ?");
-                    confirmDialog.c("Yes", new HaulerBackListener(MapingFleetHauler.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Are you sure want to send this order ?");
+                    confirmDialog.setPositiveButton("Yes", new HaulerBackListener(MapingFleetHauler.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -215,7 +209,7 @@ public class MapingFleetHauler extends AppCompatActivity {
         String token = preferences.getString("token","");
         String nik = preferences.getString("pid_user","");
 
-        Call<ClsListMapingFleetHauler> cluster = ApiContainer.createAuthService().loadFleetHaulerList(token,nik);
+        Call<List<ClsMapingFleetHauler>> cluster = ApiContainer.createAuthService().getHauler(token,nik);
         cluster.enqueue(new HaulerListCallback(this));
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
@@ -229,7 +223,7 @@ public class MapingFleetHauler extends AppCompatActivity {
     public final void getData(){
         String token = preferences.getString("token","");
         String nik = preferences.getString("pid_user","");
-        ApiContainer.createAuthService().getFleetHaulerData(token,nik).enqueue(new Callback<ClsListMapingFleetHauler>() {
+        ApiContainer.createAuthService().getFleetHaulerMapping(token,nik).enqueue(new Callback<ClsListMapingFleetHauler>() {
             @Override
             public void onResponse(Call<ClsListMapingFleetHauler> call, Response<ClsListMapingFleetHauler> response) {
                 if(response.isSuccessful()){
@@ -287,15 +281,13 @@ public class MapingFleetHauler extends AppCompatActivity {
      */
     public void showDialogIfo(String text){
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.rejected);
-        infoDialog.a_19.setCancelable(false);
-        infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(text);
-        infoDialog.c("Ok",null);
-        infoDialog.a();
+        infoDialog.setTopColorRes(R.color.rejected);
+        infoDialog.setCancelable(false);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(text);
+        infoDialog.setPositiveButton("Ok",null);
+        infoDialog.show();
     }
 
     @Override

@@ -90,7 +90,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         this.header = getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.android.tools.r8.GeneratedOutlineSupport.b(supportActionBar, true, true,
+            ViewUtils.configureActionBarWithTitle(supportActionBar, true, true,
                     "Form Setting Front Substandard");
         }
         RelativeLayout relNoData = (RelativeLayout) findViewById(R.id.no_data);
@@ -104,7 +104,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         updateButton = findViewById(R.id.btn_update);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = com.android.tools.r8.GeneratedOutlineSupport.a(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -73,7 +73,7 @@ public class Productivity30Menit extends AppCompatActivity {
         String site = getIntent().getStringExtra("site");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.android.tools.r8.GeneratedOutlineSupport.b(supportActionBar, true, true,
+            ViewUtils.configureActionBarWithTitle(supportActionBar, true, true,
                     "Productivity 30 Menit");
         }
         noDataLayout = findViewById(R.id.no_data);
@@ -84,7 +84,7 @@ public class Productivity30Menit extends AppCompatActivity {
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = com.android.tools.r8.GeneratedOutlineSupport.a(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -69,7 +69,7 @@ public class Productivity30MenitNew extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.android.tools.r8.GeneratedOutlineSupport.b(supportActionBar, true, true,
+            ViewUtils.configureActionBarWithTitle(supportActionBar, true, true,
                     "Productivity 30 Menit");
         }
         noDataLayout = findViewById(R.id.no_data);
@@ -79,7 +79,7 @@ public class Productivity30MenitNew extends AppCompatActivity {
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = com.android.tools.r8.GeneratedOutlineSupport.a(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -19,6 +19,7 @@ import com.calnovik.general.model.ClsDeviceIDRegistered;
 import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.ui.list.DeviceIdAdapter;
 
@@ -55,7 +56,7 @@ public class ResetDeviceId extends AppCompatActivity {
         // Every state view is reset first, so only the one chosen by the response stays visible.
         progressLayout.setVisibility(View.VISIBLE);
         Call<List<ClsDeviceIDRegistered>> paramClass2Call = ApiContainer.createAuthService()
-                .getRegisteredDevices(prefs.getString("token", ""),imei);
+                .GetDeviceIDRegistered(prefs.getString("token", ""),imei);
         paramClass2Call.enqueue(new Callback<List<ClsDeviceIDRegistered>>() {
             @Override
             public void onResponse(Call<List<ClsDeviceIDRegistered>> param2Call, Response<List<ClsDeviceIDRegistered>> param2Response) {
@@ -108,7 +109,7 @@ public class ResetDeviceId extends AppCompatActivity {
         getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            com.android.tools.r8.GeneratedOutlineSupport.b(supportActionBar, true, true,
+            ViewUtils.configureActionBarWithTitle(supportActionBar, true, true,
                     "Reset Device ID");
         }
 
@@ -119,7 +120,7 @@ public class ResetDeviceId extends AppCompatActivity {
         Button tryAgainButton = findViewById(R.id.btn_try_again);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = com.android.tools.r8.GeneratedOutlineSupport.a(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 

@@ -1,0 +1,401 @@
+package com.calnovik.general.mtbu.fpt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdty;
+import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdtyNull;
+import com.calnovik.general.mtbu.fpt.activity.FormGeffDataSpeedNol;
+import com.calnovik.general.mtbu.fpt.activity.FormGeffListEfektivitasWh;
+import com.calnovik.general.mtbu.fpt.activity.FormGeffListHourly;
+import com.calnovik.general.mtbu.fpt.activity.FormListExconUnitProdty;
+import com.calnovik.general.mtbu.fpt.activity.FormListPKHGL;
+import com.calnovik.general.mtbu.fpt.activity.MapingFleetHauler;
+import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * FPT fleet productivity (part general_mtbu_fpt) as the home menu opens it: the operators' effective work hours per
+ * unit (FPT01) and a unit's hours, the hours at speed zero (FPT02), the excon productivity gaps without productivity
+ * (FPT03), the excon loaders and one loader's gaps (FPT04), and the reset of a registered device ID (FPT05); then the
+ * refusals they rest on. fpt.json holds today's Day hours of HD785-101 (50+40 effective minutes) and HD785-102, a Night
+ * hour of HD785-103, today's gaps of EX2500-01 and PC2000-07, and three registered devices.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FptTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** FPT01: the shifts come from the records; the first one's units of today with their hours; a unit opens its hours. */
+    @Test
+    public void effectiveHoursPerUnitAndTheUnitsHours() throws Exception {
+        FormGeffListEfektivitasWh screen = (FormGeffListEfektivitasWh) open("FPT01");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.adapter.getItemCount() == 2);
+        assertEquals(2, screen.shiftSpinner.getCount());
+        assertEquals("Day", screen.shiftSpinner.getSelectedItem());
+        RecordedRequest sent = last("ServiceImPocket/ReadListDataGeffByTanggalLokasiShift");
+        assertEquals(today(), sent.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Day", sent.getRequestUrl().queryParameter("shift"));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("Unit : HD785-101", text(first, R.id.txt_unit));
+        assertEquals("10021 - Budi Santoso", text(first, R.id.txt_operator));
+        assertEquals("1.5 jam", text(first, R.id.txt_wh_efektif));
+        assertEquals("0.5 jam", text(first, R.id.txt_wh_non_efektif));
+
+        first.findViewById(R.id.rv_master).performClick();
+        FormGeffListHourly hourly = (FormGeffListHourly) next(screen);
+        waitFor(() -> hourly.recyclerView.getVisibility() == View.VISIBLE && hourly.adapter.getItemCount() == 2);
+        assertEquals("HD785-101", last("ServiceImPocket/ReadListDataGeffDetail").getRequestUrl().queryParameter("unit"));
+        View hour = row(hourly.recyclerView, 1);
+        assertEquals("Jam : 08:00", text(hour, R.id.txt_tanggal));
+        assertEquals("40 menit", text(hour, R.id.txt_wh_efektif));
+        assertEquals("20 menit", text(hour, R.id.txt_wh_non_efektif));
+    }
+
+    /** FPT02: today's hours at speed zero of the first shift; the search keeps a unit; the Night shift has its own. */
+    @Test
+    public void speedZeroHoursByShift() throws Exception {
+        FormGeffDataSpeedNol screen = (FormGeffDataSpeedNol) open("FPT02");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.listAdapter.getItemCount() == 2);
+        assertEquals(today(), last("FPT/ReadGeffSpeedNolByTanggalShift").getRequestUrl().queryParameter("tanggal"));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("Unit : HD785-101 ( Day ) ", text(first, R.id.txt_unit));
+        assertEquals("08:00", text(first, R.id.txt_jam));
+        assertEquals("12.0", text(first, R.id.txt_jam_above_mnt));
+        assertEquals("8.0", text(first, R.id.txt_jam_under_mnt));
+        assertEquals("20.0", text(first, R.id.txt_total));
+
+        screen.searchEdit.setText("102");
+        waitFor(() -> screen.listAdapter.getItemCount() == 1);
+        assertEquals("Unit : HD785-102 ( Day ) ", text(row(screen.recyclerView, 0), R.id.txt_unit));
+
+        screen.shiftSpinner.setSelection(1);
+        waitFor(() -> "Night".equals(last("FPT/ReadGeffSpeedNolByTanggalShift").getRequestUrl().queryParameter("shift"))
+                && screen.listAdapter.getItemCount() == 1 && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("Unit : HD785-103 ( Night ) ", text(row(screen.recyclerView, 0), R.id.txt_unit));
+    }
+
+    /** FPT03: today's gaps without productivity, each red while its problem time does not cover the gap. */
+    @Test
+    public void gapsWithoutProductivity() throws Exception {
+        FormExconSelisihPdtyNull screen = (FormExconSelisihPdtyNull) open("FPT03");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.listAdapter.getItemCount() == 2);
+        assertEquals(today(), last("FPT/GetListSelisihProdtyNull").getRequestUrl().queryParameter("tanggal"));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("EX2500-01", text(first, R.id.txt_nama));
+        assertEquals("25 menit", text(first, R.id.txt_jml_wo));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.keterangannc).getVisibility());
+        assertEquals("PC2000-07", text(row(screen.recyclerView, 1), R.id.txt_nama));
+    }
+
+    /** FPT04: the loaders with gaps; a loader opens its gaps of today, the covered one green. */
+    @Test
+    public void loaderOpensItsGaps() throws Exception {
+        FormListExconUnitProdty screen = (FormListExconUnitProdty) open("FPT04");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.adapter.getItemCount() == 2);
+        View first = row(screen.recyclerView, 0);
+        assertEquals("EX2500-01", text(first, R.id.txt_pit));
+
+        first.findViewById(R.id.rv_master).performClick();
+        FormExconSelisihPdty gaps = (FormExconSelisihPdty) next(screen);
+        waitFor(() -> gaps.recyclerView.getVisibility() == View.VISIBLE && gaps.listAdapter.getItemCount() == 2);
+        RecordedRequest sent = last("FPT/GetListSelisihProdty");
+        assertEquals("EX2500-01", sent.getRequestUrl().queryParameter("loader"));
+        assertEquals(today(), sent.getRequestUrl().queryParameter("tanggal"));
+        View covered = row(gaps.recyclerView, 0);
+        assertEquals(View.VISIBLE, covered.findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals(View.GONE, covered.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(gaps.recyclerView, 1).findViewById(R.id.v_indicatormerah).getVisibility());
+    }
+
+    /** FPT05: the devices matching the search; "Ya" in the row's dialog resets the NRP's device and the list drops it. */
+    @Test
+    public void resetDeviceIdRemovesTheRegistration() throws Exception {
+        ResetDeviceId screen = (ResetDeviceId) open("FPT05");
+        screen.searchField.setText("1002");
+        screen.addButton.performClick();
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.deviceAdapter.getItemCount() == 2);
+        assertEquals("1002", last("FPT/GetDeviceIdAzure").getRequestUrl().queryParameter("param"));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("10021", text(first, R.id.txt_fleet));
+        assertEquals("a1f3c9e2b7d40001", text(first, R.id.txt_pit));
+
+        first.findViewById(R.id.lnr).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        button(dialog, "Ya").performClick();
+        waitFor(() -> !backend.received("FPT/DeleteDeviceIdAzure").isEmpty()
+                && backend.received("FPT/GetDeviceIdAzure").size() == 2 && screen.deviceAdapter.getItemCount() == 1);
+        assertEquals("10021", last("FPT/DeleteDeviceIdAzure").getRequestUrl().queryParameter("nrp"));
+        assertEquals("10022", text(row(screen.recyclerView, 0), R.id.txt_fleet));
+    }
+
+    /** FPT06: the fleets, haulers and their mappings; a hauler mapped to another fleet leaves its earlier fleet. */
+    @Test
+    public void haulerMovesToAnotherFleet() throws Exception {
+        MapingFleetHauler screen = (MapingFleetHauler) open("FPT06");
+        waitFor(() -> screen.fleetSpinner.getCount() == 3 && screen.haulerSpinner.getCount() == 4
+                && screen.mapingAdapter.getItemCount() == 2 && backend.received("fpt/GetHauler").size() == 1);
+        assertEquals("- Pilih Fleet -", screen.fleetSpinner.getItemAtPosition(0));
+        View first = row(screen.fleetList, 0);
+        assertEquals("EX2500-01", text(first, R.id.txt_field));
+        assertEquals("HD785-101", text(first, R.id.txt_value));
+
+        screen.fleetSpinner.setSelection(2);
+        screen.haulerSpinner.setSelection(1);
+        screen.saveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> backend.received("FPT/GetFleetHauler").size() == 2 && screen.mapingAdapter.getItemCount() == 2
+                && "PC2000-07".equals(text(row(screen.fleetList, 0), R.id.txt_field)));
+        JsonObject sent = JsonParser.parseString(last("FPT/insertsectionFleetHauler").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PC2000-07", sent.get("fleet").getAsString());
+        assertEquals("HD785-101", sent.get("hauler").getAsString());
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Hauler HD785-101 masuk fleet PC2000-07"));
+        assertEquals("HD785-101", text(row(screen.fleetList, 0), R.id.txt_value));
+        assertEquals("HD785-102", text(row(screen.fleetList, 1), R.id.txt_value));
+    }
+
+    /** FPT06: saving without a fleet picked is stopped on the phone; nothing is sent. */
+    @Test
+    public void mappingNeedsAFleet() throws Exception {
+        MapingFleetHauler screen = (MapingFleetHauler) open("FPT06");
+        waitFor(() -> screen.fleetSpinner.getCount() == 3 && screen.haulerSpinner.getCount() == 4);
+        screen.haulerSpinner.setSelection(1);
+        screen.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Please Select Fleet !"));
+        assertTrue(backend.received("FPT/insertsectionFleetHauler").isEmpty());
+    }
+
+    /** FPT07: the caller's pending jobs, newest first, each showing whether it is open, planned or done; the search keeps one. */
+    @Test
+    public void groupLeadersPendingJobs() throws Exception {
+        FormListPKHGL screen = (FormListPKHGL) open("FPT07");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.adapter.getItemCount() == 3);
+        View open = row(screen.recyclerView, 0);
+        assertEquals("HD785-103", text(open, R.id.txt_fleet));
+        assertEquals(View.VISIBLE, open.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.lnr_status2).getVisibility());
+        View planned = row(screen.recyclerView, 1);
+        assertEquals(View.VISIBLE, planned.findViewById(R.id.v_indicatorkuning).getVisibility());
+        assertEquals("10001", text(planned, R.id.txt_approved));
+        View done = row(screen.recyclerView, 2);
+        assertEquals(View.VISIBLE, done.findViewById(R.id.lnr_status).getVisibility());
+
+        screen.searchEditText.setText("102");
+        waitFor(() -> screen.adapter.getItemCount() == 1);
+        assertEquals("HD785-102", text(row(screen.recyclerView, 0), R.id.txt_fleet));
+    }
+
+    /** The calls need a live session: after it ends the lists show the failed-connection panel instead of rows. */
+    @Test
+    public void endedSessionShowsTheFailurePanel() throws Exception {
+        JsonObject menuEntry = entry("FPT03");
+        backend.endSessions();
+        FormExconSelisihPdtyNull screen = (FormExconSelisihPdtyNull) launch(menuEntry);
+        waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+    }
+
+    /** Resetting an NRP without a registered device is refused (status false) and changes nothing. */
+    @Test
+    public void resetOfAnUnregisteredNrpIsRefused() throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/FPT/DeleteDeviceIdAzure?nrp=99999")
+                .header("Authorization", token).post(RequestBody.create(MediaType.parse("application/json"), "")).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        assertFalse(reply.get("status").getAsBoolean());
+        assertEquals(3, get("FPT/GetDeviceIdAzure?param=").getAsJsonArray().size());
+    }
+
+    private static boolean shows(Dialog dialog, String message) {
+        return shows(dialog.getWindow().getDecorView(), message);
+    }
+
+    private static boolean shows(View view, String message) {
+        if (view instanceof TextView && message.contentEquals(((TextView) view).getText())) return true;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (shows(group.getChildAt(i), message)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static Button button(Dialog dialog, String label) {
+        return find(dialog.getWindow().getDecorView(), label);
+    }
+
+    private static Button find(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Button b = find(group.getChildAt(i), label);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static Activity next(Activity from) {
+        Intent sent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", sent);
+        return start(sent);
+    }
+
+    private static Activity start(Intent intent) {
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(intent.getComponent().getClassName());
+            Activity activity = Robolectric.buildActivity(type, intent).setup().get();
+            idle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    private Activity open(String applId) throws Exception {
+        return launch(entry(applId));
+    }
+
+    /** The home menu entry as the backend's home reply sends it. */
+    private JsonObject entry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        return entry;
+    }
+
+    /** Opens the entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity launch(JsonObject entry) throws Exception {
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent sent = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", sent);
+        assertEquals(entry.get("appl_name").getAsString(), sent.getStringExtra("header"));
+        return start(sent);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            try {
+                if (condition.getAsBoolean()) return;
+            } catch (AssertionError | RuntimeException notYet) {
+                // a call not made or an answer not drawn yet
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+}
