@@ -187,12 +187,15 @@ public class FptTest {
         assertEquals("10022", text(row(screen.recyclerView, 0), R.id.txt_fleet));
     }
 
-    /** FPT06: the fleets, haulers and their mappings; a hauler mapped to another fleet leaves its earlier fleet. */
+    /**
+     * FPT06: the fleets, haulers and their mappings (both loads answered: the list shows once fpt/GetHauler's answer is
+     * in); a hauler mapped to another fleet leaves its earlier fleet.
+     */
     @Test
     public void haulerMovesToAnotherFleet() throws Exception {
         MapingFleetHauler screen = (MapingFleetHauler) open("FPT06");
         waitFor(() -> screen.fleetSpinner.getCount() == 3 && screen.haulerSpinner.getCount() == 4
-                && screen.mapingAdapter.getItemCount() == 2 && backend.received("fpt/GetHauler").size() == 1);
+                && screen.mapingAdapter.getItemCount() == 2 && screen.fleetList.getVisibility() == View.VISIBLE);
         assertEquals("- Pilih Fleet -", screen.fleetSpinner.getItemAtPosition(0));
         View first = row(screen.fleetList, 0);
         assertEquals("EX2500-01", text(first, R.id.txt_field));
