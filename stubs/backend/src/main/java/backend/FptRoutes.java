@@ -25,6 +25,7 @@ import java.util.Map;
  * <li>Fleet and hauler mapping: FPT/GetFleetHauler the fleets (loaders) and haulers that can be mapped with the current
  * mappings, fpt/GetHauler the mappings; FPT/insertsectionFleetHauler maps a hauler to a fleet (a hauler serves one fleet,
  * so an earlier mapping of the hauler is replaced), refused (status false) for a fleet or hauler that is not known.</li>
+ * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first.</li>
  * <li>Pending jobs (PKH) of a group leader: FPT/getjobpendingbygl the caller's, newest date first (the GL is the account
  * whose NRP the job names).</li>
  * <li>Registered device IDs: FPT/GetDeviceIdAzure those whose NRP or device ID contains the parameter (an empty one
@@ -72,6 +73,21 @@ final class FptRoutes {
         });
         routes.put("GET fpt/getlistselisihprodty", call -> gaps(call, g -> Json.str(g, "loader").equals(call.query("loader"))));
         routes.put("GET fpt/getlistselisihprodtynull", call -> gaps(call, g -> Json.bool(g, "_pdty_null")));
+        routes.put("GET fpt/getpkhbydistrictstatus", call -> {
+            store.user(call);
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject p : Json.objects(Json.array(data, "pkh"))) {
+                if (Json.str(p, "district").equalsIgnoreCase(call.query("district")) && Json.str(p, "status").equalsIgnoreCase(call.query("status"))) found.add(p);
+            }
+            found.sort(java.util.Comparator.comparingInt(p -> Json.num(p, "_days_ago")));
+            JsonArray out = new JsonArray();
+            for (JsonObject p : found) {
+                JsonObject o = Json.view(p);
+                o.addProperty("tanggal", date(Json.num(p, "_days_ago"), "yyyy-MM-dd") + "T00:00:00");
+                out.add(o);
+            }
+            return out;
+        });
         routes.put("GET fpt/getjobpendingbygl", call -> {
             String nrp = Json.str(store.user(call), "nrp");
             List<JsonObject> jobs = new ArrayList<>();

@@ -23,6 +23,7 @@ import com.calnovik.general.mtbu.fpt.activity.FormGeffDataSpeedNol;
 import com.calnovik.general.mtbu.fpt.activity.FormGeffListEfektivitasWh;
 import com.calnovik.general.mtbu.fpt.activity.FormGeffListHourly;
 import com.calnovik.general.mtbu.fpt.activity.FormListExconUnitProdty;
+import com.calnovik.general.mtbu.fpt.activity.FormListPKH;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKHGL;
 import com.calnovik.general.mtbu.fpt.activity.MapingFleetHauler;
 import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
@@ -248,6 +249,24 @@ public class FptTest {
         assertEquals("HD785-102", text(row(screen.recyclerView, 0), R.id.txt_fleet));
     }
 
+    /** FPT08: the created PKH of the caller's district (from the session's district), newest first; the search keeps one. */
+    @Test
+    public void createdPkhOfTheDistrict() throws Exception {
+        FormListPKH screen = (FormListPKH) open("FPT08");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.adapter != null && screen.adapter.getItemCount() == 2);
+        RecordedRequest sent = last("FPT/getpkhbydistrictstatus");
+        assertEquals("JIEP", sent.getRequestUrl().queryParameter("district"));
+        assertEquals("Created", sent.getRequestUrl().queryParameter("status"));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("GD825-01", text(first, R.id.txt_fleet));
+        assertEquals("WO : WO-7003", text(first, R.id.txt_wo));
+        assertEquals("S1 (10001) : Grading jalan hauling KM 2", text(first, R.id.txt_instruksi));
+
+        screen.searchField.setText("timur");
+        waitFor(() -> screen.adapter.getItemCount() == 1 && screen.recyclerView.getChildCount() == 1);
+        assertEquals("GD825-02", text(row(screen.recyclerView, 0), R.id.txt_fleet));
+    }
+
     /** The calls need a live session: after it ends the lists show the failed-connection panel instead of rows. */
     @Test
     public void endedSessionShowsTheFailurePanel() throws Exception {
@@ -328,7 +347,8 @@ public class FptTest {
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
-                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+                .putString("expired_date", reply.get("expired_date").getAsString())
+                .putString("district", backend.account(user).get("district").getAsString()).commit();
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
         prefs.putString2("nrp", user.substring(1));

@@ -20,6 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
+import app.text.ViewUtils;
 import app.ui.list.PkhAdapter;
 
 import com.calnovik.general.model.ClsListPKH;
@@ -63,9 +64,7 @@ public class FormListPKH extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -80,7 +79,7 @@ public class FormListPKH extends AppCompatActivity {
 
         // Built without a Context, unlike the other lists here, and set as the vertical
         // non-reversed layout manager.
-        LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -134,7 +133,7 @@ public class FormListPKH extends AppCompatActivity {
         district = preferences.getString("district", "");
 
         // The status argument is always "Created". Only entries in that state are requested.
-        ApiContainer.createAuthService().getListPKH(preferences.getString("token", ""), district, "Created").enqueue(new Callback<List<ClsListPKH>>() {
+        ApiContainer.createAuthService().getPkhByDistrict(preferences.getString("token", ""), district, "Created").enqueue(new Callback<List<ClsListPKH>>() {
             @Override
             public void onResponse(Call<List<ClsListPKH>> call, Response<List<ClsListPKH>> response) {
                 if (response.isSuccessful()) {
