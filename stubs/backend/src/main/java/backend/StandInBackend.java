@@ -131,6 +131,7 @@ public final class StandInBackend {
         new TransportRoutes(store).register(routes);
         new BayaRoutes(store).register(routes);
         new TimesRoutes(store).register(routes);
+        new FptRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
