@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.bis.model.ClsTransportRouteChangeShift;
 
-import app.transport.callback2.ShiftActionListener;
 
 /**
  * Row click handler for shift change rows; it keeps the listener and item but uses neither beyond
@@ -26,7 +25,7 @@ public class ChangeShiftClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The listener does nothing with the clicked item; only its presence is checked
-        if ((ShiftActionListener) listener == null) {
+        if ((ChangeShiftAdapter.OnChangeShiftClickListener) listener == null) {
             throw new NullPointerException();
         }
     }

@@ -42,7 +42,7 @@ public class BarcodeScanActivity extends AppCompatActivity implements me.dm7.bar
         super.onPause();
         // Paired with the call in onResume so the scanner runs only while the screen is in the
         // foreground.
-        scanner.b();
+        scanner.stopCamera();
     }
 
     @Override
@@ -50,7 +50,7 @@ public class BarcodeScanActivity extends AppCompatActivity implements me.dm7.bar
         super.onResume();
         // The handler is set again before restarting on every resume.
         scanner.setResultHandler(this);
-        scanner.a();
+        scanner.startCamera();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class BarcodeScanActivity extends AppCompatActivity implements me.dm7.bar
     {
         // Relies on the static TransportDetailBooking.instance being set; the screen finishes
         // right after handing the result over.
-        TransportDetailBooking.instance.showConfirmationWithDates("Apakah anda memilih Pad ini?", pidValue, bisCode, seatNumber, rawResult.a);
+        TransportDetailBooking.instance.showConfirmationWithDates("Apakah anda memilih Pad ini?", pidValue, bisCode, seatNumber, rawResult.getText());
 
         finish();
     }

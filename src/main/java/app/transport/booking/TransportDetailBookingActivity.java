@@ -143,7 +143,7 @@ public class TransportDetailBookingActivity extends AppCompatActivity {
             String mToken = prefs.getString("token", "");
 
             // query values are fixed here, not taken from the intent extras
-            Call<List<ClsTransportDetailBooking>> call = ApiContainer.createAuthService().getTransportDetailBooking(
+            Call<List<ClsTransportDetailBooking>> call = ApiContainer.createAuthService().GetTransportDetailBooking(
                     mToken,
                     "20200816",
                     "P16",

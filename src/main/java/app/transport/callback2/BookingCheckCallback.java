@@ -36,7 +36,7 @@ public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
                 // The stored token defaults to an empty string; the selected return seat and
                 // pidPulang identify the reservation.
                 ApiContainer.createAuthService()
-                        .reserveSeat(bookingActivity.preferences.getString("token",
+                        .getIsHasSeatedTransport(bookingActivity.preferences.getString("token",
                                 ""), bookingActivity.spinnerSeatPulang.getSelectedItem().toString(),
                                 bookingActivity.pidPulang)
                         .enqueue(new Callback<ClsFTWReturnValue>() {
@@ -67,16 +67,14 @@ public class BookingCheckCallback implements Callback<ClsFTWReturnValue> {
                                         bookingActivity.spinnerJamPulang.getSelectedItem() != null && bookingActivity.spinnerShift != null &&
                                         bookingActivity.spinnerShift.getSelectedItem() != null) {
                                     LovelyStandardDialog messageDialog = new LovelyStandardDialog(bookingActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                                    messageDialog.e(R.color.colorPrimary);
-                                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                                    messageDialog.d.setVisibility(View.VISIBLE);
-                                    messageDialog.d.setText("Confirmation");
-                                    messageDialog.e.setVisibility(View.VISIBLE);
-                                    messageDialog.e.setText("Memesan Bis ??");
+                                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                    messageDialog.setTitle("Confirmation");
+                                    messageDialog.setMessage("Memesan Bis ??");
                                     // "Yes" submits the booking; "No" only closes the dialog.
-                                    messageDialog.c("Yes",new BookingSubmitListener(bookingActivity));
-                                    messageDialog.a("No",null);
-                                    messageDialog.a();
+                                    messageDialog.setPositiveButton("Yes",new BookingSubmitListener(bookingActivity));
+                                    messageDialog.setNegativeButton("No",null);
+                                    messageDialog.show();
                                 } else {
                                     bookingActivity.showDialogIfo("Mohon Lengkapi data Anda !");
                                     Toast.makeText(bookingActivity,

@@ -32,16 +32,14 @@ public class BookingResultCallback implements Callback<ReturnValue> {
         if (value.isStatus()) {
             String remarks = value.getRemarks();
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(bookingActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            messageDialog.e(R.color.approved);
+            messageDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the only way out is "Ok", which finishes the booking activity.
-            messageDialog.a_19.setCancelable(false);
-            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText("Info");
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText(remarks);
-            messageDialog.c("Ok", new BookingCloseListener(bookingActivity));
-            messageDialog.a();
+            messageDialog.setCancelable(false);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage(remarks);
+            messageDialog.setPositiveButton("Ok", new BookingCloseListener(bookingActivity));
+            messageDialog.show();
         } else {
             // A remark containing "unique" is mapped to an already-booked message; any other
             // remark is shown as given.

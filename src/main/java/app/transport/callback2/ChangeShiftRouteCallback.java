@@ -31,7 +31,7 @@ public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRoute
 
             // The unfiltered list is stored first, so a spinner value other than the two named
             // shifts shows every route.
-            activity.shifts = clsTransportRouteChangeShift;
+            activity.changeShiftList = clsTransportRouteChangeShift;
 
             // A null selection or a null changeshift throws; the exception is ignored and shifts
             // keeps whatever it held at that point.
@@ -44,7 +44,7 @@ public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRoute
                             clsTransportRouteChangeShifts.add(array);
                         }
                     }
-                    activity.shifts = clsTransportRouteChangeShifts;
+                    activity.changeShiftList = clsTransportRouteChangeShifts;
                 } else if (activity.shiftSpinner.getSelectedItem().toString().equals("CS CARDIF")) {
                     List<ClsTransportRouteChangeShift> clsTransportRouteChangeShifts = new ArrayList<>();
                     for (ClsTransportRouteChangeShift array : clsTransportRouteChangeShift
@@ -53,15 +53,15 @@ public class ChangeShiftRouteCallback implements Callback<List<ClsTransportRoute
                             clsTransportRouteChangeShifts.add(array);
                         }
                     }
-                    activity.shifts = clsTransportRouteChangeShifts;
+                    activity.changeShiftList = clsTransportRouteChangeShifts;
                 }
             }catch (Exception w){
 
             }
 
             // A null body throws here, outside the try block.
-            if (activity.shifts.size()>0) {
-                activity.adapter = new ChangeShiftAdapter("MENU",activity, activity.shifts, new ChangeShiftAdapter.OnChangeShiftClickListener() {
+            if (activity.changeShiftList.size()>0) {
+                activity.adapter = new ChangeShiftAdapter("MENU",activity, activity.changeShiftList, new ChangeShiftAdapter.OnChangeShiftClickListener() {
                 });
                 activity.recyclerView.setAdapter(activity.adapter);
 

@@ -36,15 +36,13 @@ public class ChangeShiftSaveCallback implements Callback<ReturnValue> {
         if (value.isStatus()) {
             // Non-cancelable info dialog; its Ok button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Detail Change Shift berhasil dirubah!");
-            dialog.c("Ok", new ChangeShiftCloseListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Detail Change Shift berhasil dirubah!");
+            dialog.setPositiveButton("Ok", new ChangeShiftCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(value.getRemarks());
         }

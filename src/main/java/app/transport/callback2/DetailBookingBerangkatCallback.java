@@ -51,10 +51,10 @@ public class DetailBookingBerangkatCallback implements Callback<ClsTransportBook
                     }
                     ArrayAdapter<String> mADP = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataBus);
                     mADP.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    detail.departureBusSpinner.setAdapter(mADP);
+                    detail.spinnerBisBerangkat.setAdapter(mADP);
                     // Set after the adapter, so the first selection the spinner reports calls the
                     // bus-selected hook.
-                    detail.departureBusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    detail.spinnerBisBerangkat.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             TransportDetailBerangkatPulang.onDepartureBusSelected(detail);
@@ -68,12 +68,12 @@ public class DetailBookingBerangkatCallback implements Callback<ClsTransportBook
 
                     // Shown as "departure - arrival", for example "06:00 - 07:30", taken from the
                     // capacity record and not from the selected bus.
-                    detail.departureScheduleText.setText(cls.getJamberangkat() + " - " + cls.getJamtiba());
+                    detail.txtScheduleBerangkat.setText(cls.getJamberangkat() + " - " + cls.getJamtiba());
                     // A null count or a null capacity record throws here, is caught below, and
                     // leaves the seat spinner and pid unset.
-                    detail.departureCapacityText.setText(cls.getKapasitas().toString());
-                    detail.departureFilledText.setText(cls.getTerisi().toString());
-                    detail.departureRemainingText.setText(cls.getSisa().toString());
+                    detail.txtKapasitasBerangkat.setText(cls.getKapasitas().toString());
+                    detail.txtTerisiBerangkat.setText(cls.getTerisi().toString());
+                    detail.txtSisaBerangkat.setText(cls.getSisa().toString());
 
 
                     // Seats keep their first-seen order; repeated labels appear only once.
@@ -90,9 +90,9 @@ public class DetailBookingBerangkatCallback implements Callback<ClsTransportBook
                     }
                     ArrayAdapter<String> mADP2 = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataSeat);
                     mADP2.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    detail.departureSeatSpinner.setAdapter(mADP2);
+                    detail.spinnerSeatBerangkat.setAdapter(mADP2);
                     // Set last, so any exception above leaves the earlier departurePid in place.
-                    detail.departurePid = cls.getPid();
+                    detail.pidBerangkat = cls.getPid();
 
                 }
             } catch (Exception e) {

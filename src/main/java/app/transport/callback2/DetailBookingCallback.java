@@ -51,10 +51,10 @@ public class DetailBookingCallback implements Callback<ClsTransportBookingBerang
                     }
                     ArrayAdapter<String> mADP = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataBus);
                     mADP.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    detail.returnBusSpinner.setAdapter(mADP);
+                    detail.spinnerBisPulang.setAdapter(mADP);
                     // Set after the adapter, so the first selection the spinner reports calls the
                     // return-bus hook.
-                    detail.returnBusSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    detail.spinnerBisPulang.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             TransportDetailBerangkatPulang.onReturnBusSelected(detail);
@@ -68,12 +68,12 @@ public class DetailBookingCallback implements Callback<ClsTransportBookingBerang
 
                     // Shown as "departure - arrival", for example "16:00 - 17:30", taken from the
                     // capacity record and not from the selected bus.
-                    detail.returnScheduleText.setText(cls.getJamberangkat() + " - " + cls.getJamtiba());
+                    detail.txtSchedulePulang.setText(cls.getJamberangkat() + " - " + cls.getJamtiba());
                     // A null count or a null capacity record throws here, is caught below, and
                     // leaves the seat spinner and pid unset.
-                    detail.returnCapacityText.setText(cls.getKapasitas().toString());
-                    detail.returnFilledText.setText(cls.getTerisi().toString());
-                    detail.returnRemainingText.setText(cls.getSisa().toString());
+                    detail.txtKapasitasPulang.setText(cls.getKapasitas().toString());
+                    detail.txtTerisiPulang.setText(cls.getTerisi().toString());
+                    detail.txtSisaPulang.setText(cls.getSisa().toString());
 
 
                     // Seats keep their first-seen order; repeated labels appear only once.
@@ -90,9 +90,9 @@ public class DetailBookingCallback implements Callback<ClsTransportBookingBerang
                     }
                     ArrayAdapter<String> mADP2 = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataSeat);
                     mADP2.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    detail.returnSeatSpinner.setAdapter(mADP2);
+                    detail.spinnerSeatPulang.setAdapter(mADP2);
                     // Set last, so any exception above leaves the earlier returnPid in place.
-                    detail.returnPid = cls.getPid();
+                    detail.pidPulang = cls.getPid();
 
                 }
             } catch (Exception e) {

@@ -25,7 +25,7 @@ public class DetailPidCallback implements Callback<ClsTransportTrans> {
             ClsTransportTrans result = response.body();
             try {
                 // A null body throws here and is logged, leaving departurePid unchanged.
-                detail.departurePid = result.getPid();
+                detail.pidBerangkat = result.getPid();
 
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

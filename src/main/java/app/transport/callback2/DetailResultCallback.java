@@ -35,16 +35,14 @@ public class DetailResultCallback implements Callback<ReturnValue> {
             String remarks = value.getRemarks();
             // Non-cancelable info dialog; its Ok button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
             // Ok finishes the detail screen, and the dialog cannot be dismissed any other way.
-            dialog.c("Ok", new DetailCloseListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new DetailCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(value.getRemarks());
         }

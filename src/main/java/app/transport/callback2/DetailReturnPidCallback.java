@@ -25,7 +25,7 @@ public class DetailReturnPidCallback implements Callback<ClsTransportTrans> {
             ClsTransportTrans result = response.body();
             try {
                 // A null body throws here and is logged, leaving returnPid unchanged.
-                detail.returnPid = result.getPid();
+                detail.pidPulang = result.getPid();
 
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

@@ -29,11 +29,11 @@ public class DetailReviewCallback implements Callback<List<ClsTransportDetailBoo
             List<ClsTransportDetailBooking> clsTransportDetailBookings = response.body();
             // A null body throws here, since nothing catches it in this method.
             if (clsTransportDetailBookings.size() > 0) {
-                activity.recyclerView.setAdapter(new SeatReviewAdapter(activity,clsTransportDetailBookings));
-                activity.recyclerView.setVisibility(View.VISIBLE);
+                activity.rv_pkh.setAdapter(new SeatReviewAdapter(activity,clsTransportDetailBookings));
+                activity.rv_pkh.setVisibility(View.VISIBLE);
 
             } else {
-                activity.recyclerView.setVisibility(View.GONE);
+                activity.rv_pkh.setVisibility(View.GONE);
 
             }
         }

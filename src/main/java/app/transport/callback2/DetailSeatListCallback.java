@@ -41,7 +41,7 @@ public class DetailSeatListCallback implements Callback<List<ClsVwTransportListS
                     detailActivity.seatAdapter = new ArrayAdapter<>(detailActivity,R.layout
                             .temp_item_spinner3, spinnerList1);
                     detailActivity.seatAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    detailActivity.seatSpinner.setAdapter(detailActivity.seatAdapter);
+                    detailActivity.spinnerSeatBerangkat.setAdapter(detailActivity.seatAdapter);
                     // Runs only after the adapter is set and only for a non-empty list, so an
                     // empty result never triggers it.
                     TransportDetailBerangkatPulang.onSeatsLoaded(detailActivity);

@@ -45,9 +45,9 @@ public class DetailSeatListCallback2 implements Callback<List<ClsVwTransportList
                         // in the number of seats.
                         dataBus.add(cls.getSeat());
                     }
-                    detail.returnSeatAdapter = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataBus);
-                    detail.returnSeatAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    detail.returnSeatSpinner.setAdapter(detail.returnSeatAdapter);
+                    detail.adapterPulang = new ArrayAdapter<>(detail, R.layout.temp_item_spinner3, dataBus);
+                    detail.adapterPulang.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    detail.spinnerSeatPulang.setAdapter(detail.adapterPulang);
                     // Runs only after the spinner has its new adapter, so the hook sees the fresh
                     // seat list.
                     TransportDetailBerangkatPulang.onReturnSeatListLoaded(detail);

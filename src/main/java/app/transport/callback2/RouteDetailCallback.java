@@ -24,8 +24,8 @@ public class RouteDetailCallback implements Callback<ClsTransportRoute> {
             ClsTransportRoute response2 = response.body();
             try {
                 // dataValue and extraValue are used later to preselect the from and to spinners.
-                routeActivity.dataValue = response2.getDari();
-                routeActivity.extraValue = response2.getTujuan();
+                routeActivity.selectDeparture = response2.getDari();
+                routeActivity.selectArrival = response2.getTujuan();
                 routeActivity.bisText.setText(response2.getBis());
                 routeActivity.departTimeText.setText(response2.getJamberangkat());
                 routeActivity.arrivalTimeText.setText(response2.getJamtiba());
@@ -34,7 +34,7 @@ public class RouteDetailCallback implements Callback<ClsTransportRoute> {
                 // Locations are requested only after dataValue and extraValue are set, so the
                 // preselection can find them; any earlier exception skips this call.
                 ApiContainer
-                        .createAuthService().getLocations(routeActivity.preferences.getString("token", ""))
+                        .createAuthService().getTransportLocations(routeActivity.preferences.getString("token", ""))
                         .enqueue(new RouteLocationListCallback(routeActivity));
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

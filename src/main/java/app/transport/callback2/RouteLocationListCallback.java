@@ -46,13 +46,13 @@ public class RouteLocationListCallback implements Callback<List<ClsTransportLoka
                     try {
                         // indexOf gives -1 when dataValue is not listed; any exception from
                         // selecting it is ignored so the to spinner still gets set.
-                        routeActivity.fromSpinner.setSelection(spinnerList1.indexOf(routeActivity.dataValue));
+                        routeActivity.fromSpinner.setSelection(spinnerList1.indexOf(routeActivity.selectDeparture));
                     } catch (Exception e) {
                     }
                     // Both spinners share one adapter, so they always list the same locations.
                     routeActivity.toSpinner.setAdapter(routeActivity.adapter);
                     try {
-                        routeActivity.toSpinner.setSelection(spinnerList1.indexOf(routeActivity.extraValue));
+                        routeActivity.toSpinner.setSelection(spinnerList1.indexOf(routeActivity.selectArrival));
                     } catch (Exception e) {
                     }
                 }

@@ -30,16 +30,14 @@ public class RouteResultCallback implements Callback<ReturnValue> {
         ReturnValue value = response.body();
         if (value.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(routeActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            messageDialog.e(R.color.approved);
+            messageDialog.setTopColorRes(R.color.approved);
             // Not cancelable; "Ok" finishes the route activity.
-            messageDialog.a_19.setCancelable(false);
-            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText("Info");
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText("Detail route berhasil dirubah!");
-            messageDialog.c("Ok", new RouteCloseListener(routeActivity));
-            messageDialog.a();
+            messageDialog.setCancelable(false);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage("Detail route berhasil dirubah!");
+            messageDialog.setPositiveButton("Ok", new RouteCloseListener(routeActivity));
+            messageDialog.show();
         } else {
             routeActivity.showDialogIfo(value.getRemarks());
         }

@@ -31,16 +31,14 @@ public class UpdateBisResultCallback implements Callback<ReturnValue> {
         ReturnValue value = response.body();
         if (value.isStatus()) {
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(updateActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            messageDialog.e(R.color.approved);
+            messageDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the user must tap "Ok", which finishes the update activity.
-            messageDialog.a_19.setCancelable(false);
-            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText("Info");
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText("Detail Ganti Bis berhasil dirubah!");
-            messageDialog.c("Ok", new UpdateBisCloseListener(updateActivity));
-            messageDialog.a();
+            messageDialog.setCancelable(false);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage("Detail Ganti Bis berhasil dirubah!");
+            messageDialog.setPositiveButton("Ok", new UpdateBisCloseListener(updateActivity));
+            messageDialog.show();
         } else {
             // On a rejected update the server remarks are shown as they are.
             updateActivity.showDialogIfo(value.getRemarks());

@@ -11,6 +11,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.TransportPrivilegeCallback;
 import app.util.ApiContainer;
 import com.calnovik.general.mtbu.bis.activity.TransportDashboardReview;
 import com.calnovik.general.mtbu.bis.activity.TransportGantiBis;

@@ -40,7 +40,7 @@ import app.transport.callback2.BookingRouteDetailCallback;
 import app.transport.callback2.BookingSeatListCallback;
 import app.transport.callback2.BookingSeatSpinnerCallback;
 import app.util.ApiContainer;
-import app.shared.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -156,8 +156,8 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         dangerCodeAdapter = new ArrayAdapter<String>(this, R.layout.temp_item_spinner3, dangerCode);
         dangerCodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
-        // The booking quota is requested once on create, before the session check runs.
-        ApiContainer.createAuthService().getBookingQuota(preferences.getString("token", "")).enqueue(new BookingQuotaCallback(this));
+        // Whether the user books as an operator (seatType) is requested once on create, before the session check runs.
+        ApiContainer.createAuthService().getBookingAvailability(preferences.getString("token", "")).enqueue(new BookingOperatorCallback(this));
 
         networkHelper = new SessionChecker(this);
         networkHelper.checkSessionExpired();
@@ -351,7 +351,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
                     // selection, getSelectedItem() is null and toString() throws. The catch then
                     // tells the user to go back and reload, and dismisses the progress dialog.
                     try {
-                        ApiContainer.createAuthService().checkSeat(preferences.getString("token",""),spinnerSeatBerangkat.getSelectedItem().toString(),pidBerangkat).enqueue(new BookingCheckCallback(TransportBookingBerangkatPulang.this));
+                        ApiContainer.createAuthService().getIsHasSeatedTransport(preferences.getString("token",""),spinnerSeatBerangkat.getSelectedItem().toString(),pidBerangkat).enqueue(new BookingCheckCallback(TransportBookingBerangkatPulang.this));
                     }catch (Exception e){
                         Toast.makeText(TransportBookingBerangkatPulang.this,"Back dan reload booking anda!",Toast.LENGTH_LONG).show();
                         progressDialog.dismiss();
@@ -409,7 +409,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
 
-        ApiContainer.createAuthService().getScheduleBerangkat(activity.preferences.getString("token",""),activity.tanggalBooking
+        ApiContainer.createAuthService().ReadDataBerangkatNew(activity.preferences.getString("token",""),activity.tanggalBooking
                 ,activity.preferences.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerShift.getSelectedItem().toString())
                 .enqueue(new BookingJamberangkatCallback(activity));
 
@@ -433,7 +433,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         activity.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
-        ApiContainer.createAuthService().getSchedulePulang(activity.preferences.getString("token",""),activity.tanggalBooking
+        ApiContainer.createAuthService().ReadDataPulangNew(activity.preferences.getString("token",""),activity.tanggalBooking
                 ,activity.preferences.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerShift.getSelectedItem().toString())
                 .enqueue(new BookingJamberangkatLogCallback(activity));
     }
@@ -458,7 +458,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
 
-        ApiContainer.createAuthService().getBisBerangkat(activity.preferences.getString("token",""),activity.tanggalBooking
+        ApiContainer.createAuthService().ReadListBisBerangkat(activity.preferences.getString("token",""),activity.tanggalBooking
                 ,activity.preferences.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerJamBerangkat.getSelectedItem().toString())
                 .enqueue(new BookingBisSpinnerCallback(activity));
 
@@ -485,7 +485,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
 
-        ApiContainer.createAuthService().getBisPulang(activity.preferences.getString("token",""),activity.tanggalBooking
+        ApiContainer.createAuthService().ReadListBisPulang(activity.preferences.getString("token",""),activity.tanggalBooking
                 ,activity.preferences.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerJamPulang.getSelectedItem().toString())
                 .enqueue(new BookingBisSpinnerListenerCallback(activity));
 
@@ -509,7 +509,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
 
-        ApiContainer.createAuthService().getDetailBerangkat(activity.preferences.getString("token",""),activity.tanggalBooking,activity.spinnerJamBerangkat.getSelectedItem().toString()
+        ApiContainer.createAuthService().readBusCapacity(activity.preferences.getString("token",""),activity.tanggalBooking,activity.spinnerJamBerangkat.getSelectedItem().toString()
                 ,activity.preferences.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerBisBerangkat.getSelectedItem().toString())
                 .enqueue(new BookingRouteDetailCallback(activity));
 
@@ -531,7 +531,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         activity.progressDialog.setCanceledOnTouchOutside(false);
         activity.progressDialog.show();
 
-        ApiContainer.createAuthService().getDetailPulang(activity.preferences.getString("token",""),activity.tanggalBooking,activity.spinnerJamPulang.getSelectedItem().toString()
+        ApiContainer.createAuthService().ReadKapasitasBisPulang(activity.preferences.getString("token",""),activity.tanggalBooking,activity.spinnerJamPulang.getSelectedItem().toString()
                 ,activity.preferences.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerBisPulang.getSelectedItem().toString())
                 .enqueue(new BookingPulangDetailCallback(activity));
 
@@ -540,22 +540,22 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
 
 
     /**
-     * "-" marks the quota as pending until BookingCapacityCallback answers. Submit treats that
+     * "-" marks the quota as pending until BookingQuotaCallback answers. Submit treats that
      * text as unparsable and falls back to the default.
      */
     public static void loadKuotaBerangkat(TransportBookingBerangkatPulang activity){
         activity.kuotaBerangkatText.setText("-");
-        ApiContainer.createAuthService().getKuotaBerangkat(activity.preferences.getString("token",""),activity.spinnerDomisili.getSelectedItem().toString()
-                ,activity.spinnerJamBerangkat.getSelectedItem().toString()).enqueue(new BookingCapacityCallback(activity));
+        ApiContainer.createAuthService().ReadKuotaBerangkat(activity.preferences.getString("token",""),activity.spinnerDomisili.getSelectedItem().toString()
+                ,activity.spinnerJamBerangkat.getSelectedItem().toString()).enqueue(new BookingQuotaCallback(activity));
     }
 
     /**
-     * Same pending marker for the return quota, which is answered by BookingOperatorCallback.
+     * Same pending marker for the return quota, which is answered by BookingCapacityCallback.
      */
     public static void loadKuotaPulang(TransportBookingBerangkatPulang activity){
         activity.kuotaPulangText.setText("-");
-        ApiContainer.createAuthService().getKuotaPulang(activity.preferences.getString("token",""),activity.spinnerDomisili.getSelectedItem().toString()
-                ,activity.spinnerJamPulang.getSelectedItem().toString()).enqueue(new BookingOperatorCallback(activity));
+        ApiContainer.createAuthService().readTransportKuotaPulang(activity.preferences.getString("token",""),activity.spinnerDomisili.getSelectedItem().toString()
+                ,activity.spinnerJamPulang.getSelectedItem().toString()).enqueue(new BookingCapacityCallback(activity));
 
     }
 
@@ -591,7 +591,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().getShiftDomisili(preferences.getString("token","")).enqueue(new Callback<ClsTransportShiftDomisili>() {
+        ApiContainer.createAuthService().ReadListShiftLokasi(preferences.getString("token","")).enqueue(new Callback<ClsTransportShiftDomisili>() {
             @Override
             public void onFailure(Call<ClsTransportShiftDomisili> call, Throwable t) {
                 progressDialog.dismiss();
@@ -732,7 +732,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
             // This lookup must stay after show(), otherwise it returns null.
             ProgressBar progressBar = prgss.findViewById(android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            ApiContainer.createAuthService().postBooking(activity.preferences.getString("token",""),activity.bookings,activity.spinnerDomisili.getSelectedItem().toString()
+            ApiContainer.createAuthService().InsertBookingNew(activity.preferences.getString("token",""),activity.bookings,activity.spinnerDomisili.getSelectedItem().toString()
                     ,activity.spinnerJamBerangkat.getSelectedItem().toString(),activity.spinnerJamPulang.getSelectedItem().toString()).enqueue(new BookingResultCallback(activity, prgss));
 
         }else {
@@ -752,7 +752,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
      * Each of these spinners must have a selection, or toString() throws.
      */
     public static void loadBookedSeatsBerangkat(TransportBookingBerangkatPulang activity){
-        ApiContainer.createAuthService().getSeatBerangkat(activity.preferences.getString("token",""),activity.tanggalBooking
+        ApiContainer.createAuthService().readListSeatBerangkat(activity.preferences.getString("token",""),activity.tanggalBooking
                 ,activity.spinnerJamBerangkat.getSelectedItem().toString(),activity.preferences.getString("district","")
                 ,activity.spinnerDomisili.getSelectedItem().toString()
                 ,activity.spinnerBisBerangkat.getSelectedItem().toString()).enqueue(new BookingSeatSpinnerCallback(activity));
@@ -762,7 +762,7 @@ public class TransportBookingBerangkatPulang extends AppCompatActivity {
      * Return-leg counterpart, using the return time and bus spinners.
      */
     public static void loadCapacityPulang(TransportBookingBerangkatPulang activity) {
-        ApiContainer.createAuthService().getSeatPulang(activity.preferences.getString("token",""),activity.tanggalBooking
+        ApiContainer.createAuthService().readListSeatPulang(activity.preferences.getString("token",""),activity.tanggalBooking
                 ,activity.spinnerJamPulang.getSelectedItem().toString(),activity.preferences.getString("district","")
                 ,activity.spinnerDomisili.getSelectedItem().toString()
                 ,activity.spinnerBisPulang.getSelectedItem().toString()).enqueue(new BookingSeatListCallback(activity));

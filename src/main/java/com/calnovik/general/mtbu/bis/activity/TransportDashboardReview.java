@@ -131,7 +131,7 @@ public class TransportDashboardReview extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                rekap_k3_adp.new TransportFilter().filter(charSequence);
+                rekap_k3_adp.new TransportFilter(rekap_k3_adp).filter(charSequence);
             }
 
             @Override
@@ -207,7 +207,7 @@ public class TransportDashboardReview extends AppCompatActivity {
         failled_layout.setVisibility(View.GONE);
         prepare_layout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsVwTransportTrans>> getTransports = ApiContainer.createAuthService().getTransports(opage.getString("token", ""), date_list);
+        Call<List<ClsVwTransportTrans>> getTransports = ApiContainer.createAuthService().getTransportTransByDate(opage.getString("token", ""), date_list);
         getTransports.enqueue(new Callback<List<ClsVwTransportTrans>>() {
             @Override
             public void onResponse(Call<List<ClsVwTransportTrans>> call, Response<List<ClsVwTransportTrans>> response) {
@@ -278,7 +278,7 @@ public class TransportDashboardReview extends AppCompatActivity {
         failled_layout.setVisibility(View.GONE);
         prepare_layout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsVwTransportTrans>> getTransports = ApiContainer.createAuthService().getTransports(opage.getString("token", ""), date_list);
+        Call<List<ClsVwTransportTrans>> getTransports = ApiContainer.createAuthService().getTransportTransByDate(opage.getString("token", ""), date_list);
         getTransports.enqueue(new Callback<List<ClsVwTransportTrans>>() {
             @Override
             public void onResponse(Call<List<ClsVwTransportTrans>> call, Response<List<ClsVwTransportTrans>> response) {
@@ -378,7 +378,7 @@ public class TransportDashboardReview extends AppCompatActivity {
         failled_layout.setVisibility(View.GONE);
         prepare_layout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsVwTransportTrans>> getTransports = ApiContainer.createAuthService().getTransports(opage.getString("token", ""), date_list);
+        Call<List<ClsVwTransportTrans>> getTransports = ApiContainer.createAuthService().getTransportTransByDate(opage.getString("token", ""), date_list);
         getTransports.enqueue(new Callback<List<ClsVwTransportTrans>>() {
             @Override
             public void onResponse(Call<List<ClsVwTransportTrans>> call, Response<List<ClsVwTransportTrans>> response) {

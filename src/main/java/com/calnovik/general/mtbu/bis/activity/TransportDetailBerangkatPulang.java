@@ -36,7 +36,7 @@ import app.transport.callback2.DetailResultCallback;
 import app.transport.callback2.DetailReturnPidCallback;
 import app.transport.callback2.DetailSeatListCallback;
 import app.transport.callback2.DetailSeatListCallback2;
-import app.util.ApiCall;
+import app.util.ApiContainer;
 import app.util.DateFormatter;
 
 import java.text.DateFormat;
@@ -59,7 +59,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
 
     public SharedPreferences prefs;
     public SessionChecker sessionChecker;
-    public ArrayAdapter<String> adapterKodeBahaya, adapterPulang;
+    public ArrayAdapter<String> adapterKodeBahaya, adapterPulang, seatAdapter;
     public Spinner spinnerBisBerangkat, spinnerBisPulang,spinnerShift,spinnerDomisili, spinnerSeatBerangkat,spinnerSeatPulang;
     public List<ClsTransportTransBook> bookings = new ArrayList<>();
     public TextView txtTglAwal,txtScheduleBerangkat, txtKapasitasBerangkat,txtTerisiBerangkat,txtSisaBerangkat ;
@@ -157,7 +157,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
         sessionChecker = new SessionChecker(TransportDetailBerangkatPulang.this);
 
         // The session is checked before any dropdown loading or listener setup happens.
-        sessionChecker.check();
+        sessionChecker.checkSessionExpired();
 
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -165,15 +165,13 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
             public void onClick(View v) {
                 if (isValid(TransportDetailBerangkatPulang.this)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportDetailBerangkatPulang.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Booking Bis & LV");
-                    dialog.c("Yes", new DetailActionClickListener(TransportDetailBerangkatPulang.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Booking Bis & LV");
+                    dialog.setPositiveButton("Yes", new DetailActionClickListener(TransportDetailBerangkatPulang.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -241,15 +239,13 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
 
     public void showDialogIfo(String text) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(text);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(text);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public final void loadDropdowns()
@@ -257,7 +253,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
 
         // Shift and domisili must load first, because the bus requests read the selected domisili
         // and the seat and pid requests also read the selected shift.
-        ApiCall.createAuthService().getShiftDomisili(this.prefs.getString("token","")).enqueue(new Callback<ClsTransportShiftDomisili>()
+        ApiContainer.createAuthService().ReadListShiftLokasi(this.prefs.getString("token","")).enqueue(new Callback<ClsTransportShiftDomisili>()
         {
             @Override
             public void onResponse(Call<ClsTransportShiftDomisili> call, Response<ClsTransportShiftDomisili> response)
@@ -355,7 +351,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
     public static void loadBusBerangkat(TransportDetailBerangkatPulang activity)
     {
 
-        ApiCall.createAuthService().getBusBerangkat(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().readDataBerangkat(activity.prefs.getString("token",""),
                 activity.tanggal, activity.prefs.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString())
                 .enqueue(new DetailBookingBerangkatCallback(activity));
     }
@@ -365,7 +361,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
      */
     public static void loadBusPulang(TransportDetailBerangkatPulang activity)
     {
-        ApiCall.createAuthService().getBusPulang(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().getDataPulangBis(activity.prefs.getString("token",""),
                 activity.tanggal, activity.prefs.getString("district",""),activity.spinnerDomisili.getSelectedItem().toString())
                 .enqueue(new DetailBookingCallback(activity));
     }
@@ -376,7 +372,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
      */
     public static void loadSeatBerangkat(TransportDetailBerangkatPulang activity) {
 
-        ApiCall.createAuthService().getSeatBerangkat(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().readListSeatBerangkat(activity.prefs.getString("token",""),
                 activity.tanggal,activity.spinnerShift.getSelectedItem().toString(),activity.prefs.getString("district",""),
                 activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerBisBerangkat.getSelectedItem().toString())
                 .enqueue(new DetailSeatListCallback(activity));
@@ -389,7 +385,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
     public static void loadSeatPulang(TransportDetailBerangkatPulang activity)
     {
 
-        ApiCall.createAuthService().getSeatPulang(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().readListSeatPulang(activity.prefs.getString("token",""),
                 activity.tanggal,activity.spinnerShift.getSelectedItem().toString(),activity.prefs.getString("district",""),
                 activity.spinnerDomisili.getSelectedItem().toString(),activity.spinnerBisPulang.getSelectedItem().toString())
                 .enqueue(new DetailSeatListCallback2(activity));
@@ -402,7 +398,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
     public static void loadDetailBerangkat(TransportDetailBerangkatPulang activity)
     {
 
-        ApiCall.createAuthService().getPidBerangkat(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().ReadTransportTransPidBerangkat(activity.prefs.getString("token",""),
                 activity.spinnerBisBerangkat.getSelectedItem().toString(),activity.tanggal,
                 activity.spinnerShift.getSelectedItem().toString(),
                 activity.spinnerDomisili.getSelectedItem().toString())
@@ -415,7 +411,7 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
     public static void loadDetailPulang(TransportDetailBerangkatPulang activity)
     {
 
-        ApiCall.createAuthService().getPidPulang(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().ReadTransportTransPidPulang(activity.prefs.getString("token",""),
                 activity.spinnerBisPulang.getSelectedItem().toString(),activity.tanggal,
                 activity.spinnerShift.getSelectedItem().toString(),
                 activity.spinnerDomisili.getSelectedItem().toString())
@@ -469,9 +465,34 @@ public class TransportDetailBerangkatPulang extends AppCompatActivity {
 
             // The progress dialog is handed to the result callback so that the callback can close
             // it when the response arrives.
-            ApiCall.createAuthService().postBooking(activity.prefs.getString("token",""), activity.bookings).enqueue(new DetailResultCallback(activity,progress));
+            ApiContainer.createAuthService().insertBooking(activity.prefs.getString("token",""), activity.bookings).enqueue(new DetailResultCallback(activity,progress));
         } else {
-            ApiCall.showAlertPlain(activity, "Warning", "Rute keberangkatan tidak tersedia!", com.calnovik.onepama.R.drawable.ic_info);
+            ApiContainer.showAlertPlain(activity, "Warning", "Rute keberangkatan tidak tersedia!", com.calnovik.onepama.R.drawable.ic_info);
         }
+    }
+
+    /** A departure bus picked: its seats are loaded (then its pid, see onSeatsLoaded). */
+    public static void onDepartureBusSelected(TransportDetailBerangkatPulang activity) {
+        loadSeatBerangkat(activity);
+    }
+
+    /** A return bus picked: its seats are loaded (then its pid, see onReturnSeatListLoaded). */
+    public static void onReturnBusSelected(TransportDetailBerangkatPulang activity) {
+        loadSeatPulang(activity);
+    }
+
+    /** The departure bus's seats are in the spinner: the departure pid of that bus is asked for. */
+    public static void onSeatsLoaded(TransportDetailBerangkatPulang activity) {
+        loadDetailBerangkat(activity);
+    }
+
+    /** The return bus's seats are in the spinner: the return pid of that bus is asked for. */
+    public static void onReturnSeatListLoaded(TransportDetailBerangkatPulang activity) {
+        loadDetailPulang(activity);
+    }
+
+    /** "Yes" on the confirmation: both legs are booked. */
+    public static void launchDialogConfirmation(TransportDetailBerangkatPulang activity) {
+        submitBooking(activity);
     }
 }

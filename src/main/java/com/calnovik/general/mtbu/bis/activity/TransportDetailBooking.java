@@ -148,7 +148,7 @@ public class TransportDetailBooking extends AppCompatActivity {
         rv_pkh.setVisibility(View.GONE);
 
         Call<List<ClsTransportDetailBooking>> call = ApiContainer.createAuthService()
-                .getDetailBooking(opage.getString("token", ""), tanggal,  bis,dari, jamberangkat);
+                .GetTransportDetailBooking(opage.getString("token", ""), tanggal,  bis,dari, jamberangkat);
         call.enqueue(new Callback<List<ClsTransportDetailBooking>>() {
             @Override
             public void onResponse(Call<List<ClsTransportDetailBooking>> call, Response<List<ClsTransportDetailBooking>> response) {
@@ -185,22 +185,16 @@ public class TransportDetailBooking extends AppCompatActivity {
     public void showConfirmation(String message, final String barcodeID) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog
-                .e(R.color.colorPrimary)
-                .b(com.calnovik.onepama.R.drawable.ic_problem);
+                .setTopColorRes(R.color.colorPrimary)
+                .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setText("Confirmation");
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Confirmation");
 
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setText(message);
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(message);
 
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .c("Yes", new android.view.View.OnClickListener() {
+                .setPositiveButton("Yes", new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // A spinner dialog is shown while the request runs. It is handed to the
@@ -217,13 +211,13 @@ public class TransportDetailBooking extends AppCompatActivity {
                         // This variant sends "-" for both extra fields instead of values taken
                         // from a dates string.
                         ApiContainer.createAuthService()
-                                .confirmBooking(opage.getString("token", ""), barcodeID, "-","-")
+                                .getIsDuduk(opage.getString("token", ""), barcodeID, "-","-")
                                 .enqueue(new BookingConfirmCallback(TransportDetailBooking.this, dialog));
                     }
-                }).a("No", null);
+                }).setNegativeButton("No", null);
 
 
-        baseDialog.a();
+        baseDialog.show();
 
     }
 
@@ -234,22 +228,16 @@ public class TransportDetailBooking extends AppCompatActivity {
     public void showConfirmationWithDates(String message, final String barcodeID, String month, String year, final String dates) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         baseDialog
-                .e(R.color.colorPrimary)
-                .b(com.calnovik.onepama.R.drawable.ic_problem);
+                .setTopColorRes(R.color.colorPrimary)
+                .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setText("Confirmation");
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Confirmation");
 
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setText(message);
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(message);
 
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .c("Yes", new android.view.View.OnClickListener() {
+                .setPositiveButton("Yes", new android.view.View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ProgressDialog dialog = new ProgressDialog(TransportDetailBooking.this);
@@ -265,13 +253,13 @@ public class TransportDetailBooking extends AppCompatActivity {
                         // character at index 4 is dropped. A string shorter than 5 characters
                         // throws StringIndexOutOfBoundsException on the click.
                         ApiContainer.createAuthService()
-                                .confirmBooking(opage.getString("token", ""), barcodeID,dates.substring(0,4),dates.substring(5))
+                                .getIsDuduk(opage.getString("token", ""), barcodeID,dates.substring(0,4),dates.substring(5))
                                 .enqueue(new BookingSeatConfirmCallback(TransportDetailBooking.this, dialog));
                     }
-                }).a("No", null);
+                }).setNegativeButton("No", null);
 
 
-        baseDialog.a();
+        baseDialog.show();
 
     }
 
@@ -288,25 +276,19 @@ public class TransportDetailBooking extends AppCompatActivity {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         baseDialog
-                .e(R.color.rejected)
-                .a_19.setCancelable(false);
+                .setTopColorRes(R.color.rejected)
+                .setCancelable(false);
 
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setText("Info");
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setText(message);
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(message);
 
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .c("Ok", null);
+                .setPositiveButton("Ok", null);
 
-        baseDialog.a();
+        baseDialog.show();
 
     }
 
@@ -319,30 +301,24 @@ public class TransportDetailBooking extends AppCompatActivity {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         baseDialog
-                .e(R.color.approved)
-                .a_19.setCancelable(false);
+                .setTopColorRes(R.color.approved)
+                .setCancelable(false);
 
-        baseDialog.b(R.drawable.temp_ic_sentiment_white);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_white);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d
-                .setText("Info");
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e
-                .setText(message);
+                ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(message);
 
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .c("Ok", new View.OnClickListener() {
+                .setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         loadBookings();
                     }
                 });
 
-        baseDialog.a();
+        baseDialog.show();
 
     }
 

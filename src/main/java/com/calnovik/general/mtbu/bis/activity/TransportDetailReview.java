@@ -126,7 +126,7 @@ public class TransportDetailReview extends AppCompatActivity {
         // The query uses the same four trip keys as the booking screen: date, bus, origin and
         // departure time.
         Call<List<ClsTransportDetailBooking>> call = ApiContainer.createAuthService()
-                .getDetailBooking(opage.getString("token", ""), tanggal, bis,dari, jamberangkat);
+                .GetTransportDetailBooking(opage.getString("token", ""), tanggal, bis,dari, jamberangkat);
         call.enqueue(new DetailReviewCallback(this));
 
     }

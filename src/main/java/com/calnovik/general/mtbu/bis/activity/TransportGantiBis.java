@@ -109,7 +109,7 @@ public class TransportGantiBis extends AppCompatActivity {
 
         // The session is checked after the first bus request has already been sent.
         session = new SessionChecker(this);
-        session.check();
+        session.checkSessionExpired();
 
         edt_search.addTextChangedListener(new TextWatcher() {
             @Override
@@ -156,7 +156,7 @@ public class TransportGantiBis extends AppCompatActivity {
             // Fills the shift spinner from the server. Shift names are kept once each, in
             // first-seen order.
             Call<List<ClsTransportGantiShift>> call = ApiContainer.createAuthService()
-                    .getChangeShifts(opage.getString("token", ""));
+                    .spinChangeShift(opage.getString("token", ""));
             call.enqueue(new Callback<List<ClsTransportGantiShift>>() {
                 @Override
                 public void onResponse(Call<List<ClsTransportGantiShift>> call, Response<List<ClsTransportGantiShift>> response) {
@@ -222,7 +222,7 @@ public class TransportGantiBis extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         Call<List<ClsTransportGantiBis>> call = ApiContainer.createAuthService()
-                .getBuses(opage.getString("token", ""));
+                .listTransportGantiBisFleet(opage.getString("token", ""));
         call.enqueue(new Callback<List<ClsTransportGantiBis>>() {
             @Override
             public void onResponse(Call<List<ClsTransportGantiBis>> call, Response<List<ClsTransportGantiBis>> response) {

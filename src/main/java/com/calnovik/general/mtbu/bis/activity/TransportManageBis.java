@@ -84,7 +84,7 @@ public class TransportManageBis extends AppCompatActivity {
 
         // Asynchronous call. Retrofit on Android delivers the callbacks on the main thread, so
         // they may touch views directly.
-        Call<List<ClsTransportRoute>> req = ApiContainer.createAuthService().getRoutes(userToken);
+        Call<List<ClsTransportRoute>> req = ApiContainer.createAuthService().readTransportRoutes(userToken);
         req.enqueue(
                 new Callback<List<ClsTransportRoute>>() {
                     @Override
@@ -303,7 +303,7 @@ public class TransportManageBis extends AppCompatActivity {
      * The result is handled outside this class by ManageBisDateCallback.
      */
     public void getRosterDate () {
-        ApiContainer.createAuthService().getRosterDate(preferences.getString("token", ""), preferences.getString("username", ""))
+        ApiContainer.createAuthService().ReadTransportTransBook(preferences.getString("token", ""), preferences.getString("username", ""))
                 .enqueue(new ManageBisDateCallback(this));
     }
 

@@ -112,7 +112,7 @@ public class TransportManageBisChangeShift extends AppCompatActivity {
 
         String userToken = preferences.getString("token", "");
         // Shift options are fetched only in onCreate. onResume does not refresh them.
-        ApiContainer.createAuthService().getChangeShifts(userToken).enqueue(new Callback<List<ClsTransportGantiShift>>() {
+        ApiContainer.createAuthService().spinChangeShift(userToken).enqueue(new Callback<List<ClsTransportGantiShift>>() {
             @Override
             public void onResponse(Call<List<ClsTransportGantiShift>> call, Response<List<ClsTransportGantiShift>> response) {
                 if (response.isSuccessful()) {
@@ -154,7 +154,7 @@ public class TransportManageBisChangeShift extends AppCompatActivity {
 
                 // Only the token is sent, not the selected shift. ChangeShiftRouteCallback fills
                 // the list through this activity.
-                ApiContainer.createAuthService().getRouteChangeShifts(preferences.getString("token", "")).enqueue(new ChangeShiftRouteCallback(TransportManageBisChangeShift.this));
+                ApiContainer.createAuthService().ListShiftFleetTransportChangeShift(preferences.getString("token", "")).enqueue(new ChangeShiftRouteCallback(TransportManageBisChangeShift.this));
             }
 
             @Override

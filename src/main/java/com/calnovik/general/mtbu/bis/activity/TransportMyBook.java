@@ -215,7 +215,7 @@ public class TransportMyBook extends AppCompatActivity {
         String userName = preferences.getString("username", "");
 
         // Sends both the token and the username. Missing values are sent as empty strings.
-        Call<List<ClsVwTransportTrans>> req = ApiContainer.createAuthService().getMyBookings(userToken,userName);
+        Call<List<ClsVwTransportTrans>> req = ApiContainer.createAuthService().ReadListVwTransportTrans(userToken,userName);
 
         req.enqueue(
                 new Callback<List<ClsVwTransportTrans>>() {
@@ -269,7 +269,7 @@ public class TransportMyBook extends AppCompatActivity {
     }
 
     public void getRosterDate() {
-        ApiContainer.createAuthService().getRosterDate(preferences.getString("token", ""), preferences.getString("username", ""))
+        ApiContainer.createAuthService().ReadTransportTransBook(preferences.getString("token", ""), preferences.getString("username", ""))
                 .enqueue(new MyBookDateCallback(this));
     }
 
@@ -295,7 +295,7 @@ public class TransportMyBook extends AppCompatActivity {
 
             // The next step depends on MyBookStatusCallback, which decides between opening the
             // booking screen and the already-booked alert.
-            ApiContainer.createAuthService().getBookingStatus(book.preferences.getString("token", ""), userName)
+            ApiContainer.createAuthService().getIsHasInputTransport(book.preferences.getString("token", ""), userName)
                     .enqueue(new MyBookStatusCallback(book));
         }catch (Exception e){
 

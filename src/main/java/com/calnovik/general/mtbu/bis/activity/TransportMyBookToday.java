@@ -83,11 +83,11 @@ public class TransportMyBookToday extends AppCompatActivity {
 
         // The two requests are independent and may finish in either order, so each callback must
         // only touch its own views.
-        ApiContainer.createAuthService().getMyBookToday(preferences.getString("token", ""))
-                .a(new MyBookTodayCallback(TransportMyBookToday.this));
+        ApiContainer.createAuthService().getDepartSeatToday(preferences.getString("token", ""))
+                .enqueue(new MyBookTodayCallback(TransportMyBookToday.this));
 
-        ApiContainer.createAuthService().getMyBookTodayDetail(preferences.getString("token", ""))
-                .a(new MyBookTodayDetailCallback(TransportMyBookToday.this));
+        ApiContainer.createAuthService().getReturnSeatToday(preferences.getString("token", ""))
+                .enqueue(new MyBookTodayDetailCallback(TransportMyBookToday.this));
 
 
         // The session check runs after the requests have been started, so they go out even when

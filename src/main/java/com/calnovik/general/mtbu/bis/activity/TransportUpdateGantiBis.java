@@ -111,24 +111,22 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
                 if (validateBis(TransportUpdateGantiBis.this)) {
                     // ask for confirmation before saving
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportUpdateGantiBis.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Edit detail route bis change?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Edit detail route bis change?");
                     // Saving happens only through the Yes listener; No just closes the dialog.
-                    dialog.c("Yes", new UpdateBisSaveListener(TransportUpdateGantiBis.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new UpdateBisSaveListener(TransportUpdateGantiBis.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
 
 
         // Fills the spinner asynchronously; until it returns the spinner has no selection.
-        ApiContainer.createAuthService().getShiftList(preferences.getString("token", ""))
-                .a(new UpdateShiftListCallback(TransportUpdateGantiBis.this));
+        ApiContainer.createAuthService().spinChangeShift(preferences.getString("token", ""))
+                .enqueue(new UpdateShiftListCallback(TransportUpdateGantiBis.this));
 
     }
 
@@ -161,8 +159,8 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().updateBis(activity.preferences.getString("token", ""), updateBis)
-                .a(new UpdateBisResultCallback(activity, progDailog));
+        ApiContainer.createAuthService().doUpdateGantiBis(activity.preferences.getString("token", ""), updateBis)
+                .enqueue(new UpdateBisResultCallback(activity, progDailog));
 
     }
 
@@ -172,17 +170,15 @@ public class TransportUpdateGantiBis extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     @Override

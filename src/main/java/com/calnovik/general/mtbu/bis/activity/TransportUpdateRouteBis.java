@@ -132,13 +132,13 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
 
         // The detail request fills the form fields and spinners through its callback, which holds
         // this activity.
-        ApiContainer.createAuthService().getRouteDetail(preferences.getString("token", ""), routeId)
-                .a(new RouteDetailCallback(TransportUpdateRouteBis.this));
+        ApiContainer.createAuthService().getTransportRouteByPid(preferences.getString("token", ""), routeId)
+                .enqueue(new RouteDetailCallback(TransportUpdateRouteBis.this));
         // The list starts hidden; a callback has to make it visible again.
         pkhList.setVisibility(View.GONE);
 
-        ApiContainer.createAuthService().getRouteList(preferences.getString("token", ""), bisName, date)
-                .a(new TransportRouteListCallback(TransportUpdateRouteBis.this));
+        ApiContainer.createAuthService().ReadListRouteByBisAndTanggal(preferences.getString("token", ""), bisName, date)
+                .enqueue(new TransportRouteListCallback(TransportUpdateRouteBis.this));
 
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -149,15 +149,13 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
                 if (validateRoute(TransportUpdateRouteBis.this)) {
                     // ask for confirmation before saving
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportUpdateRouteBis.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Edit detail route?");
-                    dialog.c("Yes", new RouteSaveListener(TransportUpdateRouteBis.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Edit detail route?");
+                    dialog.setPositiveButton("Yes", new RouteSaveListener(TransportUpdateRouteBis.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -243,8 +241,8 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().updateRoute(activity.preferences.getString("token", ""), updateRoute)
-                .a(new RouteResultCallback(activity, progDailog));
+        ApiContainer.createAuthService().doUpdateRouteBis(activity.preferences.getString("token", ""), updateRoute)
+                .enqueue(new RouteResultCallback(activity, progDailog));
 
     }
 
@@ -253,17 +251,15 @@ public class TransportUpdateRouteBis extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     @Override

@@ -110,16 +110,14 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
                 if (validateShift(TransportUpdateRouteBisChangeShift.this)) {
                     // ask for confirmation before saving
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TransportUpdateRouteBisChangeShift.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Edit detail route bis change?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Edit detail route bis change?");
                     // The save only runs from Yes; the listener calls back into this activity.
-                    dialog.c("Yes", new ChangeShiftClickListener(TransportUpdateRouteBisChangeShift.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new ChangeShiftClickListener(TransportUpdateRouteBisChangeShift.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -127,8 +125,8 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
 
         // Fills the spinner asynchronously, so the spinner has no selection until the request
         // returns.
-        ApiContainer.createAuthService().getShiftList(preferences.getString("token", ""))
-                .a(new ChangeShiftListCallback(TransportUpdateRouteBisChangeShift.this));
+        ApiContainer.createAuthService().spinChangeShift(preferences.getString("token", ""))
+                .enqueue(new ChangeShiftListCallback(TransportUpdateRouteBisChangeShift.this));
 
     }
 
@@ -158,8 +156,8 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().updateChangeShift(activity.preferences.getString("token", ""), changeShift)
-                .a(new ChangeShiftSaveCallback(activity, progDailog));
+        ApiContainer.createAuthService().doUpdateAntarJemput(activity.preferences.getString("token", ""), changeShift)
+                .enqueue(new ChangeShiftSaveCallback(activity, progDailog));
 
     }
 
@@ -169,17 +167,15 @@ public class TransportUpdateRouteBisChangeShift extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     @Override
