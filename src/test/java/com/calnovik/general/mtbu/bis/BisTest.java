@@ -70,7 +70,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class BisTest {
 
     private static final String[] ROUTES = {"ReadListShiftLokasi", "ReadDataBerangkat", "ReadDataPulang", "ReadListSeatBerangkat",
-            "ReadListSeatPulang", "ReadTransportTransPidBerangkat", "ReadTransportTransPidPulang"};
+            "ReadListSeatPulang", "ReadTransportTransPidBerangkat", "ReadTransportTransPidPulang", "ReadDataBerangkatNew", "ReadDataPulangNew",
+            "ReadListBisBerangkat", "ReadListBisPulang", "ReadKapasitasBisBerangkat", "ReadKapasitasBisPulang", "ReadKuotaBerangkat", "ReadKuotaPulang"};
 
     private StandInBackend backend;
     private String token;
@@ -173,6 +174,70 @@ public class BisTest {
     }
 
     /**
+     * The booking screen My Booking opens: tomorrow's DS trips from the first domisili with their times, buses, free seats
+     * and department quota; Yes books both legs seated (p10001 is an operator), kept by the backend. A seat another user
+     * takes in the meantime is refused before anything is sent.
+     */
+    @Test
+    public void bookingScreenBooksTomorrowsTripsAndRefusesATakenSeat() throws Exception {
+        start("p10001", "Pama#2024");
+        TransportBookingBerangkatPulang booking = openBooking();
+        assertEquals("DS", booking.spinnerShift.getSelectedItem().toString());
+        assertEquals("05:30", booking.spinnerJamBerangkat.getSelectedItem().toString());
+        assertEquals("BIS-01", booking.spinnerBisBerangkat.getSelectedItem().toString());
+        assertEquals("RT-1-" + day(1), booking.pidBerangkat);
+        assertEquals("RT-4-" + day(1), booking.pidPulang);
+        assertEquals(3, booking.spinnerSeatBerangkat.getAdapter().getCount());
+        // 10 seats for Mess Batulicin at 05:30, three booked on that departure
+        assertEquals("7", booking.kuotaBerangkatText.getText().toString());
+        assertEquals("2", booking.spinnerSeatBerangkat.getSelectedItem().toString());
+
+        // another user takes the chosen departure seat: refused, nothing booked
+        JsonArray taken = new JsonArray();
+        JsonObject other = new JsonObject();
+        other.addProperty("nrp", "p10002");
+        other.addProperty("pid_trans", "RT-1-" + day(1));
+        other.addProperty("kursi_no", "2");
+        taken.add(other);
+        post("ServiceTransport/InsertBooking", taken);
+        booking.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Kursi telah di pesan"));
+        assertTrue(backend.received("ServiceTransport/InsertBookingNew").isEmpty());
+
+        // another seat: both legs booked
+        booking.spinnerSeatBerangkat.setSelection(1);
+        idle();
+        assertEquals("3", booking.spinnerSeatBerangkat.getSelectedItem().toString());
+        booking.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Memesan Bis ??"));
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Booking bis berhasil disimpan."));
+        RecordedRequest sent = last("ServiceTransport/InsertBookingNew");
+        assertEquals("Mess Batulicin", sent.getRequestUrl().queryParameter("domisili"));
+        JsonArray legs = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray();
+        assertEquals("berangkat", legs.get(0).getAsJsonObject().get("status").getAsString());
+        assertTrue(legs.get(1).getAsJsonObject().get("isduduk").getAsBoolean());
+        JsonObject tomorrow = get("ServiceTransport/isHasInputTransport?nrp=p10001").getAsJsonObject();
+        assertTrue(tomorrow.get("data").isJsonObject());
+    }
+
+    /** My Booking's add button opens the booking screen (no booking for tomorrow yet); waits until its chain of calls is over. */
+    private TransportBookingBerangkatPulang openBooking() throws Exception {
+        FormTransportasiMenu menu = (FormTransportasiMenu) open("BIS01");
+        TransportMyBook book = (TransportMyBook) follow(menu, menu.bookingButton);
+        waitFor(() -> Integer.valueOf(1).equals(book.bookingState) && book.adapter != null);
+        book.filterFab.performClick();
+        waitFor(() -> shadowOf(book).peekNextStartedActivity() != null);
+        TransportBookingBerangkatPulang booking = (TransportBookingBerangkatPulang) Robolectric
+                .buildActivity(TransportBookingBerangkatPulang.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        waitFor(() -> booking.pidBerangkat != null && !booking.pidBerangkat.isEmpty() && booking.pidPulang != null && !booking.pidPulang.isEmpty()
+                && booking.spinnerSeatBerangkat.getAdapter() != null && booking.spinnerSeatPulang.getAdapter() != null
+                && booking.kuotaBerangkatText.getText().toString().matches("[0-9]+") && booking.kuotaPulangText.getText().toString().matches("[0-9]+"));
+        quiet();
+        return booking;
+    }
+
+    /**
      * Dashboard review: the district's trips come back and fill the domisili filter (each origin once, then "All");
      * a trip row of its list (TransportListAdapter, as the screen builds it) opens the trip's passengers.
      */
@@ -264,6 +329,11 @@ public class BisTest {
     private void settle(TransportDetailBerangkatPulang detail) throws Exception {
         waitFor(() -> !detail.pidBerangkat.isEmpty() && !detail.pidPulang.isEmpty()
                 && detail.spinnerSeatBerangkat.getAdapter() != null && detail.spinnerSeatPulang.getAdapter() != null);
+        quiet();
+    }
+
+    /** Waits until no new request of the booking screens' calls comes for a while. */
+    private void quiet() throws Exception {
         int quiet = 0, asked = asked();
         for (int i = 0; i < 200 && quiet < 6; i++) {
             idle();
@@ -394,6 +464,13 @@ public class BisTest {
             Thread.sleep(50);
         }
         throw new AssertionError("timed out");
+    }
+
+    private void post(String route, JsonElement body) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "site.company.example/api/" + route).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        assertTrue(reply.toString(), reply.get("status").getAsBoolean());
     }
 
     private JsonElement get(String route) throws Exception {
