@@ -18,18 +18,24 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.FormTransportasiMenu;
+import com.calnovik.general.mtbu.bis.activity.TransportBarcode;
 import com.calnovik.general.mtbu.bis.activity.TransportBookingBerangkatPulang;
 import com.calnovik.general.mtbu.bis.activity.TransportDashboardReview;
 import com.calnovik.general.mtbu.bis.activity.TransportDetailBerangkatPulang;
+import com.calnovik.general.mtbu.bis.activity.TransportDetailBooking;
 import com.calnovik.general.mtbu.bis.activity.TransportDetailReview;
+import com.calnovik.general.mtbu.bis.activity.TransportGantiBis;
 import com.calnovik.general.mtbu.bis.activity.TransportManageBis;
 import com.calnovik.general.mtbu.bis.activity.TransportMyBook;
 import com.calnovik.general.mtbu.bis.activity.TransportMyBookToday;
+import com.calnovik.general.mtbu.bis.activity.TransportUpdateGantiBis;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
 import com.calnovik.general.mtbu.bis.model.ClsVwTransportTrans;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.Gson;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -300,6 +306,63 @@ public class BisTest {
         clickDialogButton("Yes");
         waitFor(() -> dialogText().contains("Asal dan tujuan tidak boleh sama."));
         assertEquals(before.get("tujuan").getAsString(), get("ServiceTransport/ReadRouteTransByPid?pid=" + pid).getAsJsonObject().get("tujuan").getAsString());
+    }
+
+    /** Ganti Bis: the records of the first change shift; a record opens its edit, whose new change shift reaches the backend. */
+    @Test
+    public void gantiBisChangesARecordsChangeShift() throws Exception {
+        start("p10001", "Pama#2024");
+        FormTransportasiMenu menu = (FormTransportasiMenu) open("BIS01");
+        waitFor(() -> menu.gantiButton.getVisibility() == View.VISIBLE);
+        TransportGantiBis ganti = (TransportGantiBis) follow(menu, menu.gantiButton);
+        // "CS SPREADER" is the first change shift: only its record GB-1 is listed
+        waitFor(() -> ganti.rv_pkh.getVisibility() == View.VISIBLE && ganti.rv_pkh.getAdapter() != null && ganti.rv_pkh.getAdapter().getItemCount() == 1);
+        row(ganti.rv_pkh, 0).findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(ganti).getNextStartedActivity();
+        assertEquals("GB-1", next.getStringExtra("pid_route"));
+        TransportUpdateGantiBis edit = Robolectric.buildActivity(TransportUpdateGantiBis.class, next).setup().get();
+        waitFor(() -> edit.changeShiftSpinner.getAdapter() != null && edit.changeShiftSpinner.getAdapter().getCount() == 2);
+        edit.changeShiftSpinner.setSelection(1);
+        edit.submitButton.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Detail Ganti Bis berhasil dirubah!"));
+        JsonObject kept = get("ServiceTransport/ListFleetTransportGantiBis").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("CS CARDIF", kept.get("changeshift").getAsString());
+        assertEquals("BIS-01", kept.get("bis").getAsString());
+    }
+
+    /**
+     * A booking of My Booking opens its trip's passengers; the seat's scan (the scanner's result handed over as the
+     * camera does) and Yes confirm the passenger seated, which the backend keeps.
+     */
+    @Test
+    public void scannedSeatConfirmsThePassengerSeated() throws Exception {
+        start("p10001", "Pama#2024");
+        FormTransportasiMenu menu = (FormTransportasiMenu) open("BIS01");
+        TransportMyBook book = (TransportMyBook) follow(menu, menu.bookingButton);
+        waitFor(() -> book.recyclerView.getVisibility() == View.VISIBLE && book.adapter != null && book.adapter.getItemCount() == 3);
+        // today's return (BIS-01 from the site at 18:00, seat 3, not seated yet)
+        row(book.recyclerView, 1).findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(book).getNextStartedActivity();
+        assertEquals(TransportDetailBooking.class.getName(), next.getComponent().getClassName());
+        TransportDetailBooking seats = Robolectric.buildActivity(TransportDetailBooking.class, next).setup().get();
+        waitFor(() -> seats.rv_pkh.getAdapter() != null && seats.rv_pkh.getAdapter().getItemCount() == 1);
+        assertEquals("Site JIEP", last("ServiceTransport/ReadDataSeat").getRequestUrl().queryParameter("dari"));
+
+        row(seats.rv_pkh, 0).findViewById(R.id.btn_scan).performClick();
+        Intent scan = shadowOf(seats).getNextStartedActivity();
+        assertEquals(TransportBarcode.class.getName(), scan.getComponent().getClassName());
+        TransportBarcode scanner = Robolectric.buildActivity(TransportBarcode.class, scan).setup().get();
+        scanner.handleResult(new Result("B001-03", null, null, BarcodeFormat.QR_CODE));
+        idle();
+        assertTrue(dialogText().contains("Apakah anda sudah menempati di kursi ini?"));
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Anda terkonfirmasi duduk disini!"));
+        RecordedRequest sent = last("ServiceTransport/UpdateIsDuduk");
+        assertEquals("B001", sent.getRequestUrl().queryParameter("actualbis"));
+        assertEquals("03", sent.getRequestUrl().queryParameter("actualkursi"));
+        JsonArray aboard = get("ServiceTransport/ReadDataSeat?tanggal=" + day(0) + "&bis=BIS-01&dari=Site%20JIEP&jamberangkat=18:00").getAsJsonArray();
+        assertTrue(aboard.get(0).getAsJsonObject().get("isduduk").getAsBoolean());
     }
 
     /** My ticket today: today's departure and return seats; a refused session hides the ticket. */
