@@ -26,10 +26,12 @@ import com.calnovik.general.mtbu.bis.activity.TransportDetailBooking;
 import com.calnovik.general.mtbu.bis.activity.TransportDetailReview;
 import com.calnovik.general.mtbu.bis.activity.TransportGantiBis;
 import com.calnovik.general.mtbu.bis.activity.TransportManageBis;
+import com.calnovik.general.mtbu.bis.activity.TransportManageBisChangeShift;
 import com.calnovik.general.mtbu.bis.activity.TransportMyBook;
 import com.calnovik.general.mtbu.bis.activity.TransportMyBookToday;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateGantiBis;
 import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBis;
+import com.calnovik.general.mtbu.bis.activity.TransportUpdateRouteBisChangeShift;
 import com.calnovik.general.mtbu.bis.model.ClsVwTransportTrans;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -329,6 +331,29 @@ public class BisTest {
         JsonObject kept = get("ServiceTransport/ListFleetTransportGantiBis").getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("CS CARDIF", kept.get("changeshift").getAsString());
         assertEquals("BIS-01", kept.get("bis").getAsString());
+    }
+
+    /** Manage Bis Change Shift: the fleet of the first change shift; a record opens its edit, whose change shift reaches the backend. */
+    @Test
+    public void manageChangeShiftMovesAFleetRecord() throws Exception {
+        start("p10001", "Pama#2024");
+        FormTransportasiMenu menu = (FormTransportasiMenu) open("BIS01");
+        waitFor(() -> menu.manageChangeShiftButton.getVisibility() == View.VISIBLE);
+        TransportManageBisChangeShift manage = (TransportManageBisChangeShift) follow(menu, menu.manageChangeShiftButton);
+        // "CS SPREADER" first: its two fleet records FCS-1 and FCS-2
+        waitFor(() -> manage.recyclerView.getVisibility() == View.VISIBLE && manage.adapter != null && manage.adapter.getItemCount() == 2);
+        row(manage.recyclerView, 0).findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(manage).getNextStartedActivity();
+        assertEquals("FCS-1", next.getStringExtra("pid_route"));
+        TransportUpdateRouteBisChangeShift edit = Robolectric.buildActivity(TransportUpdateRouteBisChangeShift.class, next).setup().get();
+        waitFor(() -> edit.changeShiftSpinner.getAdapter() != null && edit.changeShiftSpinner.getAdapter().getCount() == 2);
+        edit.changeShiftSpinner.setSelection(1);
+        edit.submitButton.performClick();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Detail Change Shift berhasil dirubah!"));
+        JsonObject kept = get("ServiceTransport/ListFleetTransportChangeShift").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("CS CARDIF", kept.get("changeshift").getAsString());
+        assertEquals("LV-101", kept.get("fleet").getAsString());
     }
 
     /**
