@@ -132,6 +132,7 @@ public final class StandInBackend {
         new BayaRoutes(store).register(routes);
         new TimesRoutes(store).register(routes);
         new FptRoutes(store).register(routes);
+        new BisRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
