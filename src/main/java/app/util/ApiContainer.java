@@ -1505,6 +1505,41 @@ public class ApiContainer {
         }
     }
 
+    /** The error dialog whose OK runs the listener (as its caller's retry or close). */
+    public static void showErrorDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 1);
+            cm.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.oops));
+            cm.setContentText(message);
+            cm.showCancelButton(false);
+            cm.setConfirmText(context.getResources().getString(com.calnovik.onepama.R.string.ok));
+            cm.setConfirmClickListener(listener);
+            cm.setCancelable(false);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
+    /** A message with OK only: the info dialog. */
+    public static void showMessage(Context context, String message) {
+        showInfoMessage(context, message);
+    }
+
+    /** A message whose OK runs the listener. */
+    public static void showMessageWithListener(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        showMessageWithCallback(context, "Info", message, listener);
+    }
+
+    public static void showMessageWithCallback(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        showMessageWithCallback(context, "Info", message, listener);
+    }
+
+    /** The pull-to-refresh colours of the helper CustomSwipeToRefresh. */
+    public static void setupSwipeRefresh(CustomSwipeToRefresh srl) {
+        setHelperRefreshColors(srl);
+    }
+
     public static String toTitleCase(String str, String na) {
         if (!TextUtils.isEmpty(str)) {
             String[] words = str.split(" ");

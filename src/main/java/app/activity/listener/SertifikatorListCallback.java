@@ -83,7 +83,7 @@ public class SertifikatorListCallback implements Callback<ClsSertifikator> {
                     editText.addTextChangedListener(new UserSearchTextWatcher(activity, adapter));
 
                     // show the popup window
-                    activity.popup.showAtLocation(activity.masterLayout, Gravity.CENTER, 0, 0);
+                    activity.popup.showAtLocation(activity.master, Gravity.CENTER, 0, 0);
 
                 } else {
                     ApiContainer.showErrorDialog(activity, "Data Not Found");

@@ -23,7 +23,7 @@ public class UserSearchTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // Builds a new filter for every keystroke. Each filter call is applied to the same
         // adapter.
-        this.userAdapter.new UserFilter().filter(s);
+        this.userAdapter.getFilter().filter(s);
     }
 
     @Override

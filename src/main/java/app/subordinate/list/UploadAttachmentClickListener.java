@@ -36,6 +36,6 @@ public class UploadAttachmentClickListener implements View.OnClickListener {
         activity.geId = UUID.randomUUID().toString();
         activity.tenagaAhliId = tenagaAhliId;
         // asks for storage access before the attachment file is picked
-        new FilePicker("mengakses media penyimpanan eksternal untuk mengambil file Upload Attachment").request(activity, 1);
+        new FilePicker("mengakses media penyimpanan eksternal untuk mengambil file Upload Attachment").pickFile(activity, 1, "*/*");
     }
 }

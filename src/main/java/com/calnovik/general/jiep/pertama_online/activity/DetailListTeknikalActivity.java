@@ -64,9 +64,9 @@ public class DetailListTeknikalActivity extends AppCompatActivity{
         rekomendasiKompetensi = new Gson().fromJson(kompetensiJson, ClsRekomedasiTeknikal.Kompetensi.class);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(idpDatum.getnAMA() + " - " + idpDatum.getnRP());
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(idpDatum.getnAMA() + " - " + idpDatum.getnRP());
         }
         loadingLayout = findViewById(R.id.lnr_prgs_master);
         failedLayout = findViewById(R.id.lnr_failed_connect);

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsUpdatePrasetiaPIC;
 import com.calnovik.onepama.general.R;
@@ -63,9 +64,9 @@ implements TimePickerDialog.OnTimeSetListener{
         DetailPendaftaranWelnezaActivity.current = this;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(activityName);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(activityName);
         }
         sertifikatorLayout = (RelativeLayout) findViewById(R.id.rlSertifikator);
         dateLayout = (RelativeLayout) findViewById(R.id.date_mulai);
@@ -138,11 +139,11 @@ implements TimePickerDialog.OnTimeSetListener{
 
     private void showTimeDialog(Calendar calendar) {
         TimePickerDialog tpd = TimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
-        tpd.b(false);
-        tpd.L = "";
-        tpd.c(Color.parseColor(""));
-        tpd.b_4 = new WelnezaCancelListener(this);
-        tpd.show(getFragmentManager(), "Timepickerdialog");
+        tpd.setThemeDark(false);
+        tpd.setTitle("");
+        tpd.setAccentColor(ContextCompat.getColor(this, com.calnovik.onepama.R.color.colorPrimary));
+        tpd.setOnCancelListener(new WelnezaCancelListener(this));
+        tpd.show(getSupportFragmentManager(), "Timepickerdialog");
     }
 
     public static void saveRekomendasi(final DetailPendaftaranWelnezaActivity activity) {
@@ -159,11 +160,11 @@ implements TimePickerDialog.OnTimeSetListener{
         builder.append("-");
         builder.append(activity.namaField.getText().toString());
         updatePrasetiaPIC.setSertifikator(builder.toString());
-        ApiClient.getService().updatePrasetiaPic(activity.preferences.getString("token"), updatePrasetiaPIC).enqueue(new WelnezaCallback(activity));
+        ApiClient.getService().UpdatePrasetiaPIC(activity.preferences.getString("token"), updatePrasetiaPIC).enqueue(new WelnezaCallback(activity));
     }
 
     public static void loadSertifikator(final DetailPendaftaranWelnezaActivity t) {
-        ApiClient.getService().getSertifikatorList(t.preferences.getString( "token")).enqueue(new SertifikatorListCallback(t));
+        ApiClient.getService().getAllSertifikator(t.preferences.getString( "token")).enqueue(new SertifikatorListCallback(t));
     }
 
     public static String intToString(int axtendTheResult, int operator) {

@@ -39,9 +39,9 @@ public class FaQPertamaOnlineActivity extends AppCompatActivity {
         preferences = new SecurePreferences(this);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("FAQ Pertama Online");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("FAQ Pertama Online");
         }
         faqList = findViewById(R.id.rv_faq);
         loadFaq();
@@ -69,7 +69,7 @@ public class FaQPertamaOnlineActivity extends AppCompatActivity {
                     }
                 }else{
                     ApiContainer.showMessageWithCallback(FaQPertamaOnlineActivity.this,
-                            response.a.c, new SweetAlertDialog.OnSweetClickListener() {
+                            response.message(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             reload(FaQPertamaOnlineActivity.this);

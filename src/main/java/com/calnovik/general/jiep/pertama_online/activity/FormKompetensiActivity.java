@@ -25,7 +25,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.activity.listener.KompetensiSaveCallback;
 import app.activity.listener.KompetensiSelectListener;
@@ -103,9 +103,9 @@ public class FormKompetensiActivity extends AppCompatActivity {
         flag = getIntent().getIntExtra("flag", 0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         kompetensiLayout = findViewById(R.id.ll_kompetensi);
         trainingBodyLayout = findViewById(R.id.ll_body_training);
@@ -206,8 +206,8 @@ public class FormKompetensiActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsReferenceKompetensi> call, Response<ClsReferenceKompetensi> response) {
                 loadingDialog.dismiss();
-                ClsReferenceKompetensi body = response.b;
-                if (response.b()) {
+                ClsReferenceKompetensi body = response.body();
+                if (response.isSuccessful()) {
                     if (body.isStatus()) {
                         if (body.getData().size() > 0) {
                             // The list is appended to, not replaced. Because a retry only happens
@@ -234,7 +234,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
                     // An unsuccessful HTTP response offers a retry when its message is
                     // acknowledged. An application-level failure (status false) only shows the
                     // remarks.
-                    ApiContainer.showMessageWithCallback(FormKompetensiActivity.this, response.a.c, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showMessageWithCallback(FormKompetensiActivity.this, response.message(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             loadKompetensi();

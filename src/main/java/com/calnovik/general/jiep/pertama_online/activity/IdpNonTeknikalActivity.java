@@ -19,7 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.subordinate.list.SubordinatAdapter2;
 import app.auth.account.MessageDialogHelper;
@@ -112,8 +112,8 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsIdpNonTeknikal> call, Response<ClsIdpNonTeknikal> response) {
                 loadingDialog.dismiss();
-                ClsIdpNonTeknikal body = response.b;
-                if (response.b()) {
+                ClsIdpNonTeknikal body = response.body();
+                if (response.isSuccessful()) {
                     if (body.isStatus()) {
                         if (body.getData().size() > 0) {
                             coachingList.setVisibility(View.VISIBLE);
@@ -126,7 +126,7 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
                         ApiContainer.showMessage(IdpNonTeknikalActivity.this, body.getRemarks());
                     }
                 } else {
-                    ApiContainer.showMessageWithCallback(IdpNonTeknikalActivity.this, response.a.c, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showMessageWithCallback(IdpNonTeknikalActivity.this, response.message(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             loadData();

@@ -14,7 +14,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.subordinate.list.PendaftaranAdapter;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsListPendaftaran;
 import com.calnovik.onepama.general.R;
@@ -52,7 +52,7 @@ public class ListPendaftaranWelnezaActivity extends AppCompatActivity {
 
         // The request carries the stored token; the callback runs later, so a second call can
         // start while one is still pending.
-        ApiClient.getService().getListPendaftaran(preferences.getString("token"))
+        ApiClient.getService().getPrasetiaHeaderReadPIC(preferences.getString("token"))
                 .enqueue(new Callback<ClsListPendaftaran>() {
                     @Override
                     public void onResponse(Call<ClsListPendaftaran> call, Response<ClsListPendaftaran> response) {
@@ -61,9 +61,9 @@ public class ListPendaftaranWelnezaActivity extends AppCompatActivity {
                         swipeRefresh.setRefreshing(false);
                         // A null body is only read after the success check; on failure the failed
                         // view is shown instead.
-                        ClsListPendaftaran clsListPendaftaran = response.b;
+                        ClsListPendaftaran clsListPendaftaran = response.body();
 
-                        if(response.b()) {
+                        if(response.isSuccessful()) {
                             if (clsListPendaftaran.isStatus()) {
                                 // An empty data list shows the no-data view rather than an empty
                                 // RecyclerView.
@@ -108,9 +108,9 @@ public class ListPendaftaranWelnezaActivity extends AppCompatActivity {
         swipeRefresh = findViewById(R.id.csr_master);
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b("Pendaftaran Welneza");
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle("Pendaftaran Welneza");
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);

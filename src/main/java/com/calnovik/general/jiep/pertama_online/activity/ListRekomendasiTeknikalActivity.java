@@ -21,7 +21,7 @@ import app.activity.listener.RekomendasiSpinnerListener;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.google.gson.Gson;
 import com.calnovik.general.CustomSpinner;
@@ -81,8 +81,8 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                 .enqueue(new Callback<ClsRekomedasiTeknikal>() {
                     @Override
                     public void onResponse(Call<ClsRekomedasiTeknikal> call, Response<ClsRekomedasiTeknikal> response) {
-                        ClsRekomedasiTeknikal clsRekomedasiTeknikal = response.b;
-                        if (response.b()) {
+                        ClsRekomedasiTeknikal clsRekomedasiTeknikal = response.body();
+                        if (response.isSuccessful()) {
                             if (clsRekomedasiTeknikal.isStatus()) {
                                 if (clsRekomedasiTeknikal.getKompetensi().size() > 0) {
                                     progressLayout.setVisibility(View.GONE);
@@ -164,9 +164,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
         String title = selectedIdp.getnAMA() + " - " + selectedIdp.getnRP();
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b(title);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle(title);
         }
 
         kompetensiList = findViewById(R.id.rv_kompetensi);
@@ -223,9 +223,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                 .enqueue(new Callback<ClsReferencePengembahanKeahlian>() {
                     @Override
                     public void onResponse(Call<ClsReferencePengembahanKeahlian> call, Response<ClsReferencePengembahanKeahlian> response) {
-                        ClsReferencePengembahanKeahlian svm = response.b;
+                        ClsReferencePengembahanKeahlian svm = response.body();
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             if (svm.isStatus()) {
 
                                 // keahlianList holds the same items in the same order as the
@@ -319,9 +319,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                         md.dismiss();
-                        ClsReturnValue clsReturnValue = response.b;
+                        ClsReturnValue clsReturnValue = response.body();
 
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             if (clsReturnValue.isStatus()) {
                                 ApiContainer.showSuccessDialog(ListRekomendasiTeknikalActivity.this, clsReturnValue.getError(),
                                         new SweetAlertDialog.OnSweetClickListener() {
@@ -343,7 +343,7 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                         } else {
                             // On an HTTP error, confirming the error dialog calls submitData again
                             // to retry.
-                            ApiContainer.showErrorDialog(ListRekomendasiTeknikalActivity.this, response.a.c, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showErrorDialog(ListRekomendasiTeknikalActivity.this, response.message(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog d) {
                                     submitData();

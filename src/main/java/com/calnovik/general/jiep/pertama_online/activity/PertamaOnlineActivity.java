@@ -22,7 +22,7 @@ import app.subordinate.list.MenuAdapter;
 import app.subordinate.list.ProfileAdapter;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsProfile;
 import com.calnovik.onepama.general.R;
@@ -65,12 +65,12 @@ public class PertamaOnlineActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         failedLayout.setVisibility(View.GONE);
-        ApiClient.getService().getProfile(preferences.getString("token"))
+        ApiClient.getService().getMappingProfileMenu(preferences.getString("token"))
                 .enqueue(new Callback<ClsProfile>() {
                     @Override
                     public void onResponse(Call<ClsProfile> call, Response<ClsProfile> response) {
-                        ClsProfile clsProfile = response.b;
-                        if (response.b()) {
+                        ClsProfile clsProfile = response.body();
+                        if (response.isSuccessful()) {
 
                             if (clsProfile.isStatus()) {
                                 // Only profile is checked for emptiness; an empty profile shows an
@@ -81,7 +81,7 @@ public class PertamaOnlineActivity extends AppCompatActivity {
                                     swipeRefresh.setRefreshing(false);
                                     // A new non-cancelable dialog is built on every successful
                                     // load, so each refresh adds another one.
-                                    permissionDialog(response.b.getProfile());
+                                    permissionDialog(response.body().getProfile());
                                     // The menu list is stored but no MenuAdapter is attached in
                                     // this class.
                                     menus = clsProfile.getMenu();
@@ -106,7 +106,7 @@ public class PertamaOnlineActivity extends AppCompatActivity {
 
                             swipeRefresh.setRefreshing(false);
                             failedLayout.setVisibility(View.VISIBLE);
-                            ApiContainer.showMessage(PertamaOnlineActivity.this, response.a.c);
+                            ApiContainer.showMessage(PertamaOnlineActivity.this, response.message());
                         }
                     }
 
@@ -134,9 +134,9 @@ public class PertamaOnlineActivity extends AppCompatActivity {
 
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null) {
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b(header);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle(header);
         }
         instance = this;
         menuList = findViewById(R.id.rv_menu);

@@ -21,7 +21,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.subordinate.list.TrainingHistoryAdapter;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsListADMP;
 import com.calnovik.onepama.general.R;
@@ -78,7 +78,7 @@ public class PlanIDPActivity extends AppCompatActivity {
         // plain four-digit string.
         int intCurrentYear = calendar.get(Calendar.YEAR);
         // If no token has been saved, an empty string is sent rather than null.
-        ApiClient.getApiService().getFatigueCheckByGl(preferences.getString("token", ""), String.valueOf(intCurrentYear)).enqueue(new Callback<ClsListADMP>() {
+        ApiClient.getApiService().GetPlanAtmpAdmp(preferences.getString("token", ""), String.valueOf(intCurrentYear)).enqueue(new Callback<ClsListADMP>() {
             @Override
             public void onResponse(Call<ClsListADMP> call, Response<ClsListADMP> response) {
                 ClsListADMP body;

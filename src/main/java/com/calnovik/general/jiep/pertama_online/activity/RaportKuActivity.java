@@ -21,7 +21,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.subordinate.list.ReportkuAdapter;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsReportku;
 import com.calnovik.onepama.general.R;
@@ -73,7 +73,7 @@ public class RaportKuActivity extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         // Unlike the plan screen, no year is sent, only the token. An empty string is used when no
         // token is stored.
-        ApiClient.getApiService().getCertificationMechanics(preferences.getString("token", "")).enqueue(new Callback<ClsReportku>() {
+        ApiClient.getApiService().getRaportTenagaAhli(preferences.getString("token", "")).enqueue(new Callback<ClsReportku>() {
             @Override
             public void onResponse(Call<ClsReportku> call, Response<ClsReportku> response) {
                 ClsReportku body;

@@ -26,7 +26,7 @@ import app.subordinate.list.GatheringAdapter;
 import app.activity.listener.GatheringCallback;
 import app.activity.listener.GatheringProgressCallback;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsListGe;
 import com.calnovik.general.jiep.pertama_online.model.ClsPostGE;
@@ -67,10 +67,10 @@ public class UpdateGatheringActivity extends AppCompatActivity {
     public String uploadFileName;
 
     /**
-     * geId and geSection are read by uploadFile for the upload request. They are set outside the
+     * geId and tenagaAhliId are read by uploadFile for the upload request. They are set outside the
      * code shown here.
      */
-    public String fileName, filePath, geId, geSection;
+    public String fileName, filePath, geId, tenagaAhliId;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -124,7 +124,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
     public static void submitGe(UpdateGatheringActivity activity, ClsPostGE clsPostGE) {
          activity.progressDialog = new MessageDialogHelper(activity);
          activity.progressDialog.showMessage("Loading","Insert GE Detail");
-        ApiClient.getApiService().submitGe(activity.securePrefs.getString("token"), clsPostGE).enqueue(new GatheringCallback(activity,clsPostGE));
+        ApiClient.getApiService().InsertIdpGEDetail(activity.securePrefs.getString("token"), clsPostGE).enqueue(new GatheringCallback(activity,clsPostGE));
     }
 
     /**
@@ -136,7 +136,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
 
-        ApiClient.getApiService().getAigisSpinnerStatus(securePrefs.getString("token")).enqueue(new Callback<ClsListGe>() {
+        ApiClient.getApiService().getListGE(securePrefs.getString("token")).enqueue(new Callback<ClsListGe>() {
             @Override
             public void onResponse(Call<ClsListGe> call, Response<ClsListGe> response) {
                 ClsListGe body = response.body();
@@ -208,7 +208,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
             String fileExtension = ApiContainer.getFileExtension(this, uriFile);
             // The cached copy is named timestamp_8digits.extension, for example
             // yyyyMMddHHmmss_48213907.pdf, to make collisions unlikely.
-            fileName = DateFormatter.format("yyyyMMddHHmmss") + "_" +
+            fileName = DateFormatter.formatNow("yyyyMMddHHmmss") + "_" +
                     ApiContainer.randomDigits(8) + "." + fileExtension;
             filePath = new ContentUriCopier().copyUriToCache(this, uriFile,
                     fileName);
@@ -253,7 +253,7 @@ public class UpdateGatheringActivity extends AppCompatActivity {
 
 
         // finally, execute the request
-        ApiContainer.createFileService().uploadGeFile(securePrefs.getString("token"), geId, geSection, securePrefs.getString("nrp"), parts)
+        ApiContainer.createFileService().uploadDocument(securePrefs.getString("token"), geId, tenagaAhliId, securePrefs.getString("nrp"), parts)
                 .enqueue(new GatheringProgressCallback(this, progressDialog));
 
 

@@ -1,0 +1,427 @@
+package com.calnovik.general.jiep.pertama_online;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import app.subordinate.list.GatheringAdapter;
+import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
+import com.calnovik.general.jiep.pertama_online.activity.FaQPertamaOnlineActivity;
+import com.calnovik.general.jiep.pertama_online.activity.ListPendaftaranWelnezaActivity;
+import com.calnovik.general.jiep.pertama_online.activity.PertamaOnlineActivity;
+import com.calnovik.general.jiep.pertama_online.activity.PlanIDPActivity;
+import com.calnovik.general.jiep.pertama_online.activity.RaportKuActivity;
+import com.calnovik.general.jiep.pertama_online.activity.UpdateGatheringActivity;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Pertama Online from its home menu entries (PPO01 to PPO06) with the stand-in backend: the profile picker
+ * and its module menu, the expert report and the year's training plan, the FAQ, a gathering-experience
+ * detail uploaded and submitted, a Welneza registration finalised by its PIC; then the refusals the jobs
+ * rest on (no Pertama data, a menu without access, a detail without its attachment, an empty form).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PertamaOnlineTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void signedIn() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void theMenuEntryShowsTheProfilesAndAProfilesModulesOpenWithTheEmployee() throws Exception {
+        PertamaOnlineActivity pertama = opened("PPO01");
+        await("the profile picker", () -> pertama.permissionDialog != null && pertama.permissionDialog.isShowing());
+        RecyclerView profiles = pertama.permissionDialog.findViewById(R.id.rv_list_my_permission);
+        assertEquals(List.of("Profil | Tenaga Ahli", "Profil | PIC Welneza"), rows(profiles, pertama.permissionDialog.getWindow().getDecorView()));
+
+        holder(profiles, 0).itemView.findViewById(R.id.cv_my_permission).performClick();
+        assertFalse(pertama.permissionDialog.isShowing());
+        assertEquals(List.of("Raport Expert Ku", "Plan ATMP ADMP", "Upgrade Gathering Experience", "FAQ Pertama Online"),
+                rows(pertama.menuList, pertama.getWindow().getDecorView()));
+
+        holder(pertama.menuList, 2).itemView.performClick();
+        SecurePreferences prefs = new SecurePreferences(app());
+        assertEquals("10001", prefs.getString("nrpPertama"));
+        UpdateGatheringActivity gathering = started(UpdateGatheringActivity.class);
+        assertEquals("10001", gathering.nrpText.getText().toString());
+        assertEquals("Andi Saputra", gathering.nameText.getText().toString());
+        assertEquals("Tenaga Ahli", gathering.positionText.getText().toString());
+        await("the GE targets", () -> gathering.adapter != null);
+        // GE-003 has met its target (1 of 1) and is left out
+        assertEquals(List.of("Sharing Knowledge Hydraulic", "Mentoring Mekanik Baru"), descriptions(gathering));
+    }
+
+    @Test
+    public void theExpertReportListsTheAssessedCompetencesWithTheirPointsTotalled() throws Exception {
+        RaportKuActivity raport = opened("PPO03");
+        await("the report", () -> raport.adapter != null);
+        assertEquals(token, backend.received("ServicePertama/GetRaportTenagaAhli").get(0).getHeader("Authorization"));
+        assertEquals(List.of("Hydraulic System Troubleshooting | 2.5 | 2023", "Engine Overhaul | 3 | 2022",
+                "Electrical Wiring Diagnosis | 1 | 2021"), rows(raport.historyList, raport.getWindow().getDecorView()));
+        assertEquals("6.5", raport.countText.getText().toString());
+    }
+
+    @Test
+    public void thePlanShowsThisYearsTrainings() throws Exception {
+        PlanIDPActivity plan = opened("PPO04");
+        await("the plan", () -> plan.adapter != null);
+        int year = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(String.valueOf(year), backend.received("ServicePertama/GetPlanAtmpAdmp").get(0).getRequestUrl().queryParameter("tahun"));
+        assertEquals(List.of("ATMP | Advanced Hydraulic | MARCH " + year, "ADMP | Leadership for Experts | AUGUST " + year),
+                rows(plan.historyList, plan.getWindow().getDecorView()));
+        assertEquals("2", plan.countText.getText().toString());
+    }
+
+    @Test
+    public void theFaqListsTheQuestionsAndATapShowsTheAnswer() throws Exception {
+        FaQPertamaOnlineActivity faq = opened("PPO02");
+        await("the FAQ", () -> faq.adapter != null && faq.adapter.getItemCount() == 3);
+        List<String> questions = rows(faq.faqList, faq.getWindow().getDecorView());
+        assertEquals("Apa itu Pertama Online?", questions.get(0));
+        holder(faq.faqList, 1).itemView.findViewById(R.id.rl_header).performClick();
+        idle();
+        Dialog answer = ShadowDialog.getLatestDialog();
+        assertTrue(answer.isShowing());
+        WebView page = find(answer.getWindow().getDecorView(), WebView.class);
+        assertEquals("Poin setiap kompetensi yang sudah dinilai sertifikator dijumlahkan.",
+                shadowOf(page).getLastLoadDataWithBaseURL().data);
+    }
+
+    @Test
+    public void aGatheringDetailIsUploadedSubmittedAndItsTargetClosed() throws Exception {
+        UpdateGatheringActivity gathering = opened("PPO05");
+        await("the GE targets", () -> gathering.adapter != null);
+        GatheringAdapter.GatheringViewHolder row = (GatheringAdapter.GatheringViewHolder) holder(gathering.gatheringList, 0);
+
+        row.submitButton.performClick();                  // the form's own rule: the dates come first
+        assertEquals("Pastikan anda telah input Tanggal Mulai", sweet().getContentText());
+        sweet().dismiss();
+
+        String start = pick(row.startDateLayout, 1), end = pick(row.endDateLayout, 2);
+        assertEquals(start, row.startDateEdit.getText().toString());
+        row.placeEdit.setText("Workshop Plant JIEP");
+        row.submitButton.performClick();
+        confirm();                                        // "Apakah anda yakin ...": Ya
+        await("the refusal", () -> showing("Lampiran belum diupload"));
+        sweet().dismiss();
+
+        row.uploadButton.performClick();                  // the document picker; its answer handed back
+        Intent picked = shadowOf(gathering).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, picked.getAction());
+        gathering.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(attachment())));
+        await("the upload", () -> backend.received("Pertama/Upload").size() == 1);
+        RecordedRequest upload = backend.received("Pertama/Upload").get(0);
+        assertEquals(gathering.geId, upload.getRequestUrl().queryParameter("PID_IDP_GE_DETAIL"));
+        assertEquals("TA-10001", upload.getRequestUrl().queryParameter("PID_IDP_TENAGA_AHLI"));
+        await("the upload's answer", () -> showing("File berhasil diupload"));
+        sweet().dismiss();
+
+        row.submitButton.performClick();
+        confirm();
+        await("the saved detail", () -> showing("Data GE berhasil disimpan"));
+        List<RecordedRequest> sent = backend.received("ServicePertama/InsertIdpGEDetail");
+        JsonObject body = JsonParser.parseString(sent.get(sent.size() - 1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("GE-001", body.get("PID_IDP_GE").getAsString());
+        assertEquals(gathering.geId, body.get("PID_IDP_GE_DETAIL").getAsString());
+        assertEquals(start, body.get("TANGGAL_MULAI").getAsString());
+        assertEquals(end, body.get("TANGGAL_SELESAI").getAsString());
+        assertEquals("Workshop Plant JIEP", body.get("TEMPAT").getAsString());
+        confirm();                                        // OK reloads the targets: GE-001 is met now
+        await("the reload", () -> backend.received("ServicePertama/GetListGE").size() == 2 && descriptions(gathering).size() == 1);
+        assertEquals(List.of("Mentoring Mekanik Baru"), descriptions(gathering));
+    }
+
+    @Test
+    public void aPicFinalisesAWelnezaRegistrationWithACertifier() throws Exception {
+        ListPendaftaranWelnezaActivity list = opened("PPO06");
+        // onCreate and onResume both ask; the later answer replaces the adapter
+        await("the registrations", () -> backend.received("ServicePertama/GetPrasetiaHeaderReadPIC").size() == 2
+                && list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        List<String> registrations = rows(list.recyclerView, list.getWindow().getDecorView());
+        assertEquals(2, registrations.size());
+        assertTrue(registrations.get(0), registrations.get(0).startsWith("Nama Tenaga Ahli : Budi Hartono"));
+
+        holder(list.recyclerView, 0).itemView.performClick();
+        DetailPendaftaranWelnezaActivity detail = started(DetailPendaftaranWelnezaActivity.class);
+        assertEquals("Budi Hartono", detail.getSupportActionBar().getTitle());
+
+        detail.btnSave.performClick();                    // nothing filled in
+        assertEquals("Rekomendasi Welneza Belum diisi", sweet().getContentText());
+        sweet().dismiss();
+
+        detail.masalahField.setText("Siap mengikuti uji kompetensi hydraulic");
+        detail.sertifikatorLayout.performClick();
+        await("the certifiers", () -> detail.popup != null && detail.popup.isShowing());
+        RecyclerView certifiers = detail.popup.getContentView().findViewById(R.id.recyclerUser);
+        rows(certifiers, detail.popup.getContentView());
+        holder(certifiers, 0).itemView.findViewById(R.id.lnr_header).performClick();
+        assertEquals("20001", detail.nrpField.getText().toString());
+        assertEquals("Citra Lestari", detail.namaField.getText().toString());
+
+        String day = pick(detail.dateLayout, 1);          // the date, then the time picker's answer
+        detail.onTimeSet(null, 9, 30, 0);
+        assertEquals(day + " 9:30:0", detail.tanggalField.getText().toString());
+        ((android.widget.RadioButton) detail.findViewById(R.id.rdTidakKompeten)).setChecked(true);
+
+        detail.btnSave.performClick();
+        confirm();
+        await("the saved registration", () -> showing("Pendaftaran Welneza berhasil disimpan"));
+        JsonObject body = JsonParser.parseString(backend.received("ServicePertama/UpdatePrasetiaPIC").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("RK-001", body.get("pid_idp_rekomendasi_kompetensi").getAsString());
+        assertEquals("20001-Citra Lestari", body.get("sertifikator").getAsString());
+        assertFalse(body.get("status_final_pic").getAsBoolean());
+        confirm();
+        assertTrue(detail.isFinishing());
+
+        list.fetchPendaftaran();                          // the finalised one is no longer waiting
+        await("the list again", () -> list.progressLayout.getVisibility() == View.GONE
+                && list.adapter != null && list.adapter.getItemCount() == 1);
+    }
+
+    // ---- the rules the jobs rest on
+
+    @Test
+    public void anEmployeeWithoutPertamaDataIsTurnedBackAndAMenuWithoutAClassIsRefused() throws Exception {
+        signIn("p10003", "Shops#77");
+        PertamaOnlineActivity none = opened("PPO01");
+        await("the refusal", () -> showing("Maaf Anda tidak Memiliki Data Pertama Online"));
+        confirm();
+        assertTrue(none.isFinishing());
+
+        signIn("p10001", "Pama#2024");
+        PertamaOnlineActivity pertama = opened("PPO01");
+        await("the profile picker", () -> pertama.permissionDialog != null && pertama.permissionDialog.isShowing());
+        RecyclerView profiles = pertama.permissionDialog.findViewById(R.id.rv_list_my_permission);
+        rows(profiles, pertama.permissionDialog.getWindow().getDecorView());
+        holder(profiles, 1).itemView.findViewById(R.id.cv_my_permission).performClick();   // PIC Welneza
+        assertEquals(List.of("Pendaftaran Welneza", "Coaching and Counseling"), rows(pertama.menuList, pertama.getWindow().getDecorView()));
+        holder(pertama.menuList, 1).itemView.performClick();
+        assertEquals("Anda belum Memiliki Akses", sweet().getContentText());
+        assertEquals(null, shadowOf(app()).getNextStartedActivity());
+    }
+
+    // ---- helpers
+
+    private void signIn(String user, String password) throws Exception {
+        token = null;
+        JsonObject reply = call("core.company.example/api/token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    /** The menu entry as the home tab sends it, opened through ModuleLauncher. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T opened(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call("ServiceHome/GetHomeNew", null).getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        if (entry == null) throw new AssertionError(applId + " is not in the home menu");
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        Class<T> type = (Class<T>) Class.forName(next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The screen the app started last, brought up. */
+    private static <T extends Activity> T started(Class<T> type) throws Exception {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertNotNull("nothing was started", next);
+        assertEquals(type.getName(), next.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Taps a date field and picks the day `days` from today in its picker: the day as yyyy-MM-dd. */
+    private static String pick(View field, int days) {
+        field.performClick();
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, days);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        return String.format(java.util.Locale.US, "%1$tY-%1$tm-%1$td", day);
+    }
+
+    private static File attachment() throws Exception {
+        File file = new File(app().getCacheDir(), "ge-sharing.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n%%EOF\n".getBytes());
+        }
+        return file;
+    }
+
+    private JsonElement call(String path, String json) throws Exception {
+        String url = backend.url() + (path.startsWith("core.") ? path : "core.company.example/api/" + path);
+        Request.Builder request = new Request.Builder().url(url);
+        if (token != null) request.header("Authorization", token);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
+    /** The SweetAlertDialog shown last. */
+    private static SweetAlertDialog sweet() {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no sweet alert on top: " + dialog, dialog instanceof SweetAlertDialog);
+        return (SweetAlertDialog) dialog;
+    }
+
+    /** Whether the dialog on top is a SweetAlertDialog with this message. */
+    private static boolean showing(String message) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof SweetAlertDialog && dialog.isShowing() && message.equals(((SweetAlertDialog) dialog).getContentText());
+    }
+
+    /** Taps the confirm button of the SweetAlertDialog on top. */
+    private static void confirm() {
+        sweet().findViewById(com.calnovik.onepama.R.id.confirm_button).performClick();
+        idle();
+    }
+
+    private static List<String> descriptions(UpdateGatheringActivity gathering) {
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < gathering.adapter.getItemCount(); i++) found.add(gathering.adapter.gatherings.get(i).gettIPE_GE_DESC());
+        return found;
+    }
+
+    private static RecyclerView.ViewHolder holder(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder;
+    }
+
+    /** Lays out the window holding a list and reads each row's visible texts. */
+    private static List<String> rows(RecyclerView list, View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        idle();
+        List<String> found = new ArrayList<>();
+        if (list.getAdapter() == null) return found;
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) found.add(String.join(" | ", texts(holder.itemView)));
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static <V extends View> V find(View view, Class<V> type) {
+        if (type.isInstance(view)) return type.cast(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = find(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
