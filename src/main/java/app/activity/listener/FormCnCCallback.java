@@ -45,7 +45,7 @@ public class FormCnCCallback implements Callback<ClsReturnValue> {
             ApiContainer.showMessageWithListener(this.activity, response.raw().message(), new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    FormCnCActivity.submitData(activity);
+                    activity.submitData();
                 }
             });
         }

@@ -34,7 +34,7 @@ public class CncDeleteClickListener implements View.OnClickListener {
 
         MessageDialogHelper dialog = new MessageDialogHelper(activity);
         // The loading dialog is passed into the callback below, which is where it gets closed.
-        dialog.show("Loading", "Delete Data..");
+        dialog.showMessage("Loading", "Delete Data..");
         HashMap<String, Object> params = new HashMap<>();
         params.put("PID_CNC", datum.getpID_CNC());
         params.put("PID_IDP_TENAGA_AHLI", datum.getpID_IDP_TENAGA_AHLI());
@@ -48,6 +48,6 @@ public class CncDeleteClickListener implements View.OnClickListener {
         params.put("REMARK", datum.getrEMARK());
         // The session token is read at click time. The request is asynchronous, and its result is
         // handled by CncDeleteCallback.
-        ApiClient.getService().deleteCnc(activity.session.getString("token"), params).enqueue(new CncDeleteCallback(activity, dialog));
+        ApiClient.getService().DeleteCnc(activity.session.getString("token"), params).enqueue(new CncDeleteCallback(activity, dialog));
     }
 }

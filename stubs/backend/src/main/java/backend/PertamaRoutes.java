@@ -18,7 +18,9 @@ import java.util.Set;
  * employees' Pertama profiles and the menu mapped to each profile, the FAQ, the expert report (raport), the
  * ATMP/ADMP training plan per year, the gathering-experience (GE) targets with the details an expert submits
  * (each with its attachment uploaded first through Pertama/Upload) and the Welneza registrations a PIC
- * finalises with a certifier (sertifikator). Every call needs a valid session token.
+ * finalises with a certifier (sertifikator), and the coaching and counseling (CnC) entries a supervisor keeps for
+ * the experts under them, each on one of the expert's recommended competences. Every call needs a valid
+ * session token.
  */
 final class PertamaRoutes {
     private static final String DAY = "yyyy-MM-dd";
@@ -45,6 +47,12 @@ final class PertamaRoutes {
         routes.put("GET servicepertama/getprasetiaheaderreadpic", this::registrations);
         routes.put("GET servicepertama/getallsertifikator", this::certifiers);
         routes.put("POST servicepertama/updateprasetiapic", this::finalise);
+        routes.put("GET servicepertama/getlistsubordinatcnc", this::cncSubordinates);
+        routes.put("GET servicepertama/getlistcnc", this::cncList);
+        routes.put("GET servicepertama/getdetailidpteknikal", this::recommendations);
+        routes.put("POST servicepertama/insertcnc", call -> saveCnc(call, true));
+        routes.put("POST servicepertama/updatecnc", call -> saveCnc(call, false));
+        routes.put("POST servicepertama/deletecnc", this::deleteCnc);
     }
 
     /** The caller's profiles and, for each, the menu entries mapped to it, carrying the caller's nrp and name. */
@@ -208,6 +216,99 @@ final class PertamaRoutes {
         fin.addProperty("status_final_pic", Json.bool(in, "status_final_pic"));
         held.add("_final", fin);
         return Json.result(true, "Pendaftaran Welneza berhasil disimpan");
+    }
+
+    /** ?nrp= (the nrp, or the user name the app keeps as "nrp"): the experts whose supervisor (_atasan) that employee is. */
+    private JsonElement cncSubordinates(Call call) throws Refusal {
+        store.user(call);
+        JsonObject employee = store.accountByUsername(call.query("nrp"));
+        String nrp = employee != null ? Json.str(employee, "nrp") : call.query("nrp");
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "cnc_subordinat"))) {
+            if (Json.str(e, "_atasan").equals(nrp)) rows.add(Json.view(e));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?PID_IDP_TENAGA_AHLI=: that expert's CnC entries. */
+    private JsonElement cncList(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "cnc"))) {
+            if (Json.str(c, "PID_IDP_TENAGA_AHLI").equals(call.query("PID_IDP_TENAGA_AHLI"))) rows.add(c.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?pid_idp_tenaga_ahli=&pid_idp_rekomendasi_kompetensi=: the expert's recommended competences (all when the second is empty). */
+    private JsonElement recommendations(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rekomendasi"))) {
+            if (!Json.str(r, "_ta").equals(call.query("pid_idp_tenaga_ahli"))) continue;
+            String one = call.query("pid_idp_rekomendasi_kompetensi");
+            if (one.isEmpty() || one.equals(Json.str(r, "PID_IDP_REKOMENDASI_KOMPETENSI"))) rows.add(Json.view(r));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("kompetensi", rows);
+        return answer;
+    }
+
+    /**
+     * ClsSubmitCnc (insert) or ClsUpdateCnc (an existing PID_CNC): the expert's own recommended competence, item,
+     * coaching, activity plan, remark and a due date (yyyy-MM-dd, or MM-dd-yyyy as the form shows a kept one).
+     */
+    private JsonElement saveCnc(Call call, boolean insert) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject in = call.json().getAsJsonObject();
+        JsonObject held = null;
+        if (!insert) {
+            for (JsonObject c : Json.objects(Json.array(data, "cnc"))) {
+                if (Json.str(c, "PID_CNC").equals(Json.str(in, "PID_CNC"))) held = c;
+            }
+            if (held == null) return Json.result(false, "CnC tidak ditemukan");
+        }
+        JsonObject competence = null;
+        for (JsonObject r : Json.objects(Json.array(data, "rekomendasi"))) {
+            if (Json.str(r, "_ta").equals(Json.str(in, "PID_IDP_TENAGA_AHLI"))
+                    && Json.str(r, "PID_IDP_REKOMENDASI_KOMPETENSI").equals(Json.str(in, "PID_IDP_REKOMENDASI_KOMPETENSI"))) competence = r;
+        }
+        if (competence == null) return Json.result(false, "Kompetensi bukan rekomendasi tenaga ahli ini");
+        for (String key : new String[]{"ITEM_CNC", "COACHING", "ACTIVITY_PLAN", "REMARK"}) {
+            if (Json.str(in, key).trim().isEmpty()) return Json.result(false, key + " wajib diisi");
+        }
+        Date due = day(Json.str(in, "DUE_DATE"));
+        if (due == null) due = parse("MM-dd-yyyy", Json.str(in, "DUE_DATE"));
+        if (due == null) return Json.result(false, "Due date tidak valid");
+        JsonObject cnc = held != null ? held : new JsonObject();
+        cnc.addProperty("PID_CNC", held != null ? Json.str(held, "PID_CNC") : "CNC-" + (++next));
+        for (String key : new String[]{"PID_IDP_TENAGA_AHLI", "PID_IDP_REKOMENDASI_KOMPETENSI", "ITEM_CNC", "COACHING", "ACTIVITY_PLAN", "REMARK"}) {
+            cnc.addProperty(key, Json.str(in, key));
+        }
+        cnc.addProperty("PID_KOMPETENSI", Json.str(competence, "PID_KOMPETENSI"));
+        cnc.addProperty("KOMPETENSI_NAMA", Json.str(competence, "KOMPETENSI_NAMA"));
+        cnc.addProperty("DUE_DATE", new SimpleDateFormat(DAY, Locale.ROOT).format(due) + "T12:00:00+00:00");
+        cnc.addProperty(insert ? "CREATED_BY" : "UPDATED_BY", nrp);
+        if (insert) Json.array(data, "cnc").add(cnc);
+        return Json.result(true, insert ? "CnC berhasil disimpan" : "CnC berhasil diubah");
+    }
+
+    /** A map body with PID_CNC: that entry removed. */
+    private JsonElement deleteCnc(Call call) throws Refusal {
+        store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "PID_CNC");
+        JsonArray all = Json.array(data, "cnc");
+        for (int i = 0; i < all.size(); i++) {
+            if (Json.str(all.get(i).getAsJsonObject(), "PID_CNC").equals(pid)) {
+                all.remove(i);
+                return Json.result(true, "CnC dihapus");
+            }
+        }
+        return Json.result(false, "CnC tidak ditemukan");
     }
 
     private int actual(String pidGe) {

@@ -27,7 +27,10 @@ import app.auth.account.ModuleLauncher;
 import app.subordinate.list.GatheringAdapter;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import com.calnovik.general.jiep.pertama_online.activity.CnCPertamaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
+import com.calnovik.general.jiep.pertama_online.activity.FormCnCActivity;
+import com.calnovik.general.jiep.pertama_online.activity.ListCncPertamaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.FaQPertamaOnlineActivity;
 import com.calnovik.general.jiep.pertama_online.activity.ListPendaftaranWelnezaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.PertamaOnlineActivity;
@@ -243,6 +246,64 @@ public class PertamaOnlineTest {
                 && list.adapter != null && list.adapter.getItemCount() == 1);
     }
 
+    @Test
+    public void aSupervisorAddsAndDeletesAnExpertsCoachingEntries() throws Exception {
+        CnCPertamaActivity experts = opened("PPO07");
+        await("the experts", () -> experts.adapter != null);
+        assertEquals("p10001", backend.received("ServicePertama/GetListSubOrdinatCNC").get(0).getRequestUrl().queryParameter("nrp"));
+        assertEquals(List.of("Nama Tenaga Ahli : Budi Hartono | IDP 2024 | Posisi : Group Leader Production | Status : Approved",
+                "Nama Tenaga Ahli : Dewi Anggraini | IDP 2024 | Posisi : Section Head Operation | Status : Draft"),
+                rows(experts.subordinateList, experts.getWindow().getDecorView()));
+        experts.searchEdit.setText("dewi");
+        await("the search", () -> experts.adapter.getItemCount() == 1);
+        experts.searchEdit.setText("budi");
+        await("the search", () -> experts.adapter.getItemCount() == 1 && experts.adapter.items.get(0).getnAMA().equals("Budi Hartono"));
+        rows(experts.subordinateList, experts.getWindow().getDecorView());
+        holder(experts.subordinateList, 0).itemView.performClick();
+
+        ListCncPertamaActivity list = started(ListCncPertamaActivity.class);
+        await("the entries", () -> list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("TA-10002", backend.received("ServicePertama/GetListCNC").get(0).getRequestUrl().queryParameter("PID_IDP_TENAGA_AHLI"));
+        assertEquals(List.of("Loading Operation | Cycle time loader | On the job | Observasi loading point pit 2 | 06-30-2024 | Fokus spotting time"),
+                rows(list.cncList, list.getWindow().getDecorView()));
+
+        list.findViewById(R.id.fab_add_new).performClick();
+        FormCnCActivity form = started(FormCnCActivity.class);
+        await("the competences", () -> form.kompetensiSpinner.getAdapter() != null);
+        assertEquals(2, form.kompetensiSpinner.getAdapter().getCount());
+        form.submitButton.performClick();                 // nothing filled in: the form stays, nothing is sent
+        idle();
+        assertEquals(0, backend.received("ServicePertama/InsertCnc").size());
+
+        form.kompetensiSpinner.setSelection(1);
+        form.itemInput.setText("Grading jalan hauling");
+        form.coachingInput.setText("Coaching lapangan");
+        form.activityPlanInput.setText("Inspeksi jalan tambang mingguan");
+        form.remarkInput.setText("Target grade maksimal 8%");
+        String due = pick(form.dateIcon, 7);
+        form.submitButton.performClick();
+        positive();                                       // "Apa anda Yakin untuk submit data ini"
+        await("the saved entry", () -> showing("CnC berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServicePertama/InsertCnc").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("TA-10002", sent.get("PID_IDP_TENAGA_AHLI").getAsString());
+        assertEquals("RKK-22", sent.get("PID_IDP_REKOMENDASI_KOMPETENSI").getAsString());
+        assertEquals(due, sent.get("DUE_DATE").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        list.loadCnc();                                   // as its onResume does when the form closes
+        await("the two entries", () -> list.adapter != null && list.adapter.getItemCount() == 2);
+        rows(list.cncList, list.getWindow().getDecorView());
+        holder(list.cncList, 0).itemView.findViewById(R.id.ic_delete).performClick();
+        await("the delete", () -> showing("Success Delete Data"));
+        assertEquals("CNC-001", JsonParser.parseString(backend.received("ServicePertama/DeleteCnc").get(0).getBody().readUtf8())
+                .getAsJsonObject().get("PID_CNC").getAsString());
+        confirm();                                        // OK reads the list again
+        await("the list after the delete", () -> list.adapter != null && list.adapter.getItemCount() == 1
+                && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Hauling Road Management", list.adapter.cncList.get(0).getkOMPETENSI_NAMA());
+    }
+
     // ---- the rules the jobs rest on
 
     @Test
@@ -259,8 +320,8 @@ public class PertamaOnlineTest {
         RecyclerView profiles = pertama.permissionDialog.findViewById(R.id.rv_list_my_permission);
         rows(profiles, pertama.permissionDialog.getWindow().getDecorView());
         holder(profiles, 1).itemView.findViewById(R.id.cv_my_permission).performClick();   // PIC Welneza
-        assertEquals(List.of("Pendaftaran Welneza", "Coaching and Counseling"), rows(pertama.menuList, pertama.getWindow().getDecorView()));
-        holder(pertama.menuList, 1).itemView.performClick();
+        assertEquals(List.of("Pendaftaran Welneza", "Coaching and Counseling", "Validasi IDP"), rows(pertama.menuList, pertama.getWindow().getDecorView()));
+        holder(pertama.menuList, 2).itemView.performClick();
         assertEquals("Anda belum Memiliki Akses", sweet().getContentText());
         assertEquals(null, shadowOf(app()).getNextStartedActivity());
     }
@@ -365,6 +426,23 @@ public class PertamaOnlineTest {
     private static boolean showing(String message) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof SweetAlertDialog && dialog.isShowing() && message.equals(((SweetAlertDialog) dialog).getContentText());
+    }
+
+    /** Taps the positive button of the LovelyStandardDialog on top (its last visible button). */
+    private static void positive() {
+        idle();
+        List<android.widget.Button> buttons = new ArrayList<>();
+        buttons(ShadowDialog.getLatestDialog().getWindow().getDecorView(), buttons);
+        buttons.get(buttons.size() - 1).performClick();
+        idle();
+    }
+
+    private static void buttons(View view, List<android.widget.Button> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof android.widget.Button) found.add((android.widget.Button) view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) buttons(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** Taps the confirm button of the SweetAlertDialog on top. */

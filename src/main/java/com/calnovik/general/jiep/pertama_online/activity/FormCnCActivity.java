@@ -73,9 +73,9 @@ public class FormCnCActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar!=null){
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b("Add New CNC");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle("Add New CNC");
         }
 
         kompetensiSpinner = (CustomSpinner) findViewById(R.id.spn_kompetensi);
@@ -171,7 +171,7 @@ public class FormCnCActivity extends AppCompatActivity {
             submitCnc.setdUE_DATE(dueDateText.getText().toString());
             submitCnc.setrEMARK(remarkInput.getText().toString());
 
-            call = ApiClient.getService().submitCnc(preferences.getString("token"),submitCnc);
+            call = ApiClient.getService().InsertCnc(preferences.getString("token"),submitCnc);
         }else if(status==2){
             ClsUpdateCnc submitCnc = new ClsUpdateCnc();
             submitCnc.setpID_CNC(cncData.getpID_CNC());
@@ -185,7 +185,7 @@ public class FormCnCActivity extends AppCompatActivity {
             submitCnc.setdUE_DATE(dueDateText.getText().toString());
             submitCnc.setrEMARK(remarkInput.getText().toString());
 
-            call = ApiClient.getService().updateCnc(preferences.getString("token"),submitCnc);
+            call = ApiClient.getService().UpdateCnc(preferences.getString("token"),submitCnc);
         }
 
         call.enqueue(new FormCnCCallback(FormCnCActivity.this));
@@ -203,7 +203,7 @@ public class FormCnCActivity extends AppCompatActivity {
         progressDialog = new MessageDialogHelper(FormCnCActivity.this);
         progressDialog.showMessage("Loading","Get Reference....");
 
-        final Call<ClsGetDetailTeknikal> call = ApiClient.getService().getDetailTeknikal(preferences.getString("token"),pid,"");
+        final Call<ClsGetDetailTeknikal> call = ApiClient.getService().getDetailIdpTeknikal(preferences.getString("token"),pid,"");
         call.enqueue(new Callback<ClsGetDetailTeknikal>() {
             @Override
             public void onResponse(Call<ClsGetDetailTeknikal> call, Response<ClsGetDetailTeknikal> response) {
@@ -216,10 +216,10 @@ public class FormCnCActivity extends AppCompatActivity {
                         setKompetensiSpinner();
 
                     }else {
-                        ApiContainer.showErrorMessage(FormCnCActivity.this,result.getRemarks());
+                        ApiContainer.showErrorDialog(FormCnCActivity.this,result.getRemarks());
                     }
                 }else {
-                    ApiContainer.showRetryDialog(FormCnCActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showMessageWithListener(FormCnCActivity.this, response.message(), new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             loadReference();
@@ -231,7 +231,7 @@ public class FormCnCActivity extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsGetDetailTeknikal> call, Throwable t) {
                 progressDialog.dismiss();
-                ApiContainer.showErrorMessage(FormCnCActivity.this,t.getMessage().toString());
+                ApiContainer.showErrorDialog(FormCnCActivity.this,t.getMessage().toString());
             }
         });
     }
