@@ -133,6 +133,7 @@ public final class StandInBackend {
         new TimesRoutes(store).register(routes);
         new FptRoutes(store).register(routes);
         new BisRoutes(store).register(routes);
+        new PertamaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
