@@ -14,7 +14,7 @@ import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiEvidencePath;
 import com.calnovik.onepama.general.R;
 
 import app.callbacks.ServerConfig;
-import app.net.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -62,16 +62,13 @@ public class DeklarasiPhotoAdapter extends RecyclerView.Adapter {
         if(existingImage.exists()) {
             currentPath = existingImage.getAbsolutePath();
             // request builder: set the cached file as model, then load it into the thumbnail
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = existingImage;
-            request.Y = true;
-            request.a(_holder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(existingImage).into(_holder.thumbnail);
         } else {
             DeklarasiSaveTarget st = new DeklarasiSaveTarget(this, fileName, _holder);
 
-            ImageLoader.with(context)
-                    .a(ServerConfig.ApiUrls.evidenceUrl + paths.get(position).getPATH())
-                    .a(st);
+            Picasso.with(context)
+                    .load(ServerConfig.ApiUrls.evidenceUrl + paths.get(position).getPATH())
+                    .into(st);
 
             // Kept as the view tag, so the view holds a reference to the callback while the load
             // runs.

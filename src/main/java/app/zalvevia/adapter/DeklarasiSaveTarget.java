@@ -31,7 +31,7 @@ public class DeklarasiSaveTarget implements Target {
     }
 
     @Override
-    public void a(Bitmap mLoadedBitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap mLoadedBitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets","Loaded");
 
@@ -55,9 +55,9 @@ public class DeklarasiSaveTarget implements Target {
 
             // Set only after the file is fully written and closed.
             adapter.currentPath = myImageFile.getAbsolutePath();
-            Picasso.a(adapter.context)
-                    .a(myImageFile)
-                    .a(holder.thumbnail, null);
+            Picasso.with(adapter.context)
+                    .load(myImageFile)
+                    .into(holder.thumbnail, null);
             holder.shimmerLayout.setVisibility(View.GONE);
         } catch(Exception ex) {
             holder.shimmerLayout.setVisibility(View.GONE);
@@ -66,7 +66,7 @@ public class DeklarasiSaveTarget implements Target {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         holder.shimmerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -74,7 +74,7 @@ public class DeklarasiSaveTarget implements Target {
      * Load failure: stop the shimmer so the row never stays in its loading state.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         holder.shimmerLayout.setVisibility(View.GONE);
         holder.thumbnail.setImageResource(R.drawable.ic_broken_image);
     }

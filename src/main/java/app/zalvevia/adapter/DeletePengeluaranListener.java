@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.data.remote.api.ApiClient;
-import app.zalvevia.listener.DeletePengeluaranCallback;
+import app.zalvevia.listener.DeleteItemCallback;
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiPengeluaran;
 import com.calnovik.onepama.general.R;
@@ -31,14 +31,12 @@ public class DeletePengeluaranListener implements View.OnClickListener {
         // The dialog is configured through its own methods; the Yes handler below does the work
         // and No just closes it.
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).f(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirm");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Are you sure?");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setButtonsColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Confirm");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage("Are you sure?");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Uses the static Deklarasi instance rather than the adapter context, so that
@@ -54,11 +52,11 @@ public class DeletePengeluaranListener implements View.OnClickListener {
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 // The token defaults to an empty string when none is stored; the callback gets the
                 // position and closes the progress dialog.
-                ApiClient.getService().deletePengeluaran(deklarasi.sharedPreferences.getString("token", ""), pengeluaran)
-                        .enqueue(new DeletePengeluaranCallback(deklarasi, position, progressDialog));
+                ApiClient.getService().deletePengeluaran(deklarasi.preferences.getString("token", ""), pengeluaran)
+                        .enqueue(new DeleteItemCallback(deklarasi, position, progressDialog));
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setNegativeButton("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import app.data.remote.api.ApiClient;
-import app.zalvevia.listener.DeleteTujuanCallback;
+import app.zalvevia.listener.DeletePanelCallback;
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiTujuan;
 import com.calnovik.onepama.general.R;
@@ -29,14 +29,12 @@ public class DeleteTujuanListener implements View.OnClickListener {
     public void onClick(View view) {
 
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).f(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirm");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Are you sure?");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setButtonsColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Confirm");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage("Are you sure?");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Relies on the static Deklarasi instance being set while the dialog is open.
@@ -51,11 +49,11 @@ public class DeleteTujuanListener implements View.OnClickListener {
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 // An empty token is sent when none is stored; the callback receives the position
                 // and closes the progress dialog.
-                ApiClient.getService().deleteTujuan(deklarasi.sharedPreferences.getString("token", ""), tujuan)
-                        .enqueue(new DeleteTujuanCallback(deklarasi, position, progressDialog));
+                ApiClient.getService().deleteTujuan(deklarasi.preferences.getString("token", ""), tujuan)
+                        .enqueue(new DeletePanelCallback(deklarasi, position, progressDialog));
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setNegativeButton("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.PorterDuff;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.dialog.BaseDialog;
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.data.remote.api.ApiClient;
 import app.zalvevia.listener.DeleteEvidenceCallback;
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
@@ -30,16 +30,14 @@ public class EvidenceDeleteListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        BaseDialog<MessageDialog> dialog1 = new MessageDialog(adapter.context, MessageDialog.DialogOrientation.HORIZONTAL);
+        AbsLovelyDialog<LovelyStandardDialog> dialog1 = new LovelyStandardDialog(adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
         dialog1.setTopColorRes(R.color.colorPrimary);
-        MessageDialog dialog = (MessageDialog) dialog1;
+        LovelyStandardDialog dialog = (LovelyStandardDialog) dialog1;
         dialog.setButtonsColorRes(R.color.colorPrimary);
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirm");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Are you sure?");
+        dialog.setTitle("Confirm");
+        dialog.setMessage("Are you sure?");
         dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -13,7 +13,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.onepama.general.R;
 
 import app.callbacks.ServerConfig;
-import app.net.image.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -55,17 +55,14 @@ public class EvidencePhotoAdapter extends RecyclerView.Adapter {
         if (existingImage.exists()) {
             currentPath = existingImage.getAbsolutePath();
             // request builder: set the cached file as model, then load it into the thumbnail
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = existingImage;
-            request.Y = true;
-            request.a(_holder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(existingImage).into(_holder.thumbnail);
         } else {
             EvidenceSaveTarget st = new EvidenceSaveTarget(this, fileName, _holder);
 
             // The download URL is the evidence base plus the stored path.
-            ImageLoader.with(context)
-                    .a(ServerConfig.ApiUrls.evidenceUrl + paths.get(position))
-                    .a(st);
+            Picasso.with(context)
+                    .load(ServerConfig.ApiUrls.evidenceUrl + paths.get(position))
+                    .into(st);
 
             _holder.thumbnail.setTag(st);
         }

@@ -29,7 +29,7 @@ public class EvidenceSaveTarget implements Target {
     }
 
     @Override
-    public void a(Bitmap mLoadedBitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap mLoadedBitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
 
@@ -50,9 +50,9 @@ public class EvidenceSaveTarget implements Target {
             fos.close();
 
             adapter.currentPath = myImageFile.getAbsolutePath();
-            Picasso.a(adapter.context)
-                    .a(myImageFile)
-                    .a(holder.thumbnail, null);
+            Picasso.with(adapter.context)
+                    .load(myImageFile)
+                    .into(holder.thumbnail, null);
             holder.shimmerLayout.setVisibility(View.GONE);
         } catch(Exception ex) {
             holder.shimmerLayout.setVisibility(View.GONE);
@@ -64,7 +64,7 @@ public class EvidenceSaveTarget implements Target {
      * Loading started: show the shimmer until the bitmap or an error arrives.
      */
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         holder.shimmerLayout.setVisibility(View.VISIBLE);
     }
 
@@ -72,7 +72,7 @@ public class EvidenceSaveTarget implements Target {
      * Load failure: hide the shimmer and show the broken-image icon.
      */
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         holder.shimmerLayout.setVisibility(View.GONE);
         holder.thumbnail.setImageResource(R.drawable.ic_broken_image);
     }

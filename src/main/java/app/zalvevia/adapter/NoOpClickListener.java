@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class NoOpClickListener implements View.OnClickListener {
 
-    public NoOpClickListener(AdapterOwner owner) {
+    public NoOpClickListener(ZalveViaHistoryAdapter owner) {
     }
 
     @Override

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.documents.NumberFormatter;
 import app.text.ViewUtils;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiPengeluaran;
 import com.calnovik.onepama.general.R;
 

@@ -37,8 +37,8 @@ public class PhotoDeleteListener implements View.OnClickListener {
         // Both lists are removed at the same index, so they must stay aligned one-to-one.
         DeklarasiEvidence.instance.photoPaths.remove(position);
 
-        DeklarasiEvidence.instance.evidencePaths.remove(position);
-        DeklarasiEvidence.instance.photoAdapter.notifyDataSetChanged();
+        DeklarasiEvidence.instance.list_path.remove(position);
+        DeklarasiEvidence.instance.evidencePhotoAdapter.notifyDataSetChanged();
 
         // Refreshes the empty state after the removal.
         DeklarasiEvidence.instance.no_data_foto();

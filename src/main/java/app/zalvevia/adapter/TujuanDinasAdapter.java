@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import com.calnovik.general.jiep.surat_tugas.model.ClsTujuanDinas;
 import com.calnovik.onepama.general.R;
 

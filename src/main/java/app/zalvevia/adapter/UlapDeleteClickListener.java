@@ -31,14 +31,12 @@ public class UlapDeleteClickListener implements View.OnClickListener {
     public void onClick(View v) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.f(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirm");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Are you sure?");
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setButtonsColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirm");
+        dialog.setMessage("Are you sure?");
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Deklarasi instantce = Deklarasi.instance;
@@ -58,14 +56,14 @@ public class UlapDeleteClickListener implements View.OnClickListener {
                 progreesBar.getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
                 ApiClient.getInstance()
-                        .updateUlap(instantce.preferences.getString("token", ""), item)
+                        .deleteUlap(instantce.preferences.getString("token", ""), item)
                         .enqueue(new DeleteDetailCallback(instantce, itemPosition, progressDialog));
             }
         });
         // A null listener for No just closes the dialog.
-        dialog.a("No", null);
+        dialog.setNegativeButton("No", null);
 
-        dialog.a();
+        dialog.show();
 
     }
 }

@@ -10,7 +10,7 @@ import app.zalvevia.adapter.AirlineAdapter;
 /**
  * Loads the airline list and sets exactly one of the list, no-data, or failed layouts visible.
  */
-public class AirlinesCallback implements v.Callback<ClsReturnGetAirlines> {
+public class AirlinesCallback implements retrofit2.Callback<ClsReturnGetAirlines> {
 
     private final ZalveViaPilihMaskapai maskapaiScreen;
 
@@ -19,7 +19,7 @@ public class AirlinesCallback implements v.Callback<ClsReturnGetAirlines> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsReturnGetAirlines> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsReturnGetAirlines> call, Throwable t) {
         t.printStackTrace();
         // A transport failure hides the swipe container too, so pull-to-refresh is unavailable
         // until another load is triggered.
@@ -31,7 +31,7 @@ public class AirlinesCallback implements v.Callback<ClsReturnGetAirlines> {
     }
 
     @Override
-    public void onResponse(v.Call<ClsReturnGetAirlines> call, v.Response<ClsReturnGetAirlines> response) {
+    public void onResponse(retrofit2.Call<ClsReturnGetAirlines> call, retrofit2.Response<ClsReturnGetAirlines> response) {
         if(response.isSuccessful()){
             ClsReturnGetAirlines item = response.body();
             if(item != null){

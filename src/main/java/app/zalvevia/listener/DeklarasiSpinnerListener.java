@@ -3,7 +3,7 @@ package app.zalvevia.listener;
 import android.view.View;
 import android.widget.AdapterView;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
 import com.calnovik.onepama.general.R;
@@ -35,23 +35,21 @@ public class DeklarasiSpinnerListener implements AdapterView.OnItemSelectedListe
     public void onItemSelected(final AdapterView<?> parent, final View view, final int position, final long id) {
         // Both the key and the value are stored on the activity before the dialog shows, so they
         // change even if the user then answers No.
-        deklarasi.selectedKey = (String) keys.get(position);
-        deklarasi.selectedValue = (String) values.get(position);
+        deklarasi.statusSt = (String) keys.get(position);
+        deklarasi.extraValue = (String) values.get(position);
 
         //Ask for confirmation before hiding the layout.
-        if(deklarasi.selectedKey.equals("2")){
-            final MessageDialog dialog = new MessageDialog(deklarasi, MessageDialog.DialogOrientation.HORIZONTAL);
-            dialog.setHeaderColor(R.color.colorPrimary);
-            dialog.setButtonColor(R.color.colorPrimary);
+        if(deklarasi.statusSt.equals("2")){
+            final LovelyStandardDialog dialog = new LovelyStandardDialog(deklarasi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.colorPrimary);
+            dialog.setButtonsColorRes(R.color.colorPrimary);
             dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-            dialog.messageView.setVisibility(View.VISIBLE);
-            dialog.messageView.setText("Konfirmasi");
-            dialog.bodyView.setVisibility(View.VISIBLE);
-            dialog.bodyView.setText("Semua data Pengeluaran, ULAP/UPD, dan Evidence akan dihapus, Apakah anda yakin ?");
+            dialog.setTitle("Konfirmasi");
+            dialog.setMessage("Semua data Pengeluaran, ULAP/UPD, dan Evidence akan dihapus, Apakah anda yakin ?");
             dialog.setPositiveButton("Yes", new View.OnClickListener() {
                 @Override
                 public void onClick(final View v) {
-                    deklarasi.warningLayout.setVisibility(View.GONE);
+                    deklarasi.lnrGroupDeklarasi.setVisibility(View.GONE);
                 }
             });
             // No only closes the dialog, so the warning layout keeps its current visibility.
@@ -59,7 +57,7 @@ public class DeklarasiSpinnerListener implements AdapterView.OnItemSelectedListe
             dialog.show();
         }else{
             // Any other key shows the warning layout again at once.
-            deklarasi.warningLayout.setVisibility(View.VISIBLE);
+            deklarasi.lnrGroupDeklarasi.setVisibility(View.VISIBLE);
         }
     }
 

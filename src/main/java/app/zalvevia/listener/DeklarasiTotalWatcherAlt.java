@@ -34,19 +34,19 @@ public class DeklarasiTotalWatcherAlt implements TextWatcher {
     @Override
     public void afterTextChanged(final Editable s) {
         // This mirrors DeklarasiTotalWatcher for the second set of fields: empty days count as 0.
-        double days = ViewUtils.isEmptyTextD(deklarasi.altDays) ? 0
-            : ViewUtils.parseIntValueOf(deklarasi.altDays);
+        double days = ViewUtils.isEmptyText(deklarasi.edtUpd) ? 0
+            : ViewUtils.parseIntValueOf(deklarasi.edtUpd);
         // Dots are removed and the comma becomes the decimal point. For example, "2.000" becomes
         // 2000, and with 2 days the total is 4000. An empty amount throws.
-        double amount = Double.valueOf(deklarasi.altAmount.getText().toString().replace(".","").replace(",","."));
+        double amount = Double.valueOf(deklarasi.tvAmountUpd.getText().toString().replace(".","").replace(",","."));
         double total = days*amount;
-        deklarasi.altTotal.setText(new NumberFormatter(String.valueOf(total)).formatThousands());
+        deklarasi.tvHasilUpd.setText(new NumberFormatter(String.valueOf(total)).formatThousands());
         // A negative rest-day balance only shows a warning and leaves the overall totals as they
         // were.
-        if(deklarasi.remainingRestDays() < 0){
+        if(deklarasi.computeSisaLibur() < 0){
             new SnackbarHelper(deklarasi, "Akumulasi Total Hari Istirahat tidak sesuai", "merah");
         }else{
-            deklarasi.refreshTotals();
+            deklarasi.loadPerhitungan();
         }
     }
 }

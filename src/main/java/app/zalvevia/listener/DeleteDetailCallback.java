@@ -44,14 +44,14 @@ public class DeleteDetailCallback implements Callback<ReturnValue> {
             if (value.isStatus()) {
                 // The position was captured when the delete started, so the list must not be
                 // changed while the call is pending.
-                deklarasi.detailList.remove(position);
+                deklarasi.ulapUpdList.remove(position);
                 // The totals are computed again from the list after removal, then the adapter
                 // redraws.
-                deklarasi.refreshTotals();
-                deklarasi.detailAdapter.notifyDataSetChanged();
+                deklarasi.loadPerhitungan();
+                deklarasi.ulapAdapter.notifyDataSetChanged();
 
                 // The summary is refreshed last, so it reflects the shortened list.
-                deklarasi.refreshDetailSummary();
+                deklarasi.updateUlapUpdVisibility();
 
                 new SnackbarHelper(deklarasi, value.getRemarks(), "hijau");
             } else {

@@ -44,14 +44,14 @@ public class DeleteItemCallback implements Callback<ReturnValue> {
             if (value.isStatus()) {
                 // The position was captured when the delete started, so the list must not change
                 // while the call is pending.
-                deklarasi.itemList.remove(position);
+                deklarasi.pengeluaranList.remove(position);
                 // The totals are computed again before the redraw, so the rows and totals agree.
-                deklarasi.refreshTotals();
-                deklarasi.itemAdapter.notifyDataSetChanged();
+                deklarasi.loadPerhitungan();
+                deklarasi.pengeluaranAdapter.notifyDataSetChanged();
 
                 // The item summary is refreshed after removal so that it counts the remaining
                 // rows.
-                deklarasi.refreshItemSummary();
+                deklarasi.updatePengeluaranVisibility();
 
                 new SnackbarHelper(deklarasi, value.getRemarks(), "hijau");
             } else {

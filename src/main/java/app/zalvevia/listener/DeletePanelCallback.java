@@ -45,12 +45,12 @@ public class DeletePanelCallback implements Callback<ReturnValue> {
             if (value.isStatus()) {
                 // The position is the one captured when the delete started, so the list must not
                 // change while the call is pending.
-                deklarasi.panelList.remove(position);
-                deklarasi.panelAdapter.notifyDataSetChanged();
+                deklarasi.tujuanList.remove(position);
+                deklarasi.tujuanAdapter.notifyDataSetChanged();
 
                 // The summary is refreshed after the list change so that it counts the remaining
                 // panels.
-                deklarasi.refreshPanelSummary();
+                deklarasi.updateTujuanVisibility();
 
                 new SnackbarHelper(deklarasi, value.getRemarks(), "hijau");
             } else {

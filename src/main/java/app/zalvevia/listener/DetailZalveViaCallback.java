@@ -19,7 +19,7 @@ import app.zalvevia.adapter.DetailZalveViaTujuanAdapter;
 /**
  * Fills the detail screen from one response, then swaps the loading view for the scroll view.
  */
-public class DetailZalveViaCallback implements v.Callback<ClsDetailZalveVia> {
+public class DetailZalveViaCallback implements retrofit2.Callback<ClsDetailZalveVia> {
 
     private final DetailZalveVia detailScreen;
 
@@ -28,7 +28,7 @@ public class DetailZalveViaCallback implements v.Callback<ClsDetailZalveVia> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsDetailZalveVia> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsDetailZalveVia> call, Throwable t) {
         // Any transport failure hides both loading and content and shows only the failed layout.
         t.printStackTrace();
 
@@ -38,7 +38,7 @@ public class DetailZalveViaCallback implements v.Callback<ClsDetailZalveVia> {
     }
 
     @Override
-    public void onResponse(v.Call<ClsDetailZalveVia> call, v.Response<ClsDetailZalveVia> response) {
+    public void onResponse(retrofit2.Call<ClsDetailZalveVia> call, retrofit2.Response<ClsDetailZalveVia> response) {
         // An unsuccessful HTTP status changes nothing, so the loading layout stays visible.
         if (response.isSuccessful()) {
             // The body and each of its sections are dereferenced without null checks; a missing

@@ -35,8 +35,8 @@ public class EvidenceLoadCallback implements Callback<ClsDeklarasiEvidenceReturn
         if (response.isSuccessful()) {
             if (value.isStatus()) {
                 // The old paths are cleared before the server list replaces them.
-                evidence.uploadPaths.clear();
-                evidence.uploadPaths = value.getRemarks();
+                evidence._pathfile.clear();
+                evidence._pathfile = value.getRemarks();
 
                 //Submit save request
                 evidence.submitData();

@@ -9,7 +9,7 @@ import app.util.DateFormatter;
 /**
  * Prefills birth date and KTP from the employee registration record.
  */
-public class HerRegistrationCallback implements v.Callback<ClsGetDataHerRegistrasi> {
+public class HerRegistrationCallback implements retrofit2.Callback<ClsGetDataHerRegistrasi> {
 
     private final ZalveViaCreate zalveViaScreen;
 
@@ -18,14 +18,14 @@ public class HerRegistrationCallback implements v.Callback<ClsGetDataHerRegistra
     }
 
     @Override
-    public void onFailure(v.Call<ClsGetDataHerRegistrasi> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsGetDataHerRegistrasi> call, Throwable t) {
         // Both fields are cleared together so they never show values from different lookups.
         zalveViaScreen.tglLahirEdit.setText("");
         zalveViaScreen.ktpEdit.setText("");
     }
 
     @Override
-    public void onResponse(v.Call<ClsGetDataHerRegistrasi> call, v.Response<ClsGetDataHerRegistrasi> response) {
+    public void onResponse(retrofit2.Call<ClsGetDataHerRegistrasi> call, retrofit2.Response<ClsGetDataHerRegistrasi> response) {
         if(response.isSuccessful()){
             ClsHerRegistration itemHerRegistration = response.body().getData_employee();
             // The birth date is converted from yyyyMMdd to dd/MM/yyyy, for example 19900215

@@ -8,7 +8,7 @@ import java.util.List;
 /**
  * Fills the KTP field from a lookup and blanks it on any failure.
  */
-public class NoKtpCallback implements v.Callback<ClsReturnNoKtp> {
+public class NoKtpCallback implements retrofit2.Callback<ClsReturnNoKtp> {
 
     private final ZalveViaCreate zalveViaScreen;
 
@@ -17,12 +17,12 @@ public class NoKtpCallback implements v.Callback<ClsReturnNoKtp> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsReturnNoKtp> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsReturnNoKtp> call, Throwable t) {
         zalveViaScreen.ktpEdit.setText("");
     }
 
     @Override
-    public void onResponse(v.Call<ClsReturnNoKtp> call, v.Response<ClsReturnNoKtp> response) {
+    public void onResponse(retrofit2.Call<ClsReturnNoKtp> call, retrofit2.Response<ClsReturnNoKtp> response) {
         if(response.isSuccessful()){
             ClsReturnNoKtp item = response.body();
             // With status true, the first entry is taken; an empty data list throws here rather

@@ -11,7 +11,7 @@ import com.calnovik.onepama.general.R;
  * Handles the submit result and always dismisses the progress dialog and re-enables the submit
  * button.
  */
-public class ReturnValueCallback implements v.Callback<ReturnValue> {
+public class ReturnValueCallback implements retrofit2.Callback<ReturnValue> {
 
     private final ZalveViaCreate zalveViaScreen;
     private final ProgressDialog progressDialog;
@@ -22,7 +22,7 @@ public class ReturnValueCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable t) {
         // On network failure the button is re-enabled so the user can retry.
         zalveViaScreen.ErrorDialog();
         progressDialog.dismiss();
@@ -30,7 +30,7 @@ public class ReturnValueCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+    public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
         if(response.isSuccessful()){
             ReturnValue item = response.body();
             // A successful HTTP status can still carry a business rejection, which is shown
@@ -39,16 +39,14 @@ public class ReturnValueCallback implements v.Callback<ReturnValue> {
                 String remarks = item.getRemarks();
                 // success dialog that closes the screen on "Ok"
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(zalveViaScreen, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.approved);
-                dialog.b(R.drawable.temp_ic_sentiment_white);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText(remarks);
+                dialog.setTopColorRes(R.color.approved);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                dialog.setTitle("Info");
+                dialog.setMessage(remarks);
                 // Only the success dialog's Ok button closes the create screen; rejections and
                 // errors keep it open for correction.
-                dialog.c("Ok", new FinishClickListener(zalveViaScreen));
-                dialog.a();
+                dialog.setPositiveButton("Ok", new FinishClickListener(zalveViaScreen));
+                dialog.show();
             }else{
                 zalveViaScreen.RedDialog(item.getRemarks());
             }

@@ -127,6 +127,7 @@ public final class StandInBackend {
         new RoadmRoutes(store).register(routes);
         new GardemexRoutes(store).register(routes);
         new AmdRoutes(store).register(routes);
+        new SuratTugasRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

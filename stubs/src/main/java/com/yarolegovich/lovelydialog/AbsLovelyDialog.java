@@ -70,6 +70,10 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
         return (T) this;
     }
 
+    public T setTitle(int titleRes) {
+        return setTitle(dialogView.getContext().getString(titleRes));
+    }
+
     @SuppressWarnings("unchecked")
     public T setMessage(CharSequence message) {
         messageView.setVisibility(View.VISIBLE);

@@ -43,10 +43,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.yarolegovich.lovelydialog.AbsLovelyDialog;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
-import app.util.DateFormatter;
-import app.module.general.format.AmountFormatter;
+import app.auth.account.DateFormatter;
+import app.documents.NumberFormatter;
 import app.zalvevia.adapter.DeklarasiTujuanAdapter;
 import app.zalvevia.adapter.DeklarasiUlapAdapter;
 import app.zalvevia.adapter.EvidenceAdapter;
@@ -113,19 +113,18 @@ public class Deklarasi extends AppCompatActivity {
 
     public void ErrorDialog(){
         final AbsLovelyDialog<LovelyStandardDialog> rejectedView = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        rejectedView.e(R.color.rejected);
-        ((LovelyStandardDialog) rejectedView).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((LovelyStandardDialog) rejectedView).d(R.string.failed_connect);
-        ((LovelyStandardDialog) rejectedView).e.setVisibility(View.VISIBLE);
-        ((LovelyStandardDialog) rejectedView).e.setText("Please check your internet connection!");
-        ((LovelyStandardDialog) rejectedView).c("Try Again", new View.OnClickListener() {
+        rejectedView.setTopColorRes(R.color.rejected);
+        ((LovelyStandardDialog) rejectedView).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((LovelyStandardDialog) rejectedView).setTitle(R.string.failed_connect);
+        ((LovelyStandardDialog) rejectedView).setMessage("Please check your internet connection!");
+        ((LovelyStandardDialog) rejectedView).setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitData();
             }
         });
-        ((LovelyStandardDialog) rejectedView).a("Cancel", null);
-        ((LovelyStandardDialog) rejectedView).a();
+        ((LovelyStandardDialog) rejectedView).setNegativeButton("Cancel", null);
+        ((LovelyStandardDialog) rejectedView).show();
     }
 
     public static String validateForm(Deklarasi activity){
@@ -166,7 +165,7 @@ public class Deklarasi extends AppCompatActivity {
         failedConnect.setVisibility(View.GONE);
         prgsMaster.setVisibility(View.VISIBLE);
 
-        ApiClient.getService().getDeklarasi(preferences.getString("token",""),deklarasiId).enqueue(new Callback<ClsDeklarasi>() {
+        ApiClient.getService().getDataDeklarasi(preferences.getString("token",""),deklarasiId).enqueue(new Callback<ClsDeklarasi>() {
             @Override
             public void onResponse(Call<ClsDeklarasi> call, Response<ClsDeklarasi> response) {
                 if (response.isSuccessful()){
@@ -211,7 +210,7 @@ public class Deklarasi extends AppCompatActivity {
 
                     // Attach to layout element
                     tvNamaPembuat.setText(pelaksana.getNRP() + " - " + pelaksana.getNAMA());
-                    tvTglDibuat.setText(DateFormatter.formatToday());
+                    tvTglDibuat.setText(DateFormatter.currentDate());
                     tvSt.setText(pelaksana.getID_DOKUMEN());
                     tvNrpPelaksana.setText(pelaksana.getNRP());
                     tvNamaPelaksana.setText(pelaksana.getNAMA());
@@ -261,17 +260,17 @@ public class Deklarasi extends AppCompatActivity {
                         lnrLembur.setVisibility(View.VISIBLE);
                     }
 
-                    tvAmountUlap.setText(new AmountFormatter(String.valueOf(estimasiUlapUpd.getAMOUNTULAP())).formatThousands());
+                    tvAmountUlap.setText(new NumberFormatter(String.valueOf(estimasiUlapUpd.getAMOUNTULAP())).formatThousands());
                     int amounUlap = TextUtils.isEmpty(edtUlap.getText().toString()) ? 0 : Integer.parseInt(edtUlap.getText().toString());
                     String tvAmountUlapTxt = tvAmountUlap.getText().toString();
                     double hasilUlap = amounUlap * Double.valueOf(tvAmountUlapTxt.replace(".","").replace(",","."));
-                    tvHasilUlap.setText(new AmountFormatter(String.valueOf(hasilUlap)).formatThousands());
+                    tvHasilUlap.setText(new NumberFormatter(String.valueOf(hasilUlap)).formatThousands());
 
-                    tvAmountUpd.setText(new AmountFormatter(String.valueOf(estimasiUlapUpd.getAMOUNTUPD())).formatThousands());
+                    tvAmountUpd.setText(new NumberFormatter(String.valueOf(estimasiUlapUpd.getAMOUNTUPD())).formatThousands());
                     int amounUpd = TextUtils.isEmpty(edtUpd.getText().toString()) ? 0 : Integer.parseInt(edtUpd.getText().toString());
                     String tvAmountUpdTxt = tvAmountUpd.getText().toString();
                     double hasilUpd = amounUpd * Double.valueOf(tvAmountUpdTxt.replace(".","").replace(",","."));
-                    tvHasilUpd.setText(new AmountFormatter(String.valueOf(hasilUpd)).formatThousands());
+                    tvHasilUpd.setText(new NumberFormatter(String.valueOf(hasilUpd)).formatThousands());
 
                     edtIstirahatSite.addTextChangedListener(new DeklarasiIstirahatWatcher(Deklarasi.this));
                     edtLembur.addTextChangedListener(new DeklarasiLemburWatcher(Deklarasi.this));
@@ -353,9 +352,9 @@ public class Deklarasi extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         prgsMaster = findViewById(R.id.prgs_master);
@@ -505,22 +504,20 @@ public class Deklarasi extends AppCompatActivity {
                     new SnackbarHelper(Deklarasi.this, validationError, "merah");
                 else {
                     final AbsLovelyDialog<LovelyStandardDialog> rejectedView = new LovelyStandardDialog(Deklarasi.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    rejectedView.e(R.color.colorPrimary);
-                    ((LovelyStandardDialog) rejectedView).f(R.color.colorPrimary);
-                    ((LovelyStandardDialog) rejectedView).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((LovelyStandardDialog) rejectedView).d.setVisibility(View.VISIBLE);
-                    ((LovelyStandardDialog) rejectedView).d.setText("Confirm");
-                    ((LovelyStandardDialog) rejectedView).e.setVisibility(View.VISIBLE);
-                    ((LovelyStandardDialog) rejectedView).e.setText("Are you sure the data is correct?");
-                    ((LovelyStandardDialog) rejectedView).c("Yes", new View.OnClickListener() {
+                    rejectedView.setTopColorRes(R.color.colorPrimary);
+                    ((LovelyStandardDialog) rejectedView).setButtonsColorRes(R.color.colorPrimary);
+                    ((LovelyStandardDialog) rejectedView).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((LovelyStandardDialog) rejectedView).setTitle("Confirm");
+                    ((LovelyStandardDialog) rejectedView).setMessage("Are you sure the data is correct?");
+                    ((LovelyStandardDialog) rejectedView).setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitType = "0";
                             submitData();
                         }
                     });
-                    ((LovelyStandardDialog) rejectedView).a("", null);
-                    ((LovelyStandardDialog) rejectedView).a();
+                    ((LovelyStandardDialog) rejectedView).setNegativeButton("", null);
+                    ((LovelyStandardDialog) rejectedView).show();
                 }
             }
         });
@@ -533,22 +530,20 @@ public class Deklarasi extends AppCompatActivity {
                     new SnackbarHelper(Deklarasi.this, validationError, "merah");
                 else {
                     final AbsLovelyDialog<LovelyStandardDialog> rejectedView = new LovelyStandardDialog(Deklarasi.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    rejectedView.e(R.color.colorPrimary);
-                    ((LovelyStandardDialog) rejectedView).f(R.color.colorPrimary);
-                    ((LovelyStandardDialog) rejectedView).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((LovelyStandardDialog) rejectedView).d.setVisibility(View.VISIBLE);
-                    ((LovelyStandardDialog) rejectedView).d.setText("Confirm");
-                    ((LovelyStandardDialog) rejectedView).e.setVisibility(View.VISIBLE);
-                    ((LovelyStandardDialog) rejectedView).e.setText("Are you sure the data is correct?");
-                    ((LovelyStandardDialog) rejectedView).c("Yes", new View.OnClickListener() {
+                    rejectedView.setTopColorRes(R.color.colorPrimary);
+                    ((LovelyStandardDialog) rejectedView).setButtonsColorRes(R.color.colorPrimary);
+                    ((LovelyStandardDialog) rejectedView).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((LovelyStandardDialog) rejectedView).setTitle("Confirm");
+                    ((LovelyStandardDialog) rejectedView).setMessage("Are you sure the data is correct?");
+                    ((LovelyStandardDialog) rejectedView).setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitType = "1";
                             submitData();
                         }
                     });
-                    ((LovelyStandardDialog) rejectedView).a("", null);
-                    ((LovelyStandardDialog) rejectedView).a();
+                    ((LovelyStandardDialog) rejectedView).setNegativeButton("", null);
+                    ((LovelyStandardDialog) rejectedView).show();
                 }
             }
         });
@@ -792,7 +787,7 @@ public class Deklarasi extends AppCompatActivity {
         deklarasiSubmit.setS_jml_ulap(Integer.valueOf(edtUlap.getText().toString()));
         deklarasiSubmit.setS_jml_upd(Integer.valueOf(edtUpd.getText().toString()));
 
-        ApiClient.getService().submitDeklarasi(preferences.getString("token",""), deklarasiSubmit).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().submitDocument(preferences.getString("token",""), deklarasiSubmit).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()){

@@ -34,9 +34,8 @@ import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.zalvevia.adapter.EvidencePhotoAdapter;
 import app.zalvevia.listener.EvidenceLoadCallback;
-import app.main.util.common.AlertHelper;
+import app.auth.account.SnackbarHelper;
 import app.auth.account.DelayedActivityFinisher;
-import app.main.util.common.ImageResizer;
 import app.auth.account.PermissionRequester;
 
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiEvidence;
@@ -127,7 +126,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
                     .append(activity.photoPaths.get(i).substring(activity.photoPaths.get(i).lastIndexOf('/') + 1))
                     .toString();
             file = new File(extStorage);
-            filePart = RequestBody.create(MediaType.a("multipart/form-data"), file);
+            filePart = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
             MultipartBody.Part imgPart = MultipartBody.Part.createFormData("files", file.getName(), filePart);
             list.add(imgPart);
@@ -135,18 +134,17 @@ public class DeklarasiEvidence extends AppCompatActivity {
         // The upload result goes to EvidenceLoadCallback, not to this method. The evidence itself
         // is submitted later through submitData, which joins _pathfile, so _pathfile has to be
         // filled before that call.
-        ApiClient.getInstance().uploadEvidence(activity.preferences.getString("token", ""), list)
+        ApiClient.getInstance().sendFileEvidence(activity.preferences.getString("token", ""), list)
                 .enqueue(new EvidenceLoadCallback(activity));
     }
 
     public void ErrorDialog() {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d(R.string.failed_connect);
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle(R.string.failed_connect);
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Any onWork value other than 1 is treated as a submit retry.
@@ -157,8 +155,8 @@ public class DeklarasiEvidence extends AppCompatActivity {
                 }
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public void no_data_foto() {
@@ -208,7 +206,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
                     // The captured photo is scaled by ImageResizer with 640 x 480 as the size
                     // bounds, then written as JPEG at quality 50 under the same file name in the
                     // public folder. The original stays in the app's private folder.
-                    bi = ImageResizer.getImage(selected,
+                    bi = app.auth.account.DateFormatter.resize(selected,
                             640, 480
                     );
                     bi.compress(Bitmap.CompressFormat.JPEG, 50, out);
@@ -260,9 +258,9 @@ public class DeklarasiEvidence extends AppCompatActivity {
         ActionBar bar = getSupportActionBar();
         if (bar != null)
             if (mode == 2) {
-                bar.b("Update Evidance");
+                bar.setTitle("Update Evidance");
             } else {
-                bar.b("Add Evidance");
+                bar.setTitle("Add Evidance");
             }
 
         jenis = findViewById(R.id.spn_jenis_upload);
@@ -273,7 +271,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
         add = findViewById(R.id.btn_add);
         // This needs Deklarasi.instance to be set, meaning the Deklarasi screen was opened first.
         // submitData depends on it as well.
-        jenis_upload.addAll(Deklarasi.instance.jenisList);
+        jenis_upload.addAll(Deklarasi.instance.uploadDescList);
         if (mode == 2) {
 
             update_evidance = (ClsDeklarasiEvidence) getIntent().getSerializableExtra("data");
@@ -289,9 +287,9 @@ public class DeklarasiEvidence extends AppCompatActivity {
             // can still be found and selected.
             if (Deklarasi.instance.evidenceList.size() > 0) {
                 int z = 0;
-                for (int i = 0; i < Deklarasi.instance.jenisList.size(); i++) {
+                for (int i = 0; i < Deklarasi.instance.uploadDescList.size(); i++) {
                     for (int j = 0; j < Deklarasi.instance.evidenceList.size(); j++) {
-                        if (Deklarasi.instance.evidenceList.get(j).getKATEGORI().equals(Deklarasi.instance.jenisList.get(i).getID())) {
+                        if (Deklarasi.instance.evidenceList.get(j).getKATEGORI().equals(Deklarasi.instance.uploadDescList.get(i).getID())) {
                             // Index is i - z because each remove shifts later items left by one; z
                             // counts removals so far. Example: jenisList has 3 types and types 0
                             // and 2 already have evidence; type 0 is removed at index 0 (z becomes
@@ -372,24 +370,22 @@ public class DeklarasiEvidence extends AppCompatActivity {
                 if (photoPaths.size() <= 0) {
                     errorMessage = "Silahkan upload foto minimal 1 foto";
                 }
-                if (!TextUtils.isEmpty(errorMessage)) new AlertHelper(DeklarasiEvidence.this, errorMessage, "merah");
+                if (!TextUtils.isEmpty(errorMessage)) new SnackbarHelper(DeklarasiEvidence.this, errorMessage, "merah");
                 else {
                     LovelyStandardDialog dialog = new LovelyStandardDialog(DeklarasiEvidence.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             loadEvidence(DeklarasiEvidence.this);
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -460,7 +456,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissions.length > 0 && grantResults.length > 0) {
             PermissionRequester p = new PermissionRequester(this);
-            if (p.verifyResults(permissions, grantResults)) {
+            if (p.handleResult(permissions, grantResults)) {
                 // nothing else to do here
             }
         }
@@ -474,7 +470,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
         list.add(TextUtils.join(",", _pathfile));
         parameter.setiPath(list);
         parameter.setsKategori(selected_jenis);
-        parameter.setsPidDoc(Deklarasi.instance.dataDeklarasi.getPid_doc());
+        parameter.setsPidDoc(Deklarasi.instance.deklarasiModel.getPid_doc());
         // Status "2" marks an update of existing evidence and "1" a new entry, following the mode
         // from the "action" extra.
         if (mode == 2) {
@@ -482,7 +478,7 @@ public class DeklarasiEvidence extends AppCompatActivity {
         } else {
             parameter.setsStatus("1");
         }
-        update_evidance.setPID_DOC(Deklarasi.instance.dataDeklarasi.getPid_doc());
+        update_evidance.setPID_DOC(Deklarasi.instance.deklarasiModel.getPid_doc());
         update_evidance.setKATEGORI(selected_jenis);
         update_evidance.setDESCRIPTION(selected_jenis_name);
         // COUNT_PATH counts photoPaths, while the stored paths come from list_path. Both lists
@@ -490,21 +486,21 @@ public class DeklarasiEvidence extends AppCompatActivity {
         update_evidance.setCOUNT_PATH(String.valueOf(photoPaths.size()));
         update_evidance.setList_path(list_path);
 
-        Call<ReturnValue> call = ApiClient.getInstance().submitEvidence(preferences.getString("token", ""), parameter);
+        Call<ReturnValue> call = ApiClient.getInstance().saveEvidence(preferences.getString("token", ""), parameter);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                if (response.b()) {
-                    ReturnValue ret = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue ret = response.body();
                     if (ret.isStatus()) {
-                        Deklarasi.instance.refreshData();
-                        new AlertHelper(DeklarasiEvidence.this, ret.getRemarks(), "hijau");
+                        Deklarasi.instance.GetData();
+                        new SnackbarHelper(DeklarasiEvidence.this, ret.getRemarks(), "hijau");
                         // The success alert stays visible for 1000 ms before the screen closes.
                         // Deklarasi is refreshed first so it shows the new evidence.
                         new DelayedActivityFinisher(DeklarasiEvidence.this, 1000);
                     } else {
-                        new AlertHelper(DeklarasiEvidence.this, ret.getRemarks(), "merah");
+                        new SnackbarHelper(DeklarasiEvidence.this, ret.getRemarks(), "merah");
                     }
                     // Every branch dismisses the dialog that loadEvidence opened. That dialog
                     // stays up across the upload and the submit.

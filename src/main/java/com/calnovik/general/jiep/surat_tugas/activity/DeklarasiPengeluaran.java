@@ -31,7 +31,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
-import app.common.util.date.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
@@ -133,7 +133,7 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
         connectionChecker.checkSessionExpired();
 
         // MENAMPILKAN DATA CURRENCY TO SPINNER
-        for (ClsDeklarasiJenis listCurrency : Deklarasi.instance.currencyList){
+        for (ClsDeklarasiJenis listCurrency : Deklarasi.instance.currPengeluaranList){
             sCurrency.add(listCurrency.getID());
             sCurrencyDesc.add(listCurrency.getDESCRIPTION());
         }
@@ -197,9 +197,9 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
 
         // Each assignment adds two dates, departure and return, so the picker range runs from the
         // earliest departure to the latest return over all assignments.
-        if (Deklarasi.instance.assignmentList.size()>0){
+        if (Deklarasi.instance.tujuanList.size()>0){
             // MENCARI TANGGAL DAN WAKTU FLOATING(PENUGASAN)
-            for (int i=0; i< Deklarasi.instance.assignmentList.size(); i++) {
+            for (int i=0; i< Deklarasi.instance.tujuanList.size(); i++) {
                 // SimpleDateFormat is not thread-safe; a new instance per loop pass keeps this
                 // simple, and Locale.US keeps parsing independent of the device language.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
@@ -209,8 +209,8 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
                 Date endDate = new Date();
 
                 try {
-                    startDate = dateFormat.parse(Deklarasi.instance.assignmentList.get(i).getTGL_BERANGKAT());
-                    endDate = dateFormat.parse(Deklarasi.instance.assignmentList.get(i).getTGL_KEMBALI());
+                    startDate = dateFormat.parse(Deklarasi.instance.tujuanList.get(i).getTGL_BERANGKAT());
+                    endDate = dateFormat.parse(Deklarasi.instance.tujuanList.get(i).getTGL_KEMBALI());
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -241,7 +241,7 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
                 },calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH));
 
                 // BATASI TANGGAL SESUAI RENTANG PENUGASAN
-                if (Deklarasi.instance.assignmentList.size()>0){
+                if (Deklarasi.instance.tujuanList.size()>0){
                     // The limits are instants parsed at midnight, so the whole last day stays
                     // selectable even though the picker compares full timestamps.
                     datePickerDialog.getDatePicker().setMinDate(Collections.min(dateFloat).getTime());
@@ -329,7 +329,7 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
     public void submitData() {
         // Fields are copied into the shared record just before each send; a retry after a failed
         // call overwrites them all again, so nothing stale is resent.
-        CLDeklarasiPengeluaran.setPID_DOC(Deklarasi.instance.header.getPid_doc());
+        CLDeklarasiPengeluaran.setPID_DOC(Deklarasi.instance.deklarasiModel.getPid_doc());
         // The field shows yyyy-MM-dd but the server record keeps yyyyMMdd, matching the format
         // read in onCreate, e.g. 2024-03-05 becomes 20240305.
         CLDeklarasiPengeluaran.setTANGGAL(DateFormatter.convert("yyyy-MM-dd", "yyyyMMdd", edtTgl.getText().toString()));
@@ -358,7 +358,7 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         // The token is read at send time, so a session refreshed elsewhere is picked up; an empty
         // string is sent when none is stored.
-        Call<ReturnValue> call = ApiClient.getInstance().saveExpense(preferences.getString("token",""), CLDeklarasiPengeluaran);
+        Call<ReturnValue> call = ApiClient.getInstance().savePengeluaran(preferences.getString("token",""), CLDeklarasiPengeluaran);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -371,8 +371,8 @@ public class DeklarasiPengeluaran extends AppCompatActivity {
 
                         // The parent list and its totals are reloaded before this screen closes,
                         // so the new or changed expense shows up when the user returns.
-                        Deklarasi.instance.refreshData();
-                        Deklarasi.instance.refreshSummary();
+                        Deklarasi.instance.GetData();
+                        Deklarasi.instance.loadPerhitungan();
 
                         new SnackbarHelper(DeklarasiPengeluaran.this, result.getRemarks(),"hijau");
                         // Closing is delayed one second so the success snackbar stays visible

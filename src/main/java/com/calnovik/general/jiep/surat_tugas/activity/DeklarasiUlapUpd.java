@@ -80,9 +80,9 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
             if (action == 2){
-                actionBar.b("Update ULAP/UPD");
+                actionBar.setTitle("Update ULAP/UPD");
             } else {
-                actionBar.b("Add ULAP/UPD");
+                actionBar.setTitle("Add ULAP/UPD");
             }
         }
 
@@ -103,7 +103,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
 
         // The currency starts from the declaration header. In update mode it is overwritten below
         // by the stored entry's own currency.
-        currency.setText(Deklarasi.instance.header.getCurr_ulap());
+        currency.setText(Deklarasi.instance.deklarasiModel.getCurr_ulap());
 
         dialogHelper = new SessionChecker(DeklarasiUlapUpd.this);
         dialogHelper.checkSessionExpired();
@@ -111,7 +111,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         // jenisIds and jenisDescriptions are filled in the same order, so a spinner position
         // indexes both lists. Entries with an empty description show "N/A", which keeps the two
         // lists the same length.
-        for (ClsDeklarasiJenis clsDeklarasiJenis : Deklarasi.instance.jenisList) {
+        for (ClsDeklarasiJenis clsDeklarasiJenis : Deklarasi.instance.jenisUlapList) {
             jenisIds.add(clsDeklarasiJenis.getID());
 
             if (!TextUtils.isEmpty(clsDeklarasiJenis.getDESCRIPTION()))
@@ -185,20 +185,18 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog Dalert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                             DeklarasiUlapUpd.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    Dalert.e(R.color.colorPrimary);
-                    Dalert.f(R.color.colorPrimary);
-                    Dalert.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    Dalert.d.setVisibility(View.VISIBLE);
-                    Dalert.d.setText("Confirm");
-                    Dalert.e.setVisibility(View.VISIBLE);
-                    Dalert.e.setText("Are you sure the data is correct?");
-                    Dalert.c("Yes", dialogView -> {
+                    Dalert.setTopColorRes(R.color.colorPrimary);
+                    Dalert.setButtonsColorRes(R.color.colorPrimary);
+                    Dalert.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    Dalert.setTitle("Confirm");
+                    Dalert.setMessage("Are you sure the data is correct?");
+                    Dalert.setPositiveButton("Yes", dialogView -> {
 
                         submitData();
 
                     });
-                    Dalert.a("No", null);
-                    Dalert.a();
+                    Dalert.setNegativeButton("No", null);
+                    Dalert.show();
                 }
             }
         });
@@ -258,16 +256,16 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         loadingIndicator.setVisibility(View.VISIBLE);
         reloadImage.setVisibility(View.GONE);
 
-        ApiClient.getInstance().fetchAmount(
+        ApiClient.getInstance().getJmlNominal(
                 preferences.getString("token", ""),
-                Deklarasi.instance.header.getPid_doc(),
+                Deklarasi.instance.deklarasiModel.getPid_doc(),
                 ViewUtils.parseIntValueOf(jumlahHari),
                 description
         ).enqueue(new Callback<String>() {
             @Override
             public void onResponse(Call<String> call, Response<String> response) {
-                if (response.b()){
-                    String amount = response.b;
+                if (response.isSuccessful()){
+                    String amount = response.body();
 
                     // A null or empty body leaves the field empty instead of formatting nothing.
                     jumlahNominal.setText(TextUtils.isEmpty(amount) ? "" : new NumberFormatter(amount).formatThousands());
@@ -313,7 +311,7 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
     }
 
     public void submitData(){
-        ulapUpd.setPID_DOC(Deklarasi.instance.header.getPid_doc());
+        ulapUpd.setPID_DOC(Deklarasi.instance.deklarasiModel.getPid_doc());
         ulapUpd.setJENIS(jenis);
         ulapUpd.setDESCRIPTION(description);
         // This throws if the day count is not a plain integer. Only emptiness is checked before
@@ -340,20 +338,20 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor("#0065B3"),PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getInstance().submitUlapUpd(preferences.getString("token", ""), ulapUpd).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getInstance().saveUlap(preferences.getString("token", ""), ulapUpd).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                if (response.b()){
-                    ReturnValue returnValue = response.b;
+                if (response.isSuccessful()){
+                    ReturnValue returnValue = response.body();
                     // A successful HTTP response can still carry status false. In that case the
                     // server's remarks are shown in red and the screen stays open.
                     if (returnValue.isStatus()) {
 
                         // The parent screen's data and details are reloaded before this screen
                         // closes after one second, so the new entry appears there.
-                        Deklarasi.instance.refreshData();
+                        Deklarasi.instance.GetData();
 
-                        Deklarasi.instance.refreshDetails();
+                        Deklarasi.instance.loadUlapUpd();
 
                         new SnackbarHelper(DeklarasiUlapUpd.this,
                                 returnValue.getRemarks(), "hijau");
@@ -387,17 +385,16 @@ public class DeklarasiUlapUpd extends AppCompatActivity {
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog alert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DeklarasiUlapUpd.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alert.e(R.color.rejected);
-        alert.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        alert.d(R.string.failed_connect);
-        alert.e.setVisibility(View.VISIBLE);
-        alert.e.setText("Please check your internet connection!");
-        alert.c("Try Again", dialogView -> {
+        alert.setTopColorRes(R.color.rejected);
+        alert.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        alert.setTitle(R.string.failed_connect);
+        alert.setMessage("Please check your internet connection!");
+        alert.setPositiveButton("Try Again", dialogView -> {
 
             submitData();
 
         });
-        alert.a("Cancel", null);
-        alert.a();
+        alert.setNegativeButton("Cancel", null);
+        alert.show();
     }
 }

@@ -42,7 +42,7 @@ import app.zalvevia.listener.ToggleTujuanClickListener;
 import app.zalvevia.listener.TujuanDismissListener;
 import app.zalvevia.listener.TujuanEditToggleListener;
 import app.zalvevia.listener.TujuanFilterWatcher;
-import app.core.main.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.surat_tugas.model.ClsDeklarasiTujuan;
@@ -126,19 +126,18 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d(R.string.failed_connect);
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle(R.string.failed_connect);
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitData();
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -157,7 +156,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
         picLoader.setVisibility(View.VISIBLE);
         picReload.setVisibility(View.GONE);
         picSitePicker.setVisibility(View.GONE);
-        retrofit2.Call<List<ClsPic>> call = ApiClient.getApi().fetchPicSites(prefs.getString("token", ""), tujuanInput.getText().toString());
+        retrofit2.Call<List<ClsPic>> call = ApiClient.getApi().getPIC(prefs.getString("token", ""), tujuanInput.getText().toString());
         call.enqueue(new Callback<List<ClsPic>>() {
             @Override
             public void onResponse(Call<List<ClsPic>> call, Response<List<ClsPic>> response) {
@@ -199,7 +198,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
         destinationReload.setVisibility(View.GONE);
         destinationPicker.setVisibility(View.GONE);
         picLayout.setVisibility(View.GONE);
-        retrofit2.Call<List<ClsWilayah>> call = ApiClient.getApi().fetchDestinations(prefs.getString("token", ""), isJobsite, isTujuanAreaZero);
+        retrofit2.Call<List<ClsWilayah>> call = ApiClient.getApi().getWilayah(prefs.getString("token", ""), isJobsite, isTujuanAreaZero);
         call.enqueue(new Callback<List<ClsWilayah>>() {
             @Override
             public void onResponse(Call<List<ClsWilayah>> call, Response<List<ClsWilayah>> response) {
@@ -276,7 +275,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
 
         // The spinner rule depends on the parent header's TUJUAN_AREA. Only the value "0" allows
         // choosing between jobsite and non-jobsite.
-        if (Deklarasi.instance.header.getTUJUAN_AREA().equals("0")) {
+        if (Deklarasi.instance.pelaksana.getTUJUAN_AREA().equals("0")) {
             isTujuanAreaZero = true;
         } else {
             isTujuanAreaZero = false;
@@ -559,21 +558,19 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
                     new SnackbarHelper(DeklarasiUpdateTujuan.this, message, "merah");
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(DeklarasiUpdateTujuan.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData();
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -716,7 +713,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
         ProgressBar pb = progressDialog.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        retrofit2.Call<ReturnValue> call = ApiClient.getApi().submitDeclaration(prefs.getString("token", ""), declaration);
+        retrofit2.Call<ReturnValue> call = ApiClient.getApi().saveTujuan(prefs.getString("token", ""), declaration);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -729,7 +726,7 @@ public class DeklarasiUpdateTujuan extends AppCompatActivity {
                         // parent screen.
                         Deklarasi.instance.tujuanList.set(listPosition, declaration);
                         Deklarasi.instance.tujuanAdapter.notifyDataSetChanged();
-                        Deklarasi.instance.refreshData();
+                        Deklarasi.instance.GetData();
                         new SnackbarHelper(DeklarasiUpdateTujuan.this, ret.getRemarks(), "hijau");
                         // Closes this screen after 1000 ms, so the success message can still be
                         // seen.

@@ -68,9 +68,9 @@ public class DetailZalveVia extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         stNumber = (TextView) findViewById(R.id.tv_st);
@@ -127,7 +127,7 @@ public class DetailZalveVia extends AppCompatActivity {
 
         // The token comes from the "opage" preferences. A missing token is sent as an empty string
         // instead of stopping the request.
-        ApiClient.getInstance().fetchDetailZalveVia(preferences.getString("token", ""), idSt).enqueue(new DetailZalveViaCallback(DetailZalveVia.this));
+        ApiClient.getInstance().getDetailZalveVia(preferences.getString("token", ""), idSt).enqueue(new DetailZalveViaCallback(DetailZalveVia.this));
 
     }
 

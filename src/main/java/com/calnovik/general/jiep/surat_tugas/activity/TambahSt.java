@@ -45,7 +45,7 @@ import app.zalvevia.listener.PopupEditClickListener;
 import app.zalvevia.listener.SearchTextWatcher;
 import app.zalvevia.listener.TambahStDismissListener;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
@@ -105,16 +105,14 @@ public class TambahSt extends AppCompatActivity {
      */
     public void RedDialog(String s) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         com.yarolegovich.lovelydialog.AbsLovelyDialog iconDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-        iconDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        iconDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) iconDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(s);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(s);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     public void loadPic() {
@@ -131,7 +129,7 @@ public class TambahSt extends AppCompatActivity {
         pickPicSiteLayout.setVisibility(View.GONE);
         // The PIC list is keyed by the destination text currently in tujuanInput, and the token is
         // read from the "opage" preferences, empty when absent.
-        ApiClient.getService().getPicSite(prefs.getString("token", ""), tujuanInput.getText().toString()).enqueue(new Callback<List<ClsPic>>() {
+        ApiClient.getService().getPIC(prefs.getString("token", ""), tujuanInput.getText().toString()).enqueue(new Callback<List<ClsPic>>() {
             @Override
             public void onResponse(Call<List<ClsPic>> call, Response<List<ClsPic>> response) {
                 if (response.isSuccessful()) {
@@ -238,7 +236,7 @@ public class TambahSt extends AppCompatActivity {
         tujuan = getIntent().getStringExtra("tujuan");
         // The parent screen must already exist. ZalveViaCreate.instance is read directly, and
         // this screen writes its results back into that instance.
-        jobsiteEnabled = ZalveViaCreate.instance.jobsiteEnabled;
+        jobsiteEnabled = ZalveViaCreate.instance.isNegeri;
         tglBerangkat = getIntent().getStringExtra("tgl_berangkat");
         tglKembali = getIntent().getStringExtra("tgl_kembali");
         nrpPicSite = getIntent().getStringExtra("nrp_pic_site");
@@ -290,17 +288,17 @@ public class TambahSt extends AppCompatActivity {
 
             // Intent dates arrive as yyyyMMdd, for example "20240315" gives year 2024, month 3 and
             // day 15. Calendar months are zero-based, hence the minus one.
-            int tahunBerangkat = ViewUtils.parseIntReplaced("yyyyMMdd", "yyyy", tglBerangkat);
-            int bulanBerangkat = ViewUtils.parseIntReplaced("yyyyMMdd", "MM", tglBerangkat);
-            int hariBerangkat = ViewUtils.parseIntReplaced("yyyyMMdd", "dd", tglBerangkat);
+            int tahunBerangkat = ViewUtils.parseIntReformatted("yyyyMMdd", "yyyy", tglBerangkat);
+            int bulanBerangkat = ViewUtils.parseIntReformatted("yyyyMMdd", "MM", tglBerangkat);
+            int hariBerangkat = ViewUtils.parseIntReformatted("yyyyMMdd", "dd", tglBerangkat);
 
             tglBerangkatCalendar.set(Calendar.YEAR, tahunBerangkat);
             tglBerangkatCalendar.set(Calendar.MONTH, bulanBerangkat - 1);
             tglBerangkatCalendar.set(Calendar.DAY_OF_MONTH, hariBerangkat);
 
-            int tahunKembali = ViewUtils.parseIntReplaced("yyyyMMdd", "yyyy", tglKembali);
-            int bulanKembali = ViewUtils.parseIntReplaced("yyyyMMdd", "MM", tglKembali);
-            int hariKembali = ViewUtils.parseIntReplaced("yyyyMMdd", "dd", tglKembali);
+            int tahunKembali = ViewUtils.parseIntReformatted("yyyyMMdd", "yyyy", tglKembali);
+            int bulanKembali = ViewUtils.parseIntReformatted("yyyyMMdd", "MM", tglKembali);
+            int hariKembali = ViewUtils.parseIntReformatted("yyyyMMdd", "dd", tglKembali);
 
             tglKembaliCalendar.set(Calendar.YEAR, tahunKembali);
             tglKembaliCalendar.set(Calendar.MONTH, bulanKembali - 1);
@@ -364,7 +362,7 @@ public class TambahSt extends AppCompatActivity {
         });
 
         helper = new SessionChecker(this);
-        helper.check();
+        helper.checkSessionExpired();
 
         pickTglBerangkatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -375,7 +373,7 @@ public class TambahSt extends AppCompatActivity {
                     // ViewUtils.getFromEnd with 1 is used as the last entry of tujuanDinasList.
                     // That list is the one passed in through the "data" extra, not
                     // ZalveViaCreate's live list.
-                    String tglKembali = ViewUtils.getFromEnd(tujuanDinasList, 1).getTGL_KEMBALI();
+                    String tglKembali = ((ClsTujuanDinas) ViewUtils.getFromEnd(tujuanDinasList, 1)).getTGL_KEMBALI();
                     Date dateTglKembali = ApiContainer.parseDate2(tglKembali, "yyyyMMdd");
                     nextDay.setTime(dateTglKembali);
                     nextDay.add(Calendar.DATE, 1);
@@ -541,7 +539,7 @@ public class TambahSt extends AppCompatActivity {
                             tglKembaliCalendar.get(Calendar.DAY_OF_MONTH));
 
                     DatePicker datePicker = datePickerDialog.getDatePicker();
-                    ViewUtils.showWithMinDate(tglBerangkatCalendar, datePicker, datePickerDialog);
+                    ViewUtils.setMinDateAndShowB(tglBerangkatCalendar, datePicker, datePickerDialog);
                 } else {
                     RedDialog("Please enter Tanggal Berangkat");
                 }
@@ -571,15 +569,13 @@ public class TambahSt extends AppCompatActivity {
                     RedDialog(emptyField);
                 } else {
                     com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TambahSt.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
+                    dialog.setTopColorRes(R.color.colorPrimary);
                     com.yarolegovich.lovelydialog.LovelyStandardDialog d = (com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog;
-                    d.f(R.color.colorPrimary);
-                    d.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    d.d.setVisibility(View.VISIBLE);
-                    d.d.setText("Confirm");
-                    d.e.setVisibility(View.VISIBLE);
-                    d.e.setText("Are you sure the data is correct?");
-                    d.c("Yes", new View.OnClickListener() {
+                    d.setButtonsColorRes(R.color.colorPrimary);
+                    d.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    d.setTitle("Confirm");
+                    d.setMessage("Are you sure the data is correct?");
+                    d.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Update mode edits the parent's entry at position in place. Add mode
@@ -598,8 +594,8 @@ public class TambahSt extends AppCompatActivity {
                                 ZalveViaCreate.instance.tujuanDinasList.get(position).setPIC_NAMA(picNamaInput.getText().toString());
                                 ZalveViaCreate.instance.tujuanDinasList.get(position).setKEPERLUAN(keperluanInput.getText().toString());
                                 ZalveViaCreate.instance.tujuanDinasList.get(position).setCURRENCY(currency);
-                                ZalveViaCreate.instance.tujuanDinasAdapter.notifyDataSetChanged();
-                                ZalveViaCreate.instance.onTujuanUpdated();
+                                ZalveViaCreate.instance.tujuanAdapter.notifyDataSetChanged();
+                                ZalveViaCreate.instance.recalculateDates();
                                 finish();
                             } else {
                                 ClsTujuanDinas instStDinas = new ClsTujuanDinas();
@@ -618,8 +614,8 @@ public class TambahSt extends AppCompatActivity {
                                 String tglKembaliStr = tglKembaliInput.getText().toString();
 
                                 ZalveViaCreate.instance.tujuanDinasList.add(instStDinas);
-                                ZalveViaCreate.instance.tujuanDinasAdapter.notifyDataSetChanged();
-                                ZalveViaCreate.instance.onTujuanAdded();
+                                ZalveViaCreate.instance.tujuanAdapter.notifyDataSetChanged();
+                                ZalveViaCreate.instance.updateEmptyState();
 
                                 String dateFormatTglBerangkat = "dd/MM/yyyy";
                                 SimpleDateFormat sdformatTglBerangkat = new SimpleDateFormat(dateFormatTglBerangkat, Locale.US);
@@ -635,15 +631,15 @@ public class TambahSt extends AppCompatActivity {
 
                                 // If parsing fails, the Date objects created above, holding the
                                 // current time, are added instead.
-                                ZalveViaCreate.instance.dateList.add(dateTglBerangkat);
-                                ZalveViaCreate.instance.dateList.add(dateTglKembali);
-                                ZalveViaCreate.instance.refreshDateRange();
+                                ZalveViaCreate.instance.tanggalList.add(dateTglBerangkat);
+                                ZalveViaCreate.instance.tanggalList.add(dateTglKembali);
+                                ZalveViaCreate.instance.showDateRange();
                                 finish();
                             }
                         }
                     });
-                    d.a("No", null);
-                    d.a();
+                    d.setNegativeButton("No", null);
+                    d.show();
                 }
 
             }

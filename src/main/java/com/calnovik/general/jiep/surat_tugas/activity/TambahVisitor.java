@@ -38,8 +38,8 @@ import app.zalvevia.listener.VisitorDateListener;
 import app.zalvevia.listener.VisitorEndDateListener;
 import app.zalvevia.listener.VisitorStartDateListener;
 import app.util.ApiContainer;
-import app.main.module.util.DateFormatter;
-import app.network.client.api.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -576,7 +576,7 @@ public class TambahVisitor extends AppCompatActivity {
 
         files.add(multipartFile);
 
-        ApiClient.getService().uploadFile(securePrefs.getString("token"), files)
+        ApiClient.getService().uploadKtpVisitor(securePrefs.getString("token"), files)
                 .enqueue(new Callback<ClsReturnKTPVisitor>() {
                     @Override
                     public void onFailure(Call<ClsReturnKTPVisitor> call, Throwable t) {

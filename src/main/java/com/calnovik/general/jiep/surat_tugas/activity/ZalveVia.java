@@ -71,9 +71,9 @@ public class ZalveVia extends AppCompatActivity {
         header = intent.getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.b(header);
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setTitle(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
 
         failedConnectLayout = findViewById(R.id.failled_connect);
@@ -171,13 +171,13 @@ public class ZalveVia extends AppCompatActivity {
         ApiClient.getApiService().getHistoryZalveVia(
                 prefs.getString("token", ""),
                 prefs.getString("pid_user", "")
-        ).a(new Callback<List<ClsHistoryZalveVia>>() {
+        ).enqueue(new Callback<List<ClsHistoryZalveVia>>() {
             @Override
             public void onResponse(Call<List<ClsHistoryZalveVia>> call, Response<List<ClsHistoryZalveVia>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     // Replaces the list reference with the response body. A null body would throw
                     // at size() below.
-                    zalveViaList = response.b;
+                    zalveViaList = response.body();
                     if (zalveViaList.size() > 0) {
                         adapter = new ZalveViaHistoryAdapter(ZalveVia.this, zalveViaList);
                         recyclerView.setAdapter(adapter);

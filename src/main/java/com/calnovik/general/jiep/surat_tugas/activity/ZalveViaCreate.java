@@ -51,7 +51,7 @@ import com.calnovik.general.jiep.surat_tugas.model.ClsVisitorSt;
 import com.calnovik.onepama.general.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import app.SessionChecker;
 import app.zalvevia.adapter.BandaraAdapter;
@@ -63,8 +63,8 @@ import app.zalvevia.listener.NoKtpCallback;
 import app.zalvevia.listener.ZalveViaDismissListener;
 import app.zalvevia.listener.ZalveViaEditToggleListener;
 import app.zalvevia.listener.ZalveViaFilterWatcher;
-import app.text.ViewUtil;
-import app.util.DateUtil;
+import app.text.ViewUtils;
+import app.auth.account.DateFormatter;
 
 import java.text.NumberFormat;
 import java.text.ParseException;
@@ -215,9 +215,9 @@ public class ZalveViaCreate extends AppCompatActivity{
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         // The static field lets static helpers and the callback classes reach this activity.
@@ -306,7 +306,7 @@ public class ZalveViaCreate extends AppCompatActivity{
 
         // Both calls read the token from prefs, falling back to an empty string when none is
         // stored.
-        ApiClient.getInstance().getMaskapai(prefs.getString("token", "")).enqueue(new NoKtpCallback(this));
+        ApiClient.getInstance().getNoKtp(prefs.getString("token", "")).enqueue(new NoKtpCallback(this));
 
         ApiClient.getInstance().getHerRegistration(prefs.getString("token", ""), prefs.getString("pid_user", ""))
                 .enqueue(new HerRegistrationCallback(this));
@@ -323,36 +323,36 @@ public class ZalveViaCreate extends AppCompatActivity{
 
                 // Checks run in order and only the first failing message is shown. Ticket fields
                 // are checked only while tiketMode is 1.
-                if (ViewUtil.isEmptyText(nomorHpEdit))
+                if (ViewUtils.isEmptyText(nomorHpEdit))
                     pesanError = "Please enter Nomor HP";
-                else if (ViewUtil.isEmptyText(emailEdit))
+                else if (ViewUtils.isEmptyText(emailEdit))
                     pesanError = "Please enter Email";
-                else if (ViewUtil.isEmptyText(ktpEdit))
+                else if (ViewUtils.isEmptyText(ktpEdit))
                     pesanError = "Please enter No KTP";
-                else if (ViewUtil.isEmptyText(tglLahirEdit))
+                else if (ViewUtils.isEmptyText(tglLahirEdit))
                     pesanError = "Please enter Tanggal Lahir";
                 else if (!(tujuanDinasList.size() > 0))
                     pesanError = "Please add Tujuan Dinas";
-                else if (ViewUtil.isEmptyText(maskapaiBerangkatEdit) && (tiketMode == 1))
+                else if (ViewUtils.isEmptyText(maskapaiBerangkatEdit) && (tiketMode == 1))
                     pesanError = "Please enter Maskapai Berangkat";
-                else if (ViewUtil.isEmptyText(tujuanBerangkatEdit) && (tiketMode == 1))
+                else if (ViewUtils.isEmptyText(tujuanBerangkatEdit) && (tiketMode == 1))
                     pesanError = "Please enter Tujuan Berangkat";
-                else if (ViewUtil.isEmptyText(tglBerangkatEdit) && (tiketMode == 1))
+                else if (ViewUtils.isEmptyText(tglBerangkatEdit) && (tiketMode == 1))
                     pesanError = "Please enter Tanggal Berangkat";
-                else if (ViewUtil.isEmptyText(maskapaiKembaliEdit) && (tiketMode == 1))
+                else if (ViewUtils.isEmptyText(maskapaiKembaliEdit) && (tiketMode == 1))
                     pesanError = "Please enter Maskapai Kembali";
-                else if (ViewUtil.isEmptyText(tujuanKembaliEdit) && (tiketMode == 1))
+                else if (ViewUtils.isEmptyText(tujuanKembaliEdit) && (tiketMode == 1))
                     pesanError = "Please enter Tujuan Kembali";
-                else if (ViewUtil.isEmptyText(tglKembaliEdit) && (tiketMode == 1))
+                else if (ViewUtils.isEmptyText(tglKembaliEdit) && (tiketMode == 1))
                     pesanError = "Please enter Tanggal Kembali";
-                else if (ViewUtil.isEmptyText(keteranganEdit))
+                else if (ViewUtils.isEmptyText(keteranganEdit))
                     pesanError = "Please enter Keterangan";
-                else if (ViewUtil.spinnerEqualsIgnoreCase(areaSpinner,"DALAM NEGERI") && !ViewUtil.isEmptyValue(um1Edit))
+                else if (ViewUtils.spinnerEqualsIgnoreCase(areaSpinner,"DALAM NEGERI") && !ViewUtils.isEmptyE(um1Edit))
                 {
                     // The 5,000,000 limit applies only when the area text equals "DALAM NEGERI"
                     // and the first amount is not empty. A value of 5,000,001 is rejected;
                     // 5,000,000 passes.
-                    if (ViewUtil.parseFloatText(um1Edit) > 5000000)
+                    if (ViewUtils.parseFloatText(um1Edit) > 5000000)
                     pesanError = "jumlah uang muka dibatasi Rp.5.000.000";
                 }
 
@@ -368,27 +368,25 @@ public class ZalveViaCreate extends AppCompatActivity{
                     // second submission while the confirm dialog or request is in progress.
                     submitButton.setEnabled(false);
                     com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZalveViaCreate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    msg.e(R.color.colorPrimary);
-                    msg.f(R.color.colorPrimary);
-                    msg.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    msg.d.setVisibility(View.VISIBLE);
-                    msg.d.setText("Confirm");
-                    msg.a_19.setCancelable(false);
-                    msg.e.setVisibility(View.VISIBLE);
-                    msg.e.setText("Are you sure the data is correct?");
-                    msg.c("Yes", new View.OnClickListener() {
+                    msg.setTopColorRes(R.color.colorPrimary);
+                    msg.setButtonsColorRes(R.color.colorPrimary);
+                    msg.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    msg.setTitle("Confirm");
+                    msg.setCancelable(false);
+                    msg.setMessage("Are you sure the data is correct?");
+                    msg.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitSt(ZalveViaCreate.this);
                         }
                     });
-                    msg.a("No", new View.OnClickListener() {
+                    msg.setNegativeButton("No", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitButton.setEnabled(true);
                         }
                     });
-                    msg.a();
+                    msg.show();
                 }
             }
         });
@@ -422,7 +420,7 @@ public class ZalveViaCreate extends AppCompatActivity{
                         calLahir.set(Calendar.DAY_OF_MONTH, day);
                         String myFormat = "dd/MM/yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                        ViewUtil.setFormattedDate(calLahir,sdf, tglLahirEdit);
+                        ViewUtils.setFormattedDate(calLahir,sdf, tglLahirEdit);
                     }
                 },
                         calLahir.get(Calendar.YEAR),
@@ -450,14 +448,14 @@ public class ZalveViaCreate extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                if (!ViewUtil.isEmptyText(tglBerangkatEdit))
+                if (!ViewUtils.isEmptyText(tglBerangkatEdit))
                 {
                     // The text holds dd/MM/yyyy, so each part is pulled out by reformatting the
                     // whole string. Seeding the calendar from it makes the picker open on the date
                     // already entered instead of today.
-                    int year = Integer.valueOf(DateUtil.convertDate("dd/MM/yyyy","yyyy",tglBerangkatEdit.getText().toString()));
-                    int month = Integer.valueOf(DateUtil.convertDate("dd/MM/yyyy","MM",tglBerangkatEdit.getText().toString()));
-                    int day = Integer.valueOf(DateUtil.convertDate("dd/MM/yyyy","dd",tglBerangkatEdit.getText().toString()));
+                    int year = Integer.valueOf(DateFormatter.convertDate("dd/MM/yyyy","yyyy",tglBerangkatEdit.getText().toString()));
+                    int month = Integer.valueOf(DateFormatter.convertDate("dd/MM/yyyy","MM",tglBerangkatEdit.getText().toString()));
+                    int day = Integer.valueOf(DateFormatter.convertDate("dd/MM/yyyy","dd",tglBerangkatEdit.getText().toString()));
 
                     calBerangkat.set(Calendar.YEAR, year);
                     // The text month is 1-based but Calendar.MONTH is 0-based. A text month of 03
@@ -482,7 +480,7 @@ public class ZalveViaCreate extends AppCompatActivity{
                         calBerangkat.set(Calendar.DAY_OF_MONTH, day);
                         String myFormat = "dd/MM/yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                        ViewUtil.setFormattedDate(calBerangkat,sdf, tglBerangkatEdit);
+                        ViewUtils.setFormattedDate(calBerangkat,sdf, tglBerangkatEdit);
                     }
                 },
                         calBerangkat.get(Calendar.YEAR),
@@ -497,13 +495,13 @@ public class ZalveViaCreate extends AppCompatActivity{
             @Override
             public void onClick(View v) {
 
-                if (!ViewUtil.isEmptyText(tglKembaliEdit))
+                if (!ViewUtils.isEmptyText(tglKembaliEdit))
                 {
                     // Same seeding as the departure picker. The 1-based text month is turned into
                     // a 0-based Calendar month below.
-                    int year = Integer.valueOf(DateUtil.convertDate("dd/MM/yyyy","yyyy",tglKembaliEdit.getText().toString()));
-                    int month = Integer.valueOf(DateUtil.convertDate("dd/MM/yyyy","MM",tglKembaliEdit.getText().toString()));
-                    int day = Integer.valueOf(DateUtil.convertDate("dd/MM/yyyy","dd",tglKembaliEdit.getText().toString()));
+                    int year = Integer.valueOf(DateFormatter.convertDate("dd/MM/yyyy","yyyy",tglKembaliEdit.getText().toString()));
+                    int month = Integer.valueOf(DateFormatter.convertDate("dd/MM/yyyy","MM",tglKembaliEdit.getText().toString()));
+                    int day = Integer.valueOf(DateFormatter.convertDate("dd/MM/yyyy","dd",tglKembaliEdit.getText().toString()));
 
                     calKembali.set(Calendar.YEAR, year);
                     calKembali.set(Calendar.MONTH, month - 1);
@@ -523,7 +521,7 @@ public class ZalveViaCreate extends AppCompatActivity{
                         calKembali.set(Calendar.DAY_OF_MONTH, day);
                         String myFormat = "dd/MM/yyyy";
                         SimpleDateFormat sdf = new SimpleDateFormat(myFormat, Locale.US);
-                        ViewUtil.setFormattedDate(calKembali,sdf, tglKembaliEdit);
+                        ViewUtils.setFormattedDate(calKembali,sdf, tglKembaliEdit);
                     }
                 },
                         calKembali.get(Calendar.YEAR),
@@ -698,7 +696,7 @@ public class ZalveViaCreate extends AppCompatActivity{
         infoSt.setEMAIL_NO(instance.emailEdit.getText().toString());
         infoSt.setKTP_NO(instance.ktpEdit.getText().toString());
 
-        infoSt.setTgl_lahir(DateUtil.convertDate("dd/MM/yyyy", "yyyyMMdd", instance.tglLahirEdit.getText().toString()));
+        infoSt.setTgl_lahir(DateFormatter.convertDate("dd/MM/yyyy", "yyyyMMdd", instance.tglLahirEdit.getText().toString()));
         infoSt.setTUJUAN_AREA(instance.areaId);
         infoSt.setTUJUAN_JENIS(instance.jenisId);
 
@@ -709,7 +707,7 @@ public class ZalveViaCreate extends AppCompatActivity{
         infoSt.setIS_BAWA_VISITOR(false);
 
         // An empty first advance is sent as 0.0. Any other text is parsed as a number.
-        if(!ViewUtil.isEmptyText(instance.um1Edit)) {
+        if(!ViewUtils.isEmptyText(instance.um1Edit)) {
             infoSt.setUANG_MUKA_IDR(new Double(instance.um1Edit.getText().toString()));
         }
         else {
@@ -724,7 +722,7 @@ public class ZalveViaCreate extends AppCompatActivity{
             // Departure always goes from JAKARTA to the city chosen in showDateRange, and the
             // return goes back to JAKARTA. Dates are converted to yyyyMMdd.
             ClsTiketSt t1 = new ClsTiketSt();
-            t1.setTANGGAL(DateUtil.convertDate("dd/MM/yyyy","yyyyMMdd",instance.tglBerangkatEdit.getText().toString()));
+            t1.setTANGGAL(DateFormatter.convertDate("dd/MM/yyyy","yyyyMMdd",instance.tglBerangkatEdit.getText().toString()));
             t1.setDARI("JAKARTA");
             t1.setKE(instance.kotaBerangkat);
             t1.setJAM_ID(instance.jamBerangkatId);
@@ -733,7 +731,7 @@ public class ZalveViaCreate extends AppCompatActivity{
             instance.tiketList.add(t1);
 
             ClsTiketSt t2 = new ClsTiketSt();
-            t2.setTANGGAL(DateUtil.convertDate("dd/MM/yyyy","yyyyMMdd",instance.tglKembaliEdit.getText().toString()));
+            t2.setTANGGAL(DateFormatter.convertDate("dd/MM/yyyy","yyyyMMdd",instance.tglKembaliEdit.getText().toString()));
             t2.setDARI(instance.kotaKembali);
             t2.setKE("JAKARTA");
             t2.setJAM_ID(instance.jamKembaliId);
@@ -761,7 +759,7 @@ public class ZalveViaCreate extends AppCompatActivity{
         progressBar.getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // The callback receives the dialog so it can close it when the request ends.
-        ApiClient.getInstance().postSubmit(instance.prefs.getString("token", ""), submitSt)
+        ApiClient.getInstance().submitZalveVia(instance.prefs.getString("token", ""), submitSt)
                 .enqueue(new ReturnValueCallback(instance,progressDialog));
     }
 
@@ -781,34 +779,30 @@ public class ZalveViaCreate extends AppCompatActivity{
     public void ErrorDialog()
     {
         com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZalveViaCreate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        msg.e(R.color.rejected);
-        msg.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        msg.d.setVisibility(View.VISIBLE);
-        msg.d.setText("Maaf ada kendala pada sistem.");
-        msg.e.setVisibility(View.VISIBLE);
-        msg.e.setText("Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
-        msg.a_19.setCancelable(false);
-        msg.c("Try Again", new View.OnClickListener() {
+        msg.setTopColorRes(R.color.rejected);
+        msg.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        msg.setTitle("Maaf ada kendala pada sistem.");
+        msg.setMessage("Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        msg.setCancelable(false);
+        msg.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitButton.setEnabled(false);
                 submitSt(ZalveViaCreate.this);
             }
         });
-        msg.a("Cancel", null);
-        msg.a();
+        msg.setNegativeButton("Cancel", null);
+        msg.show();
     }
 
     public void RedDialog(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZalveViaCreate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        msg.e(R.color.rejected);
-        msg.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        msg.d.setVisibility(View.VISIBLE);
-        msg.d.setText("Info");
-        msg.e.setVisibility(View.VISIBLE);
-        msg.e.setText(message);
-        msg.c("Ok", null);
-        msg.a();
+        msg.setTopColorRes(R.color.rejected);
+        msg.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        msg.setTitle("Info");
+        msg.setMessage(message);
+        msg.setPositiveButton("Ok", null);
+        msg.show();
     }
 
     public String formatCurrency(double amount)
@@ -842,8 +836,8 @@ public class ZalveViaCreate extends AppCompatActivity{
         // two dates per destination.
         String min = sdf.format(Collections.min(tanggalList));
         String max = sdf.format(Collections.max(tanggalList));
-        tglBerangkatEdit.setText(DateUtil.convertDate("yyyyMMdd", "dd/MM/yyyy", min));
-        tglKembaliEdit.setText(DateUtil.convertDate("yyyyMMdd", "dd/MM/yyyy", max));
+        tglBerangkatEdit.setText(DateFormatter.convertDate("yyyyMMdd", "dd/MM/yyyy", min));
+        tglKembaliEdit.setText(DateFormatter.convertDate("yyyyMMdd", "dd/MM/yyyy", max));
 
         for (int i = 0 ; i < tujuanDinasList.size(); i++)
         {
@@ -852,7 +846,7 @@ public class ZalveViaCreate extends AppCompatActivity{
             // wins.
             if (min.equals(tujuanDinasList.get(i).getTGL_BERANGKAT()))
             {
-                tujuanBerangkatEdit.setText(ViewUtil.newBuilder("JAKARTA - ").append(tujuanDinasList.get(i).getKOTA_BANDARA()).toString());
+                tujuanBerangkatEdit.setText(ViewUtils.newBuilder("JAKARTA - ").append(tujuanDinasList.get(i).getKOTA_BANDARA()).toString());
                 kotaBerangkat = tujuanDinasList.get(i).getKOTA_BANDARA();
             }
 
@@ -896,7 +890,7 @@ public class ZalveViaCreate extends AppCompatActivity{
         failedConnectLayout.setVisibility(View.GONE);
         rltMasterLayout.setVisibility(View.GONE);
 
-        ApiClient.getInstance().getZalveViaData(prefs.getString("token", ""), prefs.getString("pid_user", ""))
+        ApiClient.getInstance().getDataST(prefs.getString("token", ""), prefs.getString("pid_user", ""))
             .enqueue(new Callback<ClsDataSt>() {
                 @Override
                 public void onResponse(@NonNull Call<ClsDataSt> call, @NonNull Response<ClsDataSt> response) {
@@ -1195,7 +1189,7 @@ public class ZalveViaCreate extends AppCompatActivity{
         noDataKalkulasiText.setVisibility(View.GONE);
         reloadKalkulasiImage.setVisibility(View.GONE);
 
-        ApiClient.getInstance().postKalkulasi(prefs.getString("token", ""), kalkulasi)
+        ApiClient.getInstance().getKalkulasi(prefs.getString("token", ""), kalkulasi)
                 .enqueue(new Callback<ClsKalkulasi>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsKalkulasi> call, @NonNull Response<ClsKalkulasi> response) {
@@ -1217,23 +1211,23 @@ public class ZalveViaCreate extends AppCompatActivity{
                                 // formatCurrency.
                                 if (TextUtils.isEmpty(tujuanDinasList.get(tujuanDinasList.size() - 1).getCURRENCY()))
                                 {
-                                    updText.setText(ViewUtil.newBuilder(": ")
+                                    updText.setText(ViewUtils.newBuilder(": ")
                                             .append(kalkulasi.getS_hari_upd()).append(" x ").append(kalkulasi.getS_amount_upd()).toString());
-                                    totalUpdText.setText(ViewUtil.newBuilder("= ").append(kalkulasi.getS_upd()).toString());
-                                    ulapText.setText(ViewUtil.newBuilder(": ").append(kalkulasi.getS_hari_ulap())
+                                    totalUpdText.setText(ViewUtils.newBuilder("= ").append(kalkulasi.getS_upd()).toString());
+                                    ulapText.setText(ViewUtils.newBuilder(": ").append(kalkulasi.getS_hari_ulap())
                                             .append(" x ").append(kalkulasi.getS_amount_ulap()).toString());
-                                    totalUlapText.setText(ViewUtil.newBuilder("= ").append(kalkulasi.getS_ulap()).toString());
-                                    totalText.setText(ViewUtil.newBuilder("= ").append(kalkulasi.getS_total()).toString());
+                                    totalUlapText.setText(ViewUtils.newBuilder("= ").append(kalkulasi.getS_ulap()).toString());
+                                    totalText.setText(ViewUtils.newBuilder("= ").append(kalkulasi.getS_total()).toString());
                                 }
                                 else
                                 {
-                                    updText.setText(ViewUtil.newBuilder(": ").append(kalkulasi.getS_hari_upd()).append(" x ")
+                                    updText.setText(ViewUtils.newBuilder(": ").append(kalkulasi.getS_hari_upd()).append(" x ")
                                             .append(formatCurrency(kalkulasi.getS_amount_upd())).toString());
-                                    totalUpdText.setText(ViewUtil.newBuilder("= ").append(formatCurrency(kalkulasi.getS_upd())).toString());
-                                    ulapText.setText(ViewUtil.newBuilder(": ").append(kalkulasi.getS_hari_ulap())
+                                    totalUpdText.setText(ViewUtils.newBuilder("= ").append(formatCurrency(kalkulasi.getS_upd())).toString());
+                                    ulapText.setText(ViewUtils.newBuilder(": ").append(kalkulasi.getS_hari_ulap())
                                             .append(" x ").append(formatCurrency(kalkulasi.getS_amount_ulap())).toString());
-                                    totalUlapText.setText(ViewUtil.newBuilder("= ").append(formatCurrency(kalkulasi.getS_ulap())).toString());
-                                    totalText.setText(ViewUtil.newBuilder("= ").append(formatCurrency(kalkulasi.getS_total())).toString());
+                                    totalUlapText.setText(ViewUtils.newBuilder("= ").append(formatCurrency(kalkulasi.getS_ulap())).toString());
+                                    totalText.setText(ViewUtils.newBuilder("= ").append(formatCurrency(kalkulasi.getS_total())).toString());
                                 }
                             }
                             else

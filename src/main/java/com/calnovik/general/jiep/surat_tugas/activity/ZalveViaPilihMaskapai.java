@@ -79,7 +79,7 @@ public class ZalveViaPilihMaskapai extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
         // Without a saved token, an empty string is sent.
-        ApiClient.getApiService().getListMaskapai(prefs.getString("token", "")).a(new AirlinesCallback(this));
+        ApiClient.getApiService().getAirlines(prefs.getString("token", "")).enqueue(new AirlinesCallback(this));
 
     }
 
