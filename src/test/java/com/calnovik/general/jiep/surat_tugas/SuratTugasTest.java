@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.surat_tugas.activity.Deklarasi;
+import com.calnovik.general.jiep.surat_tugas.activity.DeklarasiUlapUpd;
 import com.calnovik.general.jiep.surat_tugas.activity.DetailZalveVia;
 import com.calnovik.general.jiep.surat_tugas.activity.TambahSt;
 import com.calnovik.general.jiep.surat_tugas.activity.ZalveVia;
@@ -304,10 +305,29 @@ public class SuratTugasTest {
         assertEquals(1, deklarasi.tujuanList.size());
         assertEquals(4, deklarasi.perhitunganList.size());
         assertEquals(View.VISIBLE, deklarasi.noDataUlapUpd.getVisibility());
-        // the ULAP/UPD count may not exceed the letter's days: the form refuses to save
-        deklarasi.edtUpd.setText("9");
+        // saving is refused while no ULAP/UPD entry is declared
         deklarasi.btnSave.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(backend.received("ServiceDeklarasi/SubmitDocument").isEmpty());
+
+        // add a ULAP entry: the amount comes from the backend's rate for the days, the entry is saved and listed
+        deklarasi.lnrTambahDataUlap.performClick();
+        Intent add = shadowOf(deklarasi).getNextStartedActivity();
+        assertEquals(DeklarasiUlapUpd.class.getName(), add.getComponent().getClassName());
+        DeklarasiUlapUpd ulap = Robolectric.buildActivity(DeklarasiUlapUpd.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ulap.jumlahHari.setText("2");
+        waitFor(() -> ulap.jumlahNominal.getText().length() > 0);
+        assertEquals("2", backend.received("ServiceDeklarasi/GetJmlNominal").get(0).getRequestUrl().queryParameter("jml_hari"));
+        ulap.lokasi.setText("Balikpapan");
+        ulap.keterangan.setText("Uang lapangan");
+        ulap.buttonAdd.performClick();
+        assertTrue(dialog("Yes").contains("Are you sure the data is correct?"));
+        waitFor(() -> !backend.received("ServiceDeklarasi/SaveULAP").isEmpty() && deklarasi.ulapUpdList.size() == 1);
+        JsonObject saved = lastBody("ServiceDeklarasi/SaveULAP");
+        assertEquals("ST-10001-01", saved.get("PID_DOC").getAsString());
+        assertEquals(300000, saved.get("AMOUNT").getAsDouble(), 0.001);
+        assertEquals(2, saved.get("JML_HARI").getAsInt());
+        assertEquals(View.VISIBLE, deklarasi.rvUlapUpd.getVisibility());
     }
 }
