@@ -134,6 +134,7 @@ public final class StandInBackend {
         new FptRoutes(store).register(routes);
         new BisRoutes(store).register(routes);
         new PertamaRoutes(store).register(routes);
+        new SuratTugasRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
