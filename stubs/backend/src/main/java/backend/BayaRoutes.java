@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 /**
  * Part general_baya (issue 37), from its own data file (backend/baya.json): the home menu entries of the baya screens
  * and the PHD daily health self assessment (DayworkApi's ServicePHD/... calls, UploadApi's UploadFile/UploadPHD).
- * A PHD person's nrp is the login name in capitals. loadDataReference gives the caller's profile, privileges, history
+ * A PHD person's nrp is the account's nrp, the login name without its p/l prefix, as the app's login keeps it. loadDataReference gives the caller's profile, privileges, history
  * and the references; submitAssesment scores the answers by r_opsi (OK, Dalam Pengawasan, STOP by phd_levels), once a
  * day, and a result that is not OK opens an S1 task: the employee sends a follow up (a photo uploaded before), which
  * goes to the supervisor as S2; the supervisor closes it, or for a STOP moves it to S3 and closes it with the return
@@ -262,9 +262,9 @@ final class BayaRoutes {
 
     // ---- the PHD records ----
 
-    /** The PHD person of an account (its login name in capitals), or of an nrp. */
+    /** The PHD person of an account (its nrp, as the app's login keeps it), or of an nrp. */
     private JsonObject person(JsonObject account) throws Refusal {
-        return person(Json.str(account, "username").toUpperCase(Locale.ROOT));
+        return person(Json.str(account, "nrp"));
     }
 
     private JsonObject person(String nrp) throws Refusal {
