@@ -750,6 +750,11 @@ public class ViewUtils {
         return new StringBuilder().append(str);
     }
 
+    /** Appends str to sb and logs the whole text under the tag. */
+    public static void appendAndLog(StringBuilder sb, String str, String tag) {
+        Log.d(tag, sb.append(str).toString());
+    }
+
     public static StringBuilder buildThree(String str, int i2, String str2) {
         return new StringBuilder().append(str).append(i2).append(str2);
     }

@@ -61,7 +61,7 @@ public class SolterelCctvInputCallback implements Callback<ClsInputCctv> {
     @Override
     public void onFailure(Call<ClsInputCctv> call, Throwable t) {
         // A null throwable message makes toString() throw; the progress dialog is left as it is.
-        ApiContainer.showConfirmWithYes(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 cctv.failedConnectLayout.setVisibility(View.GONE);

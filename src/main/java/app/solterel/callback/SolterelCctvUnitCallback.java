@@ -80,7 +80,7 @@ public class SolterelCctvUnitCallback implements Callback<ClsSolterelUnit> {
         catch(Exception e)
         {
             // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showConfirmWithYes(cctv, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     cctv.failedConnectLayout.setVisibility(View.GONE);
@@ -94,7 +94,7 @@ public class SolterelCctvUnitCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // The failed-connect layout is not made visible here; Yes only hides it.
         cctv.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showConfirmWithYes(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(cctv, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 cctv.failedConnectLayout.setVisibility(View.GONE);

@@ -61,7 +61,7 @@ public class SolterelMtInputCallback implements Callback<ClsInputCctv> {
     @Override
     public void onFailure(Call<ClsInputCctv> call, Throwable t) {
         // A null throwable message makes toString() throw; the progress dialog is left as it is.
-        ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 mt.failedConnectLayout.setVisibility(View.GONE);

@@ -106,7 +106,7 @@ public class SolterelMtUnitCallback implements Callback<ClsSolterelUnit> {
         catch(Exception e)
         {
             // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     mt.failedConnectLayout.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class SolterelMtUnitCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // The failed-connect layout is not made visible here; Yes only hides it.
         mt.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showConfirmWithYes(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(mt, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 mt.failedConnectLayout.setVisibility(View.GONE);

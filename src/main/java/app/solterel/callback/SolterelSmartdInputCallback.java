@@ -61,7 +61,7 @@ public class SolterelSmartdInputCallback implements Callback<ClsInputVhms> {
     @Override
     public void onFailure(Call<ClsInputVhms> call, Throwable t) {
         // A null throwable message makes toString() throw; the progress dialog is left as it is.
-        ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 smartd.failedLayout.setVisibility(View.GONE);

@@ -124,7 +124,7 @@ public class SolterelSmartdUnitCallback implements Callback<ClsSolterelUnit> {
         catch(Exception e)
         {
             // e.getMessage() can be null, in which case toString() throws from inside this catch.
-            ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+            ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + e.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     smartd.failedLayout.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class SolterelSmartdUnitCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // failedLayout is not made visible here; Yes only hides it.
         smartd.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showConfirmWithYes(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showSingleButtonDialog(smartd, "Confirm", "Erorr ambil data " + t.getMessage().toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 smartd.failedLayout.setVisibility(View.GONE);

@@ -35,7 +35,7 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
     public void onFailure(Call<ClsSolterelUnit> call, Throwable t) {
         // Hides progress before the dialog so the spinner does not stay on behind it.
         vhms.progressLayout.setVisibility(View.GONE);
-        ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
+        ApiContainer.showSingleButtonDialog(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
                 .append(t.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {
@@ -67,13 +67,13 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
                 vhms.adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                 vhms.spinnerUnit.setAdapter(vhms.adapter);
 
-                vhms.cpeOptions.add("--Pilih Salah Satu--");
+                vhms.extraOptions.add("--Pilih Salah Satu--");
                 // The CPE spinner and the simcard spinner below both read the same CPE list: one
                 // shows getUnit, the other getSn_unit, so their positions line up.
                 for (int i = 0; i < resultCpe.size(); i++) {
-                    vhms.cpeOptions.add(resultCpe.get(i).getUnit());
+                    vhms.extraOptions.add(resultCpe.get(i).getUnit());
                 }
-                ArrayAdapter cpeAdapter = new ArrayAdapter<String>(vhms, R.layout.item_spinner, vhms.cpeOptions);
+                ArrayAdapter cpeAdapter = new ArrayAdapter<String>(vhms, R.layout.item_spinner, vhms.extraOptions);
                 cpeAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
                 vhms.spinnerCpe.setAdapter(cpeAdapter);
 
@@ -165,7 +165,7 @@ public class UnitListCallback implements Callback<ClsSolterelUnit> {
 
             }
         } catch (Exception e) {
-            ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
+            ApiContainer.showSingleButtonDialog(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
                     .append(e.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog confirmDialog) {

@@ -32,7 +32,7 @@ public class VhmsInputCallback implements Callback<ClsInputVhms> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        ApiContainer.showAlertWithButton(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
+        ApiContainer.showSingleButtonDialog(vhms, "Confirm", ViewUtils.newBuilder("Erorr ambil data ")
                 .append(t.getMessage().toString()).toString(), "Yes", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog confirmDialog) {

@@ -82,6 +82,7 @@ public final class StandInBackend {
         new FlusRoutes(store).register(routes);
         new RaporRoutes(store).register(routes);
         new BrcbRoutes(store).register(routes);
+        new OnepamaBrcbRoutes(store).register(routes);
         new GarlefenRoutes(store).register(routes);
         new StandbyRoutes(store).register(routes);
         new BelnotixRoutes(store).register(routes);

@@ -55,12 +55,13 @@ public class SolterelCctv extends AppCompatActivity {
     public String token;
     public String district;
     public String header;
+    public String extra;
     public String jenis;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
 
@@ -133,7 +134,7 @@ public class SolterelCctv extends AppCompatActivity {
                 calendar.add(Calendar.DAY_OF_YEAR, -100);
 
                 DatePicker datePicker = mDatePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow(calendar, datePicker, mDatePickerDialog);
+                ViewUtils.setMinDateAndShowB(calendar, datePicker, mDatePickerDialog);
             }
         });
 

@@ -54,12 +54,13 @@ public class SolterelMT extends AppCompatActivity {
     public String token;
     public String district;
     public String header;
+    public String extra;
     public String jenis;
 
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
 
@@ -129,7 +130,7 @@ public class SolterelMT extends AppCompatActivity {
                 calendar.add(Calendar.DAY_OF_YEAR, -100);
 
                 DatePicker datePicker = mDatePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow(calendar, datePicker, mDatePickerDialog);
+                ViewUtils.setMinDateAndShowB(calendar, datePicker, mDatePickerDialog);
             }
         });
 

@@ -59,7 +59,7 @@ public class SolterelSmartd extends AppCompatActivity {
         super.attachBaseContext(base);
         // Runs on the base context before any view is created, so it must stay after the super
         // call.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SolterelSmartd extends AppCompatActivity {
         // handles the unit list reply.
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ServiceSolterel.getClientSolterel().getJenisUnitActive(prefs.getString("token"), unitType).a(new SolterelSmartdUnitCallback(this));
+        ServiceSolterel.getClientSolterel().getJenisUnitActive(prefs.getString("token"), unitType).enqueue(new SolterelSmartdUnitCallback(this));
 
     }
 
@@ -206,7 +206,7 @@ public class SolterelSmartd extends AppCompatActivity {
         // The loading indicator appears before the request is queued; SolterelSmartdInputCallback
         // receives the activity so it can react to the result.
         DateFormatter.showLoading(act, "Loading...");
-        ServiceSolterel.getClientSolterel().createDailySmartd(act.token,clsInputVhms).a(new SolterelSmartdInputCallback(act));
+        ServiceSolterel.getClientSolterel().createDailySmartd(act.token,clsInputVhms).enqueue(new SolterelSmartdInputCallback(act));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class SolterelVhms extends AppCompatActivity {
         super.attachBaseContext(base);
         // Runs on the base context before any view is created, so it must stay after the super
         // call.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -214,7 +214,7 @@ public class SolterelVhms extends AppCompatActivity {
         // the unit list reply.
         failedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ServiceSolterel.getClientSolterel().getJenisUnitActive(prefs.getString("token"), unitType).a(new UnitListCallback(this));
+        ServiceSolterel.getClientSolterel().getJenisUnitActive(prefs.getString("token"), unitType).enqueue(new UnitListCallback(this));
     }
 
 
@@ -243,7 +243,7 @@ public class SolterelVhms extends AppCompatActivity {
         // The loading indicator appears before the request is queued; VhmsInputCallback receives
         // the activity so it can react to the result.
         DateFormatter.showLoading(act, "Loading...");
-        ServiceSolterel.getClientSolterel().createVhms(act.token,clsInputVhms).a(new VhmsInputCallback(act));
+        ServiceSolterel.getClientSolterel().createVhms(act.token,clsInputVhms).enqueue(new VhmsInputCallback(act));
     }
 
     @Override

@@ -6,6 +6,7 @@ import com.calnovik.onepama.brcb.solterel.model.ClsInputCctv;
 import com.calnovik.onepama.brcb.solterel.model.ClsInputVhms;
 
 import app.net.insecure.ApiUrls;
+import app.base.api.client.ClientSetup;
 import app.text.ViewUtils;
 
 import java.util.List;
@@ -79,8 +80,8 @@ public class ServiceSolterel {
      */
     public static Interface getClientSolterel(){
         Retrofit.Builder builder = new Retrofit.Builder();
-        String inputUrl = ViewUtils.addQueryParam("bu_solterel", ApiUrls.siteUrl, builder, 300);
-        GsonConverterFactory retrofitFactory = ViewUtils.executeRequest(inputUrl, builder);
+        String inputUrl = ClientSetup.addQueryParam("bu_solterel", ApiUrls.siteUrl, builder, 300);
+        GsonConverterFactory retrofitFactory = ClientSetup.createConverterFactory(inputUrl, builder);
         return (Interface) ViewUtils.registerAndResolve(retrofitFactory, "factory == null", builder.converterFactories(), retrofitFactory, builder, Interface.class);
     }
 }

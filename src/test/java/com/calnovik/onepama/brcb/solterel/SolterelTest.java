@@ -1,0 +1,275 @@
+package com.calnovik.onepama.brcb.solterel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.brcb.solterel.activity.SolterelCctv;
+import com.calnovik.onepama.brcb.solterel.activity.SolterelMenu;
+import com.calnovik.onepama.brcb.solterel.activity.SolterelVhms;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.time.LocalDate;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Daily Check IT (Solterel) from its home menu entry OBR01 with the stand-in backend: the check menu lists the
+ * caller's district's checks and a row opens its form with the row's header and unit kind; the CCTV form offers the
+ * district's active CCTV units, asks for a confirmation and sends the check, which the backend keeps; the VHMS form
+ * sends its check with a CPE modem and its simcard; then the rules: a form with a field left empty sends nothing,
+ * the backend refuses a unit that is not of the kind, and a refused unit list shows the failed-connect view.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SolterelTest {
+
+    private StandInBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs ----
+
+    @Test
+    public void theMenuListsTheDistrictsChecksAndARowOpensItsForm() throws Exception {
+        SolterelMenu menu = (SolterelMenu) opened(signIn("p10001", "Pama#2024"), "OBR01", SolterelMenu.class);
+        assertEquals("Daily Check IT", menu.getSupportActionBar().getTitle().toString());
+        await("the check menu", () -> menu.menuAdapter != null && menu.menuAdapter.getItemCount() == 4);
+        assertEquals(View.VISIBLE, menu.menuList.getVisibility());
+        layOut(menu.menuList);
+        assertEquals("Daily Check CCTV", ((TextView) menu.menuList.getChildAt(0).findViewById(R.id.txt_menu)).getText().toString());
+        assertEquals("Daily Check VHMS", ((TextView) menu.menuList.getChildAt(3).findViewById(R.id.txt_menu)).getText().toString());
+
+        menu.menuList.getChildAt(3).findViewById(R.id.rlt_master).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(SolterelVhms.class.getName(), next.getComponent().getClassName());
+        assertEquals("Daily Check VHMS", next.getStringExtra("header"));
+        assertEquals("VHMS", next.getStringExtra("jenis"));
+    }
+
+    @Test
+    public void theCctvCheckIsConfirmedSentAndKept() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        SolterelCctv form = Robolectric.buildActivity(SolterelCctv.class, formIntent(SolterelCctv.class, "Daily Check CCTV", "CCTV")).setup().get();
+        assertEquals("Daily Check CCTV", form.getSupportActionBar().getTitle().toString());
+        await("the CCTV units", () -> form.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("CCTV", last("ServiceSolterel/getJenisUnitActive").getRequestUrl().queryParameter("jenis"));
+        assertEquals(3, form.unitSpinner.getCount());                      // the placeholder and two active units
+        assertEquals("CCTV-PIT1-02", form.unitSpinner.getItemAtPosition(2));
+        assertEquals(4, form.powerSpinner.getCount());
+
+        String today = LocalDate.now().toString();
+        form.tanggal.setText(today);
+        form.unitSpinner.setSelection(2);
+        form.volt.setText("12.6");
+        form.kondisi.setText("Normal");
+        form.recorder.setText("NVR-01 OK");
+        form.powerSpinner.setSelection(2);                                 // Genset
+        form.remark.setText("Kamera bersih");
+        form.saveButton.performClick();
+        SweetAlertDialog confirm = latest();
+        assertEquals("Apakah anda yakin ?", confirm.getContentText());
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the success message", () -> latest() != confirm && "Daily check CCTV tersimpan".equals(latest().getContentText()));
+        RecordedRequest sent = last("ServiceSolterel/createDailyCctv");
+        assertEquals(token, sent.getHeader("Authorization"));
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals(today, body.get("tanggal").getAsString());
+        assertEquals("CCTV-PIT1-02", body.get("no_unit").getAsString());
+        assertEquals("Genset", body.get("power").getAsString());
+        assertEquals("12.6", body.get("volt").getAsString());
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theVhmsCheckIsSentWithTheCpeAndItsSimcard() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SolterelVhms form = Robolectric.buildActivity(SolterelVhms.class, formIntent(SolterelVhms.class, "Daily Check VHMS", "VHMS")).setup().get();
+        await("the VHMS units", () -> form.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, form.spinnerUnit.getCount());
+        assertEquals("CPE-JIEP-01", form.spinnerCpe.getItemAtPosition(1));
+        assertEquals("0812-1100-2001", form.spinnerSimcard.getItemAtPosition(1));
+
+        form.dateInput.setText(LocalDate.now().toString());
+        form.spinnerUnit.setSelection(1);
+        for (android.widget.Spinner choice : new android.widget.Spinner[]{form.spinnerKabel, form.spinnerController,
+                form.spinnerPower, form.spinnerRj45, form.spinnerCpe, form.spinnerSimcard, form.spinnerTypeSim,
+                form.spinnerKonektor, form.spinnerAction}) {
+            choice.setSelection(1);
+        }
+        form.antenaInput.setText("Terpasang");
+        form.remarkInput.setText("VHMS online");
+        form.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the success message", () -> "Daily check VHMS tersimpan".equals(latest().getContentText()));
+        JsonObject body = JsonParser.parseString(last("ServiceSolterel/createVhms").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PC2000-201", body.get("no_unit").getAsString());
+        assertEquals("CPE-JIEP-01", body.get("nomor_cpe").getAsString());
+        assertEquals("0812-1100-2001", body.get("simcartd").getAsString());
+    }
+
+    // ---- rules and error paths ----
+
+    @Test
+    public void aFieldLeftEmptyIsReportedAndNothingIsSent() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SolterelCctv form = Robolectric.buildActivity(SolterelCctv.class, formIntent(SolterelCctv.class, "Daily Check CCTV", "CCTV")).setup().get();
+        await("the CCTV units", () -> form.masterLayout.getVisibility() == View.VISIBLE);
+        form.saveButton.performClick();
+        assertEquals("Pilih tanggal", latest().getContentText());
+
+        form.tanggal.setText(LocalDate.now().toString());
+        form.unitSpinner.setSelection(1);
+        form.volt.setText("12.1");
+        form.saveButton.performClick();
+        assertEquals("Isi Kondisi !", latest().getContentText());
+        assertTrue(backend.received("ServiceSolterel/createDailyCctv").isEmpty());
+    }
+
+    @Test
+    public void theBackendRefusesAUnitThatIsNotOfTheKind() throws Exception {
+        String token = signIn("p10002", "Welcome1");
+        JsonObject answer = post(token, "bu_solterel/ServiceSolterel/createDailyCctv",
+                "{\"tanggal\":\"" + LocalDate.now() + "\",\"no_unit\":\"CCTV-PIT1-01\",\"volt\":\"12\",\"kondisi\":\"OK\","
+                        + "\"recorder\":\"OK\",\"power\":\"PLN\",\"remark\":\"-\"}").getAsJsonObject();
+        assertEquals(false, answer.get("status").getAsBoolean());            // a JIEP unit, the caller is in MTBU
+        assertEquals("Unit CCTV-PIT1-01 bukan unit CCTV aktif di MTBU", answer.get("remark").getAsString());
+    }
+
+    @Test
+    public void aRefusedUnitListShowsTheFailedConnectView() throws Exception {
+        signIn("p10001", "Pama#2024");
+        backend.endSessions();
+        SolterelCctv form = Robolectric.buildActivity(SolterelCctv.class, formIntent(SolterelCctv.class, "Daily Check CCTV", "CCTV")).setup().get();
+        await("the failed-connect view", () -> form.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.progressLayout.getVisibility());
+        assertEquals("Gagal mengambil data !", latest().getContentText());
+    }
+
+    // ---- helpers ----
+
+    /** The intent a check menu row sends (MenuItemClickListener). */
+    private static Intent formIntent(Class<? extends Activity> form, String header, String jenis) {
+        return new Intent(app(), form).putExtra("header", header).putExtra("jenis", jenis);
+    }
+
+    private RecordedRequest last(String path) {
+        List<RecordedRequest> calls = backend.received(path);
+        assertTrue(path + " was not called", !calls.isEmpty());
+        return calls.get(calls.size() - 1);
+    }
+
+    private static SweetAlertDialog latest() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        return (SweetAlertDialog) dialog;
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private String signIn(String user, String password) throws Exception {
+        JsonObject reply = post(null, "token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
+        String token = reply.get("token").getAsString();
+        new SecurePreferences(app()).putString2("token", token);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        return token;
+    }
+
+    /** The entry as the home tab sends it, opened through ModuleLauncher. */
+    private Activity opened(String token, String applId, Class<? extends Activity> screen) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call(token, "ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull(applId + " is not in the home menu", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private JsonElement call(String token, String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private JsonElement post(String token, String path, String json) throws Exception {
+        Request.Builder builder = new Request.Builder().url(backend.url() + "core.company.example/api/" + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) builder.header("Authorization", token);
+        try (Response response = new OkHttpClient().newCall(builder.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}
