@@ -12,13 +12,16 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelCctv;
+import com.calnovik.onepama.brcb.solterel.activity.SolterelMT;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelMenu;
+import com.calnovik.onepama.brcb.solterel.activity.SolterelSmartd;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelVhms;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -53,7 +56,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Daily Check IT (Solterel) from its home menu entry OBR01 with the stand-in backend: the check menu lists the
  * caller's district's checks and a row opens its form with the row's header and unit kind; the CCTV form offers the
  * district's active CCTV units, asks for a confirmation and sends the check, which the backend keeps; the VHMS form
- * sends its check with a CPE modem and its simcard; then the rules: a form with a field left empty sends nothing,
+ * sends its check with a CPE modem and its simcard, the MT and Smart-D forms theirs; then the rules: a form with a field left empty sends nothing,
  * the backend refuses a unit that is not of the kind, and a refused unit list shows the failed-connect view.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -116,7 +119,7 @@ public class SolterelTest {
         assertEquals("Apakah anda yakin ?", confirm.getContentText());
         confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
 
-        await("the success message", () -> latest() != confirm && "Daily check CCTV tersimpan".equals(latest().getContentText()));
+        await("the success message", () -> shows("Daily check CCTV tersimpan"));
         RecordedRequest sent = last("ServiceSolterel/createDailyCctv");
         assertEquals(token, sent.getHeader("Authorization"));
         JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
@@ -139,7 +142,7 @@ public class SolterelTest {
 
         form.dateInput.setText(LocalDate.now().toString());
         form.spinnerUnit.setSelection(1);
-        for (android.widget.Spinner choice : new android.widget.Spinner[]{form.spinnerKabel, form.spinnerController,
+        for (Spinner choice : new Spinner[]{form.spinnerKabel, form.spinnerController,
                 form.spinnerPower, form.spinnerRj45, form.spinnerCpe, form.spinnerSimcard, form.spinnerTypeSim,
                 form.spinnerKonektor, form.spinnerAction}) {
             choice.setSelection(1);
@@ -149,11 +152,55 @@ public class SolterelTest {
         form.saveButton.performClick();
         latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
 
-        await("the success message", () -> "Daily check VHMS tersimpan".equals(latest().getContentText()));
+        await("the success message", () -> shows("Daily check VHMS tersimpan"));
         JsonObject body = JsonParser.parseString(last("ServiceSolterel/createVhms").getBody().readUtf8()).getAsJsonObject();
         assertEquals("PC2000-201", body.get("no_unit").getAsString());
         assertEquals("CPE-JIEP-01", body.get("nomor_cpe").getAsString());
         assertEquals("0812-1100-2001", body.get("simcartd").getAsString());
+    }
+
+    @Test
+    public void theMtCheckIsSentWithItsUnitAndBatteryVoltage() throws Exception {
+        signIn("p10002", "Welcome1");
+        SolterelMT form = Robolectric.buildActivity(SolterelMT.class, formIntent(SolterelMT.class, "Daily Check Mine Tracking", "MT")).setup().get();
+        await("the MT units", () -> form.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, form.unitSpinner.getCount());                      // the placeholder and MTBU's one MT unit
+        form.tanggal.setText(LocalDate.now().toString());
+        for (Spinner choice : new Spinner[]{form.unitSpinner, form.speedSpinner, form.wiringSpinner, form.solarCellSpinner}) {
+            choice.setSelection(1);
+        }
+        form.voltage.setText("24.8");
+        form.remark.setText("Repeater normal");
+        form.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the success message", () -> shows("Daily check MT tersimpan"));
+        JsonObject body = JsonParser.parseString(last("ServiceSolterel/createDailyMT").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("MT-MTBU-01", body.get("unit").getAsString());
+        assertEquals("24.8", body.get("tegangan_battery").getAsString());
+        assertEquals("0,5 Mbps", body.get("speed").getAsString());
+    }
+
+    @Test
+    public void theSmartdCheckIsSentWithProblemCauseAndAction() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SolterelSmartd form = Robolectric.buildActivity(SolterelSmartd.class, formIntent(SolterelSmartd.class, "Daily Check Smart-D", "SMARTD")).setup().get();
+        await("the Smart-D units", () -> form.masterLayout.getVisibility() == View.VISIBLE);
+        form.dateInput.setText(LocalDate.now().toString());
+        form.spinnerUnit.setSelection(2);
+        form.spinnerProblem.setSelection(2);
+        form.spinnerPenyebab.setSelection(4);
+        form.spinnerAction.setSelection(2);
+        form.remarkInput.setText("Fuse diganti");
+        form.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the success message", () -> shows("Daily check SMARTD tersimpan"));
+        JsonObject body = JsonParser.parseString(last("ServiceSolterel/createDailySmartd").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("HD785-102", body.get("no_unit").getAsString());
+        assertEquals("Device Offline", body.get("problem").getAsString());
+        assertEquals("Fuse Putus", body.get("penyebab").getAsString());
+        assertEquals("Ganti Fuse", body.get("corrective_action").getAsString());
     }
 
     // ---- rules and error paths ----
@@ -189,9 +236,8 @@ public class SolterelTest {
         signIn("p10001", "Pama#2024");
         backend.endSessions();
         SolterelCctv form = Robolectric.buildActivity(SolterelCctv.class, formIntent(SolterelCctv.class, "Daily Check CCTV", "CCTV")).setup().get();
-        await("the failed-connect view", () -> form.failedConnectLayout.getVisibility() == View.VISIBLE);
+        await("the failed-connect view", () -> form.failedConnectLayout.getVisibility() == View.VISIBLE && shows("Gagal mengambil data !"));
         assertEquals(View.GONE, form.progressLayout.getVisibility());
-        assertEquals("Gagal mengambil data !", latest().getContentText());
     }
 
     // ---- helpers ----
@@ -205,6 +251,12 @@ public class SolterelTest {
         List<RecordedRequest> calls = backend.received(path);
         assertTrue(path + " was not called", !calls.isEmpty());
         return calls.get(calls.size() - 1);
+    }
+
+    /** Whether the latest dialog is a message with this text (the loading dialog may still be the latest). */
+    private static boolean shows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof SweetAlertDialog && text.equals(((SweetAlertDialog) dialog).getContentText());
     }
 
     private static SweetAlertDialog latest() {
