@@ -29,11 +29,11 @@ public class IppaReportClickListener implements View.OnClickListener {
         String district = bawahan.getDISTRICT();
         // The report is opened for the period currently selected in the activity
         Intent intent = new Intent(activity, ReportIPPA.class);
-        // tahun, bulan and bulanId are read at click time, so a period change after binding is
+        // year, month and monthId are read at click time, so a period change after binding is
         // still picked up.
-        intent.putExtra("tahun", activity.tahun);
-        intent.putExtra("bulan", activity.bulan);
-        intent.putExtra("bulanId", activity.bulanId);
+        intent.putExtra("tahun", activity.year);
+        intent.putExtra("bulan", activity.month);
+        intent.putExtra("bulanId", activity.monthId);
         intent.putExtra("nrp", nrp);
         intent.putExtra("distrik", district);
         activity.startActivity(intent);

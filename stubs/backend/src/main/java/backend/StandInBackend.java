@@ -128,6 +128,7 @@ public final class StandInBackend {
         new GardemexRoutes(store).register(routes);
         new AmdRoutes(store).register(routes);
         new TransportRoutes(store).register(routes);
+        new FlsheRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

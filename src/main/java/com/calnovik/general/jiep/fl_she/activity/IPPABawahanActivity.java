@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.list.adapter.IppaSubordinateAdapter;
 import app.util.ApiContainer;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.model.ClsIPPABawahan;
 import com.calnovik.general.model.ResponseData;
@@ -126,8 +126,8 @@ public class IPPABawahanActivity extends AppCompatActivity {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
         // The nrp always comes from prefs here, never from the intent, so this mode only shows the
         // signed-in user's own subordinates.
-        Call<ResponseData> call = ApiClient.getService().getIppaBawahan(prefs.getString("token"), year, monthId, prefs.getString("nrp"));
-        call.a(new Callback<ResponseData>() {
+        Call<ResponseData> call = ApiClient.getService().getListIPPABawahan(prefs.getString("token"), year, monthId, prefs.getString("nrp"));
+        call.enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
@@ -137,7 +137,7 @@ public class IPPABawahanActivity extends AppCompatActivity {
                 items.clear();
                 // A response without a body throws here with a NullPointerException. Both loaders
                 // fill the same list and adapter, so the last response to arrive wins.
-                items.addAll(response.b.getListIPPABawahan());
+                items.addAll(response.body().getListIPPABawahan());
 
                 if (items.size() > 0) {
                     pageLayout.setVisibility(View.VISIBLE);
@@ -171,8 +171,8 @@ public class IPPABawahanActivity extends AppCompatActivity {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
         // Both report filters are sent as received. division may be null if the extra was not
         // passed.
-        Call<ResponseData> call = ApiClient.getService().getIppaReport(prefs.getString("token"), year, monthId, district, division);
-        call.a(new Callback<ResponseData>() {
+        Call<ResponseData> call = ApiClient.getService().getListIppaDistrik2(prefs.getString("token"), year, monthId, district, division);
+        call.enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
@@ -182,7 +182,7 @@ public class IPPABawahanActivity extends AppCompatActivity {
                 items.clear();
                 // The report response is read through the same getter as the subordinates list, so
                 // both modes share one item type and one adapter.
-                items.addAll(response.b.getListIPPABawahan());
+                items.addAll(response.body().getListIPPABawahan());
 
                 if (items.size() > 0) {
                     pageLayout.setVisibility(View.VISIBLE);

@@ -14,7 +14,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
