@@ -136,6 +136,7 @@ public final class StandInBackend {
         new BisRoutes(store).register(routes);
         new PertamaRoutes(store).register(routes);
         new SuratTugasRoutes(store).register(routes);
+        new FlsheRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
