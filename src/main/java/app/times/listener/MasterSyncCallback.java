@@ -153,7 +153,7 @@ public class MasterSyncCallback implements Callback<ClsDataMasterTimesheet> {
             String token = parent.preferences.getString("token", "");
             // Lost time is sent first, and the produksi details and timesheets are passed down the
             // chain so that they are sent in order after it.
-            ApiContainer.createAuthService().submitLostTime(token, listTl).enqueue(new ProduksiSyncCallback(parent, listProd, listTp));
+            ApiContainer.createAuthService().syncTimesDelay(token, listTl).enqueue(new ProduksiSyncCallback(parent, listProd, listTp));
         } else {
             parent.progressDialog.dismiss();
             parent.showConnectionError();

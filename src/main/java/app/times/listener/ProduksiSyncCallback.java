@@ -31,7 +31,7 @@ public class ProduksiSyncCallback implements Callback<ReturnValue> {
         parent.progressDialog.dismiss();
 
         String token = parent.preferences.getString("token", "");
-        ApiContainer.createAuthService().submitProduksiDetail(token, detailList).enqueue(new SubmitCallback(parent, timesheetList));
+        ApiContainer.createAuthService().sinkronTimesProduksiAzure(token, detailList).enqueue(new SubmitCallback(parent, timesheetList));
 
     }
 

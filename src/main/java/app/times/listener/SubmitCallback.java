@@ -34,6 +34,6 @@ public class SubmitCallback implements Callback<ReturnValue>
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         this.host.progressDialog.dismiss();
         // Sends an empty token if none is stored, and RefreshCallback continues the chain.
-        ApiContainer.getService().uploadMyTimesheet(host.preferences.getString("token", ""), dataList).enqueue(new RefreshCallback(this.host));
+        ApiContainer.createAuthService().addTimesHeaderAzure2(host.preferences.getString("token", ""), dataList).enqueue(new RefreshCallback(this.host));
     }
 }

@@ -139,7 +139,7 @@ public class TimesSyncHelper {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String token = preferences.getString("token", "");
-        ApiContainer.createAuthService().getDataMasterTimesheet(token).enqueue(new MasterSyncCallback(this));
+        ApiContainer.createAuthService().GetDataMasterAzure(token).enqueue(new MasterSyncCallback(this));
 
     }
 
@@ -160,7 +160,7 @@ public class TimesSyncHelper {
         String token = preferences.getString("token", "");
         // This anonymous callback shares progressDialog with syncLocal, so a second sync started
         // before this one ends replaces the dialog that gets dismissed here.
-        ApiContainer.createAuthService().getDataMasterTimesheet(token).enqueue(new Callback<ClsDataMasterTimesheet>() {
+        ApiContainer.createAuthService().GetDataMasterAzure(token).enqueue(new Callback<ClsDataMasterTimesheet>() {
             @Override
             public void onResponse(Call<ClsDataMasterTimesheet> call,
                                    Response<ClsDataMasterTimesheet> response) {

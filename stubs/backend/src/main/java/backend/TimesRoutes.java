@@ -19,7 +19,9 @@ import java.util.Map;
  * day), the daily review and the deviation list of a day and company (DashboardReviewDailyAzure, ReadDeviasiTimesheetAzure,
  * with the companies of ReadListCompanyAzure), the caller's months, headers and total HM of a month (ReadListMyMonthlySpinnerAzure,
  * MyTimesheetSummaryAzure, ReadMonthlyHMAzure) and the airport follow-up dashboard page (DashboardFTWSite/FollowupBandara,
- * token and day as query parameters).
+ * token and day as query parameters), the master data that TimesSyncHelper.syncMaster stores in the phone's tables
+ * (ServiceTimes/GetDataMasterAzure) and the drill bit (type, brand, serial number) of a drilling unit that
+ * TimesMonitoringBit reads and saves (ReadDataUnitDrilling, UpdateUnitDrilling).
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -63,6 +65,66 @@ final class TimesRoutes {
         routes.put("GET servicetimes/readlistmymonthlyspinnerazure", this::periods);
         routes.put("GET servicetimes/mytimesheetsummaryazure", this::ofPeriod);
         routes.put("GET servicetimes/readmonthlyhmazure", this::monthTotal);
+        routes.put("GET servicetimes/getdatamasterazure", this::master);
+        routes.put("GET servicetimes/readdataunitdrilling", this::bit);
+        routes.put("POST servicetimes/updateunitdrilling", this::saveBit);
+    }
+
+    /**
+     * The master data of the caller's district (ClsDataMasterTimesheet): its shifts (r_shift) and units (r_unit), and the
+     * caller's headers as local timesheet rows (my_timesheet, my_reviewtimesheet). The other tables of the sync have no
+     * rows in the data file and go out empty.
+     */
+    private JsonObject master(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject out = new JsonObject();
+        out.add("r_shift", ofDistrict(call, "shifts"));
+        JsonArray units = ofDistrict(call, "units");
+        for (JsonElement u : units) for (String key : new String[]{"dr_type", "dr_brand", "dr_sn"}) u.getAsJsonObject().remove(key);
+        out.add("r_unit", units);
+        JsonArray mine = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (!Json.str(h, "_created_by").equals(nrp)) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"ProduksiKode", "pid", "district", "tanggal", "shift", "unit", "lokasi"}) row.addProperty(key, Json.str(h, key));
+            row.addProperty("nrp", nrp);
+            row.addProperty("hm_awal", number(h, "hm_awal"));
+            row.addProperty("hm_akhir", number(h, "hm_akhir"));
+            row.addProperty("ritasi", Json.str(h, "ritasi"));
+            row.addProperty("sync_flag", 2);
+            mine.add(row);
+        }
+        out.add("my_timesheet", mine);
+        out.add("my_reviewtimesheet", mine.deepCopy());
+        return out;
+    }
+
+    /** A drilling unit of the caller's district: a unit whose name holds "dr", as the monitoring screen offers them. */
+    private JsonObject drillUnit(Call call, String unit) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            if (Json.str(u, "district").equals(district) && Json.str(u, "unit").equals(unit) && unit.toLowerCase(Locale.ROOT).contains("dr")) return u;
+        }
+        return null;
+    }
+
+    /** The bit mounted on the drilling unit (its name comes as the nrp parameter, as the app sends it); 404 for another unit. */
+    private JsonObject bit(Call call) throws Refusal {
+        JsonObject u = drillUnit(call, call.query("nrp"));
+        if (u == null) throw new Refusal(404, "Unit drilling tidak ditemukan");
+        JsonObject out = new JsonObject();
+        for (String key : new String[]{"unit", "district", "dr_type", "dr_brand", "dr_sn"}) if (u.has(key)) out.add(key, u.get(key));
+        return out;
+    }
+
+    /** Keeps the bit's type, brand and serial number on the drilling unit; refused for a unit that is not one of the district's drills. */
+    private JsonObject saveBit(Call call) throws Refusal {
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a drilling detail.");
+        JsonObject detail = call.json().getAsJsonObject();
+        JsonObject u = drillUnit(call, Json.str(detail, "unit"));
+        if (u == null) return Json.result(false, "Unit " + Json.str(detail, "unit") + " bukan unit drilling district ini");
+        for (String key : new String[]{"dr_type", "dr_brand", "dr_sn"}) u.addProperty(key, Json.str(detail, key));
+        return Json.result(true, "Data bit unit " + Json.str(u, "unit") + " tersimpan");
     }
 
     /** The companies whose headers the caller's district holds, in the order first met. */

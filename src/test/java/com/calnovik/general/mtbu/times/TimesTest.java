@@ -28,17 +28,23 @@ import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
 import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
+import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+import com.calnovik.onepama.table.general.tbl_times_r_shift;
+import com.calnovik.onepama.table.general.tbl_times_r_unit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -50,6 +56,7 @@ import java.util.Locale;
 
 import app.auth.account.ModuleLauncher;
 import app.callbacks.ServerConfig.ApiUrls;
+import app.times.listener.TimesSyncHelper;
 import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -63,7 +70,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * IM Times with the stand-in backend running: the home menu's entry TMS01 (the FU Bandara dashboard of a picked day, as
  * a web page), and the day timesheet's header form as the My Timesheet list's add button opens it (shifts and units of
  * the district, the unit's last HM akhir as the next HM awal, the header saved); then the form's HM rules and a header
- * that another user has already saved, refused by the backend.
+ * that another user has already saved, refused by the backend; the BIT monitoring of the drilling units after the timesheet
+ * menu's master sync, and another district's drill left in the phone's tables, refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -74,7 +82,7 @@ public class TimesTest {
     public void startBackend() throws Exception {
         backend.start();
         backend.pointApiUrls();
-        signIn();
+        signIn("p10001", "Pama#2024");
     }
 
     @After
@@ -82,11 +90,11 @@ public class TimesTest {
         backend.shutdown();
     }
 
-    /** Signs in as p10001 and keeps what LoginNew keeps in "opage" (token, session end, district, nrp). */
-    private void signIn() throws Exception {
+    /** Signs in and keeps what LoginNew keeps in "opage" (token, session end, district, nrp). */
+    private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
-        login.addProperty("username", "p10001");
-        login.addProperty("password", "Pama#2024");
+        login.addProperty("username", user);
+        login.addProperty("password", password);
         Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
                 .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
         JsonObject reply;
@@ -96,7 +104,7 @@ public class TimesTest {
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("expired_date", reply.get("expired_date").getAsString())
-                .putString("district", reply.get("district").getAsString()).putString("nrp", "10001").commit();
+                .putString("district", reply.get("district").getAsString()).putString("nrp", user.substring(1)).commit();
     }
 
     /** Opens the home menu's entry as AdapterMenuHome does. */
@@ -156,7 +164,7 @@ public class TimesTest {
     /** The header form as the My Timesheet list's add button opens it, with the shifts and units loaded. */
     private TimesInputDataHeaderNewDay headerForm() throws Exception {
         TimesInputDataHeaderNewDay form = start(new Intent(RuntimeEnvironment.getApplication(), TimesInputDataHeaderNewDay.class));
-        waitFor(() -> form.shiftSpinner.getAdapter() != null && form.units.size() == 3);
+        waitFor(() -> form.shiftSpinner.getAdapter() != null && form.units.size() == 5);
         return form;
     }
 
@@ -309,6 +317,88 @@ public class TimesTest {
         assertEquals("", asked.getRequestUrl().queryParameter("tanggal"));
         assertEquals("", asked.getRequestUrl().queryParameter("company"));
         assertNull(deviasi.recyclerView.getAdapter());
+    }
+
+    /** The timesheet menu's "Sync Data Master" (TimesheetMenuOld runs TimesSyncHelper.syncMaster on its screen). */
+    private static void syncMaster() throws Exception {
+        Activity menu = Robolectric.buildActivity(Activity.class).setup().get();
+        new TimesSyncHelper(menu).syncMaster();
+        waitFor(() -> dialogText().contains("Sync Data Master Success!"));
+        tap("Ok");
+    }
+
+    /** Monitoring BIT as the timesheet menu opens it, once its drilling unit spinner has asked for the first unit's bit. */
+    private TimesMonitoringBit bitScreen() throws Exception {
+        int asked = backend.received("ServiceTimes/ReadDataUnitDrilling").size();
+        TimesMonitoringBit bit = start(new Intent(RuntimeEnvironment.getApplication(), TimesMonitoringBit.class));
+        waitFor(() -> backend.received("ServiceTimes/ReadDataUnitDrilling").size() > asked);
+        return bit;
+    }
+
+    @Test
+    public void theBitMonitoringOffersTheSyncedDrillsAndSavesTheBitOfTheUnitPicked() throws Exception {
+        syncMaster();
+        // the master data of p10001's district: its 5 units and 2 shifts, and p10001's headers as local timesheets
+        assertEquals(5, SugarRecord.count(tbl_times_r_unit.class));
+        assertEquals(2, SugarRecord.count(tbl_times_r_shift.class));
+        assertEquals(2, SugarRecord.count(tbl_times_my_timesheet.class));
+
+        TimesMonitoringBit bit = bitScreen();
+        assertEquals("Monitoring BIT", bit.getSupportActionBar().getTitle());
+        // only the drilling units are offered
+        assertEquals(2, bit.unitSpinner.getAdapter().getCount());
+        assertEquals("DR1201", bit.unitSpinner.getSelectedItem().toString());
+        assertEquals("DR1201", last(backend.received("ServiceTimes/ReadDataUnitDrilling")).getRequestUrl().queryParameter("nrp"));
+        waitFor(() -> bit.snField.getText().toString().equals("SB-7731"));
+        assertEquals("Button 6.5 in", bit.typeField.getText().toString());
+        assertEquals("Sandvik", bit.brandField.getText().toString());
+
+        // DR1208 has no bit yet: its fields come back empty; the bit typed in is saved on it
+        bit.unitSpinner.setSelection(1);
+        waitFor(() -> "DR1208".equals(last(backend.received("ServiceTimes/ReadDataUnitDrilling")).getRequestUrl().queryParameter("nrp"))
+                && bit.snField.length() == 0);
+        bit.typeField.setText("Button 5.5 in");
+        bit.brandField.setText("Mitsubishi");
+        bit.snField.setText("MB-0412");
+        bit.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/UpdateUnitDrilling").get(0));
+        assertEquals("DR1208", sent.get("unit").getAsString());
+        assertEquals("MB-0412", sent.get("dr_sn").getAsString());
+
+        // Ok reads the unit's bit again: what the server now holds
+        bit.typeField.setText("");
+        bit.snField.setText("");
+        int asked = backend.received("ServiceTimes/ReadDataUnitDrilling").size();
+        tap("Ok");
+        waitFor(() -> backend.received("ServiceTimes/ReadDataUnitDrilling").size() > asked && bit.snField.length() > 0);
+        assertEquals("MB-0412", bit.snField.getText().toString());
+        assertEquals("Button 5.5 in", bit.typeField.getText().toString());
+
+        // the next screen opened shows it too
+        TimesMonitoringBit again = bitScreen();
+        again.unitSpinner.setSelection(1);
+        waitFor(() -> "Mitsubishi".equals(again.brandField.getText().toString()));
+    }
+
+    @Test
+    public void aDrillOfAnotherDistrictLeftInThePhonesTablesIsRefused() throws Exception {
+        // p10002 (MTBU) synced on this phone, then p10001 (JIEP) signs in and opens the monitoring without a new sync
+        signIn("p10002", "Welcome1");
+        syncMaster();
+        signIn("p10001", "Pama#2024");
+        TimesMonitoringBit bit = bitScreen();
+        assertEquals(1, bit.unitSpinner.getAdapter().getCount());
+        assertEquals("DR2201", bit.unitSpinner.getSelectedItem().toString());
+        // the server does not give another district's bit: the fields stay empty
+        assertEquals(0, bit.snField.length());
+
+        bit.typeField.setText("Tricone 7.9 in");
+        bit.brandField.setText("Epiroc");
+        bit.snField.setText("EP-2000");
+        bit.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Unit DR2201 bukan unit drilling district ini"));
+        assertEquals(1, backend.received("ServiceTimes/UpdateUnitDrilling").size());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

@@ -104,7 +104,7 @@ public class TimesMonitoringBit extends AppCompatActivity {
                 // tint is applied afterwards.
                 bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-                Call<ReturnValue> call = ApiContainer.createAuthService().saveDrillingDetail(prefs.getString("token", ""), detail);
+                Call<ReturnValue> call = ApiContainer.createAuthService().InputDataDrillingUpdate(prefs.getString("token", ""), detail);
                 call.enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -144,7 +144,7 @@ public class TimesMonitoringBit extends AppCompatActivity {
     public void loadDrillDetail(){
         // The selected unit's name is the lookup key, so the request follows whatever the spinner
         // currently shows.
-        Call<ClsTimesTProduksiDetailDrilling> call = ApiContainer.createAuthService().getDrillingDetail(prefs.getString("token", ""), unitSpinner.getSelectedItem().toString());
+        Call<ClsTimesTProduksiDetailDrilling> call = ApiContainer.createAuthService().getDrillingUnitData(prefs.getString("token", ""), unitSpinner.getSelectedItem().toString());
         call.enqueue(new Callback<ClsTimesTProduksiDetailDrilling>() {
             @Override
             public void onResponse(Call<ClsTimesTProduksiDetailDrilling> call, Response<ClsTimesTProduksiDetailDrilling> response) {
