@@ -84,7 +84,7 @@ public interface TransportApi {
      * spelling "Priodic".
      */
     @GET("ServiceTransmanAzz/GetPriodicData")
-    Call<ClsPriodicData> getPeriodicData(
+    Call<ClsPriodicData> getPriodicData(
             @Header("Authorization") String token,
             @Query("year") int year,
             @Query("month") int month,
@@ -216,7 +216,7 @@ public interface TransportApi {
             @Header("Authorization") String token);
 
     @POST("ServiceTransmanAzz/SubmitAssignTask")
-    Call<ClsReturnAssign> submitAssignTask(
+    Call<ClsReturnAssign> assignPeriodicMaintenance(
             @Header("Authorization") String token,
             @Body ClsBodyVendor body);
 

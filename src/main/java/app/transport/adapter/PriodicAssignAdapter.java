@@ -39,12 +39,12 @@ public class PriodicAssignAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AssignViewHolder viewHolder = (AssignViewHolder) holder;
-        com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(items.get(position).getIconData()))
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_19)
-                .a(true)
-                .b(R.drawable.bg_circle2)
-                .a(R.drawable.bg_circle_crash1)
-                .a(viewHolder.image);
+        com.bumptech.glide.Glide.with(context).load(ApiContainer.nullToBlank(items.get(position).getIconData()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.bg_circle2)
+                .error(R.drawable.bg_circle_crash1)
+                .into(viewHolder.image);
 
         // Cleared first so a recycled row from a status 0 or completed item does not keep its old
         // click action; status 1 rows stay inert.

@@ -6,7 +6,6 @@ import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
 import com.calnovik.general.jiep.transport.model.ClsReturnAssign;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -28,7 +27,7 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
     @Override
     public void onFailure(Call<ClsReturnAssign> call, Throwable t)
     {
-        ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, "Info", "Assign gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
@@ -48,7 +47,7 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
 
             if(data.isStatus())
             {
-                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -66,7 +65,7 @@ public class AssignPmCheckCallback implements Callback<ClsReturnAssign>
         else
         {
             // An HTTP error or empty body offers a retry that calls submitAssignment again.
-            ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, "Info", "Assign gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);

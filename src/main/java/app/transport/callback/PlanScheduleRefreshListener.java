@@ -18,7 +18,7 @@ public class PlanScheduleRefreshListener implements CustomSpinner.SelectionListe
     @Override
     public void onItemSelected(int position) {
         // Guard so that no refresh runs during activity setup.
-        if(this.activity.initialized)
+        if(this.activity.isInitialized)
             PlanScheduleActivity.refreshData(activity);
     }
 }

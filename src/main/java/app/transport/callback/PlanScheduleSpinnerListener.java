@@ -19,7 +19,7 @@ public class PlanScheduleSpinnerListener implements CustomSpinner.SelectionListe
     @Override
     public void onItemSelected(int position) {
         // Guard so that selection events raised during setup do not trigger a refresh.
-        if(activity.initialized)
+        if(activity.isInitialized)
             PlanScheduleActivity.refreshData(activity);
     }
 }

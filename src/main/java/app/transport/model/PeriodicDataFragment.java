@@ -1,6 +1,7 @@
 package app.transport.model;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,7 +14,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
 import com.calnovik.general.jiep.transport.model.ClsPriodicData;
+import com.google.gson.Gson;
 import com.calnovik.general.jiep.transport.model.ClsPriodicDetailData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -39,7 +42,7 @@ public class PeriodicDataFragment extends Fragment
     public RelativeLayout loadingLayout, noDataLayout, failedLayout;
     public SwipeRefreshLayout swipeRefresh;
     public List<ClsPriodicDetailData> items = new ArrayList<>();
-    public int offset = 0, page = 1;
+    public int status = 0, view_selected = 1;
     public View rootView = null;
     public int year = 0, month = 0;
     public ClsPriodicData response;
@@ -73,7 +76,26 @@ public class PeriodicDataFragment extends Fragment
         recyclerView.setAdapter(adapter);
         adapter.listener = new PriodicAssignAdapter.AssignAdapterListener()
         {
+            // Opens the assign form of an unassigned schedule with the methods and suppliers of
+            // the last answer; the tab (1 PM check, 2 periodic service) picks the form's title.
+            @Override
+            public void assignForm(String pid, String noUnit, String owner) {
+                Gson gson = new Gson();
+                Intent intent = new Intent(getActivity(), AssignPmCheckActivity.class);
+                intent.putExtra("pid", pid);
+                intent.putExtra("noUnit", noUnit);
+                intent.putExtra("owner", owner);
+                intent.putExtra("method", gson.toJson(response.getMethod()));
+                intent.putExtra("supplier", gson.toJson(response.getSupplier()));
+                intent.putExtra("type", view_selected);
+                startActivity(intent);
+            }
 
+            // The maintenance list of a closed schedule (MaintenanceDetailActivity) is not compiled
+            // yet (README, "Files left out of the compile"), so a closed row opens nothing.
+            @Override
+            public void maintenannceList(String pid) {
+            }
         };
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
@@ -103,7 +125,7 @@ public class PeriodicDataFragment extends Fragment
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createTransmanService().getPriodicData(token, year, month, page, offset).enqueue(new Callback<ClsPriodicData>() {
+        ApiContainer.createTransmanService().getPriodicData(token, year, month, view_selected, status).enqueue(new Callback<ClsPriodicData>() {
             @Override
             public void onResponse(Call<ClsPriodicData> call, Response<ClsPriodicData> res)
             {

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept) and the drivers who did or did not pass their fit-to-work check or P2H on a day. A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, and the periodic maintenance schedules of a month with their assignment to a workshop (kept). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -54,6 +54,8 @@ final class TransportRoutes {
         routes.put("POST servicetransmanazz/postsubmitvalidationobsv", this::validate);
         routes.put("POST servicetransmanazz/getmonitoringftw", call -> drivers(call, "ftw"));
         routes.put("POST servicetransmanazz/getmonitoringp2h", call -> drivers(call, "p2h"));
+        routes.put("GET servicetransmanazz/getpriodicdata", this::schedules);
+        routes.put("POST servicetransmanazz/submitassigntask", this::assign);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -249,6 +251,75 @@ final class TransportRoutes {
         observation.addProperty("_validated_by", Json.str(account, "nrp"));
         observation.addProperty("_validated_at", Json.now());
         return Json.result(true, "Observasi " + call.query("pid") + " berhasil divalidasi");
+    }
+
+    /** A schedule's day: _months_ahead months from this month, on its day (1-28, so every month has it). */
+    private static LocalDate scheduled(JsonObject schedule) {
+        return LocalDate.now().withDayOfMonth(1).plusMonths(Json.num(schedule, "_months_ahead")).withDayOfMonth(Json.num(schedule, "_day"));
+    }
+
+    /**
+     * The periodic maintenance schedules of a month (year, month), of one kind (maintenance_id: 1 PM check, 2 periodic
+     * service) and one state (result_status: 0 waiting for a workshop, 1 assigned, 2 closed), with the workshops
+     * (supplier) and the ways of doing it (method) that an assignment chooses from.
+     */
+    private JsonElement schedules(Call call) throws Refusal {
+        store.user(call);
+        int year = call.queryInt("year", -1), month = call.queryInt("month", -1);
+        int kind = call.queryInt("maintenance_id", -1), state = call.queryInt("result_status", -1);
+        JsonArray list = new JsonArray();
+        for (JsonObject schedule : Json.objects(Json.array(data, "pm_schedules"))) {
+            LocalDate day = scheduled(schedule);
+            if (day.getYear() != year || day.getMonthValue() != month) continue;
+            if (Json.num(schedule, "maintenance_id") != kind || Json.num(schedule, "result_status") != state) continue;
+            JsonObject row = Json.view(schedule);
+            row.addProperty("schedule_year", year);
+            row.addProperty("schedule_month", month);
+            row.addProperty("schedule_date", day.toString());
+            row.addProperty("schedule_date_string", day.format(DAY));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        answer.add("supplier", Json.array(data, "pm_suppliers").deepCopy());
+        answer.add("method", Json.array(data, "pm_methods").deepCopy());
+        answer.add("outstanding_sts", new JsonArray());
+        return answer;
+    }
+
+    private static JsonObject find(JsonArray list, String key, String value) {
+        for (JsonObject o : Json.objects(list)) if (Json.str(o, key).equals(value)) return o;
+        return null;
+    }
+
+    /**
+     * Assigns a waiting schedule to a workshop: status false for an unknown schedule, method or workshop, a schedule
+     * already assigned or closed, and a workshop without a Kerjaku account unless the method is manual (the app's
+     * own rule).
+     */
+    private JsonElement assign(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String pid = Json.str(body, "pid");
+        JsonObject schedule = find(Json.array(data, "pm_schedules"), "pid", pid);
+        if (schedule == null) return Json.result(false, "Schedule " + pid + " tidak ditemukan");
+        if (Json.num(schedule, "result_status") != 0) return Json.result(false, "Schedule " + pid + " sudah di-assign");
+        JsonObject method = find(Json.array(data, "pm_methods"), "method_id", Json.str(body, "process_method"));
+        if (method == null) return Json.result(false, "Jenis pelaksana " + Json.str(body, "process_method") + " tidak dikenal");
+        JsonObject supplier = find(Json.array(data, "pm_suppliers"), "supplier_id", Json.str(body, "supplier_code"));
+        if (supplier == null) return Json.result(false, "Workshop " + Json.str(body, "supplier_code") + " tidak ditemukan");
+        if (!Json.str(method, "method_id").equals("manual") && Json.str(supplier, "account_login").isEmpty()) {
+            return Json.result(false, "Workshop " + Json.str(supplier, "nama_perusahaan") + " tidak mempunyai account Kerjaku");
+        }
+        schedule.addProperty("result_status", 1);
+        schedule.addProperty("process_status", 1);
+        schedule.addProperty("process_status_desc", "Assigned");
+        schedule.addProperty("process_method", Json.str(method, "method_desc"));
+        schedule.addProperty("supplier_code", Json.str(supplier, "supplier_id"));
+        schedule.addProperty("supplier_name", Json.str(supplier, "nama_perusahaan"));
+        schedule.addProperty("_assigned_by", Json.str(account, "nrp"));
+        schedule.addProperty("_assigned_at", Json.now());
+        return Json.result(true, "Unit " + Json.str(schedule, "equip_number") + " di-assign ke " + Json.str(supplier, "nama_perusahaan"));
     }
 
     private static String decode(String text) {

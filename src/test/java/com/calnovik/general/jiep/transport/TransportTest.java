@@ -21,6 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import app.transport.model.PassengerTaskFragment;
+import app.transport.model.PeriodicDataFragment;
+import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
+import com.calnovik.general.jiep.transport.activity.PlanScheduleActivity;
+import com.calnovik.general.jiep.transport.activity.VendorActivity;
+import com.calnovik.general.jiep.transport.model.ClsPriodicDetailData;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Locale;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.transport.activity.DetailFtwReportActivity;
@@ -63,7 +73,9 @@ import okhttp3.Response;
  * without a profile of their own gets the default profile's menu at once; a profile the user does not hold is
  * refused; a profile without tiles shows no data; a trip without passengers shows no data (TRP02); the FTW and P2H
  * reports (TRP03, TRP04) list the drivers who did or did not pass that day, and need a date; a passenger observation
- * validated from its detail (TRP05) moves to the Validated tab, and a second validation is refused.
+ * validated from its detail (TRP05) moves to the Validated tab, and a second validation is refused; a PM schedule
+ * waiting in this month's plan (TRP06) is assigned to a workshop, which for the Kerjaku method needs an account,
+ * and moves to the assigned list, and a second assignment is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -249,7 +261,89 @@ public class TransportTest {
         assertFalse(again.isFinishing());
     }
 
+    @Test
+    public void aWaitingPmScheduleIsAssignedToAWorkshopWithAKerjakuAccountAndMovesToTheAssignedList() throws Exception {
+        PlanScheduleActivity plan = (PlanScheduleActivity) opened(signIn("p10001", "Pama#2024"), "TRP06", PlanScheduleActivity.class);
+        PeriodicDataFragment pmCheck = plan.mTab1, periodic = plan.mTab2;
+        await("the first loads", () -> backend.received("ServiceTransmanAzz/GetPriodicData").size() == 2
+                && pmCheck.loadingLayout.getVisibility() == View.GONE && periodic.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Assign Maintenance", plan.getSupportActionBar().getTitle().toString());
+        LocalDate today = LocalDate.now();
+        okhttp3.HttpUrl asked = backend.received("ServiceTransmanAzz/GetPriodicData").get(0).getRequestUrl();
+        assertEquals(String.valueOf(today.getYear()), asked.queryParameter("year"));
+        assertEquals(String.valueOf(today.getMonthValue()), asked.queryParameter("month"));
+        assertEquals("1", asked.queryParameter("maintenance_id"));
+        assertEquals("0", asked.queryParameter("result_status"));
+        assertEquals(Arrays.asList("PM-001", "PM-002"), pids(pmCheck));          // PM-003 is next month's, PM-005 assigned
+        View first = row(plan.getWindow().getDecorView(), pmCheck.recyclerView, 0);
+        assertEquals("Nomor Unit : LV-101", text(first, R.id.tv_nomor_unit));
+        assertEquals("Supplier : PT Trans Borneo", text(first, R.id.tv_vendor));
+        assertEquals("Tanggal Schedule : " + today.withDayOfMonth(5).format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US)), text(first, R.id.tv_date));
+
+        first.performClick();
+        AssignPmCheckActivity assign = Robolectric.buildActivity(AssignPmCheckActivity.class, shadowOf(plan).getNextStartedActivity()).setup().get();
+        assertEquals("Assign Pm Check", assign.getSupportActionBar().getTitle().toString());
+        assertEquals("LV-101", assign.unitText.getText().toString());
+        assign.submitButton.performClick();                             // no workshop yet
+        assertEquals("Data Tidak Boleh Kosong", dialogText());
+        assign.executorSpinner.setSelection(1);                         // Kerjaku
+        assign.transportButton.performClick();
+        Intent pick = shadowOf(assign).getNextStartedActivity();
+        VendorActivity vendors = Robolectric.buildActivity(VendorActivity.class, pick).setup().get();
+        assertEquals(2, vendors.adapter.getItemCount());
+        row(vendors.getWindow().getDecorView(), vendors.recyclerView, 0).performClick();   // no Kerjaku account
+        assertTrue(dialogText().startsWith("Supplier ini tidak mempunyai account Kerjaku"));
+        assertFalse(vendors.isFinishing());
+        View prima = row(vendors.getWindow().getDecorView(), vendors.recyclerView, 1);
+        assertEquals("PT Auto Prima", text(prima, R.id.tv_name_vendor));
+        prima.performClick();
+        assertTrue(vendors.isFinishing());
+        shadowOf(assign).receiveResult(pick, shadowOf(vendors).getResultCode(), shadowOf(vendors).getResultIntent());
+        assertEquals("PT Auto Prima", assign.companyNameText.getText().toString());
+
+        assign.submitButton.performClick();
+        await("the assignment", () -> !backend.received("ServiceTransmanAzz/SubmitAssignTask").isEmpty()
+                && assign.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/SubmitAssignTask").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PM-001", sent.get("pid").getAsString());
+        assertEquals("kerjaku", sent.get("process_method").getAsString());
+        assertEquals("SUP-02", sent.get("supplier_code").getAsString());
+        assertEquals("Unit LV-101 di-assign ke PT Auto Prima", dialogText());
+
+        plan.nav_btm.setSelectedItemId(R.id.action_assign);
+        await("the assigned list", () -> pids(pmCheck).equals(Arrays.asList("PM-001", "PM-005")));
+        View assigned = row(plan.getWindow().getDecorView(), pmCheck.recyclerView, 0);
+        assertEquals("Vendor : PT Auto Prima", text(assigned, R.id.tv_vendor));
+        assertEquals("Status : Assigned - Kerjaku", text(assigned, R.id.tv_status));
+
+        plan.nav_btm.setSelectedItemId(R.id.action_task);
+        await("the waiting list", () -> pids(pmCheck).equals(Arrays.asList("PM-002")));
+        plan.viewPager.setCurrentItem(1);                               // Periodic Service
+        await("the periodic services", () -> pids(periodic).equals(Arrays.asList("PM-004")));
+        assertEquals("2", last("ServiceTransmanAzz/GetPriodicData").queryParameter("maintenance_id"));
+
+        Intent stale = new Intent(app(), AssignPmCheckActivity.class).putExtra("pid", "PM-001").putExtra("type", 1)
+                .putExtra("method", "[{\"method_id\":\"manual\",\"method_desc\":\"Manual\"}]").putExtra("supplier", "[]");
+        AssignPmCheckActivity again = Robolectric.buildActivity(AssignPmCheckActivity.class, stale).setup().get();
+        again.vendorBody.setSupplier_code("SUP-01");
+        again.vendorBody.setSupplier_name("CV Bengkel Maju");
+        again.submitButton.performClick();
+        await("the refusal", () -> again.isFinishing());
+        assertEquals("Schedule PM-001 sudah di-assign", dialogText());
+    }
+
     // ---- helpers
+
+    private static List<String> pids(PeriodicDataFragment tab) {
+        List<String> pids = new ArrayList<>();
+        for (ClsPriodicDetailData item : tab.adapter.items) pids.add(item.getPid());
+        return pids;
+    }
+
+    private okhttp3.HttpUrl last(String path) {
+        List<okhttp3.mockwebserver.RecordedRequest> all = backend.received(path);
+        return all.get(all.size() - 1).getRequestUrl();
+    }
 
     private static String snackbar(Activity screen) {
         TextView text = screen.getWindow().getDecorView().findViewById(com.calnovik.onepama.R.id.snackbar_text);

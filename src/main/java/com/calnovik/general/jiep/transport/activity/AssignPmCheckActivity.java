@@ -81,23 +81,23 @@ public class AssignPmCheckActivity extends AppCompatActivity {
         final Gson gson = new Gson();
         // A TypeToken keeps the generic element type, so Gson builds SupplierData objects and not
         // plain maps.
-        Type tipe = new TypeToken<ArrayList<ClsPriodicData.SupplierData>>() {}.b;
+        Type tipe = new TypeToken<ArrayList<ClsPriodicData.SupplierData>>() {}.getType();
         suppliers = new Gson().fromJson(supplierJson, tipe);
 
-        Type tipe2 = new TypeToken<ArrayList<ClsPriodicData.PriodicMethod>>() {}.b;
+        Type tipe2 = new TypeToken<ArrayList<ClsPriodicData.PriodicMethod>>() {}.getType();
         // A null or missing "method" extra leaves methods null, and the loop below then fails on
         // it.
         methods = new Gson().fromJson(methodJson, tipe2);
 
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.c(true);
-            bar.e(true);
+            bar.setDisplayHomeAsUpEnabled(true);
+            bar.setDisplayShowHomeEnabled(true);
 
             if (type==1){
-                bar.b("Assign Pm Check");
+                bar.setTitle("Assign Pm Check");
             } else {
-                bar.b("Assign Periode Service");
+                bar.setTitle("Assign Periode Service");
             }
 
         }
@@ -140,7 +140,7 @@ public class AssignPmCheckActivity extends AppCompatActivity {
                 Intent next = new Intent(AssignPmCheckActivity.this, VendorActivity.class);
                 // Hands the whole supplier list on as JSON, with the current method, so the next
                 // screen can offer choices.
-                next.putExtra("detailData",gson.a(suppliers));
+                next.putExtra("detailData",gson.toJson(suppliers));
                 next.putExtra("method",vendorBody.getProcess_method());
                 AssignPmCheckActivity.this.startActivityForResult(next,requestCode);
             }
@@ -199,7 +199,7 @@ public class AssignPmCheckActivity extends AppCompatActivity {
         asg.masterLayout.setVisibility(View.GONE);
 
         ApiContainer.createTransmanService().assignPeriodicMaintenance(asg.preferences.getString("token"),asg.vendorBody)
-                .a(new AssignPmCheckCallback(asg));
+                .enqueue(new AssignPmCheckCallback(asg));
 
     }
 

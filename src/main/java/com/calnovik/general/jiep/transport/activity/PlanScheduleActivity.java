@@ -19,7 +19,7 @@ import app.text.ViewUtils;
 import app.transport.callback.PlanScheduleRefreshListener;
 import app.transport.callback.PlanScheduleSpinnerListener;
 import app.transport.model.PeriodicDataFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -171,7 +171,7 @@ public class PlanScheduleActivity extends AppCompatActivity {
             }
         });
 
-        List<String> bulanList = new ArrayList<>();
+        ArrayList<String> bulanList = new ArrayList<>();
         bulanList.add("Januari");
         bulanList.add("Febuari");
         bulanList.add("Maret");

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class VendorActivity extends AppCompatActivity {
 
-    public String detailData,method;
+    public String detailData,selectionMode;
     public List<ClsPriodicData.SupplierData> supplierList = new ArrayList<>();
     public RecyclerView recyclerView;
     public VendorAdapter adapter;
@@ -41,8 +41,9 @@ public class VendorActivity extends AppCompatActivity {
         }
 
         detailData = getIntent().getStringExtra("detailData");
-        // method is read from the intent but not used on this screen.
-        method = getIntent().getStringExtra("method");
+        // The chosen process method: "manual" accepts any supplier, any other needs one with a
+        // Kerjaku account (VendorClickListener).
+        selectionMode = getIntent().getStringExtra("method");
 
         Type listType = new TypeToken<ArrayList<ClsPriodicData.SupplierData>>(){}.getType();
         // When detailData is null Gson returns null, so the adapter receives a null list.
@@ -62,9 +63,7 @@ public class VendorActivity extends AppCompatActivity {
         adapter.suppliers = supplierList;
         adapter.notifyDataSetChanged();
 
-        // An empty anonymous callback; this compiles only if every VendorCallback method has a
-        // default body.
-        adapter.callback = new VendorAdapter.VendorCallback() {};
+        adapter.callback = new VendorSelectionCallback(this);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -72,5 +71,14 @@ public class VendorActivity extends AppCompatActivity {
             finish();
         }
         return super.onOptionsItemSelected(item);
+    }
+
+    /** The adapter's callback: hands a row's choice back to this screen (VendorClickListener). */
+    public static class VendorSelectionCallback implements VendorAdapter.VendorCallback {
+        public final VendorActivity vendorActivity;
+
+        public VendorSelectionCallback(VendorActivity vendorActivity) {
+            this.vendorActivity = vendorActivity;
+        }
     }
 }
