@@ -74,7 +74,7 @@ public interface TransportApi {
      * rather than being left out.
      */
     @GET("ServiceTransmanAzz/getTaskRosterUpdate")
-    Call<ClsUpdateRoster> updateTaskRoster(
+    Call<ClsUpdateRoster> getRoster(
             @Header("Authorization") String token,
             @Query("profile") int userId,
             @Query("tab_status") int tabStatus);
@@ -416,12 +416,12 @@ public interface TransportApi {
      * defined only by the callers.
      */
     @POST("ServiceTransmanAzz/postApprovalRoster")
-    Call<ReturnValue> postRosterApproval(
+    Call<ReturnValue> approveRoster(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 
     @POST("ServiceTransmanAzz/postRequestNewRoster")
-    Call<ReturnValue> postNewRosterRequest(
+    Call<ReturnValue> updateRoster(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 }

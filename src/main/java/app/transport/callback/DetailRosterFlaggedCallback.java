@@ -6,7 +6,6 @@ import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.model.ReturnValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -33,7 +32,7 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
     public void onFailure(Call<ReturnValue> call, Throwable t)
     {
         // A network failure offers a retry that resubmits the approval with the same flag.
-        ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, "Info", "Roster gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
@@ -59,7 +58,7 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
             // form stays open.
             if(data.isStatus())
             {
-                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -71,7 +70,7 @@ public class DetailRosterFlaggedCallback implements Callback<ReturnValue>
         }
         else
         {
-            ApiContainer.showRetryDialog(activity, new DialogClickListener()
+            ApiContainer.showRetryDialog(activity, "Info", "Roster gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener()
             {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {

@@ -6,7 +6,6 @@ import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.model.ReturnValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -30,7 +29,7 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
     public void onFailure(Call<ReturnValue> call, Throwable t)
     {
         // A retry hides the progress layout and submits the roster again through the activity.
-        ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+        ApiContainer.showRetryDialog(activity, "Info", "Roster gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 activity.progressLayout.setVisibility(View.GONE);
@@ -54,7 +53,7 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
 
             if(data.isStatus())
             {
-                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(activity, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -66,7 +65,7 @@ public class DetailRosterUpdateCallback implements Callback<ReturnValue>
         }
         else
         {
-            ApiContainer.showRetryDialog(activity, new DialogClickListener() {
+            ApiContainer.showRetryDialog(activity, "Info", "Roster gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     activity.progressLayout.setVisibility(View.GONE);

@@ -50,9 +50,22 @@ public class FullMonitoringFragment extends Fragment {
     public int transportType;
 
     /**
-     * The page argument is not stored, so the page field stays 1 for every instance.
+     * page is the tab's type (1 new, 2 validasi, 3 update), sent with each roster request.
      */
     public FullMonitoringFragment(int page) {
+        this.page = page;
+    }
+
+    /** Reloads this tab for the role (1 driver, 2 other) and tab type that UpdateRosterActivity picked. */
+    public void loadRosterList(int role, int tabType) {
+        transportType = role;
+        page = tabType;
+        loadRoster();
+    }
+
+    /** Narrows the shown roster to the rows whose name or unit holds the text. */
+    public void searchRoster(String text) {
+        if (rosterAdapter != null) rosterAdapter.getFilter().filter(text);
     }
 
 

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, and the periodic maintenance schedules of a month with their assignment to a workshop (kept). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), and the roster days with the changes asked for them and their validation (kept). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -56,6 +56,9 @@ final class TransportRoutes {
         routes.put("POST servicetransmanazz/getmonitoringp2h", call -> drivers(call, "p2h"));
         routes.put("GET servicetransmanazz/getpriodicdata", this::schedules);
         routes.put("POST servicetransmanazz/submitassigntask", this::assign);
+        routes.put("GET servicetransmanazz/gettaskrosterupdate", this::rosters);
+        routes.put("POST servicetransmanazz/postrequestnewroster", this::requestRoster);
+        routes.put("POST servicetransmanazz/postapprovalroster", this::approveRoster);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -320,6 +323,79 @@ final class TransportRoutes {
         schedule.addProperty("_assigned_by", Json.str(account, "nrp"));
         schedule.addProperty("_assigned_at", Json.now());
         return Json.result(true, "Unit " + Json.str(schedule, "equip_number") + " di-assign ke " + Json.str(supplier, "nama_perusahaan"));
+    }
+
+    private static final String[] ROSTER_STATES = {"", "new", "requested", "updated"};
+
+    /**
+     * The roster days of a tab (tab_status 1: not yet asked to change, 2: a change waiting for validation, showing
+     * the asked values, 3: changed), a driver's own (profile 1) or everyone's (profile 2), in the data's order.
+     */
+    private JsonElement rosters(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        int role = call.queryInt("profile", -1), tab = call.queryInt("tab_status", -1);
+        if (role != 1 && role != 2) return Json.result(false, "Profile " + role + " tidak dikenal");
+        if (tab < 1 || tab > 3) return Json.result(false, "Tab " + tab + " tidak dikenal");
+        JsonArray list = new JsonArray();
+        for (JsonObject roster : Json.objects(Json.array(data, "rosters"))) {
+            if (!Json.str(roster, "_state").equals(ROSTER_STATES[tab])) continue;
+            if (role == 1 && !Json.str(roster, "nrp").equals(Json.str(account, "nrp"))) continue;
+            JsonObject row = Json.view(roster);
+            row.addProperty("trx_date", LocalDate.now().plusDays(Json.num(roster, "_days_ahead")).toString());
+            if (tab == 2) for (Map.Entry<String, JsonElement> asked : roster.getAsJsonObject("_request").entrySet()) row.add(asked.getKey(), asked.getValue());
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * Asks to change a roster day not yet asked for: a day or night shift needs its unit and working day (the app's
+     * own rule); the change waits for validation under a new request_id.
+     */
+    private JsonElement requestRoster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject roster = find(Json.array(data, "rosters"), "roster_id", Json.str(body, "roster_id"));
+        if (roster == null) return Json.result(false, "Roster " + Json.str(body, "roster_id") + " tidak ditemukan");
+        if (!Json.str(roster, "_state").equals("new")) return Json.result(false, "Roster " + Json.str(roster, "nama") + " sudah diajukan");
+        String status = Json.str(body, "status_working");
+        if (!"DNIZOR".contains(status) || status.length() != 1) return Json.result(false, "Status " + status + " tidak dikenal");
+        if ((status.equals("D") || status.equals("N")) && (Json.str(body, "unit").trim().isEmpty() || Json.str(body, "working_day").trim().isEmpty())) {
+            return Json.result(false, "Unit dan roster harus diisi");
+        }
+        JsonObject request = new JsonObject();
+        request.addProperty("request_id", "RQ-" + (Json.num(data, "_requests") + 100));
+        data.addProperty("_requests", Json.num(data, "_requests") + 1);
+        for (String key : new String[] {"unit", "status_working", "working_day"}) request.addProperty(key, Json.str(body, key));
+        roster.add("_request", request);
+        roster.addProperty("_state", "requested");
+        roster.addProperty("_requested_by", Json.str(account, "nrp"));
+        return Json.result(true, "Perubahan roster " + Json.str(roster, "nama") + " diajukan");
+    }
+
+    /**
+     * Approves (the asked values become the day's) or rejects (the day can be asked for again) a waiting change;
+     * only a holder of the Admin Transport profile (1) may, and only the change under its request_id.
+     */
+    private JsonElement approveRoster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!held(account).contains(new JsonPrimitive(1))) return Json.result(false, Json.str(account, "name") + " tidak berhak memvalidasi roster");
+        JsonObject roster = find(Json.array(data, "rosters"), "roster_id", Json.str(body, "roster_id"));
+        if (roster == null || !Json.str(roster, "_state").equals("requested")
+                || !Json.str(roster.getAsJsonObject("_request"), "request_id").equals(Json.str(body, "request_id"))) {
+            return Json.result(false, "Pengajuan " + Json.str(body, "request_id") + " tidak menunggu validasi");
+        }
+        boolean approve = Json.bool(body, "isApprove");
+        if (approve) {
+            for (Map.Entry<String, JsonElement> asked : roster.getAsJsonObject("_request").entrySet()) roster.add(asked.getKey(), asked.getValue());
+        }
+        roster.remove("_request");
+        roster.addProperty("_state", approve ? "updated" : "new");
+        roster.addProperty("_validated_by", Json.str(account, "nrp"));
+        return Json.result(true, "Roster " + Json.str(roster, "nama") + (approve ? " disetujui" : " ditolak"));
     }
 
     private static String decode(String text) {

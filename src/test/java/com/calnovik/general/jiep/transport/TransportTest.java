@@ -20,6 +20,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
+import app.transport.model.FullMonitoringFragment;
+import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
+import com.calnovik.general.jiep.transport.activity.UpdateRosterActivity;
+import com.calnovik.general.jiep.transport.model.ClsUpdateRoster;
 import app.transport.model.PassengerTaskFragment;
 import app.transport.model.PeriodicDataFragment;
 import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
@@ -75,7 +79,9 @@ import okhttp3.Response;
  * reports (TRP03, TRP04) list the drivers who did or did not pass that day, and need a date; a passenger observation
  * validated from its detail (TRP05) moves to the Validated tab, and a second validation is refused; a PM schedule
  * waiting in this month's plan (TRP06) is assigned to a workshop, which for the Kerjaku method needs an account,
- * and moves to the assigned list, and a second assignment is refused.
+ * and moves to the assigned list, and a second assignment is refused; an admin's roster change (TRP07) needs a
+ * night shift's unit, waits in the Validasi tab and, approved, moves to the Update tab, while a driver sees only
+ * their own roster and is refused a validation.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -332,7 +338,104 @@ public class TransportTest {
         assertEquals("Schedule PM-001 sudah di-assign", dialogText());
     }
 
+    @Test
+    public void aRosterChangeIsAskedForThenApprovedAndTheAdminSearchesTheRosterByName() throws Exception {
+        UpdateRosterActivity roster = (UpdateRosterActivity) opened(signIn("p10001", "Pama#2024"), "TRP07", UpdateRosterActivity.class);
+        await("the three tabs", () -> backend.received("ServiceTransmanAzz/getTaskRosterUpdate").size() == 3
+                && loaded(roster.newUpdateFragment) && loaded(roster.validasiFragment) && loaded(roster.updateFragment));
+        assertEquals("Update Roster", roster.getSupportActionBar().getTitle().toString());
+        assertEquals("2", backend.received("ServiceTransmanAzz/getTaskRosterUpdate").get(0).getRequestUrl().queryParameter("profile"));
+        assertEquals(Arrays.asList("R-001", "R-002"), rosterIds(roster.newUpdateFragment));
+        assertEquals(Arrays.asList("R-003"), rosterIds(roster.validasiFragment));
+        assertEquals(Arrays.asList("R-004"), rosterIds(roster.updateFragment));
+        assertEquals(View.VISIBLE, roster.filterLayout.getVisibility());
+        roster.nameInput.setText("rudi");
+        await("the search", () -> rosterIds(roster.newUpdateFragment).equals(Arrays.asList("R-002")));
+        View rudi = row(roster.getWindow().getDecorView(), roster.newUpdateFragment.rosterList, 0);
+        assertEquals("Rudi Hartono", text(rudi, R.id.txv_roster_name));
+        assertEquals("Night (Malam)", text(rudi, R.id.txv_roster_status));
+
+        rudi.performClick();
+        DetailUpdateRosterActivity change = Robolectric.buildActivity(DetailUpdateRosterActivity.class, shadowOf(roster).getNextStartedActivity()).setup().get();
+        assertEquals("N", change.statusWorking);
+        assertEquals("BUS-211", change.unitEdit.getText().toString());
+        change.unitEdit.setText("");
+        change.btnUpdate.performClick();                                // a night shift needs its unit
+        assertEquals("Pastikan Form terisi semua", dialogText());
+        change.unitEdit.setText("BUS-300");
+        change.btnUpdate.performClick();
+        confirm();
+        await("the request", () -> !backend.received("ServiceTransmanAzz/postRequestNewRoster").isEmpty()
+                && change.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/postRequestNewRoster").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("R-002", sent.get("roster_id").getAsString());
+        assertEquals("BUS-300", sent.get("unit").getAsString());
+        assertEquals("N", sent.get("status_working").getAsString());
+        assertEquals("Perubahan roster Rudi Hartono diajukan", dialogText());
+
+        roster.nameInput.setText("");
+        roster.viewPager.setCurrentItem(1);                             // Validasi
+        await("the waiting changes", () -> rosterIds(roster.validasiFragment).equals(Arrays.asList("R-002", "R-003")));
+        View joko = row(roster.getWindow().getDecorView(), roster.validasiFragment.rosterList, 1);
+        assertEquals("Off", text(joko, R.id.txv_roster_status));       // the asked status
+        joko.performClick();
+        DetailUpdateRosterActivity approval = Robolectric.buildActivity(DetailUpdateRosterActivity.class, shadowOf(roster).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, approval.validationLayout.getVisibility());
+        assertEquals(View.GONE, approval.btnUpdate.getVisibility());
+        approval.btnApprove.performClick();
+        confirm();
+        await("the approval", () -> !backend.received("ServiceTransmanAzz/postApprovalRoster").isEmpty()
+                && approval.progressLayout.getVisibility() == View.GONE);
+        sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/postApprovalRoster").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("RQ-001", sent.get("request_id").getAsString());
+        assertTrue(sent.get("isApprove").getAsBoolean());
+        assertEquals("Roster Joko Susilo disetujui", dialogText());
+
+        roster.viewPager.setCurrentItem(2);                             // Update
+        await("the changed days", () -> rosterIds(roster.updateFragment).equals(Arrays.asList("R-003", "R-004")));
+    }
+
+    @Test
+    public void aDriverSeesOnlyTheirOwnRosterWithoutTheSearchAndMayNotValidate() throws Exception {
+        String token = signIn("p10003", "Shops#77");
+        new SecurePreferences(app()).putString2("profilTransport", "Driver");   // as MenuTransport keeps the chosen profile
+        UpdateRosterActivity roster = (UpdateRosterActivity) opened(token, "TRP07", UpdateRosterActivity.class);
+        await("the three tabs", () -> backend.received("ServiceTransmanAzz/getTaskRosterUpdate").size() == 3
+                && loaded(roster.newUpdateFragment) && loaded(roster.validasiFragment) && loaded(roster.updateFragment));
+        assertEquals("1", backend.received("ServiceTransmanAzz/getTaskRosterUpdate").get(0).getRequestUrl().queryParameter("profile"));
+        assertEquals(View.GONE, roster.filterLayout.getVisibility());
+        assertEquals(Arrays.asList("R-001"), rosterIds(roster.newUpdateFragment));
+        assertEquals(View.VISIBLE, roster.validasiFragment.noDataLayout.getVisibility());
+
+        Intent waiting = new Intent(app(), DetailUpdateRosterActivity.class).putExtra("status", 2).putExtra("profil", 2)
+                .putExtra("data", "{\"roster_id\":\"R-003\",\"request_id\":\"RQ-001\",\"status_working\":\"O\"}");
+        DetailUpdateRosterActivity approval = Robolectric.buildActivity(DetailUpdateRosterActivity.class, waiting).setup().get();
+        approval.btnApprove.performClick();
+        confirm();
+        await("the refusal", () -> !backend.received("ServiceTransmanAzz/postApprovalRoster").isEmpty()
+                && approval.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Dewi Anggraini tidak berhak memvalidasi roster", dialogText());
+        assertFalse(approval.isFinishing());
+    }
+
     // ---- helpers
+
+    private static boolean loaded(FullMonitoringFragment tab) {
+        return tab.loadingLayout != null && tab.loadingLayout.getVisibility() == View.GONE;
+    }
+
+    private static List<String> rosterIds(FullMonitoringFragment tab) {
+        List<String> ids = new ArrayList<>();
+        if (tab.rosterAdapter != null && tab.rosterList.getAdapter() == tab.rosterAdapter) {
+            for (ClsUpdateRoster.Datum day : tab.rosterAdapter.items) ids.add(day.getRoster_id());
+        }
+        return ids;
+    }
+
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.confirm_button).performClick();
+    }
 
     private static List<String> pids(PeriodicDataFragment tab) {
         List<String> pids = new ArrayList<>();

@@ -33,8 +33,8 @@ import java.util.List;
  */
 public class DetailUpdateRosterActivity extends AppCompatActivity {
 
-    public EditText edtRoster, edtNomerLambung, edtTanggal;
-    public LinearLayout viewProggres, llMaster, llValidation;
+    public EditText rosterEdit, unitEdit, edtTanggal;
+    public LinearLayout progressLayout, masterLayout, validationLayout;
     public CustomSpinner spSatatus;
 
     public Button btnUpdate, btnApprove, btnClose;
@@ -61,14 +61,14 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
         item = new Gson().fromJson(dataJson, ClsUpdateRoster.Datum.class);
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) ViewUtils.setupActionBar(actionBar, true, true, "Update Roster");
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Update Roster");
 
-        viewProggres = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
-        llMaster = findViewById(R.id.ll_master);
-        edtRoster = findViewById(R.id.edt_roster);
-        edtNomerLambung = findViewById(R.id.edt_nomer_lambung);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        masterLayout = findViewById(R.id.ll_master);
+        rosterEdit = findViewById(R.id.edt_roster);
+        unitEdit = findViewById(R.id.edt_nomer_lambung);
         edtTanggal = findViewById(R.id.edt_tanggal);
-        llValidation = findViewById(R.id.llValidasi);
+        validationLayout = findViewById(R.id.llValidasi);
 
         btnApprove = findViewById(R.id.btn_approve);
         btnUpdate = findViewById(R.id.btn_update);
@@ -81,7 +81,7 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
 
         if (status == 1) {
 
-            llValidation.setVisibility(View.GONE);
+            validationLayout.setVisibility(View.GONE);
             btnUpdate.setVisibility(View.VISIBLE);
 
         }else if (status == 2) {
@@ -89,26 +89,26 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
             // With status 2 and any profile other than 2, no visibility is changed, so the layout
             // defaults stay.
             if (profile == 2) {
-                llValidation.setVisibility(View.VISIBLE);
+                validationLayout.setVisibility(View.VISIBLE);
                 btnUpdate.setVisibility(View.GONE);
                 // The disabled look is only a background change; the text fields can still be
                 // edited.
-                edtNomerLambung.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
-                edtRoster.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
+                unitEdit.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
+                rosterEdit.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
                 spSatatus.setEnabled(false);
-                edtRoster.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
+                rosterEdit.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
 
             }
 
         } else {
-            llValidation.setVisibility(View.GONE);
+            validationLayout.setVisibility(View.GONE);
             btnUpdate.setVisibility(View.GONE);
 
             spSatatus.setEnabled(false);
-            edtNomerLambung.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
-            edtRoster.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
+            unitEdit.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
+            rosterEdit.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
             spSatatus.setEnabled(false);
-            edtRoster.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
+            rosterEdit.setBackground(getResources().getDrawable(com.calnovik.onepama.R.drawable.bg_edt_disable));
 
         }
 
@@ -118,7 +118,7 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
                 // statusWorking is not set in this class; a null value here throws. Day and Night
                 // need both roster and unit filled in, while other statuses skip that check.
                 if (statusWorking.equals("D") || statusWorking.equals("N")) {
-                    if (ViewUtils.isEmpty(edtRoster) || ViewUtils.isEmpty(edtNomerLambung)) {
+                    if (ViewUtils.isEmptyE(rosterEdit) || ViewUtils.isEmptyE(unitEdit)) {
                         ApiContainer.showErrorDialog(DetailUpdateRosterActivity.this, "Pastikan Form terisi semua");
                     } else {
                         ApiContainer.showProblemBanner(DetailUpdateRosterActivity.this, "Konfirmasi", "Apakah Anda Yakin ingin submit data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
@@ -199,11 +199,11 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
         }
 
         if (item.getWorking_day() != null) {
-            edtRoster.setText(item.getWorking_day());
+            rosterEdit.setText(item.getWorking_day());
         }
 
         if (item.getUnit() != null) {
-            edtNomerLambung.setText(item.getUnit());
+            unitEdit.setText(item.getUnit());
         }
 
     }
@@ -213,8 +213,8 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
      * passed to the callback.
      */
     public static void submitApproval(final DetailUpdateRosterActivity activity, boolean isApprove) {
-        activity.viewProggres.setVisibility(View.VISIBLE);
-        activity.llMaster.setVisibility(View.GONE);
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        activity.masterLayout.setVisibility(View.GONE);
         activity.btnUpdate.setVisibility(View.GONE);
 
         HashMap<String, Object> map = new HashMap<>();
@@ -222,7 +222,7 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
         map.put("request_id", activity.item.getRequest_id());
         map.put("isApprove", isApprove);
 
-        ApiContainer.createService().approveRoster(activity.prefs.getString("token", ""), map).a(new DetailRosterFlaggedCallback(activity, isApprove));
+        ApiContainer.createTransmanService().approveRoster(activity.prefs.getString("token", ""), map).enqueue(new DetailRosterFlaggedCallback(activity, isApprove));
     }
 
 
@@ -231,22 +231,22 @@ public class DetailUpdateRosterActivity extends AppCompatActivity {
      * which this class never sets.
      */
     public static void submitRoster(final DetailUpdateRosterActivity activity) {
-        activity.viewProggres.setVisibility(View.VISIBLE);
-        activity.llMaster.setVisibility(View.GONE);
+        activity.progressLayout.setVisibility(View.VISIBLE);
+        activity.masterLayout.setVisibility(View.GONE);
         activity.btnUpdate.setVisibility(View.GONE);
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("roster_id", activity.item.getRoster_id());
         map.put("h_roster_id", activity.item.getH_roster_id());
-        // ViewUtils.putText puts the field's text under the given key.
-        ViewUtils.putText(activity.edtNomerLambung, map, "unit");
+        // ViewUtils.putTextMap puts the field's text under the given key.
+        ViewUtils.putTextMap(activity.unitEdit, map, "unit");
         map.put("status_working", activity.statusWorking);
         map.put("working_desc", activity.workingDesc);
-        ViewUtils.putText(activity.edtRoster, map, "working_day");
+        ViewUtils.putTextMap(activity.rosterEdit, map, "working_day");
         // Sends the profile number taken from the "profil" extra.
         map.put("profile", activity.profile);
 
-        ApiContainer.createService().updateRoster(activity.prefs.getString("token", ""), map).a(new DetailRosterUpdateCallback(activity));
+        ApiContainer.createTransmanService().updateRoster(activity.prefs.getString("token", ""), map).enqueue(new DetailRosterUpdateCallback(activity));
     }
 
 

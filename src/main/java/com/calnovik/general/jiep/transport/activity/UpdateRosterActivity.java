@@ -19,7 +19,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 import app.transport.model.FullMonitoringFragment;
 import app.text.ViewUtils;
 
@@ -88,7 +88,7 @@ public class UpdateRosterActivity extends AppCompatActivity {
         // Highlights tab 0 at start. onPageSelected does not fire for the initial page, so no
         // roster load is triggered from here.
         highLightCurrentTab(currentPage);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentPage = position;
@@ -169,20 +169,16 @@ public class UpdateRosterActivity extends AppCompatActivity {
      */
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
 
 
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
-        tab.b();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
+        tab.select();
     }
 
     @Override

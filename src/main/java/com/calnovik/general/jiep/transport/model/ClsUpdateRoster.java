@@ -17,12 +17,17 @@ public class ClsUpdateRoster {
      */
     public static class Datum {
         public String roster_id;
+        public String nama;
         public String h_roster_id;
         public String request_id;
         public String trx_date;
         public String unit;
         public String working_day;
         public String status_working;
+
+        public String getNama() {
+            return nama;
+        }
 
         public String getRoster_id() {
             return roster_id;
