@@ -74,7 +74,7 @@ public interface TransportApi {
      * rather than being left out.
      */
     @GET("ServiceTransmanAzz/getTaskRosterUpdate")
-    Call<ClsUpdateRoster> updateTaskRoster(
+    Call<ClsUpdateRoster> getRoster(
             @Header("Authorization") String token,
             @Query("profile") int userId,
             @Query("tab_status") int tabStatus);
@@ -84,7 +84,7 @@ public interface TransportApi {
      * spelling "Priodic".
      */
     @GET("ServiceTransmanAzz/GetPriodicData")
-    Call<ClsPriodicData> getPeriodicData(
+    Call<ClsPriodicData> getPriodicData(
             @Header("Authorization") String token,
             @Query("year") int year,
             @Query("month") int month,
@@ -216,7 +216,7 @@ public interface TransportApi {
             @Header("Authorization") String token);
 
     @POST("ServiceTransmanAzz/SubmitAssignTask")
-    Call<ClsReturnAssign> submitAssignTask(
+    Call<ClsReturnAssign> assignPeriodicMaintenance(
             @Header("Authorization") String token,
             @Body ClsBodyVendor body);
 
@@ -416,12 +416,12 @@ public interface TransportApi {
      * defined only by the callers.
      */
     @POST("ServiceTransmanAzz/postApprovalRoster")
-    Call<ReturnValue> postRosterApproval(
+    Call<ReturnValue> approveRoster(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 
     @POST("ServiceTransmanAzz/postRequestNewRoster")
-    Call<ReturnValue> postNewRosterRequest(
+    Call<ReturnValue> updateRoster(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 }
