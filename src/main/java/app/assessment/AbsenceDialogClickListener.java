@@ -21,15 +21,13 @@ public class AbsenceDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(assessment, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Apakah Anda Ingin Melanjutkan ke Absen ?");
-        dialog.c("Ya", new AttendanceRecordingClickListener(assessment));
-        dialog.a("Tidak", new AssesmentCloseListener(assessment));
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage("Apakah Anda Ingin Melanjutkan ke Absen ?");
+        dialog.setPositiveButton("Ya", new AttendanceRecordingClickListener(assessment));
+        dialog.setNegativeButton("Tidak", new AssesmentCloseListener(assessment));
         // Called last so the title, text and buttons are set before it runs.
-        dialog.a();
+        dialog.show();
     }
 }

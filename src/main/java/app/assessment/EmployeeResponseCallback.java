@@ -32,22 +32,22 @@ public class EmployeeResponseCallback implements Callback<List<ClsEmployeeTangra
             String distrik = users.get(0).getDistrik();
             String posisi_desc = users.get(0).getPosisi_desc();
             // Shown as "name (nrp)" and "position - district".
-            activity.tvName.setText(nama + " (" + nrp + ")");
-            activity.tvPosition.setText(posisi_desc + " - " + distrik);
+            activity.tvNama.setText(nama + " (" + nrp + ")");
+            activity.tvInfo.setText(posisi_desc + " - " + distrik);
 
         } else {
             // HTTP errors and network failures give the same result: only the error view stays
             // visible.
-            activity.viewError.setVisibility(View.VISIBLE);
-            activity.viewContent.setVisibility(View.GONE);
-            activity.viewForm.setVisibility(View.GONE);
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.rltMaster.setVisibility(View.GONE);
+            activity.lnrButton.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(Call<List<ClsEmployeeTangrat>> call, Throwable t) {
-        activity.viewError.setVisibility(View.VISIBLE);
-        activity.viewContent.setVisibility(View.GONE);
-        activity.viewForm.setVisibility(View.GONE);
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.rltMaster.setVisibility(View.GONE);
+        activity.lnrButton.setVisibility(View.GONE);
     }
 }

@@ -28,8 +28,8 @@ public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDecl
     @Override
     public void onFailure(Call<List<ClsInsertSelfDeclare>> call, Throwable t) {
         // A failed request shows the empty view; contentView is not changed here.
-        activity.emptyView.setVisibility(View.VISIBLE);
-        activity.progressView.setVisibility(View.GONE);
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.prgsMaster.setVisibility(View.GONE);
     }
 
     @Override
@@ -48,18 +48,18 @@ public class KesehatanPositifCallback implements Callback<List<ClsInsertSelfDecl
                     String location = data.getNama_lokasi();
                     locationList.add(location);
                 }
-                activity.locationAdapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, locationList);
-                activity.locationAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-                activity.locationSpinner.setAdapter(activity.locationAdapter);
+                activity.adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, locationList);
+                activity.adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+                activity.spinnerLokasi.setAdapter(activity.adapter);
 
-                activity.emptyView.setVisibility(View.GONE);
-                activity.progressView.setVisibility(View.GONE);
-                activity.contentView.setVisibility(View.VISIBLE);
+                activity.failedConnectLayout.setVisibility(View.GONE);
+                activity.prgsMaster.setVisibility(View.GONE);
+                activity.rltMaster.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.emptyView.setVisibility(View.VISIBLE);
-            activity.progressView.setVisibility(View.GONE);
-            activity.contentView.setVisibility(View.GONE);
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
+            activity.prgsMaster.setVisibility(View.GONE);
+            activity.rltMaster.setVisibility(View.GONE);
         }
     }
 }

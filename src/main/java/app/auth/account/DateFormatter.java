@@ -119,6 +119,11 @@ public class DateFormatter extends ApiContainer {
         return format(date, pattern);
     }
 
+    /** The date in the pattern; "" when there is none (a record without that date). */
+    public static String convertDateValue(Date date, String pattern) {
+        return date == null ? "" : format(date, pattern);
+    }
+
     public static String formatDateTime(Date date, String pattern) {
         return format(date, pattern);
     }

@@ -26,7 +26,7 @@ import app.assessment.SaveResultCallback;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
-import app.message.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.tangrat.R;
@@ -268,14 +268,13 @@ public class KesehatanHarianPositif extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(toastMessage)) {
 
-                    MessageDialog messageDialog = new MessageDialog(KesehatanHarianPositif.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                    messageDialog.setColor(R.color.rejected);
+                    LovelyStandardDialog messageDialog = new LovelyStandardDialog(KesehatanHarianPositif.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    messageDialog.setTopColorRes(R.color.rejected);
                     messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                    messageDialog.titleView.setVisibility(View.VISIBLE);
-                    messageDialog.titleView.setText("Info");
-                    messageDialog.messageView.setVisibility(View.VISIBLE);
-
-                    ViewUtils.setTextAndClickListener(messageDialog.messageView, toastMessage, messageDialog, "Ok", null);
+                    messageDialog.setTitle("Info");
+                    messageDialog.setMessage(toastMessage);
+                    messageDialog.setPositiveButton("Ok", null);
+                    messageDialog.show();
 
                 } else {
 

@@ -108,7 +108,7 @@ public class TangratListDetail extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs after super.attachBaseContext so that the base context is already attached when
         // this call receives the activity.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override

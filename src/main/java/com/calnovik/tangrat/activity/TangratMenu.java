@@ -50,7 +50,7 @@ public class TangratMenu extends AppCompatActivity{
 
         final String token = preferences.getString("token");
 
-        ServiceTangrat serviceTangrat = ServiceTangrat.getRetrofit();
+        ServiceTangrat.InterfaceBrcb serviceTangrat = ServiceTangrat.getRetrofit();
         serviceTangrat.getAkses(token).enqueue(new Callback<ClsAkses>() {
             @Override
             public void onResponse(Call<ClsAkses> call, Response<ClsAkses> response) {

@@ -121,7 +121,7 @@ public class TangratRapid extends AppCompatActivity {
             progress.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
 
-            ServiceTangrat serviceTangrat = ServiceTangrat.getRetrofit();
+            ServiceTangrat.InterfaceBrcb serviceTangrat = ServiceTangrat.getRetrofit();
 
             serviceTangrat.getStatusRapidNew(token, map).enqueue(new RapidStatusCallback(this, kategoriRapid, progressDialog));
         }
@@ -222,7 +222,7 @@ public class TangratRapid extends AppCompatActivity {
         map.put("kategori_rapid", resultIdText.getText().toString());
 
 
-        ServiceTangrat serviceTangrat = ServiceTangrat.getRetrofit();
+        ServiceTangrat.InterfaceBrcb serviceTangrat = ServiceTangrat.getRetrofit();
 
 
         serviceTangrat.insertAbset(token, map).enqueue(new Callback<ReturnValue>() {

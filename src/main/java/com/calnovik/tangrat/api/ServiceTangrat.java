@@ -1,5 +1,6 @@
 package com.calnovik.tangrat.api;
 
+import app.base.api.client.ClientSetup;
 import app.net.insecure.ApiUrls;
 import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.tangrat.model.ClsAkses;
@@ -44,16 +45,14 @@ public class ServiceTangrat {
     // Builds a fresh Retrofit instance on every call, so callers that cache the returned proxy
     // avoid rebuilding the converter and client each time.
     public static InterfaceBrcb getRetrofit(){
-        // Passed to ApiUrls.getClient together with the timeout; getRetrofitMix passes a different
-        // name, so the two factories are not interchangeable even though both use the same base
-        // URL.
+        // The module's folder on the site address (siteUrl + "bu_tangrat/", or the base address
+        // stored under this key); getRetrofitMix uses "bu_belnetra", so the two factories are not
+        // interchangeable.
         final String DATABASE_NAME = "bu_tangrat";
-        // Handed to ApiUrls.getClient unchanged; the unit it is read in is decided there.
+        // The client's timeouts, in seconds.
         int TIME_OUT  = 300;
-        String baseUrl = ApiUrls.SITE_URL;
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(baseUrl);
-        builder.client(ApiUrls.getClient(DATABASE_NAME, TIME_OUT));
+        ClientSetup.addQueryParam(DATABASE_NAME, ApiUrls.siteUrl, builder, TIME_OUT);
         // Gson maps JSON keys to field names exactly, so the model field names below must match
         // the server's keys, including their case and underscores.
         return builder.addConverterFactory(GsonConverterFactory.create())
@@ -66,10 +65,8 @@ public class ServiceTangrat {
     public static InterfaceBrcbMix getRetrofitMix(){
         final String DATABASE_NAME = "bu_belnetra";
         int TIME_OUT  = 300;
-        String baseUrl = ApiUrls.SITE_URL;
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(baseUrl);
-        builder.client(ApiUrls.getClient(DATABASE_NAME, TIME_OUT));
+        ClientSetup.addQueryParam(DATABASE_NAME, ApiUrls.siteUrl, builder, TIME_OUT);
         return builder.addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterfaceBrcbMix.class);

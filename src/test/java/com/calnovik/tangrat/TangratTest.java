@@ -1,0 +1,276 @@
+package com.calnovik.tangrat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.onepama.tangrat.R;
+import com.calnovik.tangrat.activity.TangratAssesment;
+import com.calnovik.tangrat.activity.TangratHistory;
+import com.calnovik.tangrat.activity.TangratListDetail;
+import com.calnovik.tangrat.activity.TangratMenu;
+import com.calnovik.tangrat.activity.TangratUpdateHasilRapid;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Tanggap Darurat Covid-19 from the home menu's entry TGR01, with the stand-in backend running: the menu's
+ * tiles by the user's access, the assessment (an unanswered question refused, the answers stored with their
+ * condition) and its history with the detail, and the rapid-test results set on the update list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TangratTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in as LoginNew does (token, nrp, name, district kept) and opens the home menu's TGR01 as AdapterMenuHome does. */
+    private TangratMenu menu(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject answer;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            answer = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        String token = answer.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user);
+        prefs.putString2("name", answer.get("name").getAsString());
+        prefs.putString2("district", answer.get("district").getAsString());
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if ("TGR01".equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        TangratMenu menu = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        return (T) Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+    }
+
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Lets Retrofit's callbacks (main looper) and filters arrive until the condition holds. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays a list out on a phone-sized area, so that its rows are bound. */
+    private static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Taps the button of the showing dialog that carries the text. */
+    private static void tap(String label) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull(label, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof TextView && label.contentEquals(((TextView) view).getText()) && view.hasOnClickListeners()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the confirm button of the sweet-alert dialog that is showing. */
+    private static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String form(RecordedRequest request, String key) throws Exception {
+        for (String pair : request.getBody().clone().readUtf8().split("&")) {
+            String[] kv = pair.split("=", 2);
+            if (java.net.URLDecoder.decode(kv[0], "UTF-8").equals(key)) return java.net.URLDecoder.decode(kv[1], "UTF-8");
+        }
+        return null;
+    }
+
+    @Test
+    public void theMenuShowsTheTilesOfTheUsersAccess() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        assertEquals(View.VISIBLE, menu.assesmentView.getVisibility());
+        assertEquals(View.VISIBLE, menu.historyView.getVisibility());
+        assertEquals(View.VISIBLE, menu.updateHasilView.getVisibility());
+        assertEquals(View.GONE, menu.dashboardView.getVisibility());
+        assertEquals(View.GONE, menu.rapidView.getVisibility());
+        assertEquals(View.VISIBLE, menu.karantinaView.getVisibility());
+        assertTrue(backend.received("ServiceTangrat/getAkses").size() > 0);
+        // the quarantine tile hands over to the Karantina module
+        menu.karantinaView.performClick();
+        assertEquals("com.calnovik.karvid.activity.KarvidMenu", shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(menu.isFinishing());
+
+        TangratMenu other = menu("p10003", "Shops#77");
+        assertEquals(View.VISIBLE, other.assesmentView.getVisibility());
+        assertEquals(View.GONE, other.updateHasilView.getVisibility());
+        assertEquals(View.GONE, other.karantinaView.getVisibility());
+    }
+
+    @Test
+    public void anAssessmentIsStoredWithItsConditionAndShownInTheHistory() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        menu.assesmentView.performClick();
+        TangratAssesment form = follow(menu);
+        waitFor(() -> form.answerGroups.size() == 14 && form.answerGroups.get(13).getChildCount() == 2);
+        assertEquals("1. Apakah dalam 14 hari terakhir Anda bepergian ke luar kota?", ((TextView) form.questionLayout.getChildAt(0)).getText().toString());
+
+        // an unanswered question is refused before anything is sent
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan nomor 1 belum dijawab"));
+        assertEquals(0, backend.received("ServiceTangrat/InsertDataSF").size());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // all answered safely but a fever
+        for (int i = 0; i < form.questions.size(); i++) {
+            RadioGroup group = form.answerGroups.get(i);
+            boolean yes = form.questions.get(i).getCategory().equals("demam_suhu") || form.questions.get(i).getCategory().equals("siap_kembali_site");
+            group.check(group.getChildAt(yes ? 0 : 1).getId());
+        }
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment tersimpan: Kondisi Tidak Aman"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataSF").get(0);
+        assertEquals("Ya", form(sent, "demam_suhu"));
+        assertEquals("Tidak", form(sent, "sesak_nafas"));
+        tap("OK");
+        assertTrue(dialogText().contains("Apakah Anda Ingin Melanjutkan ke Absen ?"));
+        tap("Tidak");
+        assertTrue(form.isFinishing());
+
+        // today's history of the district lists it first, and the search narrows the list
+        menu.historyView.performClick();
+        TangratHistory history = follow(menu);
+        waitFor(() -> history.adapter != null && history.adapter.getItemCount() == 3);
+        layOut(history.recyclerView);
+        View first = history.recyclerView.getChildAt(0);
+        assertEquals("Kondisi Tidak Aman", text(first, R.id.tv_kondisi));
+        assertEquals("10001 - Andi Saputra", text(first, R.id.tv_nrp));
+        history.searchEditText.setText("sari");
+        waitFor(() -> history.adapter.getItemCount() == 1);
+        history.searchEditText.setText("");
+        waitFor(() -> history.adapter.getItemCount() == 3);
+        layOut(history.recyclerView);
+
+        history.recyclerView.getChildAt(0).findViewById(R.id.rv_master).performClick();
+        TangratListDetail detail = follow(history);
+        assertEquals("Andi Saputra", detail.nameText.getText().toString());
+        assertTrue(detail.feverYesButton.isChecked());
+        assertTrue(detail.breathNoButton.isChecked());
+        assertTrue(detail.siteYesButton.isChecked());
+    }
+
+    @Test
+    public void checkedRapidAbsencesGetTheirResultOnce() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        menu.updateHasilView.performClick();
+        TangratUpdateHasilRapid list = follow(menu);
+        waitFor(() -> list.scrollView.getVisibility() == View.VISIBLE && list.recyclerView.getChildCount() == 3);
+        assertEquals("RUDI HERMAWAN", text(list.recyclerView.getChildAt(0), R.id.txt_nama));
+
+        // nothing checked: refused on the screen
+        list.positiveButton.performClick();
+        waitFor(() -> dialogText().contains("Pastikan data anda sudah benar"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) list.recyclerView.getChildAt(1).findViewById(R.id.chbApprove)).setChecked(true);
+        list.positiveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        waitFor(() -> dialogText().contains("1 hasil rapid tersimpan"));
+        JsonArray sent = JsonParser.parseString(backend.received("ServiceTangrat/updateHasilRapidNew").get(0).getBody().clone().readUtf8()).getAsJsonArray();
+        assertEquals(1, sent.size());
+        assertEquals("RPDJIEP02", sent.get(0).getAsJsonObject().get("pid_str").getAsString());
+        assertEquals("POSITIF", sent.get(0).getAsJsonObject().get("hasil_rapid").getAsString());
+        // the list is reloaded without it
+        waitFor(() -> list.absenList != null && list.absenList.size() == 2 && list.recyclerView.getChildCount() == 2);
+        assertEquals("YUSUF PRATAMA", text(list.recyclerView.getChildAt(1), R.id.txt_nama));
+    }
+}

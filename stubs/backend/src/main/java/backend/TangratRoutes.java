@@ -1,0 +1,212 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.io.UnsupportedEncodingException;
+import java.net.URLDecoder;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Tanggap Darurat Covid-19 (ServiceTangrat "ServiceTangrat/..." under bu_tangrat on the site address), from
+ * its own data file (backend/tangrat.json): each user's menu access, the assessment's questions (each answered
+ * Ya or Tidak; the answer that makes the condition unsafe is kept per question), the assessments filled in
+ * (InsertDataSF adds one, listed by day) and the rapid-test absences, whose result (POSITIF/NEGATIF) the
+ * update screen sets once. Dates are days before today ("days_ago"). Every call needs a valid session token.
+ */
+final class TangratRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    TangratRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/tangrat.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET bu_tangrat/servicetangrat/getakses", this::access);
+        routes.put("GET bu_tangrat/servicetangrat/getquestion", this::questions);
+        routes.put("GET bu_tangrat/servicetangrat/getanswerbyquestion", this::answers);
+        routes.put("POST bu_tangrat/servicetangrat/insertdatasf", this::assessment);
+        routes.put("GET bu_tangrat/servicetangrat/getlistinputbytanggal", this::history);
+        routes.put("GET bu_tangrat/servicetangrat/getlistabsenrapid", this::rapidAbsences);
+        routes.put("POST bu_tangrat/servicetangrat/updatehasilrapidnew", this::rapidResults);
+    }
+
+    private static String day(int daysAgo, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(c.getTime());
+    }
+
+    /** The menu tiles the session's user may open; every flag false for a user the data does not name. */
+    private JsonElement access(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject all = data.getAsJsonObject("access");
+        JsonObject granted = all.has(Json.str(account, "username")) ? all.getAsJsonObject(Json.str(account, "username")) : new JsonObject();
+        JsonObject o = new JsonObject();
+        o.addProperty("pid", "AKS-" + Json.str(account, "nrp"));
+        o.addProperty("district", Json.str(account, "district"));
+        o.addProperty("nrp", Json.str(account, "nrp"));
+        for (String flag : new String[]{"absen_rapid", "update_hasil_rapid", "assesment", "dashboard", "daily_positif",
+                "history_assement", "karantina", "outstanding_karantina", "plan_rapid"}) {
+            o.addProperty(flag, Json.bool(granted, flag));
+        }
+        return o;
+    }
+
+    private JsonElement questions(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject q : Json.objects(Json.array(data, "questions"))) {
+            JsonObject o = Json.view(q);
+            o.remove("unsafe");
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** ?sQuestion=: the question's choices (Ya, Tidak); none for an unknown question. */
+    private JsonElement answers(Call call) throws Refusal {
+        store.user(call);
+        int id = call.queryInt("sQuestion", -1);
+        JsonArray out = new JsonArray();
+        for (JsonObject q : Json.objects(Json.array(data, "questions"))) {
+            if (Json.num(q, "id_question") != id) continue;
+            String[] choices = {"Ya", "Tidak"};
+            for (int i = 0; i < choices.length; i++) {
+                JsonObject a = new JsonObject();
+                a.addProperty("id_answer", id * 10 + i + 1);
+                a.addProperty("id_question", id);
+                a.addProperty("answer", choices[i]);
+                a.addProperty("type", Json.str(q, "type"));
+                a.addProperty("status", "1");
+                out.add(a);
+            }
+        }
+        return out;
+    }
+
+    /**
+     * The assessment form (tanggal yyyy-MM-dd and each question's category with Ya or Tidak): stored for the
+     * session's user as one entry of that day, "Kondisi Tidak Aman" when any answer is its question's unsafe
+     * one; refused while a question is unanswered or the date is missing.
+     */
+    private JsonElement assessment(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = form(call.body);
+        String date = form.getOrDefault("tanggal", "").replace("-", "");
+        if (date.length() != 8) return Json.result(false, "Tanggal pengisian kosong");
+        boolean unsafe = false;
+        JsonObject row = new JsonObject();
+        for (JsonObject q : Json.objects(Json.array(data, "questions"))) {
+            String answer = form.getOrDefault(Json.str(q, "category"), "");
+            if (!answer.equals("Ya") && !answer.equals("Tidak")) return Json.result(false, "Pertanyaan \"" + Json.str(q, "question") + "\" belum dijawab");
+            unsafe |= answer.equals(Json.str(q, "unsafe"));
+            row.addProperty(Json.str(q, "category"), answer);
+        }
+        JsonArray rows = Json.array(data, "assessments");
+        row.addProperty("pid", "TGR-" + date + "-" + (rows.size() + 1));
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("nama", Json.str(account, "name"));
+        row.addProperty("departemen", Json.str(account, "div_func"));
+        row.addProperty("distrik", Json.str(account, "district"));
+        row.addProperty("perusahaan", Json.str(account, "company"));
+        row.addProperty("email", Json.str(account, "email"));
+        row.addProperty("no_wa", Json.str(account, "no_telp"));
+        row.addProperty("tgl_str", date);
+        row.addProperty("kondisi_status", unsafe ? "Kondisi Tidak Aman" : "Kondisi Aman");
+        rows.add(row);
+        return Json.result(true, "Assesment tersimpan: " + Json.str(row, "kondisi_status"));
+    }
+
+    /** ?tanggal= (yyyy-MM-dd): the assessments of that day in the user's district, newest first. */
+    private JsonElement history(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String date = call.query("tanggal").replace("-", "");
+        JsonArray all = Json.array(data, "assessments"), out = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject row = all.get(i).getAsJsonObject();
+            String rowDate = row.has("days_ago") ? day(Json.num(row, "days_ago"), "yyyyMMdd") : Json.str(row, "tgl_str");
+            if (!rowDate.equals(date) || !Json.str(row, "distrik").equalsIgnoreCase(Json.str(account, "district"))) continue;
+            JsonObject o = Json.view(row);
+            o.remove("days_ago");
+            o.addProperty("tgl_str", rowDate);
+            out.add(o);
+        }
+        return out;
+    }
+
+    private static String rapidDate(JsonObject r) {
+        return day(Json.num(r, "days_ago"), "yyyyMMdd");
+    }
+
+    /** The rapid-test absences of the user's district whose result is still open (ClsGetListRapid: data). */
+    private JsonElement rapidAbsences(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rapid"))) {
+            if (!Json.str(r, "hasil_rapid").isEmpty() || !Json.str(r, "district").equalsIgnoreCase(Json.str(account, "district"))) continue;
+            JsonObject o = Json.view(r);
+            o.remove("days_ago");
+            o.addProperty("tanggal", rapidDate(r));
+            o.addProperty("tglstr", rapidDate(r));
+            list.add(o);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * The results (a JSON array of ClsInsertRapid): each names an open absence by pid and pid_str and sets
+     * hasil_rapid POSITIF or NEGATIF. The whole list is refused (400) when one entry is unknown, already has a
+     * result, or carries another result; nothing is changed then.
+     */
+    private JsonElement rapidResults(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement body = call.json();
+        if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) throw new Refusal(400, "Tidak ada data hasil rapid");
+        Map<JsonObject, String> results = new HashMap<>();
+        for (JsonObject sent : Json.objects(body.getAsJsonArray())) {
+            String result = Json.str(sent, "hasil_rapid");
+            if (!result.equals("POSITIF") && !result.equals("NEGATIF")) throw new Refusal(400, "Hasil rapid " + result + " tidak dikenal");
+            JsonObject found = null;
+            for (JsonObject r : Json.objects(Json.array(data, "rapid"))) {
+                if (Json.str(r, "pid").equals(Json.str(sent, "pid")) && Json.str(r, "pid_str").equals(Json.str(sent, "pid_str"))) found = r;
+            }
+            if (found == null) throw new Refusal(400, "Data rapid " + Json.str(sent, "pid_str") + " tidak ditemukan");
+            if (!Json.str(found, "hasil_rapid").isEmpty()) throw new Refusal(400, "Hasil rapid " + Json.str(sent, "pid_str") + " sudah diisi");
+            results.put(found, result);
+        }
+        for (Map.Entry<JsonObject, String> e : results.entrySet()) {
+            e.getKey().addProperty("hasil_rapid", e.getValue());
+            e.getKey().addProperty("updated_by", Json.str(account, "nrp"));
+        }
+        JsonObject o = new JsonObject();
+        o.addProperty("status", true);
+        o.addProperty("messages", results.size() + " hasil rapid tersimpan");
+        o.addProperty("remarks", "");
+        return o;
+    }
+
+    private static Map<String, String> form(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            try {
+                String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8");
+                form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return form;
+    }
+}
