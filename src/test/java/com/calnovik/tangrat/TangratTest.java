@@ -51,8 +51,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Tanggap Darurat Covid-19 from the home menu's entry TGR01, with the stand-in backend running: the menu's
- * tiles by the user's access, the assessment (an unanswered question refused, the answers stored with their
- * condition) and its history with the detail, and the rapid-test results set on the update list.
+ * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
+ * unanswered question refused, the answers stored with their condition) and its history with the detail,
+ * and the rapid-test results set on the update list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -193,6 +194,14 @@ public class TangratTest {
         assertEquals(View.VISIBLE, other.assesmentView.getVisibility());
         assertEquals(View.GONE, other.updateHasilView.getVisibility());
         assertEquals(View.GONE, other.karantinaView.getVisibility());
+
+        // a refused call (the session is over) shows the failed-connection panel instead of the tiles
+        backend.endSessions();
+        other.swipe_refresh.setRefreshing(true);
+        other.loadAccess();
+        waitFor(() -> other.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.contentLayout.getVisibility());
+        assertTrue(!other.swipe_refresh.isRefreshing());
     }
 
     @Test
