@@ -66,7 +66,7 @@ public class FTWFollowUpPrediksiPilihTanggal extends AppCompatActivity {
 
         String tgglmasuk = "", tanggal = "";
 
-        tgglmasuk = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
+        tgglmasuk = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         tanggal = ViewUtils.formatNowString("yyyyMMdd");
 
         edttglawal.setText(tgglmasuk);

@@ -15,13 +15,13 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.callbacks.ServerConfig;
-import app.auth.account.ImageLoader;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import com.app.util.api.DateFormatter;
+import app.util.DateFormatter;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ClsFTWFoto;
 import com.calnovik.onepama.general.R;
+import com.squareup.picasso.Picasso;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -58,7 +58,7 @@ public class FTWMyFoto extends AppCompatActivity{
      * place.
      */
     private void getFotoFTWByNrpTanggal(){
-        ApiContainer.getService().getFtwFoto(pref.getString("token",""), edtnrp.getText().toString(), tglintent)
+        ApiContainer.createAuthService().getFotoFTWByNrpTanggal(pref.getString("token",""), edtnrp.getText().toString(), tglintent)
                 .enqueue(new Callback<ClsFTWFoto>() {
                     @Override
                     public void onResponse(Call<ClsFTWFoto> call, Response<ClsFTWFoto> response) {
@@ -69,7 +69,7 @@ public class FTWMyFoto extends AppCompatActivity{
                                 // The link is stored before loading so a tap on the image opens
                                 // the same URL that was loaded.
                                 linkfoto = ServerConfig.fileBaseUrl + "ImageSAP/" + srd.getFoto();
-                                ImageLoader.with(FTWMyFoto.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + srd.getFoto())
+                                Picasso.with(FTWMyFoto.this).load(ServerConfig.fileBaseUrl + "ImageSAP/" + srd.getFoto())
                                         .error(R.drawable.temp_ic_error)
                                         .placeholder(R.drawable.temp_progress).into(imgFTW, null);
                             } catch (Exception e){

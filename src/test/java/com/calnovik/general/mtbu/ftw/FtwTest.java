@@ -1,0 +1,333 @@
+package com.calnovik.general.mtbu.ftw;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiPilihTanggal;
+import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
+import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
+import com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiFatigue;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * FTW (part general_mtbu_ftw) from its home menu entries: the fatigue prediction follow-up (FTW01: a day and a status
+ * picked, the site's flagged operators listed, one opened in its review) and FTW My Foto (FTW02: the FTW photo of an
+ * nrp on a day); then the rules these rest on (a review without a remark is not sent, a refused call). p10001's site
+ * JIEP has, today, two operators still open and one followed up, and one open operator yesterday.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FtwTest {
+
+    private static final String LIST = "FTW/GetListFollowupPrediksiFatigueByTanggal";
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    /** FTW01: today and "Open" by default; the site's open operators of the day are listed, with the login's token. */
+    @Test
+    public void followUpEntryListsTheSitesOpenOperatorsOfToday() throws Exception {
+        FTWFollowUpPrediksiPilihTanggal pick = (FTWFollowUpPrediksiPilihTanggal) open("FTW01");
+        assertEquals(day(0, "dd-MMM-yyyy"), pick.edttglawal.getText().toString());
+        assertEquals("Open", pick.spn_status.getSelectedItem());
+
+        FormListFollowUpPrediksiFatigue list = submit(pick);
+        assertEquals("List Operator Belum Di Follow Up", list.txt_status.getText().toString());
+        List<String> rows = rows(list.rv_tunjangan);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("30101 - Rudi Herma )") && rows.get(0).contains("Sia | Pit Barat | EX2001 | HD785-101"));
+        assertTrue(rows.get(1), rows.get(1).contains("30102 - Slamet )"));
+        RecordedRequest asked = last(LIST);
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("site"));
+        assertEquals(token, asked.getHeader("Authorization"));
+
+        // the search narrows the rows by nrp or name
+        list.edt_search.setText("slam");
+        waitFor(() -> list.adapterListFollowUpPrediksiFatigue.getItemCount() == 1);
+        assertTrue(rows(list.rv_tunjangan).get(0).contains("30102"));
+    }
+
+    /**
+     * A picked day lists that day's operators (yesterday: one open); "Closed" lists today's followed-up operator, whose
+     * row opens the review with its findings and FTW photo.
+     */
+    @Test
+    public void pickedDayAndClosedStatusListTheirOperatorsAndOpenTheReview() throws Exception {
+        FTWFollowUpPrediksiPilihTanggal pick = (FTWFollowUpPrediksiPilihTanggal) open("FTW01");
+        pickDay(pick, pick.datePick1, 1);
+        assertEquals(day(1, "dd-MMM-yyyy"), pick.edttglawal.getText().toString());
+        FormListFollowUpPrediksiFatigue yesterday = submit(pick);
+        assertEquals(day(1, "yyyyMMdd"), last(LIST).getRequestUrl().queryParameter("tanggal"));
+        List<String> rows = rows(yesterday.rv_tunjangan);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("30104 - Yoga Prata )"));
+
+        pickDay(pick, pick.datePick1, 0);
+        pick.spn_status.setSelection(1);
+        FormListFollowUpPrediksiFatigue list = submit(pick);
+        assertEquals("List Operator Sudah Di Follow Up", list.txt_status.getText().toString());
+        assertEquals(1, rows(list.rv_tunjangan).size());
+
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        FTWFollowupPrediksiReview review = (FTWFollowupPrediksiReview) follow(list);
+        waitFor(() -> !backend.received("FTW/GetFotoFTW").isEmpty());
+        assertEquals("Agus Salim Wibowo", review.txt_nama.getText().toString());
+        assertEquals("30103", review.txt_nrp.getText().toString());
+        assertEquals("HD785-110", review.txt_unit.getText().toString());
+        assertEquals("10001 - Andi Saputra", review.txt_pic.getText().toString());
+        assertEquals("Operator diajak bicara, mata merah", review.edt_keterangan.getText().toString());
+        assertTrue(review.btnIsFatigueYa.isChecked());
+        assertTrue(review.btnKurangTidur.isChecked());
+        assertTrue(review.btnRekomendasiGLIstirahat.isChecked());
+        assertEquals("Istirahat 30 menit di pos", review.btnKeteranganRekomendasiRemark.getText().toString());
+        assertEquals("30103", last("FTW/GetFotoFTW").getRequestUrl().queryParameter("nrp"));
+        waitFor(() -> review.linkfoto != null);
+        assertTrue(review.linkfoto, review.linkfoto.endsWith("ImageSAP/FTW-30103-today.jpg"));
+    }
+
+    /** FTW02: the login's nrp and today at once; another day's photo on submit; a tap opens the photo's address. */
+    @Test
+    public void myFotoShowsTheFtwPhotoOfTheDay() throws Exception {
+        FTWMyFoto foto = (FTWMyFoto) open("FTW02");
+        assertEquals("p10001", foto.edtnrp.getText().toString());
+        waitFor(() -> foto.linkfoto != null);
+        assertTrue(foto.linkfoto, foto.linkfoto.endsWith("ImageSAP/FTW-10001-today.jpg"));
+        RecordedRequest asked = last("FTW/GetFotoFTWByNrpTanggal");
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals(token, asked.getHeader("Authorization"));
+
+        pickDay(foto, foto.datePick1, 2);
+        foto.btn_submit.performClick();
+        waitFor(() -> foto.linkfoto.endsWith("ImageSAP/FTW-10001-before.jpg"));
+        assertEquals(day(2, "yyyyMMdd"), last("FTW/GetFotoFTWByNrpTanggal").getRequestUrl().queryParameter("tanggal"));
+
+        foto.imgFTW.performClick();
+        Intent web = shadowOf(foto).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals(foto.linkfoto, web.getStringExtra("urls"));
+    }
+
+    // ---- the rules and failures
+
+    /** An open operator's review has no remark: submit tells so, and nothing is sent. */
+    @Test
+    public void reviewWithoutRemarkIsNotSent() throws Exception {
+        FormListFollowUpPrediksiFatigue list = submit((FTWFollowUpPrediksiPilihTanggal) open("FTW01"));
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        FTWFollowupPrediksiReview review = (FTWFollowupPrediksiReview) follow(list);
+        assertEquals("Rudi Hermawan", review.txt_nama.getText().toString());
+        review.btn_submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi keterangan terlebih dahulu !"));
+        assertTrue(backend.received("Ftw/submitfollowupprediksifatigue").isEmpty());
+    }
+
+    /** A refused list call (no live session) shows no rows, only the no-data panel; a day with no photo keeps the last one. */
+    @Test
+    public void refusedListShowsNoDataAndMissingPhotoKeepsTheLast() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        FormListFollowUpPrediksiFatigue list = submit((FTWFollowUpPrediksiPilihTanggal) open("FTW01"));
+        assertEquals(View.VISIBLE, list.no_data.getVisibility());
+        assertEquals(View.GONE, list.rv_tunjangan.getVisibility());
+        assertEquals(View.GONE, list.prgs_master.getVisibility());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).commit();
+        FTWMyFoto foto = (FTWMyFoto) open("FTW02");
+        waitFor(() -> foto.linkfoto != null);
+        pickDay(foto, foto.datePick1, 1);
+        int asked = backend.received("FTW/GetFotoFTWByNrpTanggal").size();
+        foto.btn_submit.performClick();
+        waitFor(() -> backend.received("FTW/GetFotoFTWByNrpTanggal").size() == asked + 1);
+        idle();
+        assertTrue(foto.linkfoto, foto.linkfoto.endsWith("ImageSAP/FTW-10001-today.jpg"));
+    }
+
+    // ---- helpers
+
+    /** Submit on the date pick: the list screen it opens, once both its loads (create, resume) have answered. */
+    private FormListFollowUpPrediksiFatigue submit(FTWFollowUpPrediksiPilihTanggal pick) throws Exception {
+        int asked = backend.received(LIST).size();
+        pick.btn_submit.performClick();
+        FormListFollowUpPrediksiFatigue list = (FormListFollowUpPrediksiFatigue) follow(pick);
+        waitFor(() -> backend.received(LIST).size() == asked + 2 && list.prgs_master.getVisibility() == View.GONE);
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        return list;
+    }
+
+    /** The date picker the field opens, set to daysAgo days before today and confirmed. */
+    private static void pickDay(Activity screen, View field, int daysAgo) {
+        field.performClick();
+        idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String day(int daysAgo, String pattern) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("district", reply.get("district").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's name, class and address). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return follow(homeTab);
+    }
+
+    /** The screen the given one started last, brought up. */
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    /** The texts of each row the list shows, for the adapter current now. */
+    private static List<String> rows(RecyclerView list) {
+        row(list, 0);
+        List<String> rows = new java.util.ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
+    }
+
+    private static String texts(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
