@@ -82,18 +82,13 @@ final class FtwRoutes {
         return Json.result(true, "Follow up berhasil disimpan");
     }
 
-    /**
-     * ClsFTWFoto: the operator's FTW photo of the day (tanggal, yyyyMMdd) or, without a day, the latest; null when none.
-     * An nrp that is an account's user name (FTW My Foto fills in the login's, "p10001") stands for that account's nrp.
-     */
+    /** ClsFTWFoto: the operator's FTW photo of the day (tanggal, yyyyMMdd) or, without a day, the latest; null when none. */
     private JsonElement photo(Call call, boolean ofTheDay) throws Refusal {
         store.user(call);
         String day = isoDay(call.query("tanggal"));
-        JsonObject account = store.accountByUsername(call.query("nrp"));
-        String nrp = account == null ? call.query("nrp") : Json.str(account, "nrp");
         JsonObject latest = null;
         for (JsonObject o : Json.objects(Json.array(data, "photos"))) {
-            if (!Json.str(o, "nrp").equals(nrp) || ofTheDay && !Json.str(o, "tanggal").equals(day)) continue;
+            if (!Json.str(o, "nrp").equals(call.query("nrp")) || ofTheDay && !Json.str(o, "tanggal").equals(day)) continue;
             if (latest == null || Json.str(o, "tanggal").compareTo(Json.str(latest, "tanggal")) > 0) latest = o;
         }
         return latest == null ? JsonNull.INSTANCE : Json.view(latest);

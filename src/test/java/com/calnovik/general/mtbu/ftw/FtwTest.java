@@ -146,7 +146,7 @@ public class FtwTest {
     @Test
     public void myFotoShowsTheFtwPhotoOfTheDay() throws Exception {
         FTWMyFoto foto = (FTWMyFoto) open("FTW02");
-        assertEquals("p10001", foto.edtnrp.getText().toString());
+        assertEquals("10001", foto.edtnrp.getText().toString());
         waitFor(() -> foto.linkfoto != null);
         assertTrue(foto.linkfoto, foto.linkfoto.endsWith("ImageSAP/FTW-10001-today.jpg"));
         RecordedRequest asked = last("FTW/GetFotoFTWByNrpTanggal");
@@ -234,6 +234,7 @@ public class FtwTest {
         return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
     }
 
+    /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p). */
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
@@ -243,7 +244,7 @@ public class FtwTest {
         JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("token", token).putString("username", user.substring(1)).putString("pid_user", reply.get("pid_user").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
