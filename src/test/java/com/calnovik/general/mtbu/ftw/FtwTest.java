@@ -106,7 +106,7 @@ public class FtwTest {
 
     /**
      * A picked day lists that day's operators (yesterday: one open); "Closed" lists today's followed-up operator, whose
-     * row opens the review with its findings and FTW photo.
+     * row opens the review with its findings and FTW photo; without a new photo it is not sent again.
      */
     @Test
     public void pickedDayAndClosedStatusListTheirOperatorsAndOpenTheReview() throws Exception {
@@ -140,6 +140,12 @@ public class FtwTest {
         assertEquals("30103", last("FTW/GetFotoFTW").getRequestUrl().queryParameter("nrp"));
         waitFor(() -> review.linkfoto != null);
         assertTrue(review.linkfoto, review.linkfoto.endsWith("ImageSAP/FTW-30103-today.jpg"));
+
+        // sending it again needs a new photo of the follow-up first
+        review.btn_submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan upload foto terlebih dahulu!"));
+        assertTrue(backend.received("Ftw/submitfollowupprediksifatigue").isEmpty());
     }
 
     /** FTW02: the login's nrp and today at once; another day's photo on submit; a tap opens the photo's address. */
