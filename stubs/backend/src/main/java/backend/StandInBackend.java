@@ -138,6 +138,7 @@ public final class StandInBackend {
         new SuratTugasRoutes(store).register(routes);
         new FlsheRoutes(store).register(routes);
         new TangratRoutes(store).register(routes);
+        new FtwRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
