@@ -946,6 +946,47 @@ public class ApiContainer {
         return text.toString();
     }
 
+    /** The text, or "" for null or empty (as nullToBlank). */
+    public static String nullToEmpty(String str) {
+        return nullToBlank(str);
+    }
+
+    /** The device's time zone as WIB, WITA or WIT (as getTimeZone). */
+    public static String timeZoneLabel() {
+        return getTimeZone();
+    }
+
+    /** A message with OK, which runs the listener. */
+    public static void showInfoDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 0);
+            cm.setTitleText("Info");
+            cm.setContentText(message);
+            cm.showCancelButton(false);
+            cm.setCancelable(false);
+            cm.setConfirmText("OK");
+            cm.setConfirmClickListener(listener);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
+    /** The success dialog of showSuccessDialog, whose OK runs the listener. */
+    public static void showSuccessDialog(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        try {
+            SweetAlertDialog cm = new SweetAlertDialog(context, 2);
+            cm.setTitleText(context.getResources().getString(com.calnovik.onepama.R.string.success));
+            cm.setContentText(message);
+            cm.showCancelButton(false);
+            cm.setConfirmText(context.getResources().getString(com.calnovik.onepama.R.string.ok));
+            cm.setConfirmClickListener(listener);
+            cm.show();
+        } catch (Exception x) {
+            x.printStackTrace();
+        }
+    }
+
     public static String nullToBlank(String str)
     {
         if(TextUtils.isEmpty(str))

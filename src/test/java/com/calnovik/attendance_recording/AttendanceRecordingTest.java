@@ -20,12 +20,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.attendance_recording.activity.AttendanceRecording;
 import com.calnovik.attendance_recording.activity.CenterPoint;
 import com.calnovik.attendance_recording.activity.CompanyActivity;
 import com.calnovik.attendance_recording.activity.FormDeklarasiWfoActivity;
+import com.calnovik.attendance_recording.activity.LogAttendanceRecordingActivity;
+import com.calnovik.attendance_recording.activity.MonitoringKesehatan;
 import com.calnovik.attendance_recording.model.ClsAttCenterpoint;
 import com.calnovik.attendance_recording.model.ClsCompany;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.android.gms.maps.model.LatLng;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -72,7 +76,7 @@ public class AttendanceRecordingTest {
         token = reply.get("token").getAsString();
         SecurePreferences prefs = new SecurePreferences(app());
         prefs.putString2("token", token);
-        prefs.putString2("nrp", "p10001");
+        prefs.putString2("nrp", "10001");   // as the login keeps it, without the p
         prefs.putString2("pid_user", reply.get("pid_user").getAsString());
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
@@ -155,6 +159,58 @@ public class AttendanceRecordingTest {
         assertFalse(result.getBooleanExtra("is_wfo", true));
     }
 
+
+    @Test
+    public void theMapAttendanceDeclaresHealthFirstThenRecordsPresenceInAndListsItInTheLog() throws Exception {
+        AttendanceRecording screen = opened("ARC04");
+        await("the master", () -> screen.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10001", screen.nrpText.getText().toString());
+        assertEquals("Andi Saputra", screen.namaText.getText().toString());
+        assertEquals("10001", backend.received("ServiceNewOPA/GetProfile").get(0).getRequestUrl().queryParameter("nrp"));
+        assertEquals("IN", screen.statusText.getText().toString());
+        assertEquals("Office JIEP", screen.centerPointEdit.getText().toString());   // the district's first point
+
+        screen.presenceLayout.performClick();                // no health declaration yet today
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        assertEquals(MonitoringKesehatan.class.getName(), asked.getComponent().getClassName());
+        MonitoringKesehatan health = Robolectric.buildActivity(MonitoringKesehatan.class, asked).setup().get();
+        await("the monitoring master", () -> health.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Kirim Deklarasi", health.submitButton.getText().toString());
+        health.suhuEdit.setText("36,6");
+        health.kondisiSpinner.setSelection(0);               // Sehat
+        health.submitButton.performClick();
+        await("the declaration", health::isFinishing);
+        assertTrue(shadowOf(health).getResultIntent().getBooleanExtra("success", false));
+        JsonObject declared = body("ServiceAttendance/SubmitDailyMonitoringWfo", 0);
+        assertEquals("36.6", declared.get("suhu_tubuh").getAsString());
+        assertEquals("IN", declared.get("trans").getAsString());
+
+        AttendanceRecording again = opened("ARC04");         // the day's master now holds the declaration
+        await("the master", () -> again.masterLayout.getVisibility() == View.VISIBLE);
+        pickCenterPoint(again, 0);                           // Office JIEP, a 100 m circle
+        again.currentLatLng = new LatLng(-6.197600, 106.915500);   // a fix about 11 m away, as the location callback keeps it
+        again.presenceLayout.performClick();
+        await("the presence", () -> backend.received("ServiceAttendance/SubmitAttendanceWfo").size() == 1);
+        await("the answer", () -> again.presenceLayout.isEnabled());
+        JsonObject sent = body("ServiceAttendance/SubmitAttendanceWfo", 0);
+        assertEquals("IN", sent.get("trans").getAsString());
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("-6.1976,106.9155", sent.get("att_position").getAsString());
+        assertTrue(again.resultPresenceText.getText().toString().startsWith("Presence IN"));
+        assertTrue(again.qrCode.startsWith("ATT-"));
+
+        again.historyButton.performClick();
+        Intent logIntent = shadowOf(again).getNextStartedActivity();
+        assertEquals(LogAttendanceRecordingActivity.class.getName(), logIntent.getComponent().getClassName());
+        LogAttendanceRecordingActivity log = Robolectric.buildActivity(LogAttendanceRecordingActivity.class, logIntent).setup().get();
+        await("the log", () -> log.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Log Attendance Recording", log.getSupportActionBar().getTitle().toString());
+        assertEquals(1, log.adapter.getItemCount());
+        assertEquals("IN", log.adapter.logList.get(0).getTrans());
+        assertEquals("36.6", log.adapter.logList.get(0).getSuhu_tubuh());
+        assertEquals("Sehat", log.adapter.logList.get(0).getKondisi_fisik());
+    }
+
     // ---- the rules and error paths
 
     @Test
@@ -181,7 +237,63 @@ public class AttendanceRecordingTest {
         assertEquals(View.GONE, late.masterLayout.getVisibility());
     }
 
+
+    @Test
+    public void presenceOutsideTheAreaIsNotSentAndTheSiteRefusesOutBeforeInAndASecondIn() throws Exception {
+        AttendanceRecording screen = opened("ARC04");
+        await("the master", () -> screen.masterLayout.getVisibility() == View.VISIBLE);
+        screen.master.setIs_deklarasi_kesehatan(1);          // the form is not the subject here
+        pickCenterPoint(screen, 0);
+        screen.currentLatLng = new LatLng(-6.210000, 106.930000);   // about 2 km away
+        screen.presenceLayout.performClick();
+        idle();
+        assertTrue(backend.received("ServiceAttendance/SubmitAttendanceWfo").isEmpty());
+
+        screen.currentLatLng = new LatLng(-6.197526, 106.915426);
+        screen.transSwitch.setChecked(false);                // OUT before any IN
+        assertEquals("OUT", screen.statusText.getText().toString());
+        screen.presenceLayout.performClick();
+        await("the refusal", () -> backend.received("ServiceAttendance/SubmitAttendanceWfo").size() == 1);
+        await("the answer", () -> screen.presenceLayout.isEnabled());
+        assertFalse(screen.empData.isCheckAttOut());
+
+        screen.transSwitch.setChecked(true);
+        screen.presenceLayout.performClick();
+        await("the IN", () -> backend.received("ServiceAttendance/SubmitAttendanceWfo").size() == 2);
+        await("the answer", () -> screen.empData.isCheckAttIn());
+        screen.presenceLayout.performClick();                // a second IN the same day
+        await("the second IN", () -> backend.received("ServiceAttendance/SubmitAttendanceWfo").size() == 3);
+        await("the answer", () -> screen.presenceLayout.isEnabled());
+        LogAttendanceRecordingActivity log = Robolectric.buildActivity(LogAttendanceRecordingActivity.class,
+                new Intent(app(), LogAttendanceRecordingActivity.class).putExtra("header", "Log")).setup().get();
+        await("the log", () -> log.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, log.adapter.getItemCount());
+
+        backend.endSessions();
+        AttendanceRecording late = Robolectric.buildActivity(AttendanceRecording.class,
+                new Intent(app(), AttendanceRecording.class).putExtra("header", "Attendance Recording")).setup().get();
+        await("the 401", () -> late.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, late.masterLayout.getVisibility());
+        assertTrue(backend.received("ServiceNewOPA/GetProfile").size() == 1);   // only the first screen's
+    }
+
     // ---- helpers
+
+    /** The center point picker as the attendance screen opens it (request 102), its row chosen and handed back. */
+    private void pickCenterPoint(AttendanceRecording screen, int row) throws Exception {
+        screen.editCenterPointText.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        CenterPoint picker = Robolectric.buildActivity(CenterPoint.class, asked).setup().get();
+        await("the points", () -> picker.loadingLayout.getVisibility() == View.GONE);
+        layout(picker);
+        picker.recyclerView.findViewHolderForAdapterPosition(row).itemView.findViewById(com.calnovik.onepama.R.id.lnr_master).performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+    }
+
+    private JsonObject body(String path, int index) {
+        return JsonParser.parseString(backend.received(path).get(index).getBody().readUtf8()).getAsJsonObject();
+    }
 
     private static void answer(RadioGroup group, int index) {
         group.check(group.getChildAt(index).getId());

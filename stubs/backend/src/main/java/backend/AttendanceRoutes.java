@@ -4,6 +4,9 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -11,7 +14,10 @@ import java.util.Map;
  * "bu_attendance" address), from its own data file (backend/attendance.json): the companies and the
  * attendance center points of a district, and the site health declaration: the form's data (the
  * employee and what the site holds of them) and the declarations sent, which also update what the site
- * holds. Every call needs a valid session token.
+ * holds; the map attendance (AttendanceRecording): the day's master (the employee, IN or OUT next, the last
+ * centre point, the QR of an IN), the daily health monitoring (its master and the declarations kept per nrp
+ * and day), the presence IN/OUT kept as the attendance log (only inside the centre point's area, one IN and
+ * then one OUT a day) and that log listed back. Every call needs a valid session token.
  */
 final class AttendanceRoutes {
     private final Store store;
@@ -27,6 +33,12 @@ final class AttendanceRoutes {
         routes.put("GET serviceattendance/getcenterpoint", call -> district(call, "centerpoints", "centerpoint"));
         routes.put("GET serviceattendance/getformsite", this::formSite);
         routes.put("POST serviceattendance/submitformsite", this::submit);
+        routes.put("GET serviceattendance/getdatamasterattwfo", this::master);
+        routes.put("GET serviceattendance/getmastermonitoring", this::monitoringMaster);
+        routes.put("POST serviceattendance/submitdailymonitoringwfo", this::monitoring);
+        routes.put("POST serviceattendance/submitdailymonitoring", this::monitoring);
+        routes.put("POST serviceattendance/submitattendancewfo", this::attend);
+        routes.put("GET serviceattendance/getlogattrecord", this::log);
     }
 
     /** The active rows of the caller's district, under the given key. */
@@ -100,5 +112,228 @@ final class AttendanceRoutes {
         data.add("profiles", profiles);
         if (!profiles.has(nrp)) profiles.add(nrp, new JsonObject());
         return profiles.getAsJsonObject(nrp);
+    }
+
+    private static String today() {
+        return java.time.LocalDate.now().toString();
+    }
+
+    /** The caller's attendance records of today, oldest first. */
+    private List<JsonObject> todays(String nrp) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, "attendance"))) {
+            if (Json.str(row, "nrp").equals(nrp) && Json.str(row, "attendance_date").equals(today())) found.add(row);
+        }
+        return found;
+    }
+
+    private JsonObject record(String nrp, String trans) {
+        for (JsonObject row : todays(nrp)) if (Json.str(row, "trans").equalsIgnoreCase(trans)) return row;
+        return null;
+    }
+
+    /** The caller's health declaration of today, or null. */
+    private JsonObject declared(String nrp) {
+        for (JsonObject row : Json.objects(Json.array(data, "monitoring"))) {
+            if (Json.str(row, "nrp").equals(nrp) && Json.str(row, "date").equals(today())) return row;
+        }
+        return null;
+    }
+
+    /** What an IN shows: its QR, green after a fit declaration, yellow otherwise. */
+    private void qr(JsonObject into, JsonObject in, JsonObject declaration) {
+        boolean fit = declaration != null && Json.str(declaration, "kondisi_fisik").equalsIgnoreCase("Sehat");
+        into.addProperty("qr_code", "ATT-" + Json.str(in, "pid"));
+        into.addProperty("qr_color", fit ? "hijau" : "kuning");
+        into.addProperty("qr_desc", "Presence IN " + Json.str(in, "attendance_hour") + " - " + Json.str(in, "cp_location"));
+        into.addProperty("msg_kesehatan", declaration == null ? "Belum deklarasi kesehatan" : "Kondisi: " + Json.str(declaration, "kondisi_fisik"));
+        into.addProperty("is_masuk_kantor", Json.bool(in, "_wfo"));
+        into.addProperty("msg_masuk_kantor", Json.bool(in, "_wfo") ? "Masuk kantor" : "Di luar kantor");
+    }
+
+    /**
+     * ClsAttMaster of the caller for today: the employee (data_emp, with what was recorded IN and OUT),
+     * trans_in_out OUT once IN is recorded, the last centre point used (else the district's first), whether
+     * today's health declaration is done, and the QR of today's IN.
+     */
+    private JsonElement master(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = Json.str(user, "nrp");
+        JsonObject in = record(nrp, "IN"), out = record(nrp, "OUT");
+        JsonObject emp = new JsonObject();
+        emp.addProperty("pid_user", Json.str(user, "pid_user"));
+        emp.addProperty("nrp", nrp);
+        emp.addProperty("name", Json.str(user, "name"));
+        emp.addProperty("dept_code", Json.str(user, "dept_code"));
+        emp.addProperty("div_func", Json.str(user, "div_func"));
+        emp.addProperty("distrik", Json.str(user, "district"));
+        emp.addProperty("pos_title", Json.str(user, "pos_title"));
+        emp.addProperty("checkAttIn", in != null);
+        emp.addProperty("checkAttOut", out != null);
+        emp.addProperty("remarksIn", in == null ? "" : "IN " + Json.str(in, "attendance_hour") + " di " + Json.str(in, "cp_location"));
+        emp.addProperty("remarksOut", out == null ? "" : "OUT " + Json.str(out, "attendance_hour") + " di " + Json.str(out, "cp_location"));
+        emp.addProperty("note", in == null ? "" : Json.str(data, "note"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_emp", emp);
+        answer.addProperty("trans_in_out", in != null && out == null ? "OUT" : "IN");
+        JsonObject position = null;
+        for (JsonObject row : Json.objects(Json.array(data, "attendance"))) {
+            if (Json.str(row, "nrp").equals(nrp)) position = centerPoint(Json.str(row, "cp_location"));
+        }
+        if (position == null) {
+            for (JsonObject cp : Json.objects(Json.array(data, "centerpoints"))) {
+                if (position == null && Json.bool(cp, "is_active") && Json.str(cp, "dstrct_code").equalsIgnoreCase(Json.str(user, "district"))) position = cp;
+            }
+        }
+        if (position != null) answer.add("history_position", Json.view(position));
+        JsonObject declaration = declared(nrp);
+        answer.addProperty("is_deklarasi_kesehatan", declaration == null ? 0 : 1);
+        answer.addProperty("show_in", true);
+        answer.addProperty("show_out", true);
+        answer.addProperty("ismeal", 0);
+        if (in != null) qr(answer, in, declaration);
+        return answer;
+    }
+
+    private JsonObject centerPoint(String location) {
+        for (JsonObject cp : Json.objects(Json.array(data, "centerpoints"))) if (Json.str(cp, "cp_location").equals(location)) return cp;
+        return null;
+    }
+
+    /** ClsMonitoring.ResponseMaster: the conditions to choose, the district's centre points, the company. */
+    private JsonElement monitoringMaster(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject master = data.getAsJsonObject("monitoring_master").deepCopy();
+        master.addProperty("status", true);
+        master.addProperty("remarks", "");
+        master.addProperty("perusahaan", Json.str(profile(Json.str(user, "nrp")), "perusahaan"));
+        JsonArray location = new JsonArray();
+        for (JsonObject cp : Json.objects(Json.array(data, "centerpoints"))) {
+            if (Json.bool(cp, "is_active") && Json.str(cp, "dstrct_code").equalsIgnoreCase(Json.str(user, "district"))) location.add(Json.view(cp));
+        }
+        master.add("location", location);
+        return master;
+    }
+
+    /**
+     * A health declaration of the caller: refused for another's nrp, a temperature that is no number or a
+     * condition not in the master's list; kept as today's (a second one replaces the first).
+     */
+    private JsonElement monitoring(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nrp = Json.str(user, "nrp");
+        if (!Json.str(form, "nrp").equals(nrp)) return Json.result(false, "NRP bukan milik user");
+        try {
+            Double.parseDouble(Json.str(form, "suhu_tubuh"));
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Suhu tubuh wajib diisi");
+        }
+        boolean known = false;
+        for (com.google.gson.JsonElement k : Json.array(data.getAsJsonObject("monitoring_master"), "kondisi")) {
+            known |= k.getAsString().equals(Json.str(form, "kondisi_fisik"));
+        }
+        if (!known) return Json.result(false, "Kondisi fisik tidak dikenal");
+        JsonObject previous = declared(nrp);
+        if (previous != null) Json.array(data, "monitoring").remove(previous);
+        JsonObject kept = form.deepCopy();
+        kept.addProperty("date", today());
+        Json.array(data, "monitoring").add(kept);
+        JsonObject answer = Json.result(true, "Deklarasi kesehatan tersimpan");
+        answer.addProperty("ismeal", 0);
+        return answer;
+    }
+
+    /**
+     * A presence (ClsAttSubmit) of the caller, kept as an attendance log row: refused for another's nrp, a
+     * position outside the centre point's area (its circle, or its polygon of '#'-joined points), an IN
+     * already recorded today, or an OUT before the IN or a second one.
+     */
+    private JsonElement attend(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nrp = Json.str(user, "nrp");
+        String trans = Json.str(form, "trans").toUpperCase();
+        if (!Json.str(form, "nrp").equals(nrp)) return Json.result(false, "NRP bukan milik user");
+        JsonObject cp = centerPoint(Json.str(form, "cp_location"));
+        if (cp == null || !inside(cp, Json.str(form, "att_position"))) return Json.result(false, "Posisi di luar area " + Json.str(form, "cp_location"));
+        JsonObject in = record(nrp, "IN");
+        if (trans.equals("IN") && in != null) return Json.result(false, "Presence IN hari ini sudah tercatat");
+        if (trans.equals("OUT") && (in == null || record(nrp, "OUT") != null)) {
+            return Json.result(false, in == null ? "Belum ada presence IN hari ini" : "Presence OUT hari ini sudah tercatat");
+        }
+        if (!trans.equals("IN") && !trans.equals("OUT")) return Json.result(false, "Transaksi " + trans + " tidak dikenal");
+        JsonObject declaration = declared(nrp);
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "ATT-" + (Json.array(data, "attendance").size() + 1));
+        row.addProperty("nrp", nrp);
+        row.addProperty("attendance_date", today());
+        row.addProperty("attendance_hour", Json.str(form, "attendance_hour"));
+        row.addProperty("trans", trans);
+        row.addProperty("cp_location", Json.str(form, "cp_location"));
+        row.addProperty("att_location", Json.str(form, "att_location"));
+        row.addProperty("device_id", Json.str(form, "device_id"));
+        row.addProperty("suhu_tubuh", declaration == null ? "" : Json.str(declaration, "suhu_tubuh"));
+        row.addProperty("gejala", declaration == null ? "" : Json.str(declaration, "gejala"));
+        row.addProperty("kondisi_fisik", declaration == null ? "" : Json.str(declaration, "kondisi_fisik"));
+        row.addProperty("source", "Mobile");
+        row.addProperty("_wfo", Json.bool(cp, "is_wfo"));
+        Json.array(data, "attendance").add(row);
+        JsonObject answer = Json.result(true, "Presence " + trans + " " + Json.str(form, "attendance_hour") + " tercatat di " + Json.str(cp, "cp_location"));
+        answer.addProperty("show_icon_detail", true);
+        answer.addProperty("note", trans.equals("IN") ? Json.str(data, "note") : "");
+        if (trans.equals("IN")) qr(answer, row, declaration);
+        return answer;
+    }
+
+    /** Whether "lat,lng" lies in the centre point's circle (cp_radius metres) or polygon. */
+    private static boolean inside(JsonObject cp, String position) {
+        try {
+            double[] at = point(position);
+            String[] corners = Json.str(cp, "cp_position").split("#");
+            if (corners.length == 1) {
+                double[] c = point(corners[0]);
+                double dLat = Math.toRadians(at[0] - c[0]), dLng = Math.toRadians(at[1] - c[1]);
+                double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(c[0])) * Math.cos(Math.toRadians(at[0])) * Math.pow(Math.sin(dLng / 2), 2);
+                return 2 * 6371000 * Math.asin(Math.sqrt(h)) <= Json.num(cp, "cp_radius");
+            }
+            boolean in = false;
+            for (int i = 0, j = corners.length - 1; i < corners.length; j = i++) {
+                double[] a = point(corners[i]), b = point(corners[j]);
+                if ((a[1] > at[1]) != (b[1] > at[1]) && at[0] < (b[0] - a[0]) * (at[1] - a[1]) / (b[1] - a[1]) + a[0]) in = !in;
+            }
+            return in;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static double[] point(String text) {
+        String[] parts = text.replace(" ", "").split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
+    }
+
+    /**
+     * ?userNRP=&att_date=&sort=&search=&orderBy=: the nrp's log (att_date, when given, as a date prefix),
+     * searched in date, hour, trans and location, ordered by orderBy (attendance_date with the hour by
+     * default), descending unless sort is asc.
+     */
+    private JsonElement log(Call call) throws Refusal {
+        store.user(call);
+        String nrp = call.query("userNRP"), date = call.query("att_date"), order = call.query("orderBy");
+        String key = order == null || order.isEmpty() ? "attendance_date" : order;
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, "attendance"))) {
+            if (!Json.str(row, "nrp").equals(nrp)) continue;
+            if (date != null && !Json.str(row, "attendance_date").startsWith(date)) continue;
+            if (Json.matches(row, call.query("search"), "attendance_date", "attendance_hour", "trans", "cp_location")) rows.add(row);
+        }
+        Comparator<JsonObject> by = Comparator.comparing(r -> Json.str(r, key) + " " + Json.str(r, "attendance_hour"));
+        rows.sort("asc".equalsIgnoreCase(call.query("sort")) ? by : by.reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject row : rows) list.add(Json.view(row));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
     }
 }

@@ -69,7 +69,8 @@ import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
-import h.k.c.p.t_2;
+import com.google.maps.android.PolyUtil;
+import com.google.maps.android.SphericalUtil;
 import app.core.attendance.callback.MapInitCallback;
 import app.core.attendance.callback.MapReadyCallback;
 import app.core.attendance.callback.MonitoringCallback;
@@ -164,7 +165,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                     LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
                     boolean gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER);
                     if (gpsEnabled) {
-                        googleMap.a(h.k.a.c.f.r.f_2.a(currentLatLng));
+                        googleMap.animateCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLng(currentLatLng));
                     }
                 }
             }
@@ -323,14 +324,14 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         String profPic = tbl_data_emp_list.size() > 0 ? ApiContainer.nullToEmpty(tbl_data_emp_list.get(0).getProfile_picture()) : "";
         if (!TextUtils.isEmpty(profPic)) {
             AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
-            com.bumptech.glide.RequestBuilder imageLoader = com.bumptech.glide.Glide.a(AttendanceRecording.this).b();
+            com.bumptech.glide.RequestBuilder<Bitmap> imageLoader = com.bumptech.glide.Glide.with(AttendanceRecording.this).asBitmap();
 
-            imageLoader.a(profPic);
-            ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imageLoader.b(com.calnovik.onepama.R.color.white))
-                    .a(com.calnovik.onepama.R.drawable.bg_circle_crash2)).c()).a(new com.bumptech.glide.request.target.SimpleTarget() {
+            imageLoader = imageLoader.load(profPic);
+            imageLoader.placeholder(com.calnovik.onepama.R.color.white)
+                    .error(com.calnovik.onepama.R.drawable.bg_circle_crash2).circleCrop().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Object resource, com.bumptech.glide.request.transition.Transition transition) {
-                    Bitmap bitmapReady = (Bitmap) resource;
+                public void onResourceReady(Bitmap resource, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
+                    Bitmap bitmapReady = resource;
                     profileBitmap = bitmapReady;
                 }
             });
@@ -350,9 +351,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         locationClient = LocationServices.getFusedLocationProviderClient(this);
         locationRequest = LocationRequest.create();
         // Updates arrive about every 2 s, and at most every 1 s, at high accuracy.
-        locationRequest.k(2000L);
-        locationRequest.j(1000L);
-        locationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(2000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
 
         GetData();
 
@@ -361,15 +362,15 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         // The QR tooltip is shown only once per install, because the flag is stored right after it
         // appears.
         if (!securePrefs.getBoolean("tooltip_qr_vaksin")) {
-            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions promptOptions = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this);
-            promptOptions.a(com.calnovik.onepama.R.id.img_qr_code);
-            promptOptions.e = "QR Code";
-            promptOptions.f = "Ini QR Code welneza vaksin kamu";
-            promptOptions.q = new q.a.a.c.a();
-            promptOptions.L = new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground();
-            promptOptions.M = new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal();
-            promptOptions.b();
-            securePrefs.putBoolean("tooltip_qr_vaksin", true);
+            uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions<uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder> promptOptions = new uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt.Builder(this);
+            promptOptions.setTarget(R.id.img_qr_code);
+            promptOptions.setPrimaryText("QR Code");
+            promptOptions.setSecondaryText("Ini QR Code welneza vaksin kamu");
+            promptOptions.setAnimationInterpolator(new androidx.interpolator.view.animation.FastOutSlowInInterpolator());
+            promptOptions.setPromptBackground(new uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground());
+            promptOptions.setPromptFocal(new uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal());
+            promptOptions.show();
+            securePrefs.putBoolean2("tooltip_qr_vaksin", true);
         }
     }
 
@@ -458,7 +459,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         SocketApp.getInstance();
         // The receiver reports provider changes to this activity through onProviderStateChanged.
         LocationReceiver.listener = this;
-        com.google.android.gms.maps.MapsInitializer.a(this);
+        com.google.android.gms.maps.MapsInitializer.initialize(this);
 
         String presentDate = DateFormatter.formatNow("EEEE, MMM dd, yyyy");
         // The first resume only sets the flag. Later resumes reload the data when the displayed
@@ -503,7 +504,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                 locationPermitted = true;
 
                 if (googleMap != null) {
-                    googleMap.a(true);
+                    googleMap.setMyLocationEnabled(true);
                 }
                 requestCurrentLocation();
             }
@@ -597,7 +598,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                     locationPermitted = true;
 
                     if (googleMap != null) {
-                        googleMap.a(true);
+                        googleMap.setMyLocationEnabled(true);
                     }
                     requestCurrentLocation();
                 }
@@ -614,7 +615,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                             radiusValue = cp.getCp_radius();
                         }
                         centerPointEdit.setText(cpLocation);
-                        securePrefs.putString("cp_posision", cpLocation);
+                        securePrefs.putString2("cp_posision", cpLocation);
                         // wfo defaults to true when the picker omits the extra.
                         wfo = data.getBooleanExtra("is_wfo", true);
 
@@ -657,14 +658,10 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         // point is parsed. Without this, selecting another location would stack old shapes and
         // points.
         if (polyline != null) {
-            try {
-                polyline.a_19.t();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            polyline.remove();
         }
         if (areaCircle != null) {
-            areaCircle.a();
+            areaCircle.remove();
         }
         areaPoints.clear();
 
@@ -689,19 +686,19 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                     }
 
                     PolygonOptions polygonOptions = new PolygonOptions();
-                    polygonOptions.c(areaPoints);
-                    polygonOptions.d = getResources().getColor(com.calnovik.onepama.R.color.kuning);
-                    polygonOptions.c = 2.0F;
-                    polygonOptions.e = getResources().getColor(com.calnovik.onepama.R.color.kuning3);
+                    polygonOptions.addAll(areaPoints);
+                    polygonOptions.strokeColor(getResources().getColor(com.calnovik.onepama.R.color.kuning));
+                    polygonOptions.strokeWidth(2.0F);
+                    polygonOptions.fillColor(getResources().getColor(com.calnovik.onepama.R.color.kuning3));
 
-                    polyline = googleMap.a(polygonOptions);
+                    polyline = googleMap.addPolygon(polygonOptions);
 
                     LatLngBounds.Builder boundsBuilder = LatLngBounds.builder();
                     for (LatLng point : areaPoints) {
                         boundsBuilder.include(point);
                     }
                     LatLngBounds bounds = boundsBuilder.build();
-                    googleMap.a(h.k.a.c.f.r.f_2.a(bounds, 50));
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 50));
                 } else {
                     areaType = 0;
                     String[] cpList = cpArray[0].replace(" ", "").split(",");
@@ -711,24 +708,24 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                     centerLatLng = new LatLng(cpLat, cpLng);
 
                     CircleOptions circleOptions = new CircleOptions();
-                    circleOptions.a(centerLatLng);
-                    circleOptions.b = radiusValue;
-                    circleOptions.d = getResources().getColor(com.calnovik.onepama.R.color.kuning);
-                    circleOptions.c = 2.0F;
-                    circleOptions.e = getResources().getColor(com.calnovik.onepama.R.color.kuning3);
+                    circleOptions.center(centerLatLng);
+                    circleOptions.radius(radiusValue);
+                    circleOptions.strokeColor(getResources().getColor(com.calnovik.onepama.R.color.kuning));
+                    circleOptions.strokeWidth(2.0F);
+                    circleOptions.fillColor(getResources().getColor(com.calnovik.onepama.R.color.kuning3));
 
-                    areaCircle = googleMap.a(circleOptions);
+                    areaCircle = googleMap.addCircle(circleOptions);
 
                     // sqrt(2)·r is the half-diagonal of a square whose half-side is r. For r = 100
                     // that is about 141.4, so corners at headings 225 and 45 frame the whole
                     // circle.
                     double delta = Math.sqrt(2.0) * radiusValue;
 
-                    LatLng topLeftPoint = t_2.a(centerLatLng, delta, 225.0);
-                    LatLng bottomRightPoint = t_2.a(centerLatLng, delta, 45.0);
+                    LatLng topLeftPoint = SphericalUtil.computeOffset(centerLatLng, delta, 225.0);
+                    LatLng bottomRightPoint = SphericalUtil.computeOffset(centerLatLng, delta, 45.0);
 
                     LatLngBounds bounds = new LatLngBounds(topLeftPoint, bottomRightPoint);
-                    googleMap.a(h.k.a.c.f.r.f_2.a(bounds, 50));
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngBounds(bounds, 50));
                 }
             } catch (Exception e) {
                 SnackbarHelper snackbar = new SnackbarHelper(AttendanceRecording.this, "Format lokasi tidak sesuai", "merah");
@@ -791,18 +788,18 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
         if (!TextUtils.isEmpty(qrMaster.getQr_code())) {
             qrCode = qrMaster.getQr_code();
             try {
-                qrExpandable.a(true, true);
+                qrExpandable.setExpanded(true, true);
                 com.google.zxing.qrcode.QRCodeWriter qrWriter = new com.google.zxing.qrcode.QRCodeWriter();
                 final int WIDTH = 200;
                 final int HEIGHT = 200;
 
                 qrDescText.setText(ApiContainer.valueOrDefault(qrMaster.getQr_desc(), ""));
-                com.google.zxing.common.BitMatrix bitMatrix = qrWriter.a(ApiContainer.nullToEmpty(qrMaster.getQr_code()), com.google.zxing.BarcodeFormat.QR_CODE, WIDTH, HEIGHT, com.google.common.collect.ImmutableMap.of(com.google.zxing.EncodeHintType.MARGIN, 0));
+                com.google.zxing.common.BitMatrix bitMatrix = qrWriter.encode(ApiContainer.nullToEmpty(qrMaster.getQr_code()), com.google.zxing.BarcodeFormat.QR_CODE, WIDTH, HEIGHT, com.google.common.collect.ImmutableMap.of(com.google.zxing.EncodeHintType.MARGIN, 0));
                 Bitmap bitmap = Bitmap.createBitmap(200, 200, Bitmap.Config.RGB_565);
 
                 for (int x = 0; x < WIDTH; x++) {
                     for (int y = 0; y < HEIGHT; y++) {
-                        bitmap.setPixel(x, y, bitMatrix.b(x, y) ? Color.BLACK : Color.WHITE);
+                        bitmap.setPixel(x, y, bitMatrix.get(x, y) ? Color.BLACK : Color.WHITE);
                     }
                 }
                 qrImage.setImageBitmap(bitmap);
@@ -828,11 +825,11 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                     masukKantorImage.setImageResource(com.calnovik.onepama.R.drawable.ic_check_read_false);
                 }
             } catch (Exception e) {
-                qrExpandable.a();
+                qrExpandable.collapse();
                 e.printStackTrace();
             }
         } else {
-            qrExpandable.a();
+            qrExpandable.collapse();
         }
     }
 
@@ -878,7 +875,7 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
 
         } else {
             if (areaPoints.size() > 0 && currentLatLng != null) {
-                return t_2.a(currentLatLng, areaPoints, true);
+                return PolyUtil.containsLocation(currentLatLng, areaPoints, true);
             } else {
                 return false;
             }
@@ -927,12 +924,12 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
 
                             // The marker is built only once. Later fixes just move it.
                             if (currentMarker != null) {
-                                currentMarker.a(true);
-                                currentMarker.a(currentLatLng);
+                                currentMarker.setVisible(true);
+                                currentMarker.setPosition(currentLatLng);
                             } else {
                                 if (googleMap != null) {
                                     MarkerOptions markerOptions = new MarkerOptions();
-                                    markerOptions.a(currentLatLng);
+                                    markerOptions.position(currentLatLng);
 
                                     // The profile photo is used only if the asynchronous load in
                                     // onCreate has finished before the first fix. Otherwise the
@@ -957,14 +954,14 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                                         drawable.draw(canvas);
                                     markerView.draw(canvas);
 
-                                    markerOptions.d = h.k.a.c.f.r.f_2.a(bitmap);
-                                    currentMarker = googleMap.a(markerOptions);
+                                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+                                    currentMarker = googleMap.addMarker(markerOptions);
 
                                     // The camera jumps to the user only when no area shape has
                                     // been drawn, so it does not override the framing applied by
                                     // applyCenterPoint.
                                     if (polyline == null && areaCircle == null) {
-                                        googleMap.a(h.k.a.c.f.r.f_2.a(currentLatLng, 17.0f));
+                                        googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(currentLatLng, 17.0f));
                                     }
                                 } else {
                                     // While the map is not ready, the map is requested here and no
@@ -1217,9 +1214,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(AttendanceRecording.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryDialog(AttendanceRecording.this, new View.OnClickListener() {
                         @Override
-                        public void onClick(SweetAlertDialog dialog) {
+                        public void onClick(View dialog) {
                             // The retry goes back through checkAndSubmit, so the area is checked
                             // again against the latest fix.
                             checkAndSubmit();
@@ -1236,9 +1233,9 @@ public class AttendanceRecording extends AppCompatActivity implements LocationRe
                 } catch (Exception e) {}
                 presenceLayout.setEnabled(true);
 
-                ApiContainer.showRetryDialog(AttendanceRecording.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryDialog(AttendanceRecording.this, new View.OnClickListener() {
                     @Override
-                    public void onClick(SweetAlertDialog dialog) {
+                    public void onClick(View dialog) {
                         checkAndSubmit();
                     }
                 });

@@ -59,6 +59,10 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false, true);
     }
 
+    public void setExpanded(boolean expand) {
+        setExpanded(expand, true);
+    }
+
     public void setExpanded(boolean expand, boolean animate) {
         expanded = expand;
         float target = expand ? 1f : 0f;
