@@ -32,12 +32,16 @@ final class NewpointsRoutes {
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
 
+    private static final String TASK_APP = "ap31";
+
     private final Store store;
     private final JsonObject data;
 
     NewpointsRoutes(Store store) {
         this.store = store;
         this.data = store.part("/backend/newpoints.json");
+        store.list("task_categories").add(data.getAsJsonObject("task_category"));
+        for (JsonObject ss : Json.objects(Json.array(data, "ss"))) task(ss);
     }
 
     void register(Map<String, Route> routes) {
@@ -293,6 +297,43 @@ final class NewpointsRoutes {
             if (Json.str(p, "id").equals(position)) status = Json.str(p, "status");
         }
         ss.addProperty("DOC_POSITION_STATUS", status);
+        task(ss);
+    }
+
+    /**
+     * The SS's ap31 task in the task list: the open one closed, and a pending one for the approver at its
+     * position (none once it is in revision or closed). The task list opens it by its class_name: TaskSSActivity
+     * with the extras the approval task row sends (header, appid, id_task, notifKey, status_doc, id_doc).
+     */
+    private void task(JsonObject ss) {
+        String no = Json.str(ss, "NO_SS");
+        for (JsonObject t : Json.objects(store.list("tasks"))) {
+            if (Json.str(t, "app_id").equals(TASK_APP) && Json.str(t, "notif_key").equals(no) && Json.str(t, "_state").isEmpty()) {
+                t.addProperty("_state", "done");
+            }
+        }
+        for (JsonObject p : Json.objects(data.getAsJsonArray("positions"))) {
+            String nrp = Json.str(ss, Json.str(p, "approver"));
+            if (!Json.str(p, "id").equals(Json.str(ss, "DOC_POSITION_ID")) || nrp.isEmpty()) continue;
+            String id = "NPT-" + (store.list("tasks").size() + 1);
+            JsonObject task = new JsonObject();
+            task.addProperty("id", id);
+            task.addProperty("app_id", TASK_APP);
+            task.addProperty("notif_key", no);
+            task.addProperty("notif_type", "NEWPOINTS");
+            task.addProperty("date_inserted", Json.now());
+            task.addProperty("subject", "Approval SS " + no);
+            task.addProperty("text_header", Json.str(ss, "JUDUL"));
+            task.addProperty("text_sub_header", no);
+            task.addProperty("text_date", Json.now());
+            task.addProperty("text_body", Json.str(ss, "NAMA") + " - " + Json.str(p, "status"));
+            task.addProperty("status_doc", Json.str(p, "id"));
+            task.addProperty("icon_picture", "");
+            task.addProperty("class_name", "com.calnovik.general.jiep.new_points.activity.TaskSSActivity#header~Approval SS#appid~"
+                    + TASK_APP + "#id_task~" + id + "#notifKey~" + no + "#status_doc~" + Json.str(p, "id") + "#id_doc~" + no);
+            task.addProperty("_assigned_to", nrp);
+            store.list("tasks").add(task);
+        }
     }
 
     private String notApprover(JsonObject ss, JsonObject user) {

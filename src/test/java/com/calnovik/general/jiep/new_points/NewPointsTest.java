@@ -23,6 +23,8 @@ import com.calnovik.general.jiep.new_points.activity.RevisiSSActivity;
 import com.calnovik.general.jiep.new_points.activity.TaskSSActivity;
 import com.calnovik.onepama.helper.PreviewText;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsTasklistDetail;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -192,7 +194,7 @@ public class NewPointsTest {
     @Test
     public void projectManagerScoresAndSendsTheTask() throws Exception {
         signIn("p10003", "Shops#77");
-        TaskSSActivity task = openTask("SS-JIEP-2024-0002");
+        TaskSSActivity task = fromTaskList("SS-JIEP-2024-0002");
         assertEquals("Lampu indikator level oli genset", task.mEdtJudul.getText().toString());
         assertEquals(View.VISIBLE, task.lnrPenilaian.getVisibility());
         assertEquals(View.GONE, task.btnReject.getVisibility());
@@ -220,6 +222,8 @@ public class NewPointsTest {
         JsonObject detail = get("ServiceNewPoins/GetDetailDocument?no_ss=SS-JIEP-2024-0002").getAsJsonObject();
         assertEquals("DONE", detail.getAsJsonObject("data").get("DOC_POSITION_ID").getAsString());
         assertEquals("B", detail.getAsJsonObject("FinalResult").get("final_grade").getAsString());
+        assertEquals(0, get("ServiceHome/GetTasklistUserDetailPage?kategori=ap31&page=1&pageSize=20").getAsJsonObject()
+                .getAsJsonArray("listData").size());          // scored: no longer in the task list
     }
 
     /** Its maker is no approver: marking it routine is refused and the SS stays where it was. */
@@ -291,7 +295,26 @@ public class NewPointsTest {
         return follow(homeTab);
     }
 
-    /** The intent the approval task list sends for an ap31 task. */
+    /**
+     * The user's pending ap31 task of the SS in the task list (the Tasklist tab's TasklistApprovalDetail), opened
+     * as its row opens one: ModuleLauncher with the task's class_name and the task.
+     */
+    private TaskSSActivity fromTaskList(String noSs) throws Exception {
+        ClsTasklistDetail.Data row = null;
+        for (JsonElement e : get("ServiceHome/GetTasklistUserDetailPage?kategori=ap31&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData")) {
+            if (e.getAsJsonObject().get("notif_key").getAsString().equals(noSs)) row = new Gson().fromJson(e, ClsTasklistDetail.Data.class);
+        }
+        assertNotNull("no ap31 task of " + noSs, row);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), row.getClass_name(), row);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(TaskSSActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(noSs, intent.getStringExtra("notifKey"));
+        TaskSSActivity task = Robolectric.buildActivity(TaskSSActivity.class, intent).setup().get();
+        waitFor(() -> task.lnrMaster.getVisibility() == View.VISIBLE);
+        return task;
+    }
+
+    /** The intent the approval task row (TaskItemClickListener, appid ap31) sends, for one who holds no such task. */
     private TaskSSActivity openTask(String noSs) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskSSActivity.class);
         intent.putExtra("header", "Approval SS");
