@@ -300,6 +300,11 @@ public class NewPointsTest {
      * as its row opens one: ModuleLauncher with the task's class_name and the task.
      */
     private TaskSSActivity fromTaskList(String noSs) throws Exception {
+        boolean listed = false;
+        for (JsonElement c : get("ServiceHome/GetTasklistUserPage?page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData")) {
+            listed |= c.getAsJsonObject().get("app_id").getAsString().equals("ap31");
+        }
+        assertTrue("Approval SS (ap31) is not among the task list's categories", listed);
         ClsTasklistDetail.Data row = null;
         for (JsonElement e : get("ServiceHome/GetTasklistUserDetailPage?kategori=ap31&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData")) {
             if (e.getAsJsonObject().get("notif_key").getAsString().equals(noSs)) row = new Gson().fromJson(e, ClsTasklistDetail.Data.class);
