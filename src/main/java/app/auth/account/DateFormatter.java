@@ -277,4 +277,15 @@ public class DateFormatter extends ApiContainer {
     public static String getTempDirectory() {
         return app.util.DateFormatter.getPhotoDirectory() + "/temp";
     }
+
+    /**
+     * The treatment plan service (ServiceFenriRex/...) on the app address; each call builds a
+     * fresh client from the current ApiUrls values.
+     */
+    public static fenrirex.treatmentplan.api.TreatmentPlanApi getApiService() {
+        return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.appUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build()).build()
+                .create(fenrirex.treatmentplan.api.TreatmentPlanApi.class);
+    }
 }

@@ -91,7 +91,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         }
 
         // Reached only if getItemViewType returns a type with no layout here.
-        throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+        throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
     }
 
     public class ApprovalViewHolder extends RecyclerView.ViewHolder {

@@ -96,7 +96,7 @@ public class MonthlyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         }
 
         // Reached only if getItemViewType returns a type with no layout here.
-        throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+        throw new RuntimeException(ViewUtils.concatIntBetween("No match for ", viewType, "."));
     }
 
     public class MonthlyViewHolder extends RecyclerView.ViewHolder {

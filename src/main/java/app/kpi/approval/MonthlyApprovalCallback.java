@@ -28,7 +28,7 @@ public class MonthlyApprovalCallback
     @Override
     public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
         // Transport failure with no HTTP response; code 522 is the fixed label shown for it.
-        ApiContainer.showError(monthly, "Gagal submit approval !\nError Code: 522");
+        ApiContainer.showErrorDialog(monthly, "Gagal submit approval !\nError Code: 522");
         monthly.loadingHelper.dismiss();
     }
 
@@ -47,17 +47,17 @@ public class MonthlyApprovalCallback
             if (response.body().isStatus()) {
                 // The screen closes only after the user dismisses the dialog, so the remarks stay
                 // readable.
-                ApiContainer.showDialog(monthly, "Info", response.body().getRemarks(), result -> {
+                ApiContainer.showMessageWithCallback(monthly, "Info", response.body().getRemarks(), result -> {
                     // the list screen reloads when it becomes visible again
                     KPIList.needsReload = true;
                     monthly.finish();
                 });
             } else {
-                ApiContainer.showError(monthly, response.body().getRemarks() + "\nError Code: 500");
+                ApiContainer.showErrorDialog(monthly, response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
             // no body: report the HTTP status code
-            ApiContainer.showError(monthly, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.code()).toString());
+            ApiContainer.showErrorDialog(monthly, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.code()).toString());
         }
 
     }

@@ -28,7 +28,7 @@ public class SigningSubmitCallback
     @Override
     public void onFailure(Call<ClsKPIDept.ClsResponseKPI> call, Throwable t) {
         // Transport failure with no HTTP response; code 522 is the fixed label shown for it.
-        ApiContainer.showError(signing, "Gagal submit approval !\nError Code: 522");
+        ApiContainer.showErrorDialog(signing, "Gagal submit approval !\nError Code: 522");
         signing.loader.dismiss();
     }
 
@@ -43,17 +43,17 @@ public class SigningSubmitCallback
             if (response.body().isStatus()) {
                 // The screen closes only after the user dismisses the dialog, so the remarks stay
                 // readable.
-                ApiContainer.showDialog(signing, "Info", response.body().getRemarks(), result -> {
+                ApiContainer.showMessageWithCallback(signing, "Info", response.body().getRemarks(), result -> {
                     // the list screen reloads when it becomes visible again
                     KPIList.needsReload = true;
                     signing.finish();
                 });
             } else {
-                ApiContainer.showError(signing, response.body().getRemarks() + "\nError Code: 500");
+                ApiContainer.showErrorDialog(signing, response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
             // no body: report the HTTP status code
-            ApiContainer.showError(signing, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.code()).toString());
+            ApiContainer.showErrorDialog(signing, ViewUtils.newBuilder("Gagal submit approval !\nError Code: ").append(response.code()).toString());
         }
 
     }

@@ -127,6 +127,7 @@ public final class StandInBackend {
         new MaintexRoutes(store).register(routes);
         new MovingRoutes(store).register(routes);
         new RoadmRoutes(store).register(routes);
+        new OjiepRoutes(store).register(routes);
         new GardemexRoutes(store).register(routes);
         new AmdRoutes(store).register(routes);
         new TransportRoutes(store).register(routes);

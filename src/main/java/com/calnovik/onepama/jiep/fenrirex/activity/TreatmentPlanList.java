@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -22,8 +21,9 @@ import com.calnovik.onepama.jiep.fenrirex.model.ClsResponseFenriRex;
 import com.calnovik.onepama.jiep.fenrirex.model.ClsFenriRex;
 
 import fenrirex.treatmentplan.ui.TreatmentPlanAdapter;
-import com.core.app.helper.AlertHelper;
 import app.auth.account.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -73,7 +73,7 @@ public class TreatmentPlanList extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            GeneratedOutlineSupport.b(actionBar, true, true, header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -83,7 +83,7 @@ public class TreatmentPlanList extends AppCompatActivity {
         swipeRefresh = (CustomSwipeToRefresh) findViewById(R.id.csr_master);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
-        LinearLayoutManager linearLayoutManager = GeneratedOutlineSupport.a(recyclerView, true, 1, false);
+        LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         // Both retry paths call GetData, which resets the panels first, so repeated taps simply
@@ -148,7 +148,7 @@ public class TreatmentPlanList extends AppCompatActivity {
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        new AlertHelper(TreatmentPlanList.this, responseData.getRemarks(), "merah");
+                        new SnackbarHelper(TreatmentPlanList.this, responseData.getRemarks(), "merah");
                         failedConnectLayout.setVisibility(View.VISIBLE);
                     }
                 } else {

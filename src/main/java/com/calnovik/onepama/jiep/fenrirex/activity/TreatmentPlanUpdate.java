@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.android.tools.r8.GeneratedOutlineSupport;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -28,6 +27,7 @@ import app.fenrirex.callback.FenriRexCallback;
 import app.fenrirex.callback.TreatmentPlanCallback;
 import app.auth.account.DateFormatter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 
 /**
@@ -55,7 +55,7 @@ public class TreatmentPlanUpdate extends AppCompatActivity {
      */
     public ClsFenriRex.ClsRegisterDistrik riskDetail = new ClsFenriRex.ClsRegisterDistrik();
 
-    public String[] implStatusOptions = new String[] {
+    public String[] implStatusItems = new String[] {
             "Partially Implemented",
             "Fully Implemented",
             "Not Applicable"
@@ -81,7 +81,7 @@ public class TreatmentPlanUpdate extends AppCompatActivity {
         String header = headerTitle;
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            GeneratedOutlineSupport.b(actionBar, true, true, header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -109,18 +109,18 @@ public class TreatmentPlanUpdate extends AppCompatActivity {
                 // Checks run in order and only the first missing field is reported: status before
                 // remark.
                 String required = "";
-                if (GeneratedOutlineSupport.d(implStatusInput)) {
+                if (ViewUtils.isEditTextEmpty(implStatusInput)) {
                     required = "Implementation Status harus dipilih!";
-                } else if (GeneratedOutlineSupport.d(remarkInput)) {
+                } else if (ViewUtils.isEditTextEmpty(remarkInput)) {
                     required = "Remark harus diisi!";
                 }
 
                 // An empty message means every field passed, so the confirmation dialog opens
                 // instead of a warning.
                 if (!TextUtils.isEmpty(required)) {
-                    ApiContainer.showWarning(TreatmentPlanUpdate.this, required);
+                    ApiContainer.showMessage(TreatmentPlanUpdate.this, required);
                 } else {
-                    ApiContainer.showConfirmDialog(TreatmentPlanUpdate.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showConfirmation(TreatmentPlanUpdate.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             // Nothing is sent until the user confirms the dialog.

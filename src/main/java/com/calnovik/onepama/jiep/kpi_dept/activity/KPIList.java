@@ -84,16 +84,16 @@ public class KPIList extends AppCompatActivity {
 		swipeRefresh.setOnRefreshListener(this::loadData);
 		retryButton.setOnClickListener(view -> loadData());
 		
-		RecyclerView.LayoutManager layout = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+		RecyclerView.LayoutManager layout = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
 		recyclerView.setLayoutManager(layout);
 		adapter = new KpiListAdapter(this, kpiList);
 		recyclerView.setAdapter(adapter);
 		
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c(true);
-			actionBar.e(true);
-			actionBar.b(header);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setTitle(header);
 		}
 		
 		loadData();
@@ -115,12 +115,12 @@ public class KPIList extends AppCompatActivity {
 				swipeRefresh.setRefreshing(false);
 				needsReload = false;
 				
-				if (response.b != null) {
-					if (response.b.isStatus()) {
+				if (response.body() != null) {
+					if (response.body().isStatus()) {
 						// The list is replaced even when empty, so old rows never remain after a
 						// refresh that returns no data.
 						kpiList.clear();
-						kpiList.addAll(response.b.getData());
+						kpiList.addAll(response.body().getData());
 						adapter.notifyDataSetChanged();
 						
 						if (kpiList.size() > 0) {
@@ -148,7 +148,7 @@ public class KPIList extends AppCompatActivity {
 					failedLayout.setVisibility(View.VISIBLE);
 					masterLayout.setVisibility(View.GONE);
 					// A null body shows the actual HTTP status code from the response.
-					ApiContainer.setErrorCode(KPIList.this, response.a.d, failedCodeText);
+					ApiContainer.setErrorCode(KPIList.this, response.code(), failedCodeText);
 				}
 			}
 			

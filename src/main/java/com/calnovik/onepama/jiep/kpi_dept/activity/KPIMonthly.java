@@ -114,7 +114,7 @@ public class KPIMonthly extends AppCompatActivity {
 		// any time.
 		viewPager.setOffscreenPageLimit(adapter.getCount());
 		viewPager.setAdapter(adapter);
-		tabLayout.setupWithViewPager(viewPager, false, false);
+		tabLayout.setupWithViewPager(viewPager, false);
 		
 		//screen rotation layout
 		rotateLayout.setOnClickListener(v -> {
@@ -145,7 +145,7 @@ public class KPIMonthly extends AppCompatActivity {
 		//approve button
 		approveButton.setOnClickListener(v -> {
 			if (nationalFragment.allApproved() && districtFragment.allApproved()) {
-				ApiContainer.showProblemBanner(this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", dialog -> {
+				ApiContainer.showConfirmDialog(this, "Konfirmasi", "Apakah anda yakin ?", "Ya", "Batal", dialog -> {
 					loadingHelper.showMessage("Mohon Tunggu", "Submit approval...");
 					// The value 3 is passed as the submit argument; the MonthlyApprovalCallback is
 					// expected to handle the response, including closing the loading dialog.

@@ -105,7 +105,7 @@ public class KPISigning extends AppCompatActivity {
         viewPager.setOffscreenPageLimit(adapter.getCount());
         viewPager.setAdapter(adapter);
 
-        tabLayout.a(viewPager, false, false);
+        tabLayout.setupWithViewPager(viewPager, false);
 
         //Rotate
         rotateLayout.setOnClickListener(view -> {
@@ -142,17 +142,17 @@ public class KPISigning extends AppCompatActivity {
                     // A flag of 1, which is also the default when the extra is absent, submits the
                     // plan with process code 3; any other value submits the signing instead.
                     if (flag == 1) {
-                        loader.showLoading("Mohon Tunggu", "Submit approval...");
+                        loader.showMessage("Mohon Tunggu", "Submit approval...");
                         // A new client is built on every submit; the token is read from prefs at
                         // click time, so a token stored after onCreate is still used.
-                        ServiceKPIDept.getClientKPIDept().SubmitKPIPlan(prefs.getString("token"), noKpi, 3).a(new SigningApprovalCallback(KPISigning.this));
+                        ServiceKPIDept.getClientKPIDept().SubmitKPIPlan(prefs.getString("token"), noKpi, 3).enqueue(new SigningApprovalCallback(KPISigning.this));
                     } else {
-                        loader.showLoading("Mohon Tunggu", "Submit approval signing...");
-                        ServiceKPIDept.getClientKPIDept().SubmitKPISigning(prefs.getString("token"), noKpi).a(new SigningSubmitCallback(KPISigning.this));
+                        loader.showMessage("Mohon Tunggu", "Submit approval signing...");
+                        ServiceKPIDept.getClientKPIDept().SubmitKPISigning(prefs.getString("token"), noKpi).enqueue(new SigningSubmitCallback(KPISigning.this));
                     }
                 });
             } else {
-                ApiContainer.showErrorDialog(KPISigning.this, "Gagal", "Masih ada data yang belum di approve !");
+                ApiContainer.showTitledDialog(KPISigning.this, "Gagal", "Masih ada data yang belum di approve !");
             }
         });
     }

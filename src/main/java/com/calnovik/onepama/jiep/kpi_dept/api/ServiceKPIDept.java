@@ -5,12 +5,9 @@ import com.calnovik.onepama.jiep.kpi_dept.models.ClsKPIDept;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 
-import java.util.List;
-
 import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
@@ -85,21 +82,17 @@ public class ServiceKPIDept {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
 
         String url = ServerConfig.appAzUrl;
-        retrofitBuilder.a(url);
+        retrofitBuilder.baseUrl(url);
 
-        OkHttpClient.Builder clientBuilder = ApiContainer.createClientBuilder(300);
+        OkHttpClient.Builder clientBuilder = ApiContainer.createHttpClientBuilder(300);
 
-        retrofitBuilder.a(new OkHttpClient(clientBuilder));
+        retrofitBuilder.client(clientBuilder.build());
 
-        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.a();
-        List<Converter.Factory> converterFactories = retrofitBuilder.d;
-        // Throws if the factory is null, which matches the check Retrofit's own
-        // addConverterFactory does before adding to the list.
-        v.q_2.a(converterFactory, "factory == null");
-        converterFactories.add(converterFactory);
+        retrofit2.converter.gson.GsonConverterFactory converterFactory = retrofit2.converter.gson.GsonConverterFactory.create();
+        retrofitBuilder.addConverterFactory(converterFactory);
 
-        Retrofit retrofit = retrofitBuilder.a();
+        Retrofit retrofit = retrofitBuilder.build();
 
-        return retrofit.a(InterfaceKPiDept.class);
+        return retrofit.create(InterfaceKPiDept.class);
     }
 }
