@@ -36,9 +36,9 @@ public class WosListGlPsvActivity extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         RelativeLayout noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
         LinearLayout filterKacamata = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
@@ -49,7 +49,7 @@ public class WosListGlPsvActivity extends AppCompatActivity {
         // Fixed size and disabled nested scrolling let the list sit inside the swipe refresh
         // layout without resizing when its items change.
         clusterList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         clusterList.setLayoutManager(layoutManager);
         clusterList.setNestedScrollingEnabled(false);
         refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);

@@ -144,7 +144,7 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
         activity.progressDialog.show();
         ProgressBar progressBar = (ProgressBar) activity.progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().getUnitPlan(activity.prefs.getString("token",""), activity.unitSpinner.getSelectedItem().toString())
+        ApiContainer.createAuthService().readPlanPaUaByUnit(activity.prefs.getString("token",""), activity.unitSpinner.getSelectedItem().toString())
                 .enqueue(new WosPlanPaUaCallback(activity));
     }
 
@@ -169,7 +169,7 @@ public class WosUpdatePlanPaUa extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().postUnitPlan(activity.prefs.getString("token",""),model)
+        ApiContainer.createAuthService().UpdatePlanPaUaByUnit(activity.prefs.getString("token",""),model)
                 .enqueue(new UpdatePlanCallback2(activity,progress));
     }
 

@@ -1,0 +1,138 @@
+package com.calnovik.general.mtbu.wos;
+
+import static com.calnovik.general.mtbu.pac.PacTest.dialogText;
+import static com.calnovik.general.mtbu.pac.PacTest.menuEntry;
+import static com.calnovik.general.mtbu.pac.PacTest.tap;
+import static com.calnovik.general.mtbu.pac.PacTest.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.calnovik.general.mtbu.wos.activity.WosListGlPsvActivity;
+import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import backend.StandInBackend;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * WOS from the home menu's entries WOS01-WOS02, with the stand-in backend running: the PA/UA plan form
+ * picks a unit of the district, shows its plan and sends a new one, which the backend keeps and the form
+ * reads back; the plans the backend refuses (no unit chosen, a plan that is no percentage); the GL PSV
+ * list opening under its menu name with the session kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WosTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** The plan form from WOS01 with the district's units in its picker. */
+    private WosUpdatePlanPaUa form() throws Exception {
+        WosUpdatePlanPaUa form = (WosUpdatePlanPaUa) menuEntry(backend, "WOS01");
+        waitFor(() -> form.unitSpinner.getAdapter() != null);
+        return form;
+    }
+
+    /** Picks a unit and waits for its plan to be read and shown. */
+    private void pick(WosUpdatePlanPaUa form, String unit) throws InterruptedException {
+        int asked = backend.received("ServiceWos/ReadPlanPaUaByunit").size();
+        form.unitSpinner.setSelection(form.unitAdapter.getPosition(unit));
+        waitFor(() -> backend.received("ServiceWos/ReadPlanPaUaByunit").size() > asked && form.progressDialog != null && !form.progressDialog.isShowing());
+    }
+
+    private void send(WosUpdatePlanPaUa form) throws InterruptedException {
+        int sent = backend.received("ServiceWos/UpdatePlanPaUaByUnit").size();
+        form.updateButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Are you sure want to send this order ?"));
+        tap("Yes");
+        waitFor(() -> backend.received("ServiceWos/UpdatePlanPaUaByUnit").size() > sent && dialogText().contains("Info"));
+    }
+
+    @Test
+    public void planFormShowsTheUnitsPlanAndSendsANewOneThatIsKept() throws Exception {
+        WosUpdatePlanPaUa form = form();
+        assertEquals("Update Plan PA/UA", form.getSupportActionBar().getTitle());
+        RecordedRequest units = backend.received("ServiceWos/GetUnitLocActual").get(0);
+        assertEquals("MTBU", units.getRequestUrl().queryParameter("district"));
+        // the district's three units behind the prompt; JIEP's unit is not offered
+        assertEquals(4, form.unitAdapter.getCount());
+        assertEquals("- Pilih Unit -", form.unitAdapter.getItem(0));
+        assertEquals(-1, form.unitAdapter.getPosition("DZ5001"));
+
+        pick(form, "GD3005");
+        assertEquals("88", form.planPaEdit.getText().toString());
+        assertEquals("80", form.planUaEdit.getText().toString());
+
+        form.planPaEdit.setText("91.5");
+        form.planUaEdit.setText("84");
+        form.keteranganEdit.setText("Blade diganti");
+        send(form);
+        assertTrue(dialogText(), dialogText().contains("Plan PA/UA unit GD3005 tersimpan"));
+        RecordedRequest sent = backend.received("ServiceWos/UpdatePlanPaUaByUnit").get(0);
+        JsonObject body = JsonParser.parseString(sent.getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("GD3005", body.get("unit").getAsString());
+        assertEquals("91.5", body.get("planpa").getAsString());
+        assertEquals("Blade diganti", body.get("keterangan").getAsString());
+
+        // another unit, then back: the kept plan is read again
+        tap("Ok");
+        pick(form, "DZ4012");
+        assertEquals("90", form.planPaEdit.getText().toString());
+        pick(form, "GD3005");
+        assertEquals("91.5", form.planPaEdit.getText().toString());
+        assertEquals("84", form.planUaEdit.getText().toString());
+        assertEquals("Blade diganti", form.keteranganEdit.getText().toString());
+    }
+
+    @Test
+    public void planFormIsRefusedWithoutAUnitOrWithAPlanThatIsNoPercentage() throws Exception {
+        WosUpdatePlanPaUa form = form();
+        // the prompt, chosen first, has no plan: the fields stay empty
+        waitFor(() -> !backend.received("ServiceWos/ReadPlanPaUaByunit").isEmpty() && form.progressDialog != null && !form.progressDialog.isShowing());
+        assertEquals("- Pilih Unit -", backend.received("ServiceWos/ReadPlanPaUaByunit").get(0).getRequestUrl().queryParameter("unit"));
+        assertEquals("", form.planPaEdit.getText().toString());
+        form.planPaEdit.setText("90");
+        form.planUaEdit.setText("80");
+        send(form);
+        assertTrue(dialogText(), dialogText().contains("Unit - Pilih Unit - tidak ditemukan"));
+        tap("Ok");
+
+        pick(form, "EX2003");
+        form.planUaEdit.setText("120");
+        send(form);
+        assertTrue(dialogText(), dialogText().contains("Plan UA harus angka 0 - 100"));
+        tap("Ok");
+
+        // the refused plans left the unit's plan as it was
+        pick(form, "DZ4012");
+        pick(form, "EX2003");
+        assertEquals("87", form.planUaEdit.getText().toString());
+    }
+
+    @Test
+    public void glPsvListOpensUnderItsMenuNameWithTheSessionKept() throws Exception {
+        WosListGlPsvActivity list = (WosListGlPsvActivity) menuEntry(backend, "WOS02");
+        assertEquals("WOS List GL PSV", list.getSupportActionBar().getTitle());
+        assertEquals("WOS List GL PSV", list.header);
+        assertFalse(list.isFinishing());
+        assertNull(list.clusterList.getAdapter());
+    }
+}

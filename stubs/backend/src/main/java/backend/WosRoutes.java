@@ -1,0 +1,78 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * WOS (part general_mtbu_wos; ApiContainer.ApiService "ServiceWos/..."), from its own data file
+ * (backend/wos.json): the units' actual locations of a district (GetUnitLocActual, the unit picker of the
+ * PA/UA plan form), one unit's PA/UA plan (ReadPlanPaUaByunit) and the plan the form sends
+ * (UpdatePlanPaUaByUnit), which is kept and read back. Every call needs a valid session token.
+ */
+final class WosRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    WosRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/wos.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicewos/getunitlocactual", this::units);
+        routes.put("GET servicewos/readplanpauabyunit", this::plan);
+        routes.put("POST servicewos/updateplanpauabyunit", this::updatePlan);
+    }
+
+    /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
+    private JsonElement units(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            if (Json.str(u, "_district").equalsIgnoreCase(call.query("district"))) out.add(Json.view(u));
+        }
+        return out;
+    }
+
+    private JsonObject unit(String code) {
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) if (Json.str(u, "unit").equals(code)) return u;
+        return null;
+    }
+
+    /** ?unit=: the unit's row with its plan; null (no row) for a unit that is not known. */
+    private JsonElement plan(Call call) throws Refusal {
+        store.user(call);
+        JsonObject u = unit(call.query("unit"));
+        return u == null ? JsonNull.INSTANCE : Json.view(u);
+    }
+
+    /** The unit's plan PA, plan UA and note replaced; refused for an unknown unit or a plan that is not a number from 0 to 100. */
+    private JsonElement updatePlan(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        JsonObject u = unit(Json.str(form, "unit"));
+        if (u == null) return Json.result(false, "Unit " + Json.str(form, "unit") + " tidak ditemukan");
+        for (String field : new String[]{"planpa", "planua"}) {
+            if (!percent(Json.str(form, field))) return Json.result(false, "Plan " + field.substring(4).toUpperCase() + " harus angka 0 - 100");
+        }
+        u.addProperty("planpa", Json.str(form, "planpa").trim());
+        u.addProperty("planua", Json.str(form, "planua").trim());
+        u.addProperty("keterangan", Json.str(form, "keterangan"));
+        u.addProperty("nrp", Json.str(account, "nrp"));
+        u.addProperty("updateat", Json.now());
+        return Json.result(true, "Plan PA/UA unit " + Json.str(u, "unit") + " tersimpan");
+    }
+
+    private static boolean percent(String value) {
+        try {
+            double v = Double.parseDouble(value.trim());
+            return v >= 0 && v <= 100;
+        } catch (NumberFormatException e) {
+            return false;
+        }
+    }
+}
