@@ -8,6 +8,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 
 import com.calnovik.general.mtbu.wos.activity.WosListGlPsvActivity;
 import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
@@ -19,6 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -48,14 +52,35 @@ public class WosTest {
     private WosUpdatePlanPaUa form() throws Exception {
         WosUpdatePlanPaUa form = (WosUpdatePlanPaUa) menuEntry(backend, "WOS01");
         waitFor(() -> form.unitSpinner.getAdapter() != null);
+        // the prompt, chosen first, is loaded too (it has no plan)
+        waitFor(() -> backend.received("ServiceWos/ReadPlanPaUaByunit").size() == 1
+                && form.progressDialog != null && !form.progressDialog.isShowing());
+        settle();
         return form;
     }
 
-    /** Picks a unit and waits for its plan to be read and shown. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /**
+     * Picks a unit and waits for its plan to be read and shown: the spinner reports the choice (here twice,
+     * each a load with its own progress dialog) while the main looper runs; then every load has reached
+     * the backend and its answer the screen.
+     */
     private void pick(WosUpdatePlanPaUa form, String unit) throws InterruptedException {
         int asked = backend.received("ServiceWos/ReadPlanPaUaByunit").size();
+        int dialogs = ShadowDialog.getShownDialogs().size();
         form.unitSpinner.setSelection(form.unitAdapter.getPosition(unit));
-        waitFor(() -> backend.received("ServiceWos/ReadPlanPaUaByunit").size() > asked && form.progressDialog != null && !form.progressDialog.isShowing());
+        shadowOf(Looper.getMainLooper()).idle();
+        int loads = ShadowDialog.getShownDialogs().size() - dialogs;
+        assertTrue(loads > 0);
+        waitFor(() -> backend.received("ServiceWos/ReadPlanPaUaByunit").size() == asked + loads && !form.progressDialog.isShowing());
+        settle();
+        assertEquals(unit, form.unitSpinner.getSelectedItem());
     }
 
     private void send(WosUpdatePlanPaUa form) throws InterruptedException {
@@ -106,7 +131,6 @@ public class WosTest {
     public void planFormIsRefusedWithoutAUnitOrWithAPlanThatIsNoPercentage() throws Exception {
         WosUpdatePlanPaUa form = form();
         // the prompt, chosen first, has no plan: the fields stay empty
-        waitFor(() -> !backend.received("ServiceWos/ReadPlanPaUaByunit").isEmpty() && form.progressDialog != null && !form.progressDialog.isShowing());
         assertEquals("- Pilih Unit -", backend.received("ServiceWos/ReadPlanPaUaByunit").get(0).getRequestUrl().queryParameter("unit"));
         assertEquals("", form.planPaEdit.getText().toString());
         form.planPaEdit.setText("90");
