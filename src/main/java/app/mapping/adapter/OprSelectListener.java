@@ -23,14 +23,14 @@ public class OprSelectListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        // Depends on the static instance being set and its dialog open; the adapter argument is
+        // Depends on the static instance being set and its popup open; the adapter argument is
         // not stored.
         DetailMappingGlLoader mapping = DetailMappingGlLoader.instance;
 
         mapping.glNrpInput.setText(selectedOpr.getNRP());
         mapping.glNameInput.setText(selectedOpr.getNAME());
 
-        mapping.dialog.dismiss();
+        mapping.popupWindow.dismiss();
     }
 
 }

@@ -1,7 +1,6 @@
 package app.mapping.listener;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
 import com.calnovik.general.model.ReturnValue;
@@ -30,16 +29,14 @@ public class DetailLoaderCallback implements Callback<ReturnValue> {
         // The progress dialog is dismissed first so the retry dialog isn't shown behind it.
         dialog.dismiss();
         LovelyStandardDialog failedDialog = new LovelyStandardDialog(loader, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        failedDialog.e(R.color.rejected);
-        failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        failedDialog.d.setVisibility(View.VISIBLE);
-        failedDialog.d.setText("Failled connecting server");
-        failedDialog.e.setVisibility(View.VISIBLE);
-        failedDialog.e.setText("Please check your internet connection!");
-        // Try Again reruns the load through DetailMappingGlLoader.reload.
-        failedDialog.c("Try Again", new RetryClickListener(loader));
-        failedDialog.a("Cancel", null);
-        failedDialog.a();
+        failedDialog.setTopColorRes(R.color.rejected);
+        failedDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        failedDialog.setTitle("Failled connecting server");
+        failedDialog.setMessage("Please check your internet connection!");
+        // Try Again sends the mapping again through DetailMappingGlLoader.reload.
+        failedDialog.setPositiveButton("Try Again", new RetryClickListener(loader));
+        failedDialog.setNegativeButton("Cancel", null);
+        failedDialog.show();
     }
 
     @Override
@@ -50,15 +47,13 @@ public class DetailLoaderCallback implements Callback<ReturnValue> {
         if (response.body().isStatus()){
             String remarks = response.body().getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(loader, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
             // On success the screen closes only when Ok is pressed.
-            infoDialog.c("Ok", new FinishClickListener(loader));
-            infoDialog.a();
+            infoDialog.setPositiveButton("Ok", new FinishClickListener(loader));
+            infoDialog.show();
         } else {
             // Status false: the activity shows the server remarks itself.
             loader.showDialogIfo(response.body().getRemarks());

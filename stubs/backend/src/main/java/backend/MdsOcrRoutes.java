@@ -29,6 +29,9 @@ import java.util.Set;
  * <li>the GL loader mapping (ServiceZentaNor/GetFilterMappingGlLoaderNew ... DeleteMappingGlLoader): each
  * district's loaders, and per day (yyyyMMdd, kept relative to today) and shift the GL fleet, GL disposal and
  * section head each loader is mapped to; a GL's submitted list replaces its mappings of that day and shift.</li>
+ * <li>the older standing GL loader mapping (ServiceZentaNor/getListMappingGlLoader, getHistoryGlLoader,
+ * SubmitGlLoaderNew): a loader's GL fleet per shift for a period (start and end dates, kept relative to today);
+ * a new mapping ends the one it overlaps, which then shows in the loader's history.</li>
  * </ul>
  * Every call needs a valid session token.
  */
@@ -66,6 +69,9 @@ final class MdsOcrRoutes {
         routes.put("GET servicezentanor/getglsh", this::glSh);
         routes.put("POST servicezentanor/submitmappingglloader", this::submitMappings);
         routes.put("POST servicezentanor/deletemappingglloader", this::deleteMapping);
+        routes.put("GET servicezentanor/getlistmappingglloader", this::standingMappings);
+        routes.put("GET servicezentanor/gethistoryglloader", this::standingHistory);
+        routes.put("POST servicezentanor/submitglloadernew", this::submitStanding);
     }
 
     /** yyyyMM of a month relative to this one. */
@@ -510,5 +516,139 @@ final class MdsOcrRoutes {
         if (m == null) throw new Refusal(404, "Mapping tidak ditemukan");
         mappings().remove(m);
         return glResponse(true, "Loader " + Json.str(body, "cn_loader") + " dihapus");
+    }
+
+    private static final SimpleDateFormat DATE = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+
+    /** The standing mappings, with the data file's day offsets turned into dates once. */
+    private JsonArray standing() {
+        JsonArray all = Json.array(data, "loader_gl");
+        for (JsonObject m : Json.objects(all)) {
+            if (m.has("_start")) {
+                m.addProperty("startdate", DATE.format(dayOf(Json.num(m, "_start"))));
+                m.addProperty("enddate", DATE.format(dayOf(Json.num(m, "_end"))));
+                m.remove("_start");
+                m.remove("_end");
+            }
+        }
+        return all;
+    }
+
+    private static java.util.Date dayOf(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return c.getTime();
+    }
+
+    /** The loaders of a district: those of the daily mapping and those with a standing mapping. */
+    private Set<String> standingLoaders(String district) {
+        Set<String> out = new LinkedHashSet<>(loaders(district));
+        for (JsonObject m : Json.objects(standing())) if (Json.str(m, "dstrct_code").equalsIgnoreCase(district)) out.add(Json.str(m, "cn_loader"));
+        return out;
+    }
+
+    /**
+     * ?user&district&shift&equip_no: each loader of the district (all the user's districts when none is
+     * given) and shift (all the district's when none), with its GL of today (status 1) or none (status 0);
+     * equip_no keeps that loader only.
+     */
+    private JsonElement standingMappings(Call call) throws Refusal {
+        store.user(call);
+        String today = DATE.format(new java.util.Date());
+        String district = call.query("district"), shift = call.query("shift"), unit = call.query("equip_no");
+        List<String> userDistricts = districts(call.query("user"));
+        JsonArray out = new JsonArray();
+        for (String d : userDistricts) {
+            if (district != null && !district.isEmpty() && !d.equalsIgnoreCase(district)) continue;
+            List<String> shifts = new ArrayList<>();
+            if (shift != null && !shift.isEmpty()) shifts.add(shift);
+            else for (JsonObject s : Json.objects(rows("shifts", "dstrct_code", d))) shifts.add(Json.str(s, "shift_galrito"));
+            for (String loader : standingLoaders(d)) {
+                if (unit != null && !unit.isEmpty() && !loader.equalsIgnoreCase(unit)) continue;
+                for (String sh : shifts) {
+                    JsonObject row = null;
+                    for (JsonObject m : Json.objects(standing())) {
+                        if (Json.str(m, "dstrct_code").equalsIgnoreCase(d) && Json.str(m, "cn_loader").equalsIgnoreCase(loader) && Json.str(m, "shift").equalsIgnoreCase(sh)
+                                && Json.str(m, "startdate").compareTo(today) <= 0 && Json.str(m, "enddate").compareTo(today) >= 0) row = Json.view(m);
+                    }
+                    if (row == null) {
+                        row = new JsonObject();
+                        row.addProperty("pid", "");
+                        row.addProperty("dstrct_code", d);
+                        row.addProperty("shift", sh);
+                        row.addProperty("cn_loader", loader);
+                    }
+                    row.addProperty("status", row.has("gl_fleet_nrp") ? 1 : 0);
+                    out.add(row);
+                }
+            }
+        }
+        return out;
+    }
+
+    /** ?equip_no&shift: the loader's GLs of that shift, latest start first (gl_fleet_name as the history reads it). */
+    private JsonElement standingHistory(Call call) throws Refusal {
+        store.user(call);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject m : Json.objects(standing())) {
+            if (Json.str(m, "cn_loader").equalsIgnoreCase(call.query("equip_no")) && Json.str(m, "shift").equalsIgnoreCase(call.query("shift"))) found.add(m);
+        }
+        found.sort((a, b) -> Json.str(b, "startdate").compareTo(Json.str(a, "startdate")));
+        JsonArray out = new JsonArray();
+        for (JsonObject m : found) {
+            JsonObject h = new JsonObject();
+            h.addProperty("gl_fleet_nrp", Json.str(m, "gl_fleet_nrp"));
+            h.addProperty("gl_fleet_name", Json.str(m, "gl_fleet_nama"));
+            h.addProperty("startdate", Json.str(m, "startdate"));
+            h.addProperty("enddate", Json.str(m, "enddate"));
+            out.add(h);
+        }
+        return out;
+    }
+
+    private static final String[] STANDING_REQUIRED = {"cn_loader", "dstrct_code", "shift", "gl_fleet_nrp", "gl_fleet_nama", "startdate", "enddate"};
+
+    /**
+     * ClsSubmitGlLoader: the loader's GL from startdate to enddate. A mapping of that loader and shift that
+     * overlaps ends the day before (or goes, when it starts within the new period). Refused (status false):
+     * a missing field, a loader not of the district, a date not yyyy-MM-dd, an end before the start.
+     */
+    private JsonElement submitStanding(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        for (String key : STANDING_REQUIRED) if (Json.str(body, key).trim().isEmpty()) return Json.result(false, key + " harus diisi");
+        String district = Json.str(body, "dstrct_code"), loader = Json.str(body, "cn_loader"), shift = Json.str(body, "shift");
+        if (!standingLoaders(district).contains(loader)) return Json.result(false, "Loader " + loader + " bukan loader distrik " + district);
+        java.util.Date start, end;
+        try {
+            start = DATE.parse(Json.str(body, "startdate"));
+            end = DATE.parse(Json.str(body, "enddate"));
+        } catch (java.text.ParseException e) {
+            return Json.result(false, "Format tanggal harus yyyy-MM-dd");
+        }
+        if (end.before(start)) return Json.result(false, "End date tidak boleh sebelum start date");
+        String startText = DATE.format(start);
+        Calendar dayBefore = Calendar.getInstance();
+        dayBefore.setTime(start);
+        dayBefore.add(Calendar.DAY_OF_MONTH, -1);
+        JsonArray all = standing();
+        for (JsonObject m : Json.objects(all)) {
+            if (!Json.str(m, "cn_loader").equalsIgnoreCase(loader) || !Json.str(m, "shift").equalsIgnoreCase(shift)
+                    || Json.str(m, "enddate").compareTo(startText) < 0 || Json.str(m, "startdate").compareTo(DATE.format(end)) > 0) continue;
+            if (Json.str(m, "startdate").compareTo(startText) < 0) m.addProperty("enddate", DATE.format(dayBefore.getTime()));
+            else all.remove(m);
+        }
+        JsonObject m = new JsonObject();
+        m.addProperty("pid", "GLM-" + (all.size() + 1) + "-" + System.nanoTime() % 10000);
+        m.addProperty("dstrct_code", district);
+        m.addProperty("shift", shift);
+        m.addProperty("cn_loader", loader);
+        m.addProperty("gl_fleet_nrp", Json.str(body, "gl_fleet_nrp"));
+        m.addProperty("gl_fleet_nama", Json.str(body, "gl_fleet_nama"));
+        m.addProperty("startdate", startText);
+        m.addProperty("enddate", DATE.format(end));
+        m.addProperty("created_by", Json.str(account, "username"));
+        all.add(m);
+        return Json.result(true, "Loader " + loader + " " + shift + " termapping ke GL " + Json.str(body, "gl_fleet_nama"));
     }
 }

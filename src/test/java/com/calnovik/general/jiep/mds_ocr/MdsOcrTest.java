@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +26,11 @@ import com.calnovik.general.jiep.mds_ocr.activity.AreaCategoryList;
 import com.calnovik.general.jiep.mds_ocr.activity.AreaList;
 import com.calnovik.general.jiep.mds_ocr.activity.CNMSummary;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailKlasemenSiteActivity;
+import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoaderNew;
 import com.calnovik.general.jiep.mds_ocr.activity.GlShList;
 import com.calnovik.general.jiep.mds_ocr.activity.LoaderNotMapped;
+import com.calnovik.general.jiep.mds_ocr.activity.MappingGlLoader;
 import com.calnovik.general.jiep.mds_ocr.activity.MappingGlLoaderNew;
 import com.calnovik.general.jiep.mds_ocr.activity.DetailSettingSectHead;
 import com.calnovik.general.jiep.mds_ocr.activity.KlasemenSiteActivity;
@@ -435,5 +438,97 @@ public class MdsOcrTest {
         list.GetList();
         waitFor(() -> list.unitList.getVisibility() == View.VISIBLE);
         assertTrue(!texts(rows(list.unitList).get(1)).contains("40021"));
+    }
+
+    /** The list settled: no request pending and the last answer shown. */
+    private void settled(MappingGlLoader list) throws InterruptedException {
+        int[] seen = {-1};
+        waitFor(() -> {
+            int now = received("ServiceZentaNor/getListMappingGlLoader").size();
+            boolean done = now > 0 && now == seen[0] && list.progressLayout.getVisibility() == View.GONE;
+            seen[0] = now;
+            return done;
+        });
+    }
+
+    /** Picks a date in the form's date picker, days from today. */
+    private static void pickDate(View picker, int days) {
+        picker.performClick();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String date(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    @Test
+    public void standingGlLoaderMappingWithItsHistory() throws Exception {
+        MappingGlLoader list = (MappingGlLoader) menuEntry("MDS05");
+        settled(list);
+        // a loader and shift from the filters: its GL of today
+        list.unitSpinner.setSelection(list.equipNos.indexOf("PC2000-07"));
+        settled(list);
+        list.shiftSpinner.setSelection(list.shiftNames.indexOf("Shift 2"));
+        settled(list);
+        List<RecordedRequest> asked = received("ServiceZentaNor/getListMappingGlLoader");
+        String last = asked.get(asked.size() - 1).getPath();
+        assertTrue(last, last.contains("district=JIEP") && last.contains("shift=Shift%202") && last.contains("equip_no=PC2000-07"));
+        List<View> loaders = rows(list.unitRecyclerView);
+        assertEquals(1, loaders.size());
+        assertTrue(texts(loaders.get(0)), texts(loaders.get(0)).contains("[PC2000-07 - Shift 2][10003 - Dewi Anggraini]"));
+
+        // its row opens the mapping with the loader's history
+        loaders.get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        DetailMappingGlLoader detail = follow(list);
+        waitFor(() -> detail.historyProgress.getVisibility() == View.GONE);
+        assertEquals("10003", detail.glNrpInput.getText().toString());
+        assertEquals(1, rows(detail.historyList).size());
+
+        // another GL from the popup, searched by name
+        detail.pickGlLayout.performClick();
+        View popup = detail.popupWindow.getContentView();
+        popup.findViewById(com.calnovik.onepama.R.id.search).performClick();
+        ((EditText) popup.findViewById(com.calnovik.onepama.R.id.searchText)).setText("andi");
+        RecyclerView glList = popup.findViewById(com.calnovik.onepama.R.id.rv_gl);
+        waitFor(() -> glList.getAdapter().getItemCount() == 1);
+        rows(glList).get(0).findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
+        assertEquals("Andi Saputra", detail.glNameInput.getText().toString());
+        assertTrue(!detail.popupWindow.isShowing());
+
+        // an end before the start is refused with the server's reason; the form stays
+        pickDate(detail.pickStartDateLayout, 0);
+        pickDate(detail.pickEndDateLayout, -1);
+        detail.submitButton.performClick();
+        waitFor(() -> dialogText().contains("End date tidak boleh sebelum start date"));
+        clickDialogButton("Ok");
+        assertTrue(!detail.isFinishing());
+
+        pickDate(detail.pickEndDateLayout, 30);
+        detail.submitButton.performClick();
+        waitFor(() -> dialogText().contains("termapping ke GL Andi Saputra"));
+        clickDialogButton("Ok");
+        assertTrue(detail.isFinishing());
+        JsonObject sent = JsonParser.parseString(received("ServiceZentaNor/SubmitGlLoaderNew").get(1).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("gl_fleet_nrp").getAsString());
+        assertEquals(date(30), sent.get("enddate").getAsString());
+
+        // the list shows the new GL; the history keeps Dewi's mapping, ended yesterday
+        list.GetList();
+        settled(list);
+        assertTrue(texts(rows(list.unitRecyclerView).get(0)).contains("[10001 - Andi Saputra]"));
+        rows(list.unitRecyclerView).get(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        DetailMappingGlLoader again = follow(list);
+        waitFor(() -> again.historyProgress.getVisibility() == View.GONE);
+        List<View> history = rows(again.historyList);
+        assertEquals(2, history.size());
+        assertTrue(texts(history.get(0)), texts(history.get(0)).contains("[Andi Saputra]") && texts(history.get(0)).contains("Start Date : " + date(0)));
+        assertTrue(texts(history.get(1)), texts(history.get(1)).contains("[Dewi Anggraini]") && texts(history.get(1)).contains("End Date : " + date(-1)));
     }
 }

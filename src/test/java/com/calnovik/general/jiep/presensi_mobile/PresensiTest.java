@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -19,6 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.presensi_mobile.activity.CreateMomActivity;
+import com.calnovik.general.jiep.presensi_mobile.activity.EmployeeActivity;
+import com.calnovik.general.jiep.presensi_mobile.activity.MeetingOnline;
+import com.calnovik.general.jiep.presensi_mobile.activity.MomListActivity;
+import com.calnovik.general.jiep.presensi_mobile.activity.NoData;
+import com.calnovik.general.jiep.presensi_mobile.activity.PresensiExternal;
+import com.calnovik.general.jiep.presensi_mobile.activity.PreviewMeetingOnline;
 import com.calnovik.general.jiep.presensi_mobile.activity.Reviewer;
 import com.calnovik.general.jiep.presensi_mobile.activity.SearchView;
 import com.calnovik.general.jiep.presensi_mobile.activity.SubKategori;
@@ -35,9 +44,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -69,7 +80,7 @@ public class PresensiTest {
         token = reply.get("token").getAsString();
         new SecurePreferences(app()).putString2("token", token);
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
-                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+                .putString("expired_date", reply.get("expired_date").getAsString()).putString("username", "10001").commit();
     }
 
     @After
@@ -115,6 +126,113 @@ public class PresensiTest {
         assertEquals("5/5", categories.countText.getText().toString());
     }
 
+    @Test
+    public void meetingFromTheMenuTakesTheAttendanceWithTheMeetingsCode() throws Exception {
+        MeetingOnline meetings = opened("PRS04");
+        PreviewMeetingOnline preview = preview(meetings);
+        assertEquals("Rapat Koordinasi Produksi", preview.titleText.getText().toString());
+        assertEquals("Anda belum melakukan presensi", preview.presenceStatusText.getText().toString());
+        assertEquals(View.VISIBLE, preview.warningLayout.getVisibility());   // no attendance list before one's own
+        assertEquals(View.GONE, preview.momButton.getVisibility());
+        assertEquals("1", preview.pamaCountText.getText().toString());
+
+        // a wrong code is refused by the backend; the right one records the attendance
+        preview.absenPamaButton.performClick();
+        preview.absenDialog.codeInput.setText("KPI999");
+        preview.absenDialog.createButton.performClick();
+        await("the refusal", () -> dialogShows("Kode meeting salah"));
+        confirm();
+        preview.absenDialog.codeInput.setText("KPI123");
+        preview.absenDialog.createButton.performClick();
+        await("the answer", () -> dialogShows("Presensi berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/CheckInMeeting").get(1).getBody().clone().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("MTD-001", sent.get("pid_detail").getAsString());
+        confirm();   // reloads the screen
+        await("the reload", () -> "Anda sudah melakukan presensi".equals(preview.presenceStatusText.getText().toString())
+                && preview.absenAdapter.absenList.size() == 2);
+        assertEquals("2", preview.pamaCountText.getText().toString());
+        assertEquals("Andi Saputra", preview.absenAdapter.absenList.get(0).getName());
+        assertEquals(View.VISIBLE, preview.momButton.getVisibility());
+
+        // a meeting without a session detail opens the no-data screen
+        meetingRow(meetings, 1).performClick();
+        assertEquals(NoData.class.getName(), shadowOf(meetings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void meetingsMomListAndANewMomWithItsPicsFromTheEmployees() throws Exception {
+        call("ServiceMeeting/CheckInMeeting", "[{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"10001\",\"name\":\"Andi Saputra\",\"is_pama\":1,\"meeting_key\":\"KPI123\"}]");
+        PreviewMeetingOnline preview = preview(opened("PRS04"));
+        preview.momButton.performClick();
+        MomListActivity moms = next(preview);
+        await("the MOM list", () -> moms.findViewById(R.id.lnr_prgs_master).getVisibility() == View.GONE);
+        assertEquals("MTD-001", backend.received("ServiceMeeting/GetMOMDetailMobile").get(0).getRequestUrl().queryParameter("pid_detail"));
+        assertEquals(1, rows(moms).size());
+        assertTrue(rows(moms).get(0), rows(moms).get(0).contains("MOM-MTD-001-1"));
+
+        moms.findViewById(R.id.fab_add_mom).performClick();
+        CreateMomActivity form = next(moms);
+        form.descriptionEdit.setText("Jadwal servis loader terlambat");
+        form.pickIssueLayout.performClick();
+        pickEmployee(form, "10003");
+        form.pickNrpLayout.performClick();
+        pickEmployee(form, "10002");
+        assertEquals("10002 - Budi Hartono", form.picNrpEdit.getText().toString());
+        form.pickEndLayout.performClick();
+        DatePickerDialog due = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar week = Calendar.getInstance();
+        week.add(Calendar.DAY_OF_MONTH, 7);
+        due.updateDate(week.get(Calendar.YEAR), week.get(Calendar.MONTH), week.get(Calendar.DAY_OF_MONTH));
+        due.getButton(DatePickerDialog.BUTTON_POSITIVE).performClick();
+        idle();
+
+        // the decision is still empty: nothing is sent
+        form.createButton.performClick();
+        await("the error", () -> dialogShows("data is still empty"));
+        assertEquals(0, backend.received("ServiceMeeting/SubmitMOMDetailMobile").size());
+        confirm();
+        form.decisionEdit.setText("Servis dimajukan ke shift malam");
+        form.createButton.performClick();
+        await("the answer", () -> dialogShows("MOM MOM-MTD-001-2 tersimpan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/SubmitMOMDetailMobile").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("10003", sent.get("ISSUED_NRP").getAsString());
+        assertEquals("10002", sent.get("PIC_NRP").getAsString());
+        assertEquals("MTG-001", sent.get("PID_MEETING").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        MomListActivity.refreshData(moms);   // as its onResume does on the way back
+        await("the new MOM", () -> moms.findViewById(R.id.lnr_prgs_master).getVisibility() == View.GONE && rows(moms).size() == 2);
+        assertTrue(rows(moms).get(1), rows(moms).get(1).contains("Jadwal servis loader terlambat"));
+    }
+
+    @Test
+    public void guestAttendanceNeedsTheMeetingsCodeAndCountsAsExternal() throws Exception {
+        PreviewMeetingOnline preview = preview(opened("PRS04"));
+        preview.absenExternalButton.performClick();
+        PresensiExternal guests = next(preview);
+        ((EditText) guests.findViewById(R.id.edt_nama)).setText("Rudi Hartanto");
+        ((EditText) guests.findViewById(R.id.edt_institusi)).setText("PT Vendor Alat");
+        ((EditText) guests.findViewById(R.id.edt_meeting_code)).setText("salah");
+        guests.findViewById(R.id.btn_add).performClick();
+        assertTrue(dialogShows("Invalid code"));
+        assertEquals(0, backend.received("ServiceMeeting/CheckInMeeting").size());
+
+        ((EditText) guests.findViewById(R.id.edt_meeting_code)).setText("KPI123");
+        guests.findViewById(R.id.btn_add).performClick();
+        await("the answer", () -> dialogShows("Presensi berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/CheckInMeeting").get(0).getBody().clone().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals(0, sent.get("is_pama").getAsInt());
+        assertEquals("PT Vendor Alat", sent.get("institusi").getAsString());
+        assertEquals("", ((EditText) guests.findViewById(R.id.edt_nama)).getText().toString());
+
+        PreviewMeetingOnline.refreshData(preview);
+        await("the count", () -> preview.loadingMasterLayout.getVisibility() == View.GONE && "1".equals(preview.externalCountText.getText().toString()));
+    }
+
     // ---- the rules and error paths
 
     @Test
@@ -140,6 +258,58 @@ public class PresensiTest {
     }
 
     // ---- helpers
+
+    private View meetingRow(MeetingOnline meetings, int position) {
+        RecyclerView list = meetings.allFragment.RVListMap;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        return list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.cv_master);
+    }
+
+    /** The first meeting of the list (today's) tapped, its screen loaded. */
+    private PreviewMeetingOnline preview(MeetingOnline meetings) throws Exception {
+        await("the meetings", () -> meetings.progressLayout.getVisibility() == View.GONE && meetings.allFragment.adapter != null
+                && meetings.allFragment.adapter.getItemCount() == 2);
+        meetingRow(meetings, 0).performClick();
+        PreviewMeetingOnline preview = next(meetings);
+        await("the meeting", () -> preview.loadingMasterLayout.getVisibility() == View.GONE);
+        return preview;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T next(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        T activity = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** The employee picker the form opened: that NRP's row tapped, its answer handed back as the form's result. */
+    private static void pickEmployee(CreateMomActivity form, String nrp) throws Exception {
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        EmployeeActivity picker = Robolectric.buildActivity(EmployeeActivity.class, asked).setup().get();
+        await("the employees", () -> picker.loadingLayout.getVisibility() == View.GONE && picker.adapter.getItemCount() > 0);
+        List<String> names = rows(picker);
+        int row = -1;
+        for (int i = names.size() - 1; i >= 0; i--) if (List.of(names.get(i).split(" \\| ")).contains(nrp)) row = i;
+        assertTrue(nrp + " in " + names, row >= 0);
+        ((RecyclerView) picker.findViewById(R.id.rv_list_data)).findViewHolderForAdapterPosition(row).itemView.performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && String.join(" | ", texts(dialog.getWindow().getDecorView())).contains(text);
+    }
+
+    /** The latest dialog's confirm button (SweetAlert's, else a LovelyDialog's Ok). */
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View button = dialog.findViewById(cn.pedant.SweetAlert.R.id.confirm_button);
+        button.performClick();
+        idle();
+    }
 
     /** The menu entry as the home tab sends it, opened through ModuleLauncher. */
     @SuppressWarnings("unchecked")

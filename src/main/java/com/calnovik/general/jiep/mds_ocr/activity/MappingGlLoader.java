@@ -120,7 +120,7 @@ public class MappingGlLoader extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The listener reads the unitAdapter field on every change, so it follows the
                 // adapter that GetList swaps in.
-                unitAdapter.new UnitListFilter().filter(charSequence);
+                unitAdapter.getFilter().filter(charSequence);
             }
 
             @Override
