@@ -236,6 +236,28 @@ public class PresensiTest {
     // ---- the rules and error paths
 
     @Test
+    public void aGuestAddedByTheUserIsRemovedFromItsOptions() throws Exception {
+        call("ServiceMeeting/CheckInMeeting", "[{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"10001\",\"name\":\"Andi Saputra\",\"is_pama\":1,\"meeting_key\":\"KPI123\"},"
+                + "{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"\",\"name\":\"Rina Marlina\",\"institusi\":\"PT Vendor Alat\",\"is_pama\":0}]");
+        PreviewMeetingOnline preview = preview(opened("PRS04"));
+        await("the attendance", () -> preview.absenAdapter.absenList.size() == 3);
+        assertEquals("1", preview.externalCountText.getText().toString());
+        assertEquals("Rina Marlina", preview.absenAdapter.absenList.get(0).getName());   // latest first
+
+        RecyclerView list = preview.absenList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_master).performClick();
+        idle();
+        preview.absenAdapter.bottomSheet.getDialog().findViewById(R.id.lnr_delete).performClick();
+        await("the removal", () -> dialogShows("Presensi dihapus"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/UpdateDeleteCheckInMeeting").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("D", sent.get("Transaction").getAsString());
+        await("the reload", () -> preview.loadingMasterLayout.getVisibility() == View.GONE && "0".equals(preview.externalCountText.getText().toString())
+                && preview.absenAdapter.absenList.size() == 2);
+    }
+
+    @Test
     public void anUnknownCategoryOrAMeetingWithoutReviewersOrAnEndedSessionShowsTheFailedView() throws Exception {
         Intent intent = new Intent(app(), SubKategori.class).putExtra("header", "Rapat").putExtra("kategory_desc", "Rapat").putExtra("div_code", "HRGA");
         SubKategori unknown = Robolectric.buildActivity(SubKategori.class, intent).setup().get();
