@@ -271,6 +271,8 @@ public class MeetingOptionsDialog extends BottomSheetDialogFragment {
                     Intent i = new Intent(getContext(), PresensiExternal.class);
                     i.putExtra("clsAbsen", clsAbsen);
                     i.putExtra("action", 2);
+                    // The editor checks the typed code against this one, as when it adds a guest.
+                    i.putExtra("meeting_code", PreviewMeetingOnline.instance.meetingKey);
                     startActivity(i);
                 }
             }

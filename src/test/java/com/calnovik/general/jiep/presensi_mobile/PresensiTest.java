@@ -236,7 +236,7 @@ public class PresensiTest {
     // ---- the rules and error paths
 
     @Test
-    public void aGuestAddedByTheUserIsRemovedFromItsOptions() throws Exception {
+    public void aGuestAddedByTheUserIsRenamedThenRemovedFromItsOptions() throws Exception {
         call("ServiceMeeting/CheckInMeeting", "[{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"10001\",\"name\":\"Andi Saputra\",\"is_pama\":1,\"meeting_key\":\"KPI123\"},"
                 + "{\"pid_meeting\":\"MTG-001\",\"pid_detail\":\"MTD-001\",\"nrp\":\"\",\"name\":\"Rina Marlina\",\"institusi\":\"PT Vendor Alat\",\"is_pama\":0}]");
         PreviewMeetingOnline preview = preview(opened("PRS04"));
@@ -244,15 +244,27 @@ public class PresensiTest {
         assertEquals("1", preview.externalCountText.getText().toString());
         assertEquals("Rina Marlina", preview.absenAdapter.absenList.get(0).getName());   // latest first
 
-        RecyclerView list = preview.absenList;
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 6000);
-        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_master).performClick();
-        idle();
-        preview.absenAdapter.bottomSheet.getDialog().findViewById(R.id.lnr_delete).performClick();
+        // rename: the editor opens with the guest, the code is asked again
+        guestOptions(preview).findViewById(R.id.lnr_update).performClick();
+        PresensiExternal editor = next(preview);
+        EditText name = editor.findViewById(R.id.edt_nama);
+        assertEquals("Rina Marlina", name.getText().toString());
+        name.setText("Rina Marlina Putri");
+        ((EditText) editor.findViewById(R.id.edt_meeting_code)).setText("KPI123");
+        editor.findViewById(R.id.btn_add).performClick();
+        clickInDialog("Yes");
+        await("the update", () -> dialogShows("Presensi diperbarui"));
+        clickInDialog("Ok");
+        assertTrue(editor.isFinishing());
+        PreviewMeetingOnline.refreshData(preview);
+        await("the new name", () -> preview.absenAdapter.absenList.size() == 3 && "Rina Marlina Putri".equals(preview.absenAdapter.absenList.get(0).getName()));
+
+        guestOptions(preview).findViewById(R.id.lnr_delete).performClick();
         await("the removal", () -> dialogShows("Presensi dihapus"));
-        JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/UpdateDeleteCheckInMeeting").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/UpdateDeleteCheckInMeeting").get(1).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("D", sent.get("Transaction").getAsString());
+        assertEquals("U", JsonParser.parseString(backend.received("ServiceMeeting/UpdateDeleteCheckInMeeting").get(0).getBody().clone().readUtf8())
+                .getAsJsonObject().get("Transaction").getAsString());
         await("the reload", () -> preview.loadingMasterLayout.getVisibility() == View.GONE && "0".equals(preview.externalCountText.getText().toString())
                 && preview.absenAdapter.absenList.size() == 2);
     }
@@ -318,6 +330,34 @@ public class PresensiTest {
         ((RecyclerView) picker.findViewById(R.id.rv_list_data)).findViewHolderForAdapterPosition(row).itemView.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
+    /** The first attendance row tapped: its options sheet. */
+    private static Dialog guestOptions(PreviewMeetingOnline preview) {
+        RecyclerView list = preview.absenList;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.lnr_master).performClick();
+        idle();
+        return preview.absenAdapter.bottomSheet.getDialog();
+    }
+
+    private static void clickInDialog(String text) {
+        View found = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertTrue("no " + text, found != null);
+        found.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static boolean dialogShows(String text) {
