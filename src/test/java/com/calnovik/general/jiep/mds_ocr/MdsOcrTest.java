@@ -440,14 +440,17 @@ public class MdsOcrTest {
         assertTrue(!texts(rows(list.unitList).get(1)).contains("40021"));
     }
 
-    /** The list settled: no request pending and the last answer shown. */
+    /**
+     * The list settled: the spinners' own callbacks ask for it again, so the screen is taken as settled once no
+     * request has come for a while (ten polls) and the progress is gone.
+     */
     private void settled(MappingGlLoader list) throws InterruptedException {
-        int[] seen = {-1};
+        int[] seen = {-1, 0};
         waitFor(() -> {
             int now = received("ServiceZentaNor/getListMappingGlLoader").size();
-            boolean done = now > 0 && now == seen[0] && list.progressLayout.getVisibility() == View.GONE;
+            seen[1] = now > 0 && now == seen[0] && list.progressLayout.getVisibility() == View.GONE ? seen[1] + 1 : 0;
             seen[0] = now;
-            return done;
+            return seen[1] >= 10;
         });
     }
 
