@@ -71,7 +71,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * MDS OCR from the home menu's entries with the stand-in backend running: the CnM summary (MDS01) with its
  * GL and operator details, and the section head setting (MDS02): the GLs' settings, a new setting made
- * through the category, area and section head pickers, and the rules it rests on.
+ * through the category, area and section head pickers, and the rules it rests on; the site ranking (MDS03), the
+ * daily GL loader mapping (MDS04) and the standing one with a loader's history (MDS05).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MdsOcrTest {

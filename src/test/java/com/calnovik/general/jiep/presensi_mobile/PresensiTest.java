@@ -60,9 +60,10 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Presensi mobile's meeting lists from their home menu entries, with the stand-in backend: a category's
- * sub-categories (PRS01) searched by name, a meeting's reviewers (PRS02), the meeting categories (PRS03);
- * then the refusals these lists rest on.
+ * Presensi mobile from its home menu entries, with the stand-in backend: a category's sub-categories (PRS01)
+ * searched by name, a meeting's reviewers (PRS02), the meeting categories (PRS03); the meeting list (PRS04) to a
+ * meeting's screen: the attendance by the meeting's code, its MOM list and a new MOM, a guest's attendance; then
+ * the refusals and the options these rest on.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PresensiTest {
