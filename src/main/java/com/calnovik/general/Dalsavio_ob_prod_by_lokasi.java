@@ -16,11 +16,11 @@ import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
 import com.github.mikephil.charting.utils.ColorTemplate;
-import com.calnovik.general.model.ClsDalsavioVwObProduction;
+import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioVwObProduction;
 import com.calnovik.onepama.general.R;
 
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
-import app.data.remote.api.ApiClient;
+import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
 import app.ui.support.RetryListener;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class Dalsavio_ob_prod_by_lokasi extends AppCompatActivity {
 
         // Token comes from the "opage" preferences; when none is stored an empty string is sent
         // and the server's reply decides the outcome.
-        ApiClient.getInstance().GetObProduksiByLokasi(opage.getString("token", ""))
+        ServiceDashboardKide.getRetrofit().GetObProduksiByLokasi(opage.getString("token", ""))
                 .enqueue(new Callback<List<ClsDalsavioVwObProduction>>() {
                     @Override
                     public void onResponse(Call<List<ClsDalsavioVwObProduction>> call, Response<List<ClsDalsavioVwObProduction>> response) {

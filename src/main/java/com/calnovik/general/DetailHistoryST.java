@@ -22,8 +22,8 @@ public class DetailHistoryST extends AppCompatActivity {
         setContentView(R.layout.activity_detail_history_st);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
         }
         getApplicationContext().getSharedPreferences("opage", 0);

@@ -137,6 +137,7 @@ public final class StandInBackend {
         new PertamaRoutes(store).register(routes);
         new SuratTugasRoutes(store).register(routes);
         new FlsheRoutes(store).register(routes);
+        new GeneralRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

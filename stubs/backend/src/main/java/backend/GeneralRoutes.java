@@ -1,0 +1,18 @@
+package backend;
+
+import java.util.Map;
+
+/**
+ * Part general (issue 30): its home menu entries (backend/general.json). The screens joined so far call no route
+ * of their own: the Dalsavio OB production dashboard asks ServiceDalsavio/ob_produksi_lokasi, which KideRoutes
+ * answers from the KIDE production rows; DetailHistoryST, LogPumpProblemActivit and PreviewFlor call nothing.
+ */
+final class GeneralRoutes {
+
+    GeneralRoutes(Store store) {
+        store.part("/backend/general.json");
+    }
+
+    void register(Map<String, Route> routes) {
+    }
+}
