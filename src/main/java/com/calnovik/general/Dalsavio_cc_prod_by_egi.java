@@ -14,11 +14,11 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.formatter.IndexAxisValueFormatter;
-import com.calnovik.general.model.ClsDalsavioVwCCProduction;
+import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioVwCCProduction;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import app.data.remote.api.ApiClient;
+import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
 import app.ProdClickListener;
 
 import androidx.appcompat.app.ActionBar;
@@ -64,7 +64,7 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ViewUtils.setupActionBar(actionBar, true, true, "Coal production by EGI");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Coal production by EGI");
         }
 
         productionChart = findViewById(R.id.ccprodbyegi);
@@ -98,19 +98,19 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
     public final void getData() {
        String token = prefs.getString("token", "");
 
-        ApiClient.getService().getCoalProductionByEGI(token).enqueue(new Callback<List<ClsDalsavioVwCCProduction>>() {
+        ServiceDashboardKide.getRetrofit().getCoalProductionByEGI(token).enqueue(new Callback<List<ClsDalsavioVwCCProduction>>() {
             @Override
             public void onResponse(Call<List<ClsDalsavioVwCCProduction>> call, Response<List<ClsDalsavioVwCCProduction>> response) {
                 // A null or empty body keeps the previous chart, list and total, and only shows
                 // "Data Kosong". The state is reset only inside this branch.
-                if(response.body != null && response.body.size() > 0) {
+                if(response.body() != null && response.body().size() > 0) {
                     egiNames = new ArrayList<>();
                     barEntries = new ArrayList<>();
                     // The total is reset on every load so a refresh does not add onto the previous
                     // sum. For example, rows of 120.5 and 79.5 give "Total Produksi : 200.0".
                     total = 0.00;
                     productions.clear();
-                    productions.addAll(response.body);
+                    productions.addAll(response.body());
 
                     try {
                         for (int i = 0; i < productions.size(); i++) {
@@ -178,15 +178,13 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
             @Override
             public void onFailure(Call<List<ClsDalsavioVwCCProduction>> call, Throwable t) {
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_cc_prod_by_egi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Failled connecting server");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Please check your internet connection!");
-                dialog.c("Try Again",new ProdClickListener(Dalsavio_cc_prod_by_egi.this));
-                dialog.a("Cancel", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Failled connecting server");
+                dialog.setMessage("Please check your internet connection!");
+                dialog.setPositiveButton("Try Again",new ProdClickListener(Dalsavio_cc_prod_by_egi.this));
+                dialog.setNegativeButton("Cancel", null);
+                dialog.show();
             }
         });
     }
@@ -204,14 +202,12 @@ public class Dalsavio_cc_prod_by_egi extends AppCompatActivity {
 
     public void showDialogIfo(String message) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

@@ -47,13 +47,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Part general (issue 30) as the home menu opens it: the Dalsavio OB production dashboard (GEN01), one bar per
- * region of the caller's district with the summed total, from the KIDE production rows; a refused session; and the
- * layout-only screens GEN02-GEN04.
+ * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
+ * (GEN05); a refused session on each; and the layout-only screens GEN02-GEN04.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
 
     private static final String OB_ROUTE = "ServiceDalsavio/ob_produksi_lokasi";
+    private static final String CC_ROUTE = "ServiceDalsavio/cc_produksi_egi";
 
     private StandInBackend backend;
     private String token;
@@ -77,7 +78,7 @@ public class GeneralTest {
         Dalsavio_ob_prod_by_lokasi dashboard = (Dalsavio_ob_prod_by_lokasi) open("GEN01");
         waitFor(() -> dashboard.txt_summaryob.getText().length() > 0);
 
-        JsonArray regions = obByRegion();
+        JsonArray regions = ask(OB_ROUTE);
         assertTrue("no OB rows for the district", regions.size() > 0);
         BarDataSet set = (BarDataSet) dashboard.barChart.getData().getDataSetByIndex(0);
         assertEquals(regions.size(), set.getEntryCount());
@@ -91,6 +92,40 @@ public class GeneralTest {
         assertEquals(" Total : " + total, dashboard.txt_summaryob.getText().toString());
         assertEquals(token, last(OB_ROUTE).getHeader("Authorization"));
         assertFalse(dashboard.swipeRefresh.isRefreshing());
+    }
+
+    /** GEN05: a bar per EGI as the backend sums the coal rows, the EGIs on the axis, "Total Produksi" below. */
+    @Test
+    public void coalProductionEntryChartsEachEgiAndTheTotal() throws Exception {
+        Dalsavio_cc_prod_by_egi dashboard = (Dalsavio_cc_prod_by_egi) open("GEN05");
+        waitFor(() -> dashboard.summaryText.getText().length() > 0);
+
+        JsonArray egis = ask(CC_ROUTE);
+        assertTrue("no coal rows for the district", egis.size() > 0);
+        BarDataSet set = (BarDataSet) dashboard.productionChart.getData().getDataSetByIndex(0);
+        assertEquals(egis.size(), set.getEntryCount());
+        Double total = 0.00;
+        for (int i = 0; i < egis.size(); i++) {
+            JsonObject egi = egis.get(i).getAsJsonObject();
+            assertEquals(egi.get("egi").getAsString(), dashboard.egiNames.get(i));
+            assertEquals(egi.get("produksi").getAsFloat(), set.getEntries().get(i).getY(), 0.001f);
+            total = total + egi.get("produksi").getAsDouble();
+        }
+        assertEquals("Total Produksi : " + total, dashboard.summaryText.getText().toString());
+        assertEquals(token, last(CC_ROUTE).getHeader("Authorization"));
+    }
+
+    /** GEN05 with a refused session: no body, so the "Data Kosong" info and no chart. */
+    @Test
+    public void coalProductionRefusedShowsDataKosong() throws Exception {
+        JsonObject entry = entry("GEN05");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        Dalsavio_cc_prod_by_egi dashboard = (Dalsavio_cc_prod_by_egi) launch(entry);
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Data Kosong"));
+        assertNull(dashboard.productionChart.getData());
+        assertEquals("", dashboard.summaryText.getText().toString());
     }
 
     /** A refused session (401, no body) shows the "Something went wrong" dialog and leaves the chart and total empty. */
@@ -119,9 +154,9 @@ public class GeneralTest {
         assertTrue(open("GEN04") instanceof PreviewFlor);
     }
 
-    /** The backend's OB production per region for the signed-in account, asked as the screen asks it. */
-    private JsonArray obByRegion() throws Exception {
-        Request request = new Request.Builder().url(ApiUrls.siteUrl + OB_ROUTE).header("Authorization", token)
+    /** The backend's reply to a dashboard call for the signed-in account, asked as the screen asks it. */
+    private JsonArray ask(String route) throws Exception {
+        Request request = new Request.Builder().url(ApiUrls.siteUrl + route).header("Authorization", token)
                 .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "")).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonArray();
     }

@@ -21,6 +21,7 @@ import java.util.List;
 
 public class BarChart extends BarLineChartBase<BarData> {
     private boolean fitBars;
+    private boolean drawValueAboveBar = true;
 
     public BarChart(Context context) {
         super(context);
@@ -38,6 +39,12 @@ public class BarChart extends BarLineChartBase<BarData> {
 
     public boolean isFitBars() {
         return fitBars;
+    }
+
+    /** Draws each value above its bar (default) or inside the bar's top. */
+    public void setDrawValueAboveBar(boolean enabled) {
+        drawValueAboveBar = enabled;
+        invalidate();
     }
 
     public BarData getBarData() {
@@ -88,7 +95,7 @@ public class BarChart extends BarLineChartBase<BarData> {
                     paint.setStyle(Paint.Style.FILL);
                     paint.setTextSize(10 * getResources().getDisplayMetrics().scaledDensity);
                     paint.setColor(set.getValueTextColor());
-                    canvas.drawText(format(set, e.getY()), (l + r) / 2, t - 3 * d, paint);
+                    canvas.drawText(format(set, e.getY()), (l + r) / 2, drawValueAboveBar ? t - 3 * d : t + paint.getTextSize() + 2 * d, paint);
                 }
             }
         }
