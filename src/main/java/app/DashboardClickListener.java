@@ -17,7 +17,7 @@ public class DashboardClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		dashboard.reload();
+		Dalsavio_dashboard_yesterday.reload(dashboard);
 	}
 
 }

@@ -17,11 +17,11 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.interfaces.datasets.IBarDataSet;
-import com.calnovik.general.model.ClsDalsavioVwYesterDay;
+import com.calnovik.onepama.kide.dashboard.model.ClsDalsavioVwYesterDay;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import app.data.remote.api.ApiClient;
+import com.calnovik.onepama.kide.dashboard.api.ServiceDashboardKide;
 import app.DashboardClickListener;
 import app.DashboardProgressRunnable;
 import app.DashboardProgressRunnableAlt;
@@ -79,7 +79,7 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            ViewUtils.setupActionBar(actionBar, true, true, "Yesterday Perfromance");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Yesterday Perfromance");
         }
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -103,13 +103,13 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
     public final void fetchPerformance(){
         String token = prefs.getString("token", "");
 
-        ApiClient.getService().GetYesterdayPerformance(token).enqueue(new Callback<ClsDalsavioVwYesterDay>() {
+        ServiceDashboardKide.getRetrofit().GetYesterdayPerformance(token).enqueue(new Callback<ClsDalsavioVwYesterDay>() {
             @Override
             public void onResponse(Call<ClsDalsavioVwYesterDay> call, Response<ClsDalsavioVwYesterDay> response) {
                 try {
                     // The body may be null. The getters in the populate methods then throw, and
                     // the catch turns that into a "Something went wrong" dialog.
-                    ClsDalsavioVwYesterDay performance = response.body;
+                    ClsDalsavioVwYesterDay performance = response.body();
 
                     // The steps run in order, so an exception in one chart skips the rest,
                     // including the text figures. Whatever was already drawn stays on screen.
@@ -120,14 +120,12 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
                     swipeRefresh.setRefreshing(false);
                 } catch (Exception e) {
                     final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_dashboard_yesterday.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Something went wrong");
-                    dialog.c("Ok", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    dialog.setTitle("Info");
+                    dialog.setMessage("Something went wrong");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                     swipeRefresh.setRefreshing(false);
                 }
             }
@@ -138,15 +136,13 @@ public class Dalsavio_dashboard_yesterday extends AppCompatActivity {
                 // non-refreshing state.
                 swipeRefresh.setRefreshing(false);
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Dalsavio_dashboard_yesterday.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Failled connecting server");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Please check your internet connection!");
-                dialog.c("Try Again",new DashboardClickListener(Dalsavio_dashboard_yesterday.this));
-                dialog.a("Cancel", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Failled connecting server");
+                dialog.setMessage("Please check your internet connection!");
+                dialog.setPositiveButton("Try Again",new DashboardClickListener(Dalsavio_dashboard_yesterday.this));
+                dialog.setNegativeButton("Cancel", null);
+                dialog.show();
             }
         });
     }

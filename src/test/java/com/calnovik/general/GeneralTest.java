@@ -48,13 +48,14 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Part general (issue 30) as the home menu opens it: the Dalsavio OB production dashboard (GEN01), one bar per
  * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
- * (GEN05); a refused session on each; and the layout-only screens GEN02-GEN04.
+ * (GEN05); yesterday's performance (GEN06); a refused session; and the layout-only screens GEN02-GEN04.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
 
     private static final String OB_ROUTE = "ServiceDalsavio/ob_produksi_lokasi";
     private static final String CC_ROUTE = "ServiceDalsavio/cc_produksi_egi";
+    private static final String YESTERDAY_ROUTE = "ServiceDalsavio/yesterday_dashboard";
 
     private StandInBackend backend;
     private String token;
@@ -113,6 +114,36 @@ public class GeneralTest {
         }
         assertEquals("Total Produksi : " + total, dashboard.summaryText.getText().toString());
         assertEquals(token, last(CC_ROUTE).getHeader("Authorization"));
+    }
+
+    /** GEN06: yesterday's OB and coal bars (production, productivity), PA / UA, speed, distance, cycle time as the backend sums them. */
+    @Test
+    public void yesterdayEntryShowsTheDistrictsFigures() throws Exception {
+        Dalsavio_dashboard_yesterday dashboard = (Dalsavio_dashboard_yesterday) open("GEN06");
+        waitFor(() -> dashboard.paBar != null);
+
+        Request request = new Request.Builder().url(ApiUrls.siteUrl + YESTERDAY_ROUTE).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/x-www-form-urlencoded"), "")).build();
+        JsonObject day = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        assertEquals(day.get("produksi_ob").getAsFloat(), bar(dashboard.operationChart, 0), 0.001f);
+        assertEquals(day.get("prodty_ob").getAsFloat(), bar(dashboard.operationChart, 1), 0.001f);
+        assertEquals(day.get("produksi_cc").getAsFloat(), bar(dashboard.ccChart, 0), 0.001f);
+        assertEquals(day.get("prodty_cc").getAsFloat(), bar(dashboard.ccChart, 1), 0.001f);
+        assertEquals(day.get("pa").getAsDouble() + " %", text(dashboard, R.id.txt_paloader));
+        assertEquals(day.get("ua").getAsDouble() + " %", text(dashboard, R.id.txt_ualoader));
+        assertEquals(" SPEED (" + day.get("speed").getAsDouble() + " KM/H)", text(dashboard, R.id.txt_speed));
+        assertEquals(" CYCLE TIME (" + day.get("cycletime").getAsDouble() + " SECOND)", text(dashboard, R.id.txt_cycle));
+        assertEquals(Math.round(day.get("distance_int").getAsDouble()), dashboard.distanceBar.getProgress());
+        assertEquals(Math.round(day.get("pa_int").getAsDouble()), dashboard.paProgress);
+        assertEquals(token, last(YESTERDAY_ROUTE).getHeader("Authorization"));
+    }
+
+    private static float bar(com.github.mikephil.charting.charts.BarChart chart, int set) {
+        return ((BarDataSet) chart.getData().getDataSetByIndex(set)).getEntries().get(0).getY();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     /** GEN05 with a refused session: no body, so the "Data Kosong" info and no chart. */
