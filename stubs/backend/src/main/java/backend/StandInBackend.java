@@ -141,6 +141,7 @@ public final class StandInBackend {
         new FlsheRoutes(store).register(routes);
         new TangratRoutes(store).register(routes);
         new FtwRoutes(store).register(routes);
+        new GeneralRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
