@@ -397,7 +397,7 @@ public interface TransportApi {
      * ReturnValue.
      */
     @POST("ServiceTransmanAzz/submitCloseResetTask")
-    Call<ReturnValue> submitCloseResetTask(
+    Call<ReturnValue> closeResetKm(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 
@@ -407,7 +407,7 @@ public interface TransportApi {
             @Body HashMap <String,Object> body);
 
     @POST("ServiceTransmanAzz/submitApprovalResetFuel")
-    Call<ReturnValue> submitResetFuelApproval(
+    Call<ReturnValue> approveResetKm(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 

@@ -7,7 +7,6 @@ import android.widget.PopupWindow;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -39,9 +38,9 @@ public class FollowUpRejectSubmitListener implements View.OnClickListener
             return;
         }
 
-        ApiContainer.showConfirmDialog(km, "Konfirmasi", "Apakah Anda yakin untuk Reject Reset KM ini ?", "Ya", "Tidak",
+        ApiContainer.showConfirmWithCancel(km, "Konfirmasi", "Apakah Anda yakin untuk Reject Reset KM ini ?", "Ya", "Tidak",
 
-                new DialogClickListener() {
+                new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // The form is hidden and progress is shown before the request, and the
@@ -58,7 +57,7 @@ public class FollowUpRejectSubmitListener implements View.OnClickListener
                         data.put("is_approve", false);
                         data.put("last_reject_reason", reason);
                         // An absent token is sent as an empty string.
-                        ApiContainer.createTransmanService().followUpResetKm(km.prefs.getString("token", ""), data).enqueue(new FollowUpResetKmResponseCallback(km));
+                        ApiContainer.createTransmanService().approveResetKm(km.prefs.getString("token", ""), data).enqueue(new FollowUpResetKmResponseCallback(km));
                         // The popup closes right after the request is queued, without waiting for
                         // the response.
                         window.dismiss();

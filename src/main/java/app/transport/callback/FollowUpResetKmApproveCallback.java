@@ -6,7 +6,6 @@ import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.model.ReturnValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -29,7 +28,7 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t)
     {
-        ApiContainer.showRetryDialog(km, new DialogClickListener() {
+        ApiContainer.showRetryDialog(km, "Info", "Reset KM gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 km.progressLayout.setVisibility(View.GONE);
@@ -53,7 +52,7 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
             if(data.isStatus())
             {
                 // Success finishes the screen after the user dismisses the dialog.
-                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         km.finish();
@@ -68,7 +67,7 @@ public class FollowUpResetKmApproveCallback implements Callback<ReturnValue>
         else
         {
             // A retry calls closeReset again.
-            ApiContainer.showRetryDialog(km, new DialogClickListener() {
+            ApiContainer.showRetryDialog(km, "Info", "Reset KM gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     km.progressLayout.setVisibility(View.GONE);

@@ -6,7 +6,6 @@ import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.model.ReturnValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -26,7 +25,7 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
     public void onFailure(Call<ReturnValue> call, Throwable t)
     {
         // A retry hides the progress layout and calls closeReset again.
-        ApiContainer.showRetryDialog(km, new DialogClickListener() {
+        ApiContainer.showRetryDialog(km, "Info", "Reset KM gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 km.progressLayout.setVisibility(View.GONE);
@@ -51,7 +50,7 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
             if(data.isStatus())
             {
                 // A successful status finishes the screen once the success dialog is dismissed.
-                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog d) {
                         km.finish();
@@ -65,7 +64,7 @@ public class FollowUpResetKmResponseCallback implements Callback<ReturnValue>
         }
         else
         {
-            ApiContainer.showRetryDialog(km, new DialogClickListener() {
+            ApiContainer.showRetryDialog(km, "Info", "Reset KM gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     km.progressLayout.setVisibility(View.GONE);

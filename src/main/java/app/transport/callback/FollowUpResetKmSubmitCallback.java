@@ -6,7 +6,6 @@ import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.model.ReturnValue;
 
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.slider.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -28,7 +27,7 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t)
     {
-        ApiContainer.showRetryDialog(km, new DialogClickListener() {
+        ApiContainer.showRetryDialog(km, "Info", "Reset KM gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 km.progressLayout.setVisibility(View.GONE);
@@ -55,7 +54,7 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
             {
                 // A true server status finishes the activity after the user dismisses the success
                 // dialog.
-                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new DialogClickListener() {
+                ApiContainer.showSuccessWithCallback(km, data.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         km.finish();
@@ -69,7 +68,7 @@ public class FollowUpResetKmSubmitCallback implements Callback<ReturnValue>
         else
         {
             // An HTTP error or empty body offers a retry that calls closeReset again.
-            ApiContainer.showRetryDialog(km, new DialogClickListener() {
+            ApiContainer.showRetryDialog(km, "Info", "Reset KM gagal dikirim, coba lagi?", new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
                     km.progressLayout.setVisibility(View.GONE);

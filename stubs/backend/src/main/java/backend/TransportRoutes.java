@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), and the roster days with the changes asked for them and their validation (kept). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), and the odometer (KM) resets with their approval and closing (kept). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -59,6 +59,8 @@ final class TransportRoutes {
         routes.put("GET servicetransmanazz/gettaskrosterupdate", this::rosters);
         routes.put("POST servicetransmanazz/postrequestnewroster", this::requestRoster);
         routes.put("POST servicetransmanazz/postapprovalroster", this::approveRoster);
+        routes.put("POST servicetransmanazz/submitcloseresettask", this::closeReset);
+        routes.put("POST servicetransmanazz/submitapprovalresetfuel", this::approveReset);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -396,6 +398,42 @@ final class TransportRoutes {
         roster.addProperty("_state", approve ? "updated" : "new");
         roster.addProperty("_validated_by", Json.str(account, "nrp"));
         return Json.result(true, "Roster " + Json.str(roster, "nama") + (approve ? " disetujui" : " ditolak"));
+    }
+
+    /** The reset under its sheet id, if its equipment number is the one sent too. */
+    private JsonObject reset(JsonObject body) {
+        JsonObject reset = find(Json.array(data, "resets"), "bulk_mat_usage_sht_id", Json.str(body, "bulk_mat_usage_sht_id"));
+        return reset != null && Json.str(reset, "equipment_number").equals(Json.str(body, "equipment_number")) ? reset : null;
+    }
+
+    /** Closes an approved odometer reset; status false for an unknown one, one waiting for approval, rejected or closed. */
+    private JsonElement closeReset(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject reset = reset(body);
+        if (reset == null) return Json.result(false, "Reset KM " + Json.str(body, "bulk_mat_usage_sht_id") + " tidak ditemukan");
+        String state = Json.str(reset, "_state");
+        if (state.equals("closed")) return Json.result(false, "Reset KM " + Json.str(reset, "equipment_number") + " sudah di-close");
+        if (!state.equals("approved")) return Json.result(false, "Reset KM " + Json.str(reset, "equipment_number") + " belum di-approve");
+        reset.addProperty("_state", "closed");
+        reset.addProperty("_closed_by", Json.str(account, "nrp"));
+        reset.addProperty("_closed_at", Json.now());
+        return Json.result(true, "Reset KM " + Json.str(reset, "equipment_number") + " berhasil di-close");
+    }
+
+    /** Approves or rejects (with its reason, the app's own rule) a reset waiting for approval. */
+    private JsonElement approveReset(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject reset = reset(body);
+        if (reset == null) return Json.result(false, "Reset KM " + Json.str(body, "bulk_mat_usage_sht_id") + " tidak ditemukan");
+        if (!Json.str(reset, "_state").equals("waiting")) return Json.result(false, "Reset KM " + Json.str(reset, "equipment_number") + " tidak menunggu approval");
+        boolean approve = Json.bool(body, "is_approve");
+        if (!approve && Json.str(body, "last_reject_reason").trim().isEmpty()) return Json.result(false, "Reason Reject harus diisi");
+        reset.addProperty("_state", approve ? "approved" : "rejected");
+        reset.addProperty("last_reject_reason", approve ? "" : Json.str(body, "last_reject_reason"));
+        reset.addProperty("_approved_by", Json.str(account, "nrp"));
+        return Json.result(true, "Reset KM " + Json.str(reset, "equipment_number") + (approve ? " di-approve" : " di-reject"));
     }
 
     private static String decode(String text) {

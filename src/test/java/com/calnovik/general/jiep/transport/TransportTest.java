@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import app.transport.model.FullMonitoringFragment;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
+import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.jiep.transport.activity.UpdateRosterActivity;
 import com.calnovik.general.jiep.transport.model.ClsUpdateRoster;
 import app.transport.model.PassengerTaskFragment;
@@ -81,7 +82,8 @@ import okhttp3.Response;
  * waiting in this month's plan (TRP06) is assigned to a workshop, which for the Kerjaku method needs an account,
  * and moves to the assigned list, and a second assignment is refused; an admin's roster change (TRP07) needs a
  * night shift's unit, waits in the Validasi tab and, approved, moves to the Update tab, while a driver sees only
- * their own roster and is refused a validation.
+ * their own roster and is refused a validation; an approved KM reset opened from its entry (TRP08) is closed once, a
+ * second close refused; a reset waiting for approval is approved once, without evidence shows none.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -416,6 +418,71 @@ public class TransportTest {
                 && approval.progressLayout.getVisibility() == View.GONE);
         assertEquals("Dewi Anggraini tidak berhak memvalidasi roster", dialogText());
         assertFalse(approval.isFinishing());
+    }
+
+    @Test
+    public void anApprovedKmResetFromItsMenuEntryIsClosedOnceAndASecondCloseIsRefused() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        FollowUpResetKm reset = (FollowUpResetKm) opened(token, "TRP08", FollowUpResetKm.class);
+        assertEquals("Follow Up Reset KM", reset.getSupportActionBar().getTitle().toString());
+        assertEquals("BUS-205", reset.vehicleNumberField.getText().toString());
+        assertEquals("Bus Hino RK8", reset.inputUnit.getText().toString());
+        assertEquals("152340.0", reset.inputOdoOld.getText().toString());
+        assertEquals("120.0", reset.inputOdoActual.getText().toString());
+        assertEquals(View.VISIBLE, reset.submitButton.getVisibility());
+        assertEquals(View.GONE, reset.rejectLayout.getVisibility());
+        reset.submitButton.performClick();
+        confirm();
+        await("the close", () -> !backend.received("ServiceTransmanAzz/submitCloseResetTask").isEmpty()
+                && reset.progressLayout.getVisibility() == View.GONE);
+        okhttp3.mockwebserver.RecordedRequest close = backend.received("ServiceTransmanAzz/submitCloseResetTask").get(0);
+        assertEquals(token, close.getHeader("Authorization"));
+        JsonObject sent = JsonParser.parseString(close.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("RST-001", sent.get("bulk_mat_usage_sht_id").getAsString());
+        assertEquals("BUS-205", sent.get("equipment_number").getAsString());
+        assertEquals("Reset KM BUS-205 berhasil di-close", dialogText());
+        confirm();
+        assertTrue(reset.isFinishing());
+
+        FollowUpResetKm again = (FollowUpResetKm) opened(token, "TRP08", FollowUpResetKm.class);
+        again.submitButton.performClick();
+        confirm();
+        await("the refusal", () -> backend.received("ServiceTransmanAzz/submitCloseResetTask").size() == 2
+                && again.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Reset KM BUS-205 sudah di-close", dialogText());
+        assertEquals(View.VISIBLE, again.masterLayout.getVisibility());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aKmResetWaitingForApprovalIsApprovedOnceAndWithoutEvidenceShowsNone() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent waiting = new Intent(app(), FollowUpResetKm.class).putExtra("inputPica", 2).putExtra("detailData",
+                "{\"bulk_mat_usage_sht_id\":\"RST-002\",\"equipment_number\":\"BUS-211\",\"equip_type\":\"Bus Hino RK8\",\"odometer\":98410,\"new_odometer\":35}");
+        FollowUpResetKm approval = Robolectric.buildActivity(FollowUpResetKm.class, waiting).setup().get();
+        assertEquals(View.VISIBLE, approval.rejectLayout.getVisibility());
+        assertEquals(View.GONE, approval.submitButton.getVisibility());
+        assertEquals(View.VISIBLE, approval.evidenceImage.getVisibility());
+        approval.evidenceImage.performClick();
+        assertEquals("Tidak Ada Gambar", dialogText());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        approval.approveButton.performClick();
+        confirm();
+        await("the approval", () -> !backend.received("ServiceTransmanAzz/submitApprovalResetFuel").isEmpty()
+                && approval.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/submitApprovalResetFuel").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("RST-002", sent.get("bulk_mat_usage_sht_id").getAsString());
+        assertTrue(sent.get("is_approve").getAsBoolean());
+        assertEquals("Reset KM BUS-211 di-approve", dialogText());
+
+        FollowUpResetKm again = Robolectric.buildActivity(FollowUpResetKm.class, waiting).setup().get();
+        again.approveButton.performClick();
+        confirm();
+        await("the refusal", () -> backend.received("ServiceTransmanAzz/submitApprovalResetFuel").size() == 2
+                && again.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Reset KM BUS-211 tidak menunggu approval", dialogText());
+        assertFalse(again.isFinishing());
     }
 
     // ---- helpers

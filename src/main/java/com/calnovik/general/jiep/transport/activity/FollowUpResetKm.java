@@ -127,9 +127,9 @@ public class FollowUpResetKm extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Follow Up Reset KM");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Follow Up Reset KM");
         }
 
         vehicleNumberField = findViewById(R.id.edt_lambung);
@@ -166,7 +166,7 @@ public class FollowUpResetKm extends AppCompatActivity {
 
         // Loads the evidence image into the view. It is loaded even in close mode, where the view
         // is hidden.
-        Glide.a(this).a(resetData.getReset_evidence()).a(evidenceImage);
+        Glide.with(this).load(resetData.getReset_evidence()).into(evidenceImage);
 
         // This listener is replaced by the one set further down, which also handles a null
         // evidence URL. Only that later one takes effect.
@@ -185,7 +185,7 @@ public class FollowUpResetKm extends AppCompatActivity {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showConfirmWithCallback(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk closing RESET data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmWithCancel(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk closing RESET data ini?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         closeReset(FollowUpResetKm.this);
@@ -197,7 +197,7 @@ public class FollowUpResetKm extends AppCompatActivity {
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiContainer.showConfirmWithCallback(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk Approve ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showConfirmWithCancel(FollowUpResetKm.this, "Konfirmasi", "Apakah Anda yakin untuk Approve ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         // Same pattern as closeReset: the form and both decision buttons are
