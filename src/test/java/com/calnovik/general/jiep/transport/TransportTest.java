@@ -60,6 +60,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+import org.robolectric.shadow.api.Shadow;
+import android.widget.EditText;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -83,7 +86,7 @@ import okhttp3.Response;
  * and moves to the assigned list, and a second assignment is refused; an admin's roster change (TRP07) needs a
  * night shift's unit, waits in the Validasi tab and, approved, moves to the Update tab, while a driver sees only
  * their own roster and is refused a validation; an approved KM reset opened from its entry (TRP08) is closed once, a
- * second close refused; a reset waiting for approval is approved once, without evidence shows none.
+ * second close refused; a reset waiting for approval is approved once, without evidence shows none, and is rejected only with a reason.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -483,6 +486,34 @@ public class TransportTest {
                 && again.progressLayout.getVisibility() == View.GONE);
         assertEquals("Reset KM BUS-211 tidak menunggu approval", dialogText());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aKmResetIsRejectedOnlyWithAReason() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent waiting = new Intent(app(), FollowUpResetKm.class).putExtra("inputPica", 2).putExtra("detailData",
+                "{\"bulk_mat_usage_sht_id\":\"RST-003\",\"equipment_number\":\"BUS-198\",\"odometer\":67120,\"new_odometer\":12}");
+        FollowUpResetKm rejection = Robolectric.buildActivity(FollowUpResetKm.class, waiting).setup().get();
+        rejection.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(rejection.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View popup = windows.get(windows.size() - 1);
+        assertEquals("Reason Reject", text(popup, R.id.txtTitle));
+        popup.findViewById(R.id.btn_submit).performClick();              // no reason: nothing is sent
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("ServiceTransmanAzz/submitApprovalResetFuel").isEmpty());
+
+        ((EditText) popup.findViewById(R.id.edt_problem)).setText("Foto odometer tidak terbaca");
+        popup.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        await("the rejection", () -> !backend.received("ServiceTransmanAzz/submitApprovalResetFuel").isEmpty()
+                && rejection.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/submitApprovalResetFuel").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertFalse(sent.get("is_approve").getAsBoolean());
+        assertEquals("Foto odometer tidak terbaca", sent.get("last_reject_reason").getAsString());
+        assertEquals("Reset KM BUS-198 di-reject", dialogText());
+        confirm();
+        assertTrue(rejection.isFinishing());
     }
 
     // ---- helpers
