@@ -20,6 +20,7 @@ import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesment;
+import com.calnovik.tangrat.activity.KesehatanHarianPositif;
 import com.calnovik.tangrat.activity.TangratHistory;
 import com.calnovik.tangrat.activity.TangratListDetail;
 import com.calnovik.tangrat.activity.TangratMenu;
@@ -53,7 +54,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tanggap Darurat Covid-19 from the home menu's entry TGR01, with the stand-in backend running: the menu's
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
- * and the rapid-test results set on the update list.
+ * the rapid-test results set on the update list, and the daily health report of an employee who tested positive.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -281,5 +282,53 @@ public class TangratTest {
         // the list is reloaded without it
         waitFor(() -> list.absenList != null && list.absenList.size() == 2 && list.recyclerView.getChildCount() == 2);
         assertEquals("YUSUF PRATAMA", text(list.recyclerView.getChildAt(1), R.id.txt_nama));
+    }
+
+    @Test
+    public void aPositiveEmployeesDailyHealthIsStoredForTheirQuarantineLocation() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        assertEquals(View.VISIBLE, menu.dailyPositifView.getVisibility());
+        menu.dailyPositifView.performClick();
+        KesehatanHarianPositif form = follow(menu);
+        waitFor(() -> form.rltMaster.getVisibility() == View.VISIBLE && form.tvNama.getText().length() > 0);
+        assertEquals("Andi Saputra (10001)", form.tvNama.getText().toString());
+        assertEquals("Section Head Plant - JIEP", form.tvInfo.getText().toString());
+        // the district's quarantine locations after the prompt
+        assertEquals(3, form.spinnerLokasi.getAdapter().getCount());
+        assertEquals("Mess B Blok 2", form.spinnerLokasi.getAdapter().getItem(2));
+
+        // "no complaint" disables the other complaints
+        form.chkTidak.performClick();
+        assertTrue(!form.chkBatuk.isEnabled());
+        form.chkTidak.performClick();
+        assertTrue(form.chkBatuk.isEnabled());
+
+        // no location chosen: refused on the screen, nothing sent
+        form.lnrButton.performClick();
+        waitFor(() -> dialogText().contains("Harap memilih lokasi karantina"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTangrat/insertSelfDeclare").size());
+
+        form.spinnerLokasi.setSelection(2);
+        form.editKamar.setText("12");
+        form.chkBatuk.setChecked(true);
+        form.chkDemam.setChecked(true);
+        form.editNadi.setText("88");
+        form.editSuhu.setText("37.8");
+        form.editOksigen.setText("96");
+        form.editKonsumsiObat.setText("Paracetamol");
+        form.editSisaObat.setText("5 tablet");
+        form.lnrButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        waitFor(() -> dialogText().contains("tersimpan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTangrat/insertSelfDeclare").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("Mess B Blok 2", sent.get("lokasi_karantina").getAsString());
+        assertEquals("Batuk, Demam", sent.get("keluhan").getAsString());
+        assertEquals(form.tanggal, sent.get("tanggal").getAsString());
+        assertEquals(form.tanggal, sent.get("tanggal_positif").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
     }
 }

@@ -17,7 +17,9 @@ import java.util.Map;
  * its own data file (backend/tangrat.json): each user's menu access, the assessment's questions (each answered
  * Ya or Tidak; the answer that makes the condition unsafe is kept per question), the assessments filled in
  * (InsertDataSF adds one, listed by day) and the rapid-test absences, whose result (POSITIF/NEGATIF) the
- * update screen sets once. Dates are days before today ("days_ago"). Every call needs a valid session token.
+ * update screen sets once, and the daily health reports of employees who tested positive (insertSelfDeclare,
+ * on a quarantine location of their district). Dates are days before today ("days_ago"). Every call needs a
+ * valid session token.
  */
 final class TangratRoutes {
     private final Store store;
@@ -36,6 +38,9 @@ final class TangratRoutes {
         routes.put("GET bu_tangrat/servicetangrat/getlistinputbytanggal", this::history);
         routes.put("GET bu_tangrat/servicetangrat/getlistabsenrapid", this::rapidAbsences);
         routes.put("POST bu_tangrat/servicetangrat/updatehasilrapidnew", this::rapidResults);
+        routes.put("GET bu_tangrat/servicetangrat/getemployeetangrat", this::employee);
+        routes.put("GET bu_tangrat/servicetangrat/getlokasikarantina", this::locations);
+        routes.put("POST bu_tangrat/servicetangrat/insertselfdeclare", this::selfDeclare);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -193,6 +198,69 @@ final class TangratRoutes {
         o.addProperty("messages", results.size() + " hasil rapid tersimpan");
         o.addProperty("remarks", "");
         return o;
+    }
+
+    /** ?user= (a pid_user; the session's user when empty or unknown): the user as an employee (ClsEmployeeTangrat). */
+    private JsonElement employee(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (!call.query("user").isEmpty() && Json.str(a, "pid_user").equals(call.query("user"))) account = a;
+        }
+        JsonObject e = new JsonObject();
+        e.addProperty("nrp", Json.str(account, "nrp"));
+        e.addProperty("nama", Json.str(account, "name"));
+        e.addProperty("dept_code", Json.str(account, "dept_code"));
+        e.addProperty("dept_desc", Json.str(account, "div_func"));
+        e.addProperty("div_code", Json.str(account, "div_func"));
+        e.addProperty("posisi_desc", Json.str(account, "pos_title"));
+        e.addProperty("distrik", Json.str(account, "district"));
+        JsonArray out = new JsonArray();
+        out.add(e);
+        return out;
+    }
+
+    /** ?distrik=: the quarantine locations of that district (nama_lokasi). */
+    private JsonElement locations(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, "locations"))) {
+            if (Json.str(l, "distrik").equalsIgnoreCase(call.query("distrik"))) out.add(Json.view(l));
+        }
+        return out;
+    }
+
+    /**
+     * The daily health report of an employee who tested positive (ClsInsertSelf as JSON): stored for the session's
+     * user (nrp, name, position, department, district); refused (400) when a field the form requires is empty, when
+     * the location is not a quarantine location of the user's district, or when the positive date is after the
+     * report's date.
+     */
+    private JsonElement selfDeclare(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement body = call.json();
+        if (!body.isJsonObject()) throw new Refusal(400, "Data tidak lengkap");
+        JsonObject sent = body.getAsJsonObject();
+        for (String field : new String[]{"tanggal", "tanggal_positif", "lokasi_karantina", "kamar", "keluhan", "nadi",
+                "suhu", "oksigen", "konsumsi_obat", "sisa_obat"}) {
+            if (Json.str(sent, field).trim().isEmpty()) throw new Refusal(400, "Data " + field + " kosong");
+        }
+        boolean known = false;
+        for (JsonObject l : Json.objects(Json.array(data, "locations"))) {
+            known |= Json.str(l, "distrik").equalsIgnoreCase(Json.str(account, "district"))
+                    && Json.str(l, "nama_lokasi").equals(Json.str(sent, "lokasi_karantina"));
+        }
+        if (!known) throw new Refusal(400, "Lokasi karantina " + Json.str(sent, "lokasi_karantina") + " tidak dikenal");
+        if (Json.str(sent, "tanggal_positif").compareTo(Json.str(sent, "tanggal")) > 0) throw new Refusal(400, "Tanggal positif setelah tanggal laporan");
+        JsonArray rows = Json.array(data, "self_declares");
+        JsonObject row = sent.deepCopy();
+        row.addProperty("pid", "SD-" + (rows.size() + 1));
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("nama", Json.str(account, "name"));
+        row.addProperty("pos_title", Json.str(account, "pos_title"));
+        row.addProperty("departemen", Json.str(account, "div_func"));
+        row.addProperty("district", Json.str(account, "district"));
+        rows.add(row);
+        return Json.result(true, "Data kesehatan harian " + Json.str(row, "tanggal") + " tersimpan");
     }
 
     private static Map<String, String> form(String body) {
