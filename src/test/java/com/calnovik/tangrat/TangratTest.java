@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,7 @@ import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesment;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.activity.KesehatanHarianPositif;
 import com.calnovik.tangrat.activity.TangratHistory;
 import com.calnovik.tangrat.activity.TangratListDetail;
@@ -54,7 +56,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tanggap Darurat Covid-19 from the home menu's entry TGR01, with the stand-in backend running: the menu's
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
- * the rapid-test results set on the update list, and the daily health report of an employee who tested positive.
+ * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
+ * the daily assessment (TGR02) with its menu's question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -73,6 +76,12 @@ public class TangratTest {
 
     /** Signs in as LoginNew does (token, nrp, name, district kept) and opens the home menu's TGR01 as AdapterMenuHome does. */
     private TangratMenu menu(String user, String password) throws Exception {
+        TangratMenu menu = open(user, password, "TGR01");
+        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    private <T extends Activity> T open(String user, String password, String applId) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
         login.addProperty("password", password);
@@ -90,12 +99,10 @@ public class TangratTest {
         prefs.putString2("district", answer.get("district").getAsString());
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
         tbl_menu_home entry = null;
-        for (tbl_menu_home m : home.getMenu()) if ("TGR01".equals(m.getAppl_id())) entry = m;
+        for (tbl_menu_home m : home.getMenu()) if (applId.equals(m.getAppl_id())) entry = m;
         assertNotNull(entry);
         new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
-        TangratMenu menu = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE);
-        return menu;
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")
@@ -330,5 +337,37 @@ public class TangratTest {
         confirm();
         assertTrue(form.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 3);
+        assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
+
+        // nothing chosen: refused on the screen
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Harap memilih kondisi anda hari ini"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // "Sakit" loads its question with the symptoms as check boxes; unanswered it is refused
+        form.menuRadioGroup.getChildAt(1).performClick();
+        waitFor(() -> form.questionLayout != null && form.questionLayout.getChildCount() == 2);
+        assertEquals("Gejala yang Anda alami hari ini", ((TextView) form.questionLayout.getChildAt(0)).getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Harap menjawab pertanyaan Sakit"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ViewGroup boxes = (ViewGroup) form.questionLayout.getChildAt(1);
+        assertEquals(4, boxes.getChildCount());
+        ((CheckBox) boxes.getChildAt(1)).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sakit - Batuk"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Sakit", form(sent, "k_menu"));
+        assertEquals("Batuk", form(sent, "q102"));
+        assertEquals(form.tanggal, form(sent, "tanggal"));
+        confirm();
+        assertTrue(form.isFinishing());
     }
 }

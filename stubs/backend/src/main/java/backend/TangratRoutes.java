@@ -18,7 +18,8 @@ import java.util.Map;
  * Ya or Tidak; the answer that makes the condition unsafe is kept per question), the assessments filled in
  * (InsertDataSF adds one, listed by day) and the rapid-test absences, whose result (POSITIF/NEGATIF) the
  * update screen sets once, and the daily health reports of employees who tested positive (insertSelfDeclare,
- * on a quarantine location of their district). Dates are days before today ("days_ago"). Every call needs a
+ * on a quarantine location of their district) and the daily assessment ("harian": its menus, questions and
+ * answers; InsertDataAssesmentHarian keeps the day's menu and answers). Dates are days before today ("days_ago"). Every call needs a
  * valid session token.
  */
 final class TangratRoutes {
@@ -41,6 +42,10 @@ final class TangratRoutes {
         routes.put("GET bu_tangrat/servicetangrat/getemployeetangrat", this::employee);
         routes.put("GET bu_tangrat/servicetangrat/getlokasikarantina", this::locations);
         routes.put("POST bu_tangrat/servicetangrat/insertselfdeclare", this::selfDeclare);
+        routes.put("GET bu_tangrat/servicetangrat/getdataassmasterharian", this::dailyMaster);
+        routes.put("GET bu_tangrat/servicetangrat/getmasterbyidquestion", this::dailyMenu);
+        routes.put("GET bu_tangrat/servicetangrat/getquestionbyidquestion", this::dailyQuestion);
+        routes.put("POST bu_tangrat/servicetangrat/insertdataassesmentharian", this::dailyAssessment);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -76,11 +81,14 @@ final class TangratRoutes {
         return out;
     }
 
-    /** ?sQuestion=: the question's choices (Ya, Tidak); none for an unknown question. */
+    /** ?sQuestion=: the question's choices (Ya, Tidak), or a daily question's answers; none for an unknown question. */
     private JsonElement answers(Call call) throws Refusal {
         store.user(call);
         int id = call.queryInt("sQuestion", -1);
         JsonArray out = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(daily(), "answers"))) {
+            if (Json.num(a, "id_question") == id) out.add(a);
+        }
         for (JsonObject q : Json.objects(Json.array(data, "questions"))) {
             if (Json.num(q, "id_question") != id) continue;
             String[] choices = {"Ya", "Tidak"};
@@ -261,6 +269,77 @@ final class TangratRoutes {
         row.addProperty("district", Json.str(account, "district"));
         rows.add(row);
         return Json.result(true, "Data kesehatan harian " + Json.str(row, "tanggal") + " tersimpan");
+    }
+
+    private JsonObject daily() {
+        return data.getAsJsonObject("harian");
+    }
+
+    private static boolean ofDistrict(JsonObject row, JsonObject account) {
+        return Json.str(row, "distrik").equals("ALL") || Json.str(row, "distrik").equalsIgnoreCase(Json.str(account, "district"));
+    }
+
+    /** ?district=: the daily assessment's master (question_m: the district's menus), questions (question_r) and answers (answer_r). */
+    private JsonElement dailyMaster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray masters = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (Json.str(m, "distrik").equals("ALL") || Json.str(m, "distrik").equalsIgnoreCase(call.query("district"))) masters.add(m);
+        }
+        JsonObject o = new JsonObject();
+        o.add("question_m", masters);
+        o.add("question_r", Json.array(daily(), "questions"));
+        o.add("answer_r", Json.array(daily(), "answers"));
+        return o;
+    }
+
+    /** ?sQuestion= (a menu): the master rows of that menu in the user's district. */
+    private JsonElement dailyMenu(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (Json.num(m, "menu") == call.queryInt("sQuestion", -1) && ofDistrict(m, account)) out.add(m);
+        }
+        return out;
+    }
+
+    /** ?sQuestion=: the daily question with that id. */
+    private JsonElement dailyQuestion(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject q : Json.objects(Json.array(daily(), "questions"))) {
+            if (Json.num(q, "id_question") == call.queryInt("sQuestion", -1)) out.add(q);
+        }
+        return out;
+    }
+
+    /**
+     * The daily assessment (form: tanggal, k_menu, q<id_question> = answer): kept for the session's user when the
+     * menu is one of the district's and its question is answered with one of that question's answers; else
+     * status false with the reason.
+     */
+    private JsonElement dailyAssessment(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = form(call.body);
+        if (form.getOrDefault("tanggal", "").replace("-", "").length() != 8) return Json.result(false, "Tanggal pengisian kosong");
+        JsonObject menu = null;
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (Json.str(m, "k_menu").equals(form.get("k_menu")) && ofDistrict(m, account)) menu = m;
+        }
+        if (menu == null) return Json.result(false, "Kondisi " + form.getOrDefault("k_menu", "") + " tidak dikenal");
+        String answer = form.getOrDefault("q" + Json.num(menu, "submenu"), "");
+        boolean known = false;
+        for (JsonObject a : Json.objects(Json.array(daily(), "answers"))) {
+            known |= Json.num(a, "id_question") == Json.num(menu, "submenu") && Json.str(a, "answer").equals(answer);
+        }
+        if (!known) return Json.result(false, "Pertanyaan kondisi " + Json.str(menu, "k_menu") + " belum dijawab");
+        JsonObject row = new JsonObject();
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("nama", Json.str(account, "name"));
+        row.addProperty("distrik", Json.str(account, "district"));
+        for (Map.Entry<String, String> e : form.entrySet()) row.addProperty(e.getKey(), e.getValue());
+        Json.array(daily(), "filled").add(row);
+        return Json.result(true, "Assesment harian tersimpan: " + Json.str(menu, "k_menu") + " - " + answer);
     }
 
     private static Map<String, String> form(String body) {
