@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -20,6 +21,8 @@ import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.activity.TangratAssesment;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import com.calnovik.tangrat.activity.KesehatanHarianPositif;
 import com.calnovik.tangrat.activity.TangratHistory;
 import com.calnovik.tangrat.activity.TangratListDetail;
 import com.calnovik.tangrat.activity.TangratMenu;
@@ -53,7 +56,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tanggap Darurat Covid-19 from the home menu's entry TGR01, with the stand-in backend running: the menu's
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
- * and the rapid-test results set on the update list.
+ * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
+ * the daily assessment (TGR02) with its menu's question.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -72,6 +76,12 @@ public class TangratTest {
 
     /** Signs in as LoginNew does (token, nrp, name, district kept) and opens the home menu's TGR01 as AdapterMenuHome does. */
     private TangratMenu menu(String user, String password) throws Exception {
+        TangratMenu menu = open(user, password, "TGR01");
+        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    private <T extends Activity> T open(String user, String password, String applId) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
         login.addProperty("password", password);
@@ -89,12 +99,10 @@ public class TangratTest {
         prefs.putString2("district", answer.get("district").getAsString());
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
         tbl_menu_home entry = null;
-        for (tbl_menu_home m : home.getMenu()) if ("TGR01".equals(m.getAppl_id())) entry = m;
+        for (tbl_menu_home m : home.getMenu()) if (applId.equals(m.getAppl_id())) entry = m;
         assertNotNull(entry);
         new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
-        TangratMenu menu = start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        waitFor(() -> menu.contentLayout.getVisibility() == View.VISIBLE);
-        return menu;
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @SuppressWarnings("unchecked")
@@ -281,5 +289,85 @@ public class TangratTest {
         // the list is reloaded without it
         waitFor(() -> list.absenList != null && list.absenList.size() == 2 && list.recyclerView.getChildCount() == 2);
         assertEquals("YUSUF PRATAMA", text(list.recyclerView.getChildAt(1), R.id.txt_nama));
+    }
+
+    @Test
+    public void aPositiveEmployeesDailyHealthIsStoredForTheirQuarantineLocation() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        assertEquals(View.VISIBLE, menu.dailyPositifView.getVisibility());
+        menu.dailyPositifView.performClick();
+        KesehatanHarianPositif form = follow(menu);
+        waitFor(() -> form.rltMaster.getVisibility() == View.VISIBLE && form.tvNama.getText().length() > 0);
+        assertEquals("Andi Saputra (10001)", form.tvNama.getText().toString());
+        assertEquals("Section Head Plant - JIEP", form.tvInfo.getText().toString());
+        // the district's quarantine locations after the prompt
+        assertEquals(3, form.spinnerLokasi.getAdapter().getCount());
+        assertEquals("Mess B Blok 2", form.spinnerLokasi.getAdapter().getItem(2));
+
+        // "no complaint" disables the other complaints
+        form.chkTidak.performClick();
+        assertTrue(!form.chkBatuk.isEnabled());
+        form.chkTidak.performClick();
+        assertTrue(form.chkBatuk.isEnabled());
+
+        // no location chosen: refused on the screen, nothing sent
+        form.lnrButton.performClick();
+        waitFor(() -> dialogText().contains("Harap memilih lokasi karantina"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTangrat/insertSelfDeclare").size());
+
+        form.spinnerLokasi.setSelection(2);
+        form.editKamar.setText("12");
+        form.chkBatuk.setChecked(true);
+        form.chkDemam.setChecked(true);
+        form.editNadi.setText("88");
+        form.editSuhu.setText("37.8");
+        form.editOksigen.setText("96");
+        form.editKonsumsiObat.setText("Paracetamol");
+        form.editSisaObat.setText("5 tablet");
+        form.lnrButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm();
+        waitFor(() -> dialogText().contains("tersimpan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTangrat/insertSelfDeclare").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("Mess B Blok 2", sent.get("lokasi_karantina").getAsString());
+        assertEquals("Batuk, Demam", sent.get("keluhan").getAsString());
+        assertEquals(form.tanggal, sent.get("tanggal").getAsString());
+        assertEquals(form.tanggal, sent.get("tanggal_positif").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+    }
+
+    @Test
+    public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 3);
+        assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
+
+        // nothing chosen: refused on the screen
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Harap memilih kondisi anda hari ini"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // "Sakit" loads its question with the symptoms as check boxes; unanswered it is refused
+        form.menuRadioGroup.getChildAt(1).performClick();
+        waitFor(() -> form.questionLayout != null && form.questionLayout.getChildCount() == 2);
+        assertEquals("Gejala yang Anda alami hari ini", ((TextView) form.questionLayout.getChildAt(0)).getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Harap menjawab pertanyaan Sakit"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ViewGroup boxes = (ViewGroup) form.questionLayout.getChildAt(1);
+        assertEquals(4, boxes.getChildCount());
+        ((CheckBox) boxes.getChildAt(1)).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sakit - Batuk"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Sakit", form(sent, "k_menu"));
+        assertEquals("Batuk", form(sent, "q102"));
+        assertEquals(form.tanggal, form(sent, "tanggal"));
+        confirm();
+        assertTrue(form.isFinishing());
     }
 }
