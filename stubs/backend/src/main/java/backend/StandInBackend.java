@@ -139,6 +139,7 @@ public final class StandInBackend {
         new FlsheRoutes(store).register(routes);
         new TangratRoutes(store).register(routes);
         new FtwRoutes(store).register(routes);
+        new LuxRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
