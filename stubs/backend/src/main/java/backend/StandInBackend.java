@@ -142,6 +142,7 @@ public final class StandInBackend {
         new TangratRoutes(store).register(routes);
         new FtwRoutes(store).register(routes);
         new GeneralRoutes(store).register(routes);
+        new LuxRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
