@@ -33,7 +33,7 @@ public interface SimpleApi {
      * makes Retrofit leave the search parameter out.
      */
     @GET("ServiceSimple/GetEmployee")
-    Call<ClsKaryawan> getEmployee(@Header("Authorization") String token,
+    Call<ClsKaryawan> getKaryawanList(@Header("Authorization") String token,
                                   @Query("page") int nopage,
                                   @Query("pageSize") int pageSize,
                                   @Query("search") String keyword);

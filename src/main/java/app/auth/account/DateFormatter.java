@@ -293,4 +293,12 @@ public class DateFormatter extends ApiContainer {
                 .client(createHttpClientBuilder(300).build()).build()
                 .create(fenrirex.treatmentplan.api.TreatmentPlanApi.class);
     }
+
+    /** The simple reporting service (ServiceSimple/...) on the app address, built fresh each call. */
+    public static simple.api.SimpleApi getInstance() {
+        return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.appUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build()).build()
+                .create(simple.api.SimpleApi.class);
+    }
 }

@@ -155,7 +155,7 @@ public class KaryawanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 viewHolder = new KaryawanListAdapter.FooterViewHolder(viewLoading);
                 break;
             default:
-                throw new RuntimeException(ViewUtils.concat("No match for ", viewType, "."));
+                throw new RuntimeException("No match for " + viewType + ".");
         }
         return viewHolder;
     }
@@ -171,6 +171,24 @@ public class KaryawanListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Reports size(), which after the add is one past the new item's index (0-based); the
         // inserted item is at size() - 1.
         notifyItemInserted(items.size());
+    }
+
+    /** Drops the footer placeholder (the last item) that addLoadingFooter appended. */
+    public void removeLoadingFooter() {
+        if (loadingFooter && !items.isEmpty()) {
+            int position = items.size() - 1;
+            items.remove(position);
+            notifyItemRemoved(position);
+        }
+        loadingFooter = false;
+        showingRetry = false;
+    }
+
+    /** Appends a further page of rows. */
+    public void addAll(List<ClsKaryawan.Data> rows) {
+        int start = items.size();
+        items.addAll(rows);
+        notifyItemRangeInserted(start, rows.size());
     }
 
     public String errorMessage;

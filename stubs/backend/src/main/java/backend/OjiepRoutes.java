@@ -18,6 +18,8 @@ import java.util.Map;
  * <p>Treatment plans: each risk is assigned to a PIC (pic_nrp); the caller's risks without an implementation status
  * are listed (input_date counted back from today by _days_ago); the detail gives one of the caller's risks; a submit
  * stores the implementation status (one of the form's three) and the remark, and the risk leaves the list.
+ * <p>Employees (ServiceSimple/GetEmployee): the staff list in pages of pageSize from page 1, kept to those whose
+ * nrp or name holds the search text (any case), with lastPage set on the page that holds the last match.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -49,6 +51,7 @@ final class OjiepRoutes {
         routes.put("GET servicefenrirex/getlisttreatmentplan", this::riskList);
         routes.put("GET servicefenrirex/getdatatreatmentplan", this::riskDetail);
         routes.put("POST servicefenrirex/submittreatmentplan", this::riskSubmit);
+        routes.put("GET servicesimple/getemployee", this::employees);
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {
@@ -134,5 +137,22 @@ final class OjiepRoutes {
         risk.addProperty("modified_by", Json.str(account, "nrp"));
         risk.addProperty("modified_date", Json.now());
         return Json.result(true, "Treatment plan " + Json.str(risk, "risk_no") + " berhasil diupdate");
+    }
+
+    private JsonElement employees(Call call) throws Refusal {
+        store.user(call);
+        String search = call.query("search").toUpperCase();
+        int page = Math.max(1, call.queryInt("page", 1)), size = Math.max(1, call.queryInt("pageSize", 10));
+        JsonArray matches = new JsonArray();
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(employee, "NRP").toUpperCase().contains(search) || Json.str(employee, "NAME").toUpperCase().contains(search)) matches.add(employee.deepCopy());
+        }
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(matches.size(), page * size); i++) rows.add(matches.get(i));
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("currentPage", page);
+        answer.addProperty("lastPage", page * size >= matches.size());
+        answer.add("listData", rows);
+        return answer;
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.inputmethod.EditorInfo;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,6 +28,8 @@ import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanUpdate;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIList;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
+import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
+import com.calnovik.onepama.jiep.simple.model.ClsKaryawan;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +57,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Part onepama_jiep from its home menu entries, with the stand-in backend: the department KPI approvals (OJP01:
  * the list, a plan approved once every row of both versions is checked, the monthly achievement, a refused
- * submit, an ended session) and the treatment plan update (OJP02: the list, the required fields, the update).
+ * submit, an ended session), the treatment plan update (OJP02: the list, the required fields, the update) and the
+ * employee list (OJP03: pages, search, the pick handed back; no match, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -209,6 +213,59 @@ public class OnepamaJiepTest {
                 && list.progressLayout.getVisibility() == View.GONE);
         assertEquals(1, list.adapter.getItemCount());
         assertEquals("RSK-JIEP-021", text(row(list, list.recyclerView, 0), R.id.tv_header));
+    }
+
+    @Test
+    public void theEmployeeListPagesSearchesAndHandsThePickBack() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        KaryawanList list = opened("OJP03", KaryawanList.class).get();
+        RecordedRequest first = backend.received("ServiceSimple/GetEmployee").get(0);
+        assertEquals(token, first.getHeader("Authorization"));
+        assertEquals("1", first.getRequestUrl().queryParameter("page"));
+        assertEquals("10", first.getRequestUrl().queryParameter("pageSize"));
+        View top = row(list, list.recyclerView, 0);
+        assertEquals("10001 - ANDI SAPUTRA", text(top, R.id.tv_nama));
+        assertEquals("JIEP - Plant", text(top, R.id.tv_info));
+        assertEquals("Dept Head Plant", text(top, R.id.tv_info2));
+
+        await("the second page", () -> {                         // the footer row at the end asks for it
+            row(list, list.recyclerView, 0);
+            return list.items.size() == 12 && list.lastPage && !list.adapter.loadingFooter;
+        });
+        assertEquals("2", backend.received("ServiceSimple/GetEmployee").get(1).getRequestUrl().queryParameter("page"));
+        assertEquals("10012 - MAYA ANDRIANI", text(row(list, list.recyclerView, 11), R.id.tv_nama));
+
+        list.searchEdit.setText("budi");
+        list.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("the search", () -> list.loadingLayout.getVisibility() == View.GONE && list.items.size() == 1);
+        RecordedRequest search = backend.received("ServiceSimple/GetEmployee").get(2);
+        assertEquals("BUDI", search.getRequestUrl().queryParameter("search"));
+        assertEquals("1", search.getRequestUrl().queryParameter("page"));
+        assertEquals(1, list.adapter.getItemCount());            // the last page: no footer
+
+        row(list, list.recyclerView, 0).findViewById(R.id.lnr_master).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+        ClsKaryawan.Data picked = (ClsKaryawan.Data) shadowOf(list).getResultIntent().getSerializableExtra("data");
+        assertEquals("10002", picked.getNRP());
+    }
+
+    @Test
+    public void anEmployeeSearchWithoutMatchShowsNoDataAndAnEndedSessionTheFailure() throws Exception {
+        signIn("p10001", "Pama#2024");
+        KaryawanList list = opened("OJP03", KaryawanList.class).get();
+        list.searchEdit.setText("zzz");
+        list.searchEdit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        await("the search", () -> backend.received("ServiceSimple/GetEmployee").stream()
+                .anyMatch(r -> "ZZZ".equals(r.getRequestUrl().queryParameter("search"))) && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+
+        backend.endSessions();
+        list.retryButton.performClick();
+        await("the 401", () -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.failedLayout.getVisibility());
+        assertTrue(list.failedCodeText.getText().toString().endsWith("401"));
     }
 
     // ---- helpers

@@ -62,7 +62,7 @@ public class KaryawanList extends AppCompatActivity {
     public List<ClsKaryawan.Data> items = new ArrayList<>();
 
     // Requests the page at the current page number with the current search query
-    public static void loadNextPage(KaryawanList list) {
+    public static void fetchList(KaryawanList list) {
         // Uses the query stored by the last loadData, not the current search box text, so later
         // pages stay consistent with the first page even if the user has typed since.
         DateFormatter.getInstance().getKaryawanList(list.preferences.getString("token"), list.pageNumber, list.pageSize, list.searchQuery).enqueue(new KaryawanLoadCallback(list));
@@ -178,7 +178,7 @@ public class KaryawanList extends AppCompatActivity {
                 failedLayout.setVisibility(View.VISIBLE);
                 // Transport failures have no HTTP status, so the fixed code 522 is shown in their
                 // place.
-                ApiContainer.showFailedCode(KaryawanList.this, 522, failedCodeText);
+                ApiContainer.setErrorCode(KaryawanList.this, 522, failedCodeText);
             }
 
             @Override
@@ -198,7 +198,7 @@ public class KaryawanList extends AppCompatActivity {
                             // Clears the adapter's footer flag before the full rebind, since items
                             // was just replaced and holds no footer row; addLoadingFooter can then
                             // add a fresh one.
-                            adapter.loadingAdded = false;
+                            adapter.loadingFooter = false;
                             adapter.notifyDataSetChanged();
                             // A footer is added only when more pages exist; on the last page none
                             // is shown, so pagination has nothing left to trigger.
@@ -215,12 +215,12 @@ public class KaryawanList extends AppCompatActivity {
                         failedDescText.setText(ApiContainer.nullToBlank(body.getRemarks()));
                         // A status-false body is reported as code 500, whatever HTTP status
                         // actually came back.
-                        ApiContainer.showFailedCode(KaryawanList.this, 500, failedCodeText);
+                        ApiContainer.setErrorCode(KaryawanList.this, 500, failedCodeText);
                     }
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                     // With no parsed body, the real HTTP status code is shown.
-                    ApiContainer.showFailedCode(KaryawanList.this, response.code(), failedCodeText);
+                    ApiContainer.setErrorCode(KaryawanList.this, response.code(), failedCodeText);
                 }
             }
         });
