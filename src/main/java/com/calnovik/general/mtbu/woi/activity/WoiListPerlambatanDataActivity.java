@@ -230,9 +230,9 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
     }
 
@@ -248,15 +248,15 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
         // when no token has been stored.
         call = ApiContainer.getInstance().getWoiPerlambatan(pref.getString("token",""));
 
-        call.a(new Callback<List<ClsWoiPerlambatan>>() {
+        call.enqueue(new Callback<List<ClsWoiPerlambatan>>() {
 
             @Override
             public void onResponse(Call<List<ClsWoiPerlambatan>> call, Response<List<ClsWoiPerlambatan>> response) {
                 // Only a successful response reaches the filtering. Any other response shows the
                 // connection-failed view, the same as a transport failure in onFailure.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsWoiPerlambatan> data = response.b;
+                        List<ClsWoiPerlambatan> data = response.body();
                         ArrayList<ClsWoiPerlambatan> wodata = new ArrayList<>();
 
                         // Keep only the records relevant to the user's position
@@ -331,30 +331,26 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WoiListPerlambatanDataActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // The dialog cannot be dismissed by cancelling, so it is closed through its Ok button.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void showDialogIfoSuccess(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WoiListPerlambatanDataActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
         // Pressing Ok on the success dialog reloads the list. The info dialog closes without
         // reloading.
-        dialog.c("Ok", (v) -> GetList());
-        dialog.a();
+        dialog.setPositiveButton("Ok", (v) -> GetList());
+        dialog.show();
     }
 }

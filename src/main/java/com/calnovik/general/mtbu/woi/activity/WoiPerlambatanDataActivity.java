@@ -49,7 +49,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ImageResizer;
 import app.auth.account.ModuleLauncher;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
