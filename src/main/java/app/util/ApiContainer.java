@@ -6748,6 +6748,12 @@ public class ApiContainer {
         @POST("ServiceImPocket/HapusOrderanTorriTia")
         Call<ReturnValue> HapusOrderanTorriTia(@Header("Authorization") String authorization, @Query("pid") String pid);
 
+        @GET("ServiceImPocket/ReadListOrderByNrp")
+        Call<List<ClsMess>> getOrdersByNrp(@Header("Authorization") String token, @Query("nrp") String nrp);
+
+        @GET("ServiceImPocket/ReadListOrderByType")
+        Call<List<ClsMess>> getExcellentOrders(@Header("Authorization") String token, @Query("type") String type);
+
         @GET("ServiceTcal/getHistoryAll")
         Call<List<ClsTcalHistory>> getListTCALHistoryAll(@Header("Authorization") String authorization);
 

@@ -18,7 +18,8 @@ import java.util.Map;
  * hour up to now), the leave form (the caller's or an nrp's duty period and leave balance; a request sent is kept,
  * its days taken from the balance, and a supervisor or HC approval or a reject updates it) and the vaccine
  * barcode check and the SP selection scan (the kinds and locations, a scanned nrp recorded once per kind in each; the
- * day's vaccine checks listed back for the scan review). A request asking for more days
+ * day's vaccine checks listed back for the scan review) and the TorriTia order histories (an nrp's orders, the manual
+ * orders the caller placed; a later day's order removed, today's confirmed as received). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -39,6 +40,12 @@ final class MessRoutes {
         for (JsonObject check : Json.objects(Json.array(data, "vaccine_checks"))) {
             describe(check, LocalDate.now().minusDays(Json.num(check, "_days_ago")));
         }
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            JsonObject account = store.accountByNrp(Json.str(order, "nrp"));
+            order.addProperty("tanggal", LocalDate.now().plusDays(Json.num(order, "_days_ahead")).format(DAY));
+            order.addProperty("nama", Json.str(account, "name"));
+            order.addProperty("jabatan", Json.str(account, "pos_title"));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -56,6 +63,10 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/readsummaryvaksin", this::checksOfDay);
         routes.put("POST serviceimpocket/validasivaksin", call -> recordScan(call, "vaccine_checks"));
         routes.put("POST serviceimpocket/validasivaksindua", call -> recordScan(call, "sp_selections"));
+        routes.put("GET serviceimpocket/readlistorderbynrp", this::ordersOfNrp);
+        routes.put("GET serviceimpocket/readlistorderbytype", this::ordersOfType);
+        routes.put("POST serviceimpocket/hapusorderantorritia", this::removeOrder);
+        routes.put("POST serviceimpocket/konfirmasiterimaorderan", this::confirmOrder);
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -273,5 +284,63 @@ final class MessRoutes {
         kept.addProperty("updateat", Json.now());
         Json.array(data, records).add(describe(kept, LocalDate.now()));
         return Json.result(true, nrp + " " + Json.str(account, "name") + ": " + kind + " tercatat di " + place);
+    }
+
+    /** GET ReadListOrderByNrp?nrp: that nrp's TorriTia orders (the caller's without nrp), the latest day first. */
+    private JsonElement ordersOfNrp(Call call) throws Refusal {
+        String nrp = call.query("nrp");
+        if (nrp == null || nrp.isEmpty()) nrp = Json.str(store.user(call), "nrp");
+        else store.user(call);
+        return orders("nrp", nrp, "app");
+    }
+
+    /** GET ReadListOrderByType?type: the orders of that type (manual: placed for others) that the caller placed. */
+    private JsonElement ordersOfType(Call call) throws Refusal {
+        return orders("_ordered_by", Json.str(store.user(call), "nrp"), call.query("type"));
+    }
+
+    private JsonArray orders(String key, String nrp, String type) {
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            if (Json.str(order, key).equals(nrp) && Json.str(order, "_type").equals(type)) found.add(order);
+        }
+        found.sort((x, y) -> Json.str(y, "tanggal").compareTo(Json.str(x, "tanggal")));
+        JsonArray list = new JsonArray();
+        for (JsonObject order : found) list.add(Json.view(order));
+        return list;
+    }
+
+    /** The order of that pid if the caller ordered it or it is for the caller, else null. */
+    private JsonObject ownOrder(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            if (Json.str(order, "pid").equals(call.query("pid"))
+                    && (Json.str(order, "nrp").equals(nrp) || Json.str(order, "_ordered_by").equals(nrp))) return order;
+        }
+        return null;
+    }
+
+    /** POST HapusOrderanTorriTia?pid: only an order for a later day than today can be removed (the app's rule). */
+    private JsonElement removeOrder(Call call) throws Refusal {
+        JsonObject order = ownOrder(call);
+        if (order == null) return Json.result(false, "Orderan tidak ditemukan");
+        if (Json.str(order, "tanggal").compareTo(LocalDate.now().format(DAY)) <= 0) {
+            return Json.result(false, "Orderan tanggal " + Json.str(order, "tanggal") + " tidak dapat dihapus");
+        }
+        Json.array(data, "orders").remove(order);
+        return Json.result(true, "Orderan sesi " + Json.str(order, "sesi") + " tanggal " + Json.str(order, "tanggal") + " dihapus");
+    }
+
+    /** POST KonfirmasiTerimaOrderan?pid: today's order, not received yet, becomes received (status_torritia 2). */
+    private JsonElement confirmOrder(Call call) throws Refusal {
+        JsonObject order = ownOrder(call);
+        if (order == null) return Json.result(false, "Orderan tidak ditemukan");
+        if (!Json.str(order, "tanggal").equals(LocalDate.now().format(DAY))) {
+            return Json.result(false, "Hanya orderan hari ini yang dapat dikonfirmasi");
+        }
+        if (Json.num(order, "status_torritia") == 2) return Json.result(false, "Orderan sudah diterima");
+        order.addProperty("status_torritia", 2);
+        order.addProperty("updateat", Json.now());
+        return Json.result(true, "Orderan sesi " + Json.str(order, "sesi") + " sudah diterima");
     }
 }

@@ -22,6 +22,8 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
+import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderHistoryPerNrp;
+import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderManualHistoryPerNrp;
 import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
@@ -34,6 +36,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
+
+import adapters.ExcellentOrderHistoryAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -65,7 +69,8 @@ import okhttp3.Response;
  * and the backend takes the days from the balance, and refuses more days than the balance; the vaccine barcode
  * check (MSS04) needs both choices, records a scanned nrp and refuses the same nrp twice; the SP selection scan
  * (MSS05) is recorded apart from the vaccine checks; the scan review (MSS06) lists the day's checks, by kind and
- * by a department search.
+ * by a department search; the TorriTia order history (MSS07) confirms today's order as received and removes a later
+ * one, and the manual order history (MSS08) lists the orders the caller placed for others.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -282,6 +287,67 @@ public class MessTest {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();                        // the dialog hands the click on through its handler
+    }
+
+    @Test
+    public void theOrderHistoryConfirmsTodaysOrderAndRemovesALaterOne() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExReviewOrderHistoryPerNrp screen = (MessExReviewOrderHistoryPerNrp) opened(token, "MSS07", MessExReviewOrderHistoryPerNrp.class);
+        assertEquals("Order TorriTia History", screen.getSupportActionBar().getTitle().toString());
+        await("the caller's orders", () -> screen.orderList.getAdapter() != null && screen.orderList.getAdapter().getItemCount() == 3);
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder later = row(screen, 0);   // the latest day first
+        assertEquals(tomorrow, screen.responseOrders.get(0).getTanggal());
+        assertEquals(View.VISIBLE, later.lnrHapus.getVisibility());
+        assertEquals(View.GONE, later.lnrKonfirmasiOrderan.getVisibility());
+        ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder now = row(screen, 1);
+        assertEquals("10001 - Andi Saputra", now.txtNama.getText().toString());
+        assertEquals("Nasi Ayam Bakar", now.txtMenu.getText().toString());
+        assertEquals(View.GONE, now.lnrHapus.getVisibility());
+        assertEquals(View.VISIBLE, now.lnrKonfirmasiOrderan.getVisibility());
+
+        now.rvKonfirmasiOrderan.performClick();
+        tapInDialog("Yes");
+        await("the confirmation's answer", () -> dialogText().contains("sudah diterima"));
+        assertEquals("ORD-1", lastQuery("ServiceImPocket/KonfirmasiTerimaOrderan", "pid"));
+        tapInDialog("Ok");
+        await("the list again", () -> screen.orderList.getAdapter() != null && screen.responseOrders.size() == 3
+                && screen.responseOrders.get(1).getStatus_torritia() == 2);
+        assertEquals(View.VISIBLE, row(screen, 1).lnrOrderanDiterima.getVisibility());
+        assertEquals(View.GONE, row(screen, 1).lnrKonfirmasiOrderan.getVisibility());
+
+        row(screen, 0).rvHapus.performClick();
+        tapInDialog("Yes");
+        await("the removal's answer", () -> dialogText().contains("dihapus"));
+        tapInDialog("Ok");
+        await("the list without it", () -> screen.orderList.getAdapter() != null && screen.orderList.getAdapter().getItemCount() == 2);
+        assertEquals(today, screen.responseOrders.get(0).getTanggal());
+
+        // The backend keeps the app's rules: a past order is not removed, a received one not confirmed twice,
+        // and another employee's order is neither.
+        assertEquals(false, post(token, "ServiceImPocket/HapusOrderanTorriTia?pid=ORD-3", "").getAsJsonObject().get("status").getAsBoolean());
+        assertEquals(false, post(token, "ServiceImPocket/KonfirmasiTerimaOrderan?pid=ORD-1", "").getAsJsonObject().get("status").getAsBoolean());
+        assertEquals(false, post(token, "ServiceImPocket/HapusOrderanTorriTia?pid=ORD-4", "").getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    @Test
+    public void theManualHistoryListsTheOrdersPlacedForOthers() throws Exception {
+        MessExReviewOrderManualHistoryPerNrp screen = (MessExReviewOrderManualHistoryPerNrp) opened(signIn("p10001", "Pama#2024"), "MSS08", MessExReviewOrderManualHistoryPerNrp.class);
+        await("the manual orders", () -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("manual", lastQuery("ServiceImPocket/ReadListOrderByType", "type"));
+        ExcellentOrderHistoryAdapter adapter = (ExcellentOrderHistoryAdapter) screen.recyclerView.getAdapter();
+        assertEquals("10003", adapter.filteredData.get(0).getNrp());
+        assertEquals("Mie Goreng", adapter.filteredData.get(0).getMenu());
+    }
+
+    /** A row of the history as the list binds it. */
+    private static ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder row(MessExReviewOrderHistoryPerNrp screen, int position) {
+        ExcellentOrderHistoryAdapter adapter = (ExcellentOrderHistoryAdapter) screen.orderList.getAdapter();
+        ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder holder =
+                (ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder) adapter.onCreateViewHolder(screen.orderList, 0);
+        adapter.onBindViewHolder(holder, position);
+        return holder;
     }
 
     private String lastQuery(String path, String name) {

@@ -144,7 +144,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
         Drawable draw = progress.getIndeterminateDrawable();
         draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().removeOrder(
+        ApiContainer.createAuthService().HapusOrderanTorriTia(
                 activity.preferences.getString("token", ""),
                 orderId)
                 .enqueue(new ReviewHistoryCallback(activity, progressDialog));
@@ -231,14 +231,12 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
      */
     public void showConfirmDeleteDialog(final String context, final String orderId, final String action) {
         LovelyStandardDialog confirmInfoDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        confirmInfoDialog.e(R.color.colorPrimary);
-        confirmInfoDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        confirmInfoDialog.d.setVisibility(View.VISIBLE);
-        confirmInfoDialog.d.setText("Confirmation");
-        confirmInfoDialog.e.setVisibility(View.VISIBLE);
-        confirmInfoDialog.e.setText(context);
+        confirmInfoDialog.setTopColorRes(R.color.colorPrimary);
+        confirmInfoDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        confirmInfoDialog.setTitle("Confirmation");
+        confirmInfoDialog.setMessage(context);
 
-        confirmInfoDialog.c("Yes", new View.OnClickListener() {
+        confirmInfoDialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (action.equals("hapus")) deleteOrder(MessExReviewOrderHistoryPerNrp.this, orderId);
@@ -246,42 +244,38 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
             }
         });
         // "No" has no listener, so it only closes the dialog.
-        confirmInfoDialog.a("No", null);
-        confirmInfoDialog.a();
+        confirmInfoDialog.setNegativeButton("No", null);
+        confirmInfoDialog.show();
     }
 
     public void showDialogIfo(String context) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // The error info dialog cannot be cancelled, so it can only be closed with Ok.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(context);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(context);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void showDialogIfoSuccess(String context) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(context);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(context);
         // After a successful delete or submit, Ok reloads the history so the list reflects the
         // change.
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadOrder(MessExReviewOrderHistoryPerNrp.this);
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -297,7 +291,7 @@ public class MessExReviewOrderHistoryPerNrp extends AppCompatActivity {
         Drawable draw = progress.getIndeterminateDrawable();
         draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitOrder(
+        ApiContainer.createAuthService().confirmOrderReceipt(
                 activity.preferences.getString("token", ""),
                 orderId).enqueue(new ReviewHistoryDialogCallback(activity, progressDialog));
     }

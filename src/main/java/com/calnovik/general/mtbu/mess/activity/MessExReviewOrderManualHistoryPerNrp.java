@@ -19,13 +19,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.outline.util.AndroidUtils;
+import app.text.ViewUtils;
 import app.SessionChecker;
 import adapters.ExcellentOrderHistoryAdapter;
 import app.mess.callback.ManualHistoryPerNrpCallback;
 import app.mess.callback.ManualHistoryPerNrpResultCallback;
 import app.util.ApiContainer;
-import app.ui.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.mtbu.mess.model.ClsMess;
 import com.calnovik.onepama.general.R;
@@ -69,7 +69,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            AndroidUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia Manual History");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia Manual History");
         Calendar mcurrentTime = Calendar.getInstance();
         pref = getApplicationContext().getSharedPreferences("opage", 0);
         final String header = getIntent().getStringExtra("header");
@@ -91,7 +91,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         adapter = new ExcellentOrderHistoryAdapter(this, items);
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_section);
-        final LinearLayoutManager mLinearLayoutManager = AndroidUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
+        final LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
 
         LinearLayout shimmerContainer = (LinearLayout) findViewById(R.id.lnr_section_n);
@@ -142,7 +142,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getService().approveExcellentOrderPerNrp(token,nrpWS)
+        ApiContainer.createAuthService().confirmOrderReceipt(token,nrpWS)
                 .enqueue(new ManualHistoryPerNrpResultCallback(activity, progressDialog));
 
     }
@@ -166,7 +166,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         String token =pref.getString("token","");
         String type = "manual";
-        Call<List<ClsMess>> call = ApiContainer.getService().getExcellentOrders(token, type);
+        Call<List<ClsMess>> call = ApiContainer.createAuthService().getExcellentOrders(token, type);
         call.enqueue(new Callback<List<ClsMess>>() {
             @Override
             public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> response) {
@@ -206,7 +206,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
                         }
 
                     } catch (Exception e) {
-                        AndroidUtils.logError(e, "error");
+                        ViewUtils.logDebugException(e, "error");
                         progressDialog.dismiss();
                     }
                 } else {
@@ -250,14 +250,12 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
      * Non-cancelable error dialog; "Ok" only closes it.
      */
     public void showDialogIfo(String mess) {
-        final MessageDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setColor(R.color.rejected);
-        dialog.alertDialog.setCancelable(false);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Info");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(mess);
+        dialog.setTitle("Info");
+        dialog.setMessage(mess);
         dialog.setPositiveButton("Ok", null);
 
         dialog.show();
@@ -267,14 +265,12 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
      * Success dialog; pressing "Ok" reloads the list so it shows the change.
      */
     public void showDialogIfoSuccess(String mess) {
-        final MessageDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setColor(R.color.approved);
-        dialog.alertDialog.setCancelable(false);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
         dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Info");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(mess);
+        dialog.setTitle("Info");
+        dialog.setMessage(mess);
         dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -293,13 +289,11 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
     public void showConfirmDeleteDialog(String mess, String nrp, String data) {
         final String strData = data;
         final String strNrp = nrp;
-        final MessageDialog dialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setColor(R.color.colorPrimary);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirmation");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(mess);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(mess);
         dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -331,7 +325,7 @@ public class MessExReviewOrderManualHistoryPerNrp extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getService().deleteExcellentOrderPerNrp(token,nrpWS)
+        ApiContainer.createAuthService().HapusOrderanTorriTia(token,nrpWS)
                 .enqueue(new ManualHistoryPerNrpCallback(activity, progressDialog));
 
     }
