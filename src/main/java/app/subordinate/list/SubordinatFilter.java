@@ -2,19 +2,32 @@ package app.subordinate.list;
 
 import android.widget.Filter;
 
+import com.calnovik.general.jiep.pertama_online.model.ClsIdpNonTeknikal;
 import com.calnovik.general.jiep.pertama_online.model.ClsListSubOrdinatCnc;
 
 import java.util.ArrayList;
 
 public class SubordinatFilter extends Filter {
     public final SubordinatAdapter adapter;
+    /** The IDP subordinate list's adapter, when this filter serves that list instead. */
+    private final SubordinatAdapter2 adapter2;
 
     public SubordinatFilter(SubordinatAdapter adapter) {
         this.adapter = adapter;
+        this.adapter2 = null;
+    }
+
+    /** Filters subordinates by name, IDP year or position, ignoring case. */
+    public SubordinatFilter(SubordinatAdapter2 adapter) {
+        this.adapter = null;
+        this.adapter2 = adapter;
     }
 
     @Override
     public FilterResults performFiltering(CharSequence constraint) {
+        if (adapter2 != null) {
+            return filterIdp(constraint);
+        }
         // A null constraint would throw here; an empty one restores the full list.
         String query = constraint.toString();
         if (query.isEmpty()) {
@@ -40,8 +53,39 @@ public class SubordinatFilter extends Filter {
         return results;
     }
 
+    private FilterResults filterIdp(CharSequence charSequence) {
+        // A null query throws; an empty query restores allItems.
+        String charString = charSequence.toString();
+        if (charString.isEmpty()) {
+            adapter2.items = adapter2.allItems;
+        } else {
+            ArrayList<ClsIdpNonTeknikal.Datum> filteredList = new ArrayList<>();
+            // Filtering always starts from allItems, so narrowing the query again does not lose
+            // rows.
+            for (ClsIdpNonTeknikal.Datum row : adapter2.allItems) {
+                // A null name, year or position throws NullPointerException.
+                if (row.getNAMA().toLowerCase().contains(charString.toLowerCase())
+                        || row.getIDP_YEAR().toLowerCase().contains(charString.toLowerCase())
+                        || row.getPOSITION_DESC().toLowerCase().contains(charString.toLowerCase())) {
+                    filteredList.add(row);
+                }
+            }
+            adapter2.items = filteredList;
+        }
+        FilterResults filterResults = new FilterResults();
+        filterResults.values = adapter2.items;
+        return filterResults;
+    }
+
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
+        if (adapter2 != null) {
+            // Sets items again on the main thread before notifying, so the bound list matches the
+            // count.
+            adapter2.items = (ArrayList<ClsIdpNonTeknikal.Datum>) results.values;
+            adapter2.notifyDataSetChanged();
+            return;
+        }
         adapter.items = (ArrayList<ClsListSubOrdinatCnc.Datum>) results.values;
         adapter.notifyDataSetChanged();
     }

@@ -47,6 +47,7 @@ final class PertamaRoutes {
         routes.put("GET servicepertama/getprasetiaheaderreadpic", this::registrations);
         routes.put("GET servicepertama/getallsertifikator", this::certifiers);
         routes.put("POST servicepertama/updateprasetiapic", this::finalise);
+        routes.put("GET servicepertama/getlistsubordinat", this::idpSubordinates);
         routes.put("GET servicepertama/getlistsubordinatcnc", this::cncSubordinates);
         routes.put("GET servicepertama/getlistcnc", this::cncList);
         routes.put("GET servicepertama/getdetailidpteknikal", this::recommendations);
@@ -216,6 +217,18 @@ final class PertamaRoutes {
         fin.addProperty("status_final_pic", Json.bool(in, "status_final_pic"));
         held.add("_final", fin);
         return Json.result(true, "Pendaftaran Welneza berhasil disimpan");
+    }
+
+    /** The experts whose supervisor (_atasan) the caller is, for the non-technical IDP list. */
+    private JsonElement idpSubordinates(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "cnc_subordinat"))) {
+            if (Json.str(e, "_atasan").equals(nrp)) rows.add(Json.view(e));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
     }
 
     /** ?nrp= (the nrp, or the user name the app keeps as "nrp"): the experts whose supervisor (_atasan) that employee is. */

@@ -55,6 +55,10 @@ public class ApiClient {
         return getService();
     }
 
+    public static ApiService getMainService() {
+        return getService();
+    }
+
     public static UploadApi getUploadService() {
         return retrofit(ApiUrls.fileUrl).create(UploadApi.class);
     }

@@ -28,10 +28,12 @@ import app.subordinate.list.GatheringAdapter;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.CnCPertamaActivity;
+import com.calnovik.general.jiep.pertama_online.activity.DetailIdpTahunanActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.FormCnCActivity;
 import com.calnovik.general.jiep.pertama_online.activity.ListCncPertamaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.FaQPertamaOnlineActivity;
+import com.calnovik.general.jiep.pertama_online.activity.IdpNonTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.activity.ListPendaftaranWelnezaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.PertamaOnlineActivity;
 import com.calnovik.general.jiep.pertama_online.activity.PlanIDPActivity;
@@ -302,6 +304,23 @@ public class PertamaOnlineTest {
         await("the list after the delete", () -> list.adapter != null && list.adapter.getItemCount() == 1
                 && list.progressLayout.getVisibility() == View.GONE);
         assertEquals("Hauling Road Management", list.adapter.cncList.get(0).getkOMPETENSI_NAMA());
+    }
+
+    @Test
+    public void aSupervisorSearchesTheNonTechnicalIdpListAndOpensAnExpertsYear() throws Exception {
+        IdpNonTeknikalActivity idp = opened("PPO08");
+        await("the experts", () -> idp.adapter != null);
+        assertEquals(1, backend.received("ServicePertama/GetListSubOrdinat").size());
+        assertEquals(List.of("Nama Tenaga Ahli :Budi Hartono | IDP 2024 | Posisi :Group Leader Production | Kelompok Keahlian :Produksi",
+                "Nama Tenaga Ahli :Dewi Anggraini | IDP 2024 | Posisi :Section Head Operation | Kelompok Keahlian :Operasi"),
+                rows(idp.coachingList, idp.getWindow().getDecorView()));
+        idp.searchEdit.setText("section");
+        await("the search", () -> idp.adapter.getItemCount() == 1 && idp.adapter.items.get(0).getNAMA().equals("Dewi Anggraini"));
+        rows(idp.coachingList, idp.getWindow().getDecorView());
+        holder(idp.coachingList, 0).itemView.performClick();
+
+        DetailIdpTahunanActivity year = started(DetailIdpTahunanActivity.class);
+        assertEquals("IDP 2024 | Dewi Anggraini | Section Head Operation | Operasi", String.join(" | ", texts(year.findViewById(android.R.id.content))));
     }
 
     // ---- the rules the jobs rest on

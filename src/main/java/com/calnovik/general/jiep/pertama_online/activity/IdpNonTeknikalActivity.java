@@ -95,7 +95,7 @@ public class IdpNonTeknikalActivity extends AppCompatActivity {
         loadingDialog.showMessage("Loading", "Getting Data..");
         coachingList.setVisibility(View.GONE);
         noScheduleLayout.setVisibility(View.GONE);
-        ApiClient.getMainService().getIdpNonTeknikal(preferences.getString("token")).enqueue(new Callback<ClsIdpNonTeknikal>() {
+        ApiClient.getMainService().getListSubOrdinat(preferences.getString("token")).enqueue(new Callback<ClsIdpNonTeknikal>() {
             @Override
             public void onFailure(Call<ClsIdpNonTeknikal> call, Throwable t) {
                 loadingDialog.dismiss();
