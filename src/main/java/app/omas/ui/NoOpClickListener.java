@@ -7,7 +7,7 @@ import android.view.View;
  */
 public class NoOpClickListener implements View.OnClickListener {
 
-    public NoOpClickListener(FormAssignAdapter adapter) {
+    public NoOpClickListener(ProblemAdapter adapter) {
     }
 
     @Override

@@ -15,7 +15,7 @@ import retrofit2.Response;
 
 /**
  * Result handler for submitting a problem; a success status shows a non-cancelable info dialog
- * whose Ok hands control to ProblemInfoClickListener.
+ * whose Ok closes the form (OpaProblemCloseListener).
  */
 public class ProblemCallback implements Callback<ReturnValueOmas> {
     public final ProgressDialog progressDialog;
@@ -44,15 +44,13 @@ public class ProblemCallback implements Callback<ReturnValueOmas> {
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new ProblemInfoClickListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new OpaProblemCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

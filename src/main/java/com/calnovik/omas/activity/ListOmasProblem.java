@@ -64,9 +64,9 @@ public class ListOmasProblem extends AppCompatActivity{
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("List Problem OPA");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("List Problem OPA");
         }
 
         noDataLayout = findViewById(R.id.no_data);
@@ -159,12 +159,12 @@ public class ListOmasProblem extends AppCompatActivity{
         loadingLayout.setVisibility(View.VISIBLE);
 
         Call<List<ClsOPAProblem>> call = ServiceMtbu.getClientMtbu().getPocketOPAProblem(prefs.getString("token", ""));
-        call.a(new Callback<List<ClsOPAProblem>>() {
+        call.enqueue(new Callback<List<ClsOPAProblem>>() {
             @Override
             public void onResponse(Call<List<ClsOPAProblem>> call, Response<List<ClsOPAProblem>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsOPAProblem> data = response.b;
+                        List<ClsOPAProblem> data = response.body();
                         // keep only the problems of the type chosen in the spinner
                         ArrayList<ClsOPAProblem> dataFilter = new ArrayList<>();
                         // An empty response gives an empty filtered list, which leads to the

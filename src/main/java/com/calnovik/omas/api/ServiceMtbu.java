@@ -1,6 +1,6 @@
 package com.calnovik.omas.api;
 
-import app.core.net.client.HttpClientFactory;
+import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
 import com.calnovik.omas.model.ClsAboutMeOmas;
 import com.calnovik.omas.model.ClsClusterGraderOmas;
@@ -71,38 +71,35 @@ import retrofit2.http.Query;
  */
 public class ServiceMtbu {
     /**
-     * Uses APP_URL with the "bu_hrga" key. Any InterfaceSite method can be called on this proxy,
+     * Uses ApiUrls.appUrl (the "bu_hrga" service). Any InterfaceSite method can be called on this proxy,
      * but only the paths this host serves will succeed; the rest fail at runtime, not at compile
      * time.
      */
     public static InterfaceSite getClientHrga() {
-        return new Retrofit.Builder().baseUrl(ApiUrls.APP_URL)
-                .client(HttpClientFactory.createBuilder("bu_hrga", 300).build())
+        return new Retrofit.Builder().baseUrl(ApiUrls.appUrl)
+                .client(ApiContainer.createHttpClientBuilder(300).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterfaceSite.class);
     }
 
     /**
-     * Same base URL as getClientHrga and getClientSAP, differing only in the key passed to
-     * HttpClientFactory. Keep the key in step with the endpoints that are actually called through
-     * this proxy.
+     * Same base URL and client as getClientHrga and getClientSAP (the "bu_app" service).
      */
     public static InterfaceSite getClientJiep() {
-        return new Retrofit.Builder().baseUrl(ApiUrls.APP_URL)
-                .client(HttpClientFactory.createBuilder("bu_app", 300).build())
+        return new Retrofit.Builder().baseUrl(ApiUrls.appUrl)
+                .client(ApiContainer.createHttpClientBuilder(300).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterfaceSite.class);
     }
 
     /**
-     * The only factory that targets SITE_URL and the only one that calls createBuilder without a
-     * key string, so its client is configured differently from the others.
+     * The only factory that targets ApiUrls.siteUrl.
      */
     public static InterfaceSite getClientMtbu() {
-        return new Retrofit.Builder().baseUrl(ApiUrls.SITE_URL)
-                .client(HttpClientFactory.createBuilder(300).build())
+        return new Retrofit.Builder().baseUrl(ApiUrls.siteUrl)
+                .client(ApiContainer.createHttpClientBuilder(300).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterfaceSite.class);
@@ -115,19 +112,19 @@ public class ServiceMtbu {
      */
     public static InterfaceSite getClientRM() {
         return new Retrofit.Builder().baseUrl("https://portal.example/prm/api/")
-                .client(HttpClientFactory.createBuilder("bu_prm", 300).build())
+                .client(ApiContainer.createHttpClientBuilder(300).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterfaceSite.class);
     }
 
     /**
-     * Same base URL as getClientHrga and getClientJiep, but with the "bu_sap" key. The "SAP/..."
+     * Same base URL as getClientHrga and getClientJiep (the "bu_sap" service). The "SAP/..."
      * endpoints are presumably reached through this proxy.
      */
     public static InterfaceSite getClientSAP() {
-        return new Retrofit.Builder().baseUrl(ApiUrls.APP_URL)
-                .client(HttpClientFactory.createBuilder("bu_sap", 300).build())
+        return new Retrofit.Builder().baseUrl(ApiUrls.appUrl)
+                .client(ApiContainer.createHttpClientBuilder(300).build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .build()
                 .create(InterfaceSite.class);

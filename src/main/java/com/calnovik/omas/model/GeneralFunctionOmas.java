@@ -7,7 +7,6 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 
 import androidx.annotation.DrawableRes;
-import androidx.appcompat.app.AlertController;
 
 import com.google.gson.Gson;
 import com.calnovik.onepama.omas.R;
@@ -65,14 +64,12 @@ public class GeneralFunctionOmas {
 
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProgressDialog);
-            builder.a.f = titele;
-            builder.a.c = res;
-            builder.a.h = msg;
-            builder.a.o = false;
-            AlertController.b params = builder.a;
-            params.i = "OK";
-            params.j = null;
-            builder.b();
+            builder.setTitle(titele);
+            builder.setIcon(res);
+            builder.setMessage(msg);
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", null);
+            builder.show();
         }catch (Exception ignored){
 
         }
@@ -82,10 +79,10 @@ public class GeneralFunctionOmas {
 
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProgressDialog);
-            builder.a.f = titele;
-            builder.a.c = res;
-            builder.a.o = false;
-            builder.a.h = msg;
+            builder.setTitle(titele);
+            builder.setIcon(res);
+            builder.setCancelable(false);
+            builder.setMessage(msg);
             DialogInterface.OnClickListener onClickListener = new DialogInterface.OnClickListener() {
                 @Override
                 public void onClick(DialogInterface dialog, int id) {
@@ -93,10 +90,8 @@ public class GeneralFunctionOmas {
                     return;
                 }
             };
-            AlertController.b params = builder.a;
-            params.i = "OK";
-            params.j = onClickListener;
-            builder.b();
+            builder.setPositiveButton("OK", onClickListener);
+            builder.show();
         }catch (Exception ignored){
 
         }
@@ -106,14 +101,12 @@ public class GeneralFunctionOmas {
 
         try {
             final AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.ProgressDialog);
-            builder.a.f = titele;
-            builder.a.c = res;
-            builder.a.o = false;
-            builder.a.h = msg;
-            AlertController.b params = builder.a;
-            params.i = "OK";
-            params.j = action;
-            builder.b();
+            builder.setTitle(titele);
+            builder.setIcon(res);
+            builder.setCancelable(false);
+            builder.setMessage(msg);
+            builder.setPositiveButton("OK", action);
+            builder.show();
         }catch (Exception ignored){
 
         }

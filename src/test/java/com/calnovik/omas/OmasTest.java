@@ -1,0 +1,324 @@
+package com.calnovik.omas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.omas.activity.ListOmasProblem;
+import com.calnovik.omas.activity.OPAProblemOmas;
+import com.calnovik.omas.activity.OmasBarcodeTukerStrap;
+import com.calnovik.onepama.omas.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.zxing.Result;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * OMAS (part omas) as the home menu opens it. OMS01, the OPA problem list: the problems of the caller's district
+ * of the type chosen in the spinner, searched on the device; its button opens the problem form, whose worker comes
+ * from a card scan (the worker's OPA wearable), and whose submit reaches the backend and shows up in the list. Then
+ * the rules: the form's required fields, an unknown card, a date the backend refuses, a refused session.
+ * p10001's district JIEP has two strap problems and one phone problem.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OmasTest {
+
+    private static final String LIST = "ServiceImPocket/getPocketOPAProblem";
+    private static final String INSERT = "ServiceImPocket/InsertPocketOPAProblem";
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** OMS01: the strap problems first (the spinner's first type), then the phone problem; the search narrows them. */
+    @Test
+    public void problemListShowsTheChosenTypeAndSearches() throws Exception {
+        ListOmasProblem list = (ListOmasProblem) open("OMS01");
+        assertEquals("List Problem OPA", list.getSupportActionBar().getTitle().toString());
+        waitForRows(list, 2);
+        View first = row(list.problemList, 0);
+        assertEquals("10007 - Rahmat Hidayat", text(first, R.id.txt_nama));
+        assertEquals("Tuker Strap ( 7 )", text(first, R.id.txt_problem));
+        assertEquals("Strap putus saat kerja", text(first, R.id.txt_keterangan));
+        assertEquals(day(-2), text(first, R.id.txt_tanggal));
+        assertEquals("10003 - Dewi Anggraini", text(first, R.id.txt_pic));
+        assertEquals("10001 - Andi Saputra", text(row(list.problemList, 1), R.id.txt_nama));
+        assertEquals(token, last(LIST).getHeader("Authorization"));
+
+        list.searchInput.setText("retak");
+        waitFor(() -> list.problemList.getAdapter().getItemCount() == 1);
+        assertEquals("10001 - Andi Saputra", text(row(list.problemList, 0), R.id.txt_nama));
+
+        list.problemSpinner.setSelection(1);
+        waitForRows(list, 1);
+        assertEquals("HP Tidak Support ( Realme C55 )", text(row(list.problemList, 0), R.id.txt_problem));
+    }
+
+    /** The form from the list's button: the card scan fills the worker, the date comes from the picker, the submit is
+     *  stored and the list shows it. */
+    @Test
+    public void formReportsAScannedWorkersProblem() throws Exception {
+        ListOmasProblem list = (ListOmasProblem) open("OMS01");
+        waitForRows(list, 2);
+        OPAProblemOmas form = form(list);
+        scan(form, "10009");
+        waitFor(() -> "Siti Rahayu".contentEquals(form.namaEditText.getText()));
+        assertEquals("10009", form.nrpEditText.getText().toString());
+        assertEquals("HP tidak sinkron", form.keteranganEditText.getText().toString());
+        assertEquals("10009", last("ServiceImPocket/ReadDataWearableByNRP").getRequestUrl().queryParameter("nrp"));
+
+        assertEquals("Tipe Miband", form.typeLabel.getText().toString());
+        form.problemSpinner.setSelection(1);
+        idle();
+        assertEquals("Type HP", form.typeLabel.getText().toString());
+        form.typeEditText.setText("Realme C55");
+        form.keteranganEditText.setText("Band tidak terbaca");
+        form.waktuStartLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(day(0), form.tanggalEditText.getText().toString());
+
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(INSERT).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10009", sent.get("nrp").getAsString());
+        assertEquals("HP Tidak Support", sent.get("problem").getAsString());
+        assertEquals("Realme C55", sent.get("type").getAsString());
+        assertEquals(day(0), sent.get("tanggal").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        list.problemSpinner.setSelection(1);
+        waitForRows(list, 2);
+        assertTrue(textOfRows(list), textOfRows(list).contains("Band tidak terbaca"));
+    }
+
+    /** Rules: no worker scanned, an empty field, a card of no OPA wearable (the form stays empty), a date after today
+     *  (the backend's refusal shown), and a refused session on the list (the failed layout). */
+    @Test
+    public void formRulesAndRefusals() throws Exception {
+        ListOmasProblem list = (ListOmasProblem) open("OMS01");
+        waitForRows(list, 2);
+        OPAProblemOmas form = form(list);
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan pilih dulu NRP!"));
+
+        scan(form, "99999");
+        waitFor(() -> !backend.received("ServiceImPocket/ReadDataWearableByNRP").isEmpty());
+        idle();
+        assertEquals("", form.namaEditText.getText().toString());
+
+        scan(form, "10007");
+        waitFor(() -> "Rahmat Hidayat".contentEquals(form.namaEditText.getText()));
+        form.typeEditText.setText("");
+        form.tanggalEditText.setText(day(0));
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan semua form diisi!"));
+
+        form.typeEditText.setText("7");
+        form.keteranganEditText.setText("Strap lepas");
+        form.tanggalEditText.setText(day(1));
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("tidak valid"));
+        assertFalse(form.isFinishing());
+        assertEquals(1, backend.received(INSERT).size());
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        list.getDataDocument();
+        waitFor(() -> list.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.loadingLayout.getVisibility());
+    }
+
+    private OPAProblemOmas form(ListOmasProblem list) {
+        list.addButton.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(OPAProblemOmas.class.getName(), next.getComponent().getClassName());
+        assertEquals("create", next.getStringExtra("mode"));
+        OPAProblemOmas form = Robolectric.buildActivity(OPAProblemOmas.class, next).setup().get();
+        idle();
+        return form;
+    }
+
+    /** The card scanner as the form's worker field opens it; Robolectric's camera gives it no frames, so the scan is
+     *  handed to it as the scanner view does. */
+    private void scan(OPAProblemOmas form, String card) {
+        form.pickUserLayout.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(OmasBarcodeTukerStrap.class.getName(), next.getComponent().getClassName());
+        OmasBarcodeTukerStrap scanner = Robolectric.buildActivity(OmasBarcodeTukerStrap.class, next).setup().get();
+        scanner.handleResult(new Result(card, null, null, null));
+        assertTrue(scanner.isFinishing());
+    }
+
+    /** Waits for the list's last answer (the resume and the spinner both ask) to be shown with this many rows. */
+    private void waitForRows(ListOmasProblem list, int rows) throws InterruptedException {
+        waitFor(() -> list.problemList.getVisibility() == View.VISIBLE && list.loadingLayout.getVisibility() == View.GONE
+                && list.problemList.getAdapter() != null && list.problemList.getAdapter().getItemCount() == rows);
+    }
+
+    private static String textOfRows(ListOmasProblem list) {
+        StringBuilder all = new StringBuilder();
+        for (int i = 0; i < list.problemList.getAdapter().getItemCount(); i++) all.append(text(row(list.problemList, i), R.id.txt_keterangan)).append('|');
+        return all.toString();
+    }
+
+    private static String day(int offset) {
+        return LocalDate.now().plusDays(offset).format(DateTimeFormatter.BASIC_ISO_DATE);
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void tapInDialog(String text) {
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View view = find(dialog.getWindow().getDecorView(), text);
+        if (view == null) throw new AssertionError("no \"" + text + "\" in the dialog: " + dialogText());
+        view.performClick();
+        idle();
+    }
+
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return "";
+        StringBuilder texts = new StringBuilder();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collect(View view, StringBuilder texts) {
+        if (view instanceof TextView && view.getVisibility() == View.VISIBLE) texts.append(((TextView) view).getText()).append(" | ");
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), texts);
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
