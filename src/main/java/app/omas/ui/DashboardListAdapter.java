@@ -34,14 +34,14 @@ public class DashboardListAdapter extends RecyclerView.Adapter implements Filter
     public DashboardListAdapter(Context context, List<ClsListDashboardOPA> items, OnItemClickListener listener){
         // Both constructors call this first; the second leaves listener null, which the click
         // listener then receives.
-        ViewUtils.startCreateDates();
+        ViewUtils.createDates();
         this.items = items;
         this.allItems = items;
         this.listener = listener;
     }
 
     public DashboardListAdapter(Context context, List<ClsListDashboardOPA> items){
-        ViewUtils.startCreateDates();
+        ViewUtils.createDates();
         this.items = items;
         this.allItems = items;
     }

@@ -14,12 +14,11 @@ public class OmasItemClickListener implements View.OnClickListener {
     }
 
     /**
-     * The cast fails unless the listener is an OmasItemHandler, a null listener throws a
-     * NullPointerException, and otherwise nothing happens.
+     * A null listener throws a NullPointerException; otherwise nothing happens (the list's
+     * listener has no members).
      */
     public void onClick(View v) {
-        OmasItemHandler omasItemHandler = (OmasItemHandler) this.listener;
-        if (omasItemHandler == null) {
+        if (this.listener == null) {
             throw null;
         }
     }

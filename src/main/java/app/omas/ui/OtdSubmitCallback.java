@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.OPAProblemOmasOTD;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -40,15 +40,13 @@ public class OtdSubmitCallback implements Callback<ReturnValueOmas> {
 
         if(returnValue.isStatus()){
             String remarks = returnValue.getRemarks();
-            MessageDialog successDialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
-            successDialog.setHeaderColor(R.color.approved);
+            LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the screen closes only through the Ok button.
-            successDialog.alertDialog.setCancelable(false);
+            successDialog.setCancelable(false);
             successDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-            successDialog.titleView.setVisibility(View.VISIBLE);
-            successDialog.titleView.setText("Info");
-            successDialog.messageView.setVisibility(View.VISIBLE);
-            successDialog.messageView.setText(remarks);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(remarks);
             // Ok finishes the activity.
             successDialog.setPositiveButton("Ok", new OtdDoneClickListener(activity));
             successDialog.show();

@@ -88,7 +88,7 @@ public class PengembalianAdapter extends RecyclerView.Adapter implements Filtera
 
     }
 
-    public class PengembalianFilter extends Filter {
+    public static class PengembalianFilter extends Filter {
 
         public final PengembalianAdapter adapter;
 

@@ -19,7 +19,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.omas.activity.ListOPADashboardFatigue;
+import com.calnovik.omas.activity.ListOPADashboardFatigueOTD;
+import com.calnovik.omas.activity.OPAProblemOmasOTD;
+import com.calnovik.omas.activity.ListOPAWearableOmas;
 import com.calnovik.omas.activity.ListOmasProblem;
+import com.calnovik.omas.activity.ListPengembalianOmas;
 import com.calnovik.omas.activity.OPAProblemOmas;
 import com.calnovik.omas.activity.OmasBarcodeTukerStrap;
 import com.calnovik.onepama.omas.R;
@@ -182,6 +187,137 @@ public class OmasTest {
         list.getDataDocument();
         waitFor(() -> list.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.loadingLayout.getVisibility());
+    }
+
+    /** OMS02: the district's OPA wearables counted by the worker group of their remark, each with its worker and
+     *  period; the search by NRP or name. */
+    @Test
+    public void wearableListCountsTheGroupsAndSearches() throws Exception {
+        ListOPAWearableOmas list = (ListOPAWearableOmas) open("OMS02");
+        assertEquals("List OPA Wearable", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("OPT : 2", list.optionText.getText().toString());
+        assertEquals("STAFF : 1", list.staffText.getText().toString());
+        assertEquals("TRANS : 1", list.transText.getText().toString());
+        assertEquals("TOTAL : 4", list.totalText.getText().toString());
+        assertEquals(4, list.recyclerView.getAdapter().getItemCount());
+        String first = text(row(list.recyclerView, 0), R.id.txt_text);
+        assertTrue(first, first.startsWith("Nama : Andi Saputra (10001 )\nDepartemen : Plant )\nJabatan : Section Head Plant )\nRemark : Mgmt Plant )"));
+        assertTrue(first, first.contains("Awal Pakai : " + day(-30) + " )\nAkhir Pakai : " + day(60) + " )"));
+        assertEquals(token, last("ServiceImPocket/ReadDataWearable").getHeader("Authorization"));
+
+        list.searchField.setText("yusuf");
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(list.recyclerView, 0), R.id.txt_text).contains("(10011 )"));
+        list.searchField.setText("1000");
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 3);
+    }
+
+    /** OMS03: the district's OPA returns, red until the IT team took them; taking one is stored and the reloaded list
+     *  shows it green; taking it again is refused with the backend's reason; the search narrows the rows. */
+    @Test
+    public void returnListTakesAReturnedOpa() throws Exception {
+        ListPengembalianOmas list = (ListPengembalianOmas) open("OMS03");
+        assertEquals("List Pengembalian Jam OPA", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter != null && list.adapter.getItemCount() == 3);
+        View first = row(list.recyclerView, 0);
+        assertEquals("10009 - Siti Rahayu", text(first, R.id.txt_fleet));
+        assertEquals("Kontrak selesai, band dan charger", text(first, R.id.txt_pit));
+        assertEquals("belum diterima team IT", text(first, R.id.txt_pits));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals("Sudah diterima team IT", text(row(list.recyclerView, 1), R.id.txt_pits));
+
+        int asked = backend.received("ServiceImPocket/GetListPengembalianOPAMtbu").size();
+        first.findViewById(R.id.lnr).performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah OPA 10009 - Siti Rahayu sudah diterima team IT?"));
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("OPA Siti Rahayu diterima team IT"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/UpdateDataMengembalikanJamOpaMtbu").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("RET-1", sent.get("pid").getAsString());
+        tapInDialog("Ok");
+        waitFor(() -> backend.received("ServiceImPocket/GetListPengembalianOPAMtbu").size() == asked + 1
+                && list.recyclerView.getVisibility() == View.VISIBLE && "Sudah diterima team IT".equals(text(row(list.recyclerView, 0), R.id.txt_pits)));
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        row(list.recyclerView, 1).findViewById(R.id.lnr).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("OPA Eko Wibowo sudah diterima team IT"));
+        tapInDialog("Ok");
+        assertEquals(asked + 1, backend.received("ServiceImPocket/GetListPengembalianOPAMtbu").size());
+
+        list.searchEditText.setText("fajar");
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("10012 - Fajar Nugroho", text(row(list.recyclerView, 0), R.id.txt_fleet));
+    }
+
+    /** OMS04: today's fatigue checks of the district in the chosen shift, each with its sleep hours, answers and flags;
+     *  the search by name; the other shift asked of the backend. */
+    @Test
+    public void fatigueDashboardShowsTheShiftsChecks() throws Exception {
+        ListOPADashboardFatigue dashboard = (ListOPADashboardFatigue) open("OMS04");
+        assertEquals("Dashboard Fatigue OPA", dashboard.getSupportActionBar().getTitle().toString());
+        waitFor(() -> dashboard.recyclerView.getVisibility() == View.VISIBLE && dashboard.progressLayout.getVisibility() == View.GONE
+                && dashboard.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Nama : Rahmat Hidayat (10007 )\nJam Tidur : 4.5\nJam TIdur Kemarin : 5\nMinum Obat : Tidak | Punya Masalah : Ya"
+                + "\nTindak Lanjut : Istirahat 30 menit | Masalah keluarga\nLalai : 1 | Tidak Lalai : 0 | Tidak Terindikasi : 0",
+                text(row(dashboard.recyclerView, 0), R.id.txt_text));
+        assertEquals("Shift 1", last("ServiceImPocket/ReadDashboardFatigue").getRequestUrl().queryParameter("periode"));
+
+        dashboard.searchField.setText("siti");
+        waitFor(() -> dashboard.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(dashboard.recyclerView, 0), R.id.txt_text).startsWith("Nama : Siti Rahayu (10009 )"));
+
+        dashboard.periodSpinner.setSelection(1);
+        waitFor(() -> "Shift 2".equals(last("ServiceImPocket/ReadDashboardFatigue").getRequestUrl().queryParameter("periode"))
+                && dashboard.recyclerView.getVisibility() == View.VISIBLE && dashboard.recyclerView.getAdapter().getItemCount() == 1
+                && text(row(dashboard.recyclerView, 0), R.id.txt_text).startsWith("Nama : Yusuf Pratama (10011 )"));
+    }
+
+    /** OMS05: a check without OTD follow-up offers the follow-up, one with it shows the result; the follow-up form
+     *  takes the result, refuses an empty one, sends it, and the reloaded dashboard shows it; a second one is refused. */
+    @Test
+    public void otdDashboardFollowsUpACheck() throws Exception {
+        ListOPADashboardFatigueOTD dashboard = (ListOPADashboardFatigueOTD) open("OMS05");
+        waitFor(() -> dashboard.recyclerView.getVisibility() == View.VISIBLE && dashboard.progressLayout.getVisibility() == View.GONE
+                && dashboard.recyclerView.getAdapter().getItemCount() == 2);
+        View open = row(dashboard.recyclerView, 0);
+        assertEquals(View.VISIBLE, open.findViewById(R.id.btn_followup).getVisibility());
+        assertEquals(View.GONE, open.findViewById(R.id.txt_followup).getVisibility());
+        assertEquals("Hasil Followup OTD: Sudah dicek pengawas, lanjut bekerja", text(row(dashboard.recyclerView, 1), R.id.txt_followup));
+        assertEquals(View.GONE, row(dashboard.recyclerView, 1).findViewById(R.id.btn_followup).getVisibility());
+
+        open.findViewById(R.id.btn_followup).performClick();
+        Intent next = shadowOf(dashboard).getNextStartedActivity();
+        assertEquals("10007", next.getStringExtra("nrp"));
+        assertEquals("Masalah keluarga", next.getStringExtra("cnc"));
+        OPAProblemOmasOTD form = Robolectric.buildActivity(OPAProblemOmasOTD.class, next).setup().get();
+        assertEquals("10007 - Rahmat Hidayat", form.workerText.getText().toString());
+        assertEquals("Jam Tidur : 4.5 | Kemarin : 5", form.sleepText.getText().toString());
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan hasil followup diisi!"));
+        assertTrue(backend.received("ServiceImPocket/SubmitFollowupOTD").isEmpty());
+
+        form.followupEditText.setText("Istirahat 30 menit, sudah fit");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Followup OTD Rahmat Hidayat tersimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/SubmitFollowupOTD").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10007", sent.get("nrp").getAsString());
+        assertEquals("Istirahat 30 menit, sudah fit", sent.get("followup_otd").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        dashboard.getDataDocument();
+        waitFor(() -> dashboard.recyclerView.getVisibility() == View.VISIBLE && dashboard.recyclerView.getAdapter().getItemCount() == 2
+                && "Hasil Followup OTD: Istirahat 30 menit, sudah fit".equals(text(row(dashboard.recyclerView, 0), R.id.txt_followup)));
+
+        OPAProblemOmasOTD again = Robolectric.buildActivity(OPAProblemOmasOTD.class, next).setup().get();
+        again.followupEditText.setText("Lagi");
+        again.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Fatigue Rahmat Hidayat sudah di-followup"));
+        assertFalse(again.isFinishing());
     }
 
     private OPAProblemOmas form(ListOmasProblem list) {

@@ -13,7 +13,9 @@ import java.util.Map;
 /**
  * OMAS (part omas; ServiceMtbu's InterfaceSite on ApiUrls.siteUrl), from its own data file (backend/omas.json): the OPA
  * wearables of each district's workers (ReadDataWearable, ReadDataWearableByNRP) and the OPA problems reported on
- * them (getPocketOPAProblem, InsertPocketOPAProblem), whose dates are "_days_ago" days before today. Every call needs
+ * them (getPocketOPAProblem, InsertPocketOPAProblem), the OPA returns that the IT team takes
+ * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) and today's fatigue checks per shift
+ * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), whose dates are "_days_ago" days before today. Every call needs
  * the session token; the lists are those of the caller's district.
  */
 final class OmasRoutes {
@@ -32,6 +34,10 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/readdatawearablebynrp", this::wearableOfNrp);
         routes.put("POST serviceimpocket/getpocketopaproblem", this::problems);
         routes.put("POST serviceimpocket/insertpocketopaproblem", this::insertProblem);
+        routes.put("GET serviceimpocket/getlistpengembalianopamtbu", this::returns);
+        routes.put("POST serviceimpocket/readdashboardfatigue", this::fatigue);
+        routes.put("POST serviceimpocket/submitfollowupotd", this::followupOtd);
+        routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -90,6 +96,61 @@ final class OmasRoutes {
         problem.addProperty("update_at", Json.now());
         Json.array(data, "problems").add(problem);
         return Json.result(true, "Problem " + Json.str(request, "problem") + " " + Json.str(worker, "nama") + " tersimpan");
+    }
+
+    private JsonElement returns(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "returns"))) {
+            if (Json.str(r, "_district").equals(district)) list.add(Json.view(r));
+        }
+        return list;
+    }
+
+    /** The IT team takes a returned OPA (pid) of the caller's district: status true, received now by the caller (name);
+     *  status false for an unknown pid or one already received. */
+    private JsonElement receiveReturn(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid");
+        for (JsonObject r : Json.objects(Json.array(data, "returns"))) {
+            if (!Json.str(r, "_district").equals(Json.str(user, "district")) || !Json.str(r, "pid").equals(pid)) continue;
+            if (Json.bool(r, "status")) return Json.result(false, "OPA " + Json.str(r, "nama") + " sudah diterima team IT");
+            r.addProperty("status", true);
+            r.addProperty("name", Json.str(user, "name"));
+            r.addProperty("tanggal_mengembalikan", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(new java.util.Date()));
+            return Json.result(true, "OPA " + Json.str(r, "nama") + " diterima team IT");
+        }
+        return Json.result(false, "Data pengembalian " + pid + " tidak ditemukan");
+    }
+
+    /** Today's fatigue checks of the caller's district in the shift that "periode" names ("Shift 1" or "1"). */
+    private JsonElement fatigue(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String shift = call.query("periode").replace("Shift", "").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject f : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (!Json.str(f, "_district").equals(district) || !Json.str(f, "shift").equals(shift)) continue;
+            JsonObject row = Json.view(f);
+            row.addProperty("tanggal", day(0));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** The OTD follow-up of a worker's fatigue check today in the caller's district; status false for an empty result,
+     *  a worker with no check or a check already followed up. */
+    private JsonElement followupOtd(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject request = call.json().getAsJsonObject();
+        String result = Json.str(request, "followup_otd").trim();
+        if (result.isEmpty()) return Json.result(false, "Hasil followup belum diisi");
+        for (JsonObject f : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (!Json.str(f, "_district").equals(district) || !Json.str(f, "nrp").equals(Json.str(request, "nrp"))) continue;
+            if (f.has("followup_otd")) return Json.result(false, "Fatigue " + Json.str(f, "nama") + " sudah di-followup");
+            f.addProperty("followup_otd", result);
+            return Json.result(true, "Followup OTD " + Json.str(f, "nama") + " tersimpan");
+        }
+        return Json.result(false, "Tidak ada data fatigue NRP " + Json.str(request, "nrp") + " hari ini");
     }
 
     private JsonObject wearableOf(String district, String nrp) {

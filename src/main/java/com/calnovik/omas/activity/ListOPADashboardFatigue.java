@@ -17,6 +17,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.omas.ui.DashboardFilter;
 import app.omas.ui.DashboardListAdapter;
 
 import com.calnovik.omas.api.ServiceMtbu;
@@ -153,14 +154,14 @@ public class ListOPADashboardFatigue extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke filters the current adapter's rows into filteredItems.
-                new DashboardListAdapter.DashboardFilter(adapter).filter(s);
+                new DashboardFilter(adapter).filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // The no-data view follows the filtered count, so a search with no match shows it
                 // even while rows are loaded.
-                if (adapter.filteredItems.size() > 0) {
+                if (adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);

@@ -157,14 +157,14 @@ public class ListOPADashboardFatigueOTD extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Each keystroke filters the current adapter's rows into filteredItems.
-                new OpaDashboardAdapter.OpaFilter(adapter).filter(s);
+                adapter.new OpaFilter(adapter).filter(s);
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 // The no-data view follows the filtered count, so an empty match shows it even
                 // while rows are loaded.
-                if (adapter.filteredItems.size() > 0) {
+                if (adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
