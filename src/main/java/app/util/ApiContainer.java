@@ -1562,6 +1562,11 @@ public class ApiContainer {
         }
     }
 
+    /** A failed call's message: the error dialog whose OK runs the listener (its caller's retry). */
+    public static void showCallbackMessage(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
+        showErrorDialog(context, message, listener);
+    }
+
     /** A message with OK only: the info dialog. */
     public static void showMessage(Context context, String message) {
         showInfoMessage(context, message);

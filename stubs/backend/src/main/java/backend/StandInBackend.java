@@ -137,6 +137,7 @@ public final class StandInBackend {
         new FptRoutes(store).register(routes);
         new BisRoutes(store).register(routes);
         new PertamaRoutes(store).register(routes);
+        new OcelLspRoutes(store).register(routes);
         new SuratTugasRoutes(store).register(routes);
         new FlsheRoutes(store).register(routes);
         new TangratRoutes(store).register(routes);

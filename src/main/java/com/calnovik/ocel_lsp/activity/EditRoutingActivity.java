@@ -57,8 +57,8 @@ public class EditRoutingActivity extends AppCompatActivity {
     public EditRoutingAdapter adapter;
     public String batchId;
     public String dataJson;
-    public Calendar startCalendar;
-    public Calendar endCalendar;
+    public Calendar calendarStart;
+    public Calendar calendarEnd;
 
     public List<ClsEditRouting.Datum> routingData = new ArrayList<>();
     public ClsRoutingSlip.Datum routingDatum = new ClsRoutingSlip().new Datum();
@@ -105,9 +105,9 @@ public class EditRoutingActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(batchId);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(batchId);
         }
 
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(EditRoutingActivity.this, LinearLayoutManager.VERTICAL, false);

@@ -161,9 +161,9 @@ public class ReportRoutingSlipActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Detail Data Routing Slip");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Detail Data Routing Slip");
         }
 
         /*Configure Layout*/
@@ -185,12 +185,12 @@ public class ReportRoutingSlipActivity extends AppCompatActivity {
         });
 
         // Orientation 1 is vertical in LinearLayoutManager.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rv_list_header.setLayoutManager(layoutManager);
 
         /*Configure RecycleView*/
         rv_list_header.setHasFixedSize(true);
-        rv_list_sub_header.setLayoutManager(new LinearLayoutManager(1, false));
+        rv_list_sub_header.setLayoutManager(new LinearLayoutManager(this, 1, false));
         rv_list_sub_header.setHasFixedSize(true);
 
         getData();

@@ -73,7 +73,7 @@ import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.model.ReturnValue;
 
 import app.net.insecure.ApiUrls;
-import app.text.ViewUtils;
+import app.base.api.client.ClientSetup;
 import app.util.ApiContainer;
 
 import java.util.List;
@@ -96,17 +96,14 @@ import retrofit2.http.Query;
 
 public class ServiceLSP {
 
-    // Builder setup for the main app URL is delegated to ViewUtils helpers
+    // Builder setup for the main app URL is delegated to ClientSetup
     public static InterfaceLSP getClientLSP() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The 300 passed here matches the timeout given to the file client below, so both clients
         // share the same HTTP timeout setting; the "bu_ocel_lsp" key selects which base path of
         // the app URL this client targets.
-        retrofit2.converter.gson.GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_ocel_lsp", ApiUrls.appUrl, builder,300), builder);
-        // The "factory == null" string is the message used if the converter factory is missing;
-        // the factory is checked against the builder's existing converter list before the service
-        // is built.
-        return (InterfaceLSP) ViewUtils.buildService(converterFactory, "factory == null", builder.converterFactories, converterFactory, builder, InterfaceLSP.class);
+        String url = ClientSetup.addQueryParam("bu_ocel_lsp", ApiUrls.appUrl, builder, 300);
+        return builder.addConverterFactory(ClientSetup.createConverterFactory(url, builder)).build().create(InterfaceLSP.class);
     }
     /**
      * Unlike the main client, this one points at the file server URL and is assembled directly, so
@@ -118,11 +115,11 @@ public class ServiceLSP {
         // The 300 is the same timeout value used by the main client; changing one without the
         // other gives the two hosts different time limits.
         OkHttpClient.Builder clientBuilder = ApiContainer.createHttpClientBuilder(300);
-        builder.client(new OkHttpClient(clientBuilder));
+        builder.client(clientBuilder.build());
         // The converter must be added before build(), since Retrofit fixes its converter list when
         // the instance is built and responses could not be turned into the model classes without
         // it.
-        builder = builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.a());
+        builder = builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
         return builder.build().create(InterfaceLSP.class);
     }
 

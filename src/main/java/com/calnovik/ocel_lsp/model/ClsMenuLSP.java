@@ -1,0 +1,27 @@
+package com.calnovik.ocel_lsp.model;
+
+/** A menu entry of the LSP module with its open count. */
+public class ClsMenuLSP {
+    public int menu_id, outs_total;
+    public String menu_name, icons, class_name;
+
+    public int getMenu_id() {
+        return menu_id;
+    }
+
+    public String getMenu_name() {
+        return menu_name;
+    }
+
+    public String getIcons() {
+        return icons;
+    }
+
+    public String getClass_name() {
+        return class_name;
+    }
+
+    public int getOuts_total() {
+        return outs_total;
+    }
+}
