@@ -41,15 +41,13 @@ public class AjukanWelnezaSubmitCallback implements Callback<ReturnValue> {
             // again.
             AjukanWelnezaDetailClickListener ocl = new AjukanWelnezaDetailClickListener(ajukanWelneza);
             LovelyStandardDialog dialog = new LovelyStandardDialog(ajukanWelneza, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Pengajuan Welneza berhasil dibuat!");
-            dialog.c("Ok", ocl);
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Pengajuan Welneza berhasil dibuat!");
+            dialog.setPositiveButton("Ok", ocl);
+            dialog.show();
         }else {
             // A false status shows the server's remarks text unchanged.
             ajukanWelneza.showDialogIfo(ret.getRemarks());

@@ -32,17 +32,15 @@ public class ApproveWelnezaCallback implements Callback<ReturnValue> {
         ReturnValue result = response.body();
         if(result.isStatus()){
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // The dialog can't be cancelled, so the user has to press "Ok", which runs
             // WelnezaOkListener.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Alat berhasil di welneza!");
-            dialog.c("Ok", new WelnezaOkListener(activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Alat berhasil di welneza!");
+            dialog.setPositiveButton("Ok", new WelnezaOkListener(activity));
+            dialog.show();
         }else{
             activity.showDialogIfo(result.getRemarks());
         }

@@ -33,16 +33,14 @@ public class ApproveWelnezaResponseCallback implements Callback<ReturnValue> {
 
         if (data.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // The success dialog is not cancelable, so the user must press Ok to continue.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Alat berhasil di welneza!");
-            successDialog.c("Ok", new ApproveWelnezaOkListener(activity));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Alat berhasil di welneza!");
+            successDialog.setPositiveButton("Ok", new ApproveWelnezaOkListener(activity));
+            successDialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());
         }

@@ -27,15 +27,13 @@ public class BaffingFormCallback implements retrofit2.Callback<ReturnValue> {
         if (returnValue.isStatus()) {
             // success dialog, then close the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(form, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data tersimpan ke server!");
-            dialog.c("Ok", new BaffingFormOkListener(form));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data tersimpan ke server!");
+            dialog.setPositiveButton("Ok", new BaffingFormOkListener(form));
+            dialog.show();
             form.finish();
         } else {
             String remarks = returnValue.getRemarks();

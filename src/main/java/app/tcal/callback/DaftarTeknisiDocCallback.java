@@ -31,17 +31,15 @@ public class DaftarTeknisiDocCallback implements retrofit2.Callback<ReturnValue>
         if (returnValue.isStatus()) {
             // success dialog; its button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // The dialog cannot be cancelled, so Ok is the only way out and it closes the screen.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Dokumen berhasil ditambahkan!");
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Dokumen berhasil ditambahkan!");
             // Closing is left to this listener, so the activity stays until Ok.
-            dialog.c("Ok", new DaftarTeknisiCloseListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new DaftarTeknisiCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

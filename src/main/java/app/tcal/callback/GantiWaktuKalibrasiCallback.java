@@ -41,15 +41,13 @@ public class GantiWaktuKalibrasiCallback implements Callback<ReturnValue> {
             // so TyreBackClickListener always runs before the user continues.
             TyreBackClickListener tyreBackClickListener = new TyreBackClickListener(tyre);
             LovelyStandardDialog dialog = new LovelyStandardDialog(tyre, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Tanggal kalibrasi berhasil dirubah!");
-            dialog.c("Ok", tyreBackClickListener);
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Tanggal kalibrasi berhasil dirubah!");
+            dialog.setPositiveButton("Ok", tyreBackClickListener);
+            dialog.show();
         }else {
             // The server's remarks text is shown as given, for any response where status is false.
             tyre.showDialogIfo(ret.getRemarks());

@@ -32,16 +32,14 @@ public class HasilKalibrasiSubmitCallback implements Callback<ReturnValue> {
 
         if (data.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the screen closes only through Ok.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Pengajuan validasi berhasil dibuat!");
-            successDialog.c("Ok", new HasilKalibrasiCloseListener(activity));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Pengajuan validasi berhasil dibuat!");
+            successDialog.setPositiveButton("Ok", new HasilKalibrasiCloseListener(activity));
+            successDialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());
         }

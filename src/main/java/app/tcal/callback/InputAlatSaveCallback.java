@@ -31,16 +31,14 @@ public class InputAlatSaveCallback implements retrofit2.Callback<ReturnValue> {
         if (returnValue.isStatus()) {
             // success dialog; its button closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data kalibrasi berhasil disimpan!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data kalibrasi berhasil disimpan!");
             // The uncancellable dialog forces this button to be the way back.
-            dialog.c("Ok", new InputAlatCloseListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new InputAlatCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

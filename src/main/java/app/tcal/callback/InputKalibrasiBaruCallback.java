@@ -41,15 +41,13 @@ public class InputKalibrasiBaruCallback implements Callback<ReturnValue> {
             // is the only way to close it.
             InputKalibrasiBaruBackClickListener ocl = new InputKalibrasiBaruBackClickListener(inputKalibrasi);
             LovelyStandardDialog dialog = new LovelyStandardDialog(inputKalibrasi, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data kalibrasi berhasil disimpan!");
-            dialog.c("Ok", ocl);
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data kalibrasi berhasil disimpan!");
+            dialog.setPositiveButton("Ok", ocl);
+            dialog.show();
         }else {
             // A false status shows the server's remarks text to the user unchanged.
             inputKalibrasi.showDialogIfo(ret.getRemarks());

@@ -36,17 +36,15 @@ public class InputKalibrasiSaveCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(kalibrasi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the only way out is "Ok", which runs InputKalibrasiClearListener.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Data kalibrasi berhasil disimpan!");
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Data kalibrasi berhasil disimpan!");
             // The Ok handler receives the activity; this button is the only exit from the dialog.
-            successDialog.c("Ok", new InputKalibrasiClearListener(kalibrasi));
-            successDialog.a();
+            successDialog.setPositiveButton("Ok", new InputKalibrasiClearListener(kalibrasi));
+            successDialog.show();
         } else {
             // Remarks come from the server and are shown as they are.
             kalibrasi.showDialogIfo(returnValue.getRemarks());

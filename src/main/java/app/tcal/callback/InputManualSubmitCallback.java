@@ -32,16 +32,14 @@ public class InputManualSubmitCallback implements Callback<ReturnValue> {
 
         if (data.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the screen closes only through Ok.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Data Keterangan Berhasil Dirubah!");
-            successDialog.c("Ok", new InputManualCloseListener(activity));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Data Keterangan Berhasil Dirubah!");
+            successDialog.setPositiveButton("Ok", new InputManualCloseListener(activity));
+            successDialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());
         }

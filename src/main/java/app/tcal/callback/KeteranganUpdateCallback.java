@@ -31,17 +31,15 @@ public class KeteranganUpdateCallback implements Callback<ReturnValue> {
         ReturnValue result = response.body();
         if(result.isStatus()){
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data keterangan berhasil dirubah!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data keterangan berhasil dirubah!");
             // KeteranganCloseListener finishes the activity, so the user goes back only after
             // confirming.
-            dialog.c("Ok", new KeteranganCloseListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new KeteranganCloseListener(activity));
+            dialog.show();
         }else{
             activity.showDialogIfo(result.getRemarks());
         }

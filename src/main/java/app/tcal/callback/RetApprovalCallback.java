@@ -33,15 +33,13 @@ public class RetApprovalCallback implements retrofit2.Callback<ReturnValue> {
         if (returnValue.isStatus()) {
             // success dialog, then close the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(status, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data tersimpan ke server!");
-            dialog.c("Ok", new RetApprovalOkListener(status));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data tersimpan ke server!");
+            dialog.setPositiveButton("Ok", new RetApprovalOkListener(status));
+            dialog.show();
             // Runs right after the dialog is shown, not from its button; the Ok listener does
             // nothing.
             status.finish();

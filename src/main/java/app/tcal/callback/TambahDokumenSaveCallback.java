@@ -36,16 +36,14 @@ public class TambahDokumenSaveCallback implements Callback<ReturnValue> {
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(alat, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Blocks back/outside dismissal so the Ok handler always runs.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Dokumen berhasil ditambahkan!");
-            successDialog.c("Ok", new HistoryCloseListener(alat));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Dokumen berhasil ditambahkan!");
+            successDialog.setPositiveButton("Ok", new HistoryCloseListener(alat));
+            successDialog.show();
         } else {
             // The server's remarks explain a rejected save.
             alat.showDialogIfo(returnValue.getRemarks());

@@ -41,15 +41,13 @@ public class TambahHistoryCallback implements Callback<ReturnValue> {
             // TambahHistoryBackClickListener.
             TambahHistoryBackClickListener ocl = new TambahHistoryBackClickListener(tambahHistory);
             LovelyStandardDialog dialog = new LovelyStandardDialog(tambahHistory, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("History berhasil ditambahkan!");
-            dialog.c("Ok", ocl);
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("History berhasil ditambahkan!");
+            dialog.setPositiveButton("Ok", ocl);
+            dialog.show();
         }else {
             // A false status shows the server's remarks as the error message.
             tambahHistory.showDialogIfo(ret.getRemarks());

@@ -33,17 +33,15 @@ public class ValidasiDokumenResponseCallback implements Callback<ReturnValue> {
 
         if (data.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // The success dialog is not cancelable, so the user must press Ok.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Dokumen berhasil divalidasi!");
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Dokumen berhasil divalidasi!");
             // Ok hands control to the validation screen's own listener.
-            successDialog.c("Ok", new ValidasiDokumenOkListener(activity));
-            successDialog.a();
+            successDialog.setPositiveButton("Ok", new ValidasiDokumenOkListener(activity));
+            successDialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());
         }

@@ -233,15 +233,13 @@ public class RetDetailLangkahJob extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
 
     }
     /**
@@ -249,20 +247,18 @@ public class RetDetailLangkahJob extends AppCompatActivity {
      */
     public void showDialogIfoSuccess(String message) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        dialog.a();
+        dialog.show();
 
     }
 
@@ -284,7 +280,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.getApi().saveRetDetailJob(activity.prefs.getString("token", ""),activity.pid, note)
-                .a(new RetDetailJobSaveCallback(activity, progressDialog));
+                .enqueue(new RetDetailJobSaveCallback(activity, progressDialog));
     }
 
     /**
@@ -351,7 +347,7 @@ public class RetDetailLangkahJob extends AppCompatActivity {
         RequestBody formData = RequestBody.a(ViewUtils.addFilePart(file, "files", requestFile, files, "text/plain"), securePrefs.getString("token"));
 
         Call<ReturnValue> call = ApiClient.getService().PostImageSAPNew(formData, files);
-        call.a(new Callback<ReturnValue>() {
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {

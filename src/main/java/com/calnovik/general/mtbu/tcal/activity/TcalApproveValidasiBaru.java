@@ -207,7 +207,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         // Loads the instrument's validation data for the serial number passed in the intent. If no
         // token is stored, an empty string is sent.
         ApiContainer.createAuthService().getValidasiAlat(prefs.getString("token", ""),
-                serialNumber).a(new ValidasiAlatCallback(TcalApproveValidasiBaru.this));
+                serialNumber).enqueue(new ValidasiAlatCallback(TcalApproveValidasiBaru.this));
 
         // This text is used for display and also as the date argument of the measurement request
         // in loadMeasurement. The format set here must therefore match what that endpoint expects.
@@ -221,15 +221,13 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
             public void onClick(View v) {
                 if (isValid(TcalApproveValidasiBaru.this)){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin memvalidasi alat ini?");
-                    dialog.c("Yes",new ValidasiClickListener(TcalApproveValidasiBaru.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin memvalidasi alat ini?");
+                    dialog.setPositiveButton("Yes",new ValidasiClickListener(TcalApproveValidasiBaru.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
 
                 }
 
@@ -243,15 +241,13 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
             public void onClick(View v) {
                 if (isValid(TcalApproveValidasiBaru.this)){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin mereject welneza alat ini?");
-                    dialog.c("Yes",new ValidasiSecondClickListener(TcalApproveValidasiBaru.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin mereject welneza alat ini?");
+                    dialog.setPositiveButton("Yes",new ValidasiSecondClickListener(TcalApproveValidasiBaru.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
 
                 }
 
@@ -298,7 +294,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         // The date is read back from tvTanggalKalibrasi. It is today's date as set in onCreate
         // unless another caller changes that text first.
         ApiContainer.createAuthService().getMeasurement(baru.prefs.getString("token", ""), baru.serialNumber,
-                baru.tvTanggalKalibrasi.getText().toString()).a(new MeasurementCallback(baru));
+                baru.tvTanggalKalibrasi.getText().toString()).enqueue(new MeasurementCallback(baru));
     }
 
     public static void approveAlat(TcalApproveValidasiBaru baru) {
@@ -315,7 +311,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         // Only the serial number is sent. It is read from the displayed tvSn text, so that field
         // must be filled before approval can send a usable value.
         ApiContainer.createAuthService().approveValidasi(baru.prefs.getString("token", ""), alat)
-                .a(new ApproveValidasiCallback(baru, dialog));
+                .enqueue(new ApproveValidasiCallback(baru, dialog));
     }
 
     public static void rejectAlat(TcalApproveValidasiBaru baru) {
@@ -333,7 +329,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         // Rejection uses the same token and progress handling as approval, but a different
         // endpoint and callback.
         ApiContainer.createAuthService().rejectValidasi(baru.prefs.getString("token", ""), alat)
-                .a(new RejectValidasiCallback(baru, dialog));
+                .enqueue(new RejectValidasiCallback(baru, dialog));
     }
 
     @Override
@@ -353,15 +349,13 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
      */
     public void showDialogIfo(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -370,20 +364,18 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
      */
     public void showDialogIfoSuccess(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalApproveValidasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 }

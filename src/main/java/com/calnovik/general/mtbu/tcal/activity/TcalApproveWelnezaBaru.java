@@ -218,7 +218,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
         lnrButtonLogic.setVisibility(LinearLayout.GONE);
         // The token falls back to an empty string when none is stored, and the request is still
         // sent with it.
-        ApiContainer.getService().getCalibrationResult(prefs.getString("token", ""), serialNumber).a(new ApproveWelnezaBaruLoadCallback(this));
+        ApiContainer.getService().getCalibrationResult(prefs.getString("token", ""), serialNumber).enqueue(new ApproveWelnezaBaruLoadCallback(this));
 
         // The calibration date shown is today's date in dd-MMM-yyyy format, for example
         // 05-Mar-2024, not a date from the server; submitApproval later sends this same text.
@@ -234,17 +234,15 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
                 if(checkActivity(TcalApproveWelnezaBaru.this)) {
                     final TcalApproveWelnezaBaru activity = TcalApproveWelnezaBaru.this;
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirmation");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Apakah anda yakin ingin mengapprove welneza alat ini?");
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTitle("Confirmation");
+                    messageDialog.setMessage("Apakah anda yakin ingin mengapprove welneza alat ini?");
                     // Only "Yes" carries a listener; "No" just closes the dialog without sending
                     // anything.
-                    messageDialog.c("Yes", new ApproveWelnezaBaruClickListener(activity));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setPositiveButton("Yes", new ApproveWelnezaBaruClickListener(activity));
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
                 }
 
             }
@@ -306,15 +304,13 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
      */
     public void showDialogIfo(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     /**
@@ -348,7 +344,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getService().getToolList(activity.prefs.getString("token", ""), clsTcalListAlat).a(new ApproveWelnezaCallback(activity, progressDialog));
+        ApiContainer.getService().getToolList(activity.prefs.getString("token", ""), clsTcalListAlat).enqueue(new ApproveWelnezaCallback(activity, progressDialog));
     }
 
     /**

@@ -127,7 +127,7 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
         Log.d("",prefs.getString("nrp",""));
         // The result of the tool lookup is handed to HasilKalibrasiDetailCallback, which receives
         // this activity so it can fill the views found above.
-        auth.a(new HasilKalibrasiDetailCallback(this));
+        auth.enqueue(new HasilKalibrasiDetailCallback(this));
 
         submitButton.setOnClickListener(new HasilKalibrasiClickListener(this));
 
@@ -177,7 +177,7 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
         // screen until that callback handles it.
         ApiContainer.createAuthService().getListMeasurement(
                 tcalHasilKalibrasi.prefs.getString("token",""), apar)
-                .a(new HasilKalibrasiCallback(tcalHasilKalibrasi,dialog));
+                .enqueue(new HasilKalibrasiCallback(tcalHasilKalibrasi,dialog));
 
     }
 
@@ -198,14 +198,12 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
      */
     public void showDialogIfo(String msg){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

@@ -81,9 +81,9 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         RelativeLayout nodata = (RelativeLayout) findViewById(R.id.no_data);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) { // the action bar is not disabled
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Form Hasil Kalibrasi");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Form Hasil Kalibrasi");
         }
         TextView textView = findViewById(R.id.txt_result);
         failedConnectLayout = findViewById(R.id.failled_connect);
@@ -207,7 +207,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         // after this main-thread call finishes.
         ApiContainer.createAuthService()
                 .loadCalibrationData(preferences.getString("token", ""), serialNumber)
-                .a(new HasilKalibrasiLoadCallback(this));
+                .enqueue(new HasilKalibrasiLoadCallback(this));
         String dateNow = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         // Today's date, e.g. "05-Mar-2024", goes into calibrationDateView. submitValidation later
         // sends this text as the calibration date.
@@ -218,17 +218,15 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
                 // ensureActivity always returns true, so the confirmation dialog always opens.
                 if (ensureActivity(TcalHasilKalibrasiBaru.this)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalHasilKalibrasiBaru.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin mengajukan validasi hasil kalibrasi alat ini?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin mengajukan validasi hasil kalibrasi alat ini?");
                     // Only "Yes" continues to the submit flow, through
                     // HasilKalibrasiClickListener2. "No" just closes the dialog.
-                    dialog.c("Yes", new HasilKalibrasiClickListener2(TcalHasilKalibrasiBaru.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new HasilKalibrasiClickListener2(TcalHasilKalibrasiBaru.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -287,7 +285,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         submitCalibrationData1.progressLayout.setVisibility(View.VISIBLE);
         ApiContainer.createAuthService()
                 .submitCalibrationDate(submitCalibrationData1.preferences.getString("token", ""), submitCalibrationData1.serialNumber, submitCalibrationData1.calibrationDateView.getText().toString())
-                .a(new MeasurementLoadCallback(submitCalibrationData1));
+                .enqueue(new MeasurementLoadCallback(submitCalibrationData1));
     }
 
     /**
@@ -317,7 +315,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
 
         ApiContainer.createAuthService()
                 .submitCalibration(tcalHasilKalibrasiBaru.preferences.getString("token", ""), dataInputInstrumen)
-                .a(new HasilKalibrasiSubmitCallback(tcalHasilKalibrasiBaru, progdialog));
+                .enqueue(new HasilKalibrasiSubmitCallback(tcalHasilKalibrasiBaru, progdialog));
     }
 
     /**
@@ -326,15 +324,13 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

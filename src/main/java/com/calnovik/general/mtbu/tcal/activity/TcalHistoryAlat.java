@@ -48,9 +48,9 @@ public class TcalHistoryAlat extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) { // the action bar is not disabled
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
         dateView = findViewById(R.id.tgl);
         dayView = findViewById(R.id.day);
@@ -93,7 +93,7 @@ public class TcalHistoryAlat extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         ApiContainer.createAuthService()
                 .loadHistory(preferences.getString("token", ""), serialNumber)
-                .a(new HistoryCallback2(TcalHistoryAlat.this));
+                .enqueue(new HistoryCallback2(TcalHistoryAlat.this));
         // The session check starts after the history request has been sent, so the request goes
         // out even if the session has expired.
         historyHelper = new SessionChecker(TcalHistoryAlat.this);
@@ -114,14 +114,12 @@ public class TcalHistoryAlat extends AppCompatActivity {
      */
     public void showInfoDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

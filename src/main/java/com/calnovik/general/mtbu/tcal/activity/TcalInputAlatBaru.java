@@ -360,13 +360,11 @@ public class TcalInputAlatBaru extends AppCompatActivity {
     // The confirmation dialog uses the horizontal layout. Only the "Yes" button triggers the
     // submit, and "No" has no listener.
     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-    confirmDialog.e(R.color.colorPrimary);
-    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-    confirmDialog.d.setVisibility(View.VISIBLE);
-    confirmDialog.d.setText("Confirmation");
-    confirmDialog.e.setVisibility(View.VISIBLE);
-    confirmDialog.e.setText(message);
-    confirmDialog.c("Yes", new View.OnClickListener() {
+    confirmDialog.setTopColorRes(R.color.colorPrimary);
+    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+    confirmDialog.setTitle("Confirmation");
+    confirmDialog.setMessage(message);
+    confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
       @Override
       public void onClick(View v) {
           // The activity is passed explicitly because submitAlat is static and reads the form
@@ -472,17 +470,15 @@ public class TcalInputAlatBaru extends AppCompatActivity {
     @SuppressLint("WrongConstant")
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        confirmDialog.e(R.color.rejected);
+        confirmDialog.setTopColorRes(R.color.rejected);
         // The dialog cannot be dismissed with back or an outside tap, so the user has to press
         // "Ok".
-        confirmDialog.a_19.setCancelable(false);
-        confirmDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        confirmDialog.d.setVisibility(View.VISIBLE);
-        confirmDialog.d.setText("Info");
-        confirmDialog.e.setVisibility(View.VISIBLE);
-        confirmDialog.e.setText(message);
-        confirmDialog.c("Ok", null);
-        confirmDialog.a();
+        confirmDialog.setCancelable(false);
+        confirmDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        confirmDialog.setTitle("Info");
+        confirmDialog.setMessage(message);
+        confirmDialog.setPositiveButton("Ok", null);
+        confirmDialog.show();
 
     }
 }

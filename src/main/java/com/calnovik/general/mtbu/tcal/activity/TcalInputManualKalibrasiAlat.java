@@ -114,17 +114,15 @@ public class TcalInputManualKalibrasiAlat extends AppCompatActivity {
                 validateAlat(TcalInputManualKalibrasiAlat.this);
                 // Ask for confirmation before the update is sent
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalInputManualKalibrasiAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin merubah keterangan?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin merubah keterangan?");
                 // Only "Yes" leads on to the update, through InputManualClickListener; "No" passes
                 // a null listener and simply closes the dialog.
-                dialog.c("Yes", new InputManualClickListener(TcalInputManualKalibrasiAlat.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setPositiveButton("Yes", new InputManualClickListener(TcalInputManualKalibrasiAlat.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
@@ -191,15 +189,13 @@ public class TcalInputManualKalibrasiAlat extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

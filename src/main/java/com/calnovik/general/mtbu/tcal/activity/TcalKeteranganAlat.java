@@ -109,17 +109,15 @@ public class TcalKeteranganAlat extends AppCompatActivity {
                 validateAlat(TcalKeteranganAlat.this);
                 // Ask for confirmation before the update is sent
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalKeteranganAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin merubah keterangan alat ini?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin merubah keterangan alat ini?");
                 // Only "Yes" calls KeteranganSaveListener to start the update; "No" just closes
                 // the dialog.
-                dialog.c("Yes", new KeteranganSaveListener(TcalKeteranganAlat.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setPositiveButton("Yes", new KeteranganSaveListener(TcalKeteranganAlat.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
         Call<ClsTcalListAlat> callData = ApiContainer.createAuthService().getAlatBySn(
@@ -184,15 +182,13 @@ public class TcalKeteranganAlat extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

@@ -68,11 +68,11 @@ public class TcalListAlatOld extends AppCompatActivity {
 
         if (actionBar != null) {
             // Tampilkan tombol panah (Up Arrow)
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Aktifkan navigasi ke atas
-            actionBar.e(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Atur judul di actionbar
-            actionBar.b(header);
+            actionBar.setTitle(header);
 
         }
 
@@ -86,7 +86,7 @@ public class TcalListAlatOld extends AppCompatActivity {
         recyclerAdapter = new AlatAdapter(this, items );
 
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.createLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         statusSpinner = (Spinner) findViewById(R.id.spn_status);
@@ -140,7 +140,7 @@ public class TcalListAlatOld extends AppCompatActivity {
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial,R.color.human_resource,R.color.safety);
 
         activityHelper=new SessionChecker(TcalListAlatOld.this);
-        activityHelper.checkSession();
+        activityHelper.checkSessionExpired();
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -68,11 +68,11 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
 
         if (actionBar != null) {
             // Tampilkan tombol panah (Up Arrow)
-            actionBar.c(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             // Aktifkan navigasi ke atas
-            actionBar.e(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Atur judul di actionbar
-            actionBar.b(header);
+            actionBar.setTitle(header);
 
         }
 
@@ -86,7 +86,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
         recyclerAdapter = new AlatCalibrationAdapter(this,items);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.createLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         statusSpinner = (Spinner) findViewById(R.id.spn_status);
@@ -138,7 +138,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial,R.color.human_resource,R.color.safety);
 
         activityHelper=new SessionChecker(TcalListAlatWaktuManual.this);
-        activityHelper.checkSession();
+        activityHelper.checkSessionExpired();
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -80,7 +80,7 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
         recyclerAdapter = new TeknisiAdapter(this,items);
 
         recyclerView = findViewById(R.id.rv_pkh);
-        recyclerView.setLayoutManager(ViewUtils.createLinearLayoutManager(recyclerView, true, 1, false));
+        recyclerView.setLayoutManager(ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false));
         recyclerView.setNestedScrollingEnabled(false);
 
         // The spinner gets no adapter until the first successful, non-empty response arrives.
@@ -115,7 +115,7 @@ public class TcalListDaftarTeknisi extends AppCompatActivity {
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial,R.color.human_resource,R.color.safety);
 
         activityHelper=new SessionChecker(TcalListDaftarTeknisi.this);
-        activityHelper.checkSession();
+        activityHelper.checkSessionExpired();
 
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

@@ -77,9 +77,9 @@ public class TcalListTambahDokumen extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Pilih Alat");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Pilih Alat");
         }
 
         noDataLayout = findViewById(R.id.no_data);

@@ -34,14 +34,13 @@ import app.tcal.callback.DaftarTeknisiDocCallback;
 import app.tcal.callback.DaftarTeknisiSubmitListener;
 import app.tcal.callback.HistoryCallback3;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
 import com.calnovik.general.mtbu.tcal.model.ClsTcallUser;
 import com.calnovik.onepama.general.R;
 
-import common.image.BitmapDecoder;
 
 import app.data.remote.api.ApiClient;
 
@@ -111,7 +110,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
         // only once the dialog is shown.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // An absent token is sent as an empty string, and the server decides how to handle it.
-        ApiContainer.createAuthService().submitTcalDocument(activity.preferences.getString("token", ""),response).enqueue(new DaftarTeknisiDocCallback(activity,progress));
+        ApiContainer.createAuthService().doUpdateTcalTambahDokumenDaftarTeknisi(activity.preferences.getString("token", ""),response).enqueue(new DaftarTeknisiDocCallback(activity,progress));
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem menu) {
@@ -179,16 +178,14 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
         submitButton.setOnClickListener(view -> {
             if (canSubmit(TcalTambahDokumenDaftarTeknisi.this)){
                 com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenDaftarTeknisi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                builder.e(R.color.colorPrimary);
-                builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-                builder.d.setVisibility(View.VISIBLE);
-                builder.d.setText("Confirmation");
-                builder.e.setVisibility(View.VISIBLE);
-                builder.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
+                builder.setTopColorRes(R.color.colorPrimary);
+                builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                builder.setTitle("Confirmation");
+                builder.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
                 // Submission happens only through this Yes listener; No just closes the dialog.
-                builder.c("Yes",new DaftarTeknisiSubmitListener(TcalTambahDokumenDaftarTeknisi.this));
-                builder.a("No",null);
-                builder.a();
+                builder.setPositiveButton("Yes",new DaftarTeknisiSubmitListener(TcalTambahDokumenDaftarTeknisi.this));
+                builder.setNegativeButton("No",null);
+                builder.show();
             }
         });
         // Loads this equipment's history with the pid extra; HistoryCallback3 fills the views from
@@ -292,14 +289,14 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
 
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog filePicker = new com.obsez.android.lib.filechooser.ChooserDialog();
-        filePicker.c = this;
+        filePicker.with(this);
         // Filter
-        filePicker.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        filePicker.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         // Path
-        filePicker.a(selectedFilePath);
+        filePicker.withStartFile(selectedFilePath);
         // Title
-        filePicker.a(R.string.title, R.string.ok, R.string.cancel);
-        filePicker.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        filePicker.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+        filePicker.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File file) {
                 selectedFilePath = path;
@@ -309,33 +306,31 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
                     doUpload(path);
                 }else{
                     com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenDaftarTeknisi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    alertDialog.e(R.color.rejected);
-                    alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    alertDialog.d.setVisibility(View.VISIBLE);
-                    alertDialog.d.setText("Warning");
-                    alertDialog.e.setVisibility(View.VISIBLE);
-                    alertDialog.e.setText("Maximum file size 50 MB");
-                    alertDialog.c("Ok", null);
-                    alertDialog.a();
+                    alertDialog.setTopColorRes(R.color.rejected);
+                    alertDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    alertDialog.setTitle("Warning");
+                    alertDialog.setMessage("Maximum file size 50 MB");
+                    alertDialog.setPositiveButton("Ok", null);
+                    alertDialog.show();
                 }
             }
-        };
+        });
 
-        filePicker.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        filePicker.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
-        };
+        });
 
-        filePicker.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        filePicker.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File file) {
                 return true;
             }
-        };
-        filePicker.a();
-        filePicker.c();
+        });
+        filePicker.build();
+        filePicker.show();
     }
 
     @Override
@@ -365,7 +360,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
                     // Decodes at a reduced sample size aimed at roughly 720 by 640, then writes
                     // JPEG at quality 70, so a multi-megabyte photo uploads as a much smaller
                     // file.
-                    BitmapDecoder.decodeSampledBitmap(sourceImageFile, 720, 640)
+                    DateFormatter.decodeSampledBitmap(sourceImageFile, 720, 640)
                             .compress(Bitmap.CompressFormat.JPEG, 70, outputStream);
                 } finally {
                     if (outputStream != null) {
@@ -406,7 +401,7 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
         ArrayList<MultipartBody.Part> data = new ArrayList<>();
         data.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
         RequestBody reqBody = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token", ""));
-        Call<ReturnValue> call = ApiClient.getService().UploadFPT(reqBody,data);
+        Call<ReturnValue> call = ApiClient.getUploadService().UploadFPT(reqBody,data);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -437,15 +432,13 @@ public class TcalTambahDokumenDaftarTeknisi extends AppCompatActivity {
     }
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alertDialog.e(R.color.rejected);
-        alertDialog.a_19.setCancelable(false);
-        alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        alertDialog.d.setVisibility(View.VISIBLE);
-        alertDialog.d.setText("Info");
-        alertDialog.e.setVisibility(View.VISIBLE);
-        alertDialog.e.setText(msg);
-        alertDialog.c("Ok", null);
-        alertDialog.a();
+        alertDialog.setTopColorRes(R.color.rejected);
+        alertDialog.setCancelable(false);
+        alertDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        alertDialog.setTitle("Info");
+        alertDialog.setMessage(msg);
+        alertDialog.setPositiveButton("Ok", null);
+        alertDialog.show();
     }
 
     @Override

@@ -108,9 +108,9 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Tambah Dokumen Alat");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Tambah Dokumen Alat");
         }
 
         takePhoto = findViewById(R.id.camera);
@@ -160,13 +160,11 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenHistoryAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Submits whatever file name the last successful upload left in
@@ -174,8 +172,8 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                         createData(TcalTambahDokumenHistoryAlat.this);
                     }
                 });
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
@@ -332,14 +330,12 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                 doUpload(selectedFilePath);
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahDokumenHistoryAlat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                builder.e(R.color.rejected);
-                builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                builder.d.setVisibility(View.VISIBLE);
-                builder.d.setText("Warning");
-                builder.e.setVisibility(View.VISIBLE);
-                builder.e.setText("Maximum file size 50 MB");
-                builder.c("Ok", null);
-                builder.a();
+                builder.setTopColorRes(R.color.rejected);
+                builder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                builder.setTitle("Warning");
+                builder.setMessage("Maximum file size 50 MB");
+                builder.setPositiveButton("Ok", null);
+                builder.show();
             }
         };
         filePicker.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
@@ -419,15 +415,13 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        mDialog.e(R.color.rejected);
-        mDialog.a_19.setCancelable(false);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Info");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(msg);
-        mDialog.c("Ok", null);
-        mDialog.a();
+        mDialog.setTopColorRes(R.color.rejected);
+        mDialog.setCancelable(false);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(msg);
+        mDialog.setPositiveButton("Ok", null);
+        mDialog.show();
     }
 
     public final void doUpload(String temp) {
@@ -453,7 +447,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
         // finally, execute the request
         Call<ReturnValue> call = ApiClient.getService().UploadFPT(token, st_requestBody);
-        call.a(new Callback<ReturnValue>() {
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> s) {
 
@@ -553,20 +547,18 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
         Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         Call<Void> call = TcalApiClient.getTcalService().addTcalDokumenHistory(alat.sharedPreferences.getString("token", ""), createData);
-        call.a(new Callback<Void>() {
+        call.enqueue(new Callback<Void>() {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
                 if (response.b()) {
                     progressDialog.dismiss();
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(alat, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.progress_back);
-                    dialog.b(R.drawable.temp_ic_check);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Done");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Data tool dokumen berhasil ditambahkan.");
-                    dialog.c("Done", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.progress_back);
+                    dialog.setIcon(R.drawable.temp_ic_check);
+                    dialog.setTitle("Done");
+                    dialog.setMessage("Data tool dokumen berhasil ditambahkan.");
+                    dialog.setPositiveButton("Done", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Closes the screen only after the user acknowledges success. On
@@ -574,7 +566,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                             alat.finish();
                         }
                     });
-                    dialog.a();
+                    dialog.show();
                 } else {
                     progressDialog.dismiss();
                     alat.failedConnect.setVisibility(View.VISIBLE);

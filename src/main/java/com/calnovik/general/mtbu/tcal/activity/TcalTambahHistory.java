@@ -91,11 +91,11 @@ public class TcalTambahHistory extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // The action bar title comes from the intent's header extra. Reassigning header below
             // does not change the title that is already set.
-            actionBar.b(header);
+            actionBar.setTitle(header);
         }
         header = "Form Create PKH";
 
@@ -145,20 +145,18 @@ public class TcalTambahHistory extends AppCompatActivity {
 
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TcalTambahHistory.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin menambahkan history ini?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin menambahkan history ini?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         createData(TcalTambahHistory.this);
                     }
                 });
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
@@ -272,7 +270,7 @@ public class TcalTambahHistory extends AppCompatActivity {
         Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         Call<Void> call = TcalApiClient.getTcalService().addTcalHistory(history.sharedPreferences.getString("token", ""), createData);
-        call.a(new Callback<Void>() {
+        call.enqueue(new Callback<Void>() {
 
             @Override
             public void onResponse(Call<Void> call, Response<Void> response) {
@@ -280,19 +278,17 @@ public class TcalTambahHistory extends AppCompatActivity {
                 if (response.b()) {
                     progressDialog.dismiss();
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(history, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.progress_back);
-                    dialog.b(R.drawable.temp_ic_check);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Done");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Data tool history berhasil ditambahkan.");
-                    dialog.c("Done", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.progress_back);
+                    dialog.setIcon(R.drawable.temp_ic_check);
+                    dialog.setTitle("Done");
+                    dialog.setMessage("Data tool history berhasil ditambahkan.");
+                    dialog.setPositiveButton("Done", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             history.finish();
                         }
                     });
-                    dialog.a();
+                    dialog.show();
                 } else {
                     progressDialog.dismiss();
                     history.failedConnect.setVisibility(View.VISIBLE);
@@ -325,15 +321,13 @@ public class TcalTambahHistory extends AppCompatActivity {
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        mDialog.e(R.color.rejected);
-        mDialog.a_19.setCancelable(false);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Info");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(msg);
-        mDialog.c("Ok", null);
-        mDialog.a();
+        mDialog.setTopColorRes(R.color.rejected);
+        mDialog.setCancelable(false);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(msg);
+        mDialog.setPositiveButton("Ok", null);
+        mDialog.show();
     }
 
     private void updateLabel() {

@@ -1,0 +1,317 @@
+package com.calnovik.general.mtbu.tcal;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.tcal.activity.TcalListDaftarTeknisi;
+import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Tool calibration (TCAL) from its home menu entries, with the stand-in backend running: the calibration
+ * technicians (PIC kalibrasi) listed and narrowed by certification, a technician's document opened; a new
+ * document uploaded and added to a technician; then the rules (a document not uploaded is refused).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TcalTest {
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void signedIn() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        JsonObject reply = call("core.company.example/api/token", "{\"username\":\"p10001\",\"password\":\"Pama#2024\"}", null).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        new SecurePreferences(app()).putString2("token", token);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    @Test
+    public void technicianListIsNarrowedByCertificationAndOpensTheDocument() throws Exception {
+        TcalListDaftarTeknisi list = menuEntry("TCL01");
+        await("the technicians", () -> backend.received("ServiceTcal/GetListDaftarTeknisi").size() >= 2 && shownRows(list.recyclerView) == 3
+                && list.progressLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertTrue(rows.get(0), rows.get(0).contains("10021 - Budi Hartono") && rows.get(0).contains("TEKNISI KALIBRASI"));
+        Spinner status = list.statusSpinner;
+        assertEquals(3, status.getAdapter().getCount());
+        assertEquals("PELAKSANA KALIBRASI", status.getAdapter().getItem(2));
+
+        status.setSelection(2);
+        await("the PELAKSANA technicians", () -> list.recyclerAdapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0).contains("10022 - Slamet Riyadi"));
+
+        status.setSelection(0);
+        await("all technicians", () -> list.recyclerAdapter.getItemCount() == 3 && list.progressLayout.getVisibility() == View.GONE);
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        Intent web = shadowOf(list).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("urls"), web.getStringExtra("urls").endsWith("UploadFPT/sertifikat-10021.pdf"));
+    }
+
+    @Test
+    public void documentIsUploadedAndAddedToATechnician() throws Exception {
+        TcalTambahDokumenDaftarTeknisi form = documentForm("10022 - Slamet Riyadi");
+        assertEquals("TK-02", form.equipmentId);
+        assertEquals("", form.previousLinkInput.getText().toString());
+
+        form.doUpload(pdf().getPath());                           // as the file chooser's listener does
+        await("the upload", () -> form.fileNameInput.getText().length() > 0);
+        String file = form.fileNameInput.getText().toString();
+        assertTrue(file, file.startsWith("FPT-") && file.endsWith("-sertifikat.pdf"));
+
+        form.submitButton.performClick();
+        click("Yes");
+        await("the answer", () -> button("Ok") != null);
+        assertTrue(dialogShows("Dokumen berhasil ditambahkan!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTcal/UpdateTcalTambahDokumenDaftarTeknisi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("TK-02", sent.get("PID").getAsString());
+        assertEquals(file, sent.get("FILE_DOWNLOAD").getAsString());
+        JsonObject technician = call("app.company.example/ServiceTcal/GetListDaftarTeknisi", null, token).getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals(file, technician.get("FILE_DOWNLOAD").getAsString());
+
+        TcalTambahDokumenDaftarTeknisi again = documentForm("10022 - Slamet Riyadi");
+        await("the last document", () -> again.previousLinkInput.getText().toString().equals(file));
+        assertEquals("Dokumen PELAKSANA KALIBRASI", again.historyTitleInput.getText().toString());
+    }
+
+    // ---- the rules
+
+    @Test
+    public void documentNotUploadedIsRefused() throws Exception {
+        TcalTambahDokumenDaftarTeknisi form = documentForm("10023 - Joko Susilo");
+        form.submitButton.performClick();
+        click("Yes");
+        await("the refusal", () -> dialogShows("Dokumen belum diupload"));
+        JsonArray technicians = call("app.company.example/ServiceTcal/GetListDaftarTeknisi", null, token).getAsJsonArray();
+        assertEquals("", technicians.get(2).getAsJsonObject().get("FILE_DOWNLOAD").getAsString());
+        assertTrue(!form.isFinishing());
+    }
+
+    // ---- helpers
+
+    /** TCL02's list, then the technician's row tapped: the document form it opens, loaded. */
+    private TcalTambahDokumenDaftarTeknisi documentForm(String technician) throws Exception {
+        int asked = backend.received("ServiceTcal/GetListDaftarTeknisi").size();
+        TcalListTambahDokumen list = menuEntry("TCL02");
+        await("the technicians", () -> backend.received("ServiceTcal/GetListDaftarTeknisi").size() >= asked + 2
+                && list.recyclerView.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE
+                && shownRows(list.recyclerView) == 3);
+        List<String> rows = rows(list.recyclerView);
+        int at = -1;
+        for (int i = 0; i < rows.size(); i++) if (rows.get(i).contains(technician)) at = i;
+        assertTrue(technician + " in " + rows, at >= 0);
+        int before = backend.received("ServiceTcal/getDataHistoryBySN").size();
+        row(list.recyclerView, at).findViewById(R.id.rv_master).performClick();
+        TcalTambahDokumenDaftarTeknisi form = follow(list);
+        await("the history", () -> backend.received("ServiceTcal/getDataHistoryBySN").size() > before);
+        idle();
+        return form;
+    }
+
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T menuEntry(String id) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call("core.company.example/api/ServiceHome/GetHomeNew", null, token).getAsJsonObject().getAsJsonArray("menu")) {
+            if (id.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull(id + " is not in the home menu", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return start(shadowOf(app()).getNextStartedActivity());
+    }
+
+    private JsonElement call(String path, String json, String auth) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path);
+        if (auth != null) request.header("Authorization", auth);
+        if (json != null) request.post(RequestBody.create(MediaType.parse("application/json"), json));
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static File pdf() throws Exception {
+        File file = new File(app().getCacheDir(), "sertifikat.pdf");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("%PDF-1.4\n1 0 obj <<>> endobj\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        }
+        return file;
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T start(Intent intent) throws Exception {
+        Class<T> type = (Class<T>) Class.forName(intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(type, intent).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no screen was started");
+        return start(next);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+
+    private static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 6000);
+    }
+
+    private static int shownRows(RecyclerView list) {
+        return list.getVisibility() == View.VISIBLE && list.getAdapter() != null ? list.getAdapter().getItemCount() : -1;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("the list has no row " + position);
+        return holder.itemView;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        layout(list);
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) found.add(String.join(" | ", texts(holder.itemView)));
+        }
+        return found;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        collect(view, found);
+        return found;
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private static List<Dialog> showing() {
+        List<Dialog> shown = new ArrayList<>();
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) shown.add(d);
+        return shown;
+    }
+
+    private static boolean dialogShows(String text) {
+        for (Dialog d : showing()) if (texts(d.getWindow().getDecorView()).contains(text)) return true;
+        return false;
+    }
+
+    /** The shown dialog button with this text (LovelyDialog's buttons have no ids), or null. */
+    private static Button button(String text) {
+        List<Dialog> shown = showing();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            Button b = find(shown.get(i).getWindow().getDecorView(), text);
+            if (b != null) return b;
+        }
+        return null;
+    }
+
+    private static Button find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof Button && text.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                Button b = find(((ViewGroup) view).getChildAt(i), text);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
+    private static void click(String text) {
+        idle();
+        Button b = button(text);
+        if (b == null) throw new AssertionError("no button " + text);
+        b.performClick();
+        idle();
+    }
+}

@@ -1,0 +1,105 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * Tool calibration, TCAL (ApiService "ServiceTcal/..." on the app address, the document upload
+ * "UploadFile/UploadFPT" on the file address), from its own data file (backend/tcal.json): the calibration
+ * technicians (PIC kalibrasi: nrp, name, position, district, certification WELNEZA, their document
+ * FILE_DOWNLOAD) and the history records (pid, title, note, document link) that a technician's new
+ * document adds. Every ServiceTcal call needs a valid session token; the upload takes it as its "token" part.
+ */
+final class TcalRoutes {
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r?\\n--",
+            Pattern.DOTALL);
+
+    private final Store store;
+    private final JsonObject data;
+
+    TcalRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/tcal.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicetcal/getlistdaftarteknisi", this::technicians);
+        routes.put("GET servicetcal/getdatahistorybysn", this::lastHistory);
+        routes.put("POST servicetcal/updatetcaltambahdokumendaftarteknisi", this::technicianDocument);
+        routes.put("POST uploadfile/uploadfpt", this::upload);
+    }
+
+    private JsonObject technician(String pid) {
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) if (Json.str(t, "PID").equals(pid)) return t;
+        return null;
+    }
+
+    /** Every calibration technician, in the data file's order. */
+    private JsonElement technicians(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) rows.add(Json.view(t));
+        return rows;
+    }
+
+    /** ?pid=: the newest history record of that pid; an empty record when it has none. */
+    private JsonElement lastHistory(Call call) throws Refusal {
+        store.user(call);
+        JsonObject last = new JsonObject();
+        for (JsonObject h : Json.objects(Json.array(data, "histories"))) if (Json.str(h, "pid").equals(call.query("pid"))) last = h;
+        return Json.view(last);
+    }
+
+    /**
+     * A technician's document (ClsTcallUser: PID, FILE_DOWNLOAD): the PID must be a technician's and the file
+     * one that UploadFPT took; it becomes the technician's document, and a history record keeps it.
+     */
+    private JsonElement technicianDocument(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = technician(Json.str(body, "PID"));
+        String file = Json.str(body, "FILE_DOWNLOAD");
+        if (t == null) return Json.result(false, "PIC kalibrasi tidak ditemukan");
+        if (file.isEmpty()) return Json.result(false, "Dokumen belum diupload");
+        if (!Json.array(data, "_files").contains(new com.google.gson.JsonPrimitive(file))) return Json.result(false, "Dokumen " + file + " tidak ditemukan");
+        t.addProperty("FILE_DOWNLOAD", file);
+        t.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+        t.addProperty("MODIFIED_TIME", Json.now());
+        JsonObject h = new JsonObject();
+        h.addProperty("pid", Json.str(t, "PID"));
+        h.addProperty("judul", "Dokumen " + Json.str(t, "WELNEZA"));
+        h.addProperty("keterangan", Json.str(t, "NRP") + " - " + Json.str(t, "NAME"));
+        h.addProperty("linkdokumen", file);
+        h.addProperty("tanggal", Json.now());
+        h.addProperty("dieditoleh", Json.str(account, "nrp"));
+        Json.array(data, "histories").add(h);
+        return Json.result(true, "Dokumen tersimpan");
+    }
+
+    /** Multipart "token" and "files": kept under a new name, given back as filename. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = "", name = null;
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) name = m.group(2);
+            else if ("token".equals(m.group(1))) token = m.group(3).trim();
+        }
+        store.user(token);
+        if (name == null || name.isEmpty()) return Json.result(false, "File kosong");
+        JsonArray files = Json.array(data, "_files");
+        String kept = "FPT-" + new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()) + "-" + (files.size() + 1) + "-" + name;
+        files.add(kept);
+        JsonObject answer = Json.result(true, "File diupload");
+        answer.addProperty("filename", kept);
+        return answer;
+    }
+}
