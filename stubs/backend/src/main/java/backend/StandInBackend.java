@@ -145,6 +145,7 @@ public final class StandInBackend {
         new GeneralRoutes(store).register(routes);
         new LuxRoutes(store).register(routes);
         new OmasRoutes(store).register(routes);
+        new TcalRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
