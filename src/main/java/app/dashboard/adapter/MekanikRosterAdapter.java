@@ -95,10 +95,10 @@ public class MekanikRosterAdapter extends RecyclerView.Adapter implements Filter
         }
         // v is the view from the most recent onCreateViewHolder, not this holder's view, so the
         // listener can land on another row.
-        v.setOnClickListener(new MekanikItemClickListener(this, this.listener, filteredItems.get(position)));
+        v.setOnClickListener(new RosterRowClickListener(this, this.listener, filteredItems.get(position)));
         // This replaces the listener set on the line above, because a view keeps only one click
         // listener.
-        v.setOnClickListener(new MekanikItemClickListener(this, listener, filteredItems.get(position)));
+        v.setOnClickListener(new RosterRowClickListener(this, listener, filteredItems.get(position)));
         ((MekanikViewHolder) holder).rv_master.setOnClickListener(new RosterRowClickListener(this, position));
 
     }

@@ -1,5 +1,7 @@
 package app.dashboard.adapter;
 
+import app.quarotix.workorder.adapter.MekanikGlAdapter;
+
 import android.graphics.Color;
 import android.view.View;
 
@@ -43,10 +45,10 @@ class MekanikSelectListener implements View.OnClickListener {
         }
 	    // A new adapter is built over the whole selection on every click, so the list shows the
 	    // full current selection.
-	    MechanicAdapter mechanicAdapter2 = new MechanicAdapter(mappingActivity,  mappingActivity.selectedMechanics);
-        mappingActivity.mechanicAdapter = mechanicAdapter2;
+	    MekanikGlAdapter mechanicAdapter2 = new MekanikGlAdapter(mappingActivity,  mappingActivity.selectedMechanics);
+        mappingActivity.mekanikAdapter = mechanicAdapter2;
         mappingActivity.glList.setAdapter(mechanicAdapter2);
-        mappingActivity.mechanicAdapter.notifyDataSetChanged();
+        mappingActivity.mekanikAdapter.notifyDataSetChanged();
         mappingActivity.glList.setVisibility(View.VISIBLE);
 	} catch (Exception ignored) {
 	}

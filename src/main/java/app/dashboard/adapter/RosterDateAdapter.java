@@ -26,7 +26,7 @@ public class RosterDateAdapter extends RecyclerView.Adapter implements Filterabl
     public interface OnRosterItemClickListener {
         public void onItemClick(ClsListMekanikQuarotix item);
     }
-    private List<ClsListMekanikQuarotix> visibleItems;
+    public List<ClsListMekanikQuarotix> visibleItems;
     private List<ClsListMekanikQuarotix> allItems;
     View v;
 

@@ -28,7 +28,7 @@ public class WosAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     private List<ClsDashboardWOS> filteredItems;
-    private List<ClsDashboardWOS> allItems;
+    public List<ClsDashboardWOS> allItems;
 
     View v;
 

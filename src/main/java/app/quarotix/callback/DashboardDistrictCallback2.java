@@ -53,8 +53,8 @@ public class DashboardDistrictCallback2 implements Callback<List<ClsReportResult
 
                 wos.statusAdapter = new ArrayAdapter<>(wos, R.layout.temp_item_spinner3, wos.districtNames);
                 wos.statusAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                wos.spinnerDistrict.setAdapter(wos.statusAdapter);
-                ApiContainer.getInstance().getFilterPeriod(wos.prefs.getString("token", "")).enqueue(new PeriodCallback2(wos));
+                wos.spn_district.setAdapter(wos.statusAdapter);
+                ApiContainer.createAuthService().getQuarotixPeriodSpinner(wos.prefs.getString("token", "")).enqueue(new PeriodCallback2(wos));
             }
         } catch (Exception e) {
             ViewUtils.logDebugException(e, "error");

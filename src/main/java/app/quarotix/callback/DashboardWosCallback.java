@@ -24,8 +24,8 @@ public class DashboardWosCallback implements Callback<List<ClsDashboardWOS>> {
 
     @Override
     public void onFailure(Call<List<ClsDashboardWOS>> call, Throwable t) {
-        wos.failedLayout.setVisibility(View.VISIBLE);
-        wos.progressLayout.setVisibility(View.GONE);
+        wos.failled_connect.setVisibility(View.VISIBLE);
+        wos.prgs_master.setVisibility(View.GONE);
     }
 
     @Override
@@ -40,13 +40,13 @@ public class DashboardWosCallback implements Callback<List<ClsDashboardWOS>> {
 
                             });
 
-                    wos.sectionList.setAdapter(wos.adapter);
+                    wos.rv_section.setAdapter(wos.adapter);
                     wos.adapter.notifyDataSetChanged();
 
-                    wos.sectionList.setVisibility(View.VISIBLE);
-                    wos.progressLayout.setVisibility(View.GONE);
+                    wos.rv_section.setVisibility(View.VISIBLE);
+                    wos.prgs_master.setVisibility(View.GONE);
 
-                    wos.spinnerPeriod.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    wos.spn_period.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             DashboardWos.loadWosData(wos);
@@ -58,7 +58,7 @@ public class DashboardWosCallback implements Callback<List<ClsDashboardWOS>> {
                         }
                     });
 
-                    wos.spinnerDistrict.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    wos.spn_district.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             DashboardWos.loadWosData(wos);
@@ -72,9 +72,9 @@ public class DashboardWosCallback implements Callback<List<ClsDashboardWOS>> {
                 }
                 else
                 {
-                    wos.sectionList.setVisibility(View.GONE);
-                    wos.progressLayout.setVisibility(View.GONE);
-                    wos.noDataLayout.setVisibility(View.VISIBLE);
+                    wos.rv_section.setVisibility(View.GONE);
+                    wos.prgs_master.setVisibility(View.GONE);
+                    wos.no_data.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex){
                 Log.d("", ex.toString());
@@ -82,8 +82,8 @@ public class DashboardWosCallback implements Callback<List<ClsDashboardWOS>> {
         }
         else
         {
-            wos.failedLayout.setVisibility(View.VISIBLE);
-            wos.progressLayout.setVisibility(View.GONE);
+            wos.failled_connect.setVisibility(View.VISIBLE);
+            wos.prgs_master.setVisibility(View.GONE);
         }
     }
 }

@@ -32,12 +32,12 @@ public class DistrictSpinnerCallback implements Callback<List<ClsReportResultFTW
                 if (data_filter.size() > 0) {
                     // This reads the key "distrct", while the filter below reads "district". Both
                     // default to "", so a missing key means the non-JIEP branch is taken.
-                    String quarotix_from = summary.prefs.getString("distrct", "").toString();
+                    String quarotix_from = summary.mPref.getString("distrct", "").toString();
                     // "JIEP" lists every district; otherwise only the user's own district
                     if (quarotix_from.toString().equals("JIEP")) {
                         for (ClsReportResultFTW data : data_filter) {
-                            if (!summary.unitNames.contains(data.getDistrict()) || summary.unitNames == null) {
-                                summary.unitNames.add(data.getDistrict());
+                            if (!summary.dataD.contains(data.getDistrict()) || summary.dataD == null) {
+                                summary.dataD.add(data.getDistrict());
                             }
                         }
                     } else {
@@ -45,19 +45,19 @@ public class DistrictSpinnerCallback implements Callback<List<ClsReportResultFTW
                             // Only the district stored in prefs is added, so the spinner can end
                             // up empty if no row matches. A null district throws and is only
                             // logged.
-                            if ((!summary.unitNames.contains(data.getDistrict()) || summary.unitNames == null) && data.getDistrict().equals(summary.prefs.getString("district", "").toString())) {
-                                summary.unitNames.add(data.getDistrict());
+                            if ((!summary.dataD.contains(data.getDistrict()) || summary.dataD == null) && data.getDistrict().equals(summary.mPref.getString("district", "").toString())) {
+                                summary.dataD.add(data.getDistrict());
                             }
                         }
                     }
 
                     // unitNames is never cleared, so earlier entries persist and the duplicate
                     // check prevents repeats.
-                    summary.spinnerAdapter = new ArrayAdapter<>(summary, R.layout.temp_item_spinner3, summary.unitNames);
-                    summary.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    summary.districtSpinner.setAdapter(summary.spinnerAdapter);
+                    summary.Adapter = new ArrayAdapter<>(summary, R.layout.temp_item_spinner3, summary.dataD);
+                    summary.Adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    summary.spn_district.setAdapter(summary.Adapter);
 
-                    String text = (String) summary.districtSpinner.getSelectedItem();
+                    String text = (String) summary.spn_district.getSelectedItem();
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

@@ -37,7 +37,7 @@ public class MekanikDistrictCallback implements Callback<List<ClsReportResultFTW
 
                     // This check uses the "distrct" key while the filter uses "district"; a
                     // "distrct" value of JIEP lists every district.
-                    if(mekanik.preferences.getString("distrct","").toString().equals("JIEP")){
+                    if(mekanik.sp.getString("distrct","").toString().equals("JIEP")){
                         for (ClsReportResultFTW stck : items) {
                             // The null check runs after contains(), so a null itemList throws
                             // rather than being skipped.
@@ -50,7 +50,7 @@ public class MekanikDistrictCallback implements Callback<List<ClsReportResultFTW
                         for (ClsReportResultFTW stck : items) {
                             if(!mekanik.itemList.contains(stck.getDistrict()) || mekanik.itemList == null){
                                 // Otherwise only the user's own stored district is added.
-                                if(stck.getDistrict().equals(mekanik.preferences.getString("district","").toString())){
+                                if(stck.getDistrict().equals(mekanik.sp.getString("district","").toString())){
                                     mekanik.itemList.add(stck.getDistrict());
 
                                 }

@@ -38,16 +38,14 @@ public class MekanikMappingCallback implements Callback<ReturnValue> {
         if(retval.isStatus()){
             // success dialog; its Ok button closes the screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mekanik, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so Ok is the only way to close it and finish.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Mekanik Berhasil dimapingkan!");
-            successDialog.c("Ok", new MappingFinishListener(mekanik));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Mekanik Berhasil dimapingkan!");
+            successDialog.setPositiveButton("Ok", new MappingFinishListener(mekanik));
+            successDialog.show();
         }else{
             mekanik.showDialogIfo(retval.getRemarks());
         }

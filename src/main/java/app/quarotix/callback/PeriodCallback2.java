@@ -39,7 +39,7 @@ public class PeriodCallback2 implements Callback<List<ClsDashboardRedoFilterPeri
 
                 wos.statusAdapter = new ArrayAdapter<>(wos, R.layout.temp_item_spinner3, wos.periodNames);
                 wos.statusAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                wos.spinnerPeriod.setAdapter(wos.statusAdapter);
+                wos.spn_period.setAdapter(wos.statusAdapter);
                 DashboardWos.loadWosData(wos);
             }
         } catch (Exception e) {

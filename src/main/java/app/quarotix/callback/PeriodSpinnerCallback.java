@@ -37,17 +37,17 @@ public class PeriodSpinnerCallback implements Callback<List<ClsDashboardRedoFilt
                         // Periods already in unitNames are skipped, so a repeated response adds no
                         // duplicates. The list is never cleared, so values from earlier calls
                         // stay.
-                        if (!sensitivity.unitNames.contains(data.getPeriode()) || sensitivity.unitNames == null) {
-                            sensitivity.unitNames.add(data.getPeriode());
+                        if (!sensitivity.dataF.contains(data.getPeriode()) || sensitivity.dataF == null) {
+                            sensitivity.dataF.add(data.getPeriode());
                         }
                     }
-                    sensitivity.spinnerAdapter = new ArrayAdapter<>(sensitivity, R.layout.temp_item_spinner3, sensitivity.unitNames);
-                    sensitivity.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    sensitivity.shiftSpinner.setAdapter(sensitivity.spinnerAdapter);
+                    sensitivity.Adapter = new ArrayAdapter<>(sensitivity, R.layout.temp_item_spinner3, sensitivity.dataF);
+                    sensitivity.Adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    sensitivity.spn_shift.setAdapter(sensitivity.Adapter);
                     // Runs only after the adapter is set, so the list load sees a populated
                     // spinner. An empty response loads nothing.
                     sensitivity.GetList("", "");
-                    String text = (String) sensitivity.shiftSpinner.getSelectedItem();
+                    String text = (String) sensitivity.spn_shift.getSelectedItem();
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

@@ -32,7 +32,7 @@ public class RosterDistrictCallback implements Callback<List<ClsReportResultFTW>
                 if (searchResult.size() > 0) {
                     // The key "distrct" decides the JIEP case, while "district" supplies the
                     // district to match.
-                    String currentDistrict = rosterActivity.preferences.getString("distrct", "").toString();
+                    String currentDistrict = rosterActivity.sp.getString("distrct", "").toString();
                     // JIEP gets every district. Other users only get their own district, and only
                     // if the server returns it.
                     if(currentDistrict.equals("JIEP")){
@@ -47,7 +47,7 @@ public class RosterDistrictCallback implements Callback<List<ClsReportResultFTW>
                     } else {
                         for (ClsReportResultFTW value : searchResult) {
                             if (!rosterActivity.itemList.contains(value.getDistrict()) || rosterActivity.itemList == null) {
-                                if (value.getDistrict().equals(rosterActivity.preferences.getString("district", "").toString())) {
+                                if (value.getDistrict().equals(rosterActivity.sp.getString("district", "").toString())) {
                                     rosterActivity.itemList.add(value.getDistrict());
                                 }
                             }

@@ -27,9 +27,9 @@ public class RosterLoadCallback implements Callback<List<ClsListMekanikQuarotix>
     @Override
     public void onFailure(Call<List<ClsListMekanikQuarotix>> call, Throwable t) {
         // On a network failure the error layout is shown and both loading indicators are cleared.
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
-        activity.progressLayout.setVisibility(View.GONE);
-        activity.swipeRefresh.setRefreshing(false);
+        activity.layoutFailled.setVisibility(View.VISIBLE);
+        activity.prgsdialog.setVisibility(View.GONE);
+        activity.swipeRefreshLayout.setRefreshing(false);
     }
 
     @Override
@@ -42,28 +42,28 @@ public class RosterLoadCallback implements Callback<List<ClsListMekanikQuarotix>
                 // This repeats the outer check, so the inner else branch never runs.
                 if (result.size() > 0) {
                     // Each load creates a new adapter, so earlier adapter state is discarded.
-                    activity.tunjanganAdapter = new MekanikRosterAdapter(activity, result, new MekanikRosterAdapter.ItemClickListener() {
+                    activity.adapterTunjangan = new MekanikRosterAdapter(activity, result, new MekanikRosterAdapter.ItemClickListener() {
                     });
-                    activity.tunjanganAdapter.notifyDataSetChanged();
-                    activity.tunjanganRecyclerView.setAdapter(activity.tunjanganAdapter);
+                    activity.adapterTunjangan.notifyDataSetChanged();
+                    activity.tunjanganRecyclerView.setAdapter(activity.adapterTunjangan);
                     activity.tunjanganRecyclerView.setVisibility(View.VISIBLE);
                 } else {
-                    activity.noDataLayout.setVisibility(View.VISIBLE);
-                    activity.contentLayout.setVisibility(View.GONE);
+                    activity.layoutNoData.setVisibility(View.VISIBLE);
+                    activity.lnrBantuanKacamata.setVisibility(View.GONE);
                     activity.tunjanganRecyclerView.setVisibility(View.GONE);
                 }
             } else {
                 // On an empty result only the no-data layout is shown. The recycler view keeps any
                 // previous visibility.
-                activity.noDataLayout.setVisibility(View.VISIBLE);
+                activity.layoutNoData.setVisibility(View.VISIBLE);
             }
-            activity.progressLayout.setVisibility(View.GONE);
-            activity.swipeRefresh.setRefreshing(false);
+            activity.prgsdialog.setVisibility(View.GONE);
+            activity.swipeRefreshLayout.setRefreshing(false);
         } else {
-            activity.noDataLayout.setVisibility(View.VISIBLE);
-            activity.failedConnectLayout.setVisibility(View.GONE);
-            activity.progressLayout.setVisibility(View.GONE);
-            activity.swipeRefresh.setRefreshing(false);
+            activity.layoutNoData.setVisibility(View.VISIBLE);
+            activity.layoutFailled.setVisibility(View.GONE);
+            activity.prgsdialog.setVisibility(View.GONE);
+            activity.swipeRefreshLayout.setRefreshing(false);
         }
     }
 }

@@ -30,36 +30,36 @@ public class RosterMekanikListCallback implements Callback<List<ClsListMekanikQu
                 if (list.size() > 0) {
                     // This inner test always matches the outer one, so its else branch never runs.
                     if (list.size() > 0) {
-                        rosterActivity.mekanikAdapter =new RosterDateAdapter(rosterActivity,list);
-                        rosterActivity.mekanikAdapter.notifyDataSetChanged();
-                        rosterActivity.recyclerView.setAdapter(rosterActivity.mekanikAdapter);
+                        rosterActivity.adapterRosterDate =new RosterDateAdapter(rosterActivity,list);
+                        rosterActivity.adapterRosterDate.notifyDataSetChanged();
+                        rosterActivity.recyclerView.setAdapter(rosterActivity.adapterRosterDate);
                         rosterActivity.recyclerView.setVisibility(View.VISIBLE);
                     } else {
-                        rosterActivity.noDataLayout.setVisibility(View.VISIBLE);
-                        rosterActivity.contentLayout.setVisibility(View.GONE);
+                        rosterActivity.layoutNoData.setVisibility(View.VISIBLE);
+                        rosterActivity.lnrBantuanKacamata.setVisibility(View.GONE);
                         rosterActivity.recyclerView.setVisibility(View.GONE);
                     }
                 } else {
                     // An empty list shows no-data but leaves the old recycler view visible.
-                    rosterActivity.noDataLayout.setVisibility(View.VISIBLE);
+                    rosterActivity.layoutNoData.setVisibility(View.VISIBLE);
                 }
 
                 // The progress indicator and the swipe refresh are stopped on every response path.
-                rosterActivity.progressLayout.setVisibility(View.GONE);
-                rosterActivity.swipeRefresh.setRefreshing(false);
+                rosterActivity.prgsdialog.setVisibility(View.GONE);
+                rosterActivity.swipeRefreshLayout.setRefreshing(false);
         } else {
-            rosterActivity.noDataLayout.setVisibility(View.VISIBLE);
-            rosterActivity.failedConnectLayout.setVisibility(View.GONE);
-            rosterActivity.progressLayout.setVisibility(View.GONE);
-            rosterActivity.swipeRefresh.setRefreshing(false);
+            rosterActivity.layoutNoData.setVisibility(View.VISIBLE);
+            rosterActivity.layoutFailled.setVisibility(View.GONE);
+            rosterActivity.prgsdialog.setVisibility(View.GONE);
+            rosterActivity.swipeRefreshLayout.setRefreshing(false);
         }
     }
 
     @Override
     public void onFailure(Call<List<ClsListMekanikQuarotix>> call, Throwable t) {
         // Only network failures show the failed-connect layout. HTTP errors show no-data instead.
-        rosterActivity.failedConnectLayout.setVisibility(View.VISIBLE);
-        rosterActivity.progressLayout.setVisibility(View.GONE);
-        rosterActivity.swipeRefresh.setRefreshing(false);
+        rosterActivity.layoutFailled.setVisibility(View.VISIBLE);
+        rosterActivity.prgsdialog.setVisibility(View.GONE);
+        rosterActivity.swipeRefreshLayout.setRefreshing(false);
     }
 }

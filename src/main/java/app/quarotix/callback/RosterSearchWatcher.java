@@ -22,7 +22,7 @@ public class RosterSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence cs, int start, int before, int count) {
         // When user changed the Text
-        filterAdapter.new MekanikFilter().filter(cs);
+        filterAdapter.getFilter().filter(cs);
     }
 
     @Override

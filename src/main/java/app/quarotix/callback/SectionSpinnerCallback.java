@@ -34,19 +34,19 @@ public class SectionSpinnerCallback implements Callback<List<ClsDashboardRedoFil
                     // "ALL" is appended on every non-empty response, and nothing clears
                     // districtNames, so repeated loads add another "ALL" alongside the kept
                     // sections.
-                    summary.districtNames.add("ALL");
+                    summary.dataS.add("ALL");
                     for (ClsDashboardRedoFilterSection data : data_filter) {
-                        if (!summary.districtNames.contains(data.getSect()) || summary.districtNames == null) {
-                            summary.districtNames.add(data.getSect());
+                        if (!summary.dataS.contains(data.getSect()) || summary.dataS == null) {
+                            summary.dataS.add(data.getSect());
                         }
                     }
-                    summary.spinnerAdapter = new ArrayAdapter<>(summary, R.layout.temp_item_spinner3, summary.districtNames);
-                    summary.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    summary.unitSpinner.setAdapter(summary.spinnerAdapter);
+                    summary.Adapter = new ArrayAdapter<>(summary, R.layout.temp_item_spinner3, summary.dataS);
+                    summary.Adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    summary.spn_kode_unit.setAdapter(summary.Adapter);
                     // Runs after the adapter is set, so loadData sees the spinner populated. An
                     // empty response never loads.
                     DashboardIndexSensitivitySummary.loadData(summary);
-                    String text = (String) summary.unitSpinner.getSelectedItem();
+                    String text = (String) summary.spn_kode_unit.getSelectedItem();
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

@@ -32,32 +32,32 @@ public class SensitivityChartCallback implements Callback<ClsDashboardSensitivit
     @Override
     public void onFailure(Call<ClsDashboardSensitivity> call, Throwable t) {
         t.printStackTrace();
-        summary.loadingLayout.setVisibility(View.GONE);
-        summary.noDataLayout.setVisibility(View.GONE);
-        summary.failedLayout.setVisibility(View.VISIBLE);
-        summary.barChart.setVisibility(View.GONE);
+        summary.prgs_master.setVisibility(View.GONE);
+        summary.no_data.setVisibility(View.GONE);
+        summary.failled_connect.setVisibility(View.VISIBLE);
+        summary.ach_download_day.setVisibility(View.GONE);
     }
 
     @Override
     public void onResponse(Call<ClsDashboardSensitivity> call, Response<ClsDashboardSensitivity> response) {
         // A null body counts as no data, not as a failure. Only onFailure shows the failed layout.
         if (response.body() != null) {
-            summary.targetValue = 0;
-            summary.actualValue = 0;
-            summary.dateText.setText("Periode");
-            summary.actualText.setText("-");
+            summary.totalSubmit = 0d;
+            summary.totalOpen = 0d;
+            summary.tgl.setText("Periode");
+            summary.actual_in.setText("-");
 
             try {
                 // Labels are appended on each response without clearing, so a repeated load grows
                 // the label list while the bars stay at three.
-                summary.labels.add("Index Redo");
-                summary.labels.add("Index Leadtime");
-                summary.labels.add("Index Response");
+                summary.days.add("Index Redo");
+                summary.days.add("Index Leadtime");
+                summary.days.add("Index Response");
 
                 // Divides by 1 and then multiplies by 100, so "0.85" displays as 85.0 (float
                 // text).
                 String percent = String.valueOf((Float.parseFloat(response.body().getIndex_redo())) / 1 * 100);
-                summary.percentText.setText(percent);
+                summary.prosentase.setText(percent);
 
                 float redo = Float.parseFloat(response.body().getIndex_redo());
                 float lead = Float.parseFloat(response.body().getIndex_leadtime());
@@ -65,53 +65,53 @@ public class SensitivityChartCallback implements Callback<ClsDashboardSensitivit
 
                 // Bars are cleared first, so x positions 0 to 2 always line up with the first
                 // three labels.
-                summary.barEntries.clear();
-                summary.barEntries.add(new BarEntry(0, redo));
-                summary.barEntries.add(new BarEntry(1, lead));
-                summary.barEntries.add(new BarEntry(2, respon));
+                summary.mBarEntries.clear();
+                summary.mBarEntries.add(new BarEntry(0, redo));
+                summary.mBarEntries.add(new BarEntry(1, lead));
+                summary.mBarEntries.add(new BarEntry(2, respon));
 
-                BarDataSet set = new BarDataSet(summary.barEntries, "Index");
+                BarDataSet set = new BarDataSet(summary.mBarEntries, "Index");
                 BarData data = new BarData(set);
-                summary.dataValues = summary.labels.toArray();
+                summary.dataM = summary.days.toArray();
 
                 // This branch never runs, because three entries were just added.
-                if (summary.barEntries.isEmpty()) {
-                    summary.barChart.clear();
+                if (summary.mBarEntries.isEmpty()) {
+                    summary.ach_download_day.clear();
                 } else {
-                    summary.barChart.setData(data);
+                    summary.ach_download_day.setData(data);
                 }
-                summary.barChart.animateXY(1400, 1400);
-                XAxis xAxis = summary.barChart.getXAxis();
+                summary.ach_download_day.animateXY(1400, 1400);
+                XAxis xAxis = summary.ach_download_day.getXAxis();
                 xAxis.setTextSize(8f);
                 xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
-                xAxis.setValueFormatter(new IndexAxisValueFormatter(summary.labels));
+                xAxis.setValueFormatter(new IndexAxisValueFormatter(summary.days));
                 xAxis.setLabelCount(3);
 
-                summary.barChart.getAxisLeft().setDrawLabels(false);
-                summary.barChart.getAxisRight().setDrawLabels(false);
-                summary.barChart.getLegend().setEnabled(false);
+                summary.ach_download_day.getAxisLeft().setDrawLabels(false);
+                summary.ach_download_day.getAxisRight().setDrawLabels(false);
+                summary.ach_download_day.getLegend().setEnabled(false);
                 Description description = new Description();
                 description.setText("");
-                summary.barChart.setDescription(description);
+                summary.ach_download_day.setDescription(description);
 
                 set.setColors(ColorTemplate.JOYFUL_COLORS);
                 data.setValueTextSize(8f);
                 data.setValueTextColor(Color.DKGRAY);
-                summary.refreshLayout.setRefreshing(false);
-                summary.loadingLayout.setVisibility(View.GONE);
-                summary.noDataLayout.setVisibility(View.GONE);
-                summary.failedLayout.setVisibility(View.GONE);
-                summary.barChart.setVisibility(View.VISIBLE);
+                summary.swipeRefreshLayout.setRefreshing(false);
+                summary.prgs_master.setVisibility(View.GONE);
+                summary.no_data.setVisibility(View.GONE);
+                summary.failled_connect.setVisibility(View.GONE);
+                summary.ach_download_day.setVisibility(View.VISIBLE);
 
             } catch (Exception ex) {
-                summary.loadingLayout.setVisibility(View.GONE);
+                summary.prgs_master.setVisibility(View.GONE);
                 Log.e("Error", ex.toString());
             }
         } else {
-            summary.loadingLayout.setVisibility(View.GONE);
-            summary.noDataLayout.setVisibility(View.VISIBLE);
-            summary.failedLayout.setVisibility(View.GONE);
-            summary.barChart.setVisibility(View.GONE);
+            summary.prgs_master.setVisibility(View.GONE);
+            summary.no_data.setVisibility(View.VISIBLE);
+            summary.failled_connect.setVisibility(View.GONE);
+            summary.ach_download_day.setVisibility(View.GONE);
         }
     }
 }

@@ -32,31 +32,31 @@ public class SensitivityDistrictCallback implements Callback<List<ClsReportResul
                 if (searchResult.size() > 0) {
                     // "distrct" is checked for JIEP, while the match below uses "district".
                     // Changing either key changes who sees which district.
-                    String currentDistrict = sensitivity.prefs.getString("distrct", "").toString();
+                    String currentDistrict = sensitivity.mPref.getString("distrct", "").toString();
                     // JIEP lists every district returned. Everyone else sees only their stored
                     // district.
                     if(currentDistrict.equals("JIEP")){
                         for (ClsReportResultFTW value : searchResult) {
                             // searchResults is never cleared here, so contains is what keeps
                             // districts unique over repeated calls.
-                            if (!sensitivity.searchResults.contains(value.getDistrict()) || sensitivity.searchResults == null) {
-                                sensitivity.searchResults.add(value.getDistrict());
+                            if (!sensitivity.dataD.contains(value.getDistrict()) || sensitivity.dataD == null) {
+                                sensitivity.dataD.add(value.getDistrict());
                             }
                         }
                     } else {
                         for (ClsReportResultFTW value : searchResult) {
-                            if (!sensitivity.searchResults.contains(value.getDistrict()) || sensitivity.searchResults == null) {
-                                if (value.getDistrict().equals(sensitivity.prefs.getString("district", "").toString())) {
-                                    sensitivity.searchResults.add(value.getDistrict());
+                            if (!sensitivity.dataD.contains(value.getDistrict()) || sensitivity.dataD == null) {
+                                if (value.getDistrict().equals(sensitivity.mPref.getString("district", "").toString())) {
+                                    sensitivity.dataD.add(value.getDistrict());
                                 }
                             }
                         }
                     }
                     // Replaces spinnerAdapter, which the sensitivity section callback also sets.
-                    sensitivity.spinnerAdapter = new ArrayAdapter<>(sensitivity,R.layout.temp_item_spinner3, sensitivity.searchResults);
-                    sensitivity.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    sensitivity.districtSpinner.setAdapter(sensitivity.spinnerAdapter);
-                    String selectedItem = (String) sensitivity.districtSpinner.getSelectedItem();
+                    sensitivity.Adapter = new ArrayAdapter<>(sensitivity,R.layout.temp_item_spinner3, sensitivity.dataD);
+                    sensitivity.Adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    sensitivity.spn_district.setAdapter(sensitivity.Adapter);
+                    String selectedItem = (String) sensitivity.spn_district.getSelectedItem();
                 }
             } catch (Exception e) {
                 // A null body or a missing district only gets logged.

@@ -38,27 +38,27 @@ public class SensitivityPeriodCallback implements Callback<List<ClsDashboardRedo
 
                         // contains runs before the null check, so a null shiftNames throws here
                         // and is caught below rather than being skipped.
-                        if (summary.shiftNames.contains(s.getPeriode()) && summary.shiftNames != null) {
+                        if (summary.dataF.contains(s.getPeriode()) && summary.dataF != null) {
                             //NO add same item.
                         } else {
                             // Appends to the existing list, so repeated responses only add periods
                             // not already present.
-                            summary.shiftNames.add(s.getPeriode());
+                            summary.dataF.add(s.getPeriode());
                         }
 
 
                     }
 
                     // The adapter must be built after the loop so the spinner shows the full list.
-                    summary.spinnerAdapter = new ArrayAdapter<String>(summary, R.layout.temp_item_spinner3, summary.shiftNames);
+                    summary.Adapter = new ArrayAdapter<String>(summary, R.layout.temp_item_spinner3, summary.dataF);
 
-                    summary.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    summary.shiftSpinner.setAdapter(summary.spinnerAdapter);
+                    summary.Adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    summary.spn_shift.setAdapter(summary.Adapter);
 
                     // Loading runs after the adapter is set, so the spinner already has a
                     // selection when data is requested.
                     DashboardIndexSensitivitySummary.loadData(summary);
-                    String unitcode = (String) summary.shiftSpinner.getSelectedItem();
+                    String unitcode = (String) summary.spn_shift.getSelectedItem();
 
 
                 }

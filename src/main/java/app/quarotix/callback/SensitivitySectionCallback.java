@@ -33,17 +33,17 @@ public class SensitivitySectionCallback implements Callback<List<ClsDashboardRed
                     for (ClsDashboardRedoFilterSection value : searchResult) {
                         // contains keeps the list free of repeats across responses. The null test
                         // after it cannot prevent a null dereference.
-                        if (!sensitivity.shiftNames.contains(value.getSect()) || sensitivity.shiftNames == null) {
-                            sensitivity.shiftNames.add(value.getSect());
+                        if (!sensitivity.dataS.contains(value.getSect()) || sensitivity.dataS == null) {
+                            sensitivity.dataS.add(value.getSect());
                         }
                     }
 
-                    sensitivity.spinnerAdapter = new ArrayAdapter<>(sensitivity,R.layout.temp_item_spinner3, sensitivity.shiftNames);
-                    sensitivity.spinnerAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    sensitivity.unitSpinner.setAdapter(sensitivity.spinnerAdapter);
+                    sensitivity.Adapter = new ArrayAdapter<>(sensitivity,R.layout.temp_item_spinner3, sensitivity.dataS);
+                    sensitivity.Adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+                    sensitivity.spn_kode_unit.setAdapter(sensitivity.Adapter);
                     // The list is reloaded with empty filters only when sections arrived.
                     sensitivity.GetList("", "");
-                    String selectedItem = (String) sensitivity.unitSpinner.getSelectedItem();
+                    String selectedItem = (String) sensitivity.spn_kode_unit.getSelectedItem();
 
                 }
             } catch (Exception e) {

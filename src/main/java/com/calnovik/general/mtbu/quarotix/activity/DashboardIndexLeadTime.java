@@ -88,7 +88,7 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
             period = (String) shiftSpinner.getSelectedItem();
         }
         // The token defaults to empty when none is stored, and the request is still sent.
-        Call<List<ClsDashboardLeadTime>> call = ApiContainer.createAuthService().getDashboardLeadTime(prefs.getString("token", ""),district,period);
+        Call<List<ClsDashboardLeadTime>> call = ApiContainer.createAuthService().getLeadTimeMekanikIndex(prefs.getString("token", ""),district,period);
         call.enqueue(new Callback<List<ClsDashboardLeadTime>>() {
             @Override
             public void onResponse(Call<List<ClsDashboardLeadTime>> call, Response<List<ClsDashboardLeadTime>> response) {
@@ -177,10 +177,10 @@ public class DashboardIndexLeadTime extends AppCompatActivity {
         });
         // The three list requests run in parallel with no ordering between them. The spinners'
         // contents depend on their callbacks.
-        ApiContainer.createAuthService().getDistricts(prefs.getString("token", "")).enqueue(new LeadTimeDistrictCallback(this));
-        ApiContainer.createAuthService().getPeriods(prefs.getString("token", "")).enqueue(new PeriodCallback(this));
+        ApiContainer.createAuthService().getListFTWDistrict(prefs.getString("token", "")).enqueue(new LeadTimeDistrictCallback(this));
+        ApiContainer.createAuthService().getQuarotixPeriodSpinner(prefs.getString("token", "")).enqueue(new PeriodCallback(this));
 
-        ApiContainer.createAuthService().getSections(prefs.getString("token", "")).enqueue(new SectionCallback(this));
+        ApiContainer.createAuthService().getQuarotixSectionSpinner(prefs.getString("token", "")).enqueue(new SectionCallback(this));
 
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override

@@ -89,7 +89,7 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
             period = (String) shiftSpinner.getSelectedItem();
         }
         // An empty token is sent if none was stored.
-        Call<List<ClsDashboardLeadTime>> call = ApiContainer.createAuthService().getDashboardResponseTime(prefs.getString("token", ""),district,period);
+        Call<List<ClsDashboardLeadTime>> call = ApiContainer.createAuthService().getIndexResponseMekanik(prefs.getString("token", ""),district,period);
         call.enqueue(new Callback<List<ClsDashboardLeadTime>>() {
             @Override
             public void onFailure(Call<List<ClsDashboardLeadTime>> call, Throwable t) {
@@ -173,11 +173,11 @@ public class DashboardIndexResponseTime extends AppCompatActivity {
             }
         });
         // These three requests finish in any order. The callbacks own filling the spinners.
-        ApiContainer.createAuthService().getDistricts(prefs.getString("token", "")).enqueue(new DashboardDistrictCallback(this));
+        ApiContainer.createAuthService().getListFTWDistrict(prefs.getString("token", "")).enqueue(new DashboardDistrictCallback(this));
 
-        ApiContainer.createAuthService().getPeriods(prefs.getString("token", "")).enqueue(new DashboardPeriodCallback(this));
+        ApiContainer.createAuthService().getQuarotixPeriodSpinner(prefs.getString("token", "")).enqueue(new DashboardPeriodCallback(this));
 
-        ApiContainer.createAuthService().getSections(prefs.getString("token", "")).enqueue(new DashboardSectionCallback(this));
+        ApiContainer.createAuthService().getQuarotixSectionSpinner(prefs.getString("token", "")).enqueue(new DashboardSectionCallback(this));
         searchEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

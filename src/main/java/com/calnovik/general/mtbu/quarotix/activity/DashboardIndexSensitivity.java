@@ -143,13 +143,13 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
 
         // The three lookups are sent in parallel with the stored token, or an empty one if none is
         // saved; the callbacks are expected to fill the spinners.
-        ApiContainer.createAuthService().getDistricts(mPref.getString("token", "")).enqueue(new SensitivityDistrictCallback(this));
+        ApiContainer.createAuthService().getListFTWDistrict(mPref.getString("token", "")).enqueue(new SensitivityDistrictCallback(this));
 
 
-        ApiContainer.createAuthService().getPeriods(mPref.getString("token", "")).enqueue(new PeriodSpinnerCallback(this));
+        ApiContainer.createAuthService().getQuarotixPeriodSpinner(mPref.getString("token", "")).enqueue(new PeriodSpinnerCallback(this));
 
 
-        ApiContainer.createAuthService().getSections(mPref.getString("token", "")).enqueue(new SensitivitySectionCallback(this));
+        ApiContainer.createAuthService().getQuarotixSectionSpinner(mPref.getString("token", "")).enqueue(new SensitivitySectionCallback(this));
 
 
         edt_search.addTextChangedListener(new TextWatcher() {
@@ -266,7 +266,7 @@ public class DashboardIndexSensitivity extends AppCompatActivity {
             period = (String) spn_shift.getSelectedItem();
         }
 
-        call = ApiContainer.createAuthService().getSensitivityList(mPref.getString("token", ""), district, period);
+        call = ApiContainer.createAuthService().GetIndexSensitivity(mPref.getString("token", ""), district, period);
 
         call.enqueue(new Callback<List<ClsDashboardSensitivity>>() {
             @Override

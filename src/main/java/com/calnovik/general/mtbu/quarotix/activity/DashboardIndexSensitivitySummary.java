@@ -111,12 +111,12 @@ public class DashboardIndexSensitivitySummary extends AppCompatActivity {
         // District, period and section lists are requested together, each with the stored token or
         // an empty one; their callbacks are expected to fill the spinners whose selections trigger
         // loadData.
-        ApiContainer.createAuthService().getDistricts(mPref.getString("token", "")).enqueue(new DistrictSpinnerCallback(this));
+        ApiContainer.createAuthService().getListFTWDistrict(mPref.getString("token", "")).enqueue(new DistrictSpinnerCallback(this));
 
 
-        ApiContainer.createAuthService().getPeriods(mPref.getString("token", "")).enqueue(new SensitivityPeriodCallback(this));
+        ApiContainer.createAuthService().getQuarotixPeriodSpinner(mPref.getString("token", "")).enqueue(new SensitivityPeriodCallback(this));
 
-        ApiContainer.createAuthService().getSections(mPref.getString("token", "")).enqueue(new SectionSpinnerCallback(this));
+        ApiContainer.createAuthService().getQuarotixSectionSpinner(mPref.getString("token", "")).enqueue(new SectionSpinnerCallback(this));
 
         // Both spinners and the retry button go through loadData, so every change replaces the
         // chart with the progress view until the callback answers.
@@ -186,7 +186,7 @@ public class DashboardIndexSensitivitySummary extends AppCompatActivity {
             // throws; the catch below then leaves the progress view showing with nothing
             // requested.
             ApiContainer.createAuthService()
-                    .getSensitivitySummary(dashboardIndexSensitivitySummary.mPref.getString("token", ""),
+                    .getIndexSensitivitySummary(dashboardIndexSensitivitySummary.mPref.getString("token", ""),
                             dashboardIndexSensitivitySummary.spn_kode_unit.getSelectedItem().toString(),
                             dashboardIndexSensitivitySummary.spn_shift.getSelectedItem().toString())
                     .enqueue(new SensitivityChartCallback(dashboardIndexSensitivitySummary));

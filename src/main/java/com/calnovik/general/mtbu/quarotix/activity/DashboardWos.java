@@ -116,7 +116,7 @@ public class DashboardWos extends AppCompatActivity {
 
         // Districts are requested first. Rows are loaded through loadWosData, which needs both
         // spinners to hold a selection.
-        ApiContainer.createAuthService().getDistricts(prefs.getString("token", ""))
+        ApiContainer.createAuthService().getListFTWDistrict(prefs.getString("token", ""))
                 .enqueue(new DashboardDistrictCallback2(this));
     }
 
@@ -133,7 +133,7 @@ public class DashboardWos extends AppCompatActivity {
 
         // getSelectedItem returns null for an empty spinner, so both spinners must be populated
         // before this call. The selected labels are sent exactly as displayed.
-        ApiContainer.createAuthService().getDashboardWos(activity.prefs.getString("token", ""), activity.spn_district.getSelectedItem().toString(), activity.spn_period.getSelectedItem().toString())
+        ApiContainer.createAuthService().ReadDataDashboardWOS(activity.prefs.getString("token", ""), activity.spn_district.getSelectedItem().toString(), activity.spn_period.getSelectedItem().toString())
                 .enqueue(new DashboardWosCallback(activity));
     }
 

@@ -107,7 +107,7 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
                 // selection.
                 String district = (String) districtSpinner.getSelectedItem();
                 String token = sp.getString("token", "");
-                ApiContainer.createAuthService().getRosterPerMekanik(token, districtSpinner.getSelectedItem().toString(), mekanikSpinner.getSelectedItem().toString())
+                ApiContainer.createAuthService().getListMekanikByDistrictNrp(token, districtSpinner.getSelectedItem().toString(), mekanikSpinner.getSelectedItem().toString())
                         .enqueue(new RosterLoadCallback(this));
                 break;
         }
@@ -166,7 +166,7 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String token = sp.getString("token", "");
-        ApiContainer.createAuthService().getMekanik(token).enqueue(new RosterUniqueCallback(this, dialog));
+        ApiContainer.createAuthService().getQuarotixMekanikList(token).enqueue(new RosterUniqueCallback(this, dialog));
         new MekanikAdapter(this, mekanikList);
         // Set only after the requests are queued; their callbacks run later on the main thread, so
         // the order causes no race.
@@ -179,7 +179,7 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
         }
 
         layoutNoData = findViewById(R.id.no_data);
-        LinearLayout layoutBantuan = findViewById(R.id.lnr_bantuan_kacamata_n);
+        lnrBantuanKacamata = findViewById(R.id.lnr_bantuan_kacamata_n);
         layoutFailled = findViewById(R.id.failled_connect);
         prgsdialog = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
@@ -218,10 +218,10 @@ public class FormRosterPerMekanik extends AppCompatActivity implements View.OnCl
         String selectedPeriode = rosterPerPeriodeIntent.getStringExtra("periode");
 
         searchButton.setOnClickListener(this);
-        ApiContainer.createAuthService().getDistrict(sp.getString("token", "")).enqueue(new MekanikDistrictCallback(this));
+        ApiContainer.createAuthService().getListFTWDistrict(sp.getString("token", "")).enqueue(new MekanikDistrictCallback(this));
 
         // getMekanik is called twice in onCreate, each time with a different callback.
-        ApiContainer.createAuthService().getMekanik(sp.getString("token", "")).enqueue(new NrpCallback(this));
+        ApiContainer.createAuthService().getQuarotixMekanikList(sp.getString("token", "")).enqueue(new NrpCallback(this));
     }
 
     @Override

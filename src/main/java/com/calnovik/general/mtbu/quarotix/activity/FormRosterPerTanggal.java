@@ -75,7 +75,7 @@ public class FormRosterPerTanggal extends AppCompatActivity {
         }
 
         layoutNoData = findViewById(R.id.no_data);
-        LinearLayout layoutBantuan = findViewById(R.id.lnr_bantuan_kacamata_n);
+        lnrBantuanKacamata = findViewById(R.id.lnr_bantuan_kacamata_n);
         layoutFailled = findViewById(R.id.failled_connect);
         prgsdialog = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
@@ -117,7 +117,7 @@ public class FormRosterPerTanggal extends AppCompatActivity {
                         String token = sp.getString("token", "");
                         // The search runs only when a date is picked, not when the district
                         // changes.
-                        ApiContainer.createAuthService().getRosterPerTanggal(token, districtSpinner.getSelectedItem().toString(), selectedApiDate)
+                        ApiContainer.createAuthService().getMechanicListByDistrictDate(token, districtSpinner.getSelectedItem().toString(), selectedApiDate)
                                 .enqueue(new RosterMekanikListCallback(FormRosterPerTanggal.this));
 
                         edt_Tanggal.setText(selectedDate);
@@ -127,7 +127,7 @@ public class FormRosterPerTanggal extends AppCompatActivity {
                 datePickerDialog.show();
             }
         });
-        ApiContainer.createAuthService().getDistrict(sp.getString("token", "")).enqueue(new RosterDistrictCallback(this));
+        ApiContainer.createAuthService().getListFTWDistrict(sp.getString("token", "")).enqueue(new RosterDistrictCallback(this));
 
 
         edt_carimekanik.addTextChangedListener(new TextWatcher() {

@@ -65,6 +65,7 @@ public class QuarotixMappingMekanik extends AppCompatActivity {
     public EditText mechanicSearchEdit,estimateEdit;
     public Button addButton,clearAllButton,saveButton;
     public String popupOpen;
+    public String pendingText, extraValue;
     public List<ClsListMekanikQuarotix> mechanics;
     public String pid ,idShop,idUnit;
     public PopupWindow mechanicPopup;
@@ -178,7 +179,7 @@ public class QuarotixMappingMekanik extends AppCompatActivity {
         Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         String token = prefs.getString("token", "");
-        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().getListMekanik(token);
+        Call<List<ClsListMekanikQuarotix>> call = ApiContainer.createAuthService().getQuarotixMekanikList(token);
         call.enqueue(new MekanikListCallback(this,progressDialog));
 
 
@@ -232,7 +233,7 @@ public class QuarotixMappingMekanik extends AppCompatActivity {
 
 
         String token2 = prefs.getString("token","");
-        Call<ClsQuarotixWOHeader> call2 = ApiContainer.createAuthService().getWoHeader(token2,pid);
+        Call<ClsQuarotixWOHeader> call2 = ApiContainer.createAuthService().GetDataHeader(token2,pid);
         Log.d("", prefs.getString("nrp",""));
         call2.enqueue(new MekanikWoHeaderCallback(this));
 
@@ -300,7 +301,7 @@ public class QuarotixMappingMekanik extends AppCompatActivity {
         Drawable indeterminateDrawable = progressBar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         String token = mekanik.prefs.getString("token", "");
-        ApiContainer.createAuthService().saveMappingMekanik(token,wo)
+        ApiContainer.createAuthService().MappingMekanik(token,wo)
                 .enqueue(new MekanikMappingCallback(mekanik,progressDialog));
 
 
