@@ -146,6 +146,7 @@ public final class StandInBackend {
         new LuxRoutes(store).register(routes);
         new OmasRoutes(store).register(routes);
         new TcalRoutes(store).register(routes);
+        new QuarotixRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
