@@ -46,9 +46,9 @@ public class MenuAdapter extends RecyclerView.Adapter<MenuAdapter.MenuViewHolder
     public void onBindViewHolder(final MenuViewHolder product, int i) {
         // A null icon URL is turned into blank before loading, so the placeholder and error
         // drawables are shown instead.
-        com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(menus.get(i).getIcons()))
-                .b(R.drawable.bg_circle2)
-                .a(R.drawable.bg_circle_crash1).a(product.icon);
+        com.bumptech.glide.Glide.with(context).load(ApiContainer.nullToBlank(menus.get(i).getIcons()))
+                .placeholder(R.drawable.bg_circle2)
+                .error(R.drawable.bg_circle_crash1).into(product.icon);
 
         // Zero or a negative count hides the badge; it is set to GONE explicitly because recycled
         // views may still be showing it.

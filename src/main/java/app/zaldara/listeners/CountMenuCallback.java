@@ -5,7 +5,6 @@ import com.calnovik.general.jiep.zaldara.model.ClsCountMenu;
 import com.calnovik.onepama.R;
 
 import app.auth.account.SnackbarHelper;
-import lombok.RequiredArgsConstructor;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -14,9 +13,12 @@ import retrofit2.Response;
  * Fills menu badge counts from the count response and shows a red snackbar when the request or the
  * status fails.
  */
-@RequiredArgsConstructor
 public class CountMenuCallback implements Callback<ClsCountMenu> {
     public final ZALDARANewMainActivity activity;
+
+    public CountMenuCallback(ZALDARANewMainActivity activity) {
+        this.activity = activity;
+    }
 
     @Override
     public void onResponse(Call<ClsCountMenu> call, Response<ClsCountMenu> response) {

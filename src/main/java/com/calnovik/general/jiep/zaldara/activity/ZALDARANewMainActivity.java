@@ -38,7 +38,6 @@ import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.squareup.picasso.Picasso;
-import com.squareup.picasso.RequestCreator;
 import com.orm.SugarRecord;
 
 import java.util.ArrayList;
@@ -48,10 +47,11 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+
 import uk.co.samuelwall.materialtaptargetprompt.MaterialTapTargetPrompt;
-import uk.co.samuelwall.materialtaptargetprompt.extras.PromptOptions;
-import w.a.a.a.p.g.TooltipBackground;
-import w.a.a.a.p.h.TooltipFocal;
+import uk.co.samuelwall.materialtaptargetprompt.extras.backgrounds.RectanglePromptBackground;
+import uk.co.samuelwall.materialtaptargetprompt.extras.focals.RectanglePromptFocal;
 
 /**
  * Home screen of the module. It syncs master data from the server into local tables and shows the
@@ -105,11 +105,8 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         bannerImage = (ImageView) findViewById(com.calnovik.onepama.general.R.id.img_banner);
 
         // The banner comes from a bundled drawable, so no network is needed to show it.
-        Picasso loader = Picasso.getInstance(this);
-        RequestCreator request = new RequestCreator(loader, null, com.calnovik.onepama.general.R.drawable.ic_zaldara_banner);
-        request.cache = true;
-        request.centerCrop();
-        request.into(bannerImage, null);
+        Picasso.with(this).load(com.calnovik.onepama.general.R.drawable.ic_zaldara_banner)
+                .fit().centerCrop().into(bannerImage, null);
 
         // The try-again button, pull-to-refresh and refresh icon all run the same full sync
         // through getData().
@@ -138,13 +135,13 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         // The tooltip shows only while the flag is unset. The flag is stored right after show(),
         // so the tooltip appears once per stored preferences.
         if(!securePrefs.getBoolean("tooltip_refresh")) {
-            PromptOptions tooltip = new MaterialTapTargetPrompt.Builder(this);
+            MaterialTapTargetPrompt.Builder tooltip = new MaterialTapTargetPrompt.Builder(this);
             tooltip.setTarget(findViewById(com.calnovik.onepama.general.R.id.iv_refresh));
-            tooltip.primaryText = "Refresh Button";
-            tooltip.secondaryText = "Klik tombol ini untuk me-refresh data master.";
-            tooltip.shape = new q.a.a.c.CircleShape();
-            tooltip.background = new TooltipBackground();
-            tooltip.focal = new TooltipFocal();
+            tooltip.setPrimaryText("Refresh Button");
+            tooltip.setSecondaryText("Klik tombol ini untuk me-refresh data master.");
+            tooltip.setAnimationInterpolator(new FastOutSlowInInterpolator());
+            tooltip.setPromptBackground(new RectanglePromptBackground());
+            tooltip.setPromptFocal(new RectanglePromptFocal());
             tooltip.show();
             securePrefs.putBoolean2("tooltip_refresh", true);
         }
@@ -178,13 +175,13 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
         // server's remarks.
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        Call<ClsMainMenuReturn> post = ApiContainer.createZaldaraService()
+        Call<ClsMainMenuReturn> post = ApiContainer.getZaldaraApi()
                 .getMappingeMenu(securePrefs.getString("token"));
         post.enqueue(new Callback<ClsMainMenuReturn>() {
             @Override
             public void onResponse(Call<ClsMainMenuReturn> call, Response<ClsMainMenuReturn> response) {
                 progressLayout.setVisibility(View.GONE);
-                ClsMainMenuReturn result = response.body;
+                ClsMainMenuReturn result = response.body();
                 if (response.isSuccessful() && result != null) {
                     // A response that arrives but is flagged as not successful is shown with code
                     // 500. Transport failures use 522.
@@ -271,7 +268,7 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
                 }else{
                     swipeRefresh.setRefreshing(false);
                     failedLayout.setVisibility(View.VISIBLE);
-                    ApiContainer.setErrorCode(ZALDARANewMainActivity.this, response.rawResponse.code, failedCodeText);
+                    ApiContainer.setErrorCode(ZALDARANewMainActivity.this, response.code(), failedCodeText);
                 }
             }
 
@@ -327,7 +324,7 @@ public class ZALDARANewMainActivity extends AppCompatActivity {
 
         // Runs on every render, including the local-only path from onResume(). The callback
         // receives this activity for its counts.
-        ApiContainer.createZaldaraService().readListGl(securePrefs.getString("token"))
+        ApiContainer.getZaldaraApi().getMenuCounter(securePrefs.getString("token"))
                 .enqueue(new CountMenuCallback(ZALDARANewMainActivity.this));
     }
 

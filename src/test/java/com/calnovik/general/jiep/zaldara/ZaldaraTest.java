@@ -1,0 +1,201 @@
+package com.calnovik.general.jiep.zaldara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
+import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
+import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * ZALDARA (part general_jiep_zaldara) as the home menu opens it: the module home (ZLD01) syncs the master data of the
+ * signed-in technician or GL into the local tables and shows its menus with their badge counts; a menu tile opens its
+ * screen; an account that no ZALDARA menu is mapped to gets the server's remarks. p10003 is a technician with two
+ * open repair tasks and six spareparts in stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZaldaraTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** ZLD01: the sync fills the tables, the header shows the employee, the tiles their badges, a tile opens its screen. */
+    @Test
+    public void homeSyncsMasterDataAndOpensAMenu() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && home.menuAdapter != null
+                && !backend.received("ServiceZALDARAAzz/get_menu_counter").isEmpty() && home.menus.size() == 3 && home.menus.get(1).getCount() > 0);
+        assertEquals(View.GONE, home.progressLayout.getVisibility());
+        assertEquals(View.GONE, home.failedLayout.getVisibility());
+        assertEquals("Dewi Anggraini", home.headerText.getText().toString());
+        assertEquals("Section Head Operation", home.info1Text.getText().toString());
+        assertEquals("10003 - JIEP", home.info2Text.getText().toString());
+        assertEquals(token, last("ServiceZALDARAAzz/get_mapping_menu_user").getHeader("Authorization"));
+        assertEquals(3, SugarRecord.count(tbl_zaldara_repair_task.class));
+        assertEquals(2, SugarRecord.count(tbl_zaldara_sparepart.class));
+
+        assertEquals(3, home.menuList.getAdapter().getItemCount());
+        View repair = row(home.menuList, 1);
+        assertEquals("Repair", text(repair, R.id.tv_menu));
+        assertEquals("2", text(repair, R.id.tv_count));
+        assertEquals("6", text(row(home.menuList, 2), R.id.tv_count));
+        assertEquals(View.GONE, row(home.menuList, 0).findViewById(R.id.tv_count).getVisibility());
+
+        // a second visit builds the screen from the tables, without a new sync; the counts are asked again
+        int synced = backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size();
+        ZALDARANewMainActivity again = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> again.menuAdapter != null && again.menus.size() == 3 && again.menus.get(1).getCount() == 2);
+        assertEquals(synced, backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size());
+        assertEquals("Dewi Anggraini", again.headerText.getText().toString());
+    }
+
+    /** The GL's menus are others; the Report tile opens the report screen with the menu name as header. */
+    @Test
+    public void menuTileOpensItsScreen() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        View report = row(home.menuList, 2);
+        assertEquals("Report", text(report, R.id.tv_menu));
+        report.findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Report", next.getStringExtra("header"));
+        Activity screen = Robolectric.buildActivity(ReportActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+
+    /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */
+    @Test
+    public void unmappedAccountGetsTheRemarks() throws Exception {
+        signIn("p10002", "Welcome1");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.masterLayout.getVisibility());
+        assertTrue(home.failedDescText.getText().toString().contains("belum terdaftar"));
+        assertTrue(home.failedCodeText.getText().toString().contains("500"));
+        assertEquals(0, SugarRecord.count(tbl_zaldara_repair_task.class));
+        assertTrue(new SecurePreferences(home).getString("sync_master_zaldara").isEmpty());
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("district", "JIEP").putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
