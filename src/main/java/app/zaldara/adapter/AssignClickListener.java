@@ -37,7 +37,7 @@ public class AssignClickListener implements View.OnClickListener
             // handlers can read it.
             pt.assigneeNrp = adapter.technicians.get(position).getEmployee_id();
             LovelyStandardDialog dialog = new LovelyStandardDialog(pt, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            ViewUtils.styleDialog(dialog, R.color.colorPrimary, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_info);
+            ViewUtils.bindIconRow(dialog, R.color.colorPrimary, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_info);
             dialog.d.setVisibility(View.VISIBLE);
             dialog.d.setText("Confirmation");
             dialog.a(Html.fromHtml("Apakah ada sparepart yang dialihkan? Tekan kembali untuk membatalkannya. <br />Tekan <b>ya</b> untuk memindahkan berikut sparepartnya. <br />Tekan <b>tidak</b> untuk memindahkan tanpa sparepart."));
@@ -58,7 +58,7 @@ public class AssignClickListener implements View.OnClickListener
             String extraRef = adapter.extraRef;
             String nrp = adapter.technicians.get(position).getEmployee_id();
             int selectedPosition = adapter.selectedPosition;
-            ViewUtils.styleDialog(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
+            ViewUtils.bindIconRow(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
             dialog.d.setVisibility(View.VISIBLE);
             dialog.d.setText("Confirmation");
             dialog.e.setVisibility(View.VISIBLE);

@@ -74,12 +74,12 @@ public class ValidatedSparepartAdapter extends RecyclerView.Adapter {
         sparepartViewHolder.nameView.setText(spareparts.get(position).getSparepart_name());
         sparepartViewHolder.quantityView.setText(String.valueOf(spareparts.get(position).getQuantity()));
 
-        RequestCreator imageRequest = Picasso.a(context).a(this.spareparts.get(position).getPhoto_path());
+        RequestCreator imageRequest = Picasso.with(context).load(this.spareparts.get(position).getPhoto_path());
         // Both image calls pass the spare-part icon, so a row with no usable photo path still
         // shows that icon.
-        imageRequest.b(R.drawable.ic_zaldara_sparepart);
-        imageRequest.a(R.drawable.ic_zaldara_sparepart);
-        imageRequest.a(sparepartViewHolder.photoView, null);
+        imageRequest.placeholder(R.drawable.ic_zaldara_sparepart);
+        imageRequest.error(R.drawable.ic_zaldara_sparepart);
+        imageRequest.into(sparepartViewHolder.photoView, null);
         // Visibility is set on every bind because holders are recycled between rows.
         sparepartViewHolder.photoView.setVisibility(View.VISIBLE);
     }

@@ -38,7 +38,7 @@ public class SparepartReturnCallback implements Callback<ReturnValue> {
             if (response.body() != null) {
                 if (response.body().isStatus()) {
                     LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    ViewUtils.styleDialog(successDialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
+                    ViewUtils.bindIconRow(successDialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
                     successDialog.d.setVisibility(View.VISIBLE);
                     successDialog.d.setText("Success");
                     successDialog.e.setVisibility(View.VISIBLE);

@@ -138,7 +138,7 @@ public class AssignTechnicianFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createZaldaraService().getBreakdownList(
+        ApiContainer.getZaldaraApi().getBreakdownList(
                 token, startDate, endDate, shift, crew, unit
         ).enqueue(new Callback<ClsZALDARAReturnBreakdown>() {
             @Override
@@ -202,7 +202,7 @@ public class AssignTechnicianFragment extends Fragment {
     public final void loadTechnicians(){
         String token = pref.getString("token");
 
-        ApiContainer.createZaldaraService().getGrafikEgtEvaluasi(
+        ApiContainer.getZaldaraApi().getGrafikEgtEvaluasi(
                 token,
                 prefs.getString("district", "")
         ).enqueue(new Callback<ClsZaldaraReturnTecnician>() {

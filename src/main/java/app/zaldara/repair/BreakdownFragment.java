@@ -79,7 +79,7 @@ public class BreakdownFragment extends Fragment {
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createZaldaraService().cancelAssignJobs(fragment.securePreferences.getString("token"), postData)
+        ApiContainer.getZaldaraApi().cancelAssignJobs(fragment.securePreferences.getString("token"), postData)
                 .enqueue(new CancelAssignCallback(fragment, dialog));
     }
 
@@ -166,7 +166,7 @@ public class BreakdownFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createZaldaraService().getBreakdownList(token, startDate, endDate, page, limit, filter).enqueue(new Callback<ClsZALDARAReturnBreakdown>() {
+        ApiContainer.getZaldaraApi().getBreakdownList(token, startDate, endDate, page, limit, filter).enqueue(new Callback<ClsZALDARAReturnBreakdown>() {
             @Override
             public void onResponse(@NonNull Call<ClsZALDARAReturnBreakdown> call, @NonNull Response<ClsZALDARAReturnBreakdown> response) {
                 if (response.isSuccessful()) {
@@ -223,7 +223,7 @@ public class BreakdownFragment extends Fragment {
      * Replaces the local technician table with the server's list for the stored district.
      */
     public final void loadTechnicians() {
-        ApiContainer.createZaldaraService().getGrafikEgtEvaluasi(securePreferences.getString("token"), preferences.getString("district", "")).enqueue(new Callback<ClsZaldaraReturnTecnician>() {
+        ApiContainer.getZaldaraApi().getGrafikEgtEvaluasi(securePreferences.getString("token"), preferences.getString("district", "")).enqueue(new Callback<ClsZaldaraReturnTecnician>() {
             @Override
             public void onResponse(@NonNull Call<ClsZaldaraReturnTecnician> call, @NonNull Response<ClsZaldaraReturnTecnician> response) {
                 if (response.isSuccessful()) {

@@ -145,7 +145,7 @@ public class BreakdownListFragment extends Fragment {
         contentScroll.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
 
-        ApiContainer.createZaldaraService().getTechnicianBreakdown(token, 0)
+        ApiContainer.getZaldaraApi().getTechnicianBreakdown(token, 0)
                 .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call,

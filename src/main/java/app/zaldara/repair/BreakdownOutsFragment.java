@@ -128,7 +128,7 @@ public class BreakdownOutsFragment extends Fragment {
     public void loadRemoteBreakdowns() {
         showLoadingState();
 
-        ApiContainer.createZaldaraService().getTechnicianBreakdown(token, 1)
+        ApiContainer.getZaldaraApi().getTechnicianBreakdown(token, 1)
                 .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call,

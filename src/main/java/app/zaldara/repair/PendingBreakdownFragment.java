@@ -102,7 +102,7 @@ public class PendingBreakdownFragment extends Fragment {
 
                 // The callback marks accepted rows as synced and reloads this list through
                 // setData().
-                ApiContainer.createZaldaraService().submitNewBreakdowns(token, postData).enqueue(new BreakdownSubmitCallback(this, dialog));
+                ApiContainer.getZaldaraApi().submitNewBreakdowns(token, postData).enqueue(new BreakdownSubmitCallback(this, dialog));
             } else {
                 showFailedDialog("Data tidak ada!");
             }

@@ -24,7 +24,7 @@ import app.text.ViewUtils;
 import app.util.ApiContainer;
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.zaldara.model.ClsZaldaraRetrun;
-import com.calnovik.general.jiep.zaldara.model.ClsRepairDetail;
+import com.calnovik.general.jiep.zaldara.model.ClsZaldaraRepairDetail;
 import com.calnovik.general.jiep.zaldara.model.ClsSyncRepair;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
@@ -77,7 +77,7 @@ public class RepairUnsubmittedFragment extends Fragment {
             syncRepair.repaired_sparepart = new ArrayList<>();
             List<tbl_zaldara_part_replace> parts = SugarRecord.find(tbl_zaldara_part_replace.class, "pidjobtask = ?", pidJobTask);
             for (tbl_zaldara_part_replace part : parts) {
-                ClsRepairDetail repaired = new ClsRepairDetail();
+                ClsZaldaraRepairDetail repaired = new ClsZaldaraRepairDetail();
                 repaired.damage_desc = part.damage_desc;
                 repaired.damage_detail_id = part.damage_detail_id;
                 // Every part is sent with damage_id 3, whatever the stored part holds.
@@ -110,7 +110,7 @@ public class RepairUnsubmittedFragment extends Fragment {
                     MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
                     List<MultipartBody.Part> imgs = new ArrayList<>();
                     imgs.add(body);
-                    Call<ReturnValue> call = ApiClient.getInstance().UploadZaldaraImg(tokenBody, imgs);
+                    Call<ReturnValue> call = ApiClient.getUploadService().UploadZaldaraImg(tokenBody, imgs);
                     call.enqueue(new UploadPhotoCallback(this, files, progressDialog));
                 } else {
                     showFailedDialog(getActivity(), "Gagal Upload Photo.");
@@ -124,7 +124,7 @@ public class RepairUnsubmittedFragment extends Fragment {
             Drawable drawable = bar.getIndeterminateDrawable();
             drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // Runs only once no image records remain for the task.
-            Call<ClsZaldaraRetrun> call = ApiContainer.createZaldaraService().syncRepair(token, syncRepair);
+            Call<ClsZaldaraRetrun> call = ApiContainer.getZaldaraApi().syncOfflineRepair(token, syncRepair);
             call.enqueue(new SubmitRepairCallback(this, dialog));
         }
     }

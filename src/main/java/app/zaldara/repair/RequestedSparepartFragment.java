@@ -101,7 +101,7 @@ public class RequestedSparepartFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress,"Loading....",0,android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.createZaldaraService().postOrderSparepart(token, model);
+        Call<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.getZaldaraApi().postOrderSparepart(token, model);
         call.enqueue(new Callback<ClsZaldaraReturnPostOrderSparepart>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnPostOrderSparepart> call, v.n_2<ClsZaldaraReturnPostOrderSparepart> response) {
@@ -138,7 +138,7 @@ public class RequestedSparepartFragment extends Fragment {
     public void loadRequestedSparepart() {
 
         swipeRefresh.setRefreshing(true);
-        Call<ClsZaldaraReturnGetRequestedSparepart> call = ApiContainer.createZaldaraService().getRequestedSpareparts(token, username);
+        Call<ClsZaldaraReturnGetRequestedSparepart> call = ApiContainer.getZaldaraApi().getRequestedSpareparts(token, username);
         call.enqueue(new Callback<ClsZaldaraReturnGetRequestedSparepart>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnGetRequestedSparepart> call, v.n_2<ClsZaldaraReturnGetRequestedSparepart> response) {
@@ -241,7 +241,7 @@ public class RequestedSparepartFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
         // The part list and the requested list load in parallel, and either may finish first.
-        Call<ClsZALDARAPartReturn> call = ApiContainer.createZaldaraService().getSpareparts(token);
+        Call<ClsZALDARAPartReturn> call = ApiContainer.getZaldaraApi().getSpareparts(token);
         call.enqueue(new PartListCallback(this));
 
 // request loaded sparepart

@@ -31,7 +31,7 @@ public class SubmitRepairCallback implements Callback<ClsZaldaraRetrun> {
             if (response.body() != null) {
                 LovelyStandardDialog confirmDialog = new LovelyStandardDialog(fragment.getActivity(),
                         LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                ViewUtils.styleDialog(confirmDialog, R.color.colorPrimary, R.color.colorPrimary,
+                ViewUtils.bindIconRow(confirmDialog, R.color.colorPrimary, R.color.colorPrimary,
                         R.drawable.temp_ic_true_saving);
                 confirmDialog.setTitle("Confirmation");
                 confirmDialog.setMessage("Data berhasil disubmit");

@@ -92,7 +92,7 @@ public class UploadBreakdownFragment extends Fragment {
         noDataLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createZaldaraService().getListUnitProdtyPredator(token).enqueue(
+        ApiContainer.getZaldaraApi().getListUnitProdtyPredator(token).enqueue(
             new Callback<ClsZaldaraBDUploaded>() {
                 @Override
                 public void onResponse(Call<ClsZaldaraBDUploaded> call, Response<ClsZaldaraBDUploaded> response) {

@@ -58,7 +58,7 @@ public class ValidatedSparepartFragment extends Fragment {
         progressLayout.setVisibility(View.VISIBLE);
         contentLayout.setVisibility(View.GONE);
 
-        Call<ClsZaldaraReturnGetTakenSparepart> call = ApiContainer.createZaldaraService().getTakenSpareparts(token);
+        Call<ClsZaldaraReturnGetTakenSparepart> call = ApiContainer.getZaldaraApi().getTakenSpareparts(token);
         call.enqueue(new Callback<ClsZaldaraReturnGetTakenSparepart>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnGetTakenSparepart> call, v.n_2<ClsZaldaraReturnGetTakenSparepart> response) {

@@ -4,6 +4,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * ZALDARA radio and MEP maintenance (part general_jiep_zaldara; ZaldaraApi's ServiceZALDARAAzz/... calls on the
@@ -12,6 +14,10 @@ import java.util.Map;
  * spareparts and repair tasks) and the menus' badge counts, counted from those lists. Every call needs the session token.
  */
 final class ZaldaraRoutes {
+    /** A multipart part: its name, and a file name or (for a plain part) its value. */
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r?\\n--",
+            Pattern.DOTALL);
     private final Store store;
     private final JsonObject data;
 
@@ -23,6 +29,8 @@ final class ZaldaraRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET servicezaldaraazz/get_mapping_menu_user", this::masterSync);
         routes.put("GET servicezaldaraazz/get_menu_counter", this::menuCounter);
+        routes.put("POST servicezaldaraazz/post_sync_repairoffline", this::syncRepair);
+        routes.put("POST uploadfile/uploadzaldaraimg", this::uploadImage);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -101,5 +109,54 @@ final class ZaldaraRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", counts);
         return answer;
+    }
+
+    /**
+     * A repair finished offline (ClsSyncRepair: task, repaired_sparepart): the caller's task by pid_job_task is
+     * closed (breakdown_resut_status 1, result "Repaired"), the parts used are taken from the caller's stock and the
+     * repair is kept in "synced_repairs"; success_sync names the task. HTTP 400 for a task that is not the caller's.
+     */
+    private JsonObject syncRepair(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        String pid = Json.str(body.has("task") && body.get("task").isJsonObject() ? body.getAsJsonObject("task") : null, "pid_job_task");
+        JsonObject task = null;
+        for (JsonObject t : Json.objects(Json.array(data, "repair_tasks"))) {
+            if (Json.str(t, "pid_job_task").equals(pid) && Json.str(t, "technician_nrpp").equals(nrp)) task = t;
+        }
+        if (task == null) throw new Refusal(400, "Job task " + pid + " bukan tugas NRP " + nrp + ".");
+        task.addProperty("breakdown_resut_status", 1);
+        task.addProperty("result_name", "Repaired");
+        task.addProperty("current_status", "Closed");
+        for (JsonObject used : Json.objects(Json.array(body, "repaired_sparepart"))) {
+            for (JsonObject part : Json.objects(Json.array(data, "spareparts"))) {
+                if (Json.str(part, "nrp").equals(nrp) && Json.num(part, "sparepart_id") == Json.num(used, "sparepart_id")) {
+                    part.addProperty("quantity", Math.max(0, Json.num(part, "quantity") - Json.num(used, "qty")));
+                    break;
+                }
+            }
+        }
+        body.addProperty("_nrp", nrp);
+        Json.array(data, "synced_repairs").add(body);
+        JsonObject answer = Json.result(true, "Repair " + pid + " tersimpan.");
+        JsonArray ids = new JsonArray();
+        ids.add(pid);
+        answer.add("success_sync", ids);
+        return answer;
+    }
+
+    /** A repair photo (multipart: token, files) on the file address: the file names kept in "uploads". */
+    private JsonObject uploadImage(Call call) throws Refusal {
+        String token = "";
+        JsonArray files = new JsonArray();
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) files.add(m.group(2));
+            else if ("token".equals(m.group(1))) token = m.group(3).trim();
+        }
+        store.user(token);
+        if (files.size() == 0) return Json.result(false, "Tidak ada file");
+        Json.array(data, "uploads").addAll(files);
+        return Json.result(true, files.size() + " file uploaded");
     }
 }

@@ -16,9 +16,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
+import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
 import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_zaldara_images;
+import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
 import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
 import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
 import com.google.gson.JsonElement;
@@ -33,11 +36,17 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.zaldara.repair.RepairSubmittedFragment;
+import app.zaldara.repair.RepairUnsubmittedFragment;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -62,6 +71,9 @@ public class ZaldaraTest {
         backend = new StandInBackend();
         backend.start();
         backend.pointApiUrls();
+        // the repair sync's fragments are reached through static instances: none from an earlier test
+        RepairUnsubmittedFragment.instance = null;
+        RepairSubmittedFragment.instance = null;
     }
 
     @After
@@ -116,6 +128,96 @@ public class ZaldaraTest {
         assertFalse(screen.isFinishing());
     }
 
+    /**
+     * The Repair tile opens the repair sync: a repair finished offline (status 2, with its replaced part and photo) is
+     * listed unsubmitted; a tap uploads the photo, then the repair; it moves to Submitted, and the backend closes the
+     * task and takes the part from the technician's stock (the badges count one task and five parts).
+     */
+    @Test
+    public void repairSyncSendsAnOfflineRepair() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        finishOffline("JT-001", true);
+
+        View repair = row(home.menuList, 1);
+        assertEquals("Repair", text(repair, R.id.tv_menu));
+        repair.findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SinkronisasiRepairActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SinkronisasiRepairActivity.class, next).setup().get();
+        waitFor(() -> RepairUnsubmittedFragment.instance != null && RepairUnsubmittedFragment.instance.adapter != null);
+        RepairUnsubmittedFragment unsubmitted = RepairUnsubmittedFragment.instance;
+        assertEquals(1, unsubmitted.adapter.getItemCount());
+        View task = row(unsubmitted.recyclerView, 0);
+        assertEquals("HD785-101", text(task, R.id.tv_type_radio));
+        assertEquals("Keluhan : Radio mati total", text(task, R.id.tv_keluhan));
+
+        task.findViewById(R.id.crv_item).performClick();
+        waitFor(() -> unsubmitted.noDataView.getVisibility() == View.VISIBLE && RepairSubmittedFragment.instance.adapter != null);
+        assertEquals(1, RepairSubmittedFragment.instance.adapter.getItemCount());
+        assertEquals(1, backend.received("UploadFile/UploadZaldaraImg").size());
+        assertEquals(0, SugarRecord.count(tbl_zaldara_images.class));
+        assertEquals(0, SugarRecord.count(tbl_zaldara_repair_task.class, "pidjobtask = ?", new String[]{"JT-001"}));
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_sync_repairoffline").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JT-001", sent.getAsJsonObject("task").get("pid_job_task").getAsString());
+        assertEquals(11, sent.getAsJsonArray("repaired_sparepart").get(0).getAsJsonObject().get("sparepart_id").getAsInt());
+
+        JsonObject counts = get("ServiceZALDARAAzz/get_menu_counter").getAsJsonObject();
+        assertEquals(1, counts.getAsJsonArray("data").get(0).getAsJsonObject().get("count").getAsInt());
+        assertEquals(5, counts.getAsJsonArray("data").get(1).getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** A refused sync (the session expired meanwhile): the failed dialog, and the repair stays unsubmitted. */
+    @Test
+    public void refusedRepairSyncKeepsTheRepair() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        finishOffline("JT-002", false);
+        new SecurePreferences(home).putString2("token", "not-a-session");
+
+        SinkronisasiRepairActivity screen = (SinkronisasiRepairActivity) open("ZLD02");
+        waitFor(() -> RepairUnsubmittedFragment.instance != null && RepairUnsubmittedFragment.instance.adapter != null);
+        row(RepairUnsubmittedFragment.instance.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        waitFor(() -> !backend.received("ServiceZALDARAAzz/post_sync_repairoffline").isEmpty() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Submit data gagal."));
+        assertEquals(1, SugarRecord.count(tbl_zaldara_repair_task.class, "breakdownresutstatus = 2", null));
+        assertEquals(View.GONE, RepairUnsubmittedFragment.instance.noDataView.getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    /** What the maintenance screen leaves when a repair is finished offline: status 2, a replaced part, maybe a photo. */
+    private static void finishOffline(String pidJobTask, boolean withPhoto) throws Exception {
+        tbl_zaldara_repair_task task = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0);
+        task.breakdown_resut_status = 2;
+        task.save();
+        tbl_zaldara_part_replace part = new tbl_zaldara_part_replace();
+        part.pid_job_task = pidJobTask;
+        part.sparepart_id = 11;
+        part.qty = 1;
+        part.damage_detail_id = 3;
+        part.damage_desc = "Antena patah";
+        part.save();
+        if (withPhoto) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after-" + pidJobTask + ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            tbl_zaldara_images image = new tbl_zaldara_images();
+            image.pid_job_task = pidJobTask;
+            image.path = photo.getPath();
+            image.save();
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
     /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */
     @Test
     public void unmappedAccountGetsTheRemarks() throws Exception {
@@ -143,6 +245,7 @@ public class ZaldaraTest {
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
         prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("pid_user", reply.get("pid_user").getAsString());
         prefs.putString2("name", reply.get("name").getAsString());
         prefs.putString2("expired_date", reply.get("expired_date").getAsString());
     }

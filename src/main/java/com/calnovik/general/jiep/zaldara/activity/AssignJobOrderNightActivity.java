@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 import app.zaldara.repair.BreakdownActionDispatcher;
 import app.zaldara.repair.PreventiveJobFragment;
 import app.util.ApiContainer;
@@ -76,7 +76,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Must run right after super.attachBaseContext, before any resources are read.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -370,19 +370,15 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
-            TabLayout.g_2 tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.g_2 tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
 
         }
 
-        TabLayout.g_2 tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        TabLayout.g_2 tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
         // Selects the tab, which keeps the TabLayout indicator in step with the highlighted view.
         tab.b();
     }

@@ -22,7 +22,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 import app.zaldara.repair.AssignTechnicianFragment;
 import app.zaldara.repair.BreakdownFragment;
 import app.util.ApiContainer;
@@ -60,7 +60,7 @@ public class AssignTechnicianActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs after super.attachBaseContext so the base context is already attached when it is
         // called.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**

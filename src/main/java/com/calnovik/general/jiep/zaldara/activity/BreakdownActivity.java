@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.general.R;
 
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 import app.base.core.zaldara.breakdown.fragment.BreakdownClosedFragment;
 import app.zaldara.repair.BreakdownListFragment;
 import app.zaldara.repair.BreakdownOutsFragment;
@@ -42,7 +42,7 @@ public class BreakdownActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     /**
@@ -53,17 +53,13 @@ public class BreakdownActivity extends AppCompatActivity {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             // clear the custom view before setting the normal one
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
 
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override
@@ -109,7 +105,7 @@ public class BreakdownActivity extends AppCompatActivity {
         // over.
         highLightCurrentTab(currentTab);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }

@@ -145,6 +145,6 @@ public class BreakdownDetailSparepartActivity extends AppCompatActivity {
         sparepartList.setVisibility(View.GONE);
 
         token = prefs.getString("token", "");
-        ApiContainer.createZaldaraService().getAssetList(token, payload).enqueue(new AssetListCallback(BreakdownDetailSparepartActivity.this));
+        ApiContainer.getZaldaraApi().getAssetList(token, payload).enqueue(new AssetListCallback(BreakdownDetailSparepartActivity.this));
     }
 }

@@ -136,7 +136,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
     /**
      * true means maintenance has started: the start button is locked and the form inputs are

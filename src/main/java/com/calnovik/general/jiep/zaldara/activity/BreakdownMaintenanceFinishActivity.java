@@ -44,7 +44,7 @@ public class BreakdownMaintenanceFinishActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override

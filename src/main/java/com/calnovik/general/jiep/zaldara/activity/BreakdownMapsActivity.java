@@ -92,7 +92,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -262,7 +262,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
             startLocationUpdates();
         }
 
-        ApiContainer.createZaldaraService().getTransportPidPulang(token, pidJobTask, latitude, longitude, time).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.getZaldaraApi().getTransportPidPulang(token, pidJobTask, latitude, longitude, time).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 t.printStackTrace();

@@ -69,7 +69,7 @@ public class MaintenanceMonitoringActivity extends AppCompatActivity {
 
         String token = preferences.getString("token", "");
         String district = preferences.getString("district", "");
-        ApiContainer.getApi().getTechnicians(token, district)
+        ApiContainer.getZaldaraApi().getTechnicianData(token, district)
                 .enqueue(new Callback<ClsZaldaraReturnTecnician>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTecnician> call, Response<ClsZaldaraReturnTecnician> response) {

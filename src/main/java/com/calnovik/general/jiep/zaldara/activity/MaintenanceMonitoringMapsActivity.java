@@ -19,14 +19,14 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.jiep.zaldara.model.ClsZALDARABreakdownList;
 import com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetTakenSparepart;
-import com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetTechnicianData;
+import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.zaldara.listeners.TechnicianJobCallback;
 import app.util.ApiContainer;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -42,7 +42,7 @@ public class MaintenanceMonitoringMapsActivity extends AppCompatActivity impleme
     public TextView tvName, tvNrp, tvOnProgress, tvClosedJo;
     public Button btnViewJo, btnViewSparepart;
     public ImageButton btnBack;
-    public ClsZaldaraGetTechnicianData technician;
+    public tbl_zaldara_tecnician technician;
     public SecurePreferences securePrefs;
     public String token, technicianNrp;
     public Double latitude, longitude;
@@ -62,7 +62,7 @@ public class MaintenanceMonitoringMapsActivity extends AppCompatActivity impleme
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class MaintenanceMonitoringMapsActivity extends AppCompatActivity impleme
         setContentView(R.layout.activity_maintenance_monitoring_maps);
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.f();
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.hide();
         }
 
         securePrefs = new SecurePreferences(this);
@@ -88,7 +88,7 @@ public class MaintenanceMonitoringMapsActivity extends AppCompatActivity impleme
             technicianNrp = technicianNrp.substring(1, technicianNrp.length());
         }
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.maps);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.maps);
         tvName = findViewById(R.id.tv_nama);
         tvNrp = findViewById(R.id.tv_nrp);
         tvOnProgress = findViewById(R.id.tv_on_progress);
@@ -139,13 +139,13 @@ public class MaintenanceMonitoringMapsActivity extends AppCompatActivity impleme
 
         // The callback receives this activity, so it can fill the fields, lists and layouts above
         // once the response arrives.
-        ApiContainer.createZaldaraService().getTechnicianData(token, technicianNrp).a(new TechnicianJobCallback(this));
+        ApiContainer.getZaldaraApi().getTechnicianJobList(token, technicianNrp).enqueue(new TechnicianJobCallback(this));
     }
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // Move the camera to the initial position
         LatLng sydney = new LatLng(-2.548926, 118.0148634);
-        googleMap.b(f_2.a(sydney));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(sydney));
     }
 }

@@ -17,7 +17,7 @@ import com.calnovik.onepama.general.R;
 import app.zaldara.repair.TakenSparepartFragment;
 import app.zaldara.repair.UsedSparepartFragment;
 import app.text.ViewUtils;
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class MaintenanceMonitoringSparepartActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class MaintenanceMonitoringSparepartActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maintenance_monitoring_sparepart);
         ActionBar ab = getSupportActionBar();
-        if (ab != null) ViewUtils.setupActionBar(ab, true, true, "Monitoring Sparepart");
+        if (ab != null) ViewUtils.configureActionBarWithTitle(ab, true, true, "Monitoring Sparepart");
 
         prefs = getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The returned token is discarded, so this read has no effect on the screen.
@@ -89,7 +89,7 @@ public class MaintenanceMonitoringSparepartActivity extends AppCompatActivity {
         // The listener only fires on later page changes, so the first tab is highlighted directly
         // here.
         highLightCurrentTab(0);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -112,17 +112,13 @@ public class MaintenanceMonitoringSparepartActivity extends AppCompatActivity {
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
 
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override

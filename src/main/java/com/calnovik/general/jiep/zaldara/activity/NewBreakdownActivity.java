@@ -130,7 +130,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -263,7 +263,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
                     String token = prefs.getString("token", "");
                     // The callback receives the payload itself, which is what it needs to keep the
                     // report through saveOfflineBreakdown when the post does not go through.
-                    ApiContainer.createZaldaraService().saveBreakdown(token, assignOffice).enqueue(
+                    ApiContainer.getZaldaraApi().saveBreakdown(token, assignOffice).enqueue(
                             new BreakdownSubmitCallback(NewBreakdownActivity.this, progressDialog, assignOffice));
                 }
             }
@@ -449,7 +449,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         masterLoadingLayout.setVisibility(View.VISIBLE);
         // Shows only the loading overlay while the unit list is fetched; each callback then
         // chooses which layout to show.
-        ApiContainer.createZaldaraService().getUnits(prefs.getString("token", "")).enqueue(new Callback<ClsZaldaraReturnUnit>() {
+        ApiContainer.getZaldaraApi().getUnits(prefs.getString("token", "")).enqueue(new Callback<ClsZaldaraReturnUnit>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnUnit> call, Response<ClsZaldaraReturnUnit> response) {
                 // On an unsuccessful HTTP response the loading overlay stays up and manual unit
@@ -527,7 +527,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
                     PorterDuff.Mode.SRC_IN);
         }
         String token = prefs.getString("token","");
-        ApiContainer.createZaldaraService().getComplainTypes(token).enqueue(new Callback<ClsZaldaraReturnGetComplainType>() {
+        ApiContainer.getZaldaraApi().getComplainTypes(token).enqueue(new Callback<ClsZaldaraReturnGetComplainType>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnGetComplainType> call, Response<ClsZaldaraReturnGetComplainType> resp) {
                 // A non-successful response, a missing body and a false status all end the same

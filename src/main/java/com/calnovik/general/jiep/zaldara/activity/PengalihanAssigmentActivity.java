@@ -77,7 +77,7 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -110,7 +110,7 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         // The form stays hidden behind the progress view until the technician request returns.
         // PengalihanCallback gets this activity and handles the result.
-        ApiContainer.createZaldaraService().getTechnicians(prefs.getString("token", ""), prefs.getString("district", "")).a(new PengalihanCallback(this));
+        ApiContainer.getZaldaraApi().getTechnicians(prefs.getString("token", ""), prefs.getString("district", "")).a(new PengalihanCallback(this));
 
         transferButton.setOnClickListener(new View.OnClickListener() {
 
@@ -211,7 +211,7 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
         ProgressBar spinner = progressDialog.findViewById(android.R.id.progress);
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createZaldaraService().transferJobOrder(activity.token, activity.pidJobTask, activity.assigneeNrp)
+        ApiContainer.getZaldaraApi().transferJobOrder(activity.token, activity.pidJobTask, activity.assigneeNrp)
                 .a(new PengalihanSubmitCallback(activity, progressDialog));
     }
 

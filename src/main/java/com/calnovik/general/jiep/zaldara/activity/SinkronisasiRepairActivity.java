@@ -9,7 +9,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 import app.zaldara.repair.RepairSubmittedFragment;
 import app.zaldara.repair.RepairUnsubmittedFragment;
 
@@ -28,7 +28,7 @@ public class SinkronisasiRepairActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class SinkronisasiRepairActivity extends AppCompatActivity {
 
         // Re-applies the tab views whenever the page changes, so only the selected tab looks
         // highlighted.
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int position) {
@@ -81,16 +81,12 @@ public class SinkronisasiRepairActivity extends AppCompatActivity {
     // Gives every tab its normal view, then the selected tab its highlighted view.
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 }

@@ -14,7 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 import com.app.core.modules.bemms.repair.SparepartFragment;
 import app.zaldara.repair.ToolsFragment;
 import app.text.ViewUtils;
@@ -39,7 +39,7 @@ public class SparepartToolActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -73,7 +73,7 @@ public class SparepartToolActivity extends AppCompatActivity {
         // Must come after setupWithViewPager so that tab 0, Sparepart, exists.
         highLightCurrentTab(0);
 
-        pager.a(new ViewPager.OnPageChangeListener() {
+        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
@@ -89,17 +89,13 @@ public class SparepartToolActivity extends AppCompatActivity {
     // Gives every tab its normal view, then the selected tab its highlighted view.
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override

@@ -54,7 +54,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
      */
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -178,7 +178,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
         contentScrollView.setVisibility(View.GONE);
         validateButton.setVisibility(View.GONE);
 
-        ApiContainer.createZaldaraService().getRequestedSparepart(token, technicianNrp)
+        ApiContainer.getZaldaraApi().getRequestedSparepart(token, technicianNrp)
                 .enqueue(new Callback<ClsZaldaraReturnGetRequestedSparepart>() {
                     public void onFailure(Call<ClsZaldaraReturnGetRequestedSparepart> call, Throwable t) {
                         t.printStackTrace();

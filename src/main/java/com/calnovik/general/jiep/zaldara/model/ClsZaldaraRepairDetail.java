@@ -16,6 +16,11 @@ public class ClsZaldaraRepairDetail {
      */
     public int qty;
     public int actions,damage_detail_id;
+    /**
+     * The damage of the part as the offline repair sync sends it (RepairUnsubmittedFragment).
+     */
+    public String damage_desc, jenis_kerusakan, pid_maintenance;
+    public int damage_id;
 
     public int getActions() {
         return actions;
