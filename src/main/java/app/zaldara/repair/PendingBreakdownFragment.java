@@ -25,7 +25,7 @@ import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
 
 import app.zaldara.adapter.PendingBreakdownAdapter;
 import app.util.ApiContainer;
-import lib.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.orm.SugarRecord;
 
 import java.util.ArrayList;
@@ -102,7 +102,7 @@ public class PendingBreakdownFragment extends Fragment {
 
                 // The callback marks accepted rows as synced and reloads this list through
                 // setData().
-                ApiContainer.getZaldaraApi().submitNewBreakdowns(token, postData).enqueue(new BreakdownSubmitCallback(this, dialog));
+                ApiContainer.getZaldaraApi().syncNewBreakdowns(token, postData).enqueue(new BreakdownSubmitCallback(this, dialog));
             } else {
                 showFailedDialog("Data tidak ada!");
             }
@@ -112,26 +112,22 @@ public class PendingBreakdownFragment extends Fragment {
     }
 
     public void showSuccessDialog(String alertMessage){
-        MessageDialog dialog = new MessageDialog(getActivity(), MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.colorPrimary);
-        dialog.setButtonsColor(R.color.colorPrimary);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setButtonsColorRes(R.color.colorPrimary);
         dialog.setIcon(R.drawable.temp_ic_true_saving);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Success");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(alertMessage);
+        dialog.setTitle("Success");
+        dialog.setMessage(alertMessage);
         dialog.setPositiveButton("OK", null);
         dialog.show();
     }
 
     public void showFailedDialog(String alertMessage){
-        MessageDialog dialog = new MessageDialog(getActivity(), MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Failed");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(alertMessage);
+        dialog.setTitle("Failed");
+        dialog.setMessage(alertMessage);
         dialog.setNegativeButton("Cancel", null);
         dialog.show();
     }

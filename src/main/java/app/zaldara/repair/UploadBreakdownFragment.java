@@ -92,7 +92,7 @@ public class UploadBreakdownFragment extends Fragment {
         noDataLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getZaldaraApi().getListUnitProdtyPredator(token).enqueue(
+        ApiContainer.getZaldaraApi().getUploadedBreakdowns(token).enqueue(
             new Callback<ClsZaldaraBDUploaded>() {
                 @Override
                 public void onResponse(Call<ClsZaldaraBDUploaded> call, Response<ClsZaldaraBDUploaded> response) {
@@ -102,8 +102,9 @@ public class UploadBreakdownFragment extends Fragment {
                     // An unsuccessful reply or a false status keeps the existing local rows and
                     // shows those instead.
                     if(response.body() != null && response.body().isStatus()){
-                        // Replace the local breakdowns with the server's synced list
-                        SugarRecord.deleteAll(zaldara_tbl_t_new_breakdown.class);
+                        // Replace the local synced breakdowns with the server's synced list; the
+                        // pending ones (issync 0) stay for the Pending tab to upload
+                        SugarRecord.deleteAll(zaldara_tbl_t_new_breakdown.class, "issync = ?", "1");
                         if(response.body().getData().size() > 0){
                             for(ClsZaldaraBulkSyncNewBreakdown bd : response.body().getData()){
                                 zaldara_tbl_t_new_breakdown bmt = new zaldara_tbl_t_new_breakdown();

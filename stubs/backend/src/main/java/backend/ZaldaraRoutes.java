@@ -3,6 +3,9 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -31,6 +34,10 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_menu_counter", this::menuCounter);
         routes.put("POST servicezaldaraazz/post_sync_repairoffline", this::syncRepair);
         routes.put("POST uploadfile/uploadzaldaraimg", this::uploadImage);
+        routes.put("GET servicezaldaraazz/get_tecnician_data", this::technicians);
+        routes.put("GET servicezaldaraazz/get_technician_joblist", this::technicianJobs);
+        routes.put("POST servicezaldaraazz/post_sync_newbreakdown", this::uploadBreakdowns);
+        routes.put("GET servicezaldaraazz/get_uploaded_nbreakdown", this::uploadedBreakdowns);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -158,5 +165,138 @@ final class ZaldaraRoutes {
         if (files.size() == 0) return Json.result(false, "Tidak ada file");
         Json.array(data, "uploads").addAll(files);
         return Json.result(true, files.size() + " file uploaded");
+    }
+
+    /** The open repair tasks (not closed: status 0, or 2 while done offline) of a technician. */
+    private int openTasks(String nrp) {
+        int open = 0;
+        for (JsonObject task : Json.objects(Json.array(data, "repair_tasks"))) {
+            if (Json.str(task, "technician_nrpp").equals(nrp) && Json.num(task, "breakdown_resut_status") != 1) open++;
+        }
+        return open;
+    }
+
+    /** ?distrik=: the district's technicians (ClsZaldaraReturnTecnician), job_order their open tasks now. */
+    private JsonObject technicians(Call call) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject technician : Json.objects(Json.array(data, "technicians"))) {
+            if (!Json.str(technician, "distrik").equalsIgnoreCase(call.query("distrik"))) continue;
+            JsonObject row = Json.view(technician);
+            row.addProperty("job_order", openTasks(Json.str(technician, "employee_id")));
+            found.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", found.size());
+        answer.add("data", found);
+        return answer;
+    }
+
+    /** The date so many days before today, as the lists show it (dd MMM yyyy). */
+    private static String daysAgo(int days) {
+        return new SimpleDateFormat("dd MMM yyyy", Locale.ROOT).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+    }
+
+    /** A repair task as a job order row (ClsZALDARABreakdownList). */
+    private static JsonObject jobRow(JsonObject task) {
+        JsonObject row = new JsonObject();
+        row.addProperty("pid_job_task", Json.str(task, "pid_job_task"));
+        row.addProperty("breakdown_id", Json.str(task, "breakdown_id"));
+        row.addProperty("breakdown_unit", Json.str(task, "unit"));
+        row.addProperty("assets_number", Json.str(task, "assets_number"));
+        row.addProperty("breakdown_locations", Json.str(task, "zone_location") + " - " + Json.str(task, "location"));
+        row.addProperty("keluhan", Json.str(task, "keluhan"));
+        row.addProperty("technician_nrpp", Json.str(task, "technician_nrpp"));
+        row.addProperty("breakdown_date_convert", daysAgo(Json.num(task, "_plan_days_ago")));
+        row.addProperty("breakdown_act_convert", Json.num(task, "breakdown_resut_status") == 1 ? daysAgo(Json.num(task, "_act_days_ago")) : "");
+        row.addProperty("trans_bgcolor", Json.num(task, "breakdown_resut_status") == 1 ? "#2E7D32" : "#EF6C00");
+        return row;
+    }
+
+    /**
+     * ?technician_nrp=: one technician's monitoring (ClsZaldaraReturnGetTechnicianJobList): the technician, the job
+     * orders open and closed with their totals, the last position, the spareparts in stock (taken) and those the
+     * synced repairs used; status false for an nrp that is no technician.
+     */
+    private JsonObject technicianJobs(Call call) throws Refusal {
+        store.user(call);
+        String nrp = call.query("technician_nrp");
+        JsonObject technician = null;
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) {
+            if (Json.str(t, "employee_id").equals(nrp)) technician = t;
+        }
+        JsonObject answer = Json.result(technician != null, technician == null ? "Teknisi " + nrp + " tidak ditemukan." : "");
+        if (technician == null) return answer;
+        JsonObject result = new JsonObject();
+        JsonObject who = Json.view(technician);
+        who.addProperty("job_order", openTasks(nrp));
+        result.add("technician", who);
+        JsonArray pending = new JsonArray(), done = new JsonArray();
+        for (JsonObject task : Json.objects(Json.array(data, "repair_tasks"))) {
+            if (!Json.str(task, "technician_nrpp").equals(nrp)) continue;
+            (Json.num(task, "breakdown_resut_status") == 1 ? done : pending).add(jobRow(task));
+        }
+        result.add("pending_job", pending);
+        result.add("done_job", done);
+        result.addProperty("pending_job_total", pending.size());
+        result.addProperty("done_job_total", done.size());
+        result.addProperty("latitude", Json.str(technician, "_latitude"));
+        result.addProperty("longitude", Json.str(technician, "_longitude"));
+        JsonArray taken = owned("spareparts", "nrp", nrp), used = new JsonArray();
+        for (JsonObject repair : Json.objects(Json.array(data, "synced_repairs"))) {
+            if (!Json.str(repair, "_nrp").equals(nrp)) continue;
+            for (JsonObject part : Json.objects(Json.array(repair, "repaired_sparepart"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("sparepart_id", Json.num(part, "sparepart_id"));
+                row.addProperty("sparepart_name", sparepartName(Json.num(part, "sparepart_id")));
+                row.addProperty("quantity", Json.num(part, "qty"));
+                row.addProperty("photo_path", "img/78909C/sparepart-" + Json.num(part, "sparepart_id") + ".png");
+                used.add(row);
+            }
+        }
+        result.add("taken_sparepart", taken);
+        result.add("used_sparepart", used);
+        answer.add("data", result);
+        return answer;
+    }
+
+    private String sparepartName(int id) {
+        for (JsonObject part : Json.objects(Json.array(data, "spareparts"))) {
+            if (Json.num(part, "sparepart_id") == id) return Json.str(part, "sparepart_name");
+        }
+        return "";
+    }
+
+    /**
+     * New breakdowns reported on the phone (a list of ClsZaldaraBulkSyncNewBreakdown): each one of a known radio unit
+     * (master_unit_radio) with a complaint is kept in "new_breakdowns" for the caller; success_sync names the units
+     * kept. None kept: status false with the reason.
+     */
+    private JsonObject uploadBreakdowns(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        if (!call.json().isJsonArray()) throw new Refusal(400, "The request body is not a list.");
+        JsonArray kept = new JsonArray();
+        for (JsonObject breakdown : Json.objects(call.json().getAsJsonArray())) {
+            boolean known = false;
+            for (JsonObject unit : Json.objects(Json.array(data, "master_unit_radio"))) {
+                if (Json.str(unit, "equip_no").equalsIgnoreCase(Json.str(breakdown, "breakdown_unit"))) known = true;
+            }
+            if (!known || Json.str(breakdown, "keluhan").trim().isEmpty()) continue;
+            JsonObject row = breakdown.deepCopy();
+            row.addProperty("_nrp", nrp);
+            Json.array(data, "new_breakdowns").add(row);
+            kept.add(Json.str(breakdown, "breakdown_unit"));
+        }
+        JsonObject answer = Json.result(kept.size() > 0, kept.size() > 0 ? kept.size() + " data breakdown tersimpan."
+                : "Unit tidak terdaftar atau keluhan kosong; tidak ada data yang disimpan.");
+        answer.add("success_sync", kept);
+        return answer;
+    }
+
+    /** The new breakdowns the caller has uploaded (ClsZaldaraBDUploaded). */
+    private JsonObject uploadedBreakdowns(Call call) throws Refusal {
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", owned("new_breakdowns", "_nrp", Json.str(store.user(call), "nrp")));
+        return answer;
     }
 }

@@ -15,8 +15,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringJOActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
 import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
+import com.calnovik.general.jiep.zaldara.activity.SparepartToolActivity;
+import com.calnovik.general.jiep.zaldara.activity.SyncNewBreakDown;
 import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -24,6 +30,7 @@ import com.calnovik.onepama.table.general.tbl_zaldara_images;
 import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
 import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
 import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -103,6 +110,17 @@ public class ZaldaraTest {
         assertEquals("2", text(repair, R.id.tv_count));
         assertEquals("6", text(row(home.menuList, 2), R.id.tv_count));
         assertEquals(View.GONE, row(home.menuList, 0).findViewById(R.id.tv_count).getVisibility());
+
+        // the Sparepart & Tools tile: the spareparts the sync stored, in the Sparepart tab
+        row(home.menuList, 2).findViewById(R.id.lnr_master).performClick();
+        Intent tools = shadowOf(home).getNextStartedActivity();
+        assertEquals(SparepartToolActivity.class.getName(), tools.getComponent().getClassName());
+        SparepartToolActivity sparepartTool = Robolectric.buildActivity(SparepartToolActivity.class, tools).setup().get();
+        waitFor(() -> sparepartTool.sparepartFragment.adapter != null);
+        assertEquals(2, sparepartTool.sparepartFragment.adapter.getItemCount());
+        View whip = row(sparepartTool.sparepartFragment.recyclerView, 0);
+        assertEquals("Antena whip 1/4", text(whip, R.id.tv_part));
+        assertEquals("4", text(whip, R.id.tv_quantity));
 
         // a second visit builds the screen from the tables, without a new sync; the counts are asked again
         int synced = backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size();
@@ -185,6 +203,104 @@ public class ZaldaraTest {
         assertEquals(1, SugarRecord.count(tbl_zaldara_repair_task.class, "breakdownresutstatus = 2", null));
         assertEquals(View.GONE, RepairUnsubmittedFragment.instance.noDataView.getVisibility());
         assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * ZLD06, the GL's technician monitoring: the district's technicians with their open job orders, the search by
+     * name; a row opens the technician's monitoring with the totals, whose buttons open the job orders (open and
+     * closed) and the spareparts the technician carries.
+     */
+    @Test
+    public void monitoringFollowsATechnicianToJobsAndSpareparts() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MaintenanceMonitoringActivity monitoring = (MaintenanceMonitoringActivity) open("ZLD06");
+        waitFor(() -> monitoring.contentLayout.getVisibility() == View.VISIBLE && monitoring.adapter != null);
+        assertEquals(2, monitoring.adapter.getItemCount());
+        View dewi = row(monitoring.technicianList, 0);
+        assertEquals("Dewi Anggraini", text(dewi, R.id.name));
+        assertEquals("2 Pekerjaan", text(dewi, R.id.progress));
+        assertEquals("JIEP", last("ServiceZALDARAAzz/get_tecnician_data").getRequestUrl().queryParameter("distrik"));
+        monitoring.searchEdit.setText("rahmat");
+        waitFor(() -> monitoring.adapter.getItemCount() == 1);
+        assertEquals("10007", text(row(monitoring.technicianList, 0), R.id.nrp));
+        monitoring.searchEdit.setText("");
+        waitFor(() -> monitoring.adapter.getItemCount() == 2);
+
+        row(monitoring.technicianList, 0).performClick();
+        Intent next = shadowOf(monitoring).getNextStartedActivity();
+        assertEquals("10003", next.getStringExtra("technician_nrp"));
+        MaintenanceMonitoringMapsActivity detail = (MaintenanceMonitoringMapsActivity) Robolectric.buildActivity(MaintenanceMonitoringMapsActivity.class, next).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Dewi Anggraini", detail.tvName.getText().toString());
+        assertEquals("On Progress: 2", detail.tvOnProgress.getText().toString());
+        assertEquals("Closed JO: 1 Pekerjaan", detail.tvClosedJo.getText().toString());
+
+        detail.btnViewJo.performClick();
+        MaintenanceMonitoringJOActivity jobs = (MaintenanceMonitoringJOActivity) Robolectric.buildActivity(MaintenanceMonitoringJOActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(2, jobs.onProgressAdapter.getItemCount());
+        assertEquals(1, jobs.closedAdapter.getItemCount());
+        assertEquals("Keluhan : Antena patah", text(row(jobs.closedList, 0), R.id.tv_keluhan));
+
+        detail.btnViewSparepart.performClick();
+        MaintenanceMonitoringSparepartActivity parts = (MaintenanceMonitoringSparepartActivity) Robolectric.buildActivity(
+                MaintenanceMonitoringSparepartActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> parts.takenFragment.adapter != null);
+        assertEquals(2, parts.takenFragment.adapter.getItemCount());
+        assertEquals("Kabel coaxial RG58", text(row(parts.takenFragment.recyclerView, 1), R.id.tv_part));
+    }
+
+    /** The monitoring of an nrp that is no technician: the failed layout, no content. */
+    @Test
+    public void monitoringOfAnUnknownTechnicianFails() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceMonitoringMapsActivity.class).putExtra("technician_nrp", "10099");
+        MaintenanceMonitoringMapsActivity detail = (MaintenanceMonitoringMapsActivity) Robolectric.buildActivity(MaintenanceMonitoringMapsActivity.class, intent).setup().get();
+        waitFor(() -> detail.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.contentLayout.getVisibility());
+        assertEquals(View.GONE, detail.progressLayout.getVisibility());
+    }
+
+    /**
+     * ZLD08, the new-breakdown sync: the breakdowns saved on the phone are pending; the upload keeps those of a known
+     * unit (one of two here), marks them synced and leaves the other pending; the Uploaded tab lists what the server
+     * holds for the reporter.
+     */
+    @Test
+    public void newBreakdownSyncUploadsThePendingOnes() throws Exception {
+        signIn("p10001", "Pama#2024");
+        savePending("HD785-101", "Radio mati total");
+        savePending("XX-999", "Antena patah");
+        SyncNewBreakDown sync = (SyncNewBreakDown) open("ZLD08");
+        waitFor(() -> sync.pendingFragment.adapter != null && sync.uploadedFragment.noDataLayout != null
+                && sync.uploadedFragment.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, sync.pendingFragment.adapter.getItemCount());
+
+        sync.pendingFragment.submitButton.performClick();
+        waitFor(() -> sync.pendingFragment.breakdownList.size() == 1);
+        assertEquals("XX-999", sync.pendingFragment.breakdownList.get(0).breakdown_unit);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1 data berhasil diupload."));
+        JsonElement sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_sync_newbreakdown").getBody().readUtf8());
+        assertEquals(2, sent.getAsJsonArray().size());
+
+        sync.uploadedFragment.uploadBreakdowns();
+        waitFor(() -> sync.uploadedFragment.adapter != null && sync.uploadedFragment.adapter.getItemCount() == 1);
+        assertEquals("HD785-101", text(row(sync.uploadedFragment.recyclerView, 0), R.id.tv_type_radio));
+        assertEquals(1, SugarRecord.count(zaldara_tbl_t_new_breakdown.class, "issync = ?", new String[]{"0"}));
+    }
+
+    /** A breakdown the new-breakdown screen saved on the phone, not uploaded yet. */
+    private static void savePending(String unit, String complaint) {
+        zaldara_tbl_t_new_breakdown breakdown = new zaldara_tbl_t_new_breakdown();
+        breakdown.dstrct_code = "JIEP";
+        breakdown.breakdown_unit = unit;
+        breakdown.nrp_pelapor = "10001";
+        breakdown.keluhan = complaint;
+        breakdown.breakdown_location = "Pit Barat";
+        breakdown.create_date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.ROOT).format(new java.util.Date());
+        breakdown.latitude = "-2.5489";
+        breakdown.longitude = "118.0148";
+        breakdown.save();
     }
 
     /** What the maintenance screen leaves when a repair is finished offline: status 2, a replaced part, maybe a photo. */
