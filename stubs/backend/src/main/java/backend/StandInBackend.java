@@ -147,6 +147,7 @@ public final class StandInBackend {
         new OmasRoutes(store).register(routes);
         new TcalRoutes(store).register(routes);
         new QuarotixRoutes(store).register(routes);
+        new ZaldaraRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

@@ -1,0 +1,420 @@
+package com.calnovik.general.jiep.zaldara;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringJOActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringSparepartActivity;
+import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
+import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
+import com.calnovik.general.jiep.zaldara.activity.SparepartToolActivity;
+import com.calnovik.general.jiep.zaldara.activity.SyncNewBreakDown;
+import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_zaldara_images;
+import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
+import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
+import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.zaldara.repair.RepairSubmittedFragment;
+import app.zaldara.repair.RepairUnsubmittedFragment;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * ZALDARA (part general_jiep_zaldara) as the home menu opens it: the module home (ZLD01) syncs the master data of the
+ * signed-in technician or GL into the local tables and shows its menus with their badge counts; a menu tile opens its
+ * screen; an account that no ZALDARA menu is mapped to gets the server's remarks. p10003 is a technician with two
+ * open repair tasks and six spareparts in stock.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ZaldaraTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        // the repair sync's fragments are reached through static instances: none from an earlier test
+        RepairUnsubmittedFragment.instance = null;
+        RepairSubmittedFragment.instance = null;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** ZLD01: the sync fills the tables, the header shows the employee, the tiles their badges, a tile opens its screen. */
+    @Test
+    public void homeSyncsMasterDataAndOpensAMenu() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && home.menuAdapter != null
+                && !backend.received("ServiceZALDARAAzz/get_menu_counter").isEmpty() && home.menus.size() == 3 && home.menus.get(1).getCount() > 0);
+        assertEquals(View.GONE, home.progressLayout.getVisibility());
+        assertEquals(View.GONE, home.failedLayout.getVisibility());
+        assertEquals("Dewi Anggraini", home.headerText.getText().toString());
+        assertEquals("Section Head Operation", home.info1Text.getText().toString());
+        assertEquals("10003 - JIEP", home.info2Text.getText().toString());
+        assertEquals(token, last("ServiceZALDARAAzz/get_mapping_menu_user").getHeader("Authorization"));
+        assertEquals(3, SugarRecord.count(tbl_zaldara_repair_task.class));
+        assertEquals(2, SugarRecord.count(tbl_zaldara_sparepart.class));
+
+        assertEquals(3, home.menuList.getAdapter().getItemCount());
+        View repair = row(home.menuList, 1);
+        assertEquals("Repair", text(repair, R.id.tv_menu));
+        assertEquals("2", text(repair, R.id.tv_count));
+        assertEquals("6", text(row(home.menuList, 2), R.id.tv_count));
+        assertEquals(View.GONE, row(home.menuList, 0).findViewById(R.id.tv_count).getVisibility());
+
+        // the Sparepart & Tools tile: the spareparts the sync stored, in the Sparepart tab
+        row(home.menuList, 2).findViewById(R.id.lnr_master).performClick();
+        Intent tools = shadowOf(home).getNextStartedActivity();
+        assertEquals(SparepartToolActivity.class.getName(), tools.getComponent().getClassName());
+        SparepartToolActivity sparepartTool = Robolectric.buildActivity(SparepartToolActivity.class, tools).setup().get();
+        waitFor(() -> sparepartTool.sparepartFragment.adapter != null);
+        assertEquals(2, sparepartTool.sparepartFragment.adapter.getItemCount());
+        View whip = row(sparepartTool.sparepartFragment.recyclerView, 0);
+        assertEquals("Antena whip 1/4", text(whip, R.id.tv_part));
+        assertEquals("4", text(whip, R.id.tv_quantity));
+
+        // a second visit builds the screen from the tables, without a new sync; the counts are asked again
+        int synced = backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size();
+        ZALDARANewMainActivity again = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> again.menuAdapter != null && again.menus.size() == 3 && again.menus.get(1).getCount() == 2);
+        assertEquals(synced, backend.received("ServiceZALDARAAzz/get_mapping_menu_user").size());
+        assertEquals("Dewi Anggraini", again.headerText.getText().toString());
+    }
+
+    /** The GL's menus are others; the Report tile opens the report screen with the menu name as header. */
+    @Test
+    public void menuTileOpensItsScreen() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        View report = row(home.menuList, 2);
+        assertEquals("Report", text(report, R.id.tv_menu));
+        report.findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Report", next.getStringExtra("header"));
+        Activity screen = Robolectric.buildActivity(ReportActivity.class, next).setup().get();
+        assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * The Repair tile opens the repair sync: a repair finished offline (status 2, with its replaced part and photo) is
+     * listed unsubmitted; a tap uploads the photo, then the repair; it moves to Submitted, and the backend closes the
+     * task and takes the part from the technician's stock (the badges count one task and five parts).
+     */
+    @Test
+    public void repairSyncSendsAnOfflineRepair() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        finishOffline("JT-001", true);
+
+        View repair = row(home.menuList, 1);
+        assertEquals("Repair", text(repair, R.id.tv_menu));
+        repair.findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(SinkronisasiRepairActivity.class.getName(), next.getComponent().getClassName());
+        Robolectric.buildActivity(SinkronisasiRepairActivity.class, next).setup().get();
+        waitFor(() -> RepairUnsubmittedFragment.instance != null && RepairUnsubmittedFragment.instance.adapter != null);
+        RepairUnsubmittedFragment unsubmitted = RepairUnsubmittedFragment.instance;
+        assertEquals(1, unsubmitted.adapter.getItemCount());
+        View task = row(unsubmitted.recyclerView, 0);
+        assertEquals("HD785-101", text(task, R.id.tv_type_radio));
+        assertEquals("Keluhan : Radio mati total", text(task, R.id.tv_keluhan));
+
+        task.findViewById(R.id.crv_item).performClick();
+        waitFor(() -> unsubmitted.noDataView.getVisibility() == View.VISIBLE && RepairSubmittedFragment.instance.adapter != null);
+        assertEquals(1, RepairSubmittedFragment.instance.adapter.getItemCount());
+        assertEquals(1, backend.received("UploadFile/UploadZaldaraImg").size());
+        assertEquals(0, SugarRecord.count(tbl_zaldara_images.class));
+        assertEquals(0, SugarRecord.count(tbl_zaldara_repair_task.class, "pidjobtask = ?", new String[]{"JT-001"}));
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_sync_repairoffline").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JT-001", sent.getAsJsonObject("task").get("pid_job_task").getAsString());
+        assertEquals(11, sent.getAsJsonArray("repaired_sparepart").get(0).getAsJsonObject().get("sparepart_id").getAsInt());
+
+        JsonObject counts = get("ServiceZALDARAAzz/get_menu_counter").getAsJsonObject();
+        assertEquals(1, counts.getAsJsonArray("data").get(0).getAsJsonObject().get("count").getAsInt());
+        assertEquals(5, counts.getAsJsonArray("data").get(1).getAsJsonObject().get("count").getAsInt());
+    }
+
+    /** A refused sync (the session expired meanwhile): the failed dialog, and the repair stays unsubmitted. */
+    @Test
+    public void refusedRepairSyncKeepsTheRepair() throws Exception {
+        signIn("p10003", "Shops#77");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && home.menuList.getAdapter().getItemCount() == 3);
+        finishOffline("JT-002", false);
+        new SecurePreferences(home).putString2("token", "not-a-session");
+
+        SinkronisasiRepairActivity screen = (SinkronisasiRepairActivity) open("ZLD02");
+        waitFor(() -> RepairUnsubmittedFragment.instance != null && RepairUnsubmittedFragment.instance.adapter != null);
+        row(RepairUnsubmittedFragment.instance.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        waitFor(() -> !backend.received("ServiceZALDARAAzz/post_sync_repairoffline").isEmpty() && ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().isShowing() && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Submit data gagal."));
+        assertEquals(1, SugarRecord.count(tbl_zaldara_repair_task.class, "breakdownresutstatus = 2", null));
+        assertEquals(View.GONE, RepairUnsubmittedFragment.instance.noDataView.getVisibility());
+        assertFalse(screen.isFinishing());
+    }
+
+    /**
+     * ZLD06, the GL's technician monitoring: the district's technicians with their open job orders, the search by
+     * name; a row opens the technician's monitoring with the totals, whose buttons open the job orders (open and
+     * closed) and the spareparts the technician carries.
+     */
+    @Test
+    public void monitoringFollowsATechnicianToJobsAndSpareparts() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MaintenanceMonitoringActivity monitoring = (MaintenanceMonitoringActivity) open("ZLD06");
+        waitFor(() -> monitoring.contentLayout.getVisibility() == View.VISIBLE && monitoring.adapter != null);
+        assertEquals(2, monitoring.adapter.getItemCount());
+        View dewi = row(monitoring.technicianList, 0);
+        assertEquals("Dewi Anggraini", text(dewi, R.id.name));
+        assertEquals("2 Pekerjaan", text(dewi, R.id.progress));
+        assertEquals("JIEP", last("ServiceZALDARAAzz/get_tecnician_data").getRequestUrl().queryParameter("distrik"));
+        monitoring.searchEdit.setText("rahmat");
+        waitFor(() -> monitoring.adapter.getItemCount() == 1);
+        assertEquals("10007", text(row(monitoring.technicianList, 0), R.id.nrp));
+        monitoring.searchEdit.setText("");
+        waitFor(() -> monitoring.adapter.getItemCount() == 2);
+
+        row(monitoring.technicianList, 0).performClick();
+        Intent next = shadowOf(monitoring).getNextStartedActivity();
+        assertEquals("10003", next.getStringExtra("technician_nrp"));
+        MaintenanceMonitoringMapsActivity detail = (MaintenanceMonitoringMapsActivity) Robolectric.buildActivity(MaintenanceMonitoringMapsActivity.class, next).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Dewi Anggraini", detail.tvName.getText().toString());
+        assertEquals("On Progress: 2", detail.tvOnProgress.getText().toString());
+        assertEquals("Closed JO: 1 Pekerjaan", detail.tvClosedJo.getText().toString());
+
+        detail.btnViewJo.performClick();
+        MaintenanceMonitoringJOActivity jobs = (MaintenanceMonitoringJOActivity) Robolectric.buildActivity(MaintenanceMonitoringJOActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        assertEquals(2, jobs.onProgressAdapter.getItemCount());
+        assertEquals(1, jobs.closedAdapter.getItemCount());
+        assertEquals("Keluhan : Antena patah", text(row(jobs.closedList, 0), R.id.tv_keluhan));
+
+        detail.btnViewSparepart.performClick();
+        MaintenanceMonitoringSparepartActivity parts = (MaintenanceMonitoringSparepartActivity) Robolectric.buildActivity(
+                MaintenanceMonitoringSparepartActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
+        waitFor(() -> parts.takenFragment.adapter != null);
+        assertEquals(2, parts.takenFragment.adapter.getItemCount());
+        assertEquals("Kabel coaxial RG58", text(row(parts.takenFragment.recyclerView, 1), R.id.tv_part));
+    }
+
+    /** The monitoring of an nrp that is no technician: the failed layout, no content. */
+    @Test
+    public void monitoringOfAnUnknownTechnicianFails() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MaintenanceMonitoringMapsActivity.class).putExtra("technician_nrp", "10099");
+        MaintenanceMonitoringMapsActivity detail = (MaintenanceMonitoringMapsActivity) Robolectric.buildActivity(MaintenanceMonitoringMapsActivity.class, intent).setup().get();
+        waitFor(() -> detail.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.contentLayout.getVisibility());
+        assertEquals(View.GONE, detail.progressLayout.getVisibility());
+    }
+
+    /**
+     * ZLD08, the new-breakdown sync: the breakdowns saved on the phone are pending; the upload keeps those of a known
+     * unit (one of two here), marks them synced and leaves the other pending; the Uploaded tab lists what the server
+     * holds for the reporter.
+     */
+    @Test
+    public void newBreakdownSyncUploadsThePendingOnes() throws Exception {
+        signIn("p10001", "Pama#2024");
+        savePending("HD785-101", "Radio mati total");
+        savePending("XX-999", "Antena patah");
+        SyncNewBreakDown sync = (SyncNewBreakDown) open("ZLD08");
+        waitFor(() -> sync.pendingFragment.adapter != null && sync.uploadedFragment.noDataLayout != null
+                && sync.uploadedFragment.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, sync.pendingFragment.adapter.getItemCount());
+
+        sync.pendingFragment.submitButton.performClick();
+        waitFor(() -> sync.pendingFragment.breakdownList.size() == 1);
+        assertEquals("XX-999", sync.pendingFragment.breakdownList.get(0).breakdown_unit);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("1 data berhasil diupload."));
+        JsonElement sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_sync_newbreakdown").getBody().readUtf8());
+        assertEquals(2, sent.getAsJsonArray().size());
+
+        sync.uploadedFragment.uploadBreakdowns();
+        waitFor(() -> sync.uploadedFragment.adapter != null && sync.uploadedFragment.adapter.getItemCount() == 1);
+        assertEquals("HD785-101", text(row(sync.uploadedFragment.recyclerView, 0), R.id.tv_type_radio));
+        assertEquals(1, SugarRecord.count(zaldara_tbl_t_new_breakdown.class, "issync = ?", new String[]{"0"}));
+    }
+
+    /** A breakdown the new-breakdown screen saved on the phone, not uploaded yet. */
+    private static void savePending(String unit, String complaint) {
+        zaldara_tbl_t_new_breakdown breakdown = new zaldara_tbl_t_new_breakdown();
+        breakdown.dstrct_code = "JIEP";
+        breakdown.breakdown_unit = unit;
+        breakdown.nrp_pelapor = "10001";
+        breakdown.keluhan = complaint;
+        breakdown.breakdown_location = "Pit Barat";
+        breakdown.create_date = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss.SSS", java.util.Locale.ROOT).format(new java.util.Date());
+        breakdown.latitude = "-2.5489";
+        breakdown.longitude = "118.0148";
+        breakdown.save();
+    }
+
+    /** What the maintenance screen leaves when a repair is finished offline: status 2, a replaced part, maybe a photo. */
+    private static void finishOffline(String pidJobTask, boolean withPhoto) throws Exception {
+        tbl_zaldara_repair_task task = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", pidJobTask).get(0);
+        task.breakdown_resut_status = 2;
+        task.save();
+        tbl_zaldara_part_replace part = new tbl_zaldara_part_replace();
+        part.pid_job_task = pidJobTask;
+        part.sparepart_id = 11;
+        part.qty = 1;
+        part.damage_detail_id = 3;
+        part.damage_desc = "Antena patah";
+        part.save();
+        if (withPhoto) {
+            File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "after-" + pidJobTask + ".jpg");
+            Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+            tbl_zaldara_images image = new tbl_zaldara_images();
+            image.pid_job_task = pidJobTask;
+            image.path = photo.getPath();
+            image.save();
+        }
+    }
+
+    private static String texts(View v) {
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append(((TextView) v).getText()).append('|');
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */
+    @Test
+    public void unmappedAccountGetsTheRemarks() throws Exception {
+        signIn("p10002", "Welcome1");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.masterLayout.getVisibility());
+        assertTrue(home.failedDescText.getText().toString().contains("belum terdaftar"));
+        assertTrue(home.failedCodeText.getText().toString().contains("500"));
+        assertEquals(0, SugarRecord.count(tbl_zaldara_repair_task.class));
+        assertTrue(new SecurePreferences(home).getString("sync_master_zaldara").isEmpty());
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("district", "JIEP").putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("pid_user", reply.get("pid_user").getAsString());
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
