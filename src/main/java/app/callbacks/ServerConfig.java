@@ -12,6 +12,11 @@ public class ServerConfig extends app.net.insecure.ApiUrls {
         return app.util.ApiContainer.createHttpClientBuilder(timeoutSec).build();
     }
 
+    /** The address stored for a business unit's key (tbl_base_url), else the given default. */
+    public static String getBaseUrl(String key, String defaultUrl) {
+        return app.util.ApiContainer.getBaseUrl(key, defaultUrl);
+    }
+
     public static class ApiUrls extends app.net.insecure.ApiUrls {
 
         /** The app address of a business unit's service folder: appUrl + module + "/". */

@@ -186,7 +186,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                ApiContainer.showRetryDialog(adapter.context, new CheckFailedRetryListener(this));
+                ApiContainer.showRetryDialog(adapter.context, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", new CheckFailedRetryListener(this));
             }
         }
 
@@ -196,7 +196,7 @@ public class FollowUpAdapter extends RecyclerView.Adapter<FollowUpAdapter.Follow
                 DateFormatter.progressDialog.dismiss();
             } catch (Exception e) {
             }
-            ApiContainer.showRetryDialog(adapter.context, new CheckErrorRetryListener(this));
+            ApiContainer.showRetryDialog(adapter.context, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", new CheckErrorRetryListener(this));
         }
 
         public class OptionSelectListener implements BottomOptionListener {

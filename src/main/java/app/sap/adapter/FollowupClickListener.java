@@ -25,13 +25,13 @@ public class FollowupClickListener implements View.OnClickListener {
             return;
         }
 
-        t.d.a.o_2 now = new org.joda.time.DateTime();
+        org.joda.time.DateTime now = new org.joda.time.DateTime();
 
         // a GL may only follow up at the scheduled follow-up hour
         if(adapter.items.get(position).getPos_pic().equalsIgnoreCase("GL")) {
             // The row's follow-up hour is compared with the current hour; any other hour only
             // shows an info dialog.
-            if(adapter.items.get(position).getJam_followup() != now.getChronology().n().a(now.M())){
+            if(adapter.items.get(position).getJam_followup() != now.getHourOfDay()){
                 ApiContainer.showTitledDialog(adapter.context,"Info","Followup tidak bisa dilakukan karena Tidak sesuai jam followup !");
 
             }else{

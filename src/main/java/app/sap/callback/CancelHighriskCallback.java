@@ -24,7 +24,7 @@ public class CancelHighriskCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        activity.progressDialog.hideLoading();
+        activity.progressDialog.dismiss();
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
@@ -49,7 +49,7 @@ public class CancelHighriskCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        activity.progressDialog.hideLoading();
+        activity.progressDialog.dismiss();
         // A transport failure reports code 522, not 500.
         ApiContainer.showMessageDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
     }

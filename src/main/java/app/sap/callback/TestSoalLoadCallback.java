@@ -41,12 +41,12 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
     @Override
     public void onFailure(final Call<ClsSoalHighrisk.ClsResponse> c, final Throwable t)
     {
-        this.activity.emptyLayout.setVisibility(View.GONE);
-        this.activity.contentLayout.setVisibility(View.GONE);
-        this.activity.errorLayout.setVisibility(View.VISIBLE);
-        this.activity.loadingLayout.setVisibility(View.GONE);
+        this.activity.noDataView.setVisibility(View.GONE);
+        this.activity.masterLayout.setVisibility(View.GONE);
+        this.activity.failedView.setVisibility(View.VISIBLE);
+        this.activity.loadingView.setVisibility(View.GONE);
         // No HTTP response exists here, so a fixed code 522 is passed instead of a status code.
-        ApiContainer.setErrorCode(this.activity, 522, this.activity.errorMessageView);
+        ApiContainer.setErrorCode(this.activity, 522, this.activity.statusCodeText);
     }
 
     @Override
@@ -60,8 +60,8 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                 {
                     if (r.body().getSoalHr().size() > 0)
                     {
-                        this.activity.emptyLayout.setVisibility(View.GONE);
-                        this.activity.contentLayout.setVisibility(View.VISIBLE);
+                        this.activity.noDataView.setVisibility(View.GONE);
+                        this.activity.masterLayout.setVisibility(View.VISIBLE);
 
                         // Cleared first so soalList holds only this response's questions, in
                         // response order.
@@ -166,19 +166,19 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                             cardView.addView(child);
 
                             // Each card is appended after the ones already in soalContainer.
-                            this.activity.soalContainer.addView(cardView);
+                            this.activity.dataLayout.addView(cardView);
                             no++;
 
                         }
                     }
                     else
                     {
-                        this.activity.emptyLayout.setVisibility(View.VISIBLE);
-                        this.activity.contentLayout.setVisibility(View.GONE);
+                        this.activity.noDataView.setVisibility(View.VISIBLE);
+                        this.activity.masterLayout.setVisibility(View.GONE);
                     }
                     // Runs for both the filled and the empty question list.
-                    this.activity.errorLayout.setVisibility(View.GONE);
-                    this.activity.loadingLayout.setVisibility(View.GONE);
+                    this.activity.failedView.setVisibility(View.GONE);
+                    this.activity.loadingView.setVisibility(View.GONE);
 
                 }
                 else
@@ -193,7 +193,7 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
                     i.putExtra("distrik", this.activity.distrik);
                     i.putExtra("posisi", this.activity.posisi);
                     i.putExtra("pid_hr", this.activity.pidHr);
-                    i.putExtra("activity", this.activity.activityName);
+                    i.putExtra("activity", this.activity.activity);
                     this.activity.startActivity(i);
                     this.activity.finish();
                 }
@@ -201,22 +201,22 @@ public class TestSoalLoadCallback implements Callback<ClsSoalHighrisk.ClsRespons
             else
             {
                 // The server answered with status false, and a fixed code 500 is shown.
-                this.activity.emptyLayout.setVisibility(View.GONE);
-                this.activity.contentLayout.setVisibility(View.GONE);
-                this.activity.errorLayout.setVisibility(View.VISIBLE);
-                this.activity.loadingLayout.setVisibility(View.GONE);
-                ApiContainer.setErrorCode(this.activity, 500, this.activity.errorMessageView);
+                this.activity.noDataView.setVisibility(View.GONE);
+                this.activity.masterLayout.setVisibility(View.GONE);
+                this.activity.failedView.setVisibility(View.VISIBLE);
+                this.activity.loadingView.setVisibility(View.GONE);
+                ApiContainer.setErrorCode(this.activity, 500, this.activity.statusCodeText);
             }
 
         }
         else
         {
-            this.activity.emptyLayout.setVisibility(View.GONE);
-            this.activity.contentLayout.setVisibility(View.GONE);
-            this.activity.errorLayout.setVisibility(View.VISIBLE);
-            this.activity.loadingLayout.setVisibility(View.GONE);
+            this.activity.noDataView.setVisibility(View.GONE);
+            this.activity.masterLayout.setVisibility(View.GONE);
+            this.activity.failedView.setVisibility(View.VISIBLE);
+            this.activity.loadingView.setVisibility(View.GONE);
             // With no parsed body, the raw HTTP status code is shown.
-            ApiContainer.setErrorCode(this.activity, r.raw().code(), this.activity.errorMessageView);
+            ApiContainer.setErrorCode(this.activity, r.raw().code(), this.activity.statusCodeText);
         }
     }
 

@@ -29,7 +29,7 @@ public class TestSoalSubmitCallback implements Callback<ClsSoalHighrisk.ClsRespo
     public void onFailure(final Call<ClsSoalHighrisk.ClsResponse> c, final Throwable t)
     {
         // Dismissed first on every path, so the loading dialog never stays over a message.
-        this.activity.loadingDialog.dismiss();
+        this.activity.soalAdapter.dismiss();
 
         ApiContainer.showTitledDialog(this.activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
     }
@@ -37,7 +37,7 @@ public class TestSoalSubmitCallback implements Callback<ClsSoalHighrisk.ClsRespo
     @Override
     public void onResponse(final Call<ClsSoalHighrisk.ClsResponse> c, final Response<ClsSoalHighrisk.ClsResponse> r)
     {
-        this.activity.loadingDialog.dismiss();
+        this.activity.soalAdapter.dismiss();
 
         if (r.body() != null)
         {

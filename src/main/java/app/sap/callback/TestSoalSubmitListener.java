@@ -26,12 +26,12 @@ public class TestSoalSubmitListener implements SweetAlertDialog.OnSweetClickList
         // A question counts only if every option's checked state matches its is_true flag. A
         // missed right answer or a checked wrong one both fail it.
         double score = 0;
-        double scorePerQuestion = 100F / highrisk.listSoal.size();
+        double scorePerQuestion = 100F / highrisk.soalList.size();
         int index = 1;
         Log.d("TAG", "submitJawaban: " + scorePerQuestion);
-        for (ClsSoalHighrisk.ClsSoal soal : highrisk.listSoal) {
+        for (ClsSoalHighrisk.ClsSoal soal : highrisk.soalList) {
             // Tags are 1-based in listSoal order: "soal_1", "jawaban_no_1_<kode>".
-            LinearLayout ly = highrisk.layoutSoal.findViewWithTag("soal_" + index);
+            LinearLayout ly = highrisk.dataLayout.findViewWithTag("soal_" + index);
             boolean isTrue = true;
             for (ClsSoalHighrisk.CLsJawaban jawaban : soal.getJawaban()) {
                 String tag = "jawaban_no_" + index + "_" + jawaban.getJawaban_kode();
@@ -50,9 +50,9 @@ public class TestSoalSubmitListener implements SweetAlertDialog.OnSweetClickList
         // which rounds up to 100. Only a full score is submitted; anything lower is shown locally.
         double finalScore = (int) Math.ceil(score);
         if (finalScore == 100) {
-            HashMap postMap = ViewUtils.putIntoMap(highrisk.progressDialog, "Mohon Tunggu", "Submit Jawaban");
+            HashMap postMap = ViewUtils.putIntoMap(highrisk.soalAdapter, "Mohon Tunggu", "Submit Jawaban");
             postMap.put("pid_hr", highrisk.pidHr);
-            postMap.put("nrp", highrisk.nrp);
+            postMap.put("nrp", highrisk.nrpPic);
             ServiceSAP.getClientSAP().UpdateTestSoal(highrisk.prefs.getString("token"), postMap).enqueue(new TestSoalSubmitCallback(highrisk, finalScore));
         } else {
             highrisk.openScore(finalScore);

@@ -18,13 +18,13 @@ import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPTasklist;
 
 import app.core.sap.adapter.TicketAdapter;
-import app.core.sap.callback.TicketDeptCallback;
+import app.sap.callback.TaskListCallback;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Read-only list of department tickets for the user NRP, filled by TicketDeptCallback.
+ * Read-only list of department tickets for the user NRP, filled by TaskListCallback.
  */
 public class BrowseTicket extends AppCompatActivity {
 
@@ -43,7 +43,7 @@ public class BrowseTicket extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class BrowseTicket extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Only the progress view is visible until the request returns and the callback swaps in
@@ -82,7 +82,7 @@ public class BrowseTicket extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
 
         ServiceSAP.getClientSAP().GetTicketDept(prefs.getString("token"),
-                prefs.getString("sap_nrp")).enqueue(new TicketDeptCallback(this));
+                prefs.getString("sap_nrp")).enqueue(new TaskListCallback(this));
     }
 
     @Override

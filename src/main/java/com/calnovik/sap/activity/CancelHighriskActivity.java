@@ -20,7 +20,7 @@ import com.calnovik.onepama.sap.R;
 import com.calnovik.sap.api.ServiceSAP;
 
 import app.auth.account.MessageDialogHelper;
-import app.core.sap.callback.CancelTasklistCallback;
+import app.sap.callback.CancelHighriskCallback;
 import app.util.ApiContainer;
 
 import java.util.HashMap;
@@ -50,7 +50,7 @@ public class CancelHighriskActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -74,9 +74,9 @@ public class CancelHighriskActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         RelativeLayout rootView = findViewById(R.id.rlt_master);
@@ -127,7 +127,7 @@ public class CancelHighriskActivity extends AppCompatActivity {
                 map.put("note", alasan);
 
                 ServiceSAP.getClientSAP().CancelTasklist(prefs.getString("token"),
-                        map).enqueue(new CancelTasklistCallback(CancelHighriskActivity.this));
+                        map).enqueue(new CancelHighriskCallback(CancelHighriskActivity.this));
             }
         });
 

@@ -52,7 +52,7 @@ public class ReportApproval extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(ReportApproval.this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(ReportApproval.this);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class ReportApproval extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         // A null month or year shows up literally as "null" in the period label.

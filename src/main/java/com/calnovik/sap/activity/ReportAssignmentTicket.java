@@ -55,7 +55,7 @@ public class ReportAssignmentTicket extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(ReportAssignmentTicket.this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(ReportAssignmentTicket.this);
     }
 
     @Override
@@ -103,9 +103,9 @@ public class ReportAssignmentTicket extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         loadData();

@@ -61,7 +61,7 @@ public class ReportPencapaianDetail extends AppCompatActivity {
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
         // library hook run on every new base context
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -104,9 +104,9 @@ public class ReportPencapaianDetail extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // StringBuilder appends a null extra as the text "null", so a missing start or end date

@@ -50,7 +50,7 @@ public class ReportPencapaianIndividu extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached so it applies before any view is inflated
         // in onCreate.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
 
@@ -69,9 +69,9 @@ public class ReportPencapaianIndividu extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
         noDataLayout = findViewById(R.id.no_data);
         progressLayout = findViewById(R.id.prgs_master);

@@ -51,7 +51,7 @@ public class ReportTopComment extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached so it applies before any view is inflated
         // in onCreate.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
 
@@ -82,9 +82,9 @@ public class ReportTopComment extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         periodText.setText(new StringBuilder("Periode ").append(month).append(" ").append(year).toString());

@@ -50,7 +50,7 @@ public class ReportTopCreator extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Called after the base context is attached so that split-installed resources and code are
         // reachable from this activity.
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -79,9 +79,9 @@ public class ReportTopCreator extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // If the "bulan" or "tahun" extras are absent, the text shows "null" in their place.

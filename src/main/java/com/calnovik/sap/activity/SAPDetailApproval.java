@@ -86,7 +86,7 @@ public class SAPDetailApproval extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -404,9 +404,9 @@ public class SAPDetailApproval extends AppCompatActivity {
         tpfLeaderText = findViewById(R.id.tv_ketua_tpf);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
         // The hazard code radios can only be changed while revision is switched on
         revisionSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

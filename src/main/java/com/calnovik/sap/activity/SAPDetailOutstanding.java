@@ -119,7 +119,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs on the new base context right after the super call, before onCreate, so anything
         // the library sets up is already in place when the views are built.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -240,9 +240,9 @@ public class SAPDetailOutstanding extends AppCompatActivity {
         //Aktifkan Toolbar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         /*==============================KONFIGURASI COMMENT LIST==============================*/

@@ -92,7 +92,7 @@ public class SAPDetailReview extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -207,9 +207,9 @@ public class SAPDetailReview extends AppCompatActivity {
         // The action bar can be absent depending on the theme, so it is configured only when
         // present. Its title comes from the "header" extra.
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // The comment list scrolls vertically in its natural order. setHasFixedSize means the

@@ -63,7 +63,7 @@ public class SAPKomentar extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Load the on-demand module into this activity's context
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override

@@ -70,7 +70,7 @@ public class TasklistHighRisk extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TasklistHighRisk extends AppCompatActivity {
         noDataDocLayout = findViewById(R.id.lnr_no_data_doc);
 
         posisiText.setText("POSISI: "+posisi);
-        docLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        docLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         documentRecycler.setLayoutManager(docLayoutManager);
         documentAdapter = new DocumentAdapter(TasklistHighRisk.this, documents);
         documentRecycler.setAdapter(documentAdapter);
@@ -144,9 +144,9 @@ public class TasklistHighRisk extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b("Tasklist High Risk");
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle("Tasklist High Risk");
         }
     }
 
@@ -170,14 +170,12 @@ public class TasklistHighRisk extends AppCompatActivity {
      * response is stored under, and sorted by date and then follow-up time.
      */
     public final void loadFromDatabase() {
-        // Select fields: c = where clause, b = its arguments, d = order by
         Select<tbl_sap_hr> query = new Select<>(tbl_sap_hr.class);
-        query.c = "DISTRIK = ? AND LOKASIHR = ? AND LOKASIPELAKSANAAN = ?";
-        query.b = new String[]{distrik, lokasiHr, lokasiPelaksanaan};
-        query.d = "TANGGAL, JAMFOLLOWUP";
+        query.where("DISTRIK = ? AND LOKASIHR = ? AND LOKASIPELAKSANAAN = ?", new String[]{distrik, lokasiHr, lokasiPelaksanaan});
+        query.orderBy("TANGGAL, JAMFOLLOWUP");
         // The list is cleared and refilled in place instead of replaced, because the adapter holds
         // a reference to this same list object.
-        List<tbl_sap_hr> dataDb = query.i();
+        List<tbl_sap_hr> dataDb = query.list();
 
         tasklist.clear();
         tasklist.addAll(dataDb);
@@ -211,21 +209,21 @@ public class TasklistHighRisk extends AppCompatActivity {
                     public void onResponse(Call<ResponseSAPTasklist> call, Response<ResponseSAPTasklist> response) {
                         // Every callback stops the swipe spinner first, whatever the outcome.
                         swipeRefresh.setRefreshing(false);
-                        if (response.b != null) {
-                            if (response.b.isStatus()) {
+                        if (response.body() != null) {
+                            if (response.body().isStatus()) {
                                 // An empty task list shows the no-data view and keeps the old
                                 // cached rows and documents as they were.
-                                if (response.b.getTasklistHighRisk().size() > 0) {
+                                if (response.body().getTasklistHighRisk().size() > 0) {
                                     noDataLayout.setVisibility(View.GONE);
                                     masterLayout.setVisibility(View.VISIBLE);
                                     failedLayout.setVisibility(View.GONE);
                                     loadingLayout.setVisibility(View.GONE);
 
-                                    if (response.b.getListDocument().size() > 0) {
+                                    if (response.body().getListDocument().size() > 0) {
                                         documentRecycler.setVisibility(View.VISIBLE);
                                         noDataDocLayout.setVisibility(View.GONE);
                                         documents.clear();
-                                        documents.addAll(response.b.getListDocument());
+                                        documents.addAll(response.body().getListDocument());
                                         documentAdapter.notifyDataSetChanged();
                                     } else {
                                         documentRecycler.setVisibility(View.GONE);
@@ -236,7 +234,7 @@ public class TasklistHighRisk extends AppCompatActivity {
                                     // cache. The delete and the insert are separate calls.
                                     SugarRecord.deleteAll(tbl_sap_hr.class, "DISTRIK = ? AND LOKASIHR = ? AND LOKASIPELAKSANAAN = ?",
                                             distrik, lokasiHr, lokasiPelaksanaan);
-                                    SugarRecord.saveInTx(response.b.getTasklistHighRisk());
+                                    SugarRecord.saveInTx(response.body().getTasklistHighRisk());
                                     loadFromDatabase();
                                 } else {
                                     noDataLayout.setVisibility(View.VISIBLE);
@@ -249,13 +247,13 @@ public class TasklistHighRisk extends AppCompatActivity {
                                 failedLayout.setVisibility(View.VISIBLE);
                                 loadingLayout.setVisibility(View.GONE);
                                 noDataLayout.setVisibility(View.GONE);
-                                Log.d("SAP", "onResponse: " + response.b.getRemarks());
+                                Log.d("SAP", "onResponse: " + response.body().getRemarks());
                                 // The server answered but reported failure, so it is shown as code
                                 // 500 regardless of the HTTP status.
                                 ApiContainer.setErrorCode(TasklistHighRisk.this, 500, statusCodeText);
                             }
                         } else {
-                            Log.d("TAG", "onResponse: " + response.a.a_19.b_4.i());
+                            Log.d("TAG", "onResponse: " + response.raw().request().url());
 
                             masterLayout.setVisibility(View.GONE);
                             failedLayout.setVisibility(View.VISIBLE);
@@ -263,7 +261,7 @@ public class TasklistHighRisk extends AppCompatActivity {
                             noDataLayout.setVisibility(View.GONE);
 
                             // No parsed body, so the raw HTTP status code is the one shown.
-                            ApiContainer.setErrorCode(TasklistHighRisk.this, response.a.d, statusCodeText);
+                            ApiContainer.setErrorCode(TasklistHighRisk.this, response.code(), statusCodeText);
                         }
                     }
 

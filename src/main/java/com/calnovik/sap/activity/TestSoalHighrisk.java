@@ -14,8 +14,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.MessageDialogHelper;
 import app.util.ApiContainer;
-import com.app.sap.callback.ConfirmSubmitCallback;
-import com.app.sap.callback.LoadSoalCallback;
+import app.sap.callback.TestSoalSubmitListener;
+import app.sap.callback.TestSoalLoadCallback;
 
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -45,7 +45,7 @@ public class TestSoalHighrisk extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -73,19 +73,19 @@ public class TestSoalHighrisk extends AppCompatActivity {
         dataLayout = findViewById(R.id.lnr_data);
 
         submitButton = findViewById(R.id.btn_submit);
-        // Submission waits for a yes/no confirmation; ConfirmSubmitCallback acts on the answer.
+        // Submission waits for a yes/no confirmation; TestSoalSubmitListener acts on the answer.
         submitButton.setOnClickListener(view ->
                 ApiContainer.showYesNoDialog(this, "Konfirmasi", "Anda yakin semua jawaban sudah benar ?",
-                        new ConfirmSubmitCallback(this)));
+                        new TestSoalSubmitListener(this)));
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
-        // Only the loading view is shown until LoadSoalCallback handles the response.
+        // Only the loading view is shown until TestSoalLoadCallback handles the response.
         noDataView.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
@@ -99,7 +99,7 @@ public class TestSoalHighrisk extends AppCompatActivity {
 
         ServiceSAP.getClientSAP()
                 .GetSoalHighrisk(prefs.getString("token"), params)
-                .enqueue(new LoadSoalCallback(this));
+                .enqueue(new TestSoalLoadCallback(this));
     }
 
     /**

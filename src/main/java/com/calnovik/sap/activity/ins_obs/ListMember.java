@@ -75,7 +75,7 @@ public class ListMember extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Must run after super.attachBaseContext so the base context is already set when this call
         // receives the activity.
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -214,9 +214,9 @@ public class ListMember extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(this.header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(this.header);
         }
     }
 
