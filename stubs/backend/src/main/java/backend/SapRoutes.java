@@ -19,7 +19,7 @@ import java.util.Set;
  * plan and nrp, and the test is not asked again), the follow-up task list of a plan (one row an hour of today;
  * the location's documents with it), the check before a row is worked on, the inspection of a row (its check
  * items; what the inspector sends sets the row to continue or stop operation), added hours after the last one
- * and the cancel of an hour with its reason. Every call needs a valid token.
+ * and the cancel of an hour with its reason; and the tickets of a department (BrowseTicket). Every call needs a valid token.
  */
 final class SapRoutes {
     private final Store store;
@@ -34,6 +34,9 @@ final class SapRoutes {
     SapRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/sap.json");
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            ticket.addProperty("CREATED_DATE", LocalDate.now().minusDays(Json.num(ticket, "_days_ago")) + "T00:00:00");
+        }
         for (JsonObject plan : Json.objects(Json.array(data, "plans"))) {
             for (JsonElement hour : Json.array(plan, "_hours")) addRow(plan, hour.getAsInt());
             for (JsonElement ahead : Json.array(plan, "_hours_from_now")) addRow(plan, (LocalTime.now().getHour() + ahead.getAsInt()) % 24);
@@ -50,6 +53,7 @@ final class SapRoutes {
         routes.put("POST sap/submitfollowupenh", this::submitInspection);
         routes.put("POST sap/addedtimeenh", this::addTime);
         routes.put("POST sap/canceltasklistenh", this::cancel);
+        routes.put("POST sap/getticketdept", this::departmentTickets);
     }
 
     private void addRow(JsonObject plan, int hour) {
@@ -232,5 +236,23 @@ final class SapRoutes {
         row.addProperty("remark", type == 1 ? "Aktivitas tidak dilakukan" : text(body, "note").trim());
         row.addProperty("isinspeksi", "1");
         return Json.result(true, "Inspeksi jam " + Json.num(row, "jam_followup") + " dibatalkan");
+    }
+
+    /** ?nrp=: tasklistPerbaikan, the tickets of that employee's department and district (the caller's when no nrp), newest first. */
+    private JsonObject departmentTickets(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject employee = call.query("nrp").isEmpty() ? user : store.accountByNrp(call.query("nrp"));
+        if (employee == null) return Json.result(false, "Karyawan tidak ditemukan");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            if (Json.str(ticket, "_dept").equals(Json.str(employee, "dept_code"))
+                    && Json.str(ticket, "_district").equalsIgnoreCase(Json.str(employee, "district"))) found.add(ticket);
+        }
+        found.sort((a, b) -> (Json.str(b, "CREATED_DATE") + Json.str(b, "TIME")).compareTo(Json.str(a, "CREATED_DATE") + Json.str(a, "TIME")));
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : found) list.add(Json.view(ticket));
+        JsonObject answer = Json.result(true, "");
+        answer.add("tasklistPerbaikan", list);
+        return answer;
     }
 }

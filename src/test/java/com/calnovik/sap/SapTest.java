@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.sap.R;
 import com.calnovik.sap.activity.AddedTimeActivity;
+import com.calnovik.sap.activity.BrowseTicket;
 import com.calnovik.sap.activity.CancelHighriskActivity;
 import com.calnovik.sap.activity.FollowUpHighRisk;
 import com.calnovik.sap.activity.PersetujuanPemahamanActivity;
@@ -63,10 +64,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The SAP high-risk inspection as the home menu opens it (entry SAP01): the inspection guide agreed to,
  * the follow-up task list of the plan with its documents, the inspection of an hour, added hours and the
  * cancel of an hour (the choices of a row's option sheet), and the high-risk test; then the rules and
- * error paths these rest on. The stand-in backend runs for each case.
+ * error paths these rest on; and the department's tickets (entry SAP02). The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SapHighRiskTest {
+public class SapTest {
 
     private StandInBackend backend;
     private String token;
@@ -238,7 +239,32 @@ public class SapHighRiskTest {
         assertEquals(TasklistHighRisk.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+
+    /** Department tickets: the menu entry lists the tickets of the user's department and district, newest first. */
+    @Test
+    public void menuEntryListsTheDepartmentsTickets() throws Exception {
+        BrowseTicket tickets = (BrowseTicket) openMenuEntry("SAP02");
+        waitFor(() -> tickets.listDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Tiket Departemen", tickets.getSupportActionBar().getTitle().toString());
+        assertEquals(2, tickets.tasklist.size());
+        View first = layOut(tickets.recyclerView, 0);
+        assertEquals("JIEPEB2412000101", ((TextView) first.findViewById(R.id.tv_id_ticket)).getText().toString());
+        assertEquals("OPEN", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("JIEPER2412000102", tickets.tasklist.get(1).getID_TICKET());
+        assertEquals(token, last("SAP/GetTicketDept").getHeader("Authorization"));
+    }
+
     // ---- rules and error paths ----
+
+    /** A department without tickets shows the no-data view. */
+    @Test
+    public void departmentWithoutTicketsShowsNoData() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        BrowseTicket tickets = (BrowseTicket) start(new Intent(RuntimeEnvironment.getApplication(), BrowseTicket.class).putExtra("header", "Tiket Departemen"));
+        waitFor(() -> tickets.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tickets.listDataLayout.getVisibility());
+        assertTrue(tickets.tasklist.isEmpty());
+    }
 
     /** No choice on the guide keeps the screen with a red note; "Tidak Setuju" closes it without the task list. */
     @Test
@@ -360,7 +386,10 @@ public class SapHighRiskTest {
     }
 
     private static View row(TasklistHighRisk list, int index) {
-        RecyclerView view = list.tasklistRecycler;
+        return layOut(list.tasklistRecycler, index);
+    }
+
+    private static View layOut(RecyclerView view, int index) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         view.layout(0, 0, 1080, view.getMeasuredHeight());
         RecyclerView.ViewHolder holder = view.findViewHolderForAdapterPosition(index);
