@@ -148,6 +148,7 @@ public final class StandInBackend {
         new TcalRoutes(store).register(routes);
         new QuarotixRoutes(store).register(routes);
         new ZaldaraRoutes(store).register(routes);
+        new SapRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
