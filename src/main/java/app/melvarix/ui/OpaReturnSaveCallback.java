@@ -2,6 +2,7 @@ package app.melvarix.ui;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.view.View;
@@ -33,25 +34,23 @@ public class OpaReturnSaveCallback implements Callback<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
         // The body is read without a success check, so an empty or error body gives null here and
         // isStatus throws.
-        ReturnValueMelvarix returnValue = response.b;
+        ReturnValueMelvarix returnValue = response.body();
         
         if (returnValue.isStatus()){
             // success dialog: colored header, icon, title and message; OK reloads the list
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(opa, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Perubahan data berhasil disimpan!");
-            dialog.c("Ok", new OpaActionClickListener(opa));
-            dialog.a();
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage("Perubahan data berhasil disimpan!");
+            dialog.setPositiveButton("Ok", new OpaActionClickListener(opa));
+            dialog.show();
         } else {
             // The server remarks are not shown here; any failure status gets the same fixed
             // message.

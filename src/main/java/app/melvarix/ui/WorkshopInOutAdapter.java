@@ -127,6 +127,7 @@ public class WorkshopInOutAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public interface WorkshopListener {
+        void onWorkshopClicked(String date, String equipment);
 
     }
 }

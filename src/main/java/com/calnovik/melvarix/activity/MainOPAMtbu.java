@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.melvarix.R;
-import com.calnovik.melvarix.model.ClsOpaMtbu;
+import com.calnovik.melvarix.model.ClsOpaMtbuParams;
 
 import java.util.ArrayList;
 
@@ -31,7 +31,7 @@ public class MainOPAMtbu extends AppCompatActivity {
     public SecurePreferences preferences;
     public CardView list;
 
-    ArrayList<ClsOpaMtbu> sWarn = new ArrayList<>();
+    ArrayList<ClsOpaMtbuParams> sWarn = new ArrayList<>();
 
     /**
      * SplitCompat.installActivity makes the code and resources of a dynamic feature module usable

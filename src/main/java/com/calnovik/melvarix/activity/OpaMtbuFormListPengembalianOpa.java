@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.api.ServiceMtbu;
 import com.calnovik.melvarix.model.ClsOpaMtbuParams;
+import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
 import app.text.ViewUtils;
 
@@ -176,7 +177,7 @@ public class OpaMtbuFormListPengembalianOpa extends AppCompatActivity {
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         dialog.show();
 
-        Call<String> resultUpdate = ServiceMtbu.getClientMtbu().updateDataMengembalikanJamOpaMtbu(activity.prefs.getString("token", ""), p);
+        Call<ReturnValueMelvarix> resultUpdate = ServiceMtbu.getClientMtbu().updateDataMengembalikanJamOpaMtbu(activity.prefs.getString("token", ""), p);
         resultUpdate.enqueue(new OpaReturnSaveCallback(activity, dialog));
     }
 

@@ -19,10 +19,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
 
 import java.util.List;
 
-import okhttp3.OkHttpClient;
-
 import retrofit2.Call;
-import retrofit2.Converter;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 import retrofit2.http.GET;
@@ -360,23 +357,13 @@ public class ServiceMtbu {
 	 * converter factory.
 	 */
 	public static InterfaceSite getClientMtbu() {
-		Retrofit.Builder builder = new Retrofit.Builder();
-		// Base URL must be set before build, or the builder fails when build is called.
-		builder.a(ServerConfig.siteUrl);
-		OkHttpClient.Builder clientBuilder = ApiContainer.createHttpClientBuilder(300);
-		builder.a(new OkHttpClient(clientBuilder));
-		
-		// register the converter factory on the builder
-		GsonConverterFactory factory = GsonConverterFactory.a();
-		// Factories are tried in the order they were added, so one added before this takes
-		// priority for bodies it accepts.
-		List<Converter.Factory> factories = builder.d;
-		// Rejects a null factory with the message "factory == null" before it goes into the list.
-		v.q_2.a(factory, "factory == null");
-		factories.add(factory);
-		
 		// Every call makes a new client and service instance; nothing is cached.
-		return builder.a().a(InterfaceSite.class);
+		return new Retrofit.Builder()
+				.baseUrl(ServerConfig.siteUrl)
+				.client(ApiContainer.createHttpClientBuilder(300).build())
+				.addConverterFactory(GsonConverterFactory.create())
+				.build()
+				.create(InterfaceSite.class);
 	}
 	
 	/**
@@ -385,10 +372,10 @@ public class ServiceMtbu {
 	 */
 	public static InterfaceSite getClientJiep() {
 		Retrofit.Builder builder = new Retrofit.Builder();
-		GsonConverterFactory factory = ViewUtils.applyClientAndCreateFactory(
+		GsonConverterFactory factory = ViewUtils.attachClient(
 				ViewUtils.prepareClient("bu_app", ServerConfig.appUrl, builder, 300), builder);
 		
-		return (InterfaceSite) ViewUtils.addFactoryAndCreate(factory, "factory == null", builder.d, factory, builder,
+		return (InterfaceSite) ViewUtils.createService(factory, "factory == null", builder.converterFactories(), factory, builder,
 		                                                      InterfaceSite.class);
 	}
 	
@@ -398,10 +385,10 @@ public class ServiceMtbu {
 	 */
 	public static InterfaceSite getClientRM() {
 		Retrofit.Builder builder = new Retrofit.Builder();
-		GsonConverterFactory factory = ViewUtils.applyClientAndCreateFactory(
+		GsonConverterFactory factory = ViewUtils.attachClient(
 				ViewUtils.prepareClient("bu_prm", "https://mobile.example/prm/api/", builder, 300), builder);
 		
-		return (InterfaceSite) ViewUtils.addFactoryAndCreate(factory, "factory == null", builder.d, factory, builder,
+		return (InterfaceSite) ViewUtils.createService(factory, "factory == null", builder.converterFactories(), factory, builder,
 		                                                      InterfaceSite.class);
 	}
 

@@ -6,7 +6,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.AlertController;
 
 import com.google.gson.Gson;
 import com.calnovik.onepama.melvarix.R;
@@ -312,14 +311,12 @@ public class GeneralFunctionMelvarix {
     public static void showDialog(Context context, String title, String msg,int icon) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.ProgressDialog);
-            builder.a.f = title;
-            builder.a.c = icon;
-            builder.a.h = msg;
-            builder.a.o = false;
-            AlertController.b params = builder.a;
-            params.i = "OK";
-            params.j = null;
-            builder.b();
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setMessage(msg);
+            builder.setCancelable(false);
+            builder.setPositiveButton("OK", null);
+            builder.show();
         } catch (Exception ex) {
         }
     }
@@ -327,14 +324,12 @@ public class GeneralFunctionMelvarix {
     public static void showDialogAction(Context context, String title, String msg, int icon,DialogInterface.OnClickListener listener) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.ProgressDialog);
-            builder.a.f = title;
-            builder.a.c = icon;
-            builder.a.o = false;
-            builder.a.h = msg;
-            AlertController.b params = builder.a;
-            params.i = "OK";
-            params.j = listener;
-            builder.b();
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setCancelable(false);
+            builder.setMessage(msg);
+            builder.setPositiveButton("OK", listener);
+            builder.show();
         } catch (Exception ex) {
         }
     }
@@ -346,10 +341,10 @@ public class GeneralFunctionMelvarix {
     public static void showDialogFinish(Context context, String title, String msg, int icon) {
         try {
             AlertDialog.Builder builder = new AlertDialog.Builder(context,R.style.ProgressDialog);
-            builder.a.f = title;
-            builder.a.c = icon;
-            builder.a.o = false;
-            builder.a.h = msg;
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setCancelable(false);
+            builder.setMessage(msg);
 
             DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
                 @Override
@@ -358,10 +353,8 @@ public class GeneralFunctionMelvarix {
                 }
             };
 
-            AlertController.b params = builder.a;
-            params.i = "OK";
-            params.j = listener;
-            builder.b();
+            builder.setPositiveButton("OK", listener);
+            builder.show();
         } catch (Exception ex) {
         }
     }

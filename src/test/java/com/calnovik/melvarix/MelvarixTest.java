@@ -1,0 +1,291 @@
+package com.calnovik.melvarix;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.melvarix.activity.ListWorkshopINOUT;
+import com.calnovik.melvarix.activity.MainOPAMtbu;
+import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01) and the OPA watch
+ * returns (MVX02: the menu's list card, a row's return recorded); then the rules these rest on (a refused list
+ * call, the return of an unknown pid). p10001's district JIEP has two workshop records today and one yesterday,
+ * and two OPA returns, one not yet received.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MelvarixTest {
+
+    private static final String WORKSHOP = "ServiceImPocket/GetWorkshopINOUT";
+    private static final String OPA_LIST = "ServiceImPocket/GetListPengembalianOPAMtbu";
+    private static final String OPA_RETURN = "ServiceImPocket/UpdateDataMengembalikanJamOpaMtbu";
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    /** MVX01: today's records of the district, with the login's token; a picked day lists that day's. */
+    @Test
+    public void workshopListShowsTheDistrictsRecordsOfTheDay() throws Exception {
+        ListWorkshopINOUT screen = (ListWorkshopINOUT) open("MVX01");
+        assertEquals(day(0), screen.dateEditText.getText().toString());
+        waitFor(() -> screen.adapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        List<String> rows = rows(screen.recyclerView);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30201] [Hendra Gunawan] [4 jam 15 menit]")
+                && rows.get(0).contains("[07:15]") && rows.get(0).contains("[11:30]") && rows.get(0).contains("[06:45]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[30202] [Surya Pratama] [7 jam 35 menit]"));
+        RecordedRequest asked = last(WORKSHOP);
+        assertEquals(day(0), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals(token, asked.getHeader("Authorization"));
+
+        RecyclerView.Adapter<?> today = screen.adapter;
+        pickDay(screen.datePickerLayout, 1);
+        assertEquals(day(1), screen.dateEditText.getText().toString());
+        waitFor(() -> screen.adapter != today && screen.recyclerView.getVisibility() == View.VISIBLE);
+        rows = rows(screen.recyclerView);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30203] [Wahyu Nugroho] [8 jam 55 menit]"));
+        assertEquals(day(1), last(WORKSHOP).getRequestUrl().queryParameter("tanggal"));
+    }
+
+    /** MVX02: the list card opens the district's returns; a row not yet received is recorded and shows received. */
+    @Test
+    public void opaReturnIsRecordedAndShownReceived() throws Exception {
+        MainOPAMtbu menu = (MainOPAMtbu) open("MVX02");
+        menu.list.performClick();
+        OpaMtbuFormListPengembalianOpa list = (OpaMtbuFormListPengembalianOpa) follow(menu);
+        waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE);
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30201 - Hendra Gunawan] [Jam OPA rusak, layar mati] [belum diterima team IT]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[Sudah diterima team IT]"));
+        assertEquals(token, last(OPA_LIST).getHeader("Authorization"));
+
+        row(list.recyclerView, 0).performClick();
+        waitFor(() -> !backend.received(OPA_RETURN).isEmpty() && dialogText().contains("Perubahan data berhasil disimpan!"));
+        JsonObject sent = JsonParser.parseString(last(OPA_RETURN).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("OPA-001", sent.get("pid").getAsString());
+        assertEquals("Hendra Gunawan", sent.get("nama").getAsString());
+
+        RecyclerView.Adapter<?> before = list.adapter;
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        waitFor(() -> list.adapter != before && list.recyclerView.getVisibility() == View.VISIBLE);
+        assertTrue(rows(list.recyclerView).get(0).contains("[Sudah diterima team IT]"));
+    }
+
+    // ---- the rules and failures
+
+    /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
+    @Test
+    public void refusedWorkshopListShowsNoData() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        ListWorkshopINOUT screen = (ListWorkshopINOUT) open("MVX01");
+        waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
+        assertEquals(View.GONE, screen.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+    }
+
+    /** The return of a pid the backend does not hold is refused: the failure dialog, and the list is unchanged. */
+    @Test
+    public void returnOfUnknownPidShowsTheFailure() throws Exception {
+        MainOPAMtbu menu = (MainOPAMtbu) open("MVX02");
+        menu.list.performClick();
+        OpaMtbuFormListPengembalianOpa list = (OpaMtbuFormListPengembalianOpa) follow(menu);
+        waitFor(() -> list.adapter != null);
+        OpaMtbuFormListPengembalianOpa.updateReturnHour(list, "OPA-999", "Tidak Ada");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan! Data gagal disimpan!"));
+        assertEquals(1, backend.received(OPA_RETURN).size());
+        assertTrue(rows(list.recyclerView).get(0).contains("[belum diterima team IT]"));
+    }
+
+    // ---- helpers
+
+    /** The date picker the field opens, set to daysAgo days before today and confirmed. */
+    private static void pickDay(View field, int daysAgo) {
+        field.performClick();
+        idle();
+        DatePickerDialog dialog = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        dialog.updateDate(c.get(Calendar.YEAR), c.get(Calendar.MONTH), c.get(Calendar.DAY_OF_MONTH));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private static String day(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(c.getTime());
+    }
+
+    /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p). */
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user.substring(1)).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("district", reply.get("district").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's name, class and address). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return follow(homeTab);
+    }
+
+    /** The screen the given one started last, brought up. */
+    private static Activity follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    /** The texts of each row the list shows, for the adapter current now. */
+    private static List<String> rows(RecyclerView list) {
+        row(list, 0);
+        List<String> rows = new ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
+    }
+
+    private static String texts(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** Taps the visible view showing exactly this text. */
+    private static boolean click(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return false;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            v.performClick();
+            idle();
+            return true;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (click(((ViewGroup) v).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    private static String dialogText() {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
