@@ -149,6 +149,7 @@ public final class StandInBackend {
         new QuarotixRoutes(store).register(routes);
         new ZaldaraRoutes(store).register(routes);
         new SapRoutes(store).register(routes);
+        new MelvarixRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
