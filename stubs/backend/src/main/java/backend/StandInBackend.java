@@ -143,6 +143,7 @@ public final class StandInBackend {
         new FtwRoutes(store).register(routes);
         new GeneralRoutes(store).register(routes);
         new LuxRoutes(store).register(routes);
+        new OnepamaAriaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

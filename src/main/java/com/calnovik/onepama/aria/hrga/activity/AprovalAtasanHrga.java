@@ -48,7 +48,7 @@ public class AprovalAtasanHrga extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -72,9 +72,9 @@ public class AprovalAtasanHrga extends AppCompatActivity {
         //Untuk membuat action / app bar yang ketika di klik akan kembali ke layar sebelumnya
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         loadApproval();
@@ -98,13 +98,13 @@ public class AprovalAtasanHrga extends AppCompatActivity {
         // The token comes from secure preferences; the second argument is the literal "header",
         // not the header field read from the intent.
         Call<ClsGetDetailAprovalHRGA> call = ServiceHrga.getClientHrga().getAprovalDetailHrga(securePrefs.getString("token"), "header", "");
-        call.a(new Callback<ClsGetDetailAprovalHRGA>() {
+        call.enqueue(new Callback<ClsGetDetailAprovalHRGA>() {
             @Override
             public void onResponse(Call<ClsGetDetailAprovalHRGA> call, Response<ClsGetDetailAprovalHRGA> response) {
-                if(response.b()){
+                if(response.isSuccessful()){
                     // Assumes a successful response always has a body with a non-null approval
                     // list; a null here throws inside the callback.
-                    List<ClsGetDetailAprovalHRGA> aprovalList = response.b.getApproval_dtl();
+                    List<ClsGetDetailAprovalHRGA> aprovalList = response.body().getApproval_dtl();
 
                     if( aprovalList.size() > 0){
                         approvalList.setHasFixedSize(true);
@@ -112,7 +112,7 @@ public class AprovalAtasanHrga extends AppCompatActivity {
                         approvalList.setLayoutManager(mLayoutManager);
                         // A new adapter and layout manager are created on every successful load,
                         // including each retry.
-                        RecyclerView.Adapter<AprovalAtasanAdapter.ViewHolder> approvalAdapter = new AprovalAtasanAdapter(AprovalAtasanHrga.this , aprovalList);
+                        RecyclerView.Adapter<AprovalAtasanAdapter.AprovalAtasanViewHolder> approvalAdapter = new AprovalAtasanAdapter(AprovalAtasanHrga.this , aprovalList);
                         approvalList.setAdapter(approvalAdapter);
                         approvalAdapter.notifyDataSetChanged();
 

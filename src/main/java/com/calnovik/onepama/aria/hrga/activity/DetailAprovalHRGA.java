@@ -46,7 +46,7 @@ public class DetailAprovalHRGA extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -136,9 +136,9 @@ public class DetailAprovalHRGA extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
     }
@@ -175,11 +175,11 @@ public class DetailAprovalHRGA extends AppCompatActivity {
             public void onResponse(Call<ClsGetDetailAprovalHRGA> call, Response<ClsGetDetailAprovalHRGA> response) {
                 // Successful response: content becomes visible even when the list is empty, in
                 // which case the fields keep their previous or default text.
-                if(response.b()){
+                if(response.isSuccessful()){
                     //Hide progress
                     masterLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
-                    List<ClsGetDetailAprovalHRGA> resultDetailAprovalHRGAS = response.b.getApproval_dtl();
+                    List<ClsGetDetailAprovalHRGA> resultDetailAprovalHRGAS = response.body().getApproval_dtl();
                     // Only the first element is displayed; further entries in the list are
                     // ignored.
                     if(resultDetailAprovalHRGAS.size() > 0){

@@ -52,7 +52,7 @@ public class HistoryIzinHrga extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -63,9 +63,9 @@ public class HistoryIzinHrga extends AppCompatActivity {
         preferences = new SecurePreferences(this);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         startCalendar = Calendar.getInstance();
@@ -183,8 +183,8 @@ public class HistoryIzinHrga extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<ClsHistoryIzinHrga> call, Response<ClsHistoryIzinHrga> response) {
-                    if(response.b()){
-                        List<ClsHistoryIzinHrga> resultDrop = response.b.getHistory_izin();
+                    if(response.isSuccessful()){
+                        List<ClsHistoryIzinHrga> resultDrop = response.body().getHistory_izin();
                         // A non-empty list replaces the adapter each time rather than updating the
                         // old one.
                         if (resultDrop.size() > 0) {

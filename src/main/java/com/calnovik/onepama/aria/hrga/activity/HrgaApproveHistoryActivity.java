@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.talrevio.callback.ApprovalHistoryCallback;
 import app.talrevio.adapter.SklNotApproveAdapter;
-import app.talrevio.adapter.SklNotApproveAdapter.SklFilter;
+import app.talrevio.adapter.SklFilter;
 import app.text.ViewUtils;
 
 import java.text.SimpleDateFormat;
@@ -52,7 +52,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -83,9 +83,9 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         loadHistory();
@@ -118,7 +118,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
                 // nothing.
                 if (history != null) {
                     // The filter key is "<status>#<yyyy-MM>", for example "3 - Approved#2023-04".
-                    history.new SklFilter().filter(statusSpinner.getSelectedItem() + "#" +
+                    new SklFilter(history).filter(statusSpinner.getSelectedItem() + "#" +
                             currentDateText.getText().toString());
                     SklNotApproveAdapter sklAdapter = new SklNotApproveAdapter(
                             HrgaApproveHistoryActivity.this, history.filteredList);
@@ -126,7 +126,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
                     historyList.setAdapter(sklAdapter);
                     // The filter and the adapter swap run twice with the same key. Keep both
                     // passes unless the filter's effect on filteredList has been checked.
-                    history.new SklFilter().filter(statusSpinner.getSelectedItem() + "#" +
+                    new SklFilter(history).filter(statusSpinner.getSelectedItem() + "#" +
                             currentDateText.getText().toString());
                     sklAdapter = new SklNotApproveAdapter(HrgaApproveHistoryActivity.this,
                             history.filteredList);

@@ -304,7 +304,7 @@ public class HrgaCutiReview extends AppCompatActivity {
         super.attachBaseContext(newBase);
 
         // Runs after super.attachBaseContext so it acts on the attached context.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override

@@ -76,7 +76,7 @@ public class HrgaMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -94,9 +94,9 @@ public class HrgaMenu extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
         // view
         nameText = findViewById(R.id.txt_nama);
@@ -212,14 +212,14 @@ public class HrgaMenu extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
 
         Call<ClsProfileHrga> callCheckProfileHRGA = ServiceHrga.getClientHrga().CheckProfileHrga(preferences.getString("token"));
-        callCheckProfileHRGA.a(new Callback<ClsProfileHrga>() {
+        callCheckProfileHRGA.enqueue(new Callback<ClsProfileHrga>() {
             @Override
             public void onResponse(Call<ClsProfileHrga> call, Response<ClsProfileHrga> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     // Any exception while reading the profile, such as a missing field or null
                     // data, ends in the failure view instead of a half-filled page.
                     try {
-                        ClsProfileHrga clsProfileHrga = response.b.getData();
+                        ClsProfileHrga clsProfileHrga = response.body().getData();
                         // Stores "" rather than display text when the period is absent, so the
                         // leave card's empty check in the click handler can tell that no letter
                         // exists. The visible label gets its own fallback text below.
@@ -242,8 +242,8 @@ public class HrgaMenu extends AppCompatActivity {
                         // Title-cases the district name, e.g. "kIDE" becomes "Kide". It is skipped
                         // for an empty string, where substring(0, 1) would throw. The field then
                         // keeps its previous text.
-                        if (!response.b.getDistrik().equalsIgnoreCase("")) {
-                            String xyz = response.b.getDistrik().substring(0, 1).toUpperCase() + response.b.getDistrik().substring(1).toLowerCase();
+                        if (!response.body().getDistrik().equalsIgnoreCase("")) {
+                            String xyz = response.body().getDistrik().substring(0, 1).toUpperCase() + response.body().getDistrik().substring(1).toLowerCase();
                             districtText.setText(xyz);
                         }
 
@@ -295,11 +295,11 @@ public class HrgaMenu extends AppCompatActivity {
         try {
 
             Call<ClsMenuHrga> call = ServiceHrga.getClientHrga().GetMenuHrga(preferences.getString("token"));
-            call.a(new Callback<ClsMenuHrga>() {
+            call.enqueue(new Callback<ClsMenuHrga>() {
                 @Override
                 public void onResponse(Call<ClsMenuHrga> call, Response<ClsMenuHrga> response) {
-                    Log.d("hrga-res", response.a.c);
-                    if (response.b()) {
+                    Log.d("hrga-res", response.raw().message());
+                    if (response.isSuccessful()) {
                         try {
 
 
@@ -307,7 +307,7 @@ public class HrgaMenu extends AppCompatActivity {
                             // items instead of appending to them.
                             menuList = new ArrayList<>();
 
-                            List<ClsMenuHrga> clsMenuHrga = response.b.getList_menu();
+                            List<ClsMenuHrga> clsMenuHrga = response.body().getList_menu();
 
                             menuList.addAll(clsMenuHrga);
 

@@ -159,6 +159,6 @@ public class ListTiket extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(ListTiket.this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(ListTiket.this);
     }
 }

@@ -39,7 +39,7 @@ import com.calnovik.onepama.model.ClsRsResult;
 import com.calnovik.onepama.model.ReturnValue;
 
 import app.net.insecure.ApiUrls;
-import app.core.network.client.HttpClients;
+import app.util.ApiContainer;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -75,7 +75,7 @@ public class ServiceHrga {
         builder.baseUrl(ApiUrls.fileUrl);
         // All three clients pass the same value of 300 to the client builder, so uploads and plain
         // requests share the same client settings.
-        builder.client(HttpClients.createHttpClientBuilder(300).build());
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceFile.class);
     }
@@ -101,8 +101,8 @@ public class ServiceHrga {
      */
     public static InterfaceAria getClientHrga()  {
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(ApiUrls.appUrl + "bu_hrga");
-        builder.client(HttpClients.createHttpClientBuilder(300).build());
+        builder.baseUrl(ApiUrls.appUrl + "bu_hrga/");
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceAria.class);
     }
@@ -114,7 +114,7 @@ public class ServiceHrga {
     public static InterfaceAria getClientHrgaLocal() {
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl("https://192.168.43.223:5000/api/");
-        builder.client(HttpClients.createHttpClientBuilder(300).build());
+        builder.client(ApiContainer.createHttpClientBuilder(300).build());
         builder.addConverterFactory(GsonConverterFactory.create());
         return builder.build().create(InterfaceAria.class);
     }

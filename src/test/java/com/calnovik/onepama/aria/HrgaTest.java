@@ -1,0 +1,296 @@
+package com.calnovik.onepama.aria;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.aria.hrga.activity.AprovalAtasanHrga;
+import com.calnovik.onepama.aria.hrga.activity.DetailAprovalHRGA;
+import com.calnovik.onepama.aria.hrga.activity.HistoryIzinHrga;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The HRGA screens (part onepama_aria) as the home menu opens them, with the stand-in backend running:
+ * the superior's leave approval list (HRG01) with a letter's detail, approved or rejected, and the permit
+ * history (HRG02) filtered by a date range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HrgaTest {
+    private final StandInBackend backend = new StandInBackend();
+    private String token;
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    /** Signs in and keeps the session as LoginNewCallback does, then opens the home menu entry as AdapterMenuHome does. */
+    private Intent menuEntry(String user, String password, String applId) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        token = reply.get("token").getAsString();
+        Context app = RuntimeEnvironment.getApplication();
+        SecurePreferences prefs = new SecurePreferences(app);
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("district", reply.get("district").getAsString());
+        app.getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("username", user.substring(1))
+                .putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (applId.equals(m.getAppl_id())) entry = m;
+        assertNotNull(applId, entry);
+        new ModuleLauncher(app, entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The row of an adapter position as the list binds it (off-screen rows too). */
+    @SuppressWarnings("unchecked")
+    private static View row(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter<RecyclerView.ViewHolder>) list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** All texts under a view, "|" between them. */
+    private static String texts(View view) {
+        String own = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        StringBuilder all = new StringBuilder(own.isEmpty() ? "" : own + "|");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return all.toString();
+    }
+
+    /** The texts of the dialog that is up ("" when none is up). */
+    private static String dialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    private JsonObject lastBody(String route) {
+        List<RecordedRequest> calls = backend.received(route);
+        return JsonParser.parseString(calls.get(calls.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    private static String inDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
+
+    private AprovalAtasanHrga openApprovals() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG01");
+        assertEquals(AprovalAtasanHrga.class.getName(), intent.getComponent().getClassName());
+        AprovalAtasanHrga list = Robolectric.buildActivity(AprovalAtasanHrga.class, intent).setup().get();
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE || list.noDataLayout.getVisibility() == View.VISIBLE);
+        return list;
+    }
+
+    /** A row's tap opens the letter's detail; brought up with its data loaded. */
+    private DetailAprovalHRGA openDetail(AprovalAtasanHrga list, int position) throws Exception {
+        row(list.approvalList, position).findViewById(R.id.body_linear).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailAprovalHRGA.class.getName(), intent.getComponent().getClassName());
+        DetailAprovalHRGA detail = Robolectric.buildActivity(DetailAprovalHRGA.class, intent).setup().get();
+        waitFor(() -> detail.masterLayout.getVisibility() == View.VISIBLE && detail.noScText.getText().length() > 0);
+        return detail;
+    }
+
+    @Test
+    public void theSuperiorApprovesALetterWithANoteAndItLeavesHisList() throws Exception {
+        AprovalAtasanHrga list = openApprovals();
+        assertEquals("Approval Cuti Atasan", list.getSupportActionBar().getTitle());
+        RecyclerView rows = list.approvalList;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("Budi Hartono", text(row(rows, 0), R.id.txt_nama_sc));
+        assertEquals("SC-10002-01", text(row(rows, 0), R.id.txt_no_st));
+        assertEquals("Waiting Approval Atasan", text(row(rows, 0), R.id.txt_proses_doc));
+        assertEquals("SC-10003-01", text(row(rows, 1), R.id.txt_no_st));
+        RecordedRequest call = backend.received("ServiceHrga/getAprovalDetailHrga").get(0);
+        assertEquals("header", call.getRequestUrl().queryParameter("tipe"));
+        assertEquals(token, call.getHeader("Authorization"));
+
+        DetailAprovalHRGA detail = openDetail(list, 0);
+        assertEquals("Aproval Detail", detail.getSupportActionBar().getTitle());
+        assertEquals("SC-10002-01", detail.noScText.getText().toString());
+        assertEquals("Budi Hartono", detail.namaText.getText().toString());
+        assertEquals("MTBU", detail.districtText.getText().toString());
+        assertEquals("14", detail.totalText.getText().toString());
+        assertEquals(inDays(7), detail.awalText.getText().toString());
+        assertEquals("Jl. Merdeka 10, Bandung", detail.alamatCutiText.getText().toString());
+
+        // an approval without a note is refused on the screen, nothing is sent
+        detail.setujuiButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Tidak boleh kosong untuk catatan"));
+        assertTrue(backend.received("ServiceHRGA/aprovalUpdate").isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        detail.catatanEdit.setText("Silakan, hati-hati di jalan");
+        detail.setujuiButton.performClick();
+        waitFor(detail::isFinishing);
+        JsonObject sent = lastBody("ServiceHRGA/aprovalUpdate");
+        assertEquals("SC-10002-01", sent.get("nost").getAsString());
+        assertEquals(1, sent.get("persetujuan").getAsInt());
+        assertEquals("Silakan, hati-hati di jalan", sent.get("catatan").getAsString());
+        assertEquals("MTBU", sent.get("distrik").getAsString());
+        assertTrue(dialog(), dialog().contains("Surat cuti SC-10002-01 disetujui"));
+
+        // the list reloads with the remaining letter only
+        waitFor(() -> list.approvalList.getAdapter().getItemCount() == 1);
+        assertEquals("SC-10003-01", text(row(list.approvalList, 0), R.id.txt_no_st));
+    }
+
+    @Test
+    public void aRejectionNeedsNoNoteAndTheLastLetterLeavesTheListEmpty() throws Exception {
+        AprovalAtasanHrga list = openApprovals();
+        DetailAprovalHRGA detail = openDetail(list, 1);
+        assertEquals("SC-10003-01", detail.noScText.getText().toString());
+        detail.cancelButton.performClick();
+        waitFor(detail::isFinishing);
+        assertEquals(0, lastBody("ServiceHRGA/aprovalUpdate").get("persetujuan").getAsInt());
+        assertTrue(dialog(), dialog().contains("Surat cuti SC-10003-01 ditolak"));
+        waitFor(() -> list.approvalList.getAdapter().getItemCount() == 1);
+
+        DetailAprovalHRGA other = openDetail(list, 0);
+        other.catatanEdit.setText("OK");
+        other.setujuiButton.performClick();
+        waitFor(other::isFinishing);
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.masterLayout.getVisibility());
+
+        // a letter already decided is refused by the backend, and its detail stays with the failed answer's dialog
+        DetailAprovalHRGA again = Robolectric.buildActivity(DetailAprovalHRGA.class,
+                new Intent(RuntimeEnvironment.getApplication(), DetailAprovalHRGA.class).putExtra("nost", "SC-10002-01")).setup().get();
+        waitFor(() -> again.masterLayout.getVisibility() == View.VISIBLE && again.noScText.getText().length() > 0);
+        again.catatanEdit.setText("Sekali lagi");
+        again.setujuiButton.performClick();
+        waitFor(again::isFinishing);
+        assertTrue(dialog(), dialog().contains("Surat cuti SC-10002-01 sudah diproses"));
+    }
+
+    @Test
+    public void theOtherSuperiorSeesOnlyHisLettersAndAnExpiredSessionShowsTheFailedPanel() throws Exception {
+        Intent intent = menuEntry("p10003", "Shops#77", "HRG01");
+        AprovalAtasanHrga list = Robolectric.buildActivity(AprovalAtasanHrga.class, intent).setup().get();
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.approvalList.getAdapter().getItemCount());
+        assertEquals("Andi Saputra", text(row(list.approvalList, 0), R.id.txt_nama_sc));
+
+        backend.endSessions();
+        list.tryAgainButton.performClick();
+        waitFor(() -> list.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.masterLayout.getVisibility());
+    }
+
+    @Test
+    public void thePermitHistoryListsTheRangesPermitsAndTheFilterWidensIt() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG02");
+        assertEquals(HistoryIzinHrga.class.getName(), intent.getComponent().getClassName());
+        HistoryIzinHrga history = Robolectric.buildActivity(HistoryIzinHrga.class, intent).setup().get();
+        waitFor(() -> history.masterLayout.getVisibility() == View.VISIBLE && history.recyclerView.getAdapter() != null);
+        assertEquals("History Izin", history.getSupportActionBar().getTitle());
+        // today to today: the permit that starts today
+        assertEquals(inDays(0), history.startDateEdit.getText().toString());
+        assertEquals(1, history.recyclerView.getAdapter().getItemCount());
+        View first = row(history.recyclerView, 0);
+        assertEquals(inDays(0), text(first, R.id.tanggal));
+        assertTrue(text(first, R.id.keterangan).startsWith("Mengurus dokumen keluarga"));
+        assertEquals("Status: Approved", text(first, R.id.kode));
+        RecordedRequest call = backend.received("ServiceHRGA/GetHistoryIzin").get(0);
+        assertEquals(inDays(0), call.getRequestUrl().queryParameter("awal"));
+        assertEquals(inDays(0), call.getRequestUrl().queryParameter("akhir"));
+
+        // a range over the last ten days also holds the health check
+        history.startDateEdit.setText(inDays(-10));
+        history.filterButton.performClick();
+        waitFor(() -> history.masterLayout.getVisibility() == View.VISIBLE && history.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Status: Waiting Approval", text(row(history.recyclerView, 1), R.id.kode));
+
+        // a range with no permit shows the no-data panel
+        history.startDateEdit.setText(inDays(-30));
+        history.endDateEdit.setText(inDays(-20));
+        history.filterButton.performClick();
+        waitFor(() -> history.noDataLayout.getVisibility() == View.VISIBLE);
+
+        // an empty start date is refused on the screen
+        int calls = backend.received("ServiceHRGA/GetHistoryIzin").size();
+        history.startDateEdit.setText("");
+        history.filterButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Please input Tanggal Awal"));
+        assertEquals(calls, backend.received("ServiceHRGA/GetHistoryIzin").size());
+    }
+}
