@@ -48,15 +48,15 @@ public class MenuAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MenuViewHolder menuViewHolder = (MenuViewHolder) holder;
         ViewUtils.logDebugConcat("OnBindVIewHolder jalan", position, "hrga");
-        menuViewHolder.menuText.setText(ApiContainer.resolve(this.menus.get(position).getDisplay_name()));
+        menuViewHolder.menuText.setText(ApiContainer.nullToBlank(this.menus.get(position).getDisplay_name()));
         // Called once for every bind.
-        androidx.appcompat.app.AppCompatDelegate.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Load the menu icon with placeholder, error image and a 300 ms cross-fade
         com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
-        com.bumptech.glide.RequestBuilder imageRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(this.context).a(ApiContainer.resolve(this.menus.get(position).getIcon()))
-                .b(R.drawable.bg_circle2)).a(R.drawable.bg_circle_crash1);
-        imageRequest.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.a(crossFadeFactory));
-        imageRequest.a(menuViewHolder.iconImage);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> imageRequest = com.bumptech.glide.Glide.with(this.context).load(ApiContainer.nullToBlank(this.menus.get(position).getIcon()))
+                .placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1);
+        imageRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(crossFadeFactory));
+        imageRequest.into(menuViewHolder.iconImage);
         // A new listener is created on every bind, so each click uses the position from the latest
         // bind.
         menuViewHolder.menuLayout.setOnClickListener(new MenuClickListener(this, position));

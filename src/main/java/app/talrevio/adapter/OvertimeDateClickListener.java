@@ -22,12 +22,12 @@ import java.util.Locale;
  * following day.
  */
 public class OvertimeDateClickListener implements View.OnClickListener {
-    public final HostFragment host;
+    public final SklApprovalAdapter host;
     public final ClsListSkl listSkl;
-    public final HostFragment.OvertimeFieldHolder fieldHolder;
+    public final SklApprovalAdapter.SklViewHolder fieldHolder;
     public String tanggalLembur;
 
-    public OvertimeDateClickListener(HostFragment host, ClsListSkl listSkl, HostFragment.OvertimeFieldHolder fieldHolder) {
+    public OvertimeDateClickListener(SklApprovalAdapter host, ClsListSkl listSkl, SklApprovalAdapter.SklViewHolder fieldHolder) {
         this.host = host;
         this.listSkl = listSkl;
         this.fieldHolder = fieldHolder;
@@ -49,7 +49,7 @@ public class OvertimeDateClickListener implements View.OnClickListener {
                     valueOf2 = ViewUtils.concatTwo("0", valueOf2);
                 }
 
-                final TextView stopTimeView = fieldHolder.stopTimeView;
+                final TextView stopTimeView = fieldHolder.stopTime;
                 final StringBuilder builder = new StringBuilder();
                 ViewUtils.appendFourNoLog(builder, OvertimeDateClickListener.this.tanggalLembur, " ", valueOf, ":");
                 ViewUtils.appendToTextView(builder, valueOf2, stopTimeView);
@@ -60,13 +60,13 @@ public class OvertimeDateClickListener implements View.OnClickListener {
             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
                 // Writes to dateCalendar, while the dialog's initial date is read from calendar,
                 // so the two can differ.
-                host.dateCalendar.set(Calendar.YEAR, i);
-                host.dateCalendar.set(Calendar.MONTH, i2);
-                host.dateCalendar.set(5, i3);
-                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.dateCalendar.getTime());
+                host.pickerDate.set(Calendar.YEAR, i);
+                host.pickerDate.set(Calendar.MONTH, i2);
+                host.pickerDate.set(5, i3);
+                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.pickerDate.getTime());
                 timePickerDialog.show();
             }
-        }, this.host.calendar.get(1), this.host.calendar.get(2), this.host.calendar.get(5));
+        }, this.host.today.get(1), this.host.today.get(2), this.host.today.get(5));
         Calendar instance = Calendar.getInstance();
         // Always reads the model's overtime date, not the field, so the allowed range stays
         // anchored even after earlier picks.

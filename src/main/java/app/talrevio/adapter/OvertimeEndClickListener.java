@@ -21,12 +21,12 @@ import java.util.Locale;
  * Has the same flow as the start listener. It also writes into startTimeView, not stopTimeView.
  */
 public class OvertimeEndClickListener implements View.OnClickListener {
-    public final HostFragment host;
+    public final SklApprovalAdapter host;
     public final ClsListSkl listSkl;
-    public final HostFragment.OvertimeFieldHolder fieldHolder;
+    public final SklApprovalAdapter.SklViewHolder fieldHolder;
     public String tanggalLembur;
 
-    public OvertimeEndClickListener(HostFragment host, ClsListSkl listSkl, HostFragment.OvertimeFieldHolder fieldHolder) {
+    public OvertimeEndClickListener(SklApprovalAdapter host, ClsListSkl listSkl, SklApprovalAdapter.SklViewHolder fieldHolder) {
         this.host = host;
         this.listSkl = listSkl;
         this.fieldHolder = fieldHolder;
@@ -49,7 +49,7 @@ public class OvertimeEndClickListener implements View.OnClickListener {
                 if (valueOf2.length() == 1) {
                     valueOf2 = ViewUtils.concatTwo("0", valueOf2);
                 }
-                final TextView startTimeView = fieldHolder.startTimeView;
+                final TextView startTimeView = fieldHolder.startTime;
                 final StringBuilder builder = new StringBuilder();
                 ViewUtils.appendFourNoLog(builder, OvertimeEndClickListener.this.tanggalLembur, " ", valueOf, ":");
                 ViewUtils.appendToTextView(builder, valueOf2, startTimeView);
@@ -58,20 +58,20 @@ public class OvertimeEndClickListener implements View.OnClickListener {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.host.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                host.calendar.set(Calendar.YEAR, i);
-                host.calendar.set(Calendar.MONTH, i2);
-                host.calendar.set(5, i3);
+                host.today.set(Calendar.YEAR, i);
+                host.today.set(Calendar.MONTH, i2);
+                host.today.set(5, i3);
                 // Because this value is stored on the listener, the next click limits the picker
                 // to this new date, not the original overtime date.
-                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.calendar.getTime());
+                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.today.getTime());
                 timePickerDialog.show();
             }
-        }, this.host.calendar.get(1), this.host.calendar.get(2), this.host.calendar.get(5));
+        }, this.host.today.get(1), this.host.today.get(2), this.host.today.get(5));
         Calendar instance = Calendar.getInstance();
         // Expects tanggalLembur to begin with "yyyy-MM-dd". The month is shifted to Calendar's
         // zero-based form.
         instance.set(Integer.parseInt(this.tanggalLembur.substring(0, 4)), Integer.parseInt(this.tanggalLembur.substring(5, 7)) - 1, Integer.parseInt(this.tanggalLembur.substring(8, 10)));
         // Both bounds come from one calendar, so only one day can be selected.
-        ViewUtils.setMaxDateAndShow(instance, ViewUtils.setMinDate(instance, datePickerDialog.getDatePicker(), datePickerDialog), datePickerDialog);
+        ViewUtils.setMaxDateAndShow(instance, ViewUtils.setMinDateReturnDatePicker(instance, datePickerDialog.getDatePicker(), datePickerDialog), datePickerDialog);
     }
 }

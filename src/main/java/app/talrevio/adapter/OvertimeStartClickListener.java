@@ -22,12 +22,12 @@ import java.util.Locale;
  * 2024-03-05 07:30.
  */
 public class OvertimeStartClickListener implements View.OnClickListener {
-    public final HostFragment host;
+    public final SklApprovalAdapter host;
     public final ClsListSkl listSkl;
-    public final HostFragment.OvertimeFieldHolder fieldHolder;
+    public final SklApprovalAdapter.SklViewHolder fieldHolder;
     public String tanggalLembur;
 
-    public OvertimeStartClickListener(HostFragment host, ClsListSkl listSkl, HostFragment.OvertimeFieldHolder fieldHolder) {
+    public OvertimeStartClickListener(SklApprovalAdapter host, ClsListSkl listSkl, SklApprovalAdapter.SklViewHolder fieldHolder) {
         this.host = host;
         this.listSkl = listSkl;
         this.fieldHolder = fieldHolder;
@@ -50,7 +50,7 @@ public class OvertimeStartClickListener implements View.OnClickListener {
                 if (valueOf2.length() == 1) {
                     valueOf2 = ViewUtils.concatTwo("0", valueOf2);
                 }
-                final TextView startTimeView = fieldHolder.startTimeView;
+                final TextView startTimeView = fieldHolder.startTime;
                 final StringBuilder builder = new StringBuilder();
                 ViewUtils.appendFourNoLog(builder, OvertimeStartClickListener.this.tanggalLembur, " ", valueOf, ":");
                 ViewUtils.appendToTextView(builder, valueOf2, startTimeView);
@@ -59,21 +59,21 @@ public class OvertimeStartClickListener implements View.OnClickListener {
         DatePickerDialog datePickerDialog = new DatePickerDialog(this.host.context, R.style.DatePickerTheme, new DatePickerDialog.OnDateSetListener() {
             @Override
             public void onDateSet(DatePicker datePicker, int i, int i2, int i3) {
-                host.calendar.set(Calendar.YEAR, i);
-                host.calendar.set(Calendar.MONTH, i2);
-                host.calendar.set(5, i3);
+                host.today.set(Calendar.YEAR, i);
+                host.today.set(Calendar.MONTH, i2);
+                host.today.set(5, i3);
                 // Keeps the picked date for the time callback. The picker is shown only after a
                 // date is chosen, so this field is set before it is read.
-                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.calendar.getTime());
+                tanggalLembur = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(host.today.getTime());
                 timePickerDialog.show();
             }
-        }, this.host.calendar.get(1), this.host.calendar.get(2), this.host.calendar.get(5));
+        }, this.host.today.get(1), this.host.today.get(2), this.host.today.get(5));
         Calendar instance = Calendar.getInstance();
         // Parses a "yyyy-MM-dd" prefix, subtracting one from the month because Calendar months
         // start at 0. A shorter string throws StringIndexOutOfBoundsException.
         instance.set(Integer.parseInt(this.tanggalLembur.substring(0, 4)), Integer.parseInt(this.tanggalLembur.substring(5, 7)) - 1, Integer.parseInt(this.tanggalLembur.substring(8, 10)));
         // The min and max dates are taken from the same calendar, which limits the picker to the
         // stored overtime date, or to the date last picked on this listener.
-        ViewUtils.setMaxDateAndShow(instance, ViewUtils.setMinDate(instance, datePickerDialog.getDatePicker(), datePickerDialog), datePickerDialog);
+        ViewUtils.setMaxDateAndShow(instance, ViewUtils.setMinDateReturnDatePicker(instance, datePickerDialog.getDatePicker(), datePickerDialog), datePickerDialog);
     }
 }

@@ -63,46 +63,46 @@ public class LeaveApprovalListCallback implements Callback<ClsListSutu> {
                         cutiActivity.listRecycler.setAdapter(cutiActivity.adapter);
                         cutiActivity.adapter.notifyDataSetChanged();
 
-                        cutiActivity.progressLayout.setVisibility(View.GONE);
-                        cutiActivity.failedConnectLayout.setVisibility(View.GONE);
-                        cutiActivity.noDataLayout.setVisibility(View.GONE);
+                        cutiActivity.lnrProgress.setVisibility(View.GONE);
+                        cutiActivity.lnrFailedConnect.setVisibility(View.GONE);
+                        cutiActivity.lnrNoData.setVisibility(View.GONE);
 
-                        cutiActivity.scrollView.setVisibility(View.VISIBLE);
-                        cutiActivity.filterLayout.setVisibility(View.VISIBLE);
+                        cutiActivity.nsvMaster.setVisibility(View.VISIBLE);
+                        cutiActivity.rlFilter.setVisibility(View.VISIBLE);
                         cutiActivity.listRecycler.setVisibility(View.VISIBLE);
                         cutiActivity.swipeRefresh.setRefreshing(false);
 
                     } else {
 
-                        cutiActivity.progressLayout.setVisibility(View.GONE);
-                        cutiActivity.failedConnectLayout.setVisibility(View.GONE);
-                        cutiActivity.noDataLayout.setVisibility(View.VISIBLE);
+                        cutiActivity.lnrProgress.setVisibility(View.GONE);
+                        cutiActivity.lnrFailedConnect.setVisibility(View.GONE);
+                        cutiActivity.lnrNoData.setVisibility(View.VISIBLE);
 
-                        cutiActivity.scrollView.setVisibility(View.GONE);
+                        cutiActivity.nsvMaster.setVisibility(View.GONE);
                         cutiActivity.swipeRefresh.setRefreshing(false);
-                        cutiActivity.filterLayout.setVisibility(View.GONE);
+                        cutiActivity.rlFilter.setVisibility(View.GONE);
 
                     }
                 } else {
 
-                    cutiActivity.progressLayout.setVisibility(View.GONE);
-                    cutiActivity.failedConnectLayout.setVisibility(View.GONE);
-                    cutiActivity.noDataLayout.setVisibility(View.VISIBLE);
+                    cutiActivity.lnrProgress.setVisibility(View.GONE);
+                    cutiActivity.lnrFailedConnect.setVisibility(View.GONE);
+                    cutiActivity.lnrNoData.setVisibility(View.VISIBLE);
 
-                    cutiActivity.scrollView.setVisibility(View.GONE);
+                    cutiActivity.nsvMaster.setVisibility(View.GONE);
                     cutiActivity.swipeRefresh.setRefreshing(false);
-                    cutiActivity.filterLayout.setVisibility(View.GONE);
+                    cutiActivity.rlFilter.setVisibility(View.GONE);
 
                 }
             } else {
 
                 // A false status is shown like a failed connection, not like empty data.
-                cutiActivity.progressLayout.setVisibility(View.GONE);
-                cutiActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+                cutiActivity.lnrProgress.setVisibility(View.GONE);
+                cutiActivity.lnrFailedConnect.setVisibility(View.VISIBLE);
 
-                cutiActivity.scrollView.setVisibility(View.GONE);
+                cutiActivity.nsvMaster.setVisibility(View.GONE);
                 cutiActivity.swipeRefresh.setRefreshing(false);
-                cutiActivity.filterLayout.setVisibility(View.GONE);
+                cutiActivity.rlFilter.setVisibility(View.GONE);
 
             }
         }catch (Exception e){

@@ -43,7 +43,7 @@ public class LeaveReviewSaveCallback implements Callback<ReturnValue>{
             ApiContainer.showAlertQuiet(reviewActivity, "Info", "Data berhasil dirubah!", R.drawable.ic_emoji_smile);
 
             // The review screen is reloaded only after a successful save.
-            HrgaCutiReview.reload(reviewActivity);
+            reviewActivity.loadSurat();
 
         } else {
             ApiContainer.showAlertQuiet(reviewActivity, "Info", "Data gagal dirubah!", R.drawable.ic_problem);

@@ -29,11 +29,11 @@ public class TicketEmployeeCallback implements Callback<ClsDataKaryawan> {
             // from the top-level body.
             ClsDataKaryawan kyw = response.body().getData();
 
-            tiketActivity.nrp = kyw.getNrp();
-            tiketActivity.departemen = kyw.getDepartemen();
-            tiketActivity.distrik = response.body().getDistrik();
+            tiketActivity.stringValueL = kyw.getNrp();
+            tiketActivity.stringValueM = kyw.getDepartemen();
+            tiketActivity.stringValueN = response.body().getDistrik();
 
-            tiketActivity.inputDistrik.setText(tiketActivity.distrik);
+            tiketActivity.inputDistrik.setText(tiketActivity.stringValueN);
             tiketActivity.inputNama.setText(kyw.getNama());
 
             tiketActivity.loadingLayout.setVisibility(View.GONE);

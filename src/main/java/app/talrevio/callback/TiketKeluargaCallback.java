@@ -53,7 +53,7 @@ public class TiketKeluargaCallback implements Callback<ClsPenerbangan> {
                 if(getKeluarga.size() < 1) {
                     ApiContainer.showErrorDialog(activity, "Anda belum menikah saat ini.");
                     activity.selectionState = getKeluarga.size();
-                    activity.onKeluargaLoaded();
+                    activity.applyEmployeeMode();
                 }else {
                     if(getKeluarga.size() > 0) {
                         activity.stringListY = new ArrayList<>();
@@ -98,7 +98,7 @@ public class TiketKeluargaCallback implements Callback<ClsPenerbangan> {
                         activity.spinnerKeluargaCuti.setAdapter(activity.spinnerAdapterD);
                         activity.spinnerKeluargaCuti.setSelection(activity.spinnerAdapterD.getPosition("-"));
 
-                        activity.onKeluargaLoaded();
+                        activity.applyEmployeeMode();
                     }
                 }
             }catch (Exception e) {

@@ -19,6 +19,9 @@ import java.util.Map;
  */
 final class OnepamaAriaRoutes {
     static final String WAITING = "Waiting Approval Atasan";
+    /** An overtime letter's (SKL) stages by its proses: 0-2 wait for an approver, 3 approved, 9 rejected. */
+    static final String[] STAGES = {"0 - Menunggu Approve Dept. Head", "1 - Menunggu Approve PM", "2 - Menunggu Approve HC",
+        "3 - Approved", "", "", "", "", "", "9 - Reject"};
     private final Store store;
     private final JsonObject data;
 
@@ -31,6 +34,18 @@ final class OnepamaAriaRoutes {
             c.addProperty("total", Json.num(c, "lapangan") + Json.num(c, "tahunan") + Json.num(c, "besar")
                     + Json.num(c, "kompensasi") + Json.num(c, "perjalanan"));
         }
+        int n = 0;
+        for (JsonObject k : Json.objects(Json.array(data, "skl"))) {
+            String day = day(Json.num(k, "day"));
+            k.addProperty("pid", "PID-SKL-" + (++n));
+            k.addProperty("nrp_requestor", Json.str(k, "nrp_lembur"));
+            k.addProperty("nama_requestor", Json.str(k, "nama_lembur"));
+            k.addProperty("tanggal_lembur", day);
+            k.addProperty("start", day + " " + Json.str(k, "start_time") + ":00");
+            k.addProperty("stop", day + " " + Json.str(k, "stop_time") + ":00");
+            k.addProperty("insert_date", day + "T08:00:0" + n);
+            k.addProperty("status", STAGES[Json.num(k, "proses")]);
+        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             i.addProperty("awal", day(Json.num(i, "from_day")) + " 08:00:00");
             i.addProperty("akhir", day(Json.num(i, "to_day")) + " 17:00:00");
@@ -42,6 +57,45 @@ final class OnepamaAriaRoutes {
         routes.put("GET servicehrga/getaprovaldetailhrga", this::approvalDetail);
         routes.put("POST servicehrga/aprovalupdate", this::approvalUpdate);
         routes.put("GET servicehrga/gethistoryizin", this::historyIzin);
+        routes.put("GET servicehrga/getaksesapproveskl", call -> {
+            JsonObject user = store.user(call);
+            JsonObject out = new JsonObject();
+            out.addProperty("nrp", Json.str(user, "nrp"));
+            out.addProperty("nama", Json.str(user, "name"));
+            JsonObject approver = data.getAsJsonObject("approvers").getAsJsonObject(Json.str(user, "nrp"));
+            if (approver != null) out.add("approver_skl", approver);
+            return out;
+        });
+        routes.put("GET servicehrga/getlistsutu", this::listSutu);
+        routes.put("GET servicehrga/getrequestorskl", call -> {
+            JsonObject user = store.user(call);
+            JsonObject out = new JsonObject();
+            out.addProperty("nrp", Json.str(user, "nrp"));
+            out.addProperty("nama", Json.str(user, "name"));
+            out.addProperty("dept_code", Json.str(data.getAsJsonObject("departemen"), Json.str(user, "nrp")));
+            out.addProperty("tanggal", day(0));
+            out.addProperty("tanggal_akhir", day(1));
+            return out;
+        });
+        routes.put("POST servicehrga/insertskl", this::insertSkl);
+        routes.put("GET servicehrga/gethistoryskl", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonArray list = new JsonArray();
+            for (JsonObject k : Json.objects(Json.array(data, "skl"))) if (nrp.equals(Json.str(k, "nrp_lembur"))) list.add(k);
+            JsonObject out = new JsonObject();
+            out.add("list_pengajuan", list);
+            return out;
+        });
+        routes.put("GET servicehrga/getlistsklnotapprove", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonArray list = new JsonArray();
+            for (JsonObject k : Json.objects(Json.array(data, "skl"))) if (nrp.equals(sklApprover(k))) list.add(k);
+            JsonObject out = new JsonObject();
+            out.add("list_pengajuan", list);
+            return out;
+        });
+        routes.put("POST servicehrga/approveskl", this::approveSkl);
+        routes.put("POST servicehrga/approveatasancuti", this::approveSutu);
     }
 
     /** tipe=header: the letters waiting for this superior; tipe=detail: the letter st, if it is his. */
@@ -85,11 +139,152 @@ final class OnepamaAriaRoutes {
         return message(true, "Surat cuti " + Json.str(letter, "nomorst") + (approve ? " disetujui" : " ditolak"));
     }
 
+    /** The letters waiting for the caller as their superior, as the bulk approval lists them. */
+    private JsonElement listSutu(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "cuti"))) {
+            if (!nrp.equals(Json.str(c, "approver")) || !WAITING.equals(Json.str(c, "status_doc"))) continue;
+            JsonObject s = new JsonObject();
+            s.addProperty("nomorst", Json.str(c, "nomorst"));
+            s.addProperty("nrp", Json.str(c, "nrp"));
+            s.addProperty("nama", Json.str(c, "name"));
+            s.addProperty("district", Json.str(c, "distrik"));
+            s.addProperty("awal", Json.str(c, "awal") + " 00:00:00.000");
+            s.addProperty("akhir", Json.str(c, "akhir") + " 00:00:00.000");
+            s.addProperty("hari", Json.num(c, "total"));
+            s.addProperty("tujuan", Json.str(c, "alamatcuti"));
+            s.addProperty("keperluan", Json.str(c, "keterangan"));
+            for (String k : new String[] {"lapangan", "tahunan", "besar", "perjalanan"}) s.addProperty("c_" + k, Json.num(c, k));
+            s.addProperty("c_lain2", Json.num(c, "kompensasi"));
+            list.add(s);
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.add("listApprovalCuti", list);
+        return out;
+    }
+
+    /** A batch of decisions (persetujuanatasan 1 approves, 99 rejects): all the caller's waiting letters, or none. */
+    private JsonElement approveSutu(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray batch = call.json().getAsJsonArray();
+        java.util.List<JsonObject> letters = new java.util.ArrayList<>();
+        for (JsonObject item : Json.objects(batch)) {
+            JsonObject letter = null;
+            for (JsonObject c : Json.objects(Json.array(data, "cuti"))) {
+                if (Json.str(c, "nomorst").equals(Json.str(item, "nomorst"))) letter = c;
+            }
+            if (letter == null || !nrp.equals(Json.str(letter, "approver")) || !WAITING.equals(Json.str(letter, "status_doc"))) {
+                return message(false, "Surat cuti " + Json.str(item, "nomorst") + " sudah diproses");
+            }
+            letters.add(letter);
+        }
+        if (letters.isEmpty()) return message(false, "Tidak ada surat yang dipilih");
+        boolean approve = Json.num(batch.get(0).getAsJsonObject(), "persetujuanatasan") == 1;
+        for (int i = 0; i < letters.size(); i++) {
+            JsonObject item = batch.get(i).getAsJsonObject();
+            boolean yes = Json.num(item, "persetujuanatasan") == 1;
+            letters.get(i).addProperty("status_doc", yes ? "Approved Atasan" : "Rejected Atasan");
+            letters.get(i).addProperty("persetujuanatasan", yes ? 1 : 2);
+            letters.get(i).addProperty("nrp_aprover", nrp);
+            letters.get(i).addProperty("catatan_atasan", Json.str(item, "catatan"));
+        }
+        return message(true, letters.size() + " surat cuti " + (approve ? "disetujui" : "ditolak"));
+    }
+
+    /** Who decides the letter now: the employee's superior at proses 0, the stage's approver at 1-2, nobody after. */
+    private String sklApprover(JsonObject skl) {
+        int proses = Json.num(skl, "proses");
+        if (proses == 0) return Json.str(data.getAsJsonObject("atasan"), Json.str(skl, "nrp_lembur"));
+        return proses < 3 ? Json.str(data.getAsJsonObject("skl_stage_approvers"), String.valueOf(proses)) : "";
+    }
+
+    /** A new overtime letter of the caller: a description, OUT after IN, one letter a day. */
+    private JsonElement insertSkl(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String start = Json.str(body, "start"), stop = Json.str(body, "stop");
+        if (Json.str(body, "uraian_pekerjaan").trim().isEmpty() || start.length() < 16 || stop.length() < 16) {
+            return message(false, "Mohon periksa kembali data yang anda masukkan!");
+        }
+        if (stop.compareTo(start) <= 0) return message(false, "Planning jam IN harus lebih kecil dari planning jam OUT!");
+        String nrp = Json.str(user, "nrp"), day = start.substring(0, 10);
+        JsonArray all = Json.array(data, "skl");
+        for (JsonObject k : Json.objects(all)) {
+            if (nrp.equals(Json.str(k, "nrp_lembur")) && day.equals(Json.str(k, "tanggal_lembur"))) {
+                return message(false, "SKL tanggal " + day + " sudah ada");
+            }
+        }
+        JsonObject k = new JsonObject();
+        k.addProperty("pid", "PID-SKL-" + (all.size() + 1));
+        k.addProperty("no_skl", "SKL-" + nrp + "-" + (all.size() + 1));
+        k.addProperty("nrp_requestor", nrp);
+        k.addProperty("nama_requestor", Json.str(user, "name"));
+        k.addProperty("nrp_lembur", nrp);
+        k.addProperty("nama_lembur", Json.str(user, "name"));
+        k.addProperty("dept_code_requestor", Json.str(data.getAsJsonObject("departemen"), nrp));
+        k.addProperty("tanggal_lembur", day);
+        k.addProperty("start", start.substring(0, 16) + ":00");
+        k.addProperty("stop", stop.substring(0, 16) + ":00");
+        k.addProperty("kode_lembur", Json.str(body, "kode_lembur"));
+        k.addProperty("uraian_pekerjaan", Json.str(body, "uraian_pekerjaan"));
+        k.addProperty("proses", 0);
+        k.addProperty("status", STAGES[0]);
+        k.addProperty("insert_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        all.add(k);
+        return message(true, "SKL " + Json.str(k, "no_skl") + " tersimpan");
+    }
+
+    /** A batch of stage decisions (gl/dh/pm/hr_approve 1 approves, 2 rejects) on letters the caller decides now. */
+    private JsonElement approveSkl(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        java.util.List<JsonObject[]> pairs = new java.util.ArrayList<>();
+        for (JsonObject item : Json.objects(call.json().getAsJsonArray())) {
+            JsonObject found = null;
+            for (JsonObject k : Json.objects(Json.array(data, "skl"))) {
+                if (Json.str(k, "nrp_lembur").equals(Json.str(item, "nrp_lembur"))
+                        && Json.str(item, "start").startsWith(Json.str(k, "tanggal_lembur"))) found = k;
+            }
+            if (found == null || !nrp.equals(sklApprover(found))) {
+                return message(false, "SKL " + Json.str(item, "nrp_lembur") + " tidak menunggu approval anda");
+            }
+            pairs.add(new JsonObject[] {found, item});
+        }
+        if (pairs.isEmpty()) return message(false, "Tidak ada SKL yang dipilih");
+        int approved = 0;
+        for (JsonObject[] pair : pairs) {
+            JsonObject k = pair[0], item = pair[1];
+            int decision = Math.max(Math.max(Json.num(item, "gl_approve"), Json.num(item, "dh_approve")),
+                    Math.max(Json.num(item, "pm_approve"), Json.num(item, "hr_approve")));
+            k.addProperty("uraian_pekerjaan", Json.str(item, "uraian_pekerjaan"));
+            k.addProperty("start", Json.str(item, "start").substring(0, 16) + ":00");
+            k.addProperty("stop", Json.str(item, "stop").substring(0, 16) + ":00");
+            int proses = decision == 1 ? Json.num(k, "proses") + 1 : 9;
+            if (decision == 1) approved++;
+            k.addProperty("proses", proses);
+            k.addProperty("status", STAGES[proses]);
+        }
+        return message(true, approved + " SKL approved, " + (pairs.size() - approved) + " SKL rejected");
+    }
+
     /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd), newest first. */
     private JsonElement historyIzin(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
         String from = call.query("awal"), to = call.query("akhir");
         JsonArray list = new JsonArray();
+        int n = 0;
+        for (JsonObject k : Json.objects(Json.array(data, "skl"))) {
+            String day = day(Json.num(k, "day"));
+            k.addProperty("pid", "PID-SKL-" + (++n));
+            k.addProperty("nrp_requestor", Json.str(k, "nrp_lembur"));
+            k.addProperty("nama_requestor", Json.str(k, "nama_lembur"));
+            k.addProperty("tanggal_lembur", day);
+            k.addProperty("start", day + " " + Json.str(k, "start_time") + ":00");
+            k.addProperty("stop", day + " " + Json.str(k, "stop_time") + ":00");
+            k.addProperty("insert_date", day + "T08:00:0" + n);
+            k.addProperty("status", STAGES[Json.num(k, "proses")]);
+        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             String start = Json.str(i, "awal").substring(0, 10), end = Json.str(i, "akhir").substring(0, 10);
             if (nrp.equals(Json.str(i, "nrp")) && start.compareTo(to) <= 0 && end.compareTo(from) >= 0) list.add(i);

@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,6 +20,10 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.aria.hrga.activity.AprovalAtasanHrga;
 import com.calnovik.onepama.aria.hrga.activity.DetailAprovalHRGA;
 import com.calnovik.onepama.aria.hrga.activity.HistoryIzinHrga;
+import com.calnovik.onepama.aria.hrga.activity.HrgaApprovalCuti;
+import com.calnovik.onepama.aria.hrga.activity.HrgaApproveHistoryActivity;
+import com.calnovik.onepama.aria.hrga.activity.HrgaApproveSklActivity;
+import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
@@ -292,5 +297,200 @@ public class HrgaTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(dialog(), dialog().contains("Please input Tanggal Awal"));
         assertEquals(calls, backend.received("ServiceHRGA/GetHistoryIzin").size());
+    }
+
+    private HrgaApprovalCuti openBulkApproval(String user, String password) throws Exception {
+        Intent intent = menuEntry(user, password, "HRG03");
+        assertEquals(HrgaApprovalCuti.class.getName(), intent.getComponent().getClassName());
+        HrgaApprovalCuti screen = Robolectric.buildActivity(HrgaApprovalCuti.class, intent).setup().get();
+        waitFor(() -> screen.lnrProgress.getVisibility() == View.GONE);
+        return screen;
+    }
+
+    /** The confirm dialog's button that reads label, tapped. */
+    private static void confirm(String label) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog != null && dialog.isShowing());
+        click(dialog.getWindow().getDecorView(), label);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean click(View view, String label) {
+        if (view instanceof TextView && label.equals(((TextView) view).getText().toString()) && view.isClickable()) {
+            view.performClick();
+            return true;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (click(((ViewGroup) view).getChildAt(i), label)) return true;
+        }
+        return false;
+    }
+
+    @Test
+    public void theBulkApprovalSendsTheTickedLettersAndTheDecidedOnesLeaveBothLists() throws Exception {
+        HrgaApprovalCuti screen = openBulkApproval("p10001", "Pama#2024");
+        assertEquals(View.VISIBLE, screen.nsvMaster.getVisibility());
+        assertEquals(View.VISIBLE, screen.rlFilter.getVisibility());
+        RecyclerView rows = screen.listRecycler;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View first = row(rows, 0);
+        assertEquals("SC-10002-01 - 10002", text(first, R.id.txt_unit));
+        assertEquals("Budi Hartono", text(first, R.id.txt_nama));
+        assertEquals(inDays(7) + " - " + inDays(20), text(first, R.id.txt_tanggal));
+        assertEquals("14 Hari", text(first, R.id.txt_total));
+
+        // nothing ticked: refused on the screen
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Harap centang surat tugas / cuti yang akan diapprove!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) rows.getChildAt(1).findViewById(R.id.chbApprove)).setChecked(true);
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Apakah anda yakin akan approve ?"));
+        confirm("Yes");
+        waitFor(() -> !backend.received("ServiceHrga/ApproveAtasanCuti").isEmpty() && dialog().contains("disetujui"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceHrga/ApproveAtasanCuti").get(0).getBody().clone().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("SC-10003-01", sent.get("nomorst").getAsString());
+        assertEquals(1, sent.get("persetujuanatasan").getAsInt());
+        assertEquals("10001", sent.get("nrpAtasan").getAsString());
+        assertTrue(dialog(), dialog().contains("1 surat cuti disetujui"));
+        confirm("OK");
+        waitFor(() -> screen.lnrProgress.getVisibility() == View.GONE && screen.listRecycler.getAdapter().getItemCount() == 1);
+
+        // the remaining letter rejected with "Select All"; the list is then empty
+        screen.selectAllButton.performClick();
+        assertEquals("Deselect All", screen.selectAllButton.getText().toString());
+        screen.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> backend.received("ServiceHrga/ApproveAtasanCuti").size() == 2 && dialog().contains("ditolak"));
+        confirm("OK");
+        waitFor(() -> screen.lnrNoData.getVisibility() == View.VISIBLE);
+
+        // the single-letter approval list (HRG01) has no letter left either
+        AprovalAtasanHrga list = openApprovals();
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void anEmployeeWithoutApproverAccessIsToldSoAndGetsNoList() throws Exception {
+        HrgaApprovalCuti screen = openBulkApproval("p10002", "Welcome1");
+        assertEquals(View.VISIBLE, screen.lnrNoData.getVisibility());
+        assertTrue(dialog(), dialog().contains("Maaf, anda tidak memiliki akses"));
+        assertTrue(backend.received("ServiceHrga/getListSutu").isEmpty());
+    }
+
+    private HrgaInputSklActivity openSklInput() throws Exception {
+        Intent intent = menuEntry("p10002", "Welcome1", "HRG04");
+        assertEquals(HrgaInputSklActivity.class.getName(), intent.getComponent().getClassName());
+        HrgaInputSklActivity form = Robolectric.buildActivity(HrgaInputSklActivity.class, intent).setup().get();
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    @Test
+    public void anEmployeeFilesAnOvertimeLetterAndFindsItInHisHistory() throws Exception {
+        HrgaInputSklActivity form = openSklInput();
+        assertEquals("10002", form.nrpText.getText().toString());
+        assertEquals("Budi Hartono", form.namaText.getText().toString());
+        assertEquals("PRODUCTION", form.departmentText.getText().toString());
+        assertEquals("N", form.kodeLemburSpinner.getSelectedItem().toString());
+
+        // the pickers write "yyyy-MM-dd HH:mm"; OUT before IN is refused on the screen
+        form.workDescriptionField.setText("Pemindahan material stockpile");
+        form.startText.setText(inDays(0) + " 20:00");
+        form.stopText.setText(inDays(0) + " 17:00");
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Planning jam IN harus lebih kecil dari planning jam OUT!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form.startText.setText(inDays(0) + " 17:00");
+        form.stopText.setText(inDays(0) + " 20:00");
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("tersimpan"));
+        JsonObject sent = lastBody("ServiceHrga/InsertSkl");
+        assertEquals("10002", sent.get("nrp_lembur").getAsString());
+        assertEquals(inDays(0) + " 17:00", sent.get("start").getAsString());
+        assertEquals("N", sent.get("kode_lembur").getAsString());
+        assertEquals("Pemindahan material stockpile", sent.get("uraian_pekerjaan").getAsString());
+
+        // a second letter for the same day is refused by the backend
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("SKL tanggal " + inDays(0) + " sudah ada"));
+
+        // the history (menu action) lists the new letter first, then yesterday's
+        shadowOf(form).clickMenuItem(R.id.history);
+        Intent intent = shadowOf(form).getNextStartedActivity();
+        assertEquals(HrgaApproveHistoryActivity.class.getName(), intent.getComponent().getClassName());
+        HrgaApproveHistoryActivity history = Robolectric.buildActivity(HrgaApproveHistoryActivity.class, intent).setup().get();
+        waitFor(() -> history.scrollView.getVisibility() == View.VISIBLE && history.historyList.getAdapter() != null);
+        assertEquals("History Pengajuan SKL", history.getSupportActionBar().getTitle());
+        assertEquals(inDays(0).substring(0, 7), history.currentDateText.getText().toString());
+        assertEquals(2, history.historyList.getAdapter().getItemCount());
+        View first = row(history.historyList, 0);
+        assertEquals(inDays(0), text(first, R.id.txtTanggal));
+        assertEquals(inDays(0) + " 17:00", text(first, R.id.txtStart));
+        assertEquals("0 - Menunggu Approve Dept. Head", text(first, R.id.txtStatus));
+        assertEquals("SKL-10002-01", text(row(history.historyList, 1), R.id.txtNoSkl));
+    }
+
+    @Test
+    public void theSuperiorApprovesOneOvertimeLetterToTheNextStageAndRejectsTheOther() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG05");
+        assertEquals(HrgaApproveSklActivity.class.getName(), intent.getComponent().getClassName());
+        HrgaApproveSklActivity screen = Robolectric.buildActivity(HrgaApproveSklActivity.class, intent).setup().get();
+        waitFor(() -> screen.contentScrollView.getVisibility() == View.VISIBLE);
+        RecyclerView rows = screen.recyclerView;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("SKL-10002-01", text(row(rows, 0), R.id.txtNoSkl));
+        assertEquals("10002 - Budi Hartono", text(row(rows, 0), R.id.txtNrpRequestor));
+        assertEquals(inDays(-1) + " 17:00", text(row(rows, 0), R.id.txtStart));
+
+        // nothing ticked: refused on the screen
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog(), dialog().contains("Please select data you want approve!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.chbApprove)).setChecked(true);
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("1 SKL approved") && screen.contentScrollView.getVisibility() == View.VISIBLE
+                && screen.recyclerView.getAdapter().getItemCount() == 1);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceHrga/ApproveSkl").get(0).getBody().clone().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("10002", sent.get("nrp_lembur").getAsString());
+        assertEquals(1, sent.get("gl_approve").getAsInt());
+
+        screen.selectAllButton.performClick();
+        screen.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("1 SKL rejected") && screen.noDataLayout.getVisibility() == View.VISIBLE);
+
+        // the approved letter now waits for the next stage's approver
+        Intent next = menuEntry("p10003", "Shops#77", "HRG05");
+        HrgaApproveSklActivity pm = Robolectric.buildActivity(HrgaApproveSklActivity.class, next).setup().get();
+        waitFor(() -> pm.contentScrollView.getVisibility() == View.VISIBLE);
+        assertEquals(1, pm.recyclerView.getAdapter().getItemCount());
+        assertEquals("1 - Menunggu Approve PM", text(row(pm.recyclerView, 0), R.id.txtStatus));
+    }
+
+    @Test
+    public void anEmployeeWithoutApproverAccessGetsNoOvertimeList() throws Exception {
+        Intent intent = menuEntry("p10002", "Welcome1", "HRG05");
+        HrgaApproveSklActivity screen = Robolectric.buildActivity(HrgaApproveSklActivity.class, intent).setup().get();
+        waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertTrue(dialog(), dialog().contains("You dont have access to this menu!"));
+        assertTrue(backend.received("ServiceHrga/GetListSklNotApprove").isEmpty());
     }
 }

@@ -526,7 +526,7 @@ public class HrgaApprovalCuti extends AppCompatActivity {
 
                         // Without access, the screen shows the no-data panel. The user leaves the
                         // screen once they acknowledge the message.
-                        ApiContainer.showMessageCallback(HrgaApprovalCuti.this, "Maaf, anda tidak memiliki akses, silahkan mengubungi IT!", new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showMessageWithCallback(HrgaApprovalCuti.this, "Maaf, anda tidak memiliki akses, silahkan mengubungi IT!", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 onBackPressed();

@@ -74,7 +74,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
         calendar = Calendar.getInstance();
         filterButton = findViewById(R.id.btnFilter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         historyList.setLayoutManager(layoutManager);
 
@@ -97,7 +97,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
                 mDatePickerDialogFragment = new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(
                         HrgaApproveHistoryActivity.this, new com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(int numberMonth, int year) {
+                    public void onDateSet(int numberMonth, int year) {
                         // The picker reports the month using the same index as Calendar.MONTH,
                         // since the dialog is seeded from calendar.get(Calendar.MONTH).
                         calendar.set(Calendar.YEAR, year);
@@ -107,7 +107,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
                         setDateFormat();
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH));
-                mDatePickerDialogFragment.a().show();
+                mDatePickerDialogFragment.build().show();
             }
         });
 
@@ -197,7 +197,7 @@ public class HrgaApproveHistoryActivity extends AppCompatActivity {
         ServiceHrga
                 .getClientHrga()
                 .GetHistorySkl(prefs.getString("token"))
-                .a(new ApprovalHistoryCallback(this));
+                .enqueue(new ApprovalHistoryCallback(this));
     }
 
     /**

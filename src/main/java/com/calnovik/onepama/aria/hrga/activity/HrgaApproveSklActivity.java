@@ -173,7 +173,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                     // The filter fills adapter.filteredItems on the adapter built from the full
                     // pending list. The displayed adapter is a new one, so the adapter field keeps
                     // pointing at the unfiltered source.
-                    adapter.new SklFilter().filter(s) ;
+                    adapter.new SklFilter(adapter).filter(s) ;
                     listFiltered = adapter.filteredItems;
                 }
 
@@ -212,7 +212,7 @@ public class HrgaApproveSklActivity extends AppCompatActivity {
                 if (s.toString().equalsIgnoreCase("")) {
                     listFiltered = pendingList;
                 } else {
-                    adapter.new SklFilter().filter(s) ;
+                    adapter.new SklFilter(adapter).filter(s) ;
                     listFiltered = adapter.filteredItems;
                 }
 

@@ -134,9 +134,9 @@ public class HrgaCuti extends AppCompatActivity {
             public void onClick(View v) {
 
                 if (tujuanEdit.getText().toString().equals("")) {
-                    ApiContainer.showMessageDialog(HrgaCuti.this, "Info", "Pastikan kota tujuan diisi!", R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(HrgaCuti.this, "Info", "Pastikan kota tujuan diisi!", R.drawable.ic_info);
                 } else if (tujuanEdit.getText().toString().length() < 4) {
-                    ApiContainer.showMessageDialog(HrgaCuti.this, "Info", "Pastikan kota tujuan lebih dari 4 digit!", R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(HrgaCuti.this, "Info", "Pastikan kota tujuan lebih dari 4 digit!", R.drawable.ic_info);
                 } else {
 
                     // Family leave and an MTBU round trip both need an outbound and a return
@@ -144,13 +144,13 @@ public class HrgaCuti extends AppCompatActivity {
                     // ticket with the "darat" carrier.
                     if (keluargaCheckBox.isChecked()) {
                         if (tiketList.size() < 2) {
-                            ApiContainer.showMessageDialog(HrgaCuti.this, "Info", "Anda memilih cuti keluarga, Pastikan mengisi tiket pulang pergi dengan menekan tombol (+), jika menggunakan darat pilih maskapai - darat !!", R.drawable.ic_info);
+                            ApiContainer.showInfoDialog(HrgaCuti.this, "Info", "Anda memilih cuti keluarga, Pastikan mengisi tiket pulang pergi dengan menekan tombol (+), jika menggunakan darat pilih maskapai - darat !!", R.drawable.ic_info);
                         } else {
                             showConfirmDialog("Apakah data anda sudah benar.?");
                         }
                     } else if (isMtbuRoundTrip) {
                         if (tiketList.size() < 2) {
-                            ApiContainer.showMessageDialog(HrgaCuti.this, "Info", "Pastikan mengisi pulang pergi dengan menekan tombol (+) , jika menggunakan darat pilih maskapai - darat !!", R.drawable.ic_info);
+                            ApiContainer.showInfoDialog(HrgaCuti.this, "Info", "Pastikan mengisi pulang pergi dengan menekan tombol (+) , jika menggunakan darat pilih maskapai - darat !!", R.drawable.ic_info);
                         } else {
                             showConfirmDialog("Apakah data anda sudah benar.?");
                         }
@@ -421,20 +421,18 @@ public class HrgaCuti extends AppCompatActivity {
      */
     public void showConfirmDialog(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary)
-                .b(R.drawable.ic_problem);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirmation");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(message);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ya, Saya Yakin", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary)
+                .setIcon(R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Ya, Saya Yakin", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitCuti(HrgaCuti.this);
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("Tidak", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setNegativeButton("Tidak", null);
+        dialog.show();
     }
 
     /**

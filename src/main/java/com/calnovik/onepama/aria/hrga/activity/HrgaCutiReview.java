@@ -408,19 +408,17 @@ public class HrgaCutiReview extends AppCompatActivity {
      */
     public void showConfirmDialog(String msg) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.colorPrimary);
-        baseDialog.b(R.drawable.ic_problem);
+        baseDialog.setTopColorRes(R.color.colorPrimary);
+        baseDialog.setIcon(R.drawable.ic_problem);
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Confirmation");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("Ya, Saya Yakin", v -> {
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("Ya, Saya Yakin", v -> {
 
             submitCuti(HrgaCutiReview.this);
         });
-        messageDialog.a("Tidak", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("Tidak", null);
+        messageDialog.show();
     }
 
 

@@ -90,7 +90,7 @@ public class HrgaInputSklActivity extends AppCompatActivity{
                         dept_code = response.body().getDept_code();
                         // Stores the server start date in preferences under "dateStart", and also
                         // in this field.
-                        preferences.putString("dateStart", response.body().getTanggal());
+                        preferences.putString2("dateStart", response.body().getTanggal());
                         startDate = response.body().getTanggal();
                         endDate = response.body().getTanggal_akhir();
                         nrpText.setText(nrp);
