@@ -150,6 +150,7 @@ public final class StandInBackend {
         new ZaldaraRoutes(store).register(routes);
         new SapRoutes(store).register(routes);
         new MelvarixRoutes(store).register(routes);
+        new OnepamaAriaRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
