@@ -2479,6 +2479,11 @@ public class ApiContainer {
      * With a null context nothing is written. The error code number is appended directly after the
      * error_code string.
      */
+    /** A short toast with the message (LogHistorySparepartZaldara's filter hints). */
+    public static void toast(Context context, String message) {
+        android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
     public static void setErrorCode(Context context, int errorCode, TextView tvError){
         if (context==null)return;
         String error = context.getResources().getString(com.calnovik.onepama.R.string.error_code)+errorCode;

@@ -38,6 +38,7 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_technician_joblist", this::technicianJobs);
         routes.put("POST servicezaldaraazz/post_sync_newbreakdown", this::uploadBreakdowns);
         routes.put("GET servicezaldaraazz/get_uploaded_nbreakdown", this::uploadedBreakdowns);
+        routes.put("POST servicezaldaraazz/request_log_transaction", this::sparepartLog);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -144,6 +145,7 @@ final class ZaldaraRoutes {
             }
         }
         body.addProperty("_nrp", nrp);
+        body.addProperty("_date", daysAgo(0, "yyyy-MM-dd"));
         Json.array(data, "synced_repairs").add(body);
         JsonObject answer = Json.result(true, "Repair " + pid + " tersimpan.");
         JsonArray ids = new JsonArray();
@@ -194,7 +196,11 @@ final class ZaldaraRoutes {
 
     /** The date so many days before today, as the lists show it (dd MMM yyyy). */
     private static String daysAgo(int days) {
-        return new SimpleDateFormat("dd MMM yyyy", Locale.ROOT).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
+        return daysAgo(days, "dd MMM yyyy");
+    }
+
+    private static String daysAgo(int days, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.ROOT).format(new Date(System.currentTimeMillis() - days * 86_400_000L));
     }
 
     /** A repair task as a job order row (ClsZALDARABreakdownList). */
@@ -297,6 +303,54 @@ final class ZaldaraRoutes {
     private JsonObject uploadedBreakdowns(Call call) throws Refusal {
         JsonObject answer = Json.result(true, "");
         answer.add("data", owned("new_breakdowns", "_nrp", Json.str(store.user(call), "nrp")));
+        return answer;
+    }
+
+    /**
+     * The sparepart transactions of the caller's district (ClsPostHistory: start_date, end_date yyyy-MM-dd, search_word):
+     * the parts taken ("sparepart_log", dated _days_ago before today) and those the synced repairs used, newest first;
+     * within the dates when both are given, and holding the search word (sparepart, nrp or name) when one is given.
+     */
+    private JsonObject sparepartLog(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject filter = call.json().getAsJsonObject();
+        String from = Json.str(filter, "start_date"), to = Json.str(filter, "end_date"), word = Json.str(filter, "search_word").trim().toLowerCase(Locale.ROOT);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject taken : Json.objects(Json.array(data, "sparepart_log"))) {
+            if (!Json.str(taken, "distrik").equals(district)) continue;
+            JsonObject row = Json.view(taken);
+            row.addProperty("transaction_date", daysAgo(Json.num(taken, "_days_ago"), "yyyy-MM-dd"));
+            rows.add(row);
+        }
+        for (JsonObject repair : Json.objects(Json.array(data, "synced_repairs"))) {
+            JsonObject technician = null;
+            for (JsonObject t : Json.objects(Json.array(data, "technicians"))) {
+                if (Json.str(t, "employee_id").equals(Json.str(repair, "_nrp"))) technician = t;
+            }
+            if (technician == null || !Json.str(technician, "distrik").equals(district)) continue;
+            for (JsonObject part : Json.objects(Json.array(repair, "repaired_sparepart"))) {
+                JsonObject row = new JsonObject();
+                row.addProperty("transaction_date", Json.str(repair, "_date"));
+                row.addProperty("transaction_type", "Pakai");
+                row.addProperty("sparepart_name", sparepartName(Json.num(part, "sparepart_id")));
+                row.addProperty("quantity", Json.num(part, "qty"));
+                row.addProperty("technician_nrp", Json.str(technician, "employee_id"));
+                row.addProperty("technician_name", Json.str(technician, "employee_name"));
+                row.addProperty("pid_job_task", Json.str(part, "pid_job_task"));
+                rows.add(row);
+            }
+        }
+        rows.sort((a, b) -> Json.str(b, "transaction_date").compareTo(Json.str(a, "transaction_date")));
+        JsonArray found = new JsonArray();
+        for (JsonObject row : rows) {
+            String date = Json.str(row, "transaction_date");
+            if (!from.isEmpty() && !to.isEmpty() && (date.compareTo(from) < 0 || date.compareTo(to) > 0)) continue;
+            String text = (Json.str(row, "sparepart_name") + " " + Json.str(row, "technician_nrp") + " " + Json.str(row, "technician_name")).toLowerCase(Locale.ROOT);
+            if (!word.isEmpty() && !text.contains(word)) continue;
+            found.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", found);
         return answer;
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.zaldara.activity.LogHistorySparepartZaldara;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringJOActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActivity;
@@ -44,6 +45,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -301,6 +303,42 @@ public class ZaldaraTest {
         breakdown.latitude = "-2.5489";
         breakdown.longitude = "118.0148";
         breakdown.save();
+    }
+
+    /**
+     * ZLD10, the sparepart log: the district's transactions, newest first; the search narrows it; a start date without
+     * an end date asks for the end date and calls nothing; both dates keep the transactions between them.
+     */
+    @Test
+    public void sparepartLogListsAndFilters() throws Exception {
+        signIn("p10001", "Pama#2024");
+        LogHistorySparepartZaldara log = (LogHistorySparepartZaldara) open("ZLD10");
+        waitFor(() -> backend.received("ServiceZALDARAAzz/request_log_transaction").size() == 2 && log.adapter != null
+                && log.adapter.getItemCount() == 3 && log.historyList.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 6; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        assertEquals(3, log.adapter.getItemCount());
+        assertEquals("Antena whip 1/4 (4)", text(row(log.historyList, 0), R.id.tv_type_radio));
+
+        log.filterEdit.setText("coax");
+        log.filterButton.performClick();
+        waitFor(() -> log.adapter.getItemCount() == 1);
+        assertTrue(last("ServiceZALDARAAzz/request_log_transaction").getBody().readUtf8().contains("\"search_word\":\"coax\""));
+
+        int asked = backend.received("ServiceZALDARAAzz/request_log_transaction").size();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        log.filterEdit.setText("");
+        log.startDateEdit.setText(day.format(new java.util.Date(System.currentTimeMillis() - 15 * 86_400_000L)));
+        log.filterButton.performClick();
+        idle();
+        assertEquals("Mohon pilih dahulu tanggal akhir", ShadowToast.getTextOfLatestToast());
+        assertEquals(asked, backend.received("ServiceZALDARAAzz/request_log_transaction").size());
+
+        log.endDateEdit.setText(day.format(new java.util.Date()));
+        log.filterButton.performClick();
+        waitFor(() -> backend.received("ServiceZALDARAAzz/request_log_transaction").size() == asked + 1 && log.adapter.getItemCount() == 2);
     }
 
     /** What the maintenance screen leaves when a repair is finished offline: status 2, a replaced part, maybe a photo. */

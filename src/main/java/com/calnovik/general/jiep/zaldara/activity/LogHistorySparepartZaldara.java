@@ -71,7 +71,7 @@ public class LogHistorySparepartZaldara extends AppCompatActivity {
         clsPostHistory.setEnd_date(endDate);
         clsPostHistory.setSearch_word(searchWord);
 
-        ApiContainer.getApi().getHistorySparepart(authToken, clsPostHistory)
+        ApiContainer.getZaldaraApi().postRequestLogTransaction(authToken, clsPostHistory)
                 .enqueue(new Callback<ClsHistorySparepart>() {
                     @Override
                     public void onResponse(Call<ClsHistorySparepart> call, Response<ClsHistorySparepart> response) {

@@ -13,8 +13,16 @@ public class ClsHistorySparepart {
     }
 
     /**
-     * One transaction.
+     * One transaction: when, which sparepart and how many, what was done with it (taken, used in a repair) and by
+     * which technician (HistorySparepartAdapter shows it).
      */
     public static class Datum {
+        public String transaction_date;
+        public String transaction_type;
+        public String sparepart_name;
+        public int quantity;
+        public String technician_nrp;
+        public String technician_name;
+        public String pid_job_task;
     }
 }
