@@ -6,7 +6,7 @@ import com.calnovik.omas.activity.TimesListMyTimesheetNewDayOffline;
 import com.calnovik.omas.model.ClsTimesTProduksiDetailOffline;
 import com.calnovik.onepama.omas.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks for confirmation before deleting an offline timesheet detail, matched by its production
@@ -30,13 +30,11 @@ public class DeleteClickListener implements View.OnClickListener {
         // Uses the static activity instance as the dialog's context; a null instance makes this
         // fail.
         TimesListMyTimesheetNewDayOffline act = TimesListMyTimesheetNewDayOffline.instance;
-        MessageDialog dialog = new MessageDialog(act, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.colorPrimary);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(act, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirmation");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
         dialog.setPositiveButton("Yes", new TimesheetDetailClickListener(act, timeSheetDetailOffline));
         // No handler for No, so the dialog just closes.
         dialog.setNegativeButton("No", null);

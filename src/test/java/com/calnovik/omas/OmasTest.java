@@ -19,14 +19,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPADashboardFatigueOTD;
 import com.calnovik.omas.activity.OPAProblemOmasOTD;
+import com.calnovik.omas.activity.TimesInputDataHeaderNewDayOffline;
+import com.calnovik.omas.activity.TimesListMyTimesheetNewDayOffline;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+import com.orm.SugarRecord;
 import com.calnovik.omas.activity.ListOPAWearableOmas;
 import com.calnovik.omas.activity.ListOmasProblem;
 import com.calnovik.omas.activity.ListPengembalianOmas;
 import com.calnovik.omas.activity.OPAProblemOmas;
 import com.calnovik.omas.activity.OmasBarcodeTukerStrap;
+import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.omas.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -320,6 +326,88 @@ public class OmasTest {
         assertFalse(again.isFinishing());
     }
 
+    /** OMS06: the offline timesheet notes kept on the phone: none at first; the form's row is stored locally (not sent)
+     *  and listed on return; deleting asks first and clears the notes. */
+    @Test
+    public void offlineTimesheetKeepsAndClearsNotes() throws Exception {
+        TimesListMyTimesheetNewDayOffline list = (TimesListMyTimesheetNewDayOffline) open("OMS06");
+        assertEquals("Timesheet Offline (Notes)", list.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+
+        list.filterFab.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TimesInputDataHeaderNewDayOffline.class.getName(), next.getComponent().getClassName());
+        TimesInputDataHeaderNewDayOffline form = Robolectric.buildActivity(TimesInputDataHeaderNewDayOffline.class, next).setup().get();
+        assertFalse(form.edtTglAwal.getText().toString().isEmpty());
+        form.edtUnit.setText("HD785-101");
+        form.edtShift.setText("1");
+        form.edtHmAwal.setText("1200.5");
+        form.edtHmAkhir.setText("1210");
+        form.edtLokasi.setText("Pit Barat");
+        form.edtRitasi.setText("12");
+        form.btnSubmit.performClick();
+        idle();
+        assertTrue(form.isFinishing());
+        assertEquals(1, SugarRecord.count(tbl_times_my_timesheet.class));
+
+        list.refreshList();
+        assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View note = row(list.recyclerView, 0);
+        assertEquals("HD785-101", text(note, R.id.txt_unit));
+        assertEquals(form.tanggalKey, text(note, R.id.txt_tanggal));
+        assertEquals("1200.5", text(note, R.id.txt_hm_awal));
+        assertEquals("1210.0", text(note, R.id.txt_hm_akhir));
+        assertEquals("Local", text(note, R.id.txt_status_submitted));
+
+        note.findViewById(R.id.rv_hapus).performClick();
+        assertTrue(dialogText().contains("Apakah anda yakin ingin menghapus data ini?"));
+        tapInDialog("Yes");
+        assertTrue(dialogText().contains("Data produksi berhasil dihapus!"));
+        tapInDialog("Ok");
+        assertEquals(0, SugarRecord.count(tbl_times_my_timesheet.class));
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility());
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+    }
+
+    /** OMS07: the joint survey form: the district's loading locations with their payload, the survey of one sent with
+     *  today's date and kept with its share of the payload; an empty survey and a later date are refused. */
+    @Test
+    public void jointSurveyFormSendsALocationsSurvey() throws Exception {
+        InputPayloadJointSurvey form = (InputPayloadJointSurvey) open("OMS07");
+        assertEquals("Form Input Joint Survey", form.getSupportActionBar().getTitle().toString());
+        waitFor(() -> form.locationSpinner.getAdapter() != null && form.locationSpinner.getAdapter().getCount() == 2
+                && "90".contentEquals(form.payloadEdit.getText()));
+        assertEquals("Pit Barat", form.locationSpinner.getAdapter().getItem(0));
+        assertEquals(day(0), form.dateEdit.getText().toString());
+
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan semua kolom diisi!"));
+
+        form.locationSpinner.setSelection(1);
+        waitFor(() -> "110".contentEquals(form.payloadEdit.getText()));
+        form.jointSurveyEdit.setText("99");
+        form.dateEdit.setText(day(1));
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Tanggal " + day(1) + " tidak valid"));
+        tapInDialog("Ok");
+        assertFalse(form.isFinishing());
+
+        form.dateEdit.setText(day(0));
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Joint survey Pit Timur tersimpan"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+        JsonObject kept = get("ServiceImPocket/GetPayloadJointSurvey?tanggal=" + day(0)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Pit Timur", kept.get("lokasi").getAsString());
+        assertEquals("99", kept.get("joint_survey").getAsString());
+        assertEquals("90.0", kept.get("persentase").getAsString());
+        assertEquals("Need Approval", kept.get("status").getAsString());
+    }
+
     private OPAProblemOmas form(ListOmasProblem list) {
         list.addButton.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
@@ -368,6 +456,9 @@ public class OmasTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences secure = new SecurePreferences(RuntimeEnvironment.getApplication());
+        secure.putString2("token", token);
+        secure.putString2("nrp", user.substring(1));
     }
 
     /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */

@@ -15,7 +15,8 @@ import java.util.Map;
  * wearables of each district's workers (ReadDataWearable, ReadDataWearableByNRP) and the OPA problems reported on
  * them (getPocketOPAProblem, InsertPocketOPAProblem), the OPA returns that the IT team takes
  * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) and today's fatigue checks per shift
- * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), whose dates are "_days_ago" days before today. Every call needs
+ * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), the loading locations' payloads and their joint
+ * surveys (GetPayloadLokasi, SubmitPayloadJointSurvey, GetPayloadJointSurvey), whose dates are "_days_ago" days before today. Every call needs
  * the session token; the lists are those of the caller's district.
  */
 final class OmasRoutes {
@@ -37,6 +38,9 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getlistpengembalianopamtbu", this::returns);
         routes.put("POST serviceimpocket/readdashboardfatigue", this::fatigue);
         routes.put("POST serviceimpocket/submitfollowupotd", this::followupOtd);
+        routes.put("GET serviceimpocket/getpayloadlokasi", this::payloadLocations);
+        routes.put("POST serviceimpocket/submitpayloadjointsurvey", this::submitJointSurvey);
+        routes.put("GET serviceimpocket/getpayloadjointsurvey", this::jointSurveys);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
     }
 
@@ -151,6 +155,64 @@ final class OmasRoutes {
             return Json.result(true, "Followup OTD " + Json.str(f, "nama") + " tersimpan");
         }
         return Json.result(false, "Tidak ada data fatigue NRP " + Json.str(request, "nrp") + " hari ini");
+    }
+
+    /** The district's loading locations with their planned payload (ton). */
+    private JsonElement payloadLocations(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, "payload_locations"))) {
+            if (Json.str(l, "_district").equals(district)) list.add(Json.view(l));
+        }
+        return list;
+    }
+
+    /** Keeps a joint survey of a location of the caller's district, its persentase the survey's share of the location's
+     *  payload; status false for an unknown location, a survey that is no positive number, or a date that is no yyyyMMdd
+     *  day or lies after today. */
+    private JsonElement submitJointSurvey(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject location = null;
+        for (JsonObject l : Json.objects(Json.array(data, "payload_locations"))) {
+            if (Json.str(l, "_district").equals(Json.str(user, "district")) && Json.str(l, "lokasi").equals(Json.str(request, "lokasi"))) location = l;
+        }
+        if (location == null) return Json.result(false, "Lokasi " + Json.str(request, "lokasi") + " tidak dikenal");
+        double survey;
+        try {
+            survey = Double.parseDouble(Json.str(request, "joint_survey").trim());
+        } catch (NumberFormatException e) {
+            survey = -1;
+        }
+        if (survey <= 0) return Json.result(false, "Joint survey harus angka lebih dari 0");
+        String tanggal = Json.str(request, "tanggal");
+        if (!isDay(tanggal) || tanggal.compareTo(day(0)) > 0) return Json.result(false, "Tanggal " + tanggal + " tidak valid");
+        double payload = Double.parseDouble(Json.str(location, "payload"));
+        JsonObject row = new JsonObject();
+        row.addProperty("_district", Json.str(user, "district"));
+        row.addProperty("pid", "JS-" + (Json.array(data, "joint_surveys").size() + 1));
+        row.addProperty("tanggal", tanggal);
+        row.addProperty("lokasi", Json.str(location, "lokasi"));
+        row.addProperty("payload", Json.str(location, "payload"));
+        row.addProperty("joint_survey", Json.str(request, "joint_survey").trim());
+        row.addProperty("persentase", String.format(Locale.ROOT, "%.1f", survey * 100 / payload));
+        row.addProperty("status", Json.str(request, "status").isEmpty() ? "Need Approval" : Json.str(request, "status"));
+        row.addProperty("updateby", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        row.addProperty("updateat", Json.now());
+        Json.array(data, "joint_surveys").add(row);
+        return Json.result(true, "Joint survey " + Json.str(location, "lokasi") + " tersimpan");
+    }
+
+    /** The district's joint surveys of a day (yyyyMMdd; all days when absent). */
+    private JsonElement jointSurveys(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject j : Json.objects(Json.array(data, "joint_surveys"))) {
+            if (Json.str(j, "_district").equals(district) && (call.query("tanggal").isEmpty() || Json.str(j, "tanggal").equals(call.query("tanggal")))) {
+                list.add(Json.view(j));
+            }
+        }
+        return list;
     }
 
     private JsonObject wearableOf(String district, String nrp) {

@@ -97,17 +97,15 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
                 GeneralFunctionOmas.showDialog(InputPayloadJointSurvey.this, "Info","Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
             }else{
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPayloadJointSurvey.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin menginput data ini?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin menginput data ini?");
                 // Nothing is sent from here. The Yes listener is handed this activity and goes on
                 // to submitPayload, so the confirmation always comes before the request.
-                dialog.c("Yes", new JointSurveyClickListener(InputPayloadJointSurvey.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setPositiveButton("Yes", new JointSurveyClickListener(InputPayloadJointSurvey.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
@@ -125,7 +123,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
 
         // The location list for the spinner is loaded once per creation, using the token stored in
         // secure preferences.
-        ServiceMtbu.getClientMtbu().GetPayloadLokasi(prefs.getString("token")).a(new JointSurveyResponseCallback(this, mProgressDialog));
+        ServiceMtbu.getClientMtbu().GetPayloadLokasi(prefs.getString("token")).enqueue(new JointSurveyResponseCallback(this, mProgressDialog));
 
     }
 
@@ -145,7 +143,7 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
         mProgressDialog.show();
         ProgressBar mProgressBar = (ProgressBar)mProgressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
-        ServiceMtbu.getClientMtbu().SubmitPayloadJointSurvey(survey.prefs.getString("token"), data1).a(new JointSurveyCallback(survey, mProgressDialog));
+        ServiceMtbu.getClientMtbu().SubmitPayloadJointSurvey(survey.prefs.getString("token"), data1).enqueue(new JointSurveyCallback(survey, mProgressDialog));
     }
 
     @Override
@@ -171,20 +169,18 @@ public class InputPayloadJointSurvey extends AppCompatActivity {
      */
     public void showDialogIfo(String noted){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPayloadJointSurvey.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(noted);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog.setTitle("Info");
+        dialog.setMessage(noted);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 

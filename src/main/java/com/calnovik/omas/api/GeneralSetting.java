@@ -49,6 +49,11 @@ public class GeneralSetting {
         return formatedate.format(new Date());
     }
 
+    /** The date in the given SimpleDateFormat pattern. */
+    public static String formatDate(Date date, String pattern) {
+        return new SimpleDateFormat(pattern, Locale.US).format(date);
+    }
+
     public static String formatetDateToString(Date date) {
         SimpleDateFormat formatedate = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH);
         return formatedate.format(date);
@@ -99,7 +104,7 @@ public class GeneralSetting {
     public static String getImagePath() {
         StringBuilder sb=new StringBuilder();
         ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, sb);
-        return ViewUtils.appendAndToString(sb, File.separator, "1Folio");
+        return ViewUtils.appendTwo(sb, File.separator, "1Folio");
     }
 
     /**
