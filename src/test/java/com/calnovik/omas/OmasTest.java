@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
+import com.calnovik.omas.activity.ListOPAPerulanganOmas;
 import com.calnovik.omas.activity.ListOPADashboardFatigueOTD;
 import com.calnovik.omas.activity.OPAProblemOmasOTD;
 import com.calnovik.omas.activity.TimesInputDataHeaderNewDayOffline;
@@ -406,6 +407,32 @@ public class OmasTest {
         assertEquals("99", kept.get("joint_survey").getAsString());
         assertEquals("90.0", kept.get("persentase").getAsString());
         assertEquals("Need Approval", kept.get("status").getAsString());
+    }
+
+    /** OMS08: the district's workers with repeated fatigue in the chosen month (this month first, then the four before),
+     *  searched by name; the month before asked of the backend. */
+    @Test
+    public void repeatListShowsTheMonthsWorkers() throws Exception {
+        ListOPAPerulanganOmas list = (ListOPAPerulanganOmas) open("OMS08");
+        assertEquals("Perulangan Fatigue Operator", list.getSupportActionBar().getTitle().toString());
+        String thisMonth = LocalDate.now().format(DateTimeFormatter.ofPattern("yyyyMM"));
+        String monthBefore = LocalDate.now().withDayOfMonth(1).minusMonths(1).format(DateTimeFormatter.ofPattern("yyyyMM"));
+        assertEquals(5, list.periodeSpinner.getAdapter().getCount());
+        assertEquals(thisMonth, list.periodeSpinner.getAdapter().getItem(0));
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE
+                && list.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Nama : Rahmat Hidayat (10007 )\nDepartemen : Production\nJabatan : Operator GD\nRemark : 3x fatigue",
+                text(row(list.recyclerView, 0), R.id.txt_text));
+        assertEquals(thisMonth, last("ServiceImPocket/ReadOPAPerulanganByPeriode").getRequestUrl().queryParameter("periode"));
+
+        list.searchField.setText("siti");
+        waitFor(() -> list.recyclerView.getAdapter().getItemCount() == 1);
+        assertTrue(text(row(list.recyclerView, 0), R.id.txt_text).startsWith("Nama : Siti Rahayu (10009 )"));
+
+        list.periodeSpinner.setSelection(1);
+        waitFor(() -> monthBefore.equals(last("ServiceImPocket/ReadOPAPerulanganByPeriode").getRequestUrl().queryParameter("periode"))
+                && list.recyclerView.getVisibility() == View.VISIBLE && list.recyclerView.getAdapter().getItemCount() == 1
+                && text(row(list.recyclerView, 0), R.id.txt_text).startsWith("Nama : Yusuf Pratama (10011 )"));
     }
 
     private OPAProblemOmas form(ListOmasProblem list) {

@@ -16,7 +16,8 @@ import java.util.Map;
  * them (getPocketOPAProblem, InsertPocketOPAProblem), the OPA returns that the IT team takes
  * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) and today's fatigue checks per shift
  * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), the loading locations' payloads and their joint
- * surveys (GetPayloadLokasi, SubmitPayloadJointSurvey, GetPayloadJointSurvey), whose dates are "_days_ago" days before today. Every call needs
+ * surveys (GetPayloadLokasi, SubmitPayloadJointSurvey, GetPayloadJointSurvey) and the month's repeated fatigue
+ * (ReadOPAPerulanganByPeriode), whose dates are "_days_ago" days before today. Every call needs
  * the session token; the lists are those of the caller's district.
  */
 final class OmasRoutes {
@@ -41,6 +42,7 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getpayloadlokasi", this::payloadLocations);
         routes.put("POST serviceimpocket/submitpayloadjointsurvey", this::submitJointSurvey);
         routes.put("GET serviceimpocket/getpayloadjointsurvey", this::jointSurveys);
+        routes.put("GET serviceimpocket/readopaperulanganbyperiode", this::repeats);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
     }
 
@@ -211,6 +213,21 @@ final class OmasRoutes {
             if (Json.str(j, "_district").equals(district) && (call.query("tanggal").isEmpty() || Json.str(j, "tanggal").equals(call.query("tanggal")))) {
                 list.add(Json.view(j));
             }
+        }
+        return list;
+    }
+
+    /** The workers of the caller's district whose fatigue repeated in the month "periode" (yyyyMM); each record's month
+     *  is "_months_ago" months before this one. */
+    private JsonElement repeats(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "fatigue_repeats"))) {
+            Calendar month = Calendar.getInstance();
+            month.set(Calendar.DAY_OF_MONTH, 1);
+            month.add(Calendar.MONTH, -Json.num(r, "_months_ago"));
+            String periode = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(month.getTime());
+            if (Json.str(r, "_district").equals(district) && periode.equals(call.query("periode"))) list.add(Json.view(r));
         }
         return list;
     }
