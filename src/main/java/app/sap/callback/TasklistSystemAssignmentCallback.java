@@ -48,19 +48,19 @@ public class TasklistSystemAssignmentCallback implements Callback<ResponseSAPTas
                 tasklist.dataPanel.setVisibility(View.VISIBLE);
 
                 // Replace rather than append so a refresh does not duplicate rows.
-                tasklist.systemItems.clear();
-                tasklist.systemItems.addAll(response.body().getTasklistAssignmentSystem());
+                tasklist.assignmentSystemItems.clear();
+                tasklist.assignmentSystemItems.addAll(response.body().getTasklistAssignmentSystem());
 
                 // An empty list still counts as success: the panel stays visible with only the
                 // system no-data view.
-                if (tasklist.systemItems.size() == 0){
-                    tasklist.noDataSystemLayout.setVisibility(View.VISIBLE);
-                    tasklist.systemList.setVisibility(View.GONE);
+                if (tasklist.assignmentSystemItems.size() == 0){
+                    tasklist.noDataAssignmentSystemLayout.setVisibility(View.VISIBLE);
+                    tasklist.assignmentSystemList.setVisibility(View.GONE);
                 }
                 else{
-                    tasklist.noDataSystemLayout.setVisibility(View.GONE);
-                    tasklist.systemList.setVisibility(View.VISIBLE);
-                    tasklist.systemAdapter.notifyDataSetChanged();
+                    tasklist.noDataAssignmentSystemLayout.setVisibility(View.GONE);
+                    tasklist.assignmentSystemList.setVisibility(View.VISIBLE);
+                    tasklist.assignmentSystemAdapter.notifyDataSetChanged();
                 }
             }
             else{

@@ -26,6 +26,8 @@ import com.calnovik.sap.activity.BrowseTicket;
 import com.calnovik.sap.activity.CancelHighriskActivity;
 import com.calnovik.sap.activity.FollowUpHighRisk;
 import com.calnovik.sap.activity.PersetujuanPemahamanActivity;
+import com.calnovik.sap.activity.SAPTasklist;
+import com.calnovik.sap.activity.TasklistFilter;
 import com.calnovik.sap.activity.TasklistHighRisk;
 import com.calnovik.sap.activity.TestScoreHighrisk;
 import com.calnovik.sap.activity.TestSoalHighrisk;
@@ -64,7 +66,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The SAP high-risk inspection as the home menu opens it (entry SAP01): the inspection guide agreed to,
  * the follow-up task list of the plan with its documents, the inspection of an hour, added hours and the
  * cancel of an hour (the choices of a row's option sheet), and the high-risk test; then the rules and
- * error paths these rest on; and the department's tickets (entry SAP02). The stand-in backend runs for each case.
+ * error paths these rest on; and the department's tickets (entry SAP02) and the filtered tickets waiting for
+ * assignment (entry SAP03). The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SapTest {
@@ -246,12 +249,42 @@ public class SapTest {
         BrowseTicket tickets = (BrowseTicket) openMenuEntry("SAP02");
         waitFor(() -> tickets.listDataLayout.getVisibility() == View.VISIBLE);
         assertEquals("Tiket Departemen", tickets.getSupportActionBar().getTitle().toString());
-        assertEquals(2, tickets.tasklist.size());
+        assertEquals(4, tickets.tasklist.size());
         View first = layOut(tickets.recyclerView, 0);
         assertEquals("JIEPEB2412000101", ((TextView) first.findViewById(R.id.tv_id_ticket)).getText().toString());
         assertEquals("OPEN", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
         assertEquals("JIEPER2412000102", tickets.tasklist.get(1).getID_TICKET());
+        assertEquals("JIEPER2410000106", tickets.tasklist.get(3).getID_TICKET());
         assertEquals(token, last("SAP/GetTicketDept").getHeader("Authorization"));
+    }
+
+    /** Tasklist filter: the subordinates' open tickets of the chosen source and age (in days) are listed; a source alone keeps every age. */
+    @Test
+    public void filterListsTheTicketsWaitingForAssignment() throws Exception {
+        TasklistFilter filter = (TasklistFilter) openMenuEntry("SAP03");
+        assertEquals(1, filter.hazardSpinner.getCount());   // "ALL" (no hazard code kept on the phone)
+        filter.umurSpinner.setSelection(3);                  // "1 Bulan"
+        filter.applyButton.performClick();
+        SAPTasklist tasks = (SAPTasklist) follow(filter);
+        waitFor(() -> tasks.dataPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, tasks.panelNeedAssignment.getVisibility());
+        assertEquals(View.GONE, tasks.panelHighRisk.getVisibility());
+        RecordedRequest asked = last("SAP/GetTaskBawahanNew");
+        assertEquals("30", asked.getRequestUrl().queryParameter("umur"));
+        assertEquals("ALL", asked.getRequestUrl().queryParameter("jenis"));
+        assertEquals("ALL", asked.getRequestUrl().queryParameter("kode"));
+        assertEquals(2, tasks.subordinateItems.size());
+        assertEquals("JIEPEB2412000101", tasks.subordinateItems.get(0).getID_TICKET());
+        assertEquals("JIEPEK2411000105", ((TextView) layOut(tasks.subordinateList, 1).findViewById(R.id.tv_id_ticket)).getText().toString());
+
+        filter.jenisSpinner.setSelection(2);                 // "P2H"
+        filter.umurSpinner.setSelection(0);                  // "ALL"
+        filter.applyButton.performClick();
+        SAPTasklist p2h = (SAPTasklist) follow(filter);
+        waitFor(() -> p2h.dataPanel.getVisibility() == View.VISIBLE);
+        assertEquals("-1", last("SAP/GetTaskBawahanNew").getRequestUrl().queryParameter("umur"));
+        assertEquals(1, p2h.subordinateItems.size());
+        assertEquals("JIEPER2410000106", p2h.subordinateItems.get(0).getID_TICKET());
     }
 
     // ---- rules and error paths ----

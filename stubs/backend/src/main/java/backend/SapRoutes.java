@@ -19,7 +19,8 @@ import java.util.Set;
  * plan and nrp, and the test is not asked again), the follow-up task list of a plan (one row an hour of today;
  * the location's documents with it), the check before a row is worked on, the inspection of a row (its check
  * items; what the inspector sends sets the row to continue or stop operation), added hours after the last one
- * and the cancel of an hour with its reason; and the tickets of a department (BrowseTicket). Every call needs a valid token.
+ * and the cancel of an hour with its reason; and the tickets of a department (BrowseTicket) and those still waiting
+ * for their assignment, filtered by source, age and hazard code (SAPTasklist's subordinate section). Every call needs a valid token.
  */
 final class SapRoutes {
     private final Store store;
@@ -54,6 +55,7 @@ final class SapRoutes {
         routes.put("POST sap/addedtimeenh", this::addTime);
         routes.put("POST sap/canceltasklistenh", this::cancel);
         routes.put("POST sap/getticketdept", this::departmentTickets);
+        routes.put("POST sap/gettaskbawahannew", this::ticketsToAssign);
     }
 
     private void addRow(JsonObject plan, int hour) {
@@ -253,6 +255,35 @@ final class SapRoutes {
         for (JsonObject ticket : found) list.add(Json.view(ticket));
         JsonObject answer = Json.result(true, "");
         answer.add("tasklistPerbaikan", list);
+        return answer;
+    }
+
+    /**
+     * ?distrik=&dept=&jenis=&umur=&kode=: tasklistAssignmentBawahan, the OPEN tickets of that department and district
+     * (the caller's when absent) from source jenis (ALL: any), made within umur days (-1: any) and of hazard code kode
+     * (ALL: any), newest first.
+     */
+    private JsonObject ticketsToAssign(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = call.query("distrik").isEmpty() ? Json.str(user, "district") : call.query("distrik");
+        String dept = call.query("dept").isEmpty() ? Json.str(user, "dept_code") : call.query("dept");
+        String jenis = call.query("jenis"), kode = call.query("kode");
+        int umur = call.queryInt("umur", -1);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            if (!Json.str(ticket, "STATUS").equals("OPEN") || !Json.str(ticket, "_dept").equals(dept)
+                    || !Json.str(ticket, "_district").equalsIgnoreCase(district)) continue;
+            if (!jenis.isEmpty() && !jenis.equals("ALL") && !Json.str(ticket, "SOURCE_DATA").equalsIgnoreCase(jenis)) continue;
+            if (umur >= 0 && Json.num(ticket, "_days_ago") > umur) continue;
+            String code = Json.str(ticket, "TEMUAN_KODE_BAHAYA");
+            if (!kode.isEmpty() && !kode.equals("ALL") && !(code.equals(kode) || code.startsWith(kode + " "))) continue;
+            found.add(ticket);
+        }
+        found.sort((a, b) -> Integer.compare(Json.num(a, "_days_ago"), Json.num(b, "_days_ago")));
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : found) list.add(Json.view(ticket));
+        JsonObject answer = Json.result(true, "");
+        answer.add("tasklistAssignmentBawahan", list);
         return answer;
     }
 }

@@ -22,14 +22,14 @@ import com.calnovik.onepama.table.sap.tbl_sap_hr;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPTasklist;
 
-import app.main.sap.adapter.MampuAdapter;
-import app.main.sap.adapter.PerilakuAdapter;
-import app.main.sap.callback.TasklistApprovalCallback;
+import app.core.sap.adapter.TicketAdapter;
+import app.sap.adapter.FollowUpAdapter;
+import app.sap.callback.TasklistApprovalCallback;
 import app.sap.callback.TasklistAssignmentCallback;
-import app.main.sap.callback.TasklistAssignmentSystemCallback;
+import app.sap.callback.TasklistSystemAssignmentCallback;
 import app.sap.callback.TasklistHighRiskCallback;
 import app.sap.callback.TasklistPerbaikanCallback;
-import app.main.sap.callback.TasklistSubordinateCallback;
+import app.sap.callback.TasklistAssignmentCallback2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,15 +64,15 @@ public class SAPTasklist extends AppCompatActivity {
     public List<ClsSAPTasklist> approvalItems = new ArrayList<>();
     public List<ClsSAPTasklist> subordinateItems = new ArrayList<>();
     /**
-     * The high-risk section holds tbl_sap_hr rows and uses PerilakuAdapter, while every other
-     * section uses ClsSAPTasklist with MampuAdapter.
+     * The high-risk section holds tbl_sap_hr rows and uses FollowUpAdapter, while every other
+     * section uses ClsSAPTasklist with TicketAdapter.
      */
     public List<tbl_sap_hr> highRiskItems = new ArrayList<>();
     public List<ClsSAPTasklist> assignmentSystemItems = new ArrayList<>();
-    public MampuAdapter assignmentAdapter,repairAdapter,approvalAdapter;
-    public MampuAdapter subordinateAdapter;
-    public PerilakuAdapter highRiskAdapter;
-    public MampuAdapter assignmentSystemAdapter;
+    public TicketAdapter assignmentAdapter,repairAdapter,approvalAdapter;
+    public TicketAdapter subordinateAdapter;
+    public FollowUpAdapter highRiskAdapter;
+    public TicketAdapter assignmentSystemAdapter;
 
 
     @Override
@@ -129,9 +129,9 @@ public class SAPTasklist extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if(actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setHomeButtonEnabled(true);
+            actionbar.setTitle(header);
         }
 
         btnTryAgain.setOnClickListener(new View.OnClickListener() {
@@ -159,38 +159,38 @@ public class SAPTasklist extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         assignmentList.setLayoutManager(linearLayoutManager);
         assignmentList.setHasFixedSize(true);
-        assignmentAdapter = new MampuAdapter(this, assignmentItems);
+        assignmentAdapter = new TicketAdapter(this, assignmentItems);
         assignmentList.setAdapter(assignmentAdapter);
 
         LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         repairList.setLayoutManager(linearLayoutManager3);
         repairList.setHasFixedSize(true);
-        repairAdapter = new MampuAdapter(this, repairItems);
+        repairAdapter = new TicketAdapter(this, repairItems);
         repairList.setAdapter(repairAdapter);
 
         LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         approvalList.setLayoutManager(linearLayoutManager4);
         approvalList.setHasFixedSize(true);
-        approvalAdapter = new MampuAdapter(this, approvalItems);
+        approvalAdapter = new TicketAdapter(this, approvalItems);
         approvalList.setAdapter(approvalAdapter);
 
         LinearLayoutManager linearLayoutManager5 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         subordinateList.setLayoutManager(linearLayoutManager5);
         subordinateList.setHasFixedSize(true);
-        subordinateAdapter = new MampuAdapter(this, subordinateItems);
+        subordinateAdapter = new TicketAdapter(this, subordinateItems);
         subordinateList.setAdapter(subordinateAdapter);
 
         LinearLayoutManager linearLayoutManager6 = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         highRiskList.setLayoutManager(linearLayoutManager6);
         highRiskList.setHasFixedSize(true);
-        highRiskAdapter = new PerilakuAdapter(this, highRiskItems);
+        highRiskAdapter = new FollowUpAdapter(this, highRiskItems);
         highRiskList.setAdapter(highRiskAdapter);
 
 
         LinearLayoutManager linearLayoutManagerSystem = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         assignmentSystemList.setLayoutManager(linearLayoutManagerSystem);
         assignmentSystemList.setHasFixedSize(true);
-        assignmentSystemAdapter = new MampuAdapter(this, assignmentSystemItems);
+        assignmentSystemAdapter = new TicketAdapter(this, assignmentSystemItems);
         assignmentSystemList.setAdapter(assignmentSystemAdapter);
 
 
@@ -309,12 +309,12 @@ public class SAPTasklist extends AppCompatActivity {
             // filtered by the category, age and kodeFilter values from the intent, rather than by
             // the user's own NRP as the other sections are.
             ServiceSAP.getClientSAP().GetTaskBawahanNew(securePreferences.getString("token"), securePreferences.getString("sap_gp"),
-                    securePreferences.getString("sap_district"),securePreferences.getString("sap_dept_code"),category, age,kodeFilter).enqueue(new TasklistSubordinateCallback(this));
+                    securePreferences.getString("sap_district"),securePreferences.getString("sap_dept_code"),category, age,kodeFilter).enqueue(new TasklistAssignmentCallback2(this));
         }else if(taskType.equals("6")){
             loadingLayout.setVisibility(View.VISIBLE);
             failedLayout.setVisibility(View.GONE);
             dataPanel.setVisibility(View.GONE);
-            ServiceSAP.getClientSAP().GetTaskAssignmenSystem(securePreferences.getString("token"), securePreferences.getString("sap_nrp")).enqueue(new TasklistAssignmentSystemCallback(this));
+            ServiceSAP.getClientSAP().GetTaskAssignmenSystem(securePreferences.getString("token"), securePreferences.getString("sap_nrp")).enqueue(new TasklistSystemAssignmentCallback(this));
 
         }
 
