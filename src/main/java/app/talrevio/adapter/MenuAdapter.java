@@ -52,7 +52,7 @@ public class MenuAdapter extends RecyclerView.Adapter {
         // Called once for every bind.
         androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // Load the menu icon with placeholder, error image and a 300 ms cross-fade
-        com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory(300, true);
+        com.bumptech.glide.request.transition.DrawableCrossFadeFactory crossFadeFactory = new com.bumptech.glide.request.transition.DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> imageRequest = com.bumptech.glide.Glide.with(this.context).load(ApiContainer.nullToBlank(this.menus.get(position).getIcon()))
                 .placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1);
         imageRequest.transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade(crossFadeFactory));

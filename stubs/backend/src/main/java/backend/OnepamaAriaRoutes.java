@@ -46,6 +46,9 @@ final class OnepamaAriaRoutes {
             k.addProperty("insert_date", day + "T08:00:0" + n);
             k.addProperty("status", STAGES[Json.num(k, "proses")]);
         }
+        for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+            t.addProperty("tanggal", day(Json.num(t, "day")));
+        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             i.addProperty("awal", day(Json.num(i, "from_day")) + " 08:00:00");
             i.addProperty("akhir", day(Json.num(i, "to_day")) + " 17:00:00");
@@ -95,6 +98,54 @@ final class OnepamaAriaRoutes {
             return out;
         });
         routes.put("POST servicehrga/approveskl", this::approveSkl);
+        routes.put("GET servicehrga/getviewflightnrp", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonArray list = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+                if (nrp.equals(Json.str(t, "nrp")) && !"Canceled".equals(Json.str(t, "status"))) list.add(t);
+            }
+            JsonObject out = new JsonObject();
+            out.add("tiket", list);
+            return out;
+        });
+        routes.put("POST servicehrga/canceltiket", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            String pid = Json.str(call.json().getAsJsonObject(), "pid");
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+                if (pid.equals(Json.str(t, "pid")) && nrp.equals(Json.str(t, "nrp"))) {
+                    if ("Issued".equals(Json.str(t, "status"))) return message(false, "Tiket sudah issued");
+                    t.addProperty("status", "Canceled");
+                    return message(true, "Tiket dibatalkan");
+                }
+            }
+            return message(false, "Tiket tidak ditemukan");
+        });
+        routes.put("GET servicehrga/checkprofilehrga", call -> {
+            JsonObject user = store.user(call);
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
+            JsonObject out = new JsonObject();
+            out.addProperty("distrik", Json.str(user, "district"));
+            if (p == null) return out;
+            JsonObject profile = p.deepCopy();
+            profile.addProperty("nrp", Json.str(user, "nrp"));
+            if (p.has("periode_cuti_from")) {
+                profile.addProperty("periode_cuti", day(Json.num(p, "periode_cuti_from")) + " s/d " + day(Json.num(p, "periode_cuti_to")));
+            }
+            out.add("data", profile);
+            return out;
+        });
+        routes.put("GET servicehrga/getmenuhrga", call -> {
+            store.user(call);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : Json.objects(Json.array(data, "menu_hrga"))) {
+                JsonObject entry = m.deepCopy();
+                entry.addProperty("icon", store.address(Json.str(m, "icon")));
+                list.add(entry);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list_menu", list);
+            return out;
+        });
         routes.put("POST servicehrga/approveatasancuti", this::approveSutu);
     }
 
@@ -284,6 +335,9 @@ final class OnepamaAriaRoutes {
             k.addProperty("stop", day + " " + Json.str(k, "stop_time") + ":00");
             k.addProperty("insert_date", day + "T08:00:0" + n);
             k.addProperty("status", STAGES[Json.num(k, "proses")]);
+        }
+        for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+            t.addProperty("tanggal", day(Json.num(t, "day")));
         }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             String start = Json.str(i, "awal").substring(0, 10), end = Json.str(i, "akhir").substring(0, 10);

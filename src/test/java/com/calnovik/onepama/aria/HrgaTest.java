@@ -23,7 +23,10 @@ import com.calnovik.onepama.aria.hrga.activity.HistoryIzinHrga;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApprovalCuti;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveHistoryActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveSklActivity;
+import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
 import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
+import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
+import com.calnovik.onepama.aria.hrga.activity.ListTiket;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
@@ -38,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -492,5 +496,63 @@ public class HrgaTest {
         waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
         assertTrue(dialog(), dialog().contains("You dont have access to this menu!"));
         assertTrue(backend.received("ServiceHrga/GetListSklNotApprove").isEmpty());
+    }
+
+    @Test
+    public void theTicketListShowsTheUsersFlightsAndBackLeadsToTheHrgaMenu() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG06");
+        assertEquals(ListTiket.class.getName(), intent.getComponent().getClassName());
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, intent).setup().get();
+        waitFor(() -> tickets.listLayout.getVisibility() == View.VISIBLE && tickets.ticketRecycler.getAdapter() != null);
+        assertEquals("Tiket Pesawat", tickets.getSupportActionBar().getTitle());
+        RecyclerView rows = tickets.ticketRecycler;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View issued = row(rows, 0);
+        assertEquals("GA1234", text(issued, R.id.txt_kode_booking));
+        assertEquals(inDays(10), text(issued, R.id.txt_tanggal));
+        assertEquals("BPN", text(issued, R.id.txt_dari));
+        assertEquals("CGK", text(issued, R.id.txt_tujuan));
+        assertEquals("Issued", text(issued, R.id.status));
+        // the list shows no cancel menu, and outside MTBU no ticket file
+        assertEquals(View.GONE, issued.findViewById(R.id.btn_menu_tiket).getVisibility());
+        assertEquals(View.GONE, issued.findViewById(R.id.lnr_file_tiket).getVisibility());
+        assertEquals("-", text(row(rows, 1), R.id.txt_kode_booking));
+
+        tickets.onBackPressed();
+        Intent back = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(HrgaMenu.class.getName(), back.getComponent().getClassName());
+        HrgaMenu menu = Robolectric.buildActivity(HrgaMenu.class, back).setup().get();
+        waitFor(() -> menu.pageLayout.getVisibility() == View.VISIBLE && menu.menuRecyclerView.getAdapter() != null);
+        assertEquals("Andi Saputra", menu.nameText.getText().toString());
+        assertEquals("Jiep", menu.districtText.getText().toString());
+        assertEquals("MESS", menu.messText.getText().toString());
+        assertEquals("8", menu.sisaCutiTahunanText.getText().toString());
+        assertEquals(inDays(10) + " s/d " + inDays(21), menu.cutiPeriodText.getText().toString());
+        assertEquals("Belum ada surat tugas", menu.tugasPeriodText.getText().toString());
+        assertEquals(3, menu.menuRecyclerView.getAdapter().getItemCount());
+        View entry = row(menu.menuRecyclerView, 0);
+        assertEquals("Tiket Pesawat", text(entry, R.id.tv_menu));
+
+        // a menu entry opens its screen by class name; the leave card opens the leave letter
+        entry.findViewById(R.id.lnr_master).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ListTiket.class.getName(), opened.getComponent().getClassName());
+        menu.cutiCard.performClick();
+        assertEquals(HrgaCuti.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void withoutALeaveLetterTheLeaveCardOnlyToastsAndANewFlightlessUserSeesNoTickets() throws Exception {
+        Intent intent = menuEntry("p10003", "Shops#77", "HRG06");
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, intent).setup().get();
+        waitFor(() -> tickets.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tickets.listLayout.getVisibility());
+
+        HrgaMenu menu = Robolectric.buildActivity(HrgaMenu.class, new Intent(RuntimeEnvironment.getApplication(), HrgaMenu.class)).setup().get();
+        waitFor(() -> menu.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Belum ada surat cuti", menu.cutiPeriodText.getText().toString());
+        menu.cutiCard.performClick();
+        assertEquals("Anda Belum memiliki surat cuti", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(menu).getNextStartedActivity());
     }
 }
