@@ -120,6 +120,11 @@ final class OnepamaAriaRoutes {
             }
             return message(false, "Tiket tidak ditemukan");
         });
+        routes.put("GET servicehrga/getsuratcutinewreview", call -> letter(call, call.query("nomorst")));
+        routes.put("GET servicehrga/getsuratcutinew", call -> {
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(store.user(call), "nrp"));
+            return letter(call, Json.str(p, "nomor_sc"));
+        });
         routes.put("GET servicehrga/checkprofilehrga", call -> {
             JsonObject user = store.user(call);
             JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
@@ -317,6 +322,41 @@ final class OnepamaAriaRoutes {
             k.addProperty("status", STAGES[proses]);
         }
         return message(true, approved + " SKL approved, " + (pairs.size() - approved) + " SKL rejected");
+    }
+
+    /** A leave letter as its owner or its superior reads it, with its flight tickets; 404 for any other. */
+    private JsonElement letter(Call call, String nomorst) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        for (JsonObject c : Json.objects(Json.array(data, "cuti"))) {
+            if (!nomorst.equals(Json.str(c, "nomorst"))) continue;
+            if (!nrp.equals(Json.str(c, "nrp")) && !nrp.equals(Json.str(c, "approver"))) break;
+            String status = Json.str(c, "status_doc");
+            JsonObject letter = new JsonObject();
+            letter.addProperty("nomorst_id", "ID-" + nomorst);
+            letter.addProperty("nomorst", nomorst);
+            letter.addProperty("nrp", Json.str(c, "nrp"));
+            letter.addProperty("nama", Json.str(c, "name"));
+            letter.addProperty("departemen", Json.str(data.getAsJsonObject("departemen"), Json.str(c, "nrp")));
+            letter.addProperty("dstrct_code", Json.str(c, "distrik"));
+            letter.addProperty("awal", Json.str(c, "awal"));
+            letter.addProperty("akhir", Json.str(c, "akhir"));
+            letter.addProperty("tahunan", Json.num(c, "tahunan"));
+            letter.addProperty("besar", Json.num(c, "besar"));
+            letter.addProperty("keterangan", Json.str(c, "keterangan"));
+            letter.addProperty("tujuan", Json.str(c, "alamatcuti"));
+            letter.addProperty("posisi_surat", status.equals(WAITING) ? "Atasan" : status.startsWith("Approved") ? "HC" : "Rejected");
+            letter.addProperty("catatan", Json.str(c, "catatan_atasan"));
+            letter.addProperty("request_tiket", "1");
+            JsonArray tickets = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) if (nomorst.equals(Json.str(t, "nomor_st"))) tickets.add(t);
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("data", letter);
+            out.add("manifest", new JsonArray());
+            out.add("tiket", tickets);
+            return out;
+        }
+        throw new Refusal(404, "Surat cuti " + nomorst + " tidak ditemukan");
     }
 
     /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd), newest first. */

@@ -24,6 +24,7 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaApprovalCuti;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveHistoryActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveSklActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
+import com.calnovik.onepama.aria.hrga.activity.HrgaCutiReview;
 import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
 import com.calnovik.onepama.aria.hrga.activity.ListTiket;
@@ -554,5 +555,38 @@ public class HrgaTest {
         menu.cutiCard.performClick();
         assertEquals("Anda Belum memiliki surat cuti", ShadowToast.getTextOfLatestToast());
         assertEquals(null, shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLeaveLetterReviewShowsTheLetterWithItsTicketsAndItsDecision() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG07");
+        assertEquals(HrgaCutiReview.class.getName(), intent.getComponent().getClassName());
+        assertEquals("SC-10001-01", intent.getStringExtra("nomorst"));
+        HrgaCutiReview review = Robolectric.buildActivity(HrgaCutiReview.class, intent).setup().get();
+        waitFor(() -> review.pageCuti.getVisibility() == View.VISIBLE && review.rvTiket.getAdapter() != null);
+        assertEquals("SC-10001-01", review.tvNomorSurat.getText().toString());
+        assertEquals("Andi Saputra", review.tvNama.getText().toString());
+        assertEquals(inDays(10) + " s/d " + inDays(21), review.tvPeriode.getText().toString());
+        assertEquals("Cuti tahunan 1", review.tvCutiTahunan.getText().toString());
+        assertEquals("Atasan", review.tvStatusSurat.getText().toString());
+        assertEquals(2, review.rvTiket.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, review.btnAddFlightTicket.getVisibility());
+        assertEquals("SC-10001-01", backend.received("ServiceHrga/GetSuratCutiNewReview").get(0).getRequestUrl().queryParameter("nomorst"));
+
+        // the pending return ticket is cancelled from its row's menu
+        View pending = review.rvTiket.getChildAt(1);
+        assertEquals("-", text(pending, R.id.txt_kode_booking));
+        pending.findViewById(R.id.btn_menu_tiket).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete_tiket));
+        waitFor(() -> review.rvTiket.getAdapter().getItemCount() == 1);
+        assertEquals("PTRI-10001-02", lastBody("ServiceHrga/CancelTiket").get("pid").getAsString());
+        assertEquals("Canceled", lastBody("ServiceHrga/CancelTiket").get("status").getAsString());
+
+        // another employee's letter is not served: the failed panel
+        HrgaCutiReview other = Robolectric.buildActivity(HrgaCutiReview.class,
+                new Intent(RuntimeEnvironment.getApplication(), HrgaCutiReview.class).putExtra("nomorst", "SC-10003-00")).setup().get();
+        waitFor(() -> other.lnrFailedConnect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.pageCuti.getVisibility());
     }
 }
