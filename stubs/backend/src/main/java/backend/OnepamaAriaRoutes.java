@@ -49,6 +49,13 @@ final class OnepamaAriaRoutes {
         for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
             t.addProperty("tanggal", day(Json.num(t, "day")));
         }
+        for (String kind : new String[] {"surat_tugas", "surat_dinas"}) {
+            for (JsonObject l : Json.objects(Json.array(data, kind))) {
+                l.addProperty("awal", day(Json.num(l, "from_day")));
+                l.addProperty("akhir", day(Json.num(l, "to_day")));
+                l.addProperty("nomorst_id", "ID-" + Json.str(l, "nomorst"));
+            }
+        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             i.addProperty("awal", day(Json.num(i, "from_day")) + " 08:00:00");
             i.addProperty("akhir", day(Json.num(i, "to_day")) + " 17:00:00");
@@ -125,6 +132,8 @@ final class OnepamaAriaRoutes {
             JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(store.user(call), "nrp"));
             return letter(call, Json.str(p, "nomor_sc"));
         });
+        routes.put("GET servicehrga/gethciszalvevia", call -> letters(call, "surat_tugas"));
+        routes.put("GET servicehrga/gethcissuratdinas", call -> letters(call, "surat_dinas"));
         routes.put("GET servicehrga/checkprofilehrga", call -> {
             JsonObject user = store.user(call);
             JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
@@ -133,8 +142,9 @@ final class OnepamaAriaRoutes {
             if (p == null) return out;
             JsonObject profile = p.deepCopy();
             profile.addProperty("nrp", Json.str(user, "nrp"));
-            if (p.has("periode_cuti_from")) {
-                profile.addProperty("periode_cuti", day(Json.num(p, "periode_cuti_from")) + " s/d " + day(Json.num(p, "periode_cuti_to")));
+            for (String kind : new String[] {"cuti", "tugas", "dinas"}) {
+                if (!p.has("periode_" + kind + "_from")) continue;
+                profile.addProperty("periode_" + kind, day(Json.num(p, "periode_" + kind + "_from")) + " s/d " + day(Json.num(p, "periode_" + kind + "_to")));
             }
             out.add("data", profile);
             return out;
@@ -359,6 +369,18 @@ final class OnepamaAriaRoutes {
         throw new Refusal(404, "Surat cuti " + nomorst + " tidak ditemukan");
     }
 
+    /** The caller's assignment (surat_tugas) or official-travel (surat_dinas) letters, with his district. */
+    private JsonElement letters(Call call, String kind) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, kind))) if (Json.str(user, "nrp").equals(Json.str(l, "nrp"))) list.add(l);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("distrik", Json.str(user, "district"));
+        out.add("data", list);
+        return out;
+    }
+
     /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd), newest first. */
     private JsonElement historyIzin(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
@@ -378,6 +400,13 @@ final class OnepamaAriaRoutes {
         }
         for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
             t.addProperty("tanggal", day(Json.num(t, "day")));
+        }
+        for (String kind : new String[] {"surat_tugas", "surat_dinas"}) {
+            for (JsonObject l : Json.objects(Json.array(data, kind))) {
+                l.addProperty("awal", day(Json.num(l, "from_day")));
+                l.addProperty("akhir", day(Json.num(l, "to_day")));
+                l.addProperty("nomorst_id", "ID-" + Json.str(l, "nomorst"));
+            }
         }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             String start = Json.str(i, "awal").substring(0, 10), end = Json.str(i, "akhir").substring(0, 10);

@@ -25,6 +25,8 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaApproveHistoryActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveSklActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
 import com.calnovik.onepama.aria.hrga.activity.HrgaCutiReview;
+import com.calnovik.onepama.aria.hrga.activity.HrgaDinas;
+import com.calnovik.onepama.aria.hrga.activity.HrgaTugas;
 import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
 import com.calnovik.onepama.aria.hrga.activity.ListTiket;
@@ -588,5 +590,38 @@ public class HrgaTest {
                 new Intent(RuntimeEnvironment.getApplication(), HrgaCutiReview.class).putExtra("nomorst", "SC-10003-00")).setup().get();
         waitFor(() -> other.lnrFailedConnect.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, other.pageCuti.getVisibility());
+    }
+
+    @Test
+    public void inKideTheMenuCardsOpenTheAssignmentAndOfficialTravelLetters() throws Exception {
+        Intent intent = menuEntry("p31001", "Kide#31", "HRG06");
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, intent).setup().get();
+        waitFor(() -> tickets.noDataLayout.getVisibility() == View.VISIBLE);
+        tickets.onBackPressed();
+        HrgaMenu menu = Robolectric.buildActivity(HrgaMenu.class, shadowOf(tickets).getNextStartedActivity()).setup().get();
+        waitFor(() -> menu.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Kide", menu.districtText.getText().toString());
+        assertEquals(inDays(-3) + " s/d " + inDays(4), menu.tugasPeriodText.getText().toString());
+
+        menu.tugasCard.performClick();
+        Intent tugasIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HrgaTugas.class.getName(), tugasIntent.getComponent().getClassName());
+        HrgaTugas tugas = Robolectric.buildActivity(HrgaTugas.class, tugasIntent).setup().get();
+        waitFor(() -> tugas.rv.getAdapter() != null);
+        assertEquals("Surat Tugas", tugas.getSupportActionBar().getTitle());
+        assertEquals(2, tugas.rv.getAdapter().getItemCount());
+        View first = row(tugas.rv, 0);
+        assertEquals("ST-31001-01", text(first, R.id.tv_nomor_st));
+        assertEquals("JAKARTA", text(first, R.id.tv_tujuan));
+        assertEquals(inDays(-3), text(first, R.id.tv_tgl_awal));
+        assertEquals("Approved", text(first, R.id.tv_status));
+
+        menu.dinasCard.performClick();
+        Intent dinasIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HrgaDinas.class.getName(), dinasIntent.getComponent().getClassName());
+        HrgaDinas dinas = Robolectric.buildActivity(HrgaDinas.class, dinasIntent).setup().get();
+        waitFor(() -> dinas.lnrNoData.getVisibility() == View.GONE && dinas.rvDinas.getAdapter() != null);
+        assertEquals(1, dinas.rvDinas.getAdapter().getItemCount());
+        assertEquals("Audit mess karyawan", text(row(dinas.rvDinas, 0), R.id.tv_keperluan));
     }
 }
