@@ -541,7 +541,13 @@ public class HrgaTest {
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(ListTiket.class.getName(), opened.getComponent().getClassName());
         menu.cutiCard.performClick();
-        assertEquals(HrgaCuti.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        Intent cutiIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HrgaCuti.class.getName(), cutiIntent.getComponent().getClassName());
+        HrgaCuti cuti = Robolectric.buildActivity(HrgaCuti.class, cutiIntent).setup().get();
+        waitFor(() -> cuti.pageLayout.getVisibility() == View.VISIBLE && cuti.rvTiket.getAdapter() != null);
+        assertEquals("SC-10001-01", cuti.nomorStText.getText().toString());
+        assertEquals("Atasan", cuti.statusScText.getText().toString());
+        assertEquals(2, cuti.rvTiket.getAdapter().getItemCount());
     }
 
     @Test
