@@ -46,6 +46,16 @@ final class OnepamaAriaRoutes {
             k.addProperty("insert_date", day + "T08:00:0" + n);
             k.addProperty("status", STAGES[Json.num(k, "proses")]);
         }
+        for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+            t.addProperty("tanggal", day(Json.num(t, "day")));
+        }
+        for (String kind : new String[] {"surat_tugas", "surat_dinas"}) {
+            for (JsonObject l : Json.objects(Json.array(data, kind))) {
+                l.addProperty("awal", day(Json.num(l, "from_day")));
+                l.addProperty("akhir", day(Json.num(l, "to_day")));
+                l.addProperty("nomorst_id", "ID-" + Json.str(l, "nomorst"));
+            }
+        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             i.addProperty("awal", day(Json.num(i, "from_day")) + " 08:00:00");
             i.addProperty("akhir", day(Json.num(i, "to_day")) + " 17:00:00");
@@ -95,6 +105,62 @@ final class OnepamaAriaRoutes {
             return out;
         });
         routes.put("POST servicehrga/approveskl", this::approveSkl);
+        routes.put("GET servicehrga/getviewflightnrp", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonArray list = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+                if (nrp.equals(Json.str(t, "nrp")) && !"Canceled".equals(Json.str(t, "status"))) list.add(t);
+            }
+            JsonObject out = new JsonObject();
+            out.add("tiket", list);
+            return out;
+        });
+        routes.put("POST servicehrga/canceltiket", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            String pid = Json.str(call.json().getAsJsonObject(), "pid");
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+                if (pid.equals(Json.str(t, "pid")) && nrp.equals(Json.str(t, "nrp"))) {
+                    if ("Issued".equals(Json.str(t, "status"))) return message(false, "Tiket sudah issued");
+                    t.addProperty("status", "Canceled");
+                    return message(true, "Tiket dibatalkan");
+                }
+            }
+            return message(false, "Tiket tidak ditemukan");
+        });
+        routes.put("GET servicehrga/getsuratcutinewreview", call -> letter(call, call.query("nomorst")));
+        routes.put("GET servicehrga/getsuratcutinew", call -> {
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(store.user(call), "nrp"));
+            return letter(call, Json.str(p, "nomor_sc"));
+        });
+        routes.put("GET servicehrga/gethciszalvevia", call -> letters(call, "surat_tugas"));
+        routes.put("GET servicehrga/gethcissuratdinas", call -> letters(call, "surat_dinas"));
+        routes.put("GET servicehrga/checkprofilehrga", call -> {
+            JsonObject user = store.user(call);
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
+            JsonObject out = new JsonObject();
+            out.addProperty("distrik", Json.str(user, "district"));
+            if (p == null) return out;
+            JsonObject profile = p.deepCopy();
+            profile.addProperty("nrp", Json.str(user, "nrp"));
+            for (String kind : new String[] {"cuti", "tugas", "dinas"}) {
+                if (!p.has("periode_" + kind + "_from")) continue;
+                profile.addProperty("periode_" + kind, day(Json.num(p, "periode_" + kind + "_from")) + " s/d " + day(Json.num(p, "periode_" + kind + "_to")));
+            }
+            out.add("data", profile);
+            return out;
+        });
+        routes.put("GET servicehrga/getmenuhrga", call -> {
+            store.user(call);
+            JsonArray list = new JsonArray();
+            for (JsonObject m : Json.objects(Json.array(data, "menu_hrga"))) {
+                JsonObject entry = m.deepCopy();
+                entry.addProperty("icon", store.address(Json.str(m, "icon")));
+                list.add(entry);
+            }
+            JsonObject out = new JsonObject();
+            out.add("list_menu", list);
+            return out;
+        });
         routes.put("POST servicehrga/approveatasancuti", this::approveSutu);
     }
 
@@ -268,6 +334,53 @@ final class OnepamaAriaRoutes {
         return message(true, approved + " SKL approved, " + (pairs.size() - approved) + " SKL rejected");
     }
 
+    /** A leave letter as its owner or its superior reads it, with its flight tickets; 404 for any other. */
+    private JsonElement letter(Call call, String nomorst) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        for (JsonObject c : Json.objects(Json.array(data, "cuti"))) {
+            if (!nomorst.equals(Json.str(c, "nomorst"))) continue;
+            if (!nrp.equals(Json.str(c, "nrp")) && !nrp.equals(Json.str(c, "approver"))) break;
+            String status = Json.str(c, "status_doc");
+            JsonObject letter = new JsonObject();
+            letter.addProperty("nomorst_id", "ID-" + nomorst);
+            letter.addProperty("nomorst", nomorst);
+            letter.addProperty("nrp", Json.str(c, "nrp"));
+            letter.addProperty("nama", Json.str(c, "name"));
+            letter.addProperty("departemen", Json.str(data.getAsJsonObject("departemen"), Json.str(c, "nrp")));
+            letter.addProperty("dstrct_code", Json.str(c, "distrik"));
+            letter.addProperty("awal", Json.str(c, "awal"));
+            letter.addProperty("akhir", Json.str(c, "akhir"));
+            letter.addProperty("tahunan", Json.num(c, "tahunan"));
+            letter.addProperty("besar", Json.num(c, "besar"));
+            letter.addProperty("keterangan", Json.str(c, "keterangan"));
+            letter.addProperty("tujuan", Json.str(c, "alamatcuti"));
+            letter.addProperty("posisi_surat", status.equals(WAITING) ? "Atasan" : status.startsWith("Approved") ? "HC" : "Rejected");
+            letter.addProperty("catatan", Json.str(c, "catatan_atasan"));
+            letter.addProperty("request_tiket", "1");
+            JsonArray tickets = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) if (nomorst.equals(Json.str(t, "nomor_st"))) tickets.add(t);
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("data", letter);
+            out.add("manifest", new JsonArray());
+            out.add("tiket", tickets);
+            return out;
+        }
+        throw new Refusal(404, "Surat cuti " + nomorst + " tidak ditemukan");
+    }
+
+    /** The caller's assignment (surat_tugas) or official-travel (surat_dinas) letters, with his district. */
+    private JsonElement letters(Call call, String kind) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, kind))) if (Json.str(user, "nrp").equals(Json.str(l, "nrp"))) list.add(l);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("distrik", Json.str(user, "district"));
+        out.add("data", list);
+        return out;
+    }
+
     /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd), newest first. */
     private JsonElement historyIzin(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
@@ -284,6 +397,16 @@ final class OnepamaAriaRoutes {
             k.addProperty("stop", day + " " + Json.str(k, "stop_time") + ":00");
             k.addProperty("insert_date", day + "T08:00:0" + n);
             k.addProperty("status", STAGES[Json.num(k, "proses")]);
+        }
+        for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+            t.addProperty("tanggal", day(Json.num(t, "day")));
+        }
+        for (String kind : new String[] {"surat_tugas", "surat_dinas"}) {
+            for (JsonObject l : Json.objects(Json.array(data, kind))) {
+                l.addProperty("awal", day(Json.num(l, "from_day")));
+                l.addProperty("akhir", day(Json.num(l, "to_day")));
+                l.addProperty("nomorst_id", "ID-" + Json.str(l, "nomorst"));
+            }
         }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             String start = Json.str(i, "awal").substring(0, 10), end = Json.str(i, "akhir").substring(0, 10);

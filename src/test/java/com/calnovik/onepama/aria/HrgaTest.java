@@ -23,7 +23,13 @@ import com.calnovik.onepama.aria.hrga.activity.HistoryIzinHrga;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApprovalCuti;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveHistoryActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApproveSklActivity;
+import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
+import com.calnovik.onepama.aria.hrga.activity.HrgaCutiReview;
+import com.calnovik.onepama.aria.hrga.activity.HrgaDinas;
+import com.calnovik.onepama.aria.hrga.activity.HrgaTugas;
 import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
+import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
+import com.calnovik.onepama.aria.hrga.activity.ListTiket;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
@@ -38,6 +44,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -492,5 +499,135 @@ public class HrgaTest {
         waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
         assertTrue(dialog(), dialog().contains("You dont have access to this menu!"));
         assertTrue(backend.received("ServiceHrga/GetListSklNotApprove").isEmpty());
+    }
+
+    @Test
+    public void theTicketListShowsTheUsersFlightsAndBackLeadsToTheHrgaMenu() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG06");
+        assertEquals(ListTiket.class.getName(), intent.getComponent().getClassName());
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, intent).setup().get();
+        waitFor(() -> tickets.listLayout.getVisibility() == View.VISIBLE && tickets.ticketRecycler.getAdapter() != null);
+        assertEquals("Tiket Pesawat", tickets.getSupportActionBar().getTitle());
+        RecyclerView rows = tickets.ticketRecycler;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        View issued = row(rows, 0);
+        assertEquals("GA1234", text(issued, R.id.txt_kode_booking));
+        assertEquals(inDays(10), text(issued, R.id.txt_tanggal));
+        assertEquals("BPN", text(issued, R.id.txt_dari));
+        assertEquals("CGK", text(issued, R.id.txt_tujuan));
+        assertEquals("Issued", text(issued, R.id.status));
+        // the list shows no cancel menu, and outside MTBU no ticket file
+        assertEquals(View.GONE, issued.findViewById(R.id.btn_menu_tiket).getVisibility());
+        assertEquals(View.GONE, issued.findViewById(R.id.lnr_file_tiket).getVisibility());
+        assertEquals("-", text(row(rows, 1), R.id.txt_kode_booking));
+
+        tickets.onBackPressed();
+        Intent back = shadowOf(tickets).getNextStartedActivity();
+        assertEquals(HrgaMenu.class.getName(), back.getComponent().getClassName());
+        HrgaMenu menu = Robolectric.buildActivity(HrgaMenu.class, back).setup().get();
+        waitFor(() -> menu.pageLayout.getVisibility() == View.VISIBLE && menu.menuRecyclerView.getAdapter() != null);
+        assertEquals("Andi Saputra", menu.nameText.getText().toString());
+        assertEquals("Jiep", menu.districtText.getText().toString());
+        assertEquals("MESS", menu.messText.getText().toString());
+        assertEquals("8", menu.sisaCutiTahunanText.getText().toString());
+        assertEquals(inDays(10) + " s/d " + inDays(21), menu.cutiPeriodText.getText().toString());
+        assertEquals("Belum ada surat tugas", menu.tugasPeriodText.getText().toString());
+        assertEquals(3, menu.menuRecyclerView.getAdapter().getItemCount());
+        View entry = row(menu.menuRecyclerView, 0);
+        assertEquals("Tiket Pesawat", text(entry, R.id.tv_menu));
+
+        // a menu entry opens its screen by class name; the leave card opens the leave letter
+        entry.findViewById(R.id.lnr_master).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ListTiket.class.getName(), opened.getComponent().getClassName());
+        menu.cutiCard.performClick();
+        Intent cutiIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HrgaCuti.class.getName(), cutiIntent.getComponent().getClassName());
+        HrgaCuti cuti = Robolectric.buildActivity(HrgaCuti.class, cutiIntent).setup().get();
+        waitFor(() -> cuti.pageLayout.getVisibility() == View.VISIBLE && cuti.rvTiket.getAdapter() != null);
+        assertEquals("SC-10001-01", cuti.nomorStText.getText().toString());
+        assertEquals("Atasan", cuti.statusScText.getText().toString());
+        assertEquals(2, cuti.rvTiket.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void withoutALeaveLetterTheLeaveCardOnlyToastsAndANewFlightlessUserSeesNoTickets() throws Exception {
+        Intent intent = menuEntry("p10003", "Shops#77", "HRG06");
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, intent).setup().get();
+        waitFor(() -> tickets.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tickets.listLayout.getVisibility());
+
+        HrgaMenu menu = Robolectric.buildActivity(HrgaMenu.class, new Intent(RuntimeEnvironment.getApplication(), HrgaMenu.class)).setup().get();
+        waitFor(() -> menu.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Belum ada surat cuti", menu.cutiPeriodText.getText().toString());
+        menu.cutiCard.performClick();
+        assertEquals("Anda Belum memiliki surat cuti", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(menu).getNextStartedActivity());
+    }
+
+    @Test
+    public void theLeaveLetterReviewShowsTheLetterWithItsTicketsAndItsDecision() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG07");
+        assertEquals(HrgaCutiReview.class.getName(), intent.getComponent().getClassName());
+        assertEquals("SC-10001-01", intent.getStringExtra("nomorst"));
+        HrgaCutiReview review = Robolectric.buildActivity(HrgaCutiReview.class, intent).setup().get();
+        waitFor(() -> review.pageCuti.getVisibility() == View.VISIBLE && review.rvTiket.getAdapter() != null);
+        assertEquals("SC-10001-01", review.tvNomorSurat.getText().toString());
+        assertEquals("Andi Saputra", review.tvNama.getText().toString());
+        assertEquals(inDays(10) + " s/d " + inDays(21), review.tvPeriode.getText().toString());
+        assertEquals("Cuti tahunan 1", review.tvCutiTahunan.getText().toString());
+        assertEquals("Atasan", review.tvStatusSurat.getText().toString());
+        assertEquals(2, review.rvTiket.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, review.btnAddFlightTicket.getVisibility());
+        assertEquals("SC-10001-01", backend.received("ServiceHrga/GetSuratCutiNewReview").get(0).getRequestUrl().queryParameter("nomorst"));
+
+        // the pending return ticket is cancelled from its row's menu
+        View pending = review.rvTiket.getChildAt(1);
+        assertEquals("-", text(pending, R.id.txt_kode_booking));
+        pending.findViewById(R.id.btn_menu_tiket).performClick();
+        android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().findItem(R.id.action_delete_tiket));
+        waitFor(() -> review.rvTiket.getAdapter().getItemCount() == 1);
+        assertEquals("PTRI-10001-02", lastBody("ServiceHrga/CancelTiket").get("pid").getAsString());
+        assertEquals("Canceled", lastBody("ServiceHrga/CancelTiket").get("status").getAsString());
+
+        // another employee's letter is not served: the failed panel
+        HrgaCutiReview other = Robolectric.buildActivity(HrgaCutiReview.class,
+                new Intent(RuntimeEnvironment.getApplication(), HrgaCutiReview.class).putExtra("nomorst", "SC-10003-00")).setup().get();
+        waitFor(() -> other.lnrFailedConnect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.pageCuti.getVisibility());
+    }
+
+    @Test
+    public void inKideTheMenuCardsOpenTheAssignmentAndOfficialTravelLetters() throws Exception {
+        Intent intent = menuEntry("p31001", "Kide#31", "HRG06");
+        ListTiket tickets = Robolectric.buildActivity(ListTiket.class, intent).setup().get();
+        waitFor(() -> tickets.noDataLayout.getVisibility() == View.VISIBLE);
+        tickets.onBackPressed();
+        HrgaMenu menu = Robolectric.buildActivity(HrgaMenu.class, shadowOf(tickets).getNextStartedActivity()).setup().get();
+        waitFor(() -> menu.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Kide", menu.districtText.getText().toString());
+        assertEquals(inDays(-3) + " s/d " + inDays(4), menu.tugasPeriodText.getText().toString());
+
+        menu.tugasCard.performClick();
+        Intent tugasIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HrgaTugas.class.getName(), tugasIntent.getComponent().getClassName());
+        HrgaTugas tugas = Robolectric.buildActivity(HrgaTugas.class, tugasIntent).setup().get();
+        waitFor(() -> tugas.rv.getAdapter() != null);
+        assertEquals("Surat Tugas", tugas.getSupportActionBar().getTitle());
+        assertEquals(2, tugas.rv.getAdapter().getItemCount());
+        View first = row(tugas.rv, 0);
+        assertEquals("ST-31001-01", text(first, R.id.tv_nomor_st));
+        assertEquals("JAKARTA", text(first, R.id.tv_tujuan));
+        assertEquals(inDays(-3), text(first, R.id.tv_tgl_awal));
+        assertEquals("Approved", text(first, R.id.tv_status));
+
+        menu.dinasCard.performClick();
+        Intent dinasIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HrgaDinas.class.getName(), dinasIntent.getComponent().getClassName());
+        HrgaDinas dinas = Robolectric.buildActivity(HrgaDinas.class, dinasIntent).setup().get();
+        waitFor(() -> dinas.lnrNoData.getVisibility() == View.GONE && dinas.rvDinas.getAdapter() != null);
+        assertEquals(1, dinas.rvDinas.getAdapter().getItemCount());
+        assertEquals("Audit mess karyawan", text(row(dinas.rvDinas, 0), R.id.tv_keperluan));
     }
 }
