@@ -2,6 +2,7 @@ package app.melvarix.ui;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 
@@ -29,15 +30,15 @@ public class HrgaTiketListCallback implements Callback<List<ClsHrgaMobileMTBU>> 
     }
 
     @Override
-    public void onResponse(Call<List<ClsHrgaMobileMTBU>> call, v.n_2<List<ClsHrgaMobileMTBU>> response) {
-        if(response.b()) {
+    public void onResponse(Call<List<ClsHrgaMobileMTBU>> call, Response<List<ClsHrgaMobileMTBU>> response) {
+        if(response.isSuccessful()) {
             progressDialog.dismiss();
             try {
                 // An empty list makes get(0) throw and that error is ignored; a null list leaves
                 // the field unchanged.
-                final List<ClsHrgaMobileMTBU> clsHrgaMobileMTBUList = response.b;
+                final List<ClsHrgaMobileMTBU> clsHrgaMobileMTBUList = response.body();
                 if(clsHrgaMobileMTBUList != null) {
-                    activity.namaInput.setText(clsHrgaMobileMTBUList.get(0).getName());
+                    activity.nama.setText(clsHrgaMobileMTBUList.get(0).getName());
                 }
             }catch (Exception e){
 

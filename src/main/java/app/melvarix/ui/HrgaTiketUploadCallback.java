@@ -39,29 +39,25 @@ public class HrgaTiketUploadCallback implements Callback<ReturnValueMelvarix> {
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // Colour and drawable ids come from the melvarix R class, while the info icon used in
             // onFailure comes from the onepama R.
-            successDialog.e(com.calnovik.onepama.melvarix.R.color.approved);
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText(remarks);
-            successDialog.c("Ok", new HrgaFinishClickListener(this.activity));
-            successDialog.a();
+            successDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(remarks);
+            successDialog.setPositiveButton("Ok", new HrgaFinishClickListener(this.activity));
+            successDialog.show();
         } else {
             String remarks = returnValue.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            failedDialog.e(com.calnovik.onepama.melvarix.R.color.red);
-            failedDialog.a_19.setCancelable(false);
-            failedDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-            failedDialog.d.setVisibility(View.VISIBLE);
-            failedDialog.d.setText("Info");
-            failedDialog.e.setVisibility(View.VISIBLE);
-            failedDialog.e.setText(remarks);
+            failedDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
+            failedDialog.setCancelable(false);
+            failedDialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            failedDialog.setTitle("Info");
+            failedDialog.setMessage(remarks);
             // After a failure, "Ok" uses HrgaTiketEmptyListener and does not finish the activity,
             // so the user can retry.
-            failedDialog.c("Ok", new HrgaTiketEmptyListener(this.activity));
-            failedDialog.a();
+            failedDialog.setPositiveButton("Ok", new HrgaTiketEmptyListener(this.activity));
+            failedDialog.show();
         }
     }
 

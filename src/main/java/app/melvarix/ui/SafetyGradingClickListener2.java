@@ -17,7 +17,7 @@ public class SafetyGradingClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The activity is passed explicitly because submitScore is static.
-        SafetyGradingReview.submitScore(review);
+        // The activity is passed explicitly because saveScore is static.
+        SafetyGradingReview.saveScore(review);
     }
 }

@@ -38,29 +38,25 @@ public class SafetyGradingSubmitCallback implements Callback<ReturnValueMelvarix
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // The colour and icon come from the melvarix R class, while the failure path below uses
             // the other R for its icon.
-            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
             // Success and failure buttons take different listeners, so each outcome has its own
             // follow-up action.
-            dialog.c("Ok", new SafetyGradingSuccessButtonListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new SafetyGradingSuccessButtonListener(activity));
+            dialog.show();
         } else {
             String remarks = returnValue.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.red);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new SafetyGradingFailureButtonListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new SafetyGradingReviewClickListener(activity));
+            dialog.show();
         }
     }
 

@@ -18,9 +18,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.melvarix.activity.HrgaUploadTiketGS;
 import com.calnovik.melvarix.activity.ListWorkshopINOUT;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
+import com.calnovik.melvarix.activity.SafetyGradingReview;
+import com.calnovik.melvarix.activity.WebViewActivity_melvarix;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +38,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,9 +56,11 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01) and the OPA watch
- * returns (MVX02: the menu's list card, a row's return recorded); then the rules these rest on (a refused list
- * call, the return of an unknown pid). p10001's district JIEP has two workshop records today and one yesterday,
+ * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01), the OPA watch
+ * returns (MVX02: the menu's list card, a row's return recorded) and the GS ticket form (MVX03: the employee looked
+ * up by nrp, the ticket photo uploaded, the ticket sent) and the safety grading review (MVX04: an SHE reviewer scores
+ * grading SG-002); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access). p10001's district JIEP has two workshop records today and one yesterday,
  * and two OPA returns, one not yet received.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +138,76 @@ public class MelvarixTest {
         assertTrue(rows(list.recyclerView).get(0).contains("[Sudah diterima team IT]"));
     }
 
+    /** MVX03: the nrp's name looked up, the photo uploaded, the ticket confirmed and sent; Ok closes the form. */
+    @Test
+    public void gsTicketIsSentWithTheLookedUpEmployee() throws Exception {
+        HrgaUploadTiketGS form = (HrgaUploadTiketGS) open("MVX03");
+        form.nrp.setText("10002");
+        form.pickUserLayout.performClick();
+        waitFor(() -> "Budi Hartono".equals(form.nama.getText().toString()));
+        assertEquals("10002", last("ServiceImPocket/ReadDataKaryawanHRGA").getRequestUrl().queryParameter("nrp"));
+
+        File photo = new File(form.getCacheDir(), "tiket.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        form.captureMode = "before";
+        form.pathBefore = photo.getAbsolutePath();
+        form.doUpload(form.pathBefore);
+        waitFor(() -> !backend.received("SAP/PostImage").isEmpty());
+        assertTrue(last("SAP/PostImage").getBody().readUtf8().contains("filename=\"tiket.jpg\""));
+
+        pickDay(form.datePickLayout, -3);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at(-3).getTime()), form.tanggal.getText().toString());
+        form.harga.setText("1250000");
+        form.kode_booking.setText("QZ7K2M");
+        form.btn_submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menyimpan data ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Tiket QZ7K2M berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertHRGATiketGS").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10002", sent.get("nrp").getAsString());
+        assertEquals("Budi Hartono", sent.get("nama").getAsString());
+        assertEquals(1250000, sent.get("harga").getAsInt());
+        assertEquals("QZ7K2M", sent.get("kode_booking").getAsString());
+        assertTrue(sent.has("tanggal"));
+        assertEquals(token, last("ServiceImPocket/InsertHRGATiketGS").getHeader("Authorization"));
+
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** MVX04: grading SG-002 shown as the menu hands it over; its photo opens in the web view; the score is saved. */
+    @Test
+    public void safetyGradingReviewSavesTheScore() throws Exception {
+        SafetyGradingReview review = (SafetyGradingReview) open("MVX04");
+        assertEquals("Hira", review.modulSpinner.getSelectedItem());
+        assertFalse(review.modulSpinner.isEnabled());
+        assertEquals("SSHE", review.departmentSpinner.getSelectedItem());
+        assertEquals("Week 2", review.weekSpinner.getSelectedItem());
+        assertEquals(View.VISIBLE, review.hiraLayout.getVisibility());
+        assertEquals("Input Score", review.submitButton.getText().toString());
+
+        review.beforeImage.performClick();
+        Intent photo = shadowOf(review).getNextStartedActivity();
+        assertEquals(WebViewActivity_melvarix.class.getName(), photo.getComponent().getClassName());
+        assertTrue(photo.getStringExtra("urls"), photo.getStringExtra("urls").endsWith("ImageSAP/SG-002-foto.jpg"));
+
+        review.scoreInput.setText("90");
+        review.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menyimpan data ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Score 90 berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/UpdateSafetyGrading").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("SG-002", sent.get("pid").getAsString());
+        assertEquals("90", sent.get("score").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(review.isFinishing());
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
@@ -158,6 +235,47 @@ public class MelvarixTest {
         assertTrue(rows(list.recyclerView).get(0).contains("[belum diterima team IT]"));
     }
 
+    /** A form with an empty field is not sent; one without nrp passes the form but the backend refuses it, and stays open. */
+    @Test
+    public void incompleteGsTicketIsNotSentAndRefusedTicketKeepsTheForm() throws Exception {
+        HrgaUploadTiketGS form = (HrgaUploadTiketGS) open("MVX03");
+        form.nama.setText("Budi Hartono");
+        form.harga.setText("900000");
+        form.btn_submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertHRGATiketGS").isEmpty());
+
+        pickDay(form.datePickLayout, 0);
+        form.kode_booking.setText("QZ7K2N");
+        form.btn_submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Kolom nrp harus diisi"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
+    }
+
+    /** A review without score is not sent; a score from an account without SHE access is refused and the form stays. */
+    @Test
+    public void safetyGradingScoreNeedsAValueAndSheAccess() throws Exception {
+        SafetyGradingReview review = (SafetyGradingReview) open("MVX04");
+        review.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan score diisi!!!"));
+        assertTrue(backend.received("ServiceImPocket/UpdateSafetyGrading").isEmpty());
+
+        signIn("p10002", "Welcome1");
+        SafetyGradingReview other = (SafetyGradingReview) open("MVX04");
+        other.scoreInput.setText("70");
+        other.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Hanya reviewer SHE yang dapat memberi score"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(other.isFinishing());
+    }
+
     // ---- helpers
 
     /** The date picker the field opens, set to daysAgo days before today and confirmed. */
@@ -173,9 +291,13 @@ public class MelvarixTest {
     }
 
     private static String day(int daysAgo) {
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(at(daysAgo).getTime());
+    }
+
+    private static Calendar at(int daysAgo) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(c.getTime());
+        return c;
     }
 
     /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p). */

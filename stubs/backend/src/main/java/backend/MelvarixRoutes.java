@@ -17,8 +17,12 @@ import java.util.Map;
  * data file (backend/melvarix.json): the workshop IN / OUT list of a day (the caller's district's employees with
  * their office and workshop in/out times; a record's day is _days_ago before today and its duration is worked out
  * from the workshop times) and the OPA watch returns (the caller's district's returns, each received by the IT
- * team or not; a return recorded is marked received, which the list shows next). A day that is not dd-MMM-yyyy is
- * refused; so is the return of an unknown pid. Every call needs a valid token.
+ * team or not; a return recorded is marked received, which the list shows next) and the GS tickets of HRGA (an
+ * employee looked up by nrp among the accounts; a ticket sent is kept under `tickets`) and the safety gradings (a
+ * department's monthly grading with its evidence photos, scored once by an SHE reviewer). A day that is not
+ * dd-MMM-yyyy is refused; so is the return of an unknown pid, a ticket without nrp, name, date, price or booking
+ * code, and an empty score, one from a caller without SHE access, for an unknown grading or one already scored. Every call needs
+ * a valid token.
  */
 final class MelvarixRoutes {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
@@ -40,6 +44,9 @@ final class MelvarixRoutes {
         routes.put("GET serviceimpocket/getworkshopinout", this::workshopOfDay);
         routes.put("GET serviceimpocket/getlistpengembalianopamtbu", this::opaReturns);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveOpaReturn);
+        routes.put("GET serviceimpocket/readdatakaryawanhrga", this::employee);
+        routes.put("POST serviceimpocket/inserthrgatiketgs", this::insertTicket);
+        routes.put("POST serviceimpocket/updatesafetygrading", this::scoreGrading);
     }
 
     /** ?tanggal=dd-MMM-yyyy: the caller's district's workshop records of that day. */
@@ -81,5 +88,55 @@ final class MelvarixRoutes {
             }
         }
         return Json.result(false, "Data pengembalian " + pid + " tidak ada");
+    }
+
+    /** ?nrp=: the employee of that nrp as [{nrp, name}], none when no account has it. */
+    private JsonElement employee(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        JsonObject account = store.accountByNrp(call.query("nrp").trim());
+        if (account != null) {
+            JsonObject employee = new JsonObject();
+            employee.addProperty("nrp", Json.str(account, "nrp"));
+            employee.addProperty("name", Json.str(account, "name"));
+            list.add(employee);
+        }
+        return list;
+    }
+
+    /** Body ClsHrgaMobileMTBU {nrp, nama, tanggal, harga, kode_booking}: kept, with its pid, sender and time. */
+    private JsonElement insertTicket(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject ticket = call.json().getAsJsonObject();
+        for (String field : new String[]{"nrp", "nama", "tanggal", "kode_booking"}) {
+            if (Json.str(ticket, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " harus diisi");
+        }
+        if (Json.num(ticket, "harga") <= 0) return Json.result(false, "Harga tiket harus diisi");
+        JsonArray tickets = Json.array(data, "tickets");
+        ticket.addProperty("pid", "GS-" + (tickets.size() + 1));
+        ticket.addProperty("_by", Json.str(user, "nrp"));
+        ticket.addProperty("_at", Json.now());
+        tickets.add(ticket);
+        return Json.result(true, "Tiket " + Json.str(ticket, "kode_booking") + " berhasil disimpan");
+    }
+
+    /** Body {pid, score}: the grading's score, given once by a caller whose access (safety_access) is "she". */
+    private JsonElement scoreGrading(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!"she".equals(Json.str(data.getAsJsonObject("safety_access"), Json.str(user, "nrp")))) {
+            return Json.result(false, "Hanya reviewer SHE yang dapat memberi score");
+        }
+        String score = Json.str(body, "score").trim();
+        if (score.isEmpty()) return Json.result(false, "Pastikan score diisi");
+        for (JsonObject grading : Json.objects(Json.array(data, "safety_gradings"))) {
+            if (!Json.str(grading, "pid").equals(Json.str(body, "pid"))) continue;
+            if (!"-".equals(Json.str(grading, "score"))) return Json.result(false, "Safety grading ini sudah diberi score");
+            grading.addProperty("score", score);
+            grading.addProperty("updated_by", Json.str(user, "nrp"));
+            grading.addProperty("updated_at", Json.now());
+            return Json.result(true, "Score " + score + " berhasil disimpan");
+        }
+        return Json.result(false, "Safety grading " + Json.str(body, "pid") + " tidak ada");
     }
 }

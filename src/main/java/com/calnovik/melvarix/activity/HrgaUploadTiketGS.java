@@ -38,7 +38,6 @@ import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.auth.account.DateFormatter;
-import app.main.auth.account.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.callbacks.ServerConfig;
 import app.melvarix.ui.HrgaTiketListCallback;
@@ -130,7 +129,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 final Dialog dialog = new Dialog(HrgaUploadTiketGS.this);
-                ImageView closeButton = (ImageView) ViewUtils.inflateDialog(dialog, false, R.layout.window_photo_sheestem, R.id.close);
+                ImageView closeButton = (ImageView) ViewUtils.setupDialog(dialog, false, R.layout.window_photo_sheestem, R.id.close);
                 closeButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -214,15 +213,13 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                 if (!ViewUtils.textEquals(tanggal, "") && !ViewUtils.textEquals(nama, "") &&
                         !ViewUtils.textEquals(harga, "") && !ViewUtils.textEquals(kode_booking, "")) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(HrgaUploadTiketGS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirmation");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Apakah anda yakin ingin menyimpan data ini?");
-                    messageDialog.c("Yes", new HrgaUploadClickListener(HrgaUploadTiketGS.this));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTitle("Confirmation");
+                    messageDialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
+                    messageDialog.setPositiveButton("Yes", new HrgaUploadClickListener(HrgaUploadTiketGS.this));
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
                 }
                 else
                 {
@@ -235,10 +232,10 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
         try {
 
             String Url = ServerConfig.fileBaseUrl;
-            RequestCreator request = ImageLoader.with(this)
+            RequestCreator request = Picasso.with(this)
                     .load(ServerConfig.fileBaseUrl + "ImageSAP/foto");
-            request.a(R.drawable.ic_add_a_photo_melvarix);
-            request.b(R.drawable.ic_add_a_photo_melvarix);
+            request.placeholder(R.drawable.ic_add_a_photo_melvarix);
+            request.error(R.drawable.ic_add_a_photo_melvarix);
             request.into(imgBefore, null);
         } catch (Exception e) {
             e.printStackTrace();
@@ -299,7 +296,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
     public final File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp  = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.concat("SEGAR_BUGAR_", timeStamp, "_");
+        String imageFileName = ViewUtils.concatThree("SEGAR_BUGAR_", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -381,7 +378,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                 cursor.close();
 
 
-                File direct = new File(DateFormatter.getPicturesDir());
+                File direct = new File(DateFormatter.getFolderPath());
                 if (!direct.exists()) {
                     direct.mkdir();
                 }
@@ -422,7 +419,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
 
                 try {
                     out = new FileOutputStream(path);
-                    bitmap = DateFormatter.compressFile(finalFile, 640, 480);
+                    bitmap = DateFormatter.resizeBitmap(finalFile, 640, 480);
                     bitmap.compress(compressFormat, 50, out);
                 } catch (Throwable ex) {
                     if (out != null) {
@@ -459,7 +456,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
             // A cancelled pick or capture clears the path.
             pathBefore = null;
         } else if (requestCode == TAKE_PHOTO_REQUEST_CAMERA && resultCode == RESULT_OK) {
-            File direct = new File(DateFormatter.getPicturesDir());
+            File direct = new File(DateFormatter.getFolderPath());
             if (!direct.exists()) {
                 direct.mkdir();
             }
@@ -484,7 +481,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                         FileOutputStream cameraOut = null;
                         try {
                             cameraOut = new FileOutputStream(path);
-                            bitmap = DateFormatter.compressFile(origin, 640, 480);
+                            bitmap = DateFormatter.resizeBitmap(origin, 640, 480);
                             bitmap.compress(compressFormat, 50, cameraOut);
                         } catch (Throwable ex) {
                             if (cameraOut != null) {
@@ -524,7 +521,7 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
         File file = new File(path);
 
         RequestBody requestFile =
-                RequestBody.create(MediaType.a("multipart/form-data"), file);
+                RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         MediaType textMediaType = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
@@ -552,8 +549,8 @@ public class HrgaUploadTiketGS extends AppCompatActivity {
                 if (response.body().isStatus()) {
                     switch (captureMode) {
                         case "before":
-                            Picasso picasso = ImageLoader.with(HrgaUploadTiketGS.this);
-                            ViewUtils.loadImage(ViewUtils.newBuilder("file://"), pathBefore, picasso,
+                            Picasso picasso = Picasso.with(HrgaUploadTiketGS.this);
+                            ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore, picasso,
                                             R.drawable.ic_add_a_photo_melvarix,
                                             R.drawable.loading_progress_melvarix)
                                         .into(imgBefore, null);

@@ -30,15 +30,14 @@ import com.calnovik.melvarix.api.ServiceMtbu;
 import com.calnovik.melvarix.model.ClsMelvarixSafetyGrading;
 import com.calnovik.melvarix.model.GeneralFunctionMelvarix;
 import com.calnovik.melvarix.model.ReturnValueMelvarix;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
-import app.auth.account.ImageLoader;
-import app.core.shestem.ui.SafetyGradingConfirmListener;
+import app.melvarix.ui.SafetyGradingClickListener2;
 import app.melvarix.ui.SafetyGradingReviewItemListener;
-import app.melvarix.ui.SafetyGradingReviewSpinnerListener;
 import app.melvarix.ui.SafetyGradingSpinnerListener;
 import app.melvarix.ui.SafetyGradingSubmitCallback;
 import app.text.ViewUtils;
@@ -157,7 +156,7 @@ public class SafetyGradingReview extends AppCompatActivity {
         try {
             // Remote images are built as fileBaseUrl + "ImageSAP/" + the extra. A missing extra is
             // concatenated as the text "null", and the load then shows the error drawable.
-            RequestCreator imgReq = ImageLoader.with(SafetyGradingReview.this)
+            RequestCreator imgReq = Picasso.with(SafetyGradingReview.this)
                     .load(ServerConfig.ApiUrls.fileBaseUrl + "ImageSAP/" +getIntent().getStringExtra("foto"));
             imgReq.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
             imgReq.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
@@ -165,7 +164,7 @@ public class SafetyGradingReview extends AppCompatActivity {
         } catch (Exception ex) { ex.printStackTrace();}
 
         try {
-            RequestCreator imgReq = ImageLoader.with(SafetyGradingReview.this)
+            RequestCreator imgReq = Picasso.with(SafetyGradingReview.this)
                     .load(ServerConfig.ApiUrls.fileBaseUrl + "ImageSAP/" +getIntent().getStringExtra("absensi"));
             imgReq.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
             imgReq.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
@@ -173,7 +172,7 @@ public class SafetyGradingReview extends AppCompatActivity {
         } catch (Exception ex) { ex.printStackTrace();}
 
         try {
-            RequestCreator imgReq = ImageLoader.with(SafetyGradingReview.this)
+            RequestCreator imgReq = Picasso.with(SafetyGradingReview.this)
                     .load(ServerConfig.ApiUrls.fileBaseUrl + "ImageSAP/" +getIntent().getStringExtra("hirapm"));
             imgReq.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
             imgReq.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
@@ -232,17 +231,15 @@ public class SafetyGradingReview extends AppCompatActivity {
                         GeneralFunctionMelvarix.showDialog(SafetyGradingReview.this, "Info", "Pastikan score diisi!!!", R.drawable.ic_info);
                     }else {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SafetyGradingReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        confirmDialog.e(com.calnovik.onepama.melvarix.R.color.colorPrimary);
-                        confirmDialog.b(R.drawable.ic_problem);
-                        confirmDialog.d.setVisibility(View.VISIBLE);
-                        confirmDialog.d.setText("Confirmation");
-                        confirmDialog.e.setVisibility(View.VISIBLE);
-                        confirmDialog.e.setText("Apakah anda yakin ingin menyimpan data ini?");
+                        confirmDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.colorPrimary);
+                        confirmDialog.setIcon(R.drawable.ic_problem);
+                        confirmDialog.setTitle("Confirmation");
+                        confirmDialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
                         // Choosing "Yes" hands off to the listener, and "No" just closes the
                         // dialog.
-                        confirmDialog.c("Yes", new SafetyGradingConfirmListener(SafetyGradingReview.this));
-                        confirmDialog.a("No", null);
-                        confirmDialog.a();
+                        confirmDialog.setPositiveButton("Yes", new SafetyGradingClickListener2(SafetyGradingReview.this));
+                        confirmDialog.setNegativeButton("No", null);
+                        confirmDialog.show();
                     }
                 }
             });
@@ -257,14 +254,14 @@ public class SafetyGradingReview extends AppCompatActivity {
             public void onClick(View v) {
                 new com.whiteelephant.monthpicker.MonthPickerDialog.Builder(SafetyGradingReview.this, new com.whiteelephant.monthpicker.MonthPickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(int month, int year) {
+                    public void onDateSet(int month, int year) {
                         // Calendar months are zero-based. Month index 2 in year Y is formatted as
                         // "Y03".
                         calendar.set(Calendar.YEAR, year);
                         calendar.set(Calendar.MONTH, month);
                         ViewUtils.setFormattedDate(calendar, new SimpleDateFormat("yyyyMM", Locale.US), periodInput);
                     }
-                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)).a().show();
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)).build().show();
             }
         });
 
@@ -283,7 +280,7 @@ public class SafetyGradingReview extends AppCompatActivity {
             int selModul= modulList.indexOf(getIntent().getStringExtra("modul"));
             modulSpinner.setSelection(selModul);
             modulSpinner.setEnabled(false);
-            modulSpinner.setOnItemSelectedListener(new SafetyGradingReviewSpinnerListener(SafetyGradingReview.this));
+            modulSpinner.setOnItemSelectedListener(new SafetyGradingReviewItemListener(SafetyGradingReview.this));
         } catch (Exception ex) {
             ViewUtils.logDebugException(ex,"error");
         }
@@ -347,7 +344,7 @@ public class SafetyGradingReview extends AppCompatActivity {
      */
     public final File createImageFile() throws IOException {
         String imageFileName =
-                ViewUtils.concat("SEGAR_BUGAR_", ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+                ViewUtils.concatThree("SEGAR_BUGAR_", ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
 
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
 
@@ -406,21 +403,21 @@ public class SafetyGradingReview extends AppCompatActivity {
                     try {
                             if (captureMode.equals("before")) {
                                 beforePhotoPath = capturePath;
-                                RequestCreator imgReq = ImageLoader.with(SafetyGradingReview.this)
+                                RequestCreator imgReq = Picasso.with(SafetyGradingReview.this)
                                         .load("file://" + capturePath);
                                 imgReq.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
                                 imgReq.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
                                 imgReq.into(beforeImage, null);
                             } else if (captureMode.equals("absen")) {
                                 absenPhotoPath = capturePath;
-                                RequestCreator imgReq = ImageLoader.with(SafetyGradingReview.this)
+                                RequestCreator imgReq = Picasso.with(SafetyGradingReview.this)
                                         .load("file://" + capturePath);
                                 imgReq.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
                                 imgReq.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
                                 imgReq.into(absenImage, null);
                             }else if (captureMode.equals("hirapm")) {
                                 hiraPhotoPath = capturePath;
-                                RequestCreator imgReq = ImageLoader.with(SafetyGradingReview.this)
+                                RequestCreator imgReq = Picasso.with(SafetyGradingReview.this)
                                         .load("file://" + capturePath);
                                 imgReq.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
                                 imgReq.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);

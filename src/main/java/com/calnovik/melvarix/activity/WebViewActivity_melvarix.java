@@ -32,7 +32,7 @@ import com.calnovik.onepama.melvarix.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.melvarix.ui.FileOpenShareDialog;
-import app.melvarix.common.web.DistrictClickListener;
+import app.WebJsBridge;
 import app.net.insecure.ApiUrls;
 
 import java.io.BufferedInputStream;
@@ -103,9 +103,9 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 
 						//Set Home
 						if (actionBar != null) {
-							actionBar.c(true);
-							actionBar.e(true);
-							actionBar.b(headerTitle);
+							actionBar.setDisplayHomeAsUpEnabled(true);
+							actionBar.setDisplayShowHomeEnabled(true);
+							actionBar.setTitle(headerTitle);
 						}
 					}
 				}
@@ -220,7 +220,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 				WindowManager.LayoutParams.FLAG_HARDWARE_ACCELERATED);
 		setContentView(R.layout.activity_web_view_melvarix);
 
-		androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+		androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
 
 		targetUrl = getIntent().getStringExtra("urls");
 		headerTitle = getIntent().getStringExtra("header");
@@ -230,9 +230,9 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 		androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
 
 		if (actionBar != null) {
-			actionBar.c(true);
-			actionBar.e(true);
-			actionBar.b(headerTitle);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setDisplayShowHomeEnabled(true);
+			actionBar.setTitle(headerTitle);
 		}
 
 		if (TextUtils.isEmpty(targetUrl)) {
@@ -280,7 +280,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 										long contentLength) {
 
 				if(url.startsWith("blob")) {
-					webView.loadUrl(DistrictClickListener.blobUrlToJavascript(url));
+					webView.loadUrl(WebJsBridge.buildBlobScript(url));
 				} else {
 					fileName = url.substring(url.lastIndexOf('/') + 1);
 					fileType = mimetype;
@@ -294,7 +294,7 @@ public class WebViewActivity_melvarix extends AppCompatActivity {
 		webView.getSettings().setDomStorageEnabled(true);
 		webView.getSettings().setUseWideViewPort(true);
 		webView.getSettings().setLoadWithOverviewMode(true);
-		webView.addJavascriptInterface(new DistrictClickListener(this), "Android");
+		webView.addJavascriptInterface(new WebJsBridge(this), "Android");
 		// enable flash
 		webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 	}

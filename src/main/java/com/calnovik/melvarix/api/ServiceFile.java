@@ -182,10 +182,10 @@ public class ServiceFile {
 	 */
 	public static InterfaceFile getClientFile() {
 		Retrofit.Builder builder = new Retrofit.Builder();
-		GsonConverterFactory factory = ViewUtils.applyClientAndCreateFactory(
+		GsonConverterFactory factory = ViewUtils.attachClient(
 				ViewUtils.prepareClient("bu_file", ServerConfig.fileUrl, builder, 300), builder);
 		
-		return (InterfaceFile) ViewUtils.addFactoryAndCreate(factory, "factory == null", builder.d, factory, builder,
+		return (InterfaceFile) ViewUtils.createService(factory, "factory == null", builder.converterFactories(), factory, builder,
 		                                                      InterfaceFile.class);
 	}
 }
