@@ -33,6 +33,7 @@ public class FollowupAdapter extends RecyclerView.Adapter implements Filterable 
     public View rowView;
 
     public interface FollowupListener {
+        void onFollowupClicked(ClsFTWFollowup followup);
 
     }
 

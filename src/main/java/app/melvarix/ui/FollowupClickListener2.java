@@ -34,16 +34,14 @@ public class FollowupClickListener2 implements View.OnClickListener {
             // This call's result is discarded and has no effect on the dialog.
             adapter.visibleItems.get(position).getNrp();
             LovelyStandardDialog dialog = new LovelyStandardDialog(followup, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.red);
-            dialog.b(R.drawable.ic_opa_checklist_melvarix);
+            dialog.setTopColorRes(R.color.red);
+            dialog.setIcon(R.drawable.ic_opa_checklist_melvarix);
             // The warning cannot be dismissed by tapping outside it; only the OK button closes it.
-            dialog.a_19.setCancelable(false);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Warning");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Hanya orang terkait yang bisa melakukan konfirmasi!");
-            dialog.c("OK", new FollowupWarningButtonListener(followup));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setTitle("Warning");
+            dialog.setMessage("Hanya orang terkait yang bisa melakukan konfirmasi!");
+            dialog.setPositiveButton("OK", new FollowupClickListener(followup));
+            dialog.show();
         } else {
             // Closed rows, and open rows owned by the current user, go straight to the form with
             // every field of the row passed as extras.

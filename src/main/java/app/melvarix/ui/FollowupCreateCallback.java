@@ -45,28 +45,24 @@ public class FollowupCreateCallback implements Callback<ReturnValueMelvarix> {
             String remarks = rvm.getRemarks();
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(create, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            successDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
             // Not cancelable, so the user must press Ok and the matching listener always runs.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText(remarks);
-            successDialog.c("Ok", new FollowupFinishClickListener(create));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(remarks);
+            successDialog.setPositiveButton("Ok", new FollowupFinishClickListener(create));
+            successDialog.show();
         } else {
             String remarks = rvm.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog failureDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(create, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            failureDialog.e(com.calnovik.onepama.melvarix.R.color.red);
-            failureDialog.a_19.setCancelable(false);
-            failureDialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-            failureDialog.d.setVisibility(View.VISIBLE);
-            failureDialog.d.setText("Info");
-            failureDialog.e.setVisibility(View.VISIBLE);
-            failureDialog.e.setText(remarks);
-            failureDialog.c("Ok", new FollowupFailureOkListener(create));
-            failureDialog.a();
+            failureDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
+            failureDialog.setCancelable(false);
+            failureDialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            failureDialog.setTitle("Info");
+            failureDialog.setMessage(remarks);
+            failureDialog.setPositiveButton("Ok", new FollowupCreateClickListener2(create));
+            failureDialog.show();
         }
     }
 }

@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.melvarix.activity.HrgaUploadTiketGS;
 import com.calnovik.melvarix.activity.ListWorkshopINOUT;
+import com.calnovik.melvarix.activity.MTBUPHDFollowup;
+import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
 import com.calnovik.melvarix.activity.SafetyGradingReview;
@@ -59,7 +61,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01), the OPA watch
  * returns (MVX02: the menu's list card, a row's return recorded) and the GS ticket form (MVX03: the employee looked
  * up by nrp, the ticket photo uploaded, the ticket sent) and the safety grading review (MVX04: an SHE reviewer scores
- * grading SG-002); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * grading SG-002) and the PHD follow-up list that the PHD menu opens by class name (the caller follows his own open
+ * row up; another's open row is refused, a done one opens read-only); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
  * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access). p10001's district JIEP has two workshop records today and one yesterday,
  * and two OPA returns, one not yet received.
  */
@@ -208,6 +211,38 @@ public class MelvarixTest {
         assertTrue(review.isFinishing());
     }
 
+    /** The PHD menu's follow-up: today's rows of the district; the caller's own open row is followed up and shows done. */
+    @Test
+    public void phdFollowupOfTheCallerIsSentAndListedDone() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(at(0).getTime()), last("ServiceImPocket/GetPHDFollowup").getRequestUrl().queryParameter("tanggal"));
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[10001 - Andi Saputra] [Tidur kurang dari 6 jam] [Belum Followup]"));
+
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate form = (MTBUPHDFollowupCreate) follow(list);
+        assertEquals("10001", form.nrp.getText().toString());
+        assertEquals(View.VISIBLE, form.btnSubmit.getVisibility());
+        form.edtKeterangan.setText("Sudah tidur cukup, siap kerja");
+        form.photoPath = new File(form.getCacheDir(), "phd-10001.jpg").getAbsolutePath();
+        form.btnSubmit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Followup PHD berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertPHDFollowup").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PHD-001", sent.get("pid").getAsString());
+        assertEquals("Sudah tidur cukup, siap kerja", sent.get("keterangan").getAsString());
+        assertEquals("phd-10001.jpg", sent.get("link_foto").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+
+        RecyclerView.Adapter<?> before = list.adapter;
+        list.loadPhdFollowup();
+        waitFor(() -> list.adapter != before && list.recyclerView.getVisibility() == View.VISIBLE);
+        assertTrue(rows(list.recyclerView).get(0).contains("[Sudah Followup]"));
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
@@ -274,6 +309,48 @@ public class MelvarixTest {
         waitFor(() -> dialogText().contains("Hanya reviewer SHE yang dapat memberi score"));
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
         assertFalse(other.isFinishing());
+    }
+
+    /** Another's open row only warns; a done row opens read-only; an empty remark is not sent. */
+    @Test
+    public void phdFollowupOfOthersIsRefusedAndRemarkIsNeeded() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        row(list.recyclerView, 1).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Hanya orang terkait yang bisa melakukan konfirmasi!"));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        row(list.recyclerView, 2).performClick();
+        MTBUPHDFollowupCreate done = (MTBUPHDFollowupCreate) follow(list);
+        assertEquals("Sudah istirahat, kondisi fit", done.edtKeterangan.getText().toString());
+        assertFalse(done.edtKeterangan.isEnabled());
+        assertEquals(View.GONE, done.btnSubmit.getVisibility());
+
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate own = (MTBUPHDFollowupCreate) follow(list);
+        own.btnSubmit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertPHDFollowup").isEmpty());
+    }
+
+    /** The follow-up list as PHDMenu opens it (ModuleLauncher with the class name), today's rows loaded. */
+    private MTBUPHDFollowup openPhdFollowup() throws Exception {
+        Activity phdMenu = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(phdMenu, "com.calnovik.melvarix.activity.MTBUPHDFollowup");
+        MTBUPHDFollowup list = (MTBUPHDFollowup) follow(phdMenu);
+        waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE
+                && backend.received("ServiceImPocket/GetPHDFollowup").size() >= 2);
+        // onCreate and onResume both load the list: the second answer replaces the adapter; wait until it stays
+        RecyclerView.Adapter<?> seen = list.adapter;
+        for (int stable = 0, i = 0; stable < 20 && i < 200; i++) {
+            idle();
+            stable = list.adapter == seen ? stable + 1 : 0;
+            seen = list.adapter;
+            Thread.sleep(50);
+        }
+        return list;
     }
 
     // ---- helpers

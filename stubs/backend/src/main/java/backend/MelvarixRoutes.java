@@ -19,13 +19,17 @@ import java.util.Map;
  * from the workshop times) and the OPA watch returns (the caller's district's returns, each received by the IT
  * team or not; a return recorded is marked received, which the list shows next) and the GS tickets of HRGA (an
  * employee looked up by nrp among the accounts; a ticket sent is kept under `tickets`) and the safety gradings (a
- * department's monthly grading with its evidence photos, scored once by an SHE reviewer). A day that is not
+ * department's monthly grading with its evidence photos, scored once by an SHE reviewer) and the PHD follow-ups (the
+ * caller's district's employees flagged by the PHD check on a day, _days_ago before today; the employee concerned
+ * follows his own up once, with a remark and a photo; the list shows who has). A day that is not
  * dd-MMM-yyyy is refused; so is the return of an unknown pid, a ticket without nrp, name, date, price or booking
- * code, and an empty score, one from a caller without SHE access, for an unknown grading or one already scored. Every call needs
+ * code, an empty score, one from a caller without SHE access, for an unknown grading or one already scored, and a
+ * follow-up without remark, of someone else, of an unknown pid or one already followed up. Every call needs
  * a valid token.
  */
 final class MelvarixRoutes {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.ROOT);
 
     private final Store store;
     private final JsonObject data;
@@ -38,6 +42,9 @@ final class MelvarixRoutes {
             Duration stay = Duration.between(LocalTime.parse(Json.str(record, "workshop_in")), LocalTime.parse(Json.str(record, "workshop_out")));
             record.addProperty("durasi", stay.toHours() + " jam " + stay.toMinutes() % 60 + " menit");
         }
+        for (JsonObject followup : Json.objects(Json.array(data, "phd_followups"))) {
+            followup.addProperty("tanggal", LocalDate.now().minusDays(Json.num(followup, "_days_ago")).toString());
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -47,6 +54,8 @@ final class MelvarixRoutes {
         routes.put("GET serviceimpocket/readdatakaryawanhrga", this::employee);
         routes.put("POST serviceimpocket/inserthrgatiketgs", this::insertTicket);
         routes.put("POST serviceimpocket/updatesafetygrading", this::scoreGrading);
+        routes.put("GET serviceimpocket/getphdfollowup", this::phdFollowups);
+        routes.put("POST serviceimpocket/insertphdfollowup", this::followUpPhd);
     }
 
     /** ?tanggal=dd-MMM-yyyy: the caller's district's workshop records of that day. */
@@ -138,5 +147,40 @@ final class MelvarixRoutes {
             return Json.result(true, "Score " + score + " berhasil disimpan");
         }
         return Json.result(false, "Safety grading " + Json.str(body, "pid") + " tidak ada");
+    }
+
+    /** ?tanggal=yyyyMMdd: the caller's district's PHD follow-ups of that day, open ones without update_at. */
+    private JsonElement phdFollowups(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String day;
+        try {
+            day = LocalDate.parse(call.query("tanggal"), DAY).toString();
+        } catch (DateTimeParseException e) {
+            throw new Refusal(400, "tanggal harus yyyyMMdd");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject f : Json.objects(Json.array(data, "phd_followups"))) {
+            if (Json.str(f, "_district").equals(district) && Json.str(f, "tanggal").equals(day)) list.add(Json.view(f));
+        }
+        return list;
+    }
+
+    /** Body ClsFTWFollowup {pid, keterangan, link_foto, ...}: the caller's own open follow-up, done now. */
+    private JsonElement followUpPhd(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (Json.str(body, "keterangan").trim().isEmpty()) return Json.result(false, "Keterangan harus diisi");
+        for (JsonObject f : Json.objects(Json.array(data, "phd_followups"))) {
+            if (!Json.str(f, "pid").equals(Json.str(body, "pid"))) continue;
+            if (!Json.str(f, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Hanya orang terkait yang bisa melakukan konfirmasi!");
+            if (f.has("update_at") && !f.get("update_at").isJsonNull()) return Json.result(false, "PHD ini sudah difollowup");
+            f.addProperty("keterangan", Json.str(body, "keterangan"));
+            f.addProperty("link_foto", Json.str(body, "link_foto"));
+            f.addProperty("status", "Sudah Followup");
+            f.addProperty("update_at", Json.now());
+            f.addProperty("update_by", Json.str(user, "nrp"));
+            return Json.result(true, "Followup PHD berhasil disimpan");
+        }
+        return Json.result(false, "Data PHD " + Json.str(body, "pid") + " tidak ada");
     }
 }

@@ -26,8 +26,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.FileProvider;
 
 import app.net.insecure.ApiUrls;
-import com.app.core.util.ImageLoader;
-import com.app.core.util.ImageUtils;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.melvarix.ui.FollowupCreateCallback;
 import app.util.ApiContainer;
@@ -119,7 +118,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
         // submitted; otherwise the form only shows the stored record.
         if (getIntent().getStringExtra("update_at") == null) {
             try {
-                ImageLoader.with(this)
+                Picasso.with(this)
                         .load(ApiUrls.fileBaseUrl + "ImageSAP/foto")
                         .placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix)
                         .error(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix)
@@ -200,7 +199,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
             edtKeterangan.setEnabled(false);
             //image before
             try {
-                ImageLoader.with(this)
+                Picasso.with(this)
                         .load(ApiUrls.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"))
                         .placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix)
                         .error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix)
@@ -338,7 +337,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                     filePath = cursor.getString(columnIndex);
                     cursor.close();
 
-                    File fileFolder = new File(ImageUtils.getImageFolderPath());
+                    File fileFolder = new File(DateFormatter.getImageDirectory());
                     if(!fileFolder.exists()){
                         fileFolder.mkdir();
                     }
@@ -371,7 +370,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                         out = new FileOutputStream(compressedImageName);
                         // The bitmap is decoded with sampling toward 640x480 and written as JPEG
                         // at quality 50, under the same name in the image folder.
-                        Bitmap reducedBitmap = ImageUtils.decodeSampledBitmap(photoFile, 640, 480);
+                        Bitmap reducedBitmap = DateFormatter.decodeSampledBitmap(photoFile, 640, 480);
                         reducedBitmap.compress(compressFormat, 50, out);
                     } finally {
                         if(out != null){
@@ -393,7 +392,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
         } else if(requestCode == REQUEST_IMAGE_GALLERY && resultCode == Activity.RESULT_CANCELED){
             photoPath = null;
         }else if(requestCode == REQUEST_IMAGE_CAPTURE && resultCode == Activity.RESULT_OK){
-            File fileFolder = new File(ImageUtils.getImageFolderPath());
+            File fileFolder = new File(DateFormatter.getImageDirectory());
             if(!fileFolder.exists()){
                 fileFolder.mkdir();
             }
@@ -416,7 +415,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(compressedImageName);
-                        Bitmap reducedBitmap = ImageUtils.decodeSampledBitmap(photoFile, 640, 480);
+                        Bitmap reducedBitmap = DateFormatter.decodeSampledBitmap(photoFile, 640, 480);
                         reducedBitmap.compress(compressFormat, 50, out);
                     } finally {
                         if(out != null){
@@ -523,7 +522,7 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                 if(response.body().isStatus()){
 
                     if(captureMode.equals("before")) {
-                        Picasso req = ImageLoader.with(MTBUPHDFollowupCreate.this);
+                        Picasso req = Picasso.with(MTBUPHDFollowupCreate.this);
                         // The local compressed file is shown, not a server URL.
                         req.load("file://" + photoPath)
                                 .placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix)
