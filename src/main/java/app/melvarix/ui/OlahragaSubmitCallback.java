@@ -2,6 +2,7 @@ package app.melvarix.ui;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.view.View;
@@ -34,41 +35,37 @@ public class OlahragaSubmitCallback implements Callback<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
         // A response with no body throws a NullPointerException here, after the dialog has already
         // been dismissed.
-        ReturnValueMelvarix returnValue = response.b;
+        ReturnValueMelvarix returnValue = response.body();
 
         if (returnValue.isStatus()) {
             String remarks = returnValue.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
             // The dialog cannot be cancelled, so its only way out is the Ok button, which closes
             // the activity on success.
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new OlahragaCloseClickListener(activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new OlahragaCloseClickListener(activity));
+            dialog.show();
         } else {
             String remarks = returnValue.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.red);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
             // On failure Ok goes to a different listener, so the activity is not closed by this
             // branch.
-            dialog.c("Ok", new OlahragaErrorOkClickListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new OlahragaErrorOkClickListener(activity));
+            dialog.show();
         }
     }
 }

@@ -2,6 +2,7 @@ package app.melvarix.ui;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -28,9 +29,9 @@ public class SegarBugarDepartemenCallback implements Callback<List<ClsSegarBugar
     }
 
     @Override
-    public void onResponse(Call<List<ClsSegarBugarOlahraga>> call, v.n_2<List<ClsSegarBugarOlahraga>> response) {
-        if(response.b()){
-            List<ClsSegarBugarOlahraga> data = response.b;
+    public void onResponse(Call<List<ClsSegarBugarOlahraga>> call, Response<List<ClsSegarBugarOlahraga>> response) {
+        if(response.isSuccessful()){
+            List<ClsSegarBugarOlahraga> data = response.body();
             try{
                 List<String> dataCompany = new ArrayList<>();
                 // Keeps the first-seen order and drops repeats; for departments A, B, A the

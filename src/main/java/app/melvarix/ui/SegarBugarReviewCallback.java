@@ -2,6 +2,7 @@ package app.melvarix.ui;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.view.View;
@@ -32,41 +33,37 @@ public class SegarBugarReviewCallback implements Callback<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
         // A null body makes isStatus throw after the spinner is closed.
-        ReturnValueMelvarix returnValueMelvarix = response.b;
+        ReturnValueMelvarix returnValueMelvarix = response.body();
         if (returnValueMelvarix.isStatus()){
             // success dialog; OK closes the screen
             String remarks = returnValueMelvarix.getRemarks();
             // Approved colour and happy icon; the dialog cannot be cancelled, and OK finishes the
             // activity.
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new SegarBugarReviewCloseListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new SegarBugarReviewCloseListener(activity));
+            dialog.show();
         } else{
             // failure dialog; OK only dismisses it
             String remarks = returnValueMelvarix.getRemarks();
             // Red colour and unhappy icon; OK does nothing, so the user stays on the form and can
             // try again.
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.red);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new SegarBugarReviewEmptyListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new SegarBugarReviewEmptyListener(activity));
+            dialog.show();
         }
     }
 }

@@ -24,7 +24,11 @@ import com.calnovik.melvarix.activity.MTBUPHDFollowup;
 import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
+import com.calnovik.melvarix.activity.MainSegarBugarMtbu;
 import com.calnovik.melvarix.activity.SafetyGradingReview;
+import com.calnovik.melvarix.activity.SegarBugarCreateOlahraga;
+import com.calnovik.melvarix.activity.SegarBugarListDataOlahraga;
+import com.calnovik.melvarix.activity.SegarBugarReviewOlahraga;
 import com.calnovik.melvarix.activity.WebViewActivity_melvarix;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -62,7 +66,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * returns (MVX02: the menu's list card, a row's return recorded) and the GS ticket form (MVX03: the employee looked
  * up by nrp, the ticket photo uploaded, the ticket sent) and the safety grading review (MVX04: an SHE reviewer scores
  * grading SG-002) and the PHD follow-up list that the PHD menu opens by class name (the caller follows his own open
- * row up; another's open row is refused, a done one opens read-only); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * row up; another's open row is refused, a done one opens read-only) and IM Sehat Bugar (MVX05: an exercise
+ * recorded, then listed with the department's other exercises of the day); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
  * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access). p10001's district JIEP has two workshop records today and one yesterday,
  * and two OPA returns, one not yet received.
  */
@@ -243,6 +248,54 @@ public class MelvarixTest {
         assertTrue(rows(list.recyclerView).get(0).contains("[Sudah Followup]"));
     }
 
+    /** MVX05: the input card records an exercise; the review card lists it with the department's others of today. */
+    @Test
+    public void segarBugarExerciseIsRecordedAndListed() throws Exception {
+        MainSegarBugarMtbu menu = (MainSegarBugarMtbu) open("MVX05");
+        menu.inputCard.performClick();
+        SegarBugarCreateOlahraga form = (SegarBugarCreateOlahraga) follow(menu);
+        assertEquals("10001", form.nrp.getText().toString());
+        assertEquals("Andi Saputra", form.nama.getText().toString());
+        waitFor(() -> form.spinner.getAdapter() != null && form.spinner.getAdapter().getCount() == 8);
+        form.spinner.setSelection(5);
+        idle();
+        assertEquals("Gym", form.spinner.getSelectedItem());
+        assertEquals(View.VISIBLE, form.gym.getVisibility());
+        assertEquals(View.GONE, form.lari.getVisibility());
+
+        pickDay(form.relativeLayout, 0);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at(0).getTime()), form.tanggals.getText().toString());
+        form.TimePick.setText("05:00");
+        form.TimePick2.setText("06:20");
+        form.pathBefore = new File(form.getCacheDir(), "olahraga-10001.jpg").getAbsolutePath();
+        form.Submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Data olahraga berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertSegarBugarTrans").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Gym", sent.get("jenis_olahraga").getAsString());
+        assertEquals("olahraga-10001.jpg", sent.get("link_foto").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+
+        menu.reviewCard.performClick();
+        SegarBugarListDataOlahraga list = (SegarBugarListDataOlahraga) follow(menu);
+        waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("SPIT", list.companySpinner.getSelectedItem());
+        assertEquals(list.dateEdit.getText().toString(), last("ServiceImPocket/ReadListDataOlahragaDaily").getRequestUrl().queryParameter("tanggal"));
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(2), rows.get(2).contains("[10001] [Andi Saputra] [1 jam 20 menit]") && rows.get(2).contains("[05:00]"));
+
+        list.searchEdit.setText("10001");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        row(list.recyclerView, 0).performClick();
+        Intent review = shadowOf(list).getNextStartedActivity();
+        assertEquals(SegarBugarReviewOlahraga.class.getName(), review.getComponent().getClassName());
+        assertEquals("Gym", review.getStringExtra("jenis_olga"));
+        assertEquals("06:20", review.getStringExtra("waktustop"));
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
@@ -333,6 +386,29 @@ public class MelvarixTest {
         idle();
         assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
         assertTrue(backend.received("ServiceImPocket/InsertPHDFollowup").isEmpty());
+    }
+
+    /** An exercise form with an empty time is not sent; one ending before it starts is refused and the form stays. */
+    @Test
+    public void segarBugarExerciseNeedsItsTimesInOrder() throws Exception {
+        MainSegarBugarMtbu menu = (MainSegarBugarMtbu) open("MVX05");
+        menu.inputCard.performClick();
+        SegarBugarCreateOlahraga form = (SegarBugarCreateOlahraga) follow(menu);
+        waitFor(() -> form.spinner.getAdapter() != null && form.spinner.getAdapter().getCount() > 0);
+        pickDay(form.relativeLayout, 0);
+        form.TimePick.setText("07:00");
+        form.Submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertSegarBugarTrans").isEmpty());
+
+        form.TimePick2.setText("06:30");
+        form.Submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Jam selesai harus setelah jam mulai"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
     }
 
     /** The follow-up list as PHDMenu opens it (ModuleLauncher with the class name), today's rows loaded. */

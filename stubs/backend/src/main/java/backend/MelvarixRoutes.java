@@ -21,15 +21,19 @@ import java.util.Map;
  * employee looked up by nrp among the accounts; a ticket sent is kept under `tickets`) and the safety gradings (a
  * department's monthly grading with its evidence photos, scored once by an SHE reviewer) and the PHD follow-ups (the
  * caller's district's employees flagged by the PHD check on a day, _days_ago before today; the employee concerned
- * follows his own up once, with a remark and a photo; the list shows who has). A day that is not
+ * follows his own up once, with a remark and a photo; the list shows who has) and IM Sehat Bugar (the sports and
+ * departments, the exercises recorded: an exercise sent is kept under the sender's department, `_days_ago` places the
+ * seeded ones; a day's list is of one department). A day that is not
  * dd-MMM-yyyy is refused; so is the return of an unknown pid, a ticket without nrp, name, date, price or booking
  * code, an empty score, one from a caller without SHE access, for an unknown grading or one already scored, and a
- * follow-up without remark, of someone else, of an unknown pid or one already followed up. Every call needs
+ * follow-up without remark, of someone else, of an unknown pid or one already followed up, and an exercise without
+ * day, sport or times, or one that ends before it starts. Every call needs
  * a valid token.
  */
 final class MelvarixRoutes {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
     private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.ROOT);
+    private static final DateTimeFormatter FORM_DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
 
     private final Store store;
     private final JsonObject data;
@@ -41,6 +45,10 @@ final class MelvarixRoutes {
             record.addProperty("tanggal", LocalDate.now().minusDays(Json.num(record, "_days_ago")).format(SHOWN));
             Duration stay = Duration.between(LocalTime.parse(Json.str(record, "workshop_in")), LocalTime.parse(Json.str(record, "workshop_out")));
             record.addProperty("durasi", stay.toHours() + " jam " + stay.toMinutes() % 60 + " menit");
+        }
+        for (JsonObject exercise : Json.objects(Json.array(data, "exercises"))) {
+            exercise.addProperty("tanggal", LocalDate.now().minusDays(Json.num(exercise, "_days_ago")).format(FORM_DAY));
+            exercise.addProperty("durasi", duration(Json.str(exercise, "jam_start"), Json.str(exercise, "jam_stop")));
         }
         for (JsonObject followup : Json.objects(Json.array(data, "phd_followups"))) {
             followup.addProperty("tanggal", LocalDate.now().minusDays(Json.num(followup, "_days_ago")).toString());
@@ -56,6 +64,10 @@ final class MelvarixRoutes {
         routes.put("POST serviceimpocket/updatesafetygrading", this::scoreGrading);
         routes.put("GET serviceimpocket/getphdfollowup", this::phdFollowups);
         routes.put("POST serviceimpocket/insertphdfollowup", this::followUpPhd);
+        routes.put("GET serviceimpocket/readlistdepartemenolahraga", call -> names(call, "olahraga_departments", "departemen"));
+        routes.put("GET serviceimpocket/readlistolahraga", call -> names(call, "olahraga_kinds", "jenis_olahraga"));
+        routes.put("POST serviceimpocket/insertsegarbugartrans", this::insertExercise);
+        routes.put("GET serviceimpocket/readlistdataolahragadaily", this::exercisesOfDay);
     }
 
     /** ?tanggal=dd-MMM-yyyy: the caller's district's workshop records of that day. */
@@ -182,5 +194,60 @@ final class MelvarixRoutes {
             return Json.result(true, "Followup PHD berhasil disimpan");
         }
         return Json.result(false, "Data PHD " + Json.str(body, "pid") + " tidak ada");
+    }
+
+    /** A list of the data file's names as [{key: name}]. */
+    private JsonElement names(Call call, String list, String key) throws Refusal {
+        store.user(call);
+        JsonArray answer = new JsonArray();
+        for (JsonElement name : Json.array(data, list)) {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, name.getAsString());
+            answer.add(o);
+        }
+        return answer;
+    }
+
+    private static String duration(String start, String stop) {
+        Duration d = Duration.between(LocalTime.parse(start), LocalTime.parse(stop));
+        return d.toHours() + " jam " + d.toMinutes() % 60 + " menit";
+    }
+
+    /** Body ClsSegarBugarOlahraga {nrp, nama, jenis_olahraga, tanggal (dd MMM yyyy), jam_start, jam_stop, link_foto}. */
+    private JsonElement insertExercise(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject exercise = call.json().getAsJsonObject();
+        for (String field : new String[]{"tanggal", "jenis_olahraga", "jam_start", "jam_stop"}) {
+            if (Json.str(exercise, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " harus diisi");
+        }
+        try {
+            LocalDate.parse(Json.str(exercise, "tanggal"), FORM_DAY);
+            if (!LocalTime.parse(Json.str(exercise, "jam_stop")).isAfter(LocalTime.parse(Json.str(exercise, "jam_start")))) {
+                return Json.result(false, "Jam selesai harus setelah jam mulai");
+            }
+        } catch (DateTimeParseException e) {
+            return Json.result(false, "Tanggal atau jam tidak dikenal");
+        }
+        JsonArray exercises = Json.array(data, "exercises");
+        exercise.addProperty("pid", "SB-" + (exercises.size() + 1));
+        exercise.addProperty("nrp", Json.str(user, "nrp"));
+        exercise.addProperty("nama", Json.str(user, "name"));
+        exercise.addProperty("departemen", Json.str(data.getAsJsonObject("employee_departments"), Json.str(user, "nrp")));
+        exercise.addProperty("durasi", duration(Json.str(exercise, "jam_start"), Json.str(exercise, "jam_stop")));
+        exercise.addProperty("insert_at", Json.now());
+        exercises.add(exercise);
+        return Json.result(true, "Data olahraga berhasil disimpan");
+    }
+
+    /** ?tanggal=dd MMM yyyy&dept=: the exercises of that day by that department. */
+    private JsonElement exercisesOfDay(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "exercises"))) {
+            if (Json.str(e, "tanggal").equalsIgnoreCase(call.query("tanggal").trim()) && Json.str(e, "departemen").equals(call.query("dept"))) {
+                list.add(Json.view(e));
+            }
+        }
+        return list;
     }
 }

@@ -17,10 +17,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.melvarix.R;
 
-import app.context.ContextHelper;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -37,10 +37,10 @@ public class MainSegarBugarMtbu extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        // super must attach the base context before ContextHelper.install runs, since the helper
+        // super must attach the base context before SplitCompat.installActivity runs, since the helper
         // is given this activity and works on its context.
         super.attachBaseContext(newBase);
-        ContextHelper.install(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class MainSegarBugarMtbu extends AppCompatActivity {
         securePrefs = new SecurePreferences(MainSegarBugarMtbu.this);
         SharedPreferences prefs = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         // Reads token and pid_user from the secure store and writes them back under the same keys.
-        securePrefs.put("token", securePrefs.getString("token"));
-        securePrefs.put("pid_user", securePrefs.getString("pid_user"));
+        securePrefs.putString2("token", securePrefs.getString("token"));
+        securePrefs.putString2("pid_user", securePrefs.getString("pid_user"));
 
         ActionBar actionBar = MainSegarBugarMtbu.this.getSupportActionBar();
         if (actionBar != null) {

@@ -43,7 +43,6 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
 import app.auth.account.DateFormatter;
-import app.core.common.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.melvarix.ui.OlahragaBackClickListener;
 import app.melvarix.ui.OlahragaResponseCallback;
@@ -156,7 +155,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 // here rather than as the "Upload gagal" alert.
                 if (response.body().isStatus()) {
                     if (SegarBugarCreateOlahraga.this.modeCapture.equals("before")) {
-                        with = ImageLoader.with(SegarBugarCreateOlahraga.this);
+                        with = Picasso.with(SegarBugarCreateOlahraga.this);
                         // The local file is shown instead of a server URL. That is why pathBefore
                         // must still point at the uploaded copy when the response arrives.
                         with.load("file://" + SegarBugarCreateOlahraga.this.pathBefore)
@@ -186,7 +185,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                 query.moveToFirst();
                 String string = query.getString(query.getColumnIndex(strArr[0]));
                 query.close();
-                File file2 = new File(DateFormatter.getPhotoDirectory());
+                File file2 = new File(DateFormatter.getFolderPath());
                 if (!file2.exists()) {
                     file2.mkdir();
                 }
@@ -230,7 +229,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                     fileOutputStream2 = new FileOutputStream(str2);
                     // The resized bitmap is written as JPEG at quality 50. The finally block
                     // flushes and closes the stream even if the compression throws.
-                    DateFormatter.resizeImage(createImageFile, 640, 480).compress(compressFormat2, 50, fileOutputStream2);
+                    DateFormatter.resizeBitmap(createImageFile, 640, 480).compress(compressFormat2, 50, fileOutputStream2);
                 } finally {
                     if (fileOutputStream2 != null) {
                         fileOutputStream2.flush();
@@ -251,7 +250,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
         } else if (i == 102 && i2 == -1) {
             // The camera result carries no data Intent. The full-size image is located only
             // through pathBefore, which survives process death via onSaveInstanceState.
-            File file5 = new File(DateFormatter.getPhotoDirectory());
+            File file5 = new File(DateFormatter.getFolderPath());
             if (!file5.exists()) {
                 file5.mkdir();
             }
@@ -271,7 +270,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
                     FileOutputStream fileOutputStream3 = null;
                     try {
                         fileOutputStream3 = new FileOutputStream(str4);
-                        DateFormatter.resizeImage(file6, 640, 480).compress(compressFormat4, 50, fileOutputStream3);
+                        DateFormatter.resizeBitmap(file6, 640, 480).compress(compressFormat4, 50, fileOutputStream3);
                     } finally {
                         if (fileOutputStream3 != null) {
                             fileOutputStream3.flush();
@@ -402,7 +401,7 @@ public class SegarBugarCreateOlahraga extends AppCompatActivity {
             }
         });
         try {
-            Picasso with = ImageLoader.with(this);
+            Picasso with = Picasso.with(this);
             StringBuilder sb = new StringBuilder();
             sb.append(ApiUrls.fileBaseUrl);
             sb.append("ImageSAP/foto");

@@ -31,7 +31,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.net.insecure.ApiUrls;
 import app.auth.account.DateFormatter;
-import com.app.common.util.ImageLoader;
 import app.util.ApiContainer;
 import app.melvarix.ui.SegarBugarReviewCallback;
 import app.melvarix.ui.SegarBugarReviewClickListener;
@@ -183,17 +182,15 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                     GeneralFunctionMelvarix.showDialog(SegarBugarReviewOlahraga.this, "Info", "Pastikan semua kolom diisi!", R.drawable.ic_info);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog quitDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SegarBugarReviewOlahraga.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    quitDialog.e(R.color.colorPrimary);
-                    quitDialog.b(R.drawable.ic_problem);
-                    quitDialog.d.setVisibility(View.VISIBLE);
-                    quitDialog.d.setText("Confirmation");
-                    quitDialog.e.setVisibility(View.VISIBLE);
-                    quitDialog.e.setText("Apakah anda yakin ingin menyimpan data ini?");
+                    quitDialog.setTopColorRes(R.color.colorPrimary);
+                    quitDialog.setIcon(R.drawable.ic_problem);
+                    quitDialog.setTitle("Confirmation");
+                    quitDialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
                     // Only "Yes" carries a listener, and "No" just closes the prompt. The save
                     // therefore starts only from SegarBugarReviewClickListener.
-                    quitDialog.c("Yes", new SegarBugarReviewClickListener(SegarBugarReviewOlahraga.this));
-                    quitDialog.a("No", null);
-                    quitDialog.a();
+                    quitDialog.setPositiveButton("Yes", new SegarBugarReviewClickListener(SegarBugarReviewOlahraga.this));
+                    quitDialog.setNegativeButton("No", null);
+                    quitDialog.show();
                 }
 
 
@@ -206,9 +203,9 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
             // The thumbnail comes from the server copy of link_foto, not from a local file. The
             // first drawable is set on the request before the second, and the load targets
             // beforeImageView with no callback.
-            RequestCreator request = ImageLoader.getPicasso(SegarBugarReviewOlahraga.this).load(ApiUrls.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
-            request.a(R.drawable.ic_add_a_photo_melvarix);
-            request.b(R.drawable.loading_progress_melvarix);
+            RequestCreator request = Picasso.with(SegarBugarReviewOlahraga.this).load(ApiUrls.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"));
+            request.placeholder(R.drawable.ic_add_a_photo_melvarix);
+            request.error(R.drawable.loading_progress_melvarix);
             request.into(beforeImageView, null);
         } catch (Exception ex) {
             ex.printStackTrace();
@@ -399,12 +396,12 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
 
         File file = new File(filePath);
 
-        RequestBody fileReqBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody fileReqBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileReqBody));
         // The token is read from SecurePreferences at upload time, so a token refreshed after the
         // screen opened is still used.
-        RequestBody RFToken = RequestBody.create(MediaType.a("text/plain"), this.securePreferences.getString("token"));
+        RequestBody RFToken = RequestBody.create(MediaType.parse("text/plain"), this.securePreferences.getString("token"));
 
         ServiceFile.getClientFile().PostImageSAPNew(RFToken, parts).enqueue(new Callback<ReturnValueMelvarix>() {
             @Override
@@ -421,11 +418,11 @@ public class SegarBugarReviewOlahraga extends AppCompatActivity {
                 // response arrives.
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso imageLoader = ImageLoader.getPicasso(SegarBugarReviewOlahraga.this);
+                        Picasso imageLoader = Picasso.with(SegarBugarReviewOlahraga.this);
                         String uri = beforePhotoPath;
                         RequestCreator request = imageLoader.load("file://" + uri);
-                        request.a(R.drawable.ic_add_a_photo_melvarix);
-                        request.b(R.drawable.loading_progress_melvarix);
+                        request.placeholder(R.drawable.ic_add_a_photo_melvarix);
+                        request.error(R.drawable.loading_progress_melvarix);
                         request.into(beforeImageView, null);
                     }
                 } else {
