@@ -18,9 +18,18 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.melvarix.activity.HrgaUploadTiketGS;
 import com.calnovik.melvarix.activity.ListWorkshopINOUT;
+import com.calnovik.melvarix.activity.MTBUPHDFollowup;
+import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
+import com.calnovik.melvarix.activity.MainSegarBugarMtbu;
+import com.calnovik.melvarix.activity.SafetyGradingReview;
+import com.calnovik.melvarix.activity.SegarBugarCreateOlahraga;
+import com.calnovik.melvarix.activity.SegarBugarListDataOlahraga;
+import com.calnovik.melvarix.activity.SegarBugarReviewOlahraga;
+import com.calnovik.melvarix.activity.WebViewActivity_melvarix;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -35,6 +44,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -51,9 +62,13 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01) and the OPA watch
- * returns (MVX02: the menu's list card, a row's return recorded); then the rules these rest on (a refused list
- * call, the return of an unknown pid). p10001's district JIEP has two workshop records today and one yesterday,
+ * Melvarix (issue 27) from its home menu entries: the workshop IN / OUT list of a day (MVX01), the OPA watch
+ * returns (MVX02: the menu's list card, a row's return recorded) and the GS ticket form (MVX03: the employee looked
+ * up by nrp, the ticket photo uploaded, the ticket sent) and the safety grading review (MVX04: an SHE reviewer scores
+ * grading SG-002) and the PHD follow-up list that the PHD menu opens by class name (the caller follows his own open
+ * row up; another's open row is refused, a done one opens read-only) and IM Sehat Bugar (MVX05: an exercise
+ * recorded, then listed with the department's other exercises of the day); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access). p10001's district JIEP has two workshop records today and one yesterday,
  * and two OPA returns, one not yet received.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -131,6 +146,156 @@ public class MelvarixTest {
         assertTrue(rows(list.recyclerView).get(0).contains("[Sudah diterima team IT]"));
     }
 
+    /** MVX03: the nrp's name looked up, the photo uploaded, the ticket confirmed and sent; Ok closes the form. */
+    @Test
+    public void gsTicketIsSentWithTheLookedUpEmployee() throws Exception {
+        HrgaUploadTiketGS form = (HrgaUploadTiketGS) open("MVX03");
+        form.nrp.setText("10002");
+        form.pickUserLayout.performClick();
+        waitFor(() -> "Budi Hartono".equals(form.nama.getText().toString()));
+        assertEquals("10002", last("ServiceImPocket/ReadDataKaryawanHRGA").getRequestUrl().queryParameter("nrp"));
+
+        File photo = new File(form.getCacheDir(), "tiket.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        form.captureMode = "before";
+        form.pathBefore = photo.getAbsolutePath();
+        form.doUpload(form.pathBefore);
+        waitFor(() -> !backend.received("SAP/PostImage").isEmpty());
+        assertTrue(last("SAP/PostImage").getBody().readUtf8().contains("filename=\"tiket.jpg\""));
+
+        pickDay(form.datePickLayout, -3);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at(-3).getTime()), form.tanggal.getText().toString());
+        form.harga.setText("1250000");
+        form.kode_booking.setText("QZ7K2M");
+        form.btn_submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menyimpan data ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Tiket QZ7K2M berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertHRGATiketGS").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10002", sent.get("nrp").getAsString());
+        assertEquals("Budi Hartono", sent.get("nama").getAsString());
+        assertEquals(1250000, sent.get("harga").getAsInt());
+        assertEquals("QZ7K2M", sent.get("kode_booking").getAsString());
+        assertTrue(sent.has("tanggal"));
+        assertEquals(token, last("ServiceImPocket/InsertHRGATiketGS").getHeader("Authorization"));
+
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** MVX04: grading SG-002 shown as the menu hands it over; its photo opens in the web view; the score is saved. */
+    @Test
+    public void safetyGradingReviewSavesTheScore() throws Exception {
+        SafetyGradingReview review = (SafetyGradingReview) open("MVX04");
+        assertEquals("Hira", review.modulSpinner.getSelectedItem());
+        assertFalse(review.modulSpinner.isEnabled());
+        assertEquals("SSHE", review.departmentSpinner.getSelectedItem());
+        assertEquals("Week 2", review.weekSpinner.getSelectedItem());
+        assertEquals(View.VISIBLE, review.hiraLayout.getVisibility());
+        assertEquals("Input Score", review.submitButton.getText().toString());
+
+        review.beforeImage.performClick();
+        Intent photo = shadowOf(review).getNextStartedActivity();
+        assertEquals(WebViewActivity_melvarix.class.getName(), photo.getComponent().getClassName());
+        assertTrue(photo.getStringExtra("urls"), photo.getStringExtra("urls").endsWith("ImageSAP/SG-002-foto.jpg"));
+
+        review.scoreInput.setText("90");
+        review.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menyimpan data ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Score 90 berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/UpdateSafetyGrading").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("SG-002", sent.get("pid").getAsString());
+        assertEquals("90", sent.get("score").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(review.isFinishing());
+    }
+
+    /** The PHD menu's follow-up: today's rows of the district; the caller's own open row is followed up and shows done. */
+    @Test
+    public void phdFollowupOfTheCallerIsSentAndListedDone() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(at(0).getTime()), last("ServiceImPocket/GetPHDFollowup").getRequestUrl().queryParameter("tanggal"));
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[10001 - Andi Saputra] [Tidur kurang dari 6 jam] [Belum Followup]"));
+
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate form = (MTBUPHDFollowupCreate) follow(list);
+        assertEquals("10001", form.nrp.getText().toString());
+        assertEquals(View.VISIBLE, form.btnSubmit.getVisibility());
+        form.edtKeterangan.setText("Sudah tidur cukup, siap kerja");
+        form.photoPath = new File(form.getCacheDir(), "phd-10001.jpg").getAbsolutePath();
+        form.btnSubmit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Followup PHD berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertPHDFollowup").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PHD-001", sent.get("pid").getAsString());
+        assertEquals("Sudah tidur cukup, siap kerja", sent.get("keterangan").getAsString());
+        assertEquals("phd-10001.jpg", sent.get("link_foto").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+
+        RecyclerView.Adapter<?> before = list.adapter;
+        list.loadPhdFollowup();
+        waitFor(() -> list.adapter != before && list.recyclerView.getVisibility() == View.VISIBLE);
+        assertTrue(rows(list.recyclerView).get(0).contains("[Sudah Followup]"));
+    }
+
+    /** MVX05: the input card records an exercise; the review card lists it with the department's others of today. */
+    @Test
+    public void segarBugarExerciseIsRecordedAndListed() throws Exception {
+        MainSegarBugarMtbu menu = (MainSegarBugarMtbu) open("MVX05");
+        menu.inputCard.performClick();
+        SegarBugarCreateOlahraga form = (SegarBugarCreateOlahraga) follow(menu);
+        assertEquals("10001", form.nrp.getText().toString());
+        assertEquals("Andi Saputra", form.nama.getText().toString());
+        waitFor(() -> form.spinner.getAdapter() != null && form.spinner.getAdapter().getCount() == 8);
+        form.spinner.setSelection(5);
+        idle();
+        assertEquals("Gym", form.spinner.getSelectedItem());
+        assertEquals(View.VISIBLE, form.gym.getVisibility());
+        assertEquals(View.GONE, form.lari.getVisibility());
+
+        pickDay(form.relativeLayout, 0);
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at(0).getTime()), form.tanggals.getText().toString());
+        form.TimePick.setText("05:00");
+        form.TimePick2.setText("06:20");
+        form.pathBefore = new File(form.getCacheDir(), "olahraga-10001.jpg").getAbsolutePath();
+        form.Submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Data olahraga berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/InsertSegarBugarTrans").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Gym", sent.get("jenis_olahraga").getAsString());
+        assertEquals("olahraga-10001.jpg", sent.get("link_foto").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+
+        menu.reviewCard.performClick();
+        SegarBugarListDataOlahraga list = (SegarBugarListDataOlahraga) follow(menu);
+        waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("SPIT", list.companySpinner.getSelectedItem());
+        assertEquals(list.dateEdit.getText().toString(), last("ServiceImPocket/ReadListDataOlahragaDaily").getRequestUrl().queryParameter("tanggal"));
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(2), rows.get(2).contains("[10001] [Andi Saputra] [1 jam 20 menit]") && rows.get(2).contains("[05:00]"));
+
+        list.searchEdit.setText("10001");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        row(list.recyclerView, 0).performClick();
+        Intent review = shadowOf(list).getNextStartedActivity();
+        assertEquals(SegarBugarReviewOlahraga.class.getName(), review.getComponent().getClassName());
+        assertEquals("Gym", review.getStringExtra("jenis_olga"));
+        assertEquals("06:20", review.getStringExtra("waktustop"));
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
@@ -158,6 +323,112 @@ public class MelvarixTest {
         assertTrue(rows(list.recyclerView).get(0).contains("[belum diterima team IT]"));
     }
 
+    /** A form with an empty field is not sent; one without nrp passes the form but the backend refuses it, and stays open. */
+    @Test
+    public void incompleteGsTicketIsNotSentAndRefusedTicketKeepsTheForm() throws Exception {
+        HrgaUploadTiketGS form = (HrgaUploadTiketGS) open("MVX03");
+        form.nama.setText("Budi Hartono");
+        form.harga.setText("900000");
+        form.btn_submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertHRGATiketGS").isEmpty());
+
+        pickDay(form.datePickLayout, 0);
+        form.kode_booking.setText("QZ7K2N");
+        form.btn_submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Kolom nrp harus diisi"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
+    }
+
+    /** A review without score is not sent; a score from an account without SHE access is refused and the form stays. */
+    @Test
+    public void safetyGradingScoreNeedsAValueAndSheAccess() throws Exception {
+        SafetyGradingReview review = (SafetyGradingReview) open("MVX04");
+        review.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan score diisi!!!"));
+        assertTrue(backend.received("ServiceImPocket/UpdateSafetyGrading").isEmpty());
+
+        signIn("p10002", "Welcome1");
+        SafetyGradingReview other = (SafetyGradingReview) open("MVX04");
+        other.scoreInput.setText("70");
+        other.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Hanya reviewer SHE yang dapat memberi score"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(other.isFinishing());
+    }
+
+    /** Another's open row only warns; a done row opens read-only; an empty remark is not sent. */
+    @Test
+    public void phdFollowupOfOthersIsRefusedAndRemarkIsNeeded() throws Exception {
+        MTBUPHDFollowup list = openPhdFollowup();
+        row(list.recyclerView, 1).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Hanya orang terkait yang bisa melakukan konfirmasi!"));
+        assertEquals(null, shadowOf(list).getNextStartedActivity());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "OK");
+
+        row(list.recyclerView, 2).performClick();
+        MTBUPHDFollowupCreate done = (MTBUPHDFollowupCreate) follow(list);
+        assertEquals("Sudah istirahat, kondisi fit", done.edtKeterangan.getText().toString());
+        assertFalse(done.edtKeterangan.isEnabled());
+        assertEquals(View.GONE, done.btnSubmit.getVisibility());
+
+        row(list.recyclerView, 0).performClick();
+        MTBUPHDFollowupCreate own = (MTBUPHDFollowupCreate) follow(list);
+        own.btnSubmit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertPHDFollowup").isEmpty());
+    }
+
+    /** An exercise form with an empty time is not sent; one ending before it starts is refused and the form stays. */
+    @Test
+    public void segarBugarExerciseNeedsItsTimesInOrder() throws Exception {
+        MainSegarBugarMtbu menu = (MainSegarBugarMtbu) open("MVX05");
+        menu.inputCard.performClick();
+        SegarBugarCreateOlahraga form = (SegarBugarCreateOlahraga) follow(menu);
+        waitFor(() -> form.spinner.getAdapter() != null && form.spinner.getAdapter().getCount() > 0);
+        pickDay(form.relativeLayout, 0);
+        form.TimePick.setText("07:00");
+        form.Submit.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceImPocket/InsertSegarBugarTrans").isEmpty());
+
+        form.TimePick2.setText("06:30");
+        form.Submit.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Jam selesai harus setelah jam mulai"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
+    }
+
+    /** The follow-up list as PHDMenu opens it (ModuleLauncher with the class name), today's rows loaded. */
+    private MTBUPHDFollowup openPhdFollowup() throws Exception {
+        Activity phdMenu = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(phdMenu, "com.calnovik.melvarix.activity.MTBUPHDFollowup");
+        MTBUPHDFollowup list = (MTBUPHDFollowup) follow(phdMenu);
+        waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE
+                && backend.received("ServiceImPocket/GetPHDFollowup").size() >= 2);
+        // onCreate and onResume both load the list: the second answer replaces the adapter; wait until it stays
+        RecyclerView.Adapter<?> seen = list.adapter;
+        for (int stable = 0, i = 0; stable < 20 && i < 200; i++) {
+            idle();
+            stable = list.adapter == seen ? stable + 1 : 0;
+            seen = list.adapter;
+            Thread.sleep(50);
+        }
+        return list;
+    }
+
     // ---- helpers
 
     /** The date picker the field opens, set to daysAgo days before today and confirmed. */
@@ -173,9 +444,13 @@ public class MelvarixTest {
     }
 
     private static String day(int daysAgo) {
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(at(daysAgo).getTime());
+    }
+
+    private static Calendar at(int daysAgo) {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, -daysAgo);
-        return new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(c.getTime());
+        return c;
     }
 
     /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p). */

@@ -17,11 +17,23 @@ import java.util.Map;
  * data file (backend/melvarix.json): the workshop IN / OUT list of a day (the caller's district's employees with
  * their office and workshop in/out times; a record's day is _days_ago before today and its duration is worked out
  * from the workshop times) and the OPA watch returns (the caller's district's returns, each received by the IT
- * team or not; a return recorded is marked received, which the list shows next). A day that is not dd-MMM-yyyy is
- * refused; so is the return of an unknown pid. Every call needs a valid token.
+ * team or not; a return recorded is marked received, which the list shows next) and the GS tickets of HRGA (an
+ * employee looked up by nrp among the accounts; a ticket sent is kept under `tickets`) and the safety gradings (a
+ * department's monthly grading with its evidence photos, scored once by an SHE reviewer) and the PHD follow-ups (the
+ * caller's district's employees flagged by the PHD check on a day, _days_ago before today; the employee concerned
+ * follows his own up once, with a remark and a photo; the list shows who has) and IM Sehat Bugar (the sports and
+ * departments, the exercises recorded: an exercise sent is kept under the sender's department, `_days_ago` places the
+ * seeded ones; a day's list is of one department). A day that is not
+ * dd-MMM-yyyy is refused; so is the return of an unknown pid, a ticket without nrp, name, date, price or booking
+ * code, an empty score, one from a caller without SHE access, for an unknown grading or one already scored, and a
+ * follow-up without remark, of someone else, of an unknown pid or one already followed up, and an exercise without
+ * day, sport or times, or one that ends before it starts. Every call needs
+ * a valid token.
  */
 final class MelvarixRoutes {
     private static final DateTimeFormatter SHOWN = DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US);
+    private static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("yyyyMMdd", Locale.ROOT);
+    private static final DateTimeFormatter FORM_DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
 
     private final Store store;
     private final JsonObject data;
@@ -34,12 +46,28 @@ final class MelvarixRoutes {
             Duration stay = Duration.between(LocalTime.parse(Json.str(record, "workshop_in")), LocalTime.parse(Json.str(record, "workshop_out")));
             record.addProperty("durasi", stay.toHours() + " jam " + stay.toMinutes() % 60 + " menit");
         }
+        for (JsonObject exercise : Json.objects(Json.array(data, "exercises"))) {
+            exercise.addProperty("tanggal", LocalDate.now().minusDays(Json.num(exercise, "_days_ago")).format(FORM_DAY));
+            exercise.addProperty("durasi", duration(Json.str(exercise, "jam_start"), Json.str(exercise, "jam_stop")));
+        }
+        for (JsonObject followup : Json.objects(Json.array(data, "phd_followups"))) {
+            followup.addProperty("tanggal", LocalDate.now().minusDays(Json.num(followup, "_days_ago")).toString());
+        }
     }
 
     void register(Map<String, Route> routes) {
         routes.put("GET serviceimpocket/getworkshopinout", this::workshopOfDay);
         routes.put("GET serviceimpocket/getlistpengembalianopamtbu", this::opaReturns);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveOpaReturn);
+        routes.put("GET serviceimpocket/readdatakaryawanhrga", this::employee);
+        routes.put("POST serviceimpocket/inserthrgatiketgs", this::insertTicket);
+        routes.put("POST serviceimpocket/updatesafetygrading", this::scoreGrading);
+        routes.put("GET serviceimpocket/getphdfollowup", this::phdFollowups);
+        routes.put("POST serviceimpocket/insertphdfollowup", this::followUpPhd);
+        routes.put("GET serviceimpocket/readlistdepartemenolahraga", call -> names(call, "olahraga_departments", "departemen"));
+        routes.put("GET serviceimpocket/readlistolahraga", call -> names(call, "olahraga_kinds", "jenis_olahraga"));
+        routes.put("POST serviceimpocket/insertsegarbugartrans", this::insertExercise);
+        routes.put("GET serviceimpocket/readlistdataolahragadaily", this::exercisesOfDay);
     }
 
     /** ?tanggal=dd-MMM-yyyy: the caller's district's workshop records of that day. */
@@ -81,5 +109,145 @@ final class MelvarixRoutes {
             }
         }
         return Json.result(false, "Data pengembalian " + pid + " tidak ada");
+    }
+
+    /** ?nrp=: the employee of that nrp as [{nrp, name}], none when no account has it. */
+    private JsonElement employee(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        JsonObject account = store.accountByNrp(call.query("nrp").trim());
+        if (account != null) {
+            JsonObject employee = new JsonObject();
+            employee.addProperty("nrp", Json.str(account, "nrp"));
+            employee.addProperty("name", Json.str(account, "name"));
+            list.add(employee);
+        }
+        return list;
+    }
+
+    /** Body ClsHrgaMobileMTBU {nrp, nama, tanggal, harga, kode_booking}: kept, with its pid, sender and time. */
+    private JsonElement insertTicket(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject ticket = call.json().getAsJsonObject();
+        for (String field : new String[]{"nrp", "nama", "tanggal", "kode_booking"}) {
+            if (Json.str(ticket, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " harus diisi");
+        }
+        if (Json.num(ticket, "harga") <= 0) return Json.result(false, "Harga tiket harus diisi");
+        JsonArray tickets = Json.array(data, "tickets");
+        ticket.addProperty("pid", "GS-" + (tickets.size() + 1));
+        ticket.addProperty("_by", Json.str(user, "nrp"));
+        ticket.addProperty("_at", Json.now());
+        tickets.add(ticket);
+        return Json.result(true, "Tiket " + Json.str(ticket, "kode_booking") + " berhasil disimpan");
+    }
+
+    /** Body {pid, score}: the grading's score, given once by a caller whose access (safety_access) is "she". */
+    private JsonElement scoreGrading(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!"she".equals(Json.str(data.getAsJsonObject("safety_access"), Json.str(user, "nrp")))) {
+            return Json.result(false, "Hanya reviewer SHE yang dapat memberi score");
+        }
+        String score = Json.str(body, "score").trim();
+        if (score.isEmpty()) return Json.result(false, "Pastikan score diisi");
+        for (JsonObject grading : Json.objects(Json.array(data, "safety_gradings"))) {
+            if (!Json.str(grading, "pid").equals(Json.str(body, "pid"))) continue;
+            if (!"-".equals(Json.str(grading, "score"))) return Json.result(false, "Safety grading ini sudah diberi score");
+            grading.addProperty("score", score);
+            grading.addProperty("updated_by", Json.str(user, "nrp"));
+            grading.addProperty("updated_at", Json.now());
+            return Json.result(true, "Score " + score + " berhasil disimpan");
+        }
+        return Json.result(false, "Safety grading " + Json.str(body, "pid") + " tidak ada");
+    }
+
+    /** ?tanggal=yyyyMMdd: the caller's district's PHD follow-ups of that day, open ones without update_at. */
+    private JsonElement phdFollowups(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String day;
+        try {
+            day = LocalDate.parse(call.query("tanggal"), DAY).toString();
+        } catch (DateTimeParseException e) {
+            throw new Refusal(400, "tanggal harus yyyyMMdd");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject f : Json.objects(Json.array(data, "phd_followups"))) {
+            if (Json.str(f, "_district").equals(district) && Json.str(f, "tanggal").equals(day)) list.add(Json.view(f));
+        }
+        return list;
+    }
+
+    /** Body ClsFTWFollowup {pid, keterangan, link_foto, ...}: the caller's own open follow-up, done now. */
+    private JsonElement followUpPhd(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (Json.str(body, "keterangan").trim().isEmpty()) return Json.result(false, "Keterangan harus diisi");
+        for (JsonObject f : Json.objects(Json.array(data, "phd_followups"))) {
+            if (!Json.str(f, "pid").equals(Json.str(body, "pid"))) continue;
+            if (!Json.str(f, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Hanya orang terkait yang bisa melakukan konfirmasi!");
+            if (f.has("update_at") && !f.get("update_at").isJsonNull()) return Json.result(false, "PHD ini sudah difollowup");
+            f.addProperty("keterangan", Json.str(body, "keterangan"));
+            f.addProperty("link_foto", Json.str(body, "link_foto"));
+            f.addProperty("status", "Sudah Followup");
+            f.addProperty("update_at", Json.now());
+            f.addProperty("update_by", Json.str(user, "nrp"));
+            return Json.result(true, "Followup PHD berhasil disimpan");
+        }
+        return Json.result(false, "Data PHD " + Json.str(body, "pid") + " tidak ada");
+    }
+
+    /** A list of the data file's names as [{key: name}]. */
+    private JsonElement names(Call call, String list, String key) throws Refusal {
+        store.user(call);
+        JsonArray answer = new JsonArray();
+        for (JsonElement name : Json.array(data, list)) {
+            JsonObject o = new JsonObject();
+            o.addProperty(key, name.getAsString());
+            answer.add(o);
+        }
+        return answer;
+    }
+
+    private static String duration(String start, String stop) {
+        Duration d = Duration.between(LocalTime.parse(start), LocalTime.parse(stop));
+        return d.toHours() + " jam " + d.toMinutes() % 60 + " menit";
+    }
+
+    /** Body ClsSegarBugarOlahraga {nrp, nama, jenis_olahraga, tanggal (dd MMM yyyy), jam_start, jam_stop, link_foto}. */
+    private JsonElement insertExercise(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject exercise = call.json().getAsJsonObject();
+        for (String field : new String[]{"tanggal", "jenis_olahraga", "jam_start", "jam_stop"}) {
+            if (Json.str(exercise, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " harus diisi");
+        }
+        try {
+            LocalDate.parse(Json.str(exercise, "tanggal"), FORM_DAY);
+            if (!LocalTime.parse(Json.str(exercise, "jam_stop")).isAfter(LocalTime.parse(Json.str(exercise, "jam_start")))) {
+                return Json.result(false, "Jam selesai harus setelah jam mulai");
+            }
+        } catch (DateTimeParseException e) {
+            return Json.result(false, "Tanggal atau jam tidak dikenal");
+        }
+        JsonArray exercises = Json.array(data, "exercises");
+        exercise.addProperty("pid", "SB-" + (exercises.size() + 1));
+        exercise.addProperty("nrp", Json.str(user, "nrp"));
+        exercise.addProperty("nama", Json.str(user, "name"));
+        exercise.addProperty("departemen", Json.str(data.getAsJsonObject("employee_departments"), Json.str(user, "nrp")));
+        exercise.addProperty("durasi", duration(Json.str(exercise, "jam_start"), Json.str(exercise, "jam_stop")));
+        exercise.addProperty("insert_at", Json.now());
+        exercises.add(exercise);
+        return Json.result(true, "Data olahraga berhasil disimpan");
+    }
+
+    /** ?tanggal=dd MMM yyyy&dept=: the exercises of that day by that department. */
+    private JsonElement exercisesOfDay(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "exercises"))) {
+            if (Json.str(e, "tanggal").equalsIgnoreCase(call.query("tanggal").trim()) && Json.str(e, "departemen").equals(call.query("dept"))) {
+                list.add(Json.view(e));
+            }
+        }
+        return list;
     }
 }
