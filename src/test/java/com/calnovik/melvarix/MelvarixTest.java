@@ -69,7 +69,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * row up; another's open row is refused, a done one opens read-only) and IM Sehat Bugar (MVX05: an exercise
  * recorded, then listed with the department's other exercises of the day); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
  * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access). p10001's district JIEP has two workshop records today and one yesterday,
- * and two OPA returns, one not yet received.
+ * and three OPA returns (omas.json, OmasRoutes), two not yet received.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MelvarixTest {
@@ -129,16 +129,16 @@ public class MelvarixTest {
         OpaMtbuFormListPengembalianOpa list = (OpaMtbuFormListPengembalianOpa) follow(menu);
         waitFor(() -> list.adapter != null && list.recyclerView.getVisibility() == View.VISIBLE);
         List<String> rows = rows(list.recyclerView);
-        assertEquals(2, rows.size());
-        assertTrue(rows.get(0), rows.get(0).contains("[30201 - Hendra Gunawan] [Jam OPA rusak, layar mati] [belum diterima team IT]"));
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[10009 - Siti Rahayu] [Kontrak selesai, band dan charger] [belum diterima team IT]"));
         assertTrue(rows.get(1), rows.get(1).contains("[Sudah diterima team IT]"));
         assertEquals(token, last(OPA_LIST).getHeader("Authorization"));
 
         row(list.recyclerView, 0).performClick();
         waitFor(() -> !backend.received(OPA_RETURN).isEmpty() && dialogText().contains("Perubahan data berhasil disimpan!"));
         JsonObject sent = JsonParser.parseString(last(OPA_RETURN).getBody().readUtf8()).getAsJsonObject();
-        assertEquals("OPA-001", sent.get("pid").getAsString());
-        assertEquals("Hendra Gunawan", sent.get("nama").getAsString());
+        assertEquals("RET-1", sent.get("pid").getAsString());
+        assertEquals("Siti Rahayu", sent.get("nama").getAsString());
 
         RecyclerView.Adapter<?> before = list.adapter;
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");

@@ -16,15 +16,14 @@ import java.util.Map;
  * Melvarix (com.calnovik.melvarix.api.ServiceMtbu's "ServiceImPocket/..." calls on the site address), from its own
  * data file (backend/melvarix.json): the workshop IN / OUT list of a day (the caller's district's employees with
  * their office and workshop in/out times; a record's day is _days_ago before today and its duration is worked out
- * from the workshop times) and the OPA watch returns (the caller's district's returns, each received by the IT
- * team or not; a return recorded is marked received, which the list shows next) and the GS tickets of HRGA (an
+ * from the workshop times; the OPA watch returns the same ServiceMtbu calls ask for are OmasRoutes') and the GS tickets of HRGA (an
  * employee looked up by nrp among the accounts; a ticket sent is kept under `tickets`) and the safety gradings (a
  * department's monthly grading with its evidence photos, scored once by an SHE reviewer) and the PHD follow-ups (the
  * caller's district's employees flagged by the PHD check on a day, _days_ago before today; the employee concerned
  * follows his own up once, with a remark and a photo; the list shows who has) and IM Sehat Bugar (the sports and
  * departments, the exercises recorded: an exercise sent is kept under the sender's department, `_days_ago` places the
  * seeded ones; a day's list is of one department). A day that is not
- * dd-MMM-yyyy is refused; so is the return of an unknown pid, a ticket without nrp, name, date, price or booking
+ * dd-MMM-yyyy is refused; so is a ticket without nrp, name, date, price or booking
  * code, an empty score, one from a caller without SHE access, for an unknown grading or one already scored, and a
  * follow-up without remark, of someone else, of an unknown pid or one already followed up, and an exercise without
  * day, sport or times, or one that ends before it starts. Every call needs
@@ -57,8 +56,6 @@ final class MelvarixRoutes {
 
     void register(Map<String, Route> routes) {
         routes.put("GET serviceimpocket/getworkshopinout", this::workshopOfDay);
-        routes.put("GET serviceimpocket/getlistpengembalianopamtbu", this::opaReturns);
-        routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveOpaReturn);
         routes.put("GET serviceimpocket/readdatakaryawanhrga", this::employee);
         routes.put("POST serviceimpocket/inserthrgatiketgs", this::insertTicket);
         routes.put("POST serviceimpocket/updatesafetygrading", this::scoreGrading);
@@ -84,31 +81,6 @@ final class MelvarixRoutes {
             if (Json.str(record, "_district").equals(district) && Json.str(record, "tanggal").equals(day)) list.add(Json.view(record));
         }
         return list;
-    }
-
-    /** The caller's district's OPA watch returns, received or not. */
-    private JsonElement opaReturns(Call call) throws Refusal {
-        String district = Json.str(store.user(call), "district");
-        JsonArray list = new JsonArray();
-        for (JsonObject r : Json.objects(Json.array(data, "opa_returns"))) {
-            if (Json.str(r, "_district").equals(district)) list.add(Json.view(r));
-        }
-        return list;
-    }
-
-    /** Body {pid, nama}: the return of that pid is received by the IT team now, by the caller. */
-    private JsonElement receiveOpaReturn(Call call) throws Refusal {
-        JsonObject user = store.user(call);
-        String pid = Json.str(call.json().getAsJsonObject(), "pid");
-        for (JsonObject r : Json.objects(Json.array(data, "opa_returns"))) {
-            if (Json.str(r, "pid").equals(pid) && Json.str(r, "_district").equals(Json.str(user, "district"))) {
-                r.addProperty("status", true);
-                r.addProperty("_received_at", Json.now());
-                r.addProperty("_received_by", Json.str(user, "nrp"));
-                return Json.result(true, "Data berhasil disimpan");
-            }
-        }
-        return Json.result(false, "Data pengembalian " + pid + " tidak ada");
     }
 
     /** ?nrp=: the employee of that nrp as [{nrp, name}], none when no account has it. */
