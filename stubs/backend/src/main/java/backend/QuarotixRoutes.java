@@ -1,6 +1,8 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -16,7 +18,8 @@ import java.util.Map;
  * relative to this month, "_months_ago"), a work order's header (GetDataHeader, by pid or WO number) and the mapping
  * of a work order to mechanics (MappingMekanik), which is kept on the work order, and the mechanics' lead time and
  * response time indexes of a section and period (GetIndexLeadTimeMekanik, GetIndexResponseMekanik; their sections
- * getListSpinnerSect). Each call needs the session token.
+ * getListSpinnerSect), with the redo index joined per mechanic (GetIndexSensitivity) and averaged over the section
+ * (GetIndexSensitivitySummary). Each call needs the session token.
  */
 final class QuarotixRoutes {
     private final Store store;
@@ -99,6 +102,13 @@ final class QuarotixRoutes {
         });
         routes.put("GET servicequarotix/getindexleadtimemekanik", call -> indexes(call, "leadtime"));
         routes.put("GET servicequarotix/getindexresponsemekanik", call -> indexes(call, "response"));
+        routes.put("GET servicequarotix/getindexsensitivity", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject m : sensitivity(call).values()) out.add(m);
+            return out;
+        });
+        routes.put("GET servicequarotix/getindexsensitivitysummary", this::sensitivitySummary);
     }
 
     /** ?section&periode: the mechanics' rows of that index (lead time or response time) for the section and period. */
@@ -106,10 +116,46 @@ final class QuarotixRoutes {
         store.user(call);
         JsonArray out = new JsonArray();
         for (JsonObject r : Json.objects(Json.array(data, "indexes"))) {
-            if (Json.str(r, "kind").equals(kind) && Json.str(r, "section").equals(call.query("section"))
+            if (Json.str(r, "kind").equals(kind) && inSection(r, call)
                     && Json.str(r, "periode").equals(call.query("periode"))) out.add(Json.view(r));
         }
         return out;
+    }
+
+    /** Whether the index row is of the section asked for (?section=; "ALL", as the summary's spinner offers, is every section). */
+    private static boolean inSection(JsonObject row, Call call) {
+        return "ALL".equals(call.query("section")) || Json.str(row, "section").equals(call.query("section"));
+    }
+
+    /** The section's mechanics in the period, each with its redo, lead time and response index (the kinds' si). */
+    private Map<String, JsonObject> sensitivity(Call call) {
+        Map<String, JsonObject> mechanics = new java.util.LinkedHashMap<>();
+        for (JsonObject r : Json.objects(Json.array(data, "indexes"))) {
+            if (!inSection(r, call) || !Json.str(r, "periode").equals(call.query("periode"))) continue;
+            JsonObject m = mechanics.computeIfAbsent(Json.str(r, "nrp"), nrp -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("nrp", nrp);
+                row.addProperty("nama", Json.str(r, "nama"));
+                for (String kind : new String[]{"redo", "leadtime", "response"}) row.addProperty("index_" + kind, "0");
+                return row;
+            });
+            m.addProperty("index_" + Json.str(r, "kind"), Json.str(r, "si"));
+        }
+        return mechanics;
+    }
+
+    /** ?section&periode: the section's average of each index as a fraction (92 gives 0.92); no body without mechanics. */
+    private JsonElement sensitivitySummary(Call call) throws Refusal {
+        store.user(call);
+        Map<String, JsonObject> mechanics = sensitivity(call);
+        if (mechanics.isEmpty()) return JsonNull.INSTANCE;
+        JsonObject summary = new JsonObject();
+        for (String kind : new String[]{"redo", "leadtime", "response"}) {
+            double sum = 0;
+            for (JsonObject m : mechanics.values()) sum += Double.parseDouble(Json.str(m, "index_" + kind));
+            summary.addProperty("index_" + kind, String.format(Locale.ROOT, "%.2f", sum / mechanics.size() / 100));
+        }
+        return summary;
     }
 
     private JsonObject workOrder(String key) {

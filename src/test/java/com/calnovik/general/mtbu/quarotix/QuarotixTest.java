@@ -20,12 +20,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.mtbu.maintenance.MenuHost;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexLeadTime;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexResponseTime;
+import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexSensitivity;
+import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexSensitivitySummary;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardWos;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerTanggal;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
 import com.calnovik.onepama.general.R;
+import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -39,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 
 import backend.StandInBackend;
@@ -46,9 +50,10 @@ import backend.StandInBackend;
 /**
  * IM-QUAROTIX (part general_mtbu_quarotix, issue 19) as the home menu opens it: the mechanics' roster per date and per
  * mechanic (QTX01), the WOS dashboard of a district and period (QTX02), the lead time and response time indexes of a
- * section and period (QTX03, QTX04), and mapping a work order to a mechanic (the
- * screen that a work order row opens); then the refusals these rest on. quarotix.json holds the mechanics, a JIEP
- * mechanic's three roster days, the WOS rows of this and last month and two work orders, one still OPEN.
+ * section and period (QTX03, QTX04), the sensitivity index and its summary chart (QTX05, QTX06), and mapping a work
+ * order to a mechanic (the screen that a work order row opens); then the refusals these rest on. quarotix.json holds
+ * the mechanics, a JIEP mechanic's three roster days, the WOS rows of this and last month, the mechanics' indexes per
+ * section and period and two work orders, one still OPEN.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuarotixTest {
@@ -212,6 +217,45 @@ public class QuarotixTest {
         waitFor(() -> screen.shiftSpinner.getItemAtPosition(1).equals(host.last("ServiceQuarotix/GetIndexResponseMekanik").getRequestUrl().queryParameter("periode")));
         settle("ServiceQuarotix/GetIndexResponseMekanik");
         waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE && screen.progressLayout.getVisibility() == View.GONE);
+    }
+
+    /** QTX05: each mechanic of the section this month with the three indexes joined; search by name. */
+    @Test
+    public void sensitivityIndexJoinsTheMechanicsIndexes() throws Exception {
+        DashboardIndexSensitivity screen = (DashboardIndexSensitivity) host.open("QTX05");
+        waitFor(() -> screen.rv_unit.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+        settle("ServiceQuarotix/GetIndexSensitivity");
+        assertEquals("PLANT", host.last("ServiceQuarotix/GetIndexSensitivity").getRequestUrl().queryParameter("section"));
+        assertEquals(2, screen._dashboardSensitivityAdapter.getItemCount());
+        View first = row(screen.rv_unit, 0);
+        assertEquals("30011 - Rudi Hartono", text(first, R.id.txt_nama));
+        assertEquals("Index Redo : 90", text(first, R.id.txt_index_redo));
+        assertEquals("Index Lead Time : 92", text(first, R.id.txt_index_leadtime));
+        assertEquals("Index Response : 0", text(first, R.id.txt_index_response));
+
+        screen.edt_search.setText("slamet");
+        waitFor(() -> screen._dashboardSensitivityAdapter.getItemCount() == 1);
+        assertEquals("Index Response : 95", text(row(screen.rv_unit, 0), R.id.txt_index_response));
+    }
+
+    /** QTX06: the average indexes of all sections as three bars; a period without indexes shows no data. */
+    @Test
+    public void sensitivitySummaryChartsTheSectionsAverages() throws Exception {
+        DashboardIndexSensitivitySummary screen = (DashboardIndexSensitivitySummary) host.open("QTX06");
+        waitFor(() -> screen.ach_download_day.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+        settle("ServiceQuarotix/GetIndexSensitivitySummary");
+        waitFor(() -> screen.ach_download_day.getVisibility() == View.VISIBLE);
+        List<BarEntry> bars = screen.ach_download_day.getData().getDataSetByIndex(0).getEntries();
+        assertEquals(3, bars.size());
+        assertEquals("ALL", host.last("ServiceQuarotix/GetIndexSensitivitySummary").getRequestUrl().queryParameter("section"));
+        assertEquals(0.57f, bars.get(0).getY(), 0.001f);   // redo of the three mechanics (90 + 80 + 0) / 3
+        assertEquals(0.84f, bars.get(1).getY(), 0.001f);   // lead time (92 + 78 + 81) / 3
+
+        screen.spn_shift.setSelection(2);   // two months ago: no indexes
+        waitFor(() -> screen.spn_shift.getItemAtPosition(2).equals(host.last("ServiceQuarotix/GetIndexSensitivitySummary").getRequestUrl().queryParameter("periode")));
+        settle("ServiceQuarotix/GetIndexSensitivitySummary");
+        waitFor(() -> screen.no_data.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.GONE, screen.ach_download_day.getVisibility());
     }
 
     /** The mapping screen opened as a work order row opens it, for the work order pid. */
