@@ -91,10 +91,11 @@ public class QuarotixTest {
         }
     }
 
-    /** Waits until the route has been asked no more for a while, the screen's answers all in. */
-    private void settle(String route) throws InterruptedException {
+    /** Waits until the route has been asked no more for a while and the screen's progress view is gone: its answers all in. */
+    private void settle(String route, View progress) throws InterruptedException {
         int seen = -1;
-        while (seen != backend.received(route).size()) {
+        for (int round = 0; seen != backend.received(route).size() || progress.getVisibility() != View.GONE; round++) {
+            if (round == 40) throw new AssertionError(route + " did not settle");
             seen = backend.received(route).size();
             for (int i = 0; i < 6; i++) {
                 MenuHost.idle();
@@ -150,12 +151,12 @@ public class QuarotixTest {
         assertEquals("30014", host.last("ServiceQuarotix/GetListMekanikByDistrictNRP").getRequestUrl().queryParameter("nrp"));
     }
 
-    /** QTX02: this month's WOS rows of the district, then last month's; search by unit. */
+    /** QTX02: this month's WOS rows of the district, then last month's; search by unit; a refused call shows the failed view. */
     @Test
     public void dashboardWosListsTheDistrictsUnitsOfThePeriod() throws Exception {
         DashboardWos screen = (DashboardWos) host.open("QTX02");
         waitFor(() -> screen.rv_section.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
-        settle("ServiceWos/ReadDataDashboardWOS");
+        settle("ServiceWos/ReadDataDashboardWOS", screen.prgs_master);
         String thisMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(new java.util.Date());
         assertEquals(thisMonth, host.last("ServiceWos/ReadDataDashboardWOS").getRequestUrl().queryParameter("periode"));
         assertEquals("JIEP", host.last("ServiceWos/ReadDataDashboardWOS").getRequestUrl().queryParameter("distrct"));
@@ -171,9 +172,13 @@ public class QuarotixTest {
         int asked = backend.received("ServiceWos/ReadDataDashboardWOS").size();
         screen.spn_period.setSelection(1);
         waitFor(() -> backend.received("ServiceWos/ReadDataDashboardWOS").size() > asked && screen.prgs_master.getVisibility() == View.GONE);
-        settle("ServiceWos/ReadDataDashboardWOS");
+        settle("ServiceWos/ReadDataDashboardWOS", screen.prgs_master);
         assertEquals(screen.spn_period.getItemAtPosition(1), host.last("ServiceWos/ReadDataDashboardWOS").getRequestUrl().queryParameter("periode"));
         assertEquals(1, screen.adapter.getItemCount());
+
+        backend.endSessions();   // a refused call (expired session) shows the failed view
+        screen.spn_period.setSelection(0);
+        waitFor(() -> screen.failled_connect.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
     }
 
     /** QTX03: the lead time index of the first section's mechanics this month, then another section's; search by name. */
@@ -181,7 +186,7 @@ public class QuarotixTest {
     public void leadTimeIndexListsTheSectionsMechanicsOfThePeriod() throws Exception {
         DashboardIndexLeadTime screen = (DashboardIndexLeadTime) host.open("QTX03");
         waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.progressLayout.getVisibility() == View.GONE);
-        settle("ServiceQuarotix/GetIndexLeadTimeMekanik");
+        settle("ServiceQuarotix/GetIndexLeadTimeMekanik", screen.progressLayout);
         String thisMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(new java.util.Date());
         assertEquals("PLANT", host.last("ServiceQuarotix/GetIndexLeadTimeMekanik").getRequestUrl().queryParameter("section"));
         assertEquals(thisMonth, host.last("ServiceQuarotix/GetIndexLeadTimeMekanik").getRequestUrl().queryParameter("periode"));
@@ -193,7 +198,7 @@ public class QuarotixTest {
 
         screen.unitSpinner.setSelection(1);
         waitFor(() -> "SUPPORT".equals(host.last("ServiceQuarotix/GetIndexLeadTimeMekanik").getRequestUrl().queryParameter("section")));
-        settle("ServiceQuarotix/GetIndexLeadTimeMekanik");
+        settle("ServiceQuarotix/GetIndexLeadTimeMekanik", screen.progressLayout);
         waitFor(() -> screen.progressLayout.getVisibility() == View.GONE);
         assertEquals(1, screen.resultAdapter.getItemCount());
         screen.searchEdit.setText("zzz");
@@ -208,14 +213,14 @@ public class QuarotixTest {
     public void responseTimeIndexOrNoData() throws Exception {
         DashboardIndexResponseTime screen = (DashboardIndexResponseTime) host.open("QTX04");
         waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.progressLayout.getVisibility() == View.GONE);
-        settle("ServiceQuarotix/GetIndexResponseMekanik");
+        settle("ServiceQuarotix/GetIndexResponseMekanik", screen.progressLayout);
         assertEquals(1, screen.resultAdapter.getItemCount());
         assertEquals("30012 - Slamet Riyadi", text(row(screen.recyclerView, 0), R.id.txt_nama));
         assertEquals("95", text(row(screen.recyclerView, 0), R.id.txt_index));
 
         screen.shiftSpinner.setSelection(1);
         waitFor(() -> screen.shiftSpinner.getItemAtPosition(1).equals(host.last("ServiceQuarotix/GetIndexResponseMekanik").getRequestUrl().queryParameter("periode")));
-        settle("ServiceQuarotix/GetIndexResponseMekanik");
+        settle("ServiceQuarotix/GetIndexResponseMekanik", screen.progressLayout);
         waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE && screen.progressLayout.getVisibility() == View.GONE);
     }
 
@@ -224,7 +229,7 @@ public class QuarotixTest {
     public void sensitivityIndexJoinsTheMechanicsIndexes() throws Exception {
         DashboardIndexSensitivity screen = (DashboardIndexSensitivity) host.open("QTX05");
         waitFor(() -> screen.rv_unit.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
-        settle("ServiceQuarotix/GetIndexSensitivity");
+        settle("ServiceQuarotix/GetIndexSensitivity", screen.prgs_master);
         assertEquals("PLANT", host.last("ServiceQuarotix/GetIndexSensitivity").getRequestUrl().queryParameter("section"));
         assertEquals(2, screen._dashboardSensitivityAdapter.getItemCount());
         View first = row(screen.rv_unit, 0);
@@ -243,7 +248,7 @@ public class QuarotixTest {
     public void sensitivitySummaryChartsTheSectionsAverages() throws Exception {
         DashboardIndexSensitivitySummary screen = (DashboardIndexSensitivitySummary) host.open("QTX06");
         waitFor(() -> screen.ach_download_day.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
-        settle("ServiceQuarotix/GetIndexSensitivitySummary");
+        settle("ServiceQuarotix/GetIndexSensitivitySummary", screen.prgs_master);
         waitFor(() -> screen.ach_download_day.getVisibility() == View.VISIBLE);
         List<BarEntry> bars = screen.ach_download_day.getData().getDataSetByIndex(0).getEntries();
         assertEquals(3, bars.size());
@@ -253,7 +258,7 @@ public class QuarotixTest {
 
         screen.spn_shift.setSelection(2);   // two months ago: no indexes
         waitFor(() -> screen.spn_shift.getItemAtPosition(2).equals(host.last("ServiceQuarotix/GetIndexSensitivitySummary").getRequestUrl().queryParameter("periode")));
-        settle("ServiceQuarotix/GetIndexSensitivitySummary");
+        settle("ServiceQuarotix/GetIndexSensitivitySummary", screen.prgs_master);
         waitFor(() -> screen.no_data.getVisibility() == View.VISIBLE && screen.prgs_master.getVisibility() == View.GONE);
         assertEquals(View.GONE, screen.ach_download_day.getVisibility());
     }
