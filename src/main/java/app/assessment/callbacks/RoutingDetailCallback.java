@@ -22,62 +22,62 @@ public class RoutingDetailCallback implements Callback<ClsDetaiRoutingAsesi> {
 
     @Override
     public void onFailure(Call<ClsDetaiRoutingAsesi> call, Throwable t) {
-        activity.progressLayout.setVisibility(View.GONE);
-        activity.headerCard.setVisibility(View.GONE);
-        activity.subHeaderLayout.setVisibility(View.GONE);
-        activity.noDataLayout.setVisibility(View.GONE);
-        activity.failedLayout.setVisibility(View.VISIBLE);
+        activity.prgs_master.setVisibility(View.GONE);
+        activity.header.setVisibility(View.GONE);
+        activity.subheader.setVisibility(View.GONE);
+        activity.no_data.setVisibility(View.GONE);
+        activity.failled_connect.setVisibility(View.VISIBLE);
     }
 
     @Override
     public void onResponse(Call<ClsDetaiRoutingAsesi> call, Response<ClsDetaiRoutingAsesi> response) {
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.prgs_master.setVisibility(View.GONE);
 
         if (response.isSuccessful()) {
             // The status is read before the null check below, so a null body throws here and the
             // no-data branch cannot be reached.
             if (response.body().isStatus()) {
                 if (response.body() != null) {
-                    activity.headerCard.setVisibility(View.VISIBLE);
-                    activity.subHeaderLayout.setVisibility(View.VISIBLE);
+                    activity.header.setVisibility(View.VISIBLE);
+                    activity.subheader.setVisibility(View.VISIBLE);
                     // The old list is cleared and then the reference is replaced by the server
                     // list, so the adapter gets the new object.
-                    activity.trackList.clear();
-                    activity.trackList = response.body().getTrackList();
+                    activity.trackLists.clear();
+                    activity.trackLists = response.body().getTrackList();
 
                     // A new adapter is created on each load, so the adapter held earlier is no
                     // longer attached.
                     activity.adapter = new RoutingTrackAdapter(activity);
-                    activity.recyclerView.setAdapter(activity.adapter);
-                    activity.adapter.trackList = activity.trackList;
+                    activity.rv_assesi.setAdapter(activity.adapter);
+                    activity.adapter.trackList = activity.trackLists;
                     activity.adapter.notifyDataSetChanged();
                     activity.adapter.notifyDataSetChanged();
 
                     // The average is shown with the "Hari" unit appended, e.g. 3 becomes "3 Hari".
-                    activity.avgText.setText(String.valueOf(response.body().getAvg_r() + " Hari"));
+                    activity.tv_avg.setText(String.valueOf(response.body().getAvg_r() + " Hari"));
                     // A null userData would throw here after the track list is already shown.
-                    activity.namaText.setText(response.body().getUserData().getNama());
-                    activity.nrpText.setText(response.body().getUserData().getNrp());
-                    activity.skemaText.setText(response.body().getUserData().getSkema_welneza());
-                    activity.tanggalUjianText.setText(response.body().getUserData().getTgl_ujian());
-                    activity.asesorText.setText(response.body().getUserData().getNama_asesor());
+                    activity.tv_nama.setText(response.body().getUserData().getNama());
+                    activity.tv_nrp.setText(response.body().getUserData().getNrp());
+                    activity.tv_skema.setText(response.body().getUserData().getSkema_welneza());
+                    activity.tv_tanggal_ujian.setText(response.body().getUserData().getTgl_ujian());
+                    activity.tv_asesor.setText(response.body().getUserData().getNama_asesor());
                 } else {
-                    activity.headerCard.setVisibility(View.GONE);
-                    activity.subHeaderLayout.setVisibility(View.GONE);
-                    activity.noDataLayout.setVisibility(View.VISIBLE);
-                    activity.failedLayout.setVisibility(View.GONE);
+                    activity.header.setVisibility(View.GONE);
+                    activity.subheader.setVisibility(View.GONE);
+                    activity.no_data.setVisibility(View.VISIBLE);
+                    activity.failled_connect.setVisibility(View.GONE);
                 }
             } else {
-                activity.headerCard.setVisibility(View.GONE);
-                activity.subHeaderLayout.setVisibility(View.GONE);
-                activity.noDataLayout.setVisibility(View.GONE);
-                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.header.setVisibility(View.GONE);
+                activity.subheader.setVisibility(View.GONE);
+                activity.no_data.setVisibility(View.GONE);
+                activity.failled_connect.setVisibility(View.VISIBLE);
             }
         } else {
-            activity.headerCard.setVisibility(View.GONE);
-            activity.subHeaderLayout.setVisibility(View.GONE);
-            activity.noDataLayout.setVisibility(View.GONE);
-            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.header.setVisibility(View.GONE);
+            activity.subheader.setVisibility(View.GONE);
+            activity.no_data.setVisibility(View.GONE);
+            activity.failled_connect.setVisibility(View.VISIBLE);
         }
     }
 }

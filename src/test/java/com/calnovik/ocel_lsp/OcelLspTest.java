@@ -18,7 +18,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
+import com.calnovik.ocel_lsp.activity.LihatJadwal;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
+import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
+import com.calnovik.ocel_lsp.activity.RoutingListAssesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingSlipActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
@@ -44,6 +47,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.lsp.adapter.JadwalAdapter2;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.MediaType;
@@ -54,8 +58,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The LSP routing slips (part ocel_lsp) as the home menu opens them: the batch list (LSP01) with its
- * process and member reports, and the routing edit (LSP02, or a list row's Edit) whose dates reach the
- * backend and show in the list; then the rules and error paths these rest on. The stand-in backend
+ * process and member reports, the routing edit (LSP02, or a list row's Edit) whose dates reach the
+ * backend and show in the list, and the candidate's own routing (LSP03) with a request's track (LSP04,
+ * or a row), and the assessor's exam schedule (LSP05); then the rules and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -93,7 +98,7 @@ public class OcelLspTest {
         assertEquals("Pelaksanaan Ujian", text(first, R.id.tv_proses));
         assertEquals(daysAgo(10), text(first, R.id.tv_date));
         assertEquals("0", text(first, R.id.tv_sertifikat));
-        assertEquals("2", text(row(list.recyclerView, 1), R.id.tv_sertifikat));
+        assertEquals("3", text(row(list.recyclerView, 1), R.id.tv_sertifikat));
 
         first.findViewById(R.id.btn_report_detail).performClick();
         ReportRoutingSlipActivity detail = (ReportRoutingSlipActivity) follow(list).get();
@@ -113,7 +118,7 @@ public class OcelLspTest {
         waitFor(() -> members.rlt_master.getVisibility() == View.VISIBLE);
         assertEquals(View.VISIBLE, members.ll_sub_header.getVisibility());
         assertEquals("Data Member Batch : B-2288", ((TextView) members.findViewById(R.id.tv_kode_member)).getText().toString());
-        assertEquals(2, members.reportSubHeaderAdapter.getItemCount());
+        assertEquals(3, members.reportSubHeaderAdapter.getItemCount());
         assertEquals("Eko Prasetyo", text(row(members.rv_list_sub_header, 0), R.id.tv_nama));
     }
 
@@ -156,6 +161,52 @@ public class OcelLspTest {
         assertEquals("Validasi Permohonan", text(row(edit.recyclerView, 1), R.id.tv_proses));
     }
 
+    /** My routing: LSP03 lists the caller's own requests, one per batch; a row opens its track with the candidate and the reached steps. */
+    @Test
+    public void myRoutingListsTheCallersRequestsAndARowShowsItsTrack() throws Exception {
+        RoutingListAssesiActivity mine = (RoutingListAssesiActivity) openMenuEntry("LSP03");
+        waitFor(() -> mine.adapter != null && mine.adapter.getItemCount() == 2 && mine.prgs_master.getVisibility() == View.GONE);
+        assertEquals("2", backend.received("RoutingSlip/GetMasterRoutingSlip").get(0).getRequestUrl().queryParameter("profile"));
+        assertEquals("B-2288 : Selesai", text(row(mine.list, 1), R.id.tv_batch));
+        assertEquals("Penerbitan Sertifikat", text(row(mine.list, 1), R.id.tv_proses));
+
+        row(mine.list, 0).performClick();
+        RoutingListAsesiActivity track = (RoutingListAsesiActivity) follow(mine).get();
+        waitFor(() -> track.header.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = backend.received("RoutingSlip/GetLtSlip").get(0);
+        assertEquals("B-2301", asked.getRequestUrl().queryParameter("batch_id"));
+        assertEquals("PU-2301-01", asked.getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals("Andi Saputra", track.tv_nama.getText().toString());
+        assertEquals("Operator HD785", track.tv_skema.getText().toString());
+        assertEquals(daysAgo(10), track.tv_tanggal_ujian.getText().toString());
+        assertEquals("Hendra Wijaya", track.tv_asesor.getText().toString());
+        assertEquals("10 Hari", track.tv_avg.getText().toString());   // 30, 24 and 10 days ago
+        assertEquals(3, track.adapter.getItemCount());
+        assertEquals("Validasi Permohonan", text(row(track.rv_assesi, 1), R.id.tv_proses));
+    }
+
+    /** Schedule: LSP05 shows the assessor's coming exam days, each with its candidates by scheme, late plans in the refused colour. */
+    @Test
+    public void scheduleShowsTheAssessorsExamDaysBySchemeAndCandidate() throws Exception {
+        LihatJadwal schedule = (LihatJadwal) openMenuEntry("LSP05");
+        waitFor(() -> schedule.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals(token, backend.received("ocel/get_kandidat_n_asesor").get(0).getHeader("Authorization"));
+        assertEquals("Andi Saputra", schedule.asesorNameText.getText().toString());
+        assertEquals(2, schedule.jadwalAdapter.getItemCount());
+        JadwalAdapter2.JadwalViewHolder day = (JadwalAdapter2.JadwalViewHolder) schedule.recyclerView.getChildViewHolder(row(schedule.recyclerView, 0));
+        assertEquals(daysAgo(-3), day.dateText.getText().toString());
+        assertEquals(2, day.pesertaList.getAdapter().getItemCount());   // Operator HD785, Mekanik Dasar
+        View scheme = row(day.pesertaList, 0);
+        assertEquals("Operator HD785", text(scheme, R.id.tv_judul_skema));
+        RecyclerView candidates = scheme.findViewById(R.id.rv_list_asesi);
+        assertEquals(2, candidates.getAdapter().getItemCount());
+        TextView onTime = row(candidates, 0).findViewById(R.id.tv_plan_jadwal), late = row(candidates, 1).findViewById(R.id.tv_plan_jadwal);
+        assertEquals("Budi Hartono", text(row(candidates, 0), R.id.tv_nama));
+        assertEquals(daysAgo(-5), onTime.getText().toString());
+        assertEquals(schedule.getColor(com.calnovik.onepama.R.color.approved), onTime.getCurrentTextColor());
+        assertEquals(schedule.getColor(com.calnovik.onepama.R.color.rejected), late.getCurrentTextColor());
+    }
+
     // ---- rules and error paths ----
 
     /** Dates go in order: a step whose previous step has no date gets no picker, and nothing is sent. */
@@ -193,6 +244,33 @@ public class OcelLspTest {
         waitFor(() -> backend.received("RoutingSlip/GetMasterRoutingSlip").size() == asked + 1
                 && list.get().failedConnectLayout.getVisibility() == View.VISIBLE && list.get().progressLayout.getVisibility() == View.GONE);
         assertEquals(null, list.get().adapter);
+    }
+
+    /** A track is the candidate's own (or the batch list holder's): LSP04's request of p10001 is refused to p10002. */
+    @Test
+    public void anotherCandidatesTrackIsRefused() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RoutingListAsesiActivity.class);
+        intent.putExtra("data", "{\"batch_id\":\"B-2301\",\"pid_usulan\":\"PU-2301-01\"}");
+        RoutingListAsesiActivity track = Robolectric.buildActivity(RoutingListAsesiActivity.class, intent).setup().get();
+        waitFor(() -> track.failled_connect.getVisibility() == View.VISIBLE && track.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.GONE, track.header.getVisibility());
+        assertEquals(1, backend.received("RoutingSlip/GetLtSlip").size());
+
+        signIn("p10001", "Pama#2024", "10001");
+        RoutingListAsesiActivity own = (RoutingListAsesiActivity) openMenuEntry("LSP04");
+        waitFor(() -> own.header.getVisibility() == View.VISIBLE);
+        assertEquals("10001", own.tv_nrp.getText().toString());
+    }
+
+    /** An assessor without coming exams sees the empty state. */
+    @Test
+    public void scheduleWithoutExamsShowsNoData() throws Exception {
+        signIn("p10003", "Shops#77", "10003");
+        LihatJadwal schedule = (LihatJadwal) openMenuEntry("LSP05");
+        waitFor(() -> schedule.noDataLayout.getVisibility() == View.VISIBLE && schedule.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, schedule.scrollView.getVisibility());
+        assertEquals("Dewi Anggraini", schedule.asesorNameText.getText().toString());
     }
 
     // ---- how the user gets there ----

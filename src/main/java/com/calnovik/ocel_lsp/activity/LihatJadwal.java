@@ -178,9 +178,9 @@ public class LihatJadwal extends AppCompatActivity {
         // The action bar calls set up the up arrow and the title from the "header" extra; a null
         // title leaves the bar without one.
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(pageTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(pageTitle);
         }
 
         //binding

@@ -78,9 +78,9 @@ public class RoutingListAssesiActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Routing Slip");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Routing Slip");
         }
 
         btn_try_again.setOnClickListener(new View.OnClickListener() {
@@ -91,7 +91,7 @@ public class RoutingListAssesiActivity extends AppCompatActivity {
         });
 
         /*Configure RecycleView*/
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         list.setLayoutManager(layoutManager);
         list.setHasFixedSize(true);
 

@@ -5,7 +5,8 @@ import java.util.List;
 /** The routing track of a candidate in a batch. */
 public class ClsDetaiRoutingAsesi {
     public boolean status;
-    public String remarks, avg_r;
+    public String remarks;
+    public int avg_r;
     public List<ClsDetaiRoutingAsesi.TrackList> trackList;
     public ClsDetaiRoutingAsesi.UserData userData;
 
@@ -17,7 +18,7 @@ public class ClsDetaiRoutingAsesi {
         return remarks;
     }
 
-    public String getAvg_r() {
+    public int getAvg_r() {
         return avg_r;
     }
 
