@@ -16,7 +16,9 @@ import java.util.regex.Pattern;
  * "UploadFile/UploadFPT" on the file address), from its own data file (backend/tcal.json): the calibration
  * technicians (PIC kalibrasi: nrp, name, position, district, certification WELNEZA, their document
  * FILE_DOWNLOAD) and the history records (pid, title, note, document link) that a technician's new
- * document adds. Every ServiceTcal call needs a valid session token; the upload takes it as its "token" part.
+ * document adds; the asset register's (Ellipse) tool assets, and the registered tools (serial number,
+ * district, calibration data; calibrators are the standards the others are calibrated against), which the
+ * input form adds to. Every ServiceTcal call needs a valid session token; the upload takes it as its "token" part.
  */
 final class TcalRoutes {
     private static final Pattern PART = Pattern.compile(
@@ -36,6 +38,86 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getdatahistorybysn", this::lastHistory);
         routes.put("POST servicetcal/updatetcaltambahdokumendaftarteknisi", this::technicianDocument);
         routes.put("POST uploadfile/uploadfpt", this::upload);
+        routes.put("GET servicetcal/getlistalatfromellipse", this::ellipseAssets);
+        routes.put("GET servicetcal/getalatfromellipse", this::ellipseAsset);
+        routes.put("GET servicetcal/getcalibrator", this::calibrators);
+        routes.put("GET servicetcal/getalatbysnnodist", this::toolBySn);
+        routes.put("POST servicetcal/insertalat", this::insertTool);
+    }
+
+    private JsonObject tool(String sn) {
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) if (Json.str(t, "sn").equalsIgnoreCase(sn.trim())) return t;
+        return null;
+    }
+
+    /** The tools of the asset register (Ellipse) that may be calibration tools, in the data file's order. */
+    private JsonElement ellipseAssets(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "ellipse"))) rows.add(Json.view(a));
+        return rows;
+    }
+
+    /** ?noasset=: {asset_no} of that Ellipse asset; {} (no asset_no) when Ellipse does not hold it. */
+    private JsonElement ellipseAsset(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = new JsonObject();
+        for (JsonObject a : Json.objects(Json.array(data, "ellipse"))) {
+            if (Json.str(a, "asset_no").equalsIgnoreCase(call.query("noasset").trim())) answer.addProperty("asset_no", Json.str(a, "asset_no"));
+        }
+        return answer;
+    }
+
+    /** The calibrators: the active tools that are standards (a tool is calibrated against one). */
+    private JsonElement calibrators(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) {
+            if (Json.bool(t, "_calibrator") && "1".equals(Json.str(t, "isactive"))) rows.add(Json.view(t));
+        }
+        return rows;
+    }
+
+    /** ?sn=: the tool with that serial number, any district; {} when none. */
+    private JsonElement toolBySn(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = tool(call.query("sn"));
+        return t == null ? new JsonObject() : Json.view(t);
+    }
+
+    /**
+     * A new tool (ClsTcalListAlat from the input form): refused without a serial number, with one already
+     * registered, or with a standard that is no calibrator; else kept active, due for its next
+     * calibration a year after its calibration date.
+     */
+    private JsonElement insertTool(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject t = call.json().getAsJsonObject().deepCopy();
+        String sn = Json.str(t, "sn").trim();
+        if (sn.isEmpty()) return Json.result(false, "SN alat kosong");
+        if (tool(sn) != null) return Json.result(false, "Alat dengan SN " + sn + " sudah terdaftar");
+        JsonObject standard = tool(Json.str(t, "sn_standard"));
+        if (standard == null || !Json.bool(standard, "_calibrator")) return Json.result(false, "Standard " + Json.str(t, "sn_standard") + " bukan kalibrator");
+        t.addProperty("pid", "AL-" + (Json.array(data, "tools").size() + 1));
+        t.addProperty("isactive", "1");
+        t.addProperty("kalibrasi_selanjutnya", nextYear(Json.str(t, "tanggal_kalibrasi")));
+        t.addProperty("_created_by", Json.str(account, "nrp"));
+        t.addProperty("_created_time", Json.now());
+        Json.array(data, "tools").add(t);
+        return Json.result(true, "Alat " + sn + " tersimpan");
+    }
+
+    /** dd-MMM-yyyy a year later; the text unchanged when it is no such date. */
+    private static String nextYear(String date) {
+        SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        try {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTime(f.parse(date));
+            c.add(java.util.Calendar.YEAR, 1);
+            return f.format(c.getTime());
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     private JsonObject technician(String pid) {

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalListAlatEllipse;
 import com.calnovik.general.mtbu.tcal.activity.TcalListDaftarTeknisi;
 import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
@@ -77,7 +79,7 @@ public class TcalTest {
         token = reply.get("token").getAsString();
         new SecurePreferences(app()).putString2("token", token);
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
-                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+                .putString("district", "JIEP").putString("expired_date", reply.get("expired_date").getAsString()).commit();
     }
 
     @After
@@ -139,7 +141,47 @@ public class TcalTest {
         assertEquals("Dokumen PELAKSANA KALIBRASI", again.historyTitleInput.getText().toString());
     }
 
+    @Test
+    public void ellipseAssetIsRegisteredAsAToolAgainstItsStandard() throws Exception {
+        TcalInputAlatBaru form = toolForm(0);
+        assertEquals("000100234501", form.nomorAssetText.getText().toString());
+        assertEquals("MASTER GAUGE 0-160 PSI", form.namaAssetText.getText().toString());
+        assertEquals("MASTER GAUGE", form.namaAlatSpinner.getSelectedItem().toString());
+        assertEquals("JIEP", form.district.getSelectedItem().toString());
+        fill(form, "MG-2024-077");
+
+        form.insertButton.performClick();                          // the asset is checked in Ellipse
+        await("the confirmation", () -> dialogShows("Insert alat ini?"));
+        click("Yes");
+        await("the answer", () -> dialogShows("Data kalibrasi berhasil disimpan!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+
+        assertEquals("000100234501", backend.received("ServiceTcal/GetAlatFromEllipse").get(0).getRequestUrl().queryParameter("noasset"));
+        JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySNNoDist?sn=MG-2024-077", null, token).getAsJsonObject();
+        assertEquals("MASTER GAUGE", tool.get("nama_alat").getAsString());
+        assertEquals("CAL-MG-001", tool.get("sn_standard").getAsString());
+        assertEquals("JIEP", tool.get("district").getAsString());
+        assertEquals("1", tool.get("isactive").getAsString());
+    }
+
     // ---- the rules
+
+    @Test
+    public void toolFormRefusesAnEmptyFieldAndASerialNumberAlreadyRegistered() throws Exception {
+        TcalInputAlatBaru form = toolForm(1);
+        assertEquals("TORQUE WRENCH", form.namaAlatSpinner.getSelectedItem().toString());
+        form.insertButton.performClick();
+        await("the empty fields", () -> dialogShows("Pastikan semua kolom terisi!"));
+        assertEquals(0, backend.received("ServiceTcal/InsertAlat").size());
+
+        fill(form, "CAL-MG-001");                                  // the standard's own serial number
+        form.insertButton.performClick();
+        await("the confirmation", () -> dialogShows("Insert alat ini?"));
+        click("Yes");
+        await("the refusal", () -> dialogShows("Alat dengan SN CAL-MG-001 sudah terdaftar"));
+        assertTrue(!form.isFinishing());
+    }
 
     @Test
     public void documentNotUploadedIsRefused() throws Exception {
@@ -153,6 +195,36 @@ public class TcalTest {
     }
 
     // ---- helpers
+
+    /** TCL03's Ellipse asset list, then the asset's row tapped: the tool form it opens, districts loaded. */
+    private TcalInputAlatBaru toolForm(int asset) throws Exception {
+        TcalListAlatEllipse list = menuEntry("TCL03");
+        await("the Ellipse assets", () -> shownRows(list.recyclerView) == 3 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(2).contains("OVER INFLATOR TYRE 120 PSI"));
+        row(list.recyclerView, asset).findViewById(R.id.rv_master).performClick();
+        TcalInputAlatBaru form = follow(list);
+        await("the districts", () -> form.district.getAdapter() != null && form.district.getAdapter().getCount() > 0);
+        return form;
+    }
+
+    /** The tool's fields as a user types them, and the standard looked up by its serial number. */
+    private static void fill(TcalInputAlatBaru form, String sn) throws Exception {
+        form.sn.setText(sn);
+        form.codeNo.setText("TL-77");
+        form.merk.setText("WIKA");
+        form.kapasitasMin.setText("0");
+        form.kapasitasMax.setText("160");
+        form.resolusi.setText("1");
+        form.satuan.setText("PSI");
+        form.toleransi.setText("2");
+        form.tekananUdara.setText("1010");
+        form.suhuUdara.setText("30");
+        form.standard.setText("CAL-MG-001");
+        form.btnUpdate.performClick();
+        await("the standard", () -> form.snStandard.getText().toString().equals("CAL-MG-001"));
+        assertEquals("SRT-2024-001", form.sertifikatNo.getText().toString());
+        assertEquals("KAN LK-001", form.ketelusuranStandard.getText().toString());
+    }
 
     /** TCL02's list, then the technician's row tapped: the document form it opens, loaded. */
     private TcalTambahDokumenDaftarTeknisi documentForm(String technician) throws Exception {

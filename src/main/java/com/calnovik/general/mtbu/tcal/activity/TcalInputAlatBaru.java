@@ -323,10 +323,10 @@ public class TcalInputAlatBaru extends AppCompatActivity {
                 try {
                     // The stored token defaults to an empty string when none was saved, and the
                     // request is still sent.
-                    ApiContainer.createAuthService().checkAssetNo(
+                    ApiContainer.createAuthService().GetAlatNoAssetEllipse(
                             sharedPreferences.getString("token", ""),
                             nomorAssetText.getText().toString()
-                    ).enqueue(new InputAlatCallback(TcalInputAlatBaru.this));
+                    ).enqueue(new AssetNoCallback(TcalInputAlatBaru.this));
                 } catch (Exception e) {
                     e.toString();
                 }
@@ -339,10 +339,10 @@ public class TcalInputAlatBaru extends AppCompatActivity {
                 // The lookup only runs when the standard field has text. An empty field sends no
                 // request.
                 if (!standard.getText().toString().equals("")) {
-                    ApiContainer.createAuthService().findStandard(
+                    ApiContainer.createAuthService().GetAlatBySNNoDist(
                             sharedPreferences.getString("token", ""),
                             standard.getText().toString()
-                    ).enqueue(new AssetNoCallback(TcalInputAlatBaru.this));
+                    ).enqueue(new InputAlatCallback(TcalInputAlatBaru.this));
                 }
             }
         });
@@ -350,7 +350,7 @@ public class TcalInputAlatBaru extends AppCompatActivity {
         // Districts load asynchronously and DistrictSpinnerCallback fills the district spinners.
         // Until it does, getSelectedItem() on those spinners can be null, and submitAlat calls
         // toString() on it.
-        ApiContainer.createAuthService().getDistricts(
+        ApiContainer.createAuthService().getListFTWDistrict(
                 sharedPreferences.getString("token", "")
         ).enqueue(new DistrictSpinnerCallback(this));
     }
@@ -371,8 +371,8 @@ public class TcalInputAlatBaru extends AppCompatActivity {
           // through that reference.
           submitAlat(TcalInputAlatBaru.this);
       }
-    }).a("No", null)
-            .a();
+    }).setNegativeButton("No", null)
+            .show();
   }
 
     /**

@@ -64,7 +64,7 @@ public class TcalListAlatEllipse extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getListAssetEllipse(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalEllipse>>() {
+        ApiContainer.createAuthService().getToolsFromEllipse(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalEllipse>>() {
             @Override
             public void onResponse(Call<List<ClsTcalEllipse>> call, Response<List<ClsTcalEllipse>> response) {
                 if (response.isSuccessful()) {
