@@ -18,7 +18,8 @@ import java.util.regex.Pattern;
  * FILE_DOWNLOAD) and the history records (pid, title, note, document link) that a technician's new
  * document adds; the asset register's (Ellipse) tool assets, and the registered tools (serial number,
  * district, calibration data; calibrators are the standards the others are calibrated against), which the
- * input form adds to. Every ServiceTcal call needs a valid session token; the upload takes it as its "token" part.
+ * input form adds to; the retread tyremen's achievements (ServiceRet), dated relative to today, which an
+ * approver closes or rejects per day. Every ServiceTcal/ServiceRet call needs a valid session token; the upload takes it as its "token" part.
  */
 final class TcalRoutes {
     private static final Pattern PART = Pattern.compile(
@@ -43,6 +44,52 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getcalibrator", this::calibrators);
         routes.put("GET servicetcal/getalatbysnnodist", this::toolBySn);
         routes.put("POST servicetcal/insertalat", this::insertTool);
+        routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
+        routes.put("POST serviceret/approve", this::approveAchievements);
+    }
+
+    /** yyyyMMdd of the day _days_ago before today. */
+    private static int activityDate(JsonObject row) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime()));
+    }
+
+    /** The retread tyremen's achievements awaiting approval (none decided yet), newest day first. */
+    private JsonElement achievements(Call call) throws Refusal {
+        store.user(call);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject a : Json.objects(Json.array(data, "achievements"))) {
+            if (a.has("_status")) continue;
+            JsonObject row = Json.view(a);
+            row.addProperty("activity_date", activityDate(a));
+            rows.add(row);
+        }
+        rows.sort((x, y) -> Integer.compare(Json.num(y, "activity_date"), Json.num(x, "activity_date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) out.add(r);
+        return out;
+    }
+
+    /**
+     * ?sn=&status=: the approval form sends the row's activity day (yyyyMMdd) as sn; the achievements of that
+     * day awaiting approval are closed ("Close") or rejected ("Reject"); status false for another status or
+     * a day with none awaiting.
+     */
+    private JsonElement approveAchievements(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String status = call.query("status");
+        if (!status.equals("Close") && !status.equals("Reject")) return Json.result(false, "Status " + status + " tidak dikenal");
+        int decided = 0;
+        for (JsonObject a : Json.objects(Json.array(data, "achievements"))) {
+            if (a.has("_status") || !String.valueOf(activityDate(a)).equals(call.query("sn").trim())) continue;
+            a.addProperty("_status", status);
+            a.addProperty("_decided_by", Json.str(account, "nrp"));
+            a.addProperty("_decided_time", Json.now());
+            decided++;
+        }
+        if (decided == 0) return Json.result(false, "Tidak ada data yang menunggu approval pada " + call.query("sn"));
+        return Json.result(true, decided + " data " + (status.equals("Close") ? "diapprove" : "direject"));
     }
 
     private JsonObject tool(String sn) {

@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
+import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlatEllipse;
 import com.calnovik.general.mtbu.tcal.activity.TcalListDaftarTeknisi;
@@ -165,7 +167,53 @@ public class TcalTest {
         assertEquals("1", tool.get("isactive").getAsString());
     }
 
+    @Test
+    public void tyremanAchievementIsSearchedAndItsDayApproved() throws Exception {
+        RetListDataTyremanAchievement list = menuEntry("TCL04");
+        await("the achievements", () -> shownRows(list.recyclerView) == 3 && list.progressLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertTrue(rows.get(0), rows.get(0).contains("Agus Salim") && rows.get(0).contains("112%"));
+        list.searchEt.setText("mtbu");
+        await("the search", () -> list.adapter.filteredList.size() == 1);
+        assertTrue(rows(list.recyclerView).get(0).contains("Wahyu Pratama"));
+        list.searchEt.setText("");
+        await("the whole list", () -> list.adapter.filteredList.size() == 3);
+
+        String day = String.valueOf(list.adapter.filteredList.get(0).getActivity_date());
+        RetApprovalStatus form = achievementForm(list, 0);
+        assertEquals(day, form.snInput.getText().toString());
+        assertEquals("Agus Salim", form.laInput.getText().toString());
+        assertEquals("JIEP", form.cbInput.getText().toString());
+        form.sendButton.performClick();
+        await("the answer", () -> dialogShows("Data tersimpan ke server!"));
+        assertTrue(form.isFinishing());
+        RecordedRequest approve = backend.received("ServiceRet/Approve").get(0);
+        assertEquals(day, approve.getRequestUrl().queryParameter("sn"));
+        assertEquals("Close", approve.getRequestUrl().queryParameter("status"));
+
+        list.loadData();
+        await("the achievements left", () -> shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(!String.join(" ", rows(list.recyclerView)).contains("Agus Salim"));
+    }
+
     // ---- the rules
+
+    @Test
+    public void achievementDayAlreadyDecidedIsRefused() throws Exception {
+        RetListDataTyremanAchievement list = menuEntry("TCL04");
+        await("the achievements", () -> shownRows(list.recyclerView) == 3 && list.progressLayout.getVisibility() == View.GONE);
+        RetApprovalStatus first = achievementForm(list, 1);
+        first.saveDraftButton.performClick();                       // Reject: both achievements of that day
+        await("the answer", () -> dialogShows("Data tersimpan ke server!"));
+        assertEquals("Reject", backend.received("ServiceRet/Approve").get(0).getRequestUrl().queryParameter("status"));
+
+        RetApprovalStatus again = start(first.getIntent());
+        again.sendButton.performClick();
+        await("the refusal", () -> dialogShows("Tidak ada data yang menunggu approval pada " + first.snInput.getText()));
+        assertTrue(!again.isFinishing());
+        list.loadData();
+        await("the achievement left", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+    }
 
     @Test
     public void toolFormRefusesAnEmptyFieldAndASerialNumberAlreadyRegistered() throws Exception {
@@ -195,6 +243,12 @@ public class TcalTest {
     }
 
     // ---- helpers
+
+    /** The achievement row tapped: the approval form it opens. */
+    private static RetApprovalStatus achievementForm(RetListDataTyremanAchievement list, int position) throws Exception {
+        row(list.recyclerView, position).findViewById(R.id.rv_master).performClick();
+        return follow(list);
+    }
 
     /** TCL03's Ellipse asset list, then the asset's row tapped: the tool form it opens, districts loaded. */
     private TcalInputAlatBaru toolForm(int asset) throws Exception {

@@ -36,13 +36,12 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import com.app.auth.account.BitmapDecoder;
-import com.app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import app.tcal.callback.RetApprovalCallback;
 import app.util.ApiContainer;
-import com.app.common.util.DateFormatter;
-import com.service.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
@@ -280,7 +279,7 @@ public class RetApprovalStatus extends AppCompatActivity {
         // SharedPreferences instead.
         RequestBody requestMultipart = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
-        Call<ReturnValue> hasil = ApiClient.getService().PostImageSAPNew(requestMultipart, listpart);
+        Call<ReturnValue> hasil = ApiClient.getUploadService().PostImageSAPNew(requestMultipart, listpart);
         hasil.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -307,9 +306,9 @@ public class RetApprovalStatus extends AppCompatActivity {
                         // imageStatus chooses only the drawable shown if loading the preview
                         // fails: 0 gives the error icon, anything else gives the add-photo icon.
                         if (imageStatus==0){
-                            ImageLoader.with(RetApprovalStatus.this).load("file://" + RetApprovalStatus.this.imagePath).error(R.drawable.temp_ic_error).placeholder(R.drawable.temp_progress).into(beforeImage, null);
+                            Picasso.with(RetApprovalStatus.this).load("file://" + RetApprovalStatus.this.imagePath).error(R.drawable.temp_ic_error).placeholder(R.drawable.temp_progress).into(beforeImage, null);
                         }else{
-                            ImageLoader.with(RetApprovalStatus.this).load("file://" + RetApprovalStatus.this.imagePath).error(R.drawable.temp_ic_add_photo).placeholder(R.drawable.temp_progress).into(beforeImage, null);
+                            Picasso.with(RetApprovalStatus.this).load("file://" + RetApprovalStatus.this.imagePath).error(R.drawable.temp_ic_add_photo).placeholder(R.drawable.temp_progress).into(beforeImage, null);
                         }
 
                     }
@@ -378,7 +377,7 @@ public class RetApprovalStatus extends AppCompatActivity {
                 OutputStream fOut = null;
                 try {
                     fOut = new FileOutputStream(filePath);
-                    Bitmap bmp = BitmapDecoder.decodeScaled(imageFile, 640, 480);
+                    Bitmap bmp = DateFormatter.decodeScaledBitmap(imageFile, 640, 480);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
                 } finally {
                     if (fOut != null) {
@@ -427,7 +426,7 @@ public class RetApprovalStatus extends AppCompatActivity {
                         // The image is decoded scaled to 640x480 and re-encoded as JPEG at quality
                         // 50. Every upload goes through this size and quality, whether it came
                         // from the camera or the gallery.
-                        Bitmap bmp = BitmapDecoder.decodeScaled(file, 640, 480);
+                        Bitmap bmp = DateFormatter.decodeScaledBitmap(file, 640, 480);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 50, fOut);
                     } finally {
                         if (fOut != null) {
@@ -460,7 +459,7 @@ public class RetApprovalStatus extends AppCompatActivity {
         // called.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitStatus(prefs.getString("token", ""), serialNumber, Stat)
+        ApiContainer.createAuthService().approveRet(prefs.getString("token", ""), serialNumber, Stat)
                 .enqueue(new RetApprovalCallback(this, progressDialog));
     }
 

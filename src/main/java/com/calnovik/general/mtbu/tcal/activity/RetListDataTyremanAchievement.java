@@ -123,7 +123,7 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
 
                 // The filter is rebuilt on every text change from the adapter field as it stands
                 // then, so it always searches the most recently loaded data.
-                PerformanceMekanikAdapter.PerformanceMekanikFilter filter = new PerformanceMekanikAdapter.PerformanceMekanikFilter(adapter);
+                PerformanceMekanikAdapter.PerformanceMekanikFilter filter = adapter.new PerformanceMekanikFilter();
                 filter.filter(s);
             }
 
@@ -181,7 +181,7 @@ public class RetListDataTyremanAchievement extends AppCompatActivity {
         connectFailledLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsRetListPerformanceMekanik>> call = ApiContainer.createAuthService().getPerformanceMekanik(token);
+        Call<List<ClsRetListPerformanceMekanik>> call = ApiContainer.createAuthService().readListDataPerformanceMekanik(token);
 
         final Callback<List<ClsRetListPerformanceMekanik>> callback = new Callback<List<ClsRetListPerformanceMekanik>>() {
             @Override
