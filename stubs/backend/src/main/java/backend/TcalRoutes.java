@@ -45,7 +45,8 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getalatbysnnodist", this::toolBySn);
         routes.put("POST servicetcal/insertalat", this::insertTool);
         routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
-        routes.put("POST serviceret/approve", this::approveAchievements);
+        routes.put("GET serviceret/readlistdata", this::retreads);
+        routes.put("POST serviceret/approve", this::approve);
     }
 
     /** yyyyMMdd of the day _days_ago before today. */
@@ -69,6 +70,30 @@ final class TcalRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject r : rows) out.add(r);
         return out;
+    }
+
+    /** The retread tyres awaiting approval (none decided yet). */
+    private JsonElement retreads(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "retreads"))) if (!r.has("_status")) rows.add(Json.view(r));
+        return rows;
+    }
+
+    /** ?sn=&status=: a retread tyre's id closes or rejects that tyre; else sn is an achievement day (below). */
+    private JsonElement approve(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String status = call.query("status");
+        for (JsonObject r : Json.objects(Json.array(data, "retreads"))) {
+            if (!Json.str(r, "tyre_id").equalsIgnoreCase(call.query("sn").trim())) continue;
+            if (!status.equals("Close") && !status.equals("Reject")) return Json.result(false, "Status " + status + " tidak dikenal");
+            if (r.has("_status")) return Json.result(false, "Tyre " + Json.str(r, "tyre_id") + " sudah " + Json.str(r, "_status"));
+            r.addProperty("_status", status);
+            r.addProperty("_decided_by", Json.str(account, "nrp"));
+            r.addProperty("_decided_time", Json.now());
+            return Json.result(true, "Tyre " + Json.str(r, "tyre_id") + (status.equals("Close") ? " diapprove" : " direject"));
+        }
+        return approveAchievements(call);
     }
 
     /**

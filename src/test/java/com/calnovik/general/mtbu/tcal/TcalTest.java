@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
+import com.calnovik.general.mtbu.tcal.activity.RetListDataApproval;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlatEllipse;
@@ -194,6 +195,24 @@ public class TcalTest {
         list.loadData();
         await("the achievements left", () -> shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
         assertTrue(!String.join(" ", rows(list.recyclerView)).contains("Agus Salim"));
+    }
+
+    @Test
+    public void retreadTyreIsApprovedFromItsRow() throws Exception {
+        RetListDataApproval list = menuEntry("TCL05");
+        await("the retreads", () -> shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0).contains("WO-RTD-0101"));
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        RetApprovalStatus form = follow(list);
+        assertEquals("RTD-24001", form.snInput.getText().toString());
+        assertEquals("Curing", form.laInput.getText().toString());
+        assertEquals("10031", form.cbInput.getText().toString());
+        form.sendButton.performClick();
+        await("the answer", () -> dialogShows("Data tersimpan ke server!"));
+        assertEquals("RTD-24001", backend.received("ServiceRet/Approve").get(0).getRequestUrl().queryParameter("sn"));
+        list.loadData();
+        await("the retread left", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0).contains("WO-RTD-0102"));
     }
 
     // ---- the rules

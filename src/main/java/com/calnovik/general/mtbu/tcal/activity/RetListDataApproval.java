@@ -28,6 +28,7 @@ import app.SessionChecker;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.tcal.adapter.RetListAlatAdapter;
+import app.tcal.adapter.RetListAlatFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -121,7 +122,7 @@ public class RetListDataApproval extends AppCompatActivity {
 
                 // A new filter is built on each keystroke and bound to whichever adapter the field
                 // holds at that moment, so after a reload it filters the fresh data.
-                RetListAlatAdapter.RetListAlatFilter filter = new RetListAlatAdapter.RetListAlatFilter(adapter);
+                RetListAlatFilter filter = new RetListAlatFilter(adapter);
                 filter.filter(s);
             }
 
@@ -129,7 +130,7 @@ public class RetListDataApproval extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // The empty-state view follows the filtered list, so a search with no matches
                 // shows it even though loaded data exists.
-                if (adapter.filteredList.size() > 0) {
+                if (adapter.items.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -178,7 +179,7 @@ public class RetListDataApproval extends AppCompatActivity {
         connectFailledLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsRetListAlat>> call = ApiContainer.createAuthService().getRetListAlat(token);
+        Call<List<ClsRetListAlat>> call = ApiContainer.createAuthService().getListRetAlat(token);
 
         final Callback<List<ClsRetListAlat>> callback = new Callback<List<ClsRetListAlat>>() {
             @Override
