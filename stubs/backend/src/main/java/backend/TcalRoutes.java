@@ -16,7 +16,10 @@ import java.util.regex.Pattern;
  * "UploadFile/UploadFPT" on the file address), from its own data file (backend/tcal.json): the calibration
  * technicians (PIC kalibrasi: nrp, name, position, district, certification WELNEZA, their document
  * FILE_DOWNLOAD) and the history records (pid, title, note, document link) that a technician's new
- * document adds. Every ServiceTcal call needs a valid session token; the upload takes it as its "token" part.
+ * document adds; the asset register's (Ellipse) tool assets, and the registered tools (serial number,
+ * district, calibration data; calibrators are the standards the others are calibrated against), which the
+ * input form adds to; the retread tyremen's achievements (ServiceRet), dated relative to today, which an
+ * approver closes or rejects per day. Every ServiceTcal/ServiceRet call needs a valid session token; the upload takes it as its "token" part.
  */
 final class TcalRoutes {
     private static final Pattern PART = Pattern.compile(
@@ -36,6 +39,157 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getdatahistorybysn", this::lastHistory);
         routes.put("POST servicetcal/updatetcaltambahdokumendaftarteknisi", this::technicianDocument);
         routes.put("POST uploadfile/uploadfpt", this::upload);
+        routes.put("GET servicetcal/getlistalatfromellipse", this::ellipseAssets);
+        routes.put("GET servicetcal/getalatfromellipse", this::ellipseAsset);
+        routes.put("GET servicetcal/getcalibrator", this::calibrators);
+        routes.put("GET servicetcal/getalatbysnnodist", this::toolBySn);
+        routes.put("POST servicetcal/insertalat", this::insertTool);
+        routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
+        routes.put("GET serviceret/readlistdata", this::retreads);
+        routes.put("POST serviceret/approve", this::approve);
+    }
+
+    /** yyyyMMdd of the day _days_ago before today. */
+    private static int activityDate(JsonObject row) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        c.add(java.util.Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
+        return Integer.parseInt(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime()));
+    }
+
+    /** The retread tyremen's achievements awaiting approval (none decided yet), newest day first. */
+    private JsonElement achievements(Call call) throws Refusal {
+        store.user(call);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject a : Json.objects(Json.array(data, "achievements"))) {
+            if (a.has("_status")) continue;
+            JsonObject row = Json.view(a);
+            row.addProperty("activity_date", activityDate(a));
+            rows.add(row);
+        }
+        rows.sort((x, y) -> Integer.compare(Json.num(y, "activity_date"), Json.num(x, "activity_date")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) out.add(r);
+        return out;
+    }
+
+    /** The retread tyres awaiting approval (none decided yet). */
+    private JsonElement retreads(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "retreads"))) if (!r.has("_status")) rows.add(Json.view(r));
+        return rows;
+    }
+
+    /** ?sn=&status=: a retread tyre's id closes or rejects that tyre; else sn is an achievement day (below). */
+    private JsonElement approve(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String status = call.query("status");
+        for (JsonObject r : Json.objects(Json.array(data, "retreads"))) {
+            if (!Json.str(r, "tyre_id").equalsIgnoreCase(call.query("sn").trim())) continue;
+            if (!status.equals("Close") && !status.equals("Reject")) return Json.result(false, "Status " + status + " tidak dikenal");
+            if (r.has("_status")) return Json.result(false, "Tyre " + Json.str(r, "tyre_id") + " sudah " + Json.str(r, "_status"));
+            r.addProperty("_status", status);
+            r.addProperty("_decided_by", Json.str(account, "nrp"));
+            r.addProperty("_decided_time", Json.now());
+            return Json.result(true, "Tyre " + Json.str(r, "tyre_id") + (status.equals("Close") ? " diapprove" : " direject"));
+        }
+        return approveAchievements(call);
+    }
+
+    /**
+     * ?sn=&status=: the approval form sends the row's activity day (yyyyMMdd) as sn; the achievements of that
+     * day awaiting approval are closed ("Close") or rejected ("Reject"); status false for another status or
+     * a day with none awaiting.
+     */
+    private JsonElement approveAchievements(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String status = call.query("status");
+        if (!status.equals("Close") && !status.equals("Reject")) return Json.result(false, "Status " + status + " tidak dikenal");
+        int decided = 0;
+        for (JsonObject a : Json.objects(Json.array(data, "achievements"))) {
+            if (a.has("_status") || !String.valueOf(activityDate(a)).equals(call.query("sn").trim())) continue;
+            a.addProperty("_status", status);
+            a.addProperty("_decided_by", Json.str(account, "nrp"));
+            a.addProperty("_decided_time", Json.now());
+            decided++;
+        }
+        if (decided == 0) return Json.result(false, "Tidak ada data yang menunggu approval pada " + call.query("sn"));
+        return Json.result(true, decided + " data " + (status.equals("Close") ? "diapprove" : "direject"));
+    }
+
+    private JsonObject tool(String sn) {
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) if (Json.str(t, "sn").equalsIgnoreCase(sn.trim())) return t;
+        return null;
+    }
+
+    /** The tools of the asset register (Ellipse) that may be calibration tools, in the data file's order. */
+    private JsonElement ellipseAssets(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "ellipse"))) rows.add(Json.view(a));
+        return rows;
+    }
+
+    /** ?noasset=: {asset_no} of that Ellipse asset; {} (no asset_no) when Ellipse does not hold it. */
+    private JsonElement ellipseAsset(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = new JsonObject();
+        for (JsonObject a : Json.objects(Json.array(data, "ellipse"))) {
+            if (Json.str(a, "asset_no").equalsIgnoreCase(call.query("noasset").trim())) answer.addProperty("asset_no", Json.str(a, "asset_no"));
+        }
+        return answer;
+    }
+
+    /** The calibrators: the active tools that are standards (a tool is calibrated against one). */
+    private JsonElement calibrators(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) {
+            if (Json.bool(t, "_calibrator") && "1".equals(Json.str(t, "isactive"))) rows.add(Json.view(t));
+        }
+        return rows;
+    }
+
+    /** ?sn=: the tool with that serial number, any district; {} when none. */
+    private JsonElement toolBySn(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = tool(call.query("sn"));
+        return t == null ? new JsonObject() : Json.view(t);
+    }
+
+    /**
+     * A new tool (ClsTcalListAlat from the input form): refused without a serial number, with one already
+     * registered, or with a standard that is no calibrator; else kept active, due for its next
+     * calibration a year after its calibration date.
+     */
+    private JsonElement insertTool(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject t = call.json().getAsJsonObject().deepCopy();
+        String sn = Json.str(t, "sn").trim();
+        if (sn.isEmpty()) return Json.result(false, "SN alat kosong");
+        if (tool(sn) != null) return Json.result(false, "Alat dengan SN " + sn + " sudah terdaftar");
+        JsonObject standard = tool(Json.str(t, "sn_standard"));
+        if (standard == null || !Json.bool(standard, "_calibrator")) return Json.result(false, "Standard " + Json.str(t, "sn_standard") + " bukan kalibrator");
+        t.addProperty("pid", "AL-" + (Json.array(data, "tools").size() + 1));
+        t.addProperty("isactive", "1");
+        t.addProperty("kalibrasi_selanjutnya", nextYear(Json.str(t, "tanggal_kalibrasi")));
+        t.addProperty("_created_by", Json.str(account, "nrp"));
+        t.addProperty("_created_time", Json.now());
+        Json.array(data, "tools").add(t);
+        return Json.result(true, "Alat " + sn + " tersimpan");
+    }
+
+    /** dd-MMM-yyyy a year later; the text unchanged when it is no such date. */
+    private static String nextYear(String date) {
+        SimpleDateFormat f = new SimpleDateFormat("dd-MMM-yyyy", Locale.US);
+        try {
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.setTime(f.parse(date));
+            c.add(java.util.Calendar.YEAR, 1);
+            return f.format(c.getTime());
+        } catch (java.text.ParseException e) {
+            return date;
+        }
     }
 
     private JsonObject technician(String pid) {
