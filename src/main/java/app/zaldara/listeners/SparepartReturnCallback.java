@@ -39,14 +39,12 @@ public class SparepartReturnCallback implements Callback<ReturnValue> {
                 if (response.body().isStatus()) {
                     LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.bindIconRow(successDialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
-                    successDialog.d.setVisibility(View.VISIBLE);
-                    successDialog.d.setText("Success");
-                    successDialog.e.setVisibility(View.VISIBLE);
-                    successDialog.e.setText("Validasi Pengembalian Sparepart Sukses.");
+                    successDialog.setTitle("Success");
+                    successDialog.setMessage("Validasi Pengembalian Sparepart Sukses.");
                     // Pressing OK opens sparepart management and finishes this activity, so the
                     // user cannot go back to the submitted screen.
-                    successDialog.c("OK", new SparepartManagementClickListener(activity));
-                    successDialog.a();
+                    successDialog.setPositiveButton("OK", new SparepartManagementClickListener(activity));
+                    successDialog.show();
                 } else {
                     activity.showFailedDialog(activity, "Validasi Pengembalian Sparepart Gagal");
                 }

@@ -34,7 +34,7 @@ public class SparepartReturnSubmitClickListener implements View.OnClickListener 
 
         // Each tap sends a new request; nothing here disables the button while one is already in
         // flight.
-        ApiContainer.getZaldaraApi().submitSparepartReturn(activity.token,
+        ApiContainer.getZaldaraApi().postSparepartValidationByGl(activity.token,
                 activity.pidSubmission, activity.technicianNrp).enqueue(new SparepartReturnCallback(activity, dialog));
     }
 }

@@ -38,6 +38,6 @@ public class ValidateClickListener implements View.OnClickListener {
         for (int i = 0; i < items.size(); i++) {
             items.get(i).setTechnician_nrp(activity.technicianNrp);
         }
-        ApiContainer.getZaldaraApi().postValidateRqs(activity.token, items).enqueue(new ValidateCallback(activity, pd));
+        ApiContainer.getZaldaraApi().postValidateRequestedSparepart(activity.token, items).enqueue(new ValidateCallback(activity, pd));
     }
 }

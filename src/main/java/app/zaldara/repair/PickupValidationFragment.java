@@ -61,7 +61,7 @@ public class PickupValidationFragment extends Fragment {
         prgs_master.setVisibility(View.VISIBLE);
         lnr_content.setVisibility(View.GONE);
 
-        Call<ClsZaldaraReturnSubmittedTechnician> res_return_tech = ApiContainer.getZaldaraApi().getPickupSubmittedTechnicians(token);
+        Call<ClsZaldaraReturnSubmittedTechnician> res_return_tech = ApiContainer.getZaldaraApi().getTechnicianValidatedRequests(token);
         res_return_tech.enqueue(new Callback<ClsZaldaraReturnSubmittedTechnician>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnSubmittedTechnician> call, Response<ClsZaldaraReturnSubmittedTechnician> response) {

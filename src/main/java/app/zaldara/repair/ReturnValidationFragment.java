@@ -56,7 +56,7 @@ public class ReturnValidationFragment extends Fragment {
         prgs_master.setVisibility(View.VISIBLE);
         lnr_content.setVisibility(View.GONE);
 
-        Call<ClsZaldaraReturnSubmittedTechnician> res_return_tech = ApiContainer.getZaldaraApi().getReturnSubmittedTechnicians(token);
+        Call<ClsZaldaraReturnSubmittedTechnician> res_return_tech = ApiContainer.getZaldaraApi().getSubmittedTechnicianSpareparts(token);
         res_return_tech.enqueue(new Callback<ClsZaldaraReturnSubmittedTechnician>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnSubmittedTechnician> call, Response<ClsZaldaraReturnSubmittedTechnician> response) {

@@ -39,6 +39,12 @@ final class ZaldaraRoutes {
         routes.put("POST servicezaldaraazz/post_sync_newbreakdown", this::uploadBreakdowns);
         routes.put("GET servicezaldaraazz/get_uploaded_nbreakdown", this::uploadedBreakdowns);
         routes.put("POST servicezaldaraazz/request_log_transaction", this::sparepartLog);
+        routes.put("GET servicezaldaraazz/get_tecnician_vldt_rqs", call -> submitters(call, "sparepart_requests"));
+        routes.put("GET servicezaldaraazz/get_submitted_technician_spare", call -> submitters(call, "sparepart_returns"));
+        routes.put("GET servicezaldaraazz/get_requested_sparepart", call -> submittedItems(call, "sparepart_requests"));
+        routes.put("GET servicezaldaraazz/get_validated_sparepart", call -> submittedItems(call, "sparepart_returns"));
+        routes.put("POST servicezaldaraazz/post_validate_rqs_sprpart_bynrp", this::validateRequest);
+        routes.put("POST servicezaldaraazz/post_sparepart_validation_bygl", this::validateReturn);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -352,5 +358,150 @@ final class ZaldaraRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", found);
         return answer;
+    }
+
+    /** The technician row (employee_id) of an nrp, or null. */
+    private JsonObject technician(String nrp) {
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) {
+            if (Json.str(t, "employee_id").equals(nrp)) return t;
+        }
+        return null;
+    }
+
+    /** The submissions of a list ("sparepart_requests" or "sparepart_returns") still waiting, of the caller's district. */
+    private java.util.List<JsonObject> waiting(Call call, String list) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject submission : Json.objects(Json.array(data, list))) {
+            JsonObject technician = technician(Json.str(submission, "technician_nrp"));
+            if ("submitted".equals(Json.str(submission, "status")) && technician != null
+                    && Json.str(technician, "distrik").equals(district)) found.add(submission);
+        }
+        return found;
+    }
+
+    /** The technicians with a waiting submission (ClsZaldaraSubmittedTechnician): pid, nrp, name, parts in it (work). */
+    private JsonObject submitters(Call call, String list) throws Refusal {
+        JsonArray rows = new JsonArray();
+        for (JsonObject submission : waiting(call, list)) {
+            JsonObject technician = technician(Json.str(submission, "technician_nrp"));
+            JsonObject row = new JsonObject();
+            row.addProperty("pid", Json.str(submission, "pid"));
+            row.addProperty("employee_id", Json.str(technician, "employee_id"));
+            row.addProperty("employee_name", Json.str(technician, "employee_name"));
+            int work = 0;
+            for (JsonObject item : Json.objects(Json.array(submission, "items"))) work += Json.num(item, "quantity");
+            row.addProperty("work", work);
+            row.addProperty("status_penerimaan", "Menunggu validasi");
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?techinician_nrp=: the parts of that technician's waiting submissions (ClsZaldaraGetRequestedSparepart). */
+    private JsonObject submittedItems(Call call, String list) throws Refusal {
+        String nrp = call.query("techinician_nrp");
+        JsonArray items = new JsonArray();
+        for (JsonObject submission : waiting(call, list)) {
+            if (Json.str(submission, "technician_nrp").equals(nrp)) items.addAll(Json.array(submission, "items").deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", items);
+        return answer;
+    }
+
+    /** A transaction of the sparepart log, today, in the technician's district. */
+    private void log(JsonObject technician, String type, JsonObject item) {
+        JsonObject row = new JsonObject();
+        row.addProperty("distrik", Json.str(technician, "distrik"));
+        row.addProperty("_days_ago", 0);
+        row.addProperty("transaction_type", type);
+        row.addProperty("sparepart_id", Json.num(item, "sparepart_id"));
+        row.addProperty("sparepart_name", Json.str(item, "sparepart_name"));
+        row.addProperty("quantity", Json.num(item, "quantity"));
+        row.addProperty("technician_nrp", Json.str(technician, "employee_id"));
+        row.addProperty("technician_name", Json.str(technician, "employee_name"));
+        row.addProperty("pid_job_task", "");
+        Json.array(data, "sparepart_log").add(row);
+    }
+
+    /** The technician's stock row of a sparepart, made (quantity 0) when it has none. */
+    private JsonObject stock(String nrp, JsonObject item) {
+        for (JsonObject part : Json.objects(Json.array(data, "spareparts"))) {
+            if (Json.str(part, "nrp").equals(nrp) && Json.num(part, "sparepart_id") == Json.num(item, "sparepart_id")) return part;
+        }
+        JsonObject part = new JsonObject();
+        part.addProperty("pid", "SP-" + (Json.array(data, "spareparts").size() + 1));
+        part.addProperty("quantity", 0);
+        part.addProperty("sparepart_id", Json.num(item, "sparepart_id"));
+        part.addProperty("sparepart_name", Json.str(item, "sparepart_name"));
+        part.addProperty("photo_path", Json.str(item, "photo_path"));
+        part.addProperty("update_date", "");
+        part.addProperty("nrp", nrp);
+        Json.array(data, "spareparts").add(part);
+        return part;
+    }
+
+    /**
+     * The GL's validation of requested parts (list of ClsZaldaraGetRequestedSparepart, each with technician_nrp):
+     * refused (r_status false, nothing kept) for an empty list, a technician of the GL's district with no waiting
+     * request, or a quantity above max_request; else the requests are validated, the parts added to the
+     * technician's stock and logged ("Ambil"); data = the parts validated.
+     */
+    private JsonObject validateRequest(Call call) throws Refusal {
+        JsonArray items = call.json().getAsJsonArray();
+        JsonObject answer = new JsonObject();
+        answer.addProperty("r_status", false);
+        java.util.Set<String> nrps = new java.util.LinkedHashSet<>();
+        for (JsonObject item : Json.objects(items)) {
+            if (Json.num(item, "quantity") > Json.num(item, "max_request")) {
+                answer.addProperty("remark", "Sparepart " + Json.str(item, "sparepart_name") + " melebihi maksimal quantity.");
+                return answer;
+            }
+            nrps.add(Json.str(item, "technician_nrp"));
+        }
+        java.util.List<JsonObject> requests = new java.util.ArrayList<>();
+        for (JsonObject request : waiting(call, "sparepart_requests")) {
+            if (nrps.contains(Json.str(request, "technician_nrp"))) requests.add(request);
+        }
+        if (items.size() == 0 || requests.isEmpty()) {
+            answer.addProperty("remark", "Tidak ada permintaan sparepart yang menunggu validasi.");
+            return answer;
+        }
+        for (JsonObject request : requests) request.addProperty("status", "validated");
+        for (JsonObject item : Json.objects(items)) {
+            String nrp = Json.str(item, "technician_nrp");
+            JsonObject part = stock(nrp, item);
+            part.addProperty("quantity", Json.num(part, "quantity") + Json.num(item, "quantity"));
+            log(technician(nrp), "Ambil", item);
+        }
+        answer.addProperty("r_status", true);
+        answer.addProperty("remark", "Validasi sukses");
+        answer.add("data", items.deepCopy());
+        return answer;
+    }
+
+    /**
+     * ?submission_pid=&technician_nrp=: the GL's validation of a waiting return of that technician (ReturnValue):
+     * the return validated, its parts taken out of the technician's stock and logged ("Kembali"); status false
+     * when no such return waits in the GL's district.
+     */
+    private JsonObject validateReturn(Call call) throws Refusal {
+        JsonObject found = null;
+        for (JsonObject submission : waiting(call, "sparepart_returns")) {
+            if (Json.str(submission, "pid").equals(call.query("submission_pid"))
+                    && Json.str(submission, "technician_nrp").equals(call.query("technician_nrp"))) found = submission;
+        }
+        if (found == null) return Json.result(false, "Pengembalian sparepart tidak ditemukan.");
+        found.addProperty("status", "validated");
+        String nrp = Json.str(found, "technician_nrp");
+        for (JsonObject item : Json.objects(Json.array(found, "items"))) {
+            JsonObject part = stock(nrp, item);
+            part.addProperty("quantity", Math.max(0, Json.num(part, "quantity") - Json.num(item, "quantity")));
+            log(technician(nrp), "Kembali", item);
+        }
+        return Json.result(true, "Validasi pengembalian sukses.");
     }
 }

@@ -22,7 +22,10 @@ import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActiv
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
 import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
+import com.calnovik.general.jiep.zaldara.activity.SparepartManagementActivity;
 import com.calnovik.general.jiep.zaldara.activity.SparepartToolActivity;
+import com.calnovik.general.jiep.zaldara.activity.ValidasiPengambilanSparepartActivity;
+import com.calnovik.general.jiep.zaldara.activity.ValidasiPengembalianSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.SyncNewBreakDown;
 import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
 import com.calnovik.onepama.general.R;
@@ -370,6 +373,63 @@ public class ZaldaraTest {
             for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) sb.append(texts(((android.view.ViewGroup) v).getChildAt(i)));
         }
         return sb.toString();
+    }
+
+    /**
+     * ZLD11, pickup tab: the GL's district's technician with a waiting request (Dewi; MTBU's is not listed) opens the
+     * pickup validation; a quantity above the most that may be asked is refused and nothing kept; as asked, the
+     * parts are validated, shown in the dialog, added to Dewi's stock, and the screen reloads to no request left.
+     */
+    @Test
+    public void sparepartRequestIsValidatedFromThePickupTab() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SparepartManagementActivity management = (SparepartManagementActivity) open("ZLD11");
+        waitFor(() -> management.pickupFragment.adapter != null && management.pickupFragment.adapter.getItemCount() == 1
+                && management.pickupFragment.lnr_content.getVisibility() == View.VISIBLE);
+        View technician = row(management.pickupFragment.recyclerView, 0);
+        assertEquals("Dewi Anggraini", text(technician, R.id.name));
+        assertEquals("3", text(technician, R.id.progress));
+        technician.findViewById(R.id.rlt_master).performClick();
+        Intent next = shadowOf(management).getNextStartedActivity();
+        assertEquals("RQ-1", next.getStringExtra("pid_submission"));
+        ValidasiPengambilanSparepartActivity pickup = Robolectric.buildActivity(ValidasiPengambilanSparepartActivity.class, next).setup().get();
+        waitFor(() -> pickup.items.size() == 2 && pickup.validateButton.getVisibility() == View.VISIBLE);
+        assertEquals("Baterai HT", text(row(pickup.recyclerView, 0), R.id.tv_part));
+
+        pickup.items.get(0).quantity = 4;
+        pickup.validateButton.performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("melebihi maksimal quantity"));
+        assertEquals(1, get("ServiceZALDARAAzz/get_tecnician_vldt_rqs").getAsJsonObject().getAsJsonArray("data").size());
+
+        pickup.items.get(0).quantity = 2;
+        pickup.validateButton.performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Sparepart tervalidasi"));
+        assertTrue(last("ServiceZALDARAAzz/post_validate_rqs_sprpart_byNrp").getBody().readUtf8().contains("\"technician_nrp\":\"10003\""));
+        String stock = get("ServiceZALDARAAzz/get_technician_JobList?technician_nrp=10003").toString();
+        assertTrue(stock, stock.contains("\"quantity\":2,\"sparepart_id\":13"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_close).performClick();
+        waitFor(() -> pickup.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, get("ServiceZALDARAAzz/get_tecnician_vldt_rqs").getAsJsonObject().getAsJsonArray("data").size());
+    }
+
+    /** ZLD11, return tab: Rahmat's waiting return is validated; the parts leave his stock and the screen goes back. */
+    @Test
+    public void sparepartReturnIsValidatedFromTheReturnTab() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SparepartManagementActivity management = (SparepartManagementActivity) open("ZLD11");
+        waitFor(() -> management.returnFragment.adapter != null && management.returnFragment.adapter.getItemCount() == 1);
+        View technician = row(management.returnFragment.recyclerView, 0);
+        assertEquals("10007", text(technician, R.id.nrp));
+        technician.findViewById(R.id.rlt_master).performClick();
+        ValidasiPengembalianSparepartActivity giveBack = Robolectric.buildActivity(ValidasiPengembalianSparepartActivity.class,
+                shadowOf(management).getNextStartedActivity()).setup().get();
+        waitFor(() -> giveBack.items.size() == 1 && giveBack.validateButton.getVisibility() == View.VISIBLE);
+        giveBack.validateButton.performClick();
+        waitFor(() -> texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Validasi Pengembalian Sparepart Sukses."));
+        assertTrue(last("ServiceZALDARAAzz/post_sparepart_validation_ByGl").getPath().contains("submission_pid=RT-1"));
+        String stock = get("ServiceZALDARAAzz/get_technician_JobList?technician_nrp=10007").toString();
+        assertTrue(stock, stock.contains("\"quantity\":0,\"sparepart_id\":11"));
+        assertEquals(0, get("ServiceZALDARAAzz/get_submitted_technician_spare").getAsJsonObject().getAsJsonArray("data").size());
     }
 
     /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */

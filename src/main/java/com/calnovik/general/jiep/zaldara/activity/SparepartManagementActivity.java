@@ -13,8 +13,8 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 
 import app.backlog.list.TabPagerAdapter;
-import com.app.core.modules.bemms.repair.SparepartPickupValidationFragment;
-import com.app.core.modules.bemms.repair.SparepartReturnValidationFragment;
+import app.zaldara.repair.PickupValidationFragment;
+import app.zaldara.repair.ReturnValidationFragment;
 import app.text.ViewUtils;
 
 /**
@@ -31,8 +31,8 @@ public class SparepartManagementActivity extends AppCompatActivity {
      * The fragments are created along with the activity, so the pager adapter always gets the same
      * instances.
      */
-    public SparepartPickupValidationFragment pickupFragment = new SparepartPickupValidationFragment();
-    public SparepartReturnValidationFragment returnFragment = new SparepartReturnValidationFragment();
+    public PickupValidationFragment pickupFragment = new PickupValidationFragment();
+    public ReturnValidationFragment returnFragment = new ReturnValidationFragment();
 
     public TabLayout tabLayout;
 

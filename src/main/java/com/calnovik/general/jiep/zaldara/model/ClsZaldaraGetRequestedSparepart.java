@@ -9,6 +9,7 @@ public class ClsZaldaraGetRequestedSparepart {
     public int quantity;
     public int max_request;
     public String photo_path;
+    public String technician_nrp;
 
     public String getSparepart_name() {
         return sparepart_name;
@@ -20,6 +21,10 @@ public class ClsZaldaraGetRequestedSparepart {
 
     public int getMax_request() {
         return max_request;
+    }
+
+    public void setTechnician_nrp(String technician_nrp) {
+        this.technician_nrp = technician_nrp;
     }
 
     public String getPhoto_path() {
