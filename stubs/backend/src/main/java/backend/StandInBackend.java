@@ -151,6 +151,7 @@ public final class StandInBackend {
         new SapRoutes(store).register(routes);
         new MelvarixRoutes(store).register(routes);
         new OnepamaAriaRoutes(store).register(routes);
+        new NpointsRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

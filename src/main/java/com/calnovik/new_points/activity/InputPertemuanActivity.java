@@ -22,7 +22,7 @@ import com.calnovik.new_points.model.ClsPertemuan;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.kit.base.extra.compat.context.ContextHelper;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import app.util.ApiContainer;
 import app.meeting.adapter2.MeetingListAdapter;
 
@@ -62,7 +62,7 @@ public class InputPertemuanActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextHelper.install(this);
+        SplitCompat.install(this);
     }
 
     @Override

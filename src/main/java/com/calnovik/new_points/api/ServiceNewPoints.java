@@ -374,11 +374,11 @@ public class ServiceNewPoints {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         GsonConverterFactory converterFactory = ViewUtils.attachClient(
-                ViewUtils.buildRetrofitBase("bu_qccmobile", ApiUrls.appUrl, builder, 300), builder);
+                ViewUtils.prepareClient("bu_qccmobile", ApiUrls.appUrl, builder, 300), builder);
 
         // The string argument matches the message Retrofit gives when a converter factory is null.
         // The result is cast to the interface type.
-        return (InterfaceHighrisk) ViewUtils.withCallAdapter(converterFactory, "factory == null",
+        return (InterfaceHighrisk) ViewUtils.createService(converterFactory, "factory == null",
                 builder.converterFactories(), converterFactory, builder, InterfaceHighrisk.class);
     }
 

@@ -1,0 +1,245 @@
+package com.calnovik.new_points;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.new_points.activity.DetailPertemuanActivity;
+import com.calnovik.new_points.activity.InputPertemuanActivity;
+import com.calnovik.new_points.activity.InputPertemuanNextActivity;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.new_points.R;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The QC meetings of part new_points as the home menu opens them (entry QCM01): the team's meeting
+ * summary with its meetings and a step's detail, and the next meeting saved and then listed; then
+ * the rules these rest on. The stand-in backend runs for each case.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewPointsMeetingTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024", "10001");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** The menu entry shows the team's summary and meetings; a step row opens its detail. */
+    @Test
+    public void menuEntryShowsTheTeamsMeetingsAndAStepsDetail() throws Exception {
+        InputPertemuanActivity screen = openSummary();
+        RecordedRequest asked = backend.received("ServiceQcc/GetOutsandingPertemuanDetail").get(0);
+        assertEquals("QC-BIN-2024-007", asked.getRequestUrl().queryParameter("NO_QC"));
+        assertEquals(token, asked.getHeader("Authorization"));
+        assertEquals("QC-BIN-2024-007", text(screen, R.id.tv_nomor_qc));
+        assertEquals("Tim Roda Prima", text(screen, R.id.tv_nama_tim));
+        assertEquals("3", text(screen, R.id.tv_jumlah_pertemuan));
+        assertEquals("3", text(screen, R.id.tv_status_langkah));
+        assertEquals(3, screen.meetingAdapter.getItemCount());
+        assertEquals(50.0, screen.meetings.get(2).getPercentage(), 0.0);   // 2 of 4 members came
+
+        layOut(screen.meetingList);
+        RecyclerView steps = screen.meetingList.getChildAt(0).findViewById(R.id.rv_langkah);
+        layOut(steps);
+        steps.getChildAt(0).findViewById(R.id.lnr_action).performClick();
+        Activity detail = follow(screen).get();
+        assertTrue(detail instanceof DetailPertemuanActivity);
+        assertEquals("1", text(detail, R.id.tv_pertemuan_ke));
+        assertEquals("Menentukan tema", text(detail, R.id.tv_agenda));
+    }
+
+    /** The next meeting is saved with its step, date and attending members, and the summary then counts it. */
+    @Test
+    public void nextMeetingIsSavedAndTheSummaryListsIt() throws Exception {
+        InputPertemuanActivity screen = openSummary();
+        screen.submitButton.performClick();
+        ActivityController<? extends Activity> controller = follow(screen);
+        InputPertemuanNextActivity next = (InputPertemuanNextActivity) controller.get();
+        assertEquals("4", text(next, R.id.tv_pertemuan_ke));
+        assertEquals(6, next.stepSpinner.getCount());   // steps 3 to 8
+        assertEquals(4, next.memberAdapter.getItemCount());
+
+        next.selectedMembers.remove(3);   // as InputPertemuanRemoveListener does after the confirmation
+        next.stepSpinner.setSelection(1);
+        ((EditText) next.findViewById(R.id.et_tanggal_pertemuan)).setText("2030-01-15");
+        ((EditText) next.findViewById(R.id.et_agenda)).setText("Rencana perbaikan");
+        next.saveButton.performClick();
+        waitFor(next::isFinishing);
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxSavePertemuan").get(0).getBody().readUtf8()).getAsJsonObject();
+        JsonObject meeting = sent.getAsJsonObject("s_vw_qc_pertemuan");
+        assertEquals(4, meeting.get("PERTEMUAN_KE").getAsInt());
+        assertEquals(4, meeting.get("LANGKAH_KE").getAsInt());
+        assertEquals("2030-01-15", meeting.get("TANGGAL_PERTEMUAN").getAsString());
+        assertEquals(3, sent.getAsJsonArray("Array_data").size());
+        assertEquals(Activity.RESULT_OK, shadowOf(next).getResultCode());
+
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
+        assertTrue(screen.isFinishing());
+        InputPertemuanActivity again = openSummary();
+        assertEquals("4", text(again, R.id.tv_jumlah_pertemuan));
+        assertEquals("4", text(again, R.id.tv_status_langkah));
+        assertEquals("2030-01-15", text(again, R.id.tv_pertemuan_terakhir));
+        assertEquals(4, again.meetingAdapter.getItemCount());
+        assertEquals(75.0, again.meetings.get(3).getPercentage(), 0.0);
+    }
+
+    /** Rules: no date means no call; an unknown QC shows the server's remarks; a stale meeting number is refused. */
+    @Test
+    public void missingDateUnknownQcAndStaleMeetingAreRefused() throws Exception {
+        InputPertemuanActivity screen = openSummary();
+        screen.submitButton.performClick();
+        InputPertemuanNextActivity next = (InputPertemuanNextActivity) follow(screen).get();
+        next.saveButton.performClick();
+        idle();
+        Dialog shown = ShadowDialog.getLatestDialog();
+        assertNotNull(shown);
+        assertTrue(shown.isShowing());
+        assertTrue(backend.received("ServiceQcc/AjaxSavePertemuan").isEmpty());
+        assertFalse(next.isFinishing());
+
+        JsonObject stale = new JsonObject();
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("NO_QC", "QC-BIN-2024-007");
+        meeting.addProperty("PERTEMUAN_KE", 3);
+        meeting.addProperty("LANGKAH_KE", 3);
+        meeting.addProperty("TANGGAL_PERTEMUAN", "2030-01-15");
+        stale.add("s_vw_qc_pertemuan", meeting);
+        JsonObject reply = post(backend.url() + "bu_qccmobile/ServiceQcc/AjaxSavePertemuan", stale).getAsJsonObject();
+        assertFalse(reply.get("status").getAsBoolean());
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), InputPertemuanActivity.class);
+        unknown.putExtra("header", "Input Pertemuan QC");
+        unknown.putExtra("no_qc", "QC-XXX");
+        InputPertemuanActivity failed = Robolectric.buildActivity(InputPertemuanActivity.class, unknown).setup().get();
+        waitFor(() -> failed.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("QC QC-XXX tidak ditemukan", text(failed, R.id.tv_failed_desc));
+        assertEquals(View.GONE, failed.contentScroll.getVisibility());
+    }
+
+    private InputPertemuanActivity openSummary() throws Exception {
+        InputPertemuanActivity screen = (InputPertemuanActivity) openMenuEntry("QCM01");
+        waitFor(() -> screen.contentScroll.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private void signIn(String user, String password, String nrp) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        JsonObject reply = post(backend.url() + "core.company.example/api/token", login).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", nrp);
+    }
+
+    /** A tap on the home menu entry: AdapterMenuHome's ModuleLauncher with the entry the home reply lists. */
+    private Activity openMenuEntry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get(backend.url() + "core.company.example/api/ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return follow(homeTab).get();
+    }
+
+    private ActivityController<? extends Activity> follow(Activity from) {
+        Intent next = shadowOf(from).peekNextStartedActivity();
+        assertNotNull("no screen started", next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            ActivityController<Activity> controller = Robolectric.buildActivity(type, next).setup();
+            idle();
+            return controller;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run while the backend answers, until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement post(String url, JsonObject body) throws Exception {
+        Request.Builder request = new Request.Builder().url(url)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        if (token != null) request.header("Authorization", token);
+        return JsonParser.parseString(new OkHttpClient().newCall(request.build()).execute().body().string());
+    }
+
+    private JsonElement get(String url) throws Exception {
+        Request request = new Request.Builder().url(url).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
