@@ -105,7 +105,7 @@ final class OnepamaAriaRoutes {
             return out;
         });
         routes.put("POST servicehrga/approveskl", this::approveSkl);
-        routes.put("GET servicehrga/getviewflightnrp", call -> {
+        routes.put("GET bu_hrga/servicehrga/getviewflightnrp", call -> {
             String nrp = Json.str(store.user(call), "nrp");
             JsonArray list = new JsonArray();
             for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {

@@ -133,7 +133,8 @@ public class MaintenanceTest {
     public void nilaiListsTheDaysScores() throws Exception {
         host.signIn("p10001", "Pama#2024");
         MaintenanceNilaiPerTanggal screen = (MaintenanceNilaiPerTanggal) host.open("MTN02");
-        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        waitFor(() -> !backend.received("ServiceAigis/GetListNilaiByDistrictTanggal").isEmpty()
+                && screen.adapterNilaiPerTanggalAigis != null && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
         assertEquals(TODAY, host.last("ServiceAigis/GetListNilaiByDistrictTanggal").getRequestUrl().queryParameter("tanggal"));
         assertEquals(2, screen.adapterNilaiPerTanggalAigis.getItemCount());
         View first = row(screen.rv_tunjangan, 0);
