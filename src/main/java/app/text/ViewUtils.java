@@ -1932,6 +1932,11 @@ public class ViewUtils {
         return isTextEmpty(textView);
     }
 
+    /** Whether the field holds no text or only spaces. */
+    public static boolean isEmptyTextD(EditText editText) {
+        return editText.getText().toString().trim().isEmpty();
+    }
+
     /** Whether the field holds no text (spaces count as text). */
     public static boolean isEmptyText(EditText editText) {
         return editText.getText().toString().isEmpty();

@@ -17,6 +17,11 @@ public class FilePicker {
         this.appName = appName;
     }
 
+    /** Any kind of file. */
+    public void pick(Activity activity, int requestCode) {
+        pickFile(activity, requestCode, "*/*");
+    }
+
     public void pickFile(Activity activity, int requestCode, String mimeType) {
         if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2
                 && !new PermissionRequester(activity, com.calnovik.onepama.R.drawable.ic_storage_permission, appName, false)

@@ -162,6 +162,27 @@ final class OnepamaAriaRoutes {
             return out;
         });
         routes.put("POST servicehrga/approveatasancuti", this::approveSutu);
+        routes.put("GET servicehrga/getvalrolinrule", call -> {
+            store.user(call);
+            JsonObject rule = data.getAsJsonObject("site_rules").getAsJsonObject(call.query("district"));
+            if (rule == null) throw new Refusal(404, "no rule for district " + call.query("district"));
+            JsonObject out = rule.deepCopy();
+            out.addProperty("date", day(0));
+            out.addProperty("district", call.query("district"));
+            return out;
+        });
+        routes.put("GET servicehrga/getlistrs", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray rs = new JsonArray();
+            for (JsonObject r : Json.objects(Json.array(data, "rumah_sakit"))) {
+                if (district.equals(Json.str(r, "distrik_rs"))) rs.add(r);
+            }
+            JsonObject out = new JsonObject();
+            out.add("data", rs);
+            out.add("data_izin", Json.array(data, "izin_pkb"));
+            return out;
+        });
+        routes.put("POST servicehrga/insertpermohonanizinupadte1", this::insertIzin);
     }
 
     /** tipe=header: the letters waiting for this superior; tipe=detail: the letter st, if it is his. */
@@ -382,6 +403,70 @@ final class OnepamaAriaRoutes {
     }
 
     /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd), newest first. */
+    /**
+     * A permit request of the caller (kode H: SKD, D: ijin PKB, empty: cuti): the supporting file, a purpose and
+     * both dates needed, the start not before today plus the category's start offset of the district's rule, the end
+     * not before the start nor after the start plus the end offset; SKD needs the doctor and the diagnosis, ijin PKB
+     * its reason. Kept as "Waiting Approval", it shows in the caller's permit history.
+     */
+    private JsonElement insertIzin(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String kode = Json.str(body, "kode"), awal = Json.str(body, "awal"), akhir = Json.str(body, "akhir");
+        JsonObject rule = data.getAsJsonObject("site_rules").getAsJsonObject(Json.str(user, "district"));
+        String prefix = kode.equals("H") ? "skd" : kode.equals("D") ? "pkb" : "ipc";
+        JsonObject refused = izinRefusal(body, kode, awal, akhir, rule, prefix);
+        if (refused != null) return refused;
+        String nrp = Json.str(user, "nrp");
+        JsonArray all = Json.array(data, "izin");
+        JsonObject i = new JsonObject();
+        i.addProperty("pid", "IZN-" + nrp + "-" + (all.size() + 1));
+        i.addProperty("nrp", nrp);
+        i.addProperty("nama", Json.str(user, "name"));
+        i.addProperty("district", Json.str(user, "district"));
+        i.addProperty("keperluan", Json.str(body, "keperluan"));
+        i.addProperty("kategori", kode.equals("H") ? "Sakit" : kode.equals("D") ? "Ijin PKB" : "Cuti");
+        i.addProperty("status", "Waiting Approval");
+        i.addProperty("awal", awal + " 08:00:00");
+        i.addProperty("akhir", akhir + " 17:00:00");
+        i.addProperty("tanggal", awal + " 08:00:00");
+        for (String f : new String[] {"skd", "nama_dokter", "diagnosa", "ijin_pkb"}) i.addProperty(f, Json.str(body, f));
+        i.addProperty("iskerjasama", body.has("iskerjasama") && body.get("iskerjasama").getAsBoolean());
+        all.add(i);
+        JsonObject out = message(true, "Permohonan izin " + Json.str(i, "pid") + " tersimpan");
+        out.addProperty("remarks", Json.str(out, "messages"));
+        return out;
+    }
+
+    private static JsonObject izinRefusal(JsonObject body, String kode, String awal, String akhir, JsonObject rule, String prefix) {
+        String text = null;
+        if (rule == null) text = "Aturan izin site tidak ditemukan";
+        else if (Json.str(body, "skd").isEmpty()) text = "Bukti pendukung belum diupload";
+        else if (Json.str(body, "keperluan").trim().isEmpty()) text = "Keterangan harus diisi";
+        else if (kode.equals("H") && (Json.str(body, "nama_dokter").isEmpty() || Json.str(body, "diagnosa").isEmpty())) text = "Dokter dan diagnosa harus diisi";
+        else if (kode.equals("D") && Json.str(body, "ijin_pkb").isEmpty()) text = "Jenis ijin PKB harus dipilih";
+        else if (awal.length() != 10 || akhir.length() != 10) text = "Tanggal izin harus diisi";
+        else if (awal.compareTo(day(Json.num(rule, prefix + "_startMin"))) < 0) text = "Awal izin paling cepat " + day(Json.num(rule, prefix + "_startMin"));
+        else if (akhir.compareTo(awal) < 0) text = "Akhir izin tidak boleh sebelum awal izin";
+        else if (akhir.compareTo(plus(awal, Json.num(rule, prefix + "_endMin"))) > 0) text = "Izin paling lama " + Json.num(rule, prefix + "_endMin") + " hari";
+        if (text == null) return null;
+        JsonObject out = message(false, text);
+        out.addProperty("remarks", text);
+        return out;
+    }
+
+    private static String plus(String date, int days) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        Calendar c = Calendar.getInstance();
+        try {
+            c.setTime(f.parse(date));
+        } catch (java.text.ParseException e) {
+            return date;
+        }
+        c.add(Calendar.DATE, days);
+        return f.format(c.getTime());
+    }
+
     private JsonElement historyIzin(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
         String from = call.query("awal"), to = call.query("akhir");

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -29,6 +30,7 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaDinas;
 import com.calnovik.onepama.aria.hrga.activity.HrgaTugas;
 import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
+import com.calnovik.onepama.aria.hrga.activity.HrgaPermohonanIzin;
 import com.calnovik.onepama.aria.hrga.activity.ListTiket;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
@@ -629,5 +631,85 @@ public class HrgaTest {
         waitFor(() -> dinas.lnrNoData.getVisibility() == View.GONE && dinas.rvDinas.getAdapter() != null);
         assertEquals(1, dinas.rvDinas.getAdapter().getItemCount());
         assertEquals("Audit mess karyawan", text(row(dinas.rvDinas, 0), R.id.tv_keperluan));
+    }
+
+    private HrgaPermohonanIzin openPermitForm() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG08");
+        assertEquals(HrgaPermohonanIzin.class.getName(), intent.getComponent().getClassName());
+        HrgaPermohonanIzin form = Robolectric.buildActivity(HrgaPermohonanIzin.class, intent).setup().get();
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE && !form.rsOptions.isEmpty()
+                && backend.received("ServiceHrga/GetValroLinRule").size() == 1 && form.skdDayOffset == -3);
+        return form;
+    }
+
+    /** Picks a date in one of the form's date dialogs as the user's OK does. */
+    private static void pick(android.app.DatePickerDialog picker, String date) {
+        picker.updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
+                Integer.parseInt(date.substring(8, 10)));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+    }
+
+    @Test
+    public void aSickLeavePermitRequestIsStoredAndShowsInThePermitHistory() throws Exception {
+        HrgaPermohonanIzin form = openPermitForm();
+        assertEquals("Permohonan Izin", form.getSupportActionBar().getTitle());
+        assertEquals("10001", form.nrpView.getText().toString());
+        assertEquals("JIEP", form.districtView.getText().toString());
+        // SKD is the first category: the district's hospitals after the "not registered" entry
+        assertTrue(form.skdButton.isChecked());
+        assertEquals(List.of("Belum/Tidak Terdaftar", "RS Medika Tanjung", "Klinik Site JIEP"), form.rsOptions);
+        assertEquals("Menikah", form.izinOptions.get(0));
+
+        form.kerjasamaButton.setChecked(true);
+        form.dokterInput.setText("dr. Sari");
+        form.diagnosaInput.setText("Demam");
+        form.keteranganInput.setText("Istirahat sakit");
+        form.fileNameInput.setText("skd-10001.jpg"); // the name the upload of the supporting file gives back
+        pick(form.startDatePicker, inDays(-1));
+        pick(form.endDatePicker, inDays(1));
+        assertEquals(inDays(-1), form.awalInput.getText().toString());
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(() -> dialog().contains("tersimpan"));
+        JsonObject sent = lastBody("ServiceHRGA/InsertPermohonanIzinUpadte1");
+        assertEquals("H", sent.get("kode").getAsString());
+        assertEquals("dr. Sari", sent.get("nama_dokter").getAsString());
+        assertEquals(inDays(1), sent.get("akhir").getAsString());
+        assertEquals("skd-10001.jpg", sent.get("skd").getAsString());
+
+        // the permit history over yesterday lists it, waiting
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG02");
+        HistoryIzinHrga history = Robolectric.buildActivity(HistoryIzinHrga.class, intent).setup().get();
+        waitFor(() -> history.masterLayout.getVisibility() == View.VISIBLE && history.recyclerView.getAdapter() != null);
+        history.startDateEdit.setText(inDays(-1));
+        history.endDateEdit.setText(inDays(-1));
+        history.filterButton.performClick();
+        waitFor(() -> history.recyclerView.getAdapter() != null && history.recyclerView.getAdapter().getItemCount() == 1
+                && text(row(history.recyclerView, 0), R.id.keterangan).startsWith("Istirahat sakit"));
+        assertEquals("Status: Waiting Approval", text(row(history.recyclerView, 0), R.id.kode));
+    }
+
+    @Test
+    public void thePermitFormAndTheBackendRefuseMissingFieldsAndDatesBeforeTheSiteRule() throws Exception {
+        HrgaPermohonanIzin form = openPermitForm();
+        form.kerjasamaButton.setChecked(true);
+        form.dokterInput.setText("dr. Sari");
+        form.submitButton.performClick();
+        waitFor(() -> dialog().contains("Please input Diagnosa"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // cuti: no doctor fields; its start may be no earlier than three days ahead (the district's rule)
+        form.cutiButton.setChecked(true);
+        assertEquals(View.GONE, form.statusDokterLayout.getVisibility());
+        form.keteranganInput.setText("Urusan keluarga");
+        form.fileNameInput.setText("surat.pdf");
+        form.awalInput.setText(inDays(1));
+        form.akhirInput.setText(inDays(2));
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(() -> dialog().contains("Awal izin paling cepat " + inDays(3)));
+        assertEquals("", lastBody("ServiceHRGA/InsertPermohonanIzinUpadte1").get("kode").getAsString());
     }
 }

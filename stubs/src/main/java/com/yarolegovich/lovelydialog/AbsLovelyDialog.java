@@ -97,7 +97,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     /** The dialog's content, for subclasses that add rows (buttons) below the message. */
-    LinearLayout getDialogView() {
+    protected LinearLayout getDialogView() {
         return dialogView;
     }
 

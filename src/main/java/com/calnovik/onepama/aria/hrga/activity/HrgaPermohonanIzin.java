@@ -71,6 +71,8 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
+import cn.pedant.SweetAlert.SweetAlertDialog;
+
 public class HrgaPermohonanIzin extends AppCompatActivity {
 
     public AutoCompleteTextView dokterInput;
@@ -95,6 +97,9 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
     public Integer skdDayOffset = 0;
     public Integer ijinPkbDayOffset = 0;
     public Integer cutiDayOffset = 0;
+    public Integer skdEndDayOffset = 0;
+    public Integer ijinPkbEndDayOffset = 0;
+    public Integer cutiEndDayOffset = 0;
     public Integer skdSiteRule;
     public Integer ijinPkbSiteRule;
     public Integer cutiSiteRule;
@@ -156,9 +161,9 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
 
         ActionBar action = getSupportActionBar();
         if (action!=null){
-            action.c(true);
-            action.e(true);
-            action.b(header);
+            action.setDisplayHomeAsUpEnabled(true);
+            action.setHomeButtonEnabled(true);
+            action.setTitle(header);
         }
 
         cancelButton.setOnClickListener(v -> finish());
@@ -192,7 +197,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
                 // The request is sent only after the user confirms in this dialog.
                 ApiContainer.showProblemBanner(HrgaPermohonanIzin.this, "Confirm",
                         "Are you sure the data is correct?",
-                        "Yes", "No", dialog -> submitIzin());
+                        "Yes", "No", (SweetAlertDialog.OnSweetClickListener) dialog -> submitIzin());
             }
         });
         // Each category has its own earliest allowed date, today plus that category's day offset.
@@ -309,7 +314,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
         if(!ViewUtils.isEmptyTextD(fileNameInput)){
             // remove the attachment that was already uploaded
             String fileName = fileNameInput.getText().toString();
-            ApiContainer.getFileService().deleteUploadedFile(prefs.getString("token"), fileName).enqueue(new PermissionEmptyCallback(HrgaPermohonanIzin.this));
+            ApiContainer.createFileService().deleteMobileFile(prefs.getString("token"), fileName).enqueue(new PermissionEmptyCallback(HrgaPermohonanIzin.this));
             finish();
         } else {
             finish();
@@ -356,7 +361,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
                     String oldFile = fileNameInput.getText().toString();
                     String newFile = imagePath;
                     DateFormatter.showProgress(HrgaPermohonanIzin.this, "Uploading file...");
-                    ApiContainer.getFileService().deleteUploadedFile(prefs.getString("token"), oldFile).enqueue(new PermissionUploadCallback(HrgaPermohonanIzin.this, newFile));
+                    ApiContainer.createFileService().deleteMobileFile(prefs.getString("token"), oldFile).enqueue(new PermissionUploadCallback(HrgaPermohonanIzin.this, newFile));
                 }
             } catch (Exception e) {
                 // Any failure in copying or compressing is only logged, and no upload is started.
@@ -441,15 +446,20 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
         }
     }
 
+    /** After the former attachment is deleted, the new one at that path is uploaded. */
+    public static void uploadFrom(HrgaPermohonanIzin activity, String path) {
+        activity.doUpload(path);
+    }
+
     public final void doUpload(String path) {
         DateFormatter.showProgress(HrgaPermohonanIzin.this, "Uploading file...");
         File image = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), image);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
         ViewUtils.addFilePart(image, "files", requestBody, files);
         // The token is sent as a multipart text part next to the file part named "files".
-        RequestBody user = RequestBody.create(MultipartBody.h, prefs.getString("token"));
-        ApiContainer.getFileService().uploadFile(user, files).enqueue(new Callback<ClsUploadUCaseI>() {
+        RequestBody user = RequestBody.create(MultipartBody.FORM, prefs.getString("token"));
+        ApiContainer.createFileService().uploadMobile(user, files).enqueue(new Callback<ClsUploadUCaseI>() {
             @Override
             public void onResponse(Call<ClsUploadUCaseI> call, Response<ClsUploadUCaseI> response) {
                 ClsUploadUCaseI result = response.body();
@@ -550,7 +560,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
                 } else {
                     // A server error and a network failure both offer a retry that rebuilds the
                     // request from the current form values.
-                    ApiContainer.showRetryPrompt(HrgaPermohonanIzin.this, new View.OnClickListener() {
+                    ApiContainer.showRetryDialog(HrgaPermohonanIzin.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitIzin();
@@ -566,7 +576,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<ClsReturnMessage> call, Throwable t) {
-                ApiContainer.showRetryPrompt(HrgaPermohonanIzin.this, new View.OnClickListener() {
+                ApiContainer.showRetryDialog(HrgaPermohonanIzin.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         submitIzin();
