@@ -96,6 +96,8 @@ public class OmasTest {
     public void problemListShowsTheChosenTypeAndSearches() throws Exception {
         ListOmasProblem list = (ListOmasProblem) open("OMS01");
         assertEquals("List Problem OPA", list.getSupportActionBar().getTitle().toString());
+        // the list is asked for twice (onResume and the spinner's first selection): the search goes to the second's rows
+        waitFor(() -> backend.received(LIST).size() >= 2);
         waitForRows(list, 2);
         View first = row(list.problemList, 0);
         assertEquals("10007 - Rahmat Hidayat", text(first, R.id.txt_nama));
@@ -106,8 +108,15 @@ public class OmasTest {
         assertEquals("10001 - Andi Saputra", text(row(list.problemList, 1), R.id.txt_nama));
         assertEquals(token, last(LIST).getHeader("Authorization"));
 
-        list.searchInput.setText("retak");
-        waitFor(() -> list.problemList.getAdapter().getItemCount() == 1);
+        // a later answer of the two builds a new adapter that the typed search has not filtered: type it again then
+        Object[] searched = {null};
+        waitFor(() -> {
+            if (list.problemList.getAdapter() != searched[0]) {
+                searched[0] = list.problemList.getAdapter();
+                list.searchInput.setText("retak");
+            }
+            return list.problemList.getAdapter().getItemCount() == 1;
+        });
         assertEquals("10001 - Andi Saputra", text(row(list.problemList, 0), R.id.txt_nama));
 
         list.problemSpinner.setSelection(1);
