@@ -95,7 +95,7 @@ public class PayloadAdapter extends RecyclerView.Adapter {
                 viewHolder.imgRed.setVisibility(View.GONE);
                 // Only the non-problem branch sets a tint, so a holder recycled from a green row
                 // into a red row keeps the green tint.
-                viewHolder.txtStatusPayload.setBackgroundTintList(androidx.core.content.ContextCompat.b(context, R.color.green));
+                viewHolder.txtStatusPayload.setBackgroundTintList(androidx.core.content.ContextCompat.getColorStateList(context, R.color.green));
             }
         } catch (Exception e) {
 

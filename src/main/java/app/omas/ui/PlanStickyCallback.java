@@ -3,11 +3,10 @@ package app.omas.ui;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.widget.dialog.MessageDialog;
-
 import com.calnovik.omas.activity.PayloadInputPlanStickyPica;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,14 +40,12 @@ public class PlanStickyCallback implements  Callback<ReturnValueOmas> {
             } else {
                 // The dialog cannot be cancelled, so the user must press Ok, which runs
                 // PicaCloseClickListener.
-                MessageDialog mdialog = new MessageDialog(picaactivity, MessageDialog.DialogOrientation.HORIZONTAL);
-                mdialog.setHeaderColor((int) R.color.approved);
-                mdialog.dialog.setCancelable(false);
-                mdialog.setIcon((int) R.drawable.temp_ic_sentiment_white_omas);
-                mdialog.titleText.setVisibility(View.VISIBLE);
-                mdialog.titleText.setText("Info");
-                mdialog.messageText.setVisibility(View.VISIBLE);
-                mdialog.messageText.setText(remakrs);
+                LovelyStandardDialog mdialog = new LovelyStandardDialog(picaactivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                mdialog.setTopColorRes(R.color.approved);
+                mdialog.setCancelable(false);
+                mdialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+                mdialog.setTitle("Info");
+                mdialog.setMessage(remakrs);
                 mdialog.setPositiveButton("Ok", new PicaCloseClickListener(picaactivity));
                 mdialog.show();
             }

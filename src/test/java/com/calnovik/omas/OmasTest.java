@@ -22,6 +22,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
+import com.calnovik.omas.activity.ListPayloadTransDetailPlanSticky;
+import com.calnovik.omas.activity.PayloadInputPlanStickyPica;
 import com.calnovik.omas.activity.ListOPADashboardFatigueOTD;
 import com.calnovik.omas.activity.OPAProblemOmasOTD;
 import com.calnovik.omas.activity.TimesInputDataHeaderNewDayOffline;
@@ -433,6 +435,82 @@ public class OmasTest {
         waitFor(() -> monthBefore.equals(last("ServiceImPocket/ReadOPAPerulanganByPeriode").getRequestUrl().queryParameter("periode"))
                 && list.recyclerView.getVisibility() == View.VISIBLE && list.recyclerView.getAdapter().getItemCount() == 1
                 && text(row(list.recyclerView, 0), R.id.txt_text).startsWith("Nama : Yusuf Pratama (10011 )"));
+    }
+
+    /** OMS09: today's sticky payloads of the first site (MTBU) per unit, each unit's shift-1 hours (6 to 18) with their
+     *  plan, actual and status, searched by unit; an hour opens the plan form, whose plan the backend keeps and the list
+     *  shows; an empty plan is stopped on the phone, one that is no number by the backend. */
+    @Test
+    public void stickyPayloadListPlansAnHour() throws Exception {
+        ListPayloadTransDetailPlanSticky list = (ListPayloadTransDetailPlanSticky) open("OMS09");
+        assertEquals("List Data Payload Sticky", list.getSupportActionBar().getTitle().toString());
+        assertEquals(day(0), list.dateField.getText().toString());
+        waitForUnits(list, 2);
+        RecordedRequest asked = last("ServiceImPocket/getPayloadTransByTanggalUnitSticky");
+        assertEquals("MTBU", asked.getRequestUrl().queryParameter("lokasi"));
+        assertEquals(day(0), asked.getRequestUrl().queryParameter("tanggal"));
+        View unit = row(list.payloadRecycler, 0);
+        assertEquals("HD785-101", text(unit, R.id.keterangan));
+        RecyclerView hours = unit.findViewById(R.id.rv_detail_time);
+        assertEquals(2, hours.getAdapter().getItemCount());
+        View hour = row(hours, 1);
+        assertEquals("Jam : 09:00", text(hour, R.id.txt_jam));
+        assertEquals("90", text(hour, R.id.txt_plan_sticky));
+        assertEquals("81", text(hour, R.id.txt_act_sticky));
+        assertEquals("Problem", text(hour, R.id.txt_status_payload));
+        assertEquals(1, ((RecyclerView) row(list.payloadRecycler, 1).findViewById(R.id.rv_detail_time)).getAdapter().getItemCount());
+
+        list.searchField.setText("102");
+        waitFor(() -> list.payloadRecycler.getAdapter().getItemCount() == 1);
+        assertEquals("HD785-102", text(row(list.payloadRecycler, 0), R.id.keterangan));
+        list.searchField.setText("");
+        waitFor(() -> list.payloadRecycler.getAdapter().getItemCount() == 2);
+
+        hours = row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time);
+        row(hours, 1).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PayloadInputPlanStickyPica.class.getName(), next.getComponent().getClassName());
+        assertEquals("PLD-2", next.getStringExtra("pid"));
+        PayloadInputPlanStickyPica form = Robolectric.buildActivity(PayloadInputPlanStickyPica.class, next).setup().get();
+        idle();
+        assertEquals("HD785-101", form.unitEdit.getText().toString());
+        assertEquals("09:00", form.hourEdit.getText().toString());
+        assertEquals(day(0), form.dateEdit.getText().toString());
+
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan plan payload diisi!"));
+        form.payloadEdit.setText("delapan");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Plan payload harus angka lebih dari 0"));
+        tapInDialog("Ok");
+        assertFalse(form.isFinishing());
+
+        form.payloadEdit.setText("80");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Plan payload HD785-101 jam 09:00 tersimpan"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+        assertTrue(last("ServiceImPocket/InsertPayloadPlanSticky").getBody().readUtf8().contains("\"pid_trans\":\"PLD-2\""));
+
+        list.loadPayloadsByDate();
+        waitForUnits(list, 2);
+        View planned = row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1);
+        assertEquals("80", text(planned, R.id.txt_plan_sticky));
+        assertEquals("Achieve", text(planned, R.id.txt_status_payload));
+    }
+
+    /** Waits until every load the sticky payload list started (onCreate, both spinners, onResume) has been answered and
+     *  the last one shows this many units. */
+    private void waitForUnits(ListPayloadTransDetailPlanSticky list, int units) throws InterruptedException {
+        waitFor(() -> backend.received("ServiceImPocket/getPayloadTransByTanggalUnitSticky").size()
+                == backend.received("ServiceImPocket/getPayloadTransByDate").size());
+        waitFor(() -> list.loadingView.getVisibility() == View.GONE && list.payloadRecycler.getVisibility() == View.VISIBLE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == units);
+        Thread.sleep(200);
+        idle();
     }
 
     private OPAProblemOmas form(ListOmasProblem list) {

@@ -17,7 +17,8 @@ import java.util.Map;
  * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) and today's fatigue checks per shift
  * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), the loading locations' payloads and their joint
  * surveys (GetPayloadLokasi, SubmitPayloadJointSurvey, GetPayloadJointSurvey) and the month's repeated fatigue
- * (ReadOPAPerulanganByPeriode), whose dates are "_days_ago" days before today. Every call needs
+ * (ReadOPAPerulanganByPeriode), and the hourly sticky payloads of each site's units with their plan (getPayloadTransByDate,
+ * getPayloadTransByTanggalUnitSticky, getPayloadrPICA, InsertPayloadPlanSticky), whose dates are "_days_ago" days before today. Every call needs
  * the session token; the lists are those of the caller's district.
  */
 final class OmasRoutes {
@@ -44,6 +45,10 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getpayloadjointsurvey", this::jointSurveys);
         routes.put("GET serviceimpocket/readopaperulanganbyperiode", this::repeats);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
+        routes.put("POST serviceimpocket/getpayloadtransbydate", this::payloadUnits);
+        routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", this::payloadHours);
+        routes.put("POST serviceimpocket/getpayloadrpica", this::payloadProblems);
+        routes.put("POST serviceimpocket/insertpayloadplansticky", this::planSticky);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -230,6 +235,87 @@ final class OmasRoutes {
             if (Json.str(r, "_district").equals(district) && periode.equals(call.query("periode"))) list.add(Json.view(r));
         }
         return list;
+    }
+
+    /** One row per unit that has hourly payloads at the site "lokasi" on the day "tanggal" (yyyyMMdd), with its hours'
+     *  actual total. */
+    private JsonElement payloadUnits(Call call) throws Refusal {
+        store.user(call);
+        Map<String, JsonObject> units = new java.util.LinkedHashMap<>();
+        for (JsonObject h : payloadHoursOf(call.query("lokasi"), call.query("tanggal"))) {
+            JsonObject unit = units.computeIfAbsent(Json.str(h, "unit"), u -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("unit", u);
+                row.addProperty("lokasi", Json.str(h, "lokasi"));
+                row.addProperty("tanggal", Json.str(h, "tanggal"));
+                row.addProperty("total", "0");
+                return row;
+            });
+            double total = Double.parseDouble(Json.str(unit, "total")) + Double.parseDouble(Json.str(h, "act_tonnagesticky"));
+            unit.addProperty("total", String.format(Locale.ROOT, "%.0f", total));
+        }
+        JsonArray list = new JsonArray();
+        units.values().forEach(list::add);
+        return list;
+    }
+
+    /** The hourly sticky payloads of the site "lokasi" on the day "tanggal": jam, unit, plan and actual tonnage, and
+     *  status_payload "Problem" when the actual stays under the plan, else "Achieve". */
+    private JsonElement payloadHours(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        payloadHoursOf(call.query("lokasi"), call.query("tanggal")).forEach(list::add);
+        return list;
+    }
+
+    /** Today's hourly payloads, of every site, that stay under their plan. */
+    private JsonElement payloadProblems(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
+            JsonObject row = payloadHour(h);
+            if (Json.str(row, "tanggal").equals(day(0)) && Json.str(row, "status_payload").equals("Problem")) list.add(row);
+        }
+        return list;
+    }
+
+    /** Sets the plan of the hourly payload "pid_trans" to "plan_payload"; status false for an unknown pid or a plan that is
+     *  no positive number. */
+    private JsonElement planSticky(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        double plan;
+        try {
+            plan = Double.parseDouble(Json.str(request, "plan_payload").trim());
+        } catch (NumberFormatException e) {
+            plan = -1;
+        }
+        if (plan <= 0) return Json.result(false, "Plan payload harus angka lebih dari 0");
+        for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
+            if (!Json.str(h, "pid").equals(Json.str(request, "pid_trans"))) continue;
+            h.addProperty("pln_tonnagesticky", Json.str(request, "plan_payload").trim());
+            h.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+            return Json.result(true, "Plan payload " + Json.str(h, "unit") + " jam " + Json.str(h, "jam") + " tersimpan");
+        }
+        return Json.result(false, "Data payload " + Json.str(request, "pid_trans") + " tidak ditemukan");
+    }
+
+    private java.util.List<JsonObject> payloadHoursOf(String lokasi, String tanggal) {
+        java.util.List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
+            JsonObject row = payloadHour(h);
+            if (Json.str(row, "lokasi").equals(lokasi) && Json.str(row, "tanggal").equals(tanggal)) list.add(row);
+        }
+        return list;
+    }
+
+    /** An hourly payload as the app gets it, dated "_days_ago" before today, its status from actual against plan. */
+    private static JsonObject payloadHour(JsonObject h) {
+        JsonObject row = Json.view(h);
+        row.addProperty("tanggal", day(-Json.num(h, "_days_ago")));
+        boolean under = Double.parseDouble(Json.str(h, "act_tonnagesticky")) < Double.parseDouble(Json.str(h, "pln_tonnagesticky"));
+        row.addProperty("status_payload", under ? "Problem" : "Achieve");
+        return row;
     }
 
     private JsonObject wearableOf(String district, String nrp) {

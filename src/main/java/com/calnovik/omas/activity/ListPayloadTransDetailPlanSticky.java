@@ -242,7 +242,7 @@ public class ListPayloadTransDetailPlanSticky extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                payloadAdapter.new PayloadUnitDetailFilter().filter(s);
+                payloadAdapter.getFilter().filter(s);
             }
 
             @Override

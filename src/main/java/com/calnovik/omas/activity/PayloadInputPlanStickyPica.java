@@ -87,7 +87,7 @@ public class PayloadInputPlanStickyPica extends AppCompatActivity {
         try {
             ServiceMtbu.getClientMtbu()
                     .getPayloadrPICA(sharedPrefs.getString("token", ""))
-                    .a(new PicaCallback(this));
+                    .enqueue(new PicaCallback(this));
         } catch (Exception e) {
             e.toString();
         }
@@ -114,7 +114,7 @@ public class PayloadInputPlanStickyPica extends AppCompatActivity {
 
         ServiceMtbu.getClientMtbu()
                 .InsertPayloadPlanSticky(act.sharedPrefs.getString("token", ""), payload)
-                .a(new PlanStickyCallback(act, mProgressDialog));
+                .enqueue(new PlanStickyCallback(act, mProgressDialog));
     }
 
     // Tombol back di ActionBar
