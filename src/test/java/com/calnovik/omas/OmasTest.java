@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
+import com.calnovik.omas.activity.ListPayloadTransDetailPlan;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlanSticky;
+import com.calnovik.omas.activity.PayloadInputPlanPica;
 import com.calnovik.omas.activity.PayloadInputPlanStickyPica;
 import com.calnovik.omas.activity.ListOPADashboardFatigueOTD;
 import com.calnovik.omas.activity.OPAProblemOmasOTD;
@@ -445,7 +447,8 @@ public class OmasTest {
         ListPayloadTransDetailPlanSticky list = (ListPayloadTransDetailPlanSticky) open("OMS09");
         assertEquals("List Data Payload Sticky", list.getSupportActionBar().getTitle().toString());
         assertEquals(day(0), list.dateField.getText().toString());
-        waitForUnits(list, 2);
+        waitForUnits("getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
         RecordedRequest asked = last("ServiceImPocket/getPayloadTransByTanggalUnitSticky");
         assertEquals("MTBU", asked.getRequestUrl().queryParameter("lokasi"));
         assertEquals(day(0), asked.getRequestUrl().queryParameter("tanggal"));
@@ -496,19 +499,56 @@ public class OmasTest {
         assertTrue(last("ServiceImPocket/InsertPayloadPlanSticky").getBody().readUtf8().contains("\"pid_trans\":\"PLD-2\""));
 
         list.loadPayloadsByDate();
-        waitForUnits(list, 2);
+        waitForUnits("getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
         View planned = row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1);
         assertEquals("80", text(planned, R.id.txt_plan_sticky));
         assertEquals("Achieve", text(planned, R.id.txt_status_payload));
     }
 
-    /** Waits until every load the sticky payload list started (onCreate, both spinners, onResume) has been answered and
-     *  the last one shows this many units. */
-    private void waitForUnits(ListPayloadTransDetailPlanSticky list, int units) throws InterruptedException {
-        waitFor(() -> backend.received("ServiceImPocket/getPayloadTransByTanggalUnitSticky").size()
+    /** OMS10: today's hauled payloads of the first site (MTBU) per unit, each unit's shift-1 hours with plan, payload and
+     *  status; an hour opens the plan form, whose plan the backend keeps and the list shows. */
+    @Test
+    public void payloadListPlansAnHour() throws Exception {
+        ListPayloadTransDetailPlan list = (ListPayloadTransDetailPlan) open("OMS10");
+        assertEquals("List Data Payload", list.getSupportActionBar().getTitle().toString());
+        waitForUnits("getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
+        RecyclerView hours = row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time);
+        assertEquals(2, hours.getAdapter().getItemCount());
+        View hour = row(hours, 1);
+        assertEquals("Jam : 09:00", text(hour, R.id.txt_jam));
+        assertEquals("Plan : 110", text(hour, R.id.txt_plan));
+        assertEquals("Payload : 104", text(hour, R.id.txt_payload));
+        assertEquals("Problem", text(hour, R.id.txt_status_payload));
+
+        hour.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PayloadInputPlanPica.class.getName(), next.getComponent().getClassName());
+        PayloadInputPlanPica form = Robolectric.buildActivity(PayloadInputPlanPica.class, next).setup().get();
+        idle();
+        assertEquals("09:00", form.hourEdit.getText().toString());
+        form.payloadEdit.setText("100");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Plan payload HD785-101 jam 09:00 tersimpan"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        list.loadPayloadsByDate();
+        waitForUnits("getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
+                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
+        View planned = row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1);
+        assertEquals("Plan : 100", text(planned, R.id.txt_plan));
+        assertEquals("Achieve", text(planned, R.id.txt_status_payload));
+    }
+
+    /** Waits until every load a payload list started (onCreate, both spinners, onResume) has had its second request
+     *  (hours) answered, and the last one is shown. */
+    private void waitForUnits(String hoursRoute, BooleanSupplier shown) throws InterruptedException {
+        waitFor(() -> backend.received("ServiceImPocket/" + hoursRoute).size()
                 == backend.received("ServiceImPocket/getPayloadTransByDate").size());
-        waitFor(() -> list.loadingView.getVisibility() == View.GONE && list.payloadRecycler.getVisibility() == View.VISIBLE
-                && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == units);
+        waitFor(shown);
         Thread.sleep(200);
         idle();
     }

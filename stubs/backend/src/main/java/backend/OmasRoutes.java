@@ -18,7 +18,8 @@ import java.util.Map;
  * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), the loading locations' payloads and their joint
  * surveys (GetPayloadLokasi, SubmitPayloadJointSurvey, GetPayloadJointSurvey) and the month's repeated fatigue
  * (ReadOPAPerulanganByPeriode), and the hourly sticky payloads of each site's units with their plan (getPayloadTransByDate,
- * getPayloadTransByTanggalUnitSticky, getPayloadrPICA, InsertPayloadPlanSticky), whose dates are "_days_ago" days before today. Every call needs
+ * getPayloadTransByTanggalUnitSticky, getPayloadrPICA, InsertPayloadPlanSticky) and their hauled payload with its plan
+ * (getPayloadTransByTanggalUnit, InsertPayloadPlan), whose dates are "_days_ago" days before today. Every call needs
  * the session token; the lists are those of the caller's district.
  */
 final class OmasRoutes {
@@ -46,9 +47,11 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/readopaperulanganbyperiode", this::repeats);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
         routes.put("POST serviceimpocket/getpayloadtransbydate", this::payloadUnits);
-        routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", this::payloadHours);
+        routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", call -> payloadHours(call, true));
+        routes.put("POST serviceimpocket/getpayloadtransbytanggalunit", call -> payloadHours(call, false));
+        routes.put("POST serviceimpocket/insertpayloadplan", call -> plan(call, "plan"));
         routes.put("POST serviceimpocket/getpayloadrpica", this::payloadProblems);
-        routes.put("POST serviceimpocket/insertpayloadplansticky", this::planSticky);
+        routes.put("POST serviceimpocket/insertpayloadplansticky", call -> plan(call, "pln_tonnagesticky"));
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -242,7 +245,7 @@ final class OmasRoutes {
     private JsonElement payloadUnits(Call call) throws Refusal {
         store.user(call);
         Map<String, JsonObject> units = new java.util.LinkedHashMap<>();
-        for (JsonObject h : payloadHoursOf(call.query("lokasi"), call.query("tanggal"))) {
+        for (JsonObject h : payloadHoursOf(call.query("lokasi"), call.query("tanggal"), true)) {
             JsonObject unit = units.computeIfAbsent(Json.str(h, "unit"), u -> {
                 JsonObject row = new JsonObject();
                 row.addProperty("unit", u);
@@ -259,12 +262,13 @@ final class OmasRoutes {
         return list;
     }
 
-    /** The hourly sticky payloads of the site "lokasi" on the day "tanggal": jam, unit, plan and actual tonnage, and
-     *  status_payload "Problem" when the actual stays under the plan, else "Achieve". */
-    private JsonElement payloadHours(Call call) throws Refusal {
+    /** The hourly payloads of the site "lokasi" on the day "tanggal": jam, unit, the sticky plan and actual tonnage and the
+     *  hauled plan and payload, status_payload "Problem" when the actual (sticky, or else the payload) stays under its
+     *  plan, else "Achieve". */
+    private JsonElement payloadHours(Call call, boolean sticky) throws Refusal {
         store.user(call);
         JsonArray list = new JsonArray();
-        payloadHoursOf(call.query("lokasi"), call.query("tanggal")).forEach(list::add);
+        payloadHoursOf(call.query("lokasi"), call.query("tanggal"), sticky).forEach(list::add);
         return list;
     }
 
@@ -273,15 +277,15 @@ final class OmasRoutes {
         store.user(call);
         JsonArray list = new JsonArray();
         for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
-            JsonObject row = payloadHour(h);
+            JsonObject row = payloadHour(h, true);
             if (Json.str(row, "tanggal").equals(day(0)) && Json.str(row, "status_payload").equals("Problem")) list.add(row);
         }
         return list;
     }
 
-    /** Sets the plan of the hourly payload "pid_trans" to "plan_payload"; status false for an unknown pid or a plan that is
-     *  no positive number. */
-    private JsonElement planSticky(Call call) throws Refusal {
+    /** Sets the plan (the field "field": the sticky or the hauled one) of the hourly payload "pid_trans" to
+     *  "plan_payload"; status false for an unknown pid or a plan that is no positive number. */
+    private JsonElement plan(Call call, String field) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject request = call.json().getAsJsonObject();
         double plan;
@@ -293,27 +297,29 @@ final class OmasRoutes {
         if (plan <= 0) return Json.result(false, "Plan payload harus angka lebih dari 0");
         for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
             if (!Json.str(h, "pid").equals(Json.str(request, "pid_trans"))) continue;
-            h.addProperty("pln_tonnagesticky", Json.str(request, "plan_payload").trim());
+            h.addProperty(field, Json.str(request, "plan_payload").trim());
             h.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
             return Json.result(true, "Plan payload " + Json.str(h, "unit") + " jam " + Json.str(h, "jam") + " tersimpan");
         }
         return Json.result(false, "Data payload " + Json.str(request, "pid_trans") + " tidak ditemukan");
     }
 
-    private java.util.List<JsonObject> payloadHoursOf(String lokasi, String tanggal) {
+    private java.util.List<JsonObject> payloadHoursOf(String lokasi, String tanggal, boolean sticky) {
         java.util.List<JsonObject> list = new java.util.ArrayList<>();
         for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
-            JsonObject row = payloadHour(h);
+            JsonObject row = payloadHour(h, sticky);
             if (Json.str(row, "lokasi").equals(lokasi) && Json.str(row, "tanggal").equals(tanggal)) list.add(row);
         }
         return list;
     }
 
-    /** An hourly payload as the app gets it, dated "_days_ago" before today, its status from actual against plan. */
-    private static JsonObject payloadHour(JsonObject h) {
+    /** An hourly payload as the app gets it, dated "_days_ago" before today, its status from the actual against the plan
+     *  (sticky, or the hauled payload). */
+    private static JsonObject payloadHour(JsonObject h, boolean sticky) {
         JsonObject row = Json.view(h);
         row.addProperty("tanggal", day(-Json.num(h, "_days_ago")));
-        boolean under = Double.parseDouble(Json.str(h, "act_tonnagesticky")) < Double.parseDouble(Json.str(h, "pln_tonnagesticky"));
+        boolean under = sticky ? Double.parseDouble(Json.str(h, "act_tonnagesticky")) < Double.parseDouble(Json.str(h, "pln_tonnagesticky"))
+                : Double.parseDouble(Json.str(h, "payload")) < Double.parseDouble(Json.str(h, "plan"));
         row.addProperty("status_payload", under ? "Problem" : "Achieve");
         return row;
     }

@@ -241,7 +241,7 @@ public class ListPayloadTransDetailPlan extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                payloadAdapter.new PayloadUnitFilter().filter(s);
+                payloadAdapter.getFilter().filter(s);
             }
 
             @Override

@@ -87,7 +87,7 @@ public class PayloadInputPlanPica extends AppCompatActivity {
         try {
             ServiceMtbu.getClientMtbu()
                     .getPayloadrPICA(sharedPrefs.getString("token", ""))
-                    .a(new PayloadCallback(this));
+                    .enqueue(new PayloadCallback(this));
         } catch (Exception e) {
             e.toString();
         }
@@ -116,7 +116,7 @@ public class PayloadInputPlanPica extends AppCompatActivity {
 
         ServiceMtbu.getClientMtbu()
                 .InsertPayloadPlan(act.sharedPrefs.getString("token", ""), payload)
-                .a(new PayloadPicaCallback(act, mProgressDialog));
+                .enqueue(new PayloadPicaCallback(act, mProgressDialog));
     }
 
     // Tombol back di ActionBar
