@@ -97,7 +97,7 @@ public abstract class AbsLovelyDialog<T extends AbsLovelyDialog> {
     }
 
     /** The dialog's content, for subclasses that add rows (buttons) below the message. */
-    protected LinearLayout getDialogView() {
+    LinearLayout getDialogView() {
         return dialogView;
     }
 

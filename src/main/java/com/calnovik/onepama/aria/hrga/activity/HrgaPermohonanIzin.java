@@ -49,8 +49,8 @@ import app.talrevio.callback.PermissionEmptyCallback;
 import app.auth.account.DateFormatter;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.FilePicker;
-import app.message.MessageDialog;
-import app.context.ContextHelper;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import com.google.android.play.core.splitcompat.SplitCompat;
 import app.text.ViewUtils;
 
 import java.io.File;
@@ -111,9 +111,7 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        // The base context is passed on unchanged, and ContextHelper is given this activity after
-        // the super call.
-        ContextHelper.wrap(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -378,12 +376,12 @@ public class HrgaPermohonanIzin extends AppCompatActivity {
             boolean fileOK = ViewUtils.fileLengthDivided(imagePath, 1024L) <= 2000L;
             if (fileOK) {doUpload(this.imagePath);}
             else {
-                MessageDialog messageDialog = new MessageDialog(HrgaPermohonanIzin.this, MessageDialog.Orientation.HORIZONTAL);
-                messageDialog.setColor(R.color.rejected);
-                messageDialog.titleView.setVisibility(View.VISIBLE);
-                messageDialog.titleView.setText("Warning");
-                messageDialog.messageView.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(messageDialog.messageView, "Maximum file size 2MB", messageDialog, "Ok", null);
+                LovelyStandardDialog messageDialog = new LovelyStandardDialog(HrgaPermohonanIzin.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                messageDialog.setTopColorRes(R.color.rejected);
+                messageDialog.setTitle("Warning");
+                messageDialog.setMessage("Maximum file size 2MB");
+                messageDialog.setPositiveButton("Ok", null);
+                messageDialog.show();
             }
         }
     }
