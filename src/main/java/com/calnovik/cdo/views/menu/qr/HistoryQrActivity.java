@@ -57,23 +57,23 @@ public class HistoryQrActivity extends AppCompatActivity {
 
         // The token and profile id come from the "opage" preferences; when they are missing, an
         // empty token and profile 0 are sent.
-        ApiCDO.getClient().getHistoryQr(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).a(new Callback<Qr>() {
+        ApiCDO.getClient().getHistoryQr(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
             @Override
             public void onResponse(Call<Qr> call, Response<Qr> response) {
                 // Status false from the server is treated as "no data" rather than as a failure,
                 // so the failed layout stays hidden.
-                if (response.b.isStatus()) {
-                    totalText.setText(String.valueOf(response.b.getTotal_data()));
-                    qrList.addAll(response.b.getData());
+                if (response.body().isStatus()) {
+                    totalText.setText(String.valueOf(response.body().getTotal_data()));
+                    qrList.addAll(response.body().getData());
                     adapter.notifyDataSetChanged();
                     loadingLayout.setVisibility(View.GONE);
                     // The no-data layout is shown only for an empty list, even when the status is
                     // true.
-                    if (response.b.getData().size() == 0) {
+                    if (response.body().getData().size() == 0) {
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                 } else {
-                    Log.d("NoData", response.b.getRemarks());
+                    Log.d("NoData", response.body().getRemarks());
                     noDataLayout.setVisibility(View.VISIBLE);
                 }
                 // Loading is hidden on every response path, including the status-false branch.
@@ -103,7 +103,7 @@ public class HistoryQrActivity extends AppCompatActivity {
         totalText = findViewById(R.id.tvJumlahSel);
         adapter = new QrHistoryAdapter(HistoryQrActivity.this, qrList);
         // The 1 selects a vertical orientation, and false means the list is not reversed.
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -111,10 +111,10 @@ public class HistoryQrActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         tvTittle.setText("History QR");
         // The first load uses an empty keyword so the full history is shown on open.

@@ -1,0 +1,221 @@
+package com.calnovik.cdo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.net.insecure.ApiUrls;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * CDO (issue 15) from its home menu entries, with the stand-in backend (cdo.json, CdoRoutes): the QR history
+ * (CDO01: the QRs the caller is agent, superior or validator of, searched by the Enter key). p10001 (JIEP) holds the
+ * SHE and Atasan profiles; QR-0001 and QR-0002 wait for the SHE validation, QR-0003 is validated, QR-0004 is of
+ * MTBU.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CdoTest {
+
+    private static final String HISTORY = "ServiceCDO/GetListHistoryQR";
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs
+
+    /** CDO01: the caller's QRs with their status; Enter searches them. */
+    @Test
+    public void historyListsTheCallersQrsAndSearchesThem() throws Exception {
+        HistoryQrActivity screen = (HistoryQrActivity) open("CDO01");
+        waitFor(() -> screen.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("History QR", ((TextView) screen.findViewById(com.calnovik.onepama.cdo.R.id.tvTittle)).getText().toString());
+        List<String> rows = rows(screen.recyclerView);
+        assertEquals(3, rows.size());
+        assertEquals("3", screen.totalText.getText().toString());
+        assertTrue(rows.get(0), rows.get(0).contains("[QR/JIEP/2024/001] [Unit HD785 parkir tanpa ganjal roda]")
+                && rows.get(0).contains("[" + daysAgo(12) + "]") && rows.get(0).contains("[Dewi Anggraini]")
+                && rows.get(0).contains("[OPR-HD]") && rows.get(0).contains("[OPS]") && rows.get(0).contains("[Menunggu Validasi SHE]"));
+        assertTrue(rows.get(2), rows.get(2).contains("[QR/JIEP/2024/003]") && rows.get(2).contains("[Tervalidasi SHE]"));
+        RecordedRequest asked = last(HISTORY);
+        assertEquals(token, asked.getHeader("Authorization"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("profileID"));
+        assertEquals("", asked.getRequestUrl().queryParameter("param"));
+
+        screen.searchInput.setText("gerinda");
+        screen.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> backend.received(HISTORY).size() == 2 && screen.loadingLayout.getVisibility() == View.GONE);
+        rows = rows(screen.recyclerView);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[Mekanik tidak memakai kacamata saat gerinda]"));
+        assertEquals("1", screen.totalText.getText().toString());
+        assertEquals("gerinda", last(HISTORY).getRequestUrl().queryParameter("param"));
+    }
+
+    // ---- the rules the jobs rest on
+
+    /** A search that finds nothing shows the no-data panel; an unreachable server the failed one. */
+    @Test
+    public void historyShowsNoDataAndAFailedConnection() throws Exception {
+        HistoryQrActivity screen = (HistoryQrActivity) open("CDO01");
+        waitFor(() -> screen.loadingLayout.getVisibility() == View.GONE);
+        screen.searchInput.setText("tidak ada");
+        screen.searchInput.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, screen.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.GONE, screen.failedLayout.getVisibility());
+
+        String address = ApiUrls.appUrl;
+        ApiUrls.appUrl = "http://127.0.0.1:1/app.company.example/api/";   // nothing listens there
+        try {
+            screen.loadHistory("");
+            waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            ApiUrls.appUrl = address;
+        }
+        assertEquals(View.GONE, screen.loadingLayout.getVisibility());
+    }
+
+    /** Another account's history holds only its own QRs (p10003 is agent of QR-0001/0002, superior of QR-0003). */
+    @Test
+    public void historyIsTheCallersOwn() throws Exception {
+        signIn("p10002", "Welcome1");
+        JsonObject none = get(HISTORY + "?profileID=0&param=").getAsJsonObject();
+        assertFalse(none.get("status").getAsBoolean());
+        assertEquals("Profil CDO tidak dikenal", none.get("remarks").getAsString());
+        signIn("p10003", "Shops#77");
+        JsonObject own = get(HISTORY + "?profileID=1&param=").getAsJsonObject();
+        assertEquals(3, own.get("total_data").getAsInt());
+        assertFalse(get(HISTORY + "?profileID=3&param=").getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    // ---- helpers
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        // as LoginNewCallback keeps the session: the CDO screens read the token from "opage"
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user).putString("district", reply.get("district").getAsString())
+                .commit();
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's name, class and address). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /** The texts of each row the list shows, for the adapter current now. */
+    private static List<String> rows(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        List<String> rows = new ArrayList<>();
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int i = 0; i < count; i++) rows.add(texts(list.getChildAt(i)));
+        return rows;
+    }
+
+    private static String texts(View v) {
+        if (v == null || v.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (v instanceof TextView) sb.append('[').append(((TextView) v).getText()).append("] ");
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) sb.append(texts(g.getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).format(day.getTime());
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
