@@ -67,14 +67,14 @@ public class MaintenanceDetailDialog extends Dialog {
             tanggal_finish.setText("-");
             keterangan.setText("-");
         }
-        androidx.appcompat.app.AppCompatDelegate.a(true);
+        androidx.appcompat.app.AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // The image path is fileBaseUrl plus "/files/" plus the evidence name, with a placeholder
         // drawable passed in.
-        ViewUtils.applyDefaults(com.bumptech.glide.Glide.c(getContext())
-                            .a(ServerConfig.ApiUrls.fileBaseUrl + "/files/" + maintenance.getEvidence())
-                            .b()
-                            .b(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.a(getContext().getResources(), R.drawable.temp_ic_placeholder_menu_home, null)))
-                            .a(image);
+        com.bumptech.glide.RequestBuilder<android.graphics.drawable.Drawable> request = com.bumptech.glide.Glide.with(getContext())
+                            .load(ServerConfig.ApiUrls.fileBaseUrl + "/files/" + maintenance.getEvidence());
+        ViewUtils.applyDefaults(request);
+        request.placeholder(androidx.vectordrawable.graphics.drawable.VectorDrawableCompat.create(getContext().getResources(), R.drawable.temp_ic_placeholder_menu_home, null))
+                            .into(image);
 
         btnOk.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.zaldano.ui.NoDriverAdapter;
+import app.zaldano.ui.CreateQrCellAdapter;
 import app.text.ViewUtils;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupNoDriver;
 import com.calnovik.general.adro.elvavik.model.ClsReportTakeupNoDriver;
@@ -38,7 +38,7 @@ public class NoDriverListCallback implements Callback<List<ClsReportTakeupNoDriv
                 activity.reportList.setLayoutManager(layoutManager);
                 // A new adapter is set on each response, so the list is replaced rather than
                 // appended to.
-                final RecyclerView.Adapter adapter = new NoDriverAdapter(activity, items);
+                final RecyclerView.Adapter adapter = new CreateQrCellAdapter(activity, items);
                 activity.reportList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.progressLayout.setVisibility(View.GONE);

@@ -11,7 +11,7 @@ import com.calnovik.general.adro.elvavik.model.ClsMaintenanceSarana;
 
 import java.util.List;
 
-public class ReportMaintenanceSaranaCallback implements v.Callback<List<ClsMaintenanceSarana>> {
+public class ReportMaintenanceSaranaCallback implements retrofit2.Callback<List<ClsMaintenanceSarana>> {
     public final ReportMaintenanceSaranaVendor vendor;
 
     public ReportMaintenanceSaranaCallback(ReportMaintenanceSaranaVendor vendor) {
@@ -19,11 +19,11 @@ public class ReportMaintenanceSaranaCallback implements v.Callback<List<ClsMaint
     }
 
     @Override
-    public void onResponse(v.Call<List<ClsMaintenanceSarana>> call, v.Response<List<ClsMaintenanceSarana>> response) {
+    public void onResponse(retrofit2.Call<List<ClsMaintenanceSarana>> call, retrofit2.Response<List<ClsMaintenanceSarana>> response) {
         // Non-success HTTP responses go to the failed-connection view, the same as a transport
         // failure in onFailure.
-        if (response.b()){
-            List<ClsMaintenanceSarana> result = response.b;
+        if (response.isSuccessful()){
+            List<ClsMaintenanceSarana> result = response.body();
             // An empty list shows the relax layout and hides the master layout instead of
             // attaching an empty adapter.
             if (result.size()>0) {
@@ -53,7 +53,7 @@ public class ReportMaintenanceSaranaCallback implements v.Callback<List<ClsMaint
     }
 
     @Override
-    public void onFailure(v.Call<List<ClsMaintenanceSarana>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ClsMaintenanceSarana>> call, Throwable t) {
         vendor.progressLayout.setVisibility(View.GONE);
         vendor.failedConnectLayout.setVisibility(View.VISIBLE);
         vendor.recyclerView.setVisibility(View.GONE);

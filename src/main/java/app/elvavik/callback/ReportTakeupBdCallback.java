@@ -11,7 +11,7 @@ import com.calnovik.general.adro.elvavik.model.ClsReportTakeupBd;
 
 import java.util.List;
 
-public class ReportTakeupBdCallback implements v.Callback<List<ClsReportTakeupBd>>{
+public class ReportTakeupBdCallback implements retrofit2.Callback<List<ClsReportTakeupBd>>{
     public final ReportTakeupBd activity;
 
     public ReportTakeupBdCallback(ReportTakeupBd activity) {
@@ -19,9 +19,9 @@ public class ReportTakeupBdCallback implements v.Callback<List<ClsReportTakeupBd
     }
 
     @Override
-    public void onResponse(v.Call<List<ClsReportTakeupBd>> call, v.Response<List<ClsReportTakeupBd>> response) {
-        if (response.b()){
-            List<ClsReportTakeupBd> result = response.b;
+    public void onResponse(retrofit2.Call<List<ClsReportTakeupBd>> call, retrofit2.Response<List<ClsReportTakeupBd>> response) {
+        if (response.isSuccessful()){
+            List<ClsReportTakeupBd> result = response.body();
             // An empty result shows the relax layout; a non-empty one replaces the adapter with a
             // new ReportTakeupBdAdapter.
             if (result.size()>0) {
@@ -49,7 +49,7 @@ public class ReportTakeupBdCallback implements v.Callback<List<ClsReportTakeupBd
     }
 
     @Override
-    public void onFailure(v.Call<List<ClsReportTakeupBd>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ClsReportTakeupBd>> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.recyclerView.setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import com.calnovik.onepama.general.R;
 
 import java.util.List;
 
-public class ReportTakeupBdSpinnerCallback implements v.Callback<List<String>> {
+public class ReportTakeupBdSpinnerCallback implements retrofit2.Callback<List<String>> {
     public final ReportTakeupBd bd;
 
     public ReportTakeupBdSpinnerCallback(ReportTakeupBd bd) {
@@ -17,11 +17,11 @@ public class ReportTakeupBdSpinnerCallback implements v.Callback<List<String>> {
     }
 
     @Override
-    public void onResponse(v.Call<List<String>> call, v.Response<List<String>> response) {
+    public void onResponse(retrofit2.Call<List<String>> call, retrofit2.Response<List<String>> response) {
         // The spinner is filled only on a successful, non-empty response; otherwise it keeps
         // whatever adapter it had.
-        if (response.b()) {
-            List<String> vendor = response.b;
+        if (response.isSuccessful()) {
+            List<String> vendor = response.body();
             if (vendor.size() > 0) {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(bd, R.layout.temp_item_spinner, vendor);
                 adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
@@ -44,7 +44,7 @@ public class ReportTakeupBdSpinnerCallback implements v.Callback<List<String>> {
     }
 
     @Override
-    public void onFailure(v.Call<List<String>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<String>> call, Throwable t) {
 
     }
 }

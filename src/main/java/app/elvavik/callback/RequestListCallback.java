@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.zaldano.ui.RequestAdapter;
+import app.zaldano.ui.HostFragment;
 import app.text.ViewUtils;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupRequest;
 import com.calnovik.general.adro.elvavik.model.ClsReportTakeupRequest;
@@ -38,7 +38,7 @@ public class RequestListCallback implements Callback<List<ClsReportTakeupRequest
                 activity.reportList.setLayoutManager(layoutManager);
                 // A new adapter is set on each response, so the list is replaced rather than
                 // appended to.
-                final RecyclerView.Adapter adapter = new RequestAdapter(activity, items);
+                final RecyclerView.Adapter adapter = new HostFragment(activity, items);
                 activity.reportList.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
                 activity.progressLayout.setVisibility(View.GONE);

@@ -72,8 +72,8 @@ public class FeedbackUserAdapter extends RecyclerView.Adapter {
             // Layer 0 is the empty star background and layer 2 the filled stars; each is tinted
             // separately.
             LayerDrawable stars = (LayerDrawable) feedbackUserViewHolder.ratingBar.getProgressDrawable();
-            stars.getDrawable(0).setColorFilter(androidx.core.content.ContextCompat.a(context, R.color.colorSemiWhite), PorterDuff.Mode.SRC_ATOP);
-            stars.getDrawable(2).setColorFilter(androidx.core.content.ContextCompat.a(context, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
+            stars.getDrawable(0).setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorSemiWhite), PorterDuff.Mode.SRC_ATOP);
+            stars.getDrawable(2).setColorFilter(androidx.core.content.ContextCompat.getColor(context, R.color.colorAccent), PorterDuff.Mode.SRC_ATOP);
         } catch (Exception e) {}
     }
 

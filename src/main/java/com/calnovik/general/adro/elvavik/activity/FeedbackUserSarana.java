@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.elvavik.api.ElvavikApiClient;
+import app.util.ApiClient;
 import app.zaldano.ui.FeedbackUserAdapter;
 import app.text.ViewUtils;
 
@@ -120,7 +120,7 @@ public class FeedbackUserSarana extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedConnectLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
-        ElvavikApiClient.getService().getFeedbackUser(
+        ApiClient.createService().getFeedbackUser(
                 preferences.getString("token","")
         ).enqueue(new Callback<List<ClsFeedbackUser>>() {
             @Override

@@ -30,29 +30,29 @@ import java.util.Calendar;
 public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
 
 
-    private LinearLayout masterLayout;
+    public LinearLayout masterLayout;
 
-    private RelativeLayout
+    public RelativeLayout
 
             failedConnectLayout,
             progressLayout,
             relaxLayout;
 
-    private RecyclerView recyclerView;
+    public RecyclerView recyclerView;
 
-    private CustomSwipeToRefresh swipeRefresh;
+    public CustomSwipeToRefresh swipeRefresh;
 
-    private SharedPreferences prefs;
+    public SharedPreferences prefs;
 
-    private String title;
+    public String title;
 
-    private Button retryButton;
+    public Button retryButton;
 
 
-    private RelativeLayout startDatePicker,endDatePicker;
-    private EditText startDateEdit,endDateEdit;
-    private Calendar startCalendar,endCalendar;
-    private Button filterButton;
+    public RelativeLayout startDatePicker,endDatePicker;
+    public EditText startDateEdit,endDateEdit;
+    public Calendar startCalendar,endCalendar;
+    public Button filterButton;
 
     /**
      * Loads the data within this activity
@@ -80,12 +80,12 @@ public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
         }
         else{ //pass to dialog an error message
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ReportMaintenanceSaranaVendor.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(dialog.e, errorMessage, dialog, "", null);
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage(errorMessage);
+                dialog.setPositiveButton("", null);
+                dialog.show();
         }
     }
 
@@ -99,9 +99,9 @@ public class ReportMaintenanceSaranaVendor extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         startCalendar = Calendar.getInstance();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.ViewUtils;
-import app.module.core.feature.elvavik.adapter.ClusterClickListener;
+import app.zaldano.ui.ClusterClickListener;
 import app.util.ApiClient;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -60,9 +60,9 @@ public class ReportNoDriverFinger extends AppCompatActivity {
 
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c(true);
-			actionBar.e(true);
-			actionBar.b(title);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setTitle(title);
 		}
 		retryButton = (Button) findViewById(R.id.btn_try_again);
 		masterLayout = (LinearLayout) findViewById(R.id.lnr_master);

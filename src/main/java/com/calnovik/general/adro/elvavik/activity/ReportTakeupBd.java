@@ -36,34 +36,34 @@ import java.util.List;
 public class ReportTakeupBd extends AppCompatActivity {
 
 
-    private LinearLayout masterLayout,filterLayout;
+    public LinearLayout masterLayout,filterLayout;
 
-    private RelativeLayout
+    public RelativeLayout
 
             failedConnectLayout,
             progressLayout,
             relaxLayout;
 
-    private RecyclerView recyclerView;
+    public RecyclerView recyclerView;
 
-    private CustomSwipeToRefresh swipeRefresh;
+    public CustomSwipeToRefresh swipeRefresh;
 
-    private String selectedVendor = "",selectedDept = "";
-    private Spinner vendorSpinner,deptSpinner;
+    public String selectedVendor = "",selectedDept = "";
+    public Spinner vendorSpinner,deptSpinner;
 
-    private SharedPreferences prefs;
+    public SharedPreferences prefs;
 
-    private SecurePreferences securePrefs;
+    public SecurePreferences securePrefs;
 
-    private String title;
+    public String title;
 
-    private Button retryButton;
+    public Button retryButton;
 
 
-    private RelativeLayout startDatePicker,endDatePicker;
-    private EditText startDateEdit,endDateEdit;
-    private Calendar startCalendar,endCalendar;
-    private Button filterButton,viewAllButton;
+    public RelativeLayout startDatePicker,endDatePicker;
+    public EditText startDateEdit,endDateEdit;
+    public Calendar startCalendar,endCalendar;
+    public Button filterButton,viewAllButton;
 
     /**
      * Loads the data within this activity
@@ -92,12 +92,12 @@ public class ReportTakeupBd extends AppCompatActivity {
         }
         else{ //pass to dialog an error message
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ReportTakeupBd.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(dialog.e, errorMessage, dialog, "", null);
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage(errorMessage);
+                dialog.setPositiveButton("", null);
+                dialog.show();
         }
     }
 
@@ -111,9 +111,9 @@ public class ReportTakeupBd extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         startCalendar = Calendar.getInstance();

@@ -20,10 +20,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.ViewUtils;
 import app.util.ApiClient;
-import app.elvavik.core.report.takeup.callback.NoDriverDeptSpinnerCallback;
+import app.elvavik.callback.NoDriverKSpinnerCallback;
 import app.elvavik.callback.NoDriverListCallback;
-import app.elvavik.core.report.takeup.callback.NoDriverVendorSpinnerCallback;
-import app.widget.dialog.MessageDialog;
+import app.elvavik.callback.NoDriverJSpinnerCallback;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
@@ -67,17 +67,17 @@ public class ReportTakeupNoDriver extends AppCompatActivity {
 
             ApiClient.createService().getReportTakeupNoDriver(activity.prefs.getString("token", ""),
                     activity.startDateInput.getText().toString(), activity.endDateInput.getText().toString(), vendor, dept)
-                    .a(new NoDriverListCallback(activity));
+                    .enqueue(new NoDriverListCallback(activity));
 
         }else{
 
-            MessageDialog messageDialog = new MessageDialog(activity, MessageDialog.DialogOrientation.HORIZONTAL);
-            messageDialog.setHeaderColor(R.color.rejected);
-            messageDialog.setIconResource(R.drawable.temp_ic_sentiment_dissatisfied);
-            messageDialog.titleView.setVisibility(View.VISIBLE);
-            messageDialog.titleView.setText("Info");
-            messageDialog.messageView.setVisibility(View.VISIBLE);
-            ViewUtils.setTextAndClickListener(messageDialog.messageView, validateMessage, messageDialog, "", null);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            messageDialog.setTopColorRes(R.color.rejected);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage(validateMessage);
+            messageDialog.setPositiveButton("", null);
+            messageDialog.show();
 
         }
 
@@ -93,9 +93,9 @@ public class ReportTakeupNoDriver extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setTitle(title);
         }
 
         startCalendar = Calendar.getInstance();
@@ -160,9 +160,9 @@ public class ReportTakeupNoDriver extends AppCompatActivity {
         deptSpinner = findViewById(R.id.spn_dept);
 
         ApiClient.createService().getVendor(prefs.getString("token", ""), "")
-                .a(new NoDriverVendorSpinnerCallback(this));
+                .enqueue(new NoDriverJSpinnerCallback(this));
         ApiClient.createService().getDept(prefs.getString("token", ""), "")
-                .a(new NoDriverDeptSpinnerCallback(this));
+                .enqueue(new NoDriverKSpinnerCallback(this));
 
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.text.ViewUtils;
 import app.util.ApiClient;
 import app.elvavik.callback.RequestListCallback;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.general.R;
@@ -59,17 +59,17 @@ public class ReportTakeupRequest extends AppCompatActivity {
 
             ApiClient.createService().getReportTakeupRequest(activity.prefs.getString("token", ""),
                     activity.startDateInput.getText().toString(), activity.endDateInput.getText().toString())
-                    .a(new RequestListCallback(activity));
+                    .enqueue(new RequestListCallback(activity));
 
         }else{
 
-            MessageDialog messageDialog = new MessageDialog(activity, MessageDialog.DialogOrientation.HORIZONTAL);
-            messageDialog.setHeaderColor(R.color.rejected);
-            messageDialog.setIconResource(R.drawable.temp_ic_sentiment_dissatisfied);
-            messageDialog.titleView.setVisibility(View.VISIBLE);
-            messageDialog.titleView.setText("Info");
-            messageDialog.messageView.setVisibility(View.VISIBLE);
-            ViewUtils.setTextAndClickListener(messageDialog.messageView, validateMessage, messageDialog, "", null);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            messageDialog.setTopColorRes(R.color.rejected);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage(validateMessage);
+            messageDialog.setPositiveButton("", null);
+            messageDialog.show();
 
         }
 
@@ -85,9 +85,9 @@ public class ReportTakeupRequest extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setTitle(title);
         }
 
         startCalendar = Calendar.getInstance();

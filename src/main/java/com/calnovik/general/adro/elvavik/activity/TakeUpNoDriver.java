@@ -28,8 +28,7 @@ import com.calnovik.general.model.ClsEmpDetail;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.common.network.client.ApiClient;
-import app.elvavik.general.api.ElvavikApiClient;
+import app.data.remote.api.ApiClient;
 import app.elvavik.callback.TakeUpNoDriverDriverListCallback;
 import app.elvavik.callback.TakeUpNoDriverResultCallback;
 
@@ -277,7 +276,7 @@ public class TakeUpNoDriver extends AppCompatActivity {
      * token.
      */
     private void getDriver(String filter){
-        ElvavikApiClient.createService().getDriver(prefs.getString("token", ""),
+        app.util.ApiClient.createService().getDriver(prefs.getString("token", ""),
                 filter)
                 .enqueue(new TakeUpNoDriverDriverListCallback(TakeUpNoDriver.this));
     }
@@ -305,7 +304,7 @@ public class TakeUpNoDriver extends AppCompatActivity {
         progressDrawable.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         // The result callback receives the progress dialog, and this method does not close it.
-        ElvavikApiClient.createService().insertTakeupNoDriver(prefs.getString("token", ""),
+        app.util.ApiClient.createService().insertTakeupNoDriver(prefs.getString("token", ""),
                 input)
                 .enqueue(new TakeUpNoDriverResultCallback(TakeUpNoDriver.this, progressDoalog));
     }

@@ -11,7 +11,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.ViewUtils;
 import app.main.core.feature.pandora.adapter.CareHistoryAdapter;
-import app.main.core.util.ApiClient;
+import app.util.ApiClient;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsPandoraTanya;
@@ -49,7 +49,7 @@ public class PandoraCareHistoryTanya extends AppCompatActivity {
 
         ApiClient.createService()
                 .getListTanya(preferences.getString("token"))
-                .a(new Callback<List<ClsPandoraTanya>>() {
+                .enqueue(new Callback<List<ClsPandoraTanya>>() {
 
                     @Override
                     public void onFailure(Call<List<ClsPandoraTanya>> call, Throwable t) {
@@ -61,9 +61,9 @@ public class PandoraCareHistoryTanya extends AppCompatActivity {
                     public void onResponse(Call<List<ClsPandoraTanya>> call, Response<List<ClsPandoraTanya>> response) {
                         // On a non-success response the shimmer stays visible and only the list is
                         // shown again.
-                        if(response.b()){
+                        if(response.isSuccessful()){
                             shimmerLayout.setVisibility(View.GONE);
-                            List<ClsPandoraTanya> careList = response.b;
+                            List<ClsPandoraTanya> careList = response.body();
                             // An empty result keeps whatever adapter was set before, so a refresh
                             // that returns nothing leaves the previous rows on screen.
                             if(careList.size() > 0){
@@ -93,9 +93,9 @@ public class PandoraCareHistoryTanya extends AppCompatActivity {
         preferences = new SecurePreferences(this);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         shimmerLayout =  findViewById(R.id.shimmer);

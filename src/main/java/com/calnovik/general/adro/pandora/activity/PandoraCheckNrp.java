@@ -17,7 +17,7 @@ import android.widget.TextView;
 import app.main.core.feature.pandora.medicine.CheckEmpLocalCallback;
 import app.main.core.feature.pandora.medicine.CheckNrpCallback;
 import app.main.core.feature.pandora.medicine.CheckSubcontCallback;
-import app.main.core.util.ApiClient;
+import app.util.ApiClient;
 
 import com.calnovik.onepama.general.R;
 
@@ -45,9 +45,9 @@ public class PandoraCheckNrp extends AppCompatActivity {
         preferences = this.getSharedPreferences("opage", Context.MODE_PRIVATE);
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if(actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
         nrpInput = findViewById(R.id.edt_nrp);
         pidText= findViewById(R.id.pid);
@@ -121,7 +121,7 @@ public class PandoraCheckNrp extends AppCompatActivity {
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().checkNrp(preferences.getString("token",""), nrp)
-                .a(new CheckNrpCallback(this,progressDialog));
+                .enqueue(new CheckNrpCallback(this,progressDialog));
     }
 
     private void checkSubcont(String nrp) {
@@ -134,7 +134,7 @@ public class PandoraCheckNrp extends AppCompatActivity {
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().checkSubcont(preferences.getString("token",""), nrp)
-                .a(new CheckSubcontCallback(this,progressDialog));
+                .enqueue(new CheckSubcontCallback(this,progressDialog));
     }
 
     private void checkEmpLocal(String nrp) {
@@ -147,6 +147,6 @@ public class PandoraCheckNrp extends AppCompatActivity {
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().checkEmpLocal(preferences.getString("token",""), nrp)
-                .a(new CheckEmpLocalCallback(this,progressDialog));
+                .enqueue(new CheckEmpLocalCallback(this,progressDialog));
     }
 }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.pandora.adapter.AboutMeAdapter;
-import app.main.core.util.ApiClient;
+import app.util.ApiClient;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsPandoraPersonalia;
@@ -99,9 +99,9 @@ public class PandoraPersonalia extends AppCompatActivity {
 
         ActionBar actbar = getSupportActionBar();
         if(actbar != null){
-            actbar.c(true);
-            actbar.e(true);
-            actbar.b(headerTitle);
+            actbar.setDisplayHomeAsUpEnabled(true);
+            actbar.setHomeButtonEnabled(true);
+            actbar.setTitle(headerTitle);
         }
 
         // Views are looked up before any listener or GetData call, because GetData touches every

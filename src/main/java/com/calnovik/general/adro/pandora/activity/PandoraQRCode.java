@@ -13,7 +13,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.core.feature.pandora.medicine.QrProfileCallback;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
@@ -21,8 +22,6 @@ import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-
-import h.k.c.p.t_2;
 
 import java.util.Date;
 
@@ -89,7 +88,7 @@ public class PandoraQRCode extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
-        t_2.h().w1(prefs.getString("token"), prefs.getString("pid_user")).enqueue(new QrProfileCallback(this));
+        ApiClient.getApiService().getEmpDetail(prefs.getString("token"), prefs.getString("pid_user")).enqueue(new QrProfileCallback(this));
 
         // The date shows when the screen was opened, not when the code was generated on the
         // server.

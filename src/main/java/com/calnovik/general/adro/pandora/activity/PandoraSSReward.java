@@ -19,7 +19,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.main.core.feature.pandora.medicine.CreateQrCellAdapter;
 import app.pandora.medicine.KeyValuePair;
 import app.main.core.feature.pandora.medicine.SsRewardCallback;
-import app.main.core.util.ApiClient;
+import app.util.ApiClient;
 import app.util.ApiContainer;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
@@ -99,9 +99,9 @@ public class PandoraSSReward extends AppCompatActivity {
 
         ActionBar actbar = getSupportActionBar();
         if(actbar != null){
-            actbar.c(true);
-            actbar.e(true);
-            actbar.b(headerTitle);
+            actbar.setDisplayHomeAsUpEnabled(true);
+            actbar.setHomeButtonEnabled(true);
+            actbar.setTitle(headerTitle);
         }
 
         // Month values are zero-padded so the period always has six characters.

@@ -19,7 +19,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.main.core.feature.pandora.medicine.QcStepBaseFragment;
-import app.main.core.util.ApiClient;
+import app.util.ApiClient;
 
 import com.calnovik.general.adro.pandora.model.ClsPandoraTanya;
 import com.calnovik.onepama.general.R;
@@ -68,20 +68,18 @@ public class PandoraTanyaCare extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        errorDialog.e(R.color.rejected);
-        errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        errorDialog.d.setVisibility(View.VISIBLE);
-        errorDialog.d.setText("Failled connecting server");
-        errorDialog.e.setVisibility(View.VISIBLE);
-        errorDialog.e.setText("Please check your internet connection!");
-        errorDialog.c("Try Again", new View.OnClickListener() {
+        errorDialog.setTopColorRes(R.color.rejected);
+        errorDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        errorDialog.setTitle("Failled connecting server");
+        errorDialog.setMessage("Please check your internet connection!");
+        errorDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitTanya(PandoraTanyaCare.this);
             }
         });
-        errorDialog.a("Cancel", null);
-        errorDialog.a();
+        errorDialog.setNegativeButton("Cancel", null);
+        errorDialog.show();
     }
 
     @Override
@@ -94,9 +92,9 @@ public class PandoraTanyaCare extends AppCompatActivity {
 
         ActionBar actbar = getSupportActionBar();
         if(actbar != null){
-            actbar.c(true);
-            actbar.e(true);
-            actbar.b(headerTitle);
+            actbar.setDisplayHomeAsUpEnabled(true);
+            actbar.setHomeButtonEnabled(true);
+            actbar.setTitle(headerTitle);
         }
 
         categorySpinner = findViewById(R.id.spn_kategori);
@@ -120,32 +118,27 @@ public class PandoraTanyaCare extends AppCompatActivity {
                         && !TextUtils.isEmpty(deviceEdit.getText())
                         && !TextUtils.isEmpty(whatsappEdit.getText())) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraTanyaCare.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.f(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Konfirmasi");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah data sudah benar?");
-                    // The request is sent only after the user confirms.
-                    confirmDialog.c("Ya", new View.OnClickListener() {
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Konfirmasi");
+                    confirmDialog.setMessage("Apakah data sudah benar?");
+                    confirmDialog.setPositiveButton("Ya", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitTanya(PandoraTanyaCare.this);
                         }
                     });
-                    confirmDialog.a("Tidak", null);
-                    confirmDialog.a();
+                    confirmDialog.setNegativeButton("Tidak", null);
+                    confirmDialog.show();
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraTanyaCare.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    warningDialog.e(R.color.rejected);
-                    warningDialog.f(R.color.rejected);
-                    warningDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    warningDialog.d.setVisibility(View.VISIBLE);
-                    warningDialog.d.setText("Peringatan");
-                    warningDialog.e.setVisibility(View.VISIBLE);
-                    warningDialog.e.setText("Semua field harus diisi");
-                    warningDialog.a();
+                    warningDialog.setTopColorRes(R.color.rejected);
+                    warningDialog.setButtonsColorRes(R.color.rejected);
+                    warningDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    warningDialog.setTitle("Peringatan");
+                    warningDialog.setMessage("Semua field harus diisi");
+                    warningDialog.show();
                 }
             }
         });

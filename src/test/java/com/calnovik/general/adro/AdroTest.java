@@ -1,0 +1,567 @@
+package com.calnovik.general.adro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
+import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
+import com.calnovik.general.adro.elvavik.activity.ReportMaintenanceSaranaVendor;
+import com.calnovik.general.adro.elvavik.activity.ReportTakeupBd;
+import com.calnovik.general.adro.elvavik.activity.ReportTakeupNoDriver;
+import com.calnovik.general.adro.elvavik.activity.ReportTakeupRequest;
+import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
+import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
+import com.calnovik.general.adro.pandora.activity.PandoraPersonalia;
+import com.calnovik.general.adro.pandora.activity.PandoraSSReward;
+import com.calnovik.general.adro.pandora.activity.PandoraTanyaCare;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Part general_adro as the home menu opens its screens, with the stand-in backend running. Transport vendor
+ * (ServiceElvavik): the outstanding no-driver reports of the caller's district (ADR01), their take-up by a
+ * driver, the take-up report (ADR04), the breakdown, request and maintenance reports (ADR05-ADR07), the units
+ * without a finger check-in (ADR10) and the trip feedback (ADR11). HR
+ * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
+ * (ADR08, ADR09), the help desk's NRP check (ADR12). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AdroTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** ADR01: the district's outstanding reports; a tap opens the take-up, a driver is picked and the report closes. */
+    @Test
+    public void outstandingNoDriverIsTakenUpByADriver() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ListNoDriver list = (ListNoDriver) open("ADR01");
+        loaded(list);
+        assertEquals("List No Driver", list.getSupportActionBar().getTitle());
+        assertEquals(2, list.itemList.getAdapter().getItemCount());
+        View first = row(list.itemList, 0);
+        assertTrue(text(first, R.id.tanggal), text(first, R.id.tanggal).endsWith(" / 10003 - Dewi Anggraini, PROD"));
+        assertEquals("LV-214 - CV Sarana Jaya", text(first, R.id.estimasi));
+        assertEquals("No Driver", text(first, R.id.tujuan));
+        assertEquals("Pos 3 Pit Utara", text(first, R.id.keperluan));
+        assertEquals(token, last("ServiceElvavik/GetOutstandingNoDriver").getHeader("Authorization"));
+
+        first.findViewById(R.id.rl_takeup).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TakeUpNoDriver.class.getName(), next.getComponent().getClassName());
+        TakeUpNoDriver takeUp = Robolectric.buildActivity(TakeUpNoDriver.class, next).setup().get();
+        waitFor(() -> takeUp.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals("Take Up No Driver", takeUp.getSupportActionBar().getTitle());
+        assertEquals("JIEP", takeUp.tvDistrict.getText().toString());
+        assertEquals("10001", takeUp.tvNrp.getText().toString());
+        assertEquals("LV-214", takeUp.tvNoLambung.getText().toString());
+        assertEquals("10003/Dewi Anggraini, PROD", takeUp.tvPelapor.getText().toString());
+
+        // the driver field looks drivers up as the user types; picking one fills the phone
+        takeUp.atDriver.requestFocus();
+        takeUp.atDriver.setText("rudi");
+        waitFor(() -> takeUp.driverNames.size() == 1);
+        assertEquals("rudi", last("ServiceElvavik/GetDriver").getRequestUrl().queryParameter("nama"));
+        ListView suggestions = new ListView(takeUp);
+        suggestions.setAdapter(takeUp.driverAdapter);
+        takeUp.atDriver.getOnItemClickListener().onItemClick(suggestions, null, 0, 0);
+        assertEquals("70011/Rudi Hartanto", takeUp.atDriver.getText().toString());
+        assertEquals("081234500011", takeUp.edtTelpon.getText().toString());
+        takeUp.edtRemark.setText("Dijemput di pos 3");
+
+        takeUp.btnSubmit.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> !backend.received("ServiceElvavik/InsertTakeupNoDriver").isEmpty() && texts(dialog()).contains("berhasil"));
+        JsonObject sent = JsonParser.parseString(last("ServiceElvavik/InsertTakeupNoDriver").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("ND-001", sent.get("pid_no_driver").getAsString());
+        assertEquals("70011/Rudi Hartanto", sent.get("driver").getAsString());
+        assertEquals("081234500011", sent.get("no_telp").getAsString());
+        assertEquals("JIEP", sent.get("district").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(takeUp.isFinishing());
+
+        // back on the list, which fetches again on resume: only yesterday's report is left
+        JsonArray left = get("ServiceElvavik/GetOutstandingNoDriver").getAsJsonArray();
+        assertEquals(1, left.size());
+        assertEquals("LV-118", left.get(0).getAsJsonObject().get("no_lambung").getAsString());
+    }
+
+    /** A driver left empty is asked for without a call; a report taken up meanwhile gets the backend's refusal. */
+    @Test
+    public void takeUpNeedsADriverAndAnOpenReport() throws Exception {
+        signIn("p10003", "Shops#77");
+        ListNoDriver list = (ListNoDriver) open("ADR01");
+        loaded(list);
+        row(list.itemList, 1).findViewById(R.id.rl_takeup).performClick();
+        TakeUpNoDriver takeUp = Robolectric.buildActivity(TakeUpNoDriver.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> takeUp.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals("LV-118", takeUp.tvNoLambung.getText().toString());
+
+        takeUp.edtRemark.setText("Segera");
+        takeUp.btnSubmit.performClick();
+        assertTrue(texts(dialog()).contains("Please enter no Lambung"));
+        click(dialog(), "Ok");
+
+        // another vendor takes the report up first
+        JsonObject other = new JsonObject();
+        other.addProperty("pid_no_driver", "ND-002");
+        other.addProperty("driver", "70021/Rahmat Hidayat");
+        post("ServiceElvavik/InsertTakeupNoDriver", other);
+
+        takeUp.atDriver.setText("70012/Slamet Riyadi");
+        takeUp.btnSubmit.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("sudah di-takeup oleh 70021/Rahmat Hidayat"));
+        assertFalse(takeUp.isFinishing());
+        assertEquals(2, backend.received("ServiceElvavik/InsertTakeupNoDriver").size());
+    }
+
+    /**
+     * ADR04: the take-up report of the district for a period picked with the date pickers, newest first; a row
+     * opens its detail; a transport GL (GLTrans) also filters by vendor and can view all.
+     */
+    @Test
+    public void noDriverReportFiltersByPeriodAndVendor() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ReportTakeupNoDriver report = (ReportTakeupNoDriver) open("ADR04");
+        assertEquals(View.GONE, report.filterLayout.getVisibility());
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -2);
+        pickDate(report.startDateLayout, start);
+        pickDate(report.endDateLayout, Calendar.getInstance());
+        report.filterButton.performClick();
+        waitFor(() -> report.masterLayout.getVisibility() == View.VISIBLE);
+        RecordedRequest call = last("ServiceElvavik/GetReportTakeupNoDriver");
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(start.getTime()), call.getRequestUrl().queryParameter("start"));
+        assertEquals(2, report.reportList.getAdapter().getItemCount());
+        View today = row(report.reportList, 0);
+        assertEquals("LV-214 - CV Sarana Jaya", text(today, R.id.estimasi));
+        assertEquals("Waiting", text(today, R.id.tujuan));
+        assertEquals("LV-118 - PT Bus Trans", text(row(report.reportList, 1), R.id.estimasi));
+
+        // a GL of the transport: vendor and department from the reports, the taken-up one shows its driver
+        signIn("p10003", "Shops#77");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putBoolean("GLTrans", true).commit();
+        ReportTakeupNoDriver gl = (ReportTakeupNoDriver) open("ADR04");
+        assertEquals(View.VISIBLE, gl.filterLayout.getVisibility());
+        waitFor(() -> gl.vendorSpinner.getAdapter() != null && gl.deptSpinner.getAdapter() != null);
+        assertEquals(2, gl.vendorSpinner.getAdapter().getCount());
+        gl.vendorSpinner.setSelection(0);
+        gl.deptSpinner.setSelection(0);
+        assertEquals("CV Sarana Jaya", gl.vendorSpinner.getSelectedItem());
+        assertEquals("PROD", gl.deptSpinner.getSelectedItem());
+        gl.filterButton.performClick();
+        waitFor(() -> gl.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, gl.reportList.getAdapter().getItemCount());
+        View taken = row(gl.reportList, 1);
+        assertEquals("LV-207 - CV Sarana Jaya", text(taken, R.id.estimasi));
+        assertEquals("Complete", text(taken, R.id.tujuan));
+        taken.findViewById(R.id.rl_takeup).performClick();
+        assertTrue(texts(dialog()), texts(dialog()).contains("70011/Rudi Hartanto|"));
+        click(dialog(), "Ok");
+        assertEquals(null, dialog());
+
+        gl.viewAllButton.performClick();
+        waitFor(() -> gl.masterLayout.getVisibility() == View.VISIBLE && gl.reportList.getAdapter().getItemCount() == 3);
+        assertEquals("", last("ServiceElvavik/GetReportTakeupNoDriver").getRequestUrl().queryParameter("vendor"));
+    }
+
+    /**
+     * ADR05: the breakdown report (departments from the SAP module's tbl_sap_pic_dep, the user's own chosen): all of
+     * the district, the replaced one RFU with its driver in the detail; a GL filters by vendor and department.
+     */
+    @Test
+    public void breakdownReportFiltersByVendorAndDepartment() throws Exception {
+        signIn("p10001", "Pama#2024");
+        for (String code : new String[]{"PROD", "PLANT"}) {
+            tbl_sap_pic_dep dept = new tbl_sap_pic_dep();
+            dept.setDEPT_CODE(code);
+            dept.setDSTRCT_CODE("JIEP");
+            dept.save();
+        }
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("sap_dept_code", "PLANT");
+        ReportTakeupBd report = (ReportTakeupBd) open("ADR05");
+        assertEquals("PLANT", report.deptSpinner.getSelectedItem());
+        waitFor(() -> report.vendorSpinner.getAdapter() != null);
+        report.filterButton.performClick();
+        waitFor(() -> report.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, report.recyclerView.getAdapter().getItemCount());
+        View replaced = row(report.recyclerView, 0);
+        assertEquals("LV-221 - CV Sarana Jaya", text(replaced, R.id.estimasi));
+        assertEquals("RFU", text(replaced, R.id.tujuan));
+        assertEquals("Breakdown", text(row(report.recyclerView, 1), R.id.tujuan));
+        replaced.findViewById(R.id.rl_takeup).performClick();
+        assertTrue(texts(dialog()), texts(dialog()).contains("LV-102|") && texts(dialog()).contains("70012/Slamet Riyadi|"));
+        click(dialog(), "Ok");
+
+        signIn("p10003", "Shops#77");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putBoolean("GLTrans", true).commit();
+        ReportTakeupBd gl = (ReportTakeupBd) open("ADR05");
+        assertEquals(View.VISIBLE, gl.filterLayout.getVisibility());
+        waitFor(() -> gl.vendorSpinner.getAdapter() != null);
+        gl.vendorSpinner.setSelection(1);
+        gl.filterButton.performClick();
+        waitFor(() -> gl.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, gl.recyclerView.getAdapter().getItemCount());
+        assertEquals("LV-119 - PT Bus Trans", text(row(gl.recyclerView, 0), R.id.estimasi));
+        RecordedRequest call = last("ServiceElvavik/GetReportTakeupBd");
+        assertEquals("PT Bus Trans", call.getRequestUrl().queryParameter("vendor"));
+        assertEquals("PLANT", call.getRequestUrl().queryParameter("dept"));
+    }
+
+    /** ADR06: the district's sarana requests of a period with their status; a taken-up one shows the unit sent. */
+    @Test
+    public void requestReportShowsThePeriod() throws Exception {
+        signIn("p10003", "Shops#77");
+        ReportTakeupRequest report = (ReportTakeupRequest) open("ADR06");
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -3);
+        pickDate(report.startDateLayout, start);
+        pickDate(report.endDateLayout, Calendar.getInstance());
+        report.filterButton.performClick();
+        waitFor(() -> report.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, report.reportList.getAdapter().getItemCount());
+        View today = row(report.reportList, 0);
+        assertEquals("Estimasi: 08:00 - 10:00 / 3 Orang", text(today, R.id.estimasi));
+        assertEquals("Approved", text(today, R.id.tujuan));
+        assertEquals("Inspeksi jalan hauling", text(today, R.id.keperluan));
+        row(report.reportList, 1).findViewById(R.id.rl_takeup).performClick();
+        assertTrue(texts(dialog()), texts(dialog()).contains("LV-101|") && texts(dialog()).contains("70011/Rudi Hartanto|"));
+        click(dialog(), "Ok");
+
+        // an expired session: the failed layout with its retry
+        backend.endSessions();
+        report.retryButton.performClick();
+        waitFor(() -> report.failedConnectLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** ADR07: the district's maintenance plans, today's dates preset; a plan's detail shows its evidence photo. */
+    @Test
+    public void maintenanceReportListsThePlans() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ReportMaintenanceSaranaVendor report = (ReportMaintenanceSaranaVendor) open("ADR07");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+        assertEquals(today, report.startDateEdit.getText().toString());
+        report.filterButton.performClick();
+        waitFor(() -> report.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, report.recyclerView.getAdapter().getItemCount());
+        View plan = row(report.recyclerView, 0);
+        assertEquals(today + " / LV-101", text(plan, R.id.tanggal));
+        assertEquals("MAINTENANCE", text(plan, R.id.status));
+
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, -7);
+        pickDate(report.startDatePicker, start);
+        report.filterButton.performClick();
+        waitFor(() -> report.masterLayout.getVisibility() == View.VISIBLE && report.recyclerView.getAdapter().getItemCount() == 2);
+        View done = row(report.recyclerView, 1);
+        assertEquals("RFU", text(done, R.id.status));
+        done.findViewById(R.id.rl_takeup).performClick();
+        assertTrue(texts(dialog()), texts(dialog()).contains("Ganti oli dan filter|"));
+        click(dialog(), "Ok");
+    }
+
+    /** ADR10: the district's units whose driver has not checked in by finger today. */
+    @Test
+    public void unitsWithoutFingerCheckIn() throws Exception {
+        signIn("p10003", "Shops#77");
+        Activity report = open("ADR10");
+        RecyclerView units = report.findViewById(R.id.rvItem);
+        waitFor(() -> report.findViewById(R.id.lnr_master).getVisibility() == View.VISIBLE);
+        assertEquals(1, units.getAdapter().getItemCount());
+        View unit = row(units, 0);
+        assertEquals("LV-102 - CV Sarana Jaya", text(unit, R.id.estimasi));
+        assertEquals("Slamet Riyadi", text(unit, R.id.keperluan));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), text(unit, R.id.tanggal));
+        assertEquals("USR-10003", last("ServiceElvavik/GetNoDriverFinger").getRequestUrl().queryParameter("user"));
+    }
+
+    /** ADR11: the district's trip feedback, newest first, with the average rating and the count of each star. */
+    @Test
+    public void feedbackSummarisesTheRatings() throws Exception {
+        signIn("p10001", "Pama#2024");
+        FeedbackUserSarana feedback = (FeedbackUserSarana) open("ADR11");
+        waitFor(() -> feedback.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, feedback.recyclerView.getAdapter().getItemCount());
+        assertEquals(String.format(Locale.getDefault(), "%.1f", 13 / 3f), feedback.averageRatingText.getText().toString());
+        assertEquals(4.3f, feedback.feedbackRatingBar.getRating(), 0.01f);
+        assertEquals(3, feedback.starBar5.getMax());
+        assertEquals(1, feedback.starBar5.getProgress());
+        assertEquals(2, feedback.starBar4.getProgress());
+        assertEquals(0, feedback.starBar1.getProgress());
+        View newest = row(feedback.recyclerView, 0);
+        assertEquals("LV-101 - Rudi Hartanto", text(newest, R.id.no_lambung));
+        assertEquals("Tepat waktu dan ramah", text(newest, R.id.review));
+    }
+
+    /** ADR02: the caller's personalia rows, the medicine money in rupiah; none for p10002; a refused call offers a retry. */
+    @Test
+    public void personaliaListsTheCallersRows() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraPersonalia personalia = (PandoraPersonalia) open("ADR02");
+        waitFor(() -> personalia.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("Personalia", personalia.getSupportActionBar().getTitle());
+        assertEquals(3, personalia.recyclerView.getAdapter().getItemCount());
+        View money = row(personalia.recyclerView, 2);
+        assertEquals("Sisa Uang Obat", text(money, R.id.txt_field));
+        assertTrue(text(money, R.id.txt_value), text(money, R.id.txt_value).matches("Rp.?1\\.250\\.000,00"));
+        assertEquals(token, last("ServicePandora/GetPersonalia").getHeader("Authorization"));
+
+        backend.endSessions();
+        personalia.tryAgainButton.performClick();
+        waitFor(() -> personalia.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, personalia.recyclerView.getVisibility());
+
+        signIn("p10002", "Welcome1");
+        PandoraPersonalia none = (PandoraPersonalia) open("ADR02");
+        waitFor(() -> none.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.loadingLayout.getVisibility());
+    }
+
+    /**
+     * ADR03: the spinner's first month loads at once (no SS then, unless it is January); the current month shows
+     * the two SS of this month, their reward summed and the year-to-date count.
+     */
+    @Test
+    public void ssRewardShowsTheChosenMonth() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraSSReward ss = (PandoraSSReward) open("ADR03");
+        Calendar now = Calendar.getInstance();
+        String year = new SimpleDateFormat("yyyy", Locale.ROOT).format(now.getTime());
+        waitFor(() -> ss.shimmerLayout.getVisibility() == View.GONE && !backend.received("ServicePandora/GetSSReward").isEmpty());
+        assertEquals(year + "01", backend.received("ServicePandora/GetSSReward").get(0).getRequestUrl().queryParameter("periode"));
+        if (now.get(Calendar.MONTH) != Calendar.JANUARY) {
+            assertEquals(View.VISIBLE, ss.loadingLayout.getVisibility());
+            assertEquals("Belum ada SS pada periode ini", ss.txtLoadSS.getText().toString());
+            ss.periodSpinner.setSelection(now.get(Calendar.MONTH));
+        }
+        String period = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(now.getTime());
+        waitFor(() -> ss.recyclerView.getVisibility() == View.VISIBLE && ss.recyclerView.getAdapter() != null
+                && period.equals(last("ServicePandora/GetSSReward").getRequestUrl().queryParameter("periode")));
+        assertEquals("Andi Saputra", ss.nameText.getText().toString());
+        assertEquals("2", ss.actualSS.getText().toString());
+        assertEquals("2", ss.actualSSYTD.getText().toString());
+        assertTrue(ss.rewardSS.getText().toString(), ss.rewardSS.getText().toString().contains("225.000"));
+        assertEquals(2, ss.recyclerView.getAdapter().getItemCount());
+        assertEquals("Rak selang hidrolik di workshop", text(row(ss.recyclerView, 0), butterknife.R.id.title));
+    }
+
+    /**
+     * ADR08 then ADR09: an empty form is refused on the phone; a question is sent with its category, and the
+     * history lists it first, waiting, above the one answered three days ago.
+     */
+    @Test
+    public void careQuestionIsAskedAndListedInTheHistory() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraTanyaCare ask = (PandoraTanyaCare) open("ADR08");
+        assertEquals("Tanya Customer Care", ask.getSupportActionBar().getTitle());
+        ask.questionEdit.setText("Absen tidak tercatat");
+        ask.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Semua field harus diisi"));
+        dialog().dismiss();
+
+        ask.categorySpinner.setSelection(2);
+        ask.deviceEdit.setText("Oppo A5");
+        ask.whatsappEdit.setText("812345678");
+        ask.submitButton.performClick();
+        click(dialog(), "Ya");
+        waitFor(() -> texts(dialog()).contains("Pertanyaan terkirim"));
+        JsonObject sent = JsonParser.parseString(last("ServicePandora/InsertTanya").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Perangkat", sent.get("kategori").getAsString());
+        assertEquals(812345678, sent.get("whatsapp").getAsInt());
+        click(dialog(), "Ok");
+        assertTrue(ask.isFinishing());
+
+        PandoraCareHistoryTanya history = (PandoraCareHistoryTanya) open("ADR09");
+        waitFor(() -> history.recyclerView.getAdapter() != null && history.shimmerLayout.getVisibility() == View.GONE);
+        assertEquals(2, history.recyclerView.getAdapter().getItemCount());
+        View mine = row(history.recyclerView, 0);
+        assertEquals("Absen tidak tercatat", text(mine, R.id.pertanyaan));
+        assertEquals("Menunggu", text(mine, R.id.status));
+        View answered = row(history.recyclerView, 1);
+        assertEquals("Dijawab", text(answered, R.id.status));
+        assertEquals("Silakan perbarui aplikasi ke versi terbaru", text(answered, R.id.jawaban));
+    }
+
+    /** Taps a date field and sets the day in the date picker it opens. */
+    private static void pickDate(View field, Calendar day) {
+        field.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.get(Calendar.YEAR), day.get(Calendar.MONTH), day.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        // as LoginNewCallback keeps the session: the plain "opage" preferences and the secure store
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", token).putString("username", user.substring(1)).putString("plogin", user)
+                .putString("pid_user", reply.get("pid_user").getAsString()).putString("district", reply.get("district").getAsString())
+                .commit();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", user.substring(1));
+        prefs.putString2("pid_user", reply.get("pid_user").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        return Robolectric.buildActivity(type, next).setup().get();
+    }
+
+    /**
+     * The list as shown once both of its fetches (onCreate and the first onResume) have been answered: each
+     * answer builds a new adapter, so the rows are read after the second.
+     */
+    private void loaded(ListNoDriver list) throws InterruptedException {
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE && list.itemList.getAdapter() != null
+                && backend.received("ServiceElvavik/GetOutstandingNoDriver").size() == 2);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The dialog showing last (null when none). */
+    private static Dialog dialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing() ? d : null;
+    }
+
+    /** All texts of a dialog, "|" between them ("" when none). */
+    private static String texts(Dialog dialog) {
+        return dialog == null ? "" : texts(dialog.getWindow().getDecorView(), null);
+    }
+
+    /** Taps the view of the dialog that reads the text. */
+    private static void click(Dialog dialog, String text) {
+        assertNotNull("no dialog", dialog);
+        texts(dialog.getWindow().getDecorView(), text);
+        idle();
+    }
+
+    private static String texts(View view, String click) {
+        String own = view instanceof TextView ? ((TextView) view).getText().toString() : "";
+        if (own.equals(click)) view.performClick();
+        StringBuilder all = new StringBuilder(own.isEmpty() ? "" : own + "|");
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            all.append(texts(((ViewGroup) view).getChildAt(i), click));
+        }
+        return all.toString();
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private JsonElement post(String route, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}

@@ -1,0 +1,276 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+
+/**
+ * Part general_adro (issue 20): ApiClient's ServiceElvavik/... calls of the transport vendor screens (on
+ * ApiUrls.siteUrl), from its own data file (backend/adro.json): the no-driver reports of a district, the
+ * drivers a vendor can send, their take-up, the users' feedback on the trips, and the reports of no-driver, breakdown and request take-ups and of
+ * the sarana maintenance plans; and ServicePandora/... of the HR screens: the
+ * caller's personalia and suggestion-system (SS) rewards, and the customer care questions asked and answered. The records' dates are days (months) before today
+ * ("_days_ago", "_months_ago"), set when the data is loaded. Every call needs the session token.
+ */
+final class AdroRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    AdroRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/adro.json");
+        for (String list : new String[]{"no_driver", "requests", "breakdowns", "maintenance", "feedback"}) {
+            String key = list.equals("maintenance") ? "tanggal_plan" : "tanggal";
+            for (JsonObject row : Json.objects(Json.array(data, list))) {
+                row.addProperty(key, daysAgo(Json.num(row, "_days_ago")) + "T07:00:00");
+                if (list.equals("feedback")) row.addProperty("request_time", daysAgo(Json.num(row, "_days_ago") + 1) + "T06:00:00");
+            }
+        }
+        for (JsonObject question : Json.objects(Json.array(data, "tanya"))) {
+            question.addProperty("tanggal", daysAgo(Json.num(question, "_days_ago")) + "T09:00:00");
+        }
+        for (JsonObject plan : Json.objects(Json.array(data, "maintenance"))) {
+            // started (and finished) on the day planned
+            if (!Json.str(plan, "status").equals("OUTSTANDING")) plan.addProperty("tanggal_aktual", Json.str(plan, "tanggal_plan"));
+            if (Json.str(plan, "status").equals("RFU")) plan.addProperty("tanggal_finish", Json.str(plan, "tanggal_plan"));
+        }
+        for (JsonObject row : Json.objects(Json.array(data, "ss_reward"))) {
+            Calendar month = Calendar.getInstance();
+            month.add(Calendar.MONTH, -Json.num(row, "_months_ago"));
+            row.addProperty("periode", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(month.getTime()));
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET serviceelvavik/getoutstandingnodriver", this::outstandingNoDriver);
+        routes.put("GET serviceelvavik/getdriver", this::drivers);
+        routes.put("GET serviceelvavik/getnodriverfinger", this::noFinger);
+        routes.put("GET serviceelvavik/getfeedbackuser", call -> report(call, "feedback", "tanggal", "", ""));
+        routes.put("POST serviceelvavik/inserttakeupnodriver", this::takeUpNoDriver);
+        routes.put("GET serviceelvavik/getreporttakeupnodriver", call -> report(call, "no_driver", "tanggal", "start", "stop"));
+        routes.put("GET serviceelvavik/getreporttakeupbd", call -> report(call, "breakdowns", "tanggal", "start", "stop"));
+        routes.put("GET serviceelvavik/getreporttakeuprequest", call -> report(call, "requests", "tanggal", "start", "stop"));
+        routes.put("GET serviceelvavik/getmaintenance", call -> report(call, "maintenance", "tanggal_plan", "awal", "akhir"));
+        routes.put("GET serviceelvavik/getvendor", call -> names(call, "nama_supplier", "vendor"));
+        routes.put("GET serviceelvavik/getdept", call -> names(call, "dept", "dept"));
+        routes.put("GET servicepandora/getpersonalia", call -> own(call, "personalia"));
+        routes.put("GET servicepandora/getssreward", this::ssReward);
+        routes.put("GET servicepandora/getlisttanya", this::questions);
+        routes.put("GET servicepandora/checknrp", this::checkNrp);
+        routes.put("GET servicepandora/checksubcont", call -> byNrp(call, "subcont"));
+        routes.put("GET servicepandora/checkemplocal", call -> byNrp(call, "emp_local"));
+        routes.put("POST servicepandora/inserttanya", this::ask);
+    }
+
+    private static String daysAgo(int days) {
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DAY_OF_MONTH, -days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(day.getTime());
+    }
+
+    /** The no-driver reports of the caller's district (ClsOutstandingNoDriver) that no driver took up yet. */
+    private JsonArray outstandingNoDriver(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "no_driver"))) {
+            if (Json.str(row, "district").equals(district) && Json.num(row, "istakeup") == 0) found.add(Json.view(row));
+        }
+        return found;
+    }
+
+    /** The drivers (ClsRefDriverSarana) whose nrp or name contains ?nama=, ignoring case. */
+    private JsonArray drivers(Call call) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            if (Json.matches(driver, call.query("nama"), "nrp", "nama")) found.add(Json.view(driver));
+        }
+        return found;
+    }
+
+    /**
+     * The units of the caller's district (ClsRefDriverSarana) whose driver has not checked in by finger today;
+     * ?user= must be the caller's pid_user.
+     */
+    private JsonArray noFinger(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        if (!call.query("user").equals(Json.str(account, "pid_user"))) throw new Refusal(400, "Unknown user.");
+        JsonArray found = new JsonArray();
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            if (Json.str(driver, "district").equals(Json.str(account, "district")) && !Json.bool(driver, "_finger_today")) {
+                JsonObject row = Json.view(driver);
+                row.addProperty("inserted_date", daysAgo(0) + "T06:00:00");
+                found.add(row);
+            }
+        }
+        return found;
+    }
+
+    /**
+     * A driver takes up a no-driver report (ClsTakeupNoDriver): refused when the report is unknown, of
+     * another district or taken up already, or when no driver is named; else the report is closed with the
+     * driver, phone, remark and the caller as the one who took it up.
+     */
+    private JsonObject takeUpNoDriver(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        JsonObject report = null;
+        for (JsonObject row : Json.objects(Json.array(data, "no_driver"))) {
+            if (Json.str(row, "pid").equals(Json.str(input, "pid_no_driver"))) report = row;
+        }
+        if (report == null || !Json.str(report, "district").equals(Json.str(account, "district"))) {
+            return Json.result(false, "Data no driver tidak ditemukan");
+        }
+        if (Json.num(report, "istakeup") == 1) {
+            return Json.result(false, "No driver " + Json.str(report, "no_lambung") + " sudah di-takeup oleh " + Json.str(report, "driver"));
+        }
+        if (Json.str(input, "driver").trim().isEmpty()) return Json.result(false, "Driver harus diisi");
+        report.addProperty("istakeup", 1);
+        report.addProperty("driver", Json.str(input, "driver"));
+        report.addProperty("no_telp", Json.str(input, "no_telp"));
+        report.addProperty("keterangan", Json.str(input, "keterangan"));
+        report.addProperty("nrp_takeup", Json.str(account, "nrp"));
+        report.addProperty("tanggal_takeup", Json.now().replace(' ', 'T'));
+        return Json.result(true, "Takeup no driver " + Json.str(report, "no_lambung") + " berhasil disimpan");
+    }
+
+    /**
+     * A report of the caller's district, newest first: the list's records whose date (before "T") lies in the
+     * period of the two query parameters (yyyy-MM-dd, either may be empty); for a transport GL ("gl_transport",
+     * to whom the screens show the filter) also of ?vendor= (the supplier) and ?dept= when given.
+     */
+    private JsonArray report(Call call, String list, String dateKey, String from, String to) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = Json.str(account, "district");
+        boolean gl = Json.array(data, "gl_transport").contains(account.get("nrp"));
+        String start = call.query(from);
+        String stop = call.query(to);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            String day = Json.str(row, dateKey).split("T")[0];
+            if (!Json.str(row, "district").equals(district)) continue;
+            if (!start.isEmpty() && day.compareTo(start) < 0 || !stop.isEmpty() && day.compareTo(stop) > 0) continue;
+            if (gl && !call.query("vendor").isEmpty() && !Json.str(row, "nama_supplier").equals(call.query("vendor"))) continue;
+            if (gl && !call.query("dept").isEmpty() && !call.query("dept").equals(Json.str(row, list.equals("no_driver") ? "dept" : "dept_sarana"))) continue;
+            rows.add(Json.view(row));
+        }
+        rows.sort((a, b) -> Json.str(b, dateKey).compareTo(Json.str(a, dateKey)));
+        JsonArray found = new JsonArray();
+        for (JsonObject row : rows) found.add(row);
+        return found;
+    }
+
+    /** The distinct values of a key over the no-driver reports (vendors, departments) containing the query text. */
+    private JsonArray names(Call call, String key, String query) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "no_driver"))) {
+            String name = Json.str(row, key);
+            if (!name.isEmpty() && Json.matches(row, call.query(query), key) && !contains(found, name)) found.add(name);
+        }
+        return found;
+    }
+
+    /** The rows of a list that belong to the caller (by nrp). */
+    private JsonArray own(Call call, String list) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "nrp").equals(nrp)) found.add(Json.view(row));
+        }
+        return found;
+    }
+
+    /**
+     * The caller's SS of ?periode= (yyyyMM, ClsSSReward), each with ytd: the caller's SS count of that year up
+     * to that month.
+     */
+    private JsonArray ssReward(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        String period = call.query("periode");
+        int ytd = 0;
+        for (JsonObject row : Json.objects(Json.array(data, "ss_reward"))) {
+            String own = Json.str(row, "periode");
+            if (Json.str(row, "nrp").equals(nrp) && period.length() == 6 && own.startsWith(period.substring(0, 4)) && own.compareTo(period) <= 0) ytd++;
+        }
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "ss_reward"))) {
+            if (!Json.str(row, "nrp").equals(nrp) || !Json.str(row, "periode").equals(period)) continue;
+            JsonObject view = Json.view(row);
+            view.addProperty("ytd", ytd);
+            found.add(view);
+        }
+        return found;
+    }
+
+    /** The caller's customer care questions (ClsPandoraTanya, with their answers), newest first. */
+    private JsonArray questions(Call call) throws Refusal {
+        JsonArray own = own(call, "tanya");
+        java.util.List<JsonObject> rows = Json.objects(own);
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray sorted = new JsonArray();
+        for (JsonObject row : rows) sorted.add(row);
+        return sorted;
+    }
+
+    /** A customer care question (ClsPandoraTanya): refused without a question or device; kept as the caller's, unanswered. */
+    private JsonObject ask(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        if (Json.str(input, "pertanyaan").trim().isEmpty() || Json.str(input, "perangkat").trim().isEmpty()) {
+            return Json.result(false, "Pertanyaan dan perangkat harus diisi");
+        }
+        JsonObject question = new JsonObject();
+        question.addProperty("pid", "TNY-" + (Json.array(data, "tanya").size() + 1));
+        question.addProperty("nrp", Json.str(account, "nrp"));
+        question.addProperty("district", Json.str(account, "district"));
+        question.addProperty("kategori", Json.str(input, "kategori"));
+        question.addProperty("pertanyaan", Json.str(input, "pertanyaan"));
+        question.addProperty("perangkat", Json.str(input, "perangkat"));
+        question.addProperty("whatsapp", Json.num(input, "whatsapp"));
+        question.addProperty("tanggal", Json.now().replace(' ', 'T'));
+        question.addProperty("istakeup", 0);
+        question.add("jawab", new JsonArray());
+        Json.array(data, "tanya").add(question);
+        return Json.result(true, "Pertanyaan terkirim, tim Customer Care akan menghubungi Anda");
+    }
+
+    /**
+     * The app account of ?sNrp= (ClsPandoraCheckNrp) for the help desk: user name, pid, district, whether the
+     * password is the default one, whether it is locked and the last failed login (the "_check" row of that
+     * nrp); 404 for an nrp without an account.
+     */
+    private JsonObject checkNrp(Call call) throws Refusal {
+        store.user(call);
+        JsonObject account = store.accountByNrp(call.query("sNrp").trim());
+        if (account == null) throw new Refusal(404, "NRP not found.");
+        JsonObject found = new JsonObject();
+        found.addProperty("username", Json.str(account, "username"));
+        found.addProperty("pid_user", Json.str(account, "pid_user"));
+        found.addProperty("district", Json.str(account, "district"));
+        found.addProperty("isdefault", Json.bool(account, "password_default") ? 1 : 0);
+        JsonObject check = data.getAsJsonObject("_check").getAsJsonObject(Json.str(account, "nrp"));
+        found.addProperty("islocked", Json.num(check, "islocked"));
+        found.addProperty("last_try", Json.str(check, "last_try"));
+        return found;
+    }
+
+    /** The row of a list with the nrp ?sNrp= (subcontractor workers, local employees); 404 when none. */
+    private JsonObject byNrp(Call call, String list) throws Refusal {
+        store.user(call);
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "nrp").equalsIgnoreCase(call.query("sNrp").trim())) return Json.view(row);
+        }
+        throw new Refusal(404, "NRP not found.");
+    }
+
+    private static boolean contains(JsonArray array, String value) {
+        for (JsonElement e : array) if (e.getAsString().equals(value)) return true;
+        return false;
+    }
+}
