@@ -6,7 +6,7 @@ import app.text.ViewUtils;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.model.ClsEmpDetail;
 
-public class ElvavikValidasiP2HCallback implements v.Callback<ClsEmpDetail> {
+public class ElvavikValidasiP2HCallback implements retrofit2.Callback<ClsEmpDetail> {
     public final ElvavikValidasiP2H activity;
 
     public ElvavikValidasiP2HCallback(ElvavikValidasiP2H activity) {
@@ -14,11 +14,11 @@ public class ElvavikValidasiP2HCallback implements v.Callback<ClsEmpDetail> {
     }
 
     @Override
-    public void onResponse(v.Call<ClsEmpDetail> call, v.Response<ClsEmpDetail> response) {
+    public void onResponse(retrofit2.Call<ClsEmpDetail> call, retrofit2.Response<ClsEmpDetail> response) {
         // The district comes from the response, while the NRP field is filled from the stored
         // "username" preference, defaulting to an empty string.
-        if (response.b()) {
-            ClsEmpDetail picResult = response.b;
+        if (response.isSuccessful()) {
+            ClsEmpDetail picResult = response.body();
             activity.districtText.setText(picResult.getDstrct_code());
             ViewUtils.setPreferenceText(activity.preferences, "username", "", activity.nrpText);
             activity.progressLayout.setVisibility(View.GONE);
@@ -32,7 +32,7 @@ public class ElvavikValidasiP2HCallback implements v.Callback<ClsEmpDetail> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsEmpDetail> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsEmpDetail> call, Throwable t) {
         activity.progressLayout.setVisibility(View.GONE);
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
     }

@@ -5,7 +5,7 @@ import android.app.ProgressDialog;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.model.ReturnValue;
 
-public class ElvavikValidasiP2HSubmitCallback implements v.Callback<ReturnValue> {
+public class ElvavikValidasiP2HSubmitCallback implements retrofit2.Callback<ReturnValue> {
 
     public final ElvavikValidasiP2H activity;
     public final ProgressDialog progressDialog;
@@ -16,11 +16,11 @@ public class ElvavikValidasiP2HSubmitCallback implements v.Callback<ReturnValue>
     }
 
     @Override
-    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+    public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
         // The progress dialog is dismissed on every path: success, a false status, an HTTP error
         // and a transport failure.
-        if (response.b()){
-            ReturnValue result = response.b;
+        if (response.isSuccessful()){
+            ReturnValue result = response.body();
             // A false status still counts as a response; its remarks are shown in an info dialog
             // instead of the error dialog.
             if (result.isStatus()){
@@ -34,7 +34,7 @@ public class ElvavikValidasiP2HSubmitCallback implements v.Callback<ReturnValue>
     }
 
     @Override
-    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable t) {
         activity.ErrorDialog();
         progressDialog.dismiss();
     }

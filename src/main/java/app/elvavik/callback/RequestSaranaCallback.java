@@ -34,15 +34,13 @@ public class RequestSaranaCallback implements Callback<ReturnValue> {
                 // success info dialog
                 String remarks = oResult.getRemarks();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                infoDialog.e(R.color.approved);
-                infoDialog.b(R.drawable.temp_ic_sentiment_white);
-                infoDialog.d.setVisibility(View.VISIBLE);
-                infoDialog.d.setText("Info");
-                infoDialog.e.setVisibility(View.VISIBLE);
-                infoDialog.e.setText(remarks);
+                infoDialog.setTopColorRes(R.color.approved);
+                infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                infoDialog.setTitle("Info");
+                infoDialog.setMessage(remarks);
                 // Ok is handled by RequestSaranaDialogListener for this activity.
-                infoDialog.c("Ok", new RequestSaranaDialogListener(activity));
-                infoDialog.a();
+                infoDialog.setPositiveButton("Ok", new RequestSaranaDialogListener(activity));
+                infoDialog.show();
             } else {
                 activity.showDialogIfo(oResult.getRemarks());
             }

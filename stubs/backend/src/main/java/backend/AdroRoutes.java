@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Part general_adro (issue 20): ApiClient's ServiceElvavik/... calls of the transport vendor screens (on
  * ApiUrls.siteUrl), from its own data file (backend/adro.json): the no-driver reports of a district, the
- * drivers a vendor can send, their take-up, the users' feedback on the trips, and the reports of no-driver, breakdown and request take-ups and of
+ * drivers a vendor can send, their take-up, the users' feedback on the trips, a GL's P2H check of a unit (ServiceTranos), the sarana requests, the fuel requests (ServiceKlik), the mess check-out deviations (ServiceVelvaDex), and the reports of no-driver, breakdown and request take-ups and of
  * the sarana maintenance plans; and ServicePandora/... of the HR screens: the
  * caller's personalia and suggestion-system (SS) rewards, and the customer care questions asked and answered. The records' dates are days (months) before today
  * ("_days_ago", "_months_ago"), set when the data is loaded. Every call needs the session token.
@@ -33,6 +33,9 @@ final class AdroRoutes {
         }
         for (JsonObject question : Json.objects(Json.array(data, "tanya"))) {
             question.addProperty("tanggal", daysAgo(Json.num(question, "_days_ago")) + "T09:00:00");
+        }
+        for (JsonObject out : Json.objects(Json.array(data, "mess_out"))) {
+            out.addProperty("tanggal", daysAgo(Json.num(out, "_days_ago")) + "T" + Json.str(out, "_time") + ":00");
         }
         for (JsonObject plan : Json.objects(Json.array(data, "maintenance"))) {
             // started (and finished) on the day planned
@@ -58,6 +61,11 @@ final class AdroRoutes {
         routes.put("GET serviceelvavik/getmaintenance", call -> report(call, "maintenance", "tanggal_plan", "awal", "akhir"));
         routes.put("GET serviceelvavik/getvendor", call -> names(call, "nama_supplier", "vendor"));
         routes.put("GET serviceelvavik/getdept", call -> names(call, "dept", "dept"));
+        routes.put("POST servicetranos/insertvalidasip2h", this::validateP2h);
+        routes.put("POST serviceelvavik/insertrequestsarana", this::requestSarana);
+        routes.put("GET serviceelvavik/gettrnakses", this::access);
+        routes.put("POST serviceklik/insertfuel", this::fuelRequest);
+        routes.put("GET servicevelvadex/getmessdeviasi", this::messDeviations);
         routes.put("GET servicepandora/getpersonalia", call -> own(call, "personalia"));
         routes.put("GET servicepandora/getssreward", this::ssReward);
         routes.put("GET servicepandora/getlisttanya", this::questions);
@@ -137,6 +145,141 @@ final class AdroRoutes {
         report.addProperty("nrp_takeup", Json.str(account, "nrp"));
         report.addProperty("tanggal_takeup", Json.now().replace(' ', 'T'));
         return Json.result(true, "Takeup no driver " + Json.str(report, "no_lambung") + " berhasil disimpan");
+    }
+
+    /**
+     * A GL's check of a unit's P2H (ClsTrnsValidasiP2H: date, unit, driver and unit P2H done, note): refused for a
+     * unit no driver of the caller's district drives; kept with the caller's nrp and district.
+     */
+    private JsonObject validateP2h(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        String unit = Json.str(input, "no_lambung").trim().toUpperCase(java.util.Locale.ROOT);
+        boolean known = false;
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            known |= Json.str(driver, "no_pintu_sarana").equals(unit) && Json.str(driver, "district").equals(Json.str(account, "district"));
+        }
+        if (!known) return Json.result(false, "No lambung " + unit + " tidak terdaftar di " + Json.str(account, "district"));
+        JsonObject check = input.deepCopy();
+        check.addProperty("pid", "VP2H-" + (Json.array(data, "validasi_p2h").size() + 1));
+        check.addProperty("no_lambung", unit);
+        check.addProperty("nrp", Json.str(account, "nrp"));
+        check.addProperty("district", Json.str(account, "district"));
+        Json.array(data, "validasi_p2h").add(check);
+        return Json.result(true, "Validasi P2H " + unit + " berhasil disimpan");
+    }
+
+    /**
+     * A sarana request (ClsRequestSarana; tujuan 1 drop, 2 dedicated, 3 antar jemput): refused for a day before
+     * today or no passenger; kept in the caller's district as waiting, not taken up, where the request report
+     * lists it.
+     */
+    private JsonObject requestSarana(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        if (Json.str(input, "tanggal").compareTo(daysAgo(0)) < 0) return Json.result(false, "Tanggal tidak boleh sebelum hari ini");
+        if (Json.num(input, "penumpang") < 1) return Json.result(false, "Jumlah penumpang minimal 1");
+        String[] purposes = {"", "Drop", "Dedicated", "Antar Jemput"};
+        int purpose = Json.num(input, "tujuan");
+        JsonObject request = new JsonObject();
+        request.addProperty("pid", "RQ-" + (Json.array(data, "requests").size() + 1));
+        request.addProperty("district", Json.str(account, "district"));
+        request.addProperty("nrp", Json.str(account, "nrp"));
+        request.addProperty("tujuan", purpose > 0 && purpose < purposes.length ? purposes[purpose] : "");
+        request.addProperty("tanggal", Json.str(input, "tanggal") + "T00:00:00");
+        for (String key : new String[]{"est_time_from", "est_time_to", "titik_jemput", "keperluan"}) {
+            request.addProperty(key, Json.str(input, key));
+        }
+        request.addProperty("penumpang", Json.num(input, "penumpang"));
+        request.addProperty("istakeup", 0);
+        request.addProperty("isapprove", 0);
+        request.addProperty("status", "Waiting");
+        Json.array(data, "requests").add(request);
+        return Json.result(true, "Request sarana " + Json.str(request, "pid") + " berhasil disimpan");
+    }
+
+    /**
+     * The mess check-outs of the caller's district on ?tgl_keluar= (yyyy-MM-dd, ClsSMessCICO) that deviate from the
+     * rules, of the categories in ?kode= (O operator, M mechanic, N non-nominated), numbered in time order.
+     */
+    private JsonArray messDeviations(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject out : Json.objects(Json.array(data, "mess_out"))) {
+            if (Json.str(out, "_district").equals(Json.str(account, "district")) && Json.str(out, "tanggal").startsWith(call.query("tgl_keluar") + "T")
+                    && !Json.str(out, "_kategori").isEmpty() && call.query("kode").contains(Json.str(out, "_kategori"))) rows.add(out);
+        }
+        rows.sort((a, b) -> Json.str(a, "tanggal").compareTo(Json.str(b, "tanggal")));
+        JsonArray found = new JsonArray();
+        for (JsonObject out : rows) {
+            JsonObject row = Json.view(out);
+            row.addProperty("num", String.valueOf(found.size() + 1));
+            found.add(row);
+        }
+        return found;
+    }
+
+    /** The caller's access to a transport app (ClsTrnAkses, ?apps=): its role (ADMIN, GL, FULL), else JSON null. */
+    private JsonElement access(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        for (JsonObject access : Json.objects(Json.array(data, "akses"))) {
+            if (Json.str(access, "nrp").equals(Json.str(account, "nrp")) && Json.num(access, "apps") == call.queryInt("apps", -1)) {
+                JsonObject found = Json.view(access);
+                found.addProperty("district", Json.str(account, "district"));
+                return found;
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /**
+     * A fuel request (form fields s_str_...): [{"HASIL": "OK"}] when kept, else [{"HASIL": reason}]: the caller needs
+     * an access to app 1, the unit must be one that a driver of the district drives, the km a number not below the
+     * unit's last, a master card only for GL or FULL access and a quota adjustment only for FULL. A kept request
+     * becomes the unit's last km.
+     */
+    private JsonArray fuelRequest(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        String role = "";
+        for (JsonObject access : Json.objects(Json.array(data, "akses"))) {
+            if (Json.str(access, "nrp").equals(Json.str(account, "nrp")) && Json.num(access, "apps") == 1) role = Json.str(access, "akses");
+        }
+        String unit = form.getOrDefault("s_str_sarana", "").trim().toUpperCase(Locale.ROOT);
+        JsonObject driven = null;
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            if (Json.str(driver, "no_pintu_sarana").equals(unit) && Json.str(driver, "district").equals(Json.str(account, "district"))) driven = driver;
+        }
+        String reason = "";
+        int km = -1;
+        try {
+            km = Integer.parseInt(form.getOrDefault("s_str_kmnow", "").trim());
+        } catch (NumberFormatException notNumber) {
+            reason = "KM harus berupa angka";
+        }
+        if (role.isEmpty()) reason = "Anda tidak memiliki akses";
+        else if (driven == null) reason = "No lambung " + unit + " tidak terdaftar";
+        else if (reason.isEmpty() && km < Json.num(driven, "_km")) reason = "KM " + km + " lebih kecil dari KM terakhir " + Json.num(driven, "_km");
+        else if (!form.getOrDefault("s_str_master", "").isEmpty() && role.equals("ADMIN")) reason = "Kartu master hanya untuk GL";
+        else if (!form.getOrDefault("s_str_quota", "").isEmpty() && !role.equals("FULL")) reason = "Adjust kuota hanya untuk akses FULL";
+        JsonObject result = new JsonObject();
+        if (reason.isEmpty()) {
+            JsonObject request = new JsonObject();
+            for (Map.Entry<String, String> field : form.entrySet()) request.addProperty(field.getKey(), field.getValue());
+            request.addProperty("nrp", Json.str(account, "nrp"));
+            Json.array(data, "fuel_requests").add(request);
+            driven.addProperty("_km", km);
+            result.addProperty("HASIL", "OK");
+        } else {
+            result.addProperty("HASIL", reason);
+        }
+        JsonArray answer = new JsonArray();
+        answer.add(result);
+        return answer;
     }
 
     /**

@@ -20,17 +20,23 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ReportMaintenanceSaranaVendor;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupBd;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupRequest;
+import com.calnovik.general.adro.elvavik.activity.RequestSarana;
 import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
+import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
+import com.calnovik.general.adro.pandora.activity.PandoraCheckNrp;
 import com.calnovik.general.adro.pandora.activity.PandoraPersonalia;
+import com.calnovik.general.adro.pandora.activity.PandoraQRCode;
 import com.calnovik.general.adro.pandora.activity.PandoraSSReward;
 import com.calnovik.general.adro.pandora.activity.PandoraTanyaCare;
+import com.calnovik.general.adro.velvadex.activity.SMessCICODeviation;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
@@ -66,9 +72,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Part general_adro as the home menu opens its screens, with the stand-in backend running. Transport vendor
  * (ServiceElvavik): the outstanding no-driver reports of the caller's district (ADR01), their take-up by a
  * driver, the take-up report (ADR04), the breakdown, request and maintenance reports (ADR05-ADR07), the units
- * without a finger check-in (ADR10) and the trip feedback (ADR11). HR
+ * without a finger check-in (ADR10), the trip feedback (ADR11), a GL's P2H check of a unit (ADR14), the sarana request (ADR15), the fuel request (ADR16)
+ * and the mess check-out deviations (ADR17). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
- * (ADR08, ADR09), the help desk's NRP check (ADR12). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
+ * (ADR08, ADR09), the help desk's NRP check (ADR12) and the QR card (ADR13). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdroTest {
@@ -349,6 +356,196 @@ public class AdroTest {
         View newest = row(feedback.recyclerView, 0);
         assertEquals("LV-101 - Rudi Hartanto", text(newest, R.id.no_lambung));
         assertEquals("Tepat waktu dan ramah", text(newest, R.id.review));
+    }
+
+    /**
+     * ADR12: the help desk looks an NRP up in the app accounts, the subcontractor workers and the local employees at
+     * once; what a list does not know stays "-".
+     */
+    @Test
+    public void nrpIsCheckedInThreePlaces() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraCheckNrp check = (PandoraCheckNrp) open("ADR12");
+        check.nrpInput.setText("10002");
+        check.checkButton.performClick();
+        waitFor(() -> backend.received("ServicePandora/CheckEmpLocal").size() == 1 && "Budi Hartono".equals(check.namaLocalText.getText().toString())
+                && "p10002".equals(check.usernameText.getText().toString()));
+        assertEquals("USR-10002", check.pidText.getText().toString());
+        assertEquals("Default", check.passwordText.getText().toString());
+        assertEquals("Terkunci", check.lockedText.getText().toString());
+        assertEquals("MTBU", check.distrikLocalText.getText().toString());
+        assertEquals("Aktif", check.activeText.getText().toString());
+        assertEquals("-", check.namaText.getText().toString());
+
+        check.nrpInput.setText("S7001");
+        check.checkButton.performClick();
+        waitFor(() -> backend.received("ServicePandora/CheckEmpLocal").size() == 2 && "Joko Susilo".equals(check.namaText.getText().toString())
+                && "Tidak aktif".equals(check.activeText.getText().toString()));
+        assertEquals("SC-77", check.pidSubcontText.getText().toString());
+        assertEquals("-", check.usernameText.getText().toString());
+        assertEquals("S7001", last("ServicePandora/CheckNrp").getRequestUrl().queryParameter("sNrp"));
+    }
+
+    /** ADR13: the caller's QR card: the nrp encoded, name and nrp from the employee detail. */
+    @Test
+    public void qrCardShowsTheEmployee() throws Exception {
+        signIn("p10003", "Shops#77");
+        PandoraQRCode qr = (PandoraQRCode) open("ADR13");
+        waitFor(() -> qr.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Dewi Anggraini", qr.nameText.getText().toString());
+        assertEquals("10003", qr.nrpText.getText().toString());
+        assertTrue(qr.qrImage.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertEquals("USR-10003", last("MobileAppsServices/getEmpDetail").getRequestUrl().queryParameter("user"));
+    }
+
+    /**
+     * ADR14: a GL checks a unit's P2H: the form needs the unit and a note; an unknown unit is refused by the
+     * backend; a known one is kept and Ok closes the form.
+     */
+    @Test
+    public void p2hValidationIsKeptForAKnownUnit() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ElvavikValidasiP2H form = (ElvavikValidasiP2H) open("ADR14");
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", form.districtText.getText().toString());
+        assertEquals("10001", form.nrpText.getText().toString());
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), form.dateText.getText().toString());
+        form.noLambungInput.setText("LV-999");
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(texts(dialog()).contains("Please enter Catatan"));
+        click(dialog(), "Ok");
+
+        form.catatanInput.setText("Ban depan aus");
+        form.driverCheckBox.setChecked(true);
+        form.findViewById(R.id.btn_submit).performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("tidak terdaftar di JIEP"));
+        click(dialog(), "Ok");
+
+        form.noLambungInput.setText("lv-102");
+        form.findViewById(R.id.btn_submit).performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Validasi P2H LV-102 berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceTranos/InsertValidasiP2H").getBody().readUtf8()).getAsJsonObject();
+        assertTrue(sent.get("isdriver").getAsBoolean());
+        assertFalse(sent.get("issarana").getAsBoolean());
+        click(dialog(), "Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /**
+     * ADR15: a sarana request for yesterday is refused by the backend; a dedicated one for today is kept, waiting,
+     * and the request report (ADR06) lists it; Ok opens an empty form again.
+     */
+    @Test
+    public void saranaRequestIsKeptAndReported() throws Exception {
+        signIn("p10003", "Shops#77");
+        RequestSarana form = (RequestSarana) open("ADR15");
+        waitFor(() -> form.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", form.district.getText().toString());
+        form.rdDedicated.setChecked(true);
+        assertEquals(View.VISIBLE, form.lnrEstTo.getVisibility());
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        pickDate(form.rlDatePick, yesterday);
+        pickTime(form.rlTimeFromPick, 8, 0);
+        form.edtJumlah.setText("2");
+        form.edtTitik.setText("Office JIEP");
+        form.edtKeperluan.setText("Survey jalan tambang");
+        form.btnSubmit.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Estimasi Waktu Sampai"));
+        click(dialog(), "Ok");
+        pickTime(form.rlTimeToPick, 10, 30);
+        form.btnSubmit.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Tanggal tidak boleh sebelum hari ini"));
+        click(dialog(), "Ok");
+
+        pickDate(form.rlDatePick, Calendar.getInstance());
+        form.btnSubmit.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceElvavik/InsertRequestSarana").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(2, sent.get("tujuan").getAsInt());
+        assertEquals("10:30", sent.get("est_time_to").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(form.isFinishing());
+        assertEquals(RequestSarana.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+
+        JsonObject reported = null;
+        for (JsonElement row : get("ServiceElvavik/GetReportTakeupRequest").getAsJsonArray()) {
+            if (row.getAsJsonObject().get("keperluan").getAsString().equals("Survey jalan tambang")) reported = row.getAsJsonObject();
+        }
+        assertEquals("Survey jalan tambang", reported.get("keperluan").getAsString());
+        assertEquals("Dedicated", reported.get("tujuan").getAsString());
+        assertEquals("Waiting", reported.get("status").getAsString());
+    }
+
+    /**
+     * ADR16: a GL's fuel request: master card shown, quota adjustment not; a km below the unit's last is refused
+     * by the backend; a valid one is kept and Ok closes the form.
+     */
+    @Test
+    public void fuelRequestChecksTheKm() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ZaldaNo form = (ZaldaNo) open("ADR16");
+        waitFor(() -> form.masterListLayout.getVisibility() == View.VISIBLE);
+        assertEquals("GL", form.aksesText.getText().toString());
+        assertEquals(View.VISIBLE, form.masterLayout.getVisibility());
+        assertEquals(View.GONE, form.adjustLayout.getVisibility());
+        form.pengawasInput.setText("Andi Saputra");
+        form.lambungInput.setText("LV-101");
+        form.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter KM Sekarang"));
+        click(dialog(), "Ok");
+
+        form.kmInput.setText("45000");
+        form.driverCheckBox.setChecked(true);
+        form.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("lebih kecil dari KM terakhir 45210"));
+        click(dialog(), "Ok");
+
+        form.kmInput.setText("45300");
+        form.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Request fuel berhasil disimpan"));
+        String sent = last("ServiceKlik/insertFuel").getBody().readUtf8();
+        assertTrue(sent, sent.contains("s_str_sarana=LV-101") && sent.contains("s_str_kmnow=45300") && sent.contains("s_str_p2hdriver=1"));
+        click(dialog(), "Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** ADR17: the mess check-out deviations of today, of the categories ticked; none ticked is refused on the phone. */
+    @Test
+    public void messDeviationsOfTheTickedCategories() throws Exception {
+        signIn("p10003", "Shops#77");
+        SMessCICODeviation deviation = (SMessCICODeviation) open("ADR17");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+        assertEquals(today, deviation.dateEdit.getText().toString());
+        deviation.filterButton.performClick();
+        assertTrue(texts(dialog()).contains("Please chose Operator/Mechanic/NoNom"));
+        click(dialog(), "Ok");
+
+        deviation.operatorCheck.setChecked(true);
+        deviation.mechanicCheck.setChecked(true);
+        deviation.filterButton.performClick();
+        waitFor(() -> deviation.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("OM", last("ServiceVelvaDex/GetMessDeviasi").getRequestUrl().queryParameter("kode"));
+        assertEquals(2, deviation.adapter.getItemCount());
+        View first = row(deviation.itemList, 0);
+        assertEquals("1. 70101 / Agus Salim", text(first, R.id.nama));
+        assertEquals(today + " 21:40", text(first, R.id.jam_keluar));
+        assertEquals("Mechanic", text(row(deviation.itemList, 1), R.id.jabatan).split(" - ")[1]);
+    }
+
+    /** Taps a time field and sets the time in the time picker it opens. */
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     /** ADR02: the caller's personalia rows, the medicine money in rupiah; none for p10002; a refused call offers a retry. */

@@ -16,14 +16,13 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.dialog.BaseDialog;
-import app.dialog.MessageDialog;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
+import app.elvavik.callback.FinishClickListener;
 import app.text.ViewUtils;
 import app.elvavik.callback.ElvavikValidasiP2HCallback;
 import app.elvavik.callback.ElvavikValidasiP2HSubmitCallback;
-import app.util.DateFormatter;
-import app.util.ServiceGenerator;
+import app.auth.account.DateFormatter;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.adro.elvavik.model.ClsTrnsValidasiP2H;
 import com.calnovik.onepama.general.R;
@@ -64,6 +63,8 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
         Button cancel = (Button) findViewById(R.id.btn_cancel);
         Button submit = (Button) findViewById(R.id.btn_submit);
         Button tryAgain = (Button) findViewById(R.id.btn_try_again);
+        cancel.setOnClickListener(this);
+        submit.setOnClickListener(this);
 
         masterLayout = (LinearLayout) findViewById(R.id.lnr_master);
         failedConnectLayout = (RelativeLayout) findViewById(R.id.failled_connect);
@@ -88,9 +89,9 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         // Only the progress layout is visible while the load request runs.
@@ -100,11 +101,11 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
         masterLayout.setVisibility(View.GONE);
 
         // The load request needs both the token and the user pid. Submit sends only the token.
-        ApiClient.getService().getValidasiP2H(
+        ApiClient.getApiService().getEmpDetail(
                 preferences.getString("token", ""),
                 preferences.getString("pid_user", "")
 
-        ).a(new ElvavikValidasiP2HCallback(ElvavikValidasiP2H.this));
+        ).enqueue(new ElvavikValidasiP2HCallback(ElvavikValidasiP2H.this));
     }
 
     /**
@@ -136,10 +137,10 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
 
         // Submit goes through ServiceGenerator, while the load uses ApiClient. The two calls use
         // different clients.
-        ServiceGenerator.createService().insertValidasiP2H(
+        app.util.ApiClient.createService().insertValidasiP2H(
                 elvavikValidasiP2H.preferences.getString("token", ""),
                 item
-        ).a(new ElvavikValidasiP2HSubmitCallback(elvavikValidasiP2H, progressDialog));
+        ).enqueue(new ElvavikValidasiP2HSubmitCallback(elvavikValidasiP2H, progressDialog));
     }
 
     @Override
@@ -167,16 +168,13 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
 
                 // Submit runs only when the user presses "Yes". "No" closes the dialog and sends
                 // nothing.
-                final BaseDialog baseDialog = new MessageDialog(ElvavikValidasiP2H.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                baseDialog.setTopColor(R.color.colorPrimary);
-                ((MessageDialog) baseDialog)
-                        .setButtonsColor(R.color.colorPrimary)
+                LovelyStandardDialog baseDialog = new LovelyStandardDialog(ElvavikValidasiP2H.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                baseDialog.setTopColorRes(R.color.colorPrimary);
+                baseDialog.setButtonsColorRes(R.color.colorPrimary)
                         .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                ((MessageDialog) baseDialog).titleView.setVisibility(View.VISIBLE);
-                ((MessageDialog) baseDialog).titleView.setText("Confirm");
-                ((MessageDialog) baseDialog).messageView.setVisibility(View.VISIBLE);
-                ((MessageDialog) baseDialog).messageView.setText("Are you sure the data is correct?");
-                ((MessageDialog) baseDialog).setPositiveButton("Yes", new View.OnClickListener() {
+                baseDialog.setTitle("Confirm");
+                baseDialog.setMessage("Are you sure the data is correct?");
+                baseDialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
@@ -184,8 +182,8 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
 
                     }
                 });
-                ((MessageDialog) baseDialog).setNegativeButton("No", null);
-                ((MessageDialog) baseDialog).show();
+                baseDialog.setNegativeButton("No", null);
+                baseDialog.show();
 
             }
         }
@@ -204,15 +202,13 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
      * Shows a single-button info dialog with the given message. Used to report validation errors.
      */
     public void showDialogIfo(String message) {
-        final BaseDialog baseDialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        baseDialog.setTopColor(R.color.rejected);
-        ((MessageDialog) baseDialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((MessageDialog) baseDialog).titleView.setVisibility(View.VISIBLE);
-        ((MessageDialog) baseDialog).titleView.setText("Info");
-        ((MessageDialog) baseDialog).messageView.setVisibility(View.VISIBLE);
-        ((MessageDialog) baseDialog).messageView.setText(message);
-        ((MessageDialog) baseDialog).setPositiveButton("Ok", null);
-        ((MessageDialog) baseDialog).show();
+        LovelyStandardDialog baseDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton("Ok", null);
+        baseDialog.show();
     }
 
     /**
@@ -220,21 +216,29 @@ public class ElvavikValidasiP2H extends AppCompatActivity implements View.OnClic
      * not reload the initial data.
      */
     public void ErrorDialog() {
-        final BaseDialog baseDialog = new MessageDialog(ElvavikValidasiP2H.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        baseDialog.setTopColor(R.color.rejected);
-        ((MessageDialog) baseDialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((MessageDialog) baseDialog).titleView.setVisibility(View.VISIBLE);
-        ((MessageDialog) baseDialog).titleView.setText("Failled connecting server");
-        ((MessageDialog) baseDialog).messageView.setVisibility(View.VISIBLE);
-        ((MessageDialog) baseDialog).messageView.setText("Please check your internet connection!");
-        ((MessageDialog) baseDialog).setPositiveButton("Try Again", new View.OnClickListener() {
+        LovelyStandardDialog baseDialog = new LovelyStandardDialog(ElvavikValidasiP2H.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTitle("Failled connecting server");
+        baseDialog.setMessage("Please check your internet connection!");
+        baseDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit(ElvavikValidasiP2H.this);
             }
         });
-        ((MessageDialog) baseDialog).setNegativeButton("Cancel", null);
-        ((MessageDialog) baseDialog).show();
+        baseDialog.setNegativeButton("Cancel", null);
+        baseDialog.show();
     }
 
+    /** The saved validation's remarks; Ok closes the screen. */
+    public void showDialogSukses(String message) {
+        LovelyStandardDialog baseDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        baseDialog.setTopColorRes(R.color.approved);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton("Ok", new FinishClickListener(this));
+        baseDialog.show();
+    }
 }

@@ -30,8 +30,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.network.client.ApiClient;
-import app.feature.elvavik.api.ElvavikApiClient;
+import app.data.remote.api.ApiClient;
 import app.elvavik.callback.RequestSaranaCallback;
 
 import java.text.SimpleDateFormat;
@@ -130,21 +129,19 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
                     // The dialog is only reached when every check above passed, so submitRequest
                     // can rely on the required fields being non-empty.
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.f(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirm");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Are you sure the data is correct?");
-                    confirmDialog.c("Yes", new View.OnClickListener() {
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirm");
+                    confirmDialog.setMessage("Are you sure the data is correct?");
+                    confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             submitRequest(RequestSarana.this);
                         }
                     });
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
 
 
@@ -161,9 +158,9 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(null != ab){
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setTitle(header);
         }
 
         myCalendar = Calendar.getInstance();
@@ -277,33 +274,29 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.rejected);
-        infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(msg);
-        infoDialog.c("Ok", null);
-        infoDialog.a();
+        infoDialog.setTopColorRes(R.color.rejected);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(msg);
+        infoDialog.setPositiveButton("Ok", null);
+        infoDialog.show();
     }
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog errorDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        errorDialog.e(R.color.rejected);
-        errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        errorDialog.d.setVisibility(View.VISIBLE);
-        errorDialog.d.setText("Failled connecting server");
-        errorDialog.e.setVisibility(View.VISIBLE);
-        errorDialog.e.setText("Please check your internet connection!");
+        errorDialog.setTopColorRes(R.color.rejected);
+        errorDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        errorDialog.setTitle("Failled connecting server");
+        errorDialog.setMessage("Please check your internet connection!");
         // Try Again resends the whole request, reading the form fields again at that moment.
-        errorDialog.c("Try Again", new View.OnClickListener() {
+        errorDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitRequest(RequestSarana.this);
             }
         });
-        errorDialog.a("Cancel",null);
-        errorDialog.a();
+        errorDialog.setNegativeButton("Cancel",null);
+        errorDialog.show();
     }
 
     /**
@@ -318,7 +311,7 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
         rlErr.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
 
-        Call<ClsEmpDetail> empDetailCall = ApiClient.createService().emp_detail(token, pidUser);
+        Call<ClsEmpDetail> empDetailCall = ApiClient.getApiService().getEmpDetail(token, pidUser);
         empDetailCall.enqueue(new Callback<ClsEmpDetail>() {
             @Override
             public void onResponse(Call<ClsEmpDetail> call, Response<ClsEmpDetail> response) {
@@ -398,7 +391,7 @@ public class RequestSarana extends AppCompatActivity implements View.OnClickList
 
         // The callback receives the activity and the progress dialog, so it owns dismissing pd
         // when the call finishes.
-        ElvavikApiClient.createService().insertRequestSarana(RequestSarana.preferences.getString("token", ""), clsRequestSarana)
+        app.util.ApiClient.createService().insertRequestSarana(RequestSarana.preferences.getString("token", ""), clsRequestSarana)
                 .enqueue(new RequestSaranaCallback(RequestSarana, pd));
 
     }

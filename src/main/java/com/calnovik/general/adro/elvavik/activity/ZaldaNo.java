@@ -56,20 +56,18 @@ public class ZaldaNo extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitForm(ZaldaNo.this);
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -105,19 +103,17 @@ public class ZaldaNo extends AppCompatActivity {
                         checkRule(data.getAkses());
                     } else{
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZaldaNo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.rejected);
-                        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText("Anda tidak memiliki akses");
-                        dialog.c("Ok", new View.OnClickListener() {
+                        dialog.setTopColorRes(R.color.rejected);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                        dialog.setTitle("Info");
+                        dialog.setMessage("Anda tidak memiliki akses");
+                        dialog.setPositiveButton("Ok", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 finish();
                             }
                         });
-                        dialog.a();
+                        dialog.show();
                     }
                 } else {
                     progressLayout.setVisibility(View.GONE);
@@ -152,14 +148,12 @@ public class ZaldaNo extends AppCompatActivity {
             adjustNoteLayout.setVisibility(View.VISIBLE);
         } else{
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.rejected);
-            dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Anda tidak memiliki akses");
-            dialog.c("Ok", new ZaldaNoCloseListener(this));
-            dialog.a();
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            dialog.setTitle("Info");
+            dialog.setMessage("Anda tidak memiliki akses");
+            dialog.setPositiveButton("Ok", new ZaldaNoCloseListener(this));
+            dialog.show();
         }
     }
 
@@ -197,9 +191,9 @@ public class ZaldaNo extends AppCompatActivity {
 
         ActionBar menubar = getSupportActionBar();
         if (menubar != null) {
-            menubar.c(true);
-            menubar.e(true);
-            menubar.b(header);
+            menubar.setDisplayHomeAsUpEnabled(true);
+            menubar.setHomeButtonEnabled(true);
+            menubar.setTitle(header);
         }
 
         // The access load starts before the listeners below are attached. Its result comes back
@@ -245,21 +239,19 @@ public class ZaldaNo extends AppCompatActivity {
                 // Submitting always needs an explicit confirmation first, and "No" just dismisses
                 // the dialog.
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ZaldaNo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure the data is correct?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         submitForm(ZaldaNo.this);
                     }
                 });
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
 
             }
         });
@@ -297,14 +289,12 @@ public class ZaldaNo extends AppCompatActivity {
 
     public void showDialogIfo(String txtMessage) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(txtMessage);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(txtMessage);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -328,7 +318,7 @@ public class ZaldaNo extends AppCompatActivity {
                 .getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.createService().zaldaNo(
+        ApiClient.createService().insertFuel(
                 request.preferences.getString("token",""),
                 request.masterInput.getText().toString(),
                 request.lambungInput.getText().toString(),

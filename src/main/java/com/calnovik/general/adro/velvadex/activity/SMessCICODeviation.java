@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.common.view.util.Helper;
-import app.velvadex.adapter.DeviationAdapter;
+import app.text.ViewUtils;
+import app.velvadex.adapter.CicoAdapter;
 import app.velvadex.callback.DeviationCallback;
 import app.util.ApiClient;
 
@@ -55,21 +55,19 @@ public class SMessCICODeviation extends AppCompatActivity{
   public String operatorValue = "";
   public String nonomValue = "";
   public String mechanicValue = "";
-  public DeviationAdapter adapter;
+  public CicoAdapter adapter;
 
   /**
    * Shows msg in an info dialog with a single Ok button.
    */
   public void showDialogIfo(String msg){
-      com.yarolegovich.lovelydialog.AbsLovelyDialog alert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-      alert.e(R.color.rejected);
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).b(R.drawable.temp_ic_sentiment_dissatisfied);
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).d.setVisibility(View.VISIBLE);
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).d.setText("Info");
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).e.setVisibility(View.VISIBLE);
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).e.setText(msg);
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).c("Ok", null);
-      ((com.yarolegovich.lovelydialog.LovelyStandardDialog)alert).a();
+      com.yarolegovich.lovelydialog.LovelyStandardDialog alert = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+      alert.setTopColorRes(R.color.rejected);
+      alert.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+      alert.setTitle("Info");
+      alert.setMessage(msg);
+      alert.setPositiveButton("Ok", null);
+      alert.show();
   }
 
     @Override
@@ -81,9 +79,9 @@ public class SMessCICODeviation extends AppCompatActivity{
         new SecurePreferences(this);
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(ab != null){
-            ab.c(true);
-            ab.e(true);
-            ab.b(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setTitle(title);
         }
 
          myCalendar = Calendar.getInstance();
@@ -106,7 +104,7 @@ public class SMessCICODeviation extends AppCompatActivity{
 
         // The date field starts filled with today's date, so a filter can run before any date is
         // picked.
-        Helper.setFormattedDate(myCalendar, "yyyy-MM-dd", dateEdit);
+        ViewUtils.setDateText(myCalendar, "yyyy-MM-dd", dateEdit);
         datePickLayout.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view){
@@ -119,7 +117,7 @@ public class SMessCICODeviation extends AppCompatActivity{
                         myCalendar.set(Calendar.YEAR, year);
                         myCalendar.set(Calendar.MONTH, monthOfYear);
                         myCalendar.set(Calendar.DATE, dayOfMonth);
-                        Helper.setFormattedDate(myCalendar, "yyyy-MM-dd", dateEdit);
+                        ViewUtils.setDateText(myCalendar, "yyyy-MM-dd", dateEdit);
                     }
 
                 }, myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
@@ -163,7 +161,7 @@ public class SMessCICODeviation extends AppCompatActivity{
      */
     public static void applyFilter(SMessCICODeviation deviation){
         String err = "";
-        if(Helper.isEmpty(deviation.dateEdit)){
+        if(ViewUtils.isEditTextEmpty(deviation.dateEdit)){
             err+="Please input Tanggal";
         }
 
@@ -203,7 +201,7 @@ public class SMessCICODeviation extends AppCompatActivity{
                     ApiClient
                             .createService()
                             .getMessDeviasi(deviation.prefs.getString("token", ""), deviation.dateEdit.getText().toString(), filter)
-                            .a(new DeviationCallback(deviation));
+                            .enqueue(new DeviationCallback(deviation));
                 }
         } else{
             deviation.showDialogIfo(err);
