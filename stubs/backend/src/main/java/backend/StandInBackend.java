@@ -153,6 +153,7 @@ public final class StandInBackend {
         new OnepamaAriaRoutes(store).register(routes);
         new NpointsRoutes(store).register(routes);
         new CdoRoutes(store).register(routes);
+        new AdroRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
