@@ -74,9 +74,9 @@ public class ThreeCI extends AppCompatActivity {
     setSupportActionBar(toolbar);
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.c(true);
-      actionBar.e(true);
-      actionBar.b(header);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setHomeButtonEnabled(true);
+      actionBar.setTitle(header);
     }
     syncTimeText = findViewById(R.id.tgl_sync);
     loadingLayout = findViewById(R.id.prgs_master);
@@ -86,7 +86,7 @@ public class ThreeCI extends AppCompatActivity {
     recyclerView = findViewById(R.id.rv_threeci);
     recyclerView.setNestedScrollingEnabled(false);
     recyclerView.setHasFixedSize(true);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     tryAgainButton.setOnClickListener(view -> {
       getData();
@@ -141,8 +141,8 @@ public class ThreeCI extends AppCompatActivity {
     loadingLayout.setVisibility(View.VISIBLE);
     failedConnectLayout.setVisibility(View.GONE);
     bodyLayout.setVisibility(View.GONE);
-    ApiClient.getService().getPrevillage(this.preferences.getString("token", ""))
-        .a(new Callback<ClsTreeCi>() {
+    ApiClient.getService().getMasterNewUFC(this.preferences.getString("token", ""))
+        .enqueue(new Callback<ClsTreeCi>() {
           @Override
           public void onFailure(Call<ClsTreeCi> call, Throwable t) {
             loadingLayout.setVisibility(View.GONE);
@@ -151,7 +151,7 @@ public class ThreeCI extends AppCompatActivity {
           
           @Override
           public void onResponse(Call<ClsTreeCi> call, Response<ClsTreeCi> response) {
-            if (response.b()) {
+            if (response.isSuccessful()) {
               // Replace all locally cached master data with the fresh server copy
               tbl_FciOb.deleteAll(tbl_FciOb.class);
               tbl_FciCoal.deleteAll(tbl_FciCoal.class);
@@ -175,43 +175,43 @@ public class ThreeCI extends AppCompatActivity {
               tbl_ThreeCi.deleteAll(tbl_ThreeCi.class);
               // The menu rows are saved and shown before the parameter rows. A failure further
               // down still leaves the new menu visible.
-              tbl_ThreeCi.saveInTx(response.b.getList_menu());
+              tbl_ThreeCi.saveInTx(response.body().getList_menu());
               loadFromDatabase();
               // Each single parameter object is saved with the response's shared pengamatan value
               // copied in, so all parameter tables carry the same observation value.
-              tbl_FciOb fciOb = response.b.getFci_ob_parameter();
-              fciOb.setPengamatan(response.b.getPengamatan());
+              tbl_FciOb fciOb = response.body().getFci_ob_parameter();
+              fciOb.setPengamatan(response.body().getPengamatan());
               fciOb.save();
-              tbl_FciCoal fciCoal = response.b.getFci_coal_parameter();
-              fciCoal.setPengamatan(response.b.getPengamatan());
+              tbl_FciCoal fciCoal = response.body().getFci_coal_parameter();
+              fciCoal.setPengamatan(response.body().getPengamatan());
               fciCoal.save();
-              tbl_Dci dci = response.b.getDci_parameter();
-              dci.setPengamatan(response.b.getPengamatan());
+              tbl_Dci dci = response.body().getDci_parameter();
+              dci.setPengamatan(response.body().getPengamatan());
               dci.save();
-              tbl_FciTopsoil topsoil = response.b.getFci_topsoil_parameter();
-              topsoil.setPengamatan(response.b.getPengamatan());
+              tbl_FciTopsoil topsoil = response.body().getFci_topsoil_parameter();
+              topsoil.setPengamatan(response.body().getPengamatan());
               topsoil.save();
-              tbl_FciMud mud = response.b.getFci_mud_parameter();
-              mud.setPengamatan(response.b.getPengamatan());
+              tbl_FciMud mud = response.body().getFci_mud_parameter();
+              mud.setPengamatan(response.body().getPengamatan());
               mud.save();
-              tbl_DciMud dciMud = response.b.getDci_mud_parameter();
-              dciMud.setPengamatan(response.b.getPengamatan());
+              tbl_DciMud dciMud = response.body().getDci_mud_parameter();
+              dciMud.setPengamatan(response.body().getPengamatan());
               dciMud.save();
-              tbl_Stockpile stockpile = response.b.getStockpile_parameter();
-              stockpile.setPengamatan(response.b.getPengamatan());
+              tbl_Stockpile stockpile = response.body().getStockpile_parameter();
+              stockpile.setPengamatan(response.body().getPengamatan());
               stockpile.save();
-              tbl_SoilStockpile soilStockpile = response.b.getSoil_stockpile_parameter();
-              soilStockpile.setPengamatan(response.b.getPengamatan());
+              tbl_SoilStockpile soilStockpile = response.body().getSoil_stockpile_parameter();
+              soilStockpile.setPengamatan(response.body().getPengamatan());
               soilStockpile.save();
-              tbl_LandClearing landClearing = response.b.getLand_clearing_parameter();
-              landClearing.setPengamatan(response.b.getPengamatan());
+              tbl_LandClearing landClearing = response.body().getLand_clearing_parameter();
+              landClearing.setPengamatan(response.body().getPengamatan());
               landClearing.save();
-              tbl_DumpingPoint.saveInTx(response.b.getDumping_point());
-              tbl_loading_point_ob.saveInTx(response.b.getLoading_point_ob());
-              tbl_loading_point_coal.saveInTx(response.b.getLoading_point_coal());
-              tbl_oji_predikat.saveInTx(response.b.getPredikat());
-              tbl_oji_gl.saveInTx(response.b.getGl_opr());
-              tbl_oji_data_emp empData = response.b.getData_emp();
+              tbl_DumpingPoint.saveInTx(response.body().getDumping_point());
+              tbl_loading_point_ob.saveInTx(response.body().getLoading_point_ob());
+              tbl_loading_point_coal.saveInTx(response.body().getLoading_point_coal());
+              tbl_oji_predikat.saveInTx(response.body().getPredikat());
+              tbl_oji_gl.saveInTx(response.body().getGl_opr());
+              tbl_oji_data_emp empData = response.body().getData_emp();
               empData.save();
               // Only the first stored employee row supplies the name. After the clear above, this
               // is the record saved on the line before.
@@ -220,8 +220,8 @@ public class ThreeCI extends AppCompatActivity {
                 tbl_oji_data_emp data = arrayEmp.get(0);
                 employeeName = data.getNAME();
               }
-              response.b.getPipe_parameter().save();
-              tbl_flor_line_pump.saveInTx(response.b.getLine_pump());
+              response.body().getPipe_parameter().save();
+              tbl_flor_line_pump.saveInTx(response.body().getLine_pump());
               SharedPreferences.Editor editor = preferences.edit();
               // The time is stored as day-month-year hours:minutes, for example "05-03-2024
               // 14:07", and is shown as text exactly as written.

@@ -26,7 +26,7 @@ import com.calnovik.general.jiep.three_ci.model.ClsResponseRdpi;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.ui.common.jiep.listener.adapter.RdpiAdapter;
 
 import java.text.SimpleDateFormat;
@@ -79,9 +79,9 @@ public class Rdpi extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         instance = this;

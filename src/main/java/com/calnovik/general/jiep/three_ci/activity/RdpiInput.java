@@ -26,17 +26,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.documents.ImageSaver;
 import app.documents.UriFileCopier;
-import app.common.core.jiep.listener.adapter.ItemAdapter;
+import app.lanrenex.listener.adapter.ItemAdapter;
 import app.lanrenex.listener.impl.RdpiResponseCallback;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.remote.client.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.three_ci.model.ClsRdpi;
@@ -116,7 +115,7 @@ public class RdpiInput extends AppCompatActivity {
                 && resultCode == RESULT_OK) {
             Uri imageUri = data.getData();
             // The name is a timestamp to the second plus .jpg.
-            String imageName = ViewUtils.buildDatedName("yyyyMMddHHmmss", new StringBuilder(), ".jpg");
+            String imageName = ViewUtils.formatDate("yyyyMMddHHmmss", new Date()) + ".jpg";
             photoPath = new UriFileCopier().copyUriToFile(this, imageUri, imageName);
             addPhoto();
         }
@@ -250,8 +249,8 @@ public class RdpiInput extends AppCompatActivity {
                             new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
-                                    GalleryHelper galleryHelper = ViewUtils.dismissForGallery(photoSourceSheet);
-                                    galleryHelper.pickImage(RdpiInput.this, galleryRequestCode);
+                                    GalleryHelper galleryHelper = ViewUtils.dismissAndCreate(photoSourceSheet);
+                                    galleryHelper.openGallery(RdpiInput.this, galleryRequestCode);
                                 }
                             });
                     photoSourceSheet.show(getSupportFragmentManager(), photoSourceSheet.getTag());
@@ -498,7 +497,7 @@ public class RdpiInput extends AppCompatActivity {
 
         // The form config, including the weights and superior id used above, is fetched for this
         // date, district and road code; the callback receives this activity.
-        ApiClient.getService().getRdpiForm(securePrefs.getString("token"), date, dstrctCode, kodeJalan)
+        ApiClient.getService().getRdpiInput(securePrefs.getString("token"), date, dstrctCode, kodeJalan)
                 .enqueue(new RdpiResponseCallback(this));
 
         sessionChecker = new SessionChecker(this);
@@ -660,7 +659,7 @@ public class RdpiInput extends AppCompatActivity {
         // directly.
         if (imageParts.size() > 0) {
             RequestBody token = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
-            ApiClient.getUploadService().uploadPhotos(token, imageParts).enqueue(new Callback<ClsReturnFoto>() {
+            ApiClient.getUploadService().uploadRdpi(token, imageParts).enqueue(new Callback<ClsReturnFoto>() {
                 @Override
                 public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                     try {
@@ -668,9 +667,9 @@ public class RdpiInput extends AppCompatActivity {
                     }catch(Exception e){}
                     // Retry starts the upload again from the current uploadPaths, so batches that
                     // already succeeded are not sent again.
-                    ApiContainer.showRetryCallback(RdpiInput.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryDialog(RdpiInput.this, new View.OnClickListener() {
                         @Override
-                        public void onClick(SweetAlertDialog dialog) {
+                        public void onClick(View dialog) {
                             uploadPhotos();
                         }
                     });
@@ -687,7 +686,7 @@ public class RdpiInput extends AppCompatActivity {
                         // the method calls itself until the list is empty, then submits.
                         if (response1.isStatus()) {
                             if (uploadPaths.size() < 5) {
-                                ViewUtils.removeFrom(uploadPaths, 0);
+                                uploadPaths.subList(0, uploadPaths.size()).clear();
                             } else {
                                 uploadPaths.subList(0, 5).clear();
                             }
@@ -701,9 +700,9 @@ public class RdpiInput extends AppCompatActivity {
                             new SnackbarHelper(RdpiInput.this, response1.getRemarks(), "merah");
 
                     } else {
-                        ApiContainer.showRetryCallback(RdpiInput.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showRetryDialog(RdpiInput.this, new View.OnClickListener() {
                             @Override
-                            public void onClick(SweetAlertDialog dialog) {
+                            public void onClick(View dialog) {
                                 uploadPhotos();
                             }
                         });

@@ -1,0 +1,339 @@
+package com.calnovik.general.jiep.three_ci;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import com.calnovik.general.jiep.three_ci.activity.Rdpi;
+import com.calnovik.general.jiep.three_ci.activity.RdpiInput;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_oji_data_emp;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * 3CI from its home menu entries (TCI01, the hub; TCI02, RDPI) with the stand-in backend: the hub syncs its
+ * master (menu, the caller as employee) and opens RDPI from its row; the RDPI list shows the district's roads
+ * of today; an inspector fills a new road inspection that is stored as Progress; the road's superior closes
+ * one with Mengetahui; the form's rules (empty fields, photos below 85, Mengetahui) hold before anything is
+ * sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ThreeCiTest {
+
+    private StandInBackend backend;
+
+    @Before
+    public void start() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+    }
+
+    @Test
+    public void theHubSyncsItsMasterAndItsRdpiRowListsTheRoadsOfToday() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        assertEquals("3CI", hub.getSupportActionBar().getTitle().toString());
+        assertEquals(token, backend.received("ServiceNewUFC/GetMasterNewUFC_new").get(0).getHeader("Authorization"));
+        assertEquals(View.VISIBLE, hub.syncTimeText.getVisibility());
+        assertEquals("RDPI", texts(row(hub.recyclerView, 0)).get(0));
+        tbl_oji_data_emp emp = tbl_oji_data_emp.listAll(tbl_oji_data_emp.class).get(0);
+        assertEquals("10001", emp.getNRP());
+        assertEquals("SHPLT", emp.getPOSITION_PID());
+
+        row(hub.recyclerView, 0).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Rdpi.class.getName(), next.getComponent().getClassName());
+        assertEquals("RDPI", next.getStringExtra("header"));
+        Rdpi rdpi = Robolectric.buildActivity(Rdpi.class, next).setup().get();
+        await("the roads", () -> rdpi.loadingLayout.getVisibility() == View.GONE);
+        RecordedRequest asked = backend.received("ServiceNewUFC/GetRdpi").get(0);
+        assertEquals(rdpi.selectedDate, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("dstrct_code"));
+        List<String> roads = rows(rdpi.recyclerView);
+        assertEquals(2, roads.size());
+        assertTrue(roads.get(0), roads.get(0).contains("J-01 - Hauling Road KM 1") && roads.get(0).contains("Open"));
+        assertTrue(roads.get(1), roads.get(1).contains("Andi Saputra") && roads.get(1).contains("Progress"));
+
+        rdpi.searchField.setText("utara");
+        await("the search", () -> rdpi.adapter.filteredItems.size() == 1);
+        assertEquals("J-02", rdpi.adapter.filteredItems.get(0).getKode_jalan());
+    }
+
+    @Test
+    public void anInspectorSubmitsANewRoadInspectionThatTheListShowsInProgress() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        Rdpi rdpi = rdpiList(token);
+        RdpiInput form = road(rdpi, 0);
+        assertEquals("A. SUDETAN (Bobot 40.0%)", form.labelA.getText().toString());
+        assertEquals("10001", form.nrpField.getText().toString());
+        assertEquals("Hauling Road KM 1", form.roadNameField.getText().toString());
+        assertEquals(View.GONE, form.mengetahuiLayout.getVisibility());
+
+        measure(form, "500", "10", "9", "475", "450", "475");
+        assertEquals("500.0", form.bOneField.getText().toString());
+        assertEquals(92.0, Double.parseDouble(form.rdpiField.getText().toString()), 1e-9);
+        form.remarksField.setText("Jalan baik");
+        form.submitButton.performClick();
+        confirm();
+        await("the submit", () -> !backend.received("ServiceNewUFC/SubmitRdpi").isEmpty() && form.isFinishing());
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitRdpi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("J-01", sent.get("kode_jalan").getAsString());
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals(0.4, sent.get("ba").getAsDouble(), 1e-9);
+        rdpi.GetList();
+        await("the roads again", () -> rdpi.loadingLayout.getVisibility() == View.GONE);
+        List<String> roads = rows(rdpi.recyclerView);
+        assertTrue(roads.get(0), roads.get(0).contains("Andi Saputra") && roads.get(0).contains("Progress"));
+    }
+
+    @Test
+    public void theRoadsSuperiorClosesAnInspectionWithMengetahui() throws Exception {
+        String token = signIn("p10003", "Shops#77");
+        synced(token);
+        Rdpi rdpi = rdpiList(token);
+        RdpiInput form = road(rdpi, 1);
+        assertEquals(View.VISIBLE, form.mengetahuiLayout.getVisibility());
+        assertEquals("Dewi Anggraini", form.mengetahuiCheck.getText().toString());
+        assertEquals("10001", form.nrpField.getText().toString());
+        assertEquals(92.5, Double.parseDouble(form.rdpiField.getText().toString()), 1e-9);
+
+        form.submitButton.performClick();
+        assertNotNull(shown(form, "Please check Mengetahui!"));
+        form.mengetahuiCheck.setChecked(true);
+        form.submitButton.performClick();
+        confirm();
+        await("the close", () -> !backend.received("ServiceNewUFC/SubmitRdpi").isEmpty() && form.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitRdpi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertTrue(sent.get("is_mengetahui").getAsBoolean());
+        assertEquals("SHOPS", sent.get("mengetahui_position_id").getAsString());
+
+        rdpi.GetList();
+        await("the roads again", () -> rdpi.loadingLayout.getVisibility() == View.GONE);
+        String closed = rows(rdpi.recyclerView).get(1);
+        assertTrue(closed, closed.contains("Close"));
+        RdpiInput again = road(rdpi, 1);
+        assertEquals(View.GONE, again.buttonLayout.getVisibility());
+        assertTrue(!again.lengthField.isEnabled());
+    }
+
+    @Test
+    public void emptyFieldsAndALowScoreWithoutPhotosAreRefusedBeforeAnythingIsSent() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        RdpiInput form = road(rdpiList(token), 0);
+
+        form.submitButton.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));
+
+        measure(form, "500", "10", "7", "400", "400", "400");      // 70, 80, 80, 80: 76
+        assertEquals(76.0, Double.parseDouble(form.rdpiField.getText().toString()), 1e-9);
+        form.submitButton.performClick();
+        assertNotNull(shown(form, "Please upload at least 3 photos!"));
+        assertTrue(backend.received("ServiceNewUFC/SubmitRdpi").isEmpty());
+    }
+
+    // ---- helpers
+
+    private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {
+        form.lengthField.setText(length);
+        form.aOneField.setText(a1);
+        form.aTwoField.setText(a2);
+        form.bTwoField.setText(b2);
+        form.cTwoField.setText(c2);
+        form.dTwoField.setText(d2);
+    }
+
+    /** TCI01 as the home tab sends it, opened through ModuleLauncher, the master synced. */
+    private ThreeCI synced(String token) throws Exception {
+        Intent next = launch(token, "TCI01");
+        assertEquals(ThreeCI.class.getName(), next.getComponent().getClassName());
+        ThreeCI hub = Robolectric.buildActivity(ThreeCI.class, next).setup().get();
+        await("the master", () -> hub.adapter != null && hub.loadingLayout.getVisibility() == View.GONE);
+        return hub;
+    }
+
+    private Rdpi rdpiList(String token) throws Exception {
+        Intent next = launch(token, "TCI02");
+        assertEquals(Rdpi.class.getName(), next.getComponent().getClassName());
+        Rdpi rdpi = Robolectric.buildActivity(Rdpi.class, next).setup().get();
+        await("the roads", () -> rdpi.loadingLayout.getVisibility() == View.GONE && rdpi.adapter != null);
+        return rdpi;
+    }
+
+    /** A road of the list tapped, its form opened with the intent the row sends, the form's config loaded. */
+    private RdpiInput road(Rdpi rdpi, int position) throws Exception {
+        row(rdpi.recyclerView, position).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(RdpiInput.class.getName(), next.getComponent().getClassName());
+        assertEquals("JIEP", next.getStringExtra("dstrct_code"));
+        int before = backend.received("ServiceNewUFC/GetRdpiInput").size();
+        RdpiInput form = Robolectric.buildActivity(RdpiInput.class, next).setup().get();
+        await("the form", () -> backend.received("ServiceNewUFC/GetRdpiInput").size() > before && form.rdpiConfig != null);
+        return form;
+    }
+
+    private Intent launch(String token, String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call(token, "ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull(applId + " is not in the home menu", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        return shadowOf(app()).getNextStartedActivity();
+    }
+
+    /** The confirmation's Yes. */
+    private static void confirm() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        View yes = find(dialog.getWindow().getDecorView(), "Yes");
+        assertNotNull("no Yes button", yes);
+        yes.performClick();
+        idle();
+    }
+
+    private static View shown(Activity activity, String text) {
+        idle();
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString()) && view.isShown()) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static List<String> texts(View view) {
+        List<String> found = new ArrayList<>();
+        if (view instanceof TextView && !(view instanceof Button) && view.getVisibility() == View.VISIBLE) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) found.addAll(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return found;
+    }
+
+    private static void layout(View list) {
+        idle();
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+    }
+
+    private static View row(RecyclerView list, int position) {
+        layout(list);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) throw new AssertionError("the list has no row " + position);
+        return holder.itemView;
+    }
+
+    private static List<String> rows(RecyclerView list) {
+        layout(list);
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            if (holder != null) found.add(String.join(" | ", texts(holder.itemView)));
+        }
+        return found;
+    }
+
+    private String signIn(String user, String password) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}")).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        String token = reply.get("token").getAsString();
+        SecurePreferences secure = new SecurePreferences(app());
+        secure.putString2("token", token);
+        secure.putString2("district", reply.get("district").getAsString());
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        return token;
+    }
+
+    private JsonElement call(String token, String path) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/" + path).header("Authorization", token).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string());
+        }
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void await(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+}

@@ -1,0 +1,227 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * 3CI (part general_jiep_three_ci; ApiService "ServiceNewUFC/..." on the app address, UploadApi
+ * "UploadNewUFC/UploadRdpi" on the file address), from its own data file (backend/three_ci.json): the
+ * master sync of the 3CI menu (GetMasterNewUFC_new: the menu, the inspection parameters and the caller as
+ * employee), the roads of each district and the RDPI (road damage) inspections kept per road and date.
+ * A road's day is Open until an inspection is submitted, Progress until its superior (the position the road
+ * names) ticks Mengetahui, then Close. Dates of the data file are days before today. Every call needs a
+ * valid session token.
+ */
+final class ThreeCiRoutes {
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r?\\n--",
+            Pattern.DOTALL);
+
+    private final Store store;
+    private final JsonObject data;
+    private int nextPid = 1;
+
+    ThreeCiRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/three_ci.json");
+        for (JsonObject record : Json.objects(Json.array(data, "rdpi"))) {
+            record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
+            record.addProperty("pid", "RDPI-" + nextPid++);
+        }
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicenewufc/getmasternewufc_new", this::master);
+        routes.put("GET servicenewufc/getrdpi", this::rdpiList);
+        routes.put("GET servicenewufc/getrdpiinput", this::rdpiInput);
+        routes.put("POST servicenewufc/submitrdpi", this::submitRdpi);
+        routes.put("POST uploadnewufc/uploadrdpi", this::upload);
+    }
+
+    private static String day(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime());
+    }
+
+    /** The master: the part's menu and parameters as held, data_emp from the caller's account. */
+    private JsonElement master(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject answer = Json.view(data.getAsJsonObject("master"));
+        answer.addProperty("status", true);
+        for (JsonObject item : Json.objects(Json.array(answer, "list_menu"))) store.withAddresses(item, "icon");
+        JsonObject emp = new JsonObject();
+        emp.addProperty("NRP", Json.str(user, "nrp"));
+        emp.addProperty("NAME", Json.str(user, "name"));
+        emp.addProperty("POSITION_PID", Json.str(user, "pos_code"));
+        emp.addProperty("POSITION_DESC", Json.str(user, "pos_title"));
+        emp.addProperty("DSTRCT_CODE", Json.str(user, "district"));
+        answer.add("data_emp", emp);
+        return answer;
+    }
+
+    private JsonObject road(String district, String code) {
+        for (JsonObject road : Json.objects(Json.array(data, "roads"))) {
+            if (Json.str(road, "distrik").equals(district) && Json.str(road, "kode_jalan").equals(code)) return road;
+        }
+        return null;
+    }
+
+    private JsonObject record(String code, String date) {
+        for (JsonObject record : Json.objects(Json.array(data, "rdpi"))) {
+            if (Json.str(record, "kode_jalan").equals(code) && Json.str(record, "tanggal").equals(date)) return record;
+        }
+        return null;
+    }
+
+    /** The district's roads for the date, each with that day's status and the month's (Close once a day of it closed). */
+    private JsonElement rdpiList(Call call) throws Refusal {
+        store.user(call);
+        String date = call.query("tanggal"), district = call.query("dstrct_code");
+        String month = date.length() >= 7 ? date.substring(0, 7) : date;
+        JsonArray rows = new JsonArray();
+        for (JsonObject road : Json.objects(Json.array(data, "roads"))) {
+            if (!Json.str(road, "distrik").equals(district)) continue;
+            String code = Json.str(road, "kode_jalan");
+            JsonObject record = record(code, date);
+            String monthly = "Open";
+            for (JsonObject r : Json.objects(Json.array(data, "rdpi"))) {
+                if (Json.str(r, "kode_jalan").equals(code) && Json.str(r, "tanggal").startsWith(month)
+                        && "Close".equals(Json.str(r, "status_daily"))) monthly = "Close";
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", date);
+            row.addProperty("kode_jalan", code);
+            row.addProperty("nama_jalan", Json.str(road, "nama_jalan"));
+            row.addProperty("pid", record == null ? "" : Json.str(record, "pid"));
+            row.addProperty("emp_name", record == null ? "" : Json.str(record, "emp_name"));
+            row.addProperty("status_daily", record == null ? "Open" : Json.str(record, "status_daily"));
+            row.addProperty("status_monthly", monthly);
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("rdpi", rows);
+        return answer;
+    }
+
+    /** The form of a road and date: the day's inspection if there is one, else a new one; the weights and superior of the road. */
+    private JsonElement rdpiInput(Call call) throws Refusal {
+        store.user(call);
+        String date = call.query("tanggal"), code = call.query("kode_jalan");
+        JsonObject road = road(call.query("dstrct_code"), code);
+        if (road == null) return Json.result(false, "Jalan " + code + " tidak terdaftar");
+        JsonObject record = record(code, date);
+        JsonObject form = record == null ? new JsonObject() : Json.view(record);
+        form.addProperty("kode_jalan", code);
+        form.addProperty("nama_jalan", Json.str(road, "nama_jalan"));
+        form.addProperty("distrik", Json.str(road, "distrik"));
+        form.addProperty("tanggal", date);
+        for (String key : new String[]{"ba", "bb", "bc", "bd"}) form.add(key, road.get(key));
+        form.addProperty("superior_id", Json.str(road, "superior_id"));
+        if (record == null) form.addProperty("status_daily", "Open");
+        JsonObject answer = Json.result(true, "");
+        answer.add("rdpi_input", form);
+        return answer;
+    }
+
+    private static double dbl(JsonObject o, String key) {
+        JsonElement e = o.get(key);
+        return e == null || e.isJsonNull() ? 0 : e.getAsDouble();
+    }
+
+    /**
+     * A new inspection (no pid) of a road and date that has none, or the Progress one again; the percents and
+     * the weighted score are worked out from the measures and the road's weights; below 85 it needs three
+     * uploaded photos. Mengetahui ticked by the road's superior closes it; no one else may tick it.
+     */
+    private JsonElement submitRdpi(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String code = Json.str(body, "kode_jalan"), date = Json.str(body, "tanggal");
+        JsonObject road = road(Json.str(body, "distrik"), code);
+        if (road == null) return Json.result(false, "Jalan " + code + " tidak terdaftar");
+        JsonObject record = record(code, date);
+        String pid = Json.str(body, "pid");
+        if (record != null && !Json.str(record, "pid").equals(pid)) return Json.result(false, "RDPI " + code + " tanggal " + date + " sudah ada");
+        if (record != null && "Close".equals(Json.str(record, "status_daily"))) return Json.result(false, "RDPI sudah Close");
+        if (record == null && !pid.isEmpty()) return Json.result(false, "RDPI " + pid + " tidak ditemukan");
+        double length = dbl(body, "panjang_jalan"), a1 = dbl(body, "a_1");
+        if (length <= 0 || a1 <= 0) return Json.result(false, "Panjang jalan dan A1 harus lebih dari 0");
+        double a3 = dbl(body, "a_2") / a1 * 100, b3 = dbl(body, "b_2") / length * 100,
+                c3 = dbl(body, "c_2") / length * 100, d3 = dbl(body, "d_2") / length * 100;
+        double a = a3 * dbl(road, "ba"), b = b3 * dbl(road, "bb"), c = c3 * dbl(road, "bc"), d = d3 * dbl(road, "bd");
+        double rdpi = a + b + c + d;
+        JsonArray uploads = Json.array(data, "uploads");
+        int photos = 0;
+        for (String key : new String[]{"photourl", "photourl2", "photourl3", "photourl4", "photourl5"}) {
+            String name = Json.str(body, key);
+            if (name.isEmpty()) continue;
+            String file = name.substring(name.lastIndexOf('/') + 1);
+            boolean known = name.startsWith("http");
+            for (JsonElement u : uploads) known |= u.getAsString().equals(file);
+            if (!known) return Json.result(false, "Foto " + file + " belum diupload");
+            photos++;
+        }
+        if (rdpi < 85 && photos < 3) return Json.result(false, "Please upload at least 3 photos!");
+        boolean mengetahui = Json.bool(body, "is_mengetahui");
+        boolean superior = Json.str(user, "pos_code").equals(Json.str(road, "superior_id"));
+        if (mengetahui && (record == null || !superior)) return Json.result(false, "Mengetahui hanya oleh atasan jalan " + code);
+        JsonObject saved = record == null ? new JsonObject() : record;
+        for (String key : new String[]{"nrp", "emp_name", "emp_pos_title", "nama_jalan", "type_crossfall", "remarks",
+                "photourl", "photourl2", "photourl3", "photourl4", "photourl5"}) {
+            if (record == null || !key.startsWith("nrp") && !key.startsWith("emp_")) saved.addProperty(key, Json.str(body, key));
+        }
+        saved.addProperty("kode_jalan", code);
+        saved.addProperty("distrik", Json.str(road, "distrik"));
+        saved.addProperty("tanggal", date);
+        saved.addProperty("panjang_jalan", length);
+        for (String key : new String[]{"a_1", "a_2", "b_2", "c_2", "d_2"}) saved.addProperty(key, dbl(body, key));
+        saved.addProperty("a_3", a3);
+        saved.addProperty("b_3", b3);
+        saved.addProperty("c_3", c3);
+        saved.addProperty("d_3", d3);
+        saved.addProperty("a", a);
+        saved.addProperty("b", b);
+        saved.addProperty("c", c);
+        saved.addProperty("d", d);
+        saved.addProperty("rdpi", rdpi);
+        saved.addProperty("status_daily", mengetahui ? "Close" : "Progress");
+        if (mengetahui) {
+            saved.addProperty("is_mengetahui", true);
+            saved.addProperty("mengetahui_nrp", Json.str(user, "nrp"));
+            saved.addProperty("mengetahui_name", Json.str(user, "name"));
+            saved.addProperty("mengetahui_position_id", Json.str(user, "pos_code"));
+            saved.addProperty("mengetahui_datetime", Json.now());
+        }
+        if (record == null) {
+            saved.addProperty("pid", "RDPI-" + nextPid++);
+            Json.array(data, "rdpi").add(saved);
+        }
+        return Json.result(true, mengetahui ? "RDPI " + code + " Close" : "RDPI " + code + " tersimpan");
+    }
+
+    /** UploadRdpi (multipart: "token" text part, "files" file parts): the file names are kept. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = "";
+        JsonArray names = new JsonArray();
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) names.add(m.group(2));
+            else if ("token".equals(m.group(1))) token = m.group(3).trim();
+        }
+        store.user(token);
+        if (names.size() == 0) return Json.result(false, "Tidak ada file");
+        Json.array(data, "uploads").addAll(names);
+        JsonObject answer = Json.result(true, names.size() + " file diupload");
+        answer.addProperty("countSuccess", names.size());
+        return answer;
+    }
+}
