@@ -36,6 +36,10 @@ final class ThreeCiRoutes {
             record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
             record.addProperty("pid", "RDPI-" + nextPid++);
         }
+        for (JsonObject record : Json.objects(Json.array(data, "kontaminasi_hauler"))) {
+            record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
+            record.addProperty("pid", "KH-" + nextPid++);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -44,6 +48,10 @@ final class ThreeCiRoutes {
         routes.put("GET servicenewufc/getrdpiinput", this::rdpiInput);
         routes.put("POST servicenewufc/submitrdpi", this::submitRdpi);
         routes.put("POST uploadnewufc/uploadrdpi", this::upload);
+        routes.put("GET servicenewufc/getkontaminasihauler", this::haulerList);
+        routes.put("GET servicenewufc/getkontaminasihaulerinput", this::haulerInput);
+        routes.put("POST servicenewufc/submitkontaminasihauler", this::submitHauler);
+        routes.put("POST uploadnewufc/uploadkontaminasihauler", this::upload);
     }
 
     private static String day(int daysAgo) {
@@ -208,7 +216,131 @@ final class ThreeCiRoutes {
         return Json.result(true, mengetahui ? "RDPI " + code + " Close" : "RDPI " + code + " tersimpan");
     }
 
-    /** UploadRdpi (multipart: "token" text part, "files" file parts): the file names are kept. */
+    private JsonObject unit(String district, String cn) {
+        for (JsonObject unit : Json.objects(Json.array(data, "haulers"))) {
+            if (Json.str(unit, "distrik").equals(district) && Json.str(unit, "cn").equals(cn)) return unit;
+        }
+        return null;
+    }
+
+    private JsonObject check(String cn, String date, int shift) {
+        for (JsonObject record : Json.objects(Json.array(data, "kontaminasi_hauler"))) {
+            if (Json.str(record, "cn").equals(cn) && Json.str(record, "tanggal").equals(date) && Json.num(record, "shift") == shift) return record;
+        }
+        return null;
+    }
+
+    /** The district's haulers for a date and shift, each with that check's status (Open without one) and inspector. */
+    private JsonElement haulerList(Call call) throws Refusal {
+        store.user(call);
+        String date = call.query("tanggal"), district = call.query("dstrct_code");
+        int shift = call.queryInt("shift", 0);
+        JsonArray rows = new JsonArray();
+        for (JsonObject unit : Json.objects(Json.array(data, "haulers"))) {
+            if (!Json.str(unit, "distrik").equals(district)) continue;
+            JsonObject record = check(Json.str(unit, "cn"), date, shift);
+            JsonObject row = new JsonObject();
+            row.addProperty("cn", Json.str(unit, "cn"));
+            row.addProperty("lokasi", record == null ? Json.str(unit, "lokasi") : Json.str(record, "lokasi"));
+            row.addProperty("pid", record == null ? "" : Json.str(record, "pid"));
+            row.addProperty("emp_name", record == null ? "" : Json.str(record, "emp_name"));
+            row.addProperty("status_kontaminasi", record == null ? "Open" : Json.str(record, "status_kontaminasi"));
+            row.addProperty("types", "Hauler");
+            row.addProperty("tanggal", date);
+            row.addProperty("shift", shift);
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("kontaminasi", rows);
+        return answer;
+    }
+
+    /** The check of a hauler, date and shift (or a new one) with the hauler's superior; the photo as an address. */
+    private JsonElement haulerInput(Call call) throws Refusal {
+        store.user(call);
+        String cn = call.query("cn"), date = call.query("tanggal");
+        int shift = call.queryInt("shift", 0);
+        JsonObject unit = unit(call.query("dstrct_code"), cn);
+        if (unit == null) return Json.result(false, "Unit " + cn + " tidak terdaftar");
+        JsonObject record = check(cn, date, shift);
+        JsonObject form = record == null ? new JsonObject() : Json.view(record);
+        form.addProperty("cn", cn);
+        form.addProperty("tanggal", date);
+        form.addProperty("shift", shift);
+        form.addProperty("distrik", Json.str(unit, "distrik"));
+        form.addProperty("superior_id", Json.str(unit, "superior_id"));
+        if (record == null) form.addProperty("status_kontaminasi", "Open");
+        String photo = Json.str(form, "photourl");
+        if (!photo.isEmpty()) form.addProperty("photourl", store.address("files.company.example/UFC/KontaminasiHauler/" + photo));
+        JsonObject answer = Json.result(true, "");
+        answer.add("kontaminasi_hauler_input", form);
+        return answer;
+    }
+
+    /**
+     * A hauler's check of today (the app offers the form for today only): every item Ok or Not Ok; a Not Ok
+     * needs remarks and an uploaded photo. A new check is Progress; Mengetahui, only from the hauler's
+     * superior on a Progress check, closes it.
+     */
+    private JsonElement submitHauler(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String cn = Json.str(body, "cn"), date = Json.str(body, "tanggal");
+        int shift = Json.num(body, "shift");
+        JsonObject unit = unit(Json.str(body, "distrik"), cn);
+        if (unit == null) return Json.result(false, "Unit " + cn + " tidak terdaftar");
+        if (!date.equals(day(0))) return Json.result(false, "Hanya pemeriksaan hari ini yang dapat disimpan");
+        boolean notOk = false;
+        for (int i = 1; i <= 18; i++) {
+            String answer = Json.str(body, "a_" + i);
+            if (!answer.equals("Ok") && !answer.equals("Not Ok")) return Json.result(false, "A" + i + " belum diisi");
+            notOk |= answer.equals("Not Ok");
+        }
+        String photo = Json.str(body, "photourl");
+        photo = photo.substring(photo.lastIndexOf('/') + 1);
+        boolean uploaded = false;
+        for (JsonElement u : Json.array(data, "uploads")) uploaded |= u.getAsString().equals(photo);
+        JsonObject record = check(cn, date, shift);
+        if (record != null && photo.equals(Json.str(record, "photourl"))) uploaded = true;
+        if (!photo.isEmpty() && !uploaded) return Json.result(false, "Foto " + photo + " belum diupload");
+        if (notOk && (Json.str(body, "remarks").trim().isEmpty() || photo.isEmpty())) return Json.result(false, "Not Ok perlu remarks dan foto");
+        String pid = Json.str(body, "pid");
+        if (record != null && !Json.str(record, "pid").equals(pid)) return Json.result(false, "Unit " + cn + " sudah diperiksa shift ini");
+        if (record == null && !pid.isEmpty()) return Json.result(false, "Pemeriksaan " + pid + " tidak ditemukan");
+        if (record != null && "Close".equals(Json.str(record, "status_kontaminasi"))) return Json.result(false, "Pemeriksaan sudah Close");
+        boolean mengetahui = Json.bool(body, "is_mengetahui");
+        if (mengetahui && (record == null || !Json.str(user, "pos_code").equals(Json.str(unit, "superior_id")))) {
+            return Json.result(false, "Mengetahui hanya oleh atasan unit " + cn);
+        }
+        JsonObject saved = record == null ? new JsonObject() : record;
+        if (record == null) {
+            for (String key : new String[]{"nrp", "emp_name", "emp_pos_title"}) saved.addProperty(key, Json.str(body, key));
+        }
+        saved.addProperty("cn", cn);
+        saved.addProperty("tanggal", date);
+        saved.addProperty("shift", shift);
+        saved.addProperty("distrik", Json.str(unit, "distrik"));
+        saved.addProperty("type", "Hauler");
+        saved.addProperty("lokasi", Json.str(body, "lokasi"));
+        saved.addProperty("remarks", Json.str(body, "remarks"));
+        saved.addProperty("photourl", photo);
+        for (int i = 1; i <= 18; i++) saved.addProperty("a_" + i, Json.str(body, "a_" + i));
+        saved.addProperty("status_kontaminasi", mengetahui ? "Close" : "Progress");
+        if (mengetahui) {
+            saved.addProperty("is_mengetahui", true);
+            saved.addProperty("mengetahui_nrp", Json.str(user, "nrp"));
+            saved.addProperty("mengetahui_name", Json.str(user, "name"));
+            saved.addProperty("mengetahui_position_id", Json.str(user, "pos_code"));
+            saved.addProperty("mengetahui_datetime", Json.now());
+        }
+        if (record == null) {
+            saved.addProperty("pid", "KH-" + nextPid++);
+            Json.array(data, "kontaminasi_hauler").add(saved);
+        }
+        return Json.result(true, mengetahui ? "Kontaminasi " + cn + " Close" : "Kontaminasi " + cn + " tersimpan");
+    }
+
+    /** UploadRdpi, UploadKontaminasiHauler (multipart: "token" text part, "files" file parts): the file names are kept. */
     private JsonElement upload(Call call) throws Refusal {
         String token = "";
         JsonArray names = new JsonArray();
@@ -222,6 +354,8 @@ final class ThreeCiRoutes {
         Json.array(data, "uploads").addAll(names);
         JsonObject answer = Json.result(true, names.size() + " file diupload");
         answer.addProperty("countSuccess", names.size());
+        answer.add("fileName", names.deepCopy());
+        answer.add("failed_filename", new JsonArray());
         return answer;
     }
 }

@@ -160,7 +160,7 @@ public class KontaminasiInputCallback implements Callback<ClsResponseKontaminasi
             final File localFile = new File(input.getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + input.photoUrl);
             // An empty photoTempName means no local copy existed before the download.
             input.photoTempName = localFile.exists() ? localFile.getAbsolutePath() : "";
-            input.photoFilePath = new PhotoDownloader().downloadPhoto(input, input.ownerNote, input.photoUrl, input.photoFolder, input.imgPhoto, input.shmrfFoto);
+            input.photoFilePath = new PhotoDownloader().download(input, input.ownerNote, input.photoUrl, input.photoFolder, input.imgPhoto, input.shmrfFoto);
           }
 
           // An empty photo URL shows the take-photo row instead of the preview.

@@ -15,12 +15,15 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.three_ci.activity.KontaminasiHauler;
+import com.calnovik.general.jiep.three_ci.activity.KontaminasiHaulerInput;
 import com.calnovik.general.jiep.three_ci.activity.Rdpi;
 import com.calnovik.general.jiep.three_ci.activity.RdpiInput;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -56,7 +59,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * master (menu, the caller as employee) and opens RDPI from its row; the RDPI list shows the district's roads
  * of today; an inspector fills a new road inspection that is stored as Progress; the road's superior closes
  * one with Mengetahui; the form's rules (empty fields, photos below 85, Mengetahui) hold before anything is
- * sent.
+ * sent. The hauler contamination check (TCI03) goes the same way: a hauler's check of today is stored as
+ * Progress, its superior closes it, and a Not Ok without photo is refused on the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeCiTest {
@@ -186,6 +190,73 @@ public class ThreeCiTest {
         assertTrue(backend.received("ServiceNewUFC/SubmitRdpi").isEmpty());
     }
 
+    @Test
+    public void aHaulersCheckOfTodayIsStoredInProgressAndANotOkNeedsAPhoto() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        KontaminasiHauler list = haulers(token);
+        RecordedRequest asked = backend.received("ServiceNewUFC/GetKontaminasiHauler").get(0);
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals(list.date, asked.getRequestUrl().queryParameter("tanggal"));
+        List<String> units = rows(list.recyclerView);
+        assertEquals(2, units.size());
+        assertTrue(units.get(0), units.get(0).contains("HD-101") && units.get(0).contains("Open"));
+        assertTrue(units.get(1), units.get(1).contains("HD-102") && units.get(1).contains("Progress"));
+
+        KontaminasiHaulerInput form = hauler(list, 0);
+        assertEquals("10001", form.edtNrp.getText().toString());
+        assertEquals("HD-101", form.edtCn.getText().toString());
+        assertEquals(View.VISIBLE, form.lnrButton.getVisibility());
+        form.btnSubmit.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));
+
+        form.edtLokasi.setText("Pit Utara");
+        for (RadioGroup group : form.requiredRadioGroups) ((android.widget.RadioButton) group.getChildAt(0)).setChecked(true);
+        form.rbA5NotOk.setChecked(true);
+        form.edtRemarks.setText("Lumpur di bak");
+        form.btnSubmit.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));    // Not Ok without a photo
+        assertTrue(backend.received("ServiceNewUFC/SubmitKontaminasiHauler").isEmpty());
+
+        form.rbA5Ok.setChecked(true);
+        form.btnSubmit.performClick();
+        confirm();
+        await("the submit", () -> !backend.received("ServiceNewUFC/SubmitKontaminasiHauler").isEmpty() && form.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitKontaminasiHauler").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Ok", sent.get("a_5").getAsString());
+        assertEquals(1, sent.get("shift").getAsInt());
+        assertTrue(backend.received("UploadNewUFC/UploadKontaminasiHauler").isEmpty());
+        list.GetList();
+        await("the haulers again", () -> list.progressLayout.getVisibility() == View.GONE);
+        String checked = rows(list.recyclerView).get(0);
+        assertTrue(checked, checked.contains("Andi Saputra") && checked.contains("Progress"));
+    }
+
+    @Test
+    public void theHaulersSuperiorClosesACheckWithMengetahui() throws Exception {
+        String token = signIn("p10003", "Shops#77");
+        synced(token);
+        KontaminasiHauler list = haulers(token);
+        KontaminasiHaulerInput form = hauler(list, 1);
+        assertEquals(View.VISIBLE, form.lnrIsMengetahui.getVisibility());
+        assertEquals("Andi Saputra", form.edtEmpNama.getText().toString());
+        assertTrue(form.rbA1Ok.isChecked());
+
+        form.btnSubmit.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));    // Mengetahui not ticked
+        form.cbIsMengetahui.setChecked(true);
+        form.btnSubmit.performClick();
+        confirm();
+        await("the close", () -> !backend.received("ServiceNewUFC/SubmitKontaminasiHauler").isEmpty() && form.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitKontaminasiHauler").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertTrue(sent.get("is_mengetahui").getAsBoolean());
+        assertEquals("KH-", sent.get("pid").getAsString().substring(0, 3));
+        list.GetList();
+        await("the haulers again", () -> list.progressLayout.getVisibility() == View.GONE);
+        String closed = rows(list.recyclerView).get(1);
+        assertTrue(closed, closed.contains("Close"));
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {
@@ -212,6 +283,25 @@ public class ThreeCiTest {
         Rdpi rdpi = Robolectric.buildActivity(Rdpi.class, next).setup().get();
         await("the roads", () -> rdpi.loadingLayout.getVisibility() == View.GONE && rdpi.adapter != null);
         return rdpi;
+    }
+
+    private KontaminasiHauler haulers(String token) throws Exception {
+        Intent next = launch(token, "TCI03");
+        assertEquals(KontaminasiHauler.class.getName(), next.getComponent().getClassName());
+        KontaminasiHauler list = Robolectric.buildActivity(KontaminasiHauler.class, next).setup().get();
+        await("the haulers", () -> list.progressLayout.getVisibility() == View.GONE && list.adapter != null);
+        return list;
+    }
+
+    /** A hauler of the list tapped, its check opened with the intent the row sends, the check loaded. */
+    private KontaminasiHaulerInput hauler(KontaminasiHauler list, int position) throws Exception {
+        row(list.recyclerView, position).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(KontaminasiHaulerInput.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("shift"));
+        KontaminasiHaulerInput form = Robolectric.buildActivity(KontaminasiHaulerInput.class, next).setup().get();
+        await("the check", () -> form.loadedData != null);
+        return form;
     }
 
     /** A road of the list tapped, its form opened with the intent the row sends, the form's config loaded. */

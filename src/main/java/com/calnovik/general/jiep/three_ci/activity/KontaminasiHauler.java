@@ -27,7 +27,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.lanrenex.listener.KontaminasiLoaderListener;
 import app.lanrenex.listener.adapter.ContaminationAdapter;
 import app.lanrenex.listener.impl.KontaminasiHaulerItemListener;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -70,11 +70,11 @@ public class KontaminasiHauler extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         // The shift must be a numeric string. It starts as "1" and the spinner offers only "1" and
         // "2".
-        ApiClient.getInstance().getKontaminasiList(prefs.getString("token"), date, Integer.parseInt(shift), district).a(new Callback<ClsResponseKontaminasi>() {
+        ApiClient.getInstance().getKontaminasiHauler(prefs.getString("token"), date, Integer.parseInt(shift), district).enqueue(new Callback<ClsResponseKontaminasi>() {
             @Override
             public void onResponse(Call<ClsResponseKontaminasi> call, Response<ClsResponseKontaminasi> response) {
-                if (response.b()) {
-                    ClsResponseKontaminasi body = response.b;
+                if (response.isSuccessful()) {
+                    ClsResponseKontaminasi body = response.body();
                     // Replaces the field with the server list. A null list would throw here,
                     // because size() is called on it next.
                     items = body.getKontaminasi();
@@ -127,9 +127,9 @@ public class KontaminasiHauler extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // The default date is today, in the same yyyy-MM-dd form that the picker writes back and

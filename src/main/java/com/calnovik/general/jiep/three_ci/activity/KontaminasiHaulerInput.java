@@ -40,7 +40,7 @@ import app.documents.ImageSaver;
 import app.documents.UriFileCopier;
 import app.lanrenex.listener.impl.KontaminasiInputCallback;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -141,9 +141,9 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         lnrIsMengetahui = findViewById(R.id.lnr_is_mengetahui);
@@ -262,7 +262,7 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
                 // The camera target path is stored before the camera opens, because the result
                 // handler reads it to build the preview.
                 photoTempName = new CameraPicker()
-                        .createFilePathAndDispatchIntent(KontaminasiHaulerInput.this, requestCodeCamera);
+                        .takePicture(KontaminasiHaulerInput.this, requestCodeCamera);
             }, v12 -> {
                 photoChooserDialog.dismiss();
                 new GalleryHelper().openGallery(KontaminasiHaulerInput.this, requestCodeGallery);
@@ -453,7 +453,7 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
 
         // Shift comes from the intent extra as text and must parse as an integer. The callback
         // receives this activity to fill the form with the loaded entry.
-        ApiClient.getKontaminasiService().getKontaminasiHauler(securePrefs.getString("token"),
+        ApiClient.getService().getKontaminasiHaulerInput(securePrefs.getString("token"),
                 tanggal, Integer.parseInt(shift), dstrctCode, cn).enqueue(new KontaminasiInputCallback(KontaminasiHaulerInput.this));
 
         locationTracker = new SessionChecker(KontaminasiHaulerInput.this);
@@ -524,17 +524,17 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
 
             if (imageFileHandler.exists()) {
                 RequestBody rbImage =
-                        RequestBody.create(MediaType.a("multipart/form-data"), imageFileHandler);
+                        RequestBody.create(MediaType.parse("multipart/form-data"), imageFileHandler);
 
                 multipartPhotos.add(MultipartBody.Part.createFormData("files", imageFileHandler.getName(), rbImage));
             }
         }
 
-        RequestBody authTokenHandler = RequestBody.create(MediaType.a("text/plain"),
+        RequestBody authTokenHandler = RequestBody.create(MediaType.parse("text/plain"),
                 securePrefs.getString("token"));
 
         Call<ClsReturnFoto> call =
-                ApiClient.getPhotoService().uploadPhoto(authTokenHandler, multipartPhotos);
+                ApiClient.getUploadService().uploadKontaminasiHauler(authTokenHandler, multipartPhotos);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
@@ -547,8 +547,8 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
 
                 }
 
-                if (response.b()) {
-                    ClsReturnFoto resultObj = response.b;
+                if (response.isSuccessful()) {
+                    ClsReturnFoto resultObj = response.body();
                     if (resultObj.isStatus()) {
                         // Drops the batch that was just sent (the first five names, or all of them
                         // if fewer remain). Names the server reports as failed are then added to
@@ -688,13 +688,13 @@ public class KontaminasiHaulerInput extends AppCompatActivity {
         );
 
         Call<ClsResponseKontaminasi> call =
-                ApiClient.getKontaminasiService().submitKontaminasiHauler(securePrefs.getString("token"),
+                ApiClient.getService().submitKontaminasiHauler(securePrefs.getString("token"),
                         requestData);
         call.enqueue(new Callback<ClsResponseKontaminasi>() {
             @Override
             public void onResponse(Call<ClsResponseKontaminasi> call, Response<ClsResponseKontaminasi> response) {
-                if (response.b()) {
-                    ClsResponseKontaminasi clsResponseKontaminasi = response.b;
+                if (response.isSuccessful()) {
+                    ClsResponseKontaminasi clsResponseKontaminasi = response.body();
 
                     if (clsResponseKontaminasi.isStatus()) {
                         if (clsResponseKontaminasi.isStatus()) {
