@@ -154,6 +154,7 @@ public final class StandInBackend {
         new NpointsRoutes(store).register(routes);
         new CdoRoutes(store).register(routes);
         new AdroRoutes(store).register(routes);
+        new ThreeCiRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
