@@ -2,6 +2,7 @@ package app.times.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetailDrilling;
@@ -17,12 +18,12 @@ public class DrillingDetailCallback implements Callback<ClsTimesTProduksiDetailD
     }
 
     @Override
-    public void onResponse(Call<ClsTimesTProduksiDetailDrilling> call, v.n_2<ClsTimesTProduksiDetailDrilling> response) {
+    public void onResponse(Call<ClsTimesTProduksiDetailDrilling> call, Response<ClsTimesTProduksiDetailDrilling> response) {
         // A non-successful status leaves the fields unchanged.
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // A null body or missing view is swallowed, so the fields silently stay as they were.
             try {
-                ClsTimesTProduksiDetailDrilling drillingDetail = response.b;
+                ClsTimesTProduksiDetailDrilling drillingDetail = response.body();
                 drilling.typeInput.setText(drillingDetail.getDr_type());
                 drilling.brandInput.setText(drillingDetail.getDr_brand());
                 drilling.snInput.setText(drillingDetail.getDr_sn());

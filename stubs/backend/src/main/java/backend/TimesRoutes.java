@@ -21,7 +21,9 @@ import java.util.Map;
  * MyTimesheetSummaryAzure, ReadMonthlyHMAzure) and the airport follow-up dashboard page (DashboardFTWSite/FollowupBandara,
  * token and day as query parameters), the master data that TimesSyncHelper.syncMaster stores in the phone's tables
  * (ServiceTimes/GetDataMasterAzure) and the drill bit (type, brand, serial number) of a drilling unit that
- * TimesMonitoringBit reads and saves (ReadDataUnitDrilling, UpdateUnitDrilling).
+ * TimesMonitoringBit reads and saves (ReadDataUnitDrilling, UpdateUnitDrilling); the shift hours (ReadMoohAzure) and the
+ * production entries of a header that the drilling production form saves (UpdateProduksiDetailAzureDrilling), which the
+ * master sync hands back as my_produksi with the district's sources, materials and account codes.
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -38,6 +40,8 @@ final class TimesRoutes {
             h.addProperty("ProduksiKode", code(h));
             h.addProperty("input_at", Json.now());
         }
+        // a menu entry that opens a form for today's header names it by today's produksi code
+        for (JsonObject m : Json.objects(store.list("menus"))) m.addProperty("class_name_ng", Json.str(m, "class_name_ng").replace("{today}", day(0)));
     }
 
     private static String day(int offset) {
@@ -68,6 +72,8 @@ final class TimesRoutes {
         routes.put("GET servicetimes/getdatamasterazure", this::master);
         routes.put("GET servicetimes/readdataunitdrilling", this::bit);
         routes.put("POST servicetimes/updateunitdrilling", this::saveBit);
+        routes.put("GET servicetimes/readmoohazure", this::shiftHours);
+        routes.put("POST servicetimes/updateproduksidetailazuredrilling", this::saveDetail);
     }
 
     /**
@@ -96,7 +102,63 @@ final class TimesRoutes {
         }
         out.add("my_timesheet", mine);
         out.add("my_reviewtimesheet", mine.deepCopy());
+        out.add("r_source", ofDistrict(call, "sources"));
+        out.add("r_material", ofDistrict(call, "materials"));
+        out.add("r_accountcode", ofDistrict(call, "accountcodes"));
+        JsonArray produksi = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(data, "details"))) if (Json.str(d, "nrp").equals(nrp)) produksi.add(Json.view(d));
+        out.add("my_produksi", produksi);
         return out;
+    }
+
+    /**
+     * The hours of the caller's district's shift (its keterangan, as the forms send it): awal and akhir as HHmm, the scale in
+     * which the production form compares the picked start and stop (07:30 as 730), and its duration.
+     */
+    private JsonObject shiftHours(Call call) throws Refusal {
+        for (JsonElement e : ofDistrict(call, "shifts")) {
+            JsonObject shift = e.getAsJsonObject();
+            if (!Json.str(shift, "keterangan").equals(call.query("shift"))) continue;
+            shift.addProperty("awal", Json.str(shift, "awal").replace(":", ""));
+            shift.addProperty("akhir", Json.str(shift, "akhir").replace(":", ""));
+            return shift;
+        }
+        throw new Refusal(404, "Shift tidak dikenal");
+    }
+
+    /**
+     * A production entry of a header (ClsTimesTProduksiDetail): the header (ProduksiKode) must be one of the caller's district,
+     * sumber and material given, WH above 0 and at most 13 hours; kept by its pid (sent again: replaced), with the caller's nrp.
+     */
+    private JsonObject saveDetail(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a production entry.");
+        JsonObject detail = call.json().getAsJsonObject();
+        String kode = Json.str(detail, "ProduksiKode");
+        JsonObject header = null;
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "ProduksiKode").equals(kode) && Json.str(h, "district").equals(Json.str(user, "district"))) header = h;
+        }
+        if (header == null) return Json.result(false, "Header produksi " + kode + " tidak ditemukan");
+        if (Json.str(detail, "sumber").trim().isEmpty() || Json.str(detail, "material").trim().isEmpty()) return Json.result(false, "Pastikan Sumber & Material diisi!");
+        double wh = number(detail, "wh");
+        if (wh <= 0 || wh > 13) return Json.result(false, "WH harus lebih dari 0 dan tidak lebih dari 13 jam");
+        detail.addProperty("district", Json.str(user, "district"));
+        detail.addProperty("nrp", Json.str(user, "nrp"));
+        detail.addProperty("nama", Json.str(user, "name"));
+        detail.addProperty("unit", Json.str(header, "unit"));
+        detail.addProperty("shift", Json.str(header, "shift"));
+        detail.addProperty("sync_flag", 2);
+        detail.addProperty("sync_remark", "Server");
+        JsonArray details = Json.array(data, "details");
+        for (int i = 0; i < details.size(); i++) {
+            if (!Json.str(detail, "pid").isEmpty() && Json.str(details.get(i).getAsJsonObject(), "pid").equals(Json.str(detail, "pid"))) {
+                details.set(i, detail);
+                return Json.result(true, "Data produksi berhasil diupdate");
+            }
+        }
+        details.add(detail);
+        return Json.result(true, "Data produksi berhasil disimpan");
     }
 
     /** A drilling unit of the caller's district: a unit whose name holds "dr", as the monitoring screen offers them. */

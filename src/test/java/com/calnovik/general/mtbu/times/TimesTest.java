@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -29,10 +30,12 @@ import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
+import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.onepama.table.general.tbl_times_my_produksi;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 import com.calnovik.onepama.table.general.tbl_times_r_shift;
 import com.calnovik.onepama.table.general.tbl_times_r_unit;
@@ -71,7 +74,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * a web page), and the day timesheet's header form as the My Timesheet list's add button opens it (shifts and units of
  * the district, the unit's last HM akhir as the next HM awal, the header saved); then the form's HM rules and a header
  * that another user has already saved, refused by the backend; the BIT monitoring of the drilling units after the timesheet
- * menu's master sync, and another district's drill left in the phone's tables, refused.
+ * menu's master sync, and another district's drill left in the phone's tables, refused; the drilling production form
+ * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -399,6 +403,109 @@ public class TimesTest {
         bit.submitButton.performClick();
         waitFor(() -> dialogText().contains("Unit DR2201 bukan unit drilling district ini"));
         assertEquals(1, backend.received("ServiceTimes/UpdateUnitDrilling").size());
+    }
+
+    /** Sets the time picker that the tapped field opened and confirms it. */
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the form's sumber or material popup and taps the row with that text; returns the rows it offered. */
+    private static List<String> pickFrom(TimesProduksiDrilling form, View field, String value) {
+        field.performClick();
+        RecyclerView list = form.popup.getContentView().findViewById(R.id.rv_gl);
+        List<String> shown = rows(list);
+        int row = shown.indexOf("[" + value + "]");
+        assertTrue(shown.toString(), row >= 0);
+        list.getChildAt(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(!form.popup.isShowing());
+        return shown;
+    }
+
+    /** The drilling production form once the unit's bit and the shift hours have come back. */
+    private TimesProduksiDrilling drillingForm(Activity opened) throws Exception {
+        TimesProduksiDrilling form = (TimesProduksiDrilling) opened;
+        waitFor(() -> form.typeInput.length() > 0 && form.shiftStartHour.length() == 4);
+        return form;
+    }
+
+    @Test
+    public void aDrillingProductionEntryIsSavedOnTodaysHeaderAndComesBackWithTheSync() throws Exception {
+        syncMaster();
+        TimesProduksiDrilling form = drillingForm(menuEntry("TMS02"));
+        assertEquals("Input Data Produksi IM Times", form.getSupportActionBar().getTitle());
+        assertEquals(View.VISIBLE, form.drLayout.getVisibility());
+        // the bit mounted on DR1201 and the hours of JIEP's shift 1 (07:00-19:00)
+        assertEquals("SB-7731", form.snInput.getText().toString());
+        assertEquals("Shift 1", last(backend.received("ServiceTimes/ReadMoohAzure")).getRequestUrl().queryParameter("shift"));
+        assertEquals("1900", form.shiftEndHour);
+
+        pickTime(form.pickJamStartLayout, 8, 0);
+        pickTime(form.pickJamStopLayout, 12, 30);
+        assertEquals("4.50", form.whInput.getText().toString());
+        // the district's sources; the materials of the drilling account codes only
+        assertEquals(2, pickFrom(form, form.pickSumberLayout, "Pit 2 Utara").size());
+        assertEquals("Pit 2 Utara", form.sumberInput.getText().toString());
+        List<String> materials = pickFrom(form, form.pickMaterialDestinationLayout, "OB");
+        assertEquals(materials.toString(), 2, materials.size());
+        assertTrue(materials.toString(), !materials.contains("[Mud]"));
+        form.tholeInput.setText("24");
+        form.deepholeInput.setText("9.5");
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").get(0));
+        assertEquals("JI" + day(0, "yyyyMMdd") + "Shift 1DR1201", sent.get("ProduksiKode").getAsString());
+        assertEquals(4.5, sent.get("wh").getAsDouble(), 0);
+        assertEquals("08:00", sent.get("jamawal").getAsString());
+        assertEquals("OB", sent.get("material").getAsString());
+        assertEquals("24", sent.get("thole").getAsString());
+        assertEquals("SB-7731", sent.get("dr_sn").getAsString());
+        tap("");
+        assertTrue(form.isFinishing());
+
+        // the next master sync hands the entry back as the phone's production row
+        syncMaster();
+        List<tbl_times_my_produksi> mine = SugarRecord.listAll(tbl_times_my_produksi.class);
+        assertEquals(1, mine.size());
+        assertEquals("Pit 2 Utara", mine.get(0).getSumber());
+        assertEquals(sent.get("pid").getAsString(), mine.get(0).getPid());
+    }
+
+    @Test
+    public void theDrillingFormChecksItsFieldsAndTheBackendRefusesAnUnknownHeader() throws Exception {
+        syncMaster();
+        // yesterday's code of DR1201 names no header
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimesProduksiDrilling.class)
+                .putExtra("unit", "DR1201").putExtra("shift", "Shift 1").putExtra("eqclass", "DR")
+                .putExtra("produksikode", "JI" + day(-1, "yyyyMMdd") + "Shift 1DR1201");
+        TimesProduksiDrilling form = drillingForm(start(intent));
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Sumber & Material diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        pickFrom(form, form.pickSumberLayout, "Pit 3 Blok B");
+        pickFrom(form, form.pickMaterialDestinationLayout, "Coal");
+        pickTime(form.pickJamStartLayout, 7, 0);
+        pickTime(form.pickJamStopLayout, 21, 0);
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Kurang dari 13 jam!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // 19:30 is past the end of shift 1
+        pickTime(form.pickJamStartLayout, 17, 0);
+        pickTime(form.pickJamStopLayout, 19, 30);
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan jam awal dan stop sesuai shift!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").size());
+
+        pickTime(form.pickJamStopLayout, 18, 30);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Header produksi JI" + day(-1, "yyyyMMdd") + "Shift 1DR1201 tidak ditemukan"));
+        assertEquals(1, backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").size());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

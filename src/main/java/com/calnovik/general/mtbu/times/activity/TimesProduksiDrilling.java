@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.times.activity;
 
 import android.app.ProgressDialog;
 import android.app.TimePickerDialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
@@ -31,6 +32,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orm.SugarRecord;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_produksi;
@@ -47,11 +49,7 @@ import app.times.listener.DrillingDismissListener;
 import app.times.listener.DrillingEditClickListener;
 import app.times.listener.DrillingSaveCallback;
 import app.times.listener.DrillingSearchWatcher;
-import app.times.listener.MaterialCheckClickListener;
-import app.times.listener.MaterialDismissListener;
-import app.times.listener.MaterialSearchClickListener;
 import app.times.listener.RShiftDurationCallback;
-import app.times.listener.SourceCheckClickListener;
 import app.times.listener.SourceSearchWatcher;
 import app.util.ApiContainer;
 
@@ -203,7 +201,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         try {
             // A failure to start this request is ignored, and the 00 to 24 defaults stay in
             // effect.
-            ApiContainer.createAuthService().getMoohByShift(prefs.getString("token", ""), shift).a(new RShiftDurationCallback(this));
+            ApiContainer.createAuthService().getMoohByShift(prefs.getString("token", ""), shift).enqueue(new RShiftDurationCallback(this));
         } catch (Exception e) {
         }
 
@@ -388,7 +386,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
 
                 searchButton.setOnClickListener(new DrillingEditClickListener(TimesProduksiDrilling.this, popupTitle, searchInput));
-                btnChecked.setOnClickListener(new SourceCheckClickListener(TimesProduksiDrilling.this));
+                btnChecked.setOnClickListener(new DrillingDismissListener(TimesProduksiDrilling.this));
 
 
                 //Metode Pencarian berdasarkan kata yang sudah ditentukan
@@ -415,7 +413,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                 );
 
                 ImageView btnBack = (ImageView) popUpView.findViewById(R.id.close);
-                btnBack.setOnClickListener(new MaterialDismissListener(TimesProduksiDrilling.this));
+                btnBack.setOnClickListener(new DrillingDismissListener(TimesProduksiDrilling.this));
 
                 ImageView searchButton = (ImageView) popUpView.findViewById(R.id.search);
                 EditText searchInput = (EditText) popUpView.findViewById(R.id.searchText);
@@ -444,8 +442,8 @@ public class TimesProduksiDrilling extends AppCompatActivity {
                 recyclerView.setAdapter(adapter);
 
 
-                searchButton.setOnClickListener(new MaterialSearchClickListener(TimesProduksiDrilling.this, popupTitle, searchInput));
-                btnChecked.setOnClickListener(new MaterialCheckClickListener(TimesProduksiDrilling.this));
+                searchButton.setOnClickListener(new DrillingEditClickListener(TimesProduksiDrilling.this, popupTitle, searchInput));
+                btnChecked.setOnClickListener(new DrillingDismissListener(TimesProduksiDrilling.this));
 
 
                 //Metode Pencarian berdasarkan kata yang sudah ditentukan
@@ -535,7 +533,7 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         // Drilling detail is requested only for units whose name contains "dr". The token is the
         // one read at startup.
         if(unit.toLowerCase().contains("dr")) {
-            ApiContainer.createAuthService().getDrillingUnitData(token, unit).a(new DrillingDetailCallback(TimesProduksiDrilling.this));
+            ApiContainer.createAuthService().getDrillingUnitData(token, unit).enqueue(new DrillingDetailCallback(TimesProduksiDrilling.this));
 
         }
     }
@@ -649,8 +647,23 @@ public class TimesProduksiDrilling extends AppCompatActivity {
         String ngrok = activity.prefs.getString("token", "");
 
         ApiContainer.createAuthService()
-                .saveProduksiDetail(ngrok, ProduksiTimes)
-                .a(new DrillingSaveCallback(activity, progressDialog));
+                .updateProduksiDetailDrilling(ngrok, ProduksiTimes)
+                .enqueue(new DrillingSaveCallback(activity, progressDialog));
+    }
+
+    /**
+     * A message dialog with the given top colour and icon whose button runs the listener (none: it
+     * only closes).
+     */
+    public void directAlertDialog(Context context, String title, String message, int topColor, int icon, String button, View.OnClickListener listener) {
+        LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(topColor);
+        dialog.setCancelable(false);
+        dialog.setIcon(icon);
+        dialog.setTitle(title);
+        dialog.setMessage(message);
+        dialog.setPositiveButton(button, listener);
+        dialog.show();
     }
 
     /**
