@@ -20,10 +20,10 @@ public class ProduksiSelectListener implements View.OnClickListener {
     public void onClick(View v) {
         // This relies on TimesProduksi.activeInstance being set; if it is null, the click throws.
         TimesProduksi produksi = TimesProduksi.activeInstance;
-        produksi.pickedValueText.setText(text);
-        produksi.onValuePicked();
-        produksi.pickDialog.dismiss();
+        produksi.materialEdit.setText(text);
+        produksi.refreshProsesSpinner();
+        produksi.popupWindow.dismiss();
         // The pick state is reset only after the value has been applied and the dialog dismissed.
-        produksi.pickState = "0";
+        produksi.pickerActive = "0";
     }
 }

@@ -22,8 +22,8 @@ import java.util.Map;
  * token and day as query parameters), the master data that TimesSyncHelper.syncMaster stores in the phone's tables
  * (ServiceTimes/GetDataMasterAzure) and the drill bit (type, brand, serial number) of a drilling unit that
  * TimesMonitoringBit reads and saves (ReadDataUnitDrilling, UpdateUnitDrilling); the shift hours (ReadMoohAzure) and the
- * production entries of a header that the drilling production form saves (UpdateProduksiDetailAzureDrilling), which the
- * master sync hands back as my_produksi with the district's sources, materials and account codes.
+ * production entries of a header that the production forms save (UpdateProduksiDetailAzure, UpdateProduksiDetailAzureDrilling),
+ * which the master sync hands back as my_produksi with the district's sources, materials, destinations and account codes.
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -74,6 +74,7 @@ final class TimesRoutes {
         routes.put("POST servicetimes/updateunitdrilling", this::saveBit);
         routes.put("GET servicetimes/readmoohazure", this::shiftHours);
         routes.put("POST servicetimes/updateproduksidetailazuredrilling", this::saveDetail);
+        routes.put("POST servicetimes/updateproduksidetailazure", this::saveDetail);
     }
 
     /**
@@ -105,6 +106,7 @@ final class TimesRoutes {
         out.add("r_source", ofDistrict(call, "sources"));
         out.add("r_material", ofDistrict(call, "materials"));
         out.add("r_accountcode", ofDistrict(call, "accountcodes"));
+        out.add("r_destination", ofDistrict(call, "destinations"));
         JsonArray produksi = new JsonArray();
         for (JsonObject d : Json.objects(Json.array(data, "details"))) if (Json.str(d, "nrp").equals(nrp)) produksi.add(Json.view(d));
         out.add("my_produksi", produksi);
@@ -141,6 +143,8 @@ final class TimesRoutes {
         }
         if (header == null) return Json.result(false, "Header produksi " + kode + " tidak ditemukan");
         if (Json.str(detail, "sumber").trim().isEmpty() || Json.str(detail, "material").trim().isEmpty()) return Json.result(false, "Pastikan Sumber & Material diisi!");
+        if (!Json.str(header, "unit").toLowerCase(Locale.ROOT).contains("dr") && Json.str(detail, "front").trim().isEmpty()
+                && Json.str(detail, "disposal").trim().isEmpty()) return Json.result(false, "Pastikan Front atau Disposal diisi!");
         double wh = number(detail, "wh");
         if (wh <= 0 || wh > 13) return Json.result(false, "WH harus lebih dari 0 dan tidak lebih dari 13 jam");
         detail.addProperty("district", Json.str(user, "district"));

@@ -19,6 +19,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
+import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -56,6 +58,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import app.auth.account.ModuleLauncher;
 import app.callbacks.ServerConfig.ApiUrls;
@@ -75,7 +78,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the district, the unit's last HM akhir as the next HM awal, the header saved); then the form's HM rules and a header
  * that another user has already saved, refused by the backend; the BIT monitoring of the drilling units after the timesheet
  * menu's master sync, and another district's drill left in the phone's tables, refused; the drilling production form
- * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused.
+ * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused;
+ * the production form of an excavator (TMS03) with its account codes, fronts and disposals, and its own checks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -416,15 +420,85 @@ public class TimesTest {
 
     /** Opens the form's sumber or material popup and taps the row with that text; returns the rows it offered. */
     private static List<String> pickFrom(TimesProduksiDrilling form, View field, String value) {
+        return pickFrom(() -> form.popup, field, value);
+    }
+
+    /** Opens a picker popup, taps the rows with these texts and, with several, closes it by its check button. */
+    private static List<String> pickFrom(Supplier<PopupWindow> popup, View field, String... values) {
         field.performClick();
-        RecyclerView list = form.popup.getContentView().findViewById(R.id.rv_gl);
+        RecyclerView list = popup.get().getContentView().findViewById(R.id.rv_gl);
         List<String> shown = rows(list);
-        int row = shown.indexOf("[" + value + "]");
-        assertTrue(shown.toString(), row >= 0);
-        list.getChildAt(row).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(!form.popup.isShowing());
+        for (String value : values) {
+            int row = shown.indexOf("[" + value + "]");
+            assertTrue(shown.toString(), row >= 0);
+            list.getChildAt(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (popup.get().isShowing()) popup.get().getContentView().findViewById(R.id.check).performClick();
+        assertTrue(!popup.get().isShowing());
         return shown;
+    }
+
+    private static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (item.equals(spinner.getAdapter().getItem(i))) spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(item, spinner.getSelectedItem());
+    }
+
+    /** The production form of TMS03 (today's header of EX2007), with the hours of its shift back and sumber, material and times set. */
+    private TimesProduksi productionForm() throws Exception {
+        TimesProduksi form = (TimesProduksi) menuEntry("TMS03");
+        waitFor(() -> form.shiftStart.length() == 4);
+        pickTime(form.pickJamStart, 8, 0);
+        pickTime(form.pickJamStop, 11, 0);
+        pickFrom(() -> form.popupWindow, form.pickSumber, "Pit 3 Blok B");
+        // the materials of the excavator's account codes
+        assertEquals("[[OB], [Coal]]", pickFrom(() -> form.popupWindow, form.pickMaterial, "OB").toString());
+        return form;
+    }
+
+    @Test
+    public void aProductionEntryOfAnExcavatorIsSavedWithItsFrontsDisposalsAndAccountCode() throws Exception {
+        syncMaster();
+        TimesProduksi form = productionForm();
+        assertEquals("Input Data Produksi IM Times", form.getSupportActionBar().getTitle());
+        assertEquals(View.GONE, form.drLayout.getVisibility());
+        assertEquals("3.00", form.whEdit.getText().toString());
+        // the processes and activities of the account codes of EX, OB from Pit 3 Blok B
+        assertEquals(2, form.prosesSpinner.getAdapter().getCount());
+        select(form.prosesSpinner, "Loading");
+        waitFor(() -> form.aktivitasSpinner.getAdapter().getCount() == 3);
+        select(form.aktivitasSpinner, "Rehandling OB");
+        waitFor(() -> "Pit 3 Blok B".equals(form.lokasiEdit.getText().toString()));
+        // the fronts are the excavators; the disposals of the district, two picked
+        pickFrom(() -> form.popupWindow, form.pickFront, "EX2007");
+        assertEquals("EX2007", form.frontEdit.getText().toString());
+        assertEquals(3, pickFrom(() -> form.popupWindow, form.pickDisposal, "Disposal Timur", "Disposal Selatan").size());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/UpdateProduksiDetailAzure").get(0));
+        assertEquals("JI" + day(0, "yyyyMMdd") + "Shift 1EX2007", sent.get("ProduksiKode").getAsString());
+        assertEquals(3.0, sent.get("wh").getAsDouble(), 0);
+        assertEquals("Loading", sent.get("proses").getAsString());
+        assertEquals("Rehandling OB", sent.get("aktivitas").getAsString());
+        assertEquals("EX2007", sent.get("front").getAsString());
+        assertTrue(sent.toString(), sent.get("disposal").getAsString().contains("Disposal Selatan, Disposal Timur"));
+        tap("");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theProductionFormNeedsAFrontOrDisposalAndAnActivity() throws Exception {
+        syncMaster();
+        TimesProduksi form = productionForm();
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Front atau Disposal diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        pickFrom(() -> form.popupWindow, form.pickDisposal, "ROM Stockpile 1");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Proses dan Aktivitas diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/UpdateProduksiDetailAzure").size());
     }
 
     /** The drilling production form once the unit's bit and the shift hours have come back. */

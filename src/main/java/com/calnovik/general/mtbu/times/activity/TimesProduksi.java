@@ -39,25 +39,21 @@ import app.times.adapter.DestinationAdapter;
 import app.times.adapter.FrontListAdapter;
 import app.times.adapter.TimesPickAdapter;
 import app.times.adapter.TimesSourcePickAdapter;
-import app.times.listener.DisposalCheckClickListener;
-import app.times.listener.DisposalCloseClickListener;
-import app.times.listener.DisposalSearchClickListener;
 import app.times.listener.FilterTextWatcher;
-import app.times.listener.MaterialCheckClickListener;
-import app.times.listener.MaterialSearchClickListener;
-import app.times.listener.MaterialSearchWatcher;
 import app.times.listener.ProduksiCancelListener;
+import app.times.listener.ProduksiSearchWatcher2;
+import app.times.listener.ProduksiDismissListener2;
+import app.times.listener.ProduksiEditClickListener2;
+import app.times.listener.ProduksiDismissListener3;
 import app.times.listener.ProduksiDismissClickListener;
 import app.times.listener.ProduksiDismissListener;
 import app.times.listener.ProduksiEditClickListener;
 import app.times.listener.ProduksiFilterWatcher;
-import app.times.listener.ProduksiFrontDismissListener;
 import app.times.listener.ProduksiSaveCallback;
 import app.times.listener.ProduksiSearchWatcher;
 import app.times.listener.ProduksiShiftCallback;
 import app.times.listener.ProduksiSpinnerCallback;
 import app.times.listener.ProduksiToggleListener;
-import app.times.listener.SumberCheckClickListener;
 import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
@@ -406,7 +402,7 @@ public class TimesProduksi extends AppCompatActivity {
 
                 imageSearch.setOnClickListener(new ProduksiToggleListener(TimesProduksi.this, titleText, searchText));
 
-                imageCheck.setOnClickListener(new SumberCheckClickListener(TimesProduksi.this));
+                imageCheck.setOnClickListener(new ProduksiDismissListener3(TimesProduksi.this));
 
                 searchText.addTextChangedListener(new ProduksiSearchWatcher(TimesProduksi.this,myAdapter));
 
@@ -454,11 +450,11 @@ public class TimesProduksi extends AppCompatActivity {
                 final TimesPickAdapter myAdapter = new TimesPickAdapter(TimesProduksi.this,materialStrings);
                 myrv.setAdapter(myAdapter);
 
-                imageSearch.setOnClickListener(new MaterialSearchClickListener(TimesProduksi.this, titleText, searchText));
+                imageSearch.setOnClickListener(new ProduksiEditClickListener2(TimesProduksi.this, titleText, searchText));
 
-                imageCheck.setOnClickListener(new MaterialCheckClickListener(TimesProduksi.this));
+                imageCheck.setOnClickListener(new ProduksiDismissListener2(TimesProduksi.this));
 
-                searchText.addTextChangedListener(new MaterialSearchWatcher(TimesProduksi.this,myAdapter));
+                searchText.addTextChangedListener(new ProduksiSearchWatcher2(TimesProduksi.this,myAdapter));
 
 
                 popupWindow.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);
@@ -474,7 +470,7 @@ public class TimesProduksi extends AppCompatActivity {
                 popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ImageView close = (ImageView) layout.findViewById(R.id.close);
 
-                close.setOnClickListener(new ProduksiFrontDismissListener(TimesProduksi.this));
+                close.setOnClickListener(new ProduksiDismissClickListener(TimesProduksi.this));
 
                 ImageView imageSearch = (ImageView) layout.findViewById(R.id.search);
                 final EditText searchText = (EditText) layout.findViewById(R.id.searchText);
@@ -523,7 +519,7 @@ public class TimesProduksi extends AppCompatActivity {
                 View layout = inflater.inflate(R.layout.temp_daftar_ganti_gl, null);
                 popupWindow = new PopupWindow(layout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                 ImageView close = (ImageView) layout.findViewById(R.id.close);
-                close.setOnClickListener(new DisposalCloseClickListener(TimesProduksi.this));
+                close.setOnClickListener(new ProduksiDismissClickListener(TimesProduksi.this));
 
                 ImageView imageSearch = (ImageView) layout.findViewById(R.id.search);
                 final EditText searchText = (EditText) layout.findViewById(R.id.searchText);
@@ -537,9 +533,9 @@ public class TimesProduksi extends AppCompatActivity {
                 final DestinationAdapter myAdapter = new DestinationAdapter(TimesProduksi.this,disposalList);
                 myrv.setAdapter(myAdapter);
 
-                imageSearch.setOnClickListener(new DisposalSearchClickListener(TimesProduksi.this, titleText, searchText));
+                imageSearch.setOnClickListener(new ProduksiEditClickListener(TimesProduksi.this, titleText, searchText));
 
-                imageCheck.setOnClickListener(new DisposalCheckClickListener(TimesProduksi.this));
+                imageCheck.setOnClickListener(new ProduksiDismissClickListener(TimesProduksi.this));
 
                 searchText.addTextChangedListener(new FilterTextWatcher(TimesProduksi.this,myAdapter));
 
@@ -631,7 +627,7 @@ public class TimesProduksi extends AppCompatActivity {
         }
 
         if (unit.toLowerCase().contains("dr")) {
-            ApiContainer.createAuthService().getMasterBitList(tokenValue).enqueue(new ProduksiSpinnerCallback(this));
+            ApiContainer.createAuthService().getListBit(tokenValue).enqueue(new ProduksiSpinnerCallback(this));
         }
 
     }
@@ -742,7 +738,7 @@ public class TimesProduksi extends AppCompatActivity {
 
         // The token comes from the shared "opage" preferences. ProduksiSaveCallback receives the
         // dialog so the callback can dismiss it.
-        ApiContainer.createAuthService().updateProductionDetail(instance.prefs.getString("token",""),produksiData)
+        ApiContainer.createAuthService().UpdateProduksiDetail(instance.prefs.getString("token",""),produksiData)
                 .enqueue(new ProduksiSaveCallback(instance,progressDialog));
 
     }
