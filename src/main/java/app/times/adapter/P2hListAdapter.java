@@ -26,7 +26,9 @@ public class P2hListAdapter extends RecyclerView.Adapter implements Filterable {
     public List<ClsTimesP2H> allItems;
 
     public interface P2hListener{
-
+        /** A row tapped; the list screens act on the row's own views, so by default nothing more. */
+        default void onSelectP2H(ClsTimesP2H item) {
+        }
     }
 
     public P2hListAdapter.P2hListener listener;

@@ -16,6 +16,7 @@ import app.text.ViewUtils;
 import com.calnovik.general.mtbu.times.model.ClsTimesRUnit;
 import com.calnovik.onepama.general.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class UnitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
@@ -66,6 +67,40 @@ public class UnitAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> i
             super(itemView);
             text = itemView.findViewById(R.id.pick);
             container = itemView.findViewById(R.id.rlt_master);
+        }
+    }
+
+    /** The unit popup's filter: the units whose EGI or unit holds the text typed. */
+    public static class UnitFilter extends Filter {
+        public final UnitAdapter adapter;
+
+        public UnitFilter(UnitAdapter adapter) {
+            this.adapter = adapter;
+        }
+
+        @Override
+        protected FilterResults performFiltering(CharSequence charSequence) {
+            String charString = charSequence.toString();
+            if (charString.isEmpty()) {
+                adapter.filteredUnits = adapter.units;
+            } else {
+                ArrayList<ClsTimesRUnit> filteredList = new ArrayList<>();
+                for (ClsTimesRUnit unit : adapter.units) {
+                    if (unit.getEgi().toLowerCase().contains(charString.toLowerCase())
+                            || unit.getUnit().toLowerCase().contains(charString.toLowerCase()))
+                        filteredList.add(unit);
+                }
+                adapter.filteredUnits = filteredList;
+            }
+            FilterResults filterResults = new FilterResults();
+            filterResults.values = adapter.filteredUnits;
+            return filterResults;
+        }
+
+        @Override
+        protected void publishResults(CharSequence charSequence, FilterResults filterResults) {
+            adapter.filteredUnits = (ArrayList<ClsTimesRUnit>) filterResults.values;
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -3,14 +3,23 @@ package app.times.listener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
+import android.widget.Filterable;
 
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
+import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
+
+import app.times.adapter.UnitAdapter;
 import app.times.adapter.UnitListAdapter;
 
 public class UnitFilterWatcher implements TextWatcher {
-    public final UnitListAdapter filterTarget;
+    public final Filterable filterTarget;
 
     public UnitFilterWatcher(TimesInputDataHeaderNewDay dayFragment, UnitListAdapter unitAdapter) {
+        filterTarget = unitAdapter;
+    }
+
+    /** The P2H form's unit popup. */
+    public UnitFilterWatcher(TimesP2HNewDay day, UnitAdapter unitAdapter) {
         filterTarget = unitAdapter;
     }
 

@@ -33,7 +33,7 @@ final class TimesRoutes {
     TimesRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/times.json");
-        for (String list : new String[]{"headers", "followups"}) {
+        for (String list : new String[]{"headers", "followups", "p2h"}) {
             for (JsonObject row : Json.objects(Json.array(data, list))) row.addProperty("tanggal", day(-Json.num(row, "_days_ago")));
         }
         for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
@@ -75,6 +75,10 @@ final class TimesRoutes {
         routes.put("GET servicetimes/readmoohazure", this::shiftHours);
         routes.put("POST servicetimes/updateproduksidetailazuredrilling", this::saveDetail);
         routes.put("POST servicetimes/updateproduksidetailazure", this::saveDetail);
+        routes.put("GET servicetimes/readlistp2hazure", this::p2hList);
+        routes.put("GET servicetimes/readp2hazure", this::p2hReport);
+        routes.put("POST servicetimes/insertp2hazure", this::saveP2h);
+        routes.put("POST servicetimes/hapusp2hazure", this::deleteP2h);
     }
 
     /**
@@ -163,6 +167,86 @@ final class TimesRoutes {
         }
         details.add(detail);
         return Json.result(true, "Data produksi berhasil disimpan");
+    }
+
+    /** The caller's P2H reports (opr_nrp), the newest day first. */
+    private JsonArray p2hList(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "p2h"))) if (Json.str(r, "opr_nrp").equals(nrp)) rows.add(r);
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : rows) out.add(Json.view(r));
+        return out;
+    }
+
+    private JsonObject p2hOf(String nrp, String tanggal, String shift, String unit) {
+        for (JsonObject r : Json.objects(Json.array(data, "p2h"))) {
+            if (Json.str(r, "opr_nrp").equals(nrp) && Json.str(r, "tanggal").equals(tanggal) && Json.str(r, "opr_shift").equals(shift)
+                    && Json.str(r, "equipno").equals(unit)) return r;
+        }
+        return null;
+    }
+
+    /** The caller's report of that day, shift and unit; JSON null when there is none (the form then starts at the shift's start). */
+    private JsonElement p2hReport(Call call) throws Refusal {
+        JsonObject r = p2hOf(Json.str(store.user(call), "nrp"), call.query("tanggal"), call.query("shift"), call.query("unit"));
+        return r == null ? com.google.gson.JsonNull.INSTANCE : Json.view(r);
+    }
+
+    /**
+     * A P2H report of a unit of the caller's district on a day and shift, in three steps on the same report: the first save keeps
+     * the start-of-shift items 1-4 (items 5-10 "--" and 11 "-" still open, status awal), the second the break's items 5-10 (status
+     * istirahat), the third the end's item 11 (status selesai); a fourth is refused.
+     */
+    private JsonObject saveP2h(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a P2H report.");
+        JsonObject sent = call.json().getAsJsonObject();
+        String district = Json.str(user, "district");
+        if (!contains("units", district, "unit", Json.str(sent, "equipno"))) return Json.result(false, "Unit " + Json.str(sent, "equipno") + " tidak terdaftar di " + district);
+        if (!contains("shifts", district, "shift", Json.str(sent, "opr_shift"))) return Json.result(false, "Shift tidak dikenal");
+        if (!Json.str(sent, "tanggal").matches("\\d{8}")) return Json.result(false, "Tanggal tidak valid");
+        JsonObject r = p2hOf(Json.str(user, "nrp"), Json.str(sent, "tanggal"), Json.str(sent, "opr_shift"), Json.str(sent, "equipno"));
+        if (r == null) {
+            r = new JsonObject();
+            for (String key : new String[]{"pid", "tanggal", "opr_shift", "equipno", "item_1", "item_2", "item_3", "item_4"}) r.addProperty(key, Json.str(sent, key));
+            for (int i = 5; i <= 10; i++) r.addProperty("item_" + i, "--");
+            r.addProperty("item_11", "-");
+            r.addProperty("opr_nrp", Json.str(user, "nrp"));
+            r.addProperty("opr_nama", Json.str(user, "name"));
+            r.addProperty("district", district);
+            r.addProperty("isapprove", "false");
+            r.addProperty("status", "awal");
+            Json.array(data, "p2h").add(r);
+            return Json.result(true, "P2H awal shift tersimpan");
+        }
+        if (Json.str(r, "status").equals("awal")) {
+            for (int i = 5; i <= 10; i++) r.addProperty("item_" + i, Json.str(sent, "item_" + i));
+            r.addProperty("status", "istirahat");
+            return Json.result(true, "P2H istirahat tersimpan");
+        }
+        if (Json.str(r, "status").equals("istirahat")) {
+            r.addProperty("item_11", Json.str(sent, "item_11"));
+            r.addProperty("status", "selesai");
+            return Json.result(true, "P2H selesai operasi tersimpan");
+        }
+        return Json.result(false, "P2H unit " + Json.str(r, "equipno") + " shift ini sudah lengkap");
+    }
+
+    /** Deletes the caller's report with that pid; another user's or an unknown one is refused. */
+    private JsonObject deleteP2h(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        String pid = call.json().isJsonObject() ? Json.str(call.json().getAsJsonObject(), "pid") : "";
+        JsonArray all = Json.array(data, "p2h");
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject r = all.get(i).getAsJsonObject();
+            if (!Json.str(r, "pid").equals(pid)) continue;
+            if (!Json.str(r, "opr_nrp").equals(nrp)) return Json.result(false, "P2H milik NRP " + Json.str(r, "opr_nrp"));
+            all.remove(i);
+            return Json.result(true, "P2H dihapus");
+        }
+        return Json.result(false, "P2H tidak ditemukan");
     }
 
     /** A drilling unit of the caller's district: a unit whose name holds "dr", as the monitoring screen offers them. */

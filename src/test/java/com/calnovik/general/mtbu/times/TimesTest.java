@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.times;
 
 import static com.calnovik.general.mtbu.pac.PacTest.dialogText;
+import static com.calnovik.general.mtbu.pac.PacTest.follow;
 import static com.calnovik.general.mtbu.pac.PacTest.rows;
 import static com.calnovik.general.mtbu.pac.PacTest.start;
 import static com.calnovik.general.mtbu.pac.PacTest.tap;
@@ -30,7 +31,9 @@ import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
 import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
+import com.calnovik.general.mtbu.times.activity.TimesListP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
+import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.onepama.general.R;
@@ -79,7 +82,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * that another user has already saved, refused by the backend; the BIT monitoring of the drilling units after the timesheet
  * menu's master sync, and another district's drill left in the phone's tables, refused; the drilling production form
  * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused;
- * the production form of an excavator (TMS03) with its account codes, fronts and disposals, and its own checks.
+ * the production form of an excavator (TMS03) with its account codes, fronts and disposals, and its own checks; the P2H list
+ * (TMS04) and its form, a report started for a unit and its three steps with no fourth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -580,6 +584,98 @@ public class TimesTest {
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Header produksi JI" + day(-1, "yyyyMMdd") + "Shift 1DR1201 tidak ditemukan"));
         assertEquals(1, backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").size());
+    }
+
+    /** The P2H form once its shifts and the district's units have come back; the unit picked from its popup. */
+    private TimesP2HNewDay p2hForm(Activity opened, String unit) throws Exception {
+        TimesP2HNewDay form = (TimesP2HNewDay) opened;
+        waitFor(() -> form.shiftSpinner.getAdapter() != null && form.unitList.size() == 5);
+        int asked = backend.received("ServiceTimes/Readp2hAzure").size();
+        form.pickUnitLayout.performClick();
+        RecyclerView list = form.unitPopup.getContentView().findViewById(R.id.rv_gl);
+        List<String> shown = rows(list);
+        int row = -1;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).contains("UNIT : " + unit)) row = i;
+        assertTrue(shown.toString(), row >= 0);
+        list.getChildAt(row).performClick();
+        // picking the unit reads the caller's report of that day, shift and unit
+        waitFor(() -> backend.received("ServiceTimes/Readp2hAzure").size() > asked && !form.shiftPhase.isEmpty());
+        assertEquals(unit, form.equipNoEdit.getText().toString());
+        return form;
+    }
+
+    private static void saveP2h(TimesP2HNewDay form) {
+        form.saveButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin dengan data ini"));
+        tap("Yes");
+    }
+
+    @Test
+    public void aP2hIsStartedForAUnitAndListedWithItsStep() throws Exception {
+        TimesListP2HNewDay list = (TimesListP2HNewDay) menuEntry("TMS04");
+        assertEquals("List P2H", list.getSupportActionBar().getTitle());
+        // p10001's report of yesterday, past the break (two of three steps)
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("[DT3021]") && rows(list.recyclerView).get(0).contains("[66.66%]"));
+
+        list.addButton.performClick();
+        TimesP2HNewDay form = p2hForm(follow(list), "EX2007");
+        assertEquals("P2H Timesheet", form.getSupportActionBar().getTitle());
+        // no report yet: the start of the shift
+        assertEquals("awal", form.shiftPhase);
+        form.checkT1Wheel.setChecked(true);
+        form.checkT3Tyre.setChecked(true);
+        saveP2h(form);
+        waitFor(() -> dialogText().contains("Data P2H tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/Insertp2hAzure").get(0));
+        assertEquals("EX2007", sent.get("equipno").getAsString());
+        assertEquals(day(0, "yyyyMMdd"), sent.get("tanggal").getAsString());
+        assertEquals("1", sent.get("opr_shift").getAsString());
+        assertEquals("d", sent.get("item_1").getAsString());
+        assertEquals("x", sent.get("item_3").getAsString());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+
+        // back on the list: the new report at its first step
+        int asked = backend.received("ServiceTimes/ReadListP2hAzure").size();
+        Robolectric.buildActivity(TimesListP2HNewDay.class).setup();
+        waitFor(() -> backend.received("ServiceTimes/ReadListP2hAzure").size() > asked && TimesListP2HNewDay.instance.adapter != null
+                && TimesListP2HNewDay.instance.adapter.getItemCount() == 2);
+        List<String> shown = rows(TimesListP2HNewDay.instance.recyclerView);
+        assertTrue(shown.toString(), shown.get(0).contains("[EX2007]") && shown.get(0).contains("[33.33%]"));
+    }
+
+    @Test
+    public void aP2hTakesItsThreeStepsAndNoFourth() throws Exception {
+        TimesListP2HNewDay list = (TimesListP2HNewDay) menuEntry("TMS04");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        // the row opens the form on its day and shift; the unit is picked again
+        rows(list.recyclerView);
+        list.recyclerView.getChildAt(0).findViewById(R.id.rv_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(day(-1, "yyyyMMdd"), opened.getStringExtra("tanggal"));
+        TimesP2HNewDay form = (TimesP2HNewDay) start(opened);
+        form.saveButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form = p2hForm(form, "DT3021");
+        // the report is past the break: the end of operation is left
+        assertEquals("akhir", form.shiftPhase);
+        assertTrue(form.checkT1Wheel.isChecked());
+        assertTrue(form.checkT5Work.isChecked());
+        form.checkT11Cabin.setChecked(true);
+        saveP2h(form);
+        waitFor(() -> dialogText().contains("Data P2H tersimpan ke server!"));
+        assertEquals("m", body(backend.received("ServiceTimes/Insertp2hAzure").get(0)).get("item_11").getAsString());
+        tap("Ok");
+
+        // a fourth save of the same report is refused
+        TimesP2HNewDay again = (TimesP2HNewDay) start(opened);
+        again = p2hForm(again, "DT3021");
+        saveP2h(again);
+        waitFor(() -> dialogText().contains("P2H unit DT3021 shift ini sudah lengkap"));
+        assertEquals(2, backend.received("ServiceTimes/Insertp2hAzure").size());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

@@ -28,7 +28,7 @@ import com.calnovik.onepama.table.general.tbl_times_r_shift;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.common.feature.times.listener.P2hSubmitCallback;
+import app.times.listener.P2hSubmitCallback;
 import app.times.listener.TimesSyncHelper;
 import app.times.adapter.P2hListAdapter;
 import com.orm.SugarRecord;
@@ -110,7 +110,7 @@ public class TimesListP2HNewDay extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 try {
                     // a fresh filter runs on every change of the search text
-                    adapter.new P2hFilter().filter(s);
+                    adapter.getFilter().filter(s);
                 } catch (Exception e) {
                 }
 
@@ -179,7 +179,7 @@ public class TimesListP2HNewDay extends AppCompatActivity {
         final ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitP2h(context.prefs.getString("token", ""), cls)
+        ApiContainer.createAuthService().InsertP2H(context.prefs.getString("token", ""), cls)
                 .enqueue(new P2hSubmitCallback(context, progressDialog));
     }
 
@@ -204,7 +204,7 @@ public class TimesListP2HNewDay extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getP2hList(prefs.getString("token", "")).enqueue(new Callback<List<ClsTimesP2H>>() {
+        ApiContainer.createAuthService().GetTimesP2HCheckListTodayAzure(prefs.getString("token", "")).enqueue(new Callback<List<ClsTimesP2H>>() {
             @Override
             public void onResponse(Call<List<ClsTimesP2H>> call, Response<List<ClsTimesP2H>> response) {
                 // Panels change only for a successful HTTP response; otherwise the progress panel

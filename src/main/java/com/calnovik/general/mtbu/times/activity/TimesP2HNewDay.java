@@ -246,7 +246,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
 
         // The token saved in prefs is sent as is. If none is stored, "" is sent.
         String token = day.prefs.getString("token", "");
-        ApiContainer.createAuthService().saveReportP2H(
+        ApiContainer.createAuthService().InsertP2H(
                 token,
                 uploadReport
         ).enqueue(new SaveReportCallback(day, progress1));
@@ -374,7 +374,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         // The query keys are the username saved at login, selectedDate in "yyyyMMdd", the shift
         // spinner text and the unit field text. The spinner must already have a selection here, or
         // getSelectedItem returns null and toString fails.
-        ApiContainer.createAuthService().getReportP2H(prefs.getString("token", ""),
+        ApiContainer.createAuthService().GetTimesP2HCheckListTodayByNRPAsRemarksAzure(prefs.getString("token", ""),
                 prefs.getString("username", ""),
                 selectedDate,
                 shiftSpinner.getSelectedItem().toString(),
@@ -564,9 +564,9 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_imtimes_p2h);
 
         ActionBar ab = getSupportActionBar();
-        ab.c(true);
-        ab.e(true);
-        ab.b("P2H Timesheet");
+        ab.setDisplayHomeAsUpEnabled(true);
+        ab.setDisplayShowHomeEnabled(true);
+        ab.setTitle("P2H Timesheet");
         // Keeps this activity in a static field so code outside it can reach the current screen.
         activeInstance = this;
         selectedDate = ViewUtils.formatNowString("yyyyMMdd");
@@ -822,7 +822,7 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
                 RecyclerView rv = popupUnitView.findViewById(R.id.rv_gl);
                 // Here 1 is the vertical orientation value and false means the list is not
                 // reversed.
-                rv.setLayoutManager(new LinearLayoutManager( 1, false));
+                rv.setLayoutManager(new LinearLayoutManager(TimesP2HNewDay.this, 1, false));
                 UnitAdapter adapter = new UnitAdapter(TimesP2HNewDay.this, unitList);
                 rv.setAdapter(adapter);
 
@@ -845,14 +845,14 @@ public class TimesP2HNewDay extends AppCompatActivity implements View.OnClickLis
         // Loads the shift options into the shift spinner through RShiftLoadCallback. readData and
         // saveReport read that spinner's selection, so both depend on this request having
         // finished.
-        ApiContainer.createAuthService().getShiftData(apiShiftToken).enqueue(new RShiftLoadCallback(this));
+        ApiContainer.createAuthService().getShiftList(apiShiftToken).enqueue(new RShiftLoadCallback(this));
 
         MessageDialogHelper dialogHelper = new MessageDialogHelper(this);
 
         // A "Loading Data" message is shown until UnitListCallback, which receives the helper,
         // handles the unit list response.
         dialogHelper.showMessage("Proses", "Loading Data");
-        ApiContainer.createAuthService().getUnitListData(prefs.getString("token", ""))
+        ApiContainer.createAuthService().getUnitList(prefs.getString("token", ""))
                 .enqueue(new UnitListCallback(this, dialogHelper));
 
 
