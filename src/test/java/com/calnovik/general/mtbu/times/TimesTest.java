@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.times;
 
 import static com.calnovik.general.mtbu.pac.PacTest.dialogText;
+import static com.calnovik.general.mtbu.pac.PacTest.follow;
 import static com.calnovik.general.mtbu.pac.PacTest.rows;
 import static com.calnovik.general.mtbu.pac.PacTest.start;
 import static com.calnovik.general.mtbu.pac.PacTest.tap;
@@ -13,11 +14,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.Spinner;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,11 +31,16 @@ import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
 import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
+import com.calnovik.general.mtbu.times.activity.TimesListP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
+import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
+import com.calnovik.general.mtbu.times.activity.TimesProduksi;
+import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.onepama.table.general.tbl_times_my_produksi;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 import com.calnovik.onepama.table.general.tbl_times_r_shift;
 import com.calnovik.onepama.table.general.tbl_times_r_unit;
@@ -53,6 +61,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
+import java.util.function.Supplier;
 
 import app.auth.account.ModuleLauncher;
 import app.callbacks.ServerConfig.ApiUrls;
@@ -71,7 +80,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * a web page), and the day timesheet's header form as the My Timesheet list's add button opens it (shifts and units of
  * the district, the unit's last HM akhir as the next HM awal, the header saved); then the form's HM rules and a header
  * that another user has already saved, refused by the backend; the BIT monitoring of the drilling units after the timesheet
- * menu's master sync, and another district's drill left in the phone's tables, refused.
+ * menu's master sync, and another district's drill left in the phone's tables, refused; the drilling production form
+ * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused;
+ * the production form of an excavator (TMS03) with its account codes, fronts and disposals, and its own checks; the P2H list
+ * (TMS04) and its form, a report started for a unit and its three steps with no fourth.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -399,6 +411,271 @@ public class TimesTest {
         bit.submitButton.performClick();
         waitFor(() -> dialogText().contains("Unit DR2201 bukan unit drilling district ini"));
         assertEquals(1, backend.received("ServiceTimes/UpdateUnitDrilling").size());
+    }
+
+    /** Sets the time picker that the tapped field opened and confirms it. */
+    private static void pickTime(View field, int hour, int minute) {
+        field.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the form's sumber or material popup and taps the row with that text; returns the rows it offered. */
+    private static List<String> pickFrom(TimesProduksiDrilling form, View field, String value) {
+        return pickFrom(() -> form.popup, field, value);
+    }
+
+    /** Opens a picker popup, taps the rows with these texts and, with several, closes it by its check button. */
+    private static List<String> pickFrom(Supplier<PopupWindow> popup, View field, String... values) {
+        field.performClick();
+        RecyclerView list = popup.get().getContentView().findViewById(R.id.rv_gl);
+        List<String> shown = rows(list);
+        for (String value : values) {
+            int row = shown.indexOf("[" + value + "]");
+            assertTrue(shown.toString(), row >= 0);
+            list.getChildAt(row).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        if (popup.get().isShowing()) popup.get().getContentView().findViewById(R.id.check).performClick();
+        assertTrue(!popup.get().isShowing());
+        return shown;
+    }
+
+    private static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (item.equals(spinner.getAdapter().getItem(i))) spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(item, spinner.getSelectedItem());
+    }
+
+    /** The production form of TMS03 (today's header of EX2007), with the hours of its shift back and sumber, material and times set. */
+    private TimesProduksi productionForm() throws Exception {
+        TimesProduksi form = (TimesProduksi) menuEntry("TMS03");
+        waitFor(() -> form.shiftStart.length() == 4);
+        pickTime(form.pickJamStart, 8, 0);
+        pickTime(form.pickJamStop, 11, 0);
+        pickFrom(() -> form.popupWindow, form.pickSumber, "Pit 3 Blok B");
+        // the materials of the excavator's account codes
+        assertEquals("[[OB], [Coal]]", pickFrom(() -> form.popupWindow, form.pickMaterial, "OB").toString());
+        return form;
+    }
+
+    @Test
+    public void aProductionEntryOfAnExcavatorIsSavedWithItsFrontsDisposalsAndAccountCode() throws Exception {
+        syncMaster();
+        TimesProduksi form = productionForm();
+        assertEquals("Input Data Produksi IM Times", form.getSupportActionBar().getTitle());
+        assertEquals(View.GONE, form.drLayout.getVisibility());
+        assertEquals("3.00", form.whEdit.getText().toString());
+        // the processes and activities of the account codes of EX, OB from Pit 3 Blok B
+        assertEquals(2, form.prosesSpinner.getAdapter().getCount());
+        select(form.prosesSpinner, "Loading");
+        waitFor(() -> form.aktivitasSpinner.getAdapter().getCount() == 3);
+        select(form.aktivitasSpinner, "Rehandling OB");
+        waitFor(() -> "Pit 3 Blok B".equals(form.lokasiEdit.getText().toString()));
+        // the fronts are the excavators; the disposals of the district, two picked
+        pickFrom(() -> form.popupWindow, form.pickFront, "EX2007");
+        assertEquals("EX2007", form.frontEdit.getText().toString());
+        assertEquals(3, pickFrom(() -> form.popupWindow, form.pickDisposal, "Disposal Timur", "Disposal Selatan").size());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/UpdateProduksiDetailAzure").get(0));
+        assertEquals("JI" + day(0, "yyyyMMdd") + "Shift 1EX2007", sent.get("ProduksiKode").getAsString());
+        assertEquals(3.0, sent.get("wh").getAsDouble(), 0);
+        assertEquals("Loading", sent.get("proses").getAsString());
+        assertEquals("Rehandling OB", sent.get("aktivitas").getAsString());
+        assertEquals("EX2007", sent.get("front").getAsString());
+        assertTrue(sent.toString(), sent.get("disposal").getAsString().contains("Disposal Selatan, Disposal Timur"));
+        tap("");
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theProductionFormNeedsAFrontOrDisposalAndAnActivity() throws Exception {
+        syncMaster();
+        TimesProduksi form = productionForm();
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Front atau Disposal diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        pickFrom(() -> form.popupWindow, form.pickDisposal, "ROM Stockpile 1");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Proses dan Aktivitas diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/UpdateProduksiDetailAzure").size());
+    }
+
+    /** The drilling production form once the unit's bit and the shift hours have come back. */
+    private TimesProduksiDrilling drillingForm(Activity opened) throws Exception {
+        TimesProduksiDrilling form = (TimesProduksiDrilling) opened;
+        waitFor(() -> form.typeInput.length() > 0 && form.shiftStartHour.length() == 4);
+        return form;
+    }
+
+    @Test
+    public void aDrillingProductionEntryIsSavedOnTodaysHeaderAndComesBackWithTheSync() throws Exception {
+        syncMaster();
+        TimesProduksiDrilling form = drillingForm(menuEntry("TMS02"));
+        assertEquals("Input Data Produksi IM Times", form.getSupportActionBar().getTitle());
+        assertEquals(View.VISIBLE, form.drLayout.getVisibility());
+        // the bit mounted on DR1201 and the hours of JIEP's shift 1 (07:00-19:00)
+        assertEquals("SB-7731", form.snInput.getText().toString());
+        assertEquals("Shift 1", last(backend.received("ServiceTimes/ReadMoohAzure")).getRequestUrl().queryParameter("shift"));
+        assertEquals("1900", form.shiftEndHour);
+
+        pickTime(form.pickJamStartLayout, 8, 0);
+        pickTime(form.pickJamStopLayout, 12, 30);
+        assertEquals("4.50", form.whInput.getText().toString());
+        // the district's sources; the materials of the drilling account codes only
+        assertEquals(2, pickFrom(form, form.pickSumberLayout, "Pit 2 Utara").size());
+        assertEquals("Pit 2 Utara", form.sumberInput.getText().toString());
+        List<String> materials = pickFrom(form, form.pickMaterialDestinationLayout, "OB");
+        assertEquals(materials.toString(), 2, materials.size());
+        assertTrue(materials.toString(), !materials.contains("[Mud]"));
+        form.tholeInput.setText("24");
+        form.deepholeInput.setText("9.5");
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").get(0));
+        assertEquals("JI" + day(0, "yyyyMMdd") + "Shift 1DR1201", sent.get("ProduksiKode").getAsString());
+        assertEquals(4.5, sent.get("wh").getAsDouble(), 0);
+        assertEquals("08:00", sent.get("jamawal").getAsString());
+        assertEquals("OB", sent.get("material").getAsString());
+        assertEquals("24", sent.get("thole").getAsString());
+        assertEquals("SB-7731", sent.get("dr_sn").getAsString());
+        tap("");
+        assertTrue(form.isFinishing());
+
+        // the next master sync hands the entry back as the phone's production row
+        syncMaster();
+        List<tbl_times_my_produksi> mine = SugarRecord.listAll(tbl_times_my_produksi.class);
+        assertEquals(1, mine.size());
+        assertEquals("Pit 2 Utara", mine.get(0).getSumber());
+        assertEquals(sent.get("pid").getAsString(), mine.get(0).getPid());
+    }
+
+    @Test
+    public void theDrillingFormChecksItsFieldsAndTheBackendRefusesAnUnknownHeader() throws Exception {
+        syncMaster();
+        // yesterday's code of DR1201 names no header
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TimesProduksiDrilling.class)
+                .putExtra("unit", "DR1201").putExtra("shift", "Shift 1").putExtra("eqclass", "DR")
+                .putExtra("produksikode", "JI" + day(-1, "yyyyMMdd") + "Shift 1DR1201");
+        TimesProduksiDrilling form = drillingForm(start(intent));
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Sumber & Material diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        pickFrom(form, form.pickSumberLayout, "Pit 3 Blok B");
+        pickFrom(form, form.pickMaterialDestinationLayout, "Coal");
+        pickTime(form.pickJamStartLayout, 7, 0);
+        pickTime(form.pickJamStopLayout, 21, 0);
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan  Kurang dari 13 jam!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // 19:30 is past the end of shift 1
+        pickTime(form.pickJamStartLayout, 17, 0);
+        pickTime(form.pickJamStopLayout, 19, 30);
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan jam awal dan stop sesuai shift!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").size());
+
+        pickTime(form.pickJamStopLayout, 18, 30);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Header produksi JI" + day(-1, "yyyyMMdd") + "Shift 1DR1201 tidak ditemukan"));
+        assertEquals(1, backend.received("ServiceTimes/UpdateProduksiDetailAzureDrilling").size());
+    }
+
+    /** The P2H form once its shifts and the district's units have come back; the unit picked from its popup. */
+    private TimesP2HNewDay p2hForm(Activity opened, String unit) throws Exception {
+        TimesP2HNewDay form = (TimesP2HNewDay) opened;
+        waitFor(() -> form.shiftSpinner.getAdapter() != null && form.unitList.size() == 5);
+        int asked = backend.received("ServiceTimes/Readp2hAzure").size();
+        form.pickUnitLayout.performClick();
+        RecyclerView list = form.unitPopup.getContentView().findViewById(R.id.rv_gl);
+        List<String> shown = rows(list);
+        int row = -1;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).contains("UNIT : " + unit)) row = i;
+        assertTrue(shown.toString(), row >= 0);
+        list.getChildAt(row).performClick();
+        // picking the unit reads the caller's report of that day, shift and unit
+        waitFor(() -> backend.received("ServiceTimes/Readp2hAzure").size() > asked && !form.shiftPhase.isEmpty());
+        assertEquals(unit, form.equipNoEdit.getText().toString());
+        return form;
+    }
+
+    private static void saveP2h(TimesP2HNewDay form) {
+        form.saveButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin dengan data ini"));
+        tap("Yes");
+    }
+
+    @Test
+    public void aP2hIsStartedForAUnitAndListedWithItsStep() throws Exception {
+        TimesListP2HNewDay list = (TimesListP2HNewDay) menuEntry("TMS04");
+        assertEquals("List P2H", list.getSupportActionBar().getTitle());
+        // p10001's report of yesterday, past the break (two of three steps)
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("[DT3021]") && rows(list.recyclerView).get(0).contains("[66.66%]"));
+
+        list.addButton.performClick();
+        TimesP2HNewDay form = p2hForm(follow(list), "EX2007");
+        assertEquals("P2H Timesheet", form.getSupportActionBar().getTitle());
+        // no report yet: the start of the shift
+        assertEquals("awal", form.shiftPhase);
+        form.checkT1Wheel.setChecked(true);
+        form.checkT3Tyre.setChecked(true);
+        saveP2h(form);
+        waitFor(() -> dialogText().contains("Data P2H tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/Insertp2hAzure").get(0));
+        assertEquals("EX2007", sent.get("equipno").getAsString());
+        assertEquals(day(0, "yyyyMMdd"), sent.get("tanggal").getAsString());
+        assertEquals("1", sent.get("opr_shift").getAsString());
+        assertEquals("d", sent.get("item_1").getAsString());
+        assertEquals("x", sent.get("item_3").getAsString());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+
+        // back on the list: the new report at its first step
+        int asked = backend.received("ServiceTimes/ReadListP2hAzure").size();
+        Robolectric.buildActivity(TimesListP2HNewDay.class).setup();
+        waitFor(() -> backend.received("ServiceTimes/ReadListP2hAzure").size() > asked && TimesListP2HNewDay.instance.adapter != null
+                && TimesListP2HNewDay.instance.adapter.getItemCount() == 2);
+        List<String> shown = rows(TimesListP2HNewDay.instance.recyclerView);
+        assertTrue(shown.toString(), shown.get(0).contains("[EX2007]") && shown.get(0).contains("[33.33%]"));
+    }
+
+    @Test
+    public void aP2hTakesItsThreeStepsAndNoFourth() throws Exception {
+        TimesListP2HNewDay list = (TimesListP2HNewDay) menuEntry("TMS04");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        // the row opens the form on its day and shift; the unit is picked again
+        rows(list.recyclerView);
+        list.recyclerView.getChildAt(0).findViewById(R.id.rv_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(day(-1, "yyyyMMdd"), opened.getStringExtra("tanggal"));
+        TimesP2HNewDay form = (TimesP2HNewDay) start(opened);
+        form.saveButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form = p2hForm(form, "DT3021");
+        // the report is past the break: the end of operation is left
+        assertEquals("akhir", form.shiftPhase);
+        assertTrue(form.checkT1Wheel.isChecked());
+        assertTrue(form.checkT5Work.isChecked());
+        form.checkT11Cabin.setChecked(true);
+        saveP2h(form);
+        waitFor(() -> dialogText().contains("Data P2H tersimpan ke server!"));
+        assertEquals("m", body(backend.received("ServiceTimes/Insertp2hAzure").get(0)).get("item_11").getAsString());
+        tap("Ok");
+
+        // a fourth save of the same report is refused
+        TimesP2HNewDay again = (TimesP2HNewDay) start(opened);
+        again = p2hForm(again, "DT3021");
+        saveP2h(again);
+        waitFor(() -> dialogText().contains("P2H unit DT3021 shift ini sudah lengkap"));
+        assertEquals(2, backend.received("ServiceTimes/Insertp2hAzure").size());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {
