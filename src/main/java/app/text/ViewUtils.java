@@ -1024,6 +1024,12 @@ public class ViewUtils {
         intent.putExtra(str, editText.getText().toString());
     }
 
+    /** Shows the loading dialog with the title and message, and gives a new map for the request's fields. */
+    public static HashMap<String, Object> createProgressMap(app.auth.account.MessageDialogHelper dialog, String title, String message) {
+        dialog.showMessage(title, message);
+        return new HashMap<>();
+    }
+
     public static void putEditTextMap(EditText editText, HashMap hashMap, String str) {
         hashMap.put(str, editText.getText().toString());
     }

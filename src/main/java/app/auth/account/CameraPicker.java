@@ -20,6 +20,9 @@ import java.util.Locale;
  */
 public class CameraPicker {
 
+    /** Set by callers that take the photo at any size; the camera intent asks for none. */
+    public boolean ignoreCheckDimens;
+
     public String openCamera(Activity activity, int requestCode, String name) {
         try {
             String prefix = (name == null || name.isEmpty() ? "JPEG" : name) + "_"

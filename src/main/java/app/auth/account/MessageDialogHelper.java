@@ -25,6 +25,9 @@ public class MessageDialogHelper {
             ex.printStackTrace();
         }
     }
+    public void show(String header, String message){
+        showMessage(header, message);
+    }
     public void showMessageCancelable(String header, String message, boolean isCancelableDlgMessage){
         try{
             _dialog = new SweetAlertDialog(_ctx, 5);

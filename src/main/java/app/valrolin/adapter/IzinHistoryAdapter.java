@@ -108,7 +108,7 @@ public class IzinHistoryAdapter extends RecyclerView.Adapter {
                     // bind time.
                     String pid = items.get(position).getPid();
                     historyActivity.loadingHelper.show("Mohon Tunggu", "Delete data...");
-                    ServiceHcisSite.getClientHcisSite().DeleteIzin(historyActivity.session.getString("token"), pid).enqueue(new HistoryDeleteCallback(historyActivity));
+                    ServiceHcisSite.getClientHcisSite().DeleteIzin(historyActivity.prefs.getString("token"), pid).enqueue(new HistoryDeleteCallback(historyActivity));
                 }));
     }
 }

@@ -95,7 +95,7 @@ public class IzinPelaksanaanAdapter extends RecyclerView.Adapter {
                     ValroLinCreate createActivity = (ValroLinCreate) this.context;
                     String pid = items.get(position).getPid();
                     createActivity.loadingDialog.show("Mohon Tunggu", "Delete data...");
-                    ServiceHcisSite.getClientHcisSite().DeleteIjinDetail(createActivity.session.getString("token"), pid).enqueue(new DetailDeleteCallback(createActivity));
+                    ServiceHcisSite.getClientHcisSite().DeleteIjinDetail(createActivity.securePrefs.getString("token"), pid).enqueue(new DetailDeleteCallback(createActivity));
                 }));
 
         // The tick state is kept on the item itself, so the selection stays with the data rather

@@ -33,7 +33,7 @@ public class DetailDeleteCallback implements Callback<ClsValroLin.ClsResponseVal
                     ValroLinCreate.loadIjinDetail(createActivity);
                     // Categories are fetched again with the session token, because the available
                     // categories can change after a row is deleted.
-                    ServiceHcisSite.getClientHcisSite().GetKategoriIzin(createActivity.session.getString("token")).enqueue(new KategoriIzinCallback(createActivity));
+                    ServiceHcisSite.getClientHcisSite().GetKategoriIzin(createActivity.securePrefs.getString("token")).enqueue(new ValroLinCategoryCallback(createActivity));
                 });
             } else {
                 ApiContainer.showErrorDialog(createActivity, response.body().getRemarks());

@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.inputmethod.EditorInfo;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +28,10 @@ import backend.StandInBackend;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanList;
+import com.calnovik.onepama.jiep.hcis_site.activity.ValroLin;
+import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinBatal;
+import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinCreate;
+import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinHistory;
 import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanUpdate;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIList;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
@@ -45,6 +53,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.MediaType;
@@ -58,7 +70,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Part onepama_jiep from its home menu entries, with the stand-in backend: the department KPI approvals (OJP01:
  * the list, a plan approved once every row of both versions is checked, the monthly achievement, a refused
  * submit, an ended session), the treatment plan update (OJP02: the list, the required fields, the update) and the
- * employee list (OJP03: pages, search, the pick handed back; no match, an ended session).
+ * employee list (OJP03: pages, search, the pick handed back; no match, an ended session) and the site-leave
+ * requests (OJP04: a permit made with its days, a day count the server refuses, the permit submitted; a
+ * cancellation of permit days; OJP05: the history, a draft's rules, the draft deleted from its form, an ended
+ * session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -72,6 +87,7 @@ public class OnepamaJiepTest {
         backend.start();
         backend.pointApiUrls();
         KPIList.needsReload = false;
+        ValroLinHistory.needsReload = false;
     }
 
     @After
@@ -268,7 +284,208 @@ public class OnepamaJiepTest {
         assertTrue(list.failedCodeText.getText().toString().endsWith("401"));
     }
 
+    @Test
+    public void aSiteLeavePermitIsMadeWithItsDaysAndSubmittedAndShowsInTheHistory() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ValroLin start = opened("OJP04", ValroLin.class).get();
+        assertEquals("10001", start.nrpText.getText().toString());
+        assertEquals("Plant", start.deptText.getText().toString());
+        start.submitButton.performClick();                      // "Buat Ijin" is the first kind
+        confirm();
+        await("the request", () -> shownTexts().contains("berhasil dibuat"));
+        assertEquals("1", lastBody("ServiceHCISSite/CreateIzin").get("jenis_transaksi").getAsString());
+        confirm();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(ValroLinCreate.class.getName(), next.getComponent().getClassName());
+        assertEquals("Form Meninggalkan Site", next.getStringExtra("header"));
+        ValroLinCreate form = loaded(Robolectric.buildActivity(ValroLinCreate.class, next).setup().get());
+        String document = form.tvNoDokumen.getText().toString();
+        assertTrue(document.startsWith("HCIS/IZN/"));
+        assertEquals(4, form.kategoriSpinner.getAdapter().getCount());  // the placeholder and three categories
+
+        form.insertButton.performClick();                       // no category yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTexts().contains("Mohon pilih kategori cuti !"));
+        form.kategoriSpinner.setSelection(1);                   // Cuti Tahunan: the days are entered, two trips
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.edtJmlHari.isEnabled());
+        assertEquals("YA", form.edtPerjalanan.getText().toString());
+        LocalDate first = LocalDate.now().plusDays(3);
+        pickStart(form, first);
+        assertEquals(first.toString(), form.edtAwalIjin.getText().toString());
+        form.edtJmlHari.setText("0");                           // passes the form, not the server
+        form.insertButton.performClick();
+        confirm();
+        await("the refusal", () -> shownTexts().contains("Jumlah hari tidak valid"));
+        assertTrue(backend.received("ServiceHCISSite/InsertIjinDetail").isEmpty());
+        form.edtJmlHari.setText("4");
+        form.edtCatatan.setText("Pulang kampung");
+        form.insertButton.performClick();
+        confirm();
+        await("the row", () -> shownTexts().contains("Waktu pelaksanaan berhasil ditambahkan"));
+        JsonObject validated = lastBody("ServiceHCISSite/ValidateInputIzin");
+        assertEquals(first.format(DateTimeFormatter.BASIC_ISO_DATE), validated.get("s_awal_izin").getAsString());
+        JsonObject inserted = lastBody("ServiceHCISSite/InsertIjinDetail");
+        assertEquals(first.plusDays(3).format(DateTimeFormatter.BASIC_ISO_DATE), inserted.get("tgl_akhir").getAsString());
+        assertEquals("K01", inserted.get("kategori_id").getAsString());
+        confirm();                                              // the info's OK shows the rows and resets the form
+        assertEquals(1, form.pengajuanList.size());
+        assertEquals(0, form.kategoriSpinner.getSelectedItemPosition());   // the form is reset
+        assertEquals("", form.edtAwalIjin.getText().toString());
+        assertEquals("Cuti Tahunan", text(row(form, form.recyclerView, 0), R.id.tv_kategori));
+
+        form.kategoriSpinner.setSelection(1);                   // the same category again
+        shadowOf(Looper.getMainLooper()).idle();
+        pickStart(form, first.plusDays(10));
+        form.edtJmlHari.setText("1");
+        form.insertButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTexts().contains("Kategori sudah pernah diinput"));
+        assertEquals(2, backend.received("ServiceHCISSite/ValidateInputIzin").size());
+
+        form.submitButton.performClick();
+        confirm();
+        await("the submit", () -> shownTexts().contains("Pengajuan " + document + " berhasil disubmit"));
+        assertEquals(document, backend.received("ServiceHCISSite/SubmitIzin").get(0).getRequestUrl().queryParameter("id_dokumen"));
+        confirm();
+        assertTrue(form.isFinishing());
+
+        ValroLinHistory history = opened("OJP05", ValroLinHistory.class).get();
+        View top = row(history, history.recyclerView, 0);
+        assertEquals(document, text(top, R.id.tv_no_form));
+        assertEquals("Buat Ijin", text(top, R.id.tv_pilihan));
+        assertEquals("Menunggu Approval", text(top, R.id.tv_posisi));
+        assertEquals(LocalDate.now().toString(), text(top, R.id.tv_tgl));
+        assertEquals(View.GONE, top.findViewById(R.id.img_edit).getVisibility());
+    }
+
+    @Test
+    public void aCancellationTakesOnlyTheTickedOpenPermitDays() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ValroLin start = opened("OJP04", ValroLin.class).get();
+        start.typeSpinner.setSelection(1);                      // Batal Ijin
+        shadowOf(Looper.getMainLooper()).idle();
+        start.submitButton.performClick();
+        confirm();
+        await("the request", () -> shownTexts().contains("berhasil dibuat"));
+        assertEquals("2", lastBody("ServiceHCISSite/CreateIzin").get("jenis_transaksi").getAsString());
+        confirm();
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(ValroLinBatal.class.getName(), next.getComponent().getClassName());
+        ValroLinBatal form = Robolectric.buildActivity(ValroLinBatal.class, next).setup().get();
+        await("the permit days", () -> form.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, form.adapter.getItemCount());           // not the ended day, not another's
+        View day = row(form, form.recyclerView, 0);
+        assertEquals("Cuti Tahunan", text(day, R.id.tv_kategori));
+        assertEquals(View.GONE, day.findViewById(R.id.img_delete).getVisibility());
+
+        form.submitButton.performClick();                       // nothing ticked
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTexts().contains("Mohon pilih ijin yang akan dibatalkan !"));
+        assertTrue(backend.received("ServiceHCISSite/SubmitBatalIzin").isEmpty());
+
+        ((CheckBox) day.findViewById(R.id.cb_check)).performClick();
+        form.submitButton.performClick();
+        confirm();
+        await("the cancellation", () -> shownTexts().contains("berhasil disubmit"));
+        JsonObject sent = lastBody("ServiceHCISSite/SubmitBatalIzin");
+        assertEquals(next.getStringExtra("pid"), sent.get("pid").getAsString());
+        assertEquals("IZD-0001", sent.getAsJsonArray("list_pid_detail").get(0).getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        ValroLinBatal again = Robolectric.buildActivity(ValroLinBatal.class, next).setup().get();  // the sent request
+        await("its days", () -> again.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, again.adapter.getItemCount());          // the cancelled day, kept with the request
+    }
+
+    @Test
+    public void aDraftKeepsItsRulesAndIsDeletedFromItsForm() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ActivityController<ValroLinHistory> historyScreen = opened("OJP05", ValroLinHistory.class);
+        ValroLinHistory history = historyScreen.get();
+        assertEquals(2, history.adapter.getItemCount());         // not another's request
+        View draft = row(history, history.recyclerView, 0);
+        assertEquals("HCIS/IZN/SEED/0002", text(draft, R.id.tv_no_form));
+        assertEquals(View.GONE, row(history, history.recyclerView, 1).findViewById(R.id.img_edit).getVisibility());
+        draft.findViewById(R.id.img_edit).performClick();
+        Intent next = shadowOf(history).getNextStartedActivity();
+        assertEquals(ValroLinCreate.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("history", false));
+        ValroLinCreate form = loaded(Robolectric.buildActivity(ValroLinCreate.class, next).setup().get());
+
+        form.submitButton.performClick();                       // no days yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTexts().contains("Mohon isi waktu pelaksanaan !"));
+        form.kategoriSpinner.setSelection(2);                   // Ijin Menikah: three days, an attachment
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("3", form.edtJmlHari.getText().toString());
+        assertEquals(View.VISIBLE, form.attachmentRelativeLayout.getVisibility());
+        pickStart(form, LocalDate.now().plusDays(5));
+        form.insertButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shownTexts().contains("Mohon upload attachment !"));
+        assertTrue(backend.received("ServiceHCISSite/ValidateInputIzin").isEmpty());
+
+        form.cancelButton.performClick();
+        confirm();
+        await("the delete", () -> shownTexts().contains("Dokumen HCIS/IZN/SEED/0002 berhasil dihapus"));
+        assertEquals("IZN-0002", backend.received("ServiceHCISSite/DeleteIzin").get(0).getRequestUrl().queryParameter("pid"));
+        confirm();
+        assertTrue(form.isFinishing());
+        assertTrue(ValroLinHistory.needsReload);
+        historyScreen.pause().resume();                         // back on the history, which reloads
+        await("the reload", () -> backend.received("ServiceHCISSite/GetIjinByNrp").size() == 2
+                && history.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, history.adapter.getItemCount());
+
+        backend.endSessions();
+        history.loadData();
+        await("the 401", () -> history.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, history.failedLayout.getVisibility());
+        assertTrue(history.failedCodeText.getText().toString().endsWith("401"));
+    }
+
     // ---- helpers
+
+    /** The create form with its request and its days loaded. */
+    private static ValroLinCreate loaded(ValroLinCreate form) throws InterruptedException {
+        await("the request and its days", () -> form.progressLayout.getVisibility() == View.GONE
+                && (form.loadingDialog._dialog == null || !form.loadingDialog._dialog.isShowing()));
+        return form;
+    }
+
+    /** The start date picked as the form's date picker hands it on. */
+    private static void pickStart(ValroLinCreate form, LocalDate date) {
+        form.pickAwalLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(date.getYear(), date.getMonthValue() - 1, date.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Every text of the dialog on top (sweet-alert or lovely), joined; "" when none is shown. */
+    private static String shownTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return "";
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts);
+        return String.join(" | ", texts);
+    }
+
+    private static void collect(View view, List<String> found) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add(((TextView) view).getText().toString());
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found);
+        }
+    }
+
+    private JsonObject lastBody(String route) {
+        List<RecordedRequest> sent = backend.received(route);
+        return JsonParser.parseString(sent.get(sent.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
 
     /** Ticks the check box of every detail row ("D") of a version's list. */
     private static void checkDetailRows(Activity screen, RecyclerView recycler, int rows) {

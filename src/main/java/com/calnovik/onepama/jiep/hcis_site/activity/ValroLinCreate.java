@@ -244,7 +244,7 @@ public class ValroLinCreate extends AppCompatActivity {
 
             file.setOnClickListener(v1 -> {
                 FilePicker object = new FilePicker("mengakses media penyimpanan eksternal untuk mengambil file Upload Evidence");
-                object.pickFile(ValroLinCreate.this, "*", 1121);
+                object.pickFile(ValroLinCreate.this, 1121, "*");
                 dialog.dismiss();
             });
 
@@ -269,9 +269,9 @@ public class ValroLinCreate extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
 
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         loadData();
@@ -317,25 +317,25 @@ public class ValroLinCreate extends AppCompatActivity {
                 .enqueue(new Callback<ClsValroLin.ClsResponseValroLin>() {
                     @Override
                     public void onResponse(Call<ClsValroLin.ClsResponseValroLin> call, Response<ClsValroLin.ClsResponseValroLin> response) {
-                        if (response.body != null) {
-                            if (response.body.isStatus()) {
-                                tvNrp.setText(response.body.getData_header().getNrp());
-                                tvNama.setText(response.body.getData_header().getNama());
-                                tvJabatan.setText(response.body.getData_header().getPos_title());
-                                tvDept.setText(response.body.getData_header().getDept_desc());
-                                tvDistrik.setText(response.body.getData_header().getDistrik());
-                                tvGender.setText(response.body.getData_header().getGender_desc());
-                                tvHireDate.setText(response.body.getData_header().getHire_date());
-                                tvMasaKerja.setText(response.body.getData_header().getMasa_kerja());
-                                tvHariOff.setText(response.body.getData_header().getHari_off());
-                                tvNoDokumen.setText(response.body.getData_header().getId_dokumen());
-                                tvInputer.setText(response.body.getData_header().getNrp() + " - " + response.body.getData_header().getNama()
+                        if (response.body() != null) {
+                            if (response.body().isStatus()) {
+                                tvNrp.setText(response.body().getData_header().getNrp());
+                                tvNama.setText(response.body().getData_header().getNama());
+                                tvJabatan.setText(response.body().getData_header().getPos_title());
+                                tvDept.setText(response.body().getData_header().getDept_desc());
+                                tvDistrik.setText(response.body().getData_header().getDistrik());
+                                tvGender.setText(response.body().getData_header().getGender_desc());
+                                tvHireDate.setText(response.body().getData_header().getHire_date());
+                                tvMasaKerja.setText(response.body().getData_header().getMasa_kerja());
+                                tvHariOff.setText(response.body().getData_header().getHari_off());
+                                tvNoDokumen.setText(response.body().getData_header().getId_dokumen());
+                                tvInputer.setText(response.body().getData_header().getNrp() + " - " + response.body().getData_header().getNama()
                                         + " - " + ApiContainer.formatNow("dd/MM/yyyy"));
 
                                 // The list is cleared before refilling so a retry through
                                 // tryAgainButton does not duplicate categories in the spinner.
                                 kategoriCutiList.clear();
-                                kategoriCutiList.addAll(response.body.getList_kategori());
+                                kategoriCutiList.addAll(response.body().getList_kategori());
                                 setupKategoriSpinner(ValroLinCreate.this);
 
                                 masterLayout.setVisibility(View.VISIBLE);
@@ -360,7 +360,7 @@ public class ValroLinCreate extends AppCompatActivity {
                             progressLayout.setVisibility(View.GONE);
                             failedConnectLayout.setVisibility(View.VISIBLE);
                             masterLayout.setVisibility(View.GONE);
-                            ApiContainer.showErrorCode(ValroLinCreate.this, response.rawResponse.code, tvFailedCode);
+                            ApiContainer.showErrorCode(ValroLinCreate.this, response.code(), tvFailedCode);
                         }
                     }
 
@@ -486,24 +486,24 @@ public class ValroLinCreate extends AppCompatActivity {
         File f = new File(filePath);
         // The file goes in a multipart part named "files". The upload call takes a list, but only
         // this one part is added.
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), f);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), f);
         MultipartBody.Part body =
                     MultipartBody.Part.createFormData("files", ApiContainer.getFileName(filePath), requestFile);
         ArrayList<MultipartBody.Part> lspart = new ArrayList<MultipartBody.Part>();
         lspart.add(body);
         // The target folder is sent as a separate plain-text part beside the file.
         String folder = "hcisnew/izin";
-        RequestBody mfolder = RequestBody.create(MediaType.a("text/plain"), folder);
+        RequestBody mfolder = RequestBody.create(MediaType.parse("text/plain"), folder);
 
-        ApiContainer.getFileService().uploadFiles(securePrefs.getString("token"), mfolder, lspart).enqueue(new Callback<ClsResponse>() {
+        ApiContainer.createFileService().uploadMultiple(securePrefs.getString("token"), mfolder, lspart).enqueue(new Callback<ClsResponse>() {
             @Override
             public void onResponse(Call<ClsResponse> call, Response<ClsResponse> response) {
                 // The progress dialog is dismissed in both callbacks. It is not cancelable, so
                 // otherwise it would block the screen.
                 progressDialog.dismiss();
 
-                if (response.body != null) {
-                    if (response.body.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         tvFileName.setText(ApiContainer.getFileName(filePath));
                         uploadedFileName = ApiContainer.getFileName(filePath);
                         // The public URL is built from the uploaded file name inside the same
@@ -516,21 +516,21 @@ public class ValroLinCreate extends AppCompatActivity {
                         if (fs.equalsIgnoreCase("jpg") || fs.equalsIgnoreCase("jpeg") || fs.equalsIgnoreCase("png")) {
                             Glide.with(ValroLinCreate.this)
                                     .load("file://" + ValroLinCreate.this.filePath)
-                                    .b()
-                                    .diskCacheStrategy(DiskCacheStrategy.a)
-                                    .a(true)
-                                    .c()
+                                    .centerCrop()
+                                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .skipMemoryCache(true)
+                                    .dontAnimate()
                                     .into(hasilFileView);
                         }
 
                         preFotoLayout.setVisibility(View.VISIBLE);
                     }
                     else {
-                        ApiContainer.showMessage(ValroLinCreate.this, response.body.getRemarks() + "\nError Code: 500");
+                        ApiContainer.showMessage(ValroLinCreate.this, response.body().getRemarks() + "\nError Code: 500");
                     }
                 }
                 else {
-                    ApiContainer.showMessage(ValroLinCreate.this, "Upload Gagal. Silahkan coba kembali !\nError Code: " + response.rawResponse.code);
+                    ApiContainer.showMessage(ValroLinCreate.this, "Upload Gagal. Silahkan coba kembali !\nError Code: " + response.code());
                 }
             }
 

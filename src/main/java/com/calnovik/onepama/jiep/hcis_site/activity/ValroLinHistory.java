@@ -75,11 +75,12 @@ public class ValroLinHistory extends AppCompatActivity {
 		masterLayout = findViewById(R.id.lnr_master);
 		failedCodeText = findViewById(R.id.tv_failed_code);
 		Button retry = findViewById(R.id.btn_try_again);
+		retry.setOnClickListener(v -> loadData());
 		noDataLayout = findViewById(R.id.lnr_no_data);
 		
 		// The orientation is passed as LinearLayout.VERTICAL, which the layout manager takes as
 		// its vertical orientation; reverse layout is off.
-		RecyclerView.LayoutManager layout = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+		RecyclerView.LayoutManager layout = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
 		recyclerView.setLayoutManager(layout);
 		// The adapter keeps this same list instance, so later loads clear and refill it in place
 		// instead of replacing it.
@@ -93,9 +94,9 @@ public class ValroLinHistory extends AppCompatActivity {
 		Log.d("TAG", "setupActionBar: ");
 		ActionBar actionBar = getSupportActionBar();
 		if (actionBar != null) {
-			actionBar.c(true);
-			actionBar.e(true);
-			actionBar.b(header);
+			actionBar.setDisplayHomeAsUpEnabled(true);
+			actionBar.setHomeButtonEnabled(true);
+			actionBar.setTitle(header);
 		}
 		// The first fetch is started from here, so setupActionBar has to run after every view is
 		// bound in onCreate.
@@ -119,17 +120,17 @@ public class ValroLinHistory extends AppCompatActivity {
 			public void onResponse(Call<ClsClsResponseHistory> call, Response<ClsClsResponseHistory> response) {
 				// A null body is treated as an HTTP-level failure, and the response's status code
 				// is shown instead of a fixed code.
-				if (response.b != null) {
-					if (response.b.isStatus()) {
+				if (response.body() != null) {
+					if (response.body().isStatus()) {
 						
 						// An empty result leaves the old list contents in place but hides them
 						// behind the no-data layout.
-						if (response.b.getData().size() > 0) {
+						if (response.body().getData().size() > 0) {
 							noDataLayout.setVisibility(View.GONE);
 							masterLayout.setVisibility(View.VISIBLE);
 							
 							historyList.clear();
-							historyList.addAll(response.b.getData());
+							historyList.addAll(response.body().getData());
 							adapter.notifyDataSetChanged();
 						} else {
 							noDataLayout.setVisibility(View.VISIBLE);
@@ -153,7 +154,7 @@ public class ValroLinHistory extends AppCompatActivity {
 					failedLayout.setVisibility(View.VISIBLE);
 					masterLayout.setVisibility(View.GONE);
 					noDataLayout.setVisibility(View.GONE);
-					ApiContainer.setErrorCode(ValroLinHistory.this, response.a.d, failedCodeText);
+					ApiContainer.setErrorCode(ValroLinHistory.this, response.code(), failedCodeText);
 				}
 			}
 			

@@ -38,7 +38,7 @@ public class ServiceHcisSite {
 		// The value 300 is passed to the shared builder helper; its unit and meaning are set by
 		// that helper.
 		OkHttpClient.Builder httpClient = ApiContainer.createHttpClientBuilder(300);
-		builder.client(new OkHttpClient(httpClient));
+		builder.client(httpClient.build());
 		// Gson maps the JSON responses onto the ClsValroLin model classes declared in each Call
 		// type.
 		builder.addConverterFactory(GsonConverterFactory.create());
