@@ -25,6 +25,8 @@ public class ReplyCommentDialog extends BottomSheetDialogFragment {
 	public EditText commentInput;
 	public Button sendButton;
 	public ReplyActions.ReplyListener replyListener;
+	/** The text the box starts with (the value to edit), none when null. */
+	public String message;
 
 	/**
 	 * The context must be an AppCompatActivity for displaySheet to work.
@@ -74,6 +76,8 @@ public class ReplyCommentDialog extends BottomSheetDialogFragment {
 
 			}
 		});
+
+		if (message != null) commentInput.setText(message);
 
 		sendButton.setOnClickListener(new View.OnClickListener() {
 			@Override

@@ -3,6 +3,7 @@ package com.calnovik.onepama.jiep;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,9 +24,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.auth.account.BottomListDialog;
 import app.auth.account.ModuleLauncher;
+import app.auth.account.ReplyCommentDialog;
 import backend.StandInBackend;
+import com.calnovik.onepama.AboutApplication;
 import com.calnovik.onepama.R;
+import com.calnovik.onepama.jiep.developer_options.activity.DevOptions;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_base_url;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanList;
 import com.calnovik.onepama.jiep.hcis_site.activity.ValroLin;
@@ -38,6 +45,7 @@ import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
 import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
 import com.calnovik.onepama.jiep.simple.model.ClsKaryawan;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +54,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import com.orm.SugarRecord;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -444,6 +453,52 @@ public class OnepamaJiepTest {
         await("the 401", () -> history.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, history.failedLayout.getVisibility());
         assertTrue(history.failedCodeText.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void theDeveloperOptionsOpenAfterEightTapsAndChangeAStoredAddress() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ClsHome home = new Gson().fromJson(call(token, "ServiceHome/GetHomeNew", null), ClsHome.class);
+        SugarRecord.saveInTx(home.getBase_url());               // as the home tab keeps its answer
+        SugarRecord.saveInTx(home.getMenu());
+        AboutApplication about = Robolectric.buildActivity(AboutApplication.class).setup().get();
+        for (int i = 0; i < 7; i++) about.versionText.performClick();
+        assertNull(shadowOf(about).getNextStartedActivity());
+        about.versionText.performClick();
+        Intent next = shadowOf(about).getNextStartedActivity();
+        assertEquals(DevOptions.class.getName(), next.getComponent().getClassName());
+
+        DevOptions options = Robolectric.buildActivity(DevOptions.class, next).setup().get();
+        assertEquals(home.getBase_url().size(), options.adapterDev.getItemCount());
+        options.edt_search.setText("BU_CORE");
+        await("the search", () -> options.adapterDev.getItemCount() == 1);
+        View found = row(options, options.rv_list_data, 0);
+        assertEquals("bu_core", text(found, R.id.tv_header));
+        String address = text(found, R.id.tv_sub_header);
+        found.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ReplyCommentDialog edit = (ReplyCommentDialog) options.getSupportFragmentManager().findFragmentByTag("dsada");
+        assertEquals(address, edit.commentInput.getText().toString());
+        edit.commentInput.setText(address + "v2/");
+        edit.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(address + "v2/", SugarRecord.find(tbl_base_url.class, "basekey = ?", "bu_core").get(0).getBase_url());
+        assertEquals(address + "v2/", text(row(options, options.rv_list_data, 0), R.id.tv_sub_header));
+
+        options.edt_search.setText("");
+        await("the whole list", () -> options.adapterDev.getItemCount() == home.getBase_url().size());
+        shadowOf(options).clickMenuItem(R.id.filter);
+        shadowOf(Looper.getMainLooper()).idle();
+        BottomListDialog kinds = (BottomListDialog) options.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        View dialogRoot = kinds.getDialog().getWindow().getDecorView();
+        dialogRoot.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        dialogRoot.layout(0, 0, 1080, 2000);
+        kinds.listView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.lnr_master).performClick();   // Class Name
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Class Name", options.getSupportActionBar().getTitle().toString());
+        assertTrue(options.list_data.stream().anyMatch(d -> "Izin Meninggalkan Site".equals(d.getHeader())
+                && String.valueOf(d.getSub_header()).startsWith("com.calnovik.onepama.jiep.hcis_site.activity.ValroLin#")));
+        assertFalse(options.list_data.stream().anyMatch(d -> String.valueOf(d.getSub_header()).startsWith("http")));
     }
 
     // ---- helpers

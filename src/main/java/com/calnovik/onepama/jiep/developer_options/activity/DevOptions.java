@@ -28,6 +28,7 @@ import com.calnovik.onepama.table.app.tbl_menu_home;
 import app.auth.account.devoptions.ui.adapter.DevDataAdapter;
 import app.auth.account.BottomListDialog;
 import app.auth.account.ReplyActions;
+import app.auth.account.ReplyCommentDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,9 +123,9 @@ public class DevOptions extends AppCompatActivity {
         adapterDev.onItemSelectListener = new DevDataAdapter.OnItemSelectListener() {
             @Override
             public void onItemSelect(ClsDevData value, int position) {
-                ReplyActions dialog = new ReplyActions(DevOptions.this);
+                ReplyCommentDialog dialog = new ReplyCommentDialog(DevOptions.this);
                 dialog.message = value.getSub_header();
-                dialog.listener = new ReplyActions.ReplyListener() {
+                dialog.replyListener = new ReplyActions.ReplyListener() {
                     @Override
                     public void onClick(String result) {
                         // Writes the new value to the table matching the current list; the header
