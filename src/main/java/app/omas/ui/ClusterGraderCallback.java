@@ -27,32 +27,32 @@ public class ClusterGraderCallback implements Callback<List<ClsClusterGraderOmas
     @Override
     public void onResponse(Call<List<ClsClusterGraderOmas>> call, Response<List<ClsClusterGraderOmas>> response) {
         if(response.isSuccessful()){
-            activity.clusterList = response.body();
+            activity.clusterGraderList = response.body();
 
             ArrayList<ClsClusterGraderOmas> clusters = new ArrayList<>();
-            for (ClsClusterGraderOmas omas : activity.clusterList) {
+            for (ClsClusterGraderOmas omas : activity.clusterGraderList) {
                 clusters.add(omas);
             }
 
             ArrayList<String> pits = new ArrayList<>();
-            if (activity.clusterList.size() > 0) {
+            if (activity.clusterGraderList.size() > 0) {
                 // each pit is listed once in the spinner
-                for (ClsClusterGraderOmas omas : activity.clusterList) {
+                for (ClsClusterGraderOmas omas : activity.clusterGraderList) {
                     if (!pits.contains(omas.getPit())) {
                         pits.add(omas.getPit());
                     }
                 }
-                activity.pitAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, pits);
-                activity.pitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
-                activity.pitSpinner.setAdapter(activity.pitAdapter);
+                activity.adapterPitSpinner = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3_omas, pits);
+                activity.adapterPitSpinner.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                activity.spnPit.setAdapter(activity.adapterPitSpinner);
                 try {
-                    activity.pitSpinner.setSelection(pits.indexOf(activity.getIntent().getStringExtra("")));
+                    activity.spnPit.setSelection(pits.indexOf(activity.getIntent().getStringExtra("")));
                 } catch (Exception ignored) {}
                 try {
-                    activity.clusterText.setText(activity.getIntent().getStringExtra("cluster"));
-                    activity.jalanText.setText(activity.getIntent().getStringExtra("jalan"));
+                    activity.edtCluster.setText(activity.getIntent().getStringExtra("cluster"));
+                    activity.txtjalan.setText(activity.getIntent().getStringExtra("jalan"));
                 } catch (Exception ignored) {}
-                activity.pitSpinner.setOnItemSelectedListener(new PitSelectedListener(activity));
+                activity.spnPit.setOnItemSelectedListener(new ClusterSpinnerListener(activity));
             }
             dialog.dismiss();
         }else{

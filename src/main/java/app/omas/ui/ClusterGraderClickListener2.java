@@ -27,8 +27,8 @@ public class ClusterGraderClickListener2 implements View.OnClickListener {
         String pitName = clusterData.getJalan();
         String pitId = clusterData.getPit();
 
-        act.jalanText.setText(pitName);
-        act.clusterInput.setText(clusterName);
+        act.txtjalan.setText(pitName);
+        act.edtCluster.setText(clusterName);
 
         String prefix = "PIT: ";
         String clusterStr = pitId;
@@ -38,7 +38,7 @@ public class ClusterGraderClickListener2 implements View.OnClickListener {
         String infoText = ViewUtils.buildFiveStrings(prefix, clusterStr, separator, clusterName, " | TANGGAL :")
                 .append(act.formattedDate)
                 .toString();
-        act.resumeInput.setText(infoText);
+        act.edt_resume.setText(infoText);
 
         // The popup is dismissed only after the fields are filled.
         act.popupWindow.dismiss();

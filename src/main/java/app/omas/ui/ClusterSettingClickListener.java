@@ -17,7 +17,7 @@ public class ClusterSettingClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ClusterGraderSettingOmas.submitMapping(activity);
+        ClusterGraderSettingOmas.SubmitMapping(activity);
 
     }
 }

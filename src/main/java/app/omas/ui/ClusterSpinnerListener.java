@@ -14,9 +14,9 @@ public class ClusterSpinnerListener implements AdapterView.OnItemSelectedListene
         // Clears the cluster unless the intent carries both cluster and pit and they still match
         // the current input and spinner selection, so a preset pair survives the spinner's initial
         // selection event.
-        if (activity.getIntent().getStringExtra("cluster") == null || activity.getIntent().getStringExtra("pit") == null || !this.activity.clusterInput.getText().toString().equals(activity.getIntent().getStringExtra("cluster")) || !this.activity.pitSpinner.getSelectedItem().toString().equals(activity.getIntent().getStringExtra("pit"))) {
-            this.activity.clusterInput.setText("");
-            this.activity.clusterInput.setHint("Pilih Cluster-->");
+        if (activity.getIntent().getStringExtra("cluster") == null || activity.getIntent().getStringExtra("pit") == null || !this.activity.edtCluster.getText().toString().equals(activity.getIntent().getStringExtra("cluster")) || !this.activity.spnPit.getSelectedItem().toString().equals(activity.getIntent().getStringExtra("pit"))) {
+            this.activity.edtCluster.setText("");
+            this.activity.edtCluster.setHint("Pilih Cluster-->");
         }
     }
     public void onNothingSelected(AdapterView<?> adapterView) {

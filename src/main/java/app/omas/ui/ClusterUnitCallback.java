@@ -42,14 +42,14 @@ public class ClusterUnitCallback implements Callback<List<ClsClusterGraderOmas>>
                         items.add(cluster.getUnit());
                     }
                     // An empty result leaves the previous spinner adapter in place.
-                    activity.unitAdapter = new ArrayAdapter<String>(activity,R.layout.temp_item_spinner3_omas,items);
-                    activity.unitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
-                    activity.unitSpinner.setAdapter(activity.unitAdapter);
+                    activity.adapterUnitSpinner = new ArrayAdapter<String>(activity,R.layout.temp_item_spinner3_omas,items);
+                    activity.adapterUnitSpinner.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_omas);
+                    activity.spnUnit.setAdapter(activity.adapterUnitSpinner);
                     try{
                         // indexOf gives -1 when the intent unit is missing or absent from the
                         // list; the resulting exception is swallowed and the selection is kept.
                         int pit = items.indexOf(activity.getIntent().getStringExtra("unit"));
-                        activity.unitSpinner.setSelection(pit);
+                        activity.spnUnit.setSelection(pit);
                     }catch (Exception exc) {
             
                     }

@@ -19,7 +19,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.omas.activity.ClusterGraderReviewOmas;
+import com.calnovik.omas.activity.ClusterGraderSettingOmas;
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
+import com.calnovik.omas.activity.OmasBarcodeV3Workshop;
+import com.calnovik.omas.activity.ScanOmasWorkshop;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlan;
@@ -56,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
@@ -78,6 +83,9 @@ public class OmasTest {
 
     private static final String LIST = "ServiceImPocket/getPocketOPAProblem";
     private static final String INSERT = "ServiceImPocket/InsertPocketOPAProblem";
+    private static final String CLUSTERS = "ServiceImPocket/Getlastdatanew";
+    private static final String WORKSHOP_DAY = "ServiceImPocket/GetWorkshopINOUTByTanggalNRP";
+    private static final String WORKSHOP_SCAN = "ServiceImPocket/SubmitWorkshopInOUT";
 
     private StandInBackend backend;
     private String token;
@@ -550,6 +558,136 @@ public class OmasTest {
         View planned = row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1);
         assertEquals("Plan : 100", text(planned, R.id.txt_plan));
         assertEquals("Achieve", text(planned, R.id.txt_status_payload));
+    }
+
+    /** OMS11, the grader cluster settings the user made: the screen's date pattern is empty (the code's own), so it asks
+     *  for an empty day, which the backend answers with the user's latest day (yesterday's two settings); a row's value
+     *  opens the setting form with its cluster, the add button an empty form. */
+    @Test
+    public void clusterReviewShowsTheLatestSettings() throws Exception {
+        ClusterGraderReviewOmas review = (ClusterGraderReviewOmas) open("OMS11");
+        assertEquals("List Setting Cluster Grader", review.getSupportActionBar().getTitle().toString());
+        waitForClusters(review, 2);
+        RecordedRequest asked = last(CLUSTERS);
+        assertEquals("USR-10001", asked.getRequestUrl().queryParameter("user"));
+        assertEquals("", asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals(token, asked.getHeader("Authorization"));
+        View first = row(review.recyclerView, 0);
+        assertEquals("GD825-01Pit Barat | CLUSTER: B1", text(first, R.id.cluster));
+        assertEquals("Ramp B1 - Front Loading", text(first, R.id.jalan));
+        assertEquals("Update by Andi Saputra", text(first, R.id.updateat));
+        assertEquals("GD825-02Pit Timur | CLUSTER: T1", text(row(review.recyclerView, 1), R.id.cluster));
+
+        first.findViewById(R.id.rlt_value).performClick();
+        Intent edit = shadowOf(review).getNextStartedActivity();
+        assertEquals(ClusterGraderSettingOmas.class.getName(), edit.getComponent().getClassName());
+        assertEquals("B1", edit.getStringExtra("cluster"));
+        assertEquals("GD825-01", edit.getStringExtra("unit"));
+        assertEquals("Pit Barat", edit.getStringExtra("pit"));
+        assertEquals(day(-1), edit.getStringExtra("tanggal"));
+        review.addButton.performClick();
+        Intent add = shadowOf(review).getNextStartedActivity();
+        assertEquals(ClusterGraderSettingOmas.class.getName(), add.getComponent().getClassName());
+        assertEquals(null, add.getStringExtra("cluster"));
+    }
+
+    /** The list is the signed-in user's own (p10003 set one today), and a refused session shows the failed layout. */
+    @Test
+    public void clusterReviewIsTheUsersOwnAndNeedsASession() throws Exception {
+        signIn("p10003", "Shops#77");
+        ClusterGraderReviewOmas review = (ClusterGraderReviewOmas) open("OMS11");
+        waitForClusters(review, 1);
+        assertEquals("GD825-02Pit Barat | CLUSTER: B2", text(row(review.recyclerView, 0), R.id.cluster));
+
+        review.preferences.edit().putString("token", "expired").commit();
+        review.loadClusterGraderData();
+        waitFor(() -> review.failedConnectLayout.getVisibility() == View.VISIBLE && review.progressLayout.getVisibility() == View.GONE);
+    }
+
+    /** OMS12, the workshop IN/OUT of today: empty at first; the button opens the gate scanner with the worker and the
+     *  day, a workshop gate's scan is the IN, the next the OUT with the duration, each shown after the info's button. */
+    @Test
+    public void workshopScansInAndOut() throws Exception {
+        ScanOmasWorkshop screen = (ScanOmasWorkshop) open("OMS12");
+        assertEquals("Workshop IN / OUT", screen.getSupportActionBar().getTitle().toString());
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US));
+        assertEquals(today, screen.tanggalField.getText().toString());
+        assertEquals("10001", screen.nrpField.getText().toString());
+        waitFor(() -> !backend.received(WORKSHOP_DAY).isEmpty());
+        assertEquals(today, last(WORKSHOP_DAY).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("", screen.workshopInView.getText().toString());
+
+        scanGate(screen, "WS-JIEP-01");
+        waitFor(() -> dialogText().contains("Scan WORKSHOP IN"));
+        RecordedRequest sent = last(WORKSHOP_SCAN);
+        assertEquals("WS-JIEP-01", sent.getRequestUrl().queryParameter("barcode"));
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", body.get("nrp").getAsString());
+        assertEquals(today, body.get("tanggal").getAsString());
+        tapDialogButton();
+        waitFor(() -> screen.workshopInView.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals("", screen.workshopOutView.getText().toString());
+
+        scanGate(screen, "WS-JIEP-01");
+        waitFor(() -> dialogText().contains("Scan WORKSHOP OUT"));
+        tapDialogButton();
+        waitFor(() -> screen.durasiView.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertTrue(screen.workshopOutView.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals("", screen.officeInView.getText().toString());
+    }
+
+    /** The gate scan's refusals: another district's gate, and a third scan of a place already IN and OUT. */
+    @Test
+    public void workshopScanRefusals() throws Exception {
+        signIn("p10003", "Shops#77");
+        ScanOmasWorkshop screen = (ScanOmasWorkshop) open("OMS12");
+        waitFor(() -> "06:55".contentEquals(screen.workshopInView.getText()));
+        scanGate(screen, "WS-MTBU-01");
+        waitFor(() -> dialogText().contains("Barcode WS-MTBU-01 tidak dikenal"));
+        tapInDialog("Ok");
+        scanGate(screen, "WS-JIEP-01");
+        waitFor(() -> dialogText().contains("Scan WORKSHOP OUT"));
+        tapDialogButton();
+        scanGate(screen, "WS-JIEP-01");
+        waitFor(() -> dialogText().contains("Sudah scan IN dan OUT workshop hari ini"));
+    }
+
+    private void waitForClusters(ClusterGraderReviewOmas review, int rows) throws InterruptedException {
+        // the list is asked for twice (onCreate and onResume), each answer building its adapter
+        waitFor(() -> backend.received(CLUSTERS).size() >= 2);
+        waitFor(() -> review.progressLayout.getVisibility() == View.GONE && review.recyclerView.getAdapter() != null
+                && review.recyclerView.getAdapter().getItemCount() == rows);
+    }
+
+    /** The gate scanner as the screen's button opens it; the scan is handed to it as the scanner view does. */
+    private static void scanGate(ScanOmasWorkshop screen, String barcode) {
+        screen.submitView.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OmasBarcodeV3Workshop.class.getName(), next.getComponent().getClassName());
+        assertEquals(screen.nrpField.getText().toString(), next.getStringExtra("nrp"));
+        OmasBarcodeV3Workshop scanner = Robolectric.buildActivity(OmasBarcodeV3Workshop.class, next).setup().get();
+        scanner.handleResult(new Result(barcode, null, null, null));
+        assertTrue(scanner.isFinishing());
+    }
+
+    /** The info dialog's button, whose text the code leaves empty. */
+    private static void tapDialogButton() {
+        idle();
+        View button = findButton(ShadowDialog.getLatestDialog().getWindow().getDecorView());
+        assertNotNull("no button in the dialog: " + dialogText(), button);
+        button.performClick();
+        idle();
+    }
+
+    private static View findButton(View view) {
+        if (view instanceof android.widget.Button && view.getVisibility() == View.VISIBLE) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** Waits until every load a payload list started (onCreate, both spinners, onResume) has had its second request

@@ -20,7 +20,10 @@ import java.util.Map;
  * (ReadOPAPerulanganByPeriode), and the hourly sticky payloads of each site's units with their plan (getPayloadTransByDate,
  * getPayloadTransByTanggalUnitSticky, getPayloadrPICA, InsertPayloadPlanSticky) and their hauled payload with its plan
  * (getPayloadTransByTanggalUnit, InsertPayloadPlan), whose dates are "_days_ago" days before today. Every call needs
- * the session token; the lists are those of the caller's district.
+ * the session token; the lists are those of the caller's district. The grader cluster mappings that a user set
+ * (Getlastdatanew) on the district's cluster locations and graders (ReadListClusterLokasi, ReadListClusterGrader,
+ * SubmitClusterGraderMapping), and the workshop and office IN/OUT scans of a worker's day (GetWorkshopINOUTByTanggalNRP,
+ * SubmitWorkshopInOUT with the gate's barcode).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -52,6 +55,12 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/insertpayloadplan", call -> plan(call, "plan"));
         routes.put("POST serviceimpocket/getpayloadrpica", this::payloadProblems);
         routes.put("POST serviceimpocket/insertpayloadplansticky", call -> plan(call, "pln_tonnagesticky"));
+        routes.put("GET serviceimpocket/getlastdatanew", this::clusterMappings);
+        routes.put("GET serviceimpocket/readlistclustergrader", call -> districtRows(call, "cluster_units"));
+        routes.put("POST serviceimpocket/readlistclusterlokasi", call -> districtRows(call, "cluster_locations"));
+        routes.put("POST serviceimpocket/submitclustergradermapping", this::submitClusterMapping);
+        routes.put("GET serviceimpocket/getworkshopinoutbytanggalnrp", this::workshopDay);
+        routes.put("POST serviceimpocket/submitworkshopinout", this::workshopScan);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -337,6 +346,121 @@ final class OmasRoutes {
         row.addProperty("tanggal_start", day(-Json.num(w, "_start_days_ago")));
         row.addProperty("tanggal_stop", day(Json.num(w, "_stop_days_ahead")));
         return row;
+    }
+
+    /** The mappings that the user (pid_user) set in the caller's district on a day (yyyyMMdd); an empty day is the
+     *  latest day with mappings. */
+    private JsonElement clusterMappings(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> mine = new java.util.ArrayList<>();
+        String latest = "";
+        for (JsonObject m : Json.objects(Json.array(data, "cluster_mappings"))) {
+            if (!Json.str(m, "_district").equals(district) || !Json.str(m, "_user").equals(call.query("user"))) continue;
+            JsonObject row = Json.view(m);
+            if (m.has("_days_ago")) row.addProperty("tanggal", day(-Json.num(m, "_days_ago")));
+            if (Json.str(row, "tanggal").compareTo(latest) > 0) latest = Json.str(row, "tanggal");
+            mine.add(row);
+        }
+        String tanggal = call.query("tanggal").isEmpty() ? latest : call.query("tanggal");
+        JsonArray list = new JsonArray();
+        for (JsonObject row : mine) if (Json.str(row, "tanggal").equals(tanggal)) list.add(row);
+        return list;
+    }
+
+    private JsonElement districtRows(Call call, String key) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, key))) if (Json.str(r, "_district").equals(district)) list.add(Json.view(r));
+        return list;
+    }
+
+    /** Stores a grader's cluster for a day (empty: today); status false for a grader or a pit's cluster not in the
+     *  district, no road, or a day that is no yyyyMMdd day or lies after today. */
+    private JsonElement submitClusterMapping(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = Json.str(user, "district");
+        JsonObject request = call.json().getAsJsonObject();
+        boolean unit = false, cluster = false;
+        for (JsonObject u : Json.objects(Json.array(data, "cluster_units"))) {
+            unit |= Json.str(u, "_district").equals(district) && Json.str(u, "unit").equals(Json.str(request, "unit"));
+        }
+        for (JsonObject c : Json.objects(Json.array(data, "cluster_locations"))) {
+            cluster |= Json.str(c, "_district").equals(district) && Json.str(c, "pit").equals(Json.str(request, "pit"))
+                    && Json.str(c, "cluster").equals(Json.str(request, "cluster"));
+        }
+        if (!unit) return Json.result(false, "Unit " + Json.str(request, "unit") + " bukan grader distrik " + district);
+        if (!cluster) return Json.result(false, "Cluster " + Json.str(request, "cluster") + " tidak ada di " + Json.str(request, "pit"));
+        if (Json.str(request, "jalan").trim().isEmpty()) return Json.result(false, "Jalan belum diisi");
+        String tanggal = Json.str(request, "tanggal").isEmpty() ? day(0) : Json.str(request, "tanggal");
+        if (!isDay(tanggal) || tanggal.compareTo(day(0)) > 0) return Json.result(false, "Tanggal " + tanggal + " tidak valid");
+        JsonObject mapping = new JsonObject();
+        mapping.addProperty("_district", district);
+        mapping.addProperty("_user", Json.str(user, "pid_user"));
+        mapping.addProperty("pid", "CLG-" + (Json.array(data, "cluster_mappings").size() + 1));
+        for (String key : new String[]{"unit", "pit", "cluster", "jalan"}) mapping.addProperty(key, Json.str(request, key));
+        mapping.addProperty("tanggal", tanggal);
+        mapping.addProperty("keterangan", "Update by " + Json.str(user, "name") + " " + Json.now());
+        Json.array(data, "cluster_mappings").add(mapping);
+        return Json.result(true, "Cluster " + Json.str(request, "cluster") + " untuk " + Json.str(request, "unit") + " tersimpan");
+    }
+
+    /** The caller's IN/OUT times of a day (dd-MMM-yyyy); {} when none. */
+    private JsonElement workshopDay(Call call) throws Refusal {
+        JsonObject record = workshopRecord(Json.str(store.user(call), "nrp"), call.query("tanggal"));
+        return record == null ? new JsonObject() : Json.view(record);
+    }
+
+    /** A scan at a gate of the caller's district (the barcode): the first scan of the day at a place is its IN, the
+     *  second its OUT (the workshop's duration then set); status false for another worker's scan, a day other than
+     *  today, an unknown gate, or a place already scanned IN and OUT. */
+    private JsonElement workshopScan(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new java.util.Date());
+        if (!Json.str(request, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "NRP bukan milik akun ini");
+        if (!Json.str(request, "tanggal").equalsIgnoreCase(today)) return Json.result(false, "Scan hanya untuk hari ini (" + today + ")");
+        String place = null;
+        for (JsonObject g : Json.objects(Json.array(data, "workshop_gates"))) {
+            if (Json.str(g, "barcode").equals(call.query("barcode")) && Json.str(g, "_district").equals(Json.str(user, "district"))) place = Json.str(g, "place");
+        }
+        if (place == null) return Json.result(false, "Barcode " + call.query("barcode") + " tidak dikenal");
+        JsonObject record = workshopRecord(Json.str(user, "nrp"), today);
+        if (record == null) {
+            record = new JsonObject();
+            record.addProperty("pid", "WS-" + (Json.array(data, "workshop_scans").size() + 1));
+            record.addProperty("nrp", Json.str(user, "nrp"));
+            record.addProperty("nama", Json.str(user, "name"));
+            record.addProperty("tanggal", today);
+            Json.array(data, "workshop_scans").add(record);
+        }
+        String time = new SimpleDateFormat("HH:mm", Locale.ROOT).format(new java.util.Date());
+        String side = Json.str(record, place + "_in").isEmpty() ? "_in" : Json.str(record, place + "_out").isEmpty() ? "_out" : null;
+        if (side == null) return Json.result(false, "Sudah scan IN dan OUT " + place + " hari ini");
+        record.addProperty(place + side, time);
+        record.addProperty("update_by", Json.str(user, "nrp"));
+        record.addProperty("update_at", Json.now());
+        if (place.equals("workshop") && side.equals("_out")) {
+            int minutes = minutes(time) - minutes(Json.str(record, "workshop_in"));
+            record.addProperty("durasi", String.format(Locale.ROOT, "%02d:%02d", minutes / 60, minutes % 60));
+        }
+        return Json.result(true, "Scan " + place.toUpperCase(Locale.ROOT) + " " + side.substring(1).toUpperCase(Locale.ROOT) + " " + time + " tersimpan");
+    }
+
+    private JsonObject workshopRecord(String nrp, String tanggal) {
+        for (JsonObject r : Json.objects(Json.array(data, "workshop_scans"))) {
+            if (r.has("_days_ago")) {
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.DAY_OF_MONTH, -Json.num(r, "_days_ago"));
+                r.addProperty("tanggal", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(c.getTime()));
+                r.remove("_days_ago");
+            }
+            if (Json.str(r, "nrp").equals(nrp) && Json.str(r, "tanggal").equalsIgnoreCase(tanggal)) return r;
+        }
+        return null;
+    }
+
+    private static int minutes(String hhmm) {
+        return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
     }
 
     private static String day(int offset) {

@@ -133,12 +133,11 @@ public class ClusterGraderReviewOmas extends AppCompatActivity {
                 preferences.getString("token", ""),
                 preferences.getString("pid_user",""),
                 dateInput.getText().toString()
-        )
-                .a(new Callback<List<ClsClusterGraderOmas>>() {
+        ).enqueue(new Callback<List<ClsClusterGraderOmas>>() {
                     @Override
                     public void onResponse(Call<List<ClsClusterGraderOmas>> call, Response<List<ClsClusterGraderOmas>> response) {
-                        if (response.b()) {
-                            List<ClsClusterGraderOmas> tunjanganEntityList = response.b;
+                        if (response.isSuccessful()) {
+                            List<ClsClusterGraderOmas> tunjanganEntityList = response.body();
                             if (tunjanganEntityList.size() > 0) {
 
                                 ClusterAdapter adapter = new ClusterAdapter(ClusterGraderReviewOmas.this, tunjanganEntityList, new ClusterAdapter.ClusterClickListener() {

@@ -151,21 +151,19 @@ public class ClusterGraderSettingOmas extends AppCompatActivity {
                 }
                 if (proceed) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ClusterGraderSettingOmas.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    msg.e(R.color.colorPrimary);
-                    msg.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    msg.d.setVisibility(View.VISIBLE);
-                    msg.d.setText("Confirmation");
-                    msg.e.setVisibility(View.VISIBLE);
-                    msg.e.setText("Are you sure want to send this order ?");
-                    msg.c("Yes", new ClusterSettingClickListener(ClusterGraderSettingOmas.this));
-                    msg.a("", null);
-                    msg.a();
+                    msg.setTopColorRes(R.color.colorPrimary);
+                    msg.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    msg.setTitle("Confirmation");
+                    msg.setMessage("Are you sure want to send this order ?");
+                    msg.setPositiveButton("Yes", new ClusterSettingClickListener(ClusterGraderSettingOmas.this));
+                    msg.setNegativeButton("", null);
+                    msg.show();
                 }
             }
         });
 
         /* load unit spinner */
-        ServiceMtbu.getClientMtbu().ReadListClusterGrader(mSecurePrefs.getString("token")).a(new ClusterUnitCallback(this)
+        ServiceMtbu.getClientMtbu().ReadListClusterGrader(mSecurePrefs.getString("token")).enqueue(new ClusterUnitCallback(this)
         );
         spnUnit.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
@@ -184,7 +182,7 @@ public class ClusterGraderSettingOmas extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
-        ServiceMtbu.getClientMtbu().ReadListClusterLokasi(mSecurePrefs.getString("token")).a(new ClusterGraderCallback(this,progressDialog)
+        ServiceMtbu.getClientMtbu().ReadListClusterLokasi(mSecurePrefs.getString("token")).enqueue(new ClusterGraderCallback(this,progressDialog)
         );
 
         datePick1.setOnClickListener(view-> showClusterPicker(this));
@@ -254,19 +252,17 @@ public class ClusterGraderSettingOmas extends AppCompatActivity {
 
     public void showFinishDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        msg.e(R.color.approved);
-        msg.b(R.drawable.temp_ic_sentiment_white_omas);
-        msg.d.setVisibility(View.VISIBLE);
-        msg.d.setText("Info");
-        msg.e.setVisibility(View.VISIBLE);
-        msg.e.setText(message);
-        msg.c("Yes", new View.OnClickListener() {
+        msg.setTopColorRes(R.color.approved);
+        msg.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+        msg.setTitle("Info");
+        msg.setMessage(message);
+        msg.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        msg.a();
+        msg.show();
     }
 
     public static void SubmitMapping(ClsClusterGraderOmas unused, ClusterGraderSettingOmas activity) {
@@ -291,20 +287,18 @@ public class ClusterGraderSettingOmas extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        ServiceMtbu.getClientMtbu().SubmitClusterGraderMapping(activity.mSecurePrefs.getString("token"), clusterGraderBaru).a(new SubmitMappingCallback(activity,progressDialog));
+        ServiceMtbu.getClientMtbu().SubmitClusterGraderMapping(activity.mSecurePrefs.getString("token"), clusterGraderBaru).enqueue(new SubmitMappingCallback(activity,progressDialog));
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog msg = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        msg.e(R.color.rejected);
-        msg.a_19.setCancelable(false);
-        msg.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        msg.d.setVisibility(View.VISIBLE);
-        msg.d.setText("Info");
-        msg.e.setVisibility(View.VISIBLE);
-        msg.e.setText(message);
-        msg.c("", null);
-        msg.a();
+        msg.setTopColorRes(R.color.rejected);
+        msg.setCancelable(false);
+        msg.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        msg.setTitle("Info");
+        msg.setMessage(message);
+        msg.setPositiveButton("", null);
+        msg.show();
     }
 
 }
