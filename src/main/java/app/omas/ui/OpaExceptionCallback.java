@@ -36,16 +36,14 @@ public class OpaExceptionCallback implements Callback<ReturnValueOmas> {
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
+            infoDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so only Ok closes it and runs the follow-up listener.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new OpaExceptionInfoOkListener(activity));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new OpaExceptionInfoOkListener(activity));
+            infoDialog.show();
         } else {
             activity.showDialogIfo(result.getRemarks());
         }

@@ -23,6 +23,7 @@ import com.calnovik.omas.activity.ClusterGraderReviewOmas;
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.activity.OmasBarcodeV3Workshop;
+import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.activity.ScanOmasWorkshop;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
@@ -86,6 +87,7 @@ public class OmasTest {
     private static final String CLUSTERS = "ServiceImPocket/Getlastdatanew";
     private static final String WORKSHOP_DAY = "ServiceImPocket/GetWorkshopINOUTByTanggalNRP";
     private static final String WORKSHOP_SCAN = "ServiceImPocket/SubmitWorkshopInOUT";
+    private static final String EXCEPTION_INSERT = "ServiceImPocket/UpdateDataExceptionOPA";
 
     private StandInBackend backend;
     private String token;
@@ -650,6 +652,74 @@ public class OmasTest {
         tapDialogButton();
         scanGate(screen, "WS-JIEP-01");
         waitFor(() -> dialogText().contains("Sudah scan IN dan OUT workshop hari ini"));
+    }
+
+    /** OMS13, the OPA exceptions: the district's exceptions listed; the worker found by the NRP typed (their wearable
+     *  fills the name and note), the day from the picker and the hours from the spinner; the submit is stored, and the
+     *  list, read again on the info's Ok, shows it and is searched. */
+    @Test
+    public void exceptionFormRecordsAWorkersException() throws Exception {
+        OPAExceptionActionOmas form = (OPAExceptionActionOmas) open("OMS13");
+        assertEquals("Form Exception OPA", form.getSupportActionBar().getTitle().toString());
+        waitFor(() -> form.recyclerView.getAdapter() != null && form.recyclerView.getAdapter().getItemCount() == 2);
+        View first = row(form.recyclerView, 0);
+        assertEquals("10007 - Rahmat Hidayat", text(first, R.id.txt_nama));
+        assertEquals(day(-2), text(first, R.id.txt_tanggal));
+        assertEquals("Jam OPA tertinggal di mess", text(first, R.id.txt_keterangan));
+
+        form.nrpEditText.setText("10009");
+        form.pickUserLayout.performClick();
+        waitFor(() -> "Siti Rahayu".contentEquals(form.namaEditText.getText()));
+        assertEquals("HP tidak sinkron", form.keteranganEditText.getText().toString());
+        form.waktuStartLayout.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals(day(0), form.tanggalEditText.getText().toString());
+        form.jamFatigueSpinner.setSelection(1);
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Exception OPA Siti Rahayu tersimpan"));
+        RecordedRequest sent = last(EXCEPTION_INSERT);
+        assertEquals("Diatas 3 Jam", sent.getRequestUrl().queryParameter("jam"));
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10009", body.get("nrp").getAsString());
+        assertEquals(day(0), body.get("tanggal").getAsString());
+
+        tapInDialog("Ok");
+        waitFor(() -> form.recyclerView.getAdapter().getItemCount() == 3);
+        form.searchEditText.setText("siti");
+        waitFor(() -> form.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("10009 - Siti Rahayu", text(row(form.recyclerView, 0), R.id.txt_nama));
+    }
+
+    /** Rules: no worker found yet, an NRP with no OPA wearable (the name stays empty), no day (the backend's refusal),
+     *  and a second exception of the same worker and day. */
+    @Test
+    public void exceptionFormRulesAndRefusals() throws Exception {
+        OPAExceptionActionOmas form = (OPAExceptionActionOmas) open("OMS13");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan pilih dulu NRP!"));
+
+        form.nrpEditText.setText("99999");
+        form.pickUserLayout.performClick();
+        waitFor(() -> !backend.received("ServiceImPocket/ReadDataWearableByNRP").isEmpty());
+        idle();
+        assertEquals("", form.namaEditText.getText().toString());
+
+        form.nrpEditText.setText("10001");
+        form.pickUserLayout.performClick();
+        waitFor(() -> "Andi Saputra".contentEquals(form.namaEditText.getText()));
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Tanggal belum diisi"));
+        tapInDialog("Ok");
+
+        form.tanggalEditText.setText(day(-1));
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Exception Andi Saputra tanggal " + day(-1) + " sudah ada"));
+        assertEquals(2, backend.received(EXCEPTION_INSERT).size());
     }
 
     private void waitForClusters(ClusterGraderReviewOmas review, int rows) throws InterruptedException {

@@ -23,7 +23,8 @@ import java.util.Map;
  * the session token; the lists are those of the caller's district. The grader cluster mappings that a user set
  * (Getlastdatanew) on the district's cluster locations and graders (ReadListClusterLokasi, ReadListClusterGrader,
  * SubmitClusterGraderMapping), and the workshop and office IN/OUT scans of a worker's day (GetWorkshopINOUTByTanggalNRP,
- * SubmitWorkshopInOUT with the gate's barcode).
+ * SubmitWorkshopInOUT with the gate's barcode), and the OPA exceptions of the district's workers (ReadDataOPAException,
+ * UpdateDataExceptionOPA).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -61,6 +62,8 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/submitclustergradermapping", this::submitClusterMapping);
         routes.put("GET serviceimpocket/getworkshopinoutbytanggalnrp", this::workshopDay);
         routes.put("POST serviceimpocket/submitworkshopinout", this::workshopScan);
+        routes.put("GET serviceimpocket/readdataopaexception", this::exceptions);
+        routes.put("POST serviceimpocket/updatedataexceptionopa", this::insertException);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -461,6 +464,52 @@ final class OmasRoutes {
 
     private static int minutes(String hhmm) {
         return Integer.parseInt(hhmm.substring(0, 2)) * 60 + Integer.parseInt(hhmm.substring(3, 5));
+    }
+
+    private JsonElement exceptions(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "opa_exceptions"))) {
+            if (!Json.str(e, "_district").equals(district)) continue;
+            JsonObject row = Json.view(e);
+            if (e.has("_days_ago")) row.addProperty("tanggal", day(-Json.num(e, "_days_ago")));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** Stores an OPA exception of a worker's day with its fatigue hours (jam); status false for a worker with no
+     *  wearable in the district, a day that is empty, no yyyyMMdd day or after today, hours other than the two the
+     *  form offers, or a second exception of the same worker and day. */
+    private JsonElement insertException(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = Json.str(user, "district");
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject worker = wearableOf(district, Json.str(request, "nrp"));
+        if (worker == null) return Json.result(false, "NRP " + Json.str(request, "nrp") + " tidak terdaftar di OPA");
+        String tanggal = Json.str(request, "tanggal");
+        if (tanggal.isEmpty()) return Json.result(false, "Tanggal belum diisi");
+        if (!isDay(tanggal) || tanggal.compareTo(day(0)) > 0) return Json.result(false, "Tanggal " + tanggal + " tidak valid");
+        if (!call.query("jam").equals("Kurang Dari 3 Jam") && !call.query("jam").equals("Diatas 3 Jam")) {
+            return Json.result(false, "Jam fatigue " + call.query("jam") + " tidak dikenal");
+        }
+        for (JsonElement row : (JsonArray) exceptions(call)) {
+            JsonObject e = row.getAsJsonObject();
+            if (Json.str(e, "nrp").equals(Json.str(worker, "nrp")) && Json.str(e, "tanggal").equals(tanggal)) {
+                return Json.result(false, "Exception " + Json.str(worker, "nama") + " tanggal " + tanggal + " sudah ada");
+            }
+        }
+        JsonObject exception = new JsonObject();
+        exception.addProperty("_district", district);
+        exception.addProperty("nrp", Json.str(worker, "nrp"));
+        exception.addProperty("nama", Json.str(worker, "nama"));
+        exception.addProperty("tanggal", tanggal);
+        exception.addProperty("keterangan", Json.str(request, "keterangan"));
+        exception.addProperty("jam", call.query("jam"));
+        exception.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        exception.addProperty("update_at", Json.now());
+        Json.array(data, "opa_exceptions").add(exception);
+        return Json.result(true, "Exception OPA " + Json.str(worker, "nama") + " tersimpan");
     }
 
     private static String day(int offset) {

@@ -53,6 +53,14 @@ public class ClsListOPAOmas {
         return tanggal_stop;
     }
 
+    public String getTanggal() {
+        return tanggal;
+    }
+
+    public String getKeterangan() {
+        return keterangan;
+    }
+
     public void setTanggal(String tanggal) {
         this.tanggal = tanggal;
     }
