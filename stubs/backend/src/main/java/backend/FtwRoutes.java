@@ -6,8 +6,10 @@ import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -25,9 +27,10 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
+        for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) o.addProperty("periode", Json.str(o, "tanggal").substring(0, 7));
     }
 
     void register(Map<String, Route> routes) {
@@ -35,6 +38,14 @@ final class FtwRoutes {
         routes.put("POST ftw/submitfollowupprediksifatigue", this::followUp);
         routes.put("GET ftw/getfotoftw", call -> photo(call, false));
         routes.put("GET ftw/getfotoftwbynrptanggal", call -> photo(call, true));
+        routes.put("GET ftw/getmydata", this::myData);
+        routes.put("GET ftw/getalasanjkp", call -> {
+            store.user(call);
+            return Json.array(data, "jkp_reasons");
+        });
+        routes.put("GET ftw/getlistdatajkpnolbynrp", call -> jkpNol(call, null));
+        routes.put("GET ftw/getlistdatajkpnolbynrpperiode", call -> jkpNol(call, call.query("periode")));
+        routes.put("POST ftw/submitjkpnol", this::submitJkpNol);
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -92,5 +103,58 @@ final class FtwRoutes {
             if (latest == null || Json.str(o, "tanggal").compareTo(Json.str(latest, "tanggal")) > 0) latest = o;
         }
         return latest == null ? JsonNull.INSTANCE : Json.view(latest);
+    }
+
+    /** ClsFTWJKPNol: the caller's nrp, name and position, as the JKP 0 form fills them. */
+    private JsonObject myData(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject me = new JsonObject();
+        for (String key : new String[]{"nrp", "name", "dept_code", "pos_title"}) me.addProperty(key, Json.str(user, key));
+        me.addProperty("div_code", Json.str(user, "div_func"));
+        me.addProperty("is_pama", "1");
+        return me;
+    }
+
+    /** List&lt;ClsFTWJKPNol&gt;: the caller's JKP 0 entries, newest first, of one period (yyyy-MM) or, without it, all. */
+    private JsonArray jkpNol(Call call, String periode) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) {
+            if (Json.str(o, "nrp").equals(nrp) && (periode == null || Json.str(o, "periode").equals(periode))) mine.add(o);
+        }
+        mine.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray found = new JsonArray();
+        for (JsonObject o : mine) found.add(Json.view(o));
+        return found;
+    }
+
+    /**
+     * A JKP 0 entry (nrp, alasan, tanggal yyyyMMdd), kept as "Waiting" in the period of its day. Refused: another's
+     * nrp, a reason that is not on the list, no date, a day already entered.
+     */
+    private JsonObject submitJkpNol(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String day = isoDay(Json.str(sent, "tanggal"));
+        if (!Json.str(sent, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "NRP tidak sesuai dengan user login");
+        boolean known = false;
+        for (JsonObject r : Json.objects(Json.array(data, "jkp_reasons"))) known |= Json.str(r, "alasan_jkp").equals(Json.str(sent, "alasan"));
+        if (!known) return Json.result(false, "Alasan JKP 0 tidak valid");
+        if (day.isEmpty()) return Json.result(false, "Tanggal harus diisi");
+        for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) {
+            if (Json.str(o, "nrp").equals(Json.str(user, "nrp")) && Json.str(o, "tanggal").equals(day)) {
+                return Json.result(false, "JKP 0 tanggal " + day + " sudah diinput");
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("pid", "JKP-" + (Json.array(data, "jkp_nol").size() + 1));
+        entry.addProperty("nrp", Json.str(user, "nrp"));
+        entry.addProperty("name", Json.str(user, "name"));
+        entry.addProperty("tanggal", day);
+        entry.addProperty("periode", day.substring(0, 7));
+        entry.addProperty("alasan", Json.str(sent, "alasan"));
+        entry.addProperty("status", "Waiting");
+        Json.array(data, "jkp_nol").add(entry);
+        return Json.result(true, "JKP 0 berhasil disimpan");
     }
 }

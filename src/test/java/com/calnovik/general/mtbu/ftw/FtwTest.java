@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiPilihTanggal;
+import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
+import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
 import com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiFatigue;
@@ -35,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -54,8 +57,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * FTW (part general_mtbu_ftw) from its home menu entries: the fatigue prediction follow-up (FTW01: a day and a status
  * picked, the site's flagged operators listed, one opened in its review) and FTW My Foto (FTW02: the FTW photo of an
- * nrp on a day); then the rules these rest on (a review without a remark is not sent, a refused call). p10001's site
- * JIEP has, today, two operators still open and one followed up, and one open operator yesterday.
+ * nrp on a day) and the JKP 0 months (FTW03: a month's entries, a new entry from its form); then the rules these rest on
+ * (a review without a remark is not sent, a refused call, a second JKP 0 for a day). p10001's site JIEP has, today, two
+ * operators still open and one followed up, and one open operator yesterday; p10001 has JKP 0 entries 2, 40 and 41
+ * days ago.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -170,6 +175,56 @@ public class FtwTest {
         assertEquals(foto.linkfoto, web.getStringExtra("urls"));
     }
 
+    /**
+     * FTW03: the user's JKP 0 months, the newest chosen, its entries listed; another month lists its own. The FAB's
+     * form, filled with the user's nrp and name and the reasons, sends an entry that the list shows on return.
+     */
+    @Test
+    public void jkpNolListsTheMonthsAndTheFormAddsAnEntry() throws Exception {
+        ActivityController<FTWJKPNolListJKPBulanan> screen = openController("FTW03");
+        FTWJKPNolListJKPBulanan list = screen.get();
+        waitFor(() -> list.rv_tunjangan.getAdapter() != null && list.prgs_master.getVisibility() == View.GONE);
+        List<String> months = new java.util.ArrayList<>();
+        for (int daysAgo : new int[]{2, 40, 41}) if (!months.contains(day(daysAgo, "yyyy-MM"))) months.add(day(daysAgo, "yyyy-MM"));
+        assertEquals(months.size(), list.spn_periode.getCount());
+        assertEquals(months.get(0), list.spn_periode.getSelectedItem());
+        List<String> rows = rows(list.rv_tunjangan);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[" + day(2, "yyyy-MM-dd") + "] [Sakit] [Approved]"));
+        assertEquals(months.get(0), last("FTW/GetListDataJKPNolByNRPPeriode").getRequestUrl().queryParameter("periode"));
+
+        list.spn_periode.setSelection(1);
+        waitFor(() -> months.get(1).equals(last("FTW/GetListDataJKPNolByNRPPeriode").getRequestUrl().queryParameter("periode"))
+                && list.prgs_master.getVisibility() == View.GONE);
+        rows = rows(list.rv_tunjangan);
+        assertTrue(rows.toString(), rows.get(0).contains("[" + day(40, "yyyy-MM-dd") + "] [Cuti] [Approved]"));
+        assertEquals(day(41, "yyyy-MM").equals(months.get(1)) ? 2 : 1, rows.size());
+
+        list.fab_filter.performClick();
+        FTWJKPNolInputJKP form = (FTWJKPNolInputJKP) follow(list);
+        waitFor(() -> "10001".equals(form.edtnrp.getText().toString()) && form.spn_alasan.getCount() == 4);
+        assertEquals("Andi Saputra", form.edtnama.getText().toString());
+        form.spn_alasan.setSelection(3);
+        form.btn_next.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("JKP 0 berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("FTW/SubmitJKPNol").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("Training di luar site", sent.get("alasan").getAsString());
+        assertEquals(form.tglintent, sent.get("tanggal").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        // back on the list, its months load again; the new entry's month lists it as waiting
+        String month = form.tglintent.substring(0, 4) + "-" + form.tglintent.substring(4, 6);
+        int asked = backend.received("FTW/GetListDataJKPNolByNRP").size();
+        screen.pause().resume();
+        waitFor(() -> backend.received("FTW/GetListDataJKPNolByNRP").size() == asked + 1 && list.spn_periode.getCount() > 0);
+        for (int i = 0; i < list.spn_periode.getCount(); i++) if (month.equals(list.spn_periode.getItemAtPosition(i))) list.spn_periode.setSelection(i);
+        waitFor(() -> month.equals(last("FTW/GetListDataJKPNolByNRPPeriode").getRequestUrl().queryParameter("periode"))
+                && list.prgs_master.getVisibility() == View.GONE && rows(list.rv_tunjangan).toString().contains("[Training di luar site] [Waiting]"));
+    }
+
     // ---- the rules and failures
 
     /** An open operator's review has no remark: submit tells so, and nothing is sent. */
@@ -205,6 +260,22 @@ public class FtwTest {
         waitFor(() -> backend.received("FTW/GetFotoFTWByNrpTanggal").size() == asked + 1);
         idle();
         assertTrue(foto.linkfoto, foto.linkfoto.endsWith("ImageSAP/FTW-10001-today.jpg"));
+    }
+
+    /** A JKP 0 for a day that already has one is refused with the server's remark, and nothing is added. */
+    @Test
+    public void jkpNolForADayAlreadyEnteredIsRefused() throws Exception {
+        FTWJKPNolListJKPBulanan list = (FTWJKPNolListJKPBulanan) open("FTW03");
+        list.fab_filter.performClick();
+        FTWJKPNolInputJKP form = (FTWJKPNolInputJKP) follow(list);
+        waitFor(() -> form.spn_alasan.getCount() == 4);
+        pickDay(form, form.datePick1, 2);
+        assertEquals(day(2, "yyyyMMdd"), form.tglintent);
+        form.btn_next.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("JKP 0 tanggal " + day(2, "yyyy-MM-dd") + " sudah diinput"));
+        assertEquals(day(2, "yyyyMMdd"), JsonParser.parseString(last("FTW/SubmitJKPNol").getBody().readUtf8()).getAsJsonObject().get("tanggal").getAsString());
+        assertEquals(1, get("FTW/GetListDataJKPNolByNRPPeriode?periode=" + day(2, "yyyy-MM")).getAsJsonArray().size());
     }
 
     // ---- helpers
@@ -262,6 +333,12 @@ public class FtwTest {
 
     /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's name, class and address). */
     private Activity open(String applId) throws Exception {
+        return openController(applId).get();
+    }
+
+    /** The screen the entry opens, its controller kept (to pause and resume it). */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> ActivityController<T> openController(String applId) throws Exception {
         JsonObject entry = null;
         for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
             if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
@@ -269,7 +346,33 @@ public class FtwTest {
         assertNotNull(applId + " not granted", entry);
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
-        return follow(homeTab);
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
+        idle();
+        return controller;
+    }
+
+    /** Taps the dialog's view with that text (a LovelyDialog button). */
+    private static void tapInDialog(String text) {
+        android.app.Dialog d = ShadowDialog.getLatestDialog();
+        View view = d == null ? null : find(d.getWindow().getDecorView(), text);
+        assertNotNull("no \"" + text + "\" in " + dialogText(), view);
+        view.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The screen the given one started last, brought up. */

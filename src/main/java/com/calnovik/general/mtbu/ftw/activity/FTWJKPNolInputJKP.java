@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.base.common.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.ftw.model.ClsFTWJKPNol;
@@ -231,7 +231,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
             String token = pref.getString("token", "");
 
-            Call<List<ClsFTWJKPNol>> call= ApiContainer.getService().getAlasanJkpNol(token);
+            Call<List<ClsFTWJKPNol>> call= ApiContainer.createAuthService().getAlasanJKP(token);
 
             call.enqueue(new Callback<List<ClsFTWJKPNol>>() {
                 @Override
@@ -278,13 +278,11 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
     public void showConfirmDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -292,34 +290,30 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWJKPNolInputJKP.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
 
     }
 
     public void showDialogIfoSuccess(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWJKPNolInputJKP.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -327,7 +321,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
             }
         });
-        dialog.a();
+        dialog.show();
 
     }
 
@@ -341,7 +335,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
             String token = pref.getString("token", "");
 
-            Call<ClsFTWJKPNol> call = ApiContainer.getService().getMyData(token);
+            Call<ClsFTWJKPNol> call = ApiContainer.createAuthService().getFtwMyJkp(token);
 
             call.enqueue(new Callback<ClsFTWJKPNol>() {
                 @Override
@@ -397,7 +391,7 @@ public class FTWJKPNolInputJKP extends AppCompatActivity{
 
         String token = pref.getString("token", "");
 
-        Call<ReturnValue> call = ApiContainer.getService().insertJkpNol(token,jkp);
+        Call<ReturnValue> call = ApiContainer.createAuthService().sentJKPNol(token,jkp);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override

@@ -192,7 +192,7 @@ public class FTWJKPNolListJKPBulanan extends AppCompatActivity {
     public void GetSpinnerPeriode() {
         String token = pref.getString("token", "");
 
-        Call<List<ClsFTWJKPNol>> call = ApiContainer.getService().getPeriodeJkpNol(token);
+        Call<List<ClsFTWJKPNol>> call = ApiContainer.createAuthService().GetListDataJKPNolByNRP(token);
 
         call.enqueue(new Callback<List<ClsFTWJKPNol>>() {
             @Override
@@ -276,7 +276,7 @@ public class FTWJKPNolListJKPBulanan extends AppCompatActivity {
 
 
 
-        Call<List<ClsFTWJKPNol>> call = ApiContainer.getService().getJkpNolBulanan(token,periode);
+        Call<List<ClsFTWJKPNol>> call = ApiContainer.createAuthService().getJkpNolByPeriod(token,periode);
 
         call.enqueue(new Callback<List<ClsFTWJKPNol>>() {
             @Override
