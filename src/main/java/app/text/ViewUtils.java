@@ -1651,6 +1651,13 @@ public class ViewUtils {
         actionBar.setTitle(str);
     }
 
+    /** The action bar's up and home buttons set, and a builder holding the title's start (appendToActionBar ends it). */
+    public static StringBuilder startActionBarTitle(androidx.appcompat.app.ActionBar actionBar, boolean z, boolean z2, String str) {
+        actionBar.setDisplayHomeAsUpEnabled(z);
+        actionBar.setDisplayShowHomeEnabled(z2);
+        return new StringBuilder(str);
+    }
+
     public static void logDebugException(Exception exc, String str) {
         // Throws NullPointerException when the exception has no message.
         Log.d(str, exc.getMessage().toString());

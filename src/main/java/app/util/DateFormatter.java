@@ -11,7 +11,7 @@ import java.util.Date;
 
 /**
  * Date text conversions and the app's media folder. The callers know the same conversion under
- * several names (format, convert, convertFormat, convertDate, reformat): each parses the value with
+ * several names (format, convert, convertFormat, convertDate, convertDateFormat, reformat): each parses the value with
  * the first pattern and writes it with the second, and gives "" when the value does not parse.
  */
 public class DateFormatter {
@@ -41,6 +41,10 @@ public class DateFormatter {
     }
 
     public static String convertDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String convertDateFormat(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }
 

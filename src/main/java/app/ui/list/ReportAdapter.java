@@ -25,6 +25,9 @@ import java.util.List;
 public class ReportAdapter extends RecyclerView.Adapter implements Filterable {
 
    public interface ReportListener {
+      /** A row tapped (HscsClickListener); nothing by default. */
+      default void onItemClick(ClsReportResultFTWHSCS item) {
+      }
   }
 
    public List<ClsReportResultFTWHSCS> items,

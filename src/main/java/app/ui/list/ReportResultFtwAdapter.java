@@ -155,6 +155,9 @@ public class ReportResultFtwAdapter extends RecyclerView.Adapter implements Filt
 
     public interface ReportResultListener
     {
-
+        /** A row tapped (ReportResultRowClickListener); nothing by default. */
+        default void onItemClick(ClsReportResultFTWHSCS item)
+        {
+        }
     }
 }

@@ -18,7 +18,11 @@ import java.util.Map;
  * (backend/ftw.json): the operators the fatigue prediction flagged, per district (site) and day ("_days_ago" days
  * before today), with the follow-up once a group leader has made it (followup_date, followup_by, followupname,
  * remark, photo and findings); a follow-up the app submits is kept on its row. The operators' FTW photos per nrp and
- * day ("_days_ago"), served as "ImageSAP/&lt;foto&gt;" pictures. Each call needs the session token.
+ * day ("_days_ago"), served as "ImageSAP/&lt;foto&gt;" pictures. The JKP 0 reasons and each user's JKP 0 entries (a day
+ * "_days_ago" before today and its month); today's unit settings per district; the signed pacts (the Evvivia Covid-19
+ * pact on "ServiceEvviviaCovid/...", the OPA handover on "ServiceImPocket/..."); the HSCS rows (each hauler of a
+ * loader's fleet per district and changeshift, with its attendance and fatigue status); the subcontractors' daily FTW
+ * plans per district, day and shift, which the plan update changes. Each call needs the session token.
  */
 final class FtwRoutes {
     private final Store store;
@@ -27,9 +31,10 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
+        for (JsonObject o : Json.objects(Json.array(data, "pacts"))) o.addProperty("created_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00.000+0800"));
         for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) o.addProperty("periode", Json.str(o, "tanggal").substring(0, 7));
     }
 
@@ -46,6 +51,16 @@ final class FtwRoutes {
         routes.put("GET ftw/getlistdatajkpnolbynrp", call -> jkpNol(call, null));
         routes.put("GET ftw/getlistdatajkpnolbynrpperiode", call -> jkpNol(call, call.query("periode")));
         routes.put("POST ftw/submitjkpnol", this::submitJkpNol);
+        routes.put("GET ftw/readlistsettinganbydistricttanggal", this::settings);
+        routes.put("GET ftw/readdashboardbytanggal", this::subcontPlans);
+        routes.put("POST ftw/updateplanftwsubcont", this::updateSubcontPlan);
+        routes.put("GET ftw/getlistftwchangeshift", call -> hscs(call, null, null, null));
+        routes.put("GET ftw/getlistftwhscsex", call -> hscs(call, call.query("status_fatigue"), null, null));
+        routes.put("GET ftw/getlistftwhscs", call -> hscs(call, null, call.query("status_fatigue"), call.query("fleet")));
+        routes.put("POST serviceevviviacovid/getevviviacovid", call -> pact(call, "covid"));
+        routes.put("POST serviceevviviacovid/insertevviviacovid", call -> sign(call, "covid"));
+        routes.put("POST serviceimpocket/getserahterimaopa", call -> pact(call, "opa"));
+        routes.put("POST serviceimpocket/insertserahterimaopa", call -> sign(call, "opa"));
     }
 
     private static String day(int daysAgo, String pattern) {
@@ -156,5 +171,112 @@ final class FtwRoutes {
         entry.addProperty("status", "Waiting");
         Json.array(data, "jkp_nol").add(entry);
         return Json.result(true, "JKP 0 berhasil disimpan");
+    }
+
+    /** List&lt;ClsFTWSettinganToday&gt;: today's unit settings of the district (each unit's loader, location, attendance). */
+    private JsonArray settings(Call call) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "settings"))) {
+            if (!Json.str(o, "district").equalsIgnoreCase(call.query("district"))) continue;
+            JsonObject row = Json.view(o);
+            row.addProperty("tgl", day(0, "yyyy-MM-dd"));
+            found.add(row);
+        }
+        return found;
+    }
+
+    /** ClsEvviviaCovidResult: the nrp's signed pact of the kind in "data", or null while it is not signed. */
+    private JsonObject pact(Call call, String kind) throws Refusal {
+        store.user(call);
+        JsonObject result = new JsonObject();
+        JsonObject found = null;
+        for (JsonObject o : Json.objects(Json.array(data, "pacts"))) {
+            if (Json.str(o, "_kind").equals(kind) && Json.str(o, "nrp").equals(call.query("nrp"))) found = o;
+        }
+        result.addProperty("status", found != null);
+        result.addProperty("remark", found == null ? "Belum ditandatangani" : "Sudah ditandatangani");
+        result.add("data", found == null ? JsonNull.INSTANCE : Json.view(found));
+        return result;
+    }
+
+    /**
+     * The caller signs the pact of the kind (form fields nrp, nama, dstrct_code), kept with now as its date. Refused:
+     * another's nrp, no name, a pact already signed.
+     */
+    private JsonObject sign(Call call, String kind) throws Refusal {
+        JsonObject user = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String nrp = form.getOrDefault("nrp", "");
+        if (!nrp.equals(Json.str(user, "nrp"))) return Json.result(false, "NRP tidak sesuai dengan user login");
+        if (form.getOrDefault("nama", "").trim().isEmpty()) return Json.result(false, "Nama harus diisi");
+        for (JsonObject o : Json.objects(Json.array(data, "pacts"))) {
+            if (Json.str(o, "_kind").equals(kind) && Json.str(o, "nrp").equals(nrp)) return Json.result(false, "Pakta sudah ditandatangani");
+        }
+        JsonObject pact = new JsonObject();
+        pact.addProperty("_kind", kind);
+        pact.addProperty("pid", kind.toUpperCase(Locale.ROOT) + "-" + (Json.array(data, "pacts").size() + 1));
+        pact.addProperty("nrp", nrp);
+        pact.addProperty("nama", form.get("nama"));
+        pact.addProperty("dstrct_code", form.getOrDefault("dstrct_code", ""));
+        pact.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSZ", Locale.ROOT).format(new Date()));
+        Json.array(data, "pacts").add(pact);
+        return Json.result(true, "Pakta berhasil ditandatangani");
+    }
+
+    /**
+     * List&lt;ClsReportResultFTWHSCS&gt;: the district's HSCS rows, of one changeshift (the dashboard sends it under
+     * "status_fatigue"), one fatigue status ("All List" or none for all) and one fleet, each when given.
+     */
+    private JsonArray hscs(Call call, String changeshift, String status, String fleet) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "hscs"))) {
+            if (!Json.str(o, "district").equalsIgnoreCase(call.query("district"))) continue;
+            if (changeshift != null && !Json.str(o, "changeshift").equals(changeshift)) continue;
+            if (status != null && !status.isEmpty() && !status.equals("All List") && !Json.str(o, "status_fatigue").equals(status)) continue;
+            if (fleet != null && !Json.str(o, "fleet").equals(fleet)) continue;
+            found.add(Json.view(o));
+        }
+        return found;
+    }
+
+    /** List&lt;ClsFTWSubcontDashboard&gt;: the caller's district's subcontractor plans of the day (tanggal, yyyyMMdd) and shift. */
+    private JsonArray subcontPlans(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject o : subcontPlans(user, isoDay(call.query("tanggal")), call.query("shift"))) found.add(Json.view(o));
+        return found;
+    }
+
+    private List<JsonObject> subcontPlans(JsonObject user, String day, String shift) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_plans"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(day) && Json.str(o, "shift").equals(shift)) found.add(o);
+        }
+        return found;
+    }
+
+    /**
+     * A company's plan of the day and shift set to planafter. Refused: a company without a plan that day, a planbefore
+     * that is not the plan kept (changed meanwhile), a negative plan.
+     */
+    private JsonObject updateSubcontPlan(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject plan = null;
+        for (JsonObject o : subcontPlans(user, isoDay(call.query("tanggal")), call.query("shift"))) {
+            if (Json.str(o, "company").equals(call.query("company"))) plan = o;
+        }
+        if (plan == null) return Json.result(false, "Plan company " + call.query("company") + " tidak ditemukan");
+        if (!call.query("planbefore").equals(Json.str(plan, "jmlplan"))) return Json.result(false, "Plan sudah berubah, silakan muat ulang");
+        int after;
+        try {
+            after = Integer.parseInt(call.query("planafter"));
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Plan tidak valid");
+        }
+        if (after < 0) return Json.result(false, "Plan tidak valid");
+        plan.addProperty("jmlplan", after);
+        return Json.result(true, "Plan berhasil diupdate");
     }
 }

@@ -23,7 +23,13 @@ import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
+import com.calnovik.general.mtbu.ftw.activity.FTWSettinganTodayUnit;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubcontUpdatePlanDaily;
 import com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiFatigue;
+import com.calnovik.general.mtbu.ftw.activity.FormReviewEvviviaCovidMtbu;
+import com.calnovik.general.mtbu.ftw.activity.FormSerahTerimaOPAMtbu;
+import com.calnovik.general.mtbu.ftw.activity.ReportResultFTWHSCS;
+import com.calnovik.general.mtbu.ftw.activity.ReportResultFTWHSCSEX;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -60,7 +66,11 @@ import okhttp3.mockwebserver.RecordedRequest;
  * nrp on a day) and the JKP 0 months (FTW03: a month's entries, a new entry from its form); then the rules these rest on
  * (a review without a remark is not sent, a refused call, a second JKP 0 for a day). p10001's site JIEP has, today, two
  * operators still open and one followed up, and one open operator yesterday; p10001 has JKP 0 entries 2, 40 and 41
- * days ago.
+ * days ago; FTW04 lists today's units of loader EX2001 at Pit Barat (three haulers, one each FIT, SELF MONITORING
+ * and BELUM FTW); FTW05 and FTW06 show the Evvivia Covid-19 pact (signed by p10001 five days ago) and the OPA
+ * handover (not signed yet); FTW07 has two changeshifts in JIEP (Siang: fleets EX2001 with three haulers and
+ * EX2002; Malam: EX2003); FTW08 has today's subcontractor plans of JIEP (shift 1: PT Subkon Maju 12, CV Karya
+ * Tambang 8; shift 2: PT Subkon Maju 10).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -225,6 +235,134 @@ public class FtwTest {
                 && list.prgs_master.getVisibility() == View.GONE && rows(list.rv_tunjangan).toString().contains("[Training di luar site] [Waiting]"));
     }
 
+    /**
+     * FTW04 (its loader EX2001 and location Pit Barat as the entry's extras): the district's units of that loader there,
+     * the loader itself left out, each coloured by its attendance; the search narrows them.
+     */
+    @Test
+    public void settinganUnitListsTheLoadersUnitsByAttendance() throws Exception {
+        FTWSettinganTodayUnit units = (FTWSettinganTodayUnit) open("FTW04");
+        waitFor(() -> units.rv_section.getAdapter() != null && units.prgs_master.getVisibility() == View.GONE);
+        assertEquals("JIEP", last("FTW/ReadListSettinganByDistrictTanggal").getRequestUrl().queryParameter("district"));
+        List<String> rows = rows(units.rv_section);
+        assertEquals(rows.toString(), 3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30101 - Rudi Hermawan] [PIT Pit Barat - HD785-101] [Lokasi Absen : Pos Pit Barat]"));
+        assertEquals(android.graphics.Color.GREEN, background(row(units.rv_section, 0), R.id.txt_nama));
+        assertEquals(android.graphics.Color.parseColor("#FF0000"), background(row(units.rv_section, 1), R.id.txt_nama));
+        assertEquals(android.graphics.Color.parseColor("#FFA500"), background(row(units.rv_section, 1), R.id.txt_status_fatigue));
+        assertEquals(android.graphics.Color.GRAY, background(row(units.rv_section, 2), R.id.txt_nama));
+
+        units.edt_search.setText("joko");
+        waitFor(() -> units.adapter.getItemCount() == 1);
+        assertTrue(rows(units.rv_section).get(0).contains("HD785-115"));
+    }
+
+    /**
+     * FTW06: the OPA handover not signed yet shows the employee and the Agree button; Agree signs it with the shown nrp
+     * and name, and the screen then shows the signed pact. FTW05 shows the signed Evvivia Covid-19 pact.
+     */
+    @Test
+    public void serahTerimaOpaIsSignedAndEvviviaShowsTheSignedPact() throws Exception {
+        FormSerahTerimaOPAMtbu opa = (FormSerahTerimaOPAMtbu) open("FTW06");
+        waitFor(() -> opa.lnr_master.getVisibility() == View.VISIBLE && "Andi Saputra".equals(opa.tv_nama.getText().toString()));
+        assertEquals("10001", last("ServiceImPocket/getSerahTerimaOPA").getRequestUrl().queryParameter("nrp"));
+        assertEquals("10001", opa.tv_nrp.getText().toString());
+        assertEquals(View.VISIBLE, opa.lnr_button.getVisibility());
+        assertEquals("............", opa.tv_namattd.getText().toString());
+        opa.btn_agree.performClick();
+        waitFor(() -> opa.lnr_button.getVisibility() == View.GONE);
+        String sent = last("ServiceImPocket/insertSerahTerimaOPA").getBody().readUtf8();
+        assertTrue(sent, sent.contains("nrp=10001") && (sent.contains("nama=Andi%20Saputra") || sent.contains("nama=Andi+Saputra")));
+        assertEquals("* Digitally Signed *", opa.tv_digitally_signed.getText().toString());
+        assertEquals("Andi Saputra", opa.tv_namattd.getText().toString());
+        assertTrue(opa.tv_tanggal.getText().toString(), opa.tv_tanggal.getText().toString().matches("\\d{2} \\S+ \\d{4} \\d{2}:\\d{2}:\\d{2}"));
+
+        FormReviewEvviviaCovidMtbu covid = (FormReviewEvviviaCovidMtbu) open("FTW05");
+        waitFor(() -> "* Digitally Signed *".equals(covid.tv_digitally_signed.getText().toString()) && "JIEP".equals(covid.tv_distrik.getText().toString()));
+        assertEquals("10001", last("ServiceEvviviaCovid/getEvviviaCovid").getRequestUrl().queryParameter("nrp"));
+        assertEquals("Andi Saputra", covid.tv_namattd.getText().toString());
+        assertEquals("PLANT", covid.tv_divisi.getText().toString());
+        assertEquals(View.GONE, covid.lnr_button.getVisibility());
+        assertTrue(covid.tv_tanggal.getText().toString(), covid.tv_tanggal.getText().toString().matches("\\d{2} \\S+ \\d{4} \\d{2}:\\d{2}:\\d{2}"));
+    }
+
+    /**
+     * FTW07: the district's changeshifts, the first one's fleets (one row a fleet: its loader, coloured by its first
+     * hauler's fatigue status), another changeshift's fleets; a fleet's row opens its haulers (ReportResultFTWHSCS).
+     */
+    @Test
+    public void hscsDashboardListsAChangeshiftsFleetsAndOpensAFleet() throws Exception {
+        ReportResultFTWHSCSEX dashboard = (ReportResultFTWHSCSEX) open("FTW07");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.prgs_master.getVisibility() == View.GONE);
+        assertEquals("JIEP", last("FTW/getListFTWChangeshift").getRequestUrl().queryParameter("district"));
+        assertEquals(2, dashboard.spn_changeshift.getCount());
+        assertEquals("Siang", dashboard.spn_changeshift.getSelectedItem());
+        RecordedRequest asked = last("FTW/getListFTWHSCSEX");
+        assertEquals("Siang", asked.getRequestUrl().queryParameter("status_fatigue"));
+        assertEquals("All Lokasi", asked.getRequestUrl().queryParameter("pit"));
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
+        List<String> rows = rows(dashboard.rv_section);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30110 - Bambang Sutrisno] [EX2001 ( Jumlah DT : 3 ) ] [Siang]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[30111 - Wahyu Hidayat] [EX2002 ( Jumlah DT : 1 ) ]"));
+        assertEquals(android.graphics.Color.GREEN, background(row(dashboard.rv_section, 0), R.id.txt_nama));
+
+        dashboard.spn_changeshift.setSelection(1);
+        waitFor(() -> "Malam".equals(last("FTW/getListFTWHSCSEX").getRequestUrl().queryParameter("status_fatigue"))
+                && dashboard.prgs_master.getVisibility() == View.GONE && dashboard.rv_section.getAdapter().getItemCount() == 1);
+        assertTrue(rows(dashboard.rv_section).get(0).contains("[30112 - Irfan Maulana] [EX2003 ( Jumlah DT : 1 ) ] [Malam]"));
+        assertEquals(android.graphics.Color.RED, background(row(dashboard.rv_section, 0), R.id.txt_nama));
+
+        dashboard.spn_changeshift.setSelection(0);
+        waitFor(() -> "Siang".equals(last("FTW/getListFTWHSCSEX").getRequestUrl().queryParameter("status_fatigue"))
+                && dashboard.prgs_master.getVisibility() == View.GONE && dashboard.rv_section.getAdapter().getItemCount() == 2);
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        ReportResultFTWHSCS fleet = (ReportResultFTWHSCS) follow(dashboard);
+        waitFor(() -> fleet.rv_section.getAdapter() != null && fleet.prgs_master.getVisibility() == View.GONE);
+        assertEquals("EX2001", last("FTW/getListFTWHSCS").getRequestUrl().queryParameter("fleet"));
+        assertEquals("Fleet : EX2001 | Siang", fleet.getSupportActionBar().getTitle().toString());
+        rows = rows(fleet.rv_section);
+        assertEquals(rows.toString(), 3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30101 - Rudi Hermawan] [HD785-101] [Siang]"));
+        assertEquals(android.graphics.Color.YELLOW, background(row(fleet.rv_section, 1), R.id.txt_nama));
+        assertTrue(rows.get(2), rows.get(2).contains("[30105 - Joko Susilo] [HD785-115] [BELUM FTW]"));
+    }
+
+    /**
+     * FTW08: today's shift 1 companies of the district with their plans; a company's plan updated shows on the reload,
+     * and the update reached the backend with the plan before and after.
+     */
+    @Test
+    public void subcontPlanOfACompanyIsUpdated() throws Exception {
+        FTWSubcontUpdatePlanDaily plan = (FTWSubcontUpdatePlanDaily) open("FTW08");
+        waitFor(() -> plan.spn_company.getCount() == 3);
+        RecordedRequest asked = last("FTW/ReadDashboardByTanggal");
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("- Pilih Company -", plan.spn_company.getItemAtPosition(0));
+        plan.spn_company.setSelection(1);
+        waitFor(() -> "12".equals(plan.edt_plan_before.getText().toString()));
+        assertEquals("PT Subkon Maju", plan.spn_company.getSelectedItem());
+        plan.edt_plan_after.setText("14");
+        plan.btn_update.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Plan berhasil diupdate"));
+        RecordedRequest sent = last("FTW/UpdatePlanFTWSubcont");
+        assertEquals("PT Subkon Maju", sent.getRequestUrl().queryParameter("company"));
+        assertEquals("12", sent.getRequestUrl().queryParameter("planbefore"));
+        assertEquals("14", sent.getRequestUrl().queryParameter("planafter"));
+        int loads = backend.received("FTW/ReadDashboardByTanggal").size();
+        tapInDialog("Ok");
+        waitFor(() -> backend.received("FTW/ReadDashboardByTanggal").size() == loads + 1 && plan.spn_company.getCount() == 3);
+        plan.spn_company.setSelection(2);
+        plan.spn_company.setSelection(1);
+        waitFor(() -> "14".equals(plan.edt_plan_before.getText().toString()));
+
+        // shift 2 has one company
+        plan.spn_shift.setSelection(1);
+        waitFor(() -> "2".equals(last("FTW/ReadDashboardByTanggal").getRequestUrl().queryParameter("shift")) && plan.spn_company.getCount() == 2);
+    }
+
     // ---- the rules and failures
 
     /** An open operator's review has no remark: submit tells so, and nothing is sent. */
@@ -278,6 +416,30 @@ public class FtwTest {
         assertEquals(1, get("FTW/GetListDataJKPNolByNRPPeriode?periode=" + day(2, "yyyy-MM")).getAsJsonArray().size());
     }
 
+    /** A user who has not signed the Evvivia Covid-19 pact is told to fill it in from the PHD menu; Ok closes the screen. */
+    @Test
+    public void evviviaNotSignedTellsWhereToSign() throws Exception {
+        signIn("p10003", "Shops#77");
+        FormReviewEvviviaCovidMtbu covid = (FormReviewEvviviaCovidMtbu) open("FTW05");
+        waitFor(() -> dialogText().contains("Anda belum mengisi Evvivia Dalvavia PHD!"));
+        assertEquals("10003", last("ServiceEvviviaCovid/getEvviviaCovid").getRequestUrl().queryParameter("nrp"));
+        tapInDialog("Ok");
+        assertTrue(covid.isFinishing());
+    }
+
+    /** A plan update with no new plan is stopped on the screen ("Pastikan kolom plan tidak kosong"), and nothing is sent. */
+    @Test
+    public void subcontPlanWithoutANewPlanIsNotSent() throws Exception {
+        FTWSubcontUpdatePlanDaily plan = (FTWSubcontUpdatePlanDaily) open("FTW08");
+        waitFor(() -> plan.spn_company.getCount() == 3);
+        plan.spn_company.setSelection(2);
+        waitFor(() -> "8".equals(plan.edt_plan_before.getText().toString()));
+        plan.btn_update.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Pastikan kolom plan tidak kosong"));
+        assertTrue(backend.received("FTW/UpdatePlanFTWSubcont").isEmpty());
+    }
+
     // ---- helpers
 
     /** Submit on the date pick: the list screen it opens, once both its loads (create, resume) have answered. */
@@ -311,7 +473,7 @@ public class FtwTest {
         return new SimpleDateFormat(pattern, Locale.US).format(c.getTime());
     }
 
-    /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p). */
+    /** The login's reply kept as LoginNewCallback keeps it ("opage": the token, the user name without its p, the district). */
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
@@ -322,6 +484,7 @@ public class FtwTest {
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("username", user.substring(1)).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("district", reply.get("district").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
@@ -351,6 +514,10 @@ public class FtwTest {
         ActivityController<T> controller = Robolectric.buildActivity((Class<T>) Class.forName(next.getComponent().getClassName()), next).setup();
         idle();
         return controller;
+    }
+
+    private static int background(View row, int id) {
+        return ((android.graphics.drawable.ColorDrawable) row.findViewById(id).getBackground()).getColor();
     }
 
     /** Taps the dialog's view with that text (a LovelyDialog button). */

@@ -46,6 +46,10 @@ import retrofit2.Response;
  */
 public class FTWSettinganTodayUnit extends AppCompatActivity {
 
+    /** The row listener that SettingTodayClickListener takes a row's tap to. */
+    public interface SettingListener extends FtwSettingAdapter.FtwSettingListener {
+    }
+
     public List<String> statusList = new ArrayList<>();
     public List<String> pitlist = new ArrayList<>();
     public List<String> departemenList = new ArrayList<>();
@@ -102,7 +106,7 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
                 }
             }
             if (listWithoutDuplicates.size() > 0) {
-                adapter = new FtwSettingAdapter(FTWSettinganTodayUnit.this, listWithoutDuplicates, new FtwSettingAdapter.FtwSettingListener() {
+                adapter = new FtwSettingAdapter(FTWSettinganTodayUnit.this, listWithoutDuplicates, new SettingListener() {
                 });
                 rv_section.setAdapter(adapter);
                 adapter.notifyDataSetChanged();
@@ -128,7 +132,7 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
     private void getSpinnerChangeshift() {
 
         String token = pref.getString("token", "");
-        ApiContainer.createAuthService().getLocations(token, district).enqueue(new Callback<List<ClsFTWSettinganToday>>() {
+        ApiContainer.createAuthService().getSettingDistrict(token, district).enqueue(new Callback<List<ClsFTWSettinganToday>>() {
 
             @Override
             public void onResponse(@NonNull Call<List<ClsFTWSettinganToday>> call, @NonNull Response<List<ClsFTWSettinganToday>> response) {
@@ -198,7 +202,7 @@ public class FTWSettinganTodayUnit extends AppCompatActivity {
 
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(
+        LinearLayoutManager llm = new LinearLayoutManager(this,
                 LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(llm);
 

@@ -72,7 +72,7 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
      * the company spinner.
      */
     private void getList() {
-        ApiContainer.createAuthService().getPlanDailyList(pref.getString("token", ""),
+        ApiContainer.createAuthService().readDashboardByDate(pref.getString("token", ""),
                 tanggalToTable, spn_shift.getSelectedItem().toString()).enqueue(new Callback<List<ClsFTWSubcontDashboard>>() {
             @Override
             public void onResponse(Call<List<ClsFTWSubcontDashboard>> call, Response<List<ClsFTWSubcontDashboard>> response) {
@@ -286,7 +286,7 @@ public class FTWSubcontUpdatePlanDaily extends AppCompatActivity{
         ProgressBar progressBar = loading.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitPlanDaily(pref.getString("token",""),
+        ApiContainer.createAuthService().UpdatePlanFTWSubcont(pref.getString("token",""),
                 tanggalToTable, spn_company.getSelectedItem().toString(), spn_shift.getSelectedItem().toString(), Integer.valueOf(edt_plan_before.getText().toString()), Integer.valueOf(edt_plan_after.getText().toString())).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {

@@ -23,7 +23,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.util.DateFormatter;
 import app.data.remote.api.ApiClient;
 
 import java.util.HashMap;
@@ -237,7 +237,7 @@ public class FormReviewEvviviaCovidMtbu extends AppCompatActivity {
         evvivia.put("nama", nama);
         evvivia.put("dstrct_code", distrik);
 
-        ApiContainer.createAuthorizedService().submitEvviviaCovid(
+        ApiContainer.createAuthorizedService().insertEvviviaCovid(
                 pref.getString("token", ""),evvivia).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

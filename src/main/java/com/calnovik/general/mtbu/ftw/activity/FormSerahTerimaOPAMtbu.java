@@ -22,9 +22,9 @@ import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.common.helper.DateFormatter;
+import app.util.DateFormatter;
 import app.auth.account.SnackbarHelper;
-import app.network.service.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.HashMap;
 import java.util.List;
@@ -210,7 +210,7 @@ public class FormSerahTerimaOPAMtbu extends AppCompatActivity {
         values.put("nama", nama);
         values.put("dstrct_code", jabatan);
 
-        ApiContainer.createAuthService().submitEvvivia(pref.getString("token", ""), values).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().InsertOpaSerahTerima(pref.getString("token", ""), values).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
@@ -253,7 +253,7 @@ public class FormSerahTerimaOPAMtbu extends AppCompatActivity {
         lnr_failed_connect.setVisibility(View.GONE);
         lnr_master.setVisibility(View.GONE);
 
-        ApiContainer.createAuthService().getEvviviaCovid(pref.getString("token", ""), pref.getString("username", "")).enqueue(new Callback<ClsEvviviaCovidResult>() {
+        ApiContainer.createAuthService().getSerahTerimaOPA(pref.getString("token", ""), pref.getString("username", "")).enqueue(new Callback<ClsEvviviaCovidResult>() {
             @Override
             public void onResponse(Call<ClsEvviviaCovidResult> call, Response<ClsEvviviaCovidResult> response) {
                 lnr_prgs_master.setVisibility(View.GONE);

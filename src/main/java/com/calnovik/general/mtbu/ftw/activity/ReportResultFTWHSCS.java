@@ -118,7 +118,7 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
         adapter = new ReportResultFtwAdapter(ReportResultFTWHSCS.this, iList);
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1,  false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1,  false);
         rv_section.setLayoutManager(mLayoutManager);
         lnr_section_n = findViewById(R.id.lnr_section_n);
 
@@ -205,7 +205,7 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
         this.failled_connect.setVisibility(View.GONE);
         this.prgs_master.setVisibility(View.VISIBLE);
 
-        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().v(
+        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().getFtwHscsReport(
                 pref.getString("token", ""),
                 status_fatigues, "All Lokasi", district, fleet );
 
@@ -265,7 +265,7 @@ public class ReportResultFTWHSCS extends AppCompatActivity {
 
 
 
-        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().j(
+        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().getFTWChangeShift(
                 pref.getString("token", ""), this.district);
 
         call.enqueue(new Callback<List<ClsReportResultFTWHSCS>>() {

@@ -96,7 +96,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
         adapter = new ReportAdapter(ReportResultFTWHSCSEX.this, iList);
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1,  false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1,  false);
         rv_section.setLayoutManager(mLayoutManager);
         lnr_section_n = findViewById(R.id.lnr_section_n);
         lnr_changeshift = findViewById(R.id.lnr_changeshift);
@@ -202,7 +202,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
 
         // The changeshift is read from the spinner at call time, so a request always matches the
         // selection that was current when it was sent.
-        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().l(
+        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().getFTWDataHSCS(
                 pref.getString("token", ""),
                 spn_changeshift.getSelectedItem().toString(),
                 "All Lokasi",
@@ -277,7 +277,7 @@ public class ReportResultFTWHSCSEX extends AppCompatActivity {
 
 
 
-        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().j(
+        Call<List<ClsReportResultFTWHSCS>> call = ApiContainer.createAuthService().getFTWChangeShift(
                 pref.getString("token", ""), this.district);
 
         call.enqueue(new Callback<List<ClsReportResultFTWHSCS>>() {
