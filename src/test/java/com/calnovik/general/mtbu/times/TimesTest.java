@@ -611,7 +611,7 @@ public class TimesTest {
     }
 
     @Test
-    public void aP2hIsStartedForAUnitAndListedWithItsStep() throws Exception {
+    public void aP2hIsStartedForAUnitListedWithItsStepAndDeleted() throws Exception {
         TimesListP2HNewDay list = (TimesListP2HNewDay) menuEntry("TMS04");
         assertEquals("List P2H", list.getSupportActionBar().getTitle());
         // p10001's report of yesterday, past the break (two of three steps)
@@ -641,8 +641,17 @@ public class TimesTest {
         Robolectric.buildActivity(TimesListP2HNewDay.class).setup();
         waitFor(() -> backend.received("ServiceTimes/ReadListP2hAzure").size() > asked && TimesListP2HNewDay.instance.adapter != null
                 && TimesListP2HNewDay.instance.adapter.getItemCount() == 2);
-        List<String> shown = rows(TimesListP2HNewDay.instance.recyclerView);
+        TimesListP2HNewDay again = TimesListP2HNewDay.instance;
+        List<String> shown = rows(again.recyclerView);
         assertTrue(shown.toString(), shown.get(0).contains("[EX2007]") && shown.get(0).contains("[33.33%]"));
+
+        // deleted from the list: the server forgets it and the list is asked again
+        again.recyclerView.getChildAt(0).findViewById(R.id.rv_hapus).performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menghapus data ini?"));
+        tap("Yes");
+        waitFor(() -> again.adapter.getItemCount() == 1 && backend.received("ServiceTimes/HapusP2HAzure").size() == 1);
+        assertEquals(sent.get("pid").getAsString(), body(backend.received("ServiceTimes/HapusP2HAzure").get(0)).get("pid").getAsString());
+        assertTrue(rows(again.recyclerView).get(0).contains("[DT3021]"));
     }
 
     @Test
