@@ -2489,6 +2489,11 @@ public class ApiContainer {
         android.widget.Toast.makeText(context, message, android.widget.Toast.LENGTH_SHORT).show();
     }
 
+    /** A refusal's remarks as the failure text shows them ("" for none). */
+    public static String formatRemarks(String remarks) {
+        return nullToBlank(remarks);
+    }
+
     public static void setErrorCode(Context context, int errorCode, TextView tvError){
         if (context==null)return;
         String error = context.getResources().getString(com.calnovik.onepama.R.string.error_code)+errorCode;

@@ -30,6 +30,12 @@ final class DistroRoutes {
 
     void register(Map<String, Route> routes) {
         routes.put("GET servicedistro/getstockcasingbydistrict", this::casing);
+        routes.put("GET servicedistro/getstockcasing", call -> {   // the districts' casing stock (StockCasingActivity, part onepama_jiep)
+            store.user(call);
+            JsonObject o = Json.result(true, "");
+            o.add("data", Json.array(data, "casing_plans").deepCopy());
+            return o;
+        });
         routes.put("POST servicedistro/insertstockcasing", this::saveCasing);
         routes.put("GET servicedistro/getdetailreceiveproposal", this::proposal);
         routes.put("POST servicedistro/insertreceivedserialnumber", this::receive);

@@ -31,6 +31,7 @@ import backend.StandInBackend;
 import com.calnovik.onepama.AboutApplication;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.developer_options.activity.DevOptions;
+import com.calnovik.onepama.jiep.distro.activity.StockCasingActivity;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_base_url;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -499,6 +500,28 @@ public class OnepamaJiepTest {
         assertTrue(options.list_data.stream().anyMatch(d -> "Izin Meninggalkan Site".equals(d.getHeader())
                 && String.valueOf(d.getSub_header()).startsWith("com.calnovik.onepama.jiep.hcis_site.activity.ValroLin#")));
         assertFalse(options.list_data.stream().anyMatch(d -> String.valueOf(d.getSub_header()).startsWith("http")));
+    }
+
+    @Test
+    public void theCasingStockListsEachDistrictWithTheTotalsAndOpensADistrict() throws Exception {
+        signIn("p10001", "Pama#2024");
+        StockCasingActivity stock = opened("OJP06", StockCasingActivity.class).get();
+        assertEquals(2, stock.adapter.getItemCount());
+        View jiep = row(stock, stock.rv_item, 0);
+        assertEquals("JIEP", text(jiep, R.id.tv_site));
+        assertEquals("13", text(jiep, R.id.tv_total));              // 5 repair, 7 retread, 1 toptread
+        assertEquals("8", stock.tv_total_repair.getText().toString());
+        assertEquals("22", stock.tv_total.getText().toString());
+        jiep.findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(stock).getNextStartedActivity();
+        assertEquals(com.calnovik.general.jiep.distro.activity.DetailStockCasingActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("JIEP", next.getStringExtra("district"));
+
+        backend.endSessions();
+        stock.btn_try_again.performClick();
+        await("the 401", () -> stock.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, stock.lnr_failed_connect.getVisibility());
+        assertTrue(stock.tv_failed_code.getText().toString().endsWith("401"));
     }
 
     // ---- helpers

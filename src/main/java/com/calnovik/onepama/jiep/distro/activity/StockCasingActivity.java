@@ -13,14 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.jiep.distro.model.ClsStockCasing;
+import com.calnovik.general.jiep.distro.model.ClsStockCasing;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.util.UiUtils;
-import app.core.main.helper.ApiClient;
-import app.core.main.helper.ToastMessage;
-import app.distro.adapter2.StockCasingAdapter;
+import app.auth.account.SnackbarHelper;
+import app.data.remote.api.ApiClient;
+import app.distro.adapter.StockCasingAdapter;
+import app.util.ApiContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class StockCasingActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext (Context base) {
         super.attachBaseContext (base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class StockCasingActivity extends AppCompatActivity {
         tv_total_toptread = findViewById(R.id.tv_total_toptread);
         tv_total = findViewById(R.id.tv_total);
         rv_item = findViewById(R.id.rv_item);
-        LinearLayoutManager lLManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager lLManager = new LinearLayoutManager(this, 1, false);
         rv_item.setLayoutManager(lLManager);
         rv_item.setHasFixedSize(true);
         adapter = new StockCasingAdapter(this,itemStock);
@@ -83,11 +83,11 @@ public class StockCasingActivity extends AppCompatActivity {
         lnr_master.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
         Call<ClsStockCasing.ClsStockCasingR> callback = ApiClient.getService().getStockCasing(pref.getString("token"));
-        callback.a(new Callback<ClsStockCasing.ClsStockCasingR>() {
+        callback.enqueue(new Callback<ClsStockCasing.ClsStockCasingR>() {
             @Override
             public void onResponse(Call<ClsStockCasing.ClsStockCasingR> call, Response<ClsStockCasing.ClsStockCasingR> response) {
-                if (response.b()) {
-                    ClsStockCasing.ClsStockCasingR resultData = response.b;
+                if (response.isSuccessful() && response.body() != null) {
+                    ClsStockCasing.ClsStockCasingR resultData = response.body();
                     if (resultData.isStatus()) {
                     List<ClsStockCasing> dataList = resultData.getData();
                     itemStock.clear();
@@ -112,14 +112,14 @@ public class StockCasingActivity extends AppCompatActivity {
                     tv_total.setText(String.valueOf(total_repair + total_retread + total_toptread));
                     lnr_master.setVisibility(View.VISIBLE);
                     } else {
-                        new ToastMessage(StockCasingActivity.this, resultData.getRemarks(), "merah");
+                        new SnackbarHelper(StockCasingActivity.this, resultData.getRemarks(), "merah");
                         lnr_failed_connect.setVisibility(View.VISIBLE);
-                        tv_failed_desc.setText(UiUtils.formatRemarks(resultData.getRemarks()));
-                        UiUtils.showErrorCode(StockCasingActivity.this,500, tv_failed_code);
+                        tv_failed_desc.setText(ApiContainer.formatRemarks(resultData.getRemarks()));
+                        ApiContainer.showErrorCode(StockCasingActivity.this,500, tv_failed_code);
                     }
                 } else {
                     lnr_failed_connect.setVisibility(View.VISIBLE);
-                    UiUtils.showErrorCode(StockCasingActivity.this, response.a.d, tv_failed_code);
+                    ApiContainer.showErrorCode(StockCasingActivity.this, response.code(), tv_failed_code);
                 }
                 lnr_prgs_master.setVisibility(View.GONE);
             }
@@ -127,7 +127,7 @@ public class StockCasingActivity extends AppCompatActivity {
             public void onFailure(Call<ClsStockCasing.ClsStockCasingR> call, Throwable t) {
                 lnr_failed_connect.setVisibility(View.VISIBLE);
                 lnr_prgs_master.setVisibility(View.GONE);
-                UiUtils.showErrorCode(StockCasingActivity.this, 522, tv_failed_code);
+                ApiContainer.showErrorCode(StockCasingActivity.this, 522, tv_failed_code);
             }
         });
     }
@@ -143,9 +143,9 @@ public class StockCasingActivity extends AppCompatActivity {
     public void setupActionBar() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b( header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 }
