@@ -56,7 +56,7 @@ public class AigisTest {
     @Test
     public void rosterListsTheDistrictsGuards() throws Exception {
         AigisRosterPerTanggal screen = (AigisRosterPerTanggal) host.open("AGS01");
-        waitFor(() -> screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        waitFor(() -> screen.adapterRosterPerTanggalAigis != null && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
         assertEquals("JIEP", host.last("ServiceAigis/GetListSecurityByDistrictTanggal").getRequestUrl().queryParameter("district"));
         assertEquals(3, screen.adapterRosterPerTanggalAigis.getItemCount());
         View second = row(screen.rv_tunjangan, 1);
