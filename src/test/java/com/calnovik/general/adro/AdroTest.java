@@ -299,7 +299,7 @@ public class AdroTest {
         waitFor(() -> report.failedConnectLayout.getVisibility() == View.VISIBLE);
     }
 
-    /** ADR07: the district's maintenance plans, today's dates preset; a plan's detail shows its evidence photo. */
+    /** ADR07: the district's maintenance plans, today's dates preset, then a week; a finished plan's detail shows its remark. */
     @Test
     public void maintenanceReportListsThePlans() throws Exception {
         signIn("p10001", "Pama#2024");
