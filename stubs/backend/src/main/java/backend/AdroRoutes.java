@@ -10,11 +10,13 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Part general_adro (issue 20): ApiClient's ServiceElvavik/... calls of the transport vendor screens (on
- * ApiUrls.siteUrl), from its own data file (backend/adro.json): the no-driver reports of a district, the
- * drivers a vendor can send, their take-up, the users' feedback on the trips, a GL's P2H check of a unit (ServiceTranos), the sarana requests, the fuel requests (ServiceKlik), the mess check-out deviations (ServiceVelvaDex), and the reports of no-driver, breakdown and request take-ups and of
- * the sarana maintenance plans; and ServicePandora/... of the HR screens: the
- * caller's personalia and suggestion-system (SS) rewards, and the customer care questions asked and answered. The records' dates are days (months) before today
+ * Part general_adro (issue 20), from its own data file (backend/adro.json), on ApiUrls.siteUrl. The transport
+ * vendor screens (ServiceElvavik/...): the no-driver reports of a district, the drivers a vendor can send and their
+ * take-up, the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
+ * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
+ * (ServiceTranos), the fuel requests (ServiceKlik) and the mess check-out deviations (ServiceVelvaDex). The HR
+ * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
+ * questions asked and answered, and the help desk's NRP check. The records' dates are days (months) before today
  * ("_days_ago", "_months_ago"), set when the data is loaded. Every call needs the session token.
  */
 final class AdroRoutes {
