@@ -52,6 +52,7 @@ final class ThreeCiRoutes {
         routes.put("GET servicenewufc/getkontaminasihaulerinput", this::haulerInput);
         routes.put("POST servicenewufc/submitkontaminasihauler", this::submitHauler);
         routes.put("POST uploadnewufc/uploadkontaminasihauler", this::upload);
+        routes.put("POST serviceoji/syncoji", this::syncOji);
     }
 
     private static String day(int daysAgo) {
@@ -73,6 +74,11 @@ final class ThreeCiRoutes {
         emp.addProperty("POSITION_DESC", Json.str(user, "pos_title"));
         emp.addProperty("DSTRCT_CODE", Json.str(user, "district"));
         answer.add("data_emp", emp);
+        JsonArray gls = new JsonArray();
+        for (JsonObject gl : Json.objects(Json.array(answer, "gl_opr"))) {
+            if (Json.str(gl, "DSTRCT_CODE").equals(Json.str(user, "district"))) gls.add(gl);
+        }
+        answer.add("gl_opr", gls);
         return answer;
     }
 
@@ -338,6 +344,59 @@ final class ThreeCiRoutes {
             Json.array(data, "kontaminasi_hauler").add(saved);
         }
         return Json.result(true, mengetahui ? "Kontaminasi " + cn + " Close" : "Kontaminasi " + cn + " tersimpan");
+    }
+
+    /**
+     * OJI observations sent as a list (tbl_oji): each is kept by its oji_pid (a later one replaces it) when its
+     * GL is one of the master's group leaders of its district, its 14 answers are 0-2, its score is their sum
+     * over 28 in percent and its predikat the master's band of that score; the others come back in failed_pid
+     * with the reason in remarks.
+     */
+    private JsonElement syncOji(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray failed = new JsonArray();
+        StringBuilder reasons = new StringBuilder();
+        int saved = 0;
+        String[] answers = {"plan_01", "plan_02", "plan_03", "plan_04", "plan_05", "do_01", "do_02", "do_03", "do_04",
+                "check_do_01", "check_do_02", "check_do_03", "check_do_04", "check_do_05"};
+        for (JsonObject oji : Json.objects(call.json().getAsJsonArray())) {
+            String reason = "";
+            boolean knownGl = false;
+            for (JsonObject gl : Json.objects(Json.array(data.getAsJsonObject("master"), "gl_opr"))) {
+                knownGl |= Json.str(gl, "NRP").equals(Json.str(oji, "gl_nrp")) && Json.str(gl, "DSTRCT_CODE").equals(Json.str(oji, "dstrct_code"));
+            }
+            int sum = 0;
+            for (String key : answers) {
+                int value = Json.num(oji, key);
+                if (value < 0 || value > 2) reason = key + " tidak valid";
+                sum += value;
+            }
+            double score = sum / 28.0 * 100;
+            String predikat = "";
+            for (JsonObject band : Json.objects(Json.array(data.getAsJsonObject("master"), "predikat"))) {
+                if (dbl(band, "NILAI_MIN") <= score && score <= dbl(band, "NILAI_MAX")) predikat = Json.str(band, "PREDIKAT_OJI");
+            }
+            if (!knownGl) reason = "GL " + Json.str(oji, "gl_nrp") + " tidak terdaftar";
+            else if (Math.abs(dbl(oji, "nilai_oji") - score) > 0.01) reason = "Nilai OJI tidak sesuai";
+            else if (!predikat.equals(Json.str(oji, "predikat_oji"))) reason = "Predikat OJI tidak sesuai";
+            if (!reason.isEmpty()) {
+                failed.add(Json.str(oji, "oji_pid"));
+                reasons.append(reasons.length() == 0 ? "" : "; ").append(reason);
+                continue;
+            }
+            JsonObject kept = oji.deepCopy();
+            kept.remove("id");
+            kept.addProperty("_sent_by", Json.str(user, "nrp"));
+            JsonArray all = Json.array(data, "oji");
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (Json.str(all.get(i).getAsJsonObject(), "oji_pid").equals(Json.str(oji, "oji_pid"))) all.remove(i);
+            }
+            all.add(kept);
+            saved++;
+        }
+        JsonObject answer = Json.result(true, failed.size() == 0 ? saved + " OJI tersimpan" : reasons.toString());
+        answer.add("failed_pid", failed);
+        return answer;
     }
 
     /** UploadRdpi, UploadKontaminasiHauler (multipart: "token" text part, "files" file parts): the file names are kept. */

@@ -27,7 +27,7 @@ public class OjiCreateRadioGroupListener implements RadioGroup.OnCheckedChangeLi
         // Every group is summed again, not only the one that changed, so the total always matches
         // the current state.
         for (int index = 0; index < groups.size(); index++) {
-            totalScore += activity.getRadioGroupScore(groups.get(index));
+            totalScore += activity.getFrequencyValue(groups.get(index));
         }
         DecimalFormat df = new DecimalFormat("#.##");
         // The total is divided by 28 as a double; for example 21 gives 75.00. Locale.ENGLISH keeps

@@ -24,9 +24,12 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHauler;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHaulerInput;
+import com.calnovik.general.jiep.three_ci.activity.OjiCreate;
+import com.calnovik.general.jiep.three_ci.activity.OjiGlList;
 import com.calnovik.general.jiep.three_ci.activity.Rdpi;
 import com.calnovik.general.jiep.three_ci.activity.RdpiInput;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.evnetra.tbl_oji;
 import com.calnovik.onepama.table.general.tbl_oji_data_emp;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -60,7 +63,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * of today; an inspector fills a new road inspection that is stored as Progress; the road's superior closes
  * one with Mengetahui; the form's rules (empty fields, photos below 85, Mengetahui) hold before anything is
  * sent. The hauler contamination check (TCI03) goes the same way: a hauler's check of today is stored as
- * Progress, its superior closes it, and a Not Ok without photo is refused on the phone.
+ * Progress, its superior closes it, and a Not Ok without photo is refused on the phone. An OJI (TCI04) of a
+ * group leader picked from the synced list is scored, rated and sent, or kept as a draft.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeCiTest {
@@ -257,6 +261,58 @@ public class ThreeCiTest {
         assertTrue(closed, closed.contains("Close"));
     }
 
+    @Test
+    public void anOjiOfAPickedGroupLeaderIsScoredRatedAndSent() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        OjiCreate form = oji(token);
+        assertEquals("10001", form.picNrpField.getText().toString());
+        assertEquals("Andi Saputra", form.picNameField.getText().toString());
+
+        form.pickNrpGlLayout.performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(OjiGlList.class.getName(), next.getComponent().getClassName());
+        OjiGlList gls = Robolectric.buildActivity(OjiGlList.class, next).setup().get();
+        assertEquals(2, gls.shownItems.size());                 // the JIEP group leaders of the master
+        gls.searchField.setText("sari");
+        assertEquals(1, gls.shownItems.size());
+        row(gls.recyclerView, 0).performClick();
+        assertTrue(gls.isFinishing());
+        assertEquals("30002", form.glNrpField.getText().toString());
+        assertEquals("Group Leader Operation", form.glPositionField.getText().toString());
+
+        answer(form);
+        assertEquals("96.43", form.nilaiOjiField.getText().toString());   // 27 of 28
+        assertEquals("Baik", form.predikatOjiField.getText().toString());
+        form.submitButton.performClick();
+        confirm();
+        await("the OJI", () -> !backend.received("ServiceOJI/SyncOJI").isEmpty() && form.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceOJI/SyncOJI").get(0).getBody().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("30002", sent.get("gl_nrp").getAsString());
+        assertEquals(1, sent.get("plan_01").getAsInt());
+        assertEquals("JIEP", sent.get("dstrct_code").getAsString());
+        assertEquals(1, tbl_oji.listAll(tbl_oji.class).get(0).getStatus());
+    }
+
+    @Test
+    public void anUnfinishedOjiIsRefusedAndAFinishedOneCanBeKeptAsADraft() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        OjiCreate form = oji(token);
+        form.saveDraftButton.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));
+
+        form.glNrpField.setText("30001");
+        form.glNameField.setText("Rudi Hartono");
+        form.glPositionField.setText("Group Leader Operation");
+        answer(form);
+        form.saveDraftButton.performClick();
+        confirm();
+        assertEquals(2, tbl_oji.listAll(tbl_oji.class).get(0).getStatus());
+        assertTrue(backend.received("ServiceOJI/SyncOJI").isEmpty());
+    }
+
     // ---- helpers
 
     private static void measure(RdpiInput form, String length, String a1, String a2, String b2, String c2, String d2) {
@@ -302,6 +358,23 @@ public class ThreeCiTest {
         KontaminasiHaulerInput form = Robolectric.buildActivity(KontaminasiHaulerInput.class, next).setup().get();
         await("the check", () -> form.loadedData != null);
         return form;
+    }
+
+    private OjiCreate oji(String token) throws Exception {
+        Intent next = launch(token, "TCI04");
+        assertEquals(OjiCreate.class.getName(), next.getComponent().getClassName());
+        OjiCreate form = Robolectric.buildActivity(OjiCreate.class, next).setup().get();
+        idle();
+        return form;
+    }
+
+    /** Every answer Selalu but the first plan's Jarang, and the three remarks. */
+    private static void answer(OjiCreate form) {
+        for (RadioGroup group : form.radioGroups) ((android.widget.RadioButton) group.getChildAt(0)).setChecked(true);
+        form.planJarang1.setChecked(true);
+        form.remarksPlanField.setText("Rencana kerja jelas");
+        form.remarksDoField.setText("Pelaksanaan sesuai");
+        form.remarksCheckField.setText("Pengecekan rutin");
     }
 
     /** A road of the list tapped, its form opened with the intent the row sends, the form's config loaded. */

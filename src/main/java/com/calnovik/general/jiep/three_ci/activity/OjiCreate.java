@@ -26,9 +26,9 @@ import app.SessionChecker;
 import app.lanrenex.listener.impl.OjiCreateRadioGroupListener;
 import app.lanrenex.listener.impl.OjiCreateSpinnerListener;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
-import com.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.three_ci.model.ClsOji;
 import com.calnovik.onepama.general.R;
@@ -119,9 +119,9 @@ public class OjiCreate extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Other classes can reach the open screen through this static field. It points to the most
@@ -416,7 +416,7 @@ public class OjiCreate extends AppCompatActivity {
         ArrayList<tbl_oji> listData = new ArrayList<>();
         listData.add(ojiRecord);
         ApiContainer.showTitledMainProgress(OjiCreate.this, getResources().getString(R.string.please_wait), "Submit data...");
-        ApiClient.getService().submitOji(prefs.getString("token"), listData).enqueue(new Callback<ClsOji>() {
+        ApiClient.getService().syncOji(prefs.getString("token"), listData).enqueue(new Callback<ClsOji>() {
             @Override
             public void onResponse(Call<ClsOji> call, Response<ClsOji> response) {
                 if (response.isSuccessful()) {
