@@ -179,6 +179,38 @@ public class ThreeCiTest {
     }
 
     @Test
+    public void aLowScoreGoesWithThreePhotosUploadedBeforeTheInspection() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        Rdpi rdpi = rdpiList(token);
+        RdpiInput form = road(rdpi, 0);
+        measure(form, "500", "10", "7", "400", "400", "400");      // 76: photos needed
+        for (int i = 1; i <= 3; i++) {
+            // the camera's return: the picture is where the form asked (photoPath)
+            java.io.File picture = new java.io.File(app().getCacheDir(), "rdpi_" + i + ".jpg");
+            try (java.io.OutputStream out = new java.io.FileOutputStream(picture)) {
+                android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            form.photoPath = picture.getAbsolutePath();
+            form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);
+        }
+        assertEquals(3, form.photoAdapter.getItemCount());
+        assertEquals(View.VISIBLE, form.photoRecyclerView.getVisibility());
+        form.remarksField.setText("Sudetan rusak");
+        form.submitButton.performClick();
+        confirm();
+        await("the upload and the submit", () -> !backend.received("ServiceNewUFC/SubmitRdpi").isEmpty() && form.isFinishing());
+        assertEquals(1, backend.received("UploadNewUFC/UploadRdpi").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitRdpi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("rdpi_1.jpg", sent.get("photourl").getAsString());
+        assertEquals("rdpi_3.jpg", sent.get("photourl3").getAsString());
+        rdpi.GetList();
+        await("the roads again", () -> rdpi.loadingLayout.getVisibility() == View.GONE);
+        assertTrue(rows(rdpi.recyclerView).get(0).contains("Progress"));
+    }
+
+    @Test
     public void emptyFieldsAndALowScoreWithoutPhotosAreRefusedBeforeAnythingIsSent() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         synced(token);
