@@ -39,9 +39,9 @@ public class BannerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
-        ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(
-                banners.get(position).getURL_BANNER()).d())
-                .a(bannerViewHolder.bannerImage);
+        com.bumptech.glide.Glide.with(context).load(
+                banners.get(position).getURL_BANNER()).centerCrop()
+                .into(bannerViewHolder.bannerImage);
 
         // Binding the second-to-last page means the user is about to run out of pages. The append
         // is posted rather than run inline, because changing the data during a bind is not

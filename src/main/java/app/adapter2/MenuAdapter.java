@@ -90,15 +90,15 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         menus.clear();
 
         ((CdoMenuHome) context).failedLayout.setVisibility(View.GONE);
-        ((CdoMenuHome) context).emptyLayout.setVisibility(View.GONE);
+        ((CdoMenuHome) context).noDataLayout.setVisibility(View.GONE);
         ((CdoMenuHome) context).contentLayout.setVisibility(View.GONE);
         ((CdoMenuHome) context).progressLayout.setVisibility(View.VISIBLE);
         ApiCDO.getClient().getSubMenu(((CdoMenuHome) context).token, ((CdoMenuHome) context).profileId, id).enqueue(new Callback<Submenu>() {
             @Override
-            public void onResponse(Call<Submenu> call, v.n_2<Submenu> response) {
-                if (response.b()) {
+            public void onResponse(Call<Submenu> call, retrofit2.Response<Submenu> response) {
+                if (response.isSuccessful()) {
                     loaded = true;
-                    menus.addAll(response.b.getData());
+                    menus.addAll(response.body().getData());
                     notifyDataSetChanged();
 
                     // Uses the key captured from the call, not isIcell, so a second loadSubMenu
@@ -107,18 +107,18 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     if (key.equals("QR")) {
                         ((CdoMenuHome) context).progressLayout.setVisibility(View.VISIBLE);
                         ((CdoMenuHome) context).failedLayout.setVisibility(View.GONE);
-                        ((CdoMenuHome) context).emptyLayout.setVisibility(View.GONE);
+                        ((CdoMenuHome) context).noDataLayout.setVisibility(View.GONE);
                         ((CdoMenuHome) context).contentLayout.setVisibility(View.GONE);
                         // An empty token is sent when none is stored in prefs.
                         String token = ((CdoMenuHome) context).prefs.getString("token", "");
-                        String primer = ((CdoMenuHome) context).profileId;
+                        int primer = ((CdoMenuHome) context).profileId;
                         ApiCDO.getClient()
                                 .getSummaryQR(token, primer)
                                 .enqueue(new QrSummaryCallback(((CdoMenuHome) context)));
                     } else {
                         ((CdoMenuHome) context).progressLayout.setVisibility(View.VISIBLE);
                         ((CdoMenuHome) context).failedLayout.setVisibility(View.GONE);
-                        ((CdoMenuHome) context).emptyLayout.setVisibility(View.GONE);
+                        ((CdoMenuHome) context).noDataLayout.setVisibility(View.GONE);
                         ((CdoMenuHome) context).contentLayout.setVisibility(View.GONE);
                         ApiCDO.getClient()
                                 .getSummaryICELL(((CdoMenuHome) context).prefs.getString("token", ""), ((CdoMenuHome) context).profileId)

@@ -17,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.cdo.views.CdoMenuHome;
+import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -47,8 +49,10 @@ import okhttp3.RequestBody;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * CDO (issue 15) from its home menu entries, with the stand-in backend (cdo.json, CdoRoutes): the QR history
- * (CDO01: the QRs the caller is agent, superior or validator of, searched by the Enter key). p10001 (JIEP) holds the
+ * CDO (issue 15) from its home menu entries, with the stand-in backend (cdo.json, CdoRoutes): the CDO start (CDO00:
+ * the caller's CDO profiles, a profile's CDO home with its counts and menu groups, the QR group's entries and QR counts,
+ * its History QR entry) and the QR history (CDO01: the QRs the caller is agent, superior or validator of, searched by
+ * the Enter key). p10001 (JIEP) holds the
  * SHE and Atasan profiles; QR-0001 and QR-0002 wait for the SHE validation, QR-0003 is validated, QR-0004 is of
  * MTBU.
  */
@@ -74,6 +78,75 @@ public class CdoTest {
     }
 
     // ---- the jobs
+
+    /** CDO00: a profile picked opens its CDO home; the QR group lists its entries and counts; History QR opens for that profile. */
+    @Test
+    public void cdoStartOpensTheHomeOfAProfileAndItsQrHistory() throws Exception {
+        cdoMain start = (cdoMain) open("CDO00");
+        waitFor(() -> start.profileAdapter != null);
+        assertEquals(View.GONE, start.userRecycler.getVisibility());
+        start.selectLayout.performClick();
+        assertEquals(View.VISIBLE, start.userRecycler.getVisibility());
+        List<String> profiles = rows(start.userRecycler);
+        assertEquals(2, profiles.size());
+        assertEquals("[SHE] ", profiles.get(0));
+        assertEquals("[Atasan] ", profiles.get(1));
+        assertEquals(token, last("ServiceCDO/GetProfile").getHeader("Authorization"));
+
+        start.userRecycler.getChildAt(0).performClick();
+        Intent homeIntent = shadowOf(start).getNextStartedActivity();
+        assertEquals(CdoMenuHome.class.getName(), homeIntent.getComponent().getClassName());
+        CdoMenuHome home = Robolectric.buildActivity(CdoMenuHome.class, homeIntent).setup().get();
+        waitFor(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("3", last("ServiceCDO/GetDataHomePage").getRequestUrl().queryParameter("sProfileID"));
+        assertEquals("SHE", home.userTypeText.getText().toString());
+        assertEquals("Andi Saputra", home.nameText.getText().toString());
+        assertEquals("10001", home.nrpText.getText().toString());
+        assertEquals("PLANT DIVISION", home.divisionText.getText().toString());
+        // the district's cells: three formed, one closed, one waiting for p10001
+        assertEquals("3", home.terbentukText.getText().toString());
+        assertEquals("1", home.closeText.getText().toString());
+        assertEquals("1", home.taskListText.getText().toString());
+        assertTrue(home.bannerPager.getAdapter().getItemCount() >= 2);
+        assertEquals(java.util.Arrays.asList("[QR] "), rows(home.menuRecycler));
+
+        rows(home.menuRecycler);
+        home.menuRecycler.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        waitFor(() -> !backend.received("ServiceCDO/GetSummaryQR").isEmpty() && home.progressLayout.getVisibility() == View.GONE
+                && "QR".contentEquals(home.menuText.getText()));
+        assertEquals("1", last("ServiceCDO/GetSubMenu").getRequestUrl().queryParameter("primer"));
+        assertEquals(java.util.Arrays.asList("[History QR] "), rows(home.menuRecycler));
+        // p10001's QRs: three, one validated; the SHE task list: JIEP's two waiting
+        assertEquals("3", home.terbentukText.getText().toString());
+        assertEquals("1", home.closeText.getText().toString());
+        assertEquals("2", home.taskListText.getText().toString());
+        assertEquals("QR Terbentuk", home.historyTerbentukText.getText().toString());
+
+        home.menuRecycler.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        Intent historyIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(HistoryQrActivity.class.getName(), historyIntent.getComponent().getClassName());
+        HistoryQrActivity history = Robolectric.buildActivity(HistoryQrActivity.class, historyIntent).setup().get();
+        waitFor(() -> history.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("3", last(HISTORY).getRequestUrl().queryParameter("profileID"));
+        assertEquals(3, history.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** A profile without the QR group's entries gets none; the user button goes back to the profile picker. */
+    @Test
+    public void cdoHomeOfAnotherAccountAndBack() throws Exception {
+        signIn("p10003", "Shops#77");
+        cdoMain start = (cdoMain) open("CDO00");
+        waitFor(() -> start.profileAdapter != null);
+        assertEquals(java.util.Arrays.asList("[Karyawan] "), rows(start.userRecycler));
+        start.userRecycler.getChildAt(0).performClick();
+        CdoMenuHome home = Robolectric.buildActivity(CdoMenuHome.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        waitFor(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Dewi Anggraini", home.nameText.getText().toString());
+        assertEquals("OPERATION DIVISION", home.divisionText.getText().toString());
+        assertEquals("0", home.taskListText.getText().toString());
+        home.userButton.performClick();
+        assertTrue(home.isFinishing());
+    }
 
     /** CDO01: the caller's QRs with their status; Enter searches them. */
     @Test

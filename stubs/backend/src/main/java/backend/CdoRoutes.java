@@ -9,16 +9,15 @@ import java.util.Map;
 
 /**
  * CDO (com.calnovik.cdo.api.ApiCDO's "ServiceCDO/..." calls on the app address), from its own data file
- * (backend/cdo.json): each account's CDO profiles (`profiles` by nrp; the profile a screen sends as profileID,
- * 0 when none was chosen on the CDO start screen: then the account's first profile) and the quick responses (QR):
- * a QR's agent, superior and district, its header, behaviours, interventions, change objects and evaluation; its
- * program start is `_days_ago` before today. A QR waiting for the SHE validation (STATUS_APPROVAL_ID 1) is in the
- * task list of an SHE profile of its district; the validation (ApprovalQR: "2" approves, "0" rejects) is kept on
- * the QR with the note, validator and day, and the QR leaves the task list. A QR's history is the QRs its agent,
- * superior or validator is the caller. Lists search their code, problem, agent and position (param). Refused
- * (status false, remarks): a profile the caller does not hold, a validation from a profile that is not SHE, of an
- * unknown QR, of another district's QR or of one that is no longer waiting, a decision other than "2"/"0". Every
- * call needs a valid token.
+ * (backend/cdo.json): the CDO home of a profile (the caller's employee card with `employees`' division, the active
+ * `banners`, the counts of the district's improvement cells `sels`, the menu groups and their entries `menus_cdo`, each
+ * open to the profiles `_profiles`, in group `_group`, 0 being the groups), each account's CDO profiles (`profiles` by
+ * nrp; the profile a screen sends as profileID, 0 when none was chosen on the CDO start screen: then the account's
+ * first profile) and the quick responses (QR): a QR's agent, superior, validator and district, its header; its program
+ * start is `_days_ago` before today; STATUS_APPROVAL_ID 1 waits for the SHE validation, 2 validated, 0 rejected. A QR
+ * waiting is in the task list of an SHE profile of its district (the QR counts); a QR's history is the QRs its agent,
+ * superior or validator is the caller, searched in code, problem, agent and position (param). A profile the caller does
+ * not hold is refused (status false, remarks). Every call needs a valid token.
  */
 final class CdoRoutes {
     private static final int WAITING = 1;
@@ -38,10 +37,11 @@ final class CdoRoutes {
     }
 
     void register(Map<String, Route> routes) {
-        routes.put("GET servicecdo/getlisttasklistqr", this::taskList);
+        routes.put("GET servicecdo/getprofile", this::profiles);
+        routes.put("GET servicecdo/getdatahomepage", this::home);
+        routes.put("GET servicecdo/getsubmenu", this::subMenu);
+        routes.put("GET servicecdo/getsummaryqr", this::qrSummary);
         routes.put("GET servicecdo/getlisthistoryqr", this::history);
-        routes.put("GET servicecdo/getdataqr", this::detail);
-        routes.put("POST servicecdo/approvalqr", this::validate);
     }
 
     /** The caller's profile by the profileID sent (0: the first); null when the caller does not hold it. */
@@ -69,73 +69,112 @@ final class CdoRoutes {
         return answer;
     }
 
-    /** ?profileID&param: for an SHE profile, its district's QRs waiting for validation; else the caller's own QRs waiting for step 2. */
-    private JsonElement taskList(Call call) throws Refusal {
+    /** The caller's CDO profiles (the start screen's list). */
+    private JsonElement profiles(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject profiles = data.getAsJsonObject("profiles");
+        JsonArray held = profiles.has(Json.str(user, "nrp")) ? profiles.getAsJsonArray(Json.str(user, "nrp")).deepCopy() : new JsonArray();
+        JsonObject answer = Json.result(held.size() > 0, held.size() > 0 ? "" : "Anda tidak memiliki profil CDO");
+        answer.add("data", held);
+        return answer;
+    }
+
+    /** The menus of a profile: `menus_cdo` entries of the group (primer; 0: the groups themselves) open to that profile, in order. */
+    private JsonArray menus(JsonObject profile, int group) {
+        JsonArray menus = new JsonArray();
+        for (JsonObject menu : Json.objects(Json.array(data, "menus_cdo"))) {
+            if (Json.num(menu, "_group") == group && Json.array(menu, "_profiles").contains(profile.get("PROFILE_ID"))) menus.add(Json.view(menu));
+        }
+        return menus;
+    }
+
+    /** ?sProfileID: the CDO home of a profile: the caller's employee card, the active banners, the cell counts of the district and the profile's menu groups. */
+    private JsonElement home(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject profile = profile(user, call.queryInt("sProfileID", 0));
+        if (profile == null) return Json.result(false, "Profil CDO tidak dikenal");
+        JsonObject employee = new JsonObject();
+        employee.addProperty("NRP", Json.str(user, "nrp"));
+        employee.addProperty("NAME", Json.str(user, "name"));
+        JsonObject work = data.getAsJsonObject("employees").getAsJsonObject(Json.str(user, "nrp"));
+        employee.addProperty("DIV_CODE", Json.str(work, "DIV_CODE"));
+        employee.addProperty("DEPT_CODE", Json.str(work, "DEPT_CODE"));
+        employee.addProperty("DSTRCT_CODE", Json.str(user, "district"));
+        JsonArray banners = new JsonArray();
+        for (JsonObject banner : Json.objects(Json.array(data, "banners"))) {
+            if (Json.bool(banner, "IS_ACTIVE")) banners.add(store.withAddresses(banner.deepCopy(), "URL_BANNER"));
+        }
+        JsonObject cells = new JsonObject();
+        int formed = 0, closed = 0, waiting = 0;
+        for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
+            if (!Json.str(user, "district").equals(Json.str(sel, "DISTRIK"))) continue;
+            formed++;
+            if ("CLOSE".equals(Json.str(sel, "STATUS"))) closed++;
+            if (Json.str(user, "nrp").equals(Json.str(sel, "_approver")) && "WAITING".equals(Json.str(sel, "STATUS"))) waiting++;
+        }
+        cells.addProperty("SEL_TERBENTUK", formed);
+        cells.addProperty("SEL_CLOSE", closed);
+        cells.addProperty("TASK_LIST", waiting);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_employee", employee);
+        answer.add("data_banner", banners);
+        answer.add("data_sel", cells);
+        answer.add("data_menu", menus(profile, 0));
+        return answer;
+    }
+
+    /** ?profileID&primer: the entries of a menu group open to the profile (a refused profile gets none). */
+    private JsonElement subMenu(Call call) throws Refusal {
+        JsonObject profile = profile(store.user(call), call.queryInt("profileID", 0));
+        JsonObject answer = new JsonObject();
+        answer.add("data", profile == null ? new JsonArray() : menus(profile, call.queryInt("primer", -1)));
+        return answer;
+    }
+
+    /** ?profileID: the QR counts: the caller's QRs (as the history), those validated, and the profile's task list. */
+    private JsonElement qrSummary(Call call) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject profile = profile(user, call.queryInt("profileID", 0));
         if (profile == null) return Json.result(false, "Profil CDO tidak dikenal");
-        JsonArray rows = new JsonArray();
+        int formed = 0, closed = 0, tasks = 0;
         for (JsonObject qr : Json.objects(Json.array(data, "qr"))) {
-            boolean mine = isShe(profile)
-                    ? Json.num(qr, "STATUS_APPROVAL_ID") == WAITING && Json.str(user, "district").equals(Json.str(qr, "DISTRIK_AGEN"))
-                    : Json.str(user, "nrp").equals(Json.str(qr, "NRP_AGEN")) && Json.bool(qr, "IS_ALLOW_TO_STEP_2");
-            if (mine && found(qr, call.query("param"))) rows.add(header(qr));
+            if (involves(qr, user)) {
+                formed++;
+                if (Json.num(qr, "STATUS_APPROVAL_ID") == VALIDATED) closed++;
+            }
+            if (task(qr, user, profile)) tasks++;
         }
-        return list(rows);
+        JsonObject counts = new JsonObject();
+        counts.addProperty("TOTAL_QR_TERBENTUK", formed);
+        counts.addProperty("TOTAL_QR_CLOSE", closed);
+        counts.addProperty("TOTAL_QR_TASKLIST", tasks);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", counts);
+        return answer;
+    }
+
+    /** Whether the QR is in the profile's task list: waiting for the SHE of its district, or the caller's own allowed to step 2. */
+    private static boolean task(JsonObject qr, JsonObject user, JsonObject profile) {
+        return isShe(profile)
+                ? Json.num(qr, "STATUS_APPROVAL_ID") == WAITING && Json.str(user, "district").equals(Json.str(qr, "DISTRIK_AGEN"))
+                : Json.str(user, "nrp").equals(Json.str(qr, "NRP_AGEN")) && Json.bool(qr, "IS_ALLOW_TO_STEP_2");
+    }
+
+    /** Whether the caller is the QR's agent, superior or validator. */
+    private static boolean involves(JsonObject qr, JsonObject user) {
+        String nrp = Json.str(user, "nrp");
+        return nrp.equals(Json.str(qr, "NRP_AGEN")) || nrp.equals(Json.str(qr, "NRP_ATASAN")) || nrp.equals(Json.str(qr, "_validated_by"));
     }
 
     /** ?profileID&param: the QRs the caller is agent, superior or validator of. */
     private JsonElement history(Call call) throws Refusal {
         JsonObject user = store.user(call);
         if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
-        String nrp = Json.str(user, "nrp");
         JsonArray rows = new JsonArray();
         for (JsonObject qr : Json.objects(Json.array(data, "qr"))) {
-            boolean involved = nrp.equals(Json.str(qr, "NRP_AGEN")) || nrp.equals(Json.str(qr, "NRP_ATASAN")) || nrp.equals(Json.str(qr, "_validated_by"));
-            if (involved && found(qr, call.query("param"))) rows.add(header(qr));
+            if (involves(qr, user) && found(qr, call.query("param"))) rows.add(header(qr));
         }
         return list(rows);
-    }
-
-    /** ?pid_qr: one QR with its lists. */
-    private JsonElement detail(Call call) throws Refusal {
-        store.user(call);
-        JsonObject qr = byPid(call.query("pid_qr"));
-        if (qr == null) return Json.result(false, "QR tidak ditemukan");
-        JsonObject answer = Json.result(true, "");
-        answer.add("header", header(qr));
-        for (String key : new String[]{"perilaku_penyebab_insiden", "deviasi_intervensi", "intervensi", "objek_perubahan", "evaluasi"}) {
-            answer.add(key, Json.array(qr, key).deepCopy());
-        }
-        return answer;
-    }
-
-    /** ApprovalQR {PID_QUICK_RESPONSE_HEADER, STATUS_APPROVAL "2"/"0", NOTE_APPROVAL, profileID}: the SHE validation. */
-    private JsonElement validate(Call call) throws Refusal {
-        JsonObject user = store.user(call);
-        JsonObject body = call.json().getAsJsonObject();
-        JsonObject profile = profile(user, Json.num(body, "profileID"));
-        if (!isShe(profile)) return Json.result(false, "Hanya profil SHE yang dapat memvalidasi QR");
-        JsonObject qr = byPid(Json.str(body, "PID_QUICK_RESPONSE_HEADER"));
-        if (qr == null) return Json.result(false, "QR tidak ditemukan");
-        if (!Json.str(user, "district").equals(Json.str(qr, "DISTRIK_AGEN"))) return Json.result(false, "QR bukan dari distrik Anda");
-        if (Json.num(qr, "STATUS_APPROVAL_ID") != WAITING) return Json.result(false, "QR sudah divalidasi");
-        String decision = Json.str(body, "STATUS_APPROVAL");
-        if (!"2".equals(decision) && !"0".equals(decision)) return Json.result(false, "Keputusan tidak dikenal");
-        qr.addProperty("STATUS_APPROVAL_ID", "2".equals(decision) ? VALIDATED : REJECTED);
-        qr.addProperty("NOTE_APPROVAL", Json.str(body, "NOTE_APPROVAL"));
-        qr.addProperty("VALIDASE_SHE", Json.str(user, "name"));
-        qr.addProperty("_validated_by", Json.str(user, "nrp"));
-        qr.addProperty("TANGGAL_VALIDASI", LocalDate.now() + "T00:00:00");
-        describe(qr);
-        return Json.result(true, "2".equals(decision) ? "QR berhasil divalidasi" : "QR berhasil ditolak");
-    }
-
-    private JsonObject byPid(String pid) {
-        for (JsonObject qr : Json.objects(Json.array(data, "qr"))) {
-            if (Json.str(qr, "PID_QUICK_RESPONSE_HEADER").equals(pid)) return qr;
-        }
-        return null;
     }
 
     private static void describe(JsonObject qr) {
@@ -144,12 +183,8 @@ final class CdoRoutes {
         qr.addProperty("STATUS_APPROVAL_DESC", status == WAITING ? "Menunggu Validasi SHE" : status == VALIDATED ? "Tervalidasi SHE" : "Ditolak SHE");
     }
 
-    /** A QR's header: its own fields without the lists and the backend's "_" keys. */
+    /** A QR's header as the app is sent it, without the backend's "_" keys. */
     private static JsonObject header(JsonObject qr) {
-        JsonObject header = Json.view(qr);
-        for (String key : new String[]{"perilaku_penyebab_insiden", "deviasi_intervensi", "intervensi", "objek_perubahan", "evaluasi"}) {
-            header.remove(key);
-        }
-        return header;
+        return Json.view(qr);
     }
 }

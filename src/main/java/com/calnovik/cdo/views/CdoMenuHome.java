@@ -166,13 +166,13 @@ public class CdoMenuHome extends AppCompatActivity implements View.OnClickListen
                         employeeData = sellists.get(0);
 
                         Glide.with(CdoMenuHome.this).load(employeeData.getProfile_picture())
-                                .d()
+                                .centerCrop()
                                 .signature(new ObjectKey(securePrefs.getString("sign_profile_picture")))
                                 .into(profileImage);
                         profileIcon.setVisibility(View.GONE);
 
                         Glide.with(CdoMenuHome.this).load(employeeData.getProfile_picture())
-                                .d()
+                                .centerCrop()
                                 .signature(new ObjectKey(securePrefs.getString("sign_profile_picture")))
                                 .into(profileImage2);
                         profileIcon2.setVisibility(View.GONE);
