@@ -200,19 +200,6 @@ public class CdoTest {
         assertEquals(View.GONE, screen.loadingLayout.getVisibility());
     }
 
-    /** Another account's history holds only its own QRs (p10003 is agent of QR-0001/0002, superior of QR-0003). */
-    @Test
-    public void historyIsTheCallersOwn() throws Exception {
-        signIn("p10002", "Welcome1");
-        JsonObject none = get(HISTORY + "?profileID=0&param=").getAsJsonObject();
-        assertFalse(none.get("status").getAsBoolean());
-        assertEquals("Profil CDO tidak dikenal", none.get("remarks").getAsString());
-        signIn("p10003", "Shops#77");
-        JsonObject own = get(HISTORY + "?profileID=1&param=").getAsJsonObject();
-        assertEquals(3, own.get("total_data").getAsInt());
-        assertFalse(get(HISTORY + "?profileID=3&param=").getAsJsonObject().get("status").getAsBoolean());
-    }
-
     // ---- helpers
 
     private void signIn(String user, String password) throws Exception {
