@@ -1737,6 +1737,24 @@ public class ApiContainer {
         return service;
     }
 
+    /**
+     * The client of a module's service on the site address (ServiceRo: "bu_inpro"): each call's own path
+     * (its service and method, the last two segments) goes under the module's folder, as the INPRO
+     * clients reach the same services at ApiUrls.siteUrl + "bu_inpro/".
+     */
+    public static OkHttpClient.Builder createServiceHttpClientBuilder(String service, int timeoutSec) {
+        return createHttpClientBuilder(timeoutSec).addInterceptor(chain -> {
+            Request original = chain.request();
+            okhttp3.HttpUrl url = original.url();
+            int at = Math.max(0, url.pathSize() - 2);
+            okhttp3.HttpUrl.Builder moved = url.newBuilder();
+            for (int i = url.pathSize() - 1; i >= at; i--) moved.removePathSegment(i);
+            moved.addPathSegment(service);
+            for (int i = at; i < url.pathSize(); i++) moved.addPathSegment(url.pathSegments().get(i));
+            return chain.proceed(original.newBuilder().url(moved.build()).build());
+        });
+    }
+
     public static OkHttpClient.Builder createHttpClientBuilder(int timeoutSec) {
         try {
             HttpLoggingInterceptor logging = new HttpLoggingInterceptor();

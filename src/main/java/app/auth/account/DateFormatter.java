@@ -264,6 +264,14 @@ public class DateFormatter extends ApiContainer {
                 .create(h.x.w.l1.mcmt.McmtService.class);
     }
 
+    /** The CAS service (ServiceCAS/...) on the site address, built fresh each call. */
+    public static app.cas.service.CasApi api() {
+        return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.siteUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build()).build()
+                .create(app.cas.service.CasApi.class);
+    }
+
     /** The date in the default form, "yyyy-MM-dd" (as {@link #format(Date)}). */
     public static String formatDefault(Date date) {
         return format(date);

@@ -27,27 +27,27 @@ public class AchDownloadCallback implements Callback<List<ClsCasAchToDay>> {
     @Override
     public void onResponse(Call<List<ClsCasAchToDay>> call, Response<List<ClsCasAchToDay>> response) {
         if (response.isSuccessful()) {
-            activity.achList = response.body();
-            if (activity.achList.size() != 0) {
+            activity.egiData = response.body();
+            if (activity.egiData.size() != 0) {
                 // The chart total is achieved plus gap, so with ach 30 and gap 70 the chart spans
                 // 100.
-                activity.setupPieChart(activity.pieChart,
-                        activity.achList.get(0).getAch_today(),
-                        activity.achList.get(0).getGap_ach_today(),
-                        activity.achList.get(0).getAch_today() + activity.achList.get(0).getGap_ach_today());
-                activity.doneView.setText(String.valueOf(activity.achList.get(0).getDownload_today()));
+                activity.setupPieChart(activity.pc,
+                        activity.egiData.get(0).getAch_today(),
+                        activity.egiData.get(0).getGap_ach_today(),
+                        activity.egiData.get(0).getAch_today() + activity.egiData.get(0).getGap_ach_today());
+                activity.doneView.setText(String.valueOf(activity.egiData.get(0).getDownload_today()));
                 activity.notYetView.setText(String.valueOf(
-                        activity.achList.get(0).getPopulasi().intValue() - activity.achList.get(0).getDownload_today().intValue()));
-                activity.totalView.setText(String.valueOf(activity.achList.get(0).getPopulasi()));
+                        activity.egiData.get(0).getPopulasi().intValue() - activity.egiData.get(0).getDownload_today().intValue()));
+                activity.totalView.setText(String.valueOf(activity.egiData.get(0).getPopulasi()));
                 // Assumes update_date holds at least 17 characters: the first 11 become the date
                 // label and characters 12 to 16 the time.
-                activity.dateLabel.setText(activity.achList.get(0).getUpdate_date().substring(0, 11));
-                activity.actualView.setText(activity.achList.get(0).getUpdate_date().substring(12, 17));
+                activity.tgl.setText(activity.egiData.get(0).getUpdate_date().substring(0, 11));
+                activity.actualView.setText(activity.egiData.get(0).getUpdate_date().substring(12, 17));
 
                 DecimalFormat pembanding = new DecimalFormat("0.00");
 
-                double pembagi1 = Double.parseDouble(String.valueOf(activity.achList.get(0).getDownload_today()));
-                double pembagi2 = Double.parseDouble(String.valueOf(activity.achList.get(0).getPopulasi()));
+                double pembagi1 = Double.parseDouble(String.valueOf(activity.egiData.get(0).getDownload_today()));
+                double pembagi2 = Double.parseDouble(String.valueOf(activity.egiData.get(0).getPopulasi()));
                 // Percentage of population downloaded today, e.g. 45 / 120 * 100 = 37.5, shown as
                 // "37.50"; a zero population yields Infinity or NaN rather than an exception.
                 activity.total = (pembagi1 / pembagi2) * 100;
@@ -57,7 +57,7 @@ public class AchDownloadCallback implements Callback<List<ClsCasAchToDay>> {
             } else {
                 // With an empty list the chart gets 0 achieved against a total of 1, so it draws
                 // as fully pending without dividing by zero.
-                activity.setupPieChart(activity.pieChart, 0, 1, 1);
+                activity.setupPieChart(activity.pc, 0, 1, 1);
                 activity.doneView.setText("0");
                 activity.notYetView.setText("0");
                 activity.totalView.setText("0");
@@ -66,11 +66,11 @@ public class AchDownloadCallback implements Callback<List<ClsCasAchToDay>> {
             // had rows.
             activity.noDataLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
-            activity.swipeRefresh.setRefreshing(false);
+            activity.swipe.setRefreshing(false);
         } else {
             activity.failedLayout.setVisibility(View.VISIBLE);
             activity.progressLayout.setVisibility(View.GONE);
-            activity.swipeRefresh.setRefreshing(false);
+            activity.swipe.setRefreshing(false);
         }
     }
 
@@ -78,6 +78,6 @@ public class AchDownloadCallback implements Callback<List<ClsCasAchToDay>> {
     public void onFailure(Call<List<ClsCasAchToDay>> call, Throwable t) {
         activity.failedLayout.setVisibility(View.VISIBLE);
         activity.progressLayout.setVisibility(View.GONE);
-        activity.swipeRefresh.setRefreshing(false);
+        activity.swipe.setRefreshing(false);
     }
 }

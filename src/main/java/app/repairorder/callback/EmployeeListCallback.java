@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.calnovik.onepama.indo.ro.activity.RoListRepairOrderActivity;
-import com.calnovik.onepama.indo.ro.model.ClsEmployee;
+import com.calnovik.onepama.indo.caroline.model.ClsEmployee;
 
 import java.util.List;
 
@@ -27,8 +27,8 @@ public class EmployeeListCallback implements Callback<List<ClsEmployee>> {
     @Override
     public void onFailure(Call<List<ClsEmployee>> call, Throwable t) {
         Log.e("RO Eror : ", t.toString());
-        activity.loadingLayout.setVisibility(View.GONE);
-        activity.failedLayout.setVisibility(View.VISIBLE);
+        activity.liniertProgress.setVisibility(View.GONE);
+        activity.lnrFailed.setVisibility(View.VISIBLE);
     }
 
     @Override
@@ -49,10 +49,10 @@ public class EmployeeListCallback implements Callback<List<ClsEmployee>> {
             }
 
         } else {
-            activity.loadingLayout.setVisibility(View.GONE);
-            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.liniertProgress.setVisibility(View.GONE);
+            activity.lnrFailed.setVisibility(View.VISIBLE);
         }
         // Runs on every response path, so loading is hidden even while GetList is still in flight.
-        activity.loadingLayout.setVisibility(View.GONE);
+        activity.liniertProgress.setVisibility(View.GONE);
     }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 import android.view.View;
 
 import com.calnovik.onepama.indo.ro.activity.RoRepairOrderActivity;
-import com.calnovik.onepama.indo.ro.model.ClsEmployee;
+import com.calnovik.onepama.indo.caroline.model.ClsEmployee;
 
 import java.util.List;
 

@@ -25,6 +25,15 @@ final class Call {
         body = request.getBody().clone().readUtf8();
     }
 
+    /** The same request with one query parameter set: a route asking another route for its answer. */
+    Call(Call from, String name, String value) {
+        method = from.method;
+        url = from.url.newBuilder().setQueryParameter(name, value).build();
+        path = from.path;
+        authorization = from.authorization;
+        body = from.body;
+    }
+
     /** A query parameter, "" when absent. */
     String query(String name) {
         String value = url.queryParameter(name);

@@ -152,6 +152,7 @@ public final class StandInBackend {
         new MelvarixRoutes(store).register(routes);
         new OnepamaAriaRoutes(store).register(routes);
         new NpointsRoutes(store).register(routes);
+        new IndoRoutes(store).register(routes);
     }
 
     public void start() throws IOException {

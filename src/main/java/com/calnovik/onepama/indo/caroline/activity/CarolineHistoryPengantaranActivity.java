@@ -109,7 +109,7 @@ public class CarolineHistoryPengantaranActivity extends AppCompatActivity {
         super.attachBaseContext(base);
         // Runs right after the base context is attached and before onCreate, so every view below
         // is built from the context it leaves in place.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override

@@ -27,10 +27,10 @@ public class ServiceCaroline {
             Retrofit.Builder builder = new Retrofit.Builder();
             // The converter factory is built from the site URL with the "bu_rgd" key and a value
             // of 300; the client cannot resolve without it.
-            retrofit2.converter.gson.GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_rgd", ServerConfig.siteUrl, builder, 300), builder);
+            retrofit2.converter.gson.GsonConverterFactory converterFactory = app.base.api.client.ClientSetup.createConverterFactory(app.base.api.client.ClientSetup.addQueryParam("bu_rgd", ServerConfig.siteUrl, builder, 300), builder);
             // The "factory == null" text is the message used if the converter factory is missing,
             // so the interface is never created without one.
-            return (InterfaceCaroline) ViewUtils.registerAndResolve(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfaceCaroline.class);
+            return (InterfaceCaroline) ViewUtils.registerAndResolve(converterFactory, "factory == null", builder.converterFactories(), converterFactory, builder, InterfaceCaroline.class);
         }
 
         /**

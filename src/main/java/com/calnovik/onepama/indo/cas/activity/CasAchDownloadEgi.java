@@ -103,7 +103,7 @@ public class CasAchDownloadEgi extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class CasAchDownloadEgi extends AppCompatActivity {
         mDrawable.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
         // The result is discarded, so noDataLayout stays null in this class.
-        findViewById(R.id.lnr_no_data);
+        noDataLayout = findViewById(R.id.lnr_no_data);
         failedLayout = findViewById(R.id.lnr_failed_connect);
         progressLayout = findViewById(R.id.lnr_prgs_master);
         buttontry = findViewById(R.id.btn_try_again);
@@ -156,7 +156,7 @@ public class CasAchDownloadEgi extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         // Reloads the item list. Selecting an item (including the first automatic selection after
         // the adapter is set) starts a second request for that item.
-        DateFormatter.api().getEgiFilter(securePrefs.getString("token")).enqueue(new Callback<ClsCasFilterEgi>() {
+        DateFormatter.api().getCasEgi(securePrefs.getString("token")).enqueue(new Callback<ClsCasFilterEgi>() {
             @Override
             public void onResponse(Call<ClsCasFilterEgi> call, final Response<ClsCasFilterEgi> response) {
                 if (response.isSuccessful()) {
@@ -177,7 +177,7 @@ public class CasAchDownloadEgi extends AppCompatActivity {
                                 progressLayout.setVisibility(View.VISIBLE);
 
                                 DateFormatter.api()
-                                        .getAchByEgi(securePrefs.getString("token"), selectedItemText)
+                                        .getCasAchDownloadPerEgi(securePrefs.getString("token"), selectedItemText)
                                         .enqueue(new AchDownloadCallback(CasAchDownloadEgi.this));
                             }
 

@@ -232,7 +232,7 @@ public class RoInputRepairOrderActivity extends AppCompatActivity implements Vie
         Log.d("MCMT Upload", "proses");
         Log.d("MCMT Upload", body2.toString());
         Log.d("MCMT Upload", file2.getName());
-        DateFormatter.getClient().UploadMCMT(body2, parts).enqueue(new Callback<McmtReturnValue>() {
+        DateFormatter.getUploadService().UploadMCMT(body2, parts).enqueue(new Callback<McmtReturnValue>() {
             @Override
             public void onResponse(Call<McmtReturnValue> call, Response<McmtReturnValue> response) {
                 // The shared loading dialog may already be gone or null, so dismiss errors are

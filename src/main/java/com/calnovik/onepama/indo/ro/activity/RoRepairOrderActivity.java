@@ -22,7 +22,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.indo.ro.api.ServiceRo;
-import com.calnovik.onepama.indo.ro.model.ClsEmployee;
+import com.calnovik.onepama.indo.caroline.model.ClsEmployee;
 import com.calnovik.onepama.indo.ro.model.ClsListRepairOrder;
 
 import java.util.ArrayList;
@@ -236,7 +236,7 @@ public class RoRepairOrderActivity extends AppCompatActivity {
             public void afterTextChanged(Editable cs) {
                 // Only the empty view is toggled here; the list's own visibility is left
                 // unchanged.
-                if(adapter.filteredList.size() > 0) {
+                if(adapter.filteredOrders.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);

@@ -3,12 +3,12 @@ package com.calnovik.onepama.indo.ro.api;
 import app.util.ApiContainer;
 import app.net.insecure.ApiUrls;
 import com.calnovik.onepama.indo.ro.model.ClsDataRepairOrder;
-import com.calnovik.onepama.indo.ro.model.ClsEmployee;
+import com.calnovik.onepama.indo.caroline.model.ClsEmployee;
 import com.calnovik.onepama.indo.ro.model.ClsKategori;
 import com.calnovik.onepama.indo.ro.model.ClsListAchRo;
 import com.calnovik.onepama.indo.ro.model.ClsListPicPerbaikan;
 import com.calnovik.onepama.indo.ro.model.ClsListRepairOrder;
-import com.calnovik.onepama.indo.ro.model.RoReturnValue;
+import com.calnovik.onepama.indo.mcmt.model.McmtReturnValue;
 
 import java.util.List;
 
@@ -88,14 +88,14 @@ public class ServiceRo {
          */
         @POST("UploadFile/UploadMCMT")
         @Multipart
-        Call<RoReturnValue> UploadMCMT(
+        Call<McmtReturnValue> UploadMCMT(
                 @Part("token") RequestBody token,
                 @Part List<MultipartBody.Part> image
         );
 
         @POST("ServiceMCMT/DeleteFile")
         @FormUrlEncoded
-        Call<RoReturnValue> McmtDeleteFile(
+        Call<McmtReturnValue> McmtDeleteFile(
                 @Header("Authorization") String authorization,
                 @Field("file") String file
         );

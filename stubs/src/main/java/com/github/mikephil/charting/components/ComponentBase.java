@@ -23,6 +23,18 @@ public abstract class ComponentBase {
         return textColor;
     }
 
+    private float xOffset = 5f;
+    private float yOffset = 5f;
+
+    /** The offsets from the chart's edge in dp; kept only, this stand-in lays its parts out itself. */
+    public void setXOffset(float offset) {
+        xOffset = offset;
+    }
+
+    public void setYOffset(float offset) {
+        yOffset = offset;
+    }
+
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
     }

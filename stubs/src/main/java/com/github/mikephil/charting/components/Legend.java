@@ -40,4 +40,11 @@ public class Legend extends ComponentBase {
     public void setDrawInside(boolean inside) {
         drawInside = inside;
     }
+
+    private float yEntrySpace;
+
+    /** The space between legend rows; kept only (one row is drawn). */
+    public void setYEntrySpace(float space) {
+        yEntrySpace = space;
+    }
 }

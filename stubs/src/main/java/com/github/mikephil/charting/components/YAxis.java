@@ -22,6 +22,13 @@ public class YAxis extends AxisBase {
         drawZeroLine = enabled;
     }
 
+    /** Kept as set: the room above the highest value, in percent of the range; this stand-in scales to the data. */
+    private float spaceTop = 10f;
+
+    public void setSpaceTop(float percent) {
+        spaceTop = percent;
+    }
+
     public YAxis(AxisDependency side) {
         this.side = side;
     }

@@ -1,0 +1,240 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Repair orders of the INDO part (ServiceRo's ServiceINPRO calls on ApiUrls.siteUrl + bu_inpro), from its own data
+ * file (backend/indo.json: the employees' department and position, the department owning each unit, the repair
+ * categories per equipment group) and the INPRO module's repair orders, which InproRoutes keeps: the same services
+ * (GetSummaryRO, GetRepairOrder, CreateRepairOrder) are answered there, and these routes read them through those
+ * routes, unit by unit, so an order created or repaired on either screen counts here at once. GetDataEmployee: the
+ * caller's row; GetKategori?egi=: the categories of an equipment group; GetSummaryRODept?dept=: the summary of the
+ * units the department owns; GetAchRO: open and closed orders per month of the order date; GetPicPerbaikan: the ten
+ * PICs with most closed orders. CreateRepairOrder is passed on to InproRoutes; the category a repair sends is kept
+ * with the order and listed with it by GetRepairOrder. CAS (ServiceCAS on ApiUrls.siteUrl): the equipment groups with
+ * CAS units and a group's download achievement, from the file's CAS units (cas_units, each last downloaded
+ * _download_days_ago days before today). Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
+ * caller's district, newest first, dated _days_ago before today. Each call needs the session token (401).
+ */
+final class IndoRoutes {
+    private final Store store;
+    private final JsonObject data;
+    private final Map<String, String> kategoriOfOrder = new HashMap<>();
+    private Route summary;
+    private Route orders;
+
+    IndoRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/indo.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        summary = routes.get("GET serviceinpro/getsummaryro");
+        orders = routes.get("GET serviceinpro/getrepairorder");
+        Route create = routes.get("POST serviceinpro/createrepairorder");
+        routes.put("GET serviceinpro/getdataemployee", this::employee);
+        routes.put("GET serviceinpro/getkategori", this::kategori);
+        routes.put("GET serviceinpro/getsummaryrodept", this::summaryOfDept);
+        routes.put("GET serviceinpro/getachro", this::achievement);
+        routes.put("GET serviceinpro/getpicperbaikan", this::pics);
+        routes.put("GET servicergd/getpengantaran", this::deliveries);
+        routes.put("GET servicecas/getcasegi", this::casEgi);
+        routes.put("GET servicecas/getcasachdownloadperegi", this::casAchOfEgi);
+        routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
+        routes.put("POST serviceinpro/createrepairorder", call -> {
+            JsonObject reply = create.answer(call).getAsJsonObject();
+            JsonObject sent = call.json().getAsJsonObject();
+            if (Json.bool(reply, "status") && sent.has("kategori") && !sent.get("kategori").isJsonNull()) {
+                kategoriOfOrder.put(Json.str(reply, "pid"), Json.str(sent, "kategori"));
+                reply.addProperty("kategori", Json.str(sent, "kategori"));
+            }
+            return reply;
+        });
+    }
+
+    private JsonArray withKategori(JsonArray list) {
+        for (JsonObject o : Json.objects(list)) {
+            String kategori = kategoriOfOrder.get(Json.str(o, "pid"));
+            o.addProperty("kategori", kategori == null ? "" : kategori);
+        }
+        return list;
+    }
+
+    private JsonObject employeeRow(JsonObject account) {
+        for (JsonObject e : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(e, "nrp").equals(Json.str(account, "nrp"))) return e;
+        }
+        return null;
+    }
+
+    /** List of ClsEmployee: the caller's own row (nrp, nama, dept, jabatan); none for an employee the file lacks. */
+    private JsonArray employee(Call call) throws Refusal {
+        JsonArray list = new JsonArray();
+        JsonObject row = employeeRow(store.user(call));
+        if (row != null) list.add(Json.view(row));
+        return list;
+    }
+
+    /** List of ClsKategori: the repair categories of the equipment group (egi), in the caller's district. */
+    private JsonArray kategori(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject k : Json.objects(Json.array(data, "kategori"))) {
+            if (Json.str(k, "egi").equalsIgnoreCase(call.query("egi").trim())
+                    && Json.str(k, "district").equals(Json.str(account, "district"))) list.add(Json.view(k));
+        }
+        return list;
+    }
+
+    /** The units of the caller's district as GetSummaryRO lists them (equip_no, egi, jml_open, remarks). */
+    private List<JsonObject> units(Call call) throws Refusal {
+        return Json.objects(summary.answer(call).getAsJsonArray());
+    }
+
+    /** All repair orders of the caller's district, asked of GetRepairOrder unit by unit. */
+    private List<JsonObject> allOrders(Call call) throws Refusal {
+        List<JsonObject> all = new ArrayList<>();
+        for (JsonObject unit : units(call)) {
+            all.addAll(Json.objects(orders.answer(new Call(call, "equip_no", Json.str(unit, "equip_no"))).getAsJsonArray()));
+        }
+        return all;
+    }
+
+    /** List of ClsListRepairOrder: the summary rows of the units that the department (?dept=) owns. */
+    private JsonArray summaryOfDept(Call call) throws Refusal {
+        String dept = call.query("dept").trim();
+        JsonObject owners = data.getAsJsonObject("unit_dept");
+        JsonArray list = new JsonArray();
+        for (JsonObject unit : units(call)) {
+            String owner = owners.has(Json.str(unit, "equip_no")) ? owners.get(Json.str(unit, "equip_no")).getAsString() : "";
+            if (owner.equalsIgnoreCase(dept)) list.add(unit);
+        }
+        return list;
+    }
+
+    /** List of ClsListAchRo: per month of tanggal_ro (yyyy-MM, oldest first) the orders still open and those closed. */
+    private JsonArray achievement(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, int[]> perMonth = new java.util.TreeMap<>();
+        for (JsonObject o : allOrders(call)) {
+            String date = Json.str(o, "tanggal_ro");
+            if (date.length() < 7) continue;
+            int[] counts = perMonth.computeIfAbsent(date.substring(0, 7), k -> new int[2]);
+            counts["CLOSED".equals(Json.str(o, "status_ro")) ? 1 : 0]++;
+        }
+        JsonArray list = new JsonArray();
+        for (Map.Entry<String, int[]> month : perMonth.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("district", Json.str(account, "district"));
+            row.addProperty("periode", month.getKey());
+            row.addProperty("open", month.getValue()[0]);
+            row.addProperty("closed", month.getValue()[1]);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** List of ClsListPicPerbaikan: the PICs of closed orders with their count (most first, ten at most). */
+    private JsonArray pics(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, JsonObject> perPic = new LinkedHashMap<>();
+        for (JsonObject o : allOrders(call)) {
+            if (!"CLOSED".equals(Json.str(o, "status_ro")) || Json.str(o, "pic_perbaikan").isEmpty()) continue;
+            JsonObject row = perPic.computeIfAbsent(Json.str(o, "pic_perbaikan"), nrp -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("pic_perbaikan", nrp);
+                r.addProperty("nama", Json.str(o, "pic_nama"));
+                String jabatan = "";
+                for (JsonObject e : Json.objects(Json.array(data, "employees"))) {
+                    if (Json.str(e, "nrp").equals(nrp)) jabatan = Json.str(e, "jabatan");
+                }
+                r.addProperty("jabatan", jabatan);
+                r.addProperty("district", Json.str(account, "district"));
+                r.addProperty("jml_tiket_closed", 0);
+                return r;
+            });
+            row.addProperty("jml_tiket_closed", Json.num(row, "jml_tiket_closed") + 1);
+        }
+        List<JsonObject> ranked = new ArrayList<>(perPic.values());
+        ranked.sort((a, b) -> Json.num(b, "jml_tiket_closed") - Json.num(a, "jml_tiket_closed"));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : ranked.subList(0, Math.min(10, ranked.size()))) list.add(r);
+        return list;
+    }
+
+    private List<JsonObject> casUnits(JsonObject account) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject u : Json.objects(Json.array(data, "cas_units"))) {
+            if (Json.str(u, "district").equals(Json.str(account, "district"))) found.add(u);
+        }
+        return found;
+    }
+
+    /** ClsCasFilterEgi: the equipment groups (dataEgi) that have CAS units in the caller's district, in the file's order. */
+    private JsonObject casEgi(Call call) throws Refusal {
+        JsonArray egis = new JsonArray();
+        for (JsonObject u : casUnits(store.user(call))) {
+            if (!egis.contains(u.get("egi"))) egis.add(u.get("egi"));
+        }
+        JsonObject reply = new JsonObject();
+        reply.add("dataEgi", egis);
+        return reply;
+    }
+
+    /**
+     * List of ClsCasAchToDay (?egi=): one row for the group, or none when it has no unit in the caller's district:
+     * its population, the units whose CAS data was downloaded today (_download_days_ago 0) and in the last seven
+     * days, each as a share of the population (ach_*) with the rest (gap_ach_*), stamped now ("dd MMM yyyy HH:mm").
+     */
+    private JsonArray casAchOfEgi(Call call) throws Refusal {
+        String egi = call.query("egi").trim();
+        int population = 0, today = 0, week = 0;
+        for (JsonObject u : casUnits(store.user(call))) {
+            if (!Json.str(u, "egi").equalsIgnoreCase(egi)) continue;
+            population++;
+            int daysAgo = Json.num(u, "_download_days_ago");
+            if (daysAgo == 0) today++;
+            if (daysAgo < 7) week++;
+        }
+        JsonArray list = new JsonArray();
+        if (population == 0) return list;
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "CAS-" + egi);
+        row.addProperty("egi", egi);
+        row.addProperty("populasi", population);
+        row.addProperty("download_today", today);
+        row.addProperty("ach_today", 100f * today / population);
+        row.addProperty("gap_ach_today", 100f - 100f * today / population);
+        row.addProperty("download_in7days", week);
+        row.addProperty("ach_in7days", 100f * week / population);
+        row.addProperty("gap_ach_in7days", 100f - 100f * week / population);
+        row.addProperty("update_date", new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date()));
+        list.add(row);
+        return list;
+    }
+
+    /** List of ClsPengantaran: the deliveries of the caller's district, newest first (tanggal_ "yyyy-MM-dd HH:mm"). */
+    private JsonArray deliveries(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject d : Json.objects(Json.array(data, "pengantaran"))) {
+            if (!Json.str(d, "district").equals(Json.str(account, "district"))) continue;
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_YEAR, -Json.num(d, "_days_ago"));
+            JsonObject row = Json.view(d);
+            row.addProperty("tanggal_", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(day.getTime()) + " " + Json.str(d, "_time"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal_").compareTo(Json.str(a, "tanggal_")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(r);
+        return list;
+    }
+}
