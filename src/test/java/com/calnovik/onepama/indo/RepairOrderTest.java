@@ -108,7 +108,7 @@ public class RepairOrderTest {
     private RoRepairOrderActivity units(RoMenu menu) throws Exception {
         menu.fabSparepart.performClick();
         RoRepairOrderActivity units = follow(menu);
-        waitFor(() -> units.unitList.getVisibility() == View.VISIBLE);
+        waitFor(() -> units.unitList.getVisibility() == View.VISIBLE && units.unitList.getAdapter() != null);
         return units;
     }
 
@@ -120,7 +120,7 @@ public class RepairOrderTest {
         assertTrue(shown.toString(), at >= 0);
         units.unitList.getChildAt(at).findViewById(R.id.lnr_master).performClick();
         RoListRepairOrderActivity list = follow(units);
-        waitFor(() -> list.linearList.getVisibility() == View.VISIBLE);
+        waitFor(() -> list.linearList.getVisibility() == View.VISIBLE && list.list.getAdapter() != null);
         return list;
     }
 
