@@ -155,6 +155,7 @@ public final class StandInBackend {
         new CdoRoutes(store).register(routes);
         new AdroRoutes(store).register(routes);
         new ThreeCiRoutes(store).register(routes);
+        new IndoRoutes(store).register(routes);
     }
 
     public void start() throws IOException {
