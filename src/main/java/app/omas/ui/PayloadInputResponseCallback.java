@@ -36,16 +36,14 @@ public class PayloadInputResponseCallback implements Callback<ReturnValueOmas> {
         if (barang.isStatus()) {
             String remarks = barang.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // Cancelling is disabled so the user must press Ok, which runs PayloadInputOkListener.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new PayloadInputOkListener(activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new PayloadInputOkListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(barang.getRemarks());
 

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.ViewUtils;
 import app.omas.ui.UnitListAdapter;
-import app.omas.ui.UnitListAdapter.UnitFilter;
+import app.omas.ui.UnitFilter;
 
 import com.calnovik.omas.api.GeneralSetting;
 import com.calnovik.omas.api.ServiceMtbu;

@@ -42,9 +42,9 @@ import com.calnovik.onepama.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.callbacks.ServerConfig;
-import app.core.common.util.ImageResizer;
+import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
-import app.core.common.util.PicassoProvider;
+import com.squareup.picasso.Picasso;
 import app.omas.ui.PayloadInputResponseCallback;
 import app.omas.ui.PayloadListCallback3;
 import app.omas.ui.PicaAdapter;
@@ -222,13 +222,13 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                             // Capture starts only when checkAndRequest reports the permissions as
                             // already held. Otherwise the user must tap again after granting; the
                             // dialog stays open in that case.
-                            if (permissionRequester.checkAndRequest(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                            if (permissionRequester.request(new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                 startCapture(PayloadInputPicaSticky.this, "before");
                                 dialog.dismiss();
                             }
                         } else {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPicaSticky.this, R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
-                            if (permissionRequester.checkAndRequest(new String[]{Manifest.permission.CAMERA})) {
+                            if (permissionRequester.request(new String[]{Manifest.permission.CAMERA})) {
                                 startCapture(PayloadInputPicaSticky.this, "before");
                                 dialog.dismiss();
                             }
@@ -244,7 +244,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                         // newer versions the picker is opened with no permission request.
                         if (Build.VERSION.SDK_INT <= 32) {
                             PermissionRequester permissionRequester = new PermissionRequester(PayloadInputPicaSticky.this, R.drawable.ic_storage_permission, "mengakses media penyimpanan eksternal untuk mengambil file Lampiran", false);
-                            if (permissionRequester.checkAndRequest(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
+                            if (permissionRequester.request(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE})) {
                                 // captureMode has to be set before the picker returns, because
                                 // onActivityResult and createImageFile both switch on it and a
                                 // null value would throw there.
@@ -270,7 +270,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
         // "link_foto". This is the same name submitPayload stores, taken from photoPath.
         if (getIntent().getStringExtra("link_foto") != null) {
             try {
-                PicassoProvider.get(PayloadInputPicaSticky.this)
+                Picasso.with(PayloadInputPicaSticky.this)
                         .load(ServerConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("link_foto"))
                         .placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas)
                         .error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas)
@@ -580,7 +580,7 @@ public class PayloadInputPicaSticky extends AppCompatActivity {
                 if (response.body().isStatus()) {
                     switch (captureMode) {
                         case "before":
-                            PicassoProvider.get(PayloadInputPicaSticky.this)
+                            Picasso.with(PayloadInputPicaSticky.this)
                                     .load("file://" + photoPath)
                                     .placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas)
                                     .error(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas)

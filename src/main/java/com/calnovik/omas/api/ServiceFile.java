@@ -24,11 +24,11 @@ import retrofit2.http.Query;
 public class ServiceFile {
     // Builds the Retrofit client for the file upload service.
     public static InterfaceFile getClientFile(){
-        Retrofit.Builder builder = new Retrofit.Builder();
-        // The 300 and "bu_file" values are passed into the client setup together with the file
-        // service base URL.
-        GsonConverterFactory factory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_file", ApiUrls.FILE_URL, builder, 300), builder);
-        return (InterfaceFile) ViewUtils.buildService(factory, "factory == null", builder.converterFactories(), factory, builder, InterfaceFile.class);
+        return new Retrofit.Builder().baseUrl(ApiUrls.fileUrl)
+                .client(app.util.ApiContainer.createHttpClientBuilder(300).build())
+                .addConverterFactory(GsonConverterFactory.create())
+                .build()
+                .create(InterfaceFile.class);
     }
 
     /**
