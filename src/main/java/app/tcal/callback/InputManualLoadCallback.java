@@ -23,6 +23,8 @@ public class InputManualLoadCallback implements Callback<ClsTcalListAlat> {
         // The body is read but no view is filled, so a successful load changes nothing on screen.
         if (response.isSuccessful()) {
             final ClsTcalListAlat data = response.body();
+            activity.snView.setText(data.getSn());
+            activity.loadingLayout.setVisibility(View.GONE);
         }
     }
 

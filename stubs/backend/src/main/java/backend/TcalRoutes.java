@@ -43,7 +43,9 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getalatfromellipse", this::ellipseAsset);
         routes.put("GET servicetcal/getcalibrator", this::calibrators);
         routes.put("GET servicetcal/getalatbysnnodist", this::toolBySn);
+        routes.put("GET servicetcal/getalatbysn", this::toolBySn);
         routes.put("POST servicetcal/insertalat", this::insertTool);
+        routes.put("POST servicetcal/update", this::updateTool);
         routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
         routes.put("GET serviceret/readlistdata", this::retreads);
         routes.put("POST serviceret/approve", this::approve);
@@ -177,6 +179,20 @@ final class TcalRoutes {
         t.addProperty("_created_time", Json.now());
         Json.array(data, "tools").add(t);
         return Json.result(true, "Alat " + sn + " tersimpan");
+    }
+
+    /** ClsTcalListAlat {sn, tanggal_kalibrasi}: the tool's manual calibration date, the next one a year later; status false for an unknown SN or an empty date. */
+    private JsonElement updateTool(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = tool(Json.str(body, "sn"));
+        if (t == null) return Json.result(false, "Alat dengan SN " + Json.str(body, "sn") + " tidak ditemukan");
+        String date = Json.str(body, "tanggal_kalibrasi").trim();
+        if (date.isEmpty()) return Json.result(false, "Tanggal kalibrasi kosong");
+        t.addProperty("tanggal_kalibrasi", date);
+        t.addProperty("kalibrasi_selanjutnya", nextYear(date));
+        t.addProperty("_updated_by", Json.str(account, "nrp"));
+        return Json.result(true, "Alat " + Json.str(t, "sn") + " diperbarui");
     }
 
     /** dd-MMM-yyyy a year later; the text unchanged when it is no such date. */

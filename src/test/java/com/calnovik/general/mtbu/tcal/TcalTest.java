@@ -25,6 +25,7 @@ import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataApproval;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalInputManualKalibrasiAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlatEllipse;
 import com.calnovik.general.mtbu.tcal.activity.TcalListDaftarTeknisi;
 import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
@@ -264,6 +265,28 @@ public class TcalTest {
     // ---- helpers
 
     /** The achievement row tapped: the approval form it opens. */
+    @Test
+    public void manualCalibrationDateIsSetForTheToolOfTheEntry() throws Exception {
+        TcalInputManualKalibrasiAlat form = menuEntry("TCL06");
+        await("the tool", () -> form.snView.getText().toString().equals("CAL-MG-001"));
+        assertEquals(View.GONE, form.loadingLayout.getVisibility());
+
+        form.submit.performClick();                               // no date: the backend refuses it
+        click("Yes");
+        await("the refusal", () -> dialogShows("Tanggal kalibrasi kosong"));
+        click("Ok");
+
+        form.kalibrasiTerbaru.setText("15-Feb-2024");
+        form.submit.performClick();
+        click("Yes");
+        await("the answer", () -> dialogShows("Data Keterangan Berhasil Dirubah!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+        JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
+        assertEquals("15-Feb-2024", tool.get("tanggal_kalibrasi").getAsString());
+        assertEquals("15-Feb-2025", tool.get("kalibrasi_selanjutnya").getAsString());
+    }
+
     private static RetApprovalStatus achievementForm(RetListDataTyremanAchievement list, int position) throws Exception {
         row(list.recyclerView, position).findViewById(R.id.rv_master).performClick();
         return follow(list);

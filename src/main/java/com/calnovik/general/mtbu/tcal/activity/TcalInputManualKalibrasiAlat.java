@@ -66,11 +66,11 @@ public class TcalInputManualKalibrasiAlat extends AppCompatActivity {
         serialNumber=getIntent().getStringExtra("sn");
         RelativeLayout no_data = findViewById(R.id.no_data);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The action bar shows the incoming "header" extra; the field is overwritten just
             // below, so later readers of header see the fixed form title, not the extra.
-            getSupportActionBar().b(header);
+            getSupportActionBar().setTitle(header);
         }
         header="Form Create PKH";
 
@@ -128,7 +128,7 @@ public class TcalInputManualKalibrasiAlat extends AppCompatActivity {
 
         // If the "sn" extra is absent, serialNumber is null and that null goes to getAlatBySn
         // unchanged.
-        Call<ClsTcalListAlat> callData = ApiContainer.createAuthService().getAlatBySn(
+        Call<ClsTcalListAlat> callData = ApiContainer.createAuthService().getToolBySerial(
                 prefs.getString("token",""),
                 serialNumber);
         StringBuilder passing=new StringBuilder();
