@@ -20,7 +20,7 @@ public class InputManualLoadCallback implements Callback<ClsTcalListAlat> {
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, final Response<ClsTcalListAlat> response) {
-        // The body is read but no view is filled, so a successful load changes nothing on screen.
+        // The tool's serial number is shown; the submit sends it back.
         if (response.isSuccessful()) {
             final ClsTcalListAlat data = response.body();
             activity.snView.setText(data.getSn());
