@@ -12,6 +12,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
+import com.calnovik.general.mtbu.wos.activity.WosKoordListActionActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListGlPsvActivity;
 import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
 import com.google.gson.JsonObject;
@@ -24,14 +31,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.ui.list.KoordAdapter;
 import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * WOS from the home menu's entries WOS01-WOS02, with the stand-in backend running: the PA/UA plan form
+ * WOS from the home menu's entries WOS01-WOS03, with the stand-in backend running: the PA/UA plan form
  * picks a unit of the district, shows its plan and sends a new one, which the backend keeps and the form
  * reads back; the plans the backend refuses (no unit chosen, a plan that is no percentage); the GL PSV
- * list opening under its menu name with the session kept.
+ * list opening under its menu name with the session kept; the loaders' GL coordination list (WOS03) with
+ * its filters, its search and a row opening the loader's GL mapping.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -158,5 +167,45 @@ public class WosTest {
         assertEquals("WOS List GL PSV", list.header);
         assertFalse(list.isFinishing());
         assertNull(list.clusterList.getAdapter());
+    }
+
+    @Test
+    public void koordListShowsTheLoadersWithTheirGlSearchesAndOpensALoadersMapping() throws Exception {
+        // the user's pid, which the login keeps
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).edit().putString("pid_user", "USR-10001").commit();
+        WosKoordListActionActivity list = (WosKoordListActionActivity) menuEntry(backend, "WOS03");
+        // the filters first, then the list: the loaders of the user's districts with today's GL
+        waitFor(() -> backend.received("ServiceZentaNor/getListMappingGlLoader").size() > 0
+                && list.unitList.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        assertEquals("WOS Koordinasi GL Loader", list.getSupportActionBar().getTitle());
+        assertEquals("USR-10001", backend.received("ServiceZentaNor/getFilterMappingGlLoader").get(0).getRequestUrl().queryParameter("user"));
+        RecordedRequest asked = backend.received("ServiceZentaNor/getListMappingGlLoader").get(0);
+        assertEquals("USR-10001", asked.getRequestUrl().queryParameter("user"));
+        assertTrue(list.districts.contains("JIEP"));
+        KoordAdapter adapter = (KoordAdapter) list.unitList.getAdapter();
+        // JIEP's loaders EX-101..103 and PC2000-07 on two shifts, MTBU's EX-301 on one
+        assertEquals(9, adapter.getItemCount());
+        assertEquals(View.GONE, list.emptyLayout.getVisibility());
+
+        list.searchField.setText("andi");
+        waitFor(() -> ((KoordAdapter) list.unitList.getAdapter()).koords.size() == 1);
+        KoordAdapter found = (KoordAdapter) list.unitList.getAdapter();
+        assertEquals("EX-101", found.koords.get(0).getCn_loader());
+        assertEquals("Shift 1", found.koords.get(0).getShift());
+        assertEquals(1, found.koords.get(0).getStatus());
+
+        // the row, laid out, opens the loader's GL mapping with its fields
+        list.unitList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.unitList.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder row = list.unitList.findViewHolderForAdapterPosition(0);
+        assertEquals("10001 - Andi Saputra", ((android.widget.TextView) row.itemView.findViewById(com.calnovik.onepama.general.R.id.data_)).getText().toString());
+        row.itemView.performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailMappingGlLoader.class.getName(), opened.getComponent().getClassName());
+        assertEquals("EX-101", opened.getStringExtra("cn_loader"));
+        assertEquals("JIEP", opened.getStringExtra("dstrct_code"));
+        assertEquals("10001", opened.getStringExtra("gl_fleet_nrp"));
+        assertEquals(1, opened.getIntExtra("status", -1));
     }
 }

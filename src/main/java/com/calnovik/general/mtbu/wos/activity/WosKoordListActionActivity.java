@@ -109,9 +109,9 @@ public class WosKoordListActionActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         //Initialize
@@ -132,7 +132,7 @@ public class WosKoordListActionActivity extends AppCompatActivity {
 
         unitList = findViewById(R.id.rv_unit);
         unitList.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         unitList.setLayoutManager(layoutManager);
 
         unitAdapter = new KoordAdapter(this, units);
@@ -239,8 +239,8 @@ public class WosKoordListActionActivity extends AppCompatActivity {
         emptyLayout.setVisibility(View.GONE);
 
         ApiClient
-                .getFilterService()
-                .fetchFilters(
+                .getMdsApi()
+                .getFilterMappingGlLoader(
                         preferences.getString("token", ""),
                         preferences.getString("pid_user", "")
                 )
@@ -377,7 +377,7 @@ public class WosKoordListActionActivity extends AppCompatActivity {
 
         ApiClient
                 .getService()
-                .fetchKoords(
+                .getListMappingGlLoader(
                         preferences.getString("token", ""),
                         preferences.getString("pid_user",""),
                         selectedDistrict,
