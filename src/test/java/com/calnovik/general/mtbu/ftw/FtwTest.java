@@ -352,8 +352,10 @@ public class FtwTest {
         assertEquals("12", sent.getRequestUrl().queryParameter("planbefore"));
         assertEquals("14", sent.getRequestUrl().queryParameter("planafter"));
         int loads = backend.received("FTW/ReadDashboardByTanggal").size();
+        Object companies = plan.spn_company.getAdapter();
         tapInDialog("Ok");
-        waitFor(() -> backend.received("FTW/ReadDashboardByTanggal").size() == loads + 1 && plan.spn_company.getCount() == 3);
+        waitFor(() -> backend.received("FTW/ReadDashboardByTanggal").size() == loads + 1
+                && plan.spn_company.getAdapter() != companies && plan.spn_company.getCount() == 3);
         plan.spn_company.setSelection(2);
         plan.spn_company.setSelection(1);
         waitFor(() -> "14".equals(plan.edt_plan_before.getText().toString()));
