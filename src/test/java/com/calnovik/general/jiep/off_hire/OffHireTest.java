@@ -71,6 +71,10 @@ public class OffHireTest {
 
     @Before
     public void start() throws Exception {
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         backend.start();
         backend.pointApiUrls();
     }

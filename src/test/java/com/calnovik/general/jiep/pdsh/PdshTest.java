@@ -75,6 +75,10 @@ public class PdshTest {
 
     @Before
     public void signedIn() throws Exception {
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         com.calnovik.onepama.FileProviders.forgetPaths();
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();

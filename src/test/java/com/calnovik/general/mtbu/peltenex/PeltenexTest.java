@@ -73,6 +73,10 @@ public class PeltenexTest {
 
     @Before
     public void start() throws Exception {
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         backend.start();
         backend.pointApiUrls();
         signIn("p10001", "Pama#2024");
