@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -57,7 +58,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question.
+ * the daily assessment (TGR02) with its menu's question and its question card.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -163,6 +164,18 @@ public class TangratTest {
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The view under root that shows the text. */
+    private static View view(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = view(((ViewGroup) root).getChildAt(i), text);
                 if (found != null) return found;
             }
         }
@@ -342,7 +355,8 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 3);
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 4
+                && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
         // nothing chosen: refused on the screen
@@ -351,8 +365,9 @@ public class TangratTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         // "Sakit" loads its question with the symptoms as check boxes; unanswered it is refused
+        LinearLayout card = form.questionLayout;
         form.menuRadioGroup.getChildAt(1).performClick();
-        waitFor(() -> form.questionLayout != null && form.questionLayout.getChildCount() == 2);
+        waitFor(() -> form.questionLayout != card && form.questionLayout.getChildCount() == 2);
         assertEquals("Gejala yang Anda alami hari ini", ((TextView) form.questionLayout.getChildAt(0)).getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Harap menjawab pertanyaan Sakit"));
@@ -369,5 +384,31 @@ public class TangratTest {
         assertEquals(form.tanggal, form(sent, "tanggal"));
         confirm();
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void theDailyFamilyCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer, "Keluarga Sakit") != null);
+        assertNotNull(view(form.questionContainer, "Bagaimana kondisi keluarga serumah Anda hari ini?"));
+
+        // the card's answer brings its condition's question in its place
+        view(form.questionContainer, "Keluarga Sakit").performClick();
+        waitFor(() -> view(form.questionContainer, "Demam tinggi") != null);
+        assertNotNull(view(form.questionContainer, "Gejala yang dialami keluarga serumah"));
+        assertEquals(null, view(form.questionContainer, "Keluarga Sehat"));
+
+        // that question unanswered: the backend refuses the day
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan kondisi Keluarga Sakit belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) view(form.questionContainer, "Demam tinggi")).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Keluarga Sakit - Demam tinggi"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        assertEquals("Keluarga Sakit", form(sent, "k_menu"));
+        assertEquals("Keluarga Sakit", form(sent, "q120"));
+        assertEquals("Demam tinggi", form(sent, "q121"));
     }
 }

@@ -45,6 +45,9 @@ final class TangratRoutes {
         routes.put("GET bu_tangrat/servicetangrat/getdataassmasterharian", this::dailyMaster);
         routes.put("GET bu_tangrat/servicetangrat/getmasterbyidquestion", this::dailyMenu);
         routes.put("GET bu_tangrat/servicetangrat/getquestionbyidquestion", this::dailyQuestion);
+        routes.put("GET bu_tangrat/servicetangrat/getmasterquestion", this::dailyMasters);
+        routes.put("GET bu_tangrat/servicetangrat/getmasterbyidquestionsubmenu", this::dailyMenuAnswer);
+        routes.put("GET bu_tangrat/servicetangrat/getanswerbyquestiontype", this::dailyAnswers);
         routes.put("POST bu_tangrat/servicetangrat/insertdataassesmentharian", this::dailyAssessment);
     }
 
@@ -299,6 +302,37 @@ final class TangratRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
             if (Json.num(m, "menu") == call.queryInt("sQuestion", -1) && ofDistrict(m, account)) out.add(m);
+        }
+        return out;
+    }
+
+    /** The whole daily master of the user's district, in its order (the question cards read their entry by position). */
+    private JsonElement dailyMasters(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (ofDistrict(m, account)) out.add(m);
+        }
+        return out;
+    }
+
+    /** ?sQuestion= (a menu's question) &sKSubmenu= (its answer): the master rows of that answer in the user's district. */
+    private JsonElement dailyMenuAnswer(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (Json.num(m, "menu") == call.queryInt("sQuestion", -1) && Json.str(m, "k_menu").equalsIgnoreCase(call.query("sKSubmenu"))
+                    && ofDistrict(m, account)) out.add(m);
+        }
+        return out;
+    }
+
+    /** ?sQuestion=&sType=: the daily question's answers of that type. */
+    private JsonElement dailyAnswers(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(daily(), "answers"))) {
+            if (Json.num(a, "id_question") == call.queryInt("sQuestion", -1) && Json.str(a, "type").equalsIgnoreCase(call.query("sType"))) out.add(a);
         }
         return out;
     }

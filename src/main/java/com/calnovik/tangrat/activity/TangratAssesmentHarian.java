@@ -35,6 +35,7 @@ import java.util.Map;
 
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
+import app.assessment.MasterQuestionCallback26;
 import app.assessment.SyncDataCallback;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
@@ -49,7 +50,9 @@ import retrofit2.Response;
  * synced into the local tables (SyncDataCallback), the menu question offers the master's menus, the chosen menu's
  * question is loaded with its answers as radio buttons, check boxes or a dropdown (MasterQuestionCallback), each
  * answer is kept by its question id (saveAnswer), and the submit button (HarianClickListener) sends the day's
- * answers with InsertDataAssesmentHarian.
+ * answers with InsertDataAssesmentHarian. Beside the menu, the question card of menu 20 (MasterQuestionCallback26:
+ * the question of the whole master's 13th entry) shows in the question area; its answer is the day's condition,
+ * whose question follows (populateMenu20Submenu).
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -59,8 +62,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public TextView tanggalText, dropdownAnswerText, checkboxAnswerText, radioAnswerText;
     public LinearLayout menuLayout, questionContainer, secondQuestionContainer, thirdQuestionContainer, fourthQuestionContainer;
     public LinearLayout questionLayout;
-    public RadioGroup menuRadioGroup, answerRadioGroup;
-    public RadioButton answerRadioButton, selectedRadioButton;
+    public LinearLayout cardRadio20;
+    public RadioGroup menuRadioGroup, answerRadioGroup, radioGroup;
+    public RadioButton answerRadioButton, selectedRadioButton, radioButton;
     public CheckBox checkBoxField;
     public Spinner answerSpinner;
     public List<String> answerItems;
@@ -95,6 +99,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         masterContainer = findViewById(R.id.rlt_master);
         tanggalText = findViewById(R.id.txt_tanggal);
         menuLayout = findViewById(R.id.lnr_menu);
+        cardRadio20 = findViewById(R.id.card_radio20);
         questionContainer = findViewById(R.id.lnr_question);
         secondQuestionContainer = findViewById(R.id.lnr_question2);
         thirdQuestionContainer = findViewById(R.id.lnr_question3);
@@ -153,6 +158,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
                 public void onClick(View v) {
                     activity.selectedMenu = master.getK_menu();
                     activity.answers.clear();
+                    activity.cardRadio20.setVisibility(View.VISIBLE);
                     activity.questionContainer.removeAllViews();
                     ServiceTangrat.getRetrofit().getMasterbyIdQuestion(activity.securePrefs.getString("token"), master.getMenu())
                             .enqueue(new MasterQuestionCallback(activity, master.getK_menu()));
@@ -161,6 +167,23 @@ public class TangratAssesmentHarian extends AppCompatActivity {
             activity.menuRadioGroup.addView(choice);
         }
         activity.menuLayout.addView(activity.menuRadioGroup);
+        activity.questionContainer.removeAllViews();
+        activity.cardRadio20.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback26(activity));
+    }
+
+    /**
+     * The answer of menu 20's card is the day's condition: it is kept by its question id in place of earlier
+     * answers, and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the
+     * question area, as a condition chosen from the menu does.
+     */
+    public static void populateMenu20Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback(activity, answer));
     }
 
     /** Keeps the answer of a question (a later answer of the same question replaces it). */
