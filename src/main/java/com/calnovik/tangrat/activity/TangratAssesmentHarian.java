@@ -129,7 +129,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
                 .enqueue(new SyncDataCallback(this));
     }
 
-    /** Builds the menu question from the stored master: one choice per menu; a choice loads that menu's question. */
+    /**
+     * Builds the menu question from the stored master: one choice per menu; a choice loads that menu's question. The
+     * question area then shows menu 20's question card (the whole master from getMasterQuestion, MasterQuestionCallback26).
+     */
     public static void refreshQuestionMenu(final TangratAssesmentHarian activity) {
         activity.refreshLayout.setRefreshing(false);
         activity.masterProgress.setVisibility(View.GONE);
