@@ -38,12 +38,11 @@ public class AssignClickListener implements View.OnClickListener
             pt.assigneeNrp = adapter.technicians.get(position).getEmployee_id();
             LovelyStandardDialog dialog = new LovelyStandardDialog(pt, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             ViewUtils.bindIconRow(dialog, R.color.colorPrimary, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_info);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Confirmation");
-            dialog.a(Html.fromHtml("Apakah ada sparepart yang dialihkan? Tekan kembali untuk membatalkannya. <br />Tekan <b>ya</b> untuk memindahkan berikut sparepartnya. <br />Tekan <b>tidak</b> untuk memindahkan tanpa sparepart."));
-            dialog.a("Tidak", new CancelClickListener(pt));
-            dialog.c("Ya", new ConfirmClickListener(pt));
-            dialog.a();
+            dialog.setTitle("Confirmation");
+            dialog.setMessage(Html.fromHtml("Apakah ada sparepart yang dialihkan? Tekan kembali untuk membatalkannya. <br />Tekan <b>ya</b> untuk memindahkan berikut sparepartnya. <br />Tekan <b>tidak</b> untuk memindahkan tanpa sparepart."));
+            dialog.setNegativeButton("Tidak", new CancelClickListener(pt));
+            dialog.setPositiveButton("Ya", new ConfirmClickListener(pt));
+            dialog.show();
         } else {
             String text = ViewUtils.newBuilder("Anda yakin untuk assign \nNama: ")
                     .append(this.adapter.technicians.get(position).getEmployee_name())
@@ -59,18 +58,16 @@ public class AssignClickListener implements View.OnClickListener
             String nrp = adapter.technicians.get(position).getEmployee_id();
             int selectedPosition = adapter.selectedPosition;
             ViewUtils.bindIconRow(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.temp_ic_true_saving);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Confirmation");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(text);
-            dialog.c("OK", new AssignConfirmClickListener(selectedPosition,
+            dialog.setTitle("Confirmation");
+            dialog.setMessage(text);
+            dialog.setPositiveButton("OK", new AssignConfirmClickListener(selectedPosition,
                     pid,
                     sparepartRef,
                     extraRef,
                     nrp));
             // A null listener on CANCEL means the button only closes the dialog.
-            dialog.a("CANCEL", null);
-            dialog.a();
+            dialog.setNegativeButton("CANCEL", null);
+            dialog.show();
         }
     }
 }

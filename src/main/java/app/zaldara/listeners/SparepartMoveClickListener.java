@@ -44,7 +44,7 @@ public class SparepartMoveClickListener implements View.OnClickListener {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getZaldaraApi().moveSparepart(activity.token,
+        ApiContainer.getZaldaraApi().postMoveSparepartToNewTechnician(activity.token,
                         activity.technicianNrp, activity.newTechnicianNrp, activity.moveSpareparts)
                 .enqueue(new SparepartMoveCallback(activity, dialog));
     }

@@ -138,7 +138,7 @@ public class AssignTechnicianFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getZaldaraApi().getBreakdownList(
+        ApiContainer.getZaldaraApi().getBreakdownData(
                 token, startDate, endDate, shift, crew, unit
         ).enqueue(new Callback<ClsZALDARAReturnBreakdown>() {
             @Override
@@ -202,7 +202,7 @@ public class AssignTechnicianFragment extends Fragment {
     public final void loadTechnicians(){
         String token = pref.getString("token");
 
-        ApiContainer.getZaldaraApi().getGrafikEgtEvaluasi(
+        ApiContainer.getZaldaraApi().getTechnicianData(
                 token,
                 prefs.getString("district", "")
         ).enqueue(new Callback<ClsZaldaraReturnTecnician>() {

@@ -32,7 +32,7 @@ import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
 
 import app.zaldara.adapter.BreakdownListAdapter2;
 import app.util.ApiContainer;
-import lib.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.orm.SugarRecord;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -79,31 +79,27 @@ public class BreakdownFragment extends Fragment {
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getZaldaraApi().cancelAssignJobs(fragment.securePreferences.getString("token"), postData)
+        ApiContainer.getZaldaraApi().cancelBreakdownAssignment(fragment.securePreferences.getString("token"), postData)
                 .enqueue(new CancelAssignCallback(fragment, dialog));
     }
 
     public static void showFailedDialog(Context context, String alertMessage) {
-        MessageDialog dialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Failed");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(alertMessage);
+        dialog.setTitle("Failed");
+        dialog.setMessage(alertMessage);
         dialog.setNegativeButton("Cancel", null);
         dialog.show();
     }
 
     public void showConfirmationDialog(Context context, String listener) {
-        MessageDialog dialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(R.color.colorPrimary);
-        dialog.setButtonsColor(R.color.colorPrimary);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setButtonsColorRes(R.color.colorPrimary);
         dialog.setIcon(R.drawable.temp_ic_true_saving);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirmation");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(listener);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(listener);
         dialog.setPositiveButton("OK", null);
         dialog.show();
     }
@@ -166,7 +162,7 @@ public class BreakdownFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.getZaldaraApi().getBreakdownList(token, startDate, endDate, page, limit, filter).enqueue(new Callback<ClsZALDARAReturnBreakdown>() {
+        ApiContainer.getZaldaraApi().getBreakdownData(token, startDate, endDate, page, limit, filter).enqueue(new Callback<ClsZALDARAReturnBreakdown>() {
             @Override
             public void onResponse(@NonNull Call<ClsZALDARAReturnBreakdown> call, @NonNull Response<ClsZALDARAReturnBreakdown> response) {
                 if (response.isSuccessful()) {
@@ -223,7 +219,7 @@ public class BreakdownFragment extends Fragment {
      * Replaces the local technician table with the server's list for the stored district.
      */
     public final void loadTechnicians() {
-        ApiContainer.getZaldaraApi().getGrafikEgtEvaluasi(securePreferences.getString("token"), preferences.getString("district", "")).enqueue(new Callback<ClsZaldaraReturnTecnician>() {
+        ApiContainer.getZaldaraApi().getTechnicianData(securePreferences.getString("token"), preferences.getString("district", "")).enqueue(new Callback<ClsZaldaraReturnTecnician>() {
             @Override
             public void onResponse(@NonNull Call<ClsZaldaraReturnTecnician> call, @NonNull Response<ClsZaldaraReturnTecnician> response) {
                 if (response.isSuccessful()) {

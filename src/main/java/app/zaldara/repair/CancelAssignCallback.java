@@ -2,6 +2,7 @@ package app.zaldara.repair;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 
@@ -21,21 +22,21 @@ public class CancelAssignCallback implements Callback<ClsZaldaraReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ClsZaldaraReturnValue> call, v.n_2<ClsZaldaraReturnValue> response) {
+    public void onResponse(Call<ClsZaldaraReturnValue> call, Response<ClsZaldaraReturnValue> response) {
         dialog.dismiss();
 
-        if (response.b()) {
-            if (response.b != null) {
-                if (response.b.isStatus()) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
                     owner.showConfirmationDialog(owner.getActivity(), "Cancel Assign Berhasil");
 
                     // Uses the user's chosen range only if both ends are set, otherwise the range
                     // from yesterday to today. Page, limit and filter are kept.
                     if (owner.startDate != null && owner.endDate != null) {
-                        owner.loadBreakdowns(owner.securePreferences.c("token"), owner.startDate, owner.endDate,
+                        owner.loadBreakdowns(owner.securePreferences.getString("token"), owner.startDate, owner.endDate,
                                 owner.page, owner.limit, owner.filter);
                     } else {
-                        owner.loadBreakdowns(owner.securePreferences.c("token"), owner.yesterdayDate, owner.todayDate,
+                        owner.loadBreakdowns(owner.securePreferences.getString("token"), owner.yesterdayDate, owner.todayDate,
                                 owner.page, owner.limit, owner.filter);
                     }
                     // Technicians are reloaded as well, since cancelling changes who is assigned.

@@ -54,8 +54,8 @@ public class CancelAssignDialogListener implements View.OnClickListener {
         ImageButton closeButton = (ImageButton) cancelDialog.findViewById(R.id.closeInfo);
         CustomSpinner spinner = (CustomSpinner) cancelDialog.findViewById(R.id.sp_cancel);
         Button submitButton = (Button) cancelDialog.findViewById(R.id.btn_submit);
-        closeButton.setOnClickListener(new CloseCancelDialogListener(fragment, cancelDialog));
-        submitButton.setOnClickListener(new SubmitCancelAssignListener(fragment, jobs, jobId, cancelDialog));
+        closeButton.setOnClickListener(new DialogDismissListener(fragment, cancelDialog));
+        submitButton.setOnClickListener(new CancelAssignClickListener(fragment, jobs, jobId, cancelDialog));
         ArrayList<String> reasons = new ArrayList<>();
         // reasonType 1 gives one pair of reasons; any other value gives the second pair.
         if (reasonType == 1) {
@@ -70,7 +70,7 @@ public class CancelAssignDialogListener implements View.OnClickListener {
         spinner.setAdapter(adapter);
         // The reasons list goes to the click listener too, so it can map a spinner position back
         // to its text.
-        spinner.setOnClickListener(new CancelReasonClickListener(fragment, jobs, reasons));
+        spinner.setOnClickListener(new CancelReasonSelectListener(fragment, jobs, reasons));
         cancelDialog.show();
         // The launching dialog closes only after the new one is shown.
         dialog.dismiss();

@@ -70,7 +70,7 @@ public class TechnicianListClickListener implements View.OnClickListener {
         adapterOptr.selectedPosition = filterType;
         recyclerView.setAdapter(adapterOptr);
         // With an empty table the no-data view is shown in place of the list.
-        if (adapterOptr.technicianList.size() > 0) {
+        if (adapterOptr.technicians.size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             noData.setVisibility(View.GONE);
         } else {

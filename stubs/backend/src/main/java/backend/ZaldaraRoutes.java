@@ -41,10 +41,15 @@ final class ZaldaraRoutes {
         routes.put("POST servicezaldaraazz/request_log_transaction", this::sparepartLog);
         routes.put("GET servicezaldaraazz/get_tecnician_vldt_rqs", call -> submitters(call, "sparepart_requests"));
         routes.put("GET servicezaldaraazz/get_submitted_technician_spare", call -> submitters(call, "sparepart_returns"));
-        routes.put("GET servicezaldaraazz/get_requested_sparepart", call -> submittedItems(call, "sparepart_requests"));
+        routes.put("GET servicezaldaraazz/get_requested_sparepart", this::requestedOrMoved);
         routes.put("GET servicezaldaraazz/get_validated_sparepart", call -> submittedItems(call, "sparepart_returns"));
         routes.put("POST servicezaldaraazz/post_validate_rqs_sprpart_bynrp", this::validateRequest);
         routes.put("POST servicezaldaraazz/post_sparepart_validation_bygl", this::validateReturn);
+        routes.put("GET servicezaldaraazz/get_breakdown_data", this::jobOrders);
+        routes.put("POST servicezaldaraazz/post_assign_breakdown_to_technician", this::assignJob);
+        routes.put("POST servicezaldaraazz/updatecancelbreakdown", this::cancelJob);
+        routes.put("POST servicezaldaraazz/sync_post_movejob", this::moveJob);
+        routes.put("POST servicezaldaraazz/post_movesparepart_newtech", this::moveSpareparts);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -503,5 +508,206 @@ final class ZaldaraRoutes {
             log(technician(nrp), "Kembali", item);
         }
         return Json.result(true, "Validasi pengembalian sukses.");
+    }
+
+    /** The remark of a move whose technician carries no sparepart (the app shows it as done). */
+    static final String NOTHING_TO_MOVE = "Maaf untuk teknisi yang akan dialihkan sparepartnya tidak sedang membawa sparepart. JO telah berhasil dialihkan ke teknisi baru.";
+
+    /** The job order (job_orders) of a pid_job_task or a breakdown_id in the caller's district, or null. */
+    private JsonObject jobOrder(String district, String key, String value) {
+        for (JsonObject job : Json.objects(Json.array(data, "job_orders"))) {
+            if (Json.str(job, key).equals(value) && Json.str(job, "dstrct_code").equals(district)) return job;
+        }
+        return null;
+    }
+
+    /**
+     * The GL's job orders (ClsZALDARAReturnBreakdown): those of the caller's district with the breakdown_status
+     * (0 new, 1 assigned, 5 closed) and maintenance_type (0 breakdown, 1 preventive) asked, reported between
+     * start_date and end_date (yyyy-MM-dd) when both are given, whose unit holds key_search when one is given.
+     */
+    private JsonObject jobOrders(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String from = call.query("start_date"), to = call.query("end_date"), word = call.query("key_search").trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonObject job : Json.objects(Json.array(data, "job_orders"))) {
+            String date = daysAgo(Json.num(job, "_days_ago"), "yyyy-MM-dd");
+            if (!Json.str(job, "dstrct_code").equals(district)
+                    || !String.valueOf(Json.num(job, "_status")).equals(call.query("breakdown_status"))
+                    || !String.valueOf(Json.num(job, "_maintenance_type")).equals(call.query("maintenance_type"))
+                    || (!from.isEmpty() && !to.isEmpty() && (date.compareTo(from) < 0 || date.compareTo(to) > 0))
+                    || (!word.isEmpty() && !Json.str(job, "breakdown_unit").toLowerCase(Locale.ROOT).contains(word))) continue;
+            JsonObject row = Json.view(job);
+            row.addProperty("breakdown_date_convert", daysAgo(Json.num(job, "_days_ago")));
+            row.addProperty("trans_bgcolor", Json.num(job, "_status") == 0 ? "#C62828" : Json.num(job, "_status") == 1 ? "#EF6C00" : "#2E7D32");
+            found.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", found);
+        return answer;
+    }
+
+    /** A job order given to a technician: its executor, and the technician's open repair task. */
+    private void giveTo(JsonObject job, JsonObject technician) {
+        job.addProperty("technician_nrpp", Json.str(technician, "employee_id"));
+        job.addProperty("pelaksana", Json.str(technician, "employee_name"));
+        job.addProperty("jabatan_pelaksana", Json.str(technician, "pos_title"));
+        JsonArray tasks = Json.array(data, "repair_tasks");
+        for (JsonObject task : Json.objects(tasks)) {
+            if (Json.str(task, "pid_job_task").equals(Json.str(job, "pid_job_task"))) {
+                task.addProperty("technician_nrpp", Json.str(technician, "employee_id"));
+                return;
+            }
+        }
+        JsonObject task = new JsonObject();
+        task.addProperty("breakdown_id", Json.str(job, "breakdown_id"));
+        task.addProperty("pid_job_task", Json.str(job, "pid_job_task"));
+        task.addProperty("technician_nrpp", Json.str(technician, "employee_id"));
+        task.addProperty("assets_number", Json.str(job, "assets_number"));
+        task.addProperty("unit", Json.str(job, "breakdown_unit"));
+        task.addProperty("zone_location", Json.str(job, "dstrct_code"));
+        task.addProperty("location", Json.str(job, "breakdown_locations"));
+        task.addProperty("keluhan", Json.str(job, "keluhan"));
+        task.addProperty("_plan_days_ago", Json.num(job, "_days_ago"));
+        task.addProperty("current_status", "Assigned");
+        task.addProperty("breakdown_resut_status", 0);
+        tasks.add(task);
+    }
+
+    /**
+     * The GL assigns a new job order (tbl_t_assign_breakdown_task: pid_job_task, technician_nrpp, gl_nrpp): refused
+     * (status false) for a job that is no new one of the GL's district or a technician of another district; else
+     * the job is assigned, the assignment kept in "assignments".
+     */
+    private JsonObject assignJob(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject job = jobOrder(district, "pid_job_task", Json.str(body, "pid_job_task"));
+        JsonObject technician = technician(Json.str(body, "technician_nrpp"));
+        if (job == null || Json.num(job, "_status") != 0) return Json.result(false, "Job order tidak dapat di-assign.");
+        if (technician == null || !Json.str(technician, "distrik").equals(district)) return Json.result(false, "Teknisi bukan teknisi distrik " + district + ".");
+        job.addProperty("_status", 1);
+        giveTo(job, technician);
+        Json.array(data, "assignments").add(body);
+        return Json.result(true, "Job order " + Json.str(job, "pid_job_task") + " di-assign ke " + Json.str(technician, "employee_name") + ".");
+    }
+
+    /**
+     * The GL cancels a job order (ClsCancelAssignJobs: breakdown_id, cancel_reason, cancel_datetime): refused
+     * (status false) without a reason or for a job that is closed or not of the GL's district; else the job
+     * leaves the lists (_status 9, with its reason) and an open repair task of it is dropped.
+     */
+    private JsonObject cancelJob(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject job = jobOrder(district, "breakdown_id", Json.str(body, "breakdown_id"));
+        if (Json.str(body, "cancel_reason").trim().isEmpty()) return Json.result(false, "Alasan cancel harus diisi.");
+        if (job == null || Json.num(job, "_status") == 5 || Json.num(job, "_status") == 9) return Json.result(false, "Job order tidak dapat di-cancel.");
+        job.addProperty("_status", 9);
+        job.addProperty("cancel_reason", Json.str(body, "cancel_reason"));
+        JsonArray tasks = Json.array(data, "repair_tasks");
+        for (int i = tasks.size() - 1; i >= 0; i--) {
+            JsonObject task = tasks.get(i).getAsJsonObject();
+            if (Json.str(task, "pid_job_task").equals(Json.str(job, "pid_job_task")) && Json.num(task, "breakdown_resut_status") != 1) tasks.remove(i);
+        }
+        return Json.result(true, "Job order " + Json.str(job, "breakdown_id") + " di-cancel.");
+    }
+
+    /**
+     * ?pid_job_task=&new_technician_nrp=: an assigned job order handed to another technician of the district
+     * (ClsZaldaraRetrun); the move is kept in "job_moves" so that the old technician's spareparts can follow it.
+     * HTTP 400 for a job that is not assigned or a technician of another district.
+     */
+    private JsonObject moveJob(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject job = jobOrder(district, "pid_job_task", call.query("pid_job_task"));
+        JsonObject technician = technician(call.query("new_technician_nrp"));
+        if (job == null || Json.num(job, "_status") != 1) throw new Refusal(400, "Job order " + call.query("pid_job_task") + " belum di-assign.");
+        if (technician == null || !Json.str(technician, "distrik").equals(district)) throw new Refusal(400, "Teknisi bukan teknisi distrik " + district + ".");
+        JsonObject move = new JsonObject();
+        move.addProperty("pid_job_task", Json.str(job, "pid_job_task"));
+        move.addProperty("old_technician_nrp", Json.str(job, "technician_nrpp"));
+        move.addProperty("new_technician_nrp", Json.str(technician, "employee_id"));
+        move.addProperty("status", "moved");
+        Json.array(data, "job_moves").add(move);
+        giveTo(job, technician);
+        JsonObject answer = Json.result(true, "JO " + Json.str(job, "pid_job_task") + " dialihkan ke " + Json.str(technician, "employee_name") + ".");
+        answer.add("success_sync", new JsonArray());
+        return answer;
+    }
+
+    /** The latest job move away from a technician whose spareparts have not followed yet, or null. */
+    private JsonObject openMove(String oldNrp) {
+        JsonObject found = null;
+        for (JsonObject move : Json.objects(Json.array(data, "job_moves"))) {
+            if (Json.str(move, "old_technician_nrp").equals(oldNrp)) found = "moved".equals(Json.str(move, "status")) ? move : null;
+        }
+        return found;
+    }
+
+    /**
+     * ?techinician_nrp=: the parts of the technician's waiting requests (the GL's pickup validation); for a
+     * technician whose job was just moved away (the sparepart move), the parts he carries, each at most its
+     * stock, or status false with NOTHING_TO_MOVE when he carries none.
+     */
+    private JsonObject requestedOrMoved(Call call) throws Refusal {
+        String nrp = call.query("techinician_nrp");
+        JsonObject move = openMove(nrp);
+        if (move == null) return submittedItems(call, "sparepart_requests");
+        store.user(call);
+        JsonArray items = new JsonArray();
+        for (JsonObject part : Json.objects(Json.array(data, "spareparts"))) {
+            if (!Json.str(part, "nrp").equals(nrp) || Json.num(part, "quantity") == 0) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("sparepart_id", Json.num(part, "sparepart_id"));
+            item.addProperty("sparepart_name", Json.str(part, "sparepart_name"));
+            item.addProperty("quantity", Json.num(part, "quantity"));
+            item.addProperty("max_request", Json.num(part, "quantity"));
+            item.addProperty("photo_path", Json.str(part, "photo_path"));
+            item.addProperty("technician_nrp", nrp);
+            items.add(item);
+        }
+        if (items.size() == 0) {
+            move.addProperty("status", "done");
+            return Json.result(false, NOTHING_TO_MOVE);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", items);
+        return answer;
+    }
+
+    /**
+     * ?old_technician_nrp=&new_technician_nrp= with the parts (ClsMoveSparepart: sparepart_id, quantity): the
+     * old technician's parts go to the new one after a job move between them (logged "Pindah"); refused
+     * (status false) with no such move or a quantity above the old technician's stock.
+     */
+    private JsonObject moveSpareparts(Call call) throws Refusal {
+        store.user(call);
+        String from = call.query("old_technician_nrp"), to = call.query("new_technician_nrp");
+        JsonObject move = openMove(from);
+        if (move == null || !Json.str(move, "new_technician_nrp").equals(to)) return Json.result(false, "Tidak ada pengalihan job order dari " + from + " ke " + to + ".");
+        JsonArray parts = call.json().getAsJsonArray();
+        for (JsonObject part : Json.objects(parts)) {
+            JsonObject stock = stock(from, part);
+            if (Json.num(part, "quantity") > Json.num(stock, "quantity")) {
+                return Json.result(false, "Sparepart " + Json.str(stock, "sparepart_name") + " melebihi stok teknisi.");
+            }
+        }
+        JsonArray moved = new JsonArray();
+        for (JsonObject part : Json.objects(parts)) {
+            JsonObject old = stock(from, part);
+            JsonObject item = part.deepCopy();
+            item.addProperty("sparepart_name", Json.str(old, "sparepart_name"));
+            item.addProperty("photo_path", Json.str(old, "photo_path"));
+            old.addProperty("quantity", Json.num(old, "quantity") - Json.num(part, "quantity"));
+            JsonObject next = stock(to, item);
+            next.addProperty("quantity", Json.num(next, "quantity") + Json.num(part, "quantity"));
+            log(technician(from), "Pindah", item);
+            moved.add(item);
+        }
+        move.addProperty("status", "done");
+        JsonObject answer = Json.result(true, "Sparepart berhasil dipindahkan ke " + Json.str(technician(to), "employee_name") + ".");
+        answer.add("data", moved);
+        return answer;
     }
 }

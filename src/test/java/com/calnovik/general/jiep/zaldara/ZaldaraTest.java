@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -15,25 +16,32 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.zaldara.activity.AssignTechnicianActivity;
+import com.calnovik.general.jiep.zaldara.activity.BreakdownMaintenanceFinishActivity;
 import com.calnovik.general.jiep.zaldara.activity.LogHistorySparepartZaldara;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringJOActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringSparepartActivity;
+import com.calnovik.general.jiep.zaldara.activity.PengalihanAssigmentActivity;
 import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
 import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
 import com.calnovik.general.jiep.zaldara.activity.SparepartManagementActivity;
 import com.calnovik.general.jiep.zaldara.activity.SparepartToolActivity;
 import com.calnovik.general.jiep.zaldara.activity.ValidasiPengambilanSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.ValidasiPengembalianSparepartActivity;
+import com.calnovik.general.jiep.zaldara.activity.ValidationSparepartMoveActivity;
 import com.calnovik.general.jiep.zaldara.activity.SyncNewBreakDown;
 import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
+import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveFinish;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_zaldara_images;
 import com.calnovik.onepama.table.general.tbl_zaldara_part_replace;
+import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans;
 import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
 import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
+import com.calnovik.onepama.table.general.tbl_zaldara_tecnician;
 import com.calnovik.onepama.table.general.zaldara_tbl_t_new_breakdown;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -57,6 +65,8 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.zaldara.repair.AssignTechnicianFragment;
+import app.zaldara.repair.BreakdownFragment;
 import app.zaldara.repair.RepairSubmittedFragment;
 import app.zaldara.repair.RepairUnsubmittedFragment;
 import backend.StandInBackend;
@@ -86,6 +96,11 @@ public class ZaldaraTest {
         // the repair sync's fragments are reached through static instances: none from an earlier test
         RepairUnsubmittedFragment.instance = null;
         RepairSubmittedFragment.instance = null;
+        // so are the assignment screen's tabs and the transfer screen
+        BreakdownFragment.instance = null;
+        AssignTechnicianFragment.instance = null;
+        AssignTechnicianActivity.instance = null;
+        PengalihanAssigmentActivity.instance = null;
     }
 
     @After
@@ -430,6 +445,220 @@ public class ZaldaraTest {
         String stock = get("ServiceZALDARAAzz/get_technician_JobList?technician_nrp=10007").toString();
         assertTrue(stock, stock.contains("\"quantity\":0,\"sparepart_id\":11"));
         assertEquals(0, get("ServiceZALDARAAzz/get_submitted_technician_spare").getAsJsonObject().getAsJsonArray("data").size());
+    }
+
+    /**
+     * The repair's summary, opened with the extras BreakdownMaintenanceActivity.openFinishScreen sends: the unit as
+     * title, the durations in minutes, start and end at the zone; OK closes it.
+     */
+    @Test
+    public void breakdownFinishSummaryShowsTheDurations() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreakdownMaintenanceFinishActivity.class)
+                .putExtra("duration_maintennace", 45).putExtra("breakdown_duration", 90).putExtra("trip_time", 15)
+                .putExtra("start_maintenace", "2026-12-14 08:00:00").putExtra("finish_maintenace", "2026-12-14 08:45:00")
+                .putExtra("zone_location", "Pit Barat").putExtra("assets_number", "RAD-0101");
+        BreakdownMaintenanceFinishActivity summary = Robolectric.buildActivity(BreakdownMaintenanceFinishActivity.class, intent).setup().get();
+        assertEquals("RAD-0101", summary.getSupportActionBar().getTitle().toString());
+        assertEquals("45 Menit", summary.repairDurationText.getText().toString());
+        assertEquals("90 Menit", summary.breakdownDurationText.getText().toString());
+        assertEquals("15 Menit", summary.tripTimeText.getText().toString());
+        assertEquals("2026-12-14 08:00:00 Pit Barat", summary.startRepairText.getText().toString());
+        assertEquals("2026-12-14 08:45:00 Pit Barat", summary.endRepairText.getText().toString());
+        summary.okButton.performClick();
+        assertTrue(summary.isFinishing());
+    }
+
+    /**
+     * The preventive job's summary, as PreventiveFinishListener opens it (data_object, auto_finish 1): an outstanding
+     * start wins over the maintenance start, the duration is counted between start and finish, and the screen closes
+     * itself after five seconds; without auto_finish it stays.
+     */
+    @Test
+    public void preventiveFinishSummaryCountsTheDurationAndClosesItself() throws Exception {
+        tbl_zaldara_preventive_trans job = new tbl_zaldara_preventive_trans();
+        job.breakdown_id = "PM-0042";
+        job.zone_location = "Workshop";
+        job.start_maintenace = "2026-12-13 07:00:00";
+        job.start_outstanding = "2026-12-13 08:00:00";
+        job.finish_maintenace = "2026-12-14 09:01:01";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ZaldaraPreventiveFinish.class)
+                .putExtra("data_object", job).putExtra("auto_finish", 1);
+        ZaldaraPreventiveFinish summary = Robolectric.buildActivity(ZaldaraPreventiveFinish.class, intent).setup().get();
+        assertEquals("PM-0042", summary.getSupportActionBar().getTitle().toString());
+        assertEquals("Start Maintenance : 2026-12-13 08:00:00 Workshop", summary.startText.getText().toString());
+        assertEquals("End Maintenance : 2026-12-14 09:01:01 Workshop", summary.endText.getText().toString());
+        assertEquals("Durasi : 1 hari, 1 jam, 1 menit, 1 detik", summary.durationText.getText().toString());
+        assertFalse(summary.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(5));
+        assertTrue(summary.isFinishing());
+
+        ZaldaraPreventiveFinish kept = Robolectric.buildActivity(ZaldaraPreventiveFinish.class,
+                new Intent(intent).putExtra("auto_finish", 0)).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(6));
+        assertFalse(kept.isFinishing());
+    }
+
+    /** ZLD12 as the GL opens it: the Breakdown tab lists the district's new job orders of the last month. */
+    private AssignTechnicianActivity openAssignment() throws Exception {
+        signIn("p10001", "Pama#2024");
+        AssignTechnicianActivity screen = (AssignTechnicianActivity) open("ZLD12");
+        waitFor(() -> BreakdownFragment.instance != null && BreakdownFragment.instance.adapter != null
+                && BreakdownFragment.instance.recyclerView.getVisibility() == View.VISIBLE
+                && SugarRecord.count(tbl_zaldara_tecnician.class) == 2);
+        return screen;
+    }
+
+    /** A tap on a job order of the Breakdown tab: its actions' dialog. */
+    private static Dialog jobActions(int position) throws InterruptedException {
+        Dialog before = ShadowDialog.getLatestDialog();
+        row(BreakdownFragment.instance.recyclerView, position).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the latest dialog once it shows the given text. */
+    private static void waitForDialog(String text) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+    }
+
+    /** Clicks the button with that text in the latest dialog. */
+    private static void clickDialogButton(String text) {
+        android.widget.Button button = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+    }
+
+    private static android.widget.Button button(View v, String text) {
+        if (v instanceof android.widget.Button && ((TextView) v).getText().toString().equals(text) && v.getVisibility() == View.VISIBLE) {
+            return (android.widget.Button) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.widget.Button found = button(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ZLD12, assign: the new job order (one of the last month; the older one and MTBU's are not listed) is given to
+     * Dewi from the technician list; the GL's assignment reaches the backend, the Task tab empties, and the Assign
+     * tab lists it with its executor beside the one assigned before.
+     */
+    @Test
+    public void glAssignsANewJobOrderToATechnician() throws Exception {
+        AssignTechnicianActivity screen = openAssignment();
+        assertEquals(1, BreakdownFragment.instance.adapter.getItemCount());
+        assertEquals("HD785-101", text(row(BreakdownFragment.instance.recyclerView, 0), R.id.tv_type_radio));
+        RecordedRequest listed = last("ServiceZALDARAAzz/get_breakdown_data");
+        assertEquals("0", listed.getRequestUrl().queryParameter("breakdown_status"));
+
+        Dialog actions = jobActions(0);
+        assertEquals(View.GONE, actions.findViewById(R.id.btn_pengalihan).getVisibility());
+        actions.findViewById(R.id.btn_assign_technician).performClick();
+        RecyclerView technicians = BreakdownFragment.instance.popup.getContentView().findViewById(R.id.rv_operator_zaldara);
+        assertEquals(2, technicians.getAdapter().getItemCount());
+        View dewi = row(technicians, 0);
+        assertEquals("Dewi Anggraini", text(dewi, R.id.name));
+        dewi.findViewById(R.id.rlt_master).performClick();
+        waitForDialog("Anda yakin untuk assign");
+        clickDialogButton("OK");
+        waitForDialog("Assign Technician Berhasil");
+        waitFor(() -> BreakdownFragment.instance.noDataLayout.getVisibility() == View.VISIBLE);
+        assertFalse(BreakdownFragment.instance.popup.isShowing());
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_assign_breakdown_to_technician").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JT-101", sent.get("pid_job_task").getAsString());
+        assertEquals("10003", sent.get("technician_nrpp").getAsString());
+        assertEquals("p10001", sent.get("gl_nrpp").getAsString());
+
+        RecyclerView.Adapter<?> old = BreakdownFragment.instance.adapter;
+        screen.bottomNav.setSelectedItemId(R.id.action_assign);
+        waitFor(() -> BreakdownFragment.instance.adapter != old && BreakdownFragment.instance.adapter.getItemCount() == 2);
+        assertEquals("1", last("ServiceZALDARAAzz/get_breakdown_data").getRequestUrl().queryParameter("breakdown_status"));
+        String rows = text(row(BreakdownFragment.instance.recyclerView, 0), R.id.tv_tgl_created) + text(row(BreakdownFragment.instance.recyclerView, 1), R.id.tv_tgl_created);
+        assertTrue(rows, rows.contains("Pelaksana : Dewi Anggraini") && rows.contains("Pelaksana : Rahmat Hidayat"));
+    }
+
+    /**
+     * ZLD12, cancel: without a reason the backend refuses and the job stays; with the reason picked it is cancelled
+     * and leaves the list.
+     */
+    @Test
+    public void cancellingAJobOrderNeedsAReason() throws Exception {
+        openAssignment();
+        jobActions(0).findViewById(R.id.btn_cancel_assign).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sp_cancel) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_submit).performClick();
+        waitForDialog("Cancel Assign Gagal");
+        assertEquals(1, backend.received("ServiceZALDARAAzz/UpdateCancelBreakdown").size());
+        assertEquals(View.VISIBLE, BreakdownFragment.instance.recyclerView.getVisibility());
+
+        jobActions(0).findViewById(R.id.btn_cancel_assign).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog().findViewById(R.id.sp_cancel) != null);
+        Dialog cancel = ShadowDialog.getLatestDialog();
+        ((android.widget.Spinner) cancel.findViewById(R.id.sp_cancel)).setSelection(1);
+        cancel.findViewById(R.id.btn_submit).performClick();
+        waitForDialog("Cancel Assign Berhasil");
+        waitFor(() -> BreakdownFragment.instance.noDataLayout.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/UpdateCancelBreakdown").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("BD-101", sent.get("breakdown_id").getAsString());
+        assertEquals("CCR/MOCO salah Input Detail Laporan", sent.get("cancel_reason").getAsString());
+    }
+
+    /**
+     * ZLD12, transfer with spareparts: Rahmat's assigned job goes to Dewi (PengalihanAssigmentActivity, "Ya"); the
+     * move screen lists what Rahmat carries, refuses more than he has, and moves the rest to Dewi, then OK opens the
+     * assignment list again.
+     */
+    @Test
+    public void transferredJobTakesTheSparepartsAlong() throws Exception {
+        AssignTechnicianActivity screen = openAssignment();
+        RecyclerView.Adapter<?> old = BreakdownFragment.instance.adapter;
+        screen.bottomNav.setSelectedItemId(R.id.action_assign);
+        waitFor(() -> BreakdownFragment.instance.adapter != old && BreakdownFragment.instance.adapter.getItemCount() == 1);
+        Dialog actions = jobActions(0);
+        assertEquals(View.GONE, actions.findViewById(R.id.btn_assign_technician).getVisibility());
+        actions.findViewById(R.id.btn_pengalihan).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PengalihanAssigmentActivity.class.getName(), next.getComponent().getClassName());
+        PengalihanAssigmentActivity transfer = Robolectric.buildActivity(PengalihanAssigmentActivity.class, next).setup().get();
+        waitFor(() -> transfer.contentScroll.getVisibility() == View.VISIBLE && transfer.technicians.size() == 2);
+        assertEquals("Rahmat Hidayat", transfer.executorName.getText().toString());
+        assertEquals("PC2000-07", transfer.breakdownUnit.getText().toString());
+
+        transfer.transferButton.performClick();
+        RecyclerView technicians = transfer.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara);
+        row(technicians, 0).findViewById(R.id.rlt_master).performClick();
+        waitForDialog("Apakah ada sparepart yang dialihkan?");
+        clickDialogButton("Ya");
+        waitFor(() -> transfer.isFinishing());
+        assertTrue(last("ServiceZALDARAAzz/sync_post_movejob").getPath().contains("new_technician_nrp=10003"));
+        Intent moveIntent = shadowOf(transfer).getNextStartedActivity();
+        assertEquals("10007", moveIntent.getStringExtra("technician_nrp"));
+        ValidationSparepartMoveActivity move = Robolectric.buildActivity(ValidationSparepartMoveActivity.class, moveIntent).setup().get();
+        waitFor(() -> move.validateButton.getVisibility() == View.VISIBLE);
+        assertEquals(1, move.requestedSpareparts.size());
+        assertEquals("Antena whip 1/4", text(row(move.sparepartRecyclerView, 0), R.id.tv_part));
+
+        move.requestedSpareparts.get(0).quantity = 2;
+        move.validateButton.performClick();
+        waitForDialog("Melebihi maksimal Quantity");
+        assertTrue(backend.received("ServiceZALDARAAzz/post_movesparepart_newtech").isEmpty());
+
+        move.requestedSpareparts.get(0).quantity = 1;
+        move.validateButton.performClick();
+        waitForDialog("Anda yakin melakukan validasi");
+        clickDialogButton("Yes");
+        waitForDialog("Sparepart berhasil dipindahkan ke Dewi Anggraini.");
+        assertTrue(last("ServiceZALDARAAzz/post_movesparepart_newtech").getPath().contains("old_technician_nrp=10007"));
+        String dewi = get("ServiceZALDARAAzz/get_technician_JobList?technician_nrp=10003").toString();
+        assertTrue(dewi, dewi.contains("\"quantity\":5,\"sparepart_id\":11"));
+        assertTrue(dewi, dewi.contains("PC2000-07"));
+        clickDialogButton("OK");
+        assertEquals(AssignTechnicianActivity.class.getName(), shadowOf(move).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(move.isFinishing());
     }
 
     /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */

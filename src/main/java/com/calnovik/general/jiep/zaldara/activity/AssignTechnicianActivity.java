@@ -22,7 +22,17 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.Window;
+import android.widget.TextView;
+
+import com.calnovik.general.jiep.zaldara.model.ClsZALDARABreakdownList;
+
 import app.backlog.list.TabPagerAdapter;
+import app.zaldara.adapter.BreakdownListAdapter2;
+import app.zaldara.repair.CancelAssignDialogListener;
+import app.zaldara.repair.TechnicianListClickListener;
 import app.zaldara.repair.AssignTechnicianFragment;
 import app.zaldara.repair.BreakdownFragment;
 import app.util.ApiContainer;
@@ -54,6 +64,38 @@ public class AssignTechnicianActivity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager viewPager;
     public int selectedStartYear, selectedStartMonth, selectedStartDay;
+    /** What a tap on a job order of the Breakdown tab (BreakdownFragment's rows) does: its actions. */
+    public BreakdownListAdapter2.ItemHandler technicianData = this::showJobActions;
+    /** What a tap on a job order of the Preventive tab (AssignTechnicianFragment's rows) does: its actions. */
+    public BreakdownListAdapter2.ItemHandler itemHandler = this::showJobActions;
+
+    /**
+     * The actions on a job order, by the bottom tab shown: a new one (task) is assigned to a technician or
+     * cancelled, an assigned one is handed to another technician (PengalihanAssigmentActivity) or cancelled; a
+     * closed one has none. The technician list and the cancel dialog are BreakdownFragment's.
+     */
+    public void showJobActions(ClsZALDARABreakdownList job, int position, int listType) {
+        if (statusFilter == 5) return;
+        final Dialog dialog = new Dialog(this);
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        dialog.setContentView(R.layout.dialog_zaldara_job_action);
+        ((TextView) dialog.findViewById(R.id.tv_job_title)).setText(job.getBreakdown_unit());
+        View assign = dialog.findViewById(R.id.btn_assign_technician);
+        View transfer = dialog.findViewById(R.id.btn_pengalihan);
+        View cancel = dialog.findViewById(R.id.btn_cancel_assign);
+        assign.setVisibility(statusFilter == 0 ? View.VISIBLE : View.GONE);
+        transfer.setVisibility(statusFilter == 1 ? View.VISIBLE : View.GONE);
+        assign.setOnClickListener(new TechnicianListClickListener(BreakdownFragment.instance, job.getPid_job_task(), listType, dialog));
+        cancel.setOnClickListener(new CancelAssignDialogListener(BreakdownFragment.instance, job.getBreakdown_id(), listType, dialog));
+        transfer.setOnClickListener(v -> {
+            Intent intent = new Intent(this, PengalihanAssigmentActivity.class);
+            intent.putExtra("assign_job_list", job);
+            startActivity(intent);
+            dialog.dismiss();
+        });
+        dialog.findViewById(R.id.btn_close).setOnClickListener(v -> dialog.dismiss());
+        dialog.show();
+    }
 
     @Override
     public void attachBaseContext(Context newBase) {
@@ -364,8 +406,8 @@ public class AssignTechnicianActivity extends AppCompatActivity {
                 activiti.preventiveEndDate = activiti.endDateInput.getText().toString();
                 activiti.filterKeyword = activiti.filterInput.getText().toString();
             }else {
-                activiti.preventiveStartDate = preventive.defaultStartDate;
-                activiti.preventiveEndDate = preventive.defaultEndDate;
+                activiti.preventiveStartDate = preventive.startDate;
+                activiti.preventiveEndDate = preventive.endDate;
                 activiti.filterKeyword = activiti.filterInput.getText().toString();
             }
             preventive.filterShift = activiti.statusFilter;

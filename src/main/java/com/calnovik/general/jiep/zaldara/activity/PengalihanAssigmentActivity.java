@@ -37,7 +37,8 @@ import app.zaldara.listeners.PengalihanSubmitCallback;
 import app.zaldara.listeners.ToggleViewClickListener;
 import app.zaldara.adapter.TechnicianAssignAdapter;
 
-import com.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import app.zaldara.listeners.OpenAssignTechnicianListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -110,7 +111,7 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         // The form stays hidden behind the progress view until the technician request returns.
         // PengalihanCallback gets this activity and handles the result.
-        ApiContainer.getZaldaraApi().getTechnicians(prefs.getString("token", ""), prefs.getString("district", "")).a(new PengalihanCallback(this));
+        ApiContainer.getZaldaraApi().getTechnicianData(prefs.getString("token", ""), prefs.getString("district", "")).enqueue(new PengalihanCallback(this));
 
         transferButton.setOnClickListener(new View.OnClickListener() {
 
@@ -211,8 +212,8 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
         ProgressBar spinner = progressDialog.findViewById(android.R.id.progress);
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getZaldaraApi().transferJobOrder(activity.token, activity.pidJobTask, activity.assigneeNrp)
-                .a(new PengalihanSubmitCallback(activity, progressDialog));
+        ApiContainer.getZaldaraApi().syncMoveJob(activity.token, activity.pidJobTask, activity.assigneeNrp)
+                .enqueue(new PengalihanSubmitCallback(activity, progressDialog));
     }
 
     /**
@@ -220,15 +221,29 @@ public class PengalihanAssigmentActivity extends AppCompatActivity {
      * dismisses the dialog.
      */
     public static void showFailureBanner(Context mContext, String message){
-        MessageDialog mDialog = new MessageDialog(mContext, MessageDialog.DialogOrientation.HORIZONTAL);
-        mDialog.setColor(R.color.rejected);
+        LovelyStandardDialog mDialog = new LovelyStandardDialog(mContext, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        mDialog.setTopColorRes(R.color.rejected);
         mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.titleView.setVisibility(View.VISIBLE);
-        mDialog.titleView.setText("Failed");
-        mDialog.messageView.setVisibility(View.VISIBLE);
-        mDialog.messageView.setText(message);
-        mDialog.setButton("Cancel", null);
+        mDialog.setTitle("Failed");
+        mDialog.setMessage(message);
+        mDialog.setNegativeButton("Cancel", null);
         mDialog.show();
 
+    }
+
+    /**
+     * The transfer's confirmation: OK opens the assignment list again in place of this screen
+     * (OpenAssignTechnicianListener).
+     */
+    public void showSuccessBanner(Context mContext, String message){
+        LovelyStandardDialog mDialog = new LovelyStandardDialog(mContext, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        mDialog.setTopColorRes(R.color.colorPrimary);
+        mDialog.setButtonsColorRes(R.color.colorPrimary);
+        mDialog.setIcon(R.drawable.temp_ic_true_saving);
+        mDialog.setTitle("Success");
+        mDialog.setMessage(message);
+        mDialog.setCancelable(false);
+        mDialog.setPositiveButton("OK", new OpenAssignTechnicianListener(this));
+        mDialog.show();
     }
 }

@@ -64,13 +64,11 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
      */
     public void showFailedDialog(Context context, String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Failed");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(message);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a("Cancel", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle("Failed");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setNegativeButton("Cancel", new View.OnClickListener() {
 
             public void onClick(View v) {
                 // The match is a case-sensitive substring check, so a server message worded
@@ -82,7 +80,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                 }
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
 
     public void onCreate(Bundle savedInstanceState) {
@@ -109,7 +107,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
 
         // The value 1 is LinearLayoutManager.VERTICAL, and false means the items are not laid out
         // in reverse.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         sparepartRecyclerView.setLayoutManager(layoutManager);
 
         validateButton.setOnClickListener(new View.OnClickListener() {
@@ -134,18 +132,16 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                 }
                 else{
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ValidationSparepartMoveActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(R.drawable.temp_ic_true_saving);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Anda yakin melakukan validasi Permintaan Sparepart berikut?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(R.drawable.temp_ic_true_saving);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Anda yakin melakukan validasi Permintaan Sparepart berikut?");
                     // The actual move request is sent from SparepartMoveClickListener. This
                     // activity only checks the quantities and asks for confirmation.
-                    dialog.c("Yes", new SparepartMoveClickListener(ValidationSparepartMoveActivity.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new SparepartMoveClickListener(ValidationSparepartMoveActivity.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -254,15 +250,13 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
         }
 
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).f(R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).b(R.drawable.temp_ic_true_saving);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setButtonsColorRes(R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setIcon(R.drawable.temp_ic_true_saving);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText(tittle);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(message);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("OK", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle(tittle);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("OK", new View.OnClickListener() {
 
             public void onClick(View v) {
                     Intent intent = new Intent(ValidationSparepartMoveActivity.this, AssignTechnicianActivity.class);
@@ -270,7 +264,7 @@ public class ValidationSparepartMoveActivity extends AppCompatActivity {
                     finish();
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
 
 }
