@@ -45,7 +45,10 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_validated_sparepart", call -> submittedItems(call, "sparepart_returns"));
         routes.put("POST servicezaldaraazz/post_validate_rqs_sprpart_bynrp", this::validateRequest);
         routes.put("POST servicezaldaraazz/post_sparepart_validation_bygl", this::validateReturn);
-        routes.put("GET servicezaldaraazz/get_breakdown_data", this::jobOrders);
+        routes.put("GET servicezaldaraazz/get_breakdown_data", call -> jobOrders(call, false));
+        routes.put("GET servicezaldaraazz/get_nightbd_data", call -> jobOrders(call, true));
+        routes.put("POST servicezaldaraazz/post_assign_nightbd_to_technician", this::assignNight);
+        routes.put("POST servicezaldaraazz/post_cancel_nightbd", this::cancelNight);
         routes.put("POST servicezaldaraazz/post_assign_breakdown_to_technician", this::assignJob);
         routes.put("POST servicezaldaraazz/updatecancelbreakdown", this::cancelJob);
         routes.put("POST servicezaldaraazz/sync_post_movejob", this::moveJob);
@@ -510,6 +513,45 @@ final class ZaldaraRoutes {
         return Json.result(true, "Validasi pengembalian sukses.");
     }
 
+    /**
+     * A night breakdown given to a technician (ClsSubmitAssignNight: pid_job_task, technician_nrpp, gl_nrpp):
+     * refused (status false) for one that is no new night breakdown of the GL's district or a technician of
+     * another district; else assigned as assignJob does.
+     */
+    private JsonObject assignNight(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject job = jobOrder(district, "pid_job_task", Json.str(body, "pid_job_task"));
+        JsonObject technician = technician(Json.str(body, "technician_nrpp"));
+        if (job == null || !Json.bool(job, "_night") || Json.num(job, "_status") != 0) return Json.result(false, "Breakdown malam tidak dapat di-assign.");
+        if (technician == null || !Json.str(technician, "distrik").equals(district)) return Json.result(false, "Teknisi bukan teknisi distrik " + district + ".");
+        job.addProperty("_status", 1);
+        giveTo(job, technician);
+        Json.array(data, "assignments").add(body);
+        return Json.result(true, "Breakdown " + Json.str(job, "breakdown_id") + " di-assign ke " + Json.str(technician, "employee_name") + ".");
+    }
+
+    /**
+     * The assignment of a night breakdown cancelled (ClsSubmitAssignNight): it is new again, without executor, its
+     * open repair task dropped; refused (status false) for one that is not assigned.
+     */
+    private JsonObject cancelNight(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject job = jobOrder(district, "pid_job_task", Json.str(body, "pid_job_task"));
+        if (job == null || !Json.bool(job, "_night") || Json.num(job, "_status") != 1) return Json.result(false, "Breakdown malam belum di-assign.");
+        job.addProperty("_status", 0);
+        job.addProperty("technician_nrpp", "");
+        job.addProperty("pelaksana", "");
+        job.addProperty("jabatan_pelaksana", "");
+        JsonArray tasks = Json.array(data, "repair_tasks");
+        for (int i = tasks.size() - 1; i >= 0; i--) {
+            JsonObject task = tasks.get(i).getAsJsonObject();
+            if (Json.str(task, "pid_job_task").equals(Json.str(job, "pid_job_task")) && Json.num(task, "breakdown_resut_status") != 1) tasks.remove(i);
+        }
+        return Json.result(true, "Assign breakdown " + Json.str(job, "breakdown_id") + " dibatalkan.");
+    }
+
     /** The remark of a move whose technician carries no sparepart (the app shows it as done). */
     static final String NOTHING_TO_MOVE = "Maaf untuk teknisi yang akan dialihkan sparepartnya tidak sedang membawa sparepart. JO telah berhasil dialihkan ke teknisi baru.";
 
@@ -524,15 +566,15 @@ final class ZaldaraRoutes {
     /**
      * The GL's job orders (ClsZALDARAReturnBreakdown): those of the caller's district with the breakdown_status
      * (0 new, 1 assigned, 5 closed) and maintenance_type (0 breakdown, 1 preventive) asked, reported between
-     * start_date and end_date (yyyy-MM-dd) when both are given, whose unit holds key_search when one is given.
+     * start_date and end_date (yyyy-MM-dd) when both are given, whose unit holds key_search when one is given; the night breakdowns (_night) only for get_nightbd_data.
      */
-    private JsonObject jobOrders(Call call) throws Refusal {
+    private JsonObject jobOrders(Call call, boolean night) throws Refusal {
         String district = Json.str(store.user(call), "district");
         String from = call.query("start_date"), to = call.query("end_date"), word = call.query("key_search").trim().toLowerCase(Locale.ROOT);
         JsonArray found = new JsonArray();
         for (JsonObject job : Json.objects(Json.array(data, "job_orders"))) {
             String date = daysAgo(Json.num(job, "_days_ago"), "yyyy-MM-dd");
-            if (!Json.str(job, "dstrct_code").equals(district)
+            if (!Json.str(job, "dstrct_code").equals(district) || Json.bool(job, "_night") != night
                     || !String.valueOf(Json.num(job, "_status")).equals(call.query("breakdown_status"))
                     || !String.valueOf(Json.num(job, "_maintenance_type")).equals(call.query("maintenance_type"))
                     || (!from.isEmpty() && !to.isEmpty() && (date.compareTo(from) < 0 || date.compareTo(to) > 0))

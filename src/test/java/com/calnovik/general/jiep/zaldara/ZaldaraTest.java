@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.zaldara.activity.AssignJobOrderNightActivity;
 import com.calnovik.general.jiep.zaldara.activity.AssignTechnicianActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownMaintenanceFinishActivity;
 import com.calnovik.general.jiep.zaldara.activity.LogHistorySparepartZaldara;
@@ -66,6 +67,8 @@ import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
 import app.zaldara.repair.AssignTechnicianFragment;
+import app.zaldara.repair.BreakdownActionDispatcher;
+import app.zaldara.repair.PreventiveJobFragment;
 import app.zaldara.repair.BreakdownFragment;
 import app.zaldara.repair.RepairSubmittedFragment;
 import app.zaldara.repair.RepairUnsubmittedFragment;
@@ -101,6 +104,9 @@ public class ZaldaraTest {
         AssignTechnicianFragment.instance = null;
         AssignTechnicianActivity.instance = null;
         PengalihanAssigmentActivity.instance = null;
+        BreakdownActionDispatcher.instance = null;
+        PreventiveJobFragment.instance = null;
+        AssignJobOrderNightActivity.instance = null;
     }
 
     @After
@@ -502,9 +508,15 @@ public class ZaldaraTest {
     private AssignTechnicianActivity openAssignment() throws Exception {
         signIn("p10001", "Pama#2024");
         AssignTechnicianActivity screen = (AssignTechnicianActivity) open("ZLD12");
-        waitFor(() -> BreakdownFragment.instance != null && BreakdownFragment.instance.adapter != null
+        // the tabs' first loads: BreakdownFragment's view and resume, AssignTechnicianFragment's view
+        waitFor(() -> backend.received("ServiceZALDARAAzz/get_breakdown_data").size() >= 3 && BreakdownFragment.instance.adapter != null
                 && BreakdownFragment.instance.recyclerView.getVisibility() == View.VISIBLE
+                && AssignTechnicianFragment.instance.recyclerView.getVisibility() == View.VISIBLE
                 && SugarRecord.count(tbl_zaldara_tecnician.class) == 2);
+        for (int i = 0; i < 6; i++) {
+            idle();
+            Thread.sleep(50);
+        }
         return screen;
     }
 
@@ -659,6 +671,71 @@ public class ZaldaraTest {
         clickDialogButton("OK");
         assertEquals(AssignTechnicianActivity.class.getName(), shadowOf(move).getNextStartedActivity().getComponent().getClassName());
         assertTrue(move.isFinishing());
+    }
+
+    /** ZLD12, transfer without spareparts ("Tidak"): the job goes to Dewi, the banner's OK opens the assignment list. */
+    @Test
+    public void transferWithoutSparepartsConfirmsAndGoesBack() throws Exception {
+        AssignTechnicianActivity screen = openAssignment();
+        RecyclerView.Adapter<?> old = BreakdownFragment.instance.adapter;
+        screen.bottomNav.setSelectedItemId(R.id.action_assign);
+        waitFor(() -> BreakdownFragment.instance.adapter != old && BreakdownFragment.instance.adapter.getItemCount() == 1);
+        jobActions(0).findViewById(R.id.btn_pengalihan).performClick();
+        PengalihanAssigmentActivity transfer = Robolectric.buildActivity(PengalihanAssigmentActivity.class,
+                shadowOf(screen).getNextStartedActivity()).setup().get();
+        waitFor(() -> transfer.contentScroll.getVisibility() == View.VISIBLE && transfer.technicians.size() == 2);
+        transfer.transferButton.performClick();
+        RecyclerView technicians = transfer.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara);
+        row(technicians, 0).findViewById(R.id.rlt_master).performClick();
+        waitForDialog("Apakah ada sparepart yang dialihkan?");
+        clickDialogButton("Tidak");
+        waitForDialog("JO JT-102 dialihkan ke Dewi Anggraini.");
+        assertFalse(transfer.isFinishing());
+        clickDialogButton("OK");
+        assertEquals(AssignTechnicianActivity.class.getName(), shadowOf(transfer).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(transfer.isFinishing());
+        String dewi = get("ServiceZALDARAAzz/get_technician_JobList?technician_nrp=10003").toString();
+        assertTrue(dewi, dewi.contains("PC2000-07") && dewi.contains("\"quantity\":4,\"sparepart_id\":11"));
+    }
+
+    /**
+     * ZLD13, the night breakdowns: the Task tab lists last night's new one (the Preventive tab is "coming soon");
+     * it is assigned to the technician picked, the Task tab empties; on the Assign tab Rahmat's assignment is
+     * cancelled after the confirmation.
+     */
+    @Test
+    public void nightBreakdownIsAssignedAndAnAssignmentCancelled() throws Exception {
+        signIn("p10001", "Pama#2024");
+        AssignJobOrderNightActivity screen = (AssignJobOrderNightActivity) open("ZLD13");
+        waitFor(() -> BreakdownActionDispatcher.instance != null && BreakdownActionDispatcher.instance.adapter != null
+                && PreventiveJobFragment.instance != null && SugarRecord.count(tbl_zaldara_tecnician.class) == 2);
+        BreakdownActionDispatcher night = BreakdownActionDispatcher.instance;
+        assertEquals("ZALDARA Assign Job Order Malam", screen.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, PreventiveJobFragment.instance.comingSoonLayout.getVisibility());
+        assertEquals(1, night.adapter.getItemCount());
+        assertEquals("HD785-101", text(row(night.recyclerView, 0), R.id.tv_type_radio));
+
+        row(night.recyclerView, 0).performClick();
+        android.app.AlertDialog pick = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals(2, pick.getListView().getAdapter().getCount());
+        shadowOf(pick).clickOnItem(0);
+        waitForDialog("Assign Technician Berhasil");
+        waitFor(() -> night.noDataLayout.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_assign_nightbd_to_technician").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JT-301", sent.get("pid_job_task").getAsString());
+        assertEquals("10003", sent.get("technician_nrpp").getAsString());
+
+        RecyclerView.Adapter<?> old = night.adapter;
+        screen.bottomNav.setSelectedItemId(R.id.action_assign);
+        waitFor(() -> night.adapter != old && night.adapter.getItemCount() == 2);
+        assertEquals("1", last("ServiceZALDARAAzz/get_nightbd_data").getRequestUrl().queryParameter("breakdown_status"));
+        row(night.recyclerView, 1).performClick();
+        waitForDialog("Batalkan assign PC2000-07 ke Rahmat Hidayat?");
+        clickDialogButton("Ya");
+        waitForDialog("Cancel Assign Berhasil");
+        waitFor(() -> night.adapter.getItemCount() == 1);
+        assertEquals("JT-302", JsonParser.parseString(last("ServiceZALDARAAzz/post_cancel_nightbd").getBody().readUtf8())
+                .getAsJsonObject().get("pid_job_task").getAsString());
     }
 
     /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */

@@ -110,9 +110,9 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
         /****************ACTION BAR*********************/
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
 
@@ -142,7 +142,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
         // Runs after setupWithViewPager, because tabs exist only after that call; before it,
         // getTabCount is zero.
         highLightCurrentTab(currentTab);
-        viewPager.a(new ViewPager.j_2() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
             }
@@ -165,9 +165,9 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
 
         //BOTTOM NAVIGATION
         bottomNav = (BottomNavigationView) findViewById(R.id.btm_nav);
-        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.c() {
+        bottomNav.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
-            public boolean a(MenuItem item) {
+            public boolean onNavigationItemSelected(MenuItem item) {
                 int itemId = item.getItemId();
                 // Each nav item maps to a fixed pair: task (1,0), assign (2,1), closed (3,5).
                 // Other ids keep the previous pair.
@@ -189,12 +189,12 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
 
                 // A start date without an end date is rejected: no reload happens, and returning
                 // false keeps the previous nav item selected.
-                if (!ViewUtils.isEmpty(startDateEdit) && ViewUtils.isEmpty(endDateEdit)) {
+                if (!ViewUtils.isTextEmpty(startDateEdit) && ViewUtils.isTextEmpty(endDateEdit)) {
                     ApiContainer.showErrorDialog(AssignJobOrderNightActivity.this, "End Date Tidak Boleh Kosong");
                     isError = true;
                 }
                 //START == END == EMPTY
-                else if (ViewUtils.isEmpty(startDateEdit) && ViewUtils.isEmpty(endDateEdit)) {
+                else if (ViewUtils.isTextEmpty(startDateEdit) && ViewUtils.isTextEmpty(endDateEdit)) {
                     // The filter text is refreshed only when both dates are empty; with both dates
                     // set, the last stored filterText is kept.
                     filterText = filterEdit.getText().toString();
@@ -349,7 +349,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
                 // already exist, or this throws a NullPointerException.
                 BreakdownActionDispatcher.instance.filterText = filterText;
                 // The Preventive fragment receives the filter text in its token field.
-                PreventiveJobFragment.instance.token = filterText;
+                PreventiveJobFragment.instance.tokenS = filterText;
 
             }
 
@@ -370,17 +370,17 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
-            TabLayout.g_2 tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(null);
             tab.setCustomView(pagerAdapter.getTabView(i));
 
         }
 
-        TabLayout.g_2 tab = tabLayout.getTabAt(position);
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
         tab.setCustomView(null);
         tab.setCustomView(pagerAdapter.getSelectedTabView(position));
         // Selects the tab, which keeps the TabLayout indicator in step with the highlighted view.
-        tab.b();
+        tab.select();
     }
 
 
@@ -424,7 +424,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
                 context.filterEndDate = PreventiveJobFragment.instance.endFilter;
                 context.filterText = context.filterEdit.getText().toString();
             }
-            else if (ViewUtils.isEmpty(context.endDateEdit) || ViewUtils.isEmpty(context.startDateEdit)) {
+            else if (ViewUtils.isTextEmpty(context.endDateEdit) || ViewUtils.isTextEmpty(context.startDateEdit)) {
                 context.filterStartDate = PreventiveJobFragment.instance.startDate;
                 context.filterEndDate = PreventiveJobFragment.instance.endDate;
                 context.filterText = context.filterEdit.getText().toString();
@@ -445,7 +445,7 @@ public class AssignJobOrderNightActivity extends AppCompatActivity {
                 context.endDate = BreakdownActionDispatcher.instance.endDate;
                 context.filterText = context.filterEdit.getText().toString();
             }
-            else if (ViewUtils.isEmpty(context.endDateEdit) || ViewUtils.isEmpty(context.startDateEdit)) {
+            else if (ViewUtils.isTextEmpty(context.endDateEdit) || ViewUtils.isTextEmpty(context.startDateEdit)) {
                 context.startDate = BreakdownActionDispatcher.instance.startFilter;
                 context.endDate = BreakdownActionDispatcher.instance.endFilter;
                 context.filterText = context.filterEdit.getText().toString();
