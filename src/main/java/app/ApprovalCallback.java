@@ -36,14 +36,12 @@ public class ApprovalCallback implements Callback<ReturnValue> {
             if (returnValue.isStatus()) {
                 String remarks = returnValue.getRemarks();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(levelDua, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                infoDialog.e(R.color.approved);
-                infoDialog.b(R.drawable.temp_ic_sentiment_white);
-                infoDialog.d.setVisibility(View.VISIBLE);
-                infoDialog.d.setText("Info");
-                infoDialog.e.setVisibility(View.VISIBLE);
-                infoDialog.e.setText(remarks);
-                infoDialog.c("Ok", new LevelDuaClickListener(levelDua));
-                infoDialog.a();
+                infoDialog.setTopColorRes(R.color.approved);
+                infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                infoDialog.setTitle("Info");
+                infoDialog.setMessage(remarks);
+                infoDialog.setPositiveButton("Ok", new LevelDuaClickListener(levelDua));
+                infoDialog.show();
             } else {
                 levelDua.showDialogIfo(returnValue.getRemarks());
             }

@@ -6,7 +6,7 @@ import com.calnovik.general.ListGeneral;
 import com.calnovik.general.jiep.strategic_management.model.ClsNotulen;
 
 import app.auth.account.SnackbarHelper;
-import app.meeting.notulen.adapter.NotulenAdapter;
+import app.core.main.strategic.mom.adapter.NotulenAdapter;
 
 import retrofit2.Call;
 import retrofit2.Callback;

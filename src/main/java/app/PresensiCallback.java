@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calnovik.general.ListGeneral;
 import com.calnovik.general.jiep.strategic_management.model.ClsPresensi;
-import app.lanrenex.management.adapter.PresensiAdapter;
+import app.core.main.strategic.mom.adapter.PresensiAdapter;
 import app.auth.account.SnackbarHelper;
 import retrofit2.Call;
 import retrofit2.Callback;

@@ -65,5 +65,6 @@ public class AtgDashboardAdapter extends RecyclerView.Adapter {
 
     public interface DashboardClickListener
     {
+        void onClick(ClsATGDashboard dashboard);
     }
 }

@@ -132,7 +132,7 @@ public class RedirectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 ivh.master_layout.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ((ListRedirect) context).doRedirect(redirects.get(position));
+                        ListRedirect.submitRedirect((ListRedirect) context, redirects.get(position));
                     }
                 });
         } else if (holder instanceof RedirectListAdapter.ProgressViewHolder) {

@@ -48,11 +48,11 @@ public class ATGDashboard extends AppCompatActivity {
         setContentView(R.layout.activity_atg_dashboard);
         final ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
             // header is still null here because the intent extra is read below; the title is set
             // again once header holds the intent value.
-            supportActionBar.b(this.header);
+            supportActionBar.setTitle(this.header);
         }
         preferences = getApplicationContext().getSharedPreferences("opage", 0);
         // May be null when the caller passes no "header" extra, which leaves the action bar title
@@ -62,9 +62,9 @@ public class ATGDashboard extends AppCompatActivity {
         final String fromActivity = getIntent().getStringExtra("from");
         final ActionBar supportActionBar2 = getSupportActionBar();
         if (supportActionBar2 != null) {
-            supportActionBar2.c(true);
-            supportActionBar2.e(true);
-            supportActionBar2.b(header);
+            supportActionBar2.setDisplayHomeAsUpEnabled(true);
+            supportActionBar2.setDisplayShowHomeEnabled(true);
+            supportActionBar2.setTitle(header);
         }
 
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -85,11 +85,11 @@ public class ATGDashboard extends AppCompatActivity {
 
         // Missing token or pid_user values fall back to "", so the request is still sent and the
         // callback handles the reply. Unit and date are fixed here, not taken from the intent.
-        ApiContainer.createAuthService().atgSingle(preferences.getString("token", ""), preferences.getString("pid_user", ""), "MT-16", "20190213")
-        .a(new ATGListCallback(this));
+        ApiContainer.createAuthService().getAtgDataByUnitDate(preferences.getString("token", ""), preferences.getString("pid_user", ""), "MT-16", "20190213")
+        .enqueue(new ATGListCallback(this));
         // Overview uses a year-month period ("201902") while the single request uses a full date;
         // the two callbacks fill this activity's views independently.
-        ApiContainer.createAuthService().atgOverview(preferences.getString("token", ""), preferences.getString("username", ""), "MT-16", "201902").a(new ATGDashboardCallback(this));
+        ApiContainer.createAuthService().getDahboardATG(preferences.getString("token", ""), preferences.getString("username", ""), "MT-16", "201902").enqueue(new ATGDashboardCallback(this));
         Log.d("", preferences.getString("nrp", ""));
         // The refresh colors are set, but no refresh listener is attached in this method.
         swipeRefresh=(SwipeRefreshLayout)this.findViewById(R.id.swipeRefresh);

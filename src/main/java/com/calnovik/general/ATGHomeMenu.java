@@ -44,7 +44,7 @@ public class ATGHomeMenu extends AppCompatActivity {
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_atg_menu);
-        (this.dateText = (TextView) this.findViewById(R.id.tanggal)).setText(DateFormatter.formatDate(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
+        (this.dateText = (TextView) this.findViewById(R.id.tanggal)).setText(DateFormatter.format(new Date(System.currentTimeMillis()), "yyyy-MM-dd"));
         preferences = this.getApplicationContext().getSharedPreferences("opage", 0);
         final RelativeLayout progressLayout = (RelativeLayout) this.findViewById(R.id.prgs_master);
         final Button retryButton = (Button) this.findViewById(R.id.btn_try_again);

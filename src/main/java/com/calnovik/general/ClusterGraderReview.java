@@ -40,9 +40,9 @@ public class ClusterGraderReview extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
@@ -52,9 +52,9 @@ public class ClusterGraderReview extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(title);
         }
 
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -86,7 +86,7 @@ public class ClusterGraderReview extends AppCompatActivity {
 
         ApiContainer.createAuthService()
                 .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
-                .a(new ReviewDataCallback(this));
+                .enqueue(new ReviewDataCallback(this));
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation, R.color.financial, R.color.human_resource, R.color.safety);

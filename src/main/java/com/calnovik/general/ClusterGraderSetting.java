@@ -128,7 +128,7 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
                 if (ViewUtils.isTextEmpty(jalanText)) {
                     showDialogIfo("Please enter Jalan !");
-                } else if (!ViewUtils.isInputEmpty(keteranganInput)) {
+                } else if (!ViewUtils.isEditTextEmpty(keteranganInput)) {
                     isComplete = true;
                 }  else {
                     showDialogIfo("Silakan isi Keterangan !");
@@ -137,15 +137,13 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
                 if (isComplete) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ClusterGraderSetting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    builder.e(R.color.colorPrimary);
-                    builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    builder.d.setVisibility(View.VISIBLE);
-                    builder.d.setText("Confirmation");
-                    builder.e.setVisibility(View.VISIBLE);
-                    builder.e.setText("Are you sure want to send this order ?");
-                    builder.c("Yes", new SettingClickListener(ClusterGraderSetting.this));
-                    builder.a("", null);
-                    builder.a();
+                    builder.setTopColorRes(R.color.colorPrimary);
+                    builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    builder.setTitle("Confirmation");
+                    builder.setMessage("Are you sure want to send this order ?");
+                    builder.setPositiveButton("Yes", new SettingClickListener(ClusterGraderSetting.this));
+                    builder.setNegativeButton("", null);
+                    builder.show();
                 }
             }
         });
@@ -155,19 +153,19 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
         ApiContainer.createAuthService()
                 .getClusterGraderJalan(preferences.getString("token", ""), preferences.getString("pid_user", ""))
-                .a(new SpinnerJalanCallback(this));
+                .enqueue(new SpinnerJalanCallback(this));
 
         ApiContainer.createAuthService()
                 .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
-                .a(new GraderAreaCallback(this));
+                .enqueue(new GraderAreaCallback(this));
 
         ApiContainer.createAuthService()
                 .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
-                .a(new GraderDataCallback(this));
+                .enqueue(new GraderDataCallback(this));
 
         ApiContainer.createAuthService()
                 .getClusterGraderData(preferences.getString("token",""), preferences.getString("pid_user", ""))
-                .a(new GraderSettingDataCallback(this));
+                .enqueue(new GraderSettingDataCallback(this));
 
 
         regionSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
@@ -196,34 +194,30 @@ public class ClusterGraderSetting extends AppCompatActivity {
 
     public void showDialogIfo(String text) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(text);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(text);
+        dialog.setPositiveButton("", null);
+        dialog.show();
 
     }
 
     public void showInfoDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("", null);
+        dialog.show();
     }
 
     public static void loadGraderData(ClusterGraderSetting context) {
         ApiContainer.createAuthService()
                 .getClusterGraderData(context.preferences.getString("token", ""), context.preferences.getString("pid_user", ""))
-                .a(new RegionSelectedCallback(context));
+                .enqueue(new RegionSelectedCallback(context));
     }
 
     public static void submitGrader(ClusterGraderSetting context) {
@@ -244,7 +238,7 @@ public class ClusterGraderSetting extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .saveClusterGrader(context.preferences.getString("token", ""), model)
-                .a(new ClusterGraderSaveCallback(context,progress));
+                .addFormClusterGrade(context.preferences.getString("token", ""), model)
+                .enqueue(new ClusterGraderSaveCallback(context,progress));
     }
 }

@@ -22,10 +22,11 @@ import app.SessionChecker;
 import app.core.main.strategic.mom.adapter.NotulenAdapter;
 import app.core.main.strategic.mom.adapter.PresensiAdapter;
 import app.util.ApiContainer;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.jiep.strategic_management.model.ClsDataEmp;
+import com.calnovik.general.jiep.strategic_management.model.ClsNotulen;
 import com.calnovik.general.jiep.strategic_management.model.ClsPresensi;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -172,21 +173,21 @@ public class ListGeneral extends AppCompatActivity {
         if (typeApi.equals("mom_notulen") || typeApi.equals("mom_pic")) {
             // For "mom_notulen" and "mom_pic" exactly one branch assigns call, so it is never null
             // when enqueued.
-            Call<List<ClsDataEmp>> call = null;
+            Call<ClsNotulen> call = null;
 
             if (typeApi.equals("mom_notulen")) {
-                call = ApiClient.getStrategicManagementService().getNotulenEmployees(preferences.getString("token"), deptCode, dstrctCode);
+                call = ApiClient.getService().GetNotulen(preferences.getString("token"), deptCode, dstrctCode);
             } else if (typeApi.equals("mom_pic")) {
-                call = ApiClient.getStrategicManagementService().getPicEmployees(preferences.getString("token"), dstrctCode);
+                call = ApiClient.getService().GetPIC(preferences.getString("token"), dstrctCode);
             }
 
             // Both employee sources share NotulenCallback because they return the same ClsDataEmp
             // list type.
-            call.a(new NotulenCallback(ListGeneral.this));
+            call.enqueue(new NotulenCallback(ListGeneral.this));
         } else if (typeApi.equals("mom_presensi")) {
-            ApiClient.getStrategicManagementService()
-                    .getPresensi(preferences.getString("token"), periode, dstrctCode)
-                    .a(new PresensiCallback(ListGeneral.this));
+            ApiClient.getService()
+                    .GetPresensiMobile(preferences.getString("token"), periode, dstrctCode)
+                    .enqueue(new PresensiCallback(ListGeneral.this));
         }
     }
 

@@ -23,7 +23,7 @@ import app.data.remote.api.ApiClient;
 import app.module.common.RedirectSubmitCallback;
 import app.ui.list.RedirectListAdapter;
 import app.module.common.listener.PaginationScrollListener;
-import app.util.ApiContainer;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.model.ClsDetailTask;
 import com.calnovik.general.model.ClsRedirect;
@@ -73,10 +73,10 @@ public class ListRedirect extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
-            actionBar.b(headerTitle);
+            actionBar.setTitle(headerTitle);
         }
 
 //        init element ui
@@ -91,7 +91,7 @@ public class ListRedirect extends AppCompatActivity {
 
 //      atur recyclerview
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         adapter = new RedirectListAdapter(this, items);
@@ -203,7 +203,7 @@ public class ListRedirect extends AppCompatActivity {
 //        tampilkan layout progress
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiClient.getService().getRedirects(prefs.getString("token"), currentPage, pageSize, searchText).enqueue(new Callback<ClsRedirect.ClsRedirectR>() {
+        ApiClient.getService().getListPosition(prefs.getString("token"), currentPage, pageSize, searchText).enqueue(new Callback<ClsRedirect.ClsRedirectR>() {
             @Override
             public void onResponse(Call<ClsRedirect.ClsRedirectR> call, Response<ClsRedirect.ClsRedirectR> response) {
 //                sembuyikan tampilan progressbar
@@ -253,7 +253,7 @@ public class ListRedirect extends AppCompatActivity {
      * Menjalankan proses pengunduhan data halaman per halaman
      */
     public void loadNextPage() {
-        ApiClient.getService().getRedirects(prefs.getString("token"), currentPage, pageSize, searchText).enqueue(new Callback<ClsRedirect.ClsRedirectR>() {
+        ApiClient.getService().getListPosition(prefs.getString("token"), currentPage, pageSize, searchText).enqueue(new Callback<ClsRedirect.ClsRedirectR>() {
             @Override
             public void onResponse(Call<ClsRedirect.ClsRedirectR> call, Response<ClsRedirect.ClsRedirectR> response) {
                 if (response.body().isStatus()) {
@@ -295,7 +295,7 @@ public class ListRedirect extends AppCompatActivity {
     }
 
     public static void submitRedirect(final ListRedirect activity, final ClsRedirect redirect) {
-        ApiContainer.showProgressDialog(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
+        DateFormatter.showProgressDialog(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
 
         ClsDetailTask detailTask = new ClsDetailTask();
         detailTask.setApp_id(activity.appId);
@@ -306,6 +306,6 @@ public class ListRedirect extends AppCompatActivity {
         detailTask.setUser_notes("Redirect");
         detailTask.setExtra_field1(redirect.getPosisi_kode());
 
-        ApiClient.getService().submitTask(activity.prefs.getString("token"), detailTask).enqueue(new RedirectSubmitCallback(activity, redirect));
+        ApiClient.getService().actionApprove(activity.prefs.getString("token"), detailTask).enqueue(new RedirectSubmitCallback(activity, redirect));
     }
 }

@@ -89,7 +89,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // The stored token is sent as is. An empty string goes out when no token was saved.
-        ApiContainer.createAuthService().saveOperatorSettings(activity.prefs.getString("token", ""), cls)
+        ApiContainer.createAuthService().SectionUnitOperatorAdd(activity.prefs.getString("token", ""), cls)
                 .enqueue(new SubmitCallback(activity, pd));
     }
 
@@ -100,7 +100,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
      */
     public final void getData() {
 
-        ApiContainer.createAuthService().fetchOperatorSettings(prefs.getString("token", ""), prefs.getString("pid_user", ""))
+        ApiContainer.createAuthService().getUnitOperator(prefs.getString("token", ""), prefs.getString("pid_user", ""))
                 .enqueue(new Callback<ClsListSettingOperatorPrimary>() {
                     @Override
                     public void onResponse(Call<ClsListSettingOperatorPrimary> call, Response<ClsListSettingOperatorPrimary> response) {
@@ -166,9 +166,9 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         // sets the title again after the extra is read.
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
 
@@ -181,9 +181,9 @@ public class SettingOperatorPrimary extends AppCompatActivity {
 
         ActionBar actionBar1 = getSupportActionBar();
         if (actionBar1 != null) {
-            actionBar1.c(true);
-            actionBar1.e(true);
-            actionBar1.b(headerTitle);
+            actionBar1.setDisplayHomeAsUpEnabled(true);
+            actionBar1.setDisplayShowHomeEnabled(true);
+            actionBar1.setTitle(headerTitle);
         }
 
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -199,7 +199,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
         listAdapter = new OperatorSettingAdapter(SettingOperatorPrimary.this, this.items);
         recyclerView.setHasFixedSize(true);
         // The list scrolls inside its parent, so its own nested scrolling is turned off.
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
@@ -235,15 +235,13 @@ public class SettingOperatorPrimary extends AppCompatActivity {
                     // The order is sent only after the user confirms. ApprovalAdapter handles the
                     // "Yes" button and "No" just closes the dialog.
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SettingOperatorPrimary.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure want to send this order ?");
-                    dialog.c("Yes", new ApprovalAdapter(SettingOperatorPrimary.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Are you sure want to send this order ?");
+                    dialog.setPositiveButton("Yes", new ApprovalAdapter(SettingOperatorPrimary.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -261,7 +259,7 @@ public class SettingOperatorPrimary extends AppCompatActivity {
 
                 // A new filter is built on whatever adapter listAdapter points to at the time of
                 // the keystroke.
-                listAdapter.new OperatorFilter().filter(s);
+                listAdapter.getFilter().filter(s);
 
 
             }
@@ -325,15 +323,13 @@ public class SettingOperatorPrimary extends AppCompatActivity {
     public void showDialogIfo(String textInfo) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SettingOperatorPrimary.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(textInfo);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(textInfo);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
 
     }
 

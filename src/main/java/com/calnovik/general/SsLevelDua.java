@@ -22,18 +22,18 @@ import app.text.ViewUtils;
 import app.data.remote.api.ApiClient;
 import app.ApprovalCallback;
 import app.SessionChecker;
-import app.ui.common.format.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsLevelData;
 import com.calnovik.general.model.ClsSsLevel;
 import com.calnovik.general.model.ClsSsLevelDua;
+import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.Date;
 
-import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -73,9 +73,9 @@ public class SsLevelDua extends AppCompatActivity {
         ActionBar abar = getSupportActionBar();
         if (abar != null) {
 
-            abar.c(true);
-            abar.e(true);
-            abar.b(header);
+            abar.setDisplayHomeAsUpEnabled(true);
+            abar.setDisplayShowHomeEnabled(true);
+            abar.setTitle(header);
         }
 
         uraianProsesInput = findViewById(R.id.uraian_proses);
@@ -139,15 +139,13 @@ public class SsLevelDua extends AppCompatActivity {
                     // The confirmation dialog sits between validation and submitData, so nothing
                     // is sent until the user taps Yes.
                     LovelyStandardDialog dialog = new LovelyStandardDialog(SsLevelDua.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary)
-                            .f(R.color.colorPrimary)
-                            .b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
+                    dialog.setTopColorRes(R.color.colorPrimary)
+                            .setButtonsColorRes(R.color.colorPrimary)
+                            .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
 
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData();
@@ -156,8 +154,8 @@ public class SsLevelDua extends AppCompatActivity {
 
                     // No has no listener, so tapping it does nothing besides what the dialog does
                     // by default.
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -210,15 +208,15 @@ public class SsLevelDua extends AppCompatActivity {
         pgBAr.getIndeterminateDrawable().setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
 
-        Call<ResponseBody> call;
+        Call<ReturnValue> call;
         // An appid extra of "ap21" routes the same payload to a separate endpoint; any other value
         // uses the default postSsLevelDua.
         if (appId.equals("ap21")) {
             // A missing token or pid_user is sent as an empty string rather than stopping the
             // request.
-            call = ApiClient.getService().postSsLevelDuaAp21(prefs.getString("token", ""), prefs.getString("pid_user", ""), object);
+            call = ApiClient.getService().updateSSL3R(prefs.getString("token", ""), prefs.getString("pid_user", ""), object);
         } else {
-            call = ApiClient.getService().postSsLevelDua(prefs.getString("token", ""), prefs.getString("pid_user", ""), object);
+            call = ApiClient.getService().updateSSL2(prefs.getString("token", ""), prefs.getString("pid_user", ""), object);
         }
 
         // The loading dialog is passed to ApprovalCallback; nothing in this method dismisses it,
@@ -235,15 +233,13 @@ public class SsLevelDua extends AppCompatActivity {
         //declare dialog
         LovelyStandardDialog dialog = new LovelyStandardDialog(SsLevelDua.this,
                 LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected).
-                b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
+        dialog.setTopColorRes(R.color.rejected).
+                setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
 
         //button click
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retrying rebuilds the payload from the current field contents, so any edits made
@@ -251,8 +247,8 @@ public class SsLevelDua extends AppCompatActivity {
                 submitData();
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -264,7 +260,7 @@ public class SsLevelDua extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
 
-        ApiClient.getService().getSsLevel(prefs.getString("token", ""), prefs.getString("pid_user", ""), notifKey).enqueue(new Callback<ClsSsLevel>() {
+        ApiClient.getService().GetSS(prefs.getString("token", ""), prefs.getString("pid_user", ""), notifKey).enqueue(new Callback<ClsSsLevel>() {
             @Override
             public void onResponse(Call<ClsSsLevel> call, Response<ClsSsLevel> response) {
                 if (response.isSuccessful()) {
@@ -322,14 +318,12 @@ public class SsLevelDua extends AppCompatActivity {
     public void showDialogIfo(String message) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(SsLevelDua.this,
                 LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected).
-                b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected).
+                setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

@@ -14,7 +14,10 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -31,9 +34,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
@@ -48,7 +56,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Part general (issue 30) as the home menu opens it: the Dalsavio OB production dashboard (GEN01), one bar per
  * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
- * (GEN05); yesterday's performance (GEN06); a refused session; and the layout-only screens GEN02-GEN04.
+ * (GEN05); yesterday's performance (GEN06); a refused session; the layout-only screens GEN02-GEN04; the ATG report and
+ * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -62,6 +71,10 @@ public class GeneralTest {
 
     @Before
     public void setUp() throws Exception {
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         backend = new StandInBackend();
         backend.start();
         backend.pointApiUrls();
@@ -183,6 +196,270 @@ public class GeneralTest {
         assertTrue((history.getSupportActionBar().getDisplayOptions() & androidx.appcompat.app.ActionBar.DISPLAY_HOME_AS_UP) != 0);
         assertTrue(open("GEN03") instanceof LogPumpProblemActivit);
         assertTrue(open("GEN04") instanceof PreviewFlor);
+    }
+
+    /** GEN07: the ATG menu's report opens the unit's readings of the day with its last level of the month; its dashboard asks a month of the last four for the web view. */
+    @Test
+    public void atgReportListsTheUnitsReadingsAndTheLastLevel() throws Exception {
+        ATGHomeMenu menu = (ATGHomeMenu) open("GEN07");
+        menu.saranaButton.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ATGDashboard.class.getName(), next.getComponent().getClassName());
+        assertEquals("ATG Report", next.getStringExtra("header"));
+        ATGDashboard dashboard = Robolectric.buildActivity(ATGDashboard.class, next).setup().get();
+        waitFor(() -> dashboard.recyclerView.getAdapter() != null && "1700".contentEquals(dashboard.levelMmText.getText()));
+
+        assertEquals(3, dashboard.recyclerView.getAdapter().getItemCount());
+        assertEquals("MT-16 2019-02-13", text(row(dashboard.recyclerView, 0), R.id.txt_field));
+        assertEquals("170.0", dashboard.levelCmText.getText().toString());
+        assertEquals("3995.0", dashboard.levelVcmText.getText().toString());
+        assertEquals(View.GONE, dashboard.progressLayout.getVisibility());
+        RecordedRequest day = last("ATG/GetDataByCodeUnitTanggal");
+        assertEquals("MT-16", day.getRequestUrl().queryParameter("CodeUnit"));
+        assertEquals("20190213", day.getRequestUrl().queryParameter("tanggal"));
+
+        menu.busButton.performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent web = shadowOf(menu).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        Calendar month = Calendar.getInstance();
+        month.add(Calendar.MONTH, -2);
+        assertEquals(ApiUrls.reportUrl + "DashboardAtg/DashboardAtgDetail?CodeUnit=MT-16&period="
+                + new SimpleDateFormat("yyyyMM", Locale.US).format(month.getTime()), web.getStringExtra("urls"));
+    }
+
+    /** GEN07 with a refused session: the ATG list shows the failed-connection layout. */
+    @Test
+    public void atgReportRefusedShowsFailedConnection() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        ATGDashboard dashboard = Robolectric.buildActivity(ATGDashboard.class,
+                new Intent(RuntimeEnvironment.getApplication(), ATGDashboard.class).putExtra("header", "ATG Report")).setup().get();
+        waitFor(() -> dashboard.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, dashboard.progressLayout.getVisibility());
+        assertNull(dashboard.recyclerView.getAdapter());
+    }
+
+    /** GEN08: the suggestion's second-level evaluation shows the SS and sends both fields; the Ok closes the screen. */
+    @Test
+    public void suggestionEvaluationIsSentAndKept() throws Exception {
+        SsLevelDua form = (SsLevelDua) open("GEN08");
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Pelindung selang hidrolik di boom excavator", form.judulText.getText().toString());
+        assertEquals("Budi Hartono", form.namaText.getText().toString());
+        assertEquals("Andi Saputra", form.deptHeadNamaText.getText().toString());
+        assertEquals("SS-2019-0042", last("MobileAppsServices/getSS").getRequestUrl().queryParameter("ssid"));
+
+        form.uraianProsesInput.setText("Selang tidak bocor lagi selama 2 bulan");
+        form.manfaatInput.setText("Hemat 4 selang per bulan");
+        form.sendButton.performClick();
+        press("Yes");
+        waitFor(() -> !backend.received("MobileAppsServices/UpdateSSL2").isEmpty()
+                && dialogTexts().contains("Evaluasi SS SS-2019-0042 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/UpdateSSL2").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("SS-2019-0042", sent.get("ssid").getAsString());
+        assertEquals("10002", sent.get("nip").getAsString());
+        assertEquals("Hemat 4 selang per bulan", sent.get("manfaat").getAsString());
+        press("Ok");
+        assertTrue(form.isFinishing());
+
+        Request read = new Request.Builder().url(ApiUrls.appUrl + "MobileAppsServices/getSS?ssid=SS-2019-0042").header("Authorization", token).build();
+        JsonObject kept = JsonParser.parseString(new OkHttpClient().newCall(read).execute().body().string()).getAsJsonObject().getAsJsonObject("data");
+        assertEquals("Selang tidak bocor lagi selama 2 bulan", kept.get("uraian_proses").getAsString());
+    }
+
+    /** GEN08: an empty evaluation is stopped on the screen, nothing is sent. */
+    @Test
+    public void suggestionEvaluationNeedsBothFields() throws Exception {
+        SsLevelDua form = (SsLevelDua) open("GEN08");
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
+        form.uraianProsesInput.setText("Sudah diperbaiki");
+        form.sendButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Please enter Evaluasi Hasil"));
+        assertTrue(backend.received("MobileAppsServices/UpdateSSL2").isEmpty());
+    }
+
+    /** GEN09: the district's unit-operator list; a new mapping is stored and the list read again with it. */
+    @Test
+    public void operatorSettingStoresTheMappingAndRelists() throws Exception {
+        SettingOperatorPrimary setting = (SettingOperatorPrimary) open("GEN09");
+        waitFor(() -> setting.recyclerView.getAdapter() != null);
+        assertEquals(2, setting.recyclerView.getAdapter().getItemCount());
+        assertEquals("HD785-101", text(row(setting.recyclerView, 0), R.id.txt_field));
+        assertEquals("30011 - Dedi Kurniawan", text(row(setting.recyclerView, 0), R.id.txt_value));
+        assertEquals(5, setting.unitInput.getAdapter().getCount());
+
+        RecyclerView.Adapter<?> old = setting.recyclerView.getAdapter();
+        setting.unitInput.setText("HD785-103");
+        setting.operatorInput.setText("30013 - Fajar Nugroho");
+        setting.saveButton.performClick();
+        press("Yes");
+        waitFor(() -> setting.recyclerView.getAdapter() != old);
+        assertEquals(3, setting.recyclerView.getAdapter().getItemCount());
+        assertTrue(dialogTexts().contains("Operator Fajar Nugroho tersimpan untuk unit HD785-103"));
+        JsonObject sent = JsonParser.parseString(last("FPT/insertsectionUnitOperator").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("30013", sent.get("operator_nrp").getAsString());
+        assertEquals("Fajar Nugroho", sent.get("operator_nama").getAsString());
+    }
+
+    /** GEN09: an operator of no district is refused with the server's remarks; an empty operator is stopped on the screen. */
+    @Test
+    public void operatorSettingRefusalsShowTheirReason() throws Exception {
+        SettingOperatorPrimary setting = (SettingOperatorPrimary) open("GEN09");
+        waitFor(() -> setting.recyclerView.getAdapter() != null);
+        setting.unitInput.setText("HD785-103");
+        setting.saveButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Please Select Section !"));
+        assertTrue(backend.received("FPT/insertsectionUnitOperator").isEmpty());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        setting.operatorInput.setText("99999 - Tanpa Nama");
+        setting.saveButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Operator 99999 tidak terdaftar di distrik JIEP"));
+        assertEquals(2, setting.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** GEN10: the department's note-takers of the district, counted, searched on name. */
+    @Test
+    public void momNoteTakersListTheDepartmentAndSearch() throws Exception {
+        ListGeneral list = (ListGeneral) open("GEN10");
+        waitFor(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(3, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("3", list.countText.getText().toString());
+        assertEquals("Andi Saputra", text(row(list.recyclerView, 0), R.id.tv_emp_name));
+        assertEquals("10001 - Section Head Plant", text(row(list.recyclerView, 0), R.id.tv_emp_info));
+        RecordedRequest sent = last("ServiceStrategicManagement/GetNotulen");
+        assertEquals("PLT", sent.getRequestUrl().queryParameter("dept_code"));
+        assertEquals("JIEP", sent.getRequestUrl().queryParameter("dstrct_code"));
+
+        list.searchEdit.setText("dewi");
+        waitFor(() -> list.notulenAdapter.itemList.size() == 1);
+        assertEquals("Dewi Anggraini", text(row(list.recyclerView, 0), R.id.tv_emp_name));
+    }
+
+    /** GEN11: the district's PICs, every department. */
+    @Test
+    public void momPicsListTheDistrict() throws Exception {
+        ListGeneral list = (ListGeneral) open("GEN11");
+        waitFor(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(4, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list.recyclerView.getVisibility());
+        assertFalse(backend.received("ServiceStrategicManagement/GetPIC").isEmpty());
+    }
+
+    /** GEN12: the district's meetings of the period; a refused session shows the failed layout instead. */
+    @Test
+    public void momAttendanceListsThePeriodsMeetings() throws Exception {
+        ListGeneral list = (ListGeneral) open("GEN12");
+        waitFor(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("Evaluasi backlog unit", text(row(list.recyclerView, 0), R.id.tv_meeting_title));
+        assertEquals("2019-02-05 08:00 - 09:30", text(row(list.recyclerView, 0), R.id.tv_meeting_date));
+        assertEquals("2019-02", last("ServiceStrategicManagement/GetPresensiMobile").getRequestUrl().queryParameter("periode"));
+
+        JsonObject entry = entry("GEN12");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", "not-a-session");
+        ListGeneral refused = (ListGeneral) launch(entry);
+        waitFor(() -> refused.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refused.progressLayout.getVisibility());
+        assertNull(refused.recyclerView.getAdapter());
+    }
+
+    /** GEN13: the district's grader settings; a row opens the setting form with its region, unit, roads and note; the note is required. */
+    @Test
+    public void clusterGraderRowOpensItsSetting() throws Exception {
+        ClusterGraderReview review = (ClusterGraderReview) open("GEN13");
+        waitFor(() -> review.recyclerView.getAdapter() != null);
+        assertEquals(2, review.recyclerView.getAdapter().getItemCount());
+        assertEquals("Pit Selatan - GD825-01", text(row(review.recyclerView, 0), R.id.cluster));
+
+        row(review.recyclerView, 1).findViewById(R.id.rlt_master).performClick();
+        Intent next = shadowOf(review).getNextStartedActivity();
+        assertEquals(ClusterGraderSetting.class.getName(), next.getComponent().getClassName());
+        assertEquals("GD825-02", next.getStringExtra("unit"));
+        assertTrue(review.isFinishing());
+        ClusterGraderSetting setting = Robolectric.buildActivity(ClusterGraderSetting.class, next).setup().get();
+        waitFor(() -> setting.progressLayout.getVisibility() == View.GONE && setting.jalanSpinner.getAdapter() != null
+                && setting.regionSpinner.getAdapter() != null && setting.unitSpinner.getAdapter() != null);
+        idle();
+        assertEquals("Pit Utara", setting.regionSpinner.getSelectedItem());
+        waitFor(() -> "GD825-02".equals(setting.unitSpinner.getSelectedItem()));
+        assertEquals(3, setting.jalanSpinner.getAdapter().getCount());
+        assertEquals("Ramp 3", setting.jalanText.getText().toString());
+        assertEquals("Ramp basah", setting.keteranganInput.getText().toString());
+
+        setting.keteranganInput.setText("");
+        setting.saveButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Silakan isi Keterangan !"));
+        assertTrue(backend.received("ClusterGrader/insert").isEmpty());
+    }
+
+    /** GEN14: the positions to redirect the task to; a tap moves the task to the position's holder and closes the screen. */
+    @Test
+    public void redirectMovesTheTaskToThePosition() throws Exception {
+        ListRedirect list = (ListRedirect) open("GEN14");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(4, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("4/4", list.countText.getText().toString());
+        assertEquals("Section Head Operation", text(row(list.recyclerView, 1), R.id.tv_desc));
+
+        row(list.recyclerView, 1).findViewById(R.id.lnr_master).performClick();
+        waitFor(list::isFinishing);
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("T-1001", sent.get("id").getAsString());
+        assertEquals("AP01", sent.get("app_id").getAsString());
+        assertEquals(4, sent.get("user_action").getAsInt());
+        assertEquals("SHOPS", sent.get("extra_field1").getAsString());
+        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Redirect succeeded"));
+
+        ListRedirect again = (ListRedirect) open("GEN14");
+        waitFor(() -> again.recyclerView.getVisibility() == View.VISIBLE);
+        row(again.recyclerView, 3).findViewById(R.id.lnr_master).performClick();
+        waitFor(() -> texts(again.getWindow().getDecorView()).contains("This document is not waiting for your action."));
+        assertFalse(again.isFinishing());
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** The texts of the dialog on top, "" when none shows. */
+    private static String dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog == null || !dialog.isShowing() ? "" : texts(dialog.getWindow().getDecorView());
+    }
+
+    /** Taps the button of the dialog on top that carries the label. */
+    private static void press(String label) {
+        idle();
+        View button = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull("no button " + label, button);
+        button.performClick();
+        idle();
+    }
+
+    private static View button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     /** The backend's reply to a dashboard call for the signed-in account, asked as the screen asks it. */

@@ -1,18 +1,214 @@
 package backend;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.Map;
 
 /**
- * Part general (issue 30): its home menu entries (backend/general.json). The screens joined so far call no route
- * of their own: the Dalsavio OB production, coal-by-EGI and yesterday dashboards ask ServiceDalsavio/ob_produksi_lokasi,
- * cc_produksi_egi and yesterday_dashboard, which KideRoutes answers from the KIDE production rows; DetailHistoryST, LogPumpProblemActivit and PreviewFlor call nothing.
+ * Part general (issue 30): its home menu entries and its own calls (backend/general.json). The Dalsavio OB
+ * production, coal-by-EGI and yesterday dashboards ask ServiceDalsavio/ob_produksi_lokasi, cc_produksi_egi and
+ * yesterday_dashboard, which KideRoutes answers from the KIDE production rows; DetailHistoryST, LogPumpProblemActivit
+ * and PreviewFlor call nothing. Answered here: the ATG tank readings (ATG/...), the suggestion-system second-level
+ * evaluation (MobileAppsServices/getSS, UpdateSSL2, UpdateSSL3R) and the hauler units' primary operators
+ * (FPT/GetUnitOperator, insertsectionUnitOperator), and ListGeneral's MOM lists: the note-takers of a department, the PICs
+ * of a district and the district's meetings of a period (ServiceStrategicManagement/GetNotulen, GetPIC,
+ * GetPresensiMobile), and the grader cluster settings with the district's roads (ClusterGrader/Getlastdata, getjalan,
+ * insert; the app sends its user id under both "user" and "jalan", so both lists are the caller's district's). Every
+ * call needs a valid session token.
  */
 final class GeneralRoutes {
+    private final Store store;
+    private final JsonObject data;
 
     GeneralRoutes(Store store) {
-        store.part("/backend/general.json");
+        this.store = store;
+        data = store.part("/backend/general.json");
     }
 
     void register(Map<String, Route> routes) {
+        routes.put("GET atg/readdataunit", this::atgLatest);
+        routes.put("GET atg/getdatabycodeunittanggal", this::atgDay);
+        routes.put("GET mobileappsservices/getss", this::suggestion);
+        routes.put("POST mobileappsservices/updatessl2", call -> evaluate(call, "2"));
+        routes.put("POST mobileappsservices/updatessl3r", call -> evaluate(call, "3R"));
+        routes.put("GET fpt/getunitoperator", this::operatorSettings);
+        routes.put("POST fpt/insertsectionunitoperator", this::saveOperator);
+        routes.put("GET servicestrategicmanagement/getnotulen", call -> employees(call, "notulen", true));
+        routes.put("GET servicestrategicmanagement/getpic", call -> employees(call, "pic", false));
+        routes.put("GET servicestrategicmanagement/getpresensimobile", this::meetings);
+        routes.put("GET clustergrader/getlastdata", call -> districtRows(call, "cluster_graders"));
+        routes.put("GET clustergrader/getjalan", call -> districtRows(call, "cluster_roads"));
+        routes.put("POST clustergrader/insert", this::saveClusterGrader);
+    }
+
+    /** The unit's last reading in the period (yyyyMM); 404 when the unit has none there. */
+    private JsonObject atgLatest(Call call) throws Refusal {
+        store.user(call);
+        String period = call.query("period");
+        JsonObject latest = null;
+        for (JsonObject r : Json.objects(Json.array(data, "atg"))) {
+            String day = Json.str(r, "tanggal").replace("-", "");
+            if (!Json.str(r, "codeunit").equalsIgnoreCase(call.query("CodeUnit")) || !day.startsWith(period)) continue;
+            if (latest == null || (day + Json.str(r, "waktu")).compareTo(Json.str(latest, "tanggal").replace("-", "") + Json.str(latest, "waktu")) > 0) latest = r;
+        }
+        if (latest == null) throw new Refusal(404, "Tidak ada data ATG " + call.query("CodeUnit") + " periode " + period);
+        return Json.view(latest);
+    }
+
+    /** The unit's readings of one day (yyyyMMdd), in time order. */
+    private JsonArray atgDay(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "atg"))) {
+            if (Json.str(r, "codeunit").equalsIgnoreCase(call.query("CodeUnit"))
+                    && Json.str(r, "tanggal").replace("-", "").equals(call.query("tanggal"))) list.add(Json.view(r));
+        }
+        return list;
+    }
+
+    /** {data: the suggestion} by its ssid; 404 for an unknown one. */
+    private JsonObject suggestion(Call call) throws Refusal {
+        store.user(call);
+        JsonObject ss = find(call.query("ssid"));
+        if (ss == null) throw new Refusal(404, "SS " + call.query("ssid") + " tidak ditemukan");
+        JsonObject answer = new JsonObject();
+        answer.add("data", Json.view(ss));
+        return answer;
+    }
+
+    /** {ssid, nip, manfaat, uraian_proses}: kept on the suggestion with the level; refused for an unknown ssid or an empty field. */
+    private JsonObject evaluate(Call call, String level) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject ss = find(Json.str(body, "ssid"));
+        if (ss == null) return Json.result(false, "SS " + Json.str(body, "ssid") + " tidak ditemukan");
+        if (Json.str(body, "uraian_proses").trim().isEmpty()) return Json.result(false, "Keadaan sesudah perbaikan kosong");
+        if (Json.str(body, "manfaat").trim().isEmpty()) return Json.result(false, "Evaluasi hasil kosong");
+        ss.addProperty("uraian_proses", Json.str(body, "uraian_proses"));
+        ss.addProperty("manfaat", Json.str(body, "manfaat"));
+        ss.addProperty("status", "L" + level);
+        ss.addProperty("_evaluated_by", Json.str(user, "nrp"));
+        ss.addProperty("_evaluated_at", Json.now());
+        return Json.result(true, "Evaluasi SS " + Json.str(ss, "ssid") + " tersimpan");
+    }
+
+    private JsonObject find(String ssid) {
+        for (JsonObject ss : Json.objects(Json.array(data, "ss"))) {
+            if (Json.str(ss, "ssid").equals(ssid)) return ss;
+        }
+        return null;
+    }
+
+    /** The caller's district: its hauler units, its operators ("nrp - name") and the unit-operator mapping. */
+    private JsonObject operatorSettings(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject answer = new JsonObject();
+        JsonArray units = new JsonArray();
+        JsonArray operators = new JsonArray();
+        JsonArray mapping = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "operator_units"))) {
+            if (Json.str(u, "district").equals(district)) units.add(Json.str(u, "unit"));
+        }
+        for (JsonObject o : Json.objects(Json.array(data, "operators"))) {
+            if (Json.str(o, "district").equals(district)) operators.add(Json.str(o, "nrp") + " - " + Json.str(o, "nama"));
+        }
+        for (JsonObject m : Json.objects(Json.array(data, "operator_mapping"))) {
+            if (Json.str(m, "district").equals(district)) mapping.add(Json.view(m));
+        }
+        answer.add("dataunit", units);
+        answer.add("dataoperator", operators);
+        answer.add("datamaping", mapping);
+        return answer;
+    }
+
+    /** {unit, operators, operator_nrp, operator_nama}: the unit's primary operator, replacing the one before; refused for a unit or operator not of the caller's district. */
+    private JsonObject saveOperator(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = Json.str(user, "district");
+        JsonObject body = call.json().getAsJsonObject();
+        String unit = Json.str(body, "unit").trim();
+        String nrp = Json.str(body, "operator_nrp").trim();
+        boolean unitKnown = false;
+        for (JsonObject u : Json.objects(Json.array(data, "operator_units"))) {
+            unitKnown |= Json.str(u, "district").equals(district) && Json.str(u, "unit").equals(unit);
+        }
+        if (!unitKnown) return Json.result(false, "Unit " + unit + " tidak terdaftar di distrik " + district);
+        JsonObject operator = null;
+        for (JsonObject o : Json.objects(Json.array(data, "operators"))) {
+            if (Json.str(o, "district").equals(district) && Json.str(o, "nrp").equals(nrp)) operator = o;
+        }
+        if (operator == null) return Json.result(false, "Operator " + nrp + " tidak terdaftar di distrik " + district);
+        JsonArray mapping = Json.array(data, "operator_mapping");
+        for (int i = mapping.size() - 1; i >= 0; i--) {
+            JsonObject m = mapping.get(i).getAsJsonObject();
+            if (Json.str(m, "district").equals(district) && Json.str(m, "unit").equals(unit)) mapping.remove(i);
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("pid", "OPR-" + (mapping.size() + 1) + "-" + unit);
+        kept.addProperty("district", district);
+        kept.addProperty("unit", unit);
+        kept.addProperty("operators", Json.str(operator, "nrp") + " - " + Json.str(operator, "nama"));
+        kept.addProperty("operator_nrp", Json.str(operator, "nrp"));
+        kept.addProperty("operator_nama", Json.str(operator, "nama"));
+        kept.addProperty("_by", Json.str(user, "nrp"));
+        mapping.add(kept);
+        return Json.result(true, "Operator " + Json.str(operator, "nama") + " tersimpan untuk unit " + unit);
+    }
+
+    /** {status, remarks, notulen|pic}: the district's employees (of the department too for the note-takers); refused without a district. */
+    private JsonObject employees(Call call, String key, boolean byDept) throws Refusal {
+        store.user(call);
+        String district = call.query("dstrct_code");
+        if (district.isEmpty()) return Json.result(false, "Distrik belum dipilih");
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "mom_employees"))) {
+            if (Json.str(e, "DSTRCT_CODE").equals(district) && (!byDept || Json.str(e, "DEPT_CODE").equals(call.query("dept_code")))) list.add(Json.view(e));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add(key, list);
+        return answer;
+    }
+
+    /** {status, remarks, presensi_mobile}: the district's meetings whose date falls in the period (yyyyMM or yyyy-MM); refused without a period. */
+    private JsonObject meetings(Call call) throws Refusal {
+        store.user(call);
+        String period = call.query("periode").replace("-", "");
+        if (period.isEmpty()) return Json.result(false, "Periode belum dipilih");
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "mom_meetings"))) {
+            if (Json.str(m, "_dstrct_code").equals(call.query("dstrct_code")) && Json.str(m, "meeting_date").replace("-", "").startsWith(period)) list.add(Json.view(m));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("presensi_mobile", list);
+        return answer;
+    }
+
+    /** The rows of the caller's district. */
+    private JsonArray districtRows(Call call, String key) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, key))) {
+            if (Json.str(r, "_district").equals(district)) list.add(Json.view(r));
+        }
+        return list;
+    }
+
+    /** {area, jalan, unit, keterangan, operator}: the unit's setting, replacing the one before; refused without road or note. */
+    private JsonObject saveClusterGrader(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject body = call.json().getAsJsonObject();
+        if (Json.str(body, "jalan").trim().isEmpty()) return Json.result(false, "Jalan kosong");
+        if (Json.str(body, "keterangan").trim().isEmpty()) return Json.result(false, "Keterangan kosong");
+        JsonArray rows = Json.array(data, "cluster_graders");
+        for (int i = rows.size() - 1; i >= 0; i--) {
+            JsonObject r = rows.get(i).getAsJsonObject();
+            if (Json.str(r, "_district").equals(district) && Json.str(r, "unit").equals(Json.str(body, "unit"))) rows.remove(i);
+        }
+        JsonObject kept = body.deepCopy();
+        kept.addProperty("pid", "CG-" + (rows.size() + 1) + "-" + Json.str(body, "unit"));
+        kept.addProperty("_district", district);
+        rows.add(kept);
+        return Json.result(true, "Setting cluster grader " + Json.str(body, "unit") + " tersimpan");
     }
 }

@@ -183,14 +183,21 @@ final class TaskRoutes {
         return history;
     }
 
-    /** ClsTasklistRedirect: the positions a document can be redirected to, [{posisi_kode, posisi_desc}] under "data". */
+    /**
+     * ClsTasklistRedirect: the positions a document can be redirected to, [{posisi_kode, posisi_desc}] under "data",
+     * with the total count and pages (totalSize, totalPage; ListRedirect reads both).
+     */
     private JsonObject positions(Call call) throws Refusal {
         store.user(call);
         List<JsonObject> found = new ArrayList<>();
         for (JsonObject p : Json.objects(store.list("positions"))) {
             if (Json.matches(p, call.query("search"), "posisi_kode", "posisi_desc")) found.add(p);
         }
-        return Json.page(found, call.queryInt("page", 1), call.queryInt("pageSize", 10), "data");
+        int pageSize = Math.max(call.queryInt("pageSize", 10), 1);
+        JsonObject answer = Json.page(found, call.queryInt("page", 1), pageSize, "data");
+        answer.addProperty("totalSize", found.size());
+        answer.addProperty("totalPage", (found.size() + pageSize - 1) / pageSize);
+        return answer;
     }
 
     private JsonObject document(String notifKey, String appId) {

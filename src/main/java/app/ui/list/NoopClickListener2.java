@@ -3,7 +3,7 @@ package app.ui.list;
 import android.view.View;
 
 public class NoopClickListener2 implements View.OnClickListener {
-    public NoopClickListener2(NoopAdapter adapter) {
+    public NoopClickListener2(OperatorSettingAdapter adapter) {
     }
 
     @Override
