@@ -29,12 +29,12 @@ public class DailyActivityCheckListener implements CompoundButton.OnCheckedChang
         SettingDailyActivityDetail detail = (SettingDailyActivityDetail) adapter.context;
         if (isChecked)
         {
-            detail.selectedActivities.add(activity);
+            detail.selected.add(activity);
         }
         else
         {
             // remove takes out one matching entry, chosen by equals.
-            detail.selectedActivities.remove(activity);
+            detail.selected.remove(activity);
         }
     }
 }

@@ -30,8 +30,8 @@ public class DailyActivityDeleteListener implements View.OnClickListener {
         String pid = activity.getPID();
         // The progress dialog is shown before the request; the callback is expected to close it
         // and refresh the list.
-        ApiContainer.showProgressDialog(settingActivity, "Mohon tunggu", "Menghapus data...");
-        ApiClient.getService().deleteDailyActivity(settingActivity.session.getString("token"), pid)
+        ApiContainer.showTitledProgress(settingActivity, "Mohon tunggu", "Menghapus data...");
+        ApiClient.getService().deleteActivity(settingActivity.preferences.getString("token"), pid)
                 .enqueue(new SettingDailyRefreshCallback(settingActivity));
     }
 }

@@ -58,7 +58,7 @@ public class DailyDetailAdapter extends RecyclerView.Adapter
         if (item.getSELECTED() == 1)
         {
             daHolder.checkBox.setChecked(true);
-            ((SettingDailyActivityDetail) context).selectedActivities.add(item);
+            ((SettingDailyActivityDetail) context).selected.add(item);
         }
         else
         {

@@ -23,21 +23,19 @@ public class JamDeleteClickListener implements View.OnClickListener {
         // adapter.context must be a ListJamMengajarActivity, otherwise the cast in the confirm
         // handler throws ClassCastException.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.f(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Konfirmasi");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Apakah anda yakin ingin menghapus data?");
-        dialog.c("Ya", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setButtonsColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Konfirmasi");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data?");
+        dialog.setPositiveButton("Ya", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ((ListJamMengajarActivity) adapter.context).deleteJamMengajar(mengajar.getPID());
             }
         });
         // "Tidak" has no listener, so it adds no action of its own.
-        dialog.a("Tidak", null);
-        dialog.a();
+        dialog.setNegativeButton("Tidak", null);
+        dialog.show();
     }
 }

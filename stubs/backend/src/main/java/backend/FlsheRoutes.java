@@ -13,6 +13,21 @@ import java.util.Map;
  * district and division. The subordinates list gives the records of the caller's subordinates for the period;
  * the district list those of a district and division; the report one employee's record with its detail, or
  * status false when there is none. Every call needs a valid token.
+ *
+ * Teaching hours ("CYSAVIA/GetListJamMengajar", "GetEditJamMengajar", "SaveJamMengajar", "DeleteJamMengajar"):
+ * the records of the data file's "jam_mengajar" and those the form saves, listed by year, month (number), employee
+ * and district (an empty district lists them all); a save needs the date, training name, materi and at least 15
+ * minutes, and replaces the record of the same PID (keeping what the edit form leaves empty). Attendance
+ * ("CYSAVIA/GetListAbsensi", "SaveAbsensi"): one record a day for an employee and month ("absensi"); a save sets
+ * the present/leave/absent flags and code of the records it names by PID. Daily activity plan
+ * ("CYSAVIA/GetListPengisianDaily", "SaveAdditionalActivity", "GetListPengisianDailyDetail", "SaveDailyDetail"): an
+ * employee's planned activities of a date ("daily"), with the day's achievement (the share of activities done); an
+ * additional activity needs its name and target; a detail save needs the remark, and for an activity done the
+ * times, duration and a result of at least 1. Daily activity setting ("CYSAVIA/GetListActivity", "SaveActivity",
+ * "DeleteActivity", "GetListEmpBawahan", "SaveSettingDaily"): a superior's planned activities of a date ("plans");
+ * the detail lists the superior's subordinates ("bawahan"), those who carry the activity that day selected; a
+ * setting save gives the plan's activity to the employees it names (a record in their daily plan, linked by
+ * PID_ACTIVITY_PLAN_DAILY) and takes it from the others that have not done it yet.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -27,6 +42,21 @@ final class FlsheRoutes {
         routes.put("POST cysavia/getlistippabawahan", this::subordinates);
         routes.put("POST flshe/getlistippadistrik2", this::district);
         routes.put("POST cysavia/getreportippa", this::report);
+        routes.put("POST cysavia/getlistjammengajar", this::teachingHours);
+        routes.put("POST cysavia/geteditjammengajar", this::teachingHour);
+        routes.put("POST cysavia/savejammengajar", this::saveTeachingHour);
+        routes.put("POST cysavia/deletejammengajar", this::deleteTeachingHour);
+        routes.put("POST cysavia/getlistabsensi", this::attendance);
+        routes.put("POST cysavia/saveabsensi", this::saveAttendance);
+        routes.put("POST cysavia/getlistpengisiandaily", this::dailyPlan);
+        routes.put("POST cysavia/saveadditionalactivity", this::addDailyActivity);
+        routes.put("POST cysavia/getlistpengisiandailydetail", this::dailyActivity);
+        routes.put("POST cysavia/savedailydetail", this::saveDailyActivity);
+        routes.put("POST cysavia/getlistactivity", this::plans);
+        routes.put("POST cysavia/saveactivity", this::addPlan);
+        routes.put("POST cysavia/deleteactivity", this::deletePlan);
+        routes.put("POST cysavia/getlistempbawahan", this::planEmployees);
+        routes.put("POST cysavia/savesettingdaily", this::savePlanEmployees);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -85,5 +115,304 @@ final class FlsheRoutes {
             }
         }
         return Json.result(false, "Report IPPA tidak ditemukan");
+    }
+
+    /** A reply as ResponseData reads it: status and remark. */
+    private static JsonObject reply(boolean status, String remark) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("remark", remark);
+        return answer;
+    }
+
+    private JsonObject byPid(String key, String pid) {
+        for (JsonObject record : Json.objects(Json.array(data, key))) {
+            if (!pid.isEmpty() && Json.str(record, "PID").equals(pid)) return record;
+        }
+        return null;
+    }
+
+    /** ?year=&month=&distrik=&nrp=: listJamMengajar, the employee's records of the period (and district, when sent). */
+    private JsonElement teachingHours(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject jam : Json.objects(Json.array(data, "jam_mengajar"))) {
+            if (Json.str(jam, "YEARS").equals(call.query("year")) && Json.str(jam, "MONTHS").equals(call.query("month"))
+                    && Json.str(jam, "NRP").equals(nrp)
+                    && (call.query("distrik").isEmpty() || Json.str(jam, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(jam));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listJamMengajar", list);
+        return answer;
+    }
+
+    /** ?pid=: JamMengajar, one record; status false when there is none. */
+    private JsonElement teachingHour(Call call) throws Refusal {
+        store.user(call);
+        JsonObject jam = byPid("jam_mengajar", call.query("pid"));
+        if (jam == null) return reply(false, "Data jam mengajar tidak ditemukan");
+        JsonObject answer = reply(true, "");
+        answer.add("JamMengajar", Json.view(jam));
+        return answer;
+    }
+
+    /** Body ClsJamMengajar: the required fields and the 15 minutes the form checks; a new PID adds, a known one updates. */
+    private JsonElement saveTeachingHour(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (String key : new String[] {"IMPLEMENTATION_DATE", "TRAINING_NAME", "TRAINING_MATERI", "TEACHING_HOURS_IN_MINUTE"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return reply(false, "Masih ada data yang belum terisi !");
+        }
+        if (Json.num(sent, "TEACHING_HOURS_IN_MINUTE") < 15) return reply(false, "Durasi tidak boleh kurang dari 15 menit");
+        if (Json.str(sent, "PID").isEmpty()) return reply(false, "PID kosong");
+        String date = Json.str(sent, "IMPLEMENTATION_DATE");
+        sent.addProperty("IMPLEMENTATION_DATE", date.contains("T") ? date : date + "T00:00:00");
+        JsonObject jam = byPid("jam_mengajar", Json.str(sent, "PID"));
+        if (jam == null) {
+            jam = new JsonObject();
+            jam.addProperty("NRP", employee(Json.str(sent, "NRP"), account));
+            jam.addProperty("NAME", Json.str(sent, "NAME").isEmpty() ? Json.str(account, "name") : Json.str(sent, "NAME"));
+            jam.addProperty("DISTRIK", Json.str(sent, "DISTRIK"));
+            Json.array(data, "jam_mengajar").add(jam);
+        } else {
+            jam.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+            jam.addProperty("MODIFIED_DATE", Json.now());
+        }
+        for (String key : new String[] {"PID", "YEARS", "MONTHS", "IMPLEMENTATION_DATE", "TRAINING_NAME", "TRAINING_MATERI",
+                "TEACHING_HOURS_IN_MINUTE", "CREATE_BY", "CREATE_DATE"}) {
+            if (!Json.str(sent, key).isEmpty() && !(jam.has(key) && key.startsWith("CREATE"))) jam.addProperty(key, Json.str(sent, key));
+        }
+        return reply(true, "Data jam mengajar berhasil disimpan");
+    }
+
+    /** Body ClsJamMengajar with the PID: removes the record; status false when there is none. */
+    private JsonElement deleteTeachingHour(Call call) throws Refusal {
+        store.user(call);
+        JsonObject jam = byPid("jam_mengajar", Json.str(call.json().getAsJsonObject(), "PID"));
+        if (jam == null) return reply(false, "Data jam mengajar tidak ditemukan");
+        Json.array(data, "jam_mengajar").remove(jam);
+        return reply(true, "Data jam mengajar berhasil dihapus");
+    }
+
+    /** ?year=&month=&nrp=: listAbsensi, the employee's days of the month. */
+    private JsonElement attendance(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject day : Json.objects(Json.array(data, "absensi"))) {
+            if (Json.str(day, "YEARS").equals(call.query("year")) && Json.str(day, "MONTHS").equals(call.query("month"))
+                    && Json.str(day, "NRP").equals(nrp)) {
+                list.add(Json.view(day));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listAbsensi", list);
+        return answer;
+    }
+
+    /** Body [ClsAbsensi]: each day named by PID takes the sent flags; status false when none is known. */
+    private JsonElement saveAttendance(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        int saved = 0;
+        for (JsonObject sent : Json.objects(call.json().getAsJsonArray())) {
+            JsonObject day = byPid("absensi", Json.str(sent, "PID"));
+            if (day == null) continue;
+            for (String key : new String[] {"HADIR", "IJIN", "ALFA", "ABSEN_CODE"}) day.addProperty(key, Json.num(sent, key));
+            day.addProperty("_by", Json.str(account, "nrp"));
+            saved++;
+        }
+        return saved == 0 ? reply(false, "Tidak ada data absensi yang disimpan") : reply(true, "Absensi berhasil disimpan (" + saved + " hari)");
+    }
+
+    /** ?date=&nrp=&distrik=: listPengisianDaily, the employee's activities of the date, and daily.DAILY_ACHIEVEMENT. */
+    private JsonElement dailyPlan(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        int done = 0;
+        for (JsonObject activity : Json.objects(Json.array(data, "daily"))) {
+            if (Json.str(activity, "ACTIVITY_DATE").startsWith(call.query("date")) && Json.str(activity, "NRP").equals(nrp)
+                    && (call.query("distrik").isEmpty() || Json.str(activity, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(activity));
+                if (Json.str(activity, "IS_ENABLE").equals("ENABLE")) done++;
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listPengisianDaily", list);
+        JsonObject daily = new JsonObject();
+        daily.addProperty("DAILY_ACHIEVEMENT", "Achievement " + (list.size() == 0 ? 0 : done * 100 / list.size()) + "%");
+        answer.add("daily", daily);
+        return answer;
+    }
+
+    /** Body ClsDailyActivity (NRP, DISTRIK, ACTIVITY_DATE, ACTIVITY, TARGET): adds an additional activity to the plan. */
+    private JsonElement addDailyActivity(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (Json.str(sent, "ACTIVITY").trim().isEmpty() || Json.str(sent, "TARGET").trim().isEmpty()) {
+            return reply(false, "Activity dan target harus diisi");
+        }
+        JsonArray daily = Json.array(data, "daily");
+        JsonObject activity = new JsonObject();
+        activity.addProperty("PID", "DA-" + (daily.size() + 1) + "-" + Long.toString(System.nanoTime(), 36));
+        String nrp = employee(Json.str(sent, "NRP"), account);
+        JsonObject employee = store.accountByNrp(nrp);
+        activity.addProperty("NRP", nrp);
+        activity.addProperty("NAME", Json.str(employee, "name"));
+        activity.addProperty("POSITION_DESC", Json.str(employee, "pos_title"));
+        activity.addProperty("DISTRIK", Json.str(sent, "DISTRIK"));
+        activity.addProperty("ACTIVITY_DATE", Json.str(sent, "ACTIVITY_DATE") + "T00:00:00");
+        activity.addProperty("ACTIVITY", Json.str(sent, "ACTIVITY"));
+        activity.addProperty("TARGET", Json.str(sent, "TARGET"));
+        activity.addProperty("ADDITIONAL", "1");
+        activity.addProperty("IS_ENABLE", "DISABLE");
+        activity.addProperty("CREATE_BY", Json.str(sent, "CREATE_BY"));
+        activity.addProperty("CREATE_DATE", Json.now());
+        daily.add(activity);
+        return reply(true, "Activity berhasil ditambahkan");
+    }
+
+    /** ?pid=: pengisianDailyDetail; status false when there is none. */
+    private JsonElement dailyActivity(Call call) throws Refusal {
+        store.user(call);
+        JsonObject activity = byPid("daily", call.query("pid"));
+        if (activity == null) return reply(false, "Activity tidak ditemukan");
+        JsonObject answer = reply(true, "");
+        answer.add("pengisianDailyDetail", Json.view(activity));
+        return answer;
+    }
+
+    /** Body ClsDailyActivity with the PID, ?gp=: the rules of the detail form; the sent fields replace the record's. */
+    private JsonElement saveDailyActivity(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject activity = byPid("daily", Json.str(sent, "PID"));
+        if (activity == null) return reply(false, "Activity tidak ditemukan");
+        boolean done = Json.str(sent, "IS_ENABLE").equals("ENABLE");
+        double result;
+        try {
+            result = Double.parseDouble(Json.str(sent, "HASIL"));
+        } catch (NumberFormatException e) {
+            result = 0;
+        }
+        if (Json.str(sent, "KETERANGAN").trim().isEmpty() || done && (Json.str(sent, "JAM_MULAI").isEmpty()
+                || Json.str(sent, "JAM_SELESAI").isEmpty() || Json.str(sent, "DURASI_JAM").isEmpty() || result < 1)) {
+            return reply(false, "Masih ada data yang belum terisi !");
+        }
+        for (String key : new String[] {"JAM_MULAI", "JAM_SELESAI", "DURASI_JAM", "HASIL", "KETERANGAN", "IS_ENABLE", "NILAI_AKHIR"}) {
+            if (sent.has(key) && !sent.get(key).isJsonNull()) activity.addProperty(key, Json.str(sent, key));
+        }
+        activity.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+        activity.addProperty("MODIFIED_DATE", Json.now());
+        return reply(true, "Daily activity berhasil disimpan");
+    }
+
+    /** ?date=&nrp=&distrik=: activity, the superior's planned activities of the date. */
+    private JsonElement plans(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject plan : Json.objects(Json.array(data, "plans"))) {
+            if (Json.str(plan, "ACTIVITY_DATE").startsWith(call.query("date")) && Json.str(plan, "NRP").equals(nrp)
+                    && (call.query("distrik").isEmpty() || Json.str(plan, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(plan));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("activity", list);
+        return answer;
+    }
+
+    /** Body ClsDailyActivity (PID, NRP, DISTRIK, ACTIVITY_DATE, ACTIVITY, TARGET): adds a planned activity. */
+    private JsonElement addPlan(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (Json.str(sent, "ACTIVITY").trim().isEmpty() || Json.str(sent, "TARGET").trim().isEmpty() || Json.str(sent, "PID").isEmpty()) {
+            return reply(false, "Masih ada data yang belum terisi !");
+        }
+        JsonObject plan = new JsonObject();
+        plan.addProperty("PID", Json.str(sent, "PID"));
+        plan.addProperty("NRP", employee(Json.str(sent, "NRP"), account));
+        plan.addProperty("DISTRIK", Json.str(sent, "DISTRIK"));
+        plan.addProperty("ACTIVITY_DATE", Json.str(sent, "ACTIVITY_DATE") + "T00:00:00");
+        plan.addProperty("ACTIVITY", Json.str(sent, "ACTIVITY"));
+        plan.addProperty("TARGET", Json.str(sent, "TARGET"));
+        Json.array(data, "plans").add(plan);
+        return reply(true, "Activity berhasil disimpan");
+    }
+
+    /** ?pid=: removes the planned activity and the records it gave that are not done yet. */
+    private JsonElement deletePlan(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = byPid("plans", call.query("pid"));
+        if (plan == null) return reply(false, "Activity tidak ditemukan");
+        Json.array(data, "plans").remove(plan);
+        for (JsonObject given : Json.objects(Json.array(data, "daily"))) {
+            if (Json.str(given, "PID_ACTIVITY_PLAN_DAILY").equals(call.query("pid")) && !Json.str(given, "IS_ENABLE").equals("ENABLE")) {
+                Json.array(data, "daily").remove(given);
+            }
+        }
+        return reply(true, "Activity berhasil dihapus");
+    }
+
+    /** ?date=&activity=&atasan=...: empBawahan, the superior's subordinates, SELECTED 1 for those with the activity that day. */
+    private JsonElement planEmployees(Call call) throws Refusal {
+        String superior = employee(call.query("atasan"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject member : Json.objects(Json.array(data, "bawahan"))) {
+            if (!Json.str(member, "_atasan").equals(superior)) continue;
+            JsonObject row = Json.view(member);
+            boolean has = false;
+            for (JsonObject given : Json.objects(Json.array(data, "daily"))) {
+                has |= Json.str(given, "NRP").equals(Json.str(member, "NRP")) && Json.str(given, "ACTIVITY_DATE").startsWith(call.query("date"))
+                        && Json.str(given, "ACTIVITY").equals(call.query("activity"));
+            }
+            row.addProperty("SELECTED", has ? 1 : 0);
+            list.add(row);
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("empBawahan", list);
+        return answer;
+    }
+
+    /** ?pid=&activity=&target=, body [ClsDailyActivity]: the plan goes to the employees named, off the others not done. */
+    private JsonElement savePlanEmployees(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = byPid("plans", call.query("pid"));
+        if (plan == null) return reply(false, "Activity tidak ditemukan");
+        if (call.query("activity").trim().isEmpty() || call.query("target").trim().isEmpty()) {
+            return reply(false, "Masih ada data yang belum terisi !");
+        }
+        plan.addProperty("ACTIVITY", call.query("activity"));
+        plan.addProperty("TARGET", call.query("target"));
+        java.util.Set<String> named = new java.util.HashSet<>();
+        for (JsonObject sent : Json.objects(call.json().getAsJsonArray())) named.add(Json.str(sent, "NRP"));
+        JsonArray daily = Json.array(data, "daily");
+        for (JsonObject given : Json.objects(daily)) {
+            if (!Json.str(given, "PID_ACTIVITY_PLAN_DAILY").equals(call.query("pid"))) continue;
+            if (named.remove(Json.str(given, "NRP"))) {
+                given.addProperty("ACTIVITY", call.query("activity"));
+                given.addProperty("TARGET", call.query("target"));
+            } else if (!Json.str(given, "IS_ENABLE").equals("ENABLE")) {
+                daily.remove(given);
+            }
+        }
+        for (String nrp : named) {
+            JsonObject member = null;
+            for (JsonObject m : Json.objects(Json.array(data, "bawahan"))) if (Json.str(m, "NRP").equals(nrp)) member = m;
+            JsonObject given = new JsonObject();
+            given.addProperty("PID", Json.str(plan, "PID") + "-" + nrp);
+            given.addProperty("PID_ACTIVITY_PLAN_DAILY", Json.str(plan, "PID"));
+            given.addProperty("NRP", nrp);
+            given.addProperty("NAME", Json.str(member, "NAME"));
+            given.addProperty("POSITION_DESC", Json.str(member, "POSITION_DESC"));
+            given.addProperty("DISTRIK", Json.str(plan, "DISTRIK"));
+            given.addProperty("ACTIVITY_DATE", Json.str(plan, "ACTIVITY_DATE"));
+            given.addProperty("ACTIVITY", call.query("activity"));
+            given.addProperty("TARGET", call.query("target"));
+            given.addProperty("ADDITIONAL", "0");
+            given.addProperty("IS_ENABLE", "DISABLE");
+            daily.add(given);
+        }
+        return reply(true, "Setting daily activity berhasil disimpan");
     }
 }

@@ -6,18 +6,32 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.DatePickerDialog;
+import android.app.TimePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.fl_she.activity.AbsensiActivity;
 import com.calnovik.general.jiep.fl_she.activity.IPPABawahanActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListJamMengajarActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivityDetail;
+import com.calnovik.general.jiep.fl_she.activity.PengisianJamActivity;
+import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
+import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivityDetail;
+import android.widget.CheckBox;
 import com.calnovik.general.jiep.fl_she.activity.ReportIPPA;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -32,6 +46,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -47,7 +63,13 @@ import okhttp3.Response;
  * FL SHE's IPPA reports from their home menu entries, with the stand-in backend: IPPA Bawahan (FSHE01) lists the
  * caller's subordinates for the entry's period and a row opens that person's report; Report IPPA Distrik (FSHE02)
  * lists a district's division; an account without subordinates sees the no-data panel; a period without a
- * record shows no report; a lost connection shows the retry panel and the retry loads the list.
+ * record shows no report; a lost connection shows the retry panel and the retry loads the list. Jam Mengajar
+ * (FSHE03) lists the caller's teaching hours of the period, its form adds one and a row opens it for editing, with
+ * the form's rules (all fields, 15 minutes at least); Absensi Bawahan (FSHE04) lists a subordinate's days and saves
+ * the marks set on them; Daily Activity Plan (FSHE05) lists the day's activities with the achievement, adds an
+ * additional one, and a row opens the activity's detail, which records the work done under the form's rules;
+ * Setting Daily Activity (FSHE06) plans a superior's activities of a date, gives one to chosen subordinates (who then
+ * find it in their own plan) and deletes one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -143,14 +165,286 @@ public class IppaBawahanTest {
         assertEquals(2, screen.adapter.getItemCount());
     }
 
+
+    @Test
+    public void teachingHoursAreListedAndTheFormAddsOne() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<ListJamMengajarActivity> controller =
+                Robolectric.buildActivity(ListJamMengajarActivity.class, launched(token, "FSHE03", ListJamMengajarActivity.class)).setup();
+        ListJamMengajarActivity list = controller.get();
+        await("the teaching hours", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        HttpUrl asked = backend.received("CYSAVIA/GetListJamMengajar").get(0).getRequestUrl();
+        assertEquals("2025", asked.queryParameter("year"));
+        assertEquals("6", asked.queryParameter("month"));
+        assertEquals("p10001", asked.queryParameter("nrp"));
+        assertEquals("List Jam Mengajar Bulan Juni Tahun 2025", list.toolbarText.getText().toString());
+        assertEquals(2, list.adapter.getItemCount());            // not May's, not another trainer's
+        View first = row(list, list.recyclerView, 0);
+        assertEquals("Safety Induction", text(first, R.id.txtNamaTraining));
+        assertEquals("2025-06-10", text(first, R.id.txtTglPelaksanaan));
+        assertEquals("90 Menit", text(first, R.id.txtDurasi));
+
+        list.addButton.performClick();
+        Intent add = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianJamActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("add", add.getStringExtra("mode"));
+        PengisianJamActivity form = Robolectric.buildActivity(PengisianJamActivity.class, add).setup().get();
+        assertEquals("p10001", form.nrpView.getText().toString());
+        form.pickDateIcon.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 24);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();                   // the dialog hands the click on through its handler
+        assertEquals("2025-06-24", form.implementationDateField.getText().toString());
+        form.trainingNameField.setText("Working at Height");
+        form.trainingMateriField.setText("Body harness dan anchor");
+        form.durationField.setText("120");
+        form.saveButton.performClick();
+        assertEquals("Data jam mengajar berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveJamMengajar").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("2025", sent.get("YEARS").getAsString());
+        assertEquals("6", sent.get("MONTHS").getAsString());
+        assertEquals("120", sent.get("TEACHING_HOURS_IN_MINUTE").getAsString());
+
+        controller.pause().resume();                              // back on the list, which reloads
+        await("the new record", () -> backend.received("CYSAVIA/GetListJamMengajar").size() == 2 && list.adapter.getItemCount() == 3);
+        assertEquals("Working at Height", text(row(list, list.recyclerView, 2), R.id.txtNamaTraining));
+    }
+
+    @Test
+    public void aRowOpensItsRecordAndTheEditIsSaved() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<ListJamMengajarActivity> controller =
+                Robolectric.buildActivity(ListJamMengajarActivity.class, launched(token, "FSHE03", ListJamMengajarActivity.class)).setup();
+        ListJamMengajarActivity list = controller.get();
+        await("the teaching hours", () -> list.adapter.getItemCount() == 2);
+        row(list, list.recyclerView, 1).findViewById(R.id.content).performClick();
+        Intent edit = shadowOf(app()).getNextStartedActivity();
+        assertEquals("JM-0602", edit.getStringExtra("pid"));
+        PengisianJamActivity form = Robolectric.buildActivity(PengisianJamActivity.class, edit).setup().get();
+        await("the record", () -> "Isolasi Energi".equals(form.trainingNameField.getText().toString()));
+        assertEquals("2025-06-17", form.implementationDateField.getText().toString());
+        assertEquals("Andi Saputra", form.namaView.getText().toString());
+
+        form.durationField.setText("14");                         // the form's floor is 15 minutes
+        form.saveButton.performClick();
+        assertEquals("Durasi tidak boleh kurang dari 15 menit", dialogMessage());
+        form.durationField.setText("");
+        form.saveButton.performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        assertTrue(backend.received("CYSAVIA/SaveJamMengajar").isEmpty());
+
+        form.durationField.setText("75");
+        form.saveButton.performClick();
+        assertEquals("Data jam mengajar berhasil disimpan", dialogMessage());
+        controller.pause().resume();
+        await("the reload", () -> backend.received("CYSAVIA/GetListJamMengajar").size() == 2
+                && list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals(2, list.adapter.getItemCount());             // the same record, not a new one
+        assertEquals("75 Menit", text(row(list, list.recyclerView, 1), R.id.txtDurasi));
+    }
+
+    @Test
+    public void aSubordinatesAttendanceIsMarkedAndSaved() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        Intent intent = launched(token, "FSHE04", AbsensiActivity.class);
+        AbsensiActivity screen = Robolectric.buildActivity(AbsensiActivity.class, intent).setup().get();
+        await("the days", () -> screen.listDataLayout.getVisibility() == View.VISIBLE);
+        HttpUrl asked = backend.received("CYSAVIA/GetListAbsensi").get(0).getRequestUrl();
+        assertEquals("10002", asked.queryParameter("nrp"));
+        assertEquals("6", asked.queryParameter("month"));
+        assertEquals("10002 - Budi Hartono", screen.infoText.getText().toString());
+        assertEquals(5, screen.adapter.getItemCount());           // June's days, not May's
+        View fourth = row(screen, screen.recyclerView, 3);
+        assertEquals("05 Juni 2025", text(fourth, R.id.txtTgl));
+        assertTrue(((RadioButton) row(screen, screen.recyclerView, 2).findViewById(R.id.rdIjin)).isChecked());
+
+        ((RadioButton) fourth.findViewById(R.id.rdAlpha)).performClick();
+        screen.saveButton.performClick();
+        assertEquals("Absensi berhasil disimpan (5 hari)", dialogMessage());
+
+        AbsensiActivity again = Robolectric.buildActivity(AbsensiActivity.class, intent).setup().get();
+        await("the reload", () -> backend.received("CYSAVIA/GetListAbsensi").size() == 2
+                && again.listDataLayout.getVisibility() == View.VISIBLE);
+        View day = row(again, again.recyclerView, 3);
+        assertTrue(((RadioButton) day.findViewById(R.id.rdAlpha)).isChecked());
+        assertTrue(!((RadioButton) day.findViewById(R.id.rdHadir)).isChecked());
+    }
+
+    @Test
+    public void aFailedTeachingHourLoadShowsTheRetryPanelAndTheRetryLoads() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        Intent intent = launched(token, "FSHE03", ListJamMengajarActivity.class);
+        String address = app.net.insecure.ApiUrls.appUrl;
+        ListJamMengajarActivity list;
+        try {
+            app.net.insecure.ApiUrls.appUrl = "http://127.0.0.1:1/";
+            list = Robolectric.buildActivity(ListJamMengajarActivity.class, intent).setup().get();
+            ListJamMengajarActivity failed = list;
+            await("the failure", () -> failed.failedConnectView.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, list.bottomView.getVisibility());
+        } finally {
+            app.net.insecure.ApiUrls.appUrl = address;
+        }
+        ListJamMengajarActivity retried = list;
+        retried.tryAgainButton.performClick();
+        await("the reload", () -> retried.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals(2, retried.adapter.getItemCount());
+    }
+
+    @Test
+    public void theDailyPlanListsTheDaysActivitiesAndTakesAnAdditionalOne() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        PengisianDailyActivity plan = Robolectric.buildActivity(PengisianDailyActivity.class,
+                launched(token, "FSHE05", PengisianDailyActivity.class)).setup().get();
+        await("the plan", () -> plan.pageView.getVisibility() == View.VISIBLE);
+        HttpUrl asked = backend.received("CYSAVIA/GetListPengisianDaily").get(0).getRequestUrl();
+        assertEquals("2025-06-16", asked.queryParameter("date"));
+        assertEquals("p10001", asked.queryParameter("nrp"));
+        assertEquals("16 June 2025", plan.activityDateText.getText().toString());
+        assertEquals("Achievement 50%", plan.achievementText.getText().toString());
+        assertEquals(2, plan.adapter.getItemCount());             // not the next day's
+        assertTrue(text(row(plan, plan.recyclerView, 1), R.id.txtActivity).startsWith("Coaching mekanik baru - 2 orang"));
+
+        plan.addButton.performClick();
+        Dialog window = ShadowDialog.getLatestDialog();
+        ((TextView) window.findViewById(R.id.edtActivity)).setText("Briefing shift malam");
+        ((TextView) window.findViewById(R.id.edtTarget)).setText("1 kali");
+        window.findViewById(R.id.btnSave).performClick();
+        await("the added activity", () -> backend.received("CYSAVIA/GetListPengisianDaily").size() == 2
+                && plan.pageView.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveAdditionalActivity").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("2025-06-16", sent.get("ACTIVITY_DATE").getAsString());
+        assertEquals(3, plan.adapter.getItemCount());
+        assertEquals("Achievement 33%", plan.achievementText.getText().toString());
+        assertTrue(text(row(plan, plan.recyclerView, 2), R.id.txtActivity).startsWith("Briefing shift malam - 1 kali"));
+    }
+
+    @Test
+    public void aPlannedActivityIsFilledInOnItsDetail() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<PengisianDailyActivity> controller = Robolectric.buildActivity(PengisianDailyActivity.class,
+                launched(token, "FSHE05", PengisianDailyActivity.class)).setup();
+        PengisianDailyActivity plan = controller.get();
+        await("the plan", () -> plan.adapter.getItemCount() == 2);
+        row(plan, plan.recyclerView, 1).findViewById(R.id.content).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianDailyActivityDetail.class.getName(), open.getComponent().getClassName());
+        PengisianDailyActivityDetail detail = Robolectric.buildActivity(PengisianDailyActivityDetail.class, open).setup().get();
+        await("the activity", () -> detail.pageView.getVisibility() == View.VISIBLE);
+        assertEquals("DA-0616-2", backend.received("CYSAVIA/GetListPengisianDailyDetail").get(0).getRequestUrl().queryParameter("pid"));
+        assertEquals("Coaching mekanik baru", detail.activityText.getText().toString());
+        assertTrue(!detail.enableCheckBox.isChecked());          // not done yet
+
+        detail.saveButton.performClick();                         // a remark is needed in any case
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        assertTrue(backend.received("CYSAVIA/SaveDailyDetail").isEmpty());
+
+        detail.enableCheckBox.setChecked(true);
+        pickTime(detail.startTimePicker, 8, 0);
+        pickTime(detail.endTimePicker, 10, 30);
+        assertEquals("8:0", detail.startTimeInput.getText().toString());
+        assertEquals("2.30", detail.durationInput.getText().toString());
+        detail.resultInput.setText("2");
+        detail.remarksInput.setText("Dua mekanik baru dibimbing");
+        detail.saveButton.performClick();
+        assertEquals("Daily activity berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveDailyDetail").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("ENABLE", sent.get("IS_ENABLE").getAsString());
+        assertEquals("10:30", sent.get("JAM_SELESAI").getAsString());
+
+        controller.pause().resume();                              // back on the plan
+        await("the reload", () -> backend.received("CYSAVIA/GetListPengisianDaily").size() == 2
+                && plan.pageView.getVisibility() == View.VISIBLE);
+        assertEquals("Achievement 100%", plan.achievementText.getText().toString());
+    }
+
+    /** A time through the form's picker: the date dialog (kept as it opens), then the time dialog. */
+    private static void pickTime(View picker, int hour, int minute) {
+        picker.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(hour, minute);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aPlannedActivityIsAddedAndGivenToASubordinate() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        SettingDailyActivity setting = Robolectric.buildActivity(SettingDailyActivity.class,
+                launched(token, "FSHE06", SettingDailyActivity.class)).setup().get();
+        await("the plan", () -> setting.pageView.getVisibility() == View.VISIBLE);
+        assertEquals("2025-06-16", backend.received("CYSAVIA/GetListActivity").get(0).getRequestUrl().queryParameter("date"));
+        assertEquals("2025-06-16", setting.dateField.getText().toString());
+        assertEquals(1, setting.adapter.getItemCount());          // not the next day's
+
+        setting.addButton.performClick();
+        Dialog window = ShadowDialog.getLatestDialog();
+        ((TextView) window.findViewById(R.id.edtActivity)).setText("Housekeeping bengkel");
+        ((TextView) window.findViewById(R.id.edtTarget)).setText("1 area");
+        window.findViewById(R.id.btnSave).performClick();
+        await("the new activity", () -> backend.received("CYSAVIA/GetListActivity").size() == 2 && setting.adapter.getItemCount() == 2);
+        View added = row(setting, setting.recyclerView, 1);
+        assertEquals("Housekeeping bengkel", text(added, R.id.txtActivity));
+
+        added.findViewById(R.id.content).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SettingDailyActivityDetail.class.getName(), open.getComponent().getClassName());
+        assertEquals("2025-06-16", open.getStringExtra("date"));
+        SettingDailyActivityDetail detail = Robolectric.buildActivity(SettingDailyActivityDetail.class, open).setup().get();
+        await("the subordinates", () -> detail.pageView.getVisibility() == View.VISIBLE && detail.adapter.getItemCount() == 2);
+        View rina = row(detail, detail.recyclerView, 1);
+        assertEquals("Rina Kusuma", text(rina, R.id.txtNama));
+        assertTrue(!((CheckBox) rina.findViewById(R.id.chkSelect)).isChecked());
+        ((CheckBox) rina.findViewById(R.id.chkSelect)).performClick();
+        detail.saveButton.performClick();
+        assertEquals("Setting daily activity berhasil disimpan", dialogMessage());
+        JsonElement sent = JsonParser.parseString(backend.received("CYSAVIA/SaveSettingDaily").get(0).getBody().readUtf8());
+        assertEquals(1, sent.getAsJsonArray().size());
+        assertEquals("10004", sent.getAsJsonArray().get(0).getAsJsonObject().get("NRP").getAsString());
+
+        SettingDailyActivityDetail again = Robolectric.buildActivity(SettingDailyActivityDetail.class, open).setup().get();
+        await("the reload", () -> backend.received("CYSAVIA/GetListEmpBawahan").size() == 2 && again.adapter.getItemCount() == 2);
+        assertTrue(((CheckBox) row(again, again.recyclerView, 1).findViewById(R.id.chkSelect)).isChecked());
+        assertTrue(!((CheckBox) row(again, again.recyclerView, 0).findViewById(R.id.chkSelect)).isChecked());
+    }
+
+    @Test
+    public void aPlannedActivityIsDeleted() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        SettingDailyActivity setting = Robolectric.buildActivity(SettingDailyActivity.class,
+                launched(token, "FSHE06", SettingDailyActivity.class)).setup().get();
+        await("the plan", () -> setting.adapter.getItemCount() == 1);
+        row(setting, setting.recyclerView, 0).findViewById(R.id.delete).performClick();
+        assertEquals("Activity berhasil dihapus", dialogMessage());
+        assertEquals("PL-0616-1", backend.received("CYSAVIA/DeleteActivity").get(0).getRequestUrl().queryParameter("pid"));
+        await("the reload", () -> backend.received("CYSAVIA/GetListActivity").size() == 2 && setting.adapter.getItemCount() == 0);
+    }
+
     // ---- helpers
 
+    /** The message of the alert that is showing (the app's alerts are AppCompat ones), waited for; then dismissed. */
+    private static String dialogMessage() throws InterruptedException {
+        await("the alert", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        dialog.dismiss();
+        return message;
+    }
+
     private View row(IPPABawahanActivity screen, int position) {
+        return row(screen, screen.recyclerView, position);
+    }
+
+    private View row(android.app.Activity screen, RecyclerView recyclerView, int position) {
         View decor = screen.getWindow().getDecorView();
         decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
         decor.layout(0, 0, 1080, 6000);
-        RecyclerView.ViewHolder holder = screen.recyclerView.findViewHolderForAdapterPosition(position);
+        RecyclerView.ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position, holder);
         return holder.itemView;
     }
@@ -173,6 +467,14 @@ public class IppaBawahanTest {
 
     /** The menu entry as the home tab sends it, opened through ModuleLauncher, its first load done. */
     private IPPABawahanActivity opened(String token, String applId) throws Exception {
+        Intent next = launched(token, applId, IPPABawahanActivity.class);
+        IPPABawahanActivity screen = Robolectric.buildActivity(IPPABawahanActivity.class, next).setup().get();
+        await("the list", () -> screen.pageLayout.getVisibility() == View.VISIBLE || screen.noDataView.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    /** The intent that ModuleLauncher sends for the caller's home menu entry, checked to open the given screen. */
+    private Intent launched(String token, String applId, Class<?> screen) throws Exception {
         JsonObject entry = null;
         for (JsonElement e : call(token, "ServiceHome/GetHomeNew", null).getAsJsonObject().getAsJsonArray("menu")) {
             if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
@@ -180,10 +482,8 @@ public class IppaBawahanTest {
         assertNotNull(applId + " is not in the home menu", entry);
         new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         Intent next = shadowOf(app()).getNextStartedActivity();
-        assertEquals(IPPABawahanActivity.class.getName(), next.getComponent().getClassName());
-        IPPABawahanActivity screen = Robolectric.buildActivity(IPPABawahanActivity.class, next).setup().get();
-        await("the list", () -> screen.pageLayout.getVisibility() == View.VISIBLE || screen.noDataView.getVisibility() == View.VISIBLE);
-        return screen;
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
     }
 
     private JsonElement call(String token, String path, String json) throws Exception {

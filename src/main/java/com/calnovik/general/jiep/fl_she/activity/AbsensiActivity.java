@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.list.adapter.AbsensiAdapter;
 import app.cysavia.callback.AbsensiCallback;
 import app.util.ApiContainer;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.model.ClsAbsensi;
 import com.calnovik.general.model.ResponseData;
@@ -157,8 +157,8 @@ public class AbsensiActivity extends AppCompatActivity {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
         // The nrp comes from the role check in onCreate, so this must run after employeeNrp is
         // set. loadData is called only after that check.
-        Call<ResponseData> call = ApiClient.getService().getAbsensi(prefs.getString("token"), year, monthId, employeeNrp);
-        call.a(new Callback<ResponseData>() {
+        Call<ResponseData> call = ApiClient.getService().getListAbsensi(prefs.getString("token"), year, monthId, employeeNrp);
+        call.enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
@@ -172,9 +172,9 @@ public class AbsensiActivity extends AppCompatActivity {
                 absensiList.clear();
                 // The response body is read without a null check. A non-success response with no
                 // body ends here with a NullPointerException.
-                absensiList.addAll(response.b.getListAbsensi());
+                absensiList.addAll(response.body().getListAbsensi());
                 editedList.clear();
-                editedList.addAll(response.b.getListAbsensi());
+                editedList.addAll(response.body().getListAbsensi());
 
                 // The save bar is shown only when there are rows, so an empty month cannot be
                 // saved.
@@ -218,6 +218,6 @@ public class AbsensiActivity extends AppCompatActivity {
     public static void saveData(AbsensiActivity activity) {
         ApiContainer.showTitledProgress(activity, "Mohon tunggu", "Menyimpan data...");
         Call<ResponseData> call = ApiClient.getService().saveAbsensi(activity.prefs.getString("token"), activity.editedList);
-        call.a(new AbsensiCallback(activity));
+        call.enqueue(new AbsensiCallback(activity));
     }
 }

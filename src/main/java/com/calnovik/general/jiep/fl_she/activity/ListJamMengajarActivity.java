@@ -167,7 +167,7 @@ public class ListJamMengajarActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("");
+            actionBar.setTitle("");
         }
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
@@ -260,7 +260,7 @@ public class ListJamMengajarActivity extends AppCompatActivity {
         bottomView.setVisibility(View.GONE);
 
         ApiContainer.showTitledProgress(ListJamMengajarActivity.this, "Mohon tunggu", "Mengambil data...");
-        ApiClient.getService().getListReview(
+        ApiClient.getService().getReview(
                 preferences.getString("token"),
                 preferences.getString("nrp"),
                 4    // 4 = Jam Mengajar
@@ -336,11 +336,10 @@ public class ListJamMengajarActivity extends AppCompatActivity {
                 }
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ListJamMengajarActivity.this);
-                alertDialog.a.f = "Info";
-                alertDialog.a.c = com.calnovik.onepama.R.drawable.ic_info;
-                alertDialog.a.h = response.body().getRemark();
-                alertDialog.a.i = "OK";
-                alertDialog.a.j = new DialogInterface.OnClickListener() {
+                alertDialog.setTitle("Info");
+                alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_info);
+                alertDialog.setMessage(response.body().getRemark());
+                alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // The list is refreshed only after the user presses OK on the server's
@@ -351,8 +350,8 @@ public class ListJamMengajarActivity extends AppCompatActivity {
                             fetchJamMengajar();
                         }
                     }
-                };
-                alertDialog.b();
+                });
+                alertDialog.show();
             }
 
             @Override

@@ -18,7 +18,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.text.ViewUtils;
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.list.adapter.DailyActivityAdapter;
 import app.cysavia.callback.PengisianDailyCallback;
 import app.util.ApiContainer;
@@ -75,7 +75,7 @@ public class PengisianDailyActivity extends AppCompatActivity {
         failedConnectView.setVisibility(View.GONE);
         noDataView.setVisibility(View.GONE);
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-        ApiClient.getService().getDailyActivities(prefs.getString("token"), date, nrp, district).enqueue(new Callback<ResponseData>() {
+        ApiClient.getService().getListPengisianDaily(prefs.getString("token"), date, nrp, district).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 // Dismissal failures are swallowed so a missing or already closed progress dialog
@@ -239,7 +239,7 @@ public class PengisianDailyActivity extends AppCompatActivity {
         newActivity.setTARGET(target);
         newActivity.setCREATE_BY(activity.prefs.getString("nrp"));
         ApiContainer.showTitledProgress(activity, "Mohon tunggu", "Menyimpan data...");
-        ApiClient.getService().addDailyActivity(activity.prefs.getString("token"), newActivity)
+        ApiClient.getService().saveAdditionalDaily(activity.prefs.getString("token"), newActivity)
                 .enqueue(new PengisianDailyCallback(activity));
     }
 

@@ -22,7 +22,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.text.ViewUtils;
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.cysavia.callback.DailyActivityAltCallback;
 import app.cysavia.callback.DailyActivityCallback;
 import app.cysavia.callback.EndTimeListener;
@@ -85,7 +85,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
         pageView.setVisibility(View.GONE);
         failedConnectView.setVisibility(View.GONE);
         ApiContainer.showTitledProgress(PengisianDailyActivityDetail.this, "Mohon tunggu", "Mengambil data...");
-        ApiClient.getService().getDailyActivityDetail(prefs.getString("token"), activityId).enqueue(new Callback<ResponseData>() {
+        ApiClient.getService().detailPengisianDaily(prefs.getString("token"), activityId).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try { ApiContainer.secondaryProgress.dismiss(); } catch (Exception e) {}
@@ -286,7 +286,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                         data.setIS_ENABLE((!enableCheckBox.isChecked()) ? "DISABLE" : "ENABLE");
                         data.setNILAI_AKHIR(finalScoreInput.getText().toString());
                         ApiContainer.showTitledProgress(PengisianDailyActivityDetail.this, "Mohon tunggu", "Menyimpan data...");
-                        ApiClient.getService().updateDailyActivity(prefs.getString("token"), data, prefs.getString("gp")).enqueue(new DailyActivityAltCallback(PengisianDailyActivityDetail.this));
+                        ApiClient.getService().saveDailyDetail(prefs.getString("token"), data, prefs.getString("gp")).enqueue(new DailyActivityAltCallback(PengisianDailyActivityDetail.this));
                     } else {
                         ApiContainer.showAlertPlain(PengisianDailyActivityDetail.this, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
                     }
@@ -303,7 +303,7 @@ public class PengisianDailyActivityDetail extends AppCompatActivity {
                         data.setKETERANGAN(remarksInput.getText().toString());
                         data.setIS_ENABLE((!enableCheckBox.isChecked()) ? "DISABLE" : "ENABLE");
                         ApiContainer.showTitledProgress(PengisianDailyActivityDetail.this, "Mohon tunggu", "Menyimpan data...");
-                        ApiClient.getService().updateDailyActivity(prefs.getString("token"), data, prefs.getString("gp")).enqueue(new DailyActivityCallback(PengisianDailyActivityDetail.this));
+                        ApiClient.getService().saveDailyDetail(prefs.getString("token"), data, prefs.getString("gp")).enqueue(new DailyActivityCallback(PengisianDailyActivityDetail.this));
                     } else {
                         ApiContainer.showAlertPlain(PengisianDailyActivityDetail.this, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
                     }

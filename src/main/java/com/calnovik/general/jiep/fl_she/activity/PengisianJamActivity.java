@@ -16,7 +16,7 @@ import com.calnovik.general.model.ClsJamMengajar;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.cysavia.callback.TeachingHourCallback;
@@ -158,7 +158,7 @@ public class PengisianJamActivity extends AppCompatActivity {
             // In edit mode, the record is fetched by pid and the progress dialog is shown while
             // the request is pending.
             ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-            ApiClient.getService().getJamMengajar(prefs.getString("token"), recordId).enqueue(new TeachingHourCallback(this));
+            ApiClient.getService().getEditJamMengajar(prefs.getString("token"), recordId).enqueue(new TeachingHourCallback(this));
         }
     }
 

@@ -19,7 +19,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.cysavia.callback.SettingDailyCallback;
 import app.list.adapter.DailyActivityAdapter2;
@@ -63,7 +63,7 @@ public class SettingDailyActivity extends AppCompatActivity {
         failedConnectView.setVisibility(View.GONE);
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
 
-        Call<ResponseData> call = ApiClient.service().getDailyActivities(
+        Call<ResponseData> call = ApiClient.getService().getListDaily(
                 preferences.getString("token"),
                 date,
                 nrp,
@@ -211,7 +211,7 @@ public class SettingDailyActivity extends AppCompatActivity {
 
         ApiContainer.showTitledProgress(mPage, "Mohon tunggu", "Menyimpan data...");
 
-        Call<ResponseData> call = ApiClient.service().saveDailyActivity(
+        Call<ResponseData> call = ApiClient.getService().saveDaily(
                 mPage.preferences.getString("token"),
                 data);
         call.enqueue(new SettingDailyCallback(mPage));

@@ -17,7 +17,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.cysavia.callback.SettingDailyDetailCallback;
 import app.list.adapter.DailyDetailAdapter;
@@ -75,7 +75,7 @@ public class SettingDailyActivityDetail extends AppCompatActivity {
         ApiContainer.showTitledProgress(mPage, "Mohon tunggu", "Menyimpan data...");
         // The activity and target are sent both as separate arguments and inside every employee
         // record.
-        Call<ResponseData> call = ApiClient.service().updateDailyActivities(
+        Call<ResponseData> call = ApiClient.getService().saveSetting(
                 mPage.preferences.getString("token"),
                 mPage.pid,
                 mPage.activityField.getText().toString(),
@@ -95,7 +95,7 @@ public class SettingDailyActivityDetail extends AppCompatActivity {
 
         // The query uses the year and month derived from date in onCreate, plus the original
         // activity and target from the intent.
-        Call<ResponseData> call = ApiClient.service().getDailyDetails(
+        Call<ResponseData> call = ApiClient.getService().getListEmpbwh(
                 preferences.getString("token"),
                 date,
                 year,
