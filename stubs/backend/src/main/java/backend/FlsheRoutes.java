@@ -27,7 +27,9 @@ import java.util.Map;
  * "DeleteActivity", "GetListEmpBawahan", "SaveSettingDaily"): a superior's planned activities of a date ("plans");
  * the detail lists the superior's subordinates ("bawahan"), those who carry the activity that day selected; a
  * setting save gives the plan's activity to the employees it names (a record in their daily plan, linked by
- * PID_ACTIVITY_PLAN_DAILY) and takes it from the others that have not done it yet.
+ * PID_ACTIVITY_PLAN_DAILY) and takes it from the others that have not done it yet. The superior's review
+ * ("CYSAVIA/GetReview", kategory 3): one row a subordinate and date whose done activities still wait for the final
+ * score (NILAI_AKHIR), with that day's achievement; kategory 4 the subordinates' teaching hours.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -57,6 +59,7 @@ final class FlsheRoutes {
         routes.put("POST cysavia/deleteactivity", this::deletePlan);
         routes.put("POST cysavia/getlistempbawahan", this::planEmployees);
         routes.put("POST cysavia/savesettingdaily", this::savePlanEmployees);
+        routes.put("POST cysavia/getreview", this::review);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -414,5 +417,51 @@ final class FlsheRoutes {
             daily.add(given);
         }
         return reply(true, "Setting daily activity berhasil disimpan");
+    }
+
+    private boolean subordinateOf(String nrp, String superior) {
+        for (JsonObject member : Json.objects(Json.array(data, "bawahan"))) {
+            if (Json.str(member, "NRP").equals(nrp) && Json.str(member, "_atasan").equals(superior)) return true;
+        }
+        return false;
+    }
+
+    /** ?nrp=&kategory=: 3 listPengisianDaily (a row a subordinate and date waiting for scores), 4 listJamMengajar. */
+    private JsonElement review(Call call) throws Refusal {
+        String superior = employee(call.query("nrp"), store.user(call));
+        JsonObject answer = reply(true, "");
+        if (call.queryInt("kategory", 0) == 4) {
+            JsonArray list = new JsonArray();
+            for (JsonObject jam : Json.objects(Json.array(data, "jam_mengajar"))) {
+                if (subordinateOf(Json.str(jam, "NRP"), superior)) list.add(Json.view(jam));
+            }
+            answer.add("listJamMengajar", list);
+            return answer;
+        }
+        if (call.queryInt("kategory", 0) != 3) return reply(false, "Kategori review tidak dikenal");
+        java.util.Map<String, int[]> days = new java.util.LinkedHashMap<>();
+        java.util.Map<String, JsonObject> firsts = new java.util.HashMap<>();
+        for (JsonObject activity : Json.objects(Json.array(data, "daily"))) {
+            if (!subordinateOf(Json.str(activity, "NRP"), superior)) continue;
+            String key = Json.str(activity, "NRP") + "|" + Json.str(activity, "ACTIVITY_DATE");
+            int[] counts = days.computeIfAbsent(key, k -> new int[3]);
+            firsts.putIfAbsent(key, activity);
+            counts[0]++;
+            if (Json.str(activity, "IS_ENABLE").equals("ENABLE")) {
+                counts[1]++;
+                if (Json.str(activity, "NILAI_AKHIR").isEmpty()) counts[2]++;
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (java.util.Map.Entry<String, int[]> day : days.entrySet()) {
+            if (day.getValue()[2] == 0) continue;
+            JsonObject first = firsts.get(day.getKey());
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"NRP", "NAME", "DISTRIK", "POSITION_DESC", "ACTIVITY_DATE"}) row.addProperty(key, Json.str(first, key));
+            row.addProperty("DAILY_ACHIEVEMENT", "Achievement " + day.getValue()[1] * 100 / day.getValue()[0] + "%");
+            list.add(row);
+        }
+        answer.add("listPengisianDaily", list);
+        return answer;
     }
 }

@@ -25,6 +25,7 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.jiep.fl_she.activity.AbsensiActivity;
 import com.calnovik.general.jiep.fl_she.activity.IPPABawahanActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListJamMengajarActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivityDetail;
@@ -69,7 +70,8 @@ import okhttp3.Response;
  * the marks set on them; Daily Activity Plan (FSHE05) lists the day's activities with the achievement, adds an
  * additional one, and a row opens the activity's detail, which records the work done under the form's rules;
  * Setting Daily Activity (FSHE06) plans a superior's activities of a date, gives one to chosen subordinates (who then
- * find it in their own plan) and deletes one.
+ * find it in their own plan) and deletes one; Review Daily Activity (FSHE07) lists the subordinates' days waiting
+ * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -421,6 +423,43 @@ public class IppaBawahanTest {
         assertEquals("Activity berhasil dihapus", dialogMessage());
         assertEquals("PL-0616-1", backend.received("CYSAVIA/DeleteActivity").get(0).getRequestUrl().queryParameter("pid"));
         await("the reload", () -> backend.received("CYSAVIA/GetListActivity").size() == 2 && setting.adapter.getItemCount() == 0);
+    }
+
+    @Test
+    public void theSuperiorScoresASubordinatesDoneActivity() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        Intent intent = launched(token, "FSHE07", ListDailyActivity.class);
+        ListDailyActivity review = Robolectric.buildActivity(ListDailyActivity.class, intent).setup().get();
+        await("the review list", () -> review.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("3", backend.received("CYSAVIA/GetReview").get(0).getRequestUrl().queryParameter("kategory"));
+        assertEquals(1, review.adapter.getItemCount());
+        View day = row(review, review.recyclerView, 0);
+        assertEquals("Budi Hartono", text(day, R.id.txtNama));
+        assertEquals("2025-06-16", text(day, R.id.txtActivityDate));
+        assertEquals("Achievement 50%", text(day, R.id.txtAchievment));
+
+        day.findViewById(R.id.content).performClick();
+        Intent plan = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianDailyActivity.class.getName(), plan.getComponent().getClassName());
+        assertEquals("review", plan.getStringExtra("mode"));
+        PengisianDailyActivity days = Robolectric.buildActivity(PengisianDailyActivity.class, plan).setup().get();
+        await("the subordinate's plan", () -> days.adapter.getItemCount() == 2);
+        assertEquals("10002", days.nrpText.getText().toString());
+        assertEquals(View.GONE, days.bottomView.getVisibility());  // no additional activity in review
+        row(days, days.recyclerView, 1).findViewById(R.id.content).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals("review", open.getStringExtra("mode"));
+        PengisianDailyActivityDetail detail = Robolectric.buildActivity(PengisianDailyActivityDetail.class, open).setup().get();
+        await("the activity", () -> "Pengecekan APD crew".equals(detail.activityText.getText().toString()));
+        assertEquals(View.VISIBLE, detail.finalScoreLayout.getVisibility());
+        detail.saveButton.performClick();                         // the review needs the final score
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        detail.finalScoreInput.setText("85");
+        detail.saveButton.performClick();
+        assertEquals("Daily activity berhasil disimpan", dialogMessage());
+
+        ListDailyActivity again = Robolectric.buildActivity(ListDailyActivity.class, intent).setup().get();
+        await("the review list again", () -> backend.received("CYSAVIA/GetReview").size() == 2 && again.noDataView.getVisibility() == View.VISIBLE);
     }
 
     // ---- helpers

@@ -21,9 +21,9 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import app.list.adapter.DailyActivityAdapter;
+import app.list.adapter.DailyActivityAdapter3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public class ListDailyActivity extends AppCompatActivity {
     public SecurePreferences preferences;
 
     public RecyclerView recyclerView;
-    public DailyActivityAdapter adapter;
+    public DailyActivityAdapter3 adapter;
     public List<ClsDailyActivity> items = new ArrayList<>();
 
     public View noDataView, listDataView, failedView;
@@ -84,7 +84,7 @@ public class ListDailyActivity extends AppCompatActivity {
         recyclerView.setHasFixedSize(true);
 
         // The adapter shares the items list, which the fetch refills in place.
-        adapter = new DailyActivityAdapter(this, items);
+        adapter = new DailyActivityAdapter3(this, items);
         recyclerView.setAdapter(adapter);
 
         // Loads only once, in onCreate. Unlike the CP screens there is no onResume reload, so data
@@ -108,7 +108,7 @@ public class ListDailyActivity extends AppCompatActivity {
 
             @Override
             public boolean onQueryTextChange(String paramString) {
-                adapter.new DailyActivityFilter().filter(paramString);
+                adapter.getFilter().filter(paramString);
                 return true;
             }
         });
@@ -123,14 +123,14 @@ public class ListDailyActivity extends AppCompatActivity {
         listDataView.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
 
-        ApiContainer.showProgressDialog(ListDailyActivity.this, "Mohon tunggu", "Mengambil data...");
+        ApiContainer.showProgress(ListDailyActivity.this, "Mohon tunggu", "Mengambil data...");
 
         ApiClient.getService()
-                .listChecklistPersuhi(
+                .getReview(
                         preferences.getString("token"),
                         preferences.getString("nrp"),
                         3)
-                .a(new Callback<ResponseData>() {
+                .enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
@@ -140,7 +140,7 @@ public class ListDailyActivity extends AppCompatActivity {
                         items.clear();
                         // The body is dereferenced unchecked. A missing body or list throws before
                         // any state view is shown.
-                        items.addAll(response.b.getListPengisianDaily());
+                        items.addAll(response.body().getListPengisianDaily());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
                             listDataView.setVisibility(View.VISIBLE);
@@ -150,7 +150,7 @@ public class ListDailyActivity extends AppCompatActivity {
                             if (searchView != null){
                                 String paramString = searchView.getQuery().toString();
                                 if (!TextUtils.isEmpty(paramString)){
-                                    adapter.new DailyActivityFilter().filter(paramString);
+                                    adapter.getFilter().filter(paramString);
                                 }
                             }
                         }else {
@@ -178,7 +178,7 @@ public class ListDailyActivity extends AppCompatActivity {
         super.setSupportActionBar(paramToolbar);
         androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
-            localActionBar.b("");
+            localActionBar.setTitle("");
         }
         paramToolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         paramToolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
