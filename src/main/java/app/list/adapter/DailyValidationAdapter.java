@@ -88,7 +88,7 @@ public class DailyValidationAdapter extends RecyclerView.Adapter implements Filt
         }
 
         // Each bind attaches a new listener tied to this row's item.
-        h.contentView.setOnClickListener(new DailyValidationClickListener(this, item));
+        h.contentView.setOnClickListener(new DailyValidasiClickListener(this, item));
     }
 
     @Override

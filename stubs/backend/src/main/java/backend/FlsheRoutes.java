@@ -29,7 +29,9 @@ import java.util.Map;
  * setting save gives the plan's activity to the employees it names (a record in their daily plan, linked by
  * PID_ACTIVITY_PLAN_DAILY) and takes it from the others that have not done it yet. The superior's review
  * ("CYSAVIA/GetReview", kategory 3): one row a subordinate and date whose done activities still wait for the final
- * score (NILAI_AKHIR), with that day's achievement; kategory 4 the subordinates' teaching hours.
+ * score (NILAI_AKHIR), with that day's achievement; kategory 4 the subordinates' teaching hours. Validation
+ * ("CYSAVIA/GetListValidasiDaily", "SaveVerifikasiDaily"): the subordinates' done activities not validated yet; a
+ * validation needs the times, a remark and the status (1 valid, 2 not valid), and may correct the times.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -60,6 +62,8 @@ final class FlsheRoutes {
         routes.put("POST cysavia/getlistempbawahan", this::planEmployees);
         routes.put("POST cysavia/savesettingdaily", this::savePlanEmployees);
         routes.put("POST cysavia/getreview", this::review);
+        routes.put("POST cysavia/getlistvalidasidaily", this::toValidate);
+        routes.put("POST cysavia/saveverifikasidaily", this::validate);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -463,5 +467,39 @@ final class FlsheRoutes {
         }
         answer.add("listPengisianDaily", list);
         return answer;
+    }
+
+    /** ?nrp=: listDailyAtasan, the subordinates' done activities that wait for validation. */
+    private JsonElement toValidate(Call call) throws Refusal {
+        String superior = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject activity : Json.objects(Json.array(data, "daily"))) {
+            if (subordinateOf(Json.str(activity, "NRP"), superior) && Json.str(activity, "IS_ENABLE").equals("ENABLE")
+                    && Json.str(activity, "STATUS_VERIFIKASI_CODE").isEmpty()) {
+                list.add(Json.view(activity));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listDailyAtasan", list);
+        return answer;
+    }
+
+    /** Body ClsDailyActivity (PID, JAM_MULAI, JAM_SELESAI, DURASI_JAM, KETERANGAN, STATUS_VERIFIKASI_CODE/DESC). */
+    private JsonElement validate(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject activity = byPid("daily", Json.str(sent, "PID"));
+        if (activity == null) return reply(false, "Activity tidak ditemukan");
+        String status = Json.str(sent, "STATUS_VERIFIKASI_CODE");
+        if (!status.equals("1") && !status.equals("2") || Json.str(sent, "JAM_MULAI").isEmpty() || Json.str(sent, "JAM_SELESAI").isEmpty()
+                || Json.str(sent, "KETERANGAN").trim().isEmpty()) {
+            return reply(false, "Masih ada data yang belum terisi !");
+        }
+        for (String key : new String[] {"JAM_MULAI", "JAM_SELESAI", "DURASI_JAM", "KETERANGAN", "STATUS_VERIFIKASI_CODE", "STATUS_VERFIKASI_DESC"}) {
+            activity.addProperty(key, Json.str(sent, key));
+        }
+        activity.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+        activity.addProperty("MODIFIED_DATE", Json.now());
+        return reply(true, "Verifikasi daily activity berhasil disimpan");
     }
 }

@@ -32,6 +32,8 @@ import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivityDetail;
 import com.calnovik.general.jiep.fl_she.activity.PengisianJamActivity;
 import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivityDetail;
+import com.calnovik.general.jiep.fl_she.activity.ValidasiDailyActivity;
+import com.calnovik.general.jiep.fl_she.activity.ValidasiDailyDetailActivity;
 import android.widget.CheckBox;
 import com.calnovik.general.jiep.fl_she.activity.ReportIPPA;
 import com.calnovik.onepama.general.R;
@@ -71,7 +73,8 @@ import okhttp3.Response;
  * additional one, and a row opens the activity's detail, which records the work done under the form's rules;
  * Setting Daily Activity (FSHE06) plans a superior's activities of a date, gives one to chosen subordinates (who then
  * find it in their own plan) and deletes one; Review Daily Activity (FSHE07) lists the subordinates' days waiting
- * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list.
+ * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list; Validasi
+ * Daily Activity (FSHE08) lists the subordinates' done activities, and the validation corrects a time and leaves it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -460,6 +463,45 @@ public class IppaBawahanTest {
 
         ListDailyActivity again = Robolectric.buildActivity(ListDailyActivity.class, intent).setup().get();
         await("the review list again", () -> backend.received("CYSAVIA/GetReview").size() == 2 && again.noDataView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theSuperiorValidatesASubordinatesDoneActivity() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<ValidasiDailyActivity> controller = Robolectric.buildActivity(ValidasiDailyActivity.class,
+                launched(token, "FSHE08", ValidasiDailyActivity.class)).setup();
+        ValidasiDailyActivity list = controller.get();
+        await("the activities to validate", () -> list.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("p10001", backend.received("CYSAVIA/GetListValidasiDaily").get(0).getRequestUrl().queryParameter("nrp"));
+        assertEquals(1, list.adapter.getItemCount());             // the done one, not the one still open
+        View first = row(list, list.recyclerView, 0);
+        assertEquals("10002 - Budi Hartono", text(first, R.id.txtPerson));
+        first.findViewById(R.id.content).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals("DA-0616-B1", open.getStringExtra("pid"));
+        ValidasiDailyDetailActivity detail = Robolectric.buildActivity(ValidasiDailyDetailActivity.class, open).setup().get();
+        await("the activity", () -> "7:0".equals(detail.jamMulaiEdit.getText().toString()));
+        EditText remark = detail.findViewById(R.id.edtKeterangan);
+        remark.setText("");
+        detail.findViewById(R.id.btnSave).performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+
+        detail.findViewById(R.id.pickJamSelesai).performClick();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(8, 15);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1.15", detail.durasiEdit.getText().toString());
+        remark.setText("APD lengkap, jam selesai dikoreksi");
+        detail.findViewById(R.id.btnSave).performClick();
+        assertEquals("Verifikasi daily activity berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveVerifikasiDaily").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", sent.get("STATUS_VERIFIKASI_CODE").getAsString());
+        assertEquals("8:15", sent.get("JAM_SELESAI").getAsString());
+
+        controller.pause().resume();
+        await("the list without it", () -> backend.received("CYSAVIA/GetListValidasiDaily").size() == 2
+                && list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     // ---- helpers

@@ -116,7 +116,7 @@ public class ValidasiDailyActivity extends AppCompatActivity {
         super.setSupportActionBar(toolbar);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("Validasi Daily Activity");
+            actionBar.setTitle("Validasi Daily Activity");
         }
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         toolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
@@ -134,7 +134,7 @@ public class ValidasiDailyActivity extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
 
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-        ApiClient.getApiService().getDailyValidationList(prefs.getString("token"), nrp).enqueue(new Callback<ResponseData>() {
+        ApiClient.getApiService().getListValidDaily(prefs.getString("token"), nrp).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 try {
