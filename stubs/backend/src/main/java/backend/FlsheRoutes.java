@@ -31,7 +31,9 @@ import java.util.Map;
  * ("CYSAVIA/GetReview", kategory 3): one row a subordinate and date whose done activities still wait for the final
  * score (NILAI_AKHIR), with that day's achievement; kategory 4 the subordinates' teaching hours. Validation
  * ("CYSAVIA/GetListValidasiDaily", "SaveVerifikasiDaily"): the subordinates' done activities not validated yet; a
- * validation needs the times, a remark and the status (1 valid, 2 not valid), and may correct the times.
+ * validation needs the times, a remark and the status (1 valid, 2 not valid), and may correct the times. CP
+ * safety ("CYSAVIA/GetListCPSafety", "SaveCPSafety", review kategory 5): the checklist items of a period and district
+ * ("cp_safety"); a save needs the permit text and a score.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -64,6 +66,8 @@ final class FlsheRoutes {
         routes.put("POST cysavia/getreview", this::review);
         routes.put("POST cysavia/getlistvalidasidaily", this::toValidate);
         routes.put("POST cysavia/saveverifikasidaily", this::validate);
+        routes.put("POST cysavia/getlistcpsafety", this::cpSafety);
+        routes.put("POST cysavia/savecpsafety", this::saveCpSafety);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -442,6 +446,14 @@ final class FlsheRoutes {
             answer.add("listJamMengajar", list);
             return answer;
         }
+        if (call.queryInt("kategory", 0) == 5) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : Json.objects(Json.array(data, "cp_safety"))) {
+                if (Json.str(item, "VERIFIKASI").isEmpty()) list.add(Json.view(item));
+            }
+            answer.add("listCPSafety", list);
+            return answer;
+        }
         if (call.queryInt("kategory", 0) != 3) return reply(false, "Kategori review tidak dikenal");
         java.util.Map<String, int[]> days = new java.util.LinkedHashMap<>();
         java.util.Map<String, JsonObject> firsts = new java.util.HashMap<>();
@@ -501,5 +513,47 @@ final class FlsheRoutes {
         activity.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
         activity.addProperty("MODIFIED_DATE", Json.now());
         return reply(true, "Verifikasi daily activity berhasil disimpan");
+    }
+
+    /** ?year=&month=&distrik=&nrp=&gp=: listCPSafety, the period's checklist items (of the district, when one is sent). */
+    private JsonElement cpSafety(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "cp_safety"))) {
+            if (Json.str(item, "YEARS").equals(call.query("year")) && Json.str(item, "MONTHS").equals(call.query("month"))
+                    && (call.query("distrik").isEmpty() || Json.str(item, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(item));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listCPSafety", list);
+        return answer;
+    }
+
+    /** Body ClsCPSafety by CP_SAFETY_PID: the permit text and a score (a number) needed; the values replace the item's. */
+    private JsonElement saveCpSafety(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject item = null;
+        for (JsonObject candidate : Json.objects(Json.array(data, "cp_safety"))) {
+            if (Json.str(candidate, "CP_SAFETY_PID").equals(Json.str(sent, "CP_SAFETY_PID"))) item = candidate;
+        }
+        if (item == null) return reply(false, "Item CP safety tidak ditemukan");
+        int score;
+        try {
+            score = Integer.parseInt(Json.str(sent, "SCORE").trim());
+        } catch (NumberFormatException e) {
+            score = -1;
+        }
+        if (Json.str(sent, "PERIJINAN_PEMERIKSAAN_BERKALA").trim().isEmpty() || score < 0) {
+            return reply(false, "Masih ada data yang belum terisi !");
+        }
+        item.addProperty("PERIJINAN_PEMERIKSAAN_BERKALA", Json.str(sent, "PERIJINAN_PEMERIKSAAN_BERKALA"));
+        item.addProperty("SCORE", String.valueOf(score));
+        item.addProperty("IsUsed", Json.bool(sent, "IsUsed"));
+        item.addProperty("VERIFIKASI", Json.str(sent, "VERIFIKASI"));
+        item.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+        item.addProperty("MODIFIED_DATE", Json.now());
+        return reply(true, "CP safety berhasil disimpan");
     }
 }

@@ -25,7 +25,9 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.jiep.fl_she.activity.AbsensiActivity;
 import com.calnovik.general.jiep.fl_she.activity.IPPABawahanActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListCPSafetyActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListDailyActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianCPSafetyActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListJamMengajarActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivityDetail;
@@ -74,7 +76,8 @@ import okhttp3.Response;
  * Setting Daily Activity (FSHE06) plans a superior's activities of a date, gives one to chosen subordinates (who then
  * find it in their own plan) and deletes one; Review Daily Activity (FSHE07) lists the subordinates' days waiting
  * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list; Validasi
- * Daily Activity (FSHE08) lists the subordinates' done activities, and the validation corrects a time and leaves it.
+ * Daily Activity (FSHE08) lists the subordinates' done activities, and the validation corrects a time and leaves it;
+ * CP Safety (FSHE09) lists the period's checklist items and an item's form fills it in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -502,6 +505,45 @@ public class IppaBawahanTest {
         controller.pause().resume();
         await("the list without it", () -> backend.received("CYSAVIA/GetListValidasiDaily").size() == 2
                 && list.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aCpSafetyItemIsFilledIn() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<ListCPSafetyActivity> controller = Robolectric.buildActivity(ListCPSafetyActivity.class,
+                launched(token, "FSHE09", ListCPSafetyActivity.class)).setup();
+        ListCPSafetyActivity list = controller.get();
+        await("the items", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        HttpUrl asked = backend.received("CYSAVIA/GetListCPSafety").get(0).getRequestUrl();
+        assertEquals("6", asked.queryParameter("month"));
+        assertEquals("Tasklist CP Safety", list.toolbarText.getText().toString());
+        assertEquals(2, list.adapter.getItemCount());             // not May's
+        View first = row(list, list.recyclerView, 0);
+        assertEquals("APAR workshop", text(first, R.id.txtItemDesc));
+        assertEquals("No", text(first, R.id.txtIsUse));
+
+        first.findViewById(R.id.right_edit).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianCPSafetyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("CPS-0601", open.getStringExtra("pid"));
+        PengisianCPSafetyActivity form = Robolectric.buildActivity(PengisianCPSafetyActivity.class, open).setup().get();
+        assertEquals("APAR workshop", ((TextView) form.findViewById(R.id.txtItemDesc)).getText().toString());
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        ((EditText) form.findViewById(R.id.edtPerijinan)).setText("Inspeksi berkala Juni");
+        ((EditText) form.findViewById(R.id.edtScore)).setText("85");
+        ((CheckBox) form.findViewById(R.id.chkIsUse)).setChecked(true);
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("CP safety berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveCPSafety").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("CPS-0601", sent.get("CP_SAFETY_PID").getAsString());
+
+        controller.pause().resume();                              // back on the list, which reloads
+        await("the reload", () -> backend.received("CYSAVIA/GetListCPSafety").size() == 2
+                && list.listDataView.getVisibility() == View.VISIBLE);
+        View again = row(list, list.recyclerView, 0);
+        assertEquals("85", text(again, R.id.txtScore));
+        assertEquals("Yes", text(again, R.id.txtIsUse));
     }
 
     // ---- helpers

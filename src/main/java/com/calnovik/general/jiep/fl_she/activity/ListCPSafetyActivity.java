@@ -21,9 +21,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.list.adapter.SafetyAdapter;
+import app.list.adapter.SafetyFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,7 +128,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String paramString) {
                 // A new filter is created on each text change. The query is reapplied after every
                 // reload below.
-                adapter.new SafetyFilter().filter(paramString);
+                new SafetyFilter(adapter).filter(paramString);
                 return true;
             }
         });
@@ -156,17 +157,17 @@ public class ListCPSafetyActivity extends AppCompatActivity {
         listDataView.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
 
-        ApiContainer.showProgressDialog(ListCPSafetyActivity.this, "Mohon tunggu", "Mengambil data...");
+        ApiContainer.showProgress(ListCPSafetyActivity.this, "Mohon tunggu", "Mengambil data...");
 
         ApiClient.getService()
-                .tasklistCPSafety(
+                .getListCPSafety(
                 preferences.getString("token"),
                 year,
                 monthId,
                 preferences.getString("distrik"),
                 preferences.getString("nrp"),
                 preferences.getString("gp"))
-                .a(new Callback<ResponseData>() {
+                .enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
@@ -176,7 +177,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
                         items.clear();
                         // The body is dereferenced unchecked. A null body or list throws inside
                         // the callback, and no state view is made visible.
-                        items.addAll(response.b.getListCPSafety());
+                        items.addAll(response.body().getListCPSafety());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
                             listDataView.setVisibility(View.VISIBLE);
@@ -186,7 +187,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
                             if (searchView != null){
                                 String paramString = searchView.getQuery().toString();
                                 if (!TextUtils.isEmpty(paramString)){
-                                    adapter.new SafetyFilter().filter(paramString);
+                                    new SafetyFilter(adapter).filter(paramString);
                                 }
                             }
                         }else {
@@ -218,14 +219,14 @@ public class ListCPSafetyActivity extends AppCompatActivity {
         listDataView.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
 
-        ApiContainer.showProgressDialog(ListCPSafetyActivity.this, "Mohon tunggu", "Mengambil data...");
+        ApiContainer.showProgress(ListCPSafetyActivity.this, "Mohon tunggu", "Mengambil data...");
 
         ApiClient.getService()
-                .listChecklistPersuhi(
+                .getReview(
                         preferences.getString("token"),
                         preferences.getString("nrp"),
                         5)
-                .a(new Callback<ResponseData>() {
+                .enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
@@ -233,7 +234,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
                         } catch (Exception e) {
                         }
                         items.clear();
-                        items.addAll(response.b.getListCPSafety());
+                        items.addAll(response.body().getListCPSafety());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
                             listDataView.setVisibility(View.VISIBLE);
@@ -243,7 +244,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
                             if (searchView != null){
                                 String paramString = searchView.getQuery().toString();
                                 if (!TextUtils.isEmpty(paramString)){
-                                    adapter.new SafetyFilter().filter(paramString);
+                                    new SafetyFilter(adapter).filter(paramString);
                                 }
                             }
                         }else {
@@ -272,7 +273,7 @@ public class ListCPSafetyActivity extends AppCompatActivity {
         super.setSupportActionBar(paramToolbar);
         androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
-            localActionBar.b("");
+            localActionBar.setTitle("");
         }
         paramToolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         paramToolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
