@@ -33,7 +33,8 @@ import java.util.Map;
  * ("CYSAVIA/GetListValidasiDaily", "SaveVerifikasiDaily"): the subordinates' done activities not validated yet; a
  * validation needs the times, a remark and the status (1 valid, 2 not valid), and may correct the times. CP
  * safety ("CYSAVIA/GetListCPSafety", "SaveCPSafety", review kategory 5): the checklist items of a period and district
- * ("cp_safety"); a save needs the permit text and a score.
+ * ("cp_safety"); a save needs the permit text and a score. CP environment ("CYSAVIA/GetListCPEnvironment",
+ * "SaveCPEnvironment", review kategory 6) likewise ("cp_environment"); a save needs a score.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -68,6 +69,8 @@ final class FlsheRoutes {
         routes.put("POST cysavia/saveverifikasidaily", this::validate);
         routes.put("POST cysavia/getlistcpsafety", this::cpSafety);
         routes.put("POST cysavia/savecpsafety", this::saveCpSafety);
+        routes.put("POST cysavia/getlistcpenvironment", this::cpEnvironment);
+        routes.put("POST cysavia/savecpenvironment", this::saveCpEnvironment);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -454,6 +457,14 @@ final class FlsheRoutes {
             answer.add("listCPSafety", list);
             return answer;
         }
+        if (call.queryInt("kategory", 0) == 6) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : Json.objects(Json.array(data, "cp_environment"))) {
+                if (Json.str(item, "SH_VERIFIKASI_DESC").isEmpty()) list.add(Json.view(item));
+            }
+            answer.add("listEnvironment", list);
+            return answer;
+        }
         if (call.queryInt("kategory", 0) != 3) return reply(false, "Kategori review tidak dikenal");
         java.util.Map<String, int[]> days = new java.util.LinkedHashMap<>();
         java.util.Map<String, JsonObject> firsts = new java.util.HashMap<>();
@@ -555,5 +566,38 @@ final class FlsheRoutes {
         item.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
         item.addProperty("MODIFIED_DATE", Json.now());
         return reply(true, "CP safety berhasil disimpan");
+    }
+
+    /** ?year=&month=&distrik=&nrp=&gp=: listEnvironment, the period's CP environment items (of the district, when sent). */
+    private JsonElement cpEnvironment(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "cp_environment"))) {
+            if (Json.str(item, "YEARS").equals(call.query("year")) && Json.str(item, "MONTHS").equals(call.query("month"))
+                    && (call.query("distrik").isEmpty() || Json.str(item, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(item));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listEnvironment", list);
+        return answer;
+    }
+
+    /** Body ClsCPEnvironment by CP_LINGKUNGAN_PID: a score (a number) needed; score, IsUsed and verification replace the item's. */
+    private JsonElement saveCpEnvironment(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject item = null;
+        for (JsonObject candidate : Json.objects(Json.array(data, "cp_environment"))) {
+            if (Json.str(candidate, "CP_LINGKUNGAN_PID").equals(Json.str(sent, "CP_LINGKUNGAN_PID"))) item = candidate;
+        }
+        if (item == null) return reply(false, "Item CP lingkungan tidak ditemukan");
+        if (!Json.str(sent, "SCORE").trim().matches("\\d+")) return reply(false, "Masih ada data yang belum terisi !");
+        item.addProperty("SCORE", Json.str(sent, "SCORE").trim());
+        item.addProperty("IsUsed", Json.bool(sent, "IsUsed"));
+        item.addProperty("SH_VERIFIKASI_DESC", Json.str(sent, "SH_VERIFIKASI_DESC"));
+        item.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+        item.addProperty("MODIFIED_DATE", Json.now());
+        return reply(true, "CP lingkungan berhasil disimpan");
     }
 }

@@ -25,7 +25,9 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.jiep.fl_she.activity.AbsensiActivity;
 import com.calnovik.general.jiep.fl_she.activity.IPPABawahanActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListCPEnvironmentActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListCPSafetyActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianCPEnvironmentActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianCPSafetyActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListJamMengajarActivity;
@@ -77,7 +79,7 @@ import okhttp3.Response;
  * find it in their own plan) and deletes one; Review Daily Activity (FSHE07) lists the subordinates' days waiting
  * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list; Validasi
  * Daily Activity (FSHE08) lists the subordinates' done activities, and the validation corrects a time and leaves it;
- * CP Safety (FSHE09) lists the period's checklist items and an item's form fills it in.
+ * CP Safety (FSHE09) and CP Lingkungan (FSHE10) list the period's checklist items and an item's form fills it in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -544,6 +546,36 @@ public class IppaBawahanTest {
         View again = row(list, list.recyclerView, 0);
         assertEquals("85", text(again, R.id.txtScore));
         assertEquals("Yes", text(again, R.id.txtIsUse));
+    }
+
+    @Test
+    public void aCpEnvironmentItemIsScoredAndANonNumericScoreIsRefused() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<ListCPEnvironmentActivity> controller = Robolectric.buildActivity(ListCPEnvironmentActivity.class,
+                launched(token, "FSHE10", ListCPEnvironmentActivity.class)).setup();
+        ListCPEnvironmentActivity list = controller.get();
+        await("the items", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.adapter.getItemCount());             // not May's
+        View first = row(list, list.recyclerView, 0);
+        assertEquals("TPS limbah B3", text(first, R.id.txtCritical));
+        first.findViewById(R.id.right_edit).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianCPEnvironmentActivity.class.getName(), open.getComponent().getClassName());
+        PengisianCPEnvironmentActivity form = Robolectric.buildActivity(PengisianCPEnvironmentActivity.class, open).setup().get();
+        assertEquals("Kemasan berlabel, izin TPS berlaku", ((TextView) form.findViewById(R.id.txtPerformence)).getText().toString());
+        ((EditText) form.findViewById(R.id.edtScore)).setText("8O");   // a letter O: the server refuses it
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        ((EditText) form.findViewById(R.id.edtScore)).setText("80");
+        ((CheckBox) form.findViewById(R.id.chkIsUse)).setChecked(true);
+        form.findViewById(R.id.btnSave).performClick();
+        assertEquals("CP lingkungan berhasil disimpan", dialogMessage());
+
+        controller.pause().resume();
+        await("the reload", () -> backend.received("CYSAVIA/GetListCPEnvironment").size() == 2
+                && list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("80", text(row(list, list.recyclerView, 0), R.id.txtScore));
+        assertEquals("Yes", text(row(list, list.recyclerView, 0), R.id.txtIsUsed));
     }
 
     // ---- helpers

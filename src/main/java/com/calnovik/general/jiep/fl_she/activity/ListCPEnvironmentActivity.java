@@ -21,7 +21,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.list.adapter.CpEnvironmentAdapter;
 
@@ -135,7 +135,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
             public boolean onQueryTextChange(String paramString) {
                 // Every keystroke filters through a new filter object on the adapter. The search
                 // view is kept in a field so the query can be reapplied after a reload.
-                adapter.new CpEnvironmentFilter().filter(paramString);
+                adapter.getFilter().filter(paramString);
                 return true;
             }
         });
@@ -165,17 +165,17 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
         listDataView.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
 
-        ApiContainer.showProgressDialog(ListCPEnvironmentActivity.this, "Mohon tunggu", "Mengambil data...");
+        ApiContainer.showProgress(ListCPEnvironmentActivity.this, "Mohon tunggu", "Mengambil data...");
 
         ApiClient.getService()
-                .tasklistlistCPEnvironment(
+                .getListCPEnv(
                         preferences.getString("token"),
                         year,
                         monthId,
                         preferences.getString("distrik"),
                         preferences.getString("nrp"),
                         preferences.getString("gp"))
-                .a(new Callback<ResponseData>() {
+                .enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
@@ -187,7 +187,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
                         items.clear();
                         // The body is dereferenced without a check. A response with no body or no
                         // list throws here, and the failure view does not appear.
-                        items.addAll(response.b.getListEnvironment());
+                        items.addAll(response.body().getListEnvironment());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
                             listDataView.setVisibility(View.VISIBLE);
@@ -197,7 +197,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
                             if (searchView != null){
                                 String paramString = searchView.getQuery().toString();
                                 if (!TextUtils.isEmpty(paramString)){
-                                    adapter.new CpEnvironmentFilter().filter(paramString);
+                                    adapter.getFilter().filter(paramString);
                                 }
                             }
                         }else {
@@ -229,14 +229,14 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
         listDataView.setVisibility(View.GONE);
         failedView.setVisibility(View.GONE);
 
-        ApiContainer.showProgressDialog(ListCPEnvironmentActivity.this, "Mohon tunggu", "Mengambil data...");
+        ApiContainer.showProgress(ListCPEnvironmentActivity.this, "Mohon tunggu", "Mengambil data...");
 
         ApiClient.getService()
-                .listChecklistPersuhi(
+                .getReview(
                         preferences.getString("token"),
                         preferences.getString("nrp"),
                         6)
-                .a(new Callback<ResponseData>() {
+                .enqueue(new Callback<ResponseData>() {
                     @Override
                     public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                         try {
@@ -246,7 +246,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
                         items.clear();
                         // The body is read with getListEnvironment, matching the type value 6
                         // passed above.
-                        items.addAll(response.b.getListEnvironment());
+                        items.addAll(response.body().getListEnvironment());
                         if (items.size() > 0){
                             noDataView.setVisibility(View.GONE);
                             listDataView.setVisibility(View.VISIBLE);
@@ -256,7 +256,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
                             if (searchView != null){
                                 String paramString = searchView.getQuery().toString();
                                 if (!TextUtils.isEmpty(paramString)){
-                                    adapter.new CpEnvironmentFilter().filter(paramString);
+                                    adapter.getFilter().filter(paramString);
                                 }
                             }
                         }else {
@@ -284,7 +284,7 @@ public class ListCPEnvironmentActivity extends AppCompatActivity {
         super.setSupportActionBar(paramToolbar);
         androidx.appcompat.app.ActionBar localActionBar = getSupportActionBar();
         if (localActionBar != null) {
-            localActionBar.b("");
+            localActionBar.setTitle("");
         }
         paramToolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
         paramToolbar.setNavigationIcon(com.calnovik.onepama.R.drawable.ic_arrow_back_white);
