@@ -34,7 +34,8 @@ import java.util.Map;
  * validation needs the times, a remark and the status (1 valid, 2 not valid), and may correct the times. CP
  * safety ("CYSAVIA/GetListCPSafety", "SaveCPSafety", review kategory 5): the checklist items of a period and district
  * ("cp_safety"); a save needs the permit text and a score. CP environment ("CYSAVIA/GetListCPEnvironment",
- * "SaveCPEnvironment", review kategory 6) likewise ("cp_environment"); a save needs a score.
+ * "SaveCPEnvironment", review kategory 6) likewise ("cp_environment"); a save needs a score. Special assignments
+ * ("CYSAVIA/SaveSpecialAssignment", "GetEditSpecialAssignment"): a subordinate's assignment of a period, kept by PID.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -71,6 +72,8 @@ final class FlsheRoutes {
         routes.put("POST cysavia/savecpsafety", this::saveCpSafety);
         routes.put("POST cysavia/getlistcpenvironment", this::cpEnvironment);
         routes.put("POST cysavia/savecpenvironment", this::saveCpEnvironment);
+        routes.put("POST cysavia/savespecialassignment", this::saveAssignment);
+        routes.put("POST cysavia/geteditspecialassignment", this::assignment);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -599,5 +602,37 @@ final class FlsheRoutes {
         item.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
         item.addProperty("MODIFIED_DATE", Json.now());
         return reply(true, "CP lingkungan berhasil disimpan");
+    }
+
+    /** Body ClsSpecialAssignment: the assignment, year target, finish date and a month target above 0; a new PID adds. */
+    private JsonElement saveAssignment(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (String key : new String[] {"PID", "NRP", "SPECIAL_ASSIGNMENT", "TARGET_AKHIR_TAHUN", "TARGET_SELESAI"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return reply(false, "Masih ada data yang belum terisi !");
+        }
+        if (!(sent.has("TARGET_VALUE") && sent.get("TARGET_VALUE").getAsDouble() > 0)) return reply(false, "Target harus lebih dari 0");
+        String finish = Json.str(sent, "TARGET_SELESAI");
+        sent.addProperty("TARGET_SELESAI", finish.contains("T") ? finish : finish + "T00:00:00");
+        JsonObject known = byPid("special_assignments", Json.str(sent, "PID"));
+        if (known != null) {
+            Json.array(data, "special_assignments").remove(known);
+            sent.addProperty("CREATE_BY", Json.str(known, "CREATE_BY"));
+            sent.addProperty("CREATE_DATE", Json.str(known, "CREATE_DATE"));
+            sent.addProperty("MODIFIED_BY", Json.str(account, "nrp"));
+            sent.addProperty("MODIFIED_DATE", Json.now());
+        }
+        Json.array(data, "special_assignments").add(sent);
+        return reply(true, "Special assignment berhasil disimpan");
+    }
+
+    /** ?pid=: specialAssignment; status false when there is none. */
+    private JsonElement assignment(Call call) throws Refusal {
+        store.user(call);
+        JsonObject known = byPid("special_assignments", call.query("pid"));
+        if (known == null) return reply(false, "Special assignment tidak ditemukan");
+        JsonObject answer = reply(true, "");
+        answer.add("specialAssignment", Json.view(known));
+        return answer;
     }
 }

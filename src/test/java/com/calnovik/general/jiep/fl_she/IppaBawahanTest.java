@@ -34,6 +34,7 @@ import com.calnovik.general.jiep.fl_she.activity.ListJamMengajarActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianDailyActivityDetail;
 import com.calnovik.general.jiep.fl_she.activity.PengisianJamActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianSpecialAssignment;
 import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.SettingDailyActivityDetail;
 import com.calnovik.general.jiep.fl_she.activity.ValidasiDailyActivity;
@@ -79,7 +80,8 @@ import okhttp3.Response;
  * find it in their own plan) and deletes one; Review Daily Activity (FSHE07) lists the subordinates' days waiting
  * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list; Validasi
  * Daily Activity (FSHE08) lists the subordinates' done activities, and the validation corrects a time and leaves it;
- * CP Safety (FSHE09) and CP Lingkungan (FSHE10) list the period's checklist items and an item's form fills it in.
+ * CP Safety (FSHE09) and CP Lingkungan (FSHE10) list the period's checklist items and an item's form fills it in;
+ * Special Assignment Bawahan (FSHE11) gives a subordinate an assignment, which the form opens again by its PID.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -576,6 +578,37 @@ public class IppaBawahanTest {
                 && list.listDataView.getVisibility() == View.VISIBLE);
         assertEquals("80", text(row(list, list.recyclerView, 0), R.id.txtScore));
         assertEquals("Yes", text(row(list, list.recyclerView, 0), R.id.txtIsUsed));
+    }
+
+    @Test
+    public void aSpecialAssignmentIsGivenAndOpensAgain() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        PengisianSpecialAssignment form = Robolectric.buildActivity(PengisianSpecialAssignment.class,
+                launched(token, "FSHE11", PengisianSpecialAssignment.class)).setup().get();
+        assertEquals("10002", form.nrpView.getText().toString());
+        form.saveButton.performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        form.assignmentField.setText("Program 5R bengkel");
+        form.targetYearField.setText("12 area");
+        form.pickDateIcon.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(2025, 5, 30);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.targetValueField.setText("10");
+        form.actualValueField.setText("4");
+        assertEquals("40.0%", form.persentasiField.getText().toString());
+        form.saveButton.performClick();
+        assertEquals("Special assignment berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveSpecialAssignment").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("2025-06-30", sent.get("TARGET_SELESAI").getAsString());
+
+        Intent edit = new Intent(app(), PengisianSpecialAssignment.class).putExtra("mode", "edit")
+                .putExtra("pid", sent.get("PID").getAsString());
+        PengisianSpecialAssignment again = Robolectric.buildActivity(PengisianSpecialAssignment.class, edit).setup().get();
+        await("the assignment", () -> "Program 5R bengkel".equals(again.assignmentField.getText().toString()));
+        assertEquals("2025-06-30", again.targetFinishField.getText().toString());
+        assertEquals("40.0%", again.persentasiField.getText().toString());
     }
 
     // ---- helpers

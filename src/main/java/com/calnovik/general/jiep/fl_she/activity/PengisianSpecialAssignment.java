@@ -19,10 +19,10 @@ import com.calnovik.general.model.ClsSpecialAssignment;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.cysavia.callback.SpecialAssignmentLoadCallback;
+import app.cysavia.callback.SpecialAssignmentCallback2;
 import app.cysavia.callback.SpecialAssignmentSaveCallback;
 
 import java.util.Calendar;
@@ -190,7 +190,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
                     model.setCREATE_DATE(ApiContainer.formatWithPattern("yyyy-MM-dd HH:mm:ss"));
 
                     ApiContainer.showTitledProgress(PengisianSpecialAssignment.this, "Mohon tunggu", "Menyimpan data...");
-                    ApiClient.getService().saveSpecialAssignment(prefs.getString("token"), model).enqueue(new SpecialAssignmentSaveCallback(PengisianSpecialAssignment.this));
+                    ApiClient.getService().SaveSpecialAssignment(prefs.getString("token"), model).enqueue(new SpecialAssignmentSaveCallback(PengisianSpecialAssignment.this));
                 } else {
                     ApiContainer.showAlertPlain(PengisianSpecialAssignment.this, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
                 }
@@ -208,7 +208,7 @@ public class PengisianSpecialAssignment extends AppCompatActivity {
             recordId = getIntent().getStringExtra("pid");
 
             ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-            ApiClient.getService().getSpecialAssignment(prefs.getString("token"), recordId).enqueue(new SpecialAssignmentLoadCallback(this));
+            ApiClient.getService().getEditSA(prefs.getString("token"), recordId).enqueue(new SpecialAssignmentCallback2(this));
         }
     }
 
