@@ -760,6 +760,11 @@ public class ApiContainer {
         }
     }
 
+    /** The retry prompt of a failed call: the same dialog as {@link #showRetryDialog(Context, View.OnClickListener)}. */
+    public static void showRetryPrompt(Context context, View.OnClickListener listener) {
+        showRetryDialog(context, listener);
+    }
+
     public static void showRetryDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             SweetAlertDialog cm = new SweetAlertDialog(context, 1);
@@ -1577,6 +1582,11 @@ public class ApiContainer {
         showMessageWithCallback(context, "Info", message, listener);
     }
 
+    /** A titled message whose button runs the action. */
+    public static void showInfoDialogWithAction(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener action) {
+        showMessageWithCallback(context, title, message, action);
+    }
+
     public static void showMessageWithCallback(Context context, String message, SweetAlertDialog.OnSweetClickListener listener) {
         showMessageWithCallback(context, "Info", message, listener);
     }
@@ -1656,6 +1666,11 @@ public class ApiContainer {
     }
 
     /** An OK dialog with the title, message and icon (as showAlertPlain). */
+    /** A titled message with an OK button that closes it. */
+    public static void showInfoDialog(Context context, String title, String message) {
+        showMessageWithCallback(context, title, message, null);
+    }
+
     public static void showInfoDialog(Context ctx, String title, String msg, int icon) {
         showAlertPlain(ctx, title, msg, icon);
     }

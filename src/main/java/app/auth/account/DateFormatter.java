@@ -67,6 +67,10 @@ public class DateFormatter extends ApiContainer {
         showProgress(context, title, message);
     }
 
+    public static void showProgressWithTitle(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
     public static void showWait(Context context, String title, String message) {
         showProgress(context, title, message);
     }
@@ -230,6 +234,10 @@ public class DateFormatter extends ApiContainer {
     }
 
     public static String getDirectory() {
+        return getFolderPath();
+    }
+
+    public static String getImageDirectoryPath() {
         return getFolderPath();
     }
 

@@ -33,7 +33,7 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
 		// The photo URL gets "?token=" appended; the helper adds the stored token and puts the
 		// result in the "urls" extra.
 		StringBuilder builder = new StringBuilder().append(activity.documents.get(adapterPosition).getPath()).append("?token=");
-		ViewUtils.appendPreferenceAndPutExtra(activity.prefs, "token", builder, intent, "urls");
+		ViewUtils.putSecureExtra(activity.prefs, "token", builder, intent, "urls");
 		// Indexes activity.documents, not the adapter's items, so both lists must stay in the same
 		// order.
 		intent.putExtra("header", activity.documents.get(adapterPosition).getPid());

@@ -8,18 +8,34 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.DatePickerDialog;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Looper;
 import android.provider.Settings;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.ocel_lsp.activity.BandingAsesmen;
+import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
+import com.calnovik.ocel_lsp.activity.FormSerahTerimaSertifikat;
+import com.calnovik.ocel_lsp.activity.PenerimaanSertifikatSignature;
+import com.calnovik.ocel_lsp.activity.Sertifikat;
+import com.calnovik.ocel_lsp.activity.UploadUsulanKandidat;
+import com.calnovik.ocel_lsp.activity.UploadWawancaraActivity;
+import com.calnovik.onepama.PreviewImage;
+import com.calnovik.onepama.helper.PdfViewActivity;
 import com.calnovik.ocel_lsp.activity.LihatJadwal;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
+import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAssesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingSlipActivity;
@@ -38,9 +54,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
@@ -60,7 +79,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The LSP routing slips (part ocel_lsp) as the home menu opens them: the batch list (LSP01) with its
  * process and member reports, the routing edit (LSP02, or a list row's Edit) whose dates reach the
  * backend and show in the list, and the candidate's own routing (LSP03) with a request's track (LSP04,
- * or a row), and the assessor's exam schedule (LSP05); then the rules and error paths these rest on. The stand-in backend
+ * or a row), the assessor's exam schedule (LSP05) and the candidate's certificates (LSP06) with the
+ * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
+ * candidate proposals from a CSV (LSP09) with their deletion (LSP10); then the rules and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +92,10 @@ public class OcelLspTest {
 
     @Before
     public void setUp() throws Exception {
+        // The material library keeps the showing snackbar in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();
@@ -207,7 +232,332 @@ public class OcelLspTest {
         assertEquals(schedule.getColor(com.calnovik.onepama.R.color.rejected), late.getCurrentTextColor());
     }
 
-    // ---- rules and error paths ----
+    /** Certificates: LSP06 lists the caller's own certificates with their count; the search narrows them by scheme or assessor. */
+    @Test
+    public void certificateListShowsTheCallersCertificatesAndSearches() throws Exception {
+        Sertifikat list = openCertificates();
+        assertEquals(token, backend.received("ocel/get_list_certificate").get(0).getHeader("Authorization"));
+        assertEquals("Sertifikat Saya", list.getSupportActionBar().getTitle().toString());
+        assertEquals("2", list.countText.getText().toString());
+        View first = row(list.recyclerView, 0);
+        assertEquals("SKM-K3-01", text(first, R.id.tv_skema));
+        assertEquals("K3 Dasar", text(first, R.id.tv_nama_skema));
+        assertEquals(daysAgo(60), text(first, R.id.tv_tanggal_ujian));
+        assertEquals("Sari Dewi", text(first, R.id.tv_nama_asesor));
+
+        EditText search = list.searchEdit;
+        search.setText("dozer");
+        idle();
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("Operator Dozer D375", text(row(list.recyclerView, 0), R.id.tv_nama_skema));
+        search.setText("");
+        idle();
+        assertEquals(2, list.adapter.getItemCount());
+    }
+
+    /** Handover: an unsigned certificate's form takes a drawn signature, uploads it for its request, and opens the certificate. */
+    @Test
+    public void signingTheHandoverUploadsTheSignatureAndOpensTheCertificate() throws Exception {
+        Sertifikat list = openCertificates();
+        row(list.recyclerView, 0).performClick();
+        FormSerahTerimaSertifikat form = (FormSerahTerimaSertifikat) follow(list).get();
+        assertEquals("K3 Dasar", form.judulUnitView.getText().toString());
+        assertEquals("LSP-K3-2288-003", form.noSertifikatView.getText().toString());
+        assertEquals(3, form.pointContainer.getChildCount());
+        assertEquals(View.VISIBLE, form.signLayout.getVisibility());
+        assertEquals(View.GONE, form.showCertificateButton.getVisibility());
+        assertFalse(form.submitButton.isEnabled());
+
+        form.signLayout.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(PenerimaanSertifikatSignature.class.getName(), asked.intent.getComponent().getClassName());
+        PenerimaanSertifikatSignature pad = Robolectric.buildActivity(PenerimaanSertifikatSignature.class, asked.intent).setup().get();
+        assertEquals("Form Tanda Tangan", pad.getSupportActionBar().getTitle().toString());
+        pad.signaturePad.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        pad.signaturePad.layout(0, 0, 600, 300);
+        pad.saveButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(pad).getResultCode());
+        String drawn = shadowOf(pad).getResultIntent().getStringExtra("path_signature");
+        assertTrue(new File(drawn).length() > 0);
+        shadowOf(form).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(pad).getResultIntent());
+        idle();
+        assertTrue(form.submitButton.isEnabled());
+        assertEquals(View.VISIBLE, form.signatureImage.getVisibility());
+
+        form.submitButton.performClick();
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("upload-user-sign/PU-2288-03").isEmpty() && latestSweet() != null
+                && "Berhasil Melakukan Tanda Tangan.".equals(latestSweet().getContentText()));
+        String sent = backend.received("upload-user-sign/PU-2288-03").get(0).getBody().readUtf8();
+        assertTrue(sent.contains(token));
+        assertTrue(sent.contains("filename=\"" + new File(drawn).getName() + "\""));
+        assertFalse("the uploaded signature is removed from the phone", new File(drawn).exists());
+
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        Intent pdf = shadowOf(form).getNextStartedActivity();
+        assertEquals(PdfViewActivity.class.getName(), pdf.getComponent().getClassName());
+        assertTrue(pdf.getStringExtra("urls").endsWith("/PU-2288-03.pdf"));
+        assertTrue(form.isFinishing());
+
+        // the list's next load hands the form a signed certificate: no signing area, its certificate to show
+        list.getData();
+        waitFor(() -> backend.received("ocel/get_list_certificate").size() >= 3 && list.adapter.getItemCount() == 2);
+        row(list.recyclerView, 0).performClick();
+        FormSerahTerimaSertifikat signed = (FormSerahTerimaSertifikat) follow(list).get();
+        assertEquals(View.GONE, signed.signLayout.getVisibility());
+        assertEquals(View.GONE, signed.submitButton.getVisibility());
+        assertEquals(View.VISIBLE, signed.showCertificateButton.getVisibility());
+        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(Calendar.getInstance().getTime()), signed.dateSignedView.getText().toString());
+    }
+
+    /** Appeal: LSP07 lists the caller's assessed requests; a row's Proses opens FR.AK.04, whose appeal reaches the backend and leaves the list. */
+    @Test
+    public void anAppealIsSentFromTheListAndLeavesIt() throws Exception {
+        BandingAsesmen list = openAppeals();
+        assertEquals(token, backend.received("ocel/get_list_banding").get(0).getHeader("Authorization"));
+        assertEquals("2", list.countView.getText().toString());
+        View first = row(list.recyclerView, 0);
+        assertEquals("JIEP | 10001 | Andi Saputra", text(first, R.id.tv_nrp_nama));
+        assertEquals("Operator HD785", text(first, R.id.tv_judul_welneza));
+        assertEquals("Observasi", text(first, R.id.tv_metode_ujian));
+        list.searchField.setText("mtbu");
+        idle();
+        assertEquals(0, list.adapter.getItemCount());
+        list.searchField.setText("");
+        idle();
+        assertEquals(2, list.adapter.getItemCount());
+
+        row(list.recyclerView, 0).findViewById(R.id.btn_process).performClick();
+        BandingAsesmenForm form = (BandingAsesmenForm) follow(list).get();
+        assertEquals("FR.AK.04", form.getSupportActionBar().getTitle().toString());
+        assertEquals("SKM-HD785-02", form.noSkemaView.getText().toString());
+        assertEquals("Hendra Wijaya", form.asesorNameView.getText().toString());
+        assertEquals(daysAgo(10), form.dateView.getText().toString());
+        assertEquals(3, form.questionAdapter.getItemCount());
+        assertEquals("Apakah Anda telah mendiskusikan banding dengan asesor?", text(row(form.questionList, 1), R.id.tv_pertanyaan));   // the questions laid out as on a phone
+        form.reasonField.setText("Waktu observasi dipotong sebelum selesai");
+        form.submitButton.performClick();
+        SweetAlertDialog confirm = latestSweet();
+        assertEquals("Konfirmasi Banding Asesmen", confirm.getTitleText());
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_banding").isEmpty() && latestSweet() != confirm);
+        assertEquals("Banding usulan PU-2301-01 terkirim", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_banding").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PU-2301-01", sent.get("pid_usulan").getAsString());
+        assertEquals("Waktu observasi dipotong sebelum selesai", sent.get("alasan_banding").getAsString());
+        assertEquals(3, sent.getAsJsonArray("pertanyaan").size());
+        assertEquals("Apakah proses banding telah dijelaskan kepada Anda?", sent.getAsJsonArray("pertanyaan").get(0).getAsJsonObject().get("pertanyaan").getAsString());
+        assertFalse(sent.getAsJsonArray("pertanyaan").get(0).getAsJsonObject().get("jawab").getAsBoolean());   // the answer first offered
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        RecyclerView.Adapter<?> before = list.adapter;
+        list.loadData();
+        waitFor(() -> list.adapter != before && list.adapter.getItemCount() == 1);
+        assertEquals("K3 Dasar", text(row(list.recyclerView, 0), R.id.tv_judul_welneza));
+    }
+
+    /** Interview photos: LSP08 lists a request's photos; a camera picture is shrunk and uploaded for the request, and the list shows it. */
+    @Test
+    public void anInterviewPhotoIsUploadedAndListed() throws Exception {
+        UploadWawancaraActivity photos = openInterviewPhotos();
+        assertEquals("PU-2301-02", backend.received("ocel/get_fria_09photo").get(0).getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals("Foto 1", text(row(photos.documentList, 0), R.id.tv_name_photo));
+        row(photos.documentList, 0).findViewById(R.id.iv_preview).performClick();
+        Intent preview = shadowOf(photos).getNextStartedActivity();
+        assertEquals(PreviewImage.class.getName(), preview.getComponent().getClassName());
+        assertEquals("https://file.company.example/LSP_Mi/wawancara/PU-2301-02/10001_PU-2301-02_FR.IA.09_1.jpg?token=" + token, preview.getStringExtra("urls"));
+
+        takePicture(photos);
+        waitFor(() -> backend.received("LSP_Mi/upload_evidence_wawancara").size() == 1 && latestSweet() != null);
+        RecordedRequest sent = backend.received("LSP_Mi/upload_evidence_wawancara").get(0);
+        assertEquals("PU-2301-02", sent.getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals("10001", sent.getRequestUrl().queryParameter("nrp"));
+        assertTrue(sent.getBody().readUtf8().contains(token));
+        assertEquals("Foto 2 tersimpan", latestSweet().getContentText());
+        RecyclerView.Adapter<?> before = photos.documentAdapter;
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> photos.documentAdapter != before && photos.documentAdapter.getItemCount() == 2);
+        assertTrue(photos.uploadLayout.isEnabled());
+    }
+
+    /** Proposals: LSP09 sends a picked CSV, lists the rows the backend read, and Submit makes them proposals. */
+    @Test
+    public void csvCandidatesAreReadListedAndProposed() throws Exception {
+        UploadUsulanKandidat upload = (UploadUsulanKandidat) openMenuEntry("LSP09");
+        assertEquals("Upload Usulan Kandidat", upload.getSupportActionBar().getTitle().toString());
+        pickCsv(upload, "nrp,skema_welneza,jadwal\n10002,SKM-HD785-02,2026-12-20\n10003,SKM-K3-01,2026-12-22\n");
+        waitFor(() -> upload.csvAdapter != null && upload.csvAdapter.getItemCount() == 2 && upload.submitButtonLayout.getVisibility() == View.VISIBLE);
+        assertEquals(token, backend.received("LSP_Mi/UploadOCELCsv").get(0).getHeader("Authorization"));
+        assertEquals("usulan.csv", upload.csvFileInput.getText().toString());
+        View first = row(upload.csvList, 0);
+        assertEquals("10002 | Budi Hartono", text(first, R.id.tv_nrp_nama));
+        assertEquals("SKM-HD785-02", text(first, R.id.tv_skema_welneza));
+        assertEquals("2026-12-20", text(first, R.id.tv_jadwal));
+
+        upload.submitButton.performClick();
+        SweetAlertDialog confirm = latestSweet();
+        assertEquals("Upload Usulan Kandidat", confirm.getTitleText());
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ocel/post_move_csv_to_usulanAsesi").isEmpty() && upload.csvAdapter.getItemCount() == 0);
+        waitForSnackbar(upload, "2 usulan asesi tersimpan");
+        assertEquals(upload.uniqueCode, last("ocel/post_move_csv_to_usulanAsesi").getRequestUrl().queryParameter("unique_id"));
+        assertEquals(0, upload.csvAdapter.getItemCount());
+        assertEquals("", upload.csvFileInput.getText().toString());
+    }
+
+    /** Deletion: LSP10 pages through the proposals, the search narrows them to an assessor's, and a selected one is deleted. */
+    @Test
+    public void aSelectedProposalIsDeleted() throws Exception {
+        RequestDeleteLspActivity delete = openDeletion();
+        JsonObject asked = JsonParser.parseString(backend.received("Ocel/request_data_to_deletion").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(1, asked.get("page").getAsInt());
+        assertEquals(5, asked.get("pageSize").getAsInt());
+        assertEquals(token, backend.received("Ocel/request_data_to_deletion").get(0).getHeader("Authorization"));
+        assertEquals("10002 | Budi Hartono", text(row(delete.dataRecycler, 0), R.id.tv_nrp_nama));
+        // scrolled to the end, the next page is appended
+        delete.dataRecycler.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        delete.dataRecycler.layout(0, 0, 1080, 200);
+        delete.dataRecycler.scrollBy(0, 2000);
+        waitFor(() -> backend.received("Ocel/request_data_to_deletion").size() == 2 && delete.adapter.getItemCount() == 6);
+        assertTrue(delete.allLoaded);
+
+        delete.et_search.setText("10006");
+        delete.img_search_detail.performClick();
+        waitFor(() -> backend.received("Ocel/request_data_to_deletion").size() == 3 && delete.adapter.getItemCount() == 3 && !delete.loading);
+        assertEquals("PU-2401-03", text(row(delete.dataRecycler, 0), R.id.tv_pid_usulan));
+        row(delete.dataRecycler, 1).performClick();
+        assertEquals("PU-2401-04", delete.selectedData);
+        delete.btn_delete.performClick();
+        buttons(ShadowDialog.getLatestDialog(), "Ya").get(0).performClick();
+        waitFor(() -> !backend.received("ocel/post_deletion_candidates").isEmpty() && latestSweet() != null);
+        assertEquals("pid_usulan=PU-2401-04", last("ocel/post_deletion_candidates").getBody().readUtf8());
+        assertEquals("Data usulan PU-2401-04 dihapus", latestSweet().getContentText());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> backend.received("Ocel/request_data_to_deletion").size() == 4 && delete.adapter.getItemCount() == 2 && !delete.loading);
+        assertEquals("PU-2401-05", text(row(delete.dataRecycler, 1), R.id.tv_pid_usulan));
+    }
+
+    /** Delete without a selected row says so and sends nothing. */
+    @Test
+    public void deleteNeedsASelectedProposal() throws Exception {
+        RequestDeleteLspActivity delete = openDeletion();
+        delete.btn_delete.performClick();
+        idle();
+        assertEquals("Tidak ada data yang di pilih..", latestSweet().getContentText());
+        assertTrue(backend.received("ocel/post_deletion_candidates").isEmpty());
+    }
+
+    /** A CSV row naming an unknown employee is refused with the backend's remark and no Submit; an upload's code is proposed once. */
+    @Test
+    public void aWrongCsvIsRefusedAndAnUploadIsProposedOnce() throws Exception {
+        UploadUsulanKandidat upload = (UploadUsulanKandidat) openMenuEntry("LSP09");
+        pickCsv(upload, "nrp,skema_welneza,jadwal\n10002,SKM-HD785-02,2026-12-20\n99999,SKM-K3-01,2026-12-22\n");
+        waitFor(() -> backend.received("LSP_Mi/UploadOCELCsv").size() == 1);
+        waitForSnackbar(upload, "CSV tidak valid");
+        assertEquals(View.GONE, upload.submitButtonLayout.getVisibility());
+        assertEquals(null, upload.csvAdapter);
+
+        pickCsv(upload, "nrp,skema_welneza,jadwal\n10002,SKM-HD785-02,2026-12-20\n");
+        waitFor(() -> upload.csvAdapter != null && upload.csvAdapter.getItemCount() == 1);
+        upload.submitButton.performClick();
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> backend.received("ocel/post_move_csv_to_usulanAsesi").size() == 1 && upload.csvAdapter.getItemCount() == 0);
+        upload.submitButton.performClick();   // Submit again on the same upload
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> backend.received("ocel/post_move_csv_to_usulanAsesi").size() == 2);
+        waitForSnackbar(upload, "Kode upload " + upload.uniqueCode + " tidak ditemukan");
+    }
+
+    /** Only the request's assessor uploads its photos (another's upload fails), and four photos close the upload. */
+    @Test
+    public void interviewPhotosAreTheAssessorsAndFourAtMost() throws Exception {
+        signIn("p10003", "Shops#77", "10003");
+        UploadWawancaraActivity other = openInterviewPhotos();
+        takePicture(other);
+        waitFor(() -> backend.received("LSP_Mi/upload_evidence_wawancara").size() == 1
+                && other.failedLayout.getVisibility() == View.VISIBLE && other.progressLayout.getVisibility() == View.GONE);
+
+        signIn("p10001", "Pama#2024", "10001");
+        UploadWawancaraActivity photos = openInterviewPhotos();
+        for (int n = 2; n <= 4; n++) {
+            int uploads = backend.received("LSP_Mi/upload_evidence_wawancara").size();
+            takePicture(photos);
+            waitFor(() -> backend.received("LSP_Mi/upload_evidence_wawancara").size() == uploads + 1 && latestSweet() != null && latestSweet().isShowing());
+            RecyclerView.Adapter<?> before = photos.documentAdapter;
+            latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            int expected = n;
+            waitFor(() -> photos.documentAdapter != before && photos.documentAdapter.getItemCount() == expected);
+        }
+        assertFalse("a fifth photo cannot be taken", photos.uploadLayout.isEnabled());
+    }
+
+    /** An appeal needs its reason: without one the form says so and sends nothing; a request is appealed once, a second appeal is refused. */
+    @Test
+    public void anAppealNeedsAReasonAndIsSentOnce() throws Exception {
+        BandingAsesmen list = openAppeals();
+        row(list.recyclerView, 1).findViewById(R.id.btn_process).performClick();
+        BandingAsesmenForm form = (BandingAsesmenForm) follow(list).get();
+        form.submitButton.performClick();
+        idle();
+        assertEquals("Form Alasan Banding belum diisi", latestSweet().getContentText());
+        assertTrue(backend.received("ocel/post_submit_banding").isEmpty());
+
+        row(list.recyclerView, 1).findViewById(R.id.btn_process).performClick();
+        BandingAsesmenForm again = (BandingAsesmenForm) follow(list).get();   // the same request, opened twice
+        for (BandingAsesmenForm f : new BandingAsesmenForm[]{form, again}) {
+            f.reasonField.setText("Asesor tidak menjelaskan kriteria");
+            f.submitButton.performClick();
+            SweetAlertDialog confirm = latestSweet();
+            confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+            waitFor(() -> latestSweet() != confirm && latestSweet().getContentText() != null && latestSweet().getContentText().contains("PU-2288-03"));
+        }
+        assertEquals("Banding usulan PU-2288-03 sudah diajukan", latestSweet().getContentText());
+        assertEquals(2, backend.received("ocel/post_submit_banding").size());
+        assertFalse(again.isFinishing());
+    }
+
+    /** A refused signature upload (expired session) keeps the signature and offers Try Again, which sends it again. */
+    @Test
+    public void aRefusedSignatureUploadOffersTryAgain() throws Exception {
+        Sertifikat list = openCertificates();
+        row(list.recyclerView, 0).performClick();
+        FormSerahTerimaSertifikat form = (FormSerahTerimaSertifikat) follow(list).get();
+        File drawn = new File(RuntimeEnvironment.getApplication().getCacheDir(), "Signature_1.jpg");
+        java.nio.file.Files.write(drawn.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        Intent result = new Intent().putExtra("path_signature", drawn.getAbsolutePath());
+        form.onActivityResult(form.signRequestCode, Activity.RESULT_OK, result);   // as the signature pad returns
+        backend.endSessions();
+        form.submitButton.performClick();
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> backend.received("upload-user-sign/PU-2288-03").size() == 1 && !buttons(ShadowDialog.getLatestDialog(), "Try Again").isEmpty());
+        assertTrue("a refused upload keeps the file", drawn.exists());
+        buttons(ShadowDialog.getLatestDialog(), "Try Again").get(0).performClick();
+        waitFor(() -> backend.received("upload-user-sign/PU-2288-03").size() == 2);
+    }
+
+    /** A signed certificate shows its signature date and opens its PDF; a candidate without certificates sees the empty state. */
+    @Test
+    public void aSignedCertificateOpensItsPdfAndNoCertificatesShowNoData() throws Exception {
+        Sertifikat list = openCertificates();
+        row(list.recyclerView, 1).performClick();
+        FormSerahTerimaSertifikat form = (FormSerahTerimaSertifikat) follow(list).get();
+        assertEquals(View.GONE, form.signLayout.getVisibility());
+        Calendar signedOn = Calendar.getInstance();
+        signedOn.add(Calendar.DAY_OF_MONTH, -380);
+        assertEquals(new SimpleDateFormat("dd MMMM yyyy", Locale.ENGLISH).format(signedOn.getTime()), form.dateSignedView.getText().toString());
+        form.showCertificateButton.performClick();
+        Intent pdf = shadowOf(form).getNextStartedActivity();
+        assertTrue(pdf.getStringExtra("urls").endsWith("/PU-2150-02.pdf"));
+        assertEquals("SKM-OPR-07", pdf.getStringExtra("header"));
+
+        signIn("p10002", "Welcome1", "10002");
+        Sertifikat none = (Sertifikat) openMenuEntry("LSP06");
+        waitFor(() -> backend.received("ocel/get_list_certificate").size() >= 4 && none.noDataLayout.getVisibility() == View.VISIBLE
+                && none.progressLayout.getVisibility() == View.GONE);
+        assertEquals("0", none.countText.getText().toString());
+        assertEquals(View.GONE, none.recyclerView.getVisibility());
+    }
 
     /** Dates go in order: a step whose previous step has no date gets no picker, and nothing is sent. */
     @Test
@@ -281,6 +631,83 @@ public class OcelLspTest {
         waitFor(() -> backend.received("RoutingSlip/GetMasterRoutingSlip").size() == 2
                 && list.progressLayout.getVisibility() == View.GONE && list.adapter != null && list.adapter.getItemCount() == 2);
         return list;
+    }
+
+    private Sertifikat openCertificates() throws Exception {
+        Sertifikat list = (Sertifikat) openMenuEntry("LSP06");
+        // onCreate and onResume both ask for the list: wait for both answers
+        waitFor(() -> backend.received("ocel/get_list_certificate").size() == 2
+                && list.progressLayout.getVisibility() == View.GONE && list.adapter != null && list.adapter.getItemCount() == 2);
+        return list;
+    }
+
+    private BandingAsesmen openAppeals() throws Exception {
+        BandingAsesmen list = (BandingAsesmen) openMenuEntry("LSP07");
+        // onCreate and onResume both ask for the list: wait for both answers
+        waitFor(() -> backend.received("ocel/get_list_banding").size() == 2
+                && list.loadingLayout.getVisibility() == View.GONE && list.adapter != null && list.adapter.getItemCount() == 2);
+        return list;
+    }
+
+    private UploadWawancaraActivity openInterviewPhotos() throws Exception {
+        UploadWawancaraActivity photos = (UploadWawancaraActivity) openMenuEntry("LSP08");
+        waitFor(() -> photos.documentAdapter != null && photos.documentAdapter.getItemCount() >= 1 && photos.progressLayout.getVisibility() == View.GONE);
+        return photos;
+    }
+
+    /** What the camera hands back: a picture written where the screen asked (its imagePath), then RESULT_OK. */
+    private static void takePicture(UploadWawancaraActivity photos) throws Exception {
+        File picture = photos.createImageFile();
+        Bitmap bitmap = Bitmap.createBitmap(1280, 960, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.DKGRAY);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        photos.onActivityResult(100, Activity.RESULT_OK, null);
+        idle();
+    }
+
+    private RequestDeleteLspActivity openDeletion() throws Exception {
+        // this screen reads the token the login keeps in the "opage" preferences
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", android.content.Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        RequestDeleteLspActivity delete = (RequestDeleteLspActivity) openMenuEntry("LSP10");
+        waitFor(() -> backend.received("Ocel/request_data_to_deletion").size() == 1 && delete.adapter.getItemCount() == 5 && !delete.loading);
+        return delete;
+    }
+
+    /** What the file picker hands back: the CSV's address, whose content the phone's resolver gives. */
+    private static void pickCsv(UploadUsulanKandidat upload, String csv) {
+        upload.submitCsvButton.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        Uri chosen = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Download/usulan.csv"));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(csv.getBytes(java.nio.charset.StandardCharsets.UTF_8)));
+        shadowOf(upload).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(chosen));
+        idle();
+    }
+
+    /** Lets the snackbars before it time out (the looper's clock moved on) until one shows the text (10 s of waiting at most). */
+    private static void waitForSnackbar(Activity activity, String text) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            if (texts(activity.getWindow().getDecorView()).contains(text)) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no snackbar saying " + text);
+    }
+
+    /** Every text shown under the view. */
+    private static String texts(View view) {
+        StringBuilder all = new StringBuilder();
+        if (view instanceof TextView) all.append(((TextView) view).getText()).append('\n');
+        if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) all.append(texts(((ViewGroup) view).getChildAt(i)));
+        return all.toString();
+    }
+
+    private static List<View> buttons(Dialog dialog, String label) {
+        ArrayList<View> found = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        return found;
     }
 
     /** The date picker of a row set to the given day before today and confirmed. */

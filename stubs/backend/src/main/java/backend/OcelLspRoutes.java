@@ -15,16 +15,41 @@ import java.util.Map;
  * bu_ocel_lsp address), from its own data file (backend/ocel_lsp.json): the batches with their routing
  * agenda and members. The list shows each batch's last reached step and its issued certificates; a
  * batch's report lists its steps and members; the edit takes new step dates, which must follow the
- * agenda's order, and later lists show them. Every call needs a valid token.
+ * agenda's order, and later lists show them. The certificates: each candidate lists their own, and signs the
+ * handover of an unsigned one by uploading the signature (on the file host, the token as a form part).
+ * The appeals (FR.AK.04): a candidate lists their assessed requests not yet appealed, with the form's
+ * questions, and appeals one once, with a reason. The interview photos (FR.IA.09) of a request: listed, and
+ * uploaded by its assessor, four at most. Candidate proposals from a CSV: checked and kept under a code,
+ * which then makes them proposals; the proposals listed a page at a time for deletion, and deleted. Every
+ * call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
     private final JsonObject data;
+    /** The checked CSV rows of each upload, by its unique code, until they are moved into proposals. */
+    private final Map<String, JsonArray> staged = new java.util.HashMap<>();
 
     OcelLspRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ocel_lsp.json");
         SimpleDateFormat day = day();
+        for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
+            c.addProperty("exam_date", day.format(new Date(System.currentTimeMillis() - Json.num(c, "_exam_days_ago") * 86_400_000L)));
+            c.addProperty("file_path", "https://file.company.example/LSP_Mi/sertifikat/" + Json.str(c, "pid_usulan") + ".pdf");
+            c.addProperty("is_sign", c.has("_sign_days_ago"));
+            if (c.has("_sign_days_ago")) {
+                c.addProperty("sign_datetime", signedAt().format(new Date(System.currentTimeMillis() - Json.num(c, "_sign_days_ago") * 86_400_000L)));
+                c.addProperty("user_sign_path", "https://file.company.example/LSP_Mi/sign/" + Json.str(c, "pid_usulan") + ".jpg");
+            } else {
+                c.addProperty("user_sign_path", "");
+            }
+        }
+        for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) {
+            String examDay = day.format(new Date(System.currentTimeMillis() - Json.num(a, "_exam_days_ago") * 86_400_000L));
+            a.addProperty("plan_jadwal", examDay);
+            a.addProperty("aktual_welneza", examDay);
+            a.addProperty("modify_date", examDay);
+        }
         for (JsonObject batch : Json.objects(Json.array(data, "batches"))) {
             for (JsonObject step : Json.objects(Json.array(batch, "agenda"))) {
                 if (step.has("_days_ago")) {
@@ -41,12 +66,30 @@ final class OcelLspRoutes {
         routes.put("POST routingslip/postupdateslip", this::updateAgenda);
         routes.put("GET routingslip/getltslip", this::track);
         routes.put("GET ocel/get_kandidat_n_asesor", this::schedule);
+        routes.put("GET ocel/get_list_certificate", this::certificates);
+        routes.put("GET ocel/get_list_banding", this::appeals);
+        routes.put("POST ocel/post_submit_banding", this::appeal);
+        routes.put("GET ocel/get_fria_09photo", this::interviewPhotos);
+        routes.put("POST lsp_mi/upload_evidence_wawancara", this::uploadInterviewPhoto);
+        routes.put("POST lsp_mi/uploadocelcsv", this::uploadCsv);
+        routes.put("POST ocel/post_move_csv_to_usulanasesi", this::moveCsv);
+        routes.put("POST ocel/request_data_to_deletion", this::deletable);
+        routes.put("POST ocel/post_deletion_candidates", this::delete);
+        // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
+        for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
+            routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
+        }
     }
 
     private static SimpleDateFormat day() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         format.setLenient(false);
         return format;
+    }
+
+    /** The handover's time as the app reads it back (dd MMM yyyy HH:mm:ss). */
+    private static SimpleDateFormat signedAt() {
+        return new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
     }
 
     private JsonObject batch(String batchId) {
@@ -261,5 +304,261 @@ final class OcelLspRoutes {
         answer.addProperty("count", list.size());
         answer.add("data", list);
         return answer;
+    }
+
+    /** The caller's own certificates (nrp_asesi), signed or not, with their numbers and handover state. */
+    private JsonElement certificates(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
+            if (Json.str(c, "nrp_asesi").equals(Json.str(user, "nrp"))) list.add(Json.view(c));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The multipart's token part and its file's name (null without a file). */
+    private static String[] tokenAndFile(Call call) {
+        String token = "", file = null;
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                file = m.group(2);
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        return new String[]{token, file};
+    }
+
+    private static final java.util.regex.Pattern PART = java.util.regex.Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n",
+            java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /**
+     * The handover signature of one certificate (multipart: the token part and the picture as "files"):
+     * only its own candidate may sign, once, and with a picture; then it is signed now.
+     */
+    private JsonElement sign(JsonObject certificate, Call call) throws Refusal {
+        String[] sent = tokenAndFile(call);
+        String file = sent[1];
+        JsonObject user = store.user(sent[0]);
+        if (!Json.str(certificate, "nrp_asesi").equals(Json.str(user, "nrp"))) return Json.result(false, "Sertifikat ini bukan milik Anda");
+        if (Json.bool(certificate, "is_sign")) return Json.result(false, "Sertifikat sudah ditandatangani");
+        if (file == null) return Json.result(false, "File tanda tangan tidak ada");
+        certificate.addProperty("is_sign", true);
+        certificate.addProperty("sign_datetime", signedAt().format(new Date()));
+        certificate.addProperty("user_sign_path", "https://file.company.example/LSP_Mi/sign/" + Json.str(certificate, "pid_usulan") + "/" + file);
+        return Json.result(true, "Tanda tangan tersimpan");
+    }
+
+    private boolean appealed(String pidUsulan) {
+        for (JsonObject b : Json.objects(Json.array(data, "banding"))) if (Json.str(b, "pid_usulan").equals(pidUsulan)) return true;
+        return false;
+    }
+
+    /** The caller's assessed requests that have no appeal yet (list_asesi) and the appeal form's questions (pertanyaan). */
+    private JsonElement appeals(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) {
+            if (Json.str(a, "nrp").equals(Json.str(user, "nrp")) && !appealed(Json.str(a, "pid_usulan"))) list.add(Json.view(a));
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement q : Json.array(data, "banding_questions")) {
+            JsonObject row = new JsonObject();
+            row.add("pertanyaan", q);
+            questions.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("list_asesi", list);
+        answer.add("pertanyaan", questions);
+        return answer;
+    }
+
+    /** An appeal (pid_usulan, alasan_banding, pertanyaan: pertanyaan, jawab): the caller's own request, once, with a reason. */
+    private JsonElement appeal(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject assessed = null;
+        for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) if (Json.str(a, "pid_usulan").equals(Json.str(body, "pid_usulan"))) assessed = a;
+        if (assessed == null || !Json.str(assessed, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Usulan " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (appealed(Json.str(assessed, "pid_usulan"))) return Json.result(false, "Banding usulan " + Json.str(assessed, "pid_usulan") + " sudah diajukan");
+        if (Json.str(body, "alasan_banding").trim().isEmpty()) return Json.result(false, "Alasan banding wajib diisi");
+        JsonObject stored = body.deepCopy();
+        stored.addProperty("nrp", Json.str(user, "nrp"));
+        Json.array(data, "banding").add(stored);
+        return Json.result(true, "Banding usulan " + Json.str(assessed, "pid_usulan") + " terkirim");
+    }
+
+    private JsonObject interview(String pidUsulan) {
+        for (JsonObject w : Json.objects(Json.array(data, "wawancara"))) if (Json.str(w, "pid_usulan").equals(pidUsulan)) return w;
+        return null;
+    }
+
+    /** ?pid_usulan=: the request's interview photos (pid, path), numbered in upload order; an unknown request has none and is refused. */
+    private JsonElement interviewPhotos(Call call) throws Refusal {
+        store.user(call);
+        JsonObject w = interview(call.query("pid_usulan"));
+        JsonArray list = new JsonArray();
+        if (w != null) {
+            for (JsonElement name : Json.array(w, "photos")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("pid", Json.str(w, "pid_usulan") + "-" + (list.size() + 1));
+                row.addProperty("path", "https://file.company.example/LSP_Mi/wawancara/" + Json.str(w, "pid_usulan") + "/" + name.getAsString());
+                list.add(row);
+            }
+        }
+        JsonObject answer = Json.result(w != null, w == null ? "Usulan " + call.query("pid_usulan") + " tidak ditemukan" : "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * An interview photo (multipart: token and "files"; ?pid_usulan=&nrp=): only the request's assessor
+     * uploads, with a picture, four at most; the answer's status_update says how it went.
+     */
+    private JsonElement uploadInterviewPhoto(Call call) throws Refusal {
+        String[] sent = tokenAndFile(call);
+        JsonObject user = store.user(sent[0]);
+        JsonObject w = interview(call.query("pid_usulan"));
+        JsonObject outcome;
+        if (w == null) {
+            outcome = Json.result(false, "Usulan " + call.query("pid_usulan") + " tidak ditemukan");
+        } else if (!Json.str(w, "_asesor_nrp").equals(Json.str(user, "nrp"))) {
+            outcome = Json.result(false, "Hanya asesor usulan ini yang dapat mengunggah foto wawancara");
+        } else if (sent[1] == null) {
+            outcome = Json.result(false, "File foto tidak ada");
+        } else if (Json.array(w, "photos").size() >= 4) {
+            outcome = Json.result(false, "Foto wawancara sudah 4, tidak dapat menambah");
+        } else {
+            Json.array(w, "photos").add(sent[1]);
+            outcome = Json.result(true, "Foto " + Json.array(w, "photos").size() + " tersimpan");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("status_update", outcome);
+        return answer;
+    }
+
+    /**
+     * A CSV of candidates (multipart "files"; header nrp,skema_welneza,jadwal): each row must name a known
+     * employee, a known scheme and a yyyy-MM-dd day; the rows with the employee's name, position and
+     * district are kept under a new unique code. A file with a wrong row keeps nothing and says which.
+     */
+    private JsonElement uploadCsv(Call call) throws Refusal {
+        store.user(call);
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        String content = null;
+        while (m.find()) {
+            if (m.group(2) != null) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                content = call.body.substring(m.end(), end < 0 ? call.body.length() : end);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (content == null) {
+            answer.addProperty("status", false);
+            answer.addProperty("remark", "File CSV tidak ada");
+            return answer;
+        }
+        JsonArray rows = new JsonArray();
+        StringBuilder errors = new StringBuilder();
+        String[] lines = content.split("\\r?\\n");
+        SimpleDateFormat day = day();
+        for (int i = 1; i < lines.length; i++) {
+            if (lines[i].trim().isEmpty()) continue;
+            String[] cells = lines[i].split("[,;]", -1);
+            String nrp = cells[0].trim(), skema = cells.length > 1 ? cells[1].trim() : "", jadwal = cells.length > 2 ? cells[2].trim() : "";
+            JsonObject employee = store.accountByNrp(nrp);
+            if (employee == null) errors.append("Baris ").append(i + 1).append(": NRP ").append(nrp).append(" tidak ditemukan. ");
+            if (!Json.array(data, "skema").contains(new com.google.gson.JsonPrimitive(skema))) errors.append("Baris ").append(i + 1).append(": skema ").append(skema).append(" tidak dikenal. ");
+            try {
+                day.parse(jadwal);
+            } catch (ParseException e) {
+                errors.append("Baris ").append(i + 1).append(": jadwal ").append(jadwal).append(" tidak valid. ");
+            }
+            if (employee == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", nrp);
+            row.addProperty("nama", Json.str(employee, "name"));
+            row.addProperty("posisi", Json.str(employee, "pos_title"));
+            row.addProperty("dstrct_code", Json.str(employee, "district"));
+            row.addProperty("skema_welneza", skema);
+            row.addProperty("jadwal", jadwal);
+            rows.add(row);
+        }
+        if (errors.length() > 0 || rows.size() == 0) {
+            answer.addProperty("status", false);
+            answer.addProperty("remark", rows.size() == 0 && errors.length() == 0 ? "CSV tidak berisi usulan" : "CSV tidak valid");
+            answer.addProperty("error_detail", errors.toString().trim());
+            return answer;
+        }
+        String code = "CSV-" + (staged.size() + 1) + "-" + System.currentTimeMillis();
+        staged.put(code, rows);
+        answer.addProperty("status", true);
+        answer.addProperty("remark", rows.size() + " usulan terbaca");
+        answer.addProperty("unique_code", code);
+        answer.addProperty("usulan_count", rows.size());
+        answer.add("usulan_data", rows);
+        return answer;
+    }
+
+    /** ?unique_id=: the upload's rows become proposals (usulan, each with its pid_usulan), once. */
+    private JsonElement moveCsv(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray rows = staged.remove(call.query("unique_id"));
+        if (rows == null) return Json.result(false, "Kode upload " + call.query("unique_id") + " tidak ditemukan");
+        for (JsonObject row : Json.objects(rows)) {
+            JsonObject proposal = row.deepCopy();
+            proposal.addProperty("pid_usulan", "PU-CSV-" + (Json.array(data, "usulan").size() + 1));
+            proposal.addProperty("_pengusul", Json.str(user, "nrp"));
+            Json.array(data, "usulan").add(proposal);
+        }
+        return Json.result(true, rows.size() + " usulan asesi tersimpan");
+    }
+
+    /**
+     * The proposals, a page at a time (ClsRequestPaging: page from 1, pageSize, search: the candidate's or
+     * the assessor's nrp, or part of it): listData (pid_usulan, nrp, nama, judul_skema) and lastPage.
+     */
+    private JsonElement deletable(Call call) throws Refusal {
+        store.user(call);
+        JsonObject paging = call.json().getAsJsonObject();
+        String search = Json.str(paging, "search").trim();
+        int page = Math.max(1, Json.num(paging, "page")), size = Math.max(1, Json.num(paging, "pageSize"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (search.isEmpty() || Json.str(u, "nrp").contains(search) || Json.str(u, "_asesor_nrp").contains(search)) found.add(u);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"pid_usulan", "nrp", "nama", "judul_skema"}) row.addProperty(k, Json.str(found.get(i), k));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("lastPage", page * size >= found.size());
+        answer.add("listData", list);
+        return answer;
+    }
+
+    /** Form pid_usulan: the proposal is deleted for good; an unknown one is refused. */
+    private JsonElement delete(Call call) throws Refusal {
+        store.user(call);
+        String pid = "";
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals("pid_usulan")) pid = java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        JsonArray all = Json.array(data, "usulan");
+        for (int i = 0; i < all.size(); i++) {
+            if (Json.str(all.get(i).getAsJsonObject(), "pid_usulan").equals(pid)) {
+                all.remove(i);
+                return Json.result(true, "Data usulan " + pid + " dihapus");
+            }
+        }
+        return Json.result(false, "Usulan " + pid + " tidak ditemukan");
     }
 }

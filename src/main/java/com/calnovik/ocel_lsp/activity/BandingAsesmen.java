@@ -56,10 +56,7 @@ public class BandingAsesmen extends AppCompatActivity {
 
     public BandingAsesiAdapter adapter;
     public SecurePreferences preferences;
-    /**
-     * The search filter reads this list, but no shown code fills it from the response, so clearing
-     * the search resets the adapter to whatever this holds.
-     */
+    /** The loaded list, which the search filters and clearing the search gives back. */
     public List<ClsGet_list_banding_list_asesi> asesiList = new ArrayList<>();
     public String token;
     public List<ClsGet_list_banding_Pertanyaan> questions = new ArrayList<>();
@@ -85,6 +82,7 @@ public class BandingAsesmen extends AppCompatActivity {
                         // not as a failure, so the failed view and error snackbar stay hidden.
                         if(response.body().getList_asesi().size()>0) {
                             BandingAsesmen.this.bandingData = response.body();
+                            BandingAsesmen.this.asesiList = response.body().getList_asesi();
                             BandingAsesmen.this.questions = response.body().getPertanyaan();
                             // A new adapter is built on each successful load, so a filter applied
                             // before the reload is dropped and the list shows the full server
@@ -168,9 +166,9 @@ public class BandingAsesmen extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         recyclerView         = (RecyclerView)findViewById(R.id.rv_list_banding);
         loadingLayout  = (RelativeLayout)findViewById(R.id.prgs_master);

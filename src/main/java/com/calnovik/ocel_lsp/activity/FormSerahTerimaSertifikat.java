@@ -101,9 +101,9 @@ public class FormSerahTerimaSertifikat extends AppCompatActivity {
         //Back ActionBar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Form Serah Terima Sertifikat");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Form Serah Terima Sertifikat");
         }
 
         // FLAG_SECURE blocks screenshots and hides the screen in the recent-apps preview, since it
@@ -328,9 +328,9 @@ public class FormSerahTerimaSertifikat extends AppCompatActivity {
 
     public final void showSignature(String path) {
         Glide.with(this)
-                .c()
+                .asBitmap()
                 .load(path)
-                .d()
+                .fitCenter()
                 .into(signatureImage);
     }
 
@@ -346,12 +346,12 @@ public class FormSerahTerimaSertifikat extends AppCompatActivity {
 
         File file = new File(path);
 
-        RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         part.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
 
-        RequestBody requestBody = RequestBody.create(MediaType.a("text/plain"), securePrefs.getString("token"));
+        RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
-        ApiContainer.createFileService().uploadSignatureFile(certificate.getPid_usulan(), requestBody, part)
+        ApiContainer.createFileService().uploadUserSign(certificate.getPid_usulan(), requestBody, part)
                 .enqueue(new SignCallback(this, path));
 
     }

@@ -53,9 +53,9 @@ public class PenerimaanSertifikatSignature extends AppCompatActivity {
         // Toolbar
         ActionBar toolbar = getSupportActionBar();
         if (toolbar != null){
-            toolbar.c(true);
-            toolbar.e(true);
-            toolbar.b(header);
+            toolbar.setDisplayHomeAsUpEnabled(true);
+            toolbar.setDisplayShowHomeEnabled(true);
+            toolbar.setTitle(header);
         }
 
         // The storage prompt appears only on SDK 32 and lower.

@@ -31,7 +31,7 @@ import app.util.ApiContainer;
  */
 public class RequestDeleteLspActivity extends AppCompatActivity {
 
-    public SharedPreferences prefs;
+    public SharedPreferences preferences;
     public DeleteLspListAdapter adapter;
     public ClsRequestPaging requestPaging;
     public String selectedData,token;
@@ -49,14 +49,14 @@ public class RequestDeleteLspActivity extends AppCompatActivity {
 
     public EditText et_search;
 
-    public RelativeLayout no_data;
+    public RelativeLayout noDataLayout;
 
     public ImageView img_back, img_search_detail;
     public Button btn_delete;
 
-    public RecyclerView rv_data;
+    public RecyclerView dataRecycler;
 
-    public LinearLayout prgs_master;
+    public LinearLayout progressLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -65,37 +65,37 @@ public class RequestDeleteLspActivity extends AppCompatActivity {
 
         // Reads the token from plain shared preferences, unlike the other screens which use
         // SecurePreferences.
-        prefs = this.getSharedPreferences("opage", Context.MODE_PRIVATE);
+        preferences = this.getSharedPreferences("opage", Context.MODE_PRIVATE);
         new ClsDeleteLsp();
         requestPaging = new ClsRequestPaging();
 
         et_search = findViewById(com.calnovik.onepama.R.id.et_search);
-        no_data = findViewById(R.id.no_data);
+        noDataLayout = findViewById(R.id.no_data);
         img_back = findViewById(R.id.img_back);
-        rv_data = findViewById(R.id.rv_data);
+        dataRecycler = findViewById(R.id.rv_data);
         img_search_detail = findViewById(com.calnovik.onepama.R.id.img_search_detail);
         btn_delete = findViewById(R.id.btn_delete);
-        prgs_master = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
+        progressLayout = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
 
         /* Recycle View */
         LinearLayoutManager layoutManager = new LinearLayoutManager(getApplicationContext());
-        rv_data.setLayoutManager(layoutManager);
+        dataRecycler.setLayoutManager(layoutManager);
         adapter = new DeleteLspListAdapter(this);
-        rv_data.setAdapter(adapter);
+        dataRecycler.setAdapter(adapter);
 
         adapter.listener = new DeleteLspListAdapter.Listener() {
         };
 
-        rv_data.a(new RecyclerView.OnScrollListener(){
+        dataRecycler.addOnScrollListener(new RecyclerView.OnScrollListener(){
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only scrolling down can ask for the next page.
                 if(dy > 0) {
                     int visibleItems, totalItems, pastVisibleItems;
-                    visibleItems = layoutManager.d();
-                    totalItems = layoutManager.f();
-                    pastVisibleItems = layoutManager.u();
+                    visibleItems = layoutManager.getChildCount();
+                    totalItems = layoutManager.getItemCount();
+                    pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
 
                     if(! loading) {
@@ -142,20 +142,18 @@ public class RequestDeleteLspActivity extends AppCompatActivity {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RequestDeleteLspActivity.this,
                             com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-                    dialog.e(com.calnovik.onepama.R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTopColorRes(com.calnovik.onepama.R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
+                    dialog.setTitle("Confirmation");
 
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Jika Anda tap Ya untuk membatalkan welneza maka data akan dihapus secara permanen");
+                    dialog.setMessage("Jika Anda tap Ya untuk membatalkan welneza maka data akan dihapus secara permanen");
 
                     // Only "Ya" runs the delete; "Batal" just closes the dialog.
-                    dialog.c("Ya", new DeleteCandidatesClickListener(RequestDeleteLspActivity.this));
-                    dialog.a("Batal", null);
+                    dialog.setPositiveButton("Ya", new DeleteCandidatesClickListener(RequestDeleteLspActivity.this));
+                    dialog.setNegativeButton("Batal", null);
 
-                    dialog.a();
+                    dialog.show();
                 }
             }
         });
@@ -174,13 +172,13 @@ public class RequestDeleteLspActivity extends AppCompatActivity {
         // Five items per page.
         requestPaging.setPageSize(5);
         ClsRequestPaging requestPagingCommit = requestPaging;
-        prgs_master.setVisibility(View.VISIBLE);
-        no_data.setVisibility(View.GONE);
+        progressLayout.setVisibility(View.VISIBLE);
+        noDataLayout.setVisibility(View.GONE);
         // The list is hidden during every page load, including later pages, until the callback
         // shows it again.
-        rv_data.setVisibility(View.GONE);
+        dataRecycler.setVisibility(View.GONE);
         // An empty token is sent if none was stored.
-        token = prefs.getString("token", "");
+        token = preferences.getString("token", "");
         ServiceLSP.getClientLSP().PostDeleteLSP(token,
                 requestPagingCommit).enqueue(new DeleteLspListCallback(this));
     }

@@ -117,9 +117,9 @@ public class UploadUsulanKandidat extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         csvFileInput = findViewById(R.id.edt_file_csv);
@@ -270,7 +270,7 @@ public class UploadUsulanKandidat extends AppCompatActivity {
 
         File file = new File(localFilePath);
 
-        RequestBody body = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody body = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), body ));
 

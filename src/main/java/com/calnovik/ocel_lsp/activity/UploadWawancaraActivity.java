@@ -126,9 +126,9 @@ public class UploadWawancaraActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Upload Dokumentasi Wawancara");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Upload Dokumentasi Wawancara");
         }
 
         loadDocuments(pidUsulan);
@@ -285,9 +285,9 @@ public class UploadWawancaraActivity extends AppCompatActivity {
 
         // The file part is sent as multipart/form-data. The token is sent as a text/plain form
         // field, not as the plain string the list call uses.
-        RequestBody documentName = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody documentName = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         parts.add(MultipartBody.Part.createFormData("files", documentNameReq, documentName));
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token"));
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
 
         ServiceLSP.getClientFileLSP().UploadEvidenceWawancara(token, parts, pidUsulan, prefs.getString("nrp")).enqueue(new Callback<ClsUploadDokument>() {

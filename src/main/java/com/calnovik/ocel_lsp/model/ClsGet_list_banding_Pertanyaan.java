@@ -1,7 +1,9 @@
 package com.calnovik.ocel_lsp.model;
 
-/** A question of the appeal form. */
-public class ClsGet_list_banding_Pertanyaan {
+import java.io.Serializable;
+
+/** A question of the appeal form (handed to the form in its intent). */
+public class ClsGet_list_banding_Pertanyaan implements Serializable {
     public String pertanyaan;
 
     public String getPertanyaan() {

@@ -1,28 +1,23 @@
 package com.calnovik.ocel_lsp.model;
 
-/** The answer of an interview upload. */
+/** The answer of an interview upload: its outcome in status_update (status, remarks). */
 public class ClsUploadDokument {
-    public boolean status;
-    public String remarks;
-    public ClsUploadDokument.Data data;
+    public ClsUploadDokument.StatusUpdate status_update;
 
-    public boolean isStatus() {
-        return status;
+    public ClsUploadDokument.StatusUpdate getStatus_update() {
+        return status_update;
     }
 
-    public String getRemarks() {
-        return remarks;
-    }
+    public static class StatusUpdate {
+        public Boolean status;
+        public String remarks;
 
-    public ClsUploadDokument.Data getData() {
-        return data;
-    }
+        public Boolean getStatus() {
+            return status;
+        }
 
-    public static class Data {
-        public String status_update;
-
-        public String getStatus_update() {
-            return status_update;
+        public String getRemarks() {
+            return remarks;
         }
     }
 }
