@@ -23,6 +23,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.ocel_lsp.activity.ApprovalUsulanKandidat;
 import com.calnovik.ocel_lsp.activity.BandingAsesmen;
 import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
@@ -34,6 +35,8 @@ import com.calnovik.ocel_lsp.activity.UploadWawancaraActivity;
 import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.helper.PdfViewActivity;
 import com.calnovik.ocel_lsp.activity.LihatJadwal;
+import com.calnovik.ocel_lsp.activity.ListKandidat;
+import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
@@ -81,7 +84,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * backend and show in the list, and the candidate's own routing (LSP03) with a request's track (LSP04,
  * or a row), the assessor's exam schedule (LSP05) and the candidate's certificates (LSP06) with the
  * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
- * candidate proposals from a CSV (LSP09) with their deletion (LSP10); then the rules and error paths these rest on. The stand-in backend
+ * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
+ * status (LSP13); then the rules and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -438,6 +442,79 @@ public class OcelLspTest {
         assertEquals("PU-2401-05", text(row(delete.dataRecycler, 1), R.id.tv_pid_usulan));
     }
 
+    /** Candidates: LSP11 lists every proposal; a search asks the backend for the matching ones. */
+    @Test
+    public void candidateListShowsTheProposalsAndSearches() throws Exception {
+        ListKandidat list = (ListKandidat) openMenuEntry("LSP11");
+        waitFor(() -> list.candidateAdapter != null && list.candidateAdapter.getItemCount() == 6 && list.loadingLayout.getVisibility() == View.GONE);
+        View first = row(list.recyclerView, 0);
+        assertEquals("MTBU | 10002 | Budi Hartono", text(first, R.id.tv_nrp_nama));
+        assertEquals(daysAgo(-5), text(first, R.id.tv_jadwal));
+        assertEquals(View.GONE, first.findViewById(R.id.cb_approval).getVisibility());
+        RecyclerView.Adapter<?> before = list.candidateAdapter;
+        list.searchEdit.setText("budi");
+        list.searchEdit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> list.candidateAdapter != before && list.candidateAdapter.getItemCount() == 2 && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("budi", last("ocel/Get_All_usulan").getRequestUrl().queryParameter("search_key"));
+    }
+
+    /** Approval: LSP12 lists the waiting proposals; the checked ones are approved together and leave the list. */
+    @Test
+    public void checkedProposalsAreApprovedTogether() throws Exception {
+        ApprovalUsulanKandidat approval = openApproval();
+        row(approval.recyclerView, 0).findViewById(R.id.cb_approval).performClick();
+        row(approval.recyclerView, 1).findViewById(R.id.cb_approval).performClick();
+        assertEquals(2, approval.selectedIds.size());
+        approval.processButton.performClick();
+        assertEquals("2 usulan dipilih", ((TextView) approval.dialog.findViewById(R.id.tv_selected)).getText().toString());
+        ((EditText) approval.dialog.findViewById(R.id.edt_remarks)).setText("Sesuai kebutuhan");
+        RecyclerView.Adapter<?> before = approval.candidateAdapter;
+        approval.dialog.findViewById(R.id.btn_approve).performClick();
+        waitFor(() -> !backend.received("ocel/ApproveReject").isEmpty() && approval.candidateAdapter != before && approval.candidateAdapter.getItemCount() == 2);
+        JsonObject sent = JsonParser.parseString(last("ocel/ApproveReject").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PU-2401-01,PU-2401-02", sent.get("pid_usulan").getAsString());
+        assertTrue(sent.get("is_approve").getAsBoolean());
+        assertEquals("Post Approve Berhasil.", latestSweet().getContentText());
+        assertFalse(approval.dialog.isShowing());
+        assertTrue(approval.selectedIds.isEmpty());
+        assertEquals("PU-2401-03", approval.candidateList.get(0).getPid_usulan());
+    }
+
+    /** Status: LSP13 splits the caller's proposals by complete and incomplete personal data; a card opens and folds its group. */
+    @Test
+    public void proposalStatusSplitsTheCallersProposalsByCompleteness() throws Exception {
+        StatusUsulanWelneza status = (StatusUsulanWelneza) openMenuEntry("LSP13");
+        waitFor(() -> status.contentScrollView.getVisibility() == View.VISIBLE);
+        assertEquals(2, status.lengkapAdapter.getItemCount());
+        assertEquals(1, status.tidakLengkapAdapter.getItemCount());
+        assertEquals("JIEP | 10003 | Dewi Anggraini", text(row(status.lengkapRecycler, 1), R.id.tv_nrp_nama));
+        assertEquals("MTBU | 10004 | Eko Prasetyo", text(row(status.tidakLengkapRecycler, 0), R.id.tv_nrp_nama));
+        assertFalse(status.lengkapExpandable.isExpanded());
+        status.lengkapCard.performClick();
+        assertTrue(status.lengkapExpandable.isExpanded());
+        status.lengkapCard.performClick();
+        assertFalse(status.lengkapExpandable.isExpanded());
+    }
+
+    // ---- rules and error paths ----
+
+    /** Approval needs a checked proposal; a rejection needs its remark (refused by the backend, the selection kept). */
+    @Test
+    public void approvalNeedsASelectionAndARejectionItsRemark() throws Exception {
+        ApprovalUsulanKandidat approval = openApproval();
+        approval.processButton.performClick();
+        idle();
+        assertEquals("Pilih usulan kandidat terlebih dahulu", latestSweet().getContentText());
+        assertEquals(null, approval.dialog);
+
+        row(approval.recyclerView, 2).findViewById(R.id.cb_approval).performClick();
+        approval.processButton.performClick();
+        approval.dialog.findViewById(R.id.btn_reject).performClick();
+        waitFor(() -> !backend.received("ocel/ApproveReject").isEmpty() && latestSweet() != null && "Catatan reject wajib diisi".equals(latestSweet().getContentText()));
+        assertTrue(approval.dialog.isShowing());
+        assertEquals("[PU-2401-03]", approval.selectedIds.toString());
+    }
+
     /** Delete without a selected row says so and sends nothing. */
     @Test
     public void deleteNeedsASelectedProposal() throws Exception {
@@ -665,6 +742,13 @@ public class OcelLspTest {
         }
         photos.onActivityResult(100, Activity.RESULT_OK, null);
         idle();
+    }
+
+    private ApprovalUsulanKandidat openApproval() throws Exception {
+        ApprovalUsulanKandidat approval = (ApprovalUsulanKandidat) openMenuEntry("LSP12");
+        waitFor(() -> approval.candidateAdapter != null && approval.candidateAdapter.getItemCount() == 4 && approval.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("4", approval.countText.getText().toString());
+        return approval;
     }
 
     private RequestDeleteLspActivity openDeletion() throws Exception {

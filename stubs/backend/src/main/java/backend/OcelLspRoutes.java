@@ -20,8 +20,9 @@ import java.util.Map;
  * The appeals (FR.AK.04): a candidate lists their assessed requests not yet appealed, with the form's
  * questions, and appeals one once, with a reason. The interview photos (FR.IA.09) of a request: listed, and
  * uploaded by its assessor, four at most. Candidate proposals from a CSV: checked and kept under a code,
- * which then makes them proposals; the proposals listed a page at a time for deletion, and deleted. Every
- * call needs a valid token.
+ * which then makes them proposals; the proposals listed a page at a time for deletion, and deleted; all of
+ * them or those waiting listed by a search, approved or rejected, and the caller's own by personal data
+ * completeness. Every call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
@@ -43,6 +44,10 @@ final class OcelLspRoutes {
             } else {
                 c.addProperty("user_sign_path", "");
             }
+        }
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'08:00:00XXX", Locale.ROOT);
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (u.has("_jadwal_days_ahead")) u.addProperty("jadwal", iso.format(new Date(System.currentTimeMillis() + Json.num(u, "_jadwal_days_ahead") * 86_400_000L)));
         }
         for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) {
             String examDay = day.format(new Date(System.currentTimeMillis() - Json.num(a, "_exam_days_ago") * 86_400_000L));
@@ -75,6 +80,10 @@ final class OcelLspRoutes {
         routes.put("POST ocel/post_move_csv_to_usulanasesi", this::moveCsv);
         routes.put("POST ocel/request_data_to_deletion", this::deletable);
         routes.put("POST ocel/post_deletion_candidates", this::delete);
+        routes.put("GET ocel/get_all_usulan", call -> proposals(call, false));
+        routes.put("GET ocel/get_waitingcandidate", call -> proposals(call, true));
+        routes.put("POST ocel/approvereject", this::decide);
+        routes.put("GET ocel/get_status_usulan_personaldata", this::proposalsByCompleteness);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -514,6 +523,11 @@ final class OcelLspRoutes {
             JsonObject proposal = row.deepCopy();
             proposal.addProperty("pid_usulan", "PU-CSV-" + (Json.array(data, "usulan").size() + 1));
             proposal.addProperty("_pengusul", Json.str(user, "nrp"));
+            proposal.addProperty("dstrict", Json.str(row, "dstrct_code"));
+            proposal.addProperty("judul_skema", Json.str(row, "skema_welneza"));
+            proposal.addProperty("jadwal", Json.str(row, "jadwal") + "T08:00:00+07:00");
+            proposal.addProperty("status", "waiting");
+            proposal.addProperty("_lengkap", false);
             Json.array(data, "usulan").add(proposal);
         }
         return Json.result(true, rows.size() + " usulan asesi tersimpan");
@@ -560,5 +574,67 @@ final class OcelLspRoutes {
             }
         }
         return Json.result(false, "Usulan " + pid + " tidak ditemukan");
+    }
+
+    /** A proposal as the candidate lists read it (ClsApprovalKandidat). */
+    private static JsonObject candidate(JsonObject u) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"pid_usulan", "nrp", "nama", "posisi", "dep_desc", "dstrict", "judul_skema", "jadwal"}) row.addProperty(k, Json.str(u, k));
+        return row;
+    }
+
+    /** ?search_key=: the proposals (only those waiting for approval) whose nrp, name or scheme holds it; count and data. */
+    private JsonElement proposals(Call call, boolean waiting) throws Refusal {
+        store.user(call);
+        String search = call.url.queryParameter("search_key") == null ? "" : call.url.queryParameter("search_key").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (waiting && !"waiting".equals(Json.str(u, "status"))) continue;
+            String text = (Json.str(u, "nrp") + " " + Json.str(u, "nama") + " " + Json.str(u, "judul_skema")).toLowerCase(Locale.ROOT);
+            if (search.isEmpty() || text.contains(search)) list.add(candidate(u));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * ClsApproveReject: the proposals named in pid_usulan (comma separated) approved or rejected at once;
+     * each must be waiting, and a rejection needs its remarks. All or nothing.
+     */
+    private JsonElement decide(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        boolean approve = Json.bool(body, "is_approve");
+        if (!approve && Json.str(body, "remarks").trim().isEmpty()) return Json.result(false, "Catatan reject wajib diisi");
+        java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+        for (String pid : Json.str(body, "pid_usulan").split(",")) {
+            JsonObject found = null;
+            for (JsonObject u : Json.objects(Json.array(data, "usulan"))) if (Json.str(u, "pid_usulan").equals(pid.trim())) found = u;
+            if (found == null || !"waiting".equals(Json.str(found, "status"))) return Json.result(false, "Usulan " + pid.trim() + " tidak menunggu approval");
+            chosen.add(found);
+        }
+        for (JsonObject u : chosen) {
+            u.addProperty("status", approve ? "approved" : "rejected");
+            u.addProperty("_remarks", Json.str(body, "remarks"));
+        }
+        return Json.result(true, chosen.size() + " usulan " + (approve ? "diapprove" : "direject"));
+    }
+
+    /** The caller's own proposals (as proposer) split by personal data completeness: dt_lengkap/j_lengkap, dt_tlengkap/j_tlengkap. */
+    private JsonElement proposalsByCompleteness(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray complete = new JsonArray(), incomplete = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (!Json.str(u, "_pengusul").equals(Json.str(user, "nrp"))) continue;
+            (Json.bool(u, "_lengkap") ? complete : incomplete).add(candidate(u));
+        }
+        JsonObject answer = Json.result(true, (complete.size() + incomplete.size()) + " usulan");
+        answer.addProperty("j_lengkap", complete.size());
+        answer.add("dt_lengkap", complete);
+        answer.addProperty("j_tlengkap", incomplete.size());
+        answer.add("dt_tlengkap", incomplete);
+        return answer;
     }
 }

@@ -60,16 +60,16 @@ public class StatusUsulanWelneza extends AppCompatActivity {
         contentScrollView.setVisibility(View.GONE);
         Call<ClsGet_status_usulan_personaldataReturn> getCallStatus = ServiceLSP.getClientLSP().Get_status_usulan_personaldata(token);
         // runs the request asynchronously
-        getCallStatus.a(new Callback<ClsGet_status_usulan_personaldataReturn>() {
+        getCallStatus.enqueue(new Callback<ClsGet_status_usulan_personaldataReturn>() {
             @Override
             public void onResponse(Call<ClsGet_status_usulan_personaldataReturn> call, Response<ClsGet_status_usulan_personaldataReturn> response) {
-                if (response.b()){
-                    if (response.b != null){
-                        if (response.b.isStatus()){
+                if (response.isSuccessful()){
+                    if (response.body() != null){
+                        if (response.body().isStatus()){
                             // Each group is decided independently by its own count, so one group
                             // can be empty while the other shows items.
-                            if(response.b.getJ_lengkap() > 0){
-                                lengkapItems = response.b.getDt_lengkap();
+                            if(response.body().getJ_lengkap() > 0){
+                                lengkapItems = response.body().getDt_lengkap();
                                 // The false flag is passed identically to both groups. A fresh
                                 // adapter per load means a retry replaces the previous lists.
                                 lengkapAdapter = new ApprovalKandidatAdapter(StatusUsulanWelneza.this, lengkapItems, false);
@@ -81,8 +81,8 @@ public class StatusUsulanWelneza extends AppCompatActivity {
                                 noDataLayout.setVisibility(View.VISIBLE);
                                 lengkapRecycler.setVisibility(View.GONE);
                             }
-                            if (response.b.getJ_tlengkap() > 0){
-                                tidakLengkapItems = response.b.getDt_tlengkap();
+                            if (response.body().getJ_tlengkap() > 0){
+                                tidakLengkapItems = response.body().getDt_tlengkap();
                                 tidakLengkapAdapter = new ApprovalKandidatAdapter(StatusUsulanWelneza.this, tidakLengkapItems, false);
                                 tidakLengkapRecycler.setAdapter(tidakLengkapAdapter);
                                 tidakLengkapAdapter.notifyDataSetChanged();
@@ -99,14 +99,14 @@ public class StatusUsulanWelneza extends AppCompatActivity {
                             contentScrollView.setVisibility(View.VISIBLE);
                             // On success the server's remarks are still shown, in the "hijau"
                             // style, whereas every failure path uses "merah".
-                            new SnackbarHelper(StatusUsulanWelneza.this, response.b.getRemarks(), "hijau");
+                            new SnackbarHelper(StatusUsulanWelneza.this, response.body().getRemarks(), "hijau");
                         } else {
                             // A false status hides the content entirely, even though earlier data
                             // may still be held in the adapters.
                             failedLayout.setVisibility(View.VISIBLE);
                             progressLayout.setVisibility(View.GONE);
                             contentScrollView.setVisibility(View.GONE);
-                            new SnackbarHelper(StatusUsulanWelneza.this, response.b.getRemarks(), "merah");
+                            new SnackbarHelper(StatusUsulanWelneza.this, response.body().getRemarks(), "merah");
                         }
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
@@ -147,9 +147,9 @@ public class StatusUsulanWelneza extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         lengkapRecycler = findViewById(R.id.rv_asesi_lengkap);
@@ -169,11 +169,11 @@ public class StatusUsulanWelneza extends AppCompatActivity {
 
         // Each RecyclerView gets its own LayoutManager, because one instance cannot be attached to
         // two RecyclerViews.
-        LinearLayoutManager layoutManagerLengkap = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManagerLengkap = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         lengkapRecycler.setLayoutManager(layoutManagerLengkap);
         lengkapRecycler.setHasFixedSize(true);
 
-        LinearLayoutManager layoutManagerTidakLengkap = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManagerTidakLengkap = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         tidakLengkapRecycler.setLayoutManager(layoutManagerTidakLengkap);
         tidakLengkapRecycler.setHasFixedSize(true);
 
@@ -183,8 +183,8 @@ public class StatusUsulanWelneza extends AppCompatActivity {
             public void onClick(View v) {
                 // Clicking a card toggles its own section only; the two sections expand and
                 // collapse independently.
-                if(lengkapExpandable.c()){
-                    lengkapExpandable.a();
+                if(lengkapExpandable.isExpanded()){
+                    lengkapExpandable.collapse();
                 } else {
                     lengkapExpandable.setExpanded(true,true);
                 }
@@ -194,8 +194,8 @@ public class StatusUsulanWelneza extends AppCompatActivity {
         tidakLengkapCard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(tidakLengkapExpandable.c()){
-                    tidakLengkapExpandable.a();
+                if(tidakLengkapExpandable.isExpanded()){
+                    tidakLengkapExpandable.collapse();
                 } else {
                     tidakLengkapExpandable.setExpanded(true,true);
                 }
