@@ -788,9 +788,11 @@ public class OcelLspTest {
         return all.toString();
     }
 
+    /** The dialog's buttons labelled so. */
     private static List<View> buttons(Dialog dialog, String label) {
         ArrayList<View> found = new ArrayList<>();
         if (dialog != null && dialog.isShowing()) dialog.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
+        found.removeIf(v -> !(v instanceof android.widget.Button) || !label.contentEquals(((TextView) v).getText()));   // the button itself, not a text that holds the word
         return found;
     }
 
