@@ -36,6 +36,7 @@ import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.helper.PdfViewActivity;
 import com.calnovik.ocel_lsp.activity.LihatJadwal;
 import com.calnovik.ocel_lsp.activity.ListKandidat;
+import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
@@ -85,7 +86,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * or a row), the assessor's exam schedule (LSP05) and the candidate's certificates (LSP06) with the
  * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
- * status (LSP13); then the rules and error paths these rest on. The stand-in backend
+ * status (LSP13), and a request's registration status (LSP14); then the rules and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -496,7 +497,35 @@ public class OcelLspTest {
         assertFalse(status.lengkapExpandable.isExpanded());
     }
 
+    /** Registration status: LSP14 shows the request's candidate, its reached steps with their lead times, and the average. */
+    @Test
+    public void registrationStatusShowsTheRequestsSteps() throws Exception {
+        StatusRegistrasi status = (StatusRegistrasi) openMenuEntry("LSP14");
+        waitFor(() -> status.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("PU-2301-01", last("ocel/get_tracking_status").getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals("Andi Saputra", status.namaText.getText().toString());
+        assertEquals("Operator HD785", status.skemaText.getText().toString());
+        assertEquals(daysAgo(10), status.tglUjianText.getText().toString());
+        assertEquals("10 hari", status.avgLeadTimeText.getText().toString());
+        assertEquals(3, status.riwayatAdapter.getItemCount());
+        View second = row(status.riwayatRecycler, 1);
+        assertEquals("Validasi Permohonan", text(second, R.id.tv_status));
+        assertEquals(daysAgo(24), text(second, R.id.tv_tanggal));
+        assertEquals("08:00", text(second, R.id.tv_waktu));
+        assertEquals("6 hari", text(second, R.id.tv_lead_time));
+    }
+
     // ---- rules and error paths ----
+
+    /** A request's registration status is the candidate's own (or the batch list holder's): p10002 is refused LSP14's. */
+    @Test
+    public void anotherCandidatesRegistrationStatusIsRefused() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        StatusRegistrasi status = (StatusRegistrasi) openMenuEntry("LSP14");
+        waitFor(() -> status.failedLayout.getVisibility() == View.VISIBLE && status.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, status.contentLayout.getVisibility());
+        assertEquals(1, backend.received("ocel/get_tracking_status").size());
+    }
 
     /** Approval needs a checked proposal; a rejection needs its remark (refused by the backend, the selection kept). */
     @Test

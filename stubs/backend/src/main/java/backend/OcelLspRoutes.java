@@ -84,6 +84,7 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_waitingcandidate", call -> proposals(call, true));
         routes.put("POST ocel/approvereject", this::decide);
         routes.put("GET ocel/get_status_usulan_personaldata", this::proposalsByCompleteness);
+        routes.put("GET ocel/get_tracking_status", this::registrationStatus);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -635,6 +636,66 @@ final class OcelLspRoutes {
         answer.add("dt_lengkap", complete);
         answer.addProperty("j_tlengkap", incomplete.size());
         answer.add("dt_tlengkap", incomplete);
+        return answer;
+    }
+
+    /**
+     * ?pid_usulan=: a request's registration status: the candidate (nrp, nama, skema, tgl_ujian = the exam
+     * step's day, asesor), its reached steps (riwayat: status_desc, tgl_konversi "yyyy-MM-dd HH:mm", leadtime
+     * in days since the step before) and their average lead time; count the steps. Only the candidate or a
+     * holder of the batch list (LSP01) reads it; an unknown request has none (count 0).
+     */
+    private JsonElement registrationStatus(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject batch = null, member = null;
+        for (JsonObject b : Json.objects(Json.array(data, "batches"))) {
+            for (JsonObject m : Json.objects(Json.array(b, "members"))) {
+                if (Json.str(m, "pid_usulan").equals(call.query("pid_usulan"))) {
+                    batch = b;
+                    member = m;
+                }
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        if (member == null) {
+            answer.addProperty("count", 0);
+            return answer;
+        }
+        if (!Json.str(member, "nrp").equals(Json.str(user, "nrp")) && !Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive("LSP01"))) {
+            return Json.result(false, "Tidak berhak melihat status registrasi usulan ini");
+        }
+        JsonArray steps = new JsonArray();
+        SimpleDateFormat day = day();
+        String examDay = "";
+        long previous = -1, first = -1, last = -1;
+        for (JsonObject st : Json.objects(Json.array(batch, "agenda"))) {
+            if (!st.has("status_date")) continue;
+            long t;
+            try {
+                t = day.parse(Json.str(st, "status_date")).getTime();
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("status_desc", Json.str(st, "process"));
+            row.addProperty("tgl_konversi", Json.str(st, "status_date") + " 08:00");
+            row.addProperty("leadtime", (previous < 0 ? 0 : Math.round((t - previous) / 86_400_000.0)) + " hari");
+            steps.add(row);
+            if ("R03".equals(Json.str(st, "status_code"))) examDay = Json.str(st, "status_date");
+            if (first < 0) first = t;
+            last = t;
+            previous = t;
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("nrp", Json.str(member, "nrp"));
+        status.addProperty("nama", Json.str(member, "member_name"));
+        status.addProperty("skema", Json.str(member, "skema"));
+        status.addProperty("tgl_ujian", examDay);
+        status.addProperty("asesor", Json.str(member, "_asesor"));
+        status.addProperty("avg_leadtime", (steps.size() < 2 ? 0 : Math.round((last - first) / 86_400_000.0 / (steps.size() - 1))) + " hari");
+        status.add("riwayat", steps);
+        answer.addProperty("count", steps.size());
+        answer.add("data", status);
         return answer;
     }
 }

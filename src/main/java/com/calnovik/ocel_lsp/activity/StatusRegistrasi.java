@@ -56,19 +56,19 @@ public class StatusRegistrasi extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
         Call<ClsGet_tracking_statusReturn> getCallStatus = ServiceLSP.getClientLSP().get_tracking_status(token, pid);
         // runs the request asynchronously
-        getCallStatus.a(new Callback<ClsGet_tracking_statusReturn>() {
+        getCallStatus.enqueue(new Callback<ClsGet_tracking_statusReturn>() {
             @Override
             public void onResponse(Call<ClsGet_tracking_statusReturn> call, Response<ClsGet_tracking_statusReturn> response) {
                 // Four outcomes: HTTP error and empty body show the failed layout with a fixed
                 // message, a false status shows the server's remarks, and a zero count shows the
                 // no-data layout instead of failure.
-                if(response.b()){
-                    if (response.b != null){
-                        if(response.b.isStatus()){
+                if(response.isSuccessful()){
+                    if (response.body() != null){
+                        if(response.body().isStatus()){
                             // A count of zero or less is treated as "nothing to show", not as an
                             // error, so no snackbar appears.
-                            if (response.b.getCount() > 0){
-                                status = response.b.getData();
+                            if (response.body().getCount() > 0){
+                                status = response.body().getData();
                                 // A new adapter is built on every successful load, so a retry
                                 // replaces the history list instead of appending to it.
                                 riwayatAdapter = new RegistrationHistoryAdapter(StatusRegistrasi.this, status.getRiwayat());
@@ -95,7 +95,7 @@ public class StatusRegistrasi extends AppCompatActivity {
                             progressLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.GONE);
                             contentLayout.setVisibility(View.GONE);
-                            new SnackbarHelper(StatusRegistrasi.this, response.b.getRemarks(), "merah");
+                            new SnackbarHelper(StatusRegistrasi.this, response.body().getRemarks(), "merah");
                         }
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
@@ -155,11 +155,11 @@ public class StatusRegistrasi extends AppCompatActivity {
 
         // The layout manager and divider are attached once here, before the first load, because
         // loadStatus only swaps adapters.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         riwayatRecycler.setLayoutManager(layoutManager);
         riwayatRecycler.setHasFixedSize(true);
         // vertical divider between history items
-        riwayatRecycler.a(new androidx.recyclerview.widget.DividerItemDecoration(StatusRegistrasi.this, LinearLayout.VERTICAL));
+        riwayatRecycler.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(StatusRegistrasi.this, LinearLayout.VERTICAL));
 
         tryAgainButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -1,13 +1,11 @@
 package com.calnovik.ocel_lsp.model;
 
-import java.util.List;
-
-/** The registration track of a request. */
+/** The registration track of a request: its candidate and steps in data (count 0 when there is none). */
 public class ClsGet_tracking_statusReturn {
     public boolean status;
     public String remarks;
     public int count;
-    public List<ClsStatusRegistrasi> data;
+    public ClsStatusRegistrasi data;
 
     public boolean isStatus() {
         return status;
@@ -21,7 +19,7 @@ public class ClsGet_tracking_statusReturn {
         return count;
     }
 
-    public List<ClsStatusRegistrasi> getData() {
+    public ClsStatusRegistrasi getData() {
         return data;
     }
 }
