@@ -29,6 +29,7 @@ import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
 import com.calnovik.ocel_lsp.activity.FormSerahTerimaSertifikat;
 import com.calnovik.ocel_lsp.activity.PenerimaanSertifikatSignature;
+import com.calnovik.ocel_lsp.activity.PenjadwalanPilihAsesor;
 import com.calnovik.ocel_lsp.activity.Sertifikat;
 import com.calnovik.ocel_lsp.activity.UploadUsulanKandidat;
 import com.calnovik.ocel_lsp.activity.UploadWawancaraActivity;
@@ -86,7 +87,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * or a row), the assessor's exam schedule (LSP05) and the candidate's certificates (LSP06) with the
  * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
- * status (LSP13), and a request's registration status (LSP14); then the rules and error paths these rest on. The stand-in backend
+ * status (LSP13), a request's registration status (LSP14) and the scheduling's assessor picker (LSP15); then the rules and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -513,6 +514,24 @@ public class OcelLspTest {
         assertEquals(daysAgo(24), text(second, R.id.tv_tanggal));
         assertEquals("08:00", text(second, R.id.tv_waktu));
         assertEquals("6 hari", text(second, R.id.tv_lead_time));
+    }
+
+    /** Assessor picker: LSP15 lists the scheme's assessors, the search narrows them, and a tap hands the chosen one back. */
+    @Test
+    public void assessorPickerHandsBackTheChosenAssessor() throws Exception {
+        PenjadwalanPilihAsesor picker = (PenjadwalanPilihAsesor) openMenuEntry("LSP15");
+        waitFor(() -> picker.adapter != null && picker.adapter.getItemCount() == 3 && picker.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("SKM-HD785-02", last("ocel/get_assesor").getRequestUrl().queryParameter("kode_skema"));
+        assertEquals("Sari Dewi", text(row(picker.asesorList, 0), R.id.tv_nama));
+        picker.searchButton.performClick();
+        assertEquals(View.VISIBLE, picker.searchInput.getVisibility());
+        picker.searchInput.setText("mitra");
+        waitFor(() -> picker.adapter.getItemCount() == 1);
+        row(picker.asesorList, 0).performClick();
+        assertEquals(1, shadowOf(picker).getResultCode());
+        assertEquals("20011", shadowOf(picker).getResultIntent().getStringExtra("nrp"));
+        assertEquals("Rudi Hakim", shadowOf(picker).getResultIntent().getStringExtra("nama"));
+        assertTrue(picker.isFinishing());
     }
 
     // ---- rules and error paths ----

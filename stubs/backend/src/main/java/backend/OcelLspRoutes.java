@@ -85,6 +85,7 @@ final class OcelLspRoutes {
         routes.put("POST ocel/approvereject", this::decide);
         routes.put("GET ocel/get_status_usulan_personaldata", this::proposalsByCompleteness);
         routes.put("GET ocel/get_tracking_status", this::registrationStatus);
+        routes.put("GET ocel/get_assesor", this::assessors);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -697,5 +698,15 @@ final class OcelLspRoutes {
         answer.addProperty("count", steps.size());
         answer.add("data", status);
         return answer;
+    }
+
+    /** ?kode_skema=: the assessors licensed for that scheme (nrp, nama, no_registrasi, no_sk, perusahaan), a plain list. */
+    private JsonElement assessors(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "asesor"))) {
+            if (Json.array(a, "_skema").contains(new com.google.gson.JsonPrimitive(call.query("kode_skema")))) list.add(Json.view(a));
+        }
+        return list;
     }
 }

@@ -120,7 +120,7 @@ public class PenjadwalanPilihAsesor extends AppCompatActivity {
         setContentView(R.layout.activity_penjadwalan_pilih_asesor);
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) actionBar.f();
+        if (actionBar != null) actionBar.hide();
 
         preferences = new SecurePreferences(this);
         token = preferences.getString("token");
