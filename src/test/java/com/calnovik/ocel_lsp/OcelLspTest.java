@@ -37,6 +37,7 @@ import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.helper.PdfViewActivity;
 import com.calnovik.ocel_lsp.activity.LihatJadwal;
 import com.calnovik.ocel_lsp.activity.ListKandidat;
+import com.calnovik.ocel_lsp.activity.SkemaWelnezaActivity;
 import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
@@ -87,7 +88,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * or a row), the assessor's exam schedule (LSP05) and the candidate's certificates (LSP06) with the
  * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
- * status (LSP13), a request's registration status (LSP14) and the scheduling's assessor picker (LSP15); then the rules and error paths these rest on. The stand-in backend
+ * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
+ * proposal's scheme picker (LSP16); then the rules and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -531,6 +533,28 @@ public class OcelLspTest {
         assertEquals(1, shadowOf(picker).getResultCode());
         assertEquals("20011", shadowOf(picker).getResultIntent().getStringExtra("nrp"));
         assertEquals("Rudi Hakim", shadowOf(picker).getResultIntent().getStringExtra("nama"));
+        assertTrue(picker.isFinishing());
+    }
+
+    /** Scheme picker: LSP16 lists the schemes it is handed, the search narrows them by title or code, and a tap hands one back. */
+    @Test
+    public void schemePickerHandsBackTheChosenScheme() throws Exception {
+        SkemaWelnezaActivity picker = (SkemaWelnezaActivity) openMenuEntry("LSP16");
+        assertEquals(3, picker.adapter.getItemCount());
+        assertEquals("SKM-K3-01", text(row(picker.recyclerView, 0), R.id.tv_code));
+        picker.searchEdit.setText("dozer");
+        idle();
+        assertEquals(1, picker.adapter.getItemCount());
+        picker.searchEdit.setText("xyz");
+        idle();
+        assertEquals(View.VISIBLE, picker.noDataLayout.getVisibility());
+        picker.searchEdit.setText("");
+        idle();
+        assertEquals(3, picker.adapter.getItemCount());
+        row(picker.recyclerView, 1).performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("SKM-HD785-02", shadowOf(picker).getResultIntent().getStringExtra("kodeSkema"));
+        assertEquals("Operator HD785", shadowOf(picker).getResultIntent().getStringExtra("judulSkema"));
         assertTrue(picker.isFinishing());
     }
 

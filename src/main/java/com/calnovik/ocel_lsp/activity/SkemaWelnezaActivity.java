@@ -70,9 +70,8 @@ public class SkemaWelnezaActivity extends AppCompatActivity {
         SkemaWelnezaActivity.this.adapter.items = skemas;
         SkemaWelnezaActivity.this.adapter.notifyDataSetChanged();
 
-        // The callback is an empty implementation, so it has no methods to override.
-        adapter.callback = new SkemaAdapter.SkemaCallback() {
-        };
+        // Its callback names this screen, which a chosen row hands the scheme back from.
+        adapter.callback = new SkemaResultCallback(this);
 
         searchEdit.setHint("Cari Kode Skema/Nama Skema");
 
@@ -152,6 +151,15 @@ public class SkemaWelnezaActivity extends AppCompatActivity {
         }
 
         return data;
+    }
+
+    /** The adapter's callback: the screen a chosen scheme is handed back from (SkemaClickListener). */
+    public static class SkemaResultCallback implements SkemaAdapter.SkemaCallback {
+        public final SkemaWelnezaActivity activity;
+
+        public SkemaResultCallback(SkemaWelnezaActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override
