@@ -15,16 +15,46 @@ import java.util.Map;
  * bu_ocel_lsp address), from its own data file (backend/ocel_lsp.json): the batches with their routing
  * agenda and members. The list shows each batch's last reached step and its issued certificates; a
  * batch's report lists its steps and members; the edit takes new step dates, which must follow the
- * agenda's order, and later lists show them. Every call needs a valid token.
+ * agenda's order, and later lists show them. The certificates: each candidate lists their own, and signs the
+ * handover of an unsigned one by uploading the signature (on the file host, the token as a form part).
+ * The appeals (FR.AK.04): a candidate lists their assessed requests not yet appealed, with the form's
+ * questions, and appeals one once, with a reason. The interview photos (FR.IA.09) of a request: listed, and
+ * uploaded by its assessor, four at most. Candidate proposals from a CSV: checked and kept under a code,
+ * which then makes them proposals; the proposals listed a page at a time for deletion, and deleted; all of
+ * them or those waiting listed by a search, approved or rejected, and the caller's own by personal data
+ * completeness. Every call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
     private final JsonObject data;
+    /** The checked CSV rows of each upload, by its unique code, until they are moved into proposals. */
+    private final Map<String, JsonArray> staged = new java.util.HashMap<>();
 
     OcelLspRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ocel_lsp.json");
         SimpleDateFormat day = day();
+        for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
+            c.addProperty("exam_date", day.format(new Date(System.currentTimeMillis() - Json.num(c, "_exam_days_ago") * 86_400_000L)));
+            c.addProperty("file_path", "https://file.company.example/LSP_Mi/sertifikat/" + Json.str(c, "pid_usulan") + ".pdf");
+            c.addProperty("is_sign", c.has("_sign_days_ago"));
+            if (c.has("_sign_days_ago")) {
+                c.addProperty("sign_datetime", signedAt().format(new Date(System.currentTimeMillis() - Json.num(c, "_sign_days_ago") * 86_400_000L)));
+                c.addProperty("user_sign_path", "https://file.company.example/LSP_Mi/sign/" + Json.str(c, "pid_usulan") + ".jpg");
+            } else {
+                c.addProperty("user_sign_path", "");
+            }
+        }
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'08:00:00XXX", Locale.ROOT);
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (u.has("_jadwal_days_ahead")) u.addProperty("jadwal", iso.format(new Date(System.currentTimeMillis() + Json.num(u, "_jadwal_days_ahead") * 86_400_000L)));
+        }
+        for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) {
+            String examDay = day.format(new Date(System.currentTimeMillis() - Json.num(a, "_exam_days_ago") * 86_400_000L));
+            a.addProperty("plan_jadwal", examDay);
+            a.addProperty("aktual_welneza", examDay);
+            a.addProperty("modify_date", examDay);
+        }
         for (JsonObject batch : Json.objects(Json.array(data, "batches"))) {
             for (JsonObject step : Json.objects(Json.array(batch, "agenda"))) {
                 if (step.has("_days_ago")) {
@@ -41,12 +71,36 @@ final class OcelLspRoutes {
         routes.put("POST routingslip/postupdateslip", this::updateAgenda);
         routes.put("GET routingslip/getltslip", this::track);
         routes.put("GET ocel/get_kandidat_n_asesor", this::schedule);
+        routes.put("GET ocel/get_list_certificate", this::certificates);
+        routes.put("GET ocel/get_list_banding", this::appeals);
+        routes.put("POST ocel/post_submit_banding", this::appeal);
+        routes.put("GET ocel/get_fria_09photo", this::interviewPhotos);
+        routes.put("POST lsp_mi/upload_evidence_wawancara", this::uploadInterviewPhoto);
+        routes.put("POST lsp_mi/uploadocelcsv", this::uploadCsv);
+        routes.put("POST ocel/post_move_csv_to_usulanasesi", this::moveCsv);
+        routes.put("POST ocel/request_data_to_deletion", this::deletable);
+        routes.put("POST ocel/post_deletion_candidates", this::delete);
+        routes.put("GET ocel/get_all_usulan", call -> proposals(call, false));
+        routes.put("GET ocel/get_waitingcandidate", call -> proposals(call, true));
+        routes.put("POST ocel/approvereject", this::decide);
+        routes.put("GET ocel/get_status_usulan_personaldata", this::proposalsByCompleteness);
+        routes.put("GET ocel/get_tracking_status", this::registrationStatus);
+        routes.put("GET ocel/get_assesor", this::assessors);
+        // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
+        for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
+            routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
+        }
     }
 
     private static SimpleDateFormat day() {
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         format.setLenient(false);
         return format;
+    }
+
+    /** The handover's time as the app reads it back (dd MMM yyyy HH:mm:ss). */
+    private static SimpleDateFormat signedAt() {
+        return new SimpleDateFormat("dd MMM yyyy HH:mm:ss", Locale.ENGLISH);
     }
 
     private JsonObject batch(String batchId) {
@@ -261,5 +315,398 @@ final class OcelLspRoutes {
         answer.addProperty("count", list.size());
         answer.add("data", list);
         return answer;
+    }
+
+    /** The caller's own certificates (nrp_asesi), signed or not, with their numbers and handover state. */
+    private JsonElement certificates(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
+            if (Json.str(c, "nrp_asesi").equals(Json.str(user, "nrp"))) list.add(Json.view(c));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The multipart's token part and its file's name (null without a file). */
+    private static String[] tokenAndFile(Call call) {
+        String token = "", file = null;
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                file = m.group(2);
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        return new String[]{token, file};
+    }
+
+    private static final java.util.regex.Pattern PART = java.util.regex.Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n",
+            java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /**
+     * The handover signature of one certificate (multipart: the token part and the picture as "files"):
+     * only its own candidate may sign, once, and with a picture; then it is signed now.
+     */
+    private JsonElement sign(JsonObject certificate, Call call) throws Refusal {
+        String[] sent = tokenAndFile(call);
+        String file = sent[1];
+        JsonObject user = store.user(sent[0]);
+        if (!Json.str(certificate, "nrp_asesi").equals(Json.str(user, "nrp"))) return Json.result(false, "Sertifikat ini bukan milik Anda");
+        if (Json.bool(certificate, "is_sign")) return Json.result(false, "Sertifikat sudah ditandatangani");
+        if (file == null) return Json.result(false, "File tanda tangan tidak ada");
+        certificate.addProperty("is_sign", true);
+        certificate.addProperty("sign_datetime", signedAt().format(new Date()));
+        certificate.addProperty("user_sign_path", "https://file.company.example/LSP_Mi/sign/" + Json.str(certificate, "pid_usulan") + "/" + file);
+        return Json.result(true, "Tanda tangan tersimpan");
+    }
+
+    private boolean appealed(String pidUsulan) {
+        for (JsonObject b : Json.objects(Json.array(data, "banding"))) if (Json.str(b, "pid_usulan").equals(pidUsulan)) return true;
+        return false;
+    }
+
+    /** The caller's assessed requests that have no appeal yet (list_asesi) and the appeal form's questions (pertanyaan). */
+    private JsonElement appeals(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) {
+            if (Json.str(a, "nrp").equals(Json.str(user, "nrp")) && !appealed(Json.str(a, "pid_usulan"))) list.add(Json.view(a));
+        }
+        JsonArray questions = new JsonArray();
+        for (JsonElement q : Json.array(data, "banding_questions")) {
+            JsonObject row = new JsonObject();
+            row.add("pertanyaan", q);
+            questions.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("list_asesi", list);
+        answer.add("pertanyaan", questions);
+        return answer;
+    }
+
+    /** An appeal (pid_usulan, alasan_banding, pertanyaan: pertanyaan, jawab): the caller's own request, once, with a reason. */
+    private JsonElement appeal(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject assessed = null;
+        for (JsonObject a : Json.objects(Json.array(data, "banding_assessments"))) if (Json.str(a, "pid_usulan").equals(Json.str(body, "pid_usulan"))) assessed = a;
+        if (assessed == null || !Json.str(assessed, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Usulan " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (appealed(Json.str(assessed, "pid_usulan"))) return Json.result(false, "Banding usulan " + Json.str(assessed, "pid_usulan") + " sudah diajukan");
+        if (Json.str(body, "alasan_banding").trim().isEmpty()) return Json.result(false, "Alasan banding wajib diisi");
+        JsonObject stored = body.deepCopy();
+        stored.addProperty("nrp", Json.str(user, "nrp"));
+        Json.array(data, "banding").add(stored);
+        return Json.result(true, "Banding usulan " + Json.str(assessed, "pid_usulan") + " terkirim");
+    }
+
+    private JsonObject interview(String pidUsulan) {
+        for (JsonObject w : Json.objects(Json.array(data, "wawancara"))) if (Json.str(w, "pid_usulan").equals(pidUsulan)) return w;
+        return null;
+    }
+
+    /** ?pid_usulan=: the request's interview photos (pid, path), numbered in upload order; an unknown request has none and is refused. */
+    private JsonElement interviewPhotos(Call call) throws Refusal {
+        store.user(call);
+        JsonObject w = interview(call.query("pid_usulan"));
+        JsonArray list = new JsonArray();
+        if (w != null) {
+            for (JsonElement name : Json.array(w, "photos")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("pid", Json.str(w, "pid_usulan") + "-" + (list.size() + 1));
+                row.addProperty("path", "https://file.company.example/LSP_Mi/wawancara/" + Json.str(w, "pid_usulan") + "/" + name.getAsString());
+                list.add(row);
+            }
+        }
+        JsonObject answer = Json.result(w != null, w == null ? "Usulan " + call.query("pid_usulan") + " tidak ditemukan" : "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * An interview photo (multipart: token and "files"; ?pid_usulan=&nrp=): only the request's assessor
+     * uploads, with a picture, four at most; the answer's status_update says how it went.
+     */
+    private JsonElement uploadInterviewPhoto(Call call) throws Refusal {
+        String[] sent = tokenAndFile(call);
+        JsonObject user = store.user(sent[0]);
+        JsonObject w = interview(call.query("pid_usulan"));
+        JsonObject outcome;
+        if (w == null) {
+            outcome = Json.result(false, "Usulan " + call.query("pid_usulan") + " tidak ditemukan");
+        } else if (!Json.str(w, "_asesor_nrp").equals(Json.str(user, "nrp"))) {
+            outcome = Json.result(false, "Hanya asesor usulan ini yang dapat mengunggah foto wawancara");
+        } else if (sent[1] == null) {
+            outcome = Json.result(false, "File foto tidak ada");
+        } else if (Json.array(w, "photos").size() >= 4) {
+            outcome = Json.result(false, "Foto wawancara sudah 4, tidak dapat menambah");
+        } else {
+            Json.array(w, "photos").add(sent[1]);
+            outcome = Json.result(true, "Foto " + Json.array(w, "photos").size() + " tersimpan");
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("status_update", outcome);
+        return answer;
+    }
+
+    /**
+     * A CSV of candidates (multipart "files"; header nrp,skema_welneza,jadwal): each row must name a known
+     * employee, a known scheme and a yyyy-MM-dd day; the rows with the employee's name, position and
+     * district are kept under a new unique code. A file with a wrong row keeps nothing and says which.
+     */
+    private JsonElement uploadCsv(Call call) throws Refusal {
+        store.user(call);
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        String content = null;
+        while (m.find()) {
+            if (m.group(2) != null) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                content = call.body.substring(m.end(), end < 0 ? call.body.length() : end);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        if (content == null) {
+            answer.addProperty("status", false);
+            answer.addProperty("remark", "File CSV tidak ada");
+            return answer;
+        }
+        JsonArray rows = new JsonArray();
+        StringBuilder errors = new StringBuilder();
+        String[] lines = content.split("\\r?\\n");
+        SimpleDateFormat day = day();
+        for (int i = 1; i < lines.length; i++) {
+            if (lines[i].trim().isEmpty()) continue;
+            String[] cells = lines[i].split("[,;]", -1);
+            String nrp = cells[0].trim(), skema = cells.length > 1 ? cells[1].trim() : "", jadwal = cells.length > 2 ? cells[2].trim() : "";
+            JsonObject employee = store.accountByNrp(nrp);
+            if (employee == null) errors.append("Baris ").append(i + 1).append(": NRP ").append(nrp).append(" tidak ditemukan. ");
+            if (!Json.array(data, "skema").contains(new com.google.gson.JsonPrimitive(skema))) errors.append("Baris ").append(i + 1).append(": skema ").append(skema).append(" tidak dikenal. ");
+            try {
+                day.parse(jadwal);
+            } catch (ParseException e) {
+                errors.append("Baris ").append(i + 1).append(": jadwal ").append(jadwal).append(" tidak valid. ");
+            }
+            if (employee == null) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", nrp);
+            row.addProperty("nama", Json.str(employee, "name"));
+            row.addProperty("posisi", Json.str(employee, "pos_title"));
+            row.addProperty("dstrct_code", Json.str(employee, "district"));
+            row.addProperty("skema_welneza", skema);
+            row.addProperty("jadwal", jadwal);
+            rows.add(row);
+        }
+        if (errors.length() > 0 || rows.size() == 0) {
+            answer.addProperty("status", false);
+            answer.addProperty("remark", rows.size() == 0 && errors.length() == 0 ? "CSV tidak berisi usulan" : "CSV tidak valid");
+            answer.addProperty("error_detail", errors.toString().trim());
+            return answer;
+        }
+        String code = "CSV-" + (staged.size() + 1) + "-" + System.currentTimeMillis();
+        staged.put(code, rows);
+        answer.addProperty("status", true);
+        answer.addProperty("remark", rows.size() + " usulan terbaca");
+        answer.addProperty("unique_code", code);
+        answer.addProperty("usulan_count", rows.size());
+        answer.add("usulan_data", rows);
+        return answer;
+    }
+
+    /** ?unique_id=: the upload's rows become proposals (usulan, each with its pid_usulan), once. */
+    private JsonElement moveCsv(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray rows = staged.remove(call.query("unique_id"));
+        if (rows == null) return Json.result(false, "Kode upload " + call.query("unique_id") + " tidak ditemukan");
+        for (JsonObject row : Json.objects(rows)) {
+            JsonObject proposal = row.deepCopy();
+            proposal.addProperty("pid_usulan", "PU-CSV-" + (Json.array(data, "usulan").size() + 1));
+            proposal.addProperty("_pengusul", Json.str(user, "nrp"));
+            proposal.addProperty("dstrict", Json.str(row, "dstrct_code"));
+            proposal.addProperty("judul_skema", Json.str(row, "skema_welneza"));
+            proposal.addProperty("jadwal", Json.str(row, "jadwal") + "T08:00:00+07:00");
+            proposal.addProperty("status", "waiting");
+            proposal.addProperty("_lengkap", false);
+            Json.array(data, "usulan").add(proposal);
+        }
+        return Json.result(true, rows.size() + " usulan asesi tersimpan");
+    }
+
+    /**
+     * The proposals, a page at a time (ClsRequestPaging: page from 1, pageSize, search: the candidate's or
+     * the assessor's nrp, or part of it): listData (pid_usulan, nrp, nama, judul_skema) and lastPage.
+     */
+    private JsonElement deletable(Call call) throws Refusal {
+        store.user(call);
+        JsonObject paging = call.json().getAsJsonObject();
+        String search = Json.str(paging, "search").trim();
+        int page = Math.max(1, Json.num(paging, "page")), size = Math.max(1, Json.num(paging, "pageSize"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (search.isEmpty() || Json.str(u, "nrp").contains(search) || Json.str(u, "_asesor_nrp").contains(search)) found.add(u);
+        }
+        JsonArray list = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) {
+            JsonObject row = new JsonObject();
+            for (String k : new String[]{"pid_usulan", "nrp", "nama", "judul_skema"}) row.addProperty(k, Json.str(found.get(i), k));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("lastPage", page * size >= found.size());
+        answer.add("listData", list);
+        return answer;
+    }
+
+    /** Form pid_usulan: the proposal is deleted for good; an unknown one is refused. */
+    private JsonElement delete(Call call) throws Refusal {
+        store.user(call);
+        String pid = "";
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals("pid_usulan")) pid = java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        JsonArray all = Json.array(data, "usulan");
+        for (int i = 0; i < all.size(); i++) {
+            if (Json.str(all.get(i).getAsJsonObject(), "pid_usulan").equals(pid)) {
+                all.remove(i);
+                return Json.result(true, "Data usulan " + pid + " dihapus");
+            }
+        }
+        return Json.result(false, "Usulan " + pid + " tidak ditemukan");
+    }
+
+    /** A proposal as the candidate lists read it (ClsApprovalKandidat). */
+    private static JsonObject candidate(JsonObject u) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"pid_usulan", "nrp", "nama", "posisi", "dep_desc", "dstrict", "judul_skema", "jadwal"}) row.addProperty(k, Json.str(u, k));
+        return row;
+    }
+
+    /** ?search_key=: the proposals (only those waiting for approval) whose nrp, name or scheme holds it; count and data. */
+    private JsonElement proposals(Call call, boolean waiting) throws Refusal {
+        store.user(call);
+        String search = call.url.queryParameter("search_key") == null ? "" : call.url.queryParameter("search_key").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (waiting && !"waiting".equals(Json.str(u, "status"))) continue;
+            String text = (Json.str(u, "nrp") + " " + Json.str(u, "nama") + " " + Json.str(u, "judul_skema")).toLowerCase(Locale.ROOT);
+            if (search.isEmpty() || text.contains(search)) list.add(candidate(u));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * ClsApproveReject: the proposals named in pid_usulan (comma separated) approved or rejected at once;
+     * each must be waiting, and a rejection needs its remarks. All or nothing.
+     */
+    private JsonElement decide(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        boolean approve = Json.bool(body, "is_approve");
+        if (!approve && Json.str(body, "remarks").trim().isEmpty()) return Json.result(false, "Catatan reject wajib diisi");
+        java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+        for (String pid : Json.str(body, "pid_usulan").split(",")) {
+            JsonObject found = null;
+            for (JsonObject u : Json.objects(Json.array(data, "usulan"))) if (Json.str(u, "pid_usulan").equals(pid.trim())) found = u;
+            if (found == null || !"waiting".equals(Json.str(found, "status"))) return Json.result(false, "Usulan " + pid.trim() + " tidak menunggu approval");
+            chosen.add(found);
+        }
+        for (JsonObject u : chosen) {
+            u.addProperty("status", approve ? "approved" : "rejected");
+            u.addProperty("_remarks", Json.str(body, "remarks"));
+        }
+        return Json.result(true, chosen.size() + " usulan " + (approve ? "diapprove" : "direject"));
+    }
+
+    /** The caller's own proposals (as proposer) split by personal data completeness: dt_lengkap/j_lengkap, dt_tlengkap/j_tlengkap. */
+    private JsonElement proposalsByCompleteness(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray complete = new JsonArray(), incomplete = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+            if (!Json.str(u, "_pengusul").equals(Json.str(user, "nrp"))) continue;
+            (Json.bool(u, "_lengkap") ? complete : incomplete).add(candidate(u));
+        }
+        JsonObject answer = Json.result(true, (complete.size() + incomplete.size()) + " usulan");
+        answer.addProperty("j_lengkap", complete.size());
+        answer.add("dt_lengkap", complete);
+        answer.addProperty("j_tlengkap", incomplete.size());
+        answer.add("dt_tlengkap", incomplete);
+        return answer;
+    }
+
+    /**
+     * ?pid_usulan=: a request's registration status: the candidate (nrp, nama, skema, tgl_ujian = the exam
+     * step's day, asesor), its reached steps (riwayat: status_desc, tgl_konversi "yyyy-MM-dd HH:mm", leadtime
+     * in days since the step before) and their average lead time; count the steps. Only the candidate or a
+     * holder of the batch list (LSP01) reads it; an unknown request has none (count 0).
+     */
+    private JsonElement registrationStatus(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject batch = null, member = null;
+        for (JsonObject b : Json.objects(Json.array(data, "batches"))) {
+            for (JsonObject m : Json.objects(Json.array(b, "members"))) {
+                if (Json.str(m, "pid_usulan").equals(call.query("pid_usulan"))) {
+                    batch = b;
+                    member = m;
+                }
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        if (member == null) {
+            answer.addProperty("count", 0);
+            return answer;
+        }
+        if (!Json.str(member, "nrp").equals(Json.str(user, "nrp")) && !Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive("LSP01"))) {
+            return Json.result(false, "Tidak berhak melihat status registrasi usulan ini");
+        }
+        JsonArray steps = new JsonArray();
+        SimpleDateFormat day = day();
+        String examDay = "";
+        long previous = -1, first = -1, last = -1;
+        for (JsonObject st : Json.objects(Json.array(batch, "agenda"))) {
+            if (!st.has("status_date")) continue;
+            long t;
+            try {
+                t = day.parse(Json.str(st, "status_date")).getTime();
+            } catch (ParseException e) {
+                throw new IllegalStateException(e);
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("status_desc", Json.str(st, "process"));
+            row.addProperty("tgl_konversi", Json.str(st, "status_date") + " 08:00");
+            row.addProperty("leadtime", (previous < 0 ? 0 : Math.round((t - previous) / 86_400_000.0)) + " hari");
+            steps.add(row);
+            if ("R03".equals(Json.str(st, "status_code"))) examDay = Json.str(st, "status_date");
+            if (first < 0) first = t;
+            last = t;
+            previous = t;
+        }
+        JsonObject status = new JsonObject();
+        status.addProperty("nrp", Json.str(member, "nrp"));
+        status.addProperty("nama", Json.str(member, "member_name"));
+        status.addProperty("skema", Json.str(member, "skema"));
+        status.addProperty("tgl_ujian", examDay);
+        status.addProperty("asesor", Json.str(member, "_asesor"));
+        status.addProperty("avg_leadtime", (steps.size() < 2 ? 0 : Math.round((last - first) / 86_400_000.0 / (steps.size() - 1))) + " hari");
+        status.add("riwayat", steps);
+        answer.addProperty("count", steps.size());
+        answer.add("data", status);
+        return answer;
+    }
+
+    /** ?kode_skema=: the assessors licensed for that scheme (nrp, nama, no_registrasi, no_sk, perusahaan), a plain list. */
+    private JsonElement assessors(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "asesor"))) {
+            if (Json.array(a, "_skema").contains(new com.google.gson.JsonPrimitive(call.query("kode_skema")))) list.add(Json.view(a));
+        }
+        return list;
     }
 }
