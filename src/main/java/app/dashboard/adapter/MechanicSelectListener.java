@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.quarotix.model.ClsMekanikToday;
 
-import app.quarotix.callback.JobActionHandler;
 
 /**
  * Stores the selected mechanic and the listener. The adapter argument is not kept.
@@ -20,7 +19,7 @@ public class MechanicSelectListener implements View.OnClickListener {
 
     public void onClick(View view) {
         // Only checks that a handler is set
-        if ((JobActionHandler) listener == null) {
+        if ((MechanicListAdapter.MechanicActionListener) listener == null) {
             throw null;
         }
     }

@@ -30,6 +30,9 @@ public class MekanikListAdapter extends RecyclerView.Adapter implements Filterab
     public MekanikListCallback callback;
 
     public interface MekanikListCallback{
+        /** A row's tap (MekanikItemClickListener); the list screen's callback does nothing with it. */
+        default void logClick(ClsListMekanik mekanik) {
+        }
     }
 
     /**

@@ -29,17 +29,17 @@ public class FormDistrictCallback implements Callback<List<ClsReportResultFTW>> 
                 if (body.size() > 0){
                     if (form.preferences.getString("distrct","").toString().equals("JIEP")){
                         for (ClsReportResultFTW item: body ){
-                            if (!(form.filterOptions.contains(item.getDistrict()) && form.filterOptions != null)){
-                                form.filterOptions.add(item.getDistrict());
+                            if (!(form.districtList.contains(item.getDistrict()) && form.districtList != null)){
+                                form.districtList.add(item.getDistrict());
                             }
                         }
                     }
                     else
                     {
                         for (ClsReportResultFTW item: body ){
-                            if (!(form.filterOptions.contains(item.getDistrict()) && form.filterOptions != null)){
+                            if (!(form.districtList.contains(item.getDistrict()) && form.districtList != null)){
                                 if (item.getDistrict().equals(form.preferences.getString("district","").toString())){
-                                    form.filterOptions.add(item.getDistrict());
+                                    form.districtList.add(item.getDistrict());
                                 }
 
                             }
@@ -47,7 +47,7 @@ public class FormDistrictCallback implements Callback<List<ClsReportResultFTW>> 
                     }
 
                     form.districtAdapter = new
-                            ArrayAdapter<>(form, R.layout.temp_item_spinner3, form.filterOptions);
+                            ArrayAdapter<>(form, R.layout.temp_item_spinner3, form.districtList);
                     form.districtAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
                     form.districtSpinner.setAdapter(form.districtAdapter);
                 }

@@ -38,16 +38,14 @@ public class WoApproveCallback implements Callback<ReturnValue> {
         if(retval.isStatus()){
             // success dialog; its Ok button closes the screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mechanic, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so finishing only happens through the Ok button.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText(" Wo Telah Di Approve!");
-            successDialog.c("Ok", new MechanicFinishListener(mechanic));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(" Wo Telah Di Approve!");
+            successDialog.setPositiveButton("Ok", new MechanicFinishListener(mechanic));
+            successDialog.show();
         }else{
             mechanic.showDialogIfo(retval.getRemarks());
         }

@@ -15,11 +15,16 @@ import java.util.Map;
  * (backend/quarotix.json): the mechanics (ServiceQuarotix/GetListMekanik), a mechanic's roster days in a district
  * (GetListMekanikByDistrictNRP; days relative to today, "_days_ago"), the dashboard periods (getListSpinnerPeriod:
  * the last three months, yyyyMM), the WOS dashboard of a district and period (ServiceWos/ReadDataDashboardWOS; periods
- * relative to this month, "_months_ago"), a work order's header (GetDataHeader, by pid or WO number) and the mapping
+ * relative to this month, "_months_ago"), the work orders' headers, all or of a day (GetListDataHeader,
+ * GetListDataHeaderByDate) and their approval with a remark (ApproveWoMechanic), a work order's header (GetDataHeader, by pid or WO number) and the mapping
  * of a work order to mechanics (MappingMekanik), which is kept on the work order, and the mechanics' lead time and
  * response time indexes of a section and period (GetIndexLeadTimeMekanik, GetIndexResponseMekanik; their sections
  * getListSpinnerSect), with the redo index joined per mechanic (GetIndexSensitivity) and averaged over the section
- * (GetIndexSensitivitySummary). Each call needs the session token.
+ * (GetIndexSensitivitySummary); the mechanics' list with whether an assigned work order names them (GetListMekanik), a
+ * district's mechanics with today's status (GetListMekanikToday), the jobs of a day (GetListMekanikByTanggal) and a work
+ * order's details (getListDataDetailByNoWO), both from the work order details, and the redo work orders with the
+ * mechanics that have a redo index (GetListDetailDashboardRedo, GetListDetailDashboardRedoMekanik). Each call needs the
+ * session token.
  */
 final class QuarotixRoutes {
     private final Store store;
@@ -33,6 +38,18 @@ final class QuarotixRoutes {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
             row.addProperty("tanggal", day.format(c.getTime()));
+        }
+        for (String list : new String[]{"wo_details", "redo", "work_orders"}) {
+            for (JsonObject row : Json.objects(Json.array(data, list))) {
+                Calendar c = Calendar.getInstance();
+                c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
+                row.addProperty(list.equals("redo") ? "wo_tanggal" : "tanggal", day.format(c.getTime()));
+                if (row.has("_redo_days_ago")) {
+                    Calendar r = Calendar.getInstance();
+                    r.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_redo_days_ago"));
+                    row.addProperty("redo_tanggal", day.format(r.getTime()));
+                }
+            }
         }
         for (String list : new String[]{"wos", "indexes"}) {
             for (JsonObject row : Json.objects(Json.array(data, list))) row.addProperty("periode", period(Json.num(row, "_months_ago")));
@@ -51,7 +68,48 @@ final class QuarotixRoutes {
         routes.put("GET servicequarotix/getlistmekanik", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
-            for (JsonObject m : Json.objects(Json.array(data, "mechanics"))) out.add(Json.view(m));
+            for (JsonObject m : Json.objects(Json.array(data, "mechanics"))) {
+                JsonObject row = Json.view(m);
+                row.addProperty("isassign", assigned(Json.str(m, "nrp")));
+                out.add(row);
+            }
+            return out;
+        });
+        routes.put("GET servicequarotix/getlistmekaniktoday", this::mechanicsToday);
+        routes.put("GET servicequarotix/getlistmekanikbytanggal", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) {
+                if (Json.str(d, "tanggal").equals(call.query("tanggal"))) out.add(job(d));
+            }
+            return out;
+        });
+        routes.put("GET servicequarotix/getlistdatadetailbynowo", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) {
+                if (Json.str(d, "wonumber").equals(call.query("nowo"))) out.add(Json.view(d));
+            }
+            return out;
+        });
+        routes.put("GET servicequarotix/getlistdetaildashboardredo", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject r : Json.objects(Json.array(data, "redo"))) out.add(Json.view(r));
+            return out;
+        });
+        routes.put("GET servicequarotix/getlistdetaildashboardredomekanik", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            java.util.Set<String> seen = new java.util.HashSet<>();
+            for (JsonObject r : Json.objects(Json.array(data, "indexes"))) {
+                if (!"redo".equals(Json.str(r, "kind")) || !seen.add(Json.str(r, "nrp"))) continue;
+                JsonObject m = new JsonObject();
+                m.addProperty("nrp", Json.str(r, "nrp"));
+                m.addProperty("nama", Json.str(r, "nama"));
+                m.addProperty("sect", Json.str(r, "section"));
+                out.add(m);
+            }
             return out;
         });
         routes.put("GET servicequarotix/getlistmekanikbydistrictnrp", call -> {
@@ -87,6 +145,21 @@ final class QuarotixRoutes {
             return Json.view(wo);
         });
         routes.put("POST servicequarotix/mappingmekanik", this::mapping);
+        routes.put("POST servicequarotix/approvewomechanic", this::approve);
+        routes.put("GET servicequarotix/getlistdataheader", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject w : Json.objects(Json.array(data, "work_orders"))) out.add(Json.view(w));
+            return out;
+        });
+        routes.put("GET servicequarotix/getlistdataheaderbydate", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject w : Json.objects(Json.array(data, "work_orders"))) {
+                if (Json.str(w, "tanggal").equals(call.query("date"))) out.add(Json.view(w));
+            }
+            return out;
+        });
         routes.put("GET servicequarotix/getlistspinnersect", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -156,6 +229,77 @@ final class QuarotixRoutes {
             summary.addProperty("index_" + kind, String.format(Locale.ROOT, "%.2f", sum / mechanics.size() / 100));
         }
         return summary;
+    }
+
+    /** Whether an assigned work order names the mechanic among its mechanics (nrpmek, nrp joined by commas). */
+    private boolean assigned(String nrp) {
+        for (JsonObject w : Json.objects(Json.array(data, "work_orders"))) {
+            if (!"ASSIGNED".equals(Json.str(w, "status"))) continue;
+            for (String n : Json.str(w, "nrpmek").split(",")) {
+                if (n.trim().equals(nrp)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A work order detail as a mechanic's job of the day: CLOSE once the unit is ready for use (rfuat), else PROGRESS. */
+    private JsonObject job(JsonObject d) {
+        JsonObject j = new JsonObject();
+        for (String key : new String[]{"pid", "nrpmek", "wonumber", "equipno", "maintype", "district", "tanggal"}) j.addProperty(key, Json.str(d, key));
+        j.addProperty("nrp", Json.str(d, "nrpmek"));
+        JsonObject m = mechanic(Json.str(d, "nrpmek"));
+        j.addProperty("namamek", m == null ? "" : Json.str(m, "nama"));
+        j.addProperty("statusjob", Json.str(d, "rfuat").isEmpty() ? "PROGRESS" : "CLOSE");
+        return j;
+    }
+
+    /**
+     * ?district: the district's mechanics with today's status: OFFSITE without a present roster day today, ON THE JOB
+     * with a job of today still in progress, else FREE.
+     */
+    private JsonArray mechanicsToday(Call call) throws Refusal {
+        store.user(call);
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new java.util.Date());
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "mechanics"))) {
+            if (!Json.str(m, "district").equals(call.query("district"))) continue;
+            String nrp = Json.str(m, "nrp");
+            boolean present = false;
+            for (JsonObject r : Json.objects(Json.array(data, "roster"))) {
+                if (Json.str(r, "nrp").equals(nrp) && Json.str(r, "tanggal").equals(today) && Json.bool(r, "ishadir")) present = true;
+            }
+            boolean working = false;
+            for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) {
+                if (Json.str(d, "nrpmek").equals(nrp) && Json.str(d, "tanggal").equals(today) && Json.str(d, "rfuat").isEmpty()) working = true;
+            }
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", nrp);
+            row.addProperty("namamek", Json.str(m, "nama"));
+            row.addProperty("district", Json.str(m, "district"));
+            row.addProperty("tanggal", today);
+            row.addProperty("status", !present ? "OFFSITE" : working ? "ON THE JOB" : "FREE");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * Body ClsQuarotixWOHeader: pid of a work order not approved yet and the approval remark (approveremark, not blank).
+     * The work order keeps the remark, who approved it and when.
+     */
+    private JsonObject approve(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a work order header.");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject wo = workOrder(Json.str(body, "pid"));
+        if (wo == null) return Json.result(false, "Work order tidak ditemukan");
+        if (!Json.str(wo, "approveremark").isEmpty()) return Json.result(false, "Work order sudah di approve");
+        if (Json.str(body, "approveremark").trim().isEmpty()) return Json.result(false, "Silahkan Isi Keterangan Approve");
+        wo.addProperty("approveremark", Json.str(body, "approveremark").trim());
+        wo.addProperty("approvestatus", "APPROVED");
+        wo.addProperty("approveby", Json.str(user, "nrp"));
+        wo.addProperty("approveat", Json.now());
+        return Json.result(true, "Work order di approve");
     }
 
     private JsonObject workOrder(String key) {

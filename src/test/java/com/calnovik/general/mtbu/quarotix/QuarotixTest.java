@@ -23,8 +23,16 @@ import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexResponseTime;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexSensitivity;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexSensitivitySummary;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardWos;
+import com.calnovik.general.mtbu.quarotix.activity.DetailDashboardRedo;
+import com.calnovik.general.mtbu.quarotix.activity.DetailDashboardRedoMekanik;
+import com.calnovik.general.mtbu.quarotix.activity.DetailJobOfMechanicToday;
+import com.calnovik.general.mtbu.quarotix.activity.DetailWO;
+import com.calnovik.general.mtbu.quarotix.activity.FormJobOfMechanicToday;
+import com.calnovik.general.mtbu.quarotix.activity.FormListMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerTanggal;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListWO;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
 import com.calnovik.onepama.general.R;
@@ -51,9 +59,11 @@ import backend.StandInBackend;
  * IM-QUAROTIX (part general_mtbu_quarotix, issue 19) as the home menu opens it: the mechanics' roster per date and per
  * mechanic (QTX01), the WOS dashboard of a district and period (QTX02), the lead time and response time indexes of a
  * section and period (QTX03, QTX04), the sensitivity index and its summary chart (QTX05, QTX06), and mapping a work
- * order to a mechanic (the screen that a work order row opens); then the refusals these rest on. quarotix.json holds
- * the mechanics, a JIEP mechanic's three roster days, the WOS rows of this and last month, the mechanics' indexes per
- * section and period and two work orders, one still OPEN.
+ * order to a mechanic (the screen that a work order row opens), the mechanics with their assignment (QTX07), the
+ * district's mechanics of today and a mechanic's jobs of a day (QTX08), a work order's details (QTX09), the redo work
+ * orders and their mechanics (QTX10), the GL's work orders of a day, whose open row opens the mapping screen (QTX11), approving a work order with a remark (QTX12); then the refusals these rest on. quarotix.json holds the mechanics, a JIEP
+ * mechanic's three roster days, the WOS rows of this and last month, the mechanics' indexes per section and period, two
+ * work orders, one still OPEN, three work order details (two of today, one still in progress) and three redo work orders.
  */
 @RunWith(RobolectricTestRunner.class)
 public class QuarotixTest {
@@ -323,5 +333,159 @@ public class QuarotixTest {
         assigned.saveButton.performClick();
         tap("Apakah anda yakin ingin memapingkan Mekanik ini?", "Yes");
         waitFor(() -> dialogWith("Work order sudah dimapingkan") != null);
+    }
+
+    /** The screen that a tap on the view starts, built as the program builds it. */
+    private static Activity started(Activity from, View tapped) {
+        tapped.performClick();
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull(next);
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** QTX07: the mechanics with whether an assigned work order names them; the status spinner asks again and narrows. */
+    @Test
+    public void listMekanikShowsAssignmentAndNarrowsByStatus() throws Exception {
+        FormListMekanik screen = (FormListMekanik) host.open("QTX07");
+        waitFor(() -> screen.recyclerView.getAdapter() != null && screen.recyclerView.getAdapter().getItemCount() == 4
+                && screen.prgsdialog.getVisibility() == View.GONE);
+        View second = row(screen.recyclerView, 1);
+        assertEquals("30012", text(second, R.id.tv_nrp));
+        assertEquals("Assign", text(second, R.id.tv_status));   // QWO-2 is assigned to 30012
+        assertEquals("Not Assign", text(row(screen.recyclerView, 0), R.id.tv_status));
+
+        screen.spn_status.setSelection(1);   // Assign: asked again, then narrowed
+        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 1 && screen.prgsdialog.getVisibility() == View.GONE);
+        assertEquals("Slamet Riyadi", text(row(screen.recyclerView, 0), R.id.tv_nama));
+
+        screen.spn_status.setSelection(2);   // Not Assign
+        waitFor(() -> screen.recyclerView.getAdapter().getItemCount() == 3 && screen.prgsdialog.getVisibility() == View.GONE);
+        screen.edt_search.setText("agus");
+        waitFor(() -> screen.adapterMekanikList.filteredItems.size() == 1);
+    }
+
+    /** QTX08: the district's mechanics with today's status, narrowed by status; a mechanic's row opens the jobs of a picked day. */
+    @Test
+    public void jobOfMechanicTodayListsTheDistrictsMechanicsAndTheirJobs() throws Exception {
+        FormJobOfMechanicToday screen = (FormJobOfMechanicToday) host.open("QTX08");
+        waitFor(() -> screen.districtSpinner.getCount() > 0);
+        assertEquals("JIEP", screen.districtSpinner.getSelectedItem());
+        screen.statusSpinner.setSelection(1);   // Free
+        waitFor(() -> screen.jobLoader != null && screen.jobLoader.getItemCount() == 1 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("JIEP", host.last("ServiceQuarotix/GetListMekanikToday").getRequestUrl().queryParameter("district"));
+        assertEquals("30012", text(row(screen.recyclerView, 0), R.id.txt_nrp));
+
+        screen.statusSpinner.setSelection(0);   // All
+        waitFor(() -> screen.jobLoader.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        View first = row(screen.recyclerView, 0);
+        assertEquals("Rudi Hartono", text(first, R.id.txt_nama));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnr_statusonthejob).getVisibility());   // a job of today in progress
+        assertEquals(View.VISIBLE, row(screen.recyclerView, 2).findViewById(R.id.lnr_statusoffsite).getVisibility());   // no roster day today
+
+        DetailJobOfMechanicToday jobs = (DetailJobOfMechanicToday) started(screen, first.findViewById(R.id.rv_master));
+        assertEquals("30011", jobs.nrpText.getText().toString());
+        jobs.datePickView.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> jobs.jobLoader != null && jobs.progressLayout.getVisibility() == View.GONE);
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetListMekanikByTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(2, jobs.jobLoader.getItemCount());
+        View job = row(jobs.recyclerView, 0);
+        assertEquals("EX2001", text(job, R.id.txt_equipno));
+        assertEquals(View.VISIBLE, job.findViewById(R.id.lnr_statusprogress).getVisibility());
+        assertEquals(View.VISIBLE, row(jobs.recyclerView, 1).findViewById(R.id.lnr_statusclose).getVisibility());
+    }
+
+    /** QTX09: the details of the work order the entry names; a refused call shows the failed view. */
+    @Test
+    public void detailWoListsTheWorkOrdersDetails() throws Exception {
+        DetailWO screen = (DetailWO) host.open("QTX09");
+        waitFor(() -> screen.adapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("WO240002", host.last("ServiceQuarotix/getListDataDetailByNoWO").getRequestUrl().queryParameter("nowo"));
+        assertEquals(1, screen.adapter.getItemCount());
+        View first = row(screen.recyclerView, 0);
+        assertEquals("HD7852", text(first, R.id.txtunitno));
+        assertEquals("09:30", text(first, R.id.txtrfu));
+        assertTrue(((android.widget.CheckBox) first.findViewById(R.id.checkboxloto)).isChecked());
+        assertTrue(!((android.widget.CheckBox) first.findViewById(R.id.checkboxglove)).isChecked());
+
+        backend.endSessions();
+        screen.loadWoDetail();
+        waitFor(() -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** QTX10: the redo work orders narrowed by status; a row opens its work order with the mechanics that have a redo index. */
+    @Test
+    public void detailRedoListsTheRedoWorkOrdersAndTheirMechanics() throws Exception {
+        DetailDashboardRedo screen = (DetailDashboardRedo) host.open("QTX10");
+        waitFor(() -> screen.redoadapter != null && screen.redoadapter.getItemCount() == 3 && screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals("30011", screen.edt_nrp.getText().toString());
+        screen.spn_status.setSelection(2);   // Redo
+        waitFor(() -> screen.redoadapter.getItemCount() == 2 && screen.prgs_master.getVisibility() == View.GONE);
+        View first = row(screen.rv_pkh, 0);
+        assertEquals("WO230101", text(first, R.id.txt_wo_no));
+        assertEquals("WO230140", text(first, R.id.txt_redo_wo));
+
+        DetailDashboardRedoMekanik mechanics = (DetailDashboardRedoMekanik) started(screen, first.findViewById(R.id.rv_master));
+        assertEquals("HD7851", mechanics.unitEdit.getText().toString());
+        assertEquals("WO230140", mechanics.redoWoEdit.getText().toString());
+        waitFor(() -> mechanics.adapter != null && mechanics.adapter.getItemCount() == 2 && mechanics.progressLayout.getVisibility() == View.GONE);
+        assertEquals("30011 - Rudi Hartono", text(row(mechanics.recyclerView, 0), R.id.txt_nrp_detail_redo_mekanik));
+        mechanics.searchEdit.setText("slamet");
+        waitFor(() -> mechanics.adapter.displayedItems.size() == 1);
+    }
+
+    /** QTX11: today's open work orders, then the approved ones; an open row opens the mapping screen for its work order. */
+    @Test
+    public void myJobGlListsTheDaysWorkOrdersAndOpensTheMapping() throws Exception {
+        QuarotixFormListWO screen = (QuarotixFormListWO) host.open("QTX11");
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 1 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetListDataHeaderByDate").getRequestUrl().queryParameter("date"));
+        View first = row(screen.recyclerView, 0);
+        assertEquals("WO240001", text(first, R.id.txt_no_wo));
+
+        QuarotixMappingMekanik mapping = (QuarotixMappingMekanik) started(screen, first.findViewById(R.id.rv_master));
+        assertEquals("QWO-1", mapping.pid);
+        waitFor(() -> mapping.mechanics != null && !backend.received("ServiceQuarotix/GetDataHeader").isEmpty());
+        assertEquals("WO240001", mapping.woNumberText.getText().toString());
+
+        screen.spinnerStatus.setSelection(1);   // Close: the approved work orders
+        waitFor(() -> screen.adapter.getItemCount() == 1 && "WO240002".equals(screen.adapter.items.get(0).getWonumber())
+                && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("WO240002", text(row(screen.recyclerView, 0), R.id.txt_no_wo));
+        assertEquals("Assigned", text(row(screen.recyclerView, 0), R.id.tv_status));
+    }
+
+    /** QTX12: a remark is required before anything is sent; approved, the work order keeps the remark and is no longer open. */
+    @Test
+    public void approveWoMechanicKeepsTheRemark() throws Exception {
+        QuarotixFormApproveWoMechanic screen = (QuarotixFormApproveWoMechanic) host.open("QTX12");
+        waitFor(() -> "WO240005".contentEquals(screen.woNumberText.getText()));
+        screen.approveButton.performClick();
+        assertNotNull(dialogWith("Silahkan Isi Keterangan Approve"));
+        tap("Silahkan Isi Keterangan Approve", "Ok");
+        assertTrue(backend.received("ServiceQuarotix/ApproveWoMechanic").isEmpty());
+
+        screen.approveRemarkEdit.setText("Lanjut, sparepart tersedia");
+        screen.approveButton.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith(" Wo Telah Di Approve!") != null);
+        JsonObject sent = JsonParser.parseString(host.last("ServiceQuarotix/ApproveWoMechanic").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QWO-3", sent.get("pid").getAsString());
+        tap(" Wo Telah Di Approve!", "Ok");
+        assertTrue(screen.isFinishing());
+        JsonObject wo = host.get("ServiceQuarotix/GetDataHeader?wo_number=QWO-3").getAsJsonObject();
+        assertEquals("Lanjut, sparepart tersedia", wo.get("approveremark").getAsString());
+
+        QuarotixFormApproveWoMechanic again = (QuarotixFormApproveWoMechanic) host.open("QTX12");   // approved once only
+        again.approveRemarkEdit.setText("Sekali lagi");
+        again.approveButton.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Work order sudah di approve") != null);
     }
 }

@@ -185,7 +185,7 @@ public class DetailDashboardRedo extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getDetailDashboardRedo(prefs.getString("token", "")).enqueue(new Callback<List<ClsDetailDashboardRedo>>() {
+        ApiContainer.createAuthService().getQuarotixRedoDashboardDetails(prefs.getString("token", "")).enqueue(new Callback<List<ClsDetailDashboardRedo>>() {
             @Override
             public void onResponse(Call<List<ClsDetailDashboardRedo>> call, Response<List<ClsDetailDashboardRedo>> response) {
                 if (response.isSuccessful()) {

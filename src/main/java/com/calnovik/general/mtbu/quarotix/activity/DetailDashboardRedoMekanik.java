@@ -159,7 +159,7 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         // The saved token is sent as is; when none is stored an empty string goes to the server.
-        Call<List<ClsDetailDashboardRedoMekanik>> call = ApiContainer.createAuthService().getDetailDashboardRedoMekanik(
+        Call<List<ClsDetailDashboardRedoMekanik>> call = ApiContainer.createAuthService().GetListDetailDashboardRedoMekanik(
                 preferences.getString("token",""));
         call.enqueue(new Callback<List<ClsDetailDashboardRedoMekanik>>() {
             @Override
@@ -169,7 +169,7 @@ public class DetailDashboardRedoMekanik extends AppCompatActivity {
                     if (response.isSuccessful()) {
                         // A successful response with no body gives null here; the size() call then
                         // throws, the catch swallows it and the progress layout stays visible.
-                        List<ClsDetailDashboardRedoMekanik> detailJobLoader = response.body;
+                        List<ClsDetailDashboardRedoMekanik> detailJobLoader = response.body();
                         if (detailJobLoader.size() > 0) {
                             adapter = new MekanikAdapter2(DetailDashboardRedoMekanik.this, detailJobLoader);
                             recyclerView.setAdapter(adapter);

@@ -130,7 +130,7 @@ public class DetailJobOfMechanicToday extends AppCompatActivity {
                         progressLayout.setVisibility(View.VISIBLE);
                         // The request carries only the token and the date; the nrp from the intent
                         // is shown but not sent.
-                        ApiContainer.createAuthService().getJobOfMechanicToday(
+                        ApiContainer.createAuthService().getListMekanikByTanggal(
                                 preferences.getString("token",""), getStartDate)
                                 .enqueue(new DetailJobCallback(DetailJobOfMechanicToday.this));
                         // The field is updated right after the request is queued, not when it

@@ -100,7 +100,7 @@ public class DetailWO extends AppCompatActivity {
         // Unlike the other screens the progress layout is hidden, not shown, so nothing signals
         // that loading is under way.
         progressLayout.setVisibility(View.GONE);
-        Call<List<ClsVwQuarotixWODetail>> addPlanCall = ApiContainer.createAuthService().getWoDetail(preferences.getString("token",""), woNo);
+        Call<List<ClsVwQuarotixWODetail>> addPlanCall = ApiContainer.createAuthService().getListDataDetailByNoWO(preferences.getString("token",""), woNo);
         addPlanCall.enqueue(new Callback<List<ClsVwQuarotixWODetail>>() {
             @Override
             public void onResponse(Call<List<ClsVwQuarotixWODetail>> call, Response<List<ClsVwQuarotixWODetail>> response) {
@@ -109,7 +109,7 @@ public class DetailWO extends AppCompatActivity {
                 if (response.isSuccessful()) {
                     // A null body would make size() throw here, and this callback has no
                     // try/catch.
-                    woDetails = response.body;
+                    woDetails = response.body();
                     if (woDetails.size() > 0) {
                         adapter = new WoDetailAdapter(DetailWO.this, woDetails);
                         recyclerView.setAdapter(adapter);

@@ -49,7 +49,7 @@ public class FormJobOfMechanicToday extends AppCompatActivity {
     public LinearLayout helpLayout;
 
     public FormJobOfMechanicToday() {
-        ViewUtils.newList();
+        ViewUtils.emptyList();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class FormJobOfMechanicToday extends AppCompatActivity {
 
         // Districts arrive asynchronously through FormDistrictCallback, which is expected to fill
         // districtSpinner from districtList.
-        ApiContainer.createAuthService().getDistrictList(
+        ApiContainer.createAuthService().getListFTWDistrict(
                 preferences.getString("token","")).enqueue(new FormDistrictCallback(FormJobOfMechanicToday.this));
 
         // A Spinner fires onItemSelected once at layout with the first item, so this runs on open;
@@ -110,7 +110,7 @@ public class FormJobOfMechanicToday extends AppCompatActivity {
                 progressLayout.setVisibility(View.VISIBLE);
                 // Only changing the status starts a reload; changing the district alone does not.
                 String districtSlctd = (String) districtSpinner.getSelectedItem();
-                ApiContainer.createAuthService().getMechanicsByDistrict(
+                ApiContainer.createAuthService().getListMekanikToday(
                         preferences.getString("token",""),
                         districtSlctd
                 ).enqueue(new FormMechanicCallback(FormJobOfMechanicToday.this));

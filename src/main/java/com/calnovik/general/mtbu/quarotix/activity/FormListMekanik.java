@@ -67,9 +67,9 @@ public class FormListMekanik extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         sp = getApplicationContext().getSharedPreferences("opage", MODE_PRIVATE);

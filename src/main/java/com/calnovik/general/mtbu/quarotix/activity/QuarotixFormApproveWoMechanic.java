@@ -183,7 +183,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
 
         // An empty token is sent when none is stored, and the server decides the outcome;
         // MechanicListCallback receives the dialog so it can close it.
-        Call<List<ClsListMekanikQuarotix>> user = ApiContainer.createAuthService().getMechanicList(preferences.getString("token",""));
+        Call<List<ClsListMekanikQuarotix>> user = ApiContainer.createAuthService().getQuarotixMekanikList(preferences.getString("token",""));
         user.enqueue(new MechanicListCallback(this,progressDialog));
 
         addButton.setOnClickListener(new View.OnClickListener() {
@@ -222,7 +222,7 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
         // The mechanic field is read-only and is filled only through the picker.
         mekanikEdit.setEnabled(false);
 
-        final Call<ClsQuarotixWOHeader> user2 = ApiContainer.createAuthService().getWoHeader(this.preferences.getString("token",""),this.requestPid);
+        final Call<ClsQuarotixWOHeader> user2 = ApiContainer.createAuthService().GetDataHeader(this.preferences.getString("token",""),this.requestPid);
 
         StringBuilder b = new StringBuilder();
         b.append(preferences.getString("nrp",""));
@@ -256,16 +256,14 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
+        messageDialog.setTopColorRes(R.color.rejected);
         // The dialog cannot be cancelled, so it closes only through its Ok button.
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("Ok", (View.OnClickListener) null);
-        messageDialog.a();
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("Ok", (View.OnClickListener) null);
+        messageDialog.show();
     }
 
     /**
@@ -285,27 +283,25 @@ public class QuarotixFormApproveWoMechanic extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) dialogLoader.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().approveWoMechanic(activity.preferences.getString("token",""),getMasterPersentaseKeluar)
+        ApiContainer.createAuthService().ApproveWoMechanic(activity.preferences.getString("token",""),getMasterPersentaseKeluar)
                 .enqueue(new WoApproveCallback(activity, dialogLoader));
     }
 
     public void showConfirmDialog(String msg) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.colorPrimary);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Confirmation");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
+        messageDialog.setTopColorRes(R.color.colorPrimary);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage(msg);
         // Only Yes sends the request; No closes the dialog without doing anything.
-        messageDialog.c("Yes", new View.OnClickListener() {
+        messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
             public void onClick(View v) {
                 submitApproval(QuarotixFormApproveWoMechanic.this);
             }
         });
-        messageDialog.a("No", (View.OnClickListener) null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("No", (View.OnClickListener) null);
+        messageDialog.show();
     }
 
 }

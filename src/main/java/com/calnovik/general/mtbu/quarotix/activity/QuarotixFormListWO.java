@@ -195,7 +195,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DAY_OF_MONTH, 0);
-        String KIRIM_TANGGALAWAL = DateFormatter.formatDate(c.getTime(), "yyyyMMdd");
+        String KIRIM_TANGGALAWAL = DateFormatter.format(c.getTime(), "yyyyMMdd");
 
         // The field must hold a date before loadByDate runs, because the request takes its date
         // parameter from this text.
@@ -296,7 +296,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getWoHeaderList(prefs.getString("token",""))
+        ApiContainer.createAuthService().getQuarotixWoHeaders(prefs.getString("token",""))
                 .enqueue(new Callback<List<ClsQuarotixWOHeader>>() {
                     @Override
                     public void onResponse(Call<List<ClsQuarotixWOHeader>> call, Response<List<ClsQuarotixWOHeader>> response) {
@@ -384,7 +384,7 @@ public class QuarotixFormListWO extends AppCompatActivity {
 
         Log.d("TAMPIL",kirimTanggalAwal());
 
-        ApiContainer.createAuthService().getWoHeaderListByDate(prefs.getString("token",""), kirimTanggalAwal())
+        ApiContainer.createAuthService().getQuarotixWoHeadersByDate(prefs.getString("token",""), kirimTanggalAwal())
                 .enqueue(new Callback<List<ClsQuarotixWOHeader>>() {
                     @Override
                     public void onResponse(Call<List<ClsQuarotixWOHeader>> call, Response<List<ClsQuarotixWOHeader>> response) {
