@@ -8,22 +8,22 @@ import java.util.List;
  */
 public class ClsDashboardRedoFilter {
 
-    public List<ClsSpinnerFilterbyperiodtDashboardRedo> period;
-    public List<ClsSpinnerFilterbySectDashboardRedo> sect;
+    public List<ClsDashboardRedoFilterPeriod> period;
+    public List<ClsDashboardRedoFilterSection> sect;
 
-    public List<ClsSpinnerFilterbyperiodtDashboardRedo> getPeriod() {
+    public List<ClsDashboardRedoFilterPeriod> getPeriod() {
         return period;
     }
 
-    public List<ClsSpinnerFilterbySectDashboardRedo> getSect() {
+    public List<ClsDashboardRedoFilterSection> getSect() {
         return sect;
     }
 
-    public void setPeriod(List<ClsSpinnerFilterbyperiodtDashboardRedo> period) {
+    public void setPeriod(List<ClsDashboardRedoFilterPeriod> period) {
         this.period = period;
     }
 
-    public void setSect(List<ClsSpinnerFilterbySectDashboardRedo> sect) {
+    public void setSect(List<ClsDashboardRedoFilterSection> sect) {
         this.sect = sect;
     }
 }
