@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
 import com.calnovik.general.mtbu.mess.model.ClsMess;
@@ -18,10 +19,10 @@ public class MealOrderCheckCallback implements Callback<ClsMess> {
     }
 
     @Override
-    public void onResponse(Call<ClsMess> call, v.n_2<ClsMess> response) {
+    public void onResponse(Call<ClsMess> call, Response<ClsMess> response) {
         try {
-            if (response.b()) {
-                ClsMess clsMess = response.b;
+            if (response.isSuccessful()) {
+                ClsMess clsMess = response.body();
                 // An empty successful body sets "cuti".
                 if (clsMess == null) {
                     manual.orderStatus = "cuti";

@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.AdapterView;
@@ -27,11 +28,11 @@ public class MessBuildingSpinnerCallback implements Callback<List<ClsMess>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsMess>> call, v.n_2<List<ClsMess>> kamarListResponse) {
-        if (kamarListResponse.b()) {
+    public void onResponse(Call<List<ClsMess>> call, Response<List<ClsMess>> kamarListResponse) {
+        if (kamarListResponse.isSuccessful()) {
             // The list is kept on the activity, presumably for populateLantai to read when
             // building floors.
-            manual.messList = kamarListResponse.b;
+            manual.messList = kamarListResponse.body();
             // The loading dialog is closed only on success; failures leave it open.
             manual.loadingDialog.dismiss();
             try {

@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.view.View;
@@ -23,24 +24,22 @@ public class OrderTorriTiaSubmitCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         dialog.dismiss();
-        if (response.b.isStatus()) {
-            String remarks = response.b.getRemarks();
+        if (response.body().isStatus()) {
+            String remarks = response.body().getRemarks();
             // non-cancelable success dialog with a single "Ok" button
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(manual, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText(remarks);
-            successDialog.c("Ok", new OrderTorriTiaNoopClickListener(manual));
-            successDialog.a();
+            successDialog.setTopColorRes(R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(remarks);
+            successDialog.setPositiveButton("Ok", new OrderTorriTiaNoopClickListener(manual));
+            successDialog.show();
         } else {
             // A successful HTTP response with an empty body throws at isStatus() above.
-            manual.showDialogIfo(response.b.getRemarks());
+            manual.showDialogIfo(response.body().getRemarks());
 
         }
     }

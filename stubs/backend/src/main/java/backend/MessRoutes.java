@@ -19,7 +19,9 @@ import java.util.Map;
  * its days taken from the balance, and a supervisor or HC approval or a reject updates it) and the vaccine
  * barcode check and the SP selection scan (the kinds and locations, a scanned nrp recorded once per kind in each; the
  * day's vaccine checks listed back for the scan review) and the TorriTia order histories (an nrp's orders, the manual
- * orders the caller placed; a later day's order removed, today's confirmed as received). A request asking for more days
+ * orders the caller placed; a later day's order removed, today's confirmed as received) and the TorriTia menu (the
+ * tiles granted, the order check (on leave, before the closing hour), the rooms, sessions and a day's menus, an own or
+ * manual order kept, the orders counted per floor and listed per floor, a session's menu changed). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -67,6 +69,17 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/readlistorderbytype", this::ordersOfType);
         routes.put("POST serviceimpocket/hapusorderantorritia", this::removeOrder);
         routes.put("POST serviceimpocket/konfirmasiterimaorderan", this::confirmOrder);
+        routes.put("GET serviceimpocket/readprevillagemessex", this::privileges);
+        routes.put("GET serviceimpocket/readiscanorder", this::canOrder);
+        routes.put("GET serviceimpocket/getdatalastorder", this::lastOrder);
+        routes.put("GET serviceimpocket/readdatasyvorokaryawan", this::employee);
+        routes.put("GET serviceimpocket/readlistkamar", this::orderRooms);
+        routes.put("GET serviceimpocket/readsesimakan", this::sessions);
+        routes.put("GET serviceimpocket/readlistmenu", this::menusOfDay);
+        routes.put("POST serviceimpocket/ordertorritia", this::placeOrder);
+        routes.put("GET serviceimpocket/readlistordersummary", this::orderSummary);
+        routes.put("GET serviceimpocket/readlistorder", this::ordersOfFloor);
+        routes.put("POST serviceimpocket/rubahmenutorritia", this::changeMenu);
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -342,5 +355,233 @@ final class MessRoutes {
         order.addProperty("status_torritia", 2);
         order.addProperty("updateat", Json.now());
         return Json.result(true, "Orderan sesi " + Json.str(order, "sesi") + " sudah diterima");
+    }
+    /** GET ReadPrevillageMessEx: the TorriTia menu tiles granted to the caller (manual order, order summary, menu change). */
+    private JsonElement privileges(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject granted = data.getAsJsonObject("privileges").getAsJsonObject(nrp);
+        JsonObject answer = new JsonObject();
+        for (String tile : new String[] {"menu_order_manual", "menu_review_order", "menu_rubah_menu"}) {
+            answer.addProperty(tile, granted != null && Json.bool(granted, tile));
+        }
+        return answer;
+    }
+
+    private boolean onLeave(String nrp) {
+        return Json.array(data, "on_leave").toString().contains("\"" + nrp + "\"");
+    }
+
+    /** Orders for tomorrow close at order_until today. */
+    private boolean orderOpen() {
+        return java.time.LocalTime.now().isBefore(java.time.LocalTime.parse(Json.str(data, "order_until")));
+    }
+
+    /** GET ReadIsCanOrder: nothing (null) for a caller on leave, else order_time 1 while tomorrow's orders are open, 0 after. */
+    private JsonElement canOrder(Call call) throws Refusal {
+        if (onLeave(Json.str(store.user(call), "nrp"))) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject answer = new JsonObject();
+        answer.addProperty("order_time", orderOpen() ? 1 : 0);
+        return answer;
+    }
+
+    /** GET GetDataLastOrder: the caller's own latest order (its building, floor and room start the next one), or null. */
+    private JsonElement lastOrder(Call call) throws Refusal {
+        JsonArray own = orders("nrp", Json.str(store.user(call), "nrp"), "app");
+        return own.size() == 0 ? com.google.gson.JsonNull.INSTANCE : own.get(0);
+    }
+
+    /** GET ReadDataSyvoRoKaryawan: the caller as the order form shows it. */
+    private JsonElement employee(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("nrp", Json.str(account, "nrp"));
+        answer.addProperty("name", Json.str(account, "name"));
+        answer.addProperty("pos_title", Json.str(account, "pos_title"));
+        answer.addProperty("distrik", Json.str(account, "district"));
+        return answer;
+    }
+
+    /** GET ReadListKamar: the mess rooms an order can go to (gedung = the mess, lantai, kamar). */
+    private JsonElement orderRooms(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject room : Json.objects(Json.array(data, "rooms"))) {
+            JsonObject item = new JsonObject();
+            item.addProperty("gedung", Json.str(room, "mess"));
+            item.addProperty("lantai", Json.str(room, "lantai"));
+            item.addProperty("kamar", Json.str(room, "kamar"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** GET ReadSesiMakan: the meal sessions in their order. */
+    private JsonElement sessions(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject menu : Json.objects(Json.array(data, "meal_menus"))) {
+            boolean seen = false;
+            for (JsonElement e : list) seen |= Json.str(e.getAsJsonObject(), "sesi").equals(Json.str(menu, "sesi"));
+            if (seen) continue;
+            JsonObject item = new JsonObject();
+            item.addProperty("sesi", Json.str(menu, "sesi"));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The menus of a day (yyyyMMdd): the standing menus with the changes made for that day. */
+    private JsonArray menus(String day) {
+        JsonArray list = new JsonArray();
+        for (JsonObject menu : Json.objects(Json.array(data, "meal_menus"))) {
+            JsonObject item = Json.view(menu);
+            for (JsonObject change : Json.objects(Json.array(data, "menu_changes"))) {
+                if (Json.str(change, "tanggal").equals(day) && Json.str(change, "sesi").equals(Json.str(item, "sesi"))
+                        && Json.str(change, "menu_awal").equals(Json.str(item, "menu"))) item.addProperty("menu", Json.str(change, "menu_baru"));
+            }
+            item.addProperty("tanggal", day);
+            list.add(item);
+        }
+        return list;
+    }
+
+    private static LocalDate day(String text) throws Refusal {
+        try {
+            return LocalDate.parse(text, DAY);
+        } catch (RuntimeException e) {
+            throw new Refusal(400, "tanggal harus yyyyMMdd");
+        }
+    }
+
+    /** GET ReadListMenu?tanggal: that day's menus per session. */
+    private JsonElement menusOfDay(Call call) throws Refusal {
+        store.user(call);
+        return menus(day(call.query("tanggal")).format(DAY));
+    }
+
+    /**
+     * POST OrderTorriTia (ClsMess): a meal for a later day, placed by the caller for himself (ismanual false: not while
+     * on leave) or typed in for another (ismanual true: nrp and name needed); tomorrow's orders close at order_until;
+     * the room must be a mess room, the session's menu one of that day's, and an nrp orders a session of a day once.
+     */
+    private JsonElement placeOrder(Call call) throws Refusal {
+        JsonObject caller = store.user(call);
+        JsonObject order = call.json().getAsJsonObject();
+        boolean manual = Json.bool(order, "ismanual");
+        String nrp = Json.str(order, "nrp").trim(), tanggal = Json.str(order, "tanggal");
+        if (manual && (nrp.isEmpty() || Json.str(order, "nama").trim().isEmpty())) return Json.result(false, "NRP dan nama harus diisi");
+        if (!manual && !nrp.equals(Json.str(caller, "nrp"))) return Json.result(false, "Order hanya untuk diri sendiri");
+        if (!manual && onLeave(nrp)) return Json.result(false, "Anda sedang dalam posisi cuti, tidak bisa order!");
+        LocalDate day = day(tanggal);
+        if (!day.isAfter(LocalDate.now())) return Json.result(false, "Order hanya untuk hari berikutnya");
+        if (day.equals(LocalDate.now().plusDays(1)) && !orderOpen()) return Json.result(false, "Maksimal order jam " + Json.str(data, "order_until") + "!");
+        boolean room = false;
+        for (JsonElement r : (JsonArray) orderRooms(call)) {
+            JsonObject o = r.getAsJsonObject();
+            room |= Json.str(o, "gedung").equals(Json.str(order, "gedung")) && Json.str(o, "lantai").equals(Json.str(order, "lantai"))
+                    && Json.str(o, "kamar").equals(Json.str(order, "kamar"));
+        }
+        if (!room) return Json.result(false, "Gedung, lantai dan kamar tidak dikenal");
+        boolean menu = false;
+        for (JsonObject m : Json.objects(menus(tanggal))) {
+            menu |= Json.str(m, "sesi").equals(Json.str(order, "sesi")) && Json.str(m, "menu").equals(Json.str(order, "menu"));
+        }
+        if (!menu) return Json.result(false, "Menu " + Json.str(order, "menu") + " tidak ada di sesi " + Json.str(order, "sesi"));
+        int last = 0;
+        for (JsonObject done : Json.objects(Json.array(data, "orders"))) {
+            if (Json.str(done, "nrp").equals(nrp) && Json.str(done, "tanggal").equals(tanggal) && Json.str(done, "sesi").equals(Json.str(order, "sesi"))) {
+                return Json.result(false, nrp + " sudah order sesi " + Json.str(order, "sesi") + " tanggal " + tanggal);
+            }
+            last = Math.max(last, Integer.parseInt(Json.str(done, "pid").replace("ORD-", "")));
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("pid", "ORD-" + (last + 1));
+        kept.addProperty("nrp", nrp);
+        kept.addProperty("_type", manual ? "manual" : "app");
+        kept.addProperty("_ordered_by", Json.str(caller, "nrp"));
+        kept.addProperty("tanggal", tanggal);
+        for (String key : new String[] {"sesi", "gedung", "lantai", "kamar", "menu", "kantin", "district"}) kept.addProperty(key, Json.str(order, key));
+        kept.addProperty("nama", manual ? Json.str(order, "nama") : Json.str(caller, "name"));
+        kept.addProperty("jabatan", manual ? Json.str(order, "jabatan") : Json.str(caller, "pos_title"));
+        kept.addProperty("status_torritia", 1);
+        kept.addProperty("updateat", Json.now());
+        Json.array(data, "orders").add(kept);
+        return Json.result(true, "Order " + Json.str(kept, "pid") + " sesi " + Json.str(kept, "sesi") + " tanggal " + tanggal + " tersimpan");
+    }
+
+    /** An order as the lists show it: ismanual from its type. */
+    private static JsonObject shown(JsonObject order) {
+        JsonObject item = Json.view(order);
+        item.addProperty("ismanual", Json.str(order, "_type").equals("manual"));
+        return item;
+    }
+
+    /** GET ReadListOrderSummary?tanggal&sesi&gedung: the day's orders of the session counted per building, floor and menu (gedung ALL: every building). */
+    private JsonElement orderSummary(Call call) throws Refusal {
+        store.user(call);
+        String tanggal = day(call.query("tanggal")).format(DAY), sesi = call.query("sesi"), gedung = call.query("gedung");
+        java.util.Map<String, JsonObject> counted = new java.util.LinkedHashMap<>();
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            if (!Json.str(order, "tanggal").equals(tanggal) || !Json.str(order, "sesi").equals(sesi)) continue;
+            if (!"ALL".equals(gedung) && !Json.str(order, "gedung").equals(gedung)) continue;
+            String key = Json.str(order, "gedung") + "|" + Json.str(order, "lantai") + "|" + Json.str(order, "menu");
+            JsonObject row = counted.computeIfAbsent(key, k -> {
+                JsonObject o = new JsonObject();
+                for (String f : new String[] {"tanggal", "sesi", "gedung", "lantai", "menu"}) o.addProperty(f, Json.str(order, f));
+                o.addProperty("jumlah", 0);
+                return o;
+            });
+            row.addProperty("jumlah", Json.num(row, "jumlah") + 1);
+        }
+        JsonArray list = new JsonArray();
+        counted.values().forEach(list::add);
+        return list;
+    }
+
+    /** GET ReadListOrder?tanggal&gedung&lantai: the day's orders of one floor of a building, all sessions. */
+    private JsonElement ordersOfFloor(Call call) throws Refusal {
+        store.user(call);
+        String tanggal = day(call.query("tanggal")).format(DAY);
+        JsonArray list = new JsonArray();
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            if (Json.str(order, "tanggal").equals(tanggal) && Json.str(order, "gedung").equals(call.query("gedung"))
+                    && Json.str(order, "lantai").equals(call.query("lantai"))) list.add(shown(order));
+        }
+        return list;
+    }
+
+    /**
+     * POST RubahMenuTorriTia?tanggal&sesi&menu_awal&menu_baru: a session's menu of today or a later day is replaced;
+     * the orders of that day and session for the old menu follow it. The old menu must be one of the session's and the
+     * new one must be given.
+     */
+    private JsonElement changeMenu(Call call) throws Refusal {
+        store.user(call);
+        LocalDate day = day(call.query("tanggal"));
+        String tanggal = day.format(DAY), sesi = call.query("sesi"), from = call.query("menu_awal"), to = call.query("menu_baru").trim();
+        if (day.isBefore(LocalDate.now())) return Json.result(false, "Menu tanggal " + tanggal + " sudah lewat");
+        if (to.isEmpty()) return Json.result(false, "Menu baru harus diisi");
+        boolean known = false;
+        for (JsonObject m : Json.objects(menus(tanggal))) known |= Json.str(m, "sesi").equals(sesi) && Json.str(m, "menu").equals(from);
+        if (!known) return Json.result(false, "Menu " + from + " tidak ada di sesi " + sesi);
+        JsonObject change = new JsonObject();
+        change.addProperty("tanggal", tanggal);
+        change.addProperty("sesi", sesi);
+        change.addProperty("menu_awal", from);
+        change.addProperty("menu_baru", to);
+        for (JsonObject earlier : Json.objects(Json.array(data, "menu_changes"))) {
+            // a second change of the same day's menu replaces the first: the standing menu stays its key
+            if (Json.str(earlier, "tanggal").equals(tanggal) && Json.str(earlier, "sesi").equals(sesi) && Json.str(earlier, "menu_baru").equals(from)) {
+                change.addProperty("menu_awal", Json.str(earlier, "menu_awal"));
+                Json.array(data, "menu_changes").remove(earlier);
+            }
+        }
+        Json.array(data, "menu_changes").add(change);
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            if (Json.str(order, "tanggal").equals(tanggal) && Json.str(order, "sesi").equals(sesi) && Json.str(order, "menu").equals(from)) {
+                order.addProperty("menu", to);
+            }
+        }
+        return Json.result(true, "Menu sesi " + sesi + " tanggal " + tanggal + " diubah menjadi " + to);
     }
 }

@@ -18,12 +18,20 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
+import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
+import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
+import com.calnovik.general.mtbu.mess.activity.MessExReviewOrder;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderHistoryPerNrp;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderManualHistoryPerNrp;
+import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderSummary;
+import com.calnovik.general.mtbu.mess.activity.MessExRubahMenu;
+import com.calnovik.general.mtbu.mess.activity.MessExcellentMenu;
 import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
@@ -37,7 +45,9 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import adapters.ExcellentOrderAdapter;
 import adapters.ExcellentOrderHistoryAdapter;
+import adapters.MessOrderAdapter;
 
 import org.junit.After;
 import org.junit.Before;
@@ -50,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.time.LocalDate;
+import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.List;
@@ -70,7 +81,11 @@ import okhttp3.Response;
  * check (MSS04) needs both choices, records a scanned nrp and refuses the same nrp twice; the SP selection scan
  * (MSS05) is recorded apart from the vaccine checks; the scan review (MSS06) lists the day's checks, by kind and
  * by a department search; the TorriTia order history (MSS07) confirms today's order as received and removes a later
- * one, and the manual order history (MSS08) lists the orders the caller placed for others.
+ * one, and the manual order history (MSS08) lists the orders the caller placed for others. The TorriTia menu (MSS09)
+ * shows the tiles the caller is granted; its own order takes the last order's room and sends tomorrow's meal, refused
+ * without a room, while on leave or twice for a session; its manual order is listed in the manual history; its summary
+ * counts a day's session per floor and a row opens that floor's orders; its menu change replaces a session's menu and
+ * the orders follow it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -339,6 +354,194 @@ public class MessTest {
         ExcellentOrderHistoryAdapter adapter = (ExcellentOrderHistoryAdapter) screen.recyclerView.getAdapter();
         assertEquals("10003", adapter.filteredData.get(0).getNrp());
         assertEquals("Mie Goreng", adapter.filteredData.get(0).getMenu());
+    }
+
+    @Test
+    public void theTorriTiaMenuShowsTheGrantedTiles() throws Exception {
+        MessExcellentMenu hub = (MessExcellentMenu) opened(signIn("p10002", "Welcome1"), "MSS09", MessExcellentMenu.class);
+        await("the privileges", () -> !hub.loadingDialog.isShowing());
+        assertEquals(View.VISIBLE, hub.torriTiaLayout.getVisibility());
+        assertEquals(View.GONE, hub.torriTiaManualLayout.getVisibility());
+        assertEquals(View.GONE, hub.reviewSummaryLayout.getVisibility());
+        assertEquals(View.GONE, hub.rubahMenuLayout.getVisibility());
+    }
+
+    @Test
+    public void anOwnOrderTakesTheLastRoomAndGoesOutOncePerSession() throws Exception {
+        waitOutTheOrderHour();
+        boolean open = LocalTime.now().isBefore(LocalTime.of(22, 0));
+        MessExcellentMenu hub = (MessExcellentMenu) opened(signIn("p10001", "Pama#2024"), "MSS09", MessExcellentMenu.class);
+        await("the privileges", () -> hub.rubahMenuLayout.getVisibility() == View.VISIBLE);
+        MessExOrderTorriTia form = (MessExOrderTorriTia) fromTile(hub, hub.torriTiaLayout, MessExOrderTorriTia.class);
+        String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        assertEquals(LocalDate.now().plusDays(1).format(DateTimeFormatter.ofPattern("dd-MMM-yyyy", Locale.US)), form.dateView.getText().toString());
+        await("the last order's room and the menus", () -> "A-101".equals(String.valueOf(form.kamarSpinner.getSelectedItem()))
+                && form.menuSpinner.getCount() == 2 && form.jabatanView.getText().length() > 0);
+        assertEquals("Mess Anggrek", form.gedungSpinner.getSelectedItem());
+        assertEquals("10001 - Andi Saputra", form.namaView.getText().toString());
+        assertEquals("Pagi", form.sesiSpinner.getSelectedItem());
+        assertEquals("Nasi Uduk", form.menuSpinner.getSelectedItem());
+        settle("ServiceImPocket/ReadIsCanOrder");
+
+        form.submitView.performClick();
+        if (!open) {
+            assertTrue(dialogText().contains("Maksimal order jam 22:00!"));
+            return;
+        }
+        tapInDialog("Yes");
+        await("the answer", () -> dialogText().contains("tersimpan"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/OrderTorriTia").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", body.get("nrp").getAsString());
+        assertEquals(tomorrow, body.get("tanggal").getAsString());
+        assertEquals("A-101", body.get("kamar").getAsString());
+        assertEquals(false, body.get("ismanual").getAsBoolean());
+        tapInDialog("Ok");
+
+        form.submitView.performClick();                                   // the same session again
+        tapInDialog("Yes");
+        await("the refusal", () -> dialogText().contains("10001 sudah order sesi Pagi tanggal " + tomorrow));
+        tapInDialog("Ok");
+
+        form.gedungSpinner.setSelection(0);                              // "-PILIH-"
+        await("no room", () -> "-PILIH-".equals(String.valueOf(form.kamarSpinner.getSelectedItem())));
+        form.submitView.performClick();
+        assertTrue(dialogText().contains("Pastikan anda memilih Gedung, Lantai, & Kamar!"));
+
+        form.historyLayout.performClick();
+        Intent history = shadowOf(form).getNextStartedActivity();
+        assertEquals(MessExReviewOrderHistoryPerNrp.class.getName(), history.getComponent().getClassName());
+        assertEquals("10001", history.getStringExtra("nrp"));
+    }
+
+    @Test
+    public void anEmployeeOnLeaveCannotOrder() throws Exception {
+        MessExcellentMenu hub = (MessExcellentMenu) opened(signIn("p10003", "Shops#77"), "MSS09", MessExcellentMenu.class);
+        MessExOrderTorriTia form = (MessExOrderTorriTia) fromTile(hub, hub.torriTiaLayout, MessExOrderTorriTia.class);
+        await("the room list and the menus", () -> form.gedungSpinner.getCount() == 3 && form.menuSpinner.getCount() == 2);
+        settle("ServiceImPocket/ReadIsCanOrder");
+        await("the leave", () -> "cuti".equals(form.orderStatus));
+        form.gedungSpinner.setSelection(2);                              // Mess Bougenville
+        await("its floors", () -> form.lantaiSpinner.getCount() == 2);
+        form.lantaiSpinner.setSelection(1);
+        await("its rooms", () -> form.kamarSpinner.getCount() == 2);
+        form.kamarSpinner.setSelection(1);
+        form.submitView.performClick();
+        assertTrue(dialogText().contains("Anda sedang dalam posisi cuti, tidak bisa order!"));
+        assertTrue(backend.received("ServiceImPocket/OrderTorriTia").isEmpty());
+    }
+
+    @Test
+    public void aManualOrderIsListedInTheManualHistory() throws Exception {
+        waitOutTheOrderHour();
+        boolean open = LocalTime.now().isBefore(LocalTime.of(22, 0));
+        String token = signIn("p10001", "Pama#2024");
+        MessExcellentMenu hub = (MessExcellentMenu) opened(token, "MSS09", MessExcellentMenu.class);
+        await("the privileges", () -> hub.torriTiaManualLayout.getVisibility() == View.VISIBLE);
+        MessExOrderTorriTiaManual form = (MessExOrderTorriTiaManual) fromTile(hub, hub.torriTiaManualLayout, MessExOrderTorriTiaManual.class);
+        await("the rooms and the menus", () -> form.gedungSpinner.getCount() == 3 && form.menuSpinner.getCount() == 2);
+        settle("ServiceImPocket/ReadIsCanOrder");
+        form.nrpInput.setText("k77001");
+        form.namaInput.setText("Rudi Kontraktor");
+        form.jabatanInput.setText("Driver");
+        form.gedungSpinner.setSelection(2);
+        await("its floors", () -> form.lantaiSpinner.getCount() == 2);
+        form.lantaiSpinner.setSelection(1);
+        await("its rooms", () -> form.kamarSpinner.getCount() == 2);
+        form.kamarSpinner.setSelection(1);
+        form.sesiSpinner.setSelection(2);                                // Malam
+        await("the evening menus", () -> "Soto Betawi".equals(form.menuSpinner.getSelectedItem()));
+        form.menuSpinner.setSelection(1);
+        form.submitText.performClick();
+        if (!open) {
+            assertTrue(dialogText().contains("Maksimal order jam 22:00!"));
+            return;
+        }
+        tapInDialog("Yes");
+        await("the answer", () -> dialogText().contains("tersimpan"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/OrderTorriTia").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("K77001", body.get("nrp").getAsString());            // typed in capitals
+        assertEquals(true, body.get("ismanual").getAsBoolean());
+        assertEquals("B-201", body.get("kamar").getAsString());
+        JsonElement manual = call(token, "ServiceImPocket/ReadListOrderByType?type=manual");
+        assertEquals(2, manual.getAsJsonArray().size());
+        assertEquals("RUDI KONTRAKTOR", manual.getAsJsonArray().get(0).getAsJsonObject().get("nama").getAsString());
+        assertEquals("Mie Goreng", manual.getAsJsonArray().get(0).getAsJsonObject().get("menu").getAsString());
+    }
+
+    @Test
+    public void theSummaryCountsADaysSessionAndARowOpensItsFloor() throws Exception {
+        MessExcellentMenu hub = (MessExcellentMenu) opened(signIn("p10001", "Pama#2024"), "MSS09", MessExcellentMenu.class);
+        await("the privileges", () -> hub.reviewSummaryLayout.getVisibility() == View.VISIBLE);
+        MessExReviewOrderSummary summary = (MessExReviewOrderSummary) fromTile(hub, hub.reviewSummaryLayout, MessExReviewOrderSummary.class);
+        await("the sessions and buildings", () -> summary.sessionSpinner.getCount() == 4 && summary.buildingSpinner.getCount() == 4);
+        summary.sessionSpinner.setSelection(2);                          // Siang
+        summary.buildingSpinner.setSelection(1);                         // ALL
+        summary.showButton.performClick();
+        await("today's lunch", () -> summary.recyclerView.getAdapter() != null && summary.recyclerView.getAdapter().getItemCount() == 1);
+        assertEquals("Total TorriTia Keseluruhan 1 Box", summary.statisticText.getText().toString());
+        assertEquals(LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE), lastQuery("ServiceImPocket/ReadListOrderSummary", "tanggal"));
+        MessOrderAdapter rows = (MessOrderAdapter) summary.recyclerView.getAdapter();
+        MessOrderAdapter.MessViewHolder row = rows.onCreateViewHolder(summary.recyclerView, 0);
+        rows.onBindViewHolder(row, 0);
+        assertEquals("Mess Anggrek LT.1", row.gedungText.getText().toString());
+        assertEquals("Nasi Ayam Bakar", row.menuText.getText().toString());
+
+        row.gedungText.performClick();
+        Intent next = shadowOf(summary).getNextStartedActivity();
+        assertEquals("Siang", next.getStringExtra("sesi"));
+        MessExReviewOrder floor = Robolectric.buildActivity(MessExReviewOrder.class, next).setup().get();
+        await("the row's session, building and floor", () -> "Siang".equals(floor.sesiSpinner.getSelectedItem())
+                && floor.lantaiSpinner.getCount() == 2 && "1".equals(floor.lantaiSpinner.getSelectedItem()));
+        settle("ServiceImPocket/ReadListOrder");                          // the floor's first load, then Tampilkan as the user does
+        RecyclerView.Adapter<?> first = floor.orderList.getAdapter();
+        floor.showButton.performClick();
+        await("the floor's orders", () -> floor.orderList.getAdapter() != null && floor.orderList.getAdapter() != first
+                && floor.orderList.getAdapter().getItemCount() == 1);
+        assertEquals("Mess Anggrek", lastQuery("ServiceImPocket/ReadListOrder", "gedung"));
+        assertEquals("1", lastQuery("ServiceImPocket/ReadListOrder", "lantai"));
+        assertEquals("Andi Saputra", ((ExcellentOrderAdapter) floor.orderList.getAdapter()).filteredData.get(0).getNama());
+
+        summary.sessionSpinner.setSelection(3);                          // Malam: the manual order in B-201
+        summary.buildingSpinner.setSelection(2);                         // Mess Anggrek has none
+        summary.showButton.performClick();
+        await("no dinner in Mess Anggrek", () -> summary.noDataLayout.getVisibility() == View.VISIBLE
+                && "Malam".equals(lastQuery("ServiceImPocket/ReadListOrderSummary", "sesi")) && !summary.progressDialog.isShowing());
+    }
+
+    @Test
+    public void aChangedMenuReplacesTheSessionsMenuAndItsOrders() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExcellentMenu hub = (MessExcellentMenu) opened(token, "MSS09", MessExcellentMenu.class);
+        await("the privileges", () -> hub.rubahMenuLayout.getVisibility() == View.VISIBLE);
+        MessExRubahMenu change = (MessExRubahMenu) fromTile(hub, hub.rubahMenuLayout, MessExRubahMenu.class);
+        await("tomorrow's breakfast menus", () -> change.menuSpinner.getCount() == 2 && "Nasi Uduk".equals(change.menuAwalInput.getText().toString()));
+        change.btnShow.performClick();                                   // no new menu yet
+        tapInDialog("Yes");
+        await("the refusal", () -> dialogText().contains("Menu baru harus diisi"));
+        tapInDialog("Ok");
+
+        change.menuBaruInput.setText("nasi kuning");
+        change.btnShow.performClick();
+        tapInDialog("Yes");
+        String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        await("the answer", () -> dialogText().contains("Menu sesi Pagi tanggal " + tomorrow + " diubah menjadi NASI KUNING"));
+        tapInDialog("Ok");
+        await("the changed menus", () -> "NASI KUNING".equals(String.valueOf(change.menuSpinner.getItemAtPosition(0))));
+        JsonElement floor = call(token, "ServiceImPocket/ReadListOrder?tanggal=" + tomorrow + "&gedung=Mess%20Bougenville&lantai=2");
+        assertEquals("NASI KUNING", floor.getAsJsonArray().get(0).getAsJsonObject().get("menu").getAsString());   // ORD-4
+    }
+
+    /** A tile of the TorriTia menu tapped, and the screen it starts. */
+    private static Activity fromTile(MessExcellentMenu hub, View tile, Class<? extends Activity> screen) {
+        tile.performClick();
+        Intent next = shadowOf(hub).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    /** Tomorrow's orders close at 22:00: a run in the minute around it waits until the hour has passed. */
+    private static void waitOutTheOrderHour() throws InterruptedException {
+        while (!LocalTime.now().isBefore(LocalTime.of(21, 59, 30)) && LocalTime.now().isBefore(LocalTime.of(22, 0, 30))) Thread.sleep(1000);
     }
 
     /** A row of the history as the list binds it. */

@@ -25,13 +25,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.core.common.feature.mess.callback.EmployeeDataCallback;
 import app.mess.callback.EmptyTorriTiaListener;
 import app.mess.callback.MealSpinnerListener;
-import app.mess.callback.MessOrderTorriTiaCallback;
+import app.mess.callback.PerilakuAdapter;
 import app.mess.callback.OrderTorriTiaCallback;
 import app.mess.callback.OrderTimeCallback;
 import app.mess.callback.TorriTiaSpinnerListener;
 import app.core.common.feature.mess.callback.RoomListCallback;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.mtbu.mess.model.ClsMess;
 import com.calnovik.onepama.general.R;
@@ -121,7 +121,7 @@ public class MessExOrderTorriTia extends AppCompatActivity {
 
         // These requests are enqueued one after another but run asynchronously, so their callbacks
         // may arrive in any order.
-        ApiContainer.createAuthService().getDataLastOrder(preferences.getString("token", ""))
+        ApiContainer.createAuthService().readCanOrder(preferences.getString("token", ""))
                 .enqueue(new OrderTimeCallback(MessExOrderTorriTia.this));
 
         loadSesi();
@@ -151,7 +151,7 @@ public class MessExOrderTorriTia extends AppCompatActivity {
         });
 
         ApiContainer.createAuthService()
-            .readCanOrder(preferences.getString("token",""))
+            .getDataLastOrder(preferences.getString("token",""))
             .enqueue(new OrderTorriTiaCallback(this));
 
         ApiContainer.createAuthService()
@@ -259,8 +259,8 @@ public class MessExOrderTorriTia extends AppCompatActivity {
                         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
                         ApiContainer.createAuthService()
-                                .orderTorriTia(preferences.getString("token",""), mess)
-                                .enqueue(new MessOrderTorriTiaCallback(MessExOrderTorriTia.this, loadingDialog));
+                                .OrderTorriTia(preferences.getString("token",""), mess)
+                                .enqueue(new PerilakuAdapter(MessExOrderTorriTia.this, loadingDialog));
                     }
                 })
                 .setNegativeButton("No", null)

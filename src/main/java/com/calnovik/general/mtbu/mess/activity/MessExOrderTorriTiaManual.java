@@ -299,7 +299,7 @@ public class MessExOrderTorriTiaManual extends AppCompatActivity {
                         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
                         ApiContainer.createAuthService()
-                                .orderTorriTia(prefs.getString("token", ""), clsMess)
+                                .OrderTorriTia(prefs.getString("token", ""), clsMess)
                                 .enqueue(new OrderTorriTiaSubmitCallback(MessExOrderTorriTiaManual.this, progressDialog));
 
                     }

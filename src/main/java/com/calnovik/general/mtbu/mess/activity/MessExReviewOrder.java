@@ -129,11 +129,11 @@ public class MessExReviewOrder extends AppCompatActivity {
         // Session and building lists load asynchronously through their callbacks. Orders are
         // fetched only once the building callback leads to populateFloors, because getOrderan
         // reads the selected spinner items.
-        ApiContainer.createAuthService().getSessionList(preferences.getString("token", "")).enqueue(new ReviewOrderSessionCallback(this));
+        ApiContainer.createAuthService().getsesimakan(preferences.getString("token", "")).enqueue(new ReviewOrderSessionCallback(this));
 
         noDataLayout.setVisibility(View.GONE);
         orderList.setAdapter(null);
-        ApiContainer.createAuthService().getBuildingList(preferences.getString("token", "")).enqueue(new ReviewOrderBuildingCallback(this));
+        ApiContainer.createAuthService().getRoomList(preferences.getString("token", "")).enqueue(new ReviewOrderBuildingCallback(this));
 
         calendar = Calendar.getInstance();
         datePickLayout = findViewById(R.id.datePick1);
@@ -190,7 +190,7 @@ public class MessExReviewOrder extends AppCompatActivity {
         Drawable draw = progress.getIndeterminateDrawable();
         draw.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().getMessOrders(
+        ApiContainer.createAuthService().getListOrderImbiz(
                 preferences.getString("token", ""),
                 queryDate,
                 gedungSpinner.getSelectedItem().toString(),

@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.outline.util.AndroidUtils;
+import app.text.ViewUtils;
 import app.SessionChecker;
 import adapters.MessOrderAdapter;
 import app.mess.callback.GedungSpinnerCallback;
@@ -78,7 +78,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
-            AndroidUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia Summary");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Order TorriTia Summary");
         Calendar mcurrentTime = Calendar.getInstance();
         pref = getApplicationContext().getSharedPreferences("opage", 0);
         header = getIntent().getStringExtra("header");
@@ -94,7 +94,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
 
 
         recyclerView = (RecyclerView) findViewById(R.id.rv_section);
-        LinearLayoutManager mLinearLayoutManager = AndroidUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
+        LinearLayoutManager mLinearLayoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayout.VERTICAL, false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
 
         LinearLayout shimmerContainer = (LinearLayout) findViewById(R.id.lnr_section_n);
@@ -107,10 +107,10 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
         dateText = (TextView) findViewById(R.id.txt_tanggal);
         statisticText = (TextView) findViewById(R.id.txt_statistik);
 
-        displayDate = AndroidUtils.formatNowString("dd-MMM-yyyy");
+        displayDate = ViewUtils.formatNowString("dd-MMM-yyyy");
         // The date is kept in two forms: displayDate for the label and apiDate (yyyyMMdd) for the
         // request. Both start at today and must change together; updateLabel does that.
-        apiDate = AndroidUtils.formatNowString("yyyyMMdd");
+        apiDate = ViewUtils.formatNowString("yyyyMMdd");
         dateText.setText(displayDate);
         buildingSpinner.setAdapter(null);
 
@@ -121,13 +121,13 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
         recyclerView.setAdapter(null);
         // The session and building requests run in parallel, and nothing orders their completion.
         // The show button relies on both spinners having been filled by then.
-        ApiContainer.getService().getMealSessions(pref.getString("token", ""))
+        ApiContainer.createAuthService().getsesimakan(pref.getString("token", ""))
                 .enqueue(new ReviewOrderSummarySesiCallback(this));
 
 
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setAdapter(null);
-        ApiContainer.getService().getBuildings(pref.getString("token", ""))
+        ApiContainer.createAuthService().getRoomList(pref.getString("token", ""))
                 .enqueue(new GedungSpinnerCallback(this));
 
 
@@ -176,7 +176,7 @@ public class MessExReviewOrderSummary extends AppCompatActivity {
                 // getSelectedItem() is null until a spinner's callback sets an adapter with items;
                 // pressing the button earlier throws on toString(), and the spinner dialog stays
                 // shown. The dialog is dismissed by OrderSummaryCallback.
-                ApiContainer.getService().getOrderSummary(pref.getString("token", ""), apiDate, sessionSpinner.getSelectedItem().toString(), buildingSpinner.getSelectedItem().toString())
+                ApiContainer.createAuthService().getOrderSummary(pref.getString("token", ""), apiDate, sessionSpinner.getSelectedItem().toString(), buildingSpinner.getSelectedItem().toString())
                         .enqueue(new OrderSummaryCallback(MessExReviewOrderSummary.this));
             }
         });

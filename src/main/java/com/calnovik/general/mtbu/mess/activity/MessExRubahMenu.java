@@ -22,7 +22,7 @@ import com.calnovik.general.mtbu.mess.model.ClsMess;
 import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
-import app.mess.callback.MessRubahMenuSpinnerCallback;
+import app.mess.callback.TahuProblemAdapter;
 import app.mess.callback.RubahMenuConfirmListener;
 import app.mess.callback.SesiSpinnerCallback;
 import app.text.ViewUtils;
@@ -98,7 +98,7 @@ public class MessExRubahMenu extends AppCompatActivity {
         Button btn_try_again = (Button)findViewById(R.id.btn_try_again);
         btnShow = (Button)findViewById(R.id.btn_tampilkan);
 
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, 1, false);
 
         sesiText = (TextView) findViewById(R.id.txt_sesi_makan);
 
@@ -140,7 +140,7 @@ public class MessExRubahMenu extends AppCompatActivity {
         // The session list arrives asynchronously, and SesiSpinnerCallback fills the spinner
         // through this activity. The spinner is cleared first so no stale entries show while the
         // call is pending.
-        ApiContainer.createAuthService().getSesiMakan(token).enqueue(new SesiSpinnerCallback(this));
+        ApiContainer.createAuthService().getsesimakan(token).enqueue(new SesiSpinnerCallback(this));
 
         calendar = Calendar.getInstance();
         datePickLayout = (RelativeLayout) findViewById(R.id.datePick1);
@@ -178,17 +178,15 @@ public class MessExRubahMenu extends AppCompatActivity {
 
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog ks = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MessExRubahMenu.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                ks.e(R.color.colorPrimary);
-                ks.b(com.calnovik.onepama.R.drawable.ic_problem);
-                ks.d.setVisibility(View.VISIBLE);
-                ks.d.setText("Confirmation");
-                ks.e.setVisibility(View.VISIBLE);
-                ks.e.setText("Apakah anda yakin ingin merubah data ini?");
+                ks.setTopColorRes(R.color.colorPrimary);
+                ks.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                ks.setTitle("Confirmation");
+                ks.setMessage("Apakah anda yakin ingin merubah data ini?");
                 // The change is only carried out by RubahMenuConfirmListener after the user
                 // presses Yes. No, with a null listener, just dismisses the dialog.
-                ks.c("Yes", new RubahMenuConfirmListener(MessExRubahMenu.this));
-                ks.a("No", null);
-                ks.a();
+                ks.setPositiveButton("Yes", new RubahMenuConfirmListener(MessExRubahMenu.this));
+                ks.setNegativeButton("No", null);
+                ks.show();
             }
         });
     }
@@ -198,8 +196,8 @@ public class MessExRubahMenu extends AppCompatActivity {
 
         String token = menu.prefs.getString("token", "");
 
-        ApiContainer.createAuthService().getMenuByDate(token, menu.dateParam)
-                .enqueue(new MessRubahMenuSpinnerCallback(menu));
+        ApiContainer.createAuthService().getMenuList(token, menu.dateParam)
+                .enqueue(new TahuProblemAdapter(menu));
 
     }
 
@@ -235,17 +233,14 @@ public class MessExRubahMenu extends AppCompatActivity {
     {
         final String pesan = value_text;
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MessExRubahMenu.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        // This is a modal call with the argument false, so the message can only be dismissed with
-        // Ok.
-        baseDialog.a(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).e.setText(pesan);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        baseDialog.setTopColorRes(R.color.rejected);
+        // The message can only be dismissed with Ok.
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setMessage(pesan);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).show();
 
     }
 }

@@ -102,7 +102,7 @@ public class MessExcellentMenu extends AppCompatActivity {
 
         // The token comes from the same "opage" preferences as the other mess screens, and an
         // empty string is sent when it is absent.
-        ApiContainer.createAuthService().getExcellentMenu(prefs.getString("token", ""))
+        ApiContainer.createAuthService().readMessPrivilege(prefs.getString("token", ""))
                 .enqueue(new MessExcellentMenuCallback(MessExcellentMenu.this));
     }
 
