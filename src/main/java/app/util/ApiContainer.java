@@ -2407,6 +2407,11 @@ public class ApiContainer {
         }
     }
 
+    /** The link of an uploaded attachment: the file's name, as the upload (SAP/PostImage) keeps it; "" without one. */
+    public static String getLink(String path) {
+        return path == null ? "" : new java.io.File(path).getName();
+    }
+
     public static void showAlert(Context context, String Message, String title, int icon) {
         try {
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);

@@ -45,7 +45,7 @@ public class GeoFormIjinDestCallback implements Callback<List<ClsSuhu>> {
                     // arrives last owns activity.adapter.
                     activity.adapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, itemList);
                     activity.adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    activity.locationSpinner.setAdapter(activity.adapter);
+                    activity.spinnerLoc.setAdapter(activity.adapter);
                 }
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

@@ -45,15 +45,15 @@ public class GeoFormIjinPurposeCallback implements Callback<List<ClsSuhu>> {
                     }
                     activity.adapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, itemList);
                     activity.adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    activity.categorySpinner.setAdapter(activity.adapter);
+                    activity.category.setAdapter(activity.adapter);
 
-                    activity.categorySpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    activity.category.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
                             // Scans the full server list, not the deduplicated one; if a purpose
                             // occurs more than once, the last match's priority wins.
                             for (ClsSuhu lokasi : items) {
-                                if (activity.categorySpinner.getSelectedItem().toString().equals(lokasi.getKeperluan())) {
+                                if (activity.category.getSelectedItem().toString().equals(lokasi.getKeperluan())) {
                                     // If no entry matches, dateMode keeps its previous value.
                                     activity.dateMode = lokasi.getPriority();
                                 }

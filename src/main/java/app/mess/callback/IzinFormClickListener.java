@@ -35,18 +35,18 @@ public class IzinFormClickListener implements View.OnClickListener {
         final ClsAigis cls = new ClsAigis();
         // A non-null display mode means a record is being closed, which sends the close text and
         // attachment link for the current pid.
-        if (activity.displayMode != null) {
+        if (activity.tampil != null) {
             ClsAigis aigis = new ClsAigis();
             aigis.setPid(activity.pid);
-            aigis.setClosedesc(activity.closeDescInput.getText().toString());
-            aigis.setLink(ApiContainer.getLink(activity.attachment));
+            aigis.setClosedesc(activity.closedField.getText().toString());
+            aigis.setLink(ApiContainer.getLink(activity.pathBefore));
             ProgressDialog dialog = new ProgressDialog(activity);
             dialog.setMessage("Loading...");
             dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             dialog.show();
             ((ProgressBar) dialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            Call<ReturnValue> call = ApiContainer.getApi().closeAigis(activity.sharedPreferences.getString("token", ""), aigis, activity.pid);
+            Call<ReturnValue> call = ApiContainer.createAuthService().doUpdateDataForAigis(activity.prefs.getString("token", ""), aigis, activity.pid);
             try {
                 call.enqueue(new AigisSubmitCallback(activity, dialog));
             } catch (Exception e) {
@@ -55,10 +55,10 @@ public class IzinFormClickListener implements View.OnClickListener {
         } else {
             // getText().toString() never returns null, so only the empty-text check that follows
             // actually blocks an empty field.
-            if (activity.startTimeField.getText().toString() == null) {
+            if (activity.edtStart.getText().toString() == null) {
                 ApiContainer.showAlertPlain(activity, "Info", "Pastikan jam Keluar dan Masuk diisi!", R.drawable.ic_info);
-            } else if (ViewUtils.textEquals(activity.startTimeField, "") || ViewUtils.textEquals(activity.stopTimeField, "")
-                    || activity.stopTimeField.getText().toString() == null) {
+            } else if (ViewUtils.textEquals(activity.edtStart, "") || ViewUtils.textEquals(activity.edtStop, "")
+                    || activity.edtStop.getText().toString() == null) {
                 ApiContainer.showAlertPlain(activity, "Info", "Pastikan jam Keluar dan Masuk diisi!", R.drawable.ic_info);
             } else if (ViewUtils.textEquals(activity.descInput, "")) {
                 ApiContainer.showAlertPlain(activity, "Info", "Pastikan Keterangan diisi!", R.drawable.ic_info);
@@ -67,13 +67,13 @@ public class IzinFormClickListener implements View.OnClickListener {
                 // Each new request gets a fresh random pid, so resubmitting sends a separate
                 // record each time.
                 izin.setPid(UUID.randomUUID().toString());
-                izin.setTanggal(activity.tanggal);
-                izin.setTanggal_in(activity.tanggalIn);
-                izin.setTujuan(activity.tujuanSpinner.getSelectedItem().toString());
-                izin.setKeperluan(activity.keperluanSpinner.getSelectedItem().toString());
+                izin.setTanggal(activity.startDate);
+                izin.setTanggal_in(activity.stopDate);
+                izin.setTujuan(activity.spinnerLoc.getSelectedItem().toString());
+                izin.setKeperluan(activity.category.getSelectedItem().toString());
                 // Check-in takes the stop field and check-out takes the start field.
-                izin.setCek_in(activity.stopTimeField.getText().toString());
-                izin.setCek_out(activity.startTimeField.getText().toString());
+                izin.setCek_in(activity.edtStop.getText().toString());
+                izin.setCek_out(activity.edtStart.getText().toString());
                 izin.setKeterangan(activity.descInput.getText().toString());
                 ProgressDialog dialog = new ProgressDialog(activity);
                 dialog.setMessage("Loading...");
@@ -81,7 +81,7 @@ public class IzinFormClickListener implements View.OnClickListener {
                 dialog.show();
                 ((ProgressBar) dialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                         .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-                Call<ReturnValue> call = ApiContainer.getApi().submitIzin(activity.sharedPreferences.getString("token", ""), izin, "create");
+                Call<ReturnValue> call = ApiContainer.createAuthService().InsertTransIzin(activity.prefs.getString("token", ""), izin, "create");
                 Log.i(call.toString(), "loging " + izin.toString());
                 try {
                     call.enqueue(new IzinSubmitCallback(activity, dialog));

@@ -21,7 +21,8 @@ import java.util.Map;
  * day's vaccine checks listed back for the scan review) and the TorriTia order histories (an nrp's orders, the manual
  * orders the caller placed; a later day's order removed, today's confirmed as received) and the TorriTia menu (the
  * tiles granted, the order check (on leave, before the closing hour), the rooms, sessions and a day's menus, an own or
- * manual order kept, the orders counted per floor and listed per floor, a session's menu changed). A request asking for more days
+ * manual order kept, the orders counted per floor and listed per floor, a session's menu changed) and the check-in/out
+ * permit form (its destinations and purposes; a permit kept, waiting for approval). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -80,6 +81,9 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/readlistordersummary", this::orderSummary);
         routes.put("GET serviceimpocket/readlistorder", this::ordersOfFloor);
         routes.put("POST serviceimpocket/rubahmenutorritia", this::changeMenu);
+        routes.put("GET serviceimpocket/getdestmesscheckin", call -> names(call, "checkin_destinations", "dest"));
+        routes.put("GET serviceimpocket/getkatmesscheckin", this::checkinPurposes);
+        routes.put("POST serviceimpocket/inserttransijin", this::requestPermit);
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -583,5 +587,51 @@ final class MessRoutes {
             }
         }
         return Json.result(true, "Menu sesi " + sesi + " tanggal " + tanggal + " diubah menjadi " + to);
+    }
+    /** GET GetKatMessCheckin: the purposes of a check-in/out permit with their priority (1: from today, 2: from tomorrow, 3: up to 90 days back). */
+    private JsonElement checkinPurposes(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject purpose : Json.objects(Json.array(data, "checkin_purposes"))) list.add(Json.view(purpose));
+        return list;
+    }
+
+    /**
+     * POST InsertTransijin?status=create (ClsIzin): the caller's check-in/out permit, kept as waiting for approval. Its
+     * destination and purpose must be known, its out (cek_out) and in (cek_in) times and its note given, its first day
+     * not earlier than the purpose's priority allows and its last day not before the first; a pid is kept once.
+     */
+    private JsonElement requestPermit(Call call) throws Refusal {
+        JsonObject caller = store.user(call);
+        JsonObject permit = call.json().getAsJsonObject();
+        if (!"create".equals(call.query("status"))) return Json.result(false, "Status " + call.query("status") + " tidak dikenal");
+        if (!Json.array(data, "checkin_destinations").toString().contains("\"" + Json.str(permit, "tujuan") + "\"")) {
+            return Json.result(false, "Tujuan " + Json.str(permit, "tujuan") + " tidak dikenal");
+        }
+        JsonObject purpose = null;
+        for (JsonObject p : Json.objects(Json.array(data, "checkin_purposes"))) {
+            if (Json.str(p, "keperluan").equals(Json.str(permit, "keperluan"))) purpose = p;
+        }
+        if (purpose == null) return Json.result(false, "Keperluan " + Json.str(permit, "keperluan") + " tidak dikenal");
+        for (String time : new String[] {"cek_out", "cek_in"}) {
+            if (!Json.str(permit, time).matches("\\d{2}:\\d{2}")) return Json.result(false, "Pastikan jam Keluar dan Masuk diisi!");
+        }
+        if (Json.str(permit, "keterangan").trim().isEmpty()) return Json.result(false, "Pastikan Keterangan diisi!");
+        LocalDate out = day(Json.str(permit, "tanggal")), in = day(Json.str(permit, "tanggal_in"));
+        int priority = Json.num(purpose, "priority");
+        LocalDate earliest = LocalDate.now().plusDays(priority == 2 ? 1 : priority == 3 ? -90 : 0);
+        if (out.isBefore(earliest)) return Json.result(false, "Ijin " + Json.str(purpose, "keperluan") + " paling awal tanggal " + earliest.format(DAY));
+        if (in.isBefore(out)) return Json.result(false, "Tanggal masuk sebelum tanggal keluar");
+        for (JsonObject done : Json.objects(Json.array(data, "permits"))) {
+            if (Json.str(done, "pid").equals(Json.str(permit, "pid"))) return Json.result(false, "Ijin " + Json.str(permit, "pid") + " sudah tersimpan");
+        }
+        JsonObject kept = permit.deepCopy();
+        kept.addProperty("nrp", Json.str(caller, "nrp"));
+        kept.addProperty("nama", Json.str(caller, "name"));
+        kept.addProperty("district", Json.str(caller, "district"));
+        kept.addProperty("statusizin", "WAITING");
+        kept.addProperty("updateat", Json.now());
+        Json.array(data, "permits").add(kept);
+        return Json.result(true, "Ijin checkin/out ke " + Json.str(permit, "tujuan") + " tanggal " + out.format(DAY) + " tersimpan, menunggu approval");
     }
 }

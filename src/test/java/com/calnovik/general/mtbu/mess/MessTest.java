@@ -24,6 +24,7 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoFormIjinActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrder;
@@ -85,7 +86,7 @@ import okhttp3.Response;
  * shows the tiles the caller is granted; its own order takes the last order's room and sends tomorrow's meal, refused
  * without a room, while on leave or twice for a session; its manual order is listed in the manual history; its summary
  * counts a day's session per floor and a row opens that floor's orders; its menu change replaces a session's menu and
- * the orders follow it.
+ * the orders follow it. The check-in/out permit form (MSS10) needs a description, both times, and sends the permit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -529,6 +530,37 @@ public class MessTest {
         await("the changed menus", () -> "NASI KUNING".equals(String.valueOf(change.menuSpinner.getItemAtPosition(0))));
         JsonElement floor = call(token, "ServiceImPocket/ReadListOrder?tanggal=" + tomorrow + "&gedung=Mess%20Bougenville&lantai=2");
         assertEquals("NASI KUNING", floor.getAsJsonArray().get(0).getAsJsonObject().get("menu").getAsString());   // ORD-4
+    }
+
+    @Test
+    public void aCheckinPermitNeedsItsNoteAndTimesAndIsSent() throws Exception {
+        MessExGeoFormIjinActivity form = (MessExGeoFormIjinActivity) opened(signIn("p10002", "Welcome1"), "MSS10", MessExGeoFormIjinActivity.class);
+        await("the destinations and purposes", () -> form.spinnerLoc.getCount() == 3 && form.category.getCount() == 3);
+        form.btnSubmit.performClick();
+        assertTrue(dialogText().contains("Silakan isi Deskripsi terlebih dahulu !"));
+        tapInDialog("Ok");
+
+        form.descField.setText("Belanja bulanan");
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        assertTrue(dialogText().contains("Pastikan jam Keluar dan Masuk diisi!"));
+        tapInDialog("OK");
+
+        form.spinnerLoc.setSelection(2);
+        form.edtStart.setText("08:00");
+        form.edtStop.setText("17:30");
+        form.btnSubmit.performClick();
+        tapInDialog("Yes");
+        String tomorrow = LocalDate.now().plusDays(1).format(DateTimeFormatter.BASIC_ISO_DATE);
+        await("the answer", () -> dialogText().contains("Ijin checkin/out ke Kota Balikpapan tanggal " + tomorrow + " tersimpan"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/InsertTransijin").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("create", lastQuery("ServiceImPocket/InsertTransijin", "status"));
+        assertEquals("Keluar Mess", body.get("keperluan").getAsString());
+        assertEquals("08:00", body.get("cek_out").getAsString());
+        assertEquals("17:30", body.get("cek_in").getAsString());
+        assertEquals(tomorrow, body.get("tanggal_in").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
     }
 
     /** A tile of the TorriTia menu tapped, and the screen it starts. */

@@ -41,13 +41,11 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.squareup.picasso.Picasso;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.auth.account.BitmapDecoder;
-import app.auth.account.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.mess.callback.GeoFormIjinDestCallback;
 import app.mess.callback.GeoFormIjinPurposeCallback;
 import app.mess.callback.IzinFormClickListener;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
@@ -147,11 +145,11 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     Date date = calendar.getTime();
     // startDate and stopDate hold yyyyMMdd strings. The fields show dd-MM-yyyy at first, while a
     // picker choice shows dd-MMM-yyyy with an English month.
-    startDate = DateFormatter.formatDate(date, "yyyyMMdd");
-    stopDate = DateFormatter.formatDate(date, "yyyyMMdd");
+    startDate = DateFormatter.format(date, "yyyyMMdd");
+    stopDate = DateFormatter.format(date, "yyyyMMdd");
     edtTglStart = (EditText)findViewById(R.id.edttglawal);
     edtTglStop = (EditText)findViewById(R.id.edttglakhir);
-    String dateText = DateFormatter.formatDate(date, "dd-MM-yyyy");
+    String dateText = DateFormatter.format(date, "dd-MM-yyyy");
     edtTglStart.setText(dateText);
     edtTglStop.setText(dateText);
 
@@ -373,7 +371,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     btnSubmit = (Button)findViewById(R.id.btn_submit);
     // pathBefore is still null on a first open, so the load falls back to the add-photo drawable
     // until a photo exists.
-    Picasso picasso = ImageLoader.with(MessExGeoFormIjinActivity.this);
+    Picasso picasso = Picasso.with(MessExGeoFormIjinActivity.this);
     picasso.load("file://" + pathBefore)
         .error(R.drawable.temp_ic_add_photo)
         .placeholder(R.drawable.temp_progress)
@@ -419,12 +417,12 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     // to fill the form once the responses arrive.
     ApiContainer
         .createAuthService()
-        .getDestinations(prefs.getString("token",""))
+        .getMessCheckinDestinations(prefs.getString("token",""))
         .enqueue(new GeoFormIjinDestCallback(this));
 
     ApiContainer
         .createAuthService()
-        .getPurposes(prefs.getString("token","") )
+        .GetKatMessCheckin(prefs.getString("token","") )
         .enqueue( new GeoFormIjinPurposeCallback(this));
   }
 
@@ -575,7 +573,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
 
     RequestBody token = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
-    Call<ReturnValue> req = ApiClient.getInstance().PostImageSAPNew(token, parts);
+    Call<ReturnValue> req = ApiClient.getUploadService().PostImageSAPNew(token, parts);
     req.enqueue(new Callback<ReturnValue>() {
       @Override
       public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -602,7 +600,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
         if (response.body().isStatus()) {
 
           if(modeCapture.equals("before")){
-            Picasso picasso = ImageLoader.with(MessExGeoFormIjinActivity.this);
+            Picasso picasso = Picasso.with(MessExGeoFormIjinActivity.this);
             picasso.load("file://" + pathBefore)
                 .error(R.drawable.temp_ic_add_photo)
                 .placeholder(R.drawable.temp_progress)
@@ -622,7 +620,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
 
   /**
    * Handles both photo sources. Each success path ends in a 640x480-bounded JPEG at quality 50,
-   * written into DateFormatter.getImageDir() under the temp file's name, which then becomes
+   * written into app.auth.account.DateFormatter.getImageDirectory() under the temp file's name, which then becomes
    * pathBefore and is uploaded. A cancel clears pathBefore.
    */
   @Override
@@ -640,7 +638,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
           int columnIndex = c.getColumnIndex(filePath[0]);
           String picturePath = c.getString(columnIndex);
           c.close();
-          java.io.File file = new java.io.File(DateFormatter.getImageDir());
+          java.io.File file = new java.io.File(app.auth.account.DateFormatter.getImageDirectory());
           if (!file.exists()) {
             file.mkdir();
           }
@@ -678,7 +676,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
             outputStream = new FileOutputStream(filePathDest);
             // The image is downscaled to fit 640x480 and recompressed at 50%. That keeps the
             // upload small whatever the source resolution.
-            Bitmap bitmap = BitmapDecoder.decodeScaled(destFile, 640, 480);
+            Bitmap bitmap = DateFormatter.decodeScaledBitmap(destFile, 640, 480);
             bitmap.compress(FORMAT, 50, outputStream);
           } finally {
             if (outputStream != null) {
@@ -701,7 +699,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
     } else if (requestCode == 101 && resultCode == RESULT_CANCELED) {
       pathBefore = null;
     } else if (requestCode == 102 && resultCode == RESULT_OK) {
-      java.io.File file = new java.io.File(DateFormatter.getImageDir());
+      java.io.File file = new java.io.File(app.auth.account.DateFormatter.getImageDirectory());
       if (!file.exists()) {
         file.mkdir();
       }
@@ -726,7 +724,7 @@ public class MessExGeoFormIjinActivity extends AppCompatActivity {
           OutputStream outputStream = null;
           try {
             outputStream = new FileOutputStream(filePathDest);
-            Bitmap bitmap = BitmapDecoder.decodeScaled(sourceImg, 640, 480);
+            Bitmap bitmap = DateFormatter.decodeScaledBitmap(sourceImg, 640, 480);
             bitmap.compress(FORMAT, 50, outputStream);
           } finally {
             if (outputStream != null) {
