@@ -404,7 +404,7 @@ public class MessTest {
         tapInDialog("Ok");
 
         form.gedungSpinner.setSelection(0);                              // "-PILIH-"
-        await("no room", () -> "-PILIH-".equals(String.valueOf(form.kamarSpinner.getSelectedItem())));
+        shadowOf(Looper.getMainLooper()).idle();
         form.submitView.performClick();
         assertTrue(dialogText().contains("Pastikan anda memilih Gedung, Lantai, & Kamar!"));
 
