@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.graphics.Color;
 
@@ -30,10 +31,10 @@ public class HumidityChartCallback2 implements Callback<List<ClsSuhu>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsSuhu>> call, v.n_2<List<ClsSuhu>> response) {
-        if (response.b()) {
+    public void onResponse(Call<List<ClsSuhu>> call, Response<List<ClsSuhu>> response) {
+        if (response.isSuccessful()) {
 
-            List<ClsSuhu> suhuList = response.b;
+            List<ClsSuhu> suhuList = response.body();
             // Keeps the first record of each day and drops later ones, so the x index matches the
             // position in filterList. For example, days A, A, B give two points: A at 0 and B at
             // 1.

@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
 import com.calnovik.general.mtbu.mess.model.ClsSuhu;
@@ -19,9 +20,9 @@ public class TemperatureDisplayCallback implements Callback<ClsSuhu> {
     }
 
     @Override
-    public void onResponse(Call<ClsSuhu> call, v.n_2<ClsSuhu> response) {
-        if (response.b()) {
-            ClsSuhu item = response.b;
+    public void onResponse(Call<ClsSuhu> call, Response<ClsSuhu> response) {
+        if (response.isSuccessful()) {
+            ClsSuhu item = response.body();
             try {
                 periode.suhuText.setText(item.getSuhu() + " \u00B0C");
                 // The humidity label is given the same degree-Celsius suffix as the temperature.

@@ -22,7 +22,8 @@ import java.util.Map;
  * orders the caller placed; a later day's order removed, today's confirmed as received) and the TorriTia menu (the
  * tiles granted, the order check (on leave, before the closing hour), the rooms, sessions and a day's menus, an own or
  * manual order kept, the orders counted per floor and listed per floor, a session's menu changed) and the check-in/out
- * permit form (its destinations and purposes; a permit kept, waiting for approval). A request asking for more days
+ * permit form (its destinations and purposes; a permit kept, waiting for approval) and the period dashboard (the
+ * months, a room's or every room's daily reading of a month). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -84,6 +85,8 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/getdestmesscheckin", call -> names(call, "checkin_destinations", "dest"));
         routes.put("GET serviceimpocket/getkatmesscheckin", this::checkinPurposes);
         routes.put("POST serviceimpocket/inserttransijin", this::requestPermit);
+        routes.put("GET serviceimpocket/getspinnerperiodesuhumess", this::periods);
+        routes.put("GET serviceimpocket/getgrafiksuhuperiodik", this::readingsOfPeriod);
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -133,6 +136,7 @@ final class MessRoutes {
 
     private JsonElement latest(Call call) throws Refusal {
         store.user(call);
+        if ("All".equals(call.query("kamar"))) return averaged(LocalDateTime.now().withSecond(0).withNano(0), 0);
         JsonObject room = room(call.query("kamar"));
         if (room == null) throw new Refusal(404, "Kamar " + call.query("kamar") + " tidak ada");
         return reading(room, LocalDateTime.now().withSecond(0).withNano(0));
@@ -633,5 +637,64 @@ final class MessRoutes {
         kept.addProperty("updateat", Json.now());
         Json.array(data, "permits").add(kept);
         return Json.result(true, "Ijin checkin/out ke " + Json.str(permit, "tujuan") + " tanggal " + out.format(DAY) + " tersimpan, menunggu approval");
+    }
+    private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM", Locale.ROOT);
+
+    /** GET GetSpinnerPeriodeSuhuMess: the months with readings, this one first, then the two before (yyyyMM). */
+    private JsonElement periods(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (int back = 0; back < 3; back++) {
+            JsonObject item = new JsonObject();
+            item.addProperty("periode", LocalDate.now().minusMonths(back).format(MONTH));
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** The rooms' reading at that time averaged (every room), a day's own offset added to the temperature. */
+    private JsonObject averaged(LocalDateTime at, double offset) {
+        double suhu = 0, humidity = 0;
+        JsonObject reading = null;
+        java.util.List<JsonObject> rooms = Json.objects(Json.array(data, "rooms"));
+        for (JsonObject room : rooms) {
+            reading = reading(room, at);
+            suhu += Double.parseDouble(Json.str(reading, "suhu"));
+            humidity += Double.parseDouble(Json.str(reading, "humidity"));
+        }
+        reading.addProperty("mess", "All");
+        reading.addProperty("kamar", "All");
+        reading.addProperty("suhu", String.format(Locale.ROOT, "%.1f", suhu / rooms.size() + offset));
+        reading.addProperty("humidity", String.valueOf(Math.round(humidity / rooms.size())));
+        return reading;
+    }
+
+    /**
+     * GET GetGrafikSuhuPeriodik?kamar&periode=yyyyMM: the room's (All: every room's mean) daily reading of each day of the
+     * month up to today, at 13:00, the day of the month as its hari; empty for an unknown room, 400 for a bad period.
+     */
+    private JsonElement readingsOfPeriod(Call call) throws Refusal {
+        store.user(call);
+        LocalDate first;
+        try {
+            first = java.time.YearMonth.parse(call.query("periode"), MONTH).atDay(1);
+        } catch (RuntimeException e) {
+            throw new Refusal(400, "periode harus yyyyMM");
+        }
+        String kamar = call.query("kamar");
+        JsonObject room = room(kamar);
+        JsonArray list = new JsonArray();
+        if (room == null && !"All".equals(kamar)) return list;
+        for (LocalDate day = first; day.getMonth() == first.getMonth() && !day.isAfter(LocalDate.now()); day = day.plusDays(1)) {
+            double offset = (day.getDayOfMonth() % 5) * 0.2;
+            JsonObject reading = room == null ? averaged(day.atTime(13, 0), offset) : reading(room, day.atTime(13, 0));
+            if (room != null) {
+                reading.addProperty("suhu", String.format(Locale.ROOT, "%.1f", Double.parseDouble(Json.str(reading, "suhu")) + offset));
+            }
+            reading.addProperty("hari", String.format(Locale.ROOT, "%02d", day.getDayOfMonth()));
+            reading.addProperty("periode", call.query("periode"));
+            list.add(reading);
+        }
+        return list;
     }
 }

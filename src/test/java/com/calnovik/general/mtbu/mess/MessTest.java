@@ -24,6 +24,7 @@ import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
+import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormIjinActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
@@ -86,7 +87,8 @@ import okhttp3.Response;
  * shows the tiles the caller is granted; its own order takes the last order's room and sends tomorrow's meal, refused
  * without a room, while on leave or twice for a session; its manual order is listed in the manual history; its summary
  * counts a day's session per floor and a row opens that floor's orders; its menu change replaces a session's menu and
- * the orders follow it. The check-in/out permit form (MSS10) needs a description, both times, and sends the permit.
+ * the orders follow it. The check-in/out permit form (MSS10) needs a description, both times, and sends the permit. The period
+ * dashboard (MSS11) draws a month's daily readings of every room, then of a chosen room and another month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -561,6 +563,32 @@ public class MessTest {
         assertEquals(tomorrow, body.get("tanggal_in").getAsString());
         tapInDialog("Ok");
         assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void thePeriodDashboardDrawsAMonthsDailyReadings() throws Exception {
+        DashboardRealtimeIMSuhuPeriode screen = (DashboardRealtimeIMSuhuPeriode) opened(signIn("p10001", "Pama#2024"), "MSS11", DashboardRealtimeIMSuhuPeriode.class);
+        assertEquals("Dashboard Suhu Periode", screen.getSupportActionBar().getTitle().toString());
+        LocalDate today = LocalDate.now();
+        String month = today.format(DateTimeFormatter.ofPattern("yyyyMM"));
+        await("every room's month", () -> screen.spinnerMess.getCount() == 3 && screen.spinnerPeriode.getCount() == 3
+                && screen.suhuChart.getData() != null && screen.humidityChart.getData() != null
+                && screen.suhuText.getText().length() > 0);
+        assertEquals("All", screen.spinnerKamar.getSelectedItem());
+        assertEquals(month, lastQuery("ServiceImPocket/GetGrafikSuhuPeriodik", "periode"));
+        assertEquals(today.getDayOfMonth(), screen.suhuChart.getData().getEntryCount());
+        assertEquals(String.format("%02d", today.getDayOfMonth()), screen.messNames.get(today.getDayOfMonth() - 1));
+
+        screen.spinnerMess.setSelection(1);                              // Mess Anggrek: its rooms
+        await("the rooms", () -> screen.spinnerKamar.getCount() == 3 && "A-101".equals(lastQuery("ServiceImPocket/GetGrafikSuhuPeriodik", "kamar")));
+        settle("ServiceImPocket/GetGrafikSuhuPeriodik");
+        LocalDate before = today.minusMonths(1);
+        screen.spinnerPeriode.setSelection(1);
+        await("the month before", () -> before.format(DateTimeFormatter.ofPattern("yyyyMM")).equals(lastQuery("ServiceImPocket/GetGrafikSuhuPeriodik", "periode")));
+        settle("ServiceImPocket/GetGrafikSuhuPeriodik");
+        await("its days", () -> screen.suhuChart.getData() != null && screen.suhuChart.getData().getEntryCount() == before.lengthOfMonth()
+                && screen.humidityChart.getData().getEntryCount() == before.lengthOfMonth());
+        assertEquals("A-101", lastQuery("ServiceImPocket/GetSuhuRightNow", "kamar"));
     }
 
     /** A tile of the TorriTia menu tapped, and the screen it starts. */
