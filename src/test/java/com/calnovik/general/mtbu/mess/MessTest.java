@@ -384,13 +384,14 @@ public class MessTest {
         assertEquals("10001 - Andi Saputra", form.namaView.getText().toString());
         assertEquals("Pagi", form.sesiSpinner.getSelectedItem());
         assertEquals("Nasi Uduk", form.menuSpinner.getSelectedItem());
-        settle("ServiceImPocket/ReadIsCanOrder");
-
-        form.submitView.performClick();
-        if (!open) {
+        if (!open) {                                                     // tomorrow's orders have closed
+            await("the order check", () -> "lewat".equals(form.orderStatus));
+            form.submitView.performClick();
             assertTrue(dialogText().contains("Maksimal order jam 22:00!"));
             return;
         }
+        settle("ServiceImPocket/ReadIsCanOrder");
+        form.submitView.performClick();
         tapInDialog("Yes");
         await("the answer", () -> dialogText().contains("tersimpan"));
         JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/OrderTorriTia").get(0).getBody().readUtf8()).getAsJsonObject();
@@ -454,11 +455,13 @@ public class MessTest {
         form.sesiSpinner.setSelection(2);                                // Malam
         await("the evening menus", () -> "Soto Betawi".equals(form.menuSpinner.getSelectedItem()));
         form.menuSpinner.setSelection(1);
-        form.submitText.performClick();
-        if (!open) {
+        if (!open) {                                                     // tomorrow's orders have closed
+            await("the order check", () -> "lewat".equals(form.orderStatus));
+            form.submitText.performClick();
             assertTrue(dialogText().contains("Maksimal order jam 22:00!"));
             return;
         }
+        form.submitText.performClick();
         tapInDialog("Yes");
         await("the answer", () -> dialogText().contains("tersimpan"));
         JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/OrderTorriTia").get(0).getBody().readUtf8()).getAsJsonObject();
@@ -599,9 +602,9 @@ public class MessTest {
         return Robolectric.buildActivity(screen, next).setup().get();
     }
 
-    /** Tomorrow's orders close at 22:00: a run in the minute around it waits until the hour has passed. */
+    /** Tomorrow's orders close at 22:00: a run in the minutes before it waits until the hour has passed. */
     private static void waitOutTheOrderHour() throws InterruptedException {
-        while (!LocalTime.now().isBefore(LocalTime.of(21, 59, 30)) && LocalTime.now().isBefore(LocalTime.of(22, 0, 30))) Thread.sleep(1000);
+        while (!LocalTime.now().isBefore(LocalTime.of(21, 58)) && LocalTime.now().isBefore(LocalTime.of(22, 0, 30))) Thread.sleep(1000);
     }
 
     /** A row of the history as the list binds it. */
