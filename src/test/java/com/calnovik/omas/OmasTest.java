@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,6 +30,8 @@ import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlan;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlanSticky;
+import com.calnovik.omas.activity.ListPayloadTransDetailStickyMat;
+import com.calnovik.omas.activity.PayloadInputPicaSticky;
 import com.calnovik.omas.activity.PayloadInputPlanPica;
 import com.calnovik.omas.activity.PayloadInputPlanStickyPica;
 import com.calnovik.omas.activity.ListOPADashboardFatigueOTD;
@@ -88,6 +91,7 @@ public class OmasTest {
     private static final String WORKSHOP_DAY = "ServiceImPocket/GetWorkshopINOUTByTanggalNRP";
     private static final String WORKSHOP_SCAN = "ServiceImPocket/SubmitWorkshopInOUT";
     private static final String EXCEPTION_INSERT = "ServiceImPocket/UpdateDataExceptionOPA";
+    private static final String STICKY_PICA = "ServiceImPocket/InsertPayloadPica";
 
     private StandInBackend backend;
     private String token;
@@ -466,7 +470,7 @@ public class OmasTest {
         ListPayloadTransDetailPlanSticky list = (ListPayloadTransDetailPlanSticky) open("OMS09");
         assertEquals("List Data Payload Sticky", list.getSupportActionBar().getTitle().toString());
         assertEquals(day(0), list.dateField.getText().toString());
-        waitForUnits("getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
                 && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
         RecordedRequest asked = last("ServiceImPocket/getPayloadTransByTanggalUnitSticky");
         assertEquals("MTBU", asked.getRequestUrl().queryParameter("lokasi"));
@@ -518,7 +522,7 @@ public class OmasTest {
         assertTrue(last("ServiceImPocket/InsertPayloadPlanSticky").getBody().readUtf8().contains("\"pid_trans\":\"PLD-2\""));
 
         list.loadPayloadsByDate();
-        waitForUnits("getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnitSticky", () -> list.loadingView.getVisibility() == View.GONE
                 && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
         View planned = row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1);
         assertEquals("80", text(planned, R.id.txt_plan_sticky));
@@ -531,7 +535,7 @@ public class OmasTest {
     public void payloadListPlansAnHour() throws Exception {
         ListPayloadTransDetailPlan list = (ListPayloadTransDetailPlan) open("OMS10");
         assertEquals("List Data Payload", list.getSupportActionBar().getTitle().toString());
-        waitForUnits("getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
                 && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
         RecyclerView hours = row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time);
         assertEquals(2, hours.getAdapter().getItemCount());
@@ -555,11 +559,94 @@ public class OmasTest {
         assertTrue(form.isFinishing());
 
         list.loadPayloadsByDate();
-        waitForUnits("getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
+        waitForUnits("getPayloadTransByDate", "getPayloadTransByTanggalUnit", () -> list.loadingView.getVisibility() == View.GONE
                 && list.payloadRecycler.getAdapter() == list.payloadAdapter && list.payloadAdapter.getItemCount() == 2);
         View planned = row((RecyclerView) row(list.payloadRecycler, 0).findViewById(R.id.rv_detail_time), 1);
         assertEquals("Plan : 100", text(planned, R.id.txt_plan));
         assertEquals("Achieve", text(planned, R.id.txt_status_payload));
+    }
+
+    /** OMS14, the sticky-material WO list: today's MTBU units with their shift-1 hours; an hour opens the PICA form,
+     *  whose category and description the backend keeps on the hour, which then opens its PICA read-only. */
+    @Test
+    public void stickyMaterialListTakesAnHoursPica() throws Exception {
+        ListPayloadTransDetailStickyMat list = (ListPayloadTransDetailStickyMat) open("OMS14");
+        assertEquals("List WO Sticky Material", list.getSupportActionBar().getTitle().toString());
+        assertEquals(day(0), list.edtTanggal.getText().toString());
+        waitForStickyMat(list, null);
+        RecordedRequest asked = last("ServiceImPocket/getPayloadTransByDateSticky");
+        assertEquals("MTBU", asked.getRequestUrl().queryParameter("lokasi"));
+        assertEquals(day(0), asked.getRequestUrl().queryParameter("tanggal"));
+        View unit = row(list.rvPML, 0);
+        assertEquals("HD785-101", text(unit, R.id.keterangan));
+        RecyclerView hours = unit.findViewById(R.id.rv_detail_time);
+        assertEquals(2, hours.getAdapter().getItemCount());
+        assertEquals("Jam : 09:00", text(row(hours, 1), R.id.txt_jam));
+        assertEquals("Problem", text(row(hours, 1), R.id.txt_status_payload));
+
+        PayloadInputPicaSticky form = stickyPica(list, 0, 1);
+        assertEquals("PLD-2", form.getIntent().getStringExtra("pid"));
+        assertEquals("HD785-101", form.unitInput.getText().toString());
+        assertEquals("09:00", form.hourInput.getText().toString());
+        assertEquals(day(0), form.dateInput.getText().toString());
+        CheckBox material = row(form.recyclerView, 2).findViewById(R.id.cb_pica);
+        assertEquals("Material", material.getText().toString());
+        material.performClick();
+        form.picaInput.setText("Material lengket di vessel");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 09:00 tersimpan"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+        String sent = last(STICKY_PICA).getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"pid_trans\":\"PLD-2\"") && sent.contains("\"category\":\"material\"")
+                && sent.contains("\"deskripsi_problem\":\"Material lengket di vessel\""));
+        assertEquals(token, last(STICKY_PICA).getHeader("Authorization"));
+
+        RecyclerView.Adapter<?> old = list.rvPML.getAdapter();
+        list.reloadPayloads();
+        waitForStickyMat(list, old);
+        PayloadInputPicaSticky stored = stickyPica(list, 0, 1);
+        assertEquals("Material lengket di vessel", stored.picaInput.getText().toString());
+        assertFalse(stored.picaInput.isEnabled());
+        assertEquals(View.GONE, stored.submitButton.getVisibility());
+        CheckBox kept = row(stored.recyclerView, 2).findViewById(R.id.cb_pica);
+        assertTrue(kept.isChecked() && !kept.isEnabled());
+    }
+
+    /** The sticky PICA form needs a PICA text and a category before it asks; an hour whose PICA another form stored in
+     *  the meantime is refused by the backend, and the form stays open. */
+    @Test
+    public void stickyPicaFormRulesAndRefusal() throws Exception {
+        ListPayloadTransDetailStickyMat list = (ListPayloadTransDetailStickyMat) open("OMS14");
+        waitForStickyMat(list, null);
+        PayloadInputPicaSticky form = stickyPica(list, 0, 0);
+        PayloadInputPicaSticky other = stickyPica(list, 0, 0);
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan input pica terlebih dahulu!"));
+        tapInDialog("OK");
+        form.picaInput.setText("Vessel belum bersih");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Pastikan kategori dipilih terlebih dahulu!"));
+        tapInDialog("OK");
+        assertTrue(backend.received(STICKY_PICA).isEmpty());
+
+        row(other.recyclerView, 0).findViewById(R.id.cb_pica).performClick();
+        other.picaInput.setText("Antri dumping");
+        other.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 07:00 tersimpan"));
+        tapInDialog("Ok");
+
+        row(form.recyclerView, 1).findViewById(R.id.cb_pica).performClick();
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA HD785-101 jam 07:00 sudah ada"));
+        tapInDialog("Ok");
+        assertFalse(form.isFinishing());
+        assertTrue(last(STICKY_PICA).getBody().readUtf8().contains("\"category\":\"productivity\""));
     }
 
     /** OMS11, the grader cluster settings the user made: the screen's date pattern is empty (the code's own), so it asks
@@ -729,6 +816,23 @@ public class OmasTest {
                 && review.recyclerView.getAdapter().getItemCount() == rows);
     }
 
+    /** Waits until every load of the sticky-material list (onCreate, both spinners, onResume) had its hours answered and
+     *  an adapter other than "old" shows today's two MTBU units. */
+    private void waitForStickyMat(ListPayloadTransDetailStickyMat list, Object old) throws InterruptedException {
+        waitForUnits("getPayloadTransByDateSticky", "getPayloadTransByTanggalUnitSticky", () -> list.progressLayout.getVisibility() == View.GONE
+                && list.rvPML.getAdapter() != old && list.rvPML.getAdapter() == list.adapter && list.adapter.getItemCount() == 2);
+    }
+
+    /** The PICA form as an hour of a unit of the sticky-material list opens it, with its PICA categories loaded. */
+    private static PayloadInputPicaSticky stickyPica(ListPayloadTransDetailStickyMat list, int unit, int hour) throws InterruptedException {
+        row((RecyclerView) row(list.rvPML, unit).findViewById(R.id.rv_detail_time), hour).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PayloadInputPicaSticky.class.getName(), next.getComponent().getClassName());
+        PayloadInputPicaSticky form = Robolectric.buildActivity(PayloadInputPicaSticky.class, next).setup().get();
+        waitFor(() -> form.recyclerView.getAdapter() != null && form.recyclerView.getAdapter().getItemCount() == 3);
+        return form;
+    }
+
     /** The gate scanner as the screen's button opens it; the scan is handed to it as the scanner view does. */
     private static void scanGate(ScanOmasWorkshop screen, String barcode) {
         screen.submitView.performClick();
@@ -762,9 +866,9 @@ public class OmasTest {
 
     /** Waits until every load a payload list started (onCreate, both spinners, onResume) has had its second request
      *  (hours) answered, and the last one is shown. */
-    private void waitForUnits(String hoursRoute, BooleanSupplier shown) throws InterruptedException {
+    private void waitForUnits(String unitsRoute, String hoursRoute, BooleanSupplier shown) throws InterruptedException {
         waitFor(() -> backend.received("ServiceImPocket/" + hoursRoute).size()
-                == backend.received("ServiceImPocket/getPayloadTransByDate").size());
+                == backend.received("ServiceImPocket/" + unitsRoute).size());
         waitFor(shown);
         Thread.sleep(200);
         idle();

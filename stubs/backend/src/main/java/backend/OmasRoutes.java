@@ -24,7 +24,8 @@ import java.util.Map;
  * (Getlastdatanew) on the district's cluster locations and graders (ReadListClusterLokasi, ReadListClusterGrader,
  * SubmitClusterGraderMapping), and the workshop and office IN/OUT scans of a worker's day (GetWorkshopINOUTByTanggalNRP,
  * SubmitWorkshopInOUT with the gate's barcode), and the OPA exceptions of the district's workers (ReadDataOPAException,
- * UpdateDataExceptionOPA).
+ * UpdateDataExceptionOPA). The sticky-material PICAs of the hourly payloads (getPayloadTransByDateSticky with
+ * getPayloadTransByTanggalUnitSticky, the PICA categories getPayloadrPICASticky, InsertPayloadPica), kept on the hour.
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -51,6 +52,9 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/readopaperulanganbyperiode", this::repeats);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
         routes.put("POST serviceimpocket/getpayloadtransbydate", this::payloadUnits);
+        routes.put("POST serviceimpocket/getpayloadtransbydatesticky", this::payloadUnits);
+        routes.put("POST serviceimpocket/getpayloadrpicasticky", this::stickyPicaCategories);
+        routes.put("POST serviceimpocket/insertpayloadpica", this::insertStickyPica);
         routes.put("POST serviceimpocket/getpayloadtransbytanggalunitsticky", call -> payloadHours(call, true));
         routes.put("POST serviceimpocket/getpayloadtransbytanggalunit", call -> payloadHours(call, false));
         routes.put("POST serviceimpocket/insertpayloadplan", call -> plan(call, "plan"));
@@ -312,6 +316,42 @@ final class OmasRoutes {
             h.addProperty(field, Json.str(request, "plan_payload").trim());
             h.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
             return Json.result(true, "Plan payload " + Json.str(h, "unit") + " jam " + Json.str(h, "jam") + " tersimpan");
+        }
+        return Json.result(false, "Data payload " + Json.str(request, "pid_trans") + " tidak ditemukan");
+    }
+
+    /** The categories a sticky-material PICA takes (pica). */
+    private JsonElement stickyPicaCategories(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonElement c : Json.array(data, "sticky_pica_categories")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("pica", c.getAsString());
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** Keeps the PICA (category, deskripsi_problem, link_foto) of the hourly payload "pid_trans", which the hour's rows
+     *  then carry; status false for an empty description, a category that is none of the PICA categories, an unknown
+     *  pid, or an hour that already has its PICA. */
+    private JsonElement insertStickyPica(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        if (Json.str(request, "deskripsi_problem").trim().isEmpty()) return Json.result(false, "PICA belum diisi");
+        String category = Json.str(request, "category");
+        boolean known = false;
+        for (JsonElement c : Json.array(data, "sticky_pica_categories")) known |= c.getAsString().equalsIgnoreCase(category);
+        if (!known) return Json.result(false, "Kategori PICA " + category + " tidak dikenal");
+        for (JsonObject h : Json.objects(Json.array(data, "payload_hours"))) {
+            if (!Json.str(h, "pid").equals(Json.str(request, "pid_trans"))) continue;
+            String hour = Json.str(h, "unit") + " jam " + Json.str(h, "jam");
+            if (!Json.str(h, "deskripsi_problem").isEmpty()) return Json.result(false, "PICA " + hour + " sudah ada");
+            h.addProperty("category", category.toLowerCase(Locale.ROOT));
+            h.addProperty("deskripsi_problem", Json.str(request, "deskripsi_problem").trim());
+            h.addProperty("link_foto", Json.str(request, "link_foto"));
+            h.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+            return Json.result(true, "PICA " + hour + " tersimpan");
         }
         return Json.result(false, "Data payload " + Json.str(request, "pid_trans") + " tidak ditemukan");
     }
