@@ -37,12 +37,12 @@ public class PayloadInputResponseCallback implements Callback<ReturnValueOmas> {
             String remarks = barang.getRemarks();
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
-            // Cancelling is disabled so the user must press Ok, which runs PayloadInputOkListener.
+            // Cancelling is disabled so the user must press Ok, which closes the form (PicaStickyCloseClickListener).
             dialog.setCancelable(false);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
             dialog.setTitle("Info");
             dialog.setMessage(remarks);
-            dialog.setPositiveButton("Ok", new PayloadInputOkListener(activity));
+            dialog.setPositiveButton("Ok", new PicaStickyCloseClickListener(activity));
             dialog.show();
         } else {
             activity.showDialogIfo(barang.getRemarks());
