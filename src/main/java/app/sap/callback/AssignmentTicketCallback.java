@@ -26,7 +26,7 @@ public class AssignmentTicketCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
 
-        ticket.loadingDialog.hideLoading();
+        ticket.progressDialog.close();
 
         // When response.body() is null, the code shown is taken from response.code() rather than the fixed
         // 500 used for a false status.
@@ -56,7 +56,7 @@ public class AssignmentTicketCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        ticket.loadingDialog.hideLoading();
+        ticket.progressDialog.close();
         ApiContainer.showMessageDialog(ticket, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n \nError Code : 500");
     }
 }

@@ -26,7 +26,7 @@ public class PengalihanTicketCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.loadingDialog.close();
-        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : 522");
+        ApiContainer.showMessageDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : 522");
     }
 
     @Override
@@ -35,7 +35,7 @@ public class PengalihanTicketCallback implements Callback<ResponseSAP> {
         if (response.body() != null) {
             if (response.body().isStatus()) {
                 FeatureFlags.dataChanged = true;
-                ApiContainer.showInfoWithAction(activity,"Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity,"Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -44,10 +44,10 @@ public class PengalihanTicketCallback implements Callback<ResponseSAP> {
             } else {
                 // Rejection shows the server remarks with code 500; with no body the HTTP code is
                 // shown.
-                ApiContainer.showInfo(activity,"Info", response.body().getRemarks()+"\nError Code : 500");
+                ApiContainer.showMessageDialog(activity,"Info", response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
-            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : "+response.code());
+            ApiContainer.showMessageDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : "+response.code());
         }
     }
 

@@ -7,4 +7,8 @@ public class FeatureFlags {
     public static boolean featureOne = true;
     public static boolean featureTwo = true;
     public static boolean featureThree = false;
+    /** A ticket was moved to another PIC department (PengalihanTicketCallback). */
+    public static boolean dataChanged;
+    /** A ticket was assigned to a PIC (AssignmentTicketCallback). */
+    public static boolean refreshNeeded;
 }

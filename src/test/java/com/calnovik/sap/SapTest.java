@@ -14,6 +14,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -25,7 +26,18 @@ import com.calnovik.sap.activity.AddedTimeActivity;
 import com.calnovik.sap.activity.BrowseTicket;
 import com.calnovik.sap.activity.CancelHighriskActivity;
 import com.calnovik.sap.activity.FollowUpHighRisk;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.sap.activity.AssignmentTicket;
+import com.calnovik.sap.activity.PengalihanTicket;
 import com.calnovik.sap.activity.PersetujuanPemahamanActivity;
+import com.calnovik.sap.activity.ReportApproval;
+import com.calnovik.sap.activity.ReportAssignmentTicket;
+import com.calnovik.sap.activity.ReportDepartment;
+import com.calnovik.sap.activity.ReportPencapaianIndividu;
+import com.calnovik.sap.activity.ReportTopClose;
+import com.calnovik.sap.activity.ReportTopComment;
+import com.calnovik.sap.activity.ReportTopCreator;
+import com.calnovik.sap.activity.SAPKomentar;
 import com.calnovik.sap.activity.SAPTasklist;
 import com.calnovik.sap.activity.TasklistFilter;
 import com.calnovik.sap.activity.TasklistHighRisk;
@@ -47,6 +59,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
+import java.time.LocalDate;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -67,7 +80,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the follow-up task list of the plan with its documents, the inspection of an hour, added hours and the
  * cancel of an hour (the choices of a row's option sheet), and the high-risk test; then the rules and
  * error paths these rest on; and the department's tickets (entry SAP02) and the filtered tickets waiting for
- * assignment (entry SAP03). The stand-in backend runs for each case.
+ * assignment (entry SAP03); and the SAP reports of the current month (entries SAP04-SAP10, the choices of SAPJenisReport).
+ * The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SapTest {
@@ -249,12 +263,12 @@ public class SapTest {
         BrowseTicket tickets = (BrowseTicket) openMenuEntry("SAP02");
         waitFor(() -> tickets.listDataLayout.getVisibility() == View.VISIBLE);
         assertEquals("Tiket Departemen", tickets.getSupportActionBar().getTitle().toString());
-        assertEquals(4, tickets.tasklist.size());
+        assertEquals(7, tickets.tasklist.size());
         View first = layOut(tickets.recyclerView, 0);
-        assertEquals("JIEPEB2412000101", ((TextView) first.findViewById(R.id.tv_id_ticket)).getText().toString());
-        assertEquals("OPEN", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
-        assertEquals("JIEPER2412000102", tickets.tasklist.get(1).getID_TICKET());
-        assertEquals("JIEPER2410000106", tickets.tasklist.get(3).getID_TICKET());
+        assertEquals("JIEPEK0000000203", ((TextView) first.findViewById(R.id.tv_id_ticket)).getText().toString());
+        assertEquals("ON PROGRESS", ((TextView) first.findViewById(R.id.tv_status)).getText().toString());
+        assertEquals("JIEPEB2412000101", tickets.tasklist.get(3).getID_TICKET());
+        assertEquals("JIEPER2410000106", tickets.tasklist.get(6).getID_TICKET());
         assertEquals(token, last("SAP/GetTicketDept").getHeader("Authorization"));
     }
 
@@ -287,6 +301,171 @@ public class SapTest {
         assertEquals("JIEPER2410000106", p2h.subordinateItems.get(0).getID_TICKET());
     }
 
+    /** Top reports: the month's ticket makers, the PICs who completed the most and the most commented tickets, most first. */
+    @Test
+    public void topReportsRankTheMonthsTickets() throws Exception {
+        ReportTopCreator creators = (ReportTopCreator) openMenuEntry("SAP04");
+        waitFor(() -> creators.listLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Report Top Creator", creators.getSupportActionBar().getTitle().toString());
+        assertEquals("Periode " + MONTHS[LocalDate.now().getMonthValue() - 1] + " " + LocalDate.now().getYear(), creators.periodText.getText().toString());
+        View first = layOut(creators.recyclerView, 0);
+        assertEquals("10001", ((TextView) first.findViewById(R.id.col_1)).getText().toString());
+        assertEquals("Andi Saputra", ((TextView) first.findViewById(R.id.col_2)).getText().toString());
+        assertEquals("3", ((TextView) first.findViewById(R.id.col_3)).getText().toString());
+        assertEquals(String.valueOf(LocalDate.now().getYear()), last("SAP/GetReportTopCreator").getRequestUrl().queryParameter("tahun"));
+
+        ReportTopClose completed = (ReportTopClose) openMenuEntry("SAP05");
+        waitFor(() -> completed.listDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, completed.reportItems.size());
+        assertEquals("Dewi Anggraini", ((TextView) layOut(completed.recyclerView, 0).findViewById(R.id.col_2)).getText().toString());
+        assertEquals(2, completed.reportItems.get(0).getJUMLAH());
+
+        ReportTopComment commented = (ReportTopComment) openMenuEntry("SAP06");
+        waitFor(() -> commented.listDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, commented.commentItems.size());
+        assertEquals("JIEPEB0000000201", ((TextView) layOut(commented.recyclerView, 0).findViewById(R.id.col_1)).getText().toString());
+        assertEquals("5", ((TextView) layOut(commented.recyclerView, 0).findViewById(R.id.col_3)).getText().toString());
+        assertEquals(2, commented.commentItems.get(1).getJUMLAH());
+    }
+
+    /** Approval report: per month, the tickets that came to the approver (the user), approved and rejected. */
+    @Test
+    public void approvalReportCountsTheApproversDecisions() throws Exception {
+        ReportApproval report = (ReportApproval) openMenuEntry("SAP07");
+        waitFor(() -> report.listData.getVisibility() == View.VISIBLE);
+        assertEquals(1, report.reportApprovals.size());
+        View row = layOut(report.rvApproval, 0);
+        assertEquals(MONTHS[LocalDate.now().getMonthValue() - 1] + " " + LocalDate.now().getYear(), ((TextView) row.findViewById(R.id.tv_bulan)).getText().toString());
+        assertEquals("3", ((TextView) row.findViewById(R.id.tv_jumlah_tasklist)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_jumlah_disetujui)).getText().toString());
+        assertEquals("1", ((TextView) row.findViewById(R.id.tv_jumlah_ditolak)).getText().toString());
+    }
+
+    /** Department report: the month's tickets of the user's department and district, every code and status. */
+    @Test
+    public void departmentReportListsTheMonthsTickets() throws Exception {
+        ReportDepartment report = (ReportDepartment) openMenuEntry("SAP08");
+        waitFor(() -> report.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("PLT", report.departmentText.getText().toString());
+        RecordedRequest asked = last("SAP/GetReportDepartemen2");
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
+        assertEquals("ALL", asked.getRequestUrl().queryParameter("status"));
+        boolean today = false;
+        for (int i = 0; i < report.items.size(); i++) {
+            if (report.items.get(i).getID_TICKET().equals("JIEPER0000000202")) {
+                today = true;
+                assertEquals("CLOSE", ((TextView) layOut(report.ticketList, i).findViewById(R.id.tv_status)).getText().toString());
+            }
+            assertFalse(report.items.get(i).getID_TICKET().startsWith("MTBU"));
+        }
+        assertTrue(today);
+    }
+
+    /** KTA / TTA report: the user's tickets of the period by status, and the share completed or closed. */
+    @Test
+    public void personalReportCountsKtaAndTta() throws Exception {
+        ReportPencapaianIndividu report = (ReportPencapaianIndividu) openMenuEntry("SAP09");
+        waitFor(() -> report.listDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(String.format("%d%02d", LocalDate.now().getYear(), LocalDate.now().getMonthValue()),
+                last("SAP/GetReportPencapaianIndividu").getRequestUrl().queryParameter("periode"));
+        assertEquals("1", report.ktaOnProgress.getText().toString());
+        assertEquals("1", report.ktaClose.getText().toString());
+        assertEquals("2", report.ktaTotal.getText().toString());
+        assertEquals("1", report.ttaComplete.getText().toString());
+        assertEquals("50 %", report.achKtaText.getText().toString());
+        assertEquals("100 %", report.achTtaText.getText().toString());
+        assertEquals(66, report.totalAchBar.getProgress());
+    }
+
+    /** Assignment report: the GLs the user (a section head) gave tickets to today, per category. */
+    @Test
+    public void assignmentReportListsTheGlsOfThePic() throws Exception {
+        ReportAssignmentTicket report = (ReportAssignmentTicket) openMenuEntry("SAP10");
+        waitFor(() -> report.dataList.getVisibility() == View.VISIBLE);
+        assertEquals("10001 - Andi Saputra", report.tvPic.getText().toString());
+        assertEquals("10001", last("SAP/GetAssignmentGL").getRequestUrl().queryParameter("nrp"));
+        assertEquals(2, report.order.size());
+        View budi = layOut(report.recyclerView, 0);
+        assertEquals("10002 - Budi Hartono", ((TextView) budi.findViewById(R.id.tv_gl)).getText().toString());
+        assertEquals("1", ((TextView) budi.findViewById(R.id.tv_behaviour)).getText().toString());
+        assertEquals("1", ((TextView) budi.findViewById(R.id.tv_road)).getText().toString());
+        assertEquals(1, report.order.get(1).getJML_WO_KMK());
+    }
+
+    /** Transfer: the outstanding ticket's "Pengalihan PIC Departemen" moves it to the department picked; that department lists it. */
+    @Test
+    public void transferMovesTheTicketToAnotherDepartment() throws Exception {
+        picDepartment("PLT", "Plant");
+        picDepartment("OPS", "Operation");
+        PengalihanTicket form = (PengalihanTicket) start(new Intent(RuntimeEnvironment.getApplication(), PengalihanTicket.class)
+                .putExtra("header", "Pengalihan PIC Departemen").putExtra("ticketID", "JIEPEB2412000101").putExtra("picDept", "PLT"));
+        assertEquals("JIEPEB2412000101", form.tvTicketId.getText().toString());
+        assertEquals("PLT", form.tvPicDeptSemula.getText().toString());
+        form.spnPicDept.setSelection(1);
+        form.btnSubmit.performClick();
+        idle();
+        confirm();
+        waitForDialog("Tiket JIEPEB2412000101 dialihkan ke departemen OPS");
+        JsonObject sent = body(last("SAP/SubmitAssignmentAtasanNew")).getAsJsonObject();
+        assertEquals("OPS", sent.get("sTEMUAN_PIC_DEPT").getAsString());
+        assertEquals("", sent.get("sPIC_NRP").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        signIn("p10003", "Shops#77", "10003");
+        BrowseTicket operation = (BrowseTicket) openMenuEntry("SAP02");
+        waitFor(() -> operation.listDataLayout.getVisibility() == View.VISIBLE);
+        boolean moved = false;
+        for (int i = 0; i < operation.tasklist.size(); i++) moved |= operation.tasklist.get(i).getID_TICKET().equals("JIEPEB2412000101");
+        assertTrue(moved);
+    }
+
+    /** Assignment: the PIC picked from the department's employees gets the ticket; the day's assignment report counts it. */
+    @Test
+    public void assignmentGivesTheTicketToThePicPicked() throws Exception {
+        AssignmentTicket form = (AssignmentTicket) start(new Intent(RuntimeEnvironment.getApplication(), AssignmentTicket.class)
+                .putExtra("header", "Assignment Ticket").putExtra("ticketID", "JIEPEB2412000101")
+                .putExtra("hazardCode", "B1 - Bekerja di ketinggian tanpa harness").putExtra("picDept", "PLT").putExtra("distrik", "JIEP"));
+        form.pickPicLayout.performClick();
+        waitFor(() -> form.bawahanList.size() == 2);
+        assertEquals("PLT", last("SAP/GetPicDept").getRequestUrl().queryParameter("dept"));
+        pick("10004 - Eko Prasetyo");
+        assertEquals("10004 - Eko Prasetyo", form.picAssignmentText.getText().toString());
+        form.submitButton.performClick();
+        idle();
+        confirm();
+        waitForDialog("Tiket JIEPEB2412000101 di-assign ke 10004 - Eko Prasetyo");
+        assertEquals("10004", body(last("SAP/SubmitAssignmentAtasanNew")).getAsJsonObject().get("sPIC_NRP").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        ReportAssignmentTicket report = (ReportAssignmentTicket) openMenuEntry("SAP10");
+        waitFor(() -> report.dataList.getVisibility() == View.VISIBLE);
+        assertEquals(3, report.order.size());
+        assertEquals("Eko Prasetyo", report.order.get(2).getNAME());
+        assertEquals(1, report.order.get(2).getJML_WO_BEHAVIOUR());
+    }
+
+    /** Comments: a ticket's comments are listed, a sent one joins them and the month's top-comment report counts it. */
+    @Test
+    public void commentJoinsTheTicketsComments() throws Exception {
+        SAPKomentar thread = (SAPKomentar) start(new Intent(RuntimeEnvironment.getApplication(), SAPKomentar.class)
+                .putExtra("header", "Komentar").putExtra("ticketID", "JIEPER0000000202"));
+        waitFor(() -> thread.comments.size() == 2 && thread.listData.getVisibility() == View.VISIBLE);
+        assertEquals("Komentar", thread.getSupportActionBar().getTitle().toString());
+        assertEquals("Tanggul ditinggikan hari ini", ((TextView) layOut(thread.commentList, 0).findViewById(R.id.tv_komentar)).getText().toString());
+        thread.commentInput.setText("Sudah dicek ulang");
+        thread.sendButton.performClick();
+        waitFor(() -> thread.comments.size() == 3 && thread.listData.getVisibility() == View.VISIBLE);
+        assertEquals("", thread.commentInput.getText().toString());
+        assertEquals("10001 - Andi Saputra", ((TextView) layOut(thread.commentList, 2).findViewById(R.id.tv_nama)).getText().toString());
+        assertEquals("Sudah dicek ulang", body(last("SAP/SubmitComment")).getAsJsonObject().get("DESKRIPSI").getAsString());
+
+        ReportTopComment report = (ReportTopComment) openMenuEntry("SAP06");
+        waitFor(() -> report.listDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, report.commentItems.get(1).getJUMLAH());
+    }
+
     // ---- rules and error paths ----
 
     /** A department without tickets shows the no-data view. */
@@ -297,6 +476,60 @@ public class SapTest {
         waitFor(() -> tickets.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tickets.listDataLayout.getVisibility());
         assertTrue(tickets.tasklist.isEmpty());
+    }
+
+    /** The department report honours the status chosen: one completed ticket; a status without tickets shows no data. */
+    @Test
+    public void departmentReportFiltersByStatus() throws Exception {
+        ReportDepartment complete = (ReportDepartment) start(departmentIntent("Complete"));
+        waitFor(() -> complete.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, complete.items.size());
+        assertEquals("JIEPEB0000000201", complete.items.get(0).getID_TICKET());
+
+        ReportDepartment rejected = (ReportDepartment) start(departmentIntent("Reject"));
+        waitFor(() -> rejected.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rejected.dataLayout.getVisibility());
+    }
+
+    /** A ticket already completed cannot be assigned: the refusal shows with code 500 and the form stays. */
+    @Test
+    public void completedTicketIsNotAssigned() throws Exception {
+        AssignmentTicket form = (AssignmentTicket) start(new Intent(RuntimeEnvironment.getApplication(), AssignmentTicket.class)
+                .putExtra("header", "Assignment Ticket").putExtra("ticketID", "JIEPEB0000000201")
+                .putExtra("hazardCode", "B2 - Tidak memakai APD lengkap").putExtra("picDept", "PLT").putExtra("distrik", "JIEP"));
+        form.picAssignmentText.setText("10005 - Fajar Nugroho");
+        form.submitButton.performClick();
+        idle();
+        confirm();
+        waitForDialog("Tiket sudah selesai\nError Code : 500");
+        assertFalse(form.isFinishing());
+    }
+
+    /** An empty comment is not sent: the screen asks for it. */
+    @Test
+    public void emptyCommentIsNotSent() throws Exception {
+        SAPKomentar thread = (SAPKomentar) start(new Intent(RuntimeEnvironment.getApplication(), SAPKomentar.class)
+                .putExtra("header", "Komentar").putExtra("ticketID", "JIEPEB2412000101"));
+        waitFor(() -> thread.noDataLayout.getVisibility() == View.VISIBLE);
+        thread.sendButton.performClick();
+        idle();
+        assertEquals("Mohon isi kolom komentar !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertTrue(backend.received("SAP/SubmitComment").isEmpty());
+    }
+
+    /** A report whose call is refused (ended session) shows the failed view with the code; retrying asks again. */
+    @Test
+    public void refusedReportShowsTheFailedView() throws Exception {
+        backend.endSessions();
+        ReportTopClose report = (ReportTopClose) start(new Intent(RuntimeEnvironment.getApplication(), ReportTopClose.class)
+                .putExtra("header", "Report Top Complete").putExtra("bulan", MONTHS[LocalDate.now().getMonthValue() - 1])
+                .putExtra("tahun", String.valueOf(LocalDate.now().getYear())));
+        waitFor(() -> report.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.listDataLayout.getVisibility());
+        assertTrue(report.statusCodeText.getText().toString().contains("401"));
+        int asked = backend.received("SAP/GetReportTopClose").size();
+        report.tryAgainButton.performClick();
+        waitFor(() -> backend.received("SAP/GetReportTopClose").size() > asked && report.failedConnectLayout.getVisibility() == View.VISIBLE);
     }
 
     /** No choice on the guide keeps the screen with a red note; "Tidak Setuju" closes it without the task list. */
@@ -343,6 +576,43 @@ public class SapTest {
     }
 
     // ---- plumbing ----
+
+    private static final String[] MONTHS = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September",
+            "Oktober", "November", "Desember"};
+
+    /** A PIC department of the phone's table, as the SAP master sync keeps it. */
+    private static void picDepartment(String code, String name) {
+        tbl_sap_pic_dep dept = new tbl_sap_pic_dep();
+        dept.setDEPT_CODE(code);
+        dept.setDEPT_DESC(name);
+        dept.setDSTRCT_CODE("JIEP");
+        dept.save();
+    }
+
+    /** Picks the row reading text in the list popup that is up (ListDialog). */
+    private static void pick(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(com.calnovik.onepama.R.id.text);
+            if (name != null && name.getText().toString().equals(text)) {
+                list.getChildAt(i).findViewById(com.calnovik.onepama.R.id.lnr_header).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** The intent SAPJenisReport sends for "Rangkuman Tiket Departemen" (this month, the user's department, every code). */
+    private static Intent departmentIntent(String status) {
+        return new Intent(RuntimeEnvironment.getApplication(), ReportDepartment.class).putExtra("header", "Report Departemen")
+                .putExtra("bulan", MONTHS[LocalDate.now().getMonthValue() - 1]).putExtra("tahun", String.valueOf(LocalDate.now().getYear()))
+                .putExtra("distrik", "JIEP").putExtra("dept", "PLT").putExtra("code", "ALL").putExtra("status", status);
+    }
 
     private void signIn(String user, String password, String nrp) throws Exception {
         JsonObject login = new JsonObject();

@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.time.LocalDate;
 import java.time.LocalTime;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -20,7 +21,10 @@ import java.util.Set;
  * the location's documents with it), the check before a row is worked on, the inspection of a row (its check
  * items; what the inspector sends sets the row to continue or stop operation), added hours after the last one
  * and the cancel of an hour with its reason; and the tickets of a department (BrowseTicket) and those still waiting
- * for their assignment, filtered by source, age and hazard code (SAPTasklist's subordinate section). Every call needs a valid token.
+ * for their assignment, filtered by source, age and hazard code (SAPTasklist's subordinate section); and the SAP reports of
+ * a month, counted from the tickets: who made the most, who completed the most, the most commented, the approver's
+ * decisions per month, a department's tickets, one employee's KTA / TTA tickets and the GLs a PIC assigned tickets to on a
+ * day. Every call needs a valid token.
  */
 final class SapRoutes {
     private final Store store;
@@ -31,16 +35,31 @@ final class SapRoutes {
     private final Map<String, String> answers = new LinkedHashMap<>();
     /** "pid_hr/nrp" of the tests passed. */
     private final Set<String> passed = new HashSet<>();
+    /** The months as the phone's month table names them (BULAN_DESC), January first. */
+    private static final List<String> MONTHS = Arrays.asList("Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli",
+            "Agustus", "September", "Oktober", "November", "Desember");
 
     SapRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/sap.json");
         for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
             ticket.addProperty("CREATED_DATE", LocalDate.now().minusDays(Json.num(ticket, "_days_ago")) + "T00:00:00");
+            if (ticket.has("_assigned_by")) ticket.addProperty("_assigned_on", Json.str(ticket, "CREATED_DATE").substring(0, 10));
+        }
+        for (JsonObject comment : Json.objects(Json.array(data, "comments"))) {
+            comment.addProperty("CREATED_DATE", LocalDate.now().minusDays(Json.num(comment, "_days_ago")) + "T" + Json.str(comment, "TIME"));
         }
         for (JsonObject plan : Json.objects(Json.array(data, "plans"))) {
             for (JsonElement hour : Json.array(plan, "_hours")) addRow(plan, hour.getAsInt());
             for (JsonElement ahead : Json.array(plan, "_hours_from_now")) addRow(plan, (LocalTime.now().getHour() + ahead.getAsInt()) % 24);
+        }
+        // The report entries open on the current month (the choice SAPJenisReport's month and year spinners offer first).
+        LocalDate today = LocalDate.now();
+        for (JsonObject menu : Json.objects(store.list("menus"))) {
+            if (!Json.str(menu, "appl_id").startsWith("SAP")) continue;
+            menu.addProperty("class_name_ng", Json.str(menu, "class_name_ng").replace("{bulan}", MONTHS.get(today.getMonthValue() - 1))
+                    .replace("{bulan_id}", String.format("%02d", today.getMonthValue())).replace("{tahun}", String.valueOf(today.getYear()))
+                    .replace("{tanggal}", today.toString()));
         }
     }
 
@@ -56,6 +75,17 @@ final class SapRoutes {
         routes.put("POST sap/canceltasklistenh", this::cancel);
         routes.put("POST sap/getticketdept", this::departmentTickets);
         routes.put("POST sap/gettaskbawahannew", this::ticketsToAssign);
+        routes.put("POST sap/getreporttopcreator", this::topCreators);
+        routes.put("POST sap/getreporttopclose", this::topCompleted);
+        routes.put("POST sap/getreporttopcomment", this::topCommented);
+        routes.put("POST sap/getreportapproval", this::approvals);
+        routes.put("POST sap/getreportdepartemen2", this::departmentReport);
+        routes.put("POST sap/getreportpencapaianindividu", this::personalAchievement);
+        routes.put("POST sap/getassignmentgl", this::assignedGls);
+        routes.put("GET sap/getpicdept", this::departmentEmployees);
+        routes.put("POST sap/submitassignmentatasannew", this::assign);
+        routes.put("POST sap/getcomment", this::commentList);
+        routes.put("POST sap/submitcomment", this::comment);
     }
 
     private void addRow(JsonObject plan, int hour) {
@@ -285,5 +315,324 @@ final class SapRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("tasklistAssignmentBawahan", list);
         return answer;
+    }
+
+    // ---- the reports ----
+
+    /** A month as the app sends it: its name (any case) or its number; 0 when it is neither. */
+    private static int month(String value) {
+        for (int i = 0; i < MONTHS.size(); i++) {
+            if (MONTHS.get(i).equalsIgnoreCase(value.trim())) return i + 1;
+        }
+        try {
+            int number = Integer.parseInt(value.trim());
+            return number >= 1 && number <= 12 ? number : 0;
+        } catch (NumberFormatException notNumber) {
+            return 0;
+        }
+    }
+
+    /** The tickets made in that month of that year. */
+    private List<JsonObject> ticketsOf(String year, int month) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            LocalDate made = LocalDate.parse(Json.str(ticket, "CREATED_DATE").substring(0, 10));
+            if (String.valueOf(made.getYear()).equals(year.trim()) && made.getMonthValue() == month) found.add(ticket);
+        }
+        return found;
+    }
+
+    /** ?tahun=&bulan=: the month's tickets, or a refusal for a month that the app could not have sent. */
+    private List<JsonObject> monthTickets(Call call) throws Refusal {
+        store.user(call);
+        int month = month(call.query("bulan"));
+        if (month == 0 || call.query("tahun").isEmpty()) throw new Refusal(400, "bulan dan tahun harus diisi");
+        return ticketsOf(call.query("tahun"), month);
+    }
+
+    /** Counts of the tickets by a key, as rows {keyName, nameKey, JUMLAH}, most first (first seen first on a tie). */
+    private static JsonArray ranking(List<JsonObject> tickets, String key, String keyName, String nameKey, String nameName) {
+        Map<String, JsonObject> rows = new LinkedHashMap<>();
+        for (JsonObject ticket : tickets) {
+            String value = Json.str(ticket, key);
+            if (value.isEmpty()) continue;
+            JsonObject row = rows.computeIfAbsent(value, v -> {
+                JsonObject r = new JsonObject();
+                r.addProperty(keyName, v);
+                r.addProperty(nameName, Json.str(ticket, nameKey));
+                r.addProperty("JUMLAH", 0);
+                return r;
+            });
+            row.addProperty("JUMLAH", Json.num(row, "JUMLAH") + 1);
+        }
+        List<JsonObject> sorted = new ArrayList<>(rows.values());
+        sorted.sort((a, b) -> Integer.compare(Json.num(b, "JUMLAH"), Json.num(a, "JUMLAH")));
+        JsonArray list = new JsonArray();
+        sorted.forEach(list::add);
+        return list;
+    }
+
+    private static JsonObject answer(String key, JsonElement value) {
+        JsonObject answer = Json.result(true, "");
+        answer.add(key, value);
+        return answer;
+    }
+
+    /** ?tahun=&bulan=: reportTopCreator, who made the month's tickets, most first. */
+    private JsonObject topCreators(Call call) throws Refusal {
+        return answer("reportTopCreator", ranking(monthTickets(call), "CREATED_BY", "NRP", "PEMBUAT_TICKET", "PEMBUAT_TICKET"));
+    }
+
+    /** ?tahun=&bulan=: reportTopClose, the PICs of the month's COMPLETE and CLOSE tickets, most first. */
+    private JsonObject topCompleted(Call call) throws Refusal {
+        List<JsonObject> done = new ArrayList<>();
+        for (JsonObject ticket : monthTickets(call)) {
+            if (Json.str(ticket, "STATUS").equals("COMPLETE") || Json.str(ticket, "STATUS").equals("CLOSE")) done.add(ticket);
+        }
+        return answer("reportTopClose", ranking(done, "PIC_NRP", "PIC_NRP", "PIC_NAME", "NAME"));
+    }
+
+    /** ?tahun=&bulan=: reportTopComment, the month's commented tickets, most comments first. */
+    private JsonObject topCommented(Call call) throws Refusal {
+        List<JsonObject> commented = new ArrayList<>();
+        for (JsonObject ticket : monthTickets(call)) {
+            if (!comments(Json.str(ticket, "ID_TICKET")).isEmpty()) commented.add(ticket);
+        }
+        commented.sort((a, b) -> Integer.compare(comments(Json.str(b, "ID_TICKET")).size(), comments(Json.str(a, "ID_TICKET")).size()));
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : commented) {
+            JsonObject row = new JsonObject();
+            row.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+            row.addProperty("PEMBUAT_TICKET", Json.str(ticket, "PEMBUAT_TICKET"));
+            row.addProperty("JUMLAH", comments(Json.str(ticket, "ID_TICKET")).size());
+            list.add(row);
+        }
+        return answer("reportTopComment", list);
+    }
+
+    /** ?nrp=&tahun=&bulan=: reportApproval, per month of the year up to that month, the tickets the approver (the caller when no nrp) got, approved and rejected. */
+    private JsonObject approvals(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = call.query("nrp").isEmpty() ? Json.str(user, "nrp") : call.query("nrp");
+        int last = month(call.query("bulan"));
+        if (last == 0 || call.query("tahun").isEmpty()) return Json.result(false, "bulan dan tahun harus diisi");
+        JsonArray list = new JsonArray();
+        for (int month = 1; month <= last; month++) {
+            int all = 0, approved = 0, rejected = 0;
+            for (JsonObject ticket : ticketsOf(call.query("tahun"), month)) {
+                if (!Json.str(ticket, "_approver").equals(nrp)) continue;
+                all++;
+                if (Json.str(ticket, "_approval").equals("DISETUJUI")) approved++;
+                if (Json.str(ticket, "_approval").equals("DITOLAK")) rejected++;
+            }
+            if (all == 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("BULAN", month);
+            row.addProperty("BULAN_DESC", MONTHS.get(month - 1));
+            row.addProperty("TAHUN", call.query("tahun"));
+            row.addProperty("JUMLAH_TASKLIST", all);
+            row.addProperty("JUMLAH_DISETUJUI", approved);
+            row.addProperty("JUMLAH_DITOLAK", rejected);
+            list.add(row);
+        }
+        return answer("reportApproval", list);
+    }
+
+    /**
+     * ?departemen=&tahun=&bulan=&kode_bahaya=&status=&district=: reportDepartment, the month's tickets of that department and
+     * district, of that hazard code and status (ALL: any; the status in any case), with their days open until today.
+     */
+    private JsonObject departmentReport(Call call) throws Refusal {
+        String code = call.query("kode_bahaya"), status = call.query("status");
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : monthTickets(call)) {
+            if (!Json.str(ticket, "_dept").equals(call.query("departemen")) || !Json.str(ticket, "_district").equalsIgnoreCase(call.query("district"))) continue;
+            String ticketCode = Json.str(ticket, "TEMUAN_KODE_BAHAYA");
+            if (!code.isEmpty() && !code.equals("ALL") && !(ticketCode.equals(code) || ticketCode.startsWith(code + " "))) continue;
+            if (!status.isEmpty() && !status.equals("ALL") && !Json.str(ticket, "STATUS").equalsIgnoreCase(status)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+            row.addProperty("TEMUAN_TANGGAL", Json.str(ticket, "CREATED_DATE"));
+            row.addProperty("TEMUAN_KODE_BAHAYA", ticketCode);
+            row.addProperty("STATUS", Json.str(ticket, "STATUS"));
+            row.addProperty("LEADTIME_DAYS", Json.num(ticket, "_days_ago"));
+            list.add(row);
+        }
+        return answer("reportDepartment", list);
+    }
+
+    /**
+     * ?nrp=&periode=yyyyMM: pencapaianIndividu, the tickets that employee (the caller when no nrp) made in the period by
+     * status, KTA (an unsafe condition: hazard codes other than B) and TTA (an unsafe act: B, behaviour), and the share
+     * completed or closed, in percent.
+     */
+    private JsonObject personalAchievement(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = call.query("nrp").isEmpty() ? Json.str(user, "nrp") : call.query("nrp");
+        String period = call.query("periode");
+        if (!period.matches("\\d{6}") || month(period.substring(4)) == 0) return Json.result(false, "Periode tidak valid");
+        int[] kta = new int[5], tta = new int[5];   // open, on progress, complete, close, total
+        List<String> states = Arrays.asList("OPEN", "ON PROGRESS", "COMPLETE", "CLOSE");
+        for (JsonObject ticket : ticketsOf(period.substring(0, 4), month(period.substring(4)))) {
+            if (!Json.str(ticket, "CREATED_BY").equals(nrp)) continue;
+            int[] counts = Json.str(ticket, "TEMUAN_KODE_BAHAYA").startsWith("B") ? tta : kta;
+            int state = states.indexOf(Json.str(ticket, "STATUS"));
+            if (state >= 0) counts[state]++;
+            counts[4]++;
+        }
+        JsonObject row = new JsonObject();
+        String[] names = {"OPEN", "ONPROGRESS", "COMPLETE", "CLOSE", "TOTAL"};
+        for (int i = 0; i < names.length; i++) {
+            row.addProperty("KTA_" + names[i], kta[i]);
+            row.addProperty("TTA_" + names[i], tta[i]);
+        }
+        row.addProperty("ACH_KTA", kta[4] == 0 ? 0 : (kta[2] + kta[3]) * 100 / kta[4]);
+        row.addProperty("ACH_TTA", tta[4] == 0 ? 0 : (tta[2] + tta[3]) * 100 / tta[4]);
+        int all = kta[4] + tta[4];
+        row.addProperty("TOTAL_ACH", all == 0 ? 0 : (kta[2] + kta[3] + tta[2] + tta[3]) * 100 / all);
+        return answer("pencapaianIndividu", row);
+    }
+
+    /**
+     * ?nrp=&tanggal=yyyy-MM-dd: listGL, the GLs that PIC assigned tickets to on that day (the data's, and those
+     * AssignmentTicket assigns), with the tickets per category
+     * (by the hazard code's letter: B behaviour, H high risk, I injury, K KMK, R road).
+     */
+    private JsonObject assignedGls(Call call) throws Refusal {
+        store.user(call);
+        String pic = call.query("nrp").trim();
+        if (pic.isEmpty()) return Json.result(false, "PIC harus dipilih");
+        Map<String, JsonObject> gls = new LinkedHashMap<>();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            if (!Json.str(ticket, "_assigned_by").equals(pic) || !Json.str(ticket, "_assigned_on").equals(call.query("tanggal"))) continue;
+            String nrp = Json.str(ticket, "_assigned_gl");
+            JsonObject gl = gls.computeIfAbsent(nrp, n -> {
+                JsonObject r = new JsonObject();
+                r.addProperty("NRP", n);
+                r.addProperty("NAME", employeeName(n));
+                r.addProperty("DSTRCT_CODE", Json.str(ticket, "_district"));
+                for (String c : new String[]{"BEHAVIOUR", "HIGHRISK", "INJURY", "KMK", "ROAD"}) r.addProperty("JML_WO_" + c, 0);
+                return r;
+            });
+            String category;
+            switch (Json.str(ticket, "TEMUAN_KODE_BAHAYA").substring(0, 1)) {
+                case "B": category = "BEHAVIOUR"; break;
+                case "H": category = "HIGHRISK"; break;
+                case "I": category = "INJURY"; break;
+                case "K": category = "KMK"; break;
+                default: category = "ROAD";
+            }
+            gl.addProperty("JML_WO_" + category, Json.num(gl, "JML_WO_" + category) + 1);
+        }
+        JsonArray list = new JsonArray();
+        gls.values().forEach(list::add);
+        return answer("listGL", list);
+    }
+
+    // ---- a ticket's actions ----
+
+    /** An employee's name: an account's, else the SAP employee master's; "" when neither holds the nrp. */
+    private String employeeName(String nrp) {
+        JsonObject account = store.accountByNrp(nrp);
+        if (account != null) return Json.str(account, "name");
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(employee, "nrp").equals(nrp)) return Json.str(employee, "nama");
+        }
+        return "";
+    }
+
+    private JsonObject ticket(String id) {
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            if (Json.str(ticket, "ID_TICKET").equals(id)) return ticket;
+        }
+        return null;
+    }
+
+    /** ?distrik=&dept=: listBawahan, the employees of that district and department ({nrp, nama}). */
+    private JsonObject departmentEmployees(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (!Json.str(employee, "distrik").equalsIgnoreCase(call.query("distrik")) || !Json.str(employee, "dept").equals(call.query("dept"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", Json.str(employee, "nrp"));
+            row.addProperty("nama", Json.str(employee, "nama"));
+            list.add(row);
+        }
+        return answer("listBawahan", list);
+    }
+
+    /**
+     * {sID_TICKET, sTEMUAN_PIC_DEPT, sPIC_NRP, sMODIFIED_BY}: a department moves the ticket there (PengalihanTicket); a PIC
+     * gets it assigned today by the caller (AssignmentTicket), and it is ON PROGRESS. A closed ticket, or neither given, is refused.
+     */
+    private JsonObject assign(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject ticket = ticket(text(body, "sID_TICKET"));
+        if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
+        if (Json.str(ticket, "STATUS").equals("COMPLETE") || Json.str(ticket, "STATUS").equals("CLOSE")) return Json.result(false, "Tiket sudah selesai");
+        String dept = text(body, "sTEMUAN_PIC_DEPT").trim(), pic = text(body, "sPIC_NRP").trim();
+        if (!dept.isEmpty()) {
+            ticket.addProperty("_dept", dept);
+            ticket.remove("PIC_NRP");
+            ticket.remove("PIC_NAME");
+            return Json.result(true, "Tiket " + Json.str(ticket, "ID_TICKET") + " dialihkan ke departemen " + dept);
+        }
+        if (pic.isEmpty()) return Json.result(false, "PIC harus dipilih");
+        String name = employeeName(pic);
+        if (name.isEmpty()) return Json.result(false, "PIC tidak ditemukan");
+        ticket.addProperty("PIC_NRP", pic);
+        ticket.addProperty("PIC_NAME", name);
+        ticket.addProperty("STATUS", "ON PROGRESS");
+        ticket.addProperty("_assigned_by", Json.str(user, "nrp"));
+        ticket.addProperty("_assigned_gl", pic);
+        ticket.addProperty("_assigned_on", LocalDate.now().toString());
+        return Json.result(true, "Tiket " + Json.str(ticket, "ID_TICKET") + " di-assign ke " + pic + " - " + name);
+    }
+
+    // ---- comments ----
+
+    /** The comments of a ticket, in the order they were made (the data's, then those sent). */
+    private List<JsonObject> comments(String ticketId) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject comment : Json.objects(Json.array(data, "comments"))) {
+            if (Json.str(comment, "ID_TICKET").equals(ticketId)) found.add(comment);
+        }
+        return found;
+    }
+
+    private JsonObject commentsOf(String ticketId, String remarks) {
+        JsonArray list = new JsonArray();
+        for (JsonObject comment : comments(ticketId)) list.add(Json.view(comment));
+        JsonObject answer = Json.result(true, remarks);
+        answer.add("listComment", list);
+        return answer;
+    }
+
+    /** ?TicketID=: listComment, the ticket's comments; an unknown ticket is refused. */
+    private JsonObject commentList(Call call) throws Refusal {
+        store.user(call);
+        if (ticket(call.query("TicketID")) == null) return Json.result(false, "Tiket tidak ditemukan");
+        return commentsOf(call.query("TicketID"), "");
+    }
+
+    /** {ID_TICKET, DESKRIPSI, NRP}: the comment is kept under that nrp (the caller when none); the ticket's comments come back. */
+    private JsonObject comment(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject ticket = ticket(text(body, "ID_TICKET"));
+        if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
+        if (text(body, "DESKRIPSI").trim().isEmpty()) return Json.result(false, "Komentar harus diisi");
+        String nrp = text(body, "NRP").isEmpty() ? Json.str(user, "nrp") : text(body, "NRP");
+        JsonObject comment = new JsonObject();
+        comment.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+        comment.addProperty("NRP", nrp);
+        comment.addProperty("NAME", employeeName(nrp));
+        comment.addProperty("DSTRCT_CODE", Json.str(ticket, "_district"));
+        comment.addProperty("DESKRIPSI", text(body, "DESKRIPSI").trim());
+        comment.addProperty("CREATED_DATE", LocalDate.now() + "T" + LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
+        Json.array(data, "comments").add(comment);
+        return commentsOf(Json.str(ticket, "ID_TICKET"), "Komentar terkirim");
     }
 }

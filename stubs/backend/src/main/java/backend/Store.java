@@ -149,10 +149,10 @@ final class Store {
         return o;
     }
 
-    /** A template with the account's {nrp}, {name}, {district}, {pos_title}, {pid_user} filled in. */
+    /** A template with the account's {nrp}, {name}, {district}, {dept_code}, {pos_title}, {pid_user} filled in. */
     static String fill(String template, JsonObject account) {
         String text = template;
-        for (String key : new String[]{"nrp", "name", "district", "pos_title", "pid_user", "username"}) {
+        for (String key : new String[]{"nrp", "name", "district", "dept_code", "pos_title", "pid_user", "username"}) {
             text = text.replace("{" + key + "}", Json.str(account, key));
         }
         return text;

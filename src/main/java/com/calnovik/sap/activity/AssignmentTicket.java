@@ -22,7 +22,7 @@ import com.calnovik.sap.models.ClsGeneralSAP;
 import app.auth.account.ListDialog;
 import app.auth.account.MessageDialogHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.core.sap.callback.AssignmentTicketCallback;
+import app.sap.callback.AssignmentTicketCallback;
 import app.core.sap.callback.PicDeptCallback;
 import app.core.sap.callback.PicSelectListener;
 import app.util.ApiContainer;

@@ -63,17 +63,17 @@ public class ReportDepartment extends AppCompatActivity {
         dataLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
         Call<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetReportDepartemen(prefs.getString("token"), department, year, month, code, status, district);
-        call.a(new Callback<ResponseSAPReport>() {
+        call.enqueue(new Callback<ResponseSAPReport>() {
             @Override
             public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
                         // Cleared before adding so a retry replaces the earlier rows rather than
                         // appending to them.
                         items.clear();
-                        items.addAll(response.b.getReportDepartment());
+                        items.addAll(response.body().getReportDepartment());
                         // A successful but empty list shows the no-data layout rather than an
                         // empty list. No error code is set in that case.
                         if (items.size() > 0) {
@@ -93,12 +93,12 @@ public class ReportDepartment extends AppCompatActivity {
                         ApiContainer.setErrorCode(ReportDepartment.this, 500, statusCodeText);
                     }
                 } else {
-                    // When response.b is null, the code comes from response.a.d instead.
+                    // Without a body the HTTP status code of the raw response is shown.
                     noDataLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     dataLayout.setVisibility(View.GONE);
                     loadingLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(ReportDepartment.this, response.a.d, statusCodeText);
+                    ApiContainer.setErrorCode(ReportDepartment.this, response.raw().code(), statusCodeText);
                 }
             }
 

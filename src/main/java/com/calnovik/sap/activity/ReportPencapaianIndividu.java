@@ -163,7 +163,7 @@ public class ReportPencapaianIndividu extends AppCompatActivity {
                     }else {
                         // The server remark is shown in a dialog instead of switching to the
                         // failed-connection layout.
-                        ApiContainer.showMessage(ReportPencapaianIndividu.this, "Info", response.body().getRemarks());
+                        ApiContainer.showMessageDialog(ReportPencapaianIndividu.this, "Info", response.body().getRemarks());
                     }
                     failedConnectLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);

@@ -89,7 +89,7 @@ public class ReportTopComment extends AppCompatActivity {
 
         periodText.setText(new StringBuilder("Periode ").append(month).append(" ").append(year).toString());
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         // The adapter holds this same list instance, so later loads refill it in place instead of
@@ -148,7 +148,7 @@ public class ReportTopComment extends AppCompatActivity {
                         progressLayout.setVisibility(View.GONE);
                         // A false status is reported as code 500 since the body carries no HTTP
                         // code of its own.
-                        ApiContainer.showStatusCode(ReportTopComment.this, 500, statusCodeText);
+                        ApiContainer.setErrorCode(ReportTopComment.this, 500, statusCodeText);
                     }
 
                 }else{
@@ -157,7 +157,7 @@ public class ReportTopComment extends AppCompatActivity {
                     listDataLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
                     // Without a body the HTTP status code from the raw response is shown.
-                    ApiContainer.showStatusCode(ReportTopComment.this, response.raw().d, statusCodeText);
+                    ApiContainer.setErrorCode(ReportTopComment.this, response.raw().code(), statusCodeText);
                 }
 
             }
@@ -169,7 +169,7 @@ public class ReportTopComment extends AppCompatActivity {
                 listDataLayout.setVisibility(View.GONE);
                 progressLayout.setVisibility(View.GONE);
                 // Network-level failures have no HTTP status, so 522 is shown instead.
-                ApiContainer.showStatusCode(ReportTopComment.this, 522, statusCodeText);
+                ApiContainer.setErrorCode(ReportTopComment.this, 522, statusCodeText);
             }
         });
     }

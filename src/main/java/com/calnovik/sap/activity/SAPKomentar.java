@@ -96,7 +96,7 @@ public class SAPKomentar extends AppCompatActivity {
 
 
         ActionBar actionbar = getSupportActionBar();
-        if(actionbar != null) actionbar.b(header);
+        if(actionbar != null) actionbar.setTitle(header);
 
         sendButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -168,16 +168,16 @@ public class SAPKomentar extends AppCompatActivity {
         ServiceSAP.getClientSAP().GetComment(securePreferences.getString("token"), ticketId).enqueue(new Callback<ResponseSAPDetail>() {
             @Override
             public void onResponse(Call<ResponseSAPDetail> call, Response<ResponseSAPDetail> response) {
-                // A response with no parsed body (b is null) is treated like a failed call, so the
+                // A response with no parsed body is treated like a failed call, so the
                 // retry panel is shown instead of an empty list.
-                if(response.b != null){
-                    if(response.b.isStatus()){
+                if(response.body() != null){
+                    if(response.body().isStatus()){
 
                         // The list is cleared and refilled in place rather than replaced, because
                         // the adapter was built around this same list object in onCreate and would
                         // keep showing a replaced one.
                         comments.clear();
-                        comments.addAll( response.b.getListComment() );
+                        comments.addAll( response.body().getListComment() );
 
                         // An empty list still shows the list container, so the no-data message
                         // appears inside it while the RecyclerView itself is hidden.
@@ -225,13 +225,13 @@ public class SAPKomentar extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         finish();
-        overridePendingTransition(R.anim.no_change,R.anim.slide_down_animation);
+        overridePendingTransition(R.anim.temp_no_change,R.anim.temp_slide_down_animation);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater inflater = getMenuInflater();
-        inflater.inflate(com.calnovik.onepama.R.menu.close_more, menu);
+        inflater.inflate(com.calnovik.onepama.R.menu.temp_close_more, menu);
         return true;
     }
 
