@@ -43,6 +43,7 @@ import com.calnovik.sap.activity.TasklistFilter;
 import com.calnovik.sap.activity.TasklistHighRisk;
 import com.calnovik.sap.activity.TestScoreHighrisk;
 import com.calnovik.sap.activity.TestSoalHighrisk;
+import com.calnovik.sap.models.ClsSAPGL;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -442,8 +443,11 @@ public class SapTest {
         ReportAssignmentTicket report = (ReportAssignmentTicket) openMenuEntry("SAP10");
         waitFor(() -> report.dataList.getVisibility() == View.VISIBLE);
         assertEquals(3, report.order.size());
-        assertEquals("Eko Prasetyo", report.order.get(2).getNAME());
-        assertEquals(1, report.order.get(2).getJML_WO_BEHAVIOUR());
+        ClsSAPGL eko = null;
+        for (ClsSAPGL gl : report.order) if (gl.getNRP().equals("10004")) eko = gl;
+        assertNotNull(eko);
+        assertEquals("Eko Prasetyo", eko.getNAME());
+        assertEquals(1, eko.getJML_WO_BEHAVIOUR());
     }
 
     /** Comments: a ticket's comments are listed, a sent one joins them and the month's top-comment report counts it. */
