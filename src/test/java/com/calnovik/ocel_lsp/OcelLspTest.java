@@ -308,8 +308,9 @@ public class OcelLspTest {
         assertTrue(form.isFinishing());
 
         // the list's next load hands the form a signed certificate: no signing area, its certificate to show
+        Object shown = list.adapter;
         list.getData();
-        waitFor(() -> backend.received("ocel/get_list_certificate").size() >= 3 && list.adapter.getItemCount() == 2);
+        waitFor(() -> list.adapter != shown && list.adapter.getItemCount() == 2);
         row(list.recyclerView, 0).performClick();
         FormSerahTerimaSertifikat signed = (FormSerahTerimaSertifikat) follow(list).get();
         assertEquals(View.GONE, signed.signLayout.getVisibility());
