@@ -20,7 +20,7 @@ public class FilterClickListener2 implements View.OnClickListener {
     public void onClick(View v) {
         if (adapter.filterType.equals("PustakaRisalah")) {
             if (adapter.selectedPosition == position) {
-                ((PustakaRisalahList) adapter.context).filterKey = "";
+                ((PustakaRisalahList) adapter.context).filterKeyword = "";
                 ((PustakaRisalahList) adapter.context).filterValue = "";
                 ((PustakaRisalahList) adapter.context).deptId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive = false;
@@ -28,14 +28,14 @@ public class FilterClickListener2 implements View.OnClickListener {
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
                 ((PustakaRisalahList) adapter.context).searchEdit.setText("");
             }else{
-                ((PustakaRisalahList) adapter.context).filterKey = "TahunSel";
+                ((PustakaRisalahList) adapter.context).filterKeyword = "TahunSel";
                 ((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
-                ((PustakaRisalahList) adapter.context).divisiId = -1;
+                ((PustakaRisalahList) adapter.context).divisionId = -1;
                 ((PustakaRisalahList) adapter.context).deptId = -1;
-                ((PustakaRisalahList) adapter.context).statusId = -1;
-                ((PustakaRisalahList) adapter.context).progressId = -1;
-                ((PustakaRisalahList) adapter.context).selectedPosition = position;
-                ((PustakaRisalahList) adapter.context).juaraId = -1;
+                ((PustakaRisalahList) adapter.context).districtId = -1;
+                ((PustakaRisalahList) adapter.context).categoryId = -1;
+                ((PustakaRisalahList) adapter.context).yearId = position;
+                ((PustakaRisalahList) adapter.context).approvalId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive = true;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();

@@ -30,28 +30,28 @@ public class FilterClickListener3 implements View.OnClickListener {
             // row sets a Dept filter on filter.getVALUE_(), resets the other filter positions to
             // -1, reloads, closes the dialog and clears the search box.
             if (adapter.selectedPosition == position){
-                ((PustakaRisalahList) adapter.context).filterType = "";
+                ((PustakaRisalahList) adapter.context).filterKeyword = "";
                 ((PustakaRisalahList) adapter.context).filterValue = "";
-                ((PustakaRisalahList) adapter.context).deptFilterPosition = -1;
-                ((PustakaRisalahList) adapter.context).isFiltered = false;
+                ((PustakaRisalahList) adapter.context).deptId = -1;
+                ((PustakaRisalahList) adapter.context).filterActive = false;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
-                ((PustakaRisalahList) adapter.context).searchInput.setText("");
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
             } else {
-                ((PustakaRisalahList) adapter.context).filterType = "Dept";
+                ((PustakaRisalahList) adapter.context).filterKeyword = "Dept";
                 ((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
-                ((PustakaRisalahList) adapter.context).fifthFilterPosition = -1;
-                ((PustakaRisalahList) adapter.context).secondFilterPosition = -1;
-                ((PustakaRisalahList) adapter.context).firstFilterPosition = -1;
-                ((PustakaRisalahList) adapter.context).thirdFilterPosition = -1;
-                ((PustakaRisalahList) adapter.context).sixthFilterPosition = -1;
-                ((PustakaRisalahList) adapter.context).deptFilterPosition = position;
-                ((PustakaRisalahList) adapter.context).isFiltered = true;
+                ((PustakaRisalahList) adapter.context).divisionId = -1;
+                ((PustakaRisalahList) adapter.context).categoryId = -1;
+                ((PustakaRisalahList) adapter.context).approvalId = -1;
+                ((PustakaRisalahList) adapter.context).districtId = -1;
+                ((PustakaRisalahList) adapter.context).yearId = -1;
+                ((PustakaRisalahList) adapter.context).deptId = position;
+                ((PustakaRisalahList) adapter.context).filterActive = true;
                 ((PustakaRisalahList) adapter.context).loadData(false);
-                ((PustakaRisalahList) adapter.context).isFiltered = true;
+                ((PustakaRisalahList) adapter.context).filterActive = true;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
-                ((PustakaRisalahList) adapter.context).searchInput.setText("");
+                ((PustakaRisalahList) adapter.context).searchEdit.setText("");
             }
         } else if (adapter.source.equals("Atasan")) {
         } else if (adapter.source.equals("User")) {

@@ -27,29 +27,29 @@ public final PustakaFilterAdapter adapter;
 			// closes the dialog.
 			if (adapter.selectedPosition == this.position) {
 				((PustakaRisalahList) adapter.context).filterValue = "";
-				((PustakaRisalahList) adapter.context).filterType = "";
-				((PustakaRisalahList) adapter.context).statusJuaraPosition = -1;
-				((PustakaRisalahList) adapter.context).isFiltered = false;
+				((PustakaRisalahList) adapter.context).filterKeyword = "";
+				((PustakaRisalahList) adapter.context).approvalId = -1;
+				((PustakaRisalahList) adapter.context).filterActive = false;
 				((PustakaRisalahList) adapter.context).loadData(false);
 				((PustakaRisalahList) adapter.context).filterDialog.dismiss();
-				((PustakaRisalahList) adapter.context).searchField.setText("");
+				((PustakaRisalahList) adapter.context).searchEdit.setText("");
 			} else {
-				((PustakaRisalahList) adapter.context).filterType = "StatusJuara";
+				((PustakaRisalahList) adapter.context).filterKeyword = "StatusJuara";
 				((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
 
-				((PustakaRisalahList) adapter.context).statusJuaraPosition = this.position;
+				((PustakaRisalahList) adapter.context).approvalId = this.position;
 
-				((PustakaRisalahList) adapter.context).divisiPosition = -1;
-				((PustakaRisalahList) adapter.context).departemenPosition = -1;
-				((PustakaRisalahList) adapter.context).kategoriPosition = -1;
-				((PustakaRisalahList) adapter.context).tahunPosition = -1;
-				((PustakaRisalahList) adapter.context).lokasiPosition = -1;
-				((PustakaRisalahList) adapter.context).isFiltered = true;
+				((PustakaRisalahList) adapter.context).divisionId = -1;
+				((PustakaRisalahList) adapter.context).deptId = -1;
+				((PustakaRisalahList) adapter.context).categoryId = -1;
+				((PustakaRisalahList) adapter.context).yearId = -1;
+				((PustakaRisalahList) adapter.context).districtId = -1;
+				((PustakaRisalahList) adapter.context).filterActive = true;
 				((PustakaRisalahList) adapter.context).loadData(false);
-				((PustakaRisalahList) adapter.context).isFiltered = true;
+				((PustakaRisalahList) adapter.context).filterActive = true;
 				((PustakaRisalahList) adapter.context).loadData(false);
 				((PustakaRisalahList) adapter.context).filterDialog.dismiss();
-				((PustakaRisalahList) adapter.context).searchField.setText("");
+				((PustakaRisalahList) adapter.context).searchEdit.setText("");
 
 			}
 		} else if (adapter.type.equals("Atasan")) {

@@ -25,22 +25,22 @@ public class PustakaFilterClickListener2 implements View.OnClickListener {
             // Tapping the row that is already selected clears the department filter and reloads
             // unfiltered; tapping any other row makes it the sole active filter.
             if (adapter.selectedPosition == position) {
-                ((PustakaRisalahList) adapter.context).filterType = "";
+                ((PustakaRisalahList) adapter.context).filterKeyword = "";
                 ((PustakaRisalahList) adapter.context).filterValue = "";
-                ((PustakaRisalahList) adapter.context).deptPosition = -1;
+                ((PustakaRisalahList) adapter.context).deptId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive = false;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
                 ((PustakaRisalahList) adapter.context).searchEdit.setText("");
             } else {
-                ((PustakaRisalahList) adapter.context).filterType = "Dept";
+                ((PustakaRisalahList) adapter.context).filterKeyword = "Dept";
                 ((PustakaRisalahList) adapter.context).filterValue = filter.getVALUE_();
-                ((PustakaRisalahList) adapter.context).deptPosition = position;
-                ((PustakaRisalahList) adapter.context).statusPosition = -1;
-                ((PustakaRisalahList) adapter.context).divisiPosition = -1;
-                ((PustakaRisalahList) adapter.context).progressPosition = -1;
-                ((PustakaRisalahList) adapter.context).yearPosition = -1;
-                ((PustakaRisalahList) adapter.context).categoryPosition = -1;
+                ((PustakaRisalahList) adapter.context).deptId = position;
+                ((PustakaRisalahList) adapter.context).approvalId = -1;
+                ((PustakaRisalahList) adapter.context).divisionId = -1;
+                ((PustakaRisalahList) adapter.context).districtId = -1;
+                ((PustakaRisalahList) adapter.context).yearId = -1;
+                ((PustakaRisalahList) adapter.context).categoryId = -1;
                 ((PustakaRisalahList) adapter.context).filterActive = true;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();

@@ -23,25 +23,25 @@ public class PustakaFilterClickListener3 implements View.OnClickListener {
         if (adapter.source.equals("PustakaRisalah")) {
             // Tapping the already-selected district clears the filter and reloads the full list.
             if (adapter.selectedPosition == position) {
-                ((PustakaRisalahList) adapter.context).filterType="";
+                ((PustakaRisalahList) adapter.context).filterKeyword="";
                 ((PustakaRisalahList) adapter.context).filterValue="";
-                ((PustakaRisalahList) adapter.context).kategoriPosition = -1;
-                ((PustakaRisalahList) adapter.context).isFiltered= false;
+                ((PustakaRisalahList) adapter.context).categoryId = -1;
+                ((PustakaRisalahList) adapter.context).filterActive= false;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
                 ((PustakaRisalahList) adapter.context).searchEdit.setText("");
             } else {
-                ((PustakaRisalahList) adapter.context).filterType="Distrik";
+                ((PustakaRisalahList) adapter.context).filterKeyword="Distrik";
                 ((PustakaRisalahList) adapter.context).filterValue=filter.getVALUE_();
-                ((PustakaRisalahList) adapter.context).seksiPosition = -1;
-                ((PustakaRisalahList) adapter.context).kategoriPosition = -1;
-                ((PustakaRisalahList) adapter.context).distrikPosition = position;
-                ((PustakaRisalahList) adapter.context).divisiPosition = -1;
-                ((PustakaRisalahList) adapter.context).tahunPosition = -1;
-                ((PustakaRisalahList) adapter.context).departemenPosition = -1;
-                ((PustakaRisalahList) adapter.context).isFiltered= true;
+                ((PustakaRisalahList) adapter.context).approvalId = -1;
+                ((PustakaRisalahList) adapter.context).categoryId = -1;
+                ((PustakaRisalahList) adapter.context).districtId = position;
+                ((PustakaRisalahList) adapter.context).divisionId = -1;
+                ((PustakaRisalahList) adapter.context).yearId = -1;
+                ((PustakaRisalahList) adapter.context).deptId = -1;
+                ((PustakaRisalahList) adapter.context).filterActive= true;
                 ((PustakaRisalahList) adapter.context).loadData(false);
-                ((PustakaRisalahList) adapter.context).isFiltered= true;
+                ((PustakaRisalahList) adapter.context).filterActive= true;
                 ((PustakaRisalahList) adapter.context).loadData(false);
                 ((PustakaRisalahList) adapter.context).filterDialog.dismiss();
                 ((PustakaRisalahList) adapter.context).searchEdit.setText("");

@@ -31,7 +31,7 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
 
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-        int totalItemCount = layoutManager.f();
+        int totalItemCount = layoutManager.getItemCount();
 
         int lastVisibleItemPosition = 0;
         // Staggered spans end at different items, so the largest per-span position is taken as the
@@ -39,13 +39,7 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
         if (layoutManager instanceof StaggeredGridLayoutManager) {
             StaggeredGridLayoutManager staggeredManager = (StaggeredGridLayoutManager) layoutManager;
             // last visible position of each span
-            int[] lastVisibleItemPositions = new int[staggeredManager.s];
-            for (int i = 0; i < staggeredManager.s; i++) {
-                StaggeredGridLayoutManager.Span span = staggeredManager.t[i];
-                lastVisibleItemPositions[i] = staggeredManager.z
-                        ? span.a(0, span.a.size(), false, true, false)
-                        : span.a(span.a.size() - 1, -1, false, true, false);
-            }
+            int[] lastVisibleItemPositions = staggeredManager.findLastVisibleItemPositions(null);
             // get maximum element within the list
             for (int i = 0; i < lastVisibleItemPositions.length; i++) {
                 if (i == 0) {
@@ -55,9 +49,9 @@ abstract public class EndlessScrollListener extends RecyclerView.OnScrollListene
                 }
             }
         } else if (layoutManager instanceof GridLayoutManager) {
-            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).v();
+            lastVisibleItemPosition = ((GridLayoutManager) layoutManager).findLastVisibleItemPosition();
         } else if (layoutManager instanceof LinearLayoutManager) {
-            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).v();
+            lastVisibleItemPosition = ((LinearLayoutManager) layoutManager).findLastVisibleItemPosition();
         }
 
         // A count smaller than the last one means the list was reset, so paging restarts at

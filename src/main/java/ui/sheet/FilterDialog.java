@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.cdo.model.filter.Filter;
 import com.calnovik.onepama.cdo.R;
 
-import app.cdo.ui.adapter.FilterAdapter;
+import app.adapter2.FilterAdapter;
 import app.adapter2.FilterAdapter3;
 import app.adapter2.FilterAdapter7;
 import app.adapter2.PustakaFilterAdapter;

@@ -9,7 +9,7 @@ import com.calnovik.cdo.model.registrasi.LangkahTiga;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
 
 import app.text.ViewUtils;
-import common.util.ApiClient;
+import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,7 +42,7 @@ public class PustakaRisalahDetailCallback implements Callback<PustakaDetailRespo
         view.judulText.setText(response.body().getData().getJUDUL());
         // The date arrives as dd-MM-yyyy and is shown as dd-MMM-yyyy. For example, 05-03-2021 is
         // shown with a month abbreviation such as 05-Mar-2021.
-        view.dateRegistrationText.setText(ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getREGISTERATION_DATE(), "dd-MMM-yyyy"));
+        view.dateRegistrationText.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getREGISTERATION_DATE()));
         view.kategoriText.setText(response.body().getData().getKATEGORI_NI_DESC());
         view.bestToBestText.setText(response.body().getData().getBEST_TO_BEST());
         view.pelatihText.setText(response.body().getData().getPU_SEL_ID() + " | " + response.body().getData().getPU_SEL_NAME());
@@ -50,14 +50,14 @@ public class PustakaRisalahDetailCallback implements Callback<PustakaDetailRespo
         view.pelatihText.setText(response.body().getData().getNOTULEN_SEL_ID() + " | " + response.body().getData().getNOTULEN_SEL_NAME());
         // Each step shows its planned start and end dates joined by " | ", both reformatted to
         // dd-MMM-yyyy.
-        view.startEndL1Text.setText(ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH1_PLAN_STARTDATE(), "dd-MMM-yyyy")
-                            + " | " + ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH1_PLAN_ENDDATE(), "dd-MMM-yyyy"));
-        view.startEndL2Text.setText(ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH2_PLAN_STARTDATE(), "dd-MMM-yyyy")
-                + " | " + ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH2_PLAN_ENDDATE(), "dd-MMM-yyyy"));
-        view.startEndL3Text.setText(ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH3_PLAN_STARTDATE(), "dd-MMM-yyyy")
-                + " | " + ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH3_PLAN_ENDDATE(), "dd-MMM-yyyy"));
-        view.startEndL4Text.setText(ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH4_PLAN_STARTDATE(), "dd-MMM-yyyy")
-                + " | " + ApiClient.formatDate("dd-MM-yyyy", response.body().getData().getLANGKAH4_PLAN_ENDDATE(), "dd-MMM-yyyy"));
+        view.startEndL1Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH1_PLAN_STARTDATE())
+                            + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH1_PLAN_ENDDATE()));
+        view.startEndL2Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH2_PLAN_STARTDATE())
+                + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH2_PLAN_ENDDATE()));
+        view.startEndL3Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH3_PLAN_STARTDATE())
+                + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH3_PLAN_ENDDATE()));
+        view.startEndL4Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH4_PLAN_STARTDATE())
+                + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH4_PLAN_ENDDATE()));
 
         // Langkah 1
         view.problemPerformanceText.setText(response.body().getData().getLANGKAH_1().getPROBLEM_PERFORMANCE());

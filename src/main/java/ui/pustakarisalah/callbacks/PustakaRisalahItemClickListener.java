@@ -23,7 +23,7 @@ public class PustakaRisalahItemClickListener implements AdapterItemClickListener
         // number. A non-numeric value throws NumberFormatException.
         int position = Integer.parseInt(o.toString());
         // The position must be a valid index into risalahList.
-        String intiPidId = list.risalahList.get(position).getNILAI_INTI_PID();
+        String intiPidId = list.pustakaList.get(position).getNILAI_INTI_PID();
         Intent intent = new Intent(list, PustakaRisalahView.class);
         // The detail screen reads this id from the "intiPID" extra.
         intent.putExtra("intiPID", intiPidId);

@@ -23,8 +23,8 @@ public class PustakaRisalahLoadMoreListener extends EndlessScrollListener {
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // Advances the server offset by a fixed page size of 10 before loading, so the next
         // request starts after the rows already shown. For example, offset 20 becomes 30.
-        list.offset += 10;
+        list.page += 10;
         // Load next page
-        list.loadRisalah(true);
+        list.loadData(true);
     }
 }

@@ -18,10 +18,10 @@ public class PustakaRisalahRetryListener implements AdapterRetryListener {
     public void onRetry() {
         // If rows are already loaded, the retry uses the same call as the load-more listener. If
         // none are loaded, it uses the other loading mode.
-        if (list.risalahList.size() > 0) {
-            list.loadRisalah(true);
+        if (list.pustakaList.size() > 0) {
+            list.loadData(true);
         } else {
-            list.loadRisalah(false);
+            list.loadData(false);
         }
     }
 }

@@ -22,13 +22,13 @@ public class PustakaRisalahSubmitListener implements View.OnClickListener {
         // Builds a debug line of the filter list sizes, followed by the year list size on the log
         // line below.
         StringBuilder countState = ViewUtils.newBuilder("");
-        ViewUtils.appendListSize(list.divisionList, countState, "");
+        ViewUtils.appendListCount(list.divisionList, countState, "");
 
-        ViewUtils.appendListSize(list.categoryList, countState, "");
+        ViewUtils.appendListCount(list.categoryList, countState, "");
 
-        ViewUtils.appendListSize(list.districtList, countState, "");
+        ViewUtils.appendListCount(list.districtList, countState, "");
 
-        ViewUtils.appendListSize(list.statusList, countState, "");
+        ViewUtils.appendListCount(list.statusList, countState, "");
 
         Log.d("BERAPA LIST", countState.append(list.yearList.size()).toString());
         // Opens the filter dialog only when every filter source list has at least one entry. If
@@ -46,12 +46,12 @@ public class PustakaRisalahSubmitListener implements View.OnClickListener {
 
             // Carries over the current selections for each filter so the dialog starts from the
             // active filter state.
-            list.filterDialog.deptSelected = list.deptSelected;
-            list.filterDialog.districtSelected = list.districtSelected;
-            list.filterDialog.divisionSelected = list.divisionSelected;
-            list.filterDialog.statusSelected = list.statusSelected;
-            list.filterDialog.yearSelected = list.yearSelected;
-            list.filterDialog.categorySelected = list.categorySelected;
+            list.filterDialog.deptSelected = list.deptId;
+            list.filterDialog.districtSelected = list.districtId;
+            list.filterDialog.divisionSelected = list.divisionId;
+            list.filterDialog.statusSelected = list.approvalId;
+            list.filterDialog.yearSelected = list.yearId;
+            list.filterDialog.categorySelected = list.categoryId;
             list.filterDialog.searchText = "PustakaRisalah";
 
             list.filterDialog.show(list.getSupportFragmentManager(), "TAG_FRAGMENT");

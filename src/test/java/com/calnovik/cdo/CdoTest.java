@@ -19,6 +19,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.cdo.views.CdoMenuHome;
 import com.calnovik.cdo.views.cdoMain;
+import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
+import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,7 +54,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * CDO (issue 15) from its home menu entries, with the stand-in backend (cdo.json, CdoRoutes): the CDO start (CDO00:
  * the caller's CDO profiles, a profile's CDO home with its counts and menu groups, the QR group's entries and QR counts,
  * its History QR entry) and the QR history (CDO01: the QRs the caller is agent, superior or validator of, searched by
- * the Enter key). p10001 (JIEP) holds the
+ * the Enter key) and the Pustaka Risalah library (CDO02: the closed sels of every district, searched, filtered through
+ * the filter sheet, a sel's risalah opened). p10001 (JIEP) holds the
  * SHE and Atasan profiles; QR-0001 and QR-0002 wait for the SHE validation, QR-0003 is validated, QR-0004 is of
  * MTBU.
  */
@@ -60,6 +63,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 public class CdoTest {
 
     private static final String HISTORY = "ServiceCDO/GetListHistoryQR";
+    private static final String LIBRARY = "ServiceCDO/GetListSel";
+    private static final String LIBRARY_FILTERED = "ServiceCDO/GetListSelFilter";
 
     private StandInBackend backend;
     private String token;
@@ -176,7 +181,91 @@ public class CdoTest {
         assertEquals("gerinda", last(HISTORY).getRequestUrl().queryParameter("param"));
     }
 
+    /** CDO02: the library lists the closed sels of all districts; Enter searches them; a row opens its risalah. */
+    @Test
+    public void pustakaRisalahListsTheClosedSelsAndOpensOne() throws Exception {
+        PustakaRisalahList screen = (PustakaRisalahList) open("CDO02");
+        waitFor(() -> screen.pustakaList.size() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Pustaka Risalah", screen.titleView.getText().toString());
+        assertEquals("3/3 sel", screen.selectButton.getText().toString());
+        RecordedRequest asked = backend.received(LIBRARY).get(0);
+        assertEquals(token, asked.getHeader("Authorization"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("skip"));
+        assertEquals("", asked.getRequestUrl().queryParameter("param"));
+        // a short list asks for the next block as soon as it is laid out (an empty one)
+        List<String> rows = rows(screen.recyclerView);
+        assertTrue(rows.get(0), rows.get(0).contains("[NI/JIEP/001] [Ganjal roda di area parkir] [Sel Ganjal Roda] [10001 | Andi Saputra] [Keselamatan] [Juara 1]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[NI/MTBU/002]"));
+
+        screen.searchEdit.setText("ban");
+        screen.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> screen.pustakaList.size() == 1 && screen.progressLayout.getVisibility() == View.GONE);
+        assertTrue(backend.received(LIBRARY).stream().anyMatch(r -> "ban".equals(r.getRequestUrl().queryParameter("param"))
+                && "0".equals(r.getRequestUrl().queryParameter("skip"))));
+        rows = rows(screen.recyclerView);
+        assertTrue(rows.get(0), rows.get(0).contains("[Tekanan ban hauler]"));
+
+        screen.recyclerView.getChildAt(0).performClick();
+        Intent detail = shadowOf(screen).getNextStartedActivity();
+        assertEquals(PustakaRisalahView.class.getName(), detail.getComponent().getClassName());
+        assertEquals("NI-0002", detail.getStringExtra("intiPID"));
+        PustakaRisalahView view = Robolectric.buildActivity(PustakaRisalahView.class, detail).setup().get();
+        waitFor(() -> view.viewContainer.getVisibility() == View.VISIBLE);
+        assertEquals("NI-0002", last("ServiceCDO/GetDetailSel").getRequestUrl().queryParameter("nilai_inti_pid"));
+        assertEquals("Tekanan ban hauler", view.judulText.getText().toString());
+        assertEquals("02-Sep-2024", view.dateRegistrationText.getText().toString());
+        assertEquals("Ukur tekanan ban \n", view.langkah2Input.getText().toString());
+        assertEquals("After : Prosedur diikuti", view.targetPerilakuText.getText().toString());
+        assertEquals(1, view.adapter.getItemCount());
+        assertEquals("risalah_NI-0002.pdf", view.risalahPath);
+    }
+
     // ---- the rules the jobs rest on
+    /** The filter sheet opens once its option lists are in; a district picked lists only that district's sels. */
+    @Test
+    public void pustakaRisalahFiltersByDistrict() throws Exception {
+        PustakaRisalahList screen = (PustakaRisalahList) open("CDO02");
+        waitFor(() -> screen.pustakaList.size() == 3 && screen.categoryList.size() > 0);
+        assertEquals(3, screen.districtList.size());
+        screen.filterView.performClick();
+        waitFor(() -> screen.filterDialog != null && screen.filterDialog.districtView != null);
+        List<String> districts = rows(screen.filterDialog.districtView);
+        assertEquals("[MTBU] ", districts.get(2));
+        screen.filterDialog.districtView.getChildAt(2).performClick();
+        waitFor(() -> screen.pustakaList.size() == 1 && screen.progressLayout.getVisibility() == View.GONE);
+        RecordedRequest asked = last(LIBRARY_FILTERED);
+        assertEquals("Distrik", asked.getRequestUrl().queryParameter("param_search"));
+        assertEquals("MTBU", asked.getRequestUrl().queryParameter("param_value"));
+        assertTrue(screen.filterActive);
+        assertEquals(2, screen.districtId);
+        assertTrue(rows(screen.recyclerView).get(0).contains("[Sel Tyre Care]"));
+    }
+
+    /** A search that finds nothing shows the no-data panel and 0/0 sel; an unreachable server the failed one; clearing the search loads all again. */
+    @Test
+    public void pustakaRisalahShowsNoDataAndRetriesAFailedLoad() throws Exception {
+        PustakaRisalahList screen = (PustakaRisalahList) open("CDO02");
+        waitFor(() -> screen.pustakaList.size() == 3 && screen.categoryList.size() > 0);
+        screen.searchEdit.setText("tidak ada");
+        screen.searchEdit.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, screen.pustakaList.size());
+        assertEquals("0/0 sel", screen.selectButton.getText().toString());
+
+        String address = ApiUrls.appUrl;
+        ApiUrls.appUrl = "http://127.0.0.1:1/app.company.example/api/";   // nothing listens there
+        try {
+            screen.loadData(false);
+            waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        } finally {
+            ApiUrls.appUrl = address;
+        }
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        screen.searchEdit.setText("");
+        waitFor(() -> screen.pustakaList.size() == 3 && screen.failedLayout.getVisibility() == View.GONE);
+        assertEquals("", last(LIBRARY).getRequestUrl().queryParameter("param"));
+    }
+
 
     /** A search that finds nothing shows the no-data panel; an unreachable server the failed one. */
     @Test

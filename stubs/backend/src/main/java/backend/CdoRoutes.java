@@ -5,7 +5,11 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
 
 /**
  * CDO (com.calnovik.cdo.api.ApiCDO's "ServiceCDO/..." calls on the app address), from its own data file
@@ -16,7 +20,9 @@ import java.util.Map;
  * first profile) and the quick responses (QR): a QR's agent, superior, validator and district, its header; its program
  * start is `_days_ago` before today; STATUS_APPROVAL_ID 1 waits for the SHE validation, 2 validated, 0 rejected. A QR
  * waiting is in the task list of an SHE profile of its district (the QR counts); a QR's history is the QRs its agent,
- * superior or validator is the caller, searched in code, problem, agent and position (param). A profile the caller does
+ * superior or validator is the caller, searched in code, problem, agent and position (param). The Pustaka Risalah library: the
+ * closed sels (`sels` with STATUS CLOSE and their risalah) of every district, searched, filtered by the sheet's groups and
+ * paged by ten from skip, with their options and details. A profile the caller does
  * not hold is refused (status false, remarks). Every call needs a valid token.
  */
 final class CdoRoutes {
@@ -42,6 +48,15 @@ final class CdoRoutes {
         routes.put("GET servicecdo/getsubmenu", this::subMenu);
         routes.put("GET servicecdo/getsummaryqr", this::qrSummary);
         routes.put("GET servicecdo/getlisthistoryqr", this::history);
+        routes.put("GET servicecdo/getlistsel", this::library);
+        routes.put("GET servicecdo/getlistselfilter", this::libraryFiltered);
+        routes.put("GET servicecdo/getdetailsel", this::libraryDetail);
+        routes.put("GET servicecdo/ddstatusjuara", call -> options(call, "STATUS_JUARA"));
+        routes.put("GET servicecdo/ddkategori", call -> options(call, "KATEGORI_NI_DESC"));
+        routes.put("GET servicecdo/dddept", call -> options(call, "DEPT_CODE"));
+        routes.put("GET servicecdo/dddistrik", call -> options(call, "DISTRIK"));
+        routes.put("GET servicecdo/dddivisi", call -> options(call, "DIV_CODE"));
+        routes.put("GET servicecdo/ddtahunsel", call -> options(call, "_year"));
     }
 
     /** The caller's profile by the profileID sent (0: the first); null when the caller does not hold it. */
@@ -186,5 +201,84 @@ final class CdoRoutes {
     /** A QR's header as the app is sent it, without the backend's "_" keys. */
     private static JsonObject header(JsonObject qr) {
         return Json.view(qr);
+    }
+
+    /** The Pustaka Risalah library: the closed sels of every district, with their risalah, as the app is sent them. */
+    private List<JsonObject> closedSels() {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
+            if (!"CLOSE".equals(Json.str(sel, "STATUS")) || !sel.has("NILAI_INTI_PID")) continue;
+            JsonObject row = Json.view(sel);
+            row.addProperty("DSTRCT_CODE", Json.str(sel, "DISTRIK"));
+            row.addProperty("_year", Json.str(sel, "REGISTERATION_DATE").replaceFirst(".*-", ""));
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    /** A block of ten rows from skip, with the number of all that match; an empty block says so (status false). */
+    private static JsonObject block(List<JsonObject> rows, int skip) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(skip, 0); i < rows.size() && page.size() < 10; i++) page.add(Json.view(rows.get(i)));
+        JsonObject answer = Json.result(page.size() > 0, page.size() > 0 ? "" : "Data tidak ditemukan");
+        answer.addProperty("total_data", rows.size());
+        answer.add("data", page);
+        return answer;
+    }
+
+    /** ?skip&param: the library searched in number, title, sel and leader. */
+    private JsonElement library(Call call) throws Refusal {
+        store.user(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : closedSels()) {
+            if (Json.matches(row, call.query("param"), "NILAI_INTI_ID", "JUDUL", "NAMA_SEL", "KETUA_SEL_NAME")) rows.add(row);
+        }
+        return block(rows, call.queryInt("skip", 0));
+    }
+
+    /** The sel field each filter of the sheet (param_search) compares with param_value. */
+    private static final Map<String, String> FILTERS = Map.of("StatusJuara", "STATUS_JUARA", "Kategori", "KATEGORI_NI_DESC",
+            "Dept", "DEPT_CODE", "Distrik", "DISTRIK", "Divisi", "DIV_CODE", "TahunSel", "_year");
+
+    /** ?skip&param_search&param_value: the library rows whose field of that filter has the value. */
+    private JsonElement libraryFiltered(Call call) throws Refusal {
+        store.user(call);
+        String field = FILTERS.get(call.query("param_search"));
+        if (field == null) return Json.result(false, "Filter tidak dikenal");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : closedSels()) {
+            if (Json.str(row, field).equals(call.query("param_value"))) rows.add(row);
+        }
+        return block(rows, call.queryInt("skip", 0));
+    }
+
+    /** ?nilai_inti_pid: one library entry whole (steps, members, risalah path). */
+    private JsonElement libraryDetail(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject row : closedSels()) {
+            if (Json.str(row, "NILAI_INTI_PID").equals(call.query("nilai_inti_pid"))) {
+                JsonObject answer = Json.result(true, "");
+                answer.add("data", Json.view(row));
+                return answer;
+            }
+        }
+        return Json.result(false, "Risalah tidak ditemukan");
+    }
+
+    /** A filter's options (TEXT_, VALUE_): the distinct values of that field in the library. */
+    private JsonElement options(Call call, String field) throws Refusal {
+        store.user(call);
+        Set<String> values = new TreeSet<>();
+        for (JsonObject row : closedSels()) values.add(Json.str(row, field));
+        JsonArray options = new JsonArray();
+        for (String value : values) {
+            JsonObject option = new JsonObject();
+            option.addProperty("TEXT_", value);
+            option.addProperty("VALUE_", value);
+            options.add(option);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", options);
+        return answer;
     }
 }

@@ -177,10 +177,10 @@ public class PustakaRisalahView extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         Window window = this.getWindow();
         window.setStatusBarColor(Color.parseColor("#4472c4"));
@@ -191,7 +191,7 @@ public class PustakaRisalahView extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
 
         String token = prefs.getString("token", "");
-        ApiCDO.getClient().getDetailPustaka(token, intiPid).a(new PustakaRisalahDetailCallback(this));
+        ApiCDO.getClient().getDetailPustaka(token, intiPid).enqueue(new PustakaRisalahDetailCallback(this));
 
         this.viewRisalahButton.setOnClickListener(new View.OnClickListener() {
             @Override
