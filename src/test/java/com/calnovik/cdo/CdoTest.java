@@ -243,7 +243,7 @@ public class CdoTest {
 
     /** A search that finds nothing shows the no-data panel and 0/0 sel; an unreachable server the failed one; clearing the search loads all again. */
     @Test
-    public void pustakaRisalahShowsNoDataAndRetriesAFailedLoad() throws Exception {
+    public void pustakaRisalahShowsNoDataAndAFailedLoad() throws Exception {
         PustakaRisalahList screen = (PustakaRisalahList) open("CDO02");
         waitFor(() -> screen.pustakaList.size() == 3 && screen.categoryList.size() > 0);
         screen.searchEdit.setText("tidak ada");
