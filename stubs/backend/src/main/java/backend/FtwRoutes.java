@@ -22,7 +22,8 @@ import java.util.Map;
  * "_days_ago" before today and its month); today's unit settings per district; the signed pacts (the Evvivia Covid-19
  * pact on "ServiceEvviviaCovid/...", the OPA handover on "ServiceImPocket/..."); the HSCS rows (each hauler of a
  * loader's fleet per district and changeshift, with its attendance and fatigue status); the subcontractors' daily FTW
- * plans per district, day and shift, which the plan update changes. Each call needs the session token.
+ * plans per district, day and shift, which the plan update changes; the units of the fatigue check per district, day
+ * and shift ("_days_ago"), to which a GL adds a unit by hand. Each call needs the session token.
  */
 final class FtwRoutes {
     private final Store store;
@@ -31,7 +32,7 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "pacts"))) o.addProperty("created_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00.000+0800"));
@@ -52,6 +53,7 @@ final class FtwRoutes {
         routes.put("GET ftw/getlistdatajkpnolbynrpperiode", call -> jkpNol(call, call.query("periode")));
         routes.put("POST ftw/submitjkpnol", this::submitJkpNol);
         routes.put("GET ftw/readlistsettinganbydistricttanggal", this::settings);
+        routes.put("POST ftw/addcheckfatigue", this::addCheckFatigue);
         routes.put("GET ftw/readdashboardbytanggal", this::subcontPlans);
         routes.put("POST ftw/updateplanftwsubcont", this::updateSubcontPlan);
         routes.put("GET ftw/getlistftwchangeshift", call -> hscs(call, null, null, null));
@@ -278,5 +280,35 @@ final class FtwRoutes {
         if (after < 0) return Json.result(false, "Plan tidak valid");
         plan.addProperty("jmlplan", after);
         return Json.result(true, "Plan berhasil diupdate");
+    }
+
+    /**
+     * ClsFTWCheckFatigue added by hand to the fatigue check (tanggal yyyyMMdd, shift, the GL, fleet, disposal, unit and
+     * operator), kept in the user's district. Refused: no such day, no unit or operator nrp, a unit already in the
+     * check of that day and shift.
+     */
+    private JsonObject addCheckFatigue(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String day = isoDay(Json.str(sent, "tanggal"));
+        String unit = Json.str(sent, "unit").trim();
+        if (day.isEmpty()) return Json.result(false, "Tanggal tidak valid");
+        if (unit.isEmpty() || Json.str(sent, "oprnrp").trim().isEmpty()) return Json.result(false, "Unit dan NRP operator harus diisi");
+        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(day)
+                    && Json.str(o, "shift").equals(Json.str(sent, "shift")) && Json.str(o, "unit").equalsIgnoreCase(unit)) {
+                return Json.result(false, "Unit " + unit + " sudah ada di fatigue check shift " + Json.str(sent, "shift"));
+            }
+        }
+        JsonObject entry = new JsonObject();
+        entry.addProperty("pid", "FC-" + (Json.array(data, "fatigue_checks").size() + 1));
+        entry.addProperty("district", Json.str(user, "district"));
+        entry.addProperty("tanggal", day);
+        for (String key : new String[]{"shift", "glnrp", "glnama", "fleet", "disposal", "oprnrp", "oprnama"}) entry.addProperty(key, Json.str(sent, key));
+        entry.addProperty("unit", unit);
+        entry.addProperty("addstatus", true);
+        entry.addProperty("insertby", Json.str(user, "nrp"));
+        Json.array(data, "fatigue_checks").add(entry);
+        return Json.result(true, "Unit " + unit + " ditambahkan");
     }
 }

@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiPilihTanggal;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
@@ -70,7 +71,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and BELUM FTW); FTW05 and FTW06 show the Evvivia Covid-19 pact (signed by p10001 five days ago) and the OPA
  * handover (not signed yet); FTW07 has two changeshifts in JIEP (Siang: fleets EX2001 with three haulers and
  * EX2002; Malam: EX2003); FTW08 has today's subcontractor plans of JIEP (shift 1: PT Subkon Maju 12, CV Karya
- * Tambang 8; shift 2: PT Subkon Maju 10).
+ * Tambang 8; shift 2: PT Subkon Maju 10); FTW09 adds a unit by hand to p10001's fatigue check.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -233,6 +234,29 @@ public class FtwTest {
         for (int i = 0; i < list.spn_periode.getCount(); i++) if (month.equals(list.spn_periode.getItemAtPosition(i))) list.spn_periode.setSelection(i);
         waitFor(() -> month.equals(last("FTW/GetListDataJKPNolByNRPPeriode").getRequestUrl().queryParameter("periode"))
                 && list.prgs_master.getVisibility() == View.GONE && rows(list.rv_tunjangan).toString().contains("[Training di luar site] [Waiting]"));
+    }
+
+    /**
+     * FTW09 (the GL as the entry's extras): a unit with its operator, fleet and disposal is added to the fatigue check
+     * of the picked shift; Ok on the success dialog closes the form.
+     */
+    @Test
+    public void fatigueCheckAddSendsAUnitToTheShiftsCheck() throws Exception {
+        FTWCheckFatigueAdd form = (FTWCheckFatigueAdd) open("FTW09");
+        assertEquals("10001", form.txtnrp.getText().toString());
+        assertEquals("Andi Saputra", form.txtnama.getText().toString());
+        addUnit(form, "HD785-120");
+        waitFor(() -> dialogText().contains("Data unit berhasil ditambahkan!"));
+        JsonObject sent = JsonParser.parseString(last("FTW/AddCheckFatigue").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(form.now, sent.get("tanggal").getAsString());
+        assertEquals("S06", sent.get("shift").getAsString());
+        assertEquals("10001", sent.get("glnrp").getAsString());
+        assertEquals("HD785-120", sent.get("unit").getAsString());
+        assertEquals("30105", sent.get("oprnrp").getAsString());
+        assertEquals("Disposal Timur", sent.get("disposal").getAsString());
+        assertEquals(token, last("FTW/AddCheckFatigue").getHeader("Authorization"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
     }
 
     /**
@@ -442,7 +466,33 @@ public class FtwTest {
         assertTrue(backend.received("FTW/UpdatePlanFTWSubcont").isEmpty());
     }
 
+    /** A unit that is already in the check of that day and shift is refused with the server's remark; the form stays. */
+    @Test
+    public void fatigueCheckUnitAlreadyInTheShiftIsRefused() throws Exception {
+        FTWCheckFatigueAdd first = (FTWCheckFatigueAdd) open("FTW09");
+        addUnit(first, "HD785-121");
+        waitFor(() -> dialogText().contains("Data unit berhasil ditambahkan!"));
+        FTWCheckFatigueAdd again = (FTWCheckFatigueAdd) open("FTW09");
+        addUnit(again, "hd785-121");
+        waitFor(() -> dialogText().contains("Unit hd785-121 sudah ada di fatigue check shift S06"));
+        assertEquals(2, backend.received("FTW/AddCheckFatigue").size());
+        tapInDialog("Ok");
+        assertFalse(again.isFinishing());
+    }
+
     // ---- helpers
+
+    /** Fills the add-unit form for shift S06 (operator 30105) and confirms its submit. */
+    private static void addUnit(FTWCheckFatigueAdd form, String unit) {
+        form.spn_shift.setSelection(3);
+        form.edtnrpoperator.setText("30105");
+        form.edtnamaoperator.setText("Budi Santoso");
+        form.edtfleet.setText("EX2002");
+        form.edtunit.setText(unit);
+        form.edtdisposal.setText("Disposal Timur");
+        form.btn_submit.performClick();
+        tapInDialog("Yes");
+    }
 
     /** Submit on the date pick: the list screen it opens, once both its loads (create, resume) have answered. */
     private FormListFollowUpPrediksiFatigue submit(FTWFollowUpPrediksiPilihTanggal pick) throws Exception {

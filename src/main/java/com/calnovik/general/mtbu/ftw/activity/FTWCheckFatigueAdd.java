@@ -26,7 +26,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.SessionChecker;
 import app.tcal.adapter.FilterableEmptyAdapter;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 import com.calnovik.general.model.ReturnValue;
@@ -137,10 +137,10 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
         if(dateawal.before(datenow) && dateakhir.after(datenow)){
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
-            now = DateFormatter.formatDate(cal.getTime(), "yyyyMMdd");
+            now = DateFormatter.format(cal.getTime(), "yyyyMMdd");
         }else{
             Date today = new Date();
-            now = DateFormatter.formatDate(today, "yyyyMMdd");
+            now = DateFormatter.format(today, "yyyyMMdd");
         }
 
         no_data = (RelativeLayout) findViewById(R.id.no_data);
@@ -186,7 +186,7 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
 
         getDetail();
 
-        DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
+        DateFormatter.format(new Date(), "dd-MMM-yyyy");
         txtnrp.setText(nrpgl);
         txtnama.setText(namagl);
 
@@ -242,7 +242,7 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
 
     private void getDetail() {
         // The token is read from the private "opage" preferences that are opened in onCreate.
-        Call<ClsTcalListAlat> call = ApiContainer.createAuthService().getToolDetail(pref.getString("token",""),sn);
+        Call<ClsTcalListAlat> call = ApiContainer.createAuthService().getToolBySerial(pref.getString("token",""),sn);
         Log.d("", pref.getString("token","") + " . " + pref.getString("nrp",""));
         call.enqueue(new Callback<ClsTcalListAlat>() {
             @Override
@@ -297,7 +297,7 @@ public class FTWCheckFatigueAdd extends AppCompatActivity {
 
         // The stored session token goes with each request. If no token is stored, an empty string
         // is sent.
-        Call<ReturnValue> call = ApiContainer.createAuthService().addFtwCheckFatigue(pref.getString("token",""),clstmpuvckm);
+        Call<ReturnValue> call = ApiContainer.createAuthService().doAddCheckFatigue(pref.getString("token",""),clstmpuvckm);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
