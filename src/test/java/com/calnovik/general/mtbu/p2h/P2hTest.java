@@ -225,8 +225,9 @@ public class P2hTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), P2HSaranaInput.class).putExtra("nrp", "10001")
                 .putExtra("district", "JIEP").putExtra("nolambung", "LV-0412").putExtra("shift", "1").putExtra("piditem", "48");
         P2HSaranaInput input = Robolectric.buildActivity(P2HSaranaInput.class, intent).setup().get();
+        RecyclerView choices = loaded(input.recyclerView);
         assertEquals("49", last("p2h/GetDataByIdDistrict").getRequestUrl().queryParameter("iditem"));
-        loaded(input.recyclerView).getChildAt(0).performClick();
+        choices.getChildAt(0).performClick();
         dialogText("Ok");
         Intent next = shadowOf(input).getNextStartedActivity();
         assertEquals(P2HSaranaDetail.class.getName(), next.getComponent().getClassName());
