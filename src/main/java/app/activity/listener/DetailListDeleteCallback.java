@@ -39,7 +39,7 @@ public class DetailListDeleteCallback implements Callback<ClsReturnValue> {
 
                         // The reload runs only when the success dialog is clicked, not as soon as
                         // the response arrives.
-                        DetailListTeknikalActivity.reload(activity);
+                        activity.loadDetail();
                     }
                 });
             } else {

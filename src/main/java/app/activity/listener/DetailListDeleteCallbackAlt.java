@@ -35,7 +35,7 @@ public class DetailListDeleteCallbackAlt implements Callback<ClsReturnValue> {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // Runs only when the user confirms the success dialog.
-                        DetailListTeknikalActivity.reload(activity);
+                        activity.loadDetail();
                     }
                 });
             } else {

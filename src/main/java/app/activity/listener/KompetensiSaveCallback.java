@@ -40,20 +40,20 @@ public class KompetensiSaveCallback implements Callback<ClsReturnValue> {
                     } else
                         activity.finish();
                 };
-                ApiContainer.showSuccess(activity, clsReturnValue.getRemarks(), dialogClickListener);
+                ApiContainer.showSuccessDialog(activity, clsReturnValue.getRemarks(), dialogClickListener);
 
             } else {
-                ApiContainer.showError(activity, clsReturnValue.getError());
+                ApiContainer.showErrorDialog(activity, clsReturnValue.getError());
             }
         } else {
             // A non-success HTTP reply offers a retry that resubmits with the same position.
             SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.submitData(activity, position);
-            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
+            ApiContainer.showErrorDialog(activity, response.message(), dialogClickListener);
         }
     }
 
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable t) {
-        ApiContainer.showError(activity, t.getMessage().toString());
+        ApiContainer.showErrorDialog(activity, t.getMessage().toString());
     }
 }

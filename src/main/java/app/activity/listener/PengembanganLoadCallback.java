@@ -50,19 +50,19 @@ public class PengembanganLoadCallback implements Callback<ClsReferencePengembang
                 // positions line up with pengembanganList.
                 activity.pengembanganSpinner.setOnClickListener(new MethodSelectListener(activity));
             } else {
-                ApiContainer.showError(activity, clsReferencePengembangan.getRemarks());
+                ApiContainer.showErrorDialog(activity, clsReferencePengembangan.getRemarks());
             }
         } else {
-            // A failed HTTP reply offers a retry that calls reloadKompetensi rather than repeating
+            // A failed HTTP reply offers a retry that calls loadKompetensi rather than repeating
             // this single request.
-            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
-            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
+            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> activity.loadKompetensi();
+            ApiContainer.showErrorDialog(activity, response.message(), dialogClickListener);
         }
     }
 
     @Override
     public void onFailure(Call<ClsReferencePengembangan> call, Throwable t) {
         activity.loadingDialog.dismiss();
-        ApiContainer.showError(activity, t.getMessage().toString());
+        ApiContainer.showErrorDialog(activity, t.getMessage().toString());
     }
 }

@@ -36,7 +36,7 @@ public class RekomendasiDeleteCallback implements Callback<ClsReturnValue> {
                     public void onClick(SweetAlertDialog dialog) {
 
                         // The refresh is deferred until the user clicks the success dialog.
-                        ListRekomendasiTeknikalActivity.refreshKeahlian(activity);
+                        ListRekomendasiTeknikalActivity.reloadKeahlian(activity);
                     }
                 });
             } else {

@@ -25,7 +25,7 @@ public class SearchTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // A new filter instance is made on every keystroke and run against the current text.
-        adapter.new TrainingReferenceFilter().filter(s);
+        adapter.getFilter().filter(s);
     }
 
     @Override

@@ -75,18 +75,18 @@ public class TrainingLoadCallback implements Callback<ClsReferenceTraining> {
                 // the reply arrives.
                 activity.popupWindow.showAtLocation(activity.masterLayout, Gravity.CENTER, 0, 0);
             } else {
-                ApiContainer.showError(activity, clsReferenceTraining.getRemarks());
+                ApiContainer.showErrorDialog(activity, clsReferenceTraining.getRemarks());
             }
         } else {
-            // Retry goes through reloadKompetensi, not through this request alone.
-            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> FormKompetensiActivity.reloadKompetensi(activity);
-            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
+            // Retry goes through loadKompetensi, not through this request alone.
+            SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> activity.loadKompetensi();
+            ApiContainer.showErrorDialog(activity, response.message(), dialogClickListener);
         }
     }
 
     @Override
     public void onFailure(Call<ClsReferenceTraining> call, Throwable t) {
         activity.loadingDialog.dismiss();
-        ApiContainer.showError(activity, t.getMessage().toString());
+        ApiContainer.showErrorDialog(activity, t.getMessage().toString());
     }
 }

@@ -26,7 +26,7 @@ public class YearOptionsListener implements CustomSpinner.SelectionListener {
             // device clock.
             calendars.add(Calendar.YEAR, 1);
             tahunList.add(String.valueOf(calendars.get(Calendar.YEAR)));
-            FormKompetensiActivity.populateTahunSpinner(activity, tahunList);
+            activity.populateTahunSpinner(tahunList);
         } else {
             ArrayList<String> tahunList = new ArrayList<>();
             Calendar calendars = Calendar.getInstance();
@@ -35,7 +35,7 @@ public class YearOptionsListener implements CustomSpinner.SelectionListener {
             tahunList.add(String.valueOf(yearRet));
             tahunList.add(String.valueOf(yearRet + 1));
 
-            FormKompetensiActivity.populateTahunSpinner(activity, tahunList);
+            activity.populateTahunSpinner(tahunList);
         }
     }
 }

@@ -28,9 +28,9 @@ public class TeknikalDetailClickListener implements View.OnClickListener{
         Intent intent = new Intent(activity, DetailListTeknikalActivity.class);
         // Screen-level data is sent with every click along with the selected row, so the detail
         // screen gets all three extras.
-        intent.putExtra("dataTeknikal", new Gson().toJson(activity.dataTeknikal));
+        intent.putExtra("dataTeknikal", new Gson().toJson(activity.selectedIdp));
         intent.putExtra("dataKompetensi", new Gson().toJson(datum));
-        intent.putExtra("dataKeahlian", new Gson().toJson(activity.dataKeahlian));
+        intent.putExtra("dataKeahlian", new Gson().toJson(activity.selectedKeahlian));
         activity.startActivity(intent);
     }
 }

@@ -19,8 +19,9 @@ import java.util.Set;
  * ATMP/ADMP training plan per year, the gathering-experience (GE) targets with the details an expert submits
  * (each with its attachment uploaded first through Pertama/Upload) and the Welneza registrations a PIC
  * finalises with a certifier (sertifikator), and the coaching and counseling (CnC) entries a supervisor keeps for
- * the experts under them, each on one of the expert's recommended competences. Every call needs a valid
- * session token.
+ * the experts under them, each on one of the expert's recommended competences; and the technical IDPs a
+ * supervisor fills while they are New (recommended competences per skill, their trainings, other development
+ * methods) and submits. Every call needs a valid session token.
  */
 final class PertamaRoutes {
     private static final String DAY = "yyyy-MM-dd";
@@ -54,6 +55,19 @@ final class PertamaRoutes {
         routes.put("POST servicepertama/insertcnc", call -> saveCnc(call, true));
         routes.put("POST servicepertama/updatecnc", call -> saveCnc(call, false));
         routes.put("POST servicepertama/deletecnc", this::deleteCnc);
+        routes.put("GET servicepertama/getlistidpteknikal", this::technicalIdps);
+        routes.put("GET servicepertama/getreferencepengembangankeahlian", this::skills);
+        routes.put("GET servicepertama/getlistrekomendasiidpteknikalbykeahlian", this::recommendationsBySkill);
+        routes.put("GET servicepertama/getreferencerekomendasikompetensi", this::competenceChoices);
+        routes.put("POST servicepertama/tambahidprekomendasikompetensi", this::addRecommendation);
+        routes.put("POST servicepertama/deleteidprekomendasikompetensi", this::deleteRecommendation);
+        routes.put("POST servicepertama/submitidp", this::submitIdp);
+        routes.put("GET servicepertama/getdeskripsitraining", this::trainingChoices);
+        routes.put("POST servicepertama/tambahidptraining", this::addTraining);
+        routes.put("POST servicepertama/deleteidptrainingbypid", this::deleteTraining);
+        routes.put("GET servicepertama/getreferencemetodepengembangan", call -> listed(call, "metode_pengembangan"));
+        routes.put("POST servicepertama/tambahmetodepengembanganlain", this::addOtherMethod);
+        routes.put("POST servicepertama/deletemetodepengembanganlain", this::deleteOtherMethod);
     }
 
     /** The caller's profiles and, for each, the menu entries mapped to it, carrying the caller's nrp and name. */
@@ -268,7 +282,254 @@ final class PertamaRoutes {
         }
         JsonObject answer = Json.result(true, "");
         answer.add("kompetensi", rows);
+        answer.add("training", ofExpert(call, "training", "pid_idp_tenaga_ahli", "pid_idp_rekomendasi_kompetensi"));
+        answer.add("pengembangan_lain", ofExpert(call, "pengembangan_lain", "pid_idp_tenaga_ahli", null));
         return answer;
+    }
+
+    /** The rows of a list that belong to the expert's IDP (and, when given and not empty, to one recommended competence). */
+    private JsonArray ofExpert(Call call, String list, String taParam, String rkParam) {
+        JsonArray rows = new JsonArray();
+        String one = rkParam == null ? "" : call.query(rkParam);
+        for (JsonObject r : Json.objects(Json.array(data, list))) {
+            if (!Json.str(r, "PID_IDP_TENAGA_AHLI").equals(call.query(taParam))) continue;
+            if (one.isEmpty() || one.equals(Json.str(r, "PID_IDP_REKOMENDASI_KOMPETENSI"))) rows.add(Json.view(r));
+        }
+        return rows;
+    }
+
+    /** A reference list of the data file as it stands. */
+    private JsonElement listed(Call call, String list) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", Json.array(data, list).deepCopy());
+        return answer;
+    }
+
+    /** The technical IDPs of the experts whose supervisor (_atasan) the caller is. */
+    private JsonElement technicalIdps(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray rows = new JsonArray();
+        for (JsonObject i : Json.objects(Json.array(data, "idp_teknikal"))) {
+            if (Json.str(i, "_atasan").equals(nrp)) rows.add(Json.view(i));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?div_code=: the skills (keahlian) of that division. */
+    private JsonElement skills(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject k : Json.objects(Json.array(data, "keahlian"))) {
+            if (Json.str(k, "DIV_CODE").equals(call.query("div_code"))) rows.add(k.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?pid_idp_tenaga_ahli=&pid_keahlian=: the competences recommended to that IDP in that skill. */
+    private JsonElement recommendationsBySkill(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rekomendasi"))) {
+            if (!Json.str(r, "_ta").equals(call.query("pid_idp_tenaga_ahli")) || !Json.str(r, "PID_KEAHLIAN").equals(call.query("pid_keahlian"))) continue;
+            JsonObject row = Json.view(r);
+            row.addProperty("PID_IDP_TENAGA_AHLI", Json.str(r, "_ta"));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("kompetensi", rows);
+        return answer;
+    }
+
+    /** ?nrp=&PID_KEAHLIAN=&div_code=: the skill's competences (of that division) not yet recommended to that employee's IDP. */
+    private JsonElement competenceChoices(Call call) throws Refusal {
+        store.user(call);
+        Set<String> skills = new HashSet<>();
+        for (JsonObject k : Json.objects(Json.array(data, "keahlian"))) {
+            if (Json.str(k, "DIV_CODE").equals(call.query("div_code"))) skills.add(Json.str(k, "PID_KEAHLIAN"));
+        }
+        String ta = "";
+        for (JsonObject i : Json.objects(Json.array(data, "idp_teknikal"))) {
+            if (Json.str(i, "NRP").equals(call.query("nrp"))) ta = Json.str(i, "PID_IDP_TENAGA_AHLI");
+        }
+        JsonArray rows = new JsonArray();
+        for (JsonObject k : Json.objects(Json.array(data, "kompetensi_ref"))) {
+            String skill = Json.str(k, "PID_KEAHLIAN");
+            if (skill.equals(call.query("PID_KEAHLIAN")) && skills.contains(skill) && recommendation(ta, Json.str(k, "PID_KOMPETENSI")) == null) rows.add(k.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** Why the caller may not change this technical IDP (not one of the caller's experts, or no longer New); null when allowed. */
+    private String locked(Call call, String pidTa) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject idp = byKey("idp_teknikal", "PID_IDP_TENAGA_AHLI", pidTa);
+        if (idp == null || !Json.str(idp, "_atasan").equals(nrp)) return "IDP tidak ditemukan";
+        return Json.str(idp, "STATUS_IDP_DESC").equalsIgnoreCase("new") ? null : "IDP dalam status " + Json.str(idp, "STATUS_IDP_DESC");
+    }
+
+    private JsonObject recommendation(String ta, String pidKompetensi) {
+        for (JsonObject r : Json.objects(Json.array(data, "rekomendasi"))) {
+            if (Json.str(r, "_ta").equals(ta) && Json.str(r, "PID_KOMPETENSI").equals(pidKompetensi)) return r;
+        }
+        return null;
+    }
+
+    private JsonObject byKey(String list, String key, String value) {
+        for (JsonObject o : Json.objects(Json.array(data, list))) {
+            if (!value.isEmpty() && Json.str(o, key).equals(value)) return o;
+        }
+        return null;
+    }
+
+    /** ClsTambahIDPRekomendasiKompetensi: a competence of the skill, not yet recommended, with the Welneza plan's year and month. */
+    private JsonElement addRecommendation(Call call) throws Refusal {
+        JsonObject in = call.json().getAsJsonObject();
+        String ta = Json.str(in, "PID_IDP_TENAGA_AHLI");
+        String why = locked(call, ta);
+        if (why != null) return returned(false, why);
+        JsonObject ref = byKey("kompetensi_ref", "PID_KOMPETENSI", Json.str(in, "PID_KOMPETENSI"));
+        if (ref == null || !Json.str(ref, "PID_KEAHLIAN").equals(Json.str(in, "PID_KEAHLIAN"))) return returned(false, "Kompetensi tidak ada pada keahlian ini");
+        if (recommendation(ta, Json.str(in, "PID_KOMPETENSI")) != null) return returned(false, "Kompetensi sudah direkomendasikan");
+        int month = Json.num(in, "BULAN_WELNEZA");
+        if (Json.str(in, "TAHUN_WELNEZA").isEmpty() || month < 1 || month > 12) return returned(false, "Rencana Welneza tidak valid");
+        JsonObject row = new JsonObject();
+        row.addProperty("_ta", ta);
+        row.addProperty("PID_IDP_REKOMENDASI_KOMPETENSI", "RKK-" + (++next));
+        for (String key : new String[]{"PID_KOMPETENSI", "KOMPETENSI_NAMA", "KOMPETENSI_DEFINISI", "PID_KEAHLIAN", "KEAHLIAN_DESC", "PID_KELOMPOK_KEAHLIAN",
+                "KELOMPOK_KEAHLIAN", "PID_BIDANG_KEILMUAN", "BIDANG_KEILMUAN_DESC", "TAHUN_WELNEZA", "BULAN_WELNEZA", "IS_PLAN_WELNEZA"}) {
+            row.add(key, in.has(key) ? in.get(key).deepCopy() : null);
+        }
+        Json.array(data, "rekomendasi").add(row);
+        return returned(true, "Kompetensi berhasil ditambahkan");
+    }
+
+    /** A map body with PID_IDP_REKOMENDASI_KOMPETENSI and PID_IDP_TENAGA_AHLI: that recommendation and its trainings removed. */
+    private JsonElement deleteRecommendation(Call call) throws Refusal {
+        JsonObject in = call.json().getAsJsonObject();
+        String ta = Json.str(in, "PID_IDP_TENAGA_AHLI"), pid = Json.str(in, "PID_IDP_REKOMENDASI_KOMPETENSI");
+        String why = locked(call, ta);
+        if (why != null) return returned(false, why);
+        if (!removeWhere("rekomendasi", "PID_IDP_REKOMENDASI_KOMPETENSI", pid, "_ta", ta)) return returned(false, "Kompetensi tidak ditemukan");
+        while (removeWhere("training", "PID_IDP_REKOMENDASI_KOMPETENSI", pid, "PID_IDP_TENAGA_AHLI", ta)) {
+            // every training of that competence
+        }
+        return returned(true, "Kompetensi dihapus");
+    }
+
+    /** A map body (NRP, PID_IDP_TENAGA_AHLI, PID_KEAHLIAN): the IDP with at least one recommended competence submitted. */
+    private JsonElement submitIdp(Call call) throws Refusal {
+        JsonObject in = call.json().getAsJsonObject();
+        String why = locked(call, Json.str(in, "PID_IDP_TENAGA_AHLI"));
+        if (why != null) return returned(false, why);
+        JsonObject idp = byKey("idp_teknikal", "PID_IDP_TENAGA_AHLI", Json.str(in, "PID_IDP_TENAGA_AHLI"));
+        boolean any = false;
+        for (JsonObject r : Json.objects(Json.array(data, "rekomendasi"))) {
+            any |= Json.str(r, "_ta").equals(Json.str(idp, "PID_IDP_TENAGA_AHLI")) && Json.str(r, "PID_KEAHLIAN").equals(Json.str(in, "PID_KEAHLIAN"));
+        }
+        if (!any) return returned(false, "Belum ada kompetensi yang direkomendasikan");
+        idp.addProperty("STATUS_IDP", 1);
+        idp.addProperty("STATUS_IDP_DESC", "Submitted");
+        return returned(true, "IDP berhasil disubmit");
+    }
+
+    /** ?pid_kompetensi=: the trainings of that competence. */
+    private JsonElement trainingChoices(Call call) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "training_ref"))) {
+            if (Json.str(t, "PID_KOMPETENSI").equals(call.query("pid_kompetensi"))) rows.add(t.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** A map body: one of the recommended competence's own trainings, not added twice. */
+    private JsonElement addTraining(Call call) throws Refusal {
+        JsonObject in = call.json().getAsJsonObject();
+        String ta = Json.str(in, "PID_IDP_TENAGA_AHLI");
+        String why = locked(call, ta);
+        if (why != null) return returned(false, why);
+        JsonObject rk = byKey("rekomendasi", "PID_IDP_REKOMENDASI_KOMPETENSI", Json.str(in, "PID_IDP_REKOMENDASI_KOMPETENSI"));
+        if (rk == null || !Json.str(rk, "_ta").equals(ta)) return returned(false, "Kompetensi tidak ditemukan");
+        JsonObject ref = byKey("training_ref", "PID_HIRARKI_KOMPETENSI_TRAINING", Json.str(in, "PID_HIRARKI_KOMPETENSI_TRAINING"));
+        if (ref == null || !Json.str(ref, "PID_KOMPETENSI").equals(Json.str(rk, "PID_KOMPETENSI"))) return returned(false, "Training wajib dipilih");
+        for (JsonObject t : Json.objects(Json.array(data, "training"))) {
+            if (Json.str(t, "PID_IDP_REKOMENDASI_KOMPETENSI").equals(Json.str(rk, "PID_IDP_REKOMENDASI_KOMPETENSI"))
+                    && Json.str(t, "KODE_TRAINING").equals(Json.str(ref, "KODE_TRAINING"))) return returned(false, "Training sudah ditambahkan");
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("PID_IDP_TRAINING", "IT-" + (++next));
+        row.addProperty("PID_IDP_TENAGA_AHLI", ta);
+        row.addProperty("PID_IDP_REKOMENDASI_KOMPETENSI", Json.str(rk, "PID_IDP_REKOMENDASI_KOMPETENSI"));
+        row.addProperty("PID_KOMPETENSI", Json.str(rk, "PID_KOMPETENSI"));
+        row.addProperty("KOMPETENSI_NAMA", Json.str(rk, "KOMPETENSI_NAMA"));
+        for (String key : new String[]{"PID_HIRARKI_KOMPETENSI_TRAINING", "KODE_TRAINING", "DESKRIPSI_TRAINING"}) {
+            row.addProperty(key, Json.str(ref, key));
+        }
+        Json.array(data, "training").add(row);
+        return returned(true, "Training berhasil ditambahkan");
+    }
+
+    /** ?pid_idp_training=&pid_idp_tenaga_ahli=: that training removed. */
+    private JsonElement deleteTraining(Call call) throws Refusal {
+        String why = locked(call, call.query("pid_idp_tenaga_ahli"));
+        if (why != null) return returned(false, why);
+        return removeWhere("training", "PID_IDP_TRAINING", call.query("pid_idp_training"), "PID_IDP_TENAGA_AHLI", call.query("pid_idp_tenaga_ahli"))
+                ? returned(true, "Training dihapus") : returned(false, "Training tidak ditemukan");
+    }
+
+    /** A map body: a known development method with a title for the expert's IDP. */
+    private JsonElement addOtherMethod(Call call) throws Refusal {
+        JsonObject in = call.json().getAsJsonObject();
+        String ta = Json.str(in, "PID_IDP_TENAGA_AHLI");
+        String why = locked(call, ta);
+        if (why != null) return returned(false, why);
+        JsonObject method = byKey("metode_pengembangan", "PID_METODE_PENGEMBANGAN", Json.str(in, "PID_METODE_PENGEMBANGAN"));
+        if (method == null) return returned(false, "Metode pengembangan tidak dikenal");
+        if (Json.str(in, "JUDUL_PENGEMBANGAN").trim().isEmpty()) return returned(false, "Judul pengembangan wajib diisi");
+        JsonObject row = new JsonObject();
+        row.addProperty("PID_IDP_PENGEMBANGAN_LAIN", "PL-" + (++next));
+        row.addProperty("PID_IDP_TENAGA_AHLI", ta);
+        row.addProperty("PID_METODE_PENGEMBANGAN", Json.str(method, "PID_METODE_PENGEMBANGAN"));
+        row.addProperty("METODE_PENGEMBANGAN_DESC", Json.str(method, "METODE_PENGEMBANGAN_DESC"));
+        row.addProperty("JUDUL_PENGEMBANGAN", Json.str(in, "JUDUL_PENGEMBANGAN").trim());
+        Json.array(data, "pengembangan_lain").add(row);
+        return returned(true, "Pengembangan berhasil ditambahkan");
+    }
+
+    /** ?PID_IDP_PENGEMBANGAN_LAIN=&PID_IDP_TENAGA_AHLI=: that development method removed. */
+    private JsonElement deleteOtherMethod(Call call) throws Refusal {
+        String why = locked(call, call.query("PID_IDP_TENAGA_AHLI"));
+        if (why != null) return returned(false, why);
+        return removeWhere("pengembangan_lain", "PID_IDP_PENGEMBANGAN_LAIN", call.query("PID_IDP_PENGEMBANGAN_LAIN"), "PID_IDP_TENAGA_AHLI", call.query("PID_IDP_TENAGA_AHLI"))
+                ? returned(true, "Pengembangan dihapus") : returned(false, "Pengembangan tidak ditemukan");
+    }
+
+    private boolean removeWhere(String list, String key, String value, String ownerKey, String owner) {
+        JsonArray all = Json.array(data, list);
+        for (int i = 0; i < all.size(); i++) {
+            JsonObject o = all.get(i).getAsJsonObject();
+            if (Json.str(o, key).equals(value) && Json.str(o, ownerKey).equals(owner)) {
+                all.remove(i);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** ClsReturnValue: the screens show remarks or error, so the text goes in both. */
+    private static JsonObject returned(boolean status, String text) {
+        JsonObject o = Json.result(status, text);
+        o.addProperty("error", text);
+        return o;
     }
 
     /**

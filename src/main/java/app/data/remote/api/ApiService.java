@@ -2262,6 +2262,9 @@ public interface ApiService {
     @POST("ServicePertama/TambahIDPRekomendasiKompetensi")
     Call<ClsReturnValue> TambahIDPRekomendasiKompetensi(@Header("Authorization") String sAuth, @Body ClsTambahIDPRekomendasiKompetensi body);
 
+    @POST("ServicePertama/DeleteIDPRekomendasiKompetensi")
+    Call<ClsReturnValue> deleteRekomendasiKompetensi(@Header("Authorization") String sAuth, @Body HashMap<String, Object> body);
+
     /**
      * No parameters.
      */

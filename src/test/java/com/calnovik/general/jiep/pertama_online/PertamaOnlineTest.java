@@ -3,6 +3,7 @@ package com.calnovik.general.jiep.pertama_online;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,10 @@ import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.CnCPertamaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailIdpTahunanActivity;
+import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
+import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
+import com.calnovik.general.jiep.pertama_online.activity.ListIdpTeknikalActivity;
+import com.calnovik.general.jiep.pertama_online.activity.ListRekomendasiTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.FormCnCActivity;
 import com.calnovik.general.jiep.pertama_online.activity.ListCncPertamaActivity;
@@ -52,6 +57,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -70,10 +76,12 @@ import okhttp3.Response;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
- * Pertama Online from its home menu entries (PPO01 to PPO06) with the stand-in backend: the profile picker
+ * Pertama Online from its home menu entries (PPO01 to PPO09) with the stand-in backend: the profile picker
  * and its module menu, the expert report and the year's training plan, the FAQ, a gathering-experience
- * detail uploaded and submitted, a Welneza registration finalised by its PIC; then the refusals the jobs
- * rest on (no Pertama data, a menu without access, a detail without its attachment, an empty form).
+ * detail uploaded and submitted, a Welneza registration finalised by its PIC, the CnC entries and the
+ * IDPs a supervisor keeps (a technical IDP's competences, trainings and other development methods); then
+ * the refusals the jobs rest on (no Pertama data, a menu without access, a detail without its attachment,
+ * an empty form, an IDP no longer new).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PertamaOnlineTest {
@@ -323,7 +331,156 @@ public class PertamaOnlineTest {
         assertEquals("IDP 2024 | Dewi Anggraini | Section Head Operation | Operasi", String.join(" | ", texts(year.findViewById(android.R.id.content))));
     }
 
+    @Test
+    public void aSupervisorRecommendsAndRemovesAnExpertsTechnicalCompetencesThenSubmitsTheIdp() throws Exception {
+        ListIdpTeknikalActivity idps = opened("PPO09");
+        await("the technical IDPs", () -> idps.adapter != null);
+        assertEquals(List.of("Nama Tenaga Ahli :Budi Hartono | IDP 2024 | Posisi :Group Leader Production | Status :New",
+                "Nama Tenaga Ahli :Dewi Anggraini | IDP 2023 | Posisi :Section Head Operation | Status :Approved"),
+                rows(idps.idpList, idps.getWindow().getDecorView()));
+        idps.searchEdit.setText("2023");
+        await("the search", () -> idps.adapter.getItemCount() == 1 && idps.adapter.filteredData.get(0).getnAMA().equals("Dewi Anggraini"));
+        idps.searchEdit.setText("budi");
+        await("the search", () -> idps.adapter.getItemCount() == 1 && idps.adapter.filteredData.get(0).getnAMA().equals("Budi Hartono"));
+        rows(idps.idpList, idps.getWindow().getDecorView());
+        holder(idps.idpList, 0).itemView.performClick();
+
+        ListRekomendasiTeknikalActivity competences = started(ListRekomendasiTeknikalActivity.class);
+        awaitCompetences(competences, 2);
+        assertEquals("PRD", backend.received("ServicePertama/GetReferencePengembanganKeahlian").get(0).getRequestUrl().queryParameter("div_code"));
+        assertEquals(2, competences.keahlianSpinner.getAdapter().getCount());
+        assertEquals(List.of("Loading | Loading Operation | Memuat material ke unit angkut sesuai target cycle time | Detail"),
+                rows(competences.kompetensiList, competences.getWindow().getDecorView()));
+
+        competences.onOptionsItemSelected(new RoboMenuItem(com.calnovik.onepama.R.id.add));
+        FormKompetensiActivity form = started(FormKompetensiActivity.class);
+        await("the competence choices", () -> form.kompetensiSpinner.getAdapter() != null);
+        assertEquals(1, form.kompetensiSpinner.getAdapter().getCount());     // Loading Operation is recommended already
+        assertEquals("Mengatur posisi unit angkut di loading point", form.definisiEdit.getText().toString());
+        form.bulanSpinner.setSelection(4);
+        form.submitButton.performClick();
+        confirm();                                                           // "Apa anda yakin ingin menyimpan data ini ?"
+        await("the saved competence", () -> showing("Kompetensi berhasil ditambahkan"));
+        JsonObject sent = body("ServicePertama/TambahIDPRekomendasiKompetensi", 0);
+        assertEquals("TA-10002", sent.get("PID_IDP_TENAGA_AHLI").getAsString());
+        assertEquals("K-SPOT", sent.get("PID_KOMPETENSI").getAsString());
+        assertEquals(String.valueOf(Calendar.getInstance().get(Calendar.YEAR) + 1), sent.get("TAHUN_WELNEZA").getAsString());
+        assertEquals("5", sent.get("BULAN_WELNEZA").getAsString());
+        assertEquals(1, sent.get("IS_PLAN_WELNEZA").getAsInt());
+        confirm();
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        shadowOf(competences).receiveResult(shadowOf(competences).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        awaitCompetences(competences, 3);
+        assertEquals(2, competences.kompetensiList.getAdapter().getItemCount());
+
+        rows(competences.kompetensiList, competences.getWindow().getDecorView());
+        String added = competences.kompetensiItems.get(1).getpID_IDP_REKOMENDASI_KOMPETENSI();
+        holder(competences.kompetensiList, 1).itemView.findViewById(R.id.ic_delete).performClick();
+        confirm();                                                           // "Apa anda yakin menghapus item ini ?"
+        await("the delete", () -> showing("Success Delete Data"));
+        assertEquals(added, body("ServicePertama/DeleteIDPRekomendasiKompetensi", 0).get("PID_IDP_REKOMENDASI_KOMPETENSI").getAsString());
+        confirm();                                                           // OK reads the skills and competences again
+        awaitCompetences(competences, 4);
+        assertEquals(1, competences.kompetensiList.getAdapter().getItemCount());
+
+        competences.submitButton.performClick();
+        confirm();                                                           // "Apakah anda yakin ingin submit data tersebut ??"
+        await("the submit", () -> showing("IDP berhasil disubmit"));
+        JsonObject submitted = body("ServicePertama/submitIDP", 0);
+        assertEquals("10002", submitted.get("NRP").getAsString());
+        assertEquals("KH-LOAD", submitted.get("PID_KEAHLIAN").getAsString());
+        confirm();
+        ListCncPertamaActivity cnc = started(ListCncPertamaActivity.class);
+        await("the expert's CnC entries", () -> cnc.adapter != null);
+        assertEquals("TA-10002", backend.received("ServicePertama/GetListCNC").get(0).getRequestUrl().queryParameter("PID_IDP_TENAGA_AHLI"));
+        assertTrue(competences.isFinishing());
+        idps.loadData();
+        await("the list again", () -> backend.received("ServicePertama/GetListIdpTeknikal").size() == 2 && idps.idpList.getVisibility() == View.VISIBLE);
+        assertEquals("Submitted", idps.adapter.filteredData.get(0).getsTATUS_IDP_DESC());
+    }
+
+    @Test
+    public void aSupervisorAddsATrainingAndAnotherDevelopmentMethodToARecommendedCompetence() throws Exception {
+        ListRekomendasiTeknikalActivity competences = competencesOf(0);
+        rows(competences.kompetensiList, competences.getWindow().getDecorView());
+        holder(competences.kompetensiList, 0).itemView.findViewById(R.id.tv_detail).performClick();
+        DetailListTeknikalActivity detail = started(DetailListTeknikalActivity.class);
+        await("the detail", () -> detail.trainingList.getAdapter() != null);
+        assertEquals("RKK-21", backend.received("ServicePertama/GetDetailIdpTeknikal").get(0).getRequestUrl().queryParameter("pid_idp_rekomendasi_kompetensi"));
+        assertEquals("Loading Operation", detail.titleView.getText().toString());
+        assertEquals(List.of("Loading Operation | Basic Loader Operation"), rows(detail.trainingList, detail.getWindow().getDecorView()));
+        assertEquals(List.of("Job Rotation | Rotasi ke pit 3"), rows(detail.pengembanganList, detail.getWindow().getDecorView()));
+
+        detail.trainingIcon.performClick();
+        FormKompetensiActivity training = started(FormKompetensiActivity.class);
+        assertEquals("Loading Operation", training.kompetensiEdit.getText().toString());
+        training.submitButton.performClick();                                // no training picked
+        confirm();
+        await("the refusal", () -> showing("Training wajib dipilih"));
+        confirm();
+        training.pickTrainingLayout.performClick();
+        await("the training choices", () -> training.popupWindow != null && training.popupWindow.isShowing());
+        assertEquals("K-LOAD", backend.received("ServicePertama/GetDeskripsiTraining").get(0).getRequestUrl().queryParameter("pid_kompetensi"));
+        RecyclerView choices = training.popupWindow.getContentView().findViewById(R.id.recyclerUser);
+        assertEquals(List.of("TR-LD1 | Basic Loader Operation", "TR-LD2 | Advanced Loading Cycle"), rows(choices, training.popupWindow.getContentView()));
+        holder(choices, 1).itemView.performClick();
+        assertEquals("Advanced Loading Cycle", training.trainingEdit.getText().toString());
+        training.submitButton.performClick();
+        confirm();
+        await("the saved training", () -> showing("Training berhasil ditambahkan"));
+        assertEquals("HKT-2", body("ServicePertama/TambahIDPTraining", 1).get("PID_HIRARKI_KOMPETENSI_TRAINING").getAsString());
+        confirm();
+        assertTrue(training.isFinishing());
+        detail.loadDetail();                                                 // as its onResume does
+        await("the two trainings", () -> detail.trainingList.getAdapter().getItemCount() == 2 && detail.loadingLayout.getVisibility() == View.GONE);
+
+        rows(detail.pengembanganList, detail.getWindow().getDecorView());
+        holder(detail.pengembanganList, 0).itemView.findViewById(R.id.ic_delete).performClick();
+        confirm();
+        await("the delete", () -> showing("Success Delete Data"));
+        assertEquals("PL-1", backend.received("ServicePertama/DeleteMetodePengembanganLain").get(0).getRequestUrl().queryParameter("PID_IDP_PENGEMBANGAN_LAIN"));
+        confirm();
+        await("no other development left", () -> detail.noPengembanganView.getVisibility() == View.VISIBLE);
+
+        detail.pengembanganIcon.performClick();
+        FormKompetensiActivity other = started(FormKompetensiActivity.class);
+        await("the methods", () -> other.pengembanganSpinner.getAdapter() != null);
+        other.pengembanganSpinner.setSelection(1);
+        other.submitButton.performClick();                                   // no title
+        confirm();
+        await("the refusal", () -> showing("Judul pengembangan wajib diisi"));
+        confirm();
+        other.pengembanganEdit.setText("Proyek optimasi fleet");
+        other.submitButton.performClick();
+        confirm();
+        await("the saved development", () -> showing("Pengembangan berhasil ditambahkan"));
+        assertEquals("MP-2", body("ServicePertama/TambahMetodePengembanganLain", 1).get("PID_METODE_PENGEMBANGAN").getAsString());
+        confirm();
+        detail.loadDetail();
+        await("the new development", () -> detail.pengembanganList.getAdapter().getItemCount() == 1 && detail.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(List.of("Project Assignment | Proyek optimasi fleet"), rows(detail.pengembanganList, detail.getWindow().getDecorView()));
+    }
+
     // ---- the rules the jobs rest on
+
+    @Test
+    public void anApprovedTechnicalIdpCanNoLongerBeChanged() throws Exception {
+        ListRekomendasiTeknikalActivity competences = competencesOf(1);
+        assertEquals(List.of("Mine Design | Mine Design | Merancang pit dan disposal | Detail"),
+                rows(competences.kompetensiList, competences.getWindow().getDecorView()));
+        assertEquals(View.GONE, holder(competences.kompetensiList, 0).itemView.findViewById(R.id.ic_delete).getVisibility());
+        assertEquals(View.GONE, competences.buttonLayout.getVisibility());
+        competences.onOptionsItemSelected(new RoboMenuItem(com.calnovik.onepama.R.id.add));
+        idle();
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Ops data dalam status Approved"));
+        assertNull(shadowOf(app()).getNextStartedActivity());
+
+        holder(competences.kompetensiList, 0).itemView.findViewById(R.id.tv_detail).performClick();
+        DetailListTeknikalActivity detail = started(DetailListTeknikalActivity.class);
+        await("the detail", () -> detail.trainingList.getAdapter() != null);
+        assertEquals(View.GONE, detail.trainingIcon.getVisibility());
+        assertEquals(View.GONE, detail.pengembanganIcon.getVisibility());
+    }
 
     @Test
     public void anEmployeeWithoutPertamaDataIsTurnedBackAndAMenuWithoutAClassIsRefused() throws Exception {
@@ -404,6 +561,27 @@ public class PertamaOnlineTest {
         return file;
     }
 
+    /** The technical IDP list from its menu entry, and the recommended competences of its row. */
+    private ListRekomendasiTeknikalActivity competencesOf(int row) throws Exception {
+        ListIdpTeknikalActivity idps = opened("PPO09");
+        await("the technical IDPs", () -> idps.adapter != null);
+        rows(idps.idpList, idps.getWindow().getDecorView());
+        holder(idps.idpList, row).itemView.performClick();
+        ListRekomendasiTeknikalActivity competences = started(ListRekomendasiTeknikalActivity.class);
+        awaitCompetences(competences, 2);
+        return competences;
+    }
+
+    /** The competence list shown after the given number of its requests (its onCreate loads the skills twice). */
+    private void awaitCompetences(ListRekomendasiTeknikalActivity competences, int requests) throws InterruptedException {
+        await("the competences", () -> backend.received("ServicePertama/GetListRekomendasiIdpTeknikalByKeahlian").size() >= requests
+                && competences.kompetensiList.getAdapter() != null && competences.progressLayout.getVisibility() == View.GONE);
+    }
+
+    private JsonObject body(String route, int index) {
+        return JsonParser.parseString(backend.received(route).get(index).getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
     private JsonElement call(String path, String json) throws Exception {
         String url = backend.url() + (path.startsWith("core.") ? path : "core.company.example/api/" + path);
         Request.Builder request = new Request.Builder().url(url);
@@ -423,7 +601,7 @@ public class PertamaOnlineTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

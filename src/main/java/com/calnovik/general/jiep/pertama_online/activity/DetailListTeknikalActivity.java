@@ -131,7 +131,7 @@ public class DetailListTeknikalActivity extends AppCompatActivity{
     public final void loadDetail() {
         loadingLayout.setVisibility(View.VISIBLE);
         masterLayout.setVisibility(View.GONE);
-        Call<ClsGetDetailTeknikal> call = ApiClient.getService().getDetailTeknikal(preferences.getString("token"), idpDatum.getpID_IDP_TENAGA_AHLI(), rekomendasiKompetensi.getpID_IDP_REKOMENDASI_KOMPETENSI());
+        Call<ClsGetDetailTeknikal> call = ApiClient.getService().getDetailIdpTeknikal(preferences.getString("token"), idpDatum.getpID_IDP_TENAGA_AHLI(), rekomendasiKompetensi.getpID_IDP_REKOMENDASI_KOMPETENSI());
         call.enqueue(new Callback<ClsGetDetailTeknikal>() {
             @Override
             public void onResponse(Call<ClsGetDetailTeknikal> call, Response<ClsGetDetailTeknikal> response) {
@@ -194,13 +194,13 @@ public class DetailListTeknikalActivity extends AppCompatActivity{
     public static void deleteTraining(final DetailListTeknikalActivity activity, String dataId, String headerId) {
         MessageDialogHelper hub = new MessageDialogHelper(activity);
         hub.showMessage("Loading", "Delete Data..");
-        ApiClient.getService().removeTraining(activity.preferences.getString("token"), headerId, dataId).enqueue(new DetailListDeleteCallbackAlt(activity,hub));
+        ApiClient.getService().DeleteIDPTrainingByPid(activity.preferences.getString("token"), headerId, dataId).enqueue(new DetailListDeleteCallbackAlt(activity,hub));
     }
 
     public static void deletePengembangan(final DetailListTeknikalActivity activity, String dataId, String headerId) {
         MessageDialogHelper hub = new MessageDialogHelper(activity);
         hub.showMessage("Loading", "Delete Data..");
-        ApiClient.getService().removePengembangan(activity.preferences.getString("token"), dataId, headerId).enqueue(new DetailListDeleteCallback(activity,hub));
+        ApiClient.getService().DeleteMetodePengembanganLain(activity.preferences.getString("token"), dataId, headerId).enqueue(new DetailListDeleteCallback(activity,hub));
     }
 
 }

@@ -162,7 +162,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
                 // The development-method list is loaded asynchronously, and
                 // PengembanganLoadCallback is expected to fill pengembanganList and its spinner.
                 // Submitting in this mode reads from that list.
-                ApiClient.getMainService().getReferencePengembangan(preferences.getString("token"))
+                ApiClient.getMainService().getReferenceMetodePengembangan(preferences.getString("token"))
                         .enqueue(new PengembanganLoadCallback(this));
             }
         }
@@ -176,9 +176,9 @@ public class FormKompetensiActivity extends AppCompatActivity {
                         "Apa anda yakin ingin menyimpan data ini ?",
                         "Ya",
                         "Tidak",
-                        new View.OnClickListener() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(View view) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 submitData(FormKompetensiActivity.this, status);
                             }
                         }));
@@ -196,7 +196,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
         loadingDialog.showMessage("Loading", "Getting Data..");
         // The call dereferences idpTeknikal and keahlian, so status 1 requires both the
         // "dataTeknikal" and "dataKeahlian" extras.
-        ApiClient.getMainService().getReferenceKompetensi(preferences.getString("token"), idpTeknikal.getnRP(), keahlian.getpID_KEAHLIAN(), idpTeknikal.getdIV_CODE()).enqueue(new Callback<ClsReferenceKompetensi>() {
+        ApiClient.getMainService().getReferenceRekomendasiKompetensi(preferences.getString("token"), idpTeknikal.getnRP(), keahlian.getpID_KEAHLIAN(), idpTeknikal.getdIV_CODE()).enqueue(new Callback<ClsReferenceKompetensi>() {
             @Override
             public void onFailure(Call<ClsReferenceKompetensi> call, Throwable t) {
                 loadingDialog.dismiss();
@@ -378,7 +378,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
             }
             requestBody.setbULAN_WELNEZA(c.bulanSpinner.getSelectedItem().toString());
             requestBody.settAHUN_WELNEZA(c.tahunSpinner.getSelectedItem().toString());
-            ApiClient.getMainService().addRekomendasiKompetensi(c.preferences.getString("token"), requestBody).enqueue(new KompetensiSaveCallback(c, status));
+            ApiClient.getMainService().TambahIDPRekomendasiKompetensi(c.preferences.getString("token"), requestBody).enqueue(new KompetensiSaveCallback(c, status));
         } else {
             HashMap<String, Object> requestBody = new HashMap<>();
             // This reads the field c.status, while the outer branch used the status parameter. The
@@ -393,7 +393,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
                 requestBody.put("PID_HIRARKI_KOMPETENSI_TRAINING", c.selectedTraining.getpID_HIRARKI_KOMPETENSI_TRAINING());
                 requestBody.put("PID_IDP_TENAGA_AHLI", c.idpTeknikal.getpID_IDP_TENAGA_AHLI());
 
-                ApiClient.getSecondaryService().submitTraining(c.preferences.getString("token"), requestBody).enqueue(new KompetensiSaveCallback(c, status));
+                ApiClient.getMainService().TambahIDPTraining(c.preferences.getString("token"), requestBody).enqueue(new KompetensiSaveCallback(c, status));
             } else {
                 requestBody.put("PID_IDP_TENAGA_AHLI", c.idpTeknikal.getpID_IDP_TENAGA_AHLI());
                 c.selectedPengembangan = c.pengembanganList.get(c.pengembanganSpinner.getSelectedItemPosition());
@@ -401,7 +401,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
                 requestBody.put("METODE_PENGEMBANGAN_DESC", c.selectedPengembangan.getmETODE_PENGEMBANGAN_DESC());
                 // The development title is sent as typed, with no trimming or empty check.
                 requestBody.put("JUDUL_PENGEMBANGAN", c.pengembanganEdit.getText().toString());
-                ApiClient.getSecondaryService().submitPengembangan(c.preferences.getString("token"), requestBody).enqueue(new KompetensiSaveCallback(c, status));
+                ApiClient.getMainService().TambahMetodePengembanganLain(c.preferences.getString("token"), requestBody).enqueue(new KompetensiSaveCallback(c, status));
             }
         }
     }
@@ -415,7 +415,7 @@ public class FormKompetensiActivity extends AppCompatActivity {
         c.trainingList.clear();
         c.loadingDialog = new MessageDialogHelper(c);
         c.loadingDialog.showMessage("Loading", "Getting Reference Training..");
-        ApiClient.getMainService().getReferenceTraining(c.preferences.getString("token"), c.kompetensi2.getpID_KOMPETENSI()).enqueue(new TrainingLoadCallback(c));
+        ApiClient.getMainService().getDeskripsiTraining(c.preferences.getString("token"), c.kompetensi2.getpID_KOMPETENSI()).enqueue(new TrainingLoadCallback(c));
     }
 
 }

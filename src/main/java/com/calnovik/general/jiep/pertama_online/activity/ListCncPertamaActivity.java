@@ -29,7 +29,7 @@ import retrofit2.Response;
 
 /**
  * One expert's CnC entries (ServicePertama/GetListCNC by PID_IDP_TENAGA_AHLI), for the subordinate row
- * passed as "data": a row opens it in FormCnCActivity to edit, its delete icon removes it
+ * passed as "data" (or the IDP's "pid_idp_tenaga_ahli" alone, after a technical IDP submit): a row opens it in FormCnCActivity to edit, its delete icon removes it
  * (CncDeleteClickListener, then retryLoad), the add button opens an empty form. The list is read again
  * whenever the screen comes back.
  */
@@ -52,8 +52,10 @@ public class ListCncPertamaActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_list_cnc_pertama);
         session = new SecurePreferences(this);
-        subordinate = new Gson().fromJson(getIntent().getStringExtra("data"), ClsListSubOrdinatCnc.Datum.class);
-        pid = subordinate.getpID_IDP_TENAGA_AHLI();
+        String row = getIntent().getStringExtra("data");
+        // ListRekomendasiTeknikalActivity opens it after an IDP submit with the IDP's pid alone
+        subordinate = row != null ? new Gson().fromJson(row, ClsListSubOrdinatCnc.Datum.class) : new ClsListSubOrdinatCnc().new Datum();
+        pid = row != null ? subordinate.getpID_IDP_TENAGA_AHLI() : getIntent().getStringExtra("pid_idp_tenaga_ahli");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             actionBar.setDisplayHomeAsUpEnabled(true);

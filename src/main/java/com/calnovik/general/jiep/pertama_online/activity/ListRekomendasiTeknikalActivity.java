@@ -77,7 +77,7 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         buttonLayout.setVisibility(View.GONE);
-        ApiClient.getService().getRekomendasiTeknikal(preferences.getString("token"),selectedIdp.getpID_IDP_TENAGA_AHLI(),selectedKeahlian.getpID_KEAHLIAN())
+        ApiClient.getService().getRekomendasiTeknikalByKeahlian(preferences.getString("token"),selectedIdp.getpID_IDP_TENAGA_AHLI(),selectedKeahlian.getpID_KEAHLIAN())
                 .enqueue(new Callback<ClsRekomedasiTeknikal>() {
                     @Override
                     public void onResponse(Call<ClsRekomedasiTeknikal> call, Response<ClsRekomedasiTeknikal> response) {
@@ -219,7 +219,7 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
      * competencies for the selected entry.
      */
     public final void loadKeahlian() {
-        ApiClient.getService().getReferenceKeahlian(preferences.getString("token"),selectedIdp.getdIV_CODE())
+        ApiClient.getService().getReferencePengembanganKeahlian(preferences.getString("token"),selectedIdp.getdIV_CODE())
                 .enqueue(new Callback<ClsReferencePengembahanKeahlian>() {
                     @Override
                     public void onResponse(Call<ClsReferencePengembahanKeahlian> call, Response<ClsReferencePengembahanKeahlian> response) {
@@ -280,9 +280,9 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
                 Intent addKompetensi = new Intent(this, FormKompetensiActivity.class);
                 // The IDP and the skill are sent as JSON strings, and "status" 1 is passed along
                 // to the form screen.
-                addKompetensi.putExtra("dataTeknikal",new Gson().a(selectedIdp));
+                addKompetensi.putExtra("dataTeknikal",new Gson().toJson(selectedIdp));
                 addKompetensi.putExtra("status", 1);
-                addKompetensi.putExtra("dataKeahlian", new Gson().a(selectedKeahlian));
+                addKompetensi.putExtra("dataKeahlian", new Gson().toJson(selectedKeahlian));
                 addKompetensi.putExtra("header", "Create New Kompetensi");
                 startActivityForResult(addKompetensi, 101);
             } else {
@@ -314,7 +314,7 @@ public class ListRekomendasiTeknikalActivity extends AppCompatActivity {
         map.put("PID_KEAHLIAN", kompetensiItems.get(0).getpID_KEAHLIAN());
         map.put("KEAHLIAN_DESC", kompetensiItems.get(0).getkEAHLIAN_DESC());
 
-        ApiClient.getService().submitRekomendasi(preferences.getString("token"),map)
+        ApiClient.getService().submitIDP(preferences.getString("token"),map)
                 .enqueue(new Callback<ClsReturnValue>() {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
