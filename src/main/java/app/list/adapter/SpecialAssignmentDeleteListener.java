@@ -25,14 +25,12 @@ public class SpecialAssignmentDeleteListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog bld = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        bld.e(R.color.colorPrimary);
-        bld.f(R.color.colorPrimary);
-        bld.b(com.calnovik.onepama.R.drawable.ic_problem);
-        bld.d.setVisibility(View.VISIBLE);
-        bld.d.setText("Konfirmasi");
-        bld.e.setVisibility(View.VISIBLE);
-        bld.e.setText("Apakah anda yakin ingin menghapus data?");
-        bld.c("Ya", new View.OnClickListener() {
+        bld.setTopColorRes(R.color.colorPrimary);
+        bld.setButtonsColorRes(R.color.colorPrimary);
+        bld.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        bld.setTitle("Konfirmasi");
+        bld.setMessage("Apakah anda yakin ingin menghapus data?");
+        bld.setPositiveButton("Ya", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Requires the adapter context to be a ListSpecialAssignment, since its session
@@ -45,14 +43,14 @@ public class SpecialAssignmentDeleteListener implements View.OnClickListener {
                 request.setPID(pid);
                 // The progress dialog is shown before the call; the callback is expected to close
                 // it and refresh the list.
-                ApiContainer.showProgressDialog(listActivity, "Mohon tunggu", "Menghapus data...");
+                ApiContainer.showTitledProgress(listActivity, "Mohon tunggu", "Menghapus data...");
                 // A missing token in the session still sends the request and leaves the server to
                 // reject it.
-                ApiClient.getService().deleteSpecialAssignment(listActivity.session.getString("token"), request)
+                ApiClient.getService().deleteSA(listActivity.session.getString("token"), request)
                         .enqueue(new SpecialAssignmentCallback(listActivity));
             }
         });
-        bld.a("Tidak", null);
-        bld.a();
+        bld.setNegativeButton("Tidak", null);
+        bld.show();
     }
 }

@@ -27,16 +27,16 @@ public class UserDeleteClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        // adapter.context must be an AddUserActivity, both for this cast and for sessionManager.
+        // adapter.context must be an AddUserActivity, both for this cast and for its prefs.
         AddUserActivity activity = (AddUserActivity) adapter.context;
         int id = profile.getID();
         HashMap<String, Object> map = new HashMap<>();
         map.put("ID", id);
         // The progress dialog is shown before the request. Closing it is left to
         // AddUserSaveCallback.
-        ApiContainer.showProgressDialog(activity, "Deleting user...");
+        ApiContainer.showSecondaryProgress(activity, "Deleting user...");
         // The token stored in the session is sent with the request. The call runs asynchronously
         // through enqueue.
-        ApiClient.getService().deleteUser(activity.sessionManager.getString("token"), map).enqueue(new AddUserSaveCallback(activity));
+        ApiClient.getService().deleteUserMimp(activity.prefs.getString("token"), map).enqueue(new AddUserSaveCallback(activity));
     }
 }

@@ -35,7 +35,10 @@ import java.util.Map;
  * safety ("CYSAVIA/GetListCPSafety", "SaveCPSafety", review kategory 5): the checklist items of a period and district
  * ("cp_safety"); a save needs the permit text and a score. CP environment ("CYSAVIA/GetListCPEnvironment",
  * "SaveCPEnvironment", review kategory 6) likewise ("cp_environment"); a save needs a score. Special assignments
- * ("CYSAVIA/SaveSpecialAssignment", "GetEditSpecialAssignment"): a subordinate's assignment of a period, kept by PID.
+ * ("CYSAVIA/SaveSpecialAssignment", "GetEditSpecialAssignment", "GetListSpecialAssignment", "DeleteSpecialAssignment",
+ * review kategory 7): a subordinate's assignment of a period, kept by PID. FL SHE users ("CYSAVIA/AddUserMobile",
+ * "GetUserMobile", "DeleteUserMobile", with the district list "SAP/GetAll" of the add-user form): the employees given
+ * the module's role (GP 1 user, 2 superior) in a district ("users"); an nrp is added once, and only for an account.
  */
 final class FlsheRoutes {
     private final Store store;
@@ -74,6 +77,12 @@ final class FlsheRoutes {
         routes.put("POST cysavia/savecpenvironment", this::saveCpEnvironment);
         routes.put("POST cysavia/savespecialassignment", this::saveAssignment);
         routes.put("POST cysavia/geteditspecialassignment", this::assignment);
+        routes.put("POST cysavia/getlistspecialassignment", this::assignments);
+        routes.put("POST cysavia/deletespecialassignment", this::deleteAssignment);
+        routes.put("POST sap/getall", this::districts);
+        routes.put("POST cysavia/addusermobile", this::addUser);
+        routes.put("POST cysavia/getusermobile", this::users);
+        routes.put("POST cysavia/deleteusermobile", this::deleteUser);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -440,7 +449,7 @@ final class FlsheRoutes {
         return false;
     }
 
-    /** ?nrp=&kategory=: 3 listPengisianDaily (a row a subordinate and date waiting for scores), 4 listJamMengajar. */
+    /** ?nrp=&kategory=: 3 listPengisianDaily (a row a subordinate and date waiting for scores), 4 listJamMengajar, 7 listSpecialAssignment. */
     private JsonElement review(Call call) throws Refusal {
         String superior = employee(call.query("nrp"), store.user(call));
         JsonObject answer = reply(true, "");
@@ -466,6 +475,14 @@ final class FlsheRoutes {
                 if (Json.str(item, "SH_VERIFIKASI_DESC").isEmpty()) list.add(Json.view(item));
             }
             answer.add("listEnvironment", list);
+            return answer;
+        }
+        if (call.queryInt("kategory", 0) == 7) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : Json.objects(Json.array(data, "special_assignments"))) {
+                if (subordinateOf(Json.str(item, "NRP"), superior)) list.add(Json.view(item));
+            }
+            answer.add("listSpecialAssignment", list);
             return answer;
         }
         if (call.queryInt("kategory", 0) != 3) return reply(false, "Kategori review tidak dikenal");
@@ -634,5 +651,96 @@ final class FlsheRoutes {
         JsonObject answer = reply(true, "");
         answer.add("specialAssignment", Json.view(known));
         return answer;
+    }
+
+    /** ?year=&month=&distrik=&nrp=: listSpecialAssignment, the employee's assignments of the period (and district, when sent). */
+    private JsonElement assignments(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "special_assignments"))) {
+            if (Json.str(item, "YEARS").equals(call.query("year")) && Json.str(item, "MONTHS").equals(call.query("month"))
+                    && Json.str(item, "NRP").equals(nrp)
+                    && (call.query("distrik").isEmpty() || Json.str(item, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(item));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listSpecialAssignment", list);
+        return answer;
+    }
+
+    /** Body with PID: removes the assignment; status false when there is none. */
+    private JsonElement deleteAssignment(Call call) throws Refusal {
+        store.user(call);
+        JsonObject known = byPid("special_assignments", Json.str(call.json().getAsJsonObject(), "PID"));
+        if (known == null) return reply(false, "Special assignment tidak ditemukan");
+        Json.array(data, "special_assignments").remove(known);
+        return reply(true, "Special assignment berhasil dihapus");
+    }
+
+    /** ?nrp=: listDistrict, the districts (DSTRCT_CODE, DSTRCT_NAME) of the data file. */
+    private JsonElement districts(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = reply(true, "");
+        answer.add("listDistrict", Json.array(data, "districts").deepCopy());
+        return answer;
+    }
+
+    /** Body {NRP, GP, DISTRIK}: an account's nrp becomes a user once; a known one answers duplicate with its remark. */
+    private JsonElement addUser(Call call) throws Refusal {
+        store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        String nrp = Json.str(sent, "NRP").trim();
+        JsonObject account = store.accountByNrp(nrp);
+        if (account == null) return reply(false, "NRP " + nrp + " tidak ditemukan");
+        JsonObject answer = reply(true, "");
+        for (JsonObject user : Json.objects(Json.array(data, "users"))) {
+            if (Json.str(user, "NRP").equals(nrp)) {
+                answer.addProperty("duplicate", true);
+                answer.addProperty("remark", "NRP " + nrp + " sudah terdaftar");
+                return answer;
+            }
+        }
+        int id = 1;
+        for (JsonObject user : Json.objects(Json.array(data, "users"))) id = Math.max(id, Json.num(user, "ID") + 1);
+        JsonObject user = new JsonObject();
+        user.addProperty("ID", id);
+        user.addProperty("NRP", nrp);
+        user.addProperty("NAMA", Json.str(account, "name"));
+        user.addProperty("GP", Json.str(sent, "GP"));
+        user.addProperty("Deskripsi_ID", Json.str(sent, "GP").equals("1") ? "USER" : "ATASAN");
+        user.addProperty("DISTRIK", Json.str(sent, "DISTRIK"));
+        Json.array(data, "users").add(user);
+        answer.addProperty("duplicate", false);
+        answer.addProperty("remark", "User " + nrp + " berhasil ditambahkan");
+        return answer;
+    }
+
+    /** ?distrik=: listEmployee, the users whose nrp (the value the find tab sends) or district it names; all when empty. */
+    private JsonElement users(Call call) throws Refusal {
+        store.user(call);
+        String sought = call.query("distrik").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject user : Json.objects(Json.array(data, "users"))) {
+            if (sought.isEmpty() || Json.str(user, "NRP").equals(sought) || Json.str(user, "DISTRIK").equalsIgnoreCase(sought)) {
+                list.add(Json.view(user));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listEmployee", list);
+        return answer;
+    }
+
+    /** Body {ID}: removes the user; status false when there is none. */
+    private JsonElement deleteUser(Call call) throws Refusal {
+        store.user(call);
+        int id = Json.num(call.json().getAsJsonObject(), "ID");
+        for (JsonObject user : Json.objects(Json.array(data, "users"))) {
+            if (Json.num(user, "ID") == id) {
+                Json.array(data, "users").remove(user);
+                return reply(true, "User berhasil dihapus");
+            }
+        }
+        return reply(false, "User tidak ditemukan");
     }
 }

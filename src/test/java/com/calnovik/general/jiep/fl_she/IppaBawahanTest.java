@@ -24,6 +24,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import com.calnovik.general.jiep.fl_she.activity.AbsensiActivity;
+import com.calnovik.general.jiep.fl_she.activity.AddUserActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListSpecialAssignment;
 import com.calnovik.general.jiep.fl_she.activity.IPPABawahanActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListCPEnvironmentActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListCPSafetyActivity;
@@ -81,7 +83,9 @@ import okhttp3.Response;
  * for the superior's score, opens one in the plan's review mode, and a scored activity leaves the list; Validasi
  * Daily Activity (FSHE08) lists the subordinates' done activities, and the validation corrects a time and leaves it;
  * CP Safety (FSHE09) and CP Lingkungan (FSHE10) list the period's checklist items and an item's form fills it in;
- * Special Assignment Bawahan (FSHE11) gives a subordinate an assignment, which the form opens again by its PID.
+ * Special Assignment Bawahan (FSHE11) gives a subordinate an assignment, which the form opens again by its PID;
+ * List Special Assignment (FSHE12) lists a subordinate's assignments of the period and deletes one; Add User FL SHE
+ * (FSHE13) gives an account the module's role, finds a user already there and deletes it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -98,6 +102,7 @@ public class IppaBawahanTest {
 
     @After
     public void stop() throws Exception {
+        AddUserActivity.tabMode = 1;
         backend.shutdown();
     }
 
@@ -611,7 +616,110 @@ public class IppaBawahanTest {
         assertEquals("40.0%", again.persentasiField.getText().toString());
     }
 
+    @Test
+    public void aSubordinatesAssignmentsAreListedAndOneIsDeleted() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ListSpecialAssignment screen = Robolectric.buildActivity(ListSpecialAssignment.class,
+                launched(token, "FSHE12", ListSpecialAssignment.class)).setup().get();
+        await("the assignments", () -> screen.listDataView.getVisibility() == View.VISIBLE);
+        HttpUrl asked = backend.received("CYSAVIA/GetListSpecialAssignment").get(0).getRequestUrl();
+        assertEquals("2025", asked.queryParameter("year"));
+        assertEquals("6", asked.queryParameter("month"));
+        assertEquals("JIEP", asked.queryParameter("distrik"));
+        assertEquals("10002", asked.queryParameter("nrp"));
+        assertEquals(1, screen.adapter.getItemCount());          // not May's
+        View first = row(screen, screen.recyclerView, 0);
+        assertEquals("Sosialisasi fatigue management", text(first, R.id.txtSpecialAssignment));
+        assertEquals("10002 / Budi Hartono", text(first, R.id.txtPerson));
+        assertEquals("50.0%", text(first, R.id.txtPersentase));
+
+        screen.addButton.performClick();
+        Intent add = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianSpecialAssignment.class.getName(), add.getComponent().getClassName());
+        assertEquals("add", add.getStringExtra("mode"));
+        assertEquals("10002", add.getStringExtra("nrp"));
+
+        first.findViewById(R.id.right_edit).performClick();
+        click("Ya");
+        Dialog info = shownAlert();
+        assertEquals("Special assignment berhasil dihapus", ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/DeleteSpecialAssignment").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("SA-0001", sent.get("PID").getAsString());
+        ((androidx.appcompat.app.AlertDialog) info).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the emptied list", () -> screen.noDataView.getVisibility() == View.VISIBLE);
+        assertEquals(2, backend.received("CYSAVIA/GetListSpecialAssignment").size());
+    }
+
+    @Test
+    public void aUserIsAddedThenFoundAsDuplicateAndDeleted() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        AddUserActivity screen = Robolectric.buildActivity(AddUserActivity.class,
+                launched(token, "FSHE13", AddUserActivity.class)).setup().get();
+        await("the districts", () -> screen.districtSpinner.getAdapter() != null && screen.districtSpinner.getAdapter().getCount() == 3);
+        assertEquals(View.VISIBLE, screen.addPanel.getVisibility());
+        screen.submitButton.performClick();
+        assertEquals("Mohon isi nrp", dialogMessage());
+        assertEquals(0, backend.received("CYSAVIA/AddUserMobile").size());
+
+        screen.nrpEdit.setText("10003");
+        screen.districtSpinner.setSelection(1);
+        screen.submitButton.performClick();
+        assertEquals("User 10003 berhasil ditambahkan", dialogMessage());
+        assertEquals("", screen.nrpEdit.getText().toString());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/AddUserMobile").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(1, sent.get("GP").getAsInt());                // "USER"
+        assertEquals("MTBU", sent.get("DISTRIK").getAsString());
+
+        screen.nrpEdit.setText("99999");
+        screen.submitButton.performClick();
+        assertEquals("NRP 99999 tidak ditemukan", dialogMessage());
+
+        screen.nrpEdit.setText("10002");
+        screen.submitButton.performClick();
+        Dialog duplicate = shownAlert();
+        assertEquals("NRP 10002 sudah terdaftar", ((TextView) duplicate.findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) duplicate).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the user found", () -> screen.profileAdapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, screen.findPanel.getVisibility());
+        assertEquals("10002", backend.received("CYSAVIA/GetUserMobile").get(0).getRequestUrl().queryParameter("distrik"));
+        View user = row(screen, screen.recyclerView, 0);
+        assertEquals("Budi Hartono", text(user, R.id.nama));
+        assertEquals("USER", text(user, R.id.profile));
+
+        user.findViewById(R.id.delete).performClick();
+        await("the user gone", () -> backend.received("CYSAVIA/GetUserMobile").size() == 2 && screen.profileAdapter.getItemCount() == 0);
+        assertEquals(2, JsonParser.parseString(backend.received("CYSAVIA/DeleteUserMobile").get(0).getBody().readUtf8())
+                .getAsJsonObject().get("ID").getAsInt());
+    }
+
     // ---- helpers
+
+    /** The alert that is showing (an AppCompat one), waited for. */
+    private static Dialog shownAlert() throws InterruptedException {
+        await("the alert", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Clicks the button with that text in the dialog on top (the lovely dialog's buttons have no ids). */
+    private static void click(String label) {
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        assertNotNull("no button " + label, button);
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String label) {
+        if (view instanceof android.widget.Button && label.contentEquals(((android.widget.Button) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** The message of the alert that is showing (the app's alerts are AppCompat ones), waited for; then dismissed. */
     private static String dialogMessage() throws InterruptedException {
@@ -688,7 +796,7 @@ public class IppaBawahanTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 25_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -15,15 +15,16 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.main.ui.flshe.feature.adapter.DistrictClickListener;
+import app.list.adapter.FlUserAdapter;
 import app.cysavia.callback.AddUserListCallback;
 import app.cysavia.callback.DistrictSpinnerCallback;
 import app.cysavia.callback.DuplicateCheckCallback;
 import app.util.ApiContainer;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.model.ClsFlProfile;
 import com.calnovik.general.model.ResponseData;
+import com.calnovik.general.model.ResponseSAP;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
@@ -52,7 +53,7 @@ public class AddUserActivity extends AppCompatActivity {
     public Button submitButton;
 
     public RecyclerView recyclerView;
-    public DistrictClickListener profileAdapter;
+    public FlUserAdapter profileAdapter;
     public LinearLayoutManager layoutManager;
 
     public List<ClsFlProfile> profiles = new ArrayList<>();
@@ -121,8 +122,8 @@ public class AddUserActivity extends AppCompatActivity {
                     paramMapper.put("DISTRIK", districtSpinner.getSelectedItem().toString());
                     ApiContainer.showTitledProgress(AddUserActivity.this, "Mohon tunggu", "Menyimpan data...");
 
-                    Call<ResponseData> call = ApiClient.getService().addUser(prefs.getString("token"), paramMapper);
-                    call.a(new DuplicateCheckCallback(AddUserActivity.this));
+                    Call<ResponseData> call = ApiClient.getService().addUserMimp(prefs.getString("token"), paramMapper);
+                    call.enqueue(new DuplicateCheckCallback(AddUserActivity.this));
                 }
             }
         });
@@ -136,7 +137,7 @@ public class AddUserActivity extends AppCompatActivity {
         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        profileAdapter = new DistrictClickListener(this, profiles);
+        profileAdapter = new FlUserAdapter(this, profiles);
         recyclerView.setAdapter(profileAdapter);
 
         addTab.setOnClickListener(new View.OnClickListener() {
@@ -165,8 +166,8 @@ public class AddUserActivity extends AppCompatActivity {
         // The district list is fetched once per creation. DistrictSpinnerCallback is handed the
         // activity so it can fill districtSpinner.
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Menyiapkan data...");
-        Call<ResponseData> call = ApiClient.getService().GetSAPMobile(prefs.getString("token"), prefs.getString("nrp"));
-        call.a(new DistrictSpinnerCallback(this));
+        Call<ResponseSAP> call = ApiClient.getService().GetSAPMobile(prefs.getString("token"), prefs.getString("nrp"));
+        call.enqueue(new DistrictSpinnerCallback(this));
 
         // Called here and again in onResume, so the static tabMode decides which panel shows on
         // first draw.
@@ -210,8 +211,8 @@ public class AddUserActivity extends AppCompatActivity {
      * AddUserListCallback, which holds the activity.
      */
     public static void findUser(AddUserActivity activity, String nrpNumber) {
-        ApiContainer.showProgress(activity, "Finding user...");
-        Call<ResponseData> call = ApiClient.getService().findUserByNrp(activity.prefs.getString("token"), nrpNumber);
-        call.a(new AddUserListCallback(activity));
+        ApiContainer.showSecondaryProgress(activity, "Finding user...");
+        Call<ResponseData> call = ApiClient.getService().getListMimp(activity.prefs.getString("token"), nrpNumber);
+        call.enqueue(new AddUserListCallback(activity));
     }
 }
