@@ -1,7 +1,6 @@
 package app.mess.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
@@ -45,20 +44,18 @@ public class CheckBarcodeCallback implements Callback<ReturnValue> {
             String remarks = response.body().getRemarks();
 
             com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(movingPassSubmitActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            d.e(R.color.approved);
+            d.setTopColorRes(R.color.approved);
             // The dialog is not cancelable, so the Ok button is the only way to dismiss it.
-            d.a_19.setCancelable(false);
-            d.b(R.drawable.temp_ic_sentiment_white);
-            d.d.setVisibility(View.VISIBLE);
-            d.d.setText("Info");
-            d.e.setVisibility(View.VISIBLE);
-            d.e.setText(remarks);
+            d.setCancelable(false);
+            d.setIcon(R.drawable.temp_ic_sentiment_white);
+            d.setTitle("Info");
+            d.setMessage(remarks);
 
             // The click listener takes the activity but does nothing, so Ok only closes the
             // dialog.
-            d.c("Ok", new CheckBarcodeClickListener(movingPassSubmitActivity));
+            d.setPositiveButton("Ok", new CheckBarcodeClickListener(movingPassSubmitActivity));
 
-            d.a();
+            d.show();
         }
         else{
 

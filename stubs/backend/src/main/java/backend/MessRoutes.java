@@ -23,7 +23,8 @@ import java.util.Map;
  * tiles granted, the order check (on leave, before the closing hour), the rooms, sessions and a day's menus, an own or
  * manual order kept, the orders counted per floor and listed per floor, a session's menu changed) and the check-in/out
  * permit form (its destinations and purposes; a permit kept, waiting for approval) and the period dashboard (the
- * months, a room's or every room's daily reading of a month). A request asking for more days
+ * months, a room's or every room's daily reading of a month) and the TorriTia pickup check (the canteens, a scanned
+ * nrp's order of today at that canteen handed out, the day's scans listed). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -43,6 +44,10 @@ final class MessRoutes {
         }
         for (JsonObject check : Json.objects(Json.array(data, "vaccine_checks"))) {
             describe(check, LocalDate.now().minusDays(Json.num(check, "_days_ago")));
+        }
+        for (JsonObject scan : Json.objects(Json.array(data, "torritia_scans"))) {
+            LocalDate day = LocalDate.now().minusDays(Json.num(scan, "_days_ago"));
+            scanned(scan, day.atTime(java.time.LocalTime.parse(Json.str(scan, "_at"))));
         }
         for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
             JsonObject account = store.accountByNrp(Json.str(order, "nrp"));
@@ -87,6 +92,9 @@ final class MessRoutes {
         routes.put("POST serviceimpocket/inserttransijin", this::requestPermit);
         routes.put("GET serviceimpocket/getspinnerperiodesuhumess", this::periods);
         routes.put("GET serviceimpocket/getgrafiksuhuperiodik", this::readingsOfPeriod);
+        routes.put("GET serviceimpocket/readlistlokasitorritiaazure", this::pickupLocations);
+        routes.put("GET serviceimpocket/dashboardreviewbarcodedailyazure", this::scansOfToday);
+        routes.put("POST serviceimpocket/validasitorritiaazure", this::checkPickup);
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -696,5 +704,74 @@ final class MessRoutes {
             list.add(reading);
         }
         return list;
+    }
+    /** GET ReadListLokasiTorriTiaAzure: the canteens where a TorriTia pickup is checked, "ALL" first, then each mess. */
+    private JsonElement pickupLocations(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        java.util.Set<String> seen = new java.util.LinkedHashSet<>();
+        seen.add("ALL");
+        for (JsonObject room : Json.objects(Json.array(data, "rooms"))) seen.add(Json.str(room, "mess"));
+        for (String place : seen) {
+            JsonObject item = new JsonObject();
+            item.addProperty("WORK_LOCATION", place);
+            list.add(item);
+        }
+        return list;
+    }
+
+    /** GET DashboardReviewBarcodeDailyAzure: today's pickup scans, in the order they came. */
+    private JsonElement scansOfToday(Call call) throws Refusal {
+        store.user(call);
+        String today = LocalDate.now().format(DAY);
+        JsonArray list = new JsonArray();
+        for (JsonObject scan : Json.objects(Json.array(data, "torritia_scans"))) {
+            if (Json.str(scan, "tanggal").equals(today)) list.add(Json.view(scan));
+        }
+        return list;
+    }
+
+    /**
+     * POST ValidasiTorriTiaAzure (ClsMess: nrp, WORK_LOCATION): the scanned nrp's order of today at that mess, not
+     * received yet, is handed out (status_torritia 2) and the scan is kept green; with no such order the scan is kept
+     * red and refused. An nrp of no account or an unknown location is refused and not kept.
+     */
+    private JsonElement checkPickup(Call call) throws Refusal {
+        JsonObject checker = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String nrp = Json.str(body, "nrp"), place = Json.str(body, "WORK_LOCATION");
+        JsonObject account = store.accountByNrp(nrp);
+        if (account == null) return Json.result(false, "NRP " + nrp + " tidak terdaftar");
+        boolean known = false;
+        for (JsonObject room : Json.objects(Json.array(data, "rooms"))) known |= Json.str(room, "mess").equals(place);
+        if (!known) return Json.result(false, "Lokasi " + place + " tidak dikenal");
+        JsonObject found = null;
+        for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
+            if (found == null && Json.str(order, "nrp").equals(nrp) && Json.str(order, "gedung").equals(place)
+                    && Json.str(order, "tanggal").equals(LocalDate.now().format(DAY)) && Json.num(order, "status_torritia") == 1) {
+                found = order;
+            }
+        }
+        JsonObject scan = new JsonObject();
+        scan.addProperty("nrp", nrp);
+        scan.addProperty("gedung", place);
+        scan.addProperty("sesi", found == null ? "-" : Json.str(found, "sesi"));
+        scan.addProperty("warna", found == null ? "merah" : "hijau");
+        scan.addProperty("updateby", Json.str(checker, "nrp"));
+        Json.array(data, "torritia_scans").add(scanned(scan, LocalDateTime.now().withNano(0)));
+        if (found == null) return Json.result(false, nrp + " " + Json.str(account, "name") + " tidak ada orderan hari ini di " + place);
+        found.addProperty("status_torritia", 2);
+        found.addProperty("updateat", Json.now());
+        return Json.result(true, nrp + " " + Json.str(account, "name") + ": orderan sesi " + Json.str(found, "sesi") + " diterima di " + place);
+    }
+
+    /** A pickup scan with its day (yyyyMMdd), time (updateat) and the employee's name and position. */
+    private JsonObject scanned(JsonObject scan, LocalDateTime at) {
+        JsonObject account = store.accountByNrp(Json.str(scan, "nrp"));
+        scan.addProperty("tanggal", at.toLocalDate().format(DAY));
+        scan.addProperty("updateat", at.format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)));
+        scan.addProperty("nama", Json.str(account, "name"));
+        scan.addProperty("jabatan", Json.str(account, "pos_title"));
+        return scan;
     }
 }

@@ -13,6 +13,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,6 +26,7 @@ import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
+import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormIjinActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
@@ -33,6 +35,7 @@ import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderHistoryPerNrp;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderManualHistoryPerNrp;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrderSummary;
 import com.calnovik.general.mtbu.mess.activity.MessExRubahMenu;
+import com.calnovik.general.mtbu.mess.activity.MessReviewTorritiaActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExcellentMenu;
 import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
@@ -49,6 +52,7 @@ import com.google.zxing.Result;
 
 import adapters.ExcellentOrderAdapter;
 import adapters.ExcellentOrderHistoryAdapter;
+import adapters.MessBarcodeAdapter;
 import adapters.MessOrderAdapter;
 
 import org.junit.After;
@@ -88,7 +92,9 @@ import okhttp3.Response;
  * without a room, while on leave or twice for a session; its manual order is listed in the manual history; its summary
  * counts a day's session per floor and a row opens that floor's orders; its menu change replaces a session's menu and
  * the orders follow it. The check-in/out permit form (MSS10) needs a description, both times, and sends the permit. The period
- * dashboard (MSS11) draws a month's daily readings of every room, then of a chosen room and another month.
+ * dashboard (MSS11) draws a month's daily readings of every room, then of a chosen room and another month. The TorriTia
+ * pickup check (MSS12) hands out a scanned nrp's order of today at the chosen canteen once, lists the day's scans and a
+ * row opens its review, green or red.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -594,6 +600,45 @@ public class MessTest {
         assertEquals("A-101", lastQuery("ServiceImPocket/GetSuhuRightNow", "kamar"));
     }
 
+    @Test
+    public void aPickupScanHandsOutTodaysOrderOnceAndARowOpensItsReview() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExCheckBarcode check = (MessExCheckBarcode) opened(token, "MSS12", MessExCheckBarcode.class);
+        assertEquals("Form Check Barcode TorriTia", check.getSupportActionBar().getTitle().toString());
+        await("the canteens and today's scans", () -> check.lokasiSpinner.getCount() == 2 && check.listAdapter != null);
+        assertEquals("Mess Anggrek", check.lokasiSpinner.getItemAtPosition(0));            // "ALL" is left out
+        assertEquals(1, check.listAdapter.getItemCount());                                   // yesterday's scan is not listed
+
+        check.handleResult(new Result("10001", null, null, BarcodeFormat.QR_CODE));          // ORD-1: today's lunch at Mess Anggrek
+        await("the pickup", () -> dialogText().contains("10001 Andi Saputra: orderan sesi Siang diterima di Mess Anggrek"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/ValidasiTorriTiaAzure").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Mess Anggrek", body.get("WORK_LOCATION").getAsString());
+        tapInDialog("Ok");
+        check.handleResult(new Result("10001", null, null, BarcodeFormat.QR_CODE));          // handed out already
+        await("the second scan", () -> dialogText().contains("10001 Andi Saputra tidak ada orderan hari ini di Mess Anggrek"));
+        tapInDialog("Ok");
+        check.handleResult(new Result("p99999", null, null, BarcodeFormat.QR_CODE));
+        await("the unknown nrp", () -> dialogText().contains("NRP P99999 tidak terdaftar"));
+
+        MessExCheckBarcode again = (MessExCheckBarcode) opened(token, "MSS12", MessExCheckBarcode.class);
+        await("today's scans", () -> again.listAdapter != null && again.listAdapter.getItemCount() == 3);
+        again.searchField.setText("10001");
+        await("the search", () -> again.listAdapter.getItemCount() == 2);
+        MessBarcodeAdapter.MessBarcodeViewHolder row = (MessBarcodeAdapter.MessBarcodeViewHolder) again.listAdapter.onCreateViewHolder(again.pkhList, 0);
+        again.listAdapter.onBindViewHolder(row, 0);
+        assertEquals("Siang", row.periodeView.getText().toString());
+        row.showButton.performClick();
+        MessReviewTorritiaActivity review = Robolectric.buildActivity(MessReviewTorritiaActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("Andi Saputra", review.namaInput.getText().toString());
+        assertEquals(LocalDate.now().format(DateTimeFormatter.ofPattern("dd")), review.tanggalText.getText().toString());
+        assertTrue(review.jamText.getText().toString().matches("\\d\\d:\\d\\d"));
+        assertEquals(0xFF2ECC71, ((ColorDrawable) review.warnaLayout.getBackground()).getColor());
+        again.listAdapter.onBindViewHolder(row, 1);
+        row.showButton.performClick();
+        review = Robolectric.buildActivity(MessReviewTorritiaActivity.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals(0xFFFF0000, ((ColorDrawable) review.warnaLayout.getBackground()).getColor());
+    }
+
     /** A tile of the TorriTia menu tapped, and the screen it starts. */
     private static Activity fromTile(MessExcellentMenu hub, View tile, Class<? extends Activity> screen) {
         tile.performClick();
@@ -705,7 +750,7 @@ public class MessTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

@@ -48,7 +48,7 @@ public class MessReviewTorritiaActivity extends AppCompatActivity {
         setContentView(R.layout.activity_messex_scan_review);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().b("Form Review Torritia");
+            getSupportActionBar().setTitle("Form Review Torritia");
         }
 
         // Get intent data
