@@ -105,17 +105,17 @@ public interface TransportApi {
 
     /**
      * This points to the Jck service, not Azz. It has the same path and return type as
-     * getBaseObservJck, so both calls receive identical data.
+     * getUnits, so both calls receive identical data.
      */
     @GET("ServiceTransmanJck/GetBaseObserv")
-    Call<ClsReturnTransman> getTransmanBaseObserv(
+    Call<ClsReturnTransman> getOutstandingSch(
             @Header("Authorization") String token);
 
     /**
-     * This uses the same endpoint as getTransmanBaseObserv.
+     * This uses the same endpoint as getOutstandingSch.
      */
     @GET("ServiceTransmanJck/GetBaseObserv")
-    Call<ClsReturnTransman> getBaseObservJck(
+    Call<ClsReturnTransman> getUnits(
             @Header("Authorization") String token);
 
     /**
@@ -284,12 +284,12 @@ public interface TransportApi {
      */
     @Headers({"Content-Type: application/json"})
     @POST("ServiceTransmanJck/SubmitScheduleObs")
-    Call<ClsReturnValue> submitScheduleObservation(
+    Call<ClsReturnValue> submitSchedule(
             @Header("Authorization") String token,
             @Body ClsAddSch body);
 
     /**
-     * The path has the same name as submitScheduleObservation but sits under the Azz service and
+     * The path has the same name as submitSchedule but sits under the Azz service and
      * takes a different body type.
      */
     @POST("ServiceTransmanAzz/SubmitScheduleObs")

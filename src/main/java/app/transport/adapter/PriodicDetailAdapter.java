@@ -42,12 +42,12 @@ public class PriodicDetailAdapter extends RecyclerView.Adapter {
         final PriodicDetailViewHolder holder = (PriodicDetailViewHolder) viewHolder;
         // Blank is used in place of a null icon URL; the two drawables serve as placeholder and
         // error images.
-        com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(items.get(i).getIconData()))
-                .a(com.bumptech.glide.load.engine.DiskCacheStrategy.a_19)
-                .a(true)
-                .b(R.drawable.bg_circle2)
-                .a(R.drawable.bg_circle_crash1)
-                .a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(ApiContainer.nullToBlank(items.get(i).getIconData()))
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .placeholder(R.drawable.bg_circle2)
+                .error(R.drawable.bg_circle_crash1)
+                .into(holder.image);
 
         // Every row is clickable here regardless of status, unlike PriodicAssignAdapter.
         holder.itemView.setOnClickListener(new MaintenanceItemClickListener(this, i));

@@ -39,7 +39,7 @@ public class FormAddSchCallback implements Callback<ClsReturnValue> {
                 new SnackbarHelper(form, returnValue.getRemarks(), "hijau");
                 // Tells the observation list to reload so the new schedule shows before the form
                 // closes.
-                NewSchObservation.refreshListener.refresh();
+                NewSchObservation.instance.loadOutstanding();
 
                 // The one-second delay lets the green snackbar be seen before the form finishes.
                 new DelayedActivityFinisher(form, 1000);
@@ -59,7 +59,7 @@ public class FormAddSchCallback implements Callback<ClsReturnValue> {
                 ApiContainer.loadingDialog.dismiss();
             }catch (Exception x){}
 
-            ApiContainer.showRetryNotice(form, new View.OnClickListener() {
+            ApiContainer.showRetryDialog(form, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // no retry action

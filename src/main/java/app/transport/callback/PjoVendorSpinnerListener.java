@@ -17,7 +17,7 @@ public class PjoVendorSpinnerListener implements CustomSpinner.SelectionListener
     @Override public void onItemSelected(int position) {
         // The initialized check skips the selection callback that fires during setup, which would
         // otherwise cause an extra fetch.
-        if (pjoVendorActivity.initialized) {
+        if (pjoVendorActivity.isInitialized) {
             PjoVendorActivity.refreshData(pjoVendorActivity);
         }
     }

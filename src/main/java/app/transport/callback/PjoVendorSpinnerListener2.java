@@ -20,7 +20,7 @@ public class PjoVendorSpinnerListener2 implements CustomSpinner.SelectionListene
     public void onItemSelected(int position) {
         // Selections fired while the activity is still setting up are ignored, so no refresh runs
         // before initialization completes.
-        if(this.activity.initialized)
+        if(this.activity.isInitialized)
             PjoVendorActivity.refreshData(activity);
     }
 }

@@ -39,7 +39,7 @@ public class PeriodicPjoFragment extends Fragment
     public RelativeLayout loadingLayout, noDataLayout, failedLayout;
     public SwipeRefreshLayout swipeRefresh;
     public List<ClsPriodicDetailData> items = new ArrayList<>();
-    public int offset = 0, page = 1;
+    public int status = 0, view_selected = 1;
     public View rootView = null;
     public int year = 0, month = 0;
     public ClsPriodicDataPJo response;
@@ -74,6 +74,11 @@ public class PeriodicPjoFragment extends Fragment
         recyclerView.setAdapter(adapter);
         adapter.listener = new PriodicDetailAdapter.PriodicListener()
         {
+            // A row's maintenance (MaintenanceDetailActivity) is not compiled yet (README, "Files
+            // left out of the compile"), so a tap opens nothing.
+            @Override
+            public void maintenannceList(String pid) {
+            }
 
         };
 
@@ -105,7 +110,7 @@ public class PeriodicPjoFragment extends Fragment
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createTransmanService().getPriodicDataPjo(token, year, month, page, offset).enqueue(new Callback<ClsPriodicDataPJo>() {
+        ApiContainer.createTransmanService().getPriodicDataPjo(token, year, month, view_selected, status).enqueue(new Callback<ClsPriodicDataPJo>() {
             @Override
             public void onResponse(Call<ClsPriodicDataPJo> call, Response<ClsPriodicDataPJo> res)
             {

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), and the odometer (KM) resets with their approval and closing (kept). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), and the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -55,12 +55,15 @@ final class TransportRoutes {
         routes.put("POST servicetransmanazz/getmonitoringftw", call -> drivers(call, "ftw"));
         routes.put("POST servicetransmanazz/getmonitoringp2h", call -> drivers(call, "p2h"));
         routes.put("GET servicetransmanazz/getpriodicdata", this::schedules);
+        routes.put("GET servicetransmanazz/getpriodicdatapjo", this::schedules);
         routes.put("POST servicetransmanazz/submitassigntask", this::assign);
         routes.put("GET servicetransmanazz/gettaskrosterupdate", this::rosters);
         routes.put("POST servicetransmanazz/postrequestnewroster", this::requestRoster);
         routes.put("POST servicetransmanazz/postapprovalroster", this::approveRoster);
         routes.put("POST servicetransmanazz/submitcloseresettask", this::closeReset);
         routes.put("POST servicetransmanazz/submitapprovalresetfuel", this::approveReset);
+        routes.put("GET servicetransmanjck/getbaseobserv", this::observationBase);
+        routes.put("POST servicetransmanjck/submitscheduleobs", this::addObservationSchedule);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -434,6 +437,72 @@ final class TransportRoutes {
         reset.addProperty("last_reject_reason", approve ? "" : Json.str(body, "last_reject_reason"));
         reset.addProperty("_approved_by", Json.str(account, "nrp"));
         return Json.result(true, "Reset KM " + Json.str(reset, "equipment_number") + (approve ? " di-approve" : " di-reject"));
+    }
+
+    private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US);
+
+    private static String scheduleDay(JsonObject schedule) {
+        return schedule.has("tanggal") ? Json.str(schedule, "tanggal") : LocalDate.now().plusDays(Json.num(schedule, "_days_ahead")).format(SCHEDULE_DAY);
+    }
+
+    /** The units an observation can be scheduled on and the schedules made (seeded ones _days_ahead from today). */
+    private JsonElement observationBase(Call call) throws Refusal {
+        store.user(call);
+        JsonArray outstanding = new JsonArray();
+        for (JsonObject schedule : Json.objects(Json.array(data, "obs_schedules"))) {
+            JsonObject row = Json.view(schedule);
+            row.addProperty("tanggal", scheduleDay(schedule));
+            outstanding.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("unit", Json.array(data, "obs_units").deepCopy());
+        answer.add("outstanding", outstanding);
+        answer.addProperty("totalUnit", Json.array(data, "obs_units").size());
+        answer.addProperty("totalOustanding", outstanding.size());
+        return answer;
+    }
+
+    /**
+     * Schedules an observation on a day (dd MMMM yyyy), shift (1 or 2) and units (hull numbers, comma separated); status
+     * false for a day left empty or no date, another shift, no unit or an unknown one, and a unit already scheduled on
+     * that day and shift.
+     */
+    private JsonElement addObservationSchedule(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String day = Json.str(body, "tanggal").trim();
+        if (day.isEmpty()) return Json.result(false, "Tanggal harus diisi");
+        try {
+            LocalDate.parse(day, SCHEDULE_DAY);
+        } catch (DateTimeParseException e) {
+            return Json.result(false, "Tanggal " + day + " tidak dikenal");
+        }
+        int shift = Json.num(body, "shift");
+        if (shift != 1 && shift != 2) return Json.result(false, "Shift " + shift + " tidak dikenal");
+        String units = Json.str(body, "unit").trim();
+        if (units.isEmpty()) return Json.result(false, "Unit harus dipilih");
+        JsonArray schedules = Json.array(data, "obs_schedules");
+        String district = "";
+        for (String unit : units.split(",")) {
+            JsonObject known = find(Json.array(data, "obs_units"), "nomor_lambung", unit);
+            if (known == null) return Json.result(false, "Unit " + unit + " tidak ditemukan");
+            district = Json.str(known, "dstrct_code");
+            for (JsonObject schedule : Json.objects(schedules)) {
+                if (scheduleDay(schedule).equals(day) && Json.num(schedule, "shift") == shift
+                        && java.util.Arrays.asList(Json.str(schedule, "unit").split(",")).contains(unit)) {
+                    return Json.result(false, "Unit " + unit + " sudah dijadwalkan pada " + day + " shift " + shift);
+                }
+            }
+        }
+        JsonObject schedule = new JsonObject();
+        schedule.addProperty("id", "SCH-" + String.format("%03d", schedules.size() + 1));
+        schedule.addProperty("tanggal", day);
+        schedule.addProperty("shift", shift);
+        schedule.addProperty("unit", units);
+        schedule.addProperty("dstrctCode", district);
+        schedule.addProperty("_by", Json.str(account, "nrp"));
+        schedules.add(schedule);
+        return Json.result(true, "Schedule observasi " + day + " shift " + shift + " tersimpan");
     }
 
     private static String decode(String text) {

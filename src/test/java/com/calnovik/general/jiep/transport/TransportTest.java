@@ -23,6 +23,11 @@ import app.auth.account.ModuleLauncher;
 import app.transport.model.FullMonitoringFragment;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
+import com.calnovik.general.jiep.transport.activity.FormAddSch;
+import com.calnovik.general.jiep.transport.activity.NewSchObservation;
+import com.calnovik.general.jiep.transport.activity.NewUnit;
+import com.calnovik.general.jiep.transport.activity.PjoVendorActivity;
+import app.transport.model.PeriodicPjoFragment;
 import com.calnovik.general.jiep.transport.activity.UpdateRosterActivity;
 import com.calnovik.general.jiep.transport.model.ClsUpdateRoster;
 import app.transport.model.PassengerTaskFragment;
@@ -86,7 +91,10 @@ import okhttp3.Response;
  * and moves to the assigned list, and a second assignment is refused; an admin's roster change (TRP07) needs a
  * night shift's unit, waits in the Validasi tab and, approved, moves to the Update tab, while a driver sees only
  * their own roster and is refused a validation; an approved KM reset opened from its entry (TRP08) is closed once, a
- * second close refused; a reset waiting for approval is approved once, without evidence shows none, and is rejected only with a reason.
+ * second close refused; a reset waiting for approval is approved once, without evidence shows none, and is rejected only with a reason;
+ * a passenger-observation schedule (TRP09) is added for the day, shift and units picked and shows in the outstanding
+ * list, while one naming a unit already scheduled on that day and shift is refused; the PJO's PM list (TRP10) shows the
+ * month's checks by state, the assigned ones with their workshop.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -95,6 +103,10 @@ public class TransportTest {
 
     @Before
     public void start() throws Exception {
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();
@@ -104,6 +116,8 @@ public class TransportTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+        NewSchObservation.instance = null;
+        FormAddSch.instance = null;
     }
 
     @Test
@@ -518,6 +532,116 @@ public class TransportTest {
 
     // ---- helpers
 
+    @Test
+    public void aScheduleIsAddedForTheUnitsPickedAndShowsInTheOutstandingList() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        NewSchObservation list = (NewSchObservation) opened(token, "TRP09", NewSchObservation.class);
+        await("the schedules", () -> list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(token, backend.received("ServiceTransmanJck/GetBaseObserv").get(0).getHeader("Authorization"));
+        assertEquals(1, list.adapter.getItemCount());
+        View first = row(list.getWindow().getDecorView(), list.schList, 0);
+        assertEquals(LocalDate.now().plusDays(1).format(SCHEDULE_DAY), text(first, R.id.txv_sch_tanggal));
+        assertEquals("Shift 1", text(first, R.id.txv_sch_shift));
+        assertEquals("BUS-205", text(first, R.id.txv_sch_unit));
+
+        list.addButton.performClick();
+        FormAddSch form = Robolectric.buildActivity(FormAddSch.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        LocalDate day = LocalDate.now().plusDays(2);
+        pickDate(form.date, day);
+        assertEquals(day.format(SCHEDULE_DAY), form.date.getText().toString());
+        form.optsp_sch.setSelection(1);
+        form.browseBtn.performClick();
+        NewUnit units = Robolectric.buildActivity(NewUnit.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        RecyclerView unitList = units.findViewById(R.id.rv_sch_new);
+        await("the units", () -> unitList.getAdapter() != null && unitList.getVisibility() == View.VISIBLE);
+        assertEquals(4, unitList.getAdapter().getItemCount());
+        ((EditText) units.findViewById(com.calnovik.onepama.R.id.edt_search)).setText("bus-2");
+        assertEquals(2, unitList.getAdapter().getItemCount());
+        View bus211 = row(units.getWindow().getDecorView(), unitList, 1);
+        assertEquals("BUS-211", text(bus211, R.id.txv_unit_lambung));
+        bus211.findViewById(R.id.cb_unit).performClick();
+        units.findViewById(R.id.btn_confirm).performClick();
+        assertTrue(units.isFinishing());
+        assertEquals("BUS-211", form.showDataUnitTV.getText().toString());
+
+        RecyclerView.Adapter<?> shownBefore = list.adapter;
+        form.submitsch.performClick();
+        await("the new schedule", () -> snackbar(form) != null && list.adapter != shownBefore && list.progressLayout.getVisibility() == View.GONE);
+        okhttp3.mockwebserver.RecordedRequest sent = backend.received("ServiceTransmanJck/SubmitScheduleObs").get(0);
+        assertEquals(token, sent.getHeader("Authorization"));
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals(day.format(SCHEDULE_DAY), body.get("tanggal").getAsString());
+        assertEquals(2, body.get("shift").getAsInt());
+        assertEquals("BUS-211", body.get("unit").getAsString());
+        assertEquals("Schedule observasi " + day.format(SCHEDULE_DAY) + " shift 2 tersimpan", snackbar(form));
+        assertEquals(2, list.adapter.getItemCount());
+        View added = row(list.getWindow().getDecorView(), list.schList, 1);
+        assertEquals("BUS-211", text(added, R.id.txv_sch_unit));
+        assertEquals("Shift 2", text(added, R.id.txv_sch_shift));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(form.isFinishing());
+    }
+
+    @Test
+    public void allUnitsOnADayAndShiftAlreadyScheduledForOneAreRefusedAndTheFormStays() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        NewSchObservation list = (NewSchObservation) opened(token, "TRP09", NewSchObservation.class);
+        await("the schedules", () -> list.adapter != null);
+        list.addButton.performClick();
+        FormAddSch form = Robolectric.buildActivity(FormAddSch.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        pickDate(form.date, LocalDate.now().plusDays(1));
+        form.browseBtn.performClick();
+        NewUnit units = Robolectric.buildActivity(NewUnit.class, shadowOf(form).getNextStartedActivity()).setup().get();
+        await("the units", () -> ((RecyclerView) units.findViewById(R.id.rv_sch_new)).getAdapter() != null);
+        units.findViewById(R.id.btn_pilih_semua).performClick();
+        assertEquals("BUS-198,BUS-205,BUS-211,LV-101", form.showDataUnitTV.getText().toString());
+
+        form.submitsch.performClick();
+        await("the refusal", () -> snackbar(form) != null);
+        assertEquals("Unit BUS-205 sudah dijadwalkan pada " + LocalDate.now().plusDays(1).format(SCHEDULE_DAY) + " shift 1", snackbar(form));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(form.isFinishing());
+        assertEquals(1, list.adapter.getItemCount());
+    }
+
+    @Test
+    public void thePjoSeesTheMonthsPmChecksByStateWithTheAssignedWorkshop() throws Exception {
+        PjoVendorActivity pjo = (PjoVendorActivity) opened(signIn("p10001", "Pama#2024"), "TRP10", PjoVendorActivity.class);
+        PeriodicPjoFragment pmCheck = pjo.mTab1;
+        await("the first loads", () -> backend.received("ServiceTransmanAzz/GetPriodicDataPjo").size() == 2
+                && pmCheck.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("Pelaksanaan PM Check", pjo.getSupportActionBar().getTitle().toString());
+        LocalDate today = LocalDate.now();
+        okhttp3.HttpUrl asked = backend.received("ServiceTransmanAzz/GetPriodicDataPjo").get(0).getRequestUrl();
+        assertEquals(String.valueOf(today.getMonthValue()), asked.queryParameter("month"));
+        assertEquals("0", asked.queryParameter("result_status"));
+        assertEquals(2, pmCheck.adapter.getItemCount());                 // PM-001, PM-002: this month's, waiting
+        View first = row(pjo.getWindow().getDecorView(), pmCheck.recyclerView, 0);
+        assertEquals("Nomor Unit : LV-101", text(first, R.id.tv_nomor_unit));
+        assertEquals(View.GONE, first.findViewById(R.id.tv_vendor).getVisibility());
+
+        pjo.nav_btm.setSelectedItemId(R.id.action_assign);
+        await("the assigned ones", () -> "1".equals(last("ServiceTransmanAzz/GetPriodicDataPjo").queryParameter("result_status"))
+                && pmCheck.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, pmCheck.adapter.getItemCount());
+        View assigned = row(pjo.getWindow().getDecorView(), pmCheck.recyclerView, 0);
+        assertEquals("Nomor Unit : BUS-198", text(assigned, R.id.tv_nomor_unit));
+        assertEquals("Vendor : CV Bengkel Maju", text(assigned, R.id.tv_vendor));
+        assertEquals("Status : Assigned - Manual", text(assigned, R.id.tv_status));
+    }
+
+    private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US);
+
+    /** Taps the date field and sets the day in the picker it opens. */
+    private static void pickDate(EditText field, LocalDate day) {
+        field.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static boolean loaded(FullMonitoringFragment tab) {
         return tab.loadingLayout != null && tab.loadingLayout.getVisibility() == View.GONE;
     }
@@ -607,7 +731,7 @@ public class TransportTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) return;

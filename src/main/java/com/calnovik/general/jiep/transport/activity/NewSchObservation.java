@@ -67,8 +67,8 @@ public class NewSchObservation extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
         }
 
         // The list loads on entry and again on swipe or on try again. Each load resets every state
@@ -102,7 +102,7 @@ public class NewSchObservation extends AppCompatActivity {
         noData.setVisibility(View.GONE);
         schList.setVisibility(View.GONE);
 
-        Call<ClsReturnTransman> request = ApiContainer.getService().getOutstandingSch(prefs.getString("token"));
+        Call<ClsReturnTransman> request = ApiContainer.createTransmanService().getOutstandingSch(prefs.getString("token"));
 
         Log.i("TAG", "CHEKK CHKEEKK");
 

@@ -160,8 +160,8 @@ public class NewUnit extends AppCompatActivity {
                 }
                 // Writes straight into the form's static instance, so that form must still exist
                 // when this screen closes.
-                FormAddSch.instance.unit = unit;
-                FormAddSch.instance.unitListText.setText(unit);
+                FormAddSch.instance.dataUnit = unit;
+                FormAddSch.instance.showDataUnitTV.setText(unit);
                 finish();
 
             }
@@ -180,8 +180,8 @@ public class NewUnit extends AppCompatActivity {
                 if (!unit.isEmpty()) {
                     unit = unit.substring(0,unit.length()-1);
                 }
-                FormAddSch.instance.unit = unit;
-                FormAddSch.instance.unitListText.setText(unit);
+                FormAddSch.instance.dataUnit = unit;
+                FormAddSch.instance.showDataUnitTV.setText(unit);
                 finish();
             }
         });

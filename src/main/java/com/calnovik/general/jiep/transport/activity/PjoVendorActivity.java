@@ -19,7 +19,7 @@ import app.text.ViewUtils;
 import app.transport.callback.PjoVendorSpinnerListener;
 import app.transport.callback.PjoVendorSpinnerListener2;
 import app.transport.model.PeriodicPjoFragment;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -170,7 +170,7 @@ public class PjoVendorActivity extends AppCompatActivity {
                 return true;
             }
         });
-        List<String> bulanList = new ArrayList<>();
+        ArrayList<String> bulanList = new ArrayList<>();
         bulanList.add("Januari");
         bulanList.add("Febuari");
         bulanList.add("Maret");
