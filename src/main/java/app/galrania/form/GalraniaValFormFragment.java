@@ -23,13 +23,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.dialog.MessageDialog;
 import app.galrania.list.ItemFormAdapter;
 import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaItemForm;
 import com.calnovik.onepama.general.R;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -78,7 +78,7 @@ public class GalraniaValFormFragment extends Fragment {
 
         // A missing token is sent as an empty string instead of skipping the call, so the server
         // decides how to answer an unauthenticated request.
-        ApiClient.getService().getItemForms(prefs.getString("token", ""), postform).enqueue(new Callback<List<ClsGalraniaItemForm>>() {
+        ApiClient.getGalraniaService().listForm(prefs.getString("token", ""), postform).enqueue(new Callback<List<ClsGalraniaItemForm>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaItemForm>> call, Response<List<ClsGalraniaItemForm>> response) {
                 if (response.isSuccessful()) {
@@ -121,7 +121,7 @@ public class GalraniaValFormFragment extends Fragment {
         postData.put("id_form", idForm);
         postData.put("ps_type", psType);
 
-        ApiClient.getService().getSummary(prefs.getString("token", ""), postData).enqueue(new Callback<ClsGalraniaArray>() {
+        ApiClient.getGalraniaService().countForm(prefs.getString("token", ""), postData).enqueue(new Callback<ClsGalraniaArray>() {
             @Override
             public void onResponse(Call<ClsGalraniaArray> call, Response<ClsGalraniaArray> response) {
                 if (response.isSuccessful()) {
@@ -273,7 +273,7 @@ public class GalraniaValFormFragment extends Fragment {
                         postform.put("id_form", idForm);
                         postform.put("ps_type", psType);
 
-                        ApiClient.getService().submitValidation(prefs.getString("token", ""), postform).enqueue(new ValidateCallback(GalraniaValFormFragment.this, progressDialog));
+                        ApiClient.getGalraniaService().validateForm(prefs.getString("token", ""), postform).enqueue(new ValidateCallback(GalraniaValFormFragment.this, progressDialog));
                     }
                 });
                 // Choosing TIDAK only closes the dialog; nothing is sent.
@@ -329,13 +329,11 @@ public class GalraniaValFormFragment extends Fragment {
 
     //info notif
     public void showDialogIfo(String where) {
-        MessageDialog mDialog = new MessageDialog(getActivity(), MessageDialog.DialogOrientation.HORIZONTAL);
-        mDialog.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog mDialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        mDialog.setTopColorRes(R.color.rejected);
         mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.titleText.setVisibility(View.VISIBLE);
-        mDialog.titleText.setText("Info");
-        mDialog.messageText.setVisibility(View.VISIBLE);
-        mDialog.messageText.setText(where);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(where);
         mDialog.setPositiveButton("Ok", null);
         mDialog.show();
     }

@@ -2,7 +2,6 @@ package app.galrania.form;
 
 import android.app.ProgressDialog;
 import android.graphics.Color;
-import android.view.View;
 import android.widget.Toast;
 
 import com.calnovik.general.kpcs.galrania.model.ClsGalraniaArray;
@@ -13,7 +12,7 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
  * Handles the form validation request. On success it shows a message and locks the validate button
  * so validation cannot be sent again.
  */
-public class ValidateCallback implements v.Callback<ClsGalraniaArray> {
+public class ValidateCallback implements retrofit2.Callback<ClsGalraniaArray> {
     public final GalraniaValFormFragment fragment;
     public final ProgressDialog progressDialog;
 
@@ -22,21 +21,18 @@ public class ValidateCallback implements v.Callback<ClsGalraniaArray> {
         this.progressDialog = progressDialog2;
     }
 
-    public void onResponse(v.Call<ClsGalraniaArray> call, v.Response<ClsGalraniaArray> response) {
-        // response.b() is the HTTP-success check and response.b the parsed body. A success with an
-        // empty body would throw here before dismissal.
-        if (response.b()) {
-            ClsGalraniaArray clsGalraniaArray = response.b;
+    public void onResponse(retrofit2.Call<ClsGalraniaArray> call, retrofit2.Response<ClsGalraniaArray> response) {
+        // A success with an empty body would throw here before dismissal.
+        if (response.isSuccessful()) {
+            ClsGalraniaArray clsGalraniaArray = response.body();
             if (clsGalraniaArray.getStatus()) {
                 LovelyStandardDialog messageDialog = new LovelyStandardDialog(this.fragment.getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.approved);
-                messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Info");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Berhasil validasi Form");
-                messageDialog.c("Ok", null);
-                messageDialog.a();
+                messageDialog.setTopColorRes(R.color.approved);
+                messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                messageDialog.setTitle("Info");
+                messageDialog.setMessage("Berhasil validasi Form");
+                messageDialog.setPositiveButton("Ok", null);
+                messageDialog.show();
                 // Disabled and restyled black on white to show the form is already validated.
                 this.fragment.validateButton.setEnabled(false);
                 this.fragment.validateButton.setText("VALIDATED");
@@ -46,14 +42,14 @@ public class ValidateCallback implements v.Callback<ClsGalraniaArray> {
                 this.fragment.showDialogIfo(clsGalraniaArray.getMessage());
             }
         } else {
-            System.out.println(response.c);
+            System.out.println(response.errorBody());
             this.fragment.showDialogIfo("Gagal, silahkan coba lagi");
         }
         // Dismissed on every response path, and in onFailure, so the spinner never stays up.
         this.progressDialog.dismiss();
     }
 
-    public void onFailure(v.Call<ClsGalraniaArray> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsGalraniaArray> call, Throwable t) {
         Toast.makeText(this.fragment.getActivity(), new StringBuilder().append("Error ").append(t.toString()).toString(), Toast.LENGTH_SHORT).show();
         this.progressDialog.dismiss();
     }

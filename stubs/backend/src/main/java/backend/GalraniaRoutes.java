@@ -41,6 +41,13 @@ final class GalraniaRoutes {
         routes.put("GET servicedocek/getlistpminput", call -> { store.user(call); return Json.array(data, "pm_items").deepCopy(); });
         routes.put("POST servicedocek/galraniainputpmcheck", this::inputPmCheck);
         routes.put("POST servicedocek/galrania_list_trans_pm_notok", this::notOkItems);
+        routes.put("GET servicedocek/getlistunitval", this::units);
+        routes.put("GET servicedocek/getlistmekanik", this::mechanics);
+        routes.put("POST servicedocek/cekpsstart", this::psStart);
+        routes.put("POST servicedocek/machine_model", this::machine);
+        routes.put("POST servicedocek/startchecksheet", this::startChecksheet);
+        routes.put("POST servicedocek/galrania_validasi_form", this::validateForm);
+        routes.put("POST servicedocek/galrania_validasi_qa", this::validateQa);
     }
 
     /** The reply of the save and count calls (ClsGalraniaArray, ReturnValue): status and message. */
@@ -359,5 +366,159 @@ final class GalraniaRoutes {
             }
         }
         return out;
+    }
+
+    /** The PS unit of the id, of the caller's district; 400 otherwise. */
+    private JsonObject unit(String id, JsonObject user) throws Refusal {
+        for (JsonObject u : Json.objects(Json.array(data, "ps_units"))) {
+            if (Json.str(u, "id").equals(id) && Json.str(u, "district").equalsIgnoreCase(Json.str(user, "district"))) return u;
+        }
+        throw new Refusal(400, "PS " + id + " tidak ditemukan");
+    }
+
+    /** The checksheet transaction started on the PS, or null. */
+    private JsonObject startedOn(String idPs) {
+        for (JsonObject t : Json.objects(Json.array(data, "transactions"))) {
+            if (Json.str(t, "id_ps").equals(idPs)) return t;
+        }
+        return null;
+    }
+
+    /** The PS units of the caller's district, each with its transaction (none before the start) and validation state. */
+    private JsonElement units(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "ps_units"))) {
+            if (!Json.str(u, "district").equalsIgnoreCase(Json.str(user, "district"))) continue;
+            JsonObject row = Json.view(u);
+            JsonObject t = startedOn(Json.str(u, "id"));
+            if (t != null) row.addProperty("id_trans", Json.str(t, "id_trans"));
+            for (String key : new String[]{"nama_mekanik", "nama_mekanik_2", "nama_mekanik_3"}) row.addProperty(key, t == null ? "" : Json.str(t, key));
+            for (String key : new String[]{"validate_forma_status", "validate_formb_status", "validate_formc_status", "validate_qa_status"}) {
+                row.addProperty(key, t == null || Json.str(t, key).isEmpty() ? "0" : Json.str(t, key));
+            }
+            if (t != null) row.addProperty("hm", Json.str(t, "hm"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** The mechanics of the caller's district. */
+    private JsonElement mechanics(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "mechanics"))) {
+            if (Json.str(m, "district").equalsIgnoreCase(Json.str(user, "district"))) out.add(Json.view(m));
+        }
+        return out;
+    }
+
+    /** Whether the PS ({id}) is started: its transaction's mechanics and HM; status false before. */
+    private JsonElement psStart(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = startedOn(Json.str(unit(Json.str(body, "id"), user), "id"));
+        if (t == null) return answer(false, "PS belum dimulai");
+        JsonObject o = answer(true, "PS sudah dimulai");
+        o.add("data", started(t));
+        return o;
+    }
+
+    private static JsonObject started(JsonObject t) {
+        JsonObject d = new JsonObject();
+        for (String key : new String[]{"id_trans", "nama_mekanik", "nama_mekanik_2", "nama_mekanik_3", "hm", "sn", "en", "eng_model"}) {
+            d.addProperty(key, Json.str(t, key));
+        }
+        return d;
+    }
+
+    /** The PS unit's machine ({id_ps}): model, serial and engine numbers, engine model and last HM. */
+    private JsonElement machine(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject u = unit(Json.str(call.json().getAsJsonObject(), "id_ps"), user);
+        JsonObject d = new JsonObject();
+        d.addProperty("model", Json.str(u, "egi"));
+        d.addProperty("sn", Json.str(u, "machine_sn"));
+        d.addProperty("en", Json.str(u, "machine_en"));
+        d.addProperty("eng_model", Json.str(u, "machine_eng_model"));
+        d.addProperty("hm", Json.str(u, "hm"));
+        JsonObject o = answer(true, "");
+        o.add("data", d);
+        return o;
+    }
+
+    /**
+     * Starts the PS's checksheet with three different mechanics of the district (their nrps) and the HM read;
+     * a PS already started answers its transaction (Next goes on with it).
+     */
+    private JsonElement startChecksheet(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject u = unit(Json.str(body, "id_ps"), user);
+        JsonObject t = startedOn(Json.str(u, "id"));
+        if (t == null) {
+            java.util.Set<String> nrps = new java.util.HashSet<>();
+            for (String key : new String[]{"nrp_mekanik", "nrp_mekanik2", "nrp_mekanik3"}) {
+                String nrp = Json.str(body, key);
+                boolean known = false;
+                for (JsonObject m : Json.objects(Json.array(data, "mechanics"))) {
+                    known |= Json.str(m, "nrp").equals(nrp) && Json.str(m, "district").equalsIgnoreCase(Json.str(user, "district"));
+                }
+                if (!known) return answer(false, "Mekanik " + nrp + " tidak dikenal");
+                nrps.add(nrp);
+            }
+            if (nrps.size() != 3) return answer(false, "Nama mekanik tidak boleh sama");
+            t = new JsonObject();
+            t.addProperty("id_trans", String.format("GLR-TRX-%04d", Json.array(data, "transactions").size() + 1));
+            t.addProperty("id_ps", Json.str(u, "id"));
+            t.addProperty("id_egi", Json.str(u, "id_egi"));
+            t.addProperty("ps_type", Json.str(u, "PS_TYPE"));
+            t.addProperty("cn", Json.str(u, "CN"));
+            for (String key : new String[]{"nama_mekanik", "nama_mekanik_2", "nama_mekanik_3", "nrp_mekanik", "nrp_mekanik2", "nrp_mekanik3"}) {
+                t.addProperty(key, Json.str(body, key));
+            }
+            t.addProperty("hm", Json.str(body, "hm").trim());
+            t.addProperty("sn", Json.str(u, "machine_sn"));
+            t.addProperty("en", Json.str(u, "machine_en"));
+            t.addProperty("eng_model", Json.str(u, "machine_eng_model"));
+            t.addProperty("nrp_start", Json.str(user, "nrp"));
+            Json.array(data, "transactions").add(t);
+            if (!Json.str(t, "hm").isEmpty()) u.addProperty("hm", Json.str(t, "hm"));
+        }
+        JsonObject o = answer(true, "Checksheet " + Json.str(t, "id_trans"));
+        o.add("data", started(t));
+        return o;
+    }
+
+    /** The GL's validation of a form (id_form 1-3 of FORM A/B/C): refused (status false) until all its items are recorded. */
+    private JsonElement validateForm(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = transaction(Json.str(body, "id_trans"));
+        String form = Json.str(body, "id_form");
+        if (!"1".equals(form) && !"2".equals(form) && !"3".equals(form)) return answer(false, "Form tidak dikenal");
+        int done = 0;
+        JsonArray rows = formRows(t, form);
+        for (JsonObject r : Json.objects(rows)) if ("1".equals(Json.str(r, "result"))) done++;
+        if (done < rows.size()) return answer(false, "Form belum selesai diisi (" + done + " of " + rows.size() + ")");
+        t.addProperty("validate_form" + "abc".charAt(Integer.parseInt(form) - 1) + "_status", "1");
+        t.addProperty("validator", Json.str(user, "nrp"));
+        JsonObject o = answer(true, "Berhasil validasi Form");
+        o.add("data", new JsonObject());
+        return o;
+    }
+
+    /** The GL's validation of the QA: refused (status false) until every QA item has its QA1 and QA7 result. */
+    private JsonElement validateQa(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject t = transaction(Json.str(call.json().getAsJsonObject(), "id_trans"));
+        for (JsonObject r : Json.objects(qaRows(t, "2"))) {
+            if ("0".equals(Json.str(r, "done_qa1")) || Json.str(r, "nilai").isEmpty()) return answer(false, "QA belum selesai diisi");
+        }
+        t.addProperty("validate_qa_status", "1");
+        t.addProperty("validator", Json.str(user, "nrp"));
+        JsonObject o = answer(true, "Berhasil validasi QA");
+        o.add("data", new JsonObject());
+        return o;
     }
 }

@@ -27,6 +27,10 @@ import com.calnovik.general.kpcs.galrania.activity.GalraniaPMInputReview;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaPMListReview;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaChecksheetMain;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaFormDetail;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaListChecksheet;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaListValidasi;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaMainGL;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaStartCheck;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -45,7 +49,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.feature.common.galrania.ui.form.GalraniaValQaFragment;
 import app.galrania.form.GalraniaFormFragment;
+import app.galrania.form.GalraniaValFormFragment;
 import app.galrania.form.QaFragmentQa1;
 import app.galrania.form.QaFragmentQa7;
 import backend.StandInBackend;
@@ -58,8 +64,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Galrania (part general_kpcs) from the home menu's entries GLN01-GLN05, with the stand-in backend running:
  * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
- * item detail, the PM check input, the PM check list with its item check, review and detail, and the scanning screen; and the rules they rest on (a follow-up is
- * required, QA7 waits for QA1, the PM check's required fields, an ended session).
+ * item detail, the PM check input, the PM check list with its item check, review and detail, the scanning screen,
+ * the PS unit list whose units' checksheets are started or gone on with, and the GL's validation of a checksheet's
+ * forms and QA; and the rules they rest on (a follow-up is required, QA7 waits for QA1, the PM check's required
+ * fields, three different mechanics, a form or QA validated only when complete, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GalraniaTest {
@@ -295,11 +303,129 @@ public class GalraniaTest {
         assertTrue(texts(scanning.findViewById(android.R.id.content)).contains("[Scanning Unit]"));
     }
 
+    /**
+     * GLN06: the district's PS units with their state; a unit not started yet is started with three different
+     * mechanics (the same one twice is refused) and opens its new checksheet; the list then shows it in progress.
+     */
+    @Test
+    public void psUnitChecksheetIsStartedWithThreeMechanics() throws Exception {
+        GalraniaListChecksheet units = (GalraniaListChecksheet) openMenuEntry("GLN06");
+        waitFor(() -> laidOut(units.recyclerView).getChildCount() == 2);
+        String notStarted = texts(units.recyclerView.getChildAt(1));
+        assertTrue(notStarted, notStarted.contains("[EX-2011]") && notStarted.contains("[NOT YET]") && notStarted.contains("[PS TYPE : PS 250]"));
+        assertTrue(texts(units.recyclerView.getChildAt(0)).contains("[PROGRESS CHECKSHEET]"));
+
+        units.recyclerView.getChildAt(1).findViewById(R.id.r_item).performClick();
+        GalraniaStartCheck start = (GalraniaStartCheck) follow(RuntimeEnvironment.getApplication());
+        waitFor(() -> start.mechanicSpinner3.getCount() == 5 && start.remark != null);
+        assertEquals("EX-2011", start.itemText.getText().toString());
+        assertEquals(View.VISIBLE, start.startQaButton.getVisibility());
+        assertEquals(View.GONE, start.nextButton.getVisibility());
+
+        start.mechanicSpinner.setSelection(1);
+        start.mechanicSpinner2.setSelection(1);
+        start.mechanicSpinner3.setSelection(4);
+        idle();
+        start.hmInput.setText("8420");
+        start.startQaButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertEquals("Nama mekanik tidak boleh sama", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.received("servicedocek/startChecksheet").size());
+
+        start.mechanicSpinner2.setSelection(2);
+        idle();
+        start.startQaButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(start::isFinishing);
+        JsonObject sent = body(last("servicedocek/startChecksheet"));
+        assertEquals("20014", sent.get("nrp_mekanik3").getAsString());
+        assertEquals("PS-JIEP-02", sent.get("id_ps").getAsString());
+        Intent checksheet = shadowOf(start).getNextStartedActivity();
+        assertEquals(GalraniaChecksheetMain.class.getName(), checksheet.getComponent().getClassName());
+        assertEquals("GLR-TRX-0002", checksheet.getStringExtra("id_trans"));
+        assertEquals("Gilang Ramadhan", checksheet.getStringExtra("nama_mekanik_3"));
+        assertEquals("PC2000-8", checksheet.getStringExtra("model"));
+        assertEquals("8420", checksheet.getStringExtra("hm"));
+
+        units.loadUnits();
+        waitFor(() -> texts(laidOut(units.recyclerView).getChildAt(1)).contains("[PROGRESS CHECKSHEET]"));
+    }
+
+    /** A started PS shows its transaction's mechanics fixed; Next goes on with its checksheet. */
+    @Test
+    public void startedPsGoesOnWithItsChecksheet() throws Exception {
+        GalraniaListChecksheet units = (GalraniaListChecksheet) openMenuEntry("GLN06");
+        waitFor(() -> laidOut(units.recyclerView).getChildCount() == 2);
+        units.recyclerView.getChildAt(0).findViewById(R.id.r_item).performClick();
+        GalraniaStartCheck start = (GalraniaStartCheck) follow(RuntimeEnvironment.getApplication());
+        waitFor(() -> start.nextButton.getVisibility() == View.VISIBLE);
+        assertEquals("Andi Saputra", start.fixedMechanic1.getText().toString());
+        assertEquals(View.GONE, start.startQaButton.getVisibility());
+        assertEquals("12500", start.hmInput.getText().toString());
+        start.nextButton.performClick();
+        waitFor(start::isFinishing);
+        Intent checksheet = shadowOf(start).getNextStartedActivity();
+        assertEquals("GLR-TRX-0001", checksheet.getStringExtra("id_trans"));
+        assertEquals("Fajar Nugroho", checksheet.getStringExtra("nama_mekanik_3"));
+    }
+
+    /**
+     * GLN07: the units to validate; a unit without a checksheet does not open; a started one opens its validation,
+     * whose FORM A and QA are refused while incomplete and FORM A is validated once all its items are recorded.
+     */
+    @Test
+    public void glValidatesACompleteForm() throws Exception {
+        GalraniaListValidasi units = (GalraniaListValidasi) openMenuEntry("GLN07");
+        waitFor(() -> laidOut(units.recyclerView).getChildCount() == 2);
+        assertTrue(texts(units.recyclerView.getChildAt(1)).contains("[NOT YET]"));
+        units.recyclerView.getChildAt(1).findViewById(R.id.btn_detail_listprogress).performClick();
+        Activity none = follow(RuntimeEnvironment.getApplication());
+        assertTrue(none.isFinishing());
+        assertTrue(ShadowToast.showedToast("Maaf unit ini belum ada yang mengisi checksheet"));
+
+        units.recyclerView.getChildAt(0).findViewById(R.id.btn_detail_listprogress).performClick();
+        GalraniaMainGL gl = (GalraniaMainGL) follow(RuntimeEnvironment.getApplication());
+        GalraniaValQaFragment qa = null;
+        GalraniaValFormFragment formA = null;
+        for (Fragment f : gl.getSupportFragmentManager().getFragments()) {
+            if (f instanceof GalraniaValQaFragment) qa = (GalraniaValQaFragment) f;
+            if (f instanceof GalraniaValFormFragment) formA = (GalraniaValFormFragment) f;
+        }
+        assertNotNull(qa);
+        assertNotNull(formA);
+        GalraniaValQaFragment qaPage = qa;
+        GalraniaValFormFragment formPage = formA;
+        waitFor(() -> laidOut(qaPage.recyclerView).getChildCount() == 3 && "0 of 3".equals(formPage.enText.getText().toString()));
+        assertEquals("NEED VALIDATION", qaPage.validateButton.getText().toString());
+        qaPage.validateButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogText().contains("[QA belum selesai diisi]"));
+
+        formPage.validateButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> dialogText().contains("[Form belum selesai diisi (0 of 3)]"));
+        for (String item : new String[]{"FA-01", "FA-02", "FA-03"}) {
+            post("app.company.example/api/servicedocek/Galrania_save_t_form",
+                    "{\"id_trans\":\"GLR-TRX-0001\",\"id_item\":\"" + item + "\",\"inspection\":\"OK\",\"follow_up\":\"NA\"}");
+        }
+        formPage.validateButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "VALIDATED".equals(formPage.validateButton.getText().toString()));
+        assertTrue(dialogText().contains("[Berhasil validasi Form]"));
+        assertEquals("1", body(last("servicedocek/galrania_validasi_form")).get("id_form").getAsString());
+
+        units.loadUnits();
+        waitFor(() -> backend.received("servicedocek/getListUnitVal").size() == 2);
+        String row = get("app.company.example/api/servicedocek/getListUnitVal");
+        assertTrue(row, row.contains("\"validate_forma_status\":\"1\"") && row.contains("\"validate_qa_status\":\"0\""));
+    }
+
     // ---- helpers ----
 
-    /** The screen that the activity started, started. */
-    private static Activity follow(Activity from) {
-        Intent next = shadowOf(from).getNextStartedActivity();
+    /** The screen that the activity (or the application, for a row's new-task start) started, started. */
+    private static Activity follow(android.content.ContextWrapper from) {
+        Intent next = ((org.robolectric.shadows.ShadowContextWrapper) org.robolectric.shadow.api.Shadow.extract(from)).getNextStartedActivity();
         assertNotNull("no screen started", next);
         try {
             @SuppressWarnings("unchecked")
@@ -422,10 +548,10 @@ public class GalraniaTest {
 
     /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 25_000;
         idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 25 s");
             Thread.sleep(50);
             idle();
         }

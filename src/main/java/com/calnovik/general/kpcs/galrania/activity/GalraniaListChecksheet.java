@@ -18,7 +18,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.galrania.list.QaUnitAdapter;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ public class GalraniaListChecksheet extends AppCompatActivity {
 
         adapter = new QaUnitAdapter(getApplicationContext(), units);
 
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -87,7 +87,7 @@ public class GalraniaListChecksheet extends AppCompatActivity {
 
         pb.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
 
-        Call<List<ClsGalraniaQAUnit>> call = ApiClient.getService().getQaUnits(prefs.getString("token", ""));
+        Call<List<ClsGalraniaQAUnit>> call = ApiClient.getGalraniaService().getUnitValList(prefs.getString("token", ""));
         call.enqueue(new Callback<List<ClsGalraniaQAUnit>>() {
             @Override
             public void onFailure(Call<List<ClsGalraniaQAUnit>> call, Throwable t) {
@@ -100,8 +100,8 @@ public class GalraniaListChecksheet extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsGalraniaQAUnit>> call, Response<List<ClsGalraniaQAUnit>> response) {
                 // A null or empty body only shows "NO DATA" and keeps the previous rows on screen.
-                if (response.b != null && response.b.size()>0){
-                    List<ClsGalraniaQAUnit> items = response.b;
+                if (response.body() != null && response.body().size()>0){
+                    List<ClsGalraniaQAUnit> items = response.body();
                     // The list is cleared only once new rows have arrived, so a failed or empty
                     // load never blanks the current list.
                     units.clear();

@@ -20,8 +20,8 @@ import com.calnovik.onepama.general.R;
 
 import app.galrania.form.ValidasiCloseClickListener;
 import app.galrania.list.ValidationAdapter;
-import app.network.client.api.ApiClient;
-import app.widget.dialog.MessageDialog;
+import app.data.remote.api.ApiClient;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class GalraniaListValidasi extends AppCompatActivity {
 
         // An empty string is sent when no token has been stored.
         String token = prefs.getString("token","");
-        Call<List<ClsGalraniaQAUnit>> getListUnitValidate = ApiClient.getApi().getListUnitValidate(token);
+        Call<List<ClsGalraniaQAUnit>> getListUnitValidate = ApiClient.getGalraniaService().getUnitValList(token);
         getListUnitValidate.enqueue(new Callback<List<ClsGalraniaQAUnit>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaQAUnit>> call, Response<List<ClsGalraniaQAUnit>> response) {
@@ -83,15 +83,13 @@ public class GalraniaListValidasi extends AppCompatActivity {
 
                     adapter.notifyDataSetChanged();
                 } else {
-                    MessageDialog msg = new MessageDialog(GalraniaListValidasi.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                    msg.setColor(R.color.rejected);
+                    LovelyStandardDialog msg = new LovelyStandardDialog(GalraniaListValidasi.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    msg.setTopColorRes(R.color.rejected);
                     msg.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                    msg.titleView.setVisibility(View.VISIBLE);
-                    msg.titleView.setText("Info");
-                    msg.messageView.setVisibility(View.VISIBLE);
-                    msg.messageView.setText("Maaf tidak ada data PS");
+                    msg.setTitle("Info");
+                    msg.setMessage("Maaf tidak ada data PS");
                     // The Ok button is given this activity, so closing the dialog can act on it.
-                    msg.addButton("Ok", new ValidasiCloseClickListener(GalraniaListValidasi.this));
+                    msg.setPositiveButton("Ok", new ValidasiCloseClickListener(GalraniaListValidasi.this));
                     msg.show();
                 }
                 // Both outcomes stop the swipe indicator and close the spinner, so neither stays

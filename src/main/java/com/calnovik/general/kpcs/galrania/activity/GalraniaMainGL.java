@@ -90,14 +90,12 @@ public class GalraniaMainGL extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         TabLayout tabLayout = findViewById(R.id.tabs);
         // Keeps the tab strip in step when the page is swiped.
-        viewPager.a(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
+        viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tabLayout));
         // Tab clicks switch the pager page; the listener is registered only once
         TabLayout.ViewPagerOnTabSelectedListener onTabSelectedListener = new TabLayout.ViewPagerOnTabSelectedListener(viewPager);
         // Adds the tab-select listener to the tab layout's listener list only when it is not
         // already there, so a tab click never switches the page twice.
-        if (!tabLayout.T.contains(onTabSelectedListener)) {
-            tabLayout.T.add(onTabSelectedListener);
-        }
+        tabLayout.addOnTabSelectedListener(onTabSelectedListener);
     }
 
     /**

@@ -19,7 +19,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.c.p.t_2;
+import app.data.remote.api.ApiClient;
 import app.galrania.form.LoadMechanicCallback;
 import app.galrania.form.SubmitCallback;
 import app.galrania.form.AdapterOwner;
@@ -96,13 +96,13 @@ public class GalraniaStartCheck extends AppCompatActivity {
 
         // This dialog is passed to LoadMechanicCallback, which is expected to close it;
         // setCancelable(false) means the user cannot dismiss it while the request is running.
-        t_2.j().b(pref.getString("token", "")).a(new LoadMechanicCallback(GalraniaStartCheck.this, progressBar));
+        ApiClient.getGalraniaService().getMechanicList(pref.getString("token", "")).enqueue(new LoadMechanicCallback(GalraniaStartCheck.this, progressBar));
 
         HashMap<String, String> searchParams = new HashMap<>();
         searchParams.put("id", psId);
         // The mechanic request and the item request are sent one after the other without waiting,
         // so their callbacks can come back in any order.
-        t_2.j().s(pref.getString("token", ""), searchParams).a(new MechanicListCallback(GalraniaStartCheck.this));
+        ApiClient.getGalraniaService().checkPsStart(pref.getString("token", ""), searchParams).enqueue(new MechanicListCallback(GalraniaStartCheck.this));
 
 
         final ProgressDialog progressBar2 = new ProgressDialog(GalraniaStartCheck.this);
@@ -118,7 +118,7 @@ public class GalraniaStartCheck extends AppCompatActivity {
         final HashMap<String, String> searchParam = new HashMap<>();
 
         searchParam.put("id_ps", psId);
-        t_2.j().C(pref.getString("token", ""), searchParam).a(new ItemLoadCallback(GalraniaStartCheck.this, progressBar2));
+        ApiClient.getGalraniaService().getMachineModel(pref.getString("token", ""), searchParam).enqueue(new ItemLoadCallback(GalraniaStartCheck.this, progressBar2));
 
 
 
@@ -189,7 +189,7 @@ public class GalraniaStartCheck extends AppCompatActivity {
                                                             filterParam.put("hm", hmInput.getText().toString());
                                                             filterParam.put("id_ps", psId);
                                                             filterParam.put("login_user", "");
-                                                            t_2.j().z(pref.getString("token", ""), filterParam).a(new SubmitCallback(GalraniaStartCheck.this, progressBar3));
+                                                            ApiClient.getGalraniaService().startChecksheet(pref.getString("token", ""), filterParam).enqueue(new SubmitCallback(GalraniaStartCheck.this, progressBar3));
                                                         }
                                                     }
                                                 }
@@ -234,7 +234,7 @@ public class GalraniaStartCheck extends AppCompatActivity {
                 filterParam.put("hm", hmInput.getText().toString());
                 filterParam.put("id_ps", psId);
                 filterParam.put("login_user", "");
-                t_2.j().z(pref.getString("token", ""), filterParam).a(new AdapterOwner(GalraniaStartCheck.this, progressBar3));
+                ApiClient.getGalraniaService().startChecksheet(pref.getString("token", ""), filterParam).enqueue(new AdapterOwner(GalraniaStartCheck.this, progressBar3));
 
             }
 
