@@ -48,6 +48,8 @@ final class GalraniaRoutes {
         routes.put("POST servicedocek/startchecksheet", this::startChecksheet);
         routes.put("POST servicedocek/galrania_validasi_form", this::validateForm);
         routes.put("POST servicedocek/galrania_validasi_qa", this::validateQa);
+        routes.put("GET servicedocek/getlistunitvalpending", this::pendingUnits);
+        routes.put("GET servicedocek/galrania_get_jabatan", this::position);
     }
 
     /** The reply of the save and count calls (ClsGalraniaArray, ReturnValue): status and message. */
@@ -519,6 +521,33 @@ final class GalraniaRoutes {
         t.addProperty("validator", Json.str(user, "nrp"));
         JsonObject o = answer(true, "Berhasil validasi QA");
         o.add("data", new JsonObject());
+        return o;
+    }
+
+    /** The district's units whose checksheet is started and not yet validated in full (forms A-C and QA). */
+    private JsonElement pendingUnits(Call call) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : Json.objects(units(call).getAsJsonArray())) {
+            if (Json.str(row, "id_trans").isEmpty()) continue;
+            boolean validated = true;
+            for (String key : new String[]{"validate_forma_status", "validate_formb_status", "validate_formc_status", "validate_qa_status"}) {
+                validated &= "1".equals(Json.str(row, key));
+            }
+            if (!validated) out.add(row);
+        }
+        return out;
+    }
+
+    /** The caller's position and its Galrania level (levels by pos_code; "3", checksheet only, for any other). */
+    private JsonElement position(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject levels = data.getAsJsonObject("levels");
+        String code = Json.str(user, "pos_code");
+        JsonObject d = new JsonObject();
+        d.addProperty("level", levels.has(code) ? levels.get(code).getAsString() : "3");
+        d.addProperty("jabatan", Json.str(user, "pos_title"));
+        JsonObject o = answer(true, "");
+        o.add("data", d);
         return o;
     }
 }

@@ -28,6 +28,8 @@ import com.calnovik.general.kpcs.galrania.activity.GalraniaPMListReview;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaChecksheetMain;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaFormDetail;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaListChecksheet;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaListChecksheetPend;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaMenu;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaListValidasi;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaMainGL;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaStartCheck;
@@ -65,7 +67,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Galrania (part general_kpcs) from the home menu's entries GLN01-GLN05, with the stand-in backend running:
  * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
  * item detail, the PM check input, the PM check list with its item check, review and detail, the scanning screen,
- * the PS unit list whose units' checksheets are started or gone on with, and the GL's validation of a checksheet's
+ * the checksheet menu by the user's level, the PS unit list whose units' checksheets are started or gone on with, the
+ * units in progress, and the GL's validation of a checksheet's
  * forms and QA; and the rules they rest on (a follow-up is required, QA7 waits for QA1, the PM check's required
  * fields, three different mechanics, a form or QA validated only when complete, an ended session).
  */
@@ -419,6 +422,31 @@ public class GalraniaTest {
         waitFor(() -> backend.received("servicedocek/getListUnitVal").size() == 2);
         String row = get("app.company.example/api/servicedocek/getListUnitVal");
         assertTrue(row, row.contains("\"validate_forma_status\":\"1\"") && row.contains("\"validate_qa_status\":\"0\""));
+    }
+
+    /** GLN08: a level 1 user sees the checksheet and validation entries and the units in progress; level 3 the checksheet only. */
+    @Test
+    public void checksheetMenuFollowsTheUserLevel() throws Exception {
+        GalraniaMenu menu = (GalraniaMenu) openMenuEntry("GLN08");
+        waitFor(() -> menu.level != null);
+        assertEquals(View.VISIBLE, menu.validasiGlLayout.getVisibility());
+        assertEquals(View.VISIBLE, menu.checksheetButton.getVisibility());
+        menu.checksheetProgressLayout.performClick();
+        GalraniaListChecksheetPend pending = (GalraniaListChecksheetPend) follow(menu);
+        waitFor(() -> laidOut(pending.recyclerView).getChildCount() == 1);
+        String row = texts(pending.recyclerView.getChildAt(0));
+        assertTrue(row, row.contains("[HD-1207]") && row.contains("[PROGRESS CHECKSHEET]"));
+
+        signIn("p10003", "Shops#77");
+        GalraniaMenu operation = (GalraniaMenu) openMenuEntry("GLN08");
+        waitFor(() -> operation.level != null);
+        assertEquals("3", operation.level);
+        assertEquals(View.GONE, operation.validasiGlLayout.getVisibility());
+        assertEquals(View.VISIBLE, operation.checksheetButton.getVisibility());
+        operation.checksheetButton.performClick();
+        Intent list = shadowOf(operation).getNextStartedActivity();
+        assertEquals(GalraniaListChecksheet.class.getName(), list.getComponent().getClassName());
+        assertEquals("3", list.getStringExtra("level"));
     }
 
     // ---- helpers ----

@@ -21,7 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.galrania.list.QaUnitAdapter;
 import app.galrania.list.ValidationAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,7 +60,7 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
         if (title.contains("checksheet")){
             checksheetAdapter = new QaUnitAdapter(getApplicationContext(), units);
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(checksheetAdapter);
         } else {
@@ -68,7 +68,7 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
             // the adapter.
             unitAdapter = new ValidationAdapter(getApplicationContext(), units);
 
-            LinearLayoutManager mLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             recyclerView.setLayoutManager(mLayoutManager);
             recyclerView.setAdapter(unitAdapter);
         }
@@ -103,7 +103,7 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
 
         pb.getIndeterminateDrawable().setColorFilter(progressColor, PorterDuff.Mode.SRC_IN);
 
-        Call<List<ClsGalraniaQAUnit>> call = ApiClient.getService().getPendingQaUnits(prefs.getString("token", ""));
+        Call<List<ClsGalraniaQAUnit>> call = ApiClient.getGalraniaService().getPendingUnitValList(prefs.getString("token", ""));
         call.enqueue(new Callback<List<ClsGalraniaQAUnit>>() {
             @Override
             public void onFailure(Call<List<ClsGalraniaQAUnit>> call, Throwable t) {
@@ -116,8 +116,8 @@ public class GalraniaListChecksheetPend extends AppCompatActivity {
             @Override
             public void onResponse(Call<List<ClsGalraniaQAUnit>> call, Response<List<ClsGalraniaQAUnit>> response) {
                 // A null or empty body keeps the old rows and only shows "NO DATA".
-                if (response.b != null && response.b.size()>0){
-                    List<ClsGalraniaQAUnit> items = response.b;
+                if (response.body() != null && response.body().size()>0){
+                    List<ClsGalraniaQAUnit> items = response.body();
                     units.clear();
                     for (ClsGalraniaQAUnit item: items){
                         units.add(item);

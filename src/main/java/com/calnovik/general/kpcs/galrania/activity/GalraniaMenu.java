@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 
 import com.calnovik.onepama.general.R;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.galrania.form.MenuLevelCallback;
 
 /**
@@ -55,7 +55,7 @@ public class GalraniaMenu extends Activity {
         String token = prefs.getString("token","");
         // The callback is given this activity and the spinner, so it can close the spinner when
         // the position request ends.
-        ApiClient.getApi().getJabatan(token).enqueue(new MenuLevelCallback(GalraniaMenu.this, dialog));
+        ApiClient.getGalraniaService().getPositions(token).enqueue(new MenuLevelCallback(GalraniaMenu.this, dialog));
 
         checksheetButton.setOnClickListener(new View.OnClickListener() {
             @Override
