@@ -66,6 +66,16 @@ public class DateFormatter {
         return format(new Date(), pattern);
     }
 
+    /** Today as "yyyy-MM-dd". */
+    public static String currentDate() {
+        return convert("yyyy-MM-dd");
+    }
+
+    /** Now as "yyyy-MM-dd HH:mm:ss". */
+    public static String currentDateTime() {
+        return convert("yyyy-MM-dd HH:mm:ss");
+    }
+
     /**
      * The app's folder on external storage, where photos are kept before upload.
      */

@@ -29,18 +29,18 @@ public class BreakdownSubmitCallback implements Callback<ClsZaldaraReturnValue> 
             // A successful HTTP response with an empty body would make result null here.
             Log.d("guwesubmit", result.toString());
             if (result.isStatus()) {
-                NewBreakdownActivity.showSuccess(activity, result.getRemarks());
+                NewBreakdownActivity.showInfoDialog(activity, result.getRemarks());
                 // The inputs are cleared only on a true status, so a rejected submit keeps what
                 // the user typed.
                 activity.locationInput.getText().clear();
                 activity.unitInput.getText().clear();
                 dialog.dismiss();
             } else {
-                NewBreakdownActivity.showError(activity, result.getRemarks());
+                NewBreakdownActivity.showSavedOfflineDialog(activity, result.getRemarks());
                 dialog.dismiss();
                 // Runs after the dialog is dismissed and receives the same office object that was
                 // submitted.
-                NewBreakdownActivity.onSubmitFailed(activity, office);
+                NewBreakdownActivity.saveOfflineBreakdown(activity, office);
             }
         }
     }
@@ -52,8 +52,8 @@ public class BreakdownSubmitCallback implements Callback<ClsZaldaraReturnValue> 
     @Override
     public void onFailure(Call<ClsZaldaraReturnValue> call, Throwable t) {
         t.printStackTrace();
-        NewBreakdownActivity.showError(activity, "Gagal menghubungkan jaringan, periksa koneksi internet anda.");
-        NewBreakdownActivity.onSubmitFailed(activity, office);
+        NewBreakdownActivity.showSavedOfflineDialog(activity, "Gagal menghubungkan jaringan, periksa koneksi internet anda.");
+        NewBreakdownActivity.saveOfflineBreakdown(activity, office);
         dialog.dismiss();
     }
 }

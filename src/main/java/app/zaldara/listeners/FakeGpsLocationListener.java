@@ -28,15 +28,13 @@ public class FakeGpsLocationListener implements com.google.android.gms.location.
             if(this.activity.dataLoaded) {
                 // Mock location detected: show a non-cancelable dialog that closes the screen
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.rejected);
-                messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Info");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
-                messageDialog.a_19.setCancelable(false);
-                messageDialog.c("Ok", new FinishActivityClickListener2(this.activity));
-                messageDialog.a();
+                messageDialog.setTopColorRes(R.color.rejected);
+                messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                messageDialog.setTitle("Info");
+                messageDialog.setMessage("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
+                messageDialog.setCancelable(false);
+                messageDialog.setPositiveButton("Ok", new FinishActivityClickListener2(this.activity));
+                messageDialog.show();
             }
             // This also runs for a mock fix, so its coordinates fill the inputs behind the dialog
             // until the screen finishes.

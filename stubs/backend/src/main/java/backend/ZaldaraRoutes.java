@@ -53,6 +53,9 @@ final class ZaldaraRoutes {
         routes.put("POST servicezaldaraazz/updatecancelbreakdown", this::cancelJob);
         routes.put("POST servicezaldaraazz/sync_post_movejob", this::moveJob);
         routes.put("POST servicezaldaraazz/post_movesparepart_newtech", this::moveSpareparts);
+        routes.put("GET servicezaldaraazz/get_unit", this::units);
+        routes.put("GET servicezaldaraazz/get_complain_type", this::complainTypes);
+        routes.put("POST servicezaldaraazz/post_assign_office_gl", this::reportBreakdown);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -311,6 +314,72 @@ final class ZaldaraRoutes {
                 : "Unit tidak terdaftar atau keluhan kosong; tidak ada data yang disimpan.");
         answer.add("success_sync", kept);
         return answer;
+    }
+
+    /** The radio units a breakdown can be reported on (ClsZaldaraReturnUnit: equip_number, dstrct_code). */
+    private JsonObject units(Call call) throws Refusal {
+        store.user(call);
+        JsonArray units = new JsonArray();
+        for (JsonObject radio : Json.objects(Json.array(data, "master_unit_radio"))) {
+            JsonObject unit = new JsonObject();
+            unit.addProperty("equip_number", Json.str(radio, "equip_no"));
+            unit.addProperty("dstrct_code", Json.str(radio, "dstrct_code"));
+            units.add(unit);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", units);
+        return answer;
+    }
+
+    /** The complaint types of the new-breakdown form (ClsZaldaraReturnGetComplainType). */
+    private JsonObject complainTypes(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", Json.array(data, "complain_types").deepCopy());
+        return answer;
+    }
+
+    /**
+     * A breakdown reported on the new-breakdown form (ClsZaldaraPostAssignOffice): refused (status false) for a unit
+     * that is not a radio unit, a reporter nrp that is no account, or no complaint or location; else a new breakdown
+     * job order of the reported district (today, not assigned), which the GL's job order list shows.
+     */
+    private JsonObject reportBreakdown(Call call) throws Refusal {
+        JsonObject caller = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject radio = null;
+        for (JsonObject unit : Json.objects(Json.array(data, "master_unit_radio"))) {
+            if (Json.str(unit, "equip_no").equalsIgnoreCase(Json.str(body, "equip_number"))) radio = unit;
+        }
+        JsonObject reporter = store.accountByNrp(Json.str(body, "operator_nrp"));
+        if (radio == null) return Json.result(false, "Unit " + Json.str(body, "equip_number") + " tidak terdaftar.");
+        if (reporter == null) return Json.result(false, "NRP " + Json.str(body, "operator_nrp") + " tidak terdaftar.");
+        if (Json.str(body, "keluhan").trim().isEmpty() || Json.str(body, "location").trim().isEmpty()) {
+            return Json.result(false, "Keluhan dan lokasi harus diisi.");
+        }
+        JsonArray jobs = Json.array(data, "job_orders");
+        JsonObject job = new JsonObject();
+        job.addProperty("pid_job_task", "JT-" + (1001 + jobs.size()));
+        job.addProperty("breakdown_id", "BD-" + (1001 + jobs.size()));
+        job.addProperty("breakdown_unit", Json.str(radio, "equip_no"));
+        job.addProperty("assets_number", Json.str(radio, "asset_id"));
+        job.addProperty("breakdown_locations", Json.str(body, "location"));
+        job.addProperty("keluhan", Json.str(body, "keluhan"));
+        job.addProperty("nrp_pelapor", Json.str(reporter, "nrp"));
+        job.addProperty("nama_pelapor", Json.str(reporter, "name"));
+        job.addProperty("jabatan_pelapor", Json.str(reporter, "pos_title"));
+        String district = Json.str(body, "dstrct_code");
+        job.addProperty("dstrct_code", district.isEmpty() ? Json.str(caller, "district") : district);
+        job.addProperty("latitude", Json.str(body, "latitude"));
+        job.addProperty("longitude", Json.str(body, "longitude"));
+        job.addProperty("bd_date", Json.str(body, "bd_date"));
+        job.addProperty("bd_time", Json.str(body, "bd_time"));
+        for (String key : new String[]{"technician_nrpp", "pelaksana", "jabatan_pelaksana", "trans_icon"}) job.addProperty(key, "");
+        job.addProperty("_status", 0);
+        job.addProperty("_maintenance_type", 0);
+        job.addProperty("_days_ago", 0);
+        jobs.add(job);
+        return Json.result(true, "Breakdown unit " + Json.str(radio, "equip_no") + " tersimpan (" + Json.str(job, "breakdown_id") + ").");
     }
 
     /** The new breakdowns the caller has uploaded (ClsZaldaraBDUploaded). */

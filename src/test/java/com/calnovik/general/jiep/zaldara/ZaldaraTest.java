@@ -10,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -24,6 +25,7 @@ import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringJOActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringMapsActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringSparepartActivity;
+import com.calnovik.general.jiep.zaldara.activity.NewBreakdownActivity;
 import com.calnovik.general.jiep.zaldara.activity.PengalihanAssigmentActivity;
 import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
 import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
@@ -66,6 +68,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.zaldara.listeners.FakeGpsLocationListener;
 import app.zaldara.repair.AssignTechnicianFragment;
 import app.zaldara.repair.BreakdownActionDispatcher;
 import app.zaldara.repair.PreventiveJobFragment;
@@ -107,6 +110,7 @@ public class ZaldaraTest {
         BreakdownActionDispatcher.instance = null;
         PreventiveJobFragment.instance = null;
         AssignJobOrderNightActivity.instance = null;
+        NewBreakdownActivity.instance = null;
     }
 
     @After
@@ -313,6 +317,103 @@ public class ZaldaraTest {
         waitFor(() -> sync.uploadedFragment.adapter != null && sync.uploadedFragment.adapter.getItemCount() == 1);
         assertEquals("HD785-101", text(row(sync.uploadedFragment.recyclerView, 0), R.id.tv_type_radio));
         assertEquals(1, SugarRecord.count(zaldara_tbl_t_new_breakdown.class, "issync = ?", new String[]{"0"}));
+    }
+
+    /**
+     * ZLD14, a new breakdown: the form takes the reporter from the module's sync, the units and complaint types from the
+     * server; a unit picked, a complaint, the place and the GPS fix are posted; the GL's job order list then shows it.
+     */
+    @Test
+    public void newBreakdownIsReportedAndReachesTheGlsList() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null);
+        NewBreakdownActivity form = (NewBreakdownActivity) open("ZLD14");
+        waitFor(() -> form.masterContentLayout.getVisibility() == View.VISIBLE && form.keluhanSpinner.getAdapter() != null);
+        assertEquals("10001", form.nrpInput.getText().toString());
+        assertEquals("JIEP", form.districtInput.getText().toString());
+        assertEquals(4, form.keluhanSpinner.getAdapter().getCount());
+        assertFalse(form.unitInput.isEnabled());
+
+        form.pickUnitLayout.performClick();
+        RecyclerView units = form.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara);
+        assertEquals(2, units.getAdapter().getItemCount());
+        View excavator = row(units, 1);
+        assertEquals("PC2000-07", text(excavator, R.id.nama));
+        excavator.findViewById(R.id.lnr_list).performClick();
+        assertFalse(form.operatorPopup.isShowing());
+        assertEquals("PC2000-07", form.unitInput.getText().toString());
+        fill(form, 2, "Pit Timur", false);
+
+        form.submitButton.performClick();
+        waitForDialog("tersimpan");
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/post_assign_office_gl").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PC2000-07", sent.get("equip_number").getAsString());
+        assertEquals("Suara putus-putus", sent.get("keluhan").getAsString());
+        assertEquals("10001", sent.get("operator_nrp").getAsString());
+        assertEquals("-2.55", sent.get("latitude").getAsString());
+        assertEquals("", form.unitInput.getText().toString());
+        assertEquals(0, SugarRecord.count(zaldara_tbl_t_new_breakdown.class));
+
+        openAssignment();
+        assertEquals(2, BreakdownFragment.instance.adapter.getItemCount());
+        String units2 = text(row(BreakdownFragment.instance.recyclerView, 0), R.id.tv_type_radio) + text(row(BreakdownFragment.instance.recyclerView, 1), R.id.tv_type_radio);
+        assertTrue(units2, units2.contains("PC2000-07"));
+    }
+
+    /**
+     * ZLD14's rules: without the module's sync the reporter is N/A; a form without a unit or a complaint is not sent; a
+     * report the server refuses (a reporter nrp that is no account) is kept on the phone for the new-breakdown sync, and Ok closes the form.
+     */
+    @Test
+    public void newBreakdownChecksTheFormAndKeepsARefusedReport() throws Exception {
+        signIn("p10001", "Pama#2024");
+        NewBreakdownActivity form = (NewBreakdownActivity) open("ZLD14");
+        waitFor(() -> form.masterContentLayout.getVisibility() == View.VISIBLE && form.keluhanSpinner.getAdapter() != null);
+        assertEquals("N/A", form.nrpInput.getText().toString());
+        form.submitButton.performClick();
+        waitForDialog("Nomor lambung harus diisi.");
+        form.nrpInput.setText("99999");
+        form.pickUnitLayout.performClick();
+        row((RecyclerView) form.operatorPopup.getContentView().findViewById(R.id.rv_operator_zaldara), 0).findViewById(R.id.lnr_list).performClick();
+        form.submitButton.performClick();
+        waitForDialog("Pilih Keluhan terlebih dahulu.");
+        assertTrue(backend.received("ServiceZALDARAAzz/post_assign_office_gl").isEmpty());
+
+        fill(form, 1, "Pit Barat", false);
+        form.submitButton.performClick();
+        waitForDialog("NRP 99999 tidak terdaftar. Data disimpan");
+        List<zaldara_tbl_t_new_breakdown> kept = SugarRecord.listAll(zaldara_tbl_t_new_breakdown.class);
+        assertEquals(1, kept.size());
+        assertEquals("HD785-101", kept.get(0).breakdown_unit);
+        assertEquals("Radio mati total", kept.get(0).keluhan);
+        clickDialogButton("Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** ZLD14: a fix from a mock provider stops the form: the dialog's Ok closes it. */
+    @Test
+    public void newBreakdownRefusesAFakeGps() throws Exception {
+        signIn("p10001", "Pama#2024");
+        NewBreakdownActivity form = (NewBreakdownActivity) open("ZLD14");
+        waitFor(() -> form.keluhanSpinner.getAdapter() != null);
+        fill(form, 1, "Pit Barat", true);
+        waitForDialog("Maaf anda menggunakan fake GPS");
+        clickDialogButton("Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** Picks the complaint, types the place and hands the form a GPS fix as the fused location provider does. */
+    private static void fill(NewBreakdownActivity form, int complaint, String place, boolean mock) {
+        form.keluhanSpinner.setSelection(complaint);
+        idle();
+        form.locationInput.setText(place);
+        Location fix = new Location("gps");
+        fix.setLatitude(-2.55);
+        fix.setLongitude(118.01);
+        fix.setMock(mock);
+        new FakeGpsLocationListener(form).onLocationChanged(fix);
+        idle();
     }
 
     /** A breakdown the new-breakdown screen saved on the phone, not uploaded yet. */

@@ -117,14 +117,13 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
      */
     public static void showSavedOfflineDialog(NewBreakdownActivity activity, String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.a_19.setCancelable(false);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.a(message + " Data disimpan dan akan ditampilkan pada menu Sinkronisasi New Breakdown.");
-        dialog.c("Ok", new FinishActivityClickListener(activity));
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message + " Data disimpan dan akan ditampilkan pada menu Sinkronisasi New Breakdown.");
+        dialog.setPositiveButton("Ok", new FinishActivityClickListener(activity));
+        dialog.show();
     }
 
     @Override
@@ -154,10 +153,10 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         prefs = getSharedPreferences("opage", Context.MODE_PRIVATE);
         // The activity registers itself for both connection callbacks, so onConnected and
         // onConnectionFailed below are driven by this client.
-        locationClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).a(LocationServices.a)
-                .a((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
-                .a((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
-                .a();
+        locationClient = new com.google.android.gms.common.api.GoogleApiClient.Builder(this).addApi(LocationServices.API)
+                .addConnectionCallbacks((com.google.android.gms.common.api.GoogleApiClient.ConnectionCallbacks) this)
+                .addOnConnectionFailedListener((com.google.android.gms.common.api.GoogleApiClient.OnConnectionFailedListener) this)
+                .build();
 
         masterLoadingLayout = findViewById(R.id.prgs_master);
         connectFailedLayout = findViewById(R.id.failled_connect);
@@ -207,11 +206,11 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         // The unit number starts read-only and can only be chosen from the picker; the sync
         // callbacks enable typing when the unit list cannot be fetched.
         unitInput.setEnabled(false);
-        locationRequest = LocationRequest.j();
-        locationRequest.k(2 * 1000);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(2 * 1000);
 
-        locationRequest.j(1000);
-        locationRequest.f(100);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(100);
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -263,7 +262,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
                     String token = prefs.getString("token", "");
                     // The callback receives the payload itself, which is what it needs to keep the
                     // report through saveOfflineBreakdown when the post does not go through.
-                    ApiContainer.getZaldaraApi().saveBreakdown(token, assignOffice).enqueue(
+                    ApiContainer.getZaldaraApi().postAssignOffice(token, assignOffice).enqueue(
                             new BreakdownSubmitCallback(NewBreakdownActivity.this, progressDialog, assignOffice));
                 }
             }
@@ -280,9 +279,9 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
 
         // Permission is requested only when neither fine nor coarse location is granted; holding
         // either one is enough to skip the prompt.
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
-            androidx.core.app.ActivityCompat.a(this, new String[] {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+            androidx.core.app.ActivityCompat.requestPermissions(this, new String[] {
                     Manifest.permission.ACCESS_FINE_LOCATION,
                     Manifest.permission.ACCESS_COARSE_LOCATION
             }, 101);
@@ -383,8 +382,8 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         super.onResume();
         // Connects first when needed; the updates then start from onConnected, otherwise they are
         // requested straight away.
-        if (!locationClient.d()) {
-            locationClient.a();
+        if (!locationClient.isConnected()) {
+            locationClient.connect();
 
         } else {
 
@@ -397,7 +396,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
     public void onStop() {
         super.onStop();
         // Disconnects on stop, so onResume has to reconnect every time the screen comes back.
-        locationClient.b();
+        locationClient.disconnect();
     }
 
     @Override
@@ -413,7 +412,7 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
 
     @Override
     public void onConnectionFailed(com.google.android.gms.common.ConnectionResult result) {
-        ViewUtils.appendLogError(ViewUtils.newBuilder("Connection Failed:"), result.d, "Location");
+        ViewUtils.appendLogError(ViewUtils.newBuilder("Connection Failed:"), result.getErrorMessage(), "Location");
     }
 
     @SuppressWarnings("MissingPermission")
@@ -423,22 +422,22 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         // used for the coordinates.
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             try {
-                LocationServices.b.a(locationClient, locationRequest, new FakeGpsLocationListener(this));
+                LocationServices.FusedLocationApi.requestLocationUpdates(locationClient, locationRequest, new FakeGpsLocationListener(this));
             } catch (SecurityException e) {
                 Log.d("Location", e.getMessage());
             }
         } else {
             // GPS is off: ask the user to enable it through the location settings check
             if (!permissionDenied) {
-                List<LocationRequest> requests = new ArrayList<>();
+                ArrayList<LocationRequest> requests = new ArrayList<>();
                 LocationRequest request = this.locationRequest;
                 // The settings check runs with an empty request list if no request has been built.
                 if (request != null) {
                     requests.add(request);
                 }
                 ViewUtils.executeLocationRequest(requests, true,
-                        false, LocationServices.c,
-                        locationClient).a(new LocationSettingsResolutionCallback(this));
+                        false, LocationServices.SettingsApi,
+                        locationClient).setResultCallback(new LocationSettingsResolutionCallback(this));
             }
         }
     }
@@ -449,15 +448,15 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
         masterLoadingLayout.setVisibility(View.VISIBLE);
         // Shows only the loading overlay while the unit list is fetched; each callback then
         // chooses which layout to show.
-        ApiContainer.getZaldaraApi().getUnits(prefs.getString("token", "")).enqueue(new Callback<ClsZaldaraReturnUnit>() {
+        ApiContainer.getZaldaraApi().getUnit(prefs.getString("token", "")).enqueue(new Callback<ClsZaldaraReturnUnit>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnUnit> call, Response<ClsZaldaraReturnUnit> response) {
                 // On an unsuccessful HTTP response the loading overlay stays up and manual unit
                 // entry is enabled.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     masterLoadingLayout.setVisibility(View.GONE);
                     masterContentLayout.setVisibility(View.VISIBLE);
-                    ClsZaldaraReturnUnit body = response.b;
+                    ClsZaldaraReturnUnit body = response.body();
                     // The stored unit table is fully replaced rather than merged, so units dropped
                     // by the server disappear locally too.
                     SugarRecord.deleteAll(tbl_m_zaldara_unit.class);
@@ -532,19 +531,19 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
             public void onResponse(Call<ClsZaldaraReturnGetComplainType> call, Response<ClsZaldaraReturnGetComplainType> resp) {
                 // A non-successful response, a missing body and a false status all end the same
                 // way: the spinner is left as it was and the retry button is shown.
-                if (!resp.b()) {
+                if (!resp.isSuccessful()) {
                     progressBar.setVisibility(View.GONE);
                     refreshButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (resp.b == null) {
+                if (resp.body() == null) {
                     progressBar.setVisibility(View.GONE);
                     refreshButton.setVisibility(View.VISIBLE);
                     return;
                 }
-                if (resp.b.isStatus()) {
+                if (resp.body().isStatus()) {
 
-                    complainTypes = resp.b.getData();
+                    complainTypes = resp.body().getData();
                     // The placeholder comes first so the real types start at index 1, which the
                     // submit check depends on.
                     List<String> keluhan = ViewUtils.listOfOne("--Pilih Jenis Kerusakan--");
@@ -592,26 +591,24 @@ public class NewBreakdownActivity extends AppCompatActivity implements com.googl
     public void showErrorDialog(final String message) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
 
-        messageDialog.a_19.setCancelable(true);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setCancelable(true);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
     public static void showInfoDialog(NewBreakdownActivity activity, String message) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        ViewUtils.setTextAndClickListener(messageDialog.e, message, messageDialog, "Ok", null);
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
 
     }
 }
