@@ -31,14 +31,14 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
             if (clsReturnValue.isStatus()) {
                 // On success the activity closes once the confirmation dialog is dismissed.
                 SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> activity.finish();
-                ApiContainer.showSuccess(activity, "Data Berhasil disimpan", dialogClickListener);
+                ApiContainer.showSuccessDialog(activity, "Data Berhasil disimpan", dialogClickListener);
             } else {
                 // A failed status shows the server remarks with no retry.
-                ApiContainer.showError(activity, clsReturnValue.getRemarks());
+                ApiContainer.showErrorDialog(activity, clsReturnValue.getRemarks());
             }
         } else {
             SweetAlertDialog.OnSweetClickListener dialogClickListener = dialog -> InsertIdpTeknikalActivity.submitData(activity, position, reload);
-            ApiContainer.showRetry(activity, response.message(), dialogClickListener);
+            ApiContainer.showErrorDialog(activity, response.message(), dialogClickListener);
         }
     }
 
@@ -47,7 +47,7 @@ public class IdpSaveCallback implements Callback<ClsReturnValue> {
         activity.loadingDialog.dismiss();
         // Network failures offer a retry with the same arguments, unlike the error-only handling
         // in the other callbacks.
-        ApiContainer.showRetry(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
+        ApiContainer.showErrorDialog(activity, t.getMessage(), new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
                 InsertIdpTeknikalActivity.submitData(activity, position, reload);

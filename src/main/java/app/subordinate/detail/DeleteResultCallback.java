@@ -45,7 +45,7 @@ public class DeleteResultCallback implements Callback<ClsReturnValue> {
             }
 
         } else {
-            ApiContainer.showMessageWithRetry(
+            ApiContainer.showErrorDialog(
                     fragment.getActivity(),
                     response.message(),
                     dialog -> IdpEditFragment.fetchData(fragment, pid, position)
@@ -56,7 +56,7 @@ public class DeleteResultCallback implements Callback<ClsReturnValue> {
     @Override
     public void onFailure(Call<ClsReturnValue> call, Throwable throwable) {
         fragment.progressDialog.dismiss();
-        ApiContainer.showMessageWithRetry(
+        ApiContainer.showErrorDialog(
                 fragment.getActivity(),
                 throwable.getMessage(),
                 dialog -> IdpEditFragment.fetchData(fragment, pid, position)

@@ -71,10 +71,10 @@ public class IdpEditFragment extends Fragment {
 
         Call<ClsReturnValue> resultRequest;
         if (type == 1) {
-            resultRequest = ApiClient.getApiService().getQuarotixWoHeadersByDate(fragment.prefs.getString(
+            resultRequest = ApiClient.getApiService().DeleteADMP(fragment.prefs.getString(
                     "token"), pid);
         } else {
-            resultRequest = ApiClient.getApiService().getWaktuShift(fragment.prefs.getString(
+            resultRequest = ApiClient.getApiService().DeleteATMP(fragment.prefs.getString(
                     "token"), pid);
         }
 
@@ -96,10 +96,10 @@ public class IdpEditFragment extends Fragment {
 
         Call<ClsDetailAtmpAdmp> listTim;
         if (flag == 0) {
-            listTim = ApiClient.getApiService().getTimesheetSummary(prefs.getString("token"),
+            listTim = ApiClient.getApiService().getATMP(prefs.getString("token"),
                     prefs.getString("pidAhli"));
         } else {
-            listTim = ApiClient.getApiService().isHasInputSubcont(prefs.getString("token"),
+            listTim = ApiClient.getApiService().getADMP(prefs.getString("token"),
                     prefs.getString("pidAhli"));
         }
 

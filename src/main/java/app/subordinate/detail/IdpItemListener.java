@@ -8,6 +8,7 @@ import com.calnovik.general.jiep.pertama_online.model.ClsDetailAtmpAdmp;
 
 import app.subordinate.list.DetailTrainingAdapter;
 import app.util.ApiContainer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 /**
  * Connects item actions in the detail list to deletion and editing for its fragment.
@@ -27,7 +28,7 @@ public class IdpItemListener implements DetailTrainingAdapter.ItemListener {
                 "Konfirmasi",
                 "Apakah anda yakin akan menghapus data ini?",
                 "Ya", "Tidak",
-                confirmDialog -> IdpEditFragment.fetchData(fragment, pid, type)
+                (SweetAlertDialog.OnSweetClickListener) confirmDialog -> IdpEditFragment.fetchData(fragment, pid, type)
         );
     }
 
@@ -42,7 +43,7 @@ public class IdpItemListener implements DetailTrainingAdapter.ItemListener {
         intent.putExtra("flag", fragment.flag);
         intent.putExtra("teknikal", fragment.teknikal);
         // The item is serialized to a string so it can be passed as a plain Intent extra.
-        intent.putExtra("data", new Gson().a(data));
+        intent.putExtra("data", new Gson().toJson(data));
         fragment.startActivity(intent);
     }
 }

@@ -30,7 +30,13 @@ public class DetailTrainingAdapter extends RecyclerView.Adapter{
     public ItemListener listener;
 
     public interface ItemListener {
+        void confirmDelete(String pid, int type);
 
+        void openEditor(String pid, String pidAhli, String pidAhliDetai, int flag, ClsDetailAtmpAdmp.Datum data);
+    }
+
+    public void setListener(ItemListener listener) {
+        this.listener = listener;
     }
 
     /**

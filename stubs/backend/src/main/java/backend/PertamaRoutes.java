@@ -21,7 +21,8 @@ import java.util.Set;
  * finalises with a certifier (sertifikator), and the coaching and counseling (CnC) entries a supervisor keeps for
  * the experts under them, each on one of the expert's recommended competences; and the technical IDPs a
  * supervisor fills while they are New (recommended competences per skill, their trainings, other development
- * methods) and submits. Every call needs a valid session token.
+ * methods) and submits; and the yearly (non-technical) IDP of a supervisor's experts, whose competences get
+ * ATMP (training) and ADMP (development) entries from each competence's reference. Every call needs a valid session token.
  */
 final class PertamaRoutes {
     private static final String DAY = "yyyy-MM-dd";
@@ -68,6 +69,16 @@ final class PertamaRoutes {
         routes.put("GET servicepertama/getreferencemetodepengembangan", call -> listed(call, "metode_pengembangan"));
         routes.put("POST servicepertama/tambahmetodepengembanganlain", this::addOtherMethod);
         routes.put("POST servicepertama/deletemetodepengembanganlain", this::deleteOtherMethod);
+        routes.put("GET servicepertama/getdetail", this::yearlyIdp);
+        routes.put("GET servicepertama/getreference", this::idpReference);
+        routes.put("GET servicepertama/getatmp", call -> entries(call, "atmp"));
+        routes.put("GET servicepertama/getadmp", call -> entries(call, "admp"));
+        routes.put("POST servicepertama/insertatmp", call -> saveEntry(call, "atmp", true));
+        routes.put("POST servicepertama/updateatmp", call -> saveEntry(call, "atmp", false));
+        routes.put("POST servicepertama/insertadmp", call -> saveEntry(call, "admp", true));
+        routes.put("POST servicepertama/updateadmp", call -> saveEntry(call, "admp", false));
+        routes.put("POST servicepertama/deleteatmp", call -> deleteEntry(call, "atmp"));
+        routes.put("POST servicepertama/deleteadmp", call -> deleteEntry(call, "admp"));
     }
 
     /** The caller's profiles and, for each, the menu entries mapped to it, carrying the caller's nrp and name. */
@@ -511,6 +522,130 @@ final class PertamaRoutes {
         if (why != null) return returned(false, why);
         return removeWhere("pengembangan_lain", "PID_IDP_PENGEMBANGAN_LAIN", call.query("PID_IDP_PENGEMBANGAN_LAIN"), "PID_IDP_TENAGA_AHLI", call.query("PID_IDP_TENAGA_AHLI"))
                 ? returned(true, "Pengembangan dihapus") : returned(false, "Pengembangan tidak ditemukan");
+    }
+
+    /** Whether the caller is the supervisor (_atasan in cnc_subordinat) of the expert with that nrp. */
+    private boolean supervises(Call call, String expertNrp) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        for (JsonObject e : Json.objects(Json.array(data, "cnc_subordinat"))) {
+            if (Json.str(e, "NRP").equals(expertNrp) && Json.str(e, "_atasan").equals(nrp)) return true;
+        }
+        return false;
+    }
+
+    /** A competence row of a yearly IDP (idp_detail) whose expert the caller supervises; null otherwise. */
+    private JsonObject detailOf(Call call, String pidDetail) throws Refusal {
+        JsonObject detail = byKey("idp_detail", "pid_eki_tenaga_ahli_detail", pidDetail);
+        return detail != null && supervises(call, Json.str(detail, "_nrp")) ? detail : null;
+    }
+
+    /** ?nrp=&tahun=: the competences of that expert's yearly IDP with their EKI score; is_isi_idp 1 once an ATMP or ADMP is kept for one. */
+    private JsonElement yearlyIdp(Call call) throws Refusal {
+        JsonArray rows = new JsonArray();
+        if (!supervises(call, call.query("nrp"))) {
+            JsonObject refused = Json.result(false, "IDP tidak ditemukan");
+            refused.add("data", rows);
+            return refused;
+        }
+        for (JsonObject d : Json.objects(Json.array(data, "idp_detail"))) {
+            if (!Json.str(d, "_nrp").equals(call.query("nrp")) || Json.num(d, "_tahun") != call.queryInt("tahun", -1)) continue;
+            JsonObject row = Json.view(d);
+            String pid = Json.str(d, "pid_eki_tenaga_ahli_detail");
+            row.addProperty("is_isi_idp", byKey("atmp", "pid_eki_tenaga_ahli_detail", pid) != null || byKey("admp", "pid_eki_tenaga_ahli_detail", pid) != null ? 1 : 0);
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?pid_kompetensi_non_teknikal=: that competence's trainings, speakers (narasumber) and development types. */
+    private JsonElement idpReference(Call call) throws Refusal {
+        store.user(call);
+        JsonObject ref = byKey("idp_reference", "_kompetensi", call.query("pid_kompetensi_non_teknikal"));
+        if (ref == null) return returned(false, "Referensi tidak ditemukan");
+        JsonObject answer = returned(true, "");
+        for (String key : new String[]{"training", "narasumber", "pengembangan"}) answer.add(key, Json.array(ref, key).deepCopy());
+        return answer;
+    }
+
+    /** ?pid_eki_tenaga_ahli_detail=: the ATMP or ADMP entries kept for that competence of a yearly IDP. */
+    private JsonElement entries(Call call, String list) throws Refusal {
+        String pid = call.query("pid_eki_tenaga_ahli_detail");
+        JsonObject detail = detailOf(call, pid);
+        JsonArray rows = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, list))) {
+            if (detail != null && Json.str(e, "pid_eki_tenaga_ahli_detail").equals(pid)) rows.add(e.deepCopy());
+        }
+        JsonObject answer = detail == null ? returned(false, "IDP tidak ditemukan") : returned(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /**
+     * ClsBodyInsertATMP / ClsBodyInsertADMP: an entry for a competence of a yearly IDP whose expert the caller
+     * supervises, with a training (ATMP) or development type and activity (ADMP) and a speaker from the
+     * competence's reference, a target, a month 1-12 and a year not before this one (or the entry's own); an
+     * update names a kept entry of that competence.
+     */
+    private JsonElement saveEntry(Call call, String list, boolean insert) throws Refusal {
+        JsonObject in = call.json().getAsJsonObject();
+        boolean atmp = list.equals("atmp");
+        String key = atmp ? "PID_IDP_TRAINING" : "PID_IDP_PENGEMBANGAN";
+        JsonObject detail = detailOf(call, Json.str(in, "PID_EKI_TENAGA_AHLI_DETAIL"));
+        if (detail == null) return returned(false, "IDP tidak ditemukan");
+        String kompetensi = Json.str(detail, "pid_kompetensi_non_teknikal");
+        if (!kompetensi.equals(Json.str(in, "PID_KOMPETENSI"))) return returned(false, "Kompetensi tidak sesuai");
+        JsonObject held = null;
+        if (!insert) {
+            held = byKey(list, key, Json.str(in, key));
+            if (held == null || !Json.str(held, "pid_eki_tenaga_ahli_detail").equals(Json.str(detail, "pid_eki_tenaga_ahli_detail"))) return returned(false, "Data tidak ditemukan");
+        }
+        JsonObject ref = byKey("idp_reference", "_kompetensi", kompetensi);
+        if (ref == null) return returned(false, "Referensi tidak ditemukan");
+        JsonObject training = null;
+        if (atmp) {
+            for (JsonObject t : Json.objects(Json.array(ref, "training"))) {
+                if (Json.str(t, "KODE_TRAINING").equals(Json.str(in, "KODE_TRAINING"))) training = t;
+            }
+            if (training == null) return returned(false, "Training wajib dipilih");
+        } else {
+            if (!Json.array(ref, "pengembangan").contains(in.get("TIPE_PENGEMBANGAN"))) return returned(false, "Tipe pengembangan wajib dipilih");
+            if (Json.str(in, "KEGIATAN_PENGEMBANGAN").trim().isEmpty()) return returned(false, "Kegiatan pengembangan wajib diisi");
+        }
+        if (!Json.array(ref, "narasumber").contains(in.get("NARASUMBER"))) return returned(false, "Narasumber wajib dipilih");
+        if (Json.str(in, "TARGET").trim().isEmpty()) return returned(false, "Target wajib diisi");
+        int year = Json.num(in, "TAHUN"), month = Json.num(in, "BULAN");
+        boolean keptYear = held != null && Json.num(held, "TAHUN") == year;
+        if (month < 1 || month > 12 || (year < Calendar.getInstance().get(Calendar.YEAR) && !keptYear)) return returned(false, "Periode tidak valid");
+        JsonObject entry = held != null ? held : new JsonObject();
+        entry.addProperty(key, held != null ? Json.str(held, key) : (atmp ? "ATMP-" : "ADMP-") + (++next));
+        entry.addProperty("pid_eki_tenaga_ahli", Json.str(detail, "pid_eki_tenaga_ahli"));
+        entry.addProperty("pid_eki_tenaga_ahli_detail", Json.str(detail, "pid_eki_tenaga_ahli_detail"));
+        entry.addProperty("PID_KOMPETENSI", kompetensi);
+        entry.addProperty("NAMA_KOMPETENSI", Json.str(detail, "kompetensi_non_teknikal_nama"));
+        if (atmp) {
+            entry.addProperty("KODE_TRAINING", Json.str(training, "KODE_TRAINING"));
+            entry.addProperty("DESKRIPSI_TRAINING", Json.str(training, "DESKRIPSI_TRAINING"));
+        } else {
+            entry.addProperty("TIPE_PENGEMBANGAN", Json.str(in, "TIPE_PENGEMBANGAN"));
+            entry.addProperty("KEGIATAN_PENGEMBANGAN", Json.str(in, "KEGIATAN_PENGEMBANGAN").trim());
+        }
+        entry.addProperty("NARASUMBER", Json.str(in, "NARASUMBER"));
+        entry.addProperty("TARGET", Json.str(in, "TARGET").trim());
+        entry.addProperty("TAHUN", year);
+        entry.addProperty("BULAN", month);
+        entry.addProperty(insert ? "CREATE_BY" : "LAST_MOD_BY", Json.str(store.user(call), "nrp"));
+        if (insert) Json.array(data, list).add(entry);
+        return returned(true, insert ? "Data berhasil disimpan" : "Data berhasil diubah");
+    }
+
+    /** ?pid_idp=: that ATMP or ADMP entry removed, when its expert is one the caller supervises. */
+    private JsonElement deleteEntry(Call call, String list) throws Refusal {
+        JsonObject held = byKey(list, list.equals("atmp") ? "PID_IDP_TRAINING" : "PID_IDP_PENGEMBANGAN", call.query("pid_idp"));
+        if (held == null || detailOf(call, Json.str(held, "pid_eki_tenaga_ahli_detail")) == null) return returned(false, "Data tidak ditemukan");
+        Json.array(data, list).remove(held);
+        return returned(true, "Data berhasil dihapus");
     }
 
     private boolean removeWhere(String list, String key, String value, String ownerKey, String owner) {

@@ -26,12 +26,15 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import app.subordinate.list.GatheringAdapter;
+import app.subordinate.list.IdpTableAdapter;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import com.calnovik.general.jiep.pertama_online.activity.CnCPertamaActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailIdpTahunanActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailListTeknikalActivity;
+import com.calnovik.general.jiep.pertama_online.activity.FormIDPActivity;
 import com.calnovik.general.jiep.pertama_online.activity.FormKompetensiActivity;
+import com.calnovik.general.jiep.pertama_online.activity.InsertIdpTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.activity.ListIdpTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.activity.ListRekomendasiTeknikalActivity;
 import com.calnovik.general.jiep.pertama_online.activity.DetailPendaftaranWelnezaActivity;
@@ -57,6 +60,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -79,9 +83,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Pertama Online from its home menu entries (PPO01 to PPO09) with the stand-in backend: the profile picker
  * and its module menu, the expert report and the year's training plan, the FAQ, a gathering-experience
  * detail uploaded and submitted, a Welneza registration finalised by its PIC, the CnC entries and the
- * IDPs a supervisor keeps (a technical IDP's competences, trainings and other development methods); then
- * the refusals the jobs rest on (no Pertama data, a menu without access, a detail without its attachment,
- * an empty form, an IDP no longer new).
+ * IDPs a supervisor keeps (a technical IDP's competences, trainings and other development methods; a yearly
+ * IDP's ATMP and ADMP entries); then the refusals the jobs rest on (no Pertama data, a menu without access, a
+ * detail without its attachment, an empty form, an IDP no longer new, a planned training without a target).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PertamaOnlineTest {
@@ -328,7 +332,119 @@ public class PertamaOnlineTest {
         holder(idp.coachingList, 0).itemView.performClick();
 
         DetailIdpTahunanActivity year = started(DetailIdpTahunanActivity.class);
-        assertEquals("IDP 2024 | Dewi Anggraini | Section Head Operation | Operasi", String.join(" | ", texts(year.findViewById(android.R.id.content))));
+        assertEquals("IDP 2024 | Dewi Anggraini | Section Head Operation | Operasi", String.join(" | ", texts((View) year.findViewById(R.id.tv_tahun).getParent())));
+        await("the IDP table", () -> year.adapter != null);
+        RecordedRequest asked = backend.received("ServicePertama/GetDetail").get(0);
+        assertEquals("10003", asked.getRequestUrl().queryParameter("nrp"));
+        assertEquals("2024", asked.getRequestUrl().queryParameter("tahun"));
+        // Leadership has its ATMP and ADMP (green); Technical Skill is not filled here (no button)
+        assertEquals(List.of("1 | Communication | 2.5 | Isi IDP", "2 | Leadership | 3.0 | Isi IDP", "3 | Technical Skill | 3.5"),
+                rows(year.tableList, year.getWindow().getDecorView()));
+        assertEquals(green(), expertColor(year, 1));
+        assertFalse(green() == expertColor(year, 0));
+    }
+
+    @Test
+    public void aSupervisorPlansATrainingForACompetenceOfTheYearlyIdp() throws Exception {
+        ActivityController<DetailIdpTahunanActivity> year = yearOfDewi();
+        ActivityController<FormIDPActivity> form = formOf(year.get(), 0);          // Communication: nothing planned yet
+        FormIDPActivity idp = form.get();
+        assertEquals("Communication", idp.getSupportActionBar().getTitle());
+        await("the empty ATMP list", () -> backend.received("ServicePertama/GetATMP").size() >= 2
+                && idp.atmpFragment.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("EKD-31", backend.received("ServicePertama/GetATMP").get(0).getRequestUrl().queryParameter("pid_eki_tenaga_ahli_detail"));
+
+        idp.addButton.performClick();
+        InsertIdpTeknikalActivity insert = started(InsertIdpTeknikalActivity.class);
+        await("the reference", () -> insert.reference != null);
+        assertEquals("KNT-COMM", backend.received("ServicePertama/GetReference").get(0).getRequestUrl().queryParameter("pid_kompetensi_non_teknikal"));
+        insert.trainingSpinner.setSelection(1);
+        insert.narasumberSpinner.setSelection(1);
+        insert.bulanSpinner.setSelection(8);
+        insert.targetEdit.setText("Presentasi laporan bulanan");
+        insert.submitButton.performClick();
+        await("the saved training", () -> showing("Data Berhasil disimpan"));
+        JsonObject sent = body("ServicePertama/insertATMP", 0);
+        assertEquals("EKD-31", sent.get("PID_EKI_TENAGA_AHLI_DETAIL").getAsString());
+        assertEquals("KNT-COMM", sent.get("PID_KOMPETENSI").getAsString());
+        assertEquals("TR-COM2", sent.get("KODE_TRAINING").getAsString());
+        assertEquals("Vendor Training", sent.get("NARASUMBER").getAsString());
+        int thisYear = Calendar.getInstance().get(Calendar.YEAR);
+        assertEquals(thisYear, sent.get("TAHUN").getAsInt());
+        assertEquals(9, sent.get("BULAN").getAsInt());
+        confirm();
+        assertTrue(insert.isFinishing());
+
+        form.pause().resume();                            // back on the form: the list is read again
+        await("the new training", () -> backend.received("ServicePertama/GetATMP").size() >= 3
+                && idp.atmpFragment.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("Nama Training | Presentation Skill | Narasumber | Vendor Training | Target | Presentasi laporan bulanan | Bulan / Tahun | 9 | "
+                + thisYear + " | Ubah | Hapus"), rows(idp.atmpFragment.recyclerView, idp.getWindow().getDecorView()));
+
+        IdpTableAdapter before = year.get().adapter;
+        year.pause().resume();                            // and on the year: Communication is filled now
+        await("the table again", () -> year.get().adapter != before);
+        rows(year.get().tableList, year.get().getWindow().getDecorView());
+        assertEquals(green(), expertColor(year.get(), 0));
+    }
+
+    @Test
+    public void aSupervisorChangesAnAdmpEntryOfTheYearlyIdp() throws Exception {
+        ActivityController<FormIDPActivity> form = formOf(yearOfDewi().get(), 1);   // Leadership
+        FormIDPActivity idp = form.get();
+        idp.viewPager.setCurrentItem(1);
+        await("the ADMP list", () -> backend.received("ServicePertama/GetADMP").size() >= 3
+                && idp.admpFragment.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("Nama Pengembangan | Coaching | Kegiatan Pengembangan | Coaching mingguan dengan section head | Narasumber | Atasan Langsung"
+                + " | Target | Rencana kerja tim tersusun | Bulan / Tahun | 7 | 2024 | Ubah | Hapus"), rows(idp.admpFragment.recyclerView, idp.getWindow().getDecorView()));
+
+        holder(idp.admpFragment.recyclerView, 0).itemView.findViewById(R.id.btn_update).performClick();
+        InsertIdpTeknikalActivity edit = started(InsertIdpTeknikalActivity.class);
+        await("the reference", () -> edit.reference != null);
+        assertEquals("Rencana kerja tim tersusun", edit.targetEdit.getText().toString());
+        assertEquals("Coaching", edit.pengembanganSpinner.getSelectedItem());
+        assertEquals("Atasan Langsung", edit.narasumberSpinner.getSelectedItem());
+        assertEquals("2024 | 7", edit.tahunSpinner.getSelectedItem() + " | " + edit.bulanSpinner.getSelectedItem());
+        edit.pengembanganSpinner.setSelection(1);
+        edit.kegiatanEdit.setText("Memimpin proyek perbaikan jalan hauling");
+        edit.submitButton.performClick();
+        await("the changed entry", () -> showing("Data Berhasil disimpan"));
+        JsonObject sent = body("ServicePertama/UpdateADMP", 0);
+        assertEquals("ADMP-1", sent.get("PID_IDP_PENGEMBANGAN").getAsString());
+        assertEquals("Special Assignment", sent.get("TIPE_PENGEMBANGAN").getAsString());
+        confirm();
+
+        form.pause().resume();
+        await("the changed list", () -> backend.received("ServicePertama/GetADMP").size() >= 4 && idp.admpFragment.adapter != null
+                && "Special Assignment".equals(idp.admpFragment.adapter.items.get(0).gettIPE_PENGEMBANGAN()));
+    }
+
+    @Test
+    public void aSupervisorDeletesAnAtmpEntryOfTheYearlyIdp() throws Exception {
+        FormIDPActivity idp = formOf(yearOfDewi().get(), 1).get();              // Leadership
+        await("the ATMP list", () -> backend.received("ServicePertama/GetATMP").size() >= 2
+                && idp.atmpFragment.recyclerView.getVisibility() == View.VISIBLE);
+        rows(idp.atmpFragment.recyclerView, idp.getWindow().getDecorView());
+        holder(idp.atmpFragment.recyclerView, 0).itemView.findViewById(R.id.btn_delete).performClick();
+        assertEquals("Apakah anda yakin akan menghapus data ini?", sweet().getContentText());
+        confirm();
+        await("the delete", () -> showing("Data berhasil dihapus"));
+        assertEquals("ATMP-1", backend.received("ServicePertama/DeleteATMP").get(0).getRequestUrl().queryParameter("pid_idp"));
+        confirm();                                        // OK reads the list again
+        await("the empty list", () -> backend.received("ServicePertama/GetATMP").size() >= 3
+                && idp.atmpFragment.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPlannedTrainingWithoutATargetIsRefused() throws Exception {
+        FormIDPActivity idp = formOf(yearOfDewi().get(), 0).get();
+        idp.addButton.performClick();
+        InsertIdpTeknikalActivity insert = started(InsertIdpTeknikalActivity.class);
+        await("the reference", () -> insert.reference != null);
+        insert.submitButton.performClick();
+        await("the refusal", () -> showing("Target wajib diisi"));
+        assertFalse(insert.isFinishing());
+        assertEquals(0, call("ServicePertama/GetATMP?pid_eki_tenaga_ahli_detail=EKD-31", null).getAsJsonObject().getAsJsonArray("data").size());
     }
 
     @Test
@@ -533,12 +649,45 @@ public class PertamaOnlineTest {
 
     /** The screen the app started last, brought up. */
     private static <T extends Activity> T started(Class<T> type) throws Exception {
+        return startedController(type).get();
+    }
+
+    private static <T extends Activity> ActivityController<T> startedController(Class<T> type) {
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertNotNull("nothing was started", next);
         assertEquals(type.getName(), next.getComponent().getClassName());
-        T activity = Robolectric.buildActivity(type, next).setup().get();
+        ActivityController<T> controller = Robolectric.buildActivity(type, next).setup();
         idle();
-        return activity;
+        return controller;
+    }
+
+    /** Dewi Anggraini's yearly IDP (the non-technical list's second row) with its table shown. */
+    private ActivityController<DetailIdpTahunanActivity> yearOfDewi() throws Exception {
+        IdpNonTeknikalActivity experts = opened("PPO08");
+        await("the experts", () -> experts.adapter != null);
+        rows(experts.coachingList, experts.getWindow().getDecorView());
+        holder(experts.coachingList, 1).itemView.performClick();
+        ActivityController<DetailIdpTahunanActivity> year = startedController(DetailIdpTahunanActivity.class);
+        await("the IDP table", () -> year.get().adapter != null);
+        return year;
+    }
+
+    /** A table row's fill button: the IDP form with its ATMP and ADMP pages laid out. */
+    private ActivityController<FormIDPActivity> formOf(DetailIdpTahunanActivity year, int row) throws Exception {
+        rows(year.tableList, year.getWindow().getDecorView());
+        holder(year.tableList, row).itemView.findViewById(R.id.btn_isi_idp).performClick();
+        ActivityController<FormIDPActivity> form = startedController(FormIDPActivity.class);
+        layout(form.get().getWindow().getDecorView());
+        await("the pages", () -> form.get().atmpFragment.rootView != null && form.get().admpFragment.rootView != null);
+        return form;
+    }
+
+    private static int green() {
+        return app().getResources().getColor(R.color.colorGreen);
+    }
+
+    private static int expertColor(DetailIdpTahunanActivity year, int row) {
+        return ((TextView) holder(year.tableList, row).itemView.findViewById(R.id.tv_expert)).getCurrentTextColor();
     }
 
     /** Taps a date field and picks the day `days` from today in its picker: the day as yyyy-MM-dd. */
@@ -662,10 +811,7 @@ public class PertamaOnlineTest {
 
     /** Lays out the window holding a list and reads each row's visible texts. */
     private static List<String> rows(RecyclerView list, View root) {
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 6000);
-        idle();
+        layout(root);
         List<String> found = new ArrayList<>();
         if (list.getAdapter() == null) return found;
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
@@ -673,6 +819,13 @@ public class PertamaOnlineTest {
             if (holder != null) found.add(String.join(" | ", texts(holder.itemView)));
         }
         return found;
+    }
+
+    private static void layout(View root) {
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 6000);
+        idle();
     }
 
     private static List<String> texts(View view) {

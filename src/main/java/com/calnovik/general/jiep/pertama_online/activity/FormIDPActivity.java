@@ -16,7 +16,7 @@ import com.google.android.material.tabs.TabLayout;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 import app.subordinate.detail.IdpEditFragment;
 
 public class FormIDPActivity extends AppCompatActivity {
@@ -45,7 +45,7 @@ public class FormIDPActivity extends AppCompatActivity {
         pid = getIntent().getStringExtra("pid");
         pidDetail = getIntent().getStringExtra("pidDetail");
         technicalKey = getIntent().getStringExtra("teknikal");
-        preferences.putString("",pidDetail);
+        preferences.putString2("pidAhli",pidDetail);
 
         LinearLayout lnrMaster = findViewById(R.id.lnr_master);
 
@@ -54,9 +54,9 @@ public class FormIDPActivity extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar!=null){
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(technicalKey);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(technicalKey);
         }
 
         viewPager = (ViewPager) findViewById(R.id.vp_breakdown);
@@ -72,7 +72,7 @@ public class FormIDPActivity extends AppCompatActivity {
         viewPager.setAdapter(pagerAdapter);
         tabLayout.setupWithViewPager(viewPager);
         highLightCurrentTab(currentPage);
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -121,18 +121,14 @@ public class FormIDPActivity extends AppCompatActivity {
 
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
-        tab.b();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
+        tab.select();
     }
 
     @Override

@@ -1,9 +1,27 @@
 package com.calnovik.general.jiep.pertama_online.model;
 
+import java.util.List;
+
 /**
- * An expert's IDP detail; the table rows are its Datum entries.
+ * An expert's IDP detail of one year (GetDetail); the table rows are its Datum entries.
  */
 public class ClsDetailIdp {
+    public boolean status;
+    public String remarks;
+    public List<Datum> data;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public String getRemarks() {
+        return remarks;
+    }
+
+    public List<Datum> getData() {
+        return data;
+    }
+
     /**
      * One non-technical competency of the IDP, its EKI score and whether the IDP is filled in (1).
      */

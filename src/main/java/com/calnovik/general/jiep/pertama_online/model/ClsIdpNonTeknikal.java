@@ -30,6 +30,7 @@ public class ClsIdpNonTeknikal {
         public String NAMA;
         public String POSITION_DESC;
         public String KELOMPOK_KEAHLIAN;
+        public String NRP;
 
         public String getIDP_YEAR() {
             return IDP_YEAR;
@@ -45,6 +46,10 @@ public class ClsIdpNonTeknikal {
 
         public String getKELOMPOK_KEAHLIAN() {
             return KELOMPOK_KEAHLIAN;
+        }
+
+        public String getNRP() {
+            return NRP;
         }
     }
 }
