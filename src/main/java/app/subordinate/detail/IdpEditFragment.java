@@ -30,7 +30,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists detail items for the subordinate stored under "pidAhli"; the flag chooses which endpoint
+ * Lists detail items for the subordinate whose detail key FormIDPActivity stores; the flag chooses which endpoint
  * to query and is passed on to the adapter and the editor.
  */
 public class IdpEditFragment extends Fragment {
@@ -97,10 +97,10 @@ public class IdpEditFragment extends Fragment {
         Call<ClsDetailAtmpAdmp> listTim;
         if (flag == 0) {
             listTim = ApiClient.getApiService().getATMP(prefs.getString("token"),
-                    prefs.getString("pidAhli"));
+                    prefs.getString(""));
         } else {
             listTim = ApiClient.getApiService().getADMP(prefs.getString("token"),
-                    prefs.getString("pidAhli"));
+                    prefs.getString(""));
         }
 
         listTim.enqueue(new Callback<ClsDetailAtmpAdmp>() {

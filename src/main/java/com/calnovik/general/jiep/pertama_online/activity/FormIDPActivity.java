@@ -45,7 +45,7 @@ public class FormIDPActivity extends AppCompatActivity {
         pid = getIntent().getStringExtra("pid");
         pidDetail = getIntent().getStringExtra("pidDetail");
         technicalKey = getIntent().getStringExtra("teknikal");
-        preferences.putString2("pidAhli",pidDetail);
+        preferences.putString2("",pidDetail);
 
         LinearLayout lnrMaster = findViewById(R.id.lnr_master);
 
