@@ -70,10 +70,10 @@ public interface UploadService {
                                        @Part List<MultipartBody.Part> files);
 
     /**
-     * Sends token and file as fields on a multipart request.
+     * Sends token and file as form fields.
      */
     @POST("Mobile/DeleteFile")
-    @Multipart
+    @FormUrlEncoded
     Call<ClsUploadUCaseI> deleteMobileFile(@Field("token") String token, @Field("file") String file);
 
     @POST("UploadFile/UploadNewPoins")

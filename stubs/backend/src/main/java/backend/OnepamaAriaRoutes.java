@@ -49,6 +49,9 @@ final class OnepamaAriaRoutes {
         for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
             t.addProperty("tanggal", day(Json.num(t, "day")));
         }
+        for (JsonObject m : Json.objects(Json.array(data, "manifest"))) {
+            m.addProperty("tanggal", day(Json.num(m, "day")) + " 06:00:00");
+        }
         for (String kind : new String[] {"surat_tugas", "surat_dinas"}) {
             for (JsonObject l : Json.objects(Json.array(data, kind))) {
                 l.addProperty("awal", day(Json.num(l, "from_day")));
@@ -183,6 +186,241 @@ final class OnepamaAriaRoutes {
             return out;
         });
         routes.put("POST servicehrga/insertpermohonanizinupadte1", this::insertIzin);
+        routes.put("GET servicehrga/readdataprevhrgamtbu", call -> {
+            JsonObject user = store.user(call);
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
+            JsonObject letter = activeLetter(Json.str(user, "nrp"));
+            JsonObject out = new JsonObject();
+            out.addProperty("nrp", Json.str(user, "nrp"));
+            out.addProperty("name", Json.str(user, "name"));
+            out.addProperty("jabatan", Json.str(user, "pos_title"));
+            out.addProperty("iscutikeluarga", "1".equals(Json.str(p, "bawa_keluarga")));
+            out.addProperty("ispesantiket", letter != null && WAITING.equals(Json.str(letter, "status_doc")));
+            out.addProperty("iswajibtiket", Json.bool(p, "wajib_tiket"));
+            return out;
+        });
+        routes.put("POST servicehrga/updatehrgasutu", this::updateSutu);
+        routes.put("GET servicehrga/getlistmanifested", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonArray list = new JsonArray();
+            for (JsonObject m : Json.objects(Json.array(data, "manifest"))) if (nrp.equals(Json.str(m, "nrp"))) list.add(m);
+            JsonObject out = new JsonObject();
+            out.add("list_manifest", list);
+            return out;
+        });
+        routes.put("GET servicehrga/getviewsccompletenrp", call -> {
+            JsonObject user = store.user(call);
+            JsonObject letter = activeLetter(Json.str(user, "nrp"));
+            JsonObject out = new JsonObject();
+            if (letter == null) return out;
+            JsonObject sc = new JsonObject();
+            sc.addProperty("nrp", Json.str(user, "nrp"));
+            sc.addProperty("nama", Json.str(letter, "name"));
+            sc.addProperty("nomor_st", Json.str(letter, "nomorst"));
+            sc.addProperty("awal", Json.str(letter, "awal"));
+            sc.addProperty("awal_tanggal", Json.str(letter, "awal"));
+            sc.addProperty("akhir", Json.str(letter, "akhir"));
+            sc.addProperty("akhir_tanggal", Json.str(letter, "akhir"));
+            sc.addProperty("dept_code", Json.str(data.getAsJsonObject("departemen"), Json.str(user, "nrp")));
+            sc.addProperty("tujuan", Json.str(letter, "alamatcuti"));
+            out.add("sc_complete", sc);
+            return out;
+        });
+        routes.put("GET servicehrga/getdatakaryawan", call -> {
+            JsonObject user = store.user(call);
+            JsonObject k = new JsonObject();
+            k.addProperty("nrp", Json.str(user, "nrp"));
+            k.addProperty("nama", Json.str(user, "name"));
+            k.addProperty("departemen", Json.str(data.getAsJsonObject("departemen"), Json.str(user, "nrp")));
+            k.addProperty("jabatan", Json.str(user, "pos_title"));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.addProperty("distrik", Json.str(user, "district"));
+            out.add("data", k);
+            return out;
+        });
+        routes.put("GET servicehrga/getdaripenerbangan", call -> flights(call, "dari_penerbangan", "dari", null, null, null));
+        routes.put("GET servicehrga/gettujuanpenerbangan", call -> flights(call, "tujuan_penerbangan", "tujuan", call.query("dari"), null, null));
+        routes.put("GET servicehrga/getmaskapaipenerbangan", call -> flights(call, "maskapai", "maskapai", call.query("dari"), call.query("tujuan"), null));
+        routes.put("GET servicehrga/getjampenerbangan", call -> flights(call, "jam_terbang", "jam", call.query("dari"), call.query("tujuan"), call.query("maskapai")));
+        routes.put("GET servicehrga/getvalidasikeluarga", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(nrp);
+            JsonArray list = new JsonArray();
+            if ("1".equals(Json.str(p, "bawa_keluarga"))) {
+                JsonArray family = data.getAsJsonObject("keluarga").getAsJsonArray(nrp);
+                if (family != null) list = family.deepCopy();
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("keluarga", list);
+            return out;
+        });
+        routes.put("GET servicehrga/getlisttiket", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonObject letter = activeLetter(nrp);
+            JsonArray list = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
+                if (letter != null && Json.str(letter, "nomorst").equals(Json.str(t, "nomor_st")) && !"Canceled".equals(Json.str(t, "status"))) list.add(t);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("tiket", list);
+            return out;
+        });
+        routes.put("POST servicehrga/savetiket", this::saveTiket);
+        routes.put("POST mobile/upload", this::uploadMobile);
+        routes.put("POST mobile/deletefile", call -> {
+            String token = "", file = "";
+            for (String pair : call.body.split("&")) {
+                String[] kv = pair.split("=", 2);
+                String value = kv.length < 2 ? "" : java.net.URLDecoder.decode(kv[1], java.nio.charset.StandardCharsets.UTF_8);
+                if (kv[0].equals("token")) token = value;
+                if (kv[0].equals("file")) file = value;
+            }
+            String nrp = Json.str(store.user(token), "nrp");
+            for (JsonObject u : Json.objects(Json.array(data, "uploads"))) {
+                if (nrp.equals(Json.str(u, "nrp")) && file.equals(Json.str(u, "file"))) {
+                    Json.array(data, "uploads").remove(u);
+                    return Json.result(true, "File " + file + " dihapus");
+                }
+            }
+            return Json.result(false, "File " + file + " tidak ditemukan");
+        });
+    }
+
+    private static final java.util.regex.Pattern PART = java.util.regex.Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** Mobile/Upload (multipart "token" and "files"): the files are kept under the token's owner, a request may then name them. */
+    private JsonElement uploadMobile(Call call) throws Refusal {
+        String token = "";
+        java.util.List<String> names = new java.util.ArrayList<>();
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                names.add(m.group(2));
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        String nrp = Json.str(store.user(token), "nrp");
+        if (names.isEmpty()) return Json.result(false, "Tidak ada file");
+        JsonArray kept = new JsonArray();
+        for (String name : names) {
+            JsonObject u = new JsonObject();
+            u.addProperty("nrp", nrp);
+            u.addProperty("file", name);
+            Json.array(data, "uploads").add(u);
+            kept.add(name);
+        }
+        JsonObject out = Json.result(true, names.size() + " file berhasil diupload");
+        out.add("filename", kept);
+        out.addProperty("countSuccess", names.size());
+        return out;
+    }
+
+    /** The caller's current leave letter (his profile's nomor_sc) unless it was rejected; null when none. */
+    private JsonObject activeLetter(String nrp) {
+        JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(nrp);
+        for (JsonObject c : Json.objects(Json.array(data, "cuti"))) {
+            if (Json.str(c, "nomorst").equals(Json.str(p, "nomor_sc")) && !Json.str(c, "status_doc").startsWith("Rejected")) return c;
+        }
+        return null;
+    }
+
+    /**
+     * One step of the flight lookup (hrga.penerbangan): the distinct values of field among the flights from dari,
+     * to tujuan, of maskapai (each when given), or their hours; "-", the spinners' no-choice entry, first.
+     */
+    private JsonElement flights(Call call, String listKey, String field, String dari, String tujuan, String maskapai) throws Refusal {
+        store.user(call);
+        java.util.Set<String> values = new java.util.LinkedHashSet<>();
+        values.add("-");
+        for (JsonObject f : Json.objects(Json.array(data, "penerbangan"))) {
+            if (dari != null && !dari.equals(Json.str(f, "dari")) || tujuan != null && !tujuan.equals(Json.str(f, "tujuan"))
+                    || maskapai != null && !maskapai.equals(Json.str(f, "maskapai"))) continue;
+            if (field.equals("jam")) {
+                for (JsonElement j : Json.array(f, "jam")) values.add(j.getAsString());
+            } else {
+                values.add(Json.str(f, field));
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (String v : values) list.add(v);
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.add(listKey, list);
+        return out;
+    }
+
+    /**
+     * A flight ticket request for the caller's current leave letter: a flight of the lookup at one of its hours, on a
+     * day from the letter's start to five days after its end (the form's date bounds), for the caller or a member of
+     * his family. Kept without booking code, it shows in the letter's ticket lists.
+     */
+    private JsonElement saveTiket(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String nrp = Json.str(user, "nrp");
+        JsonObject letter = activeLetter(nrp);
+        String tanggal = Json.str(body, "tanggal"), nama = Json.str(body, "nama");
+        boolean flight = false;
+        for (JsonObject f : Json.objects(Json.array(data, "penerbangan"))) {
+            if (Json.str(f, "dari").equals(Json.str(body, "dari")) && Json.str(f, "tujuan").equals(Json.str(body, "tujuan"))
+                    && Json.str(f, "maskapai").equals(Json.str(body, "maskapai"))) {
+                for (JsonElement j : Json.array(f, "jam")) flight |= j.getAsString().equals(Json.str(body, "berangkat"));
+            }
+        }
+        boolean family = false;
+        JsonArray members = data.getAsJsonObject("keluarga").getAsJsonArray(nrp);
+        for (JsonObject k : members == null ? new java.util.ArrayList<JsonObject>() : Json.objects(members)) family |= nama.equals(Json.str(k, "nama_keluarga"));
+        String text = null;
+        if (letter == null || !Json.str(letter, "nomorst").equals(Json.str(body, "nomor_st"))) text = "No ST Cuti Aktif tidak ditemukan";
+        else if (!flight) text = "Pastikan maskapai dan jam terbang terisi dengan benar";
+        else if (tanggal.length() != 10 || tanggal.compareTo(Json.str(letter, "awal")) < 0 || tanggal.compareTo(plus(Json.str(letter, "akhir"), 5)) > 0) {
+            text = "Tanggal terbang harus antara " + Json.str(letter, "awal") + " dan " + plus(Json.str(letter, "akhir"), 5);
+        } else if (!nama.equals(Json.str(user, "name")) && !family) text = "Nama penumpang bukan karyawan atau keluarganya";
+        if (text != null) return Json.result(false, text);
+        JsonObject t = new JsonObject();
+        for (String f : new String[] {"pid", "nama", "umur", "tanggal", "dari", "tujuan", "maskapai", "berangkat", "keterangan", "nomor_st"}) {
+            t.addProperty(f, Json.str(body, f));
+        }
+        t.addProperty("nrp", nrp);
+        t.addProperty("district", Json.str(user, "district"));
+        Json.array(data, "tiket").add(t);
+        return Json.result(true, "Pengajuan tiket " + Json.str(t, "dari") + " - " + Json.str(t, "tujuan") + " " + tanggal + " tersimpan");
+    }
+
+    /**
+     * The owner's update of his leave letter (the MTBU trip): only while it waits for his superior, with a destination
+     * of at least four letters; the destination, the note and the family flag are kept.
+     */
+    private JsonElement updateSutu(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        for (JsonObject c : Json.objects(Json.array(data, "cuti"))) {
+            if (!("ID-" + Json.str(c, "nomorst")).equals(Json.str(body, "nomorst_id")) || !nrp.equals(Json.str(c, "nrp"))) continue;
+            JsonObject out = new JsonObject();
+            if (!WAITING.equals(Json.str(c, "status_doc"))) {
+                out.addProperty("status", false);
+                out.addProperty("message", "Surat cuti " + Json.str(c, "nomorst") + " sudah diproses");
+                return out;
+            }
+            if (Json.str(body, "tujuan").trim().length() < 4) {
+                out.addProperty("status", false);
+                out.addProperty("message", "Kota tujuan harus lebih dari 4 huruf");
+                return out;
+            }
+            c.addProperty("alamatcuti", Json.str(body, "tujuan"));
+            c.addProperty("keterangan", Json.str(body, "keterangan"));
+            c.addProperty("cuti_keluarga", Json.bool(body, "CutiKeluarga"));
+            out.addProperty("status", true);
+            out.addProperty("message", "Surat cuti " + Json.str(c, "nomorst") + " diperbarui");
+            return out;
+        }
+        throw new Refusal(404, "Surat cuti tidak ditemukan");
     }
 
     /** tipe=header: the letters waiting for this superior; tipe=detail: the letter st, if it is his. */
@@ -383,7 +621,9 @@ final class OnepamaAriaRoutes {
             JsonObject out = new JsonObject();
             out.addProperty("status", true);
             out.add("data", letter);
-            out.add("manifest", new JsonArray());
+            JsonArray manifest = new JsonArray();
+            for (JsonObject m : Json.objects(Json.array(data, "manifest"))) if (nomorst.equals(Json.str(m, "nomor_st"))) manifest.add(m);
+            out.add("manifest", manifest);
             out.add("tiket", tickets);
             return out;
         }
@@ -402,9 +642,8 @@ final class OnepamaAriaRoutes {
         return out;
     }
 
-    /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd), newest first. */
     /**
-     * A permit request of the caller (kode H: SKD, D: ijin PKB, empty: cuti): the supporting file, a purpose and
+     * A permit request of the caller (kode H: SKD, D: ijin PKB, empty: cuti): the supporting file (one he uploaded), a purpose and
      * both dates needed, the start not before today plus the category's start offset of the district's rule, the end
      * not before the start nor after the start plus the end offset; SKD needs the doctor and the diagnosis, ijin PKB
      * its reason. Kept as "Waiting Approval", it shows in the caller's permit history.
@@ -415,7 +654,11 @@ final class OnepamaAriaRoutes {
         String kode = Json.str(body, "kode"), awal = Json.str(body, "awal"), akhir = Json.str(body, "akhir");
         JsonObject rule = data.getAsJsonObject("site_rules").getAsJsonObject(Json.str(user, "district"));
         String prefix = kode.equals("H") ? "skd" : kode.equals("D") ? "pkb" : "ipc";
-        JsonObject refused = izinRefusal(body, kode, awal, akhir, rule, prefix);
+        boolean uploaded = false;
+        for (JsonObject u : Json.objects(Json.array(data, "uploads"))) {
+            uploaded |= Json.str(user, "nrp").equals(Json.str(u, "nrp")) && Json.str(body, "skd").equals(Json.str(u, "file"));
+        }
+        JsonObject refused = izinRefusal(body, kode, awal, akhir, rule, prefix, uploaded);
         if (refused != null) return refused;
         String nrp = Json.str(user, "nrp");
         JsonArray all = Json.array(data, "izin");
@@ -438,7 +681,7 @@ final class OnepamaAriaRoutes {
         return out;
     }
 
-    private static JsonObject izinRefusal(JsonObject body, String kode, String awal, String akhir, JsonObject rule, String prefix) {
+    private static JsonObject izinRefusal(JsonObject body, String kode, String awal, String akhir, JsonObject rule, String prefix, boolean uploaded) {
         String text = null;
         if (rule == null) text = "Aturan izin site tidak ditemukan";
         else if (Json.str(body, "skd").isEmpty()) text = "Bukti pendukung belum diupload";
@@ -449,6 +692,7 @@ final class OnepamaAriaRoutes {
         else if (awal.compareTo(day(Json.num(rule, prefix + "_startMin"))) < 0) text = "Awal izin paling cepat " + day(Json.num(rule, prefix + "_startMin"));
         else if (akhir.compareTo(awal) < 0) text = "Akhir izin tidak boleh sebelum awal izin";
         else if (akhir.compareTo(plus(awal, Json.num(rule, prefix + "_endMin"))) > 0) text = "Izin paling lama " + Json.num(rule, prefix + "_endMin") + " hari";
+        else if (!uploaded) text = "Bukti pendukung " + Json.str(body, "skd") + " tidak ditemukan, upload ulang";
         if (text == null) return null;
         JsonObject out = message(false, text);
         out.addProperty("remarks", text);
@@ -467,32 +711,11 @@ final class OnepamaAriaRoutes {
         return f.format(c.getTime());
     }
 
+    /** The user's permits that overlap the range awal..akhir (yyyy-MM-dd). */
     private JsonElement historyIzin(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
         String from = call.query("awal"), to = call.query("akhir");
         JsonArray list = new JsonArray();
-        int n = 0;
-        for (JsonObject k : Json.objects(Json.array(data, "skl"))) {
-            String day = day(Json.num(k, "day"));
-            k.addProperty("pid", "PID-SKL-" + (++n));
-            k.addProperty("nrp_requestor", Json.str(k, "nrp_lembur"));
-            k.addProperty("nama_requestor", Json.str(k, "nama_lembur"));
-            k.addProperty("tanggal_lembur", day);
-            k.addProperty("start", day + " " + Json.str(k, "start_time") + ":00");
-            k.addProperty("stop", day + " " + Json.str(k, "stop_time") + ":00");
-            k.addProperty("insert_date", day + "T08:00:0" + n);
-            k.addProperty("status", STAGES[Json.num(k, "proses")]);
-        }
-        for (JsonObject t : Json.objects(Json.array(data, "tiket"))) {
-            t.addProperty("tanggal", day(Json.num(t, "day")));
-        }
-        for (String kind : new String[] {"surat_tugas", "surat_dinas"}) {
-            for (JsonObject l : Json.objects(Json.array(data, kind))) {
-                l.addProperty("awal", day(Json.num(l, "from_day")));
-                l.addProperty("akhir", day(Json.num(l, "to_day")));
-                l.addProperty("nomorst_id", "ID-" + Json.str(l, "nomorst"));
-            }
-        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             String start = Json.str(i, "awal").substring(0, 10), end = Json.str(i, "akhir").substring(0, 10);
             if (nrp.equals(Json.str(i, "nrp")) && start.compareTo(to) <= 0 && end.compareTo(from) >= 0) list.add(i);

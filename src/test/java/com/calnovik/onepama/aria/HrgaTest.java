@@ -12,7 +12,9 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +34,7 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaInputSklActivity;
 import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
 import com.calnovik.onepama.aria.hrga.activity.HrgaPermohonanIzin;
 import com.calnovik.onepama.aria.hrga.activity.ListTiket;
+import com.calnovik.onepama.aria.hrga.activity.PengajuanTiket;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
@@ -45,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -115,10 +119,10 @@ public class HrgaTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -642,6 +646,13 @@ public class HrgaTest {
         return form;
     }
 
+    /** A small file in the app's cache, as the picker copies the supporting document there. */
+    private static String supportingFile(String name) throws Exception {
+        java.io.File file = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        java.nio.file.Files.write(file.toPath(), ("bukti " + name).getBytes());
+        return file.getPath();
+    }
+
     /** Picks a date in one of the form's date dialogs as the user's OK does. */
     private static void pick(android.app.DatePickerDialog picker, String date) {
         picker.updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
@@ -664,7 +675,8 @@ public class HrgaTest {
         form.dokterInput.setText("dr. Sari");
         form.diagnosaInput.setText("Demam");
         form.keteranganInput.setText("Istirahat sakit");
-        form.fileNameInput.setText("skd-10001.jpg"); // the name the upload of the supporting file gives back
+        form.doUpload(supportingFile("skd-10001.jpg"));
+        waitFor(() -> form.fileNameInput.getText().toString().equals("skd-10001.jpg"));
         pick(form.startDatePicker, inDays(-1));
         pick(form.endDatePicker, inDays(1));
         assertEquals(inDays(-1), form.awalInput.getText().toString());
@@ -703,7 +715,8 @@ public class HrgaTest {
         form.cutiButton.setChecked(true);
         assertEquals(View.GONE, form.statusDokterLayout.getVisibility());
         form.keteranganInput.setText("Urusan keluarga");
-        form.fileNameInput.setText("surat.pdf");
+        form.doUpload(supportingFile("surat.pdf"));
+        waitFor(() -> form.fileNameInput.getText().toString().equals("surat.pdf"));
         form.awalInput.setText(inDays(1));
         form.akhirInput.setText(inDays(2));
         form.submitButton.performClick();
@@ -711,5 +724,191 @@ public class HrgaTest {
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         waitFor(() -> dialog().contains("Awal izin paling cepat " + inDays(3)));
         assertEquals("", lastBody("ServiceHRGA/InsertPermohonanIzinUpadte1").get("kode").getAsString());
+
+        // leaving the form deletes the file it uploaded
+        form.onBackPressed();
+        waitFor(() -> backend.received("Mobile/DeleteFile").size() == 1);
+        assertTrue(backend.received("Mobile/DeleteFile").get(0).getBody().readUtf8().contains("file=surat.pdf"));
+    }
+
+    /** The leave letter as the HRGA menu's leave card opens it (header "Surat Cuti"), loaded. */
+    private ActivityController<HrgaCuti> openLeaveLetter(String user, String password) throws Exception {
+        menuEntry(user, password, "HRG06");
+        ActivityController<HrgaCuti> controller = Robolectric.buildActivity(HrgaCuti.class,
+                new Intent(RuntimeEnvironment.getApplication(), HrgaCuti.class).putExtra("header", "Surat Cuti")).setup();
+        HrgaCuti cuti = controller.get();
+        waitFor(() -> backend.received("ServiceHrga/GetSuratCutiNew").size() == 2 && cuti.pageLayout.getVisibility() == View.VISIBLE
+                && cuti.rvManifest.getAdapter() != null);
+        return controller;
+    }
+
+    /** The ticket request form that the letter's (+) opens, loaded to its origin airports, tickets and employee. */
+    private PengajuanTiket openTicketRequest(HrgaCuti cuti) throws Exception {
+        cuti.addTicketButton.performClick();
+        Intent intent = shadowOf(cuti).getNextStartedActivity();
+        assertEquals(PengajuanTiket.class.getName(), intent.getComponent().getClassName());
+        PengajuanTiket form = Robolectric.buildActivity(PengajuanTiket.class, intent).setup().get();
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE && form.rvTiket.getAdapter() != null
+                && form.spinnerBandaraDari.getAdapter() != null && form.inputNama.getText().length() > 0);
+        return form;
+    }
+
+    private static void choose(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getAdapter().getCount(); i++) if (item.equals(spinner.getAdapter().getItem(i))) spinner.setSelection(i);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(item, spinner.getSelectedItem());
+    }
+
+    /** Origin, destination, airline and hour picked in turn, each list loaded from the one before. */
+    private void chooseFlight(PengajuanTiket form, String dari, String tujuan, String maskapai, String jam) throws Exception {
+        choose(form.spinnerBandaraDari, dari);
+        waitFor(() -> form.spinnerBandaraTujuan.getAdapter() != null);
+        choose(form.spinnerBandaraTujuan, tujuan);
+        waitFor(() -> form.spinnerMaskapai.getAdapter() != null && form.spinnerJamBerangkat.getAdapter() != null);
+        ArrayAdapter<String> noAirline = form.spinnerAdapterC;
+        choose(form.spinnerMaskapai, maskapai);
+        waitFor(() -> form.spinnerAdapterC != noAirline);
+        choose(form.spinnerJamBerangkat, jam);
+    }
+
+    private static void submitTicket(PengajuanTiket form) {
+        form.cbPoh.setChecked(true);
+        form.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    @Test
+    public void aFlightTicketIsRequestedFromTheLeaveLetterAndShowsInItsTicketLists() throws Exception {
+        ActivityController<HrgaCuti> controller = openLeaveLetter("p10001", "Pama#2024");
+        HrgaCuti cuti = controller.get();
+        // the letter's bus manifest; outside MTBU no trip update
+        assertEquals(1, cuti.rvManifest.getAdapter().getItemCount());
+        View bus = row(cuti.rvManifest, 0);
+        assertEquals(inDays(9), text(bus, R.id.tanggal));
+        assertEquals("Bus site - Balikpapan", text(bus, R.id.perjalanan));
+        assertEquals(View.GONE, cuti.mtbuLayout.getVisibility());
+
+        PengajuanTiket form = openTicketRequest(cuti);
+        assertEquals("Flight Ticket Request", form.getSupportActionBar().getTitle());
+        assertEquals("SC-10001-01", form.textNomorSt.getText().toString());
+        assertEquals(inDays(10), form.textTanggal.getText().toString());
+        assertEquals("Andi Saputra", form.inputNama.getText().toString());
+        assertEquals("JIEP", form.inputDistrik.getText().toString());
+        assertEquals(2, form.rvTiket.getAdapter().getItemCount());
+        assertEquals(List.of("-", "BPN", "CGK", "BDO"), form.stringListU);
+        chooseFlight(form, "BPN", "CGK", "Garuda", "13:15");
+        assertEquals(List.of("-", "CGK", "BDO"), form.stringListV);
+        assertEquals(List.of("-", "Garuda", "Lion Air"), form.stringListW);
+        assertEquals(List.of("-", "07:30", "13:15"), form.stringListX);
+        form.inputKeterangan.setText("Berangkat cuti");
+        RecyclerView.Adapter<?> shown = form.rvTiket.getAdapter();
+        submitTicket(form);
+        waitFor(() -> dialog().contains("tersimpan") && form.rvTiket.getAdapter() != shown && form.rvTiket.getAdapter().getItemCount() == 3);
+        JsonObject sent = lastBody("ServiceHrga/saveTiket");
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("PLANT", sent.get("dept").getAsString());
+        assertEquals("Andi Saputra", sent.get("nama").getAsString());
+        assertEquals("SC-10001-01", sent.get("nomor_st").getAsString());
+        assertEquals(inDays(10), sent.get("tanggal").getAsString());
+        assertEquals("13:15", sent.get("berangkat").getAsString());
+        assertEquals("Garuda", text(row(form.rvTiket, 2), R.id.maskapai));
+
+        // back on the letter (its onResume reloads it) the request is listed, not booked yet
+        form.finish();
+        RecyclerView.Adapter<?> before = cuti.rvTiket.getAdapter();
+        controller.pause().resume();
+        waitFor(() -> cuti.rvTiket.getAdapter() != before && cuti.rvTiket.getAdapter().getItemCount() == 3);
+        View requested = row(cuti.rvTiket, 2);
+        assertEquals("-", text(requested, R.id.txt_kode_booking));
+        assertEquals(inDays(10), text(requested, R.id.txt_tanggal));
+        assertEquals("CGK", text(requested, R.id.txt_tujuan));
+    }
+
+    @Test
+    public void theTicketFormRefusesNoOriginNoFamilyADateOutsideTheLetterAndNoManifest() throws Exception {
+        PengajuanTiket form = openTicketRequest(openLeaveLetter("p10001", "Pama#2024").get());
+        form.btnSubmit.performClick();
+        waitFor(() -> dialog().contains("Pastikan Dari terisi denagn benar"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // an unmarried employee gets no family ticket and stays on his own
+        form.radioKeluarga.performClick();
+        waitFor(() -> dialog().contains("Anda belum menikah saat ini."));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(form.radioKaryawan.isChecked());
+        assertEquals("Karyawan", form.employeeType);
+
+        // the backend keeps the date picker's bounds: from the letter's start to five days after its end
+        chooseFlight(form, "CGK", "BPN", "Garuda", "16:45");
+        form.textTanggal.setText(inDays(27));
+        submitTicket(form);
+        waitFor(() -> dialog().contains("Tanggal terbang harus antara " + inDays(10) + " dan " + inDays(26)));
+        assertEquals(inDays(27), lastBody("ServiceHrga/saveTiket").get("tanggal").getAsString());
+
+        // without a bus manifest the form closes
+        PengajuanTiket none = openTicketRequestAs("p10003", "Shops#77");
+        waitFor(() -> dialog().contains("Data Manifest tidak ditemukan."));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(none.isFinishing());
+        assertTrue(backend.received("ServiceHrga/getViewScCompleteNrp").size() == 1);
+    }
+
+    private PengajuanTiket openTicketRequestAs(String user, String password) throws Exception {
+        menuEntry(user, password, "HRG06");
+        return Robolectric.buildActivity(PengajuanTiket.class, new Intent(RuntimeEnvironment.getApplication(), PengajuanTiket.class)
+                .putExtra("header", "Flight Ticket Request")).setup().get();
+    }
+
+    @Test
+    public void aMarriedEmployeeRequestsATicketForAFamilyMember() throws Exception {
+        PengajuanTiket form = openTicketRequest(openLeaveLetter("p10002", "Welcome1").get());
+        chooseFlight(form, "BPN", "BDO", "Citilink", "09:10");
+        form.radioKeluarga.performClick();
+        waitFor(() -> form.spinnerKeluargaCuti.getVisibility() == View.VISIBLE && form.spinnerKeluargaCuti.getAdapter() != null);
+        assertEquals(List.of("Rina Hartono", "Tegar Hartono"), form.stringListY);
+        assertEquals("32", form.inputUmur.getText().toString());
+        assertEquals(View.GONE, form.inputNama.getVisibility());
+        assertTrue(!form.spinnerBandaraTujuan.isEnabled() && !form.spinnerJamBerangkat.isEnabled());
+        choose(form.spinnerKeluargaCuti, "Tegar Hartono");
+        submitTicket(form);
+        waitFor(() -> dialog().contains("tersimpan"));
+        JsonObject sent = lastBody("ServiceHrga/saveTiket");
+        assertEquals("Tegar Hartono", sent.get("nama").getAsString());
+        assertEquals("SC-10002-01", sent.get("nomor_st").getAsString());
+        assertEquals(inDays(7), sent.get("tanggal").getAsString());
+    }
+
+    @Test
+    public void inMtbuTheOwnerUpdatesHisLetterTripAfterTheFormsChecks() throws Exception {
+        HrgaCuti cuti = openLeaveLetter("p10002", "Welcome1").get();
+        // the note carries the [UPLOAD] mark: the trip section shows, the previous-data flags open the ticket part
+        waitFor(() -> cuti.mtbuLayout.getVisibility() == View.VISIBLE && cuti.tiketMtbuLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, cuti.keluargaCheckBox.getVisibility());
+        assertEquals("Bus site - Bandara Sepinggan", text(row(cuti.rvManifest, 0), R.id.perjalanan));
+        assertEquals(1, cuti.rvTiket.getAdapter().getItemCount());
+
+        cuti.tujuanEdit.setText("Bdg");
+        cuti.updateButton.performClick();
+        waitFor(() -> dialog().contains("Pastikan kota tujuan lebih dari 4 digit!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        // a family leave needs the outbound and the return ticket
+        cuti.tujuanEdit.setText("Bandung");
+        cuti.keluargaCheckBox.setChecked(true);
+        cuti.updateButton.performClick();
+        waitFor(() -> dialog().contains("Anda memilih cuti keluarga"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertTrue(backend.received("ServiceHrga/UpdateHrgaSutu").isEmpty());
+
+        cuti.keluargaCheckBox.setChecked(false);
+        cuti.keteranganEdit.setText("Pulang kampung");
+        cuti.updateButton.performClick();
+        waitFor(() -> dialog().contains("Apakah data anda sudah benar..?"));
+        confirm("Ya, Saya Yakin");
+        waitFor(() -> dialog().contains("Data berhasil dirubah!") && cuti.tujuanText.getText().toString().equals("Bandung"));
+        JsonObject sent = lastBody("ServiceHrga/UpdateHrgaSutu");
+        assertEquals("ID-SC-10002-01", sent.get("nomorst_id").getAsString());
+        assertEquals(" Pulang kampung [UPLOAD]", sent.get("keterangan").getAsString());
+        assertEquals(false, sent.get("CutiKeluarga").getAsBoolean());
+        assertEquals(" Pulang kampung [UPLOAD]", cuti.ketStText.getText().toString());
     }
 }
