@@ -744,8 +744,12 @@ public class HrgaTest {
 
     /** The ticket request form that the letter's (+) opens, loaded to its origin airports, tickets and employee. */
     private PengajuanTiket openTicketRequest(HrgaCuti cuti) throws Exception {
-        cuti.addTicketButton.performClick();
-        Intent intent = shadowOf(cuti).getNextStartedActivity();
+        return openTicketRequest(cuti, cuti.addTicketButton);
+    }
+
+    private PengajuanTiket openTicketRequest(android.app.Activity letter, View plus) throws Exception {
+        plus.performClick();
+        Intent intent = shadowOf(letter).getNextStartedActivity();
         assertEquals(PengajuanTiket.class.getName(), intent.getComponent().getClassName());
         PengajuanTiket form = Robolectric.buildActivity(PengajuanTiket.class, intent).setup().get();
         waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE && form.rvTiket.getAdapter() != null
@@ -910,5 +914,42 @@ public class HrgaTest {
         assertEquals(" Pulang kampung [UPLOAD]", sent.get("keterangan").getAsString());
         assertEquals(false, sent.get("CutiKeluarga").getAsBoolean());
         assertEquals(" Pulang kampung [UPLOAD]", cuti.ketStText.getText().toString());
+    }
+
+    @Test
+    public void inTheReviewAFamilyRoundTripNeedsItsReturnTicketBeforeTheUpdate() throws Exception {
+        Intent intent = menuEntry("p10002", "Welcome1", "HRG07");
+        ActivityController<HrgaCutiReview> controller = Robolectric.buildActivity(HrgaCutiReview.class, intent).setup();
+        HrgaCutiReview review = controller.get();
+        waitFor(() -> backend.received("ServiceHrga/GetSuratCutiNewReview").size() == 2 && review.lnrTiketMtbu.getVisibility() == View.VISIBLE
+                && review.rvTiket.getAdapter() != null);
+        assertEquals(View.VISIBLE, review.lnrMtbu.getVisibility());
+        review.edtTujuan.setText("Bandung");
+        review.edtKetSurat.setText("Bawa keluarga");
+        review.cbCutiKeluarga.setChecked(true);
+        review.rbOw.setChecked(true);
+        review.rbOwb.setChecked(true);
+        assertTrue(review.rbOw.isChecked());
+        review.btnUpdate.performClick();
+        waitFor(() -> dialog().contains("Anda memilih cuti keluarga"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // the return ticket, requested from the review's (+)
+        PengajuanTiket form = openTicketRequest(review, review.btnAddFlightTicket);
+        chooseFlight(form, "BDO", "BPN", "Citilink", "15:20");
+        submitTicket(form);
+        waitFor(() -> dialog().contains("tersimpan"));
+        form.finish();
+        RecyclerView.Adapter<?> before = review.rvTiket.getAdapter();
+        controller.pause().resume();
+        waitFor(() -> review.rvTiket.getAdapter() != before && review.rvTiket.getAdapter().getItemCount() == 2 && review.tikets.size() == 2);
+
+        review.btnUpdate.performClick();
+        waitFor(() -> dialog().contains("Apakah data anda sudah benar.?"));
+        confirm("Ya, Saya Yakin");
+        waitFor(() -> dialog().contains("Data berhasil dirubah!") && review.tvTujuan.getText().toString().equals("Bandung"));
+        JsonObject sent = lastBody("ServiceHrga/UpdateHrgaSutu");
+        assertEquals("[OWB] Bawa keluarga [UPLOAD]", sent.get("keterangan").getAsString());
+        assertEquals(true, sent.get("CutiKeluarga").getAsBoolean());
     }
 }
