@@ -420,7 +420,10 @@ final class OnepamaAriaRoutes {
             out.addProperty("message", "Surat cuti " + Json.str(c, "nomorst") + " diperbarui");
             return out;
         }
-        throw new Refusal(404, "Surat cuti tidak ditemukan");
+        JsonObject out = new JsonObject();
+        out.addProperty("status", false);
+        out.addProperty("message", "Surat cuti tidak ditemukan");
+        return out;
     }
 
     /** tipe=header: the letters waiting for this superior; tipe=detail: the letter st, if it is his. */

@@ -12,7 +12,6 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -94,12 +93,7 @@ public class HrgaTest {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
         login.addProperty("password", password);
-        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
-                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
-        JsonObject reply;
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        JsonObject reply = post("core.company.example/api/token", null, login);
         token = reply.get("token").getAsString();
         Context app = RuntimeEnvironment.getApplication();
         SecurePreferences prefs = new SecurePreferences(app);
@@ -116,6 +110,16 @@ public class HrgaTest {
         assertNotNull(applId, entry);
         new ModuleLauncher(app, entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A JSON post to the backend (with a session token when given), its JSON reply. */
+    private JsonObject post(String path, String session, JsonObject body) throws Exception {
+        Request.Builder request = new Request.Builder().url(backend.url() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString()));
+        if (session != null) request.header("Authorization", session);
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -763,16 +767,36 @@ public class HrgaTest {
         assertEquals(item, spinner.getSelectedItem());
     }
 
+    /** Idles until the flight lookups have had no new call for a second: a pick may fire its lookup more than once. */
+    private void settle() throws InterruptedException {
+        int seen = -1;
+        long quietSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - quietSince < 1000) {
+            int calls = 0;
+            for (String route : new String[] {"getTujuanPenerbangan", "getMaskapaiPenerbangan", "getJamPenerbangan"}) {
+                calls += backend.received("ServiceHrga/" + route).size();
+            }
+            if (calls != seen) quietSince = System.currentTimeMillis();
+            seen = calls;
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
     /** Origin, destination, airline and hour picked in turn, each list loaded from the one before. */
     private void chooseFlight(PengajuanTiket form, String dari, String tujuan, String maskapai, String jam) throws Exception {
         choose(form.spinnerBandaraDari, dari);
-        waitFor(() -> form.spinnerBandaraTujuan.getAdapter() != null);
+        waitFor(() -> form.spinnerBandaraTujuan.getAdapter() != null && form.stringListV.contains(tujuan));
+        settle();
         choose(form.spinnerBandaraTujuan, tujuan);
-        waitFor(() -> form.spinnerMaskapai.getAdapter() != null && form.spinnerJamBerangkat.getAdapter() != null);
-        ArrayAdapter<String> noAirline = form.spinnerAdapterC;
+        waitFor(() -> form.spinnerMaskapai.getAdapter() != null && form.stringListW.contains(maskapai) && form.spinnerJamBerangkat.getAdapter() != null);
+        settle();
         choose(form.spinnerMaskapai, maskapai);
-        waitFor(() -> form.spinnerAdapterC != noAirline);
+        waitFor(() -> form.spinnerJamBerangkat.getAdapter() == form.spinnerAdapterC && form.stringListX.contains(jam));
+        settle();
         choose(form.spinnerJamBerangkat, jam);
+        assertEquals(List.of(dari, tujuan, maskapai), List.of(form.spinnerBandaraDari.getSelectedItem(),
+                form.spinnerBandaraTujuan.getSelectedItem(), form.spinnerMaskapai.getSelectedItem()));
     }
 
     private static void submitTicket(PengajuanTiket form) {
@@ -914,6 +938,21 @@ public class HrgaTest {
         assertEquals(" Pulang kampung [UPLOAD]", sent.get("keterangan").getAsString());
         assertEquals(false, sent.get("CutiKeluarga").getAsBoolean());
         assertEquals(" Pulang kampung [UPLOAD]", cuti.ketStText.getText().toString());
+
+        // once his superior has decided the letter, the update is refused
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "p10001");
+        login.addProperty("password", "Pama#2024");
+        JsonObject decision = new JsonObject();
+        decision.addProperty("nost", "SC-10002-01");
+        decision.addProperty("persetujuan", 1);
+        decision.addProperty("catatan", "Disetujui");
+        String superior = post("core.company.example/api/token", null, login).get("token").getAsString();
+        assertTrue(post("app.company.example/api/bu_hrga/ServiceHRGA/aprovalUpdate", superior, decision).get("status").getAsBoolean());
+        cuti.updateButton.performClick();
+        confirm("Ya, Saya Yakin");
+        waitFor(() -> dialog().contains("Data gagal dirubah!"));
+        assertEquals(2, backend.received("ServiceHrga/UpdateHrgaSutu").size());
     }
 
     @Test
