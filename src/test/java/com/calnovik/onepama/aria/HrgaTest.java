@@ -69,8 +69,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The HRGA screens (part onepama_aria) as the home menu opens them, with the stand-in backend running:
- * the superior's leave approval list (HRG01) with a letter's detail, approved or rejected, and the permit
- * history (HRG02) filtered by a date range.
+ * the leave approvals (HRG01, HRG03), the permit history (HRG02) and request (HRG08) with its supporting file,
+ * the overtime letters (HRG04, HRG05), the tickets (HRG06) with the HRGA menu, the leave letter and its review
+ * (HRG07) with their bus manifests, MTBU trip update and flight ticket request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HrgaTest {
