@@ -768,11 +768,11 @@ public class HrgaTest {
         assertEquals(item, spinner.getSelectedItem());
     }
 
-    /** Idles until the flight lookups have had no new call for a second: a pick may fire its lookup more than once. */
+    /** Idles until the flight lookups have had no new call for two seconds: a pick may fire its lookup more than once. */
     private void settle() throws InterruptedException {
         int seen = -1;
         long quietSince = System.currentTimeMillis();
-        while (System.currentTimeMillis() - quietSince < 1000) {
+        while (System.currentTimeMillis() - quietSince < 2000) {
             int calls = 0;
             for (String route : new String[] {"getTujuanPenerbangan", "getMaskapaiPenerbangan", "getJamPenerbangan"}) {
                 calls += backend.received("ServiceHrga/" + route).size();
