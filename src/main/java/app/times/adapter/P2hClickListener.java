@@ -22,7 +22,7 @@ public class P2hClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A click only requires the list's listener to be present; nothing else happens.
-        if ((TimesListP2H.P2hList.P2hRowListener) listener == null) {
+        if (listener == null) {
             throw null;
         }
     }

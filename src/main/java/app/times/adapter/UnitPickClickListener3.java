@@ -16,8 +16,8 @@ public class UnitPickClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         TimesP2H p2h = TimesP2H.activeInstance;
         String text = unit.getUnit();
-        p2h.unitText.setText(text);
+        p2h.edtUnit.setText(text);
         p2h.readData();
-        p2h.unitPopupWindow.dismiss();
+        p2h.popup2.dismiss();
     }
 }

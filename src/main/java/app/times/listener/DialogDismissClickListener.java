@@ -14,6 +14,6 @@ public class DialogDismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Only closes the popup; no other state on the activity is reset.
-        p2h.unitPopup.dismiss();
+        p2h.popup2.dismiss();
     }
 }

@@ -12,6 +12,6 @@ public class P2HDismissListener2 implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        this.timesP2H.unitPopup.dismiss();
+        this.timesP2H.popup2.dismiss();
     }
 }

@@ -20,7 +20,7 @@ public class P2HEditToggle implements View.OnClickListener {
     public void onClick(View view) {
         this.labelView.setVisibility(8);
         this.inputText.setVisibility(0);
-        this.timesP2H.unitPopup.setFocusable(true);
-        this.timesP2H.unitPopup.update();
+        this.timesP2H.popup2.setFocusable(true);
+        this.timesP2H.popup2.update();
     }
 }

@@ -25,8 +25,8 @@ public class P2hSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before,
                               int count) {
-        // A new filter instance is created for every keystroke.
-        adapter.new UnitPickFilter().filter(s);
+        // The adapter's filter runs on every keystroke.
+        adapter.getFilter().filter(s);
     }
 
     @Override

@@ -3,7 +3,10 @@ package app.times.listener;
 import android.app.ProgressDialog;
 import android.view.View;
 
+import android.app.Activity;
+
 import com.calnovik.general.model.ReturnValue;
+import com.calnovik.general.mtbu.times.activity.TimesP2H;
 import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
@@ -13,11 +16,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * The answer to the P2H form's save: on success a message whose button closes the form, otherwise
+ * The answer to the P2H forms' save: on success a message whose button closes the form, otherwise
  * the server's remark (the report stays in the phone's table).
  */
 public class SaveReportCallback implements Callback<ReturnValue> {
-    public final TimesP2HNewDay day;
+    public final Activity day;
     public final ProgressDialog progressDialog;
 
     public SaveReportCallback(TimesP2HNewDay day, ProgressDialog progressDialog) {
@@ -25,10 +28,23 @@ public class SaveReportCallback implements Callback<ReturnValue> {
         this.progressDialog = progressDialog;
     }
 
+    public SaveReportCallback(TimesP2H form, ProgressDialog progressDialog) {
+        this.day = form;
+        this.progressDialog = progressDialog;
+    }
+
+    private void showDialogIfo(String message) {
+        if (day instanceof TimesP2H) {
+            ((TimesP2H) day).showDialogIfo(message);
+        } else {
+            ((TimesP2HNewDay) day).showDialogIfo(message);
+        }
+    }
+
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         progressDialog.dismiss();
-        day.showDialogIfo("Gagal menyimpan ke server, data disimpan ke draft!");
+        showDialogIfo("Gagal menyimpan ke server, data disimpan ke draft!");
     }
 
     @Override
@@ -36,7 +52,7 @@ public class SaveReportCallback implements Callback<ReturnValue> {
         progressDialog.dismiss();
         ReturnValue returnValue = response.body();
         if (returnValue == null || !returnValue.isStatus()) {
-            day.showDialogIfo(returnValue == null ? "Gagal menyimpan ke server, data disimpan ke draft!" : returnValue.getRemarks());
+            showDialogIfo(returnValue == null ? "Gagal menyimpan ke server, data disimpan ke draft!" : returnValue.getRemarks());
             return;
         }
         LovelyStandardDialog dialog = new LovelyStandardDialog(day, LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -31,8 +31,10 @@ import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
 import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
+import com.calnovik.general.mtbu.times.activity.TimesListP2H;
 import com.calnovik.general.mtbu.times.activity.TimesListP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
+import com.calnovik.general.mtbu.times.activity.TimesP2H;
 import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
@@ -83,7 +85,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * menu's master sync, and another district's drill left in the phone's tables, refused; the drilling production form
  * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused;
  * the production form of an excavator (TMS03) with its account codes, fronts and disposals, and its own checks; the P2H list
- * (TMS04) and its form, a report started for a unit and its three steps with no fourth.
+ * (TMS04) and its form, a report started for a unit and its three steps with no fourth; the older P2H list (TMS05) and its
+ * form on the synced units, a report saved, listed and deleted, the add button's master sync and a row's report of its day.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -685,6 +688,100 @@ public class TimesTest {
         saveP2h(again);
         waitFor(() -> dialogText().contains("P2H unit DT3021 shift ini sudah lengkap"));
         assertEquals(2, backend.received("ServiceTimes/Insertp2hAzure").size());
+    }
+
+    /** The older P2H form (TimesP2H) with the unit picked from the phone's synced units. */
+    private TimesP2H listedP2hForm(TimesP2H form, String unit) throws Exception {
+        int asked = backend.received("ServiceTimes/Readp2hAzure").size();
+        form.rltPickUnit.performClick();
+        RecyclerView list = form.popup2.getContentView().findViewById(R.id.rv_gl);
+        List<String> shown = rows(list);
+        int row = -1;
+        for (int i = 0; i < shown.size(); i++) if (shown.get(i).contains(unit)) row = i;
+        assertTrue(shown.toString(), row >= 0);
+        list.getChildAt(row).findViewById(R.id.rlt_master).performClick();
+        // picking the unit reads the caller's report of that day, shift and unit
+        waitFor(() -> backend.received("ServiceTimes/Readp2hAzure").size() > asked
+                && unit.equals(last(backend.received("ServiceTimes/Readp2hAzure")).getRequestUrl().queryParameter("unit")));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(unit, form.edtUnit.getText().toString());
+        return form;
+    }
+
+    @Test
+    public void theP2hListsFormSavesAReportOfASyncedUnitThatTheListShowsAndDeletes() throws Exception {
+        syncMaster();
+        TimesListP2H list = (TimesListP2H) menuEntry("TMS05");
+        assertEquals("List P2H", list.getSupportActionBar().getTitle());
+        // p10001's report of yesterday, past the break
+        waitFor(() -> list.listAdapter != null && list.listAdapter.getItemCount() == 1);
+        String first = rows(list.recyclerView).get(0);
+        assertTrue(first, first.contains("[DT3021]") && first.contains("[66.66%]"));
+
+        list.filterButton.performClick();
+        TimesP2H form = listedP2hForm(follow(list), "EX2007");
+        assertEquals("P2H Timesheet", form.getSupportActionBar().getTitle());
+        waitFor(() -> "awal".equals(form.shiftphase));
+        form.r_t1_wheel.setChecked(true);
+        form.btnSimpan.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin dengan data ini"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data P2H tersimpan ke server!"));
+        JsonObject sent = body(backend.received("ServiceTimes/Insertp2hAzure").get(0));
+        assertEquals("EX2007", sent.get("equipno").getAsString());
+        assertEquals(day(0, "yyyyMMdd"), sent.get("tanggal").getAsString());
+        assertEquals("1", sent.get("opr_shift").getAsString());
+        assertEquals("d", sent.get("item_1").getAsString());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+
+        // the list shown again: the new report at its first step, then deleted
+        Robolectric.buildActivity(TimesListP2H.class).setup();
+        TimesListP2H again = TimesListP2H.instance;
+        waitFor(() -> again.listAdapter != null && again.listAdapter.getItemCount() == 2);
+        List<String> shown = rows(again.recyclerView);
+        assertTrue(shown.toString(), shown.get(0).contains("[EX2007]") && shown.get(0).contains("[33.33%]"));
+        again.recyclerView.getChildAt(0).findViewById(R.id.rv_hapus).performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menghapus data ini?"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data P2H berhasil dihapus!"));
+        assertEquals(sent.get("pid").getAsString(), body(backend.received("ServiceTimes/HapusP2HAzure").get(0)).get("pid").getAsString());
+        RecyclerView.Adapter<?> shownBefore = again.listAdapter;
+        tap("Ok");
+        waitFor(() -> again.listAdapter != shownBefore && again.listAdapter.getItemCount() == 1);
+        assertTrue(rows(again.recyclerView).get(0).contains("[DT3021]"));
+    }
+
+    @Test
+    public void theP2hListsAddButtonSyncsTheMasterFirstAndARowOpensItsReport() throws Exception {
+        TimesListP2H list = (TimesListP2H) menuEntry("TMS05");
+        waitFor(() -> list.listAdapter != null && list.listAdapter.getItemCount() == 1);
+        // no shift in the phone yet: the add button syncs the master data instead of opening the form
+        list.filterButton.performClick();
+        waitFor(() -> dialogText().contains("Sync Data Master Success!"));
+        assertNull(shadowOf(list).getNextStartedActivity());
+        tap("Ok");
+        list.filterButton.performClick();
+        TimesP2H empty = follow(list);
+        // a report needs its unit
+        empty.btnSimpan.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/Insertp2hAzure").size());
+
+        // the row opens the form on its day, unit and shift, at the step the report has reached
+        rows(list.recyclerView);
+        list.recyclerView.getChildAt(0).findViewById(R.id.rv_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(day(-1, "yyyyMMdd"), opened.getStringExtra("tanggal"));
+        assertEquals("DT3021", opened.getStringExtra("equipno"));
+        TimesP2H form = start(opened);
+        waitFor(() -> "akhir".equals(form.shiftphase));
+        assertEquals("DT3021", form.edtUnit.getText().toString());
+        assertTrue(form.r_t1_wheel.isChecked());
+        RecordedRequest asked = last(backend.received("ServiceTimes/Readp2hAzure"));
+        assertEquals(day(-1, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

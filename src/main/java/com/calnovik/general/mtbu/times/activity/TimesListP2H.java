@@ -197,7 +197,7 @@ public class TimesListP2H extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.getService().getListP2H(prefs.getString("token", "")).enqueue(new Callback<List<ClsTimesP2H>>() {
+        ApiContainer.createAuthService().GetTimesP2HCheckListTodayAzure(prefs.getString("token", "")).enqueue(new Callback<List<ClsTimesP2H>>() {
             @Override
             public void onResponse(Call<List<ClsTimesP2H>> call, Response<List<ClsTimesP2H>> response) {
                 if (response.isSuccessful()) {
@@ -258,7 +258,7 @@ public class TimesListP2H extends AppCompatActivity {
                 Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
 
-        ApiContainer.getService().deleteP2H(activity.prefs.getString("token", ""), timesP2H).enqueue(new P2hDeleteCallback(activity, progressDialog));
+        ApiContainer.createAuthService().HapusP2HTimesAzure(activity.prefs.getString("token", ""), timesP2H).enqueue(new P2hDeleteCallback(activity, progressDialog));
     }
 
     public void showDialogIfo(String infoMsg) {

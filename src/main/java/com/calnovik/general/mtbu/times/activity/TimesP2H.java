@@ -39,8 +39,8 @@ import app.times.listener.DialogDismissClickListener;
 import app.times.listener.P2HDismissListener2;
 import app.times.listener.P2HEditToggle;
 import app.times.listener.P2hSearchWatcher;
-import app.module.general.times.ui.listener.SaveConfirmListener;
-import app.module.general.times.ui.listener.SaveReportCallback;
+import app.times.listener.SaveConfirmListener;
+import app.times.listener.SaveReportCallback;
 import app.module.general.times.ui.listener.ShiftSelectListener;
 
 import com.orm.SugarRecord;
@@ -752,7 +752,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         // The query key is the user, the yyyyMMdd date in tgl, the selected shift and the unit
         // text. The spinner must already have an adapter, or getSelectedItem returns null and this
         // call throws. When the request fails, shiftphase keeps its previous value.
-        ApiContainer.createAuthService().getTimesP2H(prefs.getString("token", ""), prefs.getString("username", ""), tgl, spnShift.getSelectedItem().toString(), edtUnit.getText().toString()).enqueue(new Callback<ClsTimesP2H>() {
+        ApiContainer.createAuthService().GetTimesP2HCheckListTodayByNRPAsRemarksAzure(prefs.getString("token", ""), prefs.getString("username", ""), tgl, spnShift.getSelectedItem().toString(), edtUnit.getText().toString()).enqueue(new Callback<ClsTimesP2H>() {
             @Override
             public void onResponse(Call<ClsTimesP2H> call, Response<ClsTimesP2H> response) {
                 if(response.isSuccessful()) {
@@ -2122,7 +2122,7 @@ public class TimesP2H extends AppCompatActivity implements View.OnClickListener{
         // Shows a progress dialog while the report is posted. SaveReportCallback receives the
         // dialog and the activity so it can close it and report the result. The local copy has
         // already been written before this call, whatever the server outcome.
-        ApiContainer.createAuthService().postTimesP2H(activity.prefs.getString("token", ""), clsTimesP2H)
+        ApiContainer.createAuthService().InsertP2H(activity.prefs.getString("token", ""), clsTimesP2H)
                 .enqueue(new SaveReportCallback(activity, pDialog));
     }
 
