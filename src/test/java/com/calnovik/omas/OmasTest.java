@@ -297,8 +297,17 @@ public class OmasTest {
                 text(row(dashboard.recyclerView, 0), R.id.txt_text));
         assertEquals("Shift 1", last("ServiceImPocket/ReadDashboardFatigue").getRequestUrl().queryParameter("periode"));
 
+        // The first display loads twice (onResume and the shift spinner's first selection): a list that the second
+        // answer rebuilds is searched again, as a user's search is typed on the list shown.
+        RecyclerView.Adapter<?>[] searched = {dashboard.recyclerView.getAdapter()};
         dashboard.searchField.setText("siti");
-        waitFor(() -> dashboard.recyclerView.getAdapter().getItemCount() == 1);
+        waitFor(() -> {
+            if (dashboard.recyclerView.getAdapter() != searched[0]) {
+                searched[0] = dashboard.recyclerView.getAdapter();
+                dashboard.searchField.setText("siti");
+            }
+            return backend.received("ServiceImPocket/ReadDashboardFatigue").size() >= 2 && searched[0].getItemCount() == 1;
+        });
         assertTrue(text(row(dashboard.recyclerView, 0), R.id.txt_text).startsWith("Nama : Siti Rahayu (10009 )"));
 
         dashboard.periodSpinner.setSelection(1);
