@@ -11,7 +11,8 @@ import java.util.Map;
  * WOS (part general_mtbu_wos; ApiContainer.ApiService "ServiceWos/..."), from its own data file
  * (backend/wos.json): the units' actual locations of a district (GetUnitLocActual, the unit picker of the
  * PA/UA plan form), one unit's PA/UA plan (ReadPlanPaUaByunit) and the plan the form sends
- * (UpdatePlanPaUaByUnit), which is kept and read back. Every call needs a valid session token.
+ * (UpdatePlanPaUaByUnit), which is kept and read back, and the subcontractor's rating of a WO (UpdateRatingWos),
+ * kept in the data's "ratings". Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -26,6 +27,7 @@ final class WosRoutes {
         routes.put("GET servicewos/getunitlocactual", this::units);
         routes.put("GET servicewos/readplanpauabyunit", this::plan);
         routes.put("POST servicewos/updateplanpauabyunit", this::updatePlan);
+        routes.put("POST servicewos/updateratingwos", this::rating);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -65,6 +67,19 @@ final class WosRoutes {
         u.addProperty("nrp", Json.str(account, "nrp"));
         u.addProperty("updateat", Json.now());
         return Json.result(true, "Plan PA/UA unit " + Json.str(u, "unit") + " tersimpan");
+    }
+
+    /** A WO's rating (ClsWOSRatingSubcont: nowo, rating, remark, deskripsi) kept with the caller's nrp and the time; refused without a WO number. */
+    private JsonElement rating(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nowo = Json.str(form, "nowo").trim();
+        if (nowo.isEmpty()) return Json.result(false, "No WO kosong");
+        JsonObject row = form.deepCopy();
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("updateat", Json.now());
+        Json.array(data, "ratings").add(row);
+        return Json.result(true, "Rating WO " + nowo + " tersimpan");
     }
 
     private static boolean percent(String value) {

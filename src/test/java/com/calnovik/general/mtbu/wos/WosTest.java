@@ -18,6 +18,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.mds_ocr.activity.DetailMappingGlLoader;
+import com.calnovik.general.mtbu.wos.activity.WOSRatingSubcont;
 import com.calnovik.general.mtbu.wos.activity.WosKoordListActionActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListGlPsvActivity;
 import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
@@ -40,7 +41,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * picks a unit of the district, shows its plan and sends a new one, which the backend keeps and the form
  * reads back; the plans the backend refuses (no unit chosen, a plan that is no percentage); the GL PSV
  * list opening under its menu name with the session kept; the loaders' GL coordination list (WOS03) with
- * its filters, its search and a row opening the loader's GL mapping.
+ * its filters, its search and a row opening the loader's GL mapping; the subcontractor's rating (WOS04),
+ * sent only with a remark.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -207,5 +209,31 @@ public class WosTest {
         assertEquals("JIEP", opened.getStringExtra("dstrct_code"));
         assertEquals("10001", opened.getStringExtra("gl_fleet_nrp"));
         assertEquals(1, opened.getIntExtra("status", -1));
+    }
+
+    @Test
+    public void ratingIsSentOnlyWithARemark() throws Exception {
+        WOSRatingSubcont rating = (WOSRatingSubcont) menuEntry(backend, "WOS04");
+        assertEquals("Region WO", rating.woNumberView.getText().toString());
+        assertEquals("Karya Sentosa Abadi", rating.companyView.getText().toString());
+        assertEquals(View.GONE, rating.glNrpView.getVisibility());
+
+        // no remark: the info dialog, nothing sent
+        rating.closedButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please Keterangan Di Isi Dong !"));
+        tap("Ok");
+        assertTrue(backend.received("servicewos/UpdateRatingWos").isEmpty());
+
+        rating.ratingBar.setRating(4f);
+        rating.remarkEdit.setText("Pekerjaan rapi");
+        rating.closedButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Are you sure want to send this order ?"));
+        tap("Yes");
+        waitFor(() -> !backend.received("servicewos/UpdateRatingWos").isEmpty() && dialogText().contains("tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("Rating WO Region WO tersimpan"));
+        JsonObject body = JsonParser.parseString(backend.received("servicewos/UpdateRatingWos").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("Region WO", body.get("nowo").getAsString());
+        assertEquals("4.0", body.get("rating").getAsString());
+        assertEquals("Pekerjaan rapi", body.get("remark").getAsString());
     }
 }

@@ -61,8 +61,8 @@ public class WOSRatingSubcont extends AppCompatActivity {
 
         // The token comes from the "opage" preferences; when no token is stored an empty string is
         // sent.
-        ApiContainer.createAuthService().sendRatingSubcont(context.prefs.getString("token", ""), klass)
-                .a(new RatingCallback(context, progress));
+        ApiContainer.createAuthService().insertUpdateWOSRating(context.prefs.getString("token", ""), klass)
+                .enqueue(new RatingCallback(context, progress));
     }
 
     @Override
@@ -100,25 +100,21 @@ public class WOSRatingSubcont extends AppCompatActivity {
             // a remark is required before the order can be sent
             if (this.remarkEdit.getText().toString().isEmpty()){
                 com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                infoDialog.e(R.color.approved);
-                infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                infoDialog.d.setVisibility(View.VISIBLE);
-                infoDialog.d.setText("Info");
-                infoDialog.e.setVisibility(View.VISIBLE);
-                infoDialog.e.setText("Please Keterangan Di Isi Dong !");
-                infoDialog.c("Ok", null);
-                infoDialog.a();
+                infoDialog.setTopColorRes(R.color.approved);
+                infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                infoDialog.setTitle("Info");
+                infoDialog.setMessage("Please Keterangan Di Isi Dong !");
+                infoDialog.setPositiveButton("Ok", null);
+                infoDialog.show();
             }else{
                 com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                confirmDialog.e(R.color.colorPrimary);
-                confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                confirmDialog.d.setVisibility(View.VISIBLE);
-                confirmDialog.d.setText("Confirmation");
-                confirmDialog.e.setVisibility(View.VISIBLE);
-                confirmDialog.e.setText("Are you sure want to send this order ?");
-                confirmDialog.c("Yes", new ConfirmClickListener(this));
-                confirmDialog.a("No", null);
-                confirmDialog.a();
+                confirmDialog.setTopColorRes(R.color.colorPrimary);
+                confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                confirmDialog.setTitle("Confirmation");
+                confirmDialog.setMessage("Are you sure want to send this order ?");
+                confirmDialog.setPositiveButton("Yes", new ConfirmClickListener(this));
+                confirmDialog.setNegativeButton("No", null);
+                confirmDialog.show();
             }
 
         });
@@ -132,14 +128,12 @@ public class WOSRatingSubcont extends AppCompatActivity {
      */
     public void showDialogIfo(String s){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(s);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(s);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
 
