@@ -18,9 +18,9 @@ public class EcoGearHistoryCallback implements Callback<ClsTcalHistoryMelvarix> 
     }
 
     @Override
-    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
-        if (response.b()) {
-            ClsTcalHistoryMelvarix callback = response.b;
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, retrofit2.Response<ClsTcalHistoryMelvarix> response) {
+        if (response.isSuccessful()) {
+            ClsTcalHistoryMelvarix callback = response.body();
 
             try {
                 activity.titleField.setText(callback.getJudul().toString());

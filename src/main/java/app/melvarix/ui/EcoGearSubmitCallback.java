@@ -4,7 +4,6 @@ import retrofit2.Callback;
 import retrofit2.Call;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
@@ -30,25 +29,23 @@ public class EcoGearSubmitCallback implements Callback<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, retrofit2.Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
 
         // A null body throws here; the failure path covers only transport errors.
-        ReturnValueMelvarix callback = response.b;
+        ReturnValueMelvarix callback = response.body();
 
         if (callback.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Detail berhasil ditambahkan!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage("Detail berhasil ditambahkan!");
             // Success shows a fixed message and the non-cancelable dialog is left through Ok.
             // Failure shows the server's remarks instead.
-            dialog.c("Ok", new EcoGearSuccessOkClickListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new EcoGearUploadCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(callback.getRemarks());
         }

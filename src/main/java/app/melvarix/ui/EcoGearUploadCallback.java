@@ -35,11 +35,11 @@ public class EcoGearUploadCallback implements Callback<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, retrofit2.Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
         // The body is read without a success check; a null body makes isStatus throw.
-        ReturnValueMelvarix returnValue = response.b;
+        ReturnValueMelvarix returnValue = response.body();
         
         if (returnValue.isStatus()){
             // The stored file's URL is this base plus the file name shown in the form, so the name

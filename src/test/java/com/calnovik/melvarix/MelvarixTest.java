@@ -25,6 +25,7 @@ import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
 import com.calnovik.melvarix.activity.MainSegarBugarMtbu;
+import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
 import com.calnovik.melvarix.activity.SafetyGradingReview;
 import com.calnovik.melvarix.activity.SegarBugarCreateOlahraga;
 import com.calnovik.melvarix.activity.SegarBugarListDataOlahraga;
@@ -67,8 +68,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * up by nrp, the ticket photo uploaded, the ticket sent) and the safety grading review (MVX04: an SHE reviewer scores
  * grading SG-002) and the PHD follow-up list that the PHD menu opens by class name (the caller follows his own open
  * row up; another's open row is refused, a done one opens read-only) and IM Sehat Bugar (MVX05: an exercise
- * recorded, then listed with the department's other exercises of the day); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
- * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access). p10001's district JIEP has two workshop records today and one yesterday,
+ * recorded, then listed with the department's other exercises of the day) and the eco gear upload (MVX06: a file
+ * uploaded becomes the tool's document, its detail sent); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access, an eco gear document sent before its upload). p10001's district JIEP has two workshop records today and one yesterday,
  * and three OPA returns (omas.json, OmasRoutes), two not yet received.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -296,6 +298,46 @@ public class MelvarixTest {
         assertEquals("06:20", review.getStringExtra("waktustop"));
     }
 
+    /** MVX06: the eco gear's last history shown; a file uploaded becomes its document and the detail is sent with the picked day. */
+    @Test
+    public void ecogearDocumentIsUploadedAndItsDetailSent() throws Exception {
+        MelvarixUploadEcoGear form = (MelvarixUploadEcoGear) open("MVX06");
+        waitFor(() -> "Inspeksi awal".equals(form.titleField.getText().toString()));
+        assertEquals("EG-001-awal.pdf", form.linkField.getText().toString());
+        assertEquals("EG-001", last("ServiceTcal/getDataHistoryBySNAzure").getRequestUrl().queryParameter("pid"));
+
+        File photo = new File(form.getCacheDir(), "helm.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        form.doUpload(photo.getAbsolutePath());
+        waitFor(() -> form.fileNameField.getText().toString().endsWith("helm.jpg"));
+        String file = form.fileNameField.getText().toString();
+        assertTrue(last("Upload/general/UploadEcogear").getBody().readUtf8().contains("filename=\"helm.jpg\""));
+
+        pickDay(form.pickDateLayout, 2);
+        form.unitField.setText("HD785-101");
+        form.locationField.setText("Pit 3");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menambahkan dokumen ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Detail berhasil ditambahkan!"));
+        JsonObject document = JsonParser.parseString(last("ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi2Azure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("EG-001", document.get("PID").getAsString());
+        assertEquals(file, document.get("FILE_DOWNLOAD").getAsString());
+        JsonObject detail = JsonParser.parseString(last("ServiceImPocket/UploadDetilUploadEcogear").getBody().readUtf8()).getAsJsonObject();
+        assertTrue(detail.get("file_url").getAsString().endsWith("/" + file));
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(at(2).getTime()), detail.get("tanggal").getAsString());
+        assertEquals("HD785-101", detail.get("unit_no").getAsString());
+        assertEquals("Pit 3", detail.get("lokasi").getAsString());
+        assertEquals(file, get("ServiceTcal/getDataHistoryBySNAzure?pid=EG-001").getAsJsonObject().get("linkdokumen").getAsString());
+
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
@@ -432,6 +474,19 @@ public class MelvarixTest {
     // ---- helpers
 
     /** The date picker the field opens, set to daysAgo days before today and confirmed. */
+    /** An eco gear document sent before any file is uploaded is refused: the reason shows, no detail goes out, the form stays. */
+    @Test
+    public void ecogearDocumentWithoutUploadIsRefused() throws Exception {
+        MelvarixUploadEcoGear form = (MelvarixUploadEcoGear) open("MVX06");
+        form.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Dokumen belum diupload"));
+        assertTrue(backend.received("ServiceImPocket/UploadDetilUploadEcogear").isEmpty());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
+    }
+
     private static void pickDay(View field, int daysAgo) {
         field.performClick();
         idle();
@@ -551,7 +606,7 @@ public class MelvarixTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

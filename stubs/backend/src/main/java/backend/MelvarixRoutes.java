@@ -3,6 +3,7 @@ package backend;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -11,6 +12,8 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Melvarix (com.calnovik.melvarix.api.ServiceMtbu's "ServiceImPocket/..." calls on the site address), from its own
@@ -22,11 +25,13 @@ import java.util.Map;
  * caller's district's employees flagged by the PHD check on a day, _days_ago before today; the employee concerned
  * follows his own up once, with a remark and a photo; the list shows who has) and IM Sehat Bugar (the sports and
  * departments, the exercises recorded: an exercise sent is kept under the sender's department, `_days_ago` places the
- * seeded ones; a day's list is of one department). A day that is not
+ * seeded ones; a day's list is of one department) and the eco gear documents (a file uploaded on the file address
+ * becomes a tool's document with a history record, and its detail - unit, location, day - is kept). A day that is not
  * dd-MMM-yyyy is refused; so is a ticket without nrp, name, date, price or booking
  * code, an empty score, one from a caller without SHE access, for an unknown grading or one already scored, and a
  * follow-up without remark, of someone else, of an unknown pid or one already followed up, and an exercise without
- * day, sport or times, or one that ends before it starts. Every call needs
+ * day, sport or times, or one that ends before it starts, and an eco gear document or detail of an unknown tool or a
+ * file that was not uploaded. Every call needs
  * a valid token.
  */
 final class MelvarixRoutes {
@@ -65,6 +70,10 @@ final class MelvarixRoutes {
         routes.put("GET serviceimpocket/readlistolahraga", call -> names(call, "olahraga_kinds", "jenis_olahraga"));
         routes.put("POST serviceimpocket/insertsegarbugartrans", this::insertExercise);
         routes.put("GET serviceimpocket/readlistdataolahragadaily", this::exercisesOfDay);
+        routes.put("POST upload/general/uploadecogear", this::uploadEcogearFile);
+        routes.put("GET servicetcal/getdatahistorybysnazure", this::ecogearHistory);
+        routes.put("POST serviceimpocket/updatetcaltambahdokumendaftarteknisi2azure", this::ecogearDocument);
+        routes.put("POST serviceimpocket/uploaddetiluploadecogear", this::ecogearDetail);
     }
 
     /** ?tanggal=dd-MMM-yyyy: the caller's district's workshop records of that day. */
@@ -209,6 +218,83 @@ final class MelvarixRoutes {
         exercise.addProperty("insert_at", Json.now());
         exercises.add(exercise);
         return Json.result(true, "Data olahraga berhasil disimpan");
+    }
+
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r?\\n--",
+            Pattern.DOTALL);
+
+    /** Multipart "token" and "files": the eco gear file kept under a new name, given back as filename. */
+    private JsonElement uploadEcogearFile(Call call) throws Refusal {
+        String token = "", name = null;
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) name = m.group(2);
+            else if ("token".equals(m.group(1))) token = m.group(3).trim();
+        }
+        store.user(token);
+        if (name == null || name.isEmpty()) return Json.result(false, "File kosong");
+        JsonArray files = Json.array(data, "ecogear_files");
+        String kept = "EG-" + LocalDate.now().format(DAY) + "-" + (files.size() + 1) + "-" + name;
+        files.add(kept);
+        JsonObject answer = Json.result(true, "File diupload");
+        answer.addProperty("filename", kept);
+        return answer;
+    }
+
+    private JsonObject ecogear(String pid) {
+        for (JsonObject e : Json.objects(Json.array(data, "ecogears"))) if (Json.str(e, "pid").equals(pid)) return e;
+        return null;
+    }
+
+    /** ?pid=: the eco gear's latest history record (judul, keterangan, linkdokumen), {} when it has none. */
+    private JsonElement ecogearHistory(Call call) throws Refusal {
+        store.user(call);
+        JsonObject last = new JsonObject();
+        for (JsonObject h : Json.objects(Json.array(data, "ecogear_histories"))) if (Json.str(h, "pid").equals(call.query("pid"))) last = h;
+        return Json.view(last);
+    }
+
+    /** Body ClsTcallUserMelvarix {PID, FILE_DOWNLOAD}: an uploaded file becomes the eco gear's document, with a history record. */
+    private JsonElement ecogearDocument(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject gear = ecogear(Json.str(body, "PID"));
+        String file = Json.str(body, "FILE_DOWNLOAD");
+        if (gear == null) return Json.result(false, "Ecogear " + Json.str(body, "PID") + " tidak ditemukan");
+        if (file.isEmpty()) return Json.result(false, "Dokumen belum diupload");
+        if (!Json.array(data, "ecogear_files").contains(new JsonPrimitive(file))) return Json.result(false, "Dokumen " + file + " tidak ditemukan");
+        gear.addProperty("file_download", file);
+        JsonObject h = new JsonObject();
+        h.addProperty("pid", Json.str(gear, "pid"));
+        h.addProperty("judul", "Dokumen " + Json.str(gear, "jenis_tools"));
+        h.addProperty("keterangan", Json.str(gear, "brand") + " - " + Json.str(gear, "sn"));
+        h.addProperty("linkdokumen", file);
+        h.addProperty("tanggal", Json.now());
+        h.addProperty("dieditoleh", Json.str(user, "nrp"));
+        Json.array(data, "ecogear_histories").add(h);
+        return Json.result(true, "Dokumen tersimpan");
+    }
+
+    /** Body ClsTcallUserMelvarix {PID, file_url (ending in an uploaded file), tanggal yyyyMMdd, unit_no, lokasi}: kept under ecogear_details. */
+    private JsonElement ecogearDetail(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (ecogear(Json.str(body, "PID")) == null) return Json.result(false, "Ecogear " + Json.str(body, "PID") + " tidak ditemukan");
+        String url = Json.str(body, "file_url");
+        String file = url.substring(url.lastIndexOf('/') + 1);
+        if (!Json.array(data, "ecogear_files").contains(new JsonPrimitive(file))) return Json.result(false, "Dokumen " + file + " tidak ditemukan");
+        try {
+            LocalDate.parse(Json.str(body, "tanggal"), DAY);
+        } catch (DateTimeParseException e) {
+            return Json.result(false, "Tanggal harus yyyyMMdd");
+        }
+        JsonObject detail = new JsonObject();
+        for (String field : new String[]{"PID", "file_url", "tanggal", "unit_no", "lokasi"}) detail.addProperty(field, Json.str(body, field));
+        detail.addProperty("_by", Json.str(user, "nrp"));
+        detail.addProperty("_at", Json.now());
+        Json.array(data, "ecogear_details").add(detail);
+        return Json.result(true, "Detail tersimpan");
     }
 
     /** ?tanggal=dd MMM yyyy&dept=: the exercises of that day by that department. */

@@ -294,17 +294,15 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                 boolean valid = isValid(MelvarixUploadEcoGear.this);
                 if (valid) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadEcoGear.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
                     // The actual submit runs only from the "Yes" button through
                     // EcoGearUploadClickListener; "No" just closes the dialog.
-                    dialog.c("Yes", new EcoGearUploadClickListener(MelvarixUploadEcoGear.this));
-                    dialog.a("No",null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new EcoGearUploadClickListener(MelvarixUploadEcoGear.this));
+                    dialog.setNegativeButton("No",null);
+                    dialog.show();
                 }
             }
         });
@@ -439,15 +437,15 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
 
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog dialog = new com.obsez.android.lib.filechooser.ChooserDialog();
-        dialog.c = this;
+        dialog.with(this);
 
-        dialog.a(false,false,"jpg","jpeg","pdf","png","zip","csv");
+        dialog.withFilter(false,false,"jpg","jpeg","pdf","png","zip","csv");
 
-        dialog.a(selectedFilePath);
+        dialog.withStartFile(selectedFilePath);
 
-        dialog.a(R.string.title, R.string.ok, R.string.cancel);
+        dialog.withStringResources(R.string.title, R.string.ok, R.string.cancel);
 
-        dialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        dialog.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             // The picked path is kept in selectedFilePath before the size check, so the next
             // openFile call opens the chooser there even when the file was rejected.
             @Override
@@ -459,45 +457,41 @@ public class MelvarixUploadEcoGear  extends AppCompatActivity {
                     doUpload(selectedFilePath);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadEcoGear.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Warning");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Maximum file size 50 MB");
-                    dialog.c("Ok", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+                    dialog.setTitle("Warning");
+                    dialog.setMessage("Maximum file size 50 MB");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }
             }
-        };
-        dialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        });
+        dialog.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File pathFile) {
                 return true;
             }
-        };
-        dialog.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        dialog.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File pathFile) {
                 return true;
             }
-        };
+        });
 
-        dialog.a();
-        dialog.c();
+        dialog.build();
+        dialog.show();
     }
 
     public void showDialogIfo(String x) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(x);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTitle("Info");
+        dialog.setMessage(x);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }
