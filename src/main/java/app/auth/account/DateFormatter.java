@@ -317,4 +317,17 @@ public class DateFormatter extends ApiContainer {
                 .client(createHttpClientBuilder(300).build()).build()
                 .create(simple.api.SimpleApi.class);
     }
+
+    /** The RGD service (ServiceRGD/...) under the site address's bu_rgd/, as ServiceCaroline builds it. */
+    public static app.rgd.api.RgdService getRgdApi() {
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        app.base.api.client.ClientSetup.addQueryParam("bu_rgd", app.callbacks.ServerConfig.siteUrl, builder, 300);
+        return builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create()).build()
+                .create(app.rgd.api.RgdService.class);
+    }
+
+    /** The RGD service's unit list, which the error history's unit picker calls. */
+    public static app.rgd.api.RgdService getUnitApi() {
+        return getRgdApi();
+    }
 }

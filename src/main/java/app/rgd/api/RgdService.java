@@ -30,4 +30,8 @@ public interface RgdService {
 
     @GET("ServiceRGD/GetErrorHistory")
     Call<List<ClsErrorHistory>> getErrorHistory(@Header("Authorization") String token, @Query("unit") String unit);
+
+    /** The units to pick from on the error history screen (equipment number and EGI). */
+    @GET("ServiceRGD/GetUnit")
+    Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsListUpload>> getUnits(@Header("Authorization") String token);
 }

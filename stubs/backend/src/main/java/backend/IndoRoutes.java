@@ -21,7 +21,9 @@ import java.util.Map;
  * with the order and listed with it by GetRepairOrder. CAS (ServiceCAS on ApiUrls.siteUrl): the equipment groups with
  * CAS units and a group's download achievement, from the file's CAS units (cas_units, each last downloaded
  * _download_days_ago days before today). Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
- * caller's district, newest first, dated _days_ago before today. Each call needs the session token (401).
+ * caller's district, newest first, dated _days_ago before today. RGD (the same ServiceRGD): the breakdowns of a day,
+ * a unit's error history and the units to pick, all of the caller's district (rgd_breakdowns, rgd_errors, rgd_units;
+ * dated _days_ago before today). Each call needs the session token (401).
  */
 final class IndoRoutes {
     private final Store store;
@@ -45,6 +47,9 @@ final class IndoRoutes {
         routes.put("GET serviceinpro/getachro", this::achievement);
         routes.put("GET serviceinpro/getpicperbaikan", this::pics);
         routes.put("GET servicergd/getpengantaran", this::deliveries);
+        routes.put("GET servicergd/getbreakdown", this::breakdowns);
+        routes.put("GET servicergd/geterrorhistory", this::errorHistory);
+        routes.put("GET servicergd/getunit", this::rgdUnits);
         routes.put("GET servicecas/getcasegi", this::casEgi);
         routes.put("GET servicecas/getcasachdownloadperegi", this::casAchOfEgi);
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
@@ -235,6 +240,64 @@ final class IndoRoutes {
         rows.sort((a, b) -> Json.str(b, "tanggal_").compareTo(Json.str(a, "tanggal_")));
         JsonArray list = new JsonArray();
         for (JsonObject r : rows) list.add(r);
+        return list;
+    }
+
+    private static String daysAgo(JsonObject row) {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_YEAR, -Json.num(row, "_days_ago"));
+        return new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(day.getTime());
+    }
+
+    private List<JsonObject> ofDistrict(Call call, String list) throws Refusal {
+        JsonObject account = store.user(call);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, list))) {
+            if (Json.str(r, "district").equals(Json.str(account, "district"))) found.add(r);
+        }
+        return found;
+    }
+
+    /**
+     * List of ClsBreakdown (?tanggal= yyyy-MM-dd, as typed or picked): the breakdowns of the caller's district that
+     * started that day (start "yyyy-MM-dd HH:mm"; finish the same, empty while the unit is still down); none for an
+     * empty or other date.
+     */
+    private JsonArray breakdowns(Call call) throws Refusal {
+        String tanggal = call.query("tanggal").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject b : ofDistrict(call, "rgd_breakdowns")) {
+            String day = daysAgo(b);
+            if (!day.equals(tanggal)) continue;
+            JsonObject row = Json.view(b);
+            row.addProperty("tanggal", day);
+            row.addProperty("start", day + " " + Json.str(b, "_start"));
+            row.addProperty("finish", Json.str(b, "_finish").isEmpty() ? "" : day + " " + Json.str(b, "_finish"));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** List of ClsErrorHistory (?unit=): the errors of that unit (equip_no, spaces trimmed) in the caller's district, newest first. */
+    private JsonArray errorHistory(Call call) throws Refusal {
+        String unit = call.query("unit").trim();
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject e : ofDistrict(call, "rgd_errors")) {
+            if (!Json.str(e, "equip_no").equalsIgnoreCase(unit)) continue;
+            JsonObject row = Json.view(e);
+            row.addProperty("calendar", daysAgo(e) + " " + Json.str(e, "_time"));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(b, "calendar").compareTo(Json.str(a, "calendar")));
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(r);
+        return list;
+    }
+
+    /** List of ClsVhmsListUpload: the units of the caller's district (equip_no, egi, sn_unit). */
+    private JsonArray rgdUnits(Call call) throws Refusal {
+        JsonArray list = new JsonArray();
+        for (JsonObject u : ofDistrict(call, "rgd_units")) list.add(Json.view(u));
         return list;
     }
 }

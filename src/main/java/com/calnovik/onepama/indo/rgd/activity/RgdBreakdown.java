@@ -61,7 +61,7 @@ public class RgdBreakdown extends AppCompatActivity implements View.OnClickListe
         super.attachBaseContext(base);
         // Runs after the base context is attached so the helper receives the fully set-up
         // activity.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 
@@ -119,7 +119,7 @@ public class RgdBreakdown extends AppCompatActivity implements View.OnClickListe
                 calendar.add( Calendar.DAY_OF_YEAR, -100 );
                 final DatePicker datePickerInstance = datePicker.getDatePicker();
                 // The minimum date is read from the calendar just after it was moved back.
-                ViewUtils.setMinDateAndShow( calendar, datePickerInstance, datePicker );
+                ViewUtils.setMinDateAndShowB( calendar, datePickerInstance, datePicker );
             }
         });
 

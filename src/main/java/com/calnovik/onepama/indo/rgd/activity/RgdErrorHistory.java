@@ -56,7 +56,7 @@ public class RgdErrorHistory extends AppCompatActivity implements View.OnClickLi
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
 
     }
 

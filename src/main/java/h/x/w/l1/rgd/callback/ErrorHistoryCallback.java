@@ -64,7 +64,7 @@ public class ErrorHistoryCallback implements Callback<List<ClsVhmsListUpload>> {
                         String selectedUnitEgi = data[1];
                         activity.searchEdit.setText(selectedUnitName);
                     }
-                    window.dialog.dismiss();
+                    window.popupWindow.dismiss();
                 };
                 listDialog.show("Pilih Unit", R.drawable.ic_my_location);
             } else {
