@@ -123,6 +123,10 @@ public class DateFormatter extends ApiContainer {
         return format(date, pattern);
     }
 
+    public static String getStrDate(Date date, String pattern) {
+        return format(date, pattern);
+    }
+
     /** The date in the pattern; "" when there is none (a record without that date). */
     public static String convertDateValue(Date date, String pattern) {
         return date == null ? "" : format(date, pattern);

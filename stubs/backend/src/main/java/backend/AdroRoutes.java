@@ -44,6 +44,13 @@ final class AdroRoutes {
             if (!Json.str(plan, "status").equals("OUTSTANDING")) plan.addProperty("tanggal_aktual", Json.str(plan, "tanggal_plan"));
             if (Json.str(plan, "status").equals("RFU")) plan.addProperty("tanggal_finish", Json.str(plan, "tanggal_plan"));
         }
+        for (JsonObject balance : Json.objects(Json.array(data, "cuti"))) {
+            // the period of duty started _days_ago and runs a year
+            Calendar end = Calendar.getInstance();
+            end.add(Calendar.DATE, 364 - Json.num(balance, "_days_ago"));
+            balance.addProperty("periodeDinas", daysAgo(Json.num(balance, "_days_ago")) + " s/d "
+                    + new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end.getTime()));
+        }
         for (JsonObject row : Json.objects(Json.array(data, "ss_reward"))) {
             Calendar month = Calendar.getInstance();
             month.add(Calendar.MONTH, -Json.num(row, "_months_ago"));
@@ -75,6 +82,9 @@ final class AdroRoutes {
         routes.put("GET servicepandora/checksubcont", call -> byNrp(call, "subcont"));
         routes.put("GET servicepandora/checkemplocal", call -> byNrp(call, "emp_local"));
         routes.put("POST servicepandora/inserttanya", this::ask);
+        routes.put("GET servicehrga/cutivalidasi", this::leaveBalance);
+        routes.put("GET servicepandora/getcluster", this::cluster);
+        routes.put("POST servicepandora/createcuman", this::createLeave);
     }
 
     private static String daysAgo(int days) {
@@ -412,6 +422,74 @@ final class AdroRoutes {
             if (Json.str(row, "nrp").equalsIgnoreCase(call.query("sNrp").trim())) return Json.view(row);
         }
         throw new Refusal(404, "NRP not found.");
+    }
+
+    /**
+     * The caller's leave balance of the current period of duty (ClsCutiValidasi: periodeDinas ending in its last
+     * day, sisa_cuti, sisa_cuti_besar, status_sc); an employee without a period gets no status_sc.
+     */
+    private JsonObject leaveBalance(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        for (JsonObject balance : Json.objects(Json.array(data, "cuti"))) {
+            if (Json.str(balance, "nrp").equals(Json.str(account, "nrp"))) return Json.view(balance);
+        }
+        JsonObject none = new JsonObject();
+        none.addProperty("nama", Json.str(account, "name"));
+        none.addProperty("remarks", "Periode dinas tidak ditemukan");
+        return none;
+    }
+
+    /** The employee whose leave is filed (ClsPandoraProfile: pid, nrp, nama, district); ?pid= must be the caller's pid_user. */
+    private JsonObject cluster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        if (!call.query("pid").equals(Json.str(account, "pid_user"))) throw new Refusal(400, "Unknown user.");
+        JsonObject found = new JsonObject();
+        found.addProperty("pid", Json.str(account, "pid_user"));
+        found.addProperty("nrp", Json.str(account, "nrp"));
+        found.addProperty("nama", Json.str(account, "name"));
+        found.addProperty("district", Json.str(account, "district"));
+        found.addProperty("jabatan", Json.str(account, "pos_title"));
+        return found;
+    }
+
+    /**
+     * A leave request (ClsPandoraCreateCuman): refused without a start date or for more annual or long-service
+     * days than the balance holds; kept as the caller's, ending after all its days, and the days taken off the
+     * balance that CutiValidasi answers.
+     */
+    private JsonObject createLeave(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        JsonObject balance = null;
+        for (JsonObject row : Json.objects(Json.array(data, "cuti"))) {
+            if (Json.str(row, "nrp").equals(Json.str(account, "nrp"))) balance = row;
+        }
+        if (balance == null) return Json.result(false, "Periode dinas tidak ditemukan");
+        if (Json.str(input, "awal").isEmpty()) return Json.result(false, "Tanggal perjalanan harus diisi");
+        int annual = Json.num(input, "cuti_tahunan"), longService = Json.num(input, "cuti_besar");
+        if (annual > Json.num(balance, "sisa_cuti")) return Json.result(false, "Sisa cuti tahunan tidak cukup");
+        if (longService > Json.num(balance, "sisa_cuti_besar")) return Json.result(false, "Sisa cuti besar tidak cukup");
+        int days = annual + longService + Json.num(input, "cuti_lapangan") + Json.num(input, "pengganti_off");
+        Calendar end = Calendar.getInstance();
+        try {
+            end.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).parse(Json.str(input, "awal")));
+        } catch (java.text.ParseException e) {
+            return Json.result(false, "Tanggal perjalanan tidak valid");
+        }
+        end.add(Calendar.DATE, days);
+        JsonObject leave = new JsonObject();
+        leave.addProperty("pid", "CM-" + (Json.array(data, "cuman").size() + 1));
+        leave.addProperty("nrp", Json.str(account, "nrp"));
+        leave.addProperty("nama", Json.str(account, "name"));
+        leave.addProperty("district", Json.str(account, "district"));
+        leave.addProperty("awal", Json.str(input, "awal"));
+        leave.addProperty("akhir", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(end.getTime()));
+        leave.addProperty("hari", days);
+        for (String key : new String[]{"tujuan", "alamat_cuti", "keterangan"}) leave.addProperty(key, Json.str(input, key));
+        Json.array(data, "cuman").add(leave);
+        balance.addProperty("sisa_cuti", Json.num(balance, "sisa_cuti") - annual);
+        balance.addProperty("sisa_cuti_besar", Json.num(balance, "sisa_cuti_besar") - longService);
+        return Json.result(true, "Cuti " + Json.str(leave, "pid") + " diajukan sampai " + Json.str(leave, "akhir"));
     }
 
     private static boolean contains(JsonArray array, String value) {

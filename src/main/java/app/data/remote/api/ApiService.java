@@ -1,5 +1,6 @@
 package app.data.remote.api;
 
+import com.calnovik.general.adro.pandora.model.ClsPandoraProfile;
 import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.general.jiep.app_bigdata.model.ClsUpdate1Pama;
 import com.calnovik.general.jiep.atr_pribadi.model.ClsAtrPribadi;
@@ -3396,5 +3397,11 @@ public interface ApiService {
      */
     @POST("ServiceSertifikatDigital/get_list_sertifikat")
     Call<ClsListPdf> getListSertifikat(@Header("Authorization") String sAuth);
+
+    /**
+     * The employee (name, NRP, district) whose leave request PandoraCreateCuman files.
+     */
+    @GET("ServicePandora/GetCluster")
+    Call<ClsPandoraProfile> getCluster(@Header("Authorization") String sAuth, @Query("pid") String pid);
 
 }

@@ -32,6 +32,7 @@ import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
 import com.calnovik.general.adro.pandora.activity.PandoraCheckNrp;
+import com.calnovik.general.adro.pandora.activity.PandoraCreateCuman;
 import com.calnovik.general.adro.pandora.activity.PandoraPersonalia;
 import com.calnovik.general.adro.pandora.activity.PandoraQRCode;
 import com.calnovik.general.adro.pandora.activity.PandoraSSReward;
@@ -75,7 +76,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * without a finger check-in (ADR10), the trip feedback (ADR11), a GL's P2H check of a unit (ADR14), the sarana request (ADR15), the fuel request (ADR16)
  * and the mess check-out deviations (ADR17). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
- * (ADR08, ADR09), the help desk's NRP check (ADR12) and the QR card (ADR13). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
+ * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13) and the leave request (ADR18). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdroTest {
@@ -635,6 +636,84 @@ public class AdroTest {
         View answered = row(history.recyclerView, 1);
         assertEquals("Dijawab", text(answered, R.id.status));
         assertEquals("Silakan perbarui aplikasi ke versi terbaru", text(answered, R.id.jawaban));
+    }
+
+    /**
+     * ADR18: the form shows the caller's period and balance; the end date is counted from the start over all the
+     * days; the request is kept and its annual days leave the balance the form shows next time.
+     */
+    @Test
+    public void leaveRequestIsFiledAndTakenOffTheBalance() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraCreateCuman form = (PandoraCreateCuman) open("ADR18");
+        waitFor(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Pengajuan Cuti", form.getSupportActionBar().getTitle());
+        assertEquals("Andi Saputra", form.namaText.getText().toString());
+        assertEquals("10001", form.nrpText.getText().toString());
+        assertEquals("JIEP", form.distrikText.getText().toString());
+        assertEquals("12", form.cutiTahunanText.getText().toString());
+        assertEquals("USR-10001", last("ServicePandora/GetCluster").getRequestUrl().queryParameter("pid"));
+        assertEquals("14", form.lapanganInput.getText().toString());
+
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, 7);
+        pickDate(form.datePickLayout, start);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        assertEquals(day.format(start.getTime()), form.tglAwalInput.getText().toString());
+        form.tahunanInput.setText("2");
+        form.checkBackButton.performClick();
+        Calendar end = (Calendar) start.clone();
+        end.add(Calendar.DATE, 16);
+        assertEquals(day.format(end.getTime()), form.akhirCutiInput.getText().toString());
+
+        form.keteranganInput.setText("Cuti periodik");
+        form.tujuanInput.setText("Yogyakarta");
+        form.alamatInput.setText("Jl. Malioboro 12");
+        form.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("diajukan sampai " + day.format(end.getTime())));
+        JsonObject sent = JsonParser.parseString(last("ServicePandora/CreateCuman").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(day.format(start.getTime()), sent.get("awal").getAsString());
+        assertEquals(2, sent.get("cuti_tahunan").getAsInt());
+        assertEquals("Yogyakarta", sent.get("tujuan").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(form.isFinishing());
+
+        PandoraCreateCuman again = (PandoraCreateCuman) open("ADR18");
+        waitFor(() -> again.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10", again.cutiTahunanText.getText().toString());
+    }
+
+    /**
+     * ADR18's rules: a missing destination is refused on the phone, more annual days than the balance by the
+     * server (nothing kept); an employee without a period of duty gets the retry screen.
+     */
+    @Test
+    public void leaveRequestIsRefusedBeyondTheBalance() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraCreateCuman form = (PandoraCreateCuman) open("ADR18");
+        waitFor(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DATE, 3);
+        pickDate(form.datePickLayout, start);
+        form.keteranganInput.setText("Cuti periodik");
+        form.alamatInput.setText("Jl. Malioboro 12");
+        form.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Tujuan"));
+        dialog().dismiss();
+
+        form.tujuanInput.setText("Yogyakarta");
+        form.tahunanInput.setText("13");
+        form.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Sisa cuti tahunan tidak cukup"));
+        assertEquals(1, backend.received("ServicePandora/CreateCuman").size());
+        assertEquals("12", get("ServiceHrga/CutiValidasi").getAsJsonObject().get("sisa_cuti").getAsString());
+
+        signIn("p10003", "Shops#77");
+        PandoraCreateCuman none = (PandoraCreateCuman) open("ADR18");
+        waitFor(() -> none.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.contentLayout.getVisibility());
     }
 
     /** Taps a date field and sets the day in the date picker it opens. */

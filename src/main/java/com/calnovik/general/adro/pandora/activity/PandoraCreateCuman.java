@@ -21,9 +21,8 @@ import android.widget.TextView;
 import app.text.ViewUtils;
 import app.main.core.feature.pandora.medicine.ClusterClickListener;
 import app.main.core.feature.pandora.medicine.SubmitCutiCallback;
-import app.main.core.util.ApiClient;
-import app.main.core.util.DateFormatter;
-import app.net.client.api.ApiProvider;
+import app.util.ApiClient;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.adro.pandora.model.ClsPandoraCreateCuman;
 import com.calnovik.general.model.ClsCutiValidasi;
@@ -67,9 +66,9 @@ public class PandoraCreateCuman extends AppCompatActivity {
         headerTitle = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         calendar = Calendar.getInstance();
@@ -154,20 +153,13 @@ public class PandoraCreateCuman extends AppCompatActivity {
                 if(!TextUtils.isEmpty(errorText))
                     showDialogIfo(errorText);
                 else{
-                    com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraCreateCuman.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                            .e(R.color.colorPrimary)
-                            .f(R.color.colorPrimary)
-                            .b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                            .d.setVisibility(View.VISIBLE);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                            .d.setText(titleText);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                            .e.setVisibility(View.VISIBLE);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                            .e.setText(bodyText);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                            .c("Yes", new View.OnClickListener() {
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PandoraCreateCuman.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                            .setTopColorRes(R.color.colorPrimary)
+                            .setButtonsColorRes(R.color.colorPrimary)
+                            .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle(titleText);
+                    dialog.setMessage(bodyText);
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
                                     // Any exception thrown while building the payload, for example
@@ -181,8 +173,8 @@ public class PandoraCreateCuman extends AppCompatActivity {
                                     }
                                 }
                             })
-                            .a("No",null)
-                            .a();
+                            .setNegativeButton("No",null)
+                            .show();
                 }
             }
         });
@@ -243,26 +235,19 @@ public class PandoraCreateCuman extends AppCompatActivity {
      * Connection-failure dialog; "Try Again" repeats the submission with the current field values.
      */
     public void ErrorDialog() {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .d.setText("Failled connecting server");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .e.setText("Please check your internet connection!");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .c("Try Again", new View.OnClickListener() {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                .setTopColorRes(R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         submitCuti();
                     }
-                })
-                .a("Cancel",null)
-                .a();
+                });
+        dialog.setNegativeButton("Cancel",null);
+        dialog.show();
 
     }
 
@@ -276,7 +261,7 @@ public class PandoraCreateCuman extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
 
         Call<ClsCutiValidasi> call = ApiClient.createService().cutiValidasi(preferences.getString("token",""));
-        call.a(new Callback<ClsCutiValidasi>() {
+        call.enqueue(new Callback<ClsCutiValidasi>() {
 
             @Override
             public void onFailure(Call<ClsCutiValidasi> call, Throwable t) {
@@ -286,8 +271,8 @@ public class PandoraCreateCuman extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<ClsCutiValidasi> call, Response<ClsCutiValidasi> response) {
-                if (response.b()) {
-                    ClsCutiValidasi data = response.b;
+                if (response.isSuccessful()) {
+                    ClsCutiValidasi data = response.body();
                     if (data.getStatus_sc() != null) {
                         periodeText.setText(data.getPeriodeDinas());
                         cutiTahunanText.setText(String.valueOf(data.getSisa_cuti()));
@@ -324,8 +309,8 @@ public class PandoraCreateCuman extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        ApiProvider.getService().getCluster(preferences.getString("token",""),preferences.getString("pid_user",""))
-                .a(new ClusterClickListener(this));
+        app.data.remote.api.ApiClient.getService().getCluster(preferences.getString("token",""),preferences.getString("pid_user",""))
+                .enqueue(new ClusterClickListener(this));
     }
 
 
@@ -353,7 +338,7 @@ public class PandoraCreateCuman extends AppCompatActivity {
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiClient.createService().createCuman(preferences.getString("token",""), payload)
-                .a(new SubmitCutiCallback(this,progressDialog));
+                .enqueue(new SubmitCutiCallback(this,progressDialog));
     }
 
     @Override
@@ -365,19 +350,12 @@ public class PandoraCreateCuman extends AppCompatActivity {
     }
 
     public void showDialogIfo(String errorText){
-        com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .e.setText(errorText);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog)
-                .c("Ok", null)
-                .a();
+        com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                .setTopColorRes(R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(errorText);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }
