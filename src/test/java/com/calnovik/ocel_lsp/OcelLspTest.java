@@ -349,7 +349,8 @@ public class OcelLspTest {
         SweetAlertDialog confirm = latestSweet();
         assertEquals("Konfirmasi Banding Asesmen", confirm.getTitleText());
         confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        waitFor(() -> !backend.received("ocel/post_submit_banding").isEmpty() && latestSweet() != confirm);
+        waitFor(() -> !backend.received("ocel/post_submit_banding").isEmpty() && latestSweet() != null && latestSweet() != confirm
+                && "Banding usulan PU-2301-01 terkirim".equals(latestSweet().getContentText()));
         assertEquals("Banding usulan PU-2301-01 terkirim", latestSweet().getContentText());
         JsonObject sent = JsonParser.parseString(last("ocel/post_submit_banding").getBody().readUtf8()).getAsJsonObject();
         assertEquals("PU-2301-01", sent.get("pid_usulan").getAsString());
@@ -378,7 +379,8 @@ public class OcelLspTest {
         assertEquals("https://file.company.example/LSP_Mi/wawancara/PU-2301-02/10001_PU-2301-02_FR.IA.09_1.jpg?token=" + token, preview.getStringExtra("urls"));
 
         takePicture(photos);
-        waitFor(() -> backend.received("LSP_Mi/upload_evidence_wawancara").size() == 1 && latestSweet() != null);
+        waitFor(() -> backend.received("LSP_Mi/upload_evidence_wawancara").size() == 1 && latestSweet() != null
+                && "Foto 2 tersimpan".equals(latestSweet().getContentText()));
         RecordedRequest sent = backend.received("LSP_Mi/upload_evidence_wawancara").get(0);
         assertEquals("PU-2301-02", sent.getRequestUrl().queryParameter("pid_usulan"));
         assertEquals("10001", sent.getRequestUrl().queryParameter("nrp"));
@@ -660,7 +662,10 @@ public class OcelLspTest {
             f.submitButton.performClick();
             SweetAlertDialog confirm = latestSweet();
             confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-            waitFor(() -> latestSweet() != confirm && latestSweet().getContentText() != null && latestSweet().getContentText().contains("PU-2288-03"));
+            waitFor(() -> {   // a progress dialog may show between the confirmation and the answer's dialog
+                SweetAlertDialog shown = latestSweet();
+                return shown != null && shown != confirm && shown.getContentText() != null && shown.getContentText().contains("PU-2288-03");
+            });
         }
         assertEquals("Banding usulan PU-2288-03 sudah diajukan", latestSweet().getContentText());
         assertEquals(2, backend.received("ocel/post_submit_banding").size());
