@@ -65,6 +65,10 @@ public class CpsTest {
 
     @Before
     public void start() throws Exception {
+        // The material library keeps the snackbar showing in a static manager: a fresh one each case.
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
         Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
         backend = new StandInBackend();
         backend.start();
@@ -163,7 +167,7 @@ public class CpsTest {
         assertEquals(2, report.kerusakanAdapter.getItemCount());
         ((TextView) row(report, report.rvKerusakan, 1).findViewById(R.id.edt_kerusakan)).setText("Ban bocor");
         report.btnSimpan.performClick();
-        await("the report", () -> report.edtNoLambung.getText().length() == 0);
+        await("the report", () -> report.edtNoLambung.getText().length() == 0 && snackbar(report) != null);
         JsonObject sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/submit_kerusakan").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("BUS-205", sent.get("nomor_lambung").getAsString());
         assertEquals("AC mati,Ban bocor", sent.get("kerusakan").getAsString());
