@@ -37,7 +37,7 @@ public class GlIncidentDistrictListener implements AdapterView.OnItemSelectedLis
         }
         // Stored after the branch, so the comparison above always sees the previous district and
         // not the one just picked.
-        this.incident.preferences.putString("weekly_cnm_distrik", this.incident.distrikCode);
+        this.incident.preferences.putString2("weekly_cnm_distrik", this.incident.distrikCode);
     }
 
     @Override

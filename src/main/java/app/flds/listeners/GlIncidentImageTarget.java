@@ -29,7 +29,7 @@ public class GlIncidentImageTarget implements Target {
 
     // Bitmap loaded: save it as JPEG and show the saved file
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
             File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
@@ -51,9 +51,9 @@ public class GlIncidentImageTarget implements Target {
             // The path is set only after the write completes, so a failed save leaves photoPath
             // unchanged.
             this.create.photoPath = file.getAbsolutePath();
-            Picasso.a(this.create)
-                    .a(file)
-                    .a(this.create.photoView, null);
+            Picasso.with(this.create)
+                    .load(file)
+                    .into(this.create.photoView, null);
             this.create.shimmerLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             this.create.shimmerLayout.setVisibility(View.GONE);
@@ -63,13 +63,13 @@ public class GlIncidentImageTarget implements Target {
 
     // Loading started
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         this.create.shimmerLayout.setVisibility(View.VISIBLE);
     }
 
     // Loading failed
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         this.create.shimmerLayout.setVisibility(View.GONE);
         this.create.photoView.setImageResource(R.drawable.ic_broken_image);
     }

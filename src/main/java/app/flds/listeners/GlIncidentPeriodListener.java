@@ -8,7 +8,7 @@ import com.calnovik.onepama.table.general.tbl_cnm_gl_incident;
 import com.calnovik.onepama.table.general.tbl_cnm_gl_incident_ach;
 
 import app.safety.adapter.AchievementAdapter;
-import app.text.ViewUtils;
+import app.auth.account.DateFormatter;
 import com.orm.SugarRecord;
 
 /**
@@ -28,11 +28,11 @@ public class GlIncidentPeriodListener implements AdapterView.OnItemSelectedListe
         this.incident.period = this.incident.periodNames.get(position);
         // The spinner shows periods as "MMM yyyy" but the table keys them as "yyyyMM". For
         // example, "Mar 2024" becomes "202403".
-        int total = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where period = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.incident.period) + "'").size();
+        int total = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where period = '" + DateFormatter.convert("MMM yyyy", "yyyyMM", this.incident.period) + "'").size();
         // A row counts as done when solution is neither null nor empty. Not yet is the exact
         // complement, so done plus notYet equals total.
-        int done = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where (solution is not null and solution <> '') and period = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.incident.period) + "'").size();
-        int notYet = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where (solution is null or solution = '') and period = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.incident.period) + "'").size();
+        int done = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where (solution is not null and solution <> '') and period = '" + DateFormatter.convert("MMM yyyy", "yyyyMM", this.incident.period) + "'").size();
+        int notYet = SugarRecord.findWithQuery(tbl_cnm_gl_incident.class, "select * from tblcnmglincident where (solution is null or solution = '') and period = '" + DateFormatter.convert("MMM yyyy", "yyyyMM", this.incident.period) + "'").size();
         float donePercent = done;
         float notYetPercent = notYet;
         float totalPercent = total;
@@ -47,7 +47,7 @@ public class GlIncidentPeriodListener implements AdapterView.OnItemSelectedListe
         // The old list is cleared before the field is replaced by the new query result. The new
         // adapter is then built on that result.
         this.incident.achievements.clear();
-        this.incident.achievements = SugarRecord.findWithQuery(tbl_cnm_gl_incident_ach.class, "select * from tblcnmglincidentach where idperiod = '" + ViewUtils.convertDateStringToDateString("MMM yyyy", "yyyyMM", this.incident.period) + "'");
+        this.incident.achievements = SugarRecord.findWithQuery(tbl_cnm_gl_incident_ach.class, "select * from tblcnmglincidentach where idperiod = '" + DateFormatter.convert("MMM yyyy", "yyyyMM", this.incident.period) + "'");
         this.incident.achievementAdapter = new AchievementAdapter(this.incident, this.incident.achievements);
         this.incident.listView.setAdapter(this.incident.achievementAdapter);
         this.incident.achievementAdapter.notifyDataSetChanged();

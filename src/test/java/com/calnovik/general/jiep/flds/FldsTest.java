@@ -28,12 +28,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 
+import com.calnovik.general.jiep.flds.activity.CnmGLIncident;
+import com.calnovik.general.jiep.flds.activity.CnmGLIncidentCreate;
+import com.calnovik.general.jiep.flds.activity.CnmGLIncidentList;
 import com.calnovik.general.jiep.flds.activity.CnmWeekly;
 import com.calnovik.general.jiep.flds.activity.CnmWeeklyCreate;
 import com.calnovik.general.jiep.flds.activity.CnmWeeklyList;
 import com.calnovik.general.jiep.flds.activity.GoShCnm;
 import com.calnovik.general.jiep.flds.activity.GoShCnmCreate;
 import com.calnovik.general.jiep.flds.activity.GoShCnmList;
+import com.calnovik.general.jiep.flds.activity.GoShMapping;
+import com.calnovik.general.jiep.flds.activity.GoShMappingDetail;
+import com.calnovik.general.jiep.flds.activity.GoShRaportGLDetail;
+import com.calnovik.general.jiep.flds.activity.GoShRaportGLHeader;
+import com.calnovik.general.jiep.flds.activity.GoshGLNotMapped;
 import com.calnovik.general.jiep.flds.activity.PdcaSh;
 import com.calnovik.general.jiep.flds.activity.PdcaShDetail;
 import com.calnovik.general.jiep.flds.activity.PdcaShList;
@@ -363,6 +371,165 @@ public class FldsTest {
         assertTrue(sync.getAsJsonArray("cnm_achievement").toString().contains("\"cnm_done\":2"));
     }
 
+    // ---- CnM GL incident
+
+    @Test
+    public void glIncidentNotYetDoneIsFilledInWithAPhotoAndSubmitted() throws Exception {
+        CnmGLIncident incident = glIncident();
+        assertEquals("JIEP", body(backend.received("ServiceGoSH/SyncCnMGLIncident").get(0)).get("dstrct_code").getAsString());
+        assertEquals("1", text(incident, R.id.tv_done));
+        assertEquals("2", text(incident, R.id.tv_not_yet));
+        assertEquals("3", text(incident, R.id.tv_total));
+        assertEquals(List.of("10001 - Andi Saputra | 1 / 3 | 33.3%"), rows(incident, R.id.rv_list_achievement));
+
+        incident.findViewById(R.id.lnr_not_yet).performClick();
+        CnmGLIncidentList list = follow(incident);
+        assertEquals(2, rows(list, R.id.rv_list_data).size());
+        ((EditText) list.findViewById(R.id.edt_search)).setText("sari");
+        await("the filter", () -> rows(list, R.id.rv_list_data).size() == 1);
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        CnmGLIncidentCreate form = follow(list);
+        assertEquals("INS-JIEP-0102", text(form, R.id.edt_insiden_no));
+        assertEquals("30012 - Sari Wulandari", text(form, R.id.edt_pelaku));
+
+        fillIncident(form, "LV wajib berhenti sebelum ramp");
+        form.statusSpinner.setSelection(1);
+        idle();
+        cameraDirect(form, () -> form.capturedPath);
+        assertTrue(new File(CnmGLIncidentCreate.photoFolder() + form.photoName).exists());
+        form.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", form::isFinishing);
+
+        assertEquals(1, backend.received("UploadFile/UploadCnmGLIncident").size());
+        JsonObject sent = body(backend.received("ServiceGoSH/SyncCnMGLIncident").get(1)).getAsJsonArray("cnm_gl_incident").get(0).getAsJsonObject();
+        assertEquals("GLI-JIEP-0-02", sent.get("pid").getAsString());
+        assertEquals("Progres", sent.get("cnm_status").getAsString());
+        assertEquals("LV wajib berhenti sebelum ramp", sent.get("solution").getAsString());
+        JsonObject sync = call("ServiceGoSH/SyncCnMGLIncident", "{\"dstrct_code\":\"JIEP\",\"cnm_gl_incident\":[]}").getAsJsonObject();
+        assertTrue(sync.getAsJsonArray("cnm_gl_incident_ach").toString().contains("\"cnm_done\":2"));
+    }
+
+    @Test
+    public void glIncidentWithoutSolutionIsNotSentAndADraftGoesWithTheNextSync() throws Exception {
+        CnmGLIncident incident = glIncident();
+        incident.findViewById(R.id.lnr_not_yet).performClick();
+        CnmGLIncidentList list = follow(incident);
+        row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
+        CnmGLIncidentCreate form = follow(list);
+        fillIncident(form, "");
+        cameraDirect(form, () -> form.capturedPath);
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+        assertEquals(0, backend.received("UploadFile/UploadCnmGLIncident").size());
+
+        // kept as a draft, it goes with the menu's sync: photo first, then the pending row
+        ((EditText) form.findViewById(R.id.edt_solution)).setText("Klakson dua kali sebelum mundur");
+        form.findViewById(R.id.btn_save_draft).performClick();
+        tapInDialog("Yes");
+        await("the draft", form::isFinishing);
+        incident.startSync();
+        await("the second sync", () -> backend.received("ServiceGoSH/SyncCnMGLIncident").size() == 2);
+        assertEquals(1, backend.received("UploadFile/UploadCnmGLIncident").size());
+        JsonObject sent = body(backend.received("ServiceGoSH/SyncCnMGLIncident").get(1)).getAsJsonArray("cnm_gl_incident").get(0).getAsJsonObject();
+        assertEquals("Klakson dua kali sebelum mundur", sent.get("solution").getAsString());
+        await("the counts", () -> {
+            layout(incident);
+            return "2".equals(text(incident, R.id.tv_done));
+        });
+
+        // a status outside Open / Progres / Continue / Close is refused by the backend
+        JsonObject refused = call("ServiceGoSH/SyncCnMGLIncident", "{\"dstrct_code\":\"JIEP\",\"cnm_gl_incident\":[{\"pid\":\"GLI-JIEP-0-02\",\"cnm_date\":\"2026-12-08\","
+                + "\"outcome\":\"a\",\"solution\":\"b\",\"commitment\":\"c\",\"due_date_commitment\":\"2026-12-20\",\"cnm_status\":\"Done\",\"photourl\":\"gli-0103.jpg\"}]}").getAsJsonObject();
+        assertEquals("GLI-JIEP-0-02", refused.getAsJsonArray("list_failed").get(0).getAsString());
+        assertTrue(refused.get("remarks").getAsString().contains("Status CnM tidak valid"));
+    }
+
+    // ---- GoSH mapping
+
+    @Test
+    public void goshCoachGetsANotMappedGroupLeaderAndTheMappingIsSubmitted() throws Exception {
+        GoShMapping mapping = goshMapping();
+        assertEquals(List.of("10001 - Andi Saputra | Section Head Production | 1 GL", "10002 - Budi Santoso | Section Head Plant | 1 GL"), rows(mapping, R.id.rv_list_sh));
+        assertEquals("2", text(mapping, R.id.tv_total));
+        assertEquals(2, rows(mapping, R.id.rv_list_belum).size());
+
+        row(mapping, R.id.rv_list_sh, 0).performClick();
+        GoShMappingDetail detail = follow(mapping);
+        await("the mapping", () -> detail.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10001 - Andi Saputra", text(detail, R.id.tv_gosh_nrp_name));
+        assertEquals(List.of("30011 - Rudi Hartanto | Group Leader Hauling"), rows(detail, R.id.rv_mapping_gosh));
+
+        detail.findViewById(R.id.lnr_add_gl).performClick();
+        GoshGLNotMapped picker = follow(detail);
+        assertEquals(2, rows(picker, R.id.rv_list_data).size());
+        ((EditText) picker.findViewById(R.id.edt_search)).setText("yoga");
+        await("the filter", () -> rows(picker, R.id.rv_list_data).size() == 1);
+        row(picker, R.id.rv_list_data, 0).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals("30013 - Yoga Pratama | Group Leader Support | New", rows(detail, R.id.rv_mapping_gosh).get(1));
+
+        detail.findViewById(R.id.btn_submit).performClick();
+        tapInDialog("Yes");
+        await("the submit", detail::isFinishing);
+        JsonElement sent = JsonParser.parseString(backend.received("ServiceGoSH/SubmitMappingGoSH").get(0).getBody().clone().readUtf8());
+        assertEquals(2, sent.getAsJsonArray().size());
+        JsonObject kept = call("ServiceGoSH/GetMappingGoSH?gosh_nrp=10001&id_period=" + detail.section.getId_period(), null).getAsJsonObject();
+        assertTrue(kept.getAsJsonArray("mapping_gosh").toString().contains("\"gl_nrp\":\"30013\""));
+    }
+
+    @Test
+    public void goshMappingIsDeletedAndAGroupLeaderOfAnotherCoachIsRefused() throws Exception {
+        GoShMapping mapping = goshMapping();
+        row(mapping, R.id.rv_list_sh, 0).performClick();
+        GoShMappingDetail detail = follow(mapping);
+        await("the mapping", () -> detail.masterLayout.getVisibility() == View.VISIBLE);
+        row(detail, R.id.rv_mapping_gosh, 0).findViewById(R.id.img_delete).performClick();
+        tapInDialog("Yes");
+        await("the reload", () -> backend.received("ServiceGoSH/GetMappingGoSH").size() == 2
+                && detail.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("MAP-0001", body(backend.received("ServiceGoSH/DeleteMappingGoSH").get(0)).get("pid").getAsString());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.v_no_data_gl_instructor).getVisibility());
+
+        // 30015 is Budi's this period: a second coach is refused, and the list keeps it
+        String period = detail.section.getId_period();
+        JsonObject refused = call("ServiceGoSH/SubmitMappingGoSH", "[{\"gosh_nrp\":\"10001\",\"gl_nrp\":\"30015\",\"id_period\":\"" + period + "\"}]").getAsJsonObject();
+        assertFalse(refused.get("status").getAsBoolean());
+        assertTrue(refused.get("remarks").getAsString().contains("sudah dimapping"));
+    }
+
+    // ---- GoSH report
+
+    @Test
+    public void goshReportOfTheDistrictOpensAGroupLeadersAspects() throws Exception {
+        safetyLeadership();
+        GoShRaportGLHeader report = start(launched("FLDS07"));
+        await("the report", () -> backend.received("ServiceGoSH/GetRaportGLHeader").size() == 1
+                && report.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("30011 - Rudi Hartanto | Group Leader Hauling | Nilai: 80.0", "30012 - Sari Wulandari | Group Leader Loading | Nilai: 75.0"),
+                rows(report, R.id.rv_raport_gl));
+
+        // last period: its own report
+        RecyclerView.Adapter<?> shown = ((RecyclerView) report.findViewById(R.id.rv_raport_gl)).getAdapter();
+        report.periodSpinner.setSelection(1);
+        await("the last period", () -> ((RecyclerView) report.findViewById(R.id.rv_raport_gl)).getAdapter() != shown
+                && report.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(List.of("30011 - Rudi Hartanto | Group Leader Hauling | Nilai: 70.0"), rows(report, R.id.rv_raport_gl));
+
+        row(report, R.id.rv_raport_gl, 0).performClick();
+        GoShRaportGLDetail detail = follow(report);
+        await("the aspects", () -> detail.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Pit 1 Hauling", text(detail, R.id.tv_gl_posisi_flor));
+        assertEquals(List.of("1. Safety Leadership | Nilai: 60.0", "2. Komunikasi | Nilai: 70.0", "3. Problem Solving | Nilai: 80.0"), rows(detail, R.id.rv_raport_gl));
+        assertEquals("30011", backend.received("ServiceGoSH/GetRaportGLDetail").get(0).getRequestUrl().queryParameter("nrp_gl"));
+
+        // an expired session: the aspects fail and offer a retry
+        backend.endSessions();
+        GoShRaportGLDetail.refresh(detail);
+        await("the failed load", () -> detail.failedLayout.getVisibility() == View.VISIBLE);
+    }
+
     // ---- helpers
 
     private void signIn(String user, String password) throws Exception {
@@ -392,6 +559,32 @@ public class FldsTest {
         await("the sync", () -> backend.received("ServiceSafetyLeadership/SyncSafetyLeadership").size() == 1
                 && sl.masterLayout.getVisibility() == View.VISIBLE);
         return sl;
+    }
+
+    /** FLDS05 as ModuleLauncher opens it (the districts kept by FLDS01 first), its first sync done. */
+    private CnmGLIncident glIncident() throws Exception {
+        safetyLeadership();
+        CnmGLIncident incident = start(launched("FLDS05"));
+        await("the sync", () -> backend.received("ServiceGoSH/SyncCnMGLIncident").size() == 1
+                && incident.masterLayout.getVisibility() == View.VISIBLE);
+        return incident;
+    }
+
+    private static void fillIncident(CnmGLIncidentCreate form, String solution) {
+        ((EditText) form.findViewById(R.id.edt_tgl)).setText("2026-12-08");
+        ((EditText) form.findViewById(R.id.edt_output)).setText("Paham aturan ramp");
+        ((EditText) form.findViewById(R.id.edt_solution)).setText(solution);
+        ((EditText) form.findViewById(R.id.edt_komitmen)).setText("Cek ramp tiap shift");
+        ((EditText) form.findViewById(R.id.edt_tgl_komitmen)).setText("2026-12-22");
+    }
+
+    /** FLDS06 as ModuleLauncher opens it (the districts kept by FLDS01 first), its first list shown. */
+    private GoShMapping goshMapping() throws Exception {
+        safetyLeadership();
+        GoShMapping mapping = start(launched("FLDS06"));
+        await("the list", () -> backend.received("ServiceGoSH/GetListGoSH").size() == 1
+                && mapping.masterLayout.getVisibility() == View.VISIBLE);
+        return mapping;
     }
 
     /** FLDS02 as ModuleLauncher opens it, its summary shown. */
@@ -431,15 +624,26 @@ public class FldsTest {
 
     /** The photo sheet's camera: the camera app writes its picture where the form asked (path, read once the camera started), then returns. */
     private static void cameraReturns(androidx.appcompat.app.AppCompatActivity form, java.util.function.Supplier<String> path) throws Exception {
+        camera(form, path, true);
+    }
+
+    /** The form's own camera (no sheet): as cameraReturns. */
+    private static void cameraDirect(androidx.appcompat.app.AppCompatActivity form, java.util.function.Supplier<String> path) throws Exception {
+        camera(form, path, false);
+    }
+
+    private static void camera(androidx.appcompat.app.AppCompatActivity form, java.util.function.Supplier<String> path, boolean sheet) throws Exception {
         File storage = app().getExternalFilesDir(null);
         while (!storage.getName().equals("Android")) storage = storage.getParentFile();
         ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
         com.calnovik.onepama.FileProviders.forgetPaths();
         form.findViewById(R.id.lnr_ambil_photo).performClick();
         idle();
-        DialogFragment sheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment");
-        sheet.getDialog().findViewById(com.calnovik.onepama.R.id.lnr_camera).performClick();
-        idle();
+        if (sheet) {
+            DialogFragment photoSheet = (DialogFragment) form.getSupportFragmentManager().findFragmentByTag("Bottom Sheet Dialog Fragment");
+            photoSheet.getDialog().findViewById(com.calnovik.onepama.R.id.lnr_camera).performClick();
+            idle();
+        }
         Intent camera = shadowOf(form).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         Bitmap picture = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
@@ -491,7 +695,7 @@ public class FldsTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

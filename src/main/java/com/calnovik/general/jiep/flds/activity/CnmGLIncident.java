@@ -36,12 +36,12 @@ import com.calnovik.onepama.table.general.tbl_sl_district;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.documents.PieValueFormatter;
-import app.modules.general.date.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.safety.adapter.AchievementAdapter;
 import app.flds.listeners.GlIncidentDistrictListener;
 import app.flds.listeners.GlIncidentPeriodListener;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -97,9 +97,9 @@ public class CnmGLIncident extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b(header);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(header);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -252,7 +252,7 @@ public class CnmGLIncident extends AppCompatActivity {
         syncData.setDstrct_code(distrikCode);
         syncData.setCnm_gl_incident(incidents);
 
-        ApiClient.getService().syncIncidents(preferences.getString("token"), syncData).enqueue(new Callback<ClsCnmGLIncident>() {
+        ApiClient.getService().syncCnMGLIncident(preferences.getString("token"), syncData).enqueue(new Callback<ClsCnmGLIncident>() {
             @Override
             public void onResponse(Call<ClsCnmGLIncident> call, Response<ClsCnmGLIncident> response) {
                 progressLayout.setVisibility(View.GONE);
@@ -320,21 +320,20 @@ public class CnmGLIncident extends AppCompatActivity {
         int iterates = photoUrls.size() < 5 ? photoUrls.size() : 5;
 
         for (int i = 0; i < iterates; i++) {
-            StringBuilder builder = new StringBuilder();
-            ViewUtils.appendPublicDirectory(Environment.DIRECTORY_PICTURES, builder, "/1Site/FLDS/CnmGLIncident/");
-            String filepath = builder.append(photoUrls.get(i)).toString();
+            String filepath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath()
+                    + "/1Pama/FLDS/CnmGLIncident/" + photoUrls.get(i);
             File file = new File(filepath);
 
             // Files missing from the pictures folder are skipped silently, but they are still
             // dequeued as part of the batch on success.
             if(file.exists()){
-                ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.a("multipart/form-data"), file), parts);
+                ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), parts);
             }
         }
 
-        RequestBody requestToken = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token"));
+        RequestBody requestToken = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
-        ApiClient.getUploadService().uploadPhotos(requestToken, parts).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadCnmGlIncident(requestToken, parts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 if (response.isSuccessful()) {
@@ -435,7 +434,7 @@ public class CnmGLIncident extends AppCompatActivity {
         values.add(new PieEntry((done / total) * 100, 0));
         PieDataSet dataSet = ViewUtils.addEntryAndCreatePieSet(values, new PieEntry((not_yet / total) * 100, 1), values, "");
 
-        List<Integer> colorsSet = new ArrayList<>();
+        ArrayList<Integer> colorsSet = new ArrayList<>();
         for (int i = 0; i < colors.length; i = ViewUtils.addAndSum(colors[i], colorsSet, i, 1)) {
         }
         dataSet.setColors(colorsSet);

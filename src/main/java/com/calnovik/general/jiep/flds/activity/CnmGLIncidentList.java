@@ -62,9 +62,9 @@ public class CnmGLIncidentList extends AppCompatActivity {
         type = getIntent().getStringExtra("type");
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b(header);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle(header);
         }
 
         emptyLayout = findViewById(R.id.lnr_no_data);

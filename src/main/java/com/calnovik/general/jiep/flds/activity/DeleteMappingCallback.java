@@ -29,8 +29,8 @@ public class DeleteMappingCallback implements Callback<ReturnValue> {
             ApiContainer.loadingDialog.dismiss();
         } catch (Exception ignored){}
 
-        if (response.b()) {
-            ReturnValue data = response.b;
+        if (response.isSuccessful()) {
+            ReturnValue data = response.body();
             if (data.isStatus()){
                 new SnackbarHelper(activity, data.getRemarks(), "hijau");
                 // Reloads from the server instead of removing the item locally, so the list

@@ -18,13 +18,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
-import app.common.main.date.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.safety.adapter.GlAdapter;
 import app.safety.adapter.ShAdapter;
 import app.flds.listeners.GoShMappingFirstListener;
 import app.flds.listeners.GoShMappingSecondListener;
 import app.auth.account.SnackbarHelper;
-import app.data.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.flds.model.ClsGoSHData;
@@ -80,7 +80,7 @@ public class GoShMapping extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
         Call<ClsGoSHData> call = ApiClient.getInstance()
-                .getGoShMapping(prefs.getString("token"), district, DateFormatter.convert("MMM yyyy", "yyyyMM", period));
+                .getListGoSH(prefs.getString("token"), district, DateFormatter.convert("MMM yyyy", "yyyyMM", period));
         call.enqueue(new Callback<ClsGoSHData>() {
             @Override
             public void onResponse(Call<ClsGoSHData> call, Response<ClsGoSHData> response) {
@@ -148,9 +148,9 @@ public class GoShMapping extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Keeps a static reference to the latest created screen so code outside this class can

@@ -80,7 +80,7 @@ public class GoShMappingDetail extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        Call<ClsGoSHGL.ClsGoSHMapping> jabatanCall = ApiClient.getInstance().getListMekanikByDistrictNrp(prefs.getString("token"),
+        Call<ClsGoSHGL.ClsGoSHMapping> jabatanCall = ApiClient.getInstance().getMappingGoSHApi(prefs.getString("token"),
                 section.getGosh_nrp(), section.getId_period());
         jabatanCall.enqueue(new Callback<ClsGoSHGL.ClsGoSHMapping>() {
             @Override
@@ -88,8 +88,8 @@ public class GoShMappingDetail extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 // A non-successful HTTP response shows the failed layout without a snackbar,
                 // unlike a status-false body which also shows the server remarks.
-                if (response.b()) {
-                    ClsGoSHGL.ClsGoSHMapping data = response.b;
+                if (response.isSuccessful()) {
+                    ClsGoSHGL.ClsGoSHMapping data = response.body();
                     if (data.isStatus()){
                         masterLayout.setVisibility(View.VISIBLE);
                         // Replaces the list reference, so the adapter created in onCreate still
@@ -144,9 +144,9 @@ public class GoShMappingDetail extends AppCompatActivity {
         section = (ClsGoSHSect) getIntent().getSerializableExtra("data");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         instance = this;
         nrpNameText = (TextView) findViewById(R.id.tv_gosh_nrp_name);
@@ -237,7 +237,7 @@ public class GoShMappingDetail extends AppCompatActivity {
     public void submitData(){
         ApiContainer.showTitledMainProgress(GoShMappingDetail.this, "Please wait", "Submit data...");
 
-        Call<ReturnValue> jabatanCall = ApiClient.getInstance().submitGoshMapping(prefs.getString("token"), mappingList);
+        Call<ReturnValue> jabatanCall = ApiClient.getInstance().SubmitMappingGoSH(prefs.getString("token"), mappingList);
         jabatanCall.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -247,8 +247,8 @@ public class GoShMappingDetail extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored){}
 
-                if (response.b()) {
-                    ReturnValue data = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue data = response.body();
                     if (data.isStatus()){
                         new SnackbarHelper(GoShMappingDetail.this, data.getRemarks(), "hijau");
                         new DelayedActivityFinisher(GoShMappingDetail.this, 1000);
@@ -289,7 +289,7 @@ public class GoShMappingDetail extends AppCompatActivity {
     public void deleteMapping(ClsGoSHGL data){
         ApiContainer.showTitledMainProgress(GoShMappingDetail.this, "Please wait", "Delete data...");
 
-        Call<ReturnValue> jabatanCall = ApiClient.getInstance().deleteGoshMapping(prefs.getString("token"), data);
+        Call<ReturnValue> jabatanCall = ApiClient.getInstance().DeleteMappingGoSH(prefs.getString("token"), data);
         jabatanCall.enqueue(new DeleteMappingCallback(this, data));
     }
 }

@@ -61,14 +61,14 @@ public class GoShRaportGLDetail extends AppCompatActivity {
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
 
-        Call<ClsGoShRaportGLDetail.ClsRaportDetail> detailCall = ApiClient.getInstance().getJobPendingGlByFts(prefs.getString("token"),
+        Call<ClsGoShRaportGLDetail.ClsRaportDetail> detailCall = ApiClient.getInstance().getRaportGLDetail(prefs.getString("token"),
                 raportHeader.getDstrct_code(), raportHeader.getPeriod(), raportHeader.getNrp());
         detailCall.enqueue(new Callback<ClsGoShRaportGLDetail.ClsRaportDetail>() {
             @Override
             public void onResponse(Call<ClsGoShRaportGLDetail.ClsRaportDetail> call, Response<ClsGoShRaportGLDetail.ClsRaportDetail> response) {
                 progressLayout.setVisibility(View.GONE);
-                if (response.b()) {
-                    ClsGoShRaportGLDetail.ClsRaportDetail data = response.b;
+                if (response.isSuccessful()) {
+                    ClsGoShRaportGLDetail.ClsRaportDetail data = response.body();
                     if (data.isStatus()){
                         masterLayout.setVisibility(View.VISIBLE);
                         // Replaces the list reference, so a new adapter is built instead of
@@ -118,9 +118,9 @@ public class GoShRaportGLDetail extends AppCompatActivity {
         raportHeader = (ClsGoShRaportGLHeader) getIntent().getSerializableExtra("data");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // The session check runs here before the views are looked up, unlike GoShMappingDetail
