@@ -18,15 +18,15 @@ public class ImageClient {
         OkHttpClient clientBuilder = new OkHttpClient();
 
         Picasso.Builder builder = new Picasso.Builder(context);
-        builder.a(new OkHttpDownloader(clientBuilder));
+        builder.downloader(new OkHttpDownloader(clientBuilder));
         // Load failures are passed to an empty listener, so they are not reported.
-        builder.a(new Picasso.Listener() {
+        builder.listener(new Picasso.Listener() {
             @Override
-            public void a(Picasso imageLoader, Uri uri, Exception exception) {
+            public void onImageLoadFailed(Picasso imageLoader, Uri uri, Exception exception) {
 
             }
         });
 
-        httpClient = builder.a();
+        httpClient = builder.build();
     }
 }

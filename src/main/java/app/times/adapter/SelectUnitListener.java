@@ -23,10 +23,10 @@ public class SelectUnitListener implements View.OnClickListener {
         String unit = this.unit.getUnit();
         String egi = this.unit.getEgi();
 
-        // The equipment class goes into lastInput and the egi into statusText on the header
+        // The equipment class goes into pendingValue and the egi into extraValue on the header
         // screen.
-        header.lastInput = this.unit.getEqclass();
-        header.statusText = egi;
+        header.pendingValue = this.unit.getEqclass();
+        header.extraValue = egi;
         header.unitEdit.setText(unit);
         // The unit text is set before loadHmAkhir runs, since it may read the new unit.
         header.loadHmAkhir();

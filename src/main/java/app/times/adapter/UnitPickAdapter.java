@@ -58,7 +58,7 @@ public class UnitPickAdapter extends RecyclerView.Adapter implements Filterable 
 
         unitPickViewHolder.titleText.setText(unitNo);
 
-        unitPickViewHolder.container.setOnClickListener(new UnitRowClickListener(this, unit));
+        unitPickViewHolder.container.setOnClickListener(new SelectUnitListener(this, unit));
     }
 
     public class UnitPickViewHolder extends RecyclerView.ViewHolder {

@@ -26,7 +26,7 @@ final class MaintenanceRoutes {
         this.store = store;
         data = store.part("/backend/maintenance.json");
         SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
-        for (String list : new String[]{"mechanics", "security", "nilai"}) {
+        for (String list : new String[]{"mechanics", "security", "nilai", "aigis_jobs", "maintenance_jobs"}) {
             for (JsonObject row : Json.objects(Json.array(data, list))) {
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
@@ -53,6 +53,39 @@ final class MaintenanceRoutes {
         routes.put("POST servicemaintenance/submitdataformaintenance", call -> submit(call, "maintenance_jobs"));
         routes.put("POST servicemaintenance/updatedataformaintenance", call -> close(call, "maintenance_jobs"));
         routes.put("GET servicemaintenance/getlistmaintenancemyjob", call -> mine(call, "maintenance_jobs"));
+        routes.put("GET servicemaintenance/getlistmaintenancemyjobbycategorytanggal", call -> mineOf(call, "maintenance_jobs"));
+        routes.put("GET serviceaigis/getlistaigismyjobbycategorytanggal", call -> mineOf(call, "aigis_jobs"));
+        routes.put("GET servicemaintenance/getmaintenancespinnerstatus", call -> statuses(call, "maintenance_jobs"));
+        routes.put("GET servicemaintenance/getlistmaintenancereviewjob", call -> review(call, "maintenance_jobs"));
+        routes.put("GET serviceaigis/getaigisspinnerstatus", call -> statuses(call, "aigis_jobs"));
+        routes.put("GET serviceaigis/getlistaigisreviewjob", call -> review(call, "aigis_jobs"));
+        // the times header form that the job lists' add button opens: the unit's open timesheet and its default values,
+        // read from the unit's latest header that the IM Times routes keep (ServiceTimes/ReadHmAkhirAzure)
+        routes.put("GET servicetimes/ishashmnulltimesazure", call -> {
+            JsonObject last = routes.get("GET servicetimes/readhmakhirazure").answer(new Call(call, "unit", call.query("nrp"))).getAsJsonObject();
+            JsonObject out = new JsonObject();
+            boolean open = last.size() > 0 && (!last.has("hm_akhir") || last.get("hm_akhir").isJsonNull() || last.get("hm_akhir").getAsDouble() == 0);
+            if (open) {
+                JsonObject data = new JsonObject();
+                data.addProperty("unit", Json.str(last, "unit"));
+                data.addProperty("tanggal", Json.str(last, "tanggal"));
+                data.addProperty("shift", Json.str(last, "shift"));
+                out.add("data", data);
+            } else {
+                out.add("data", com.google.gson.JsonNull.INSTANCE);
+            }
+            out.addProperty("remark", open ? "open" : "");
+            return out;
+        });
+        routes.put("GET servicetimes/readdefaultvalueazure", call -> {
+            JsonObject last = routes.get("GET servicetimes/readhmakhirazure").answer(call).getAsJsonObject();
+            JsonObject out = new JsonObject();
+            if (last.size() == 0 || !Json.str(last, "shift").equals(call.query("shift"))) return out;
+            for (String key : new String[]{"pid", "district", "unit", "shift", "lokasi", "aktivitas", "disposal", "front", "material", "proses", "sumber"}) {
+                if (last.has(key)) out.add(key, last.get(key));
+            }
+            return out;
+        });
     }
 
     private JsonArray choices(Call call, String list) throws Refusal {
@@ -106,6 +139,44 @@ final class MaintenanceRoutes {
         java.util.List<JsonObject> jobs = Json.objects(Json.array(data, list));
         for (int i = jobs.size() - 1; i >= 0; i--) {
             if (Json.str(jobs.get(i), "_created_by").equals(nrp)) out.add(Json.view(jobs.get(i)));
+        }
+        return out;
+    }
+
+    /** The caller's findings or jobs of a category and, when one is given, of a day (yyyyMMdd), the newest first. */
+    private JsonArray mineOf(Call call, String list) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject j : Json.objects(mine(call, list))) {
+            if (!Json.str(j, "catagory").equals(call.query("category"))) continue;
+            if (!call.query("tanggal").isEmpty() && !Json.str(j, "tanggal").equals(call.query("tanggal"))) continue;
+            out.add(j);
+        }
+        return out;
+    }
+
+    /** The statuses that the findings or jobs of the caller's district have, each once (the review list's choices). */
+    private JsonArray statuses(Call call, String list) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject j : Json.objects(Json.array(data, list))) {
+            if (Json.str(j, "district").equals(district) && seen.add(Json.str(j, "status"))) {
+                JsonObject status = new JsonObject();
+                status.addProperty("status", Json.str(j, "status"));
+                out.add(status);
+            }
+        }
+        return out;
+    }
+
+    /** The findings or jobs of the caller's district in the status asked for, the newest first (the reviewer's list). */
+    private JsonArray review(Call call, String list) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        java.util.List<JsonObject> jobs = Json.objects(Json.array(data, list));
+        for (int i = jobs.size() - 1; i >= 0; i--) {
+            JsonObject j = jobs.get(i);
+            if (Json.str(j, "district").equals(district) && Json.str(j, "status").equals(call.query("status"))) out.add(Json.view(j));
         }
         return out;
     }

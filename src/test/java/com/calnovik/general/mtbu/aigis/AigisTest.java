@@ -9,9 +9,22 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static com.calnovik.general.mtbu.maintenance.MenuHost.pickDate;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.aigis.activity.AigisMyCreate;
+import com.calnovik.general.mtbu.aigis.activity.AigisMyJob;
+import com.calnovik.general.mtbu.aigis.activity.AigisReviewJob;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeader;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
+import com.calnovik.onepama.table.general.tbl_times_r_shift;
+import com.orm.SugarRecord;
 import com.calnovik.general.mtbu.aigis.activity.AigisRosterPerTanggal;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,14 +36,22 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
+import java.util.Locale;
 
 import backend.StandInBackend;
 
 /**
- * AIGIS (part general_mtbu_aigis) as the home menu opens it: the security guards' roster of a district and day (AGS01).
- * and the new finding (AGS02), kept OPEN for its creator; then the description it requires. maintenance.json holds three
- * JIEP guards today (shift 1, 3 and OFF) and the finding choices (SECURITY: two activities in JIEP).
+ * AIGIS (part general_mtbu_aigis) as the home menu opens it: the security guards' roster of a district and day (AGS01),
+ * the new finding (AGS02), kept OPEN for its creator, the user's own findings (AGS03) with the times header form that its
+ * add button opens, and the district's findings to review (AGS04); then the description a finding requires and the times
+ * header's rules. maintenance.json holds three JIEP guards today (shift 1, 3 and OFF), the finding choices (SECURITY: two
+ * activities in JIEP) and three JIEP findings: p10001's OPEN SECURITY one of today and CLOSED MESS one, another user's OPEN one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AigisTest {
@@ -99,8 +120,113 @@ public class AigisTest {
         assertTrue(form.isFinishing());
 
         JsonArray mine = host.get("ServiceAigis/GetListAigisMyJob").getAsJsonArray();
-        assertEquals(1, mine.size());
+        assertEquals(3, mine.size());
         assertEquals("Pagar sisi timur rusak", mine.get(0).getAsJsonObject().get("deskripsi").getAsString());
         assertEquals("OPEN", mine.get(0).getAsJsonObject().get("status").getAsString());
+    }
+
+    /** AGS03: the user's findings, newest first; a day picked asks for the chosen category's of that day; a row opens it in the form. */
+    @Test
+    public void myJobListsTheUsersFindings() throws Exception {
+        AigisMyJob screen = (AigisMyJob) host.open("AGS03");
+        waitFor(() -> screen.spn_category.getCount() > 0 && backend.received("ServiceAigis/GetListAigisMyJob").size() == 2
+                && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.adapterAigisMyJob.getItemCount());
+        assertEquals("Lampu pos jaga 3 mati", text(row(screen.rv_tunjangan, 0), R.id.txt_deskripsi));
+        assertEquals("SECURITY", screen.spn_category.getSelectedItem());
+
+        RecyclerView.Adapter<?> before = screen.rv_tunjangan.getAdapter();
+        screen.datePick1.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> screen.rv_tunjangan.getAdapter() != before && screen.adapterAigisMyJob.getItemCount() == 1);
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(new java.util.Date()),
+                host.last("ServiceAigis/GetListAigisMyJobByCategoryTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals("SECURITY", host.last("ServiceAigis/GetListAigisMyJobByCategoryTanggal").getRequestUrl().queryParameter("category"));
+        row(screen.rv_tunjangan, 0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AigisMyCreate.class.getName(), next.getComponent().getClassName());
+        assertEquals("AJ-3", next.getStringExtra("pid"));
+        assertEquals("myjob", next.getStringExtra("tampil"));
+    }
+
+    /** AGS04: the statuses of the district's findings, the first one's findings; a row opens the finding to review with its photo and close statement. */
+    @Test
+    public void reviewListsTheDistrictsFindingsByStatus() throws Exception {
+        AigisReviewJob screen = (AigisReviewJob) host.open("AGS04");
+        waitFor(() -> screen.adapterAigisReviewJob != null && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.spnStatus.getCount());
+        assertEquals("CLOSED", host.last("ServiceAigis/GetListAigisReviewJob").getRequestUrl().queryParameter("status"));
+        assertEquals(1, screen.adapterAigisReviewJob.getItemCount());
+        row(screen.rv_tunjangan, 0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AigisMyCreate.class.getName(), next.getComponent().getClassName());
+        assertEquals("review", next.getStringExtra("tampil"));
+        assertEquals("AJ-1.jpg", next.getStringExtra("foto"));
+        assertEquals("Kamar dibersihkan", next.getStringExtra("closeddesc"));
+
+        RecyclerView.Adapter<?> before = screen.rv_tunjangan.getAdapter();
+        screen.spnStatus.setSelection(1);
+        waitFor(() -> screen.rv_tunjangan.getAdapter() != before && screen.adapterAigisReviewJob.getItemCount() == 2);
+        assertEquals("OPEN", host.last("ServiceAigis/GetListAigisReviewJob").getRequestUrl().queryParameter("status"));
+    }
+
+    /**
+     * AGS03's add button opens the times header form, on the master data that the list's sync stored: a unit picked takes its
+     * last HM akhir as HM awal; an empty HM awal is refused, a unit whose last timesheet is still open is warned about, and
+     * a header is kept on the phone and sent.
+     */
+    @Test
+    public void headerFormFromMyJob() throws Exception {
+        AigisMyJob list = (AigisMyJob) host.open("AGS03");
+        shadowOf(list).clickMenuItem(R.id.sync);
+        waitFor(() -> !backend.received("ServiceTimes/GetDataMasterAzure").isEmpty() && SugarRecord.count(tbl_times_r_shift.class) == 2);
+        list.fab_filter.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TimesInputDataHeader.class.getName(), next.getComponent().getClassName());
+        TimesInputDataHeader form = Robolectric.buildActivity(TimesInputDataHeader.class, next).setup().get();
+        MenuHost.idle();
+        assertEquals(2, form.shiftSpinner.getCount());
+
+        form.pickUnitLayout.performClick();
+        RecyclerView units = form.unitPopup.getContentView().findViewById(R.id.rv_gl);
+        View dt = null;
+        for (int i = 0; i < units.getAdapter().getItemCount(); i++) {
+            View r = row(units, i);
+            if (((TextView) r.findViewById(R.id.pick)).getText().toString().endsWith("DT3021")) dt = r;
+        }
+        assertNotNull(dt);
+        dt.performClick();
+        waitFor(() -> "10258.0".equals(form.hmAwalEdit.getText().toString()));
+        assertEquals("DT3021", form.unitEdit.getText().toString());
+        assertEquals("DT3021", host.last("ServiceTimes/ReadHmAkhirAzure").getRequestUrl().queryParameter("unit"));
+
+        form.hmAwalEdit.setText("");
+        form.nextButton.performClick();
+        waitFor(() -> dialogWith("Pastikan HM awal diisi!") != null);
+        assertTrue(backend.received("ServiceTimes/InsertDataHeaderAzure").isEmpty());
+        tap("Pastikan HM awal diisi!", "OK");
+
+        form.unitEdit.setText("DR1201");
+        form.hmAwalEdit.setText("120");
+        form.nextButton.performClick();
+        waitFor(() -> dialogWith("Timeshet Sebelumnya di unit ini masih open !.") != null);
+        assertEquals("DR1201", host.last("ServiceTimes/isHasHMNullTimesAzure").getRequestUrl().queryParameter("nrp"));
+        assertTrue(backend.received("ServiceTimes/InsertDataHeaderAzure").isEmpty());
+        tap("Timeshet Sebelumnya di unit ini masih open !.", "OK");
+
+        form.unitEdit.setText("DT3021");
+        form.hmAwalEdit.setText("10258");
+        form.nextButton.performClick();
+        waitFor(() -> !backend.received("ServiceTimes/InsertDataHeaderAzure").isEmpty());
+        JsonObject sent = JsonParser.parseString(host.last("ServiceTimes/InsertDataHeaderAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("DT3021", sent.get("unit").getAsString());
+        assertEquals(10258.0, sent.get("hm_awal").getAsDouble(), 0.001);
+        List<tbl_times_my_timesheet> stored = new java.util.ArrayList<>();
+        for (tbl_times_my_timesheet t : SugarRecord.listAll(tbl_times_my_timesheet.class)) {
+            if ("Local".equals(t.getSync_remark()) && "DT3021".equals(t.getUnit())) stored.add(t);
+        }
+        assertEquals(1, stored.size());
+        assertEquals(10258.0, stored.get(0).getHm_awal(), 0.001);
+        assertEquals(sent.get("ProduksiKode").getAsString(), stored.get(0).getProduksiKode());
     }
 }

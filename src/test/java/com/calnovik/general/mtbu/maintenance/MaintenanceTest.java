@@ -10,10 +10,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.calnovik.general.mtbu.maintenance.activity.Maintenance;
+import com.calnovik.general.mtbu.maintenance.activity.MaintenanceMyJob;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceNilaiPerTanggal;
+import com.calnovik.general.mtbu.maintenance.activity.MaintenanceReviewJob;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,8 +41,10 @@ import backend.StandInBackend;
 
 /**
  * Maintenance (part general_mtbu_maintenance) as the home menu opens it: the mechanics' roster of a district and day
- * (MTN01), the scores per day (MTN02) and a new maintenance job (MTN03); then the district a user may see and the refused or empty days. maintenance.json
- * holds three JIEP mechanics today (shift 1, 2 and OFF), one in MTBU, and two JIEP scores today.
+ * (MTN01), the scores per day (MTN02), a new maintenance job (MTN03), the user's own jobs (MTN04) and the district's jobs to
+ * review (MTN05); then the district a user may see and the refused or empty days. maintenance.json holds three JIEP mechanics
+ * today (shift 1, 2 and OFF), one in MTBU, two JIEP scores today, and four jobs: p10001's OPEN SECURITY job of today and
+ * CLOSED MESS job of yesterday, another JIEP user's OPEN job and an MTBU one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
@@ -164,7 +173,78 @@ public class MaintenanceTest {
         tap("Data berhasil disimpan", "Ok");
         assertTrue(form.isFinishing());
         JsonArray mine = host.get("ServiceMaintenance/GetListMaintenanceMyJob").getAsJsonArray();
-        assertEquals(1, mine.size());
+        assertEquals(3, mine.size());
         assertEquals("Rem HD7852 bunyi", mine.get(0).getAsJsonObject().get("deskripsi").getAsString());
+    }
+
+    /** MTN04: the user's own jobs, newest first, OPEN red and CLOSED green; the search keeps a matching activity; a row opens it in the form. */
+    @Test
+    public void myJobListsTheUsersJobs() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceMyJob screen = (MaintenanceMyJob) host.open("MTN04");
+        waitFor(() -> backend.received("ServiceMaintenance/GetListMaintenanceMyJob").size() == 2 && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.adapterAigisMyJob.getItemCount());
+        View first = row(screen.rv_tunjangan, 0);
+        assertEquals("Ganti Ban", text(first, R.id.txt_activity));
+        assertEquals("Ban depan HD7851 aus", text(first, R.id.txt_deskripsi));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(screen.rv_tunjangan, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        screen.edt_search.setText("hidro");
+        waitFor(() -> screen.adapterAigisMyJob.getItemCount() == 1);
+        row(screen.rv_tunjangan, 0).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Maintenance.class.getName(), next.getComponent().getClassName());
+        assertEquals("MJ-1", next.getStringExtra("pid"));
+        assertEquals("myjob", next.getStringExtra("tampil"));
+    }
+
+    /** MTN04's day picked: the jobs of the chosen category are asked for; a refused call shows the phone's timesheets, here none. */
+    @Test
+    public void myJobOfTheChosenCategory() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceMyJob screen = (MaintenanceMyJob) host.open("MTN04");
+        waitFor(() -> screen.spn_category.getCount() > 0 && backend.received("ServiceMaintenance/GetListMaintenanceMyJob").size() == 2
+                && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(3, screen.spn_category.getCount());
+        screen.spn_category.setSelection(2);
+        RecyclerView.Adapter<?> before = screen.rv_tunjangan.getAdapter();
+        screen.datePick1.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> screen.rv_tunjangan.getAdapter() != before && screen.adapterAigisMyJob.getItemCount() == 1);
+        assertEquals("MESS", host.last("ServiceMaintenance/GetListMaintenanceMyJobByCategoryTanggal").getRequestUrl().queryParameter("category"));
+        assertEquals(1, screen.adapterAigisMyJob.getItemCount());
+        assertEquals("Cek Hidrolik", text(row(screen.rv_tunjangan, 0), R.id.txt_activity));
+
+        backend.endSessions();
+        screen.datePick1.performClick();
+        pickDate(Calendar.getInstance());
+        waitFor(() -> backend.received("ServiceMaintenance/GetListMaintenanceMyJobByCategoryTanggal").size() == 2
+                && screen.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.no_data.getVisibility());
+    }
+
+    /** MTN05: the statuses the district's jobs have; each lists its jobs of the district, newest first; a row opens the job to review. */
+    @Test
+    public void reviewListsTheDistrictsJobsByStatus() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceReviewJob screen = (MaintenanceReviewJob) host.open("MTN05");
+        waitFor(() -> screen.adapterAigisReviewJob != null && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.spnStatus.getCount());
+        assertEquals("CLOSED", screen.spnStatus.getSelectedItem());
+        assertEquals(1, screen.adapterAigisReviewJob.getItemCount());
+
+        RecyclerView.Adapter<?> before = screen.rv_tunjangan.getAdapter();
+        screen.spnStatus.setSelection(1);
+        waitFor(() -> screen.rv_tunjangan.getAdapter() != before && screen.adapterAigisReviewJob.getItemCount() == 2);
+        assertEquals("OPEN", host.last("ServiceMaintenance/GetListMaintenanceReviewJob").getRequestUrl().queryParameter("status"));
+        assertEquals(2, screen.adapterAigisReviewJob.getItemCount());
+        View second = row(screen.rv_tunjangan, 1);
+        assertEquals("Rem HD7852 blong", text(second, R.id.txt_deskripsi));
+        second.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Maintenance.class.getName(), next.getComponent().getClassName());
+        assertEquals("MJ-2", next.getStringExtra("pid"));
+        assertEquals("review", next.getStringExtra("tampil"));
     }
 }

@@ -209,14 +209,14 @@ public class AigisMyJob extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             // kode comes from the launching intent and defaults to 100, so only an explicit 1
             // gives the approval title.
             if (kode == 1) {
-                actionBar.b("Approval Timesheet");
+                actionBar.setTitle("Approval Timesheet");
             } else {
-                actionBar.b("Aigis My Job");
+                actionBar.setTitle("Aigis My Job");
             }
         }
     }
@@ -224,7 +224,7 @@ public class AigisMyJob extends AppCompatActivity {
     public void getSpinnerCategory() {
         // An empty string is sent when no token is stored; the server decides how to answer.
         String token = pref.getString("token", "");
-        Call<List<ClsSpinnerAigis>> call = ApiContainer.createAuthService().getAigisCategory(token);
+        Call<List<ClsSpinnerAigis>> call = ApiContainer.createAuthService().getAigisSpinners(token);
         call.enqueue(new Callback<List<ClsSpinnerAigis>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerAigis>> call, Response<List<ClsSpinnerAigis>> response) {
@@ -334,7 +334,7 @@ public class AigisMyJob extends AppCompatActivity {
         // Throws if the category spinner has no selection, which is the case until
         // getSpinnerCategory has returned a non-empty list; a date picked before that never
         // reaches the server.
-        Call<List<ClsAigis>> call = ApiContainer.createAuthService().getAigisMyJobByCategoryTanggal(pref.getString("token", ""), spn_category.getSelectedItem().toString(), tggl);
+        Call<List<ClsAigis>> call = ApiContainer.createAuthService().getAigisJobsByCategory(pref.getString("token", ""), spn_category.getSelectedItem().toString(), tggl);
         call.enqueue(new Callback<List<ClsAigis>>() {
             @Override
             public void onResponse(Call<List<ClsAigis>> call, Response<List<ClsAigis>> response) {

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.aigis.ClsAigis;
-import com.calnovik.general.mtbu.aigis.activity.Aigis;
+import com.calnovik.general.mtbu.aigis.activity.AigisMyCreate;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 
@@ -210,7 +210,7 @@ public class AdapterAigisMyJob extends RecyclerView.Adapter<AdapterAigisMyJob.Vi
                     // Opens the detail screen with "tampil" set to "myjob". position is captured
                     // when the row is bound, so after filtering it refers to the list as it was
                     // then.
-                    Intent i = new Intent(context, Aigis.class);
+                    Intent i = new Intent(context, AigisMyCreate.class);
 
                     i.putExtra("category",xs.get(position).getCatagory());
                     i.putExtra("deskripsi",xs.get(position).getDeskripsi());

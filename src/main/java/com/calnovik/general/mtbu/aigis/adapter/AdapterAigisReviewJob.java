@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.aigis.ClsAigis;
-import com.calnovik.general.mtbu.aigis.activity.Aigis;
+import com.calnovik.general.mtbu.aigis.activity.AigisMyCreate;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 
@@ -207,7 +207,7 @@ public class AdapterAigisReviewJob extends RecyclerView.Adapter<AdapterAigisRevi
                 public void onClick(View v) {
                     // Opens Aigis in review mode with the tapped item's fields as extras; Aigis
                     // reads them by these key names.
-                    Intent intent = new Intent(context, Aigis.class);
+                    Intent intent = new Intent(context, AigisMyCreate.class);
                     intent.putExtra("category",xs.get(position).getCatagory());
                     intent.putExtra("tampil", "review");
                     intent.putExtra("pid",xs.get(position).getPid());

@@ -90,7 +90,7 @@ public class MaintenanceReviewJob extends AppCompatActivity {
         btn_try_again = (Button) findViewById(R.id.btn_try_again);
         rv_tunjangan = (RecyclerView) findViewById(R.id.rv_pkh);
         rv_tunjangan.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(MaintenanceReviewJob.this, RecyclerView.VERTICAL, false);
         rv_tunjangan.setLayoutManager(layoutManager);
         rv_tunjangan.setNestedScrollingEnabled(false);
 

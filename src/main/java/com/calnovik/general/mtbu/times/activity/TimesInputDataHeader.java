@@ -30,18 +30,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 import app.times.adapter.UnitPickAdapter;
-import app.core.feature.general.times.listener.AddTahuClickListener;
 import app.core.feature.general.times.listener.ApprovalTaskAdapter;
-import app.core.feature.general.times.listener.HeaderCloseListener;
 import app.times.listener.HeaderFtwCallback;
 import app.times.listener.HeaderSaveCallback;
 import app.core.feature.general.times.listener.HeaderSearchListener;
+import app.times.listener.HeaderSpinnerListener;
 import app.times.listener.InputHeaderDismissListener;
 import app.times.listener.InputHeaderSearchWatcher;
 import app.util.ApiContainer;
-import app.core.feature.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.orm.SugarRecord;
+import com.calnovik.general.model.ClsFTWReturnValue;
+import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.times.model.ClsTimesDefaultValue;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksi;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
@@ -257,7 +258,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
             }catch (Exception e){
             }
 
-            shiftSpinner.setOnItemSelectedListener(new AddTahuClickListener(this));
+            shiftSpinner.setOnItemSelectedListener(new HeaderSpinnerListener(this));
 
         }
 
@@ -284,7 +285,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
 
 
                 ImageView closeImageView = (ImageView) layout.findViewById(R.id.close);
-                closeImageView.setOnClickListener(new HeaderCloseListener(TimesInputDataHeader.this));
+                closeImageView.setOnClickListener(new InputHeaderDismissListener(TimesInputDataHeader.this));
 
                 ImageView iconImg = (ImageView) layout.findViewById(R.id.search);
                 EditText pickUnitEdit = (EditText) layout.findViewById(R.id.searchText);
@@ -293,7 +294,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
                 txtJudul.setText("Pilih Unit");
 
                 RecyclerView unitRecycler = (RecyclerView) layout.findViewById(R.id.rv_gl);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(RecyclerView.VERTICAL, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(TimesInputDataHeader.this, RecyclerView.VERTICAL, false);
                 unitRecycler.setLayoutManager(layoutManager);
 
                 UnitPickAdapter unitPickAdapter = new UnitPickAdapter(TimesInputDataHeader.this, unitList);
@@ -311,7 +312,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
     public static void fetchLastHm(TimesInputDataHeader activity) {
         try {
             String unit = activity.unitEdit.getText().toString();
-            Call<ClsTimesTProduksi> headers = ApiContainer.createAuthService().checkUnitProduksi(activity.prefs.getString("token", ""), unit);
+            Call<ClsFTWReturnValue> headers = ApiContainer.createAuthService().isHasHMNullTimesAzure(activity.prefs.getString("token", ""), unit);
             headers.enqueue(new HeaderFtwCallback(activity));
         } catch (Exception e) {
         }
@@ -411,7 +412,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
 
             produksi.setProduksiKode(activity.produksiKode);
 
-            Call<ClsTimesTProduksi> callSaveHeader = ApiContainer.createAuthService().saveProduksi(activity.prefs.getString("token", ""), produksi);
+            Call<ReturnValue> callSaveHeader = ApiContainer.createAuthService().saveProduksi(activity.prefs.getString("token", ""), produksi);
             callSaveHeader.enqueue(new HeaderSaveCallback(activity));
         }
     }
@@ -433,7 +434,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
         hmAwalEdit.setText("");
         try {
             hmAwalEdit.setText("");
-            Call<ClsTimesTProduksi> callSaveHeader = ApiContainer.createAuthService().getHmAkhir(prefs.getString("token", ""), unitEdit.getText().toString());
+            Call<ClsTimesTProduksi> callSaveHeader = ApiContainer.createAuthService().getProduksiEndTime(prefs.getString("token", ""), unitEdit.getText().toString());
             callSaveHeader.enqueue(new Callback<ClsTimesTProduksi>() {
                 @Override
                 public void onFailure(Call<ClsTimesTProduksi> call, Throwable t) {
@@ -480,7 +481,7 @@ public class TimesInputDataHeader extends AppCompatActivity {
 
     public static void loadDefaultValue(TimesInputDataHeader activity) {
         Call<ClsTimesDefaultValue> call = ApiContainer.createAuthService()
-                .getDefaultValue(activity.prefs.getString("token", ""),
+                .readDefaultValueAzure(activity.prefs.getString("token", ""),
                         activity.unitEdit.getText().toString(),activity.shiftSpinner.getSelectedItem().toString());
         try {
             call.enqueue(new ApprovalTaskAdapter(activity));
