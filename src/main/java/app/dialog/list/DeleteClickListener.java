@@ -25,7 +25,7 @@ public class DeleteClickListener implements View.OnClickListener {
             public void onClick(SweetAlertDialog dialog) {
                 InputDialog2 dialog2 = new InputDialog2(adapter.context);
                 dialog2.title = "Delete";
-                dialog2.submitListener = new InputDialog2.OnCommentSubmitListener() {
+                dialog2.onSendListener = new InputDialog2.OnCommentSubmitListener() {
                     @Override
                     public void onClick(String text) {
                         PlanningActivity.instance.deleteHighRisk(adapter.items.get(position), text);

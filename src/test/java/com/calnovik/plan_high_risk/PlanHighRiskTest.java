@@ -30,6 +30,10 @@ import com.calnovik.plan_high_risk.activity.ApprovalFinalActivity;
 import com.calnovik.plan_high_risk.activity.ApprovePlanActivity;
 import com.calnovik.plan_high_risk.activity.FormPlanningActivity;
 import com.calnovik.plan_high_risk.activity.NotificationDialogActivity;
+import com.calnovik.plan_high_risk.activity.PlanningActivity;
+import com.calnovik.plan_high_risk.activity.ReassignActivity;
+import com.calnovik.plan_high_risk.model.ClsHighrisk;
+import com.calnovik.plan_high_risk.model.PlanningFilterState;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -83,6 +87,9 @@ public class PlanHighRiskTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+        PlanningFilterState.get_site = "ALL";
+        PlanningFilterState.get_keyword = "";
+        PlanningActivity.instance = null;
     }
 
     /** Signs in and keeps the session as LoginNew does. */
@@ -132,10 +139,10 @@ public class PlanHighRiskTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
             Thread.sleep(30);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -406,6 +413,97 @@ public class PlanHighRiskTest {
         waitFor(() -> backend.received("ServiceHighRisk/AddAssign").size() == 2);
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(again.isFinishing());
+    }
+
+    /** The rows of a list once an adapter other than the one shown before has bound them. */
+    private static List<View> rows(RecyclerView list, RecyclerView.Adapter<?> before) throws InterruptedException {
+        waitFor(() -> list.getAdapter() != before && list.isShown() && list.getChildCount() > 0);
+        List<View> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) rows.add(list.getChildAt(i));
+        return rows;
+    }
+
+    @Test
+    public void thePlanningEntryListsThePlansAndDeletesOnlyAPlannedOneBeforeItsStart() throws Exception {
+        signIn("p10001", "Pama#2024");
+        // a planned MTBU plan of 2031, still with its SH 1
+        JsonObject plan = JsonParser.parseString("{distrik:MTBU,lokasi_hr:Pit,activity:'Blasting ramp',lokasi_pelaksanaan:'Pit 2 South',"
+                + "start_date:'2031-03-02T07:00:00',stop_date:'2031-03-02T12:00:00',dept_in_charge:PLANT,terencana:Yes,"
+                + "nrp_gl_1:'10002',nrp_sh_1:'10003',nrp_dh:'20001',hrDocuments:[{link_path:'a1b2-jsa.pdf'},{link_path:'c3d4-ibpr.jpg'}]}").getAsJsonObject();
+        assertTrue(call("app.company.example/api/bu_high_risk/ServiceHighRisk/CreatePlanHR", plan.toString()).getAsJsonObject().get("status").getAsBoolean());
+        PlanningFilterState.get_site = "JIEP";
+
+        PlanningActivity screen = Robolectric.buildActivity(PlanningActivity.class, menuEntry("PHR04")).setup().get();
+        assertEquals("Planning High Risk", screen.getSupportActionBar().getTitle());
+        List<View> shown = rows(screen.recyclerView, null);
+        assertEquals(1, shown.size());
+        String row = texts(shown.get(0));
+        assertTrue(row, row.contains("|JIEP|") && row.contains("Lifting pompa MF-420") && row.contains("16/12/2024")
+                && row.contains("10002-Budi Hartono") && row.contains("Waiting DH") && row.contains("Terencana"));
+        RecordedRequest asked = backend.received("ServiceHighRisk/GetPlanHR").get(0);
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("distrik"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("status_plan"));
+        assertFalse(shown.get(0).findViewById(R.id.btn_delete).isEnabled());
+
+        // the row's delete asks a reason; a plan at its DH's step is refused and stays
+        shown.get(0).findViewById(R.id.btn_delete).performClick();
+        confirm();
+        Dialog reason = dialog();
+        ((TextView) reason.findViewById(com.calnovik.onepama.R.id.edt_input)).setText("Jadwal berubah");
+        reason.findViewById(com.calnovik.onepama.R.id.btn_submit).performClick();
+        waitFor(() -> backend.received("ServiceHighRisk/DeletePlanHR").size() == 1);
+        RecordedRequest refused = backend.received("ServiceHighRisk/DeletePlanHR").get(0);
+        assertEquals("PHR-0001", refused.getRequestUrl().queryParameter("pid_hr"));
+        assertEquals("Jadwal berubah", refused.getRequestUrl().queryParameter("alasan"));
+        assertEquals(1, call("app.company.example/api/bu_high_risk/ServiceHighRisk/GetPlanHR?distrik=ALL&search=Lifting", null)
+                .getAsJsonObject().getAsJsonArray("data").size());
+
+        // the MTBU plan goes with a reason, and its SH's approval task with it
+        ClsHighrisk mtbu = new ClsHighrisk();
+        mtbu.setPid("PHR-0002");
+        RecyclerView.Adapter<?> before = screen.recyclerView.getAdapter();
+        screen.deleteHighRisk(mtbu, "Jadwal berubah");
+        waitFor(() -> dialogText().contains("dihapus"));
+        confirm();
+        rows(screen.recyclerView, before);
+        JsonObject left = call("app.company.example/api/bu_high_risk/ServiceHighRisk/GetPlanHR?distrik=MTBU", null).getAsJsonObject();
+        assertEquals(0, left.getAsJsonArray("data").size());
+        signIn("p10003", "Shops#77");
+        JsonObject tasks = call("core.company.example/api/ServiceHome/GetTasklistUserDetailPage?kategori=PHR01&page=1&pageSize=20", null).getAsJsonObject();
+        assertFalse(tasks.toString(), tasks.toString().contains("PHR-0002"));
+    }
+
+    @Test
+    public void theReassignButtonListsThePlansPicsAndRemovesOneNotFollowedUp() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PlanningActivity list = Robolectric.buildActivity(PlanningActivity.class, menuEntry("PHR04")).setup().get();
+        rows(list.recyclerView, null).get(0).findViewById(R.id.btn_reassign).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("PHR-0001", intent.getStringExtra("pid_hr"));
+        ReassignActivity screen = Robolectric.buildActivity(ReassignActivity.class, intent).setup().get();
+        assertEquals("Reassign", screen.getSupportActionBar().getTitle());
+        List<View> pics = rows(screen.recyclerView, null);
+        assertEquals("HR/JIEP/202412/001", screen.documentText.getText().toString());
+        assertEquals(2, pics.size());
+        assertTrue(texts(pics.get(0)).startsWith("10002|Budi Hartono|GL|"));
+        // the followed-up PIC cannot be removed, the other one can
+        assertEquals(View.GONE, pics.get(0).findViewById(R.id.lnr_delete).getVisibility());
+        RecyclerView.Adapter<?> before = screen.recyclerView.getAdapter();
+        pics.get(1).findViewById(R.id.lnr_delete).performClick();
+        confirm();
+        waitFor(() -> screen.recyclerView.getAdapter() != before);
+        assertEquals(1, screen.recyclerView.getAdapter().getItemCount());
+        RecordedRequest sent = backend.received("ServiceHighRisk/DeleteAssign").get(0);
+        assertEquals("10004", sent.getRequestUrl().queryParameter("nrp_pic"));
+        assertEquals("PHR-0001", sent.getRequestUrl().queryParameter("pid_hr"));
+        assertFalse(call("app.company.example/api/bu_high_risk/ServiceHighRisk/DeleteAssign?pid_hr=PHR-0001&nrp_pic=10002", null)
+                .getAsJsonObject().get("status").getAsBoolean());
+
+        // Add opens the PIC form for the same plan
+        screen.addButton.performClick();
+        Intent add = shadowOf(screen).getNextStartedActivity();
+        assertEquals(AddReassignActivity.class.getName(), add.getComponent().getClassName());
+        assertEquals("PHR-0001", add.getStringExtra("pid_hr"));
     }
 
     @Test

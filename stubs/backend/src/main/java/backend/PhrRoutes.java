@@ -50,6 +50,10 @@ final class PhrRoutes {
         routes.put("GET servicehighrisk/getalasankonfirmasi", this::reasons);
         routes.put("GET servicehighrisk/deletehrdoc", this::deleteDocument);
         routes.put("GET servicehighrisk/addassign", this::assign);
+        routes.put("GET servicehighrisk/getplanhr", this::planList);
+        routes.put("GET servicehighrisk/deleteplanhr", this::deletePlan);
+        routes.put("GET servicehighrisk/getassign", this::assigned);
+        routes.put("GET servicehighrisk/deleteassign", this::unassign);
         routes.put("POST mobile/uploads", this::upload);
         routes.put("POST uploadfile/deletefile", this::deleteFile);
     }
@@ -120,7 +124,9 @@ final class PhrRoutes {
                 return Json.result(false, "Dokumen " + Json.str(doc, "link_path") + " belum diupload");
             }
         }
-        int n = Json.array(data, "plans").size() + 1;
+        int n = 1;
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) n = Math.max(n, Integer.parseInt(Json.str(p, "pid").substring(4)) + 1);
+        for (JsonObject p : Json.objects(Json.array(data, "_deleted"))) n = Math.max(n, Integer.parseInt(Json.str(p, "pid").substring(4)) + 1);
         String pid = String.format(Locale.ROOT, "PHR-%04d", n);
         plan.addProperty("pid", pid);
         if (Json.str(plan, "id_dokumen").isEmpty() || Json.str(plan, "id_dokumen").equals("-")) plan.addProperty("id_dokumen", nextDocumentId(Json.str(plan, "distrik")));
@@ -255,6 +261,104 @@ final class PhrRoutes {
         return Json.result(true, Json.str(pic, "name") + " di-assign ke " + Json.str(plan, "id_dokumen"));
     }
 
+    /**
+     * ?distrik=&periode_dari=&periode_sampai=&status_plan=&orderBy=&search=&orderDirection=&page=:
+     * ClsPlanHR, the plans of the site (ALL: every site) whose days meet the period (dd/MM/yyyy; none
+     * given: any), of the status (0: any), holding the search text, sorted by the field named, 20 a page.
+     */
+    private JsonObject planList(Call call) throws Refusal {
+        store.user(call);
+        String site = call.query("distrik");
+        Date from = call.query("periode_dari").isEmpty() ? null : filterDay(call.query("periode_dari"));
+        Date to = call.query("periode_sampai").isEmpty() ? null : filterDay(call.query("periode_sampai"));
+        int status = call.query("status_plan").isEmpty() ? 0 : Integer.parseInt(call.query("status_plan"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (!site.isEmpty() && !site.equalsIgnoreCase("ALL") && !Json.str(p, "distrik").equals(site)) continue;
+            if (status != 0 && Json.num(p, "status") != status) continue;
+            if (from != null && day(Json.str(p, "stop_date")).before(from)) continue;
+            if (to != null && day(Json.str(p, "start_date")).after(to)) continue;
+            if (!Json.matches(p, call.query("search"), "id_dokumen", "distrik", "lokasi_hr", "activity", "lokasi_pelaksanaan",
+                    "dept_in_charge", "nrp_gl_1", "nrp_gl_2", "nrp_gl_3", "nrp_mic_1", "status_desc")) continue;
+            found.add(p);
+        }
+        String key = call.query("orderBy").isEmpty() ? "pid" : call.query("orderBy");
+        java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(p -> Json.str(p, key));
+        found.sort(call.query("orderDirection").equalsIgnoreCase("DESC") ? order.reversed() : order);
+        int page = Math.max(1, call.query("page").isEmpty() ? 1 : Integer.parseInt(call.query("page")));
+        JsonArray rows = new JsonArray();
+        for (int i = (page - 1) * 20; i < Math.min(found.size(), page * 20); i++) {
+            JsonObject row = Json.view(found.get(i));
+            row.remove("hrDocuments");
+            row.remove("assign");
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("data", rows);
+        answer.addProperty("recordsTotal", Json.array(data, "plans").size());
+        answer.addProperty("recordsFiltered", found.size());
+        answer.addProperty("allPage", (found.size() + 19) / 20);
+        answer.addProperty("page", page);
+        return answer;
+    }
+
+    /**
+     * ?pid_hr=&alasan=: a plan deleted with its reason, as the plan list allows it: a planned plan
+     * (terencana Yes) before the DH's step (status under 400) whose start is after today; its pending
+     * approvals end with it.
+     */
+    private JsonObject deletePlan(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject plan = find(call.query("pid_hr"));
+        if (plan == null) return Json.result(false, "Plan " + call.query("pid_hr") + " tidak ditemukan");
+        if (call.query("alasan").trim().isEmpty()) return Json.result(false, "Alasan wajib diisi");
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        if (Json.num(plan, "status") >= 400 || !Json.str(plan, "terencana").equalsIgnoreCase("Yes")
+                || Json.str(plan, "start_date").substring(0, 10).compareTo(today) <= 0) {
+            return Json.result(false, "Plan High Risk " + Json.str(plan, "id_dokumen") + " tidak bisa dihapus");
+        }
+        for (JsonObject t : Json.objects(store.list("tasks"))) {
+            String state = Json.str(t, "_state");
+            if (Json.str(t, "notif_key").equals(Json.str(plan, "pid")) && (state.isEmpty() || state.equals("pending"))) {
+                close(t, plan, "rejected", "Delete", call.query("alasan"), user);
+            }
+        }
+        Json.array(data, "plans").remove(plan);
+        JsonObject deleted = plan.deepCopy();
+        deleted.addProperty("_alasan", call.query("alasan"));
+        deleted.addProperty("_deleted_by", Json.str(user, "nrp"));
+        Json.array(data, "_deleted").add(deleted);
+        return Json.result(true, "Plan High Risk " + Json.str(plan, "id_dokumen") + " dihapus");
+    }
+
+    /** ?pid_hr=: ClsAssignR, the plan (plan_highrisk) and the PICs assigned to it (assign). */
+    private JsonObject assigned(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = find(call.query("pid_hr"));
+        if (plan == null) return Json.result(false, "Plan " + call.query("pid_hr") + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "OK");
+        JsonObject view = Json.view(plan);
+        view.remove("hrDocuments");
+        view.remove("assign");
+        answer.add("plan_highrisk", view);
+        answer.add("assign", Json.array(plan, "assign").deepCopy());
+        return answer;
+    }
+
+    /** ?pid_hr=&nrp_pic=: a PIC taken off the plan; one who has followed the plan up stays. */
+    private JsonObject unassign(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = find(call.query("pid_hr"));
+        if (plan == null) return Json.result(false, "Plan " + call.query("pid_hr") + " tidak ditemukan");
+        for (JsonObject a : Json.objects(Json.array(plan, "assign"))) {
+            if (!Json.str(a, "nrp_pic").equals(call.query("nrp_pic"))) continue;
+            if (Json.num(a, "is_followup") == 1) return Json.result(false, Json.str(a, "NAME") + " sudah follow up, tidak bisa dihapus");
+            Json.array(plan, "assign").remove(a);
+            return Json.result(true, Json.str(a, "NAME") + " dihapus dari " + Json.str(plan, "id_dokumen"));
+        }
+        return Json.result(false, "PIC " + call.query("nrp_pic") + " tidak di-assign ke plan ini");
+    }
+
     /** Multipart (dir, files): the uploaded file names are kept; a plan may then name them. */
     private JsonObject upload(Call call) throws Refusal {
         store.user(call);
@@ -357,6 +461,16 @@ final class PhrRoutes {
     private String nextDocumentId(String site) {
         String month = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date());
         return String.format(Locale.ROOT, "HR/%s/%s/%03d", site, month, Json.array(data, "plans").size() + 1);
+    }
+
+    private static Date filterDay(String text) throws Refusal {
+        SimpleDateFormat format = new SimpleDateFormat("dd/MM/yyyy", Locale.ROOT);
+        format.setLenient(false);
+        try {
+            return format.parse(text);
+        } catch (ParseException e) {
+            throw new Refusal(400, "'" + text + "' is not a date (dd/MM/yyyy).");
+        }
     }
 
     private static boolean contains(JsonArray list, String value) {

@@ -4,11 +4,13 @@ import app.base.api.client.ClientSetup;
 import app.callbacks.ServerConfig;
 import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.plan_high_risk.model.ClsAlasan;
+import com.calnovik.plan_high_risk.model.ClsAssign;
 import com.calnovik.plan_high_risk.model.ClsHighrisk;
 import com.calnovik.plan_high_risk.model.ClsHrApproval;
 import com.calnovik.plan_high_risk.model.ClsLokasiPelaksanaan;
 import com.calnovik.plan_high_risk.model.ClsNewFormPlanning;
 import com.calnovik.plan_high_risk.model.ClsPicSubCont;
+import com.calnovik.plan_high_risk.model.ClsPlanHR;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -65,5 +67,23 @@ public class ServiceHighRisk {
 
         @POST("ServiceHighRisk/RejectKonfirmasi")
         Call<ReturnValue> RejectKonfirmasi(@Header("Authorization") String token, @Body ClsHrApproval approval);
+
+        /** The plan list of PlanningActivity, paged, with the filters of PlanningFilterState. */
+        @GET("ServiceHighRisk/GetPlanHR")
+        Call<ClsPlanHR> GetPlanHR(@Header("Authorization") String token, @Query("distrik") String distrik, @Query("periode_dari") String periodeDari,
+                                  @Query("periode_sampai") String periodeSampai, @Query("status_plan") int statusPlan,
+                                  @Query("orderBy") String orderBy, @Query("search") String search,
+                                  @Query("orderDirection") String orderDirection, @Query("page") int page);
+
+        /** A plan deleted with the reason typed in DeleteClickListener's dialog. */
+        @GET("ServiceHighRisk/DeletePlanHR")
+        Call<ReturnValue> DeletePlanHR(@Header("Authorization") String token, @Query("pid_hr") String pidHr, @Query("alasan") String alasan);
+
+        /** The plan and the PICs assigned to it (ReassignActivity). */
+        @GET("ServiceHighRisk/GetAssign")
+        Call<ClsAssign.ClsAssignR> GetAssign(@Header("Authorization") String token, @Query("pid_hr") String pidHr);
+
+        @GET("ServiceHighRisk/DeleteAssign")
+        Call<ReturnValue> DeleteAssign(@Header("Authorization") String token, @Query("pid_hr") String pidHr, @Query("nrp_pic") String nrpPic);
     }
 }
