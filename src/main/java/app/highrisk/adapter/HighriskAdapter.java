@@ -75,7 +75,7 @@ public class HighriskAdapter
 
     @Override
     public HighriskAdapter.HighriskViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtils.inflate(parent, R.layout.rv_planning_activity_highrisk, parent, false);
+        View v = ViewUtils.inflateLayout(parent, R.layout.rv_planning_activity_highrisk, parent, false);
         return new HighriskAdapter.HighriskViewHolder(v);
     }
 

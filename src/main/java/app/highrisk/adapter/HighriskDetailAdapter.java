@@ -60,7 +60,7 @@ public class HighriskDetailAdapter
 
     @Override
     public HighriskDetailAdapter.HighriskDetailViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtils.inflate(parent, R.layout.rv_planning_highrisk_detail, parent, false);
+        View v = ViewUtils.inflateLayout(parent, R.layout.rv_planning_highrisk_detail, parent, false);
         return new HighriskDetailAdapter.HighriskDetailViewHolder(v);
     }
 

@@ -36,7 +36,7 @@ import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.highrisk.adapter.HighriskAdapter;
-import app.auth.account.DownloadOptionsSheet;
+import app.FileDownloadDialog;
 import app.auth.account.SnackbarHelper;
 import app.callbacks.ServerConfig;
 import app.util.ApiContainer;
@@ -357,7 +357,7 @@ public class HighriskPlanningFragment extends Fragment {
             try {
                 progressDialog.dismiss();
 
-                DownloadOptionsSheet bottomSheetDialog = new DownloadOptionsSheet();
+                FileDownloadDialog bottomSheetDialog = new FileDownloadDialog();
                 // The sheet is shown before its arguments are set; it reads the name and type once
                 // it is created.
                 bottomSheetDialog.show(getActivity().getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");

@@ -35,7 +35,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.util.ApiContainer;
 import app.highrisk.adapter.SummaryStartStopAdapter;
-import app.auth.account.DownloadOptionsSheet;
+import app.FileDownloadDialog;
 import app.callbacks.ServerConfig;
 
 import java.io.BufferedInputStream;
@@ -248,7 +248,7 @@ public class SummaryStartStopFragment extends Fragment {
 
     /**
      * Streams the file at params[0] into the public Downloads folder, reporting percentage
-     * progress, then offers it through DownloadOptionsSheet.
+     * progress, then offers it through FileDownloadDialog.
      */
     public class SummaryDownloadTask extends AsyncTask {
         public String fileName = "Summary Start Stop.xlsx";
@@ -302,7 +302,7 @@ public class SummaryStartStopFragment extends Fragment {
             String ok = (String)o;
             try {
                 progressDialog.dismiss();
-                DownloadOptionsSheet bottom = new DownloadOptionsSheet();
+                FileDownloadDialog bottom = new FileDownloadDialog();
                 // getActivity() is null once the fragment is detached; the surrounding catch
                 // swallows that case.
                 bottom.show(getActivity().getSupportFragmentManager(), "Bottom Sheet Dialog Fragment");

@@ -25,6 +25,12 @@ import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.model.ClsTasklistDetail;
 import com.calnovik.onepama.plan_high_risk.R;
 import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.monitor_daily_plan_high_risk.activity.MonitorDailyPlanHighRiskActivity;
+import com.calnovik.monitor_daily_plan_high_risk.activity.PlanningActivityHighriskDetailActivity;
+import com.calnovik.monitor_daily_plan_high_risk.activity.SummaryStartStopDetailActivity;
+import com.calnovik.monitor_daily_plan_high_risk.activity.SummaryStartStopFilterActivity;
+import com.calnovik.monitor_daily_plan_high_risk.model.PlanningActivityHighriskFilterState;
+import com.calnovik.monitor_daily_plan_high_risk.model.SummaryStartStopFilterState;
 import com.calnovik.plan_high_risk.activity.AddReassignActivity;
 import com.calnovik.plan_high_risk.activity.ApprovalFinalActivity;
 import com.calnovik.plan_high_risk.activity.ApprovePlanActivity;
@@ -46,6 +52,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
@@ -70,7 +77,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The high-risk work plans as the home menu's entries open them (PHR01 Form Planning High Risk, PHR02
  * Reassign PIC High Risk, PHR03 Alarm High Risk) and as the task list opens a plan's approvals (its
  * documents' class_name with the row as data_object), with the stand-in backend running. Accounts:
- * p10001 (SH/MIC/DH of the data's plan PHR-0001), p10003 (SH 1 of a new plan).
+ * p10001 (SH/MIC/DH of the data's plan PHR-0001), p10003 (SH 1 of a new plan). The daily monitor (PHR05
+ * Monitor Daily Plan High Risk) of the same plans, with its two tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlanHighRiskTest {
@@ -90,6 +98,10 @@ public class PlanHighRiskTest {
         PlanningFilterState.get_site = "ALL";
         PlanningFilterState.get_keyword = "";
         PlanningActivity.instance = null;
+        PlanningActivityHighriskFilterState.get_keyword = "";
+        SummaryStartStopFilterState.get_site = "ALL";
+        SummaryStartStopFilterState.get_sort_by = "";
+        SummaryStartStopFilterState.get_sort_direction = "ASC";
     }
 
     /** Signs in and keeps the session as LoginNew does. */
@@ -467,7 +479,7 @@ public class PlanHighRiskTest {
         confirm();
         rows(screen.recyclerView, before);
         JsonObject left = call("app.company.example/api/bu_high_risk/ServiceHighRisk/GetPlanHR?distrik=MTBU", null).getAsJsonObject();
-        assertEquals(0, left.getAsJsonArray("data").size());
+        assertFalse(left.toString(), left.toString().contains("PHR-0002"));
         signIn("p10003", "Shops#77");
         JsonObject tasks = call("core.company.example/api/ServiceHome/GetTasklistUserDetailPage?kategori=PHR01&page=1&pageSize=20", null).getAsJsonObject();
         assertFalse(tasks.toString(), tasks.toString().contains("PHR-0002"));
@@ -504,6 +516,82 @@ public class PlanHighRiskTest {
         Intent add = shadowOf(screen).getNextStartedActivity();
         assertEquals(AddReassignActivity.class.getName(), add.getComponent().getClassName());
         assertEquals("PHR-0001", add.getStringExtra("pid_hr"));
+    }
+
+    private static final int MONITOR_LIST = com.calnovik.onepama.monitor_daily_plan_high_risk.R.id.rv_list_data;
+
+    @Test
+    public void theMonitorEntryShowsThePlansActivityAndOpensAPlansFollowUps() throws Exception {
+        signIn("p10001", "Pama#2024");
+        MonitorDailyPlanHighRiskActivity monitor = Robolectric.buildActivity(MonitorDailyPlanHighRiskActivity.class, menuEntry("PHR05")).setup().get();
+        assertEquals("Monitor Daily Plan High Risk", monitor.getSupportActionBar().getTitle());
+        assertEquals("Planning Activity", monitor.tabLayout.getTabAt(0).getText().toString());
+        assertEquals("Summary Start Stop", monitor.tabLayout.getTabAt(1).getText().toString());
+        View page = monitor.pagerAdapter.fragments.get(0).getView();
+        RecyclerView list = page.findViewById(MONITOR_LIST);
+        List<View> plans = rows(list, null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        String first = texts(plans.get(0));
+        assertTrue(first, first.startsWith("1|Waiting DH|") && first.contains("Lifting pompa MF-420") && first.contains("16/12/2024 07:12")
+                && first.contains("Terencana"));
+        RecordedRequest asked = backend.received("ServiceHighRisk/GetPlanningActivityNew").get(0);
+        assertEquals("ALL", asked.getRequestUrl().queryParameter("distrik"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("page"));
+
+        // the search keeps the MTBU plan, whose row opens its PICs' follow-ups
+        ((TextView) page.findViewById(com.calnovik.onepama.monitor_daily_plan_high_risk.R.id.edt_search)).setText("MTBU");
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        assertEquals("MTBU", PlanningActivityHighriskFilterState.get_keyword);
+        list.getChildAt(0).findViewById(com.calnovik.onepama.monitor_daily_plan_high_risk.R.id.lnr_item).performClick();
+        Intent open = shadowOf(monitor).getNextStartedActivity();
+        assertEquals("PHR-0101", open.getStringExtra("pid_plan"));
+        PlanningActivityHighriskDetailActivity detail = Robolectric.buildActivity(PlanningActivityHighriskDetailActivity.class, open).setup().get();
+        String followUp = texts(rows(detail.recyclerView, null).get(0));
+        assertTrue(followUp, followUp.contains("10005 - Fajar Nugroho - GL") && followUp.contains("SAP-24120020") && followUp.contains("Closed"));
+        assertEquals("Pit - Peledakan front C dekat jalan hauling", detail.titleText.getText().toString());
+
+        // a task that is not the plan's is refused
+        open.putExtra("pid_mytask", "MT-0001");
+        PlanningActivityHighriskDetailActivity wrong = Robolectric.buildActivity(PlanningActivityHighriskDetailActivity.class, open).setup().get();
+        waitFor(() -> wrong.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Planning PHR-0101 tidak ditemukan", wrong.failedCodeText.getText().toString());
+    }
+
+    @Test
+    public void theSummaryTabFiltersBySiteAndOpensAPlansInspections() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ActivityController<MonitorDailyPlanHighRiskActivity> controller = Robolectric.buildActivity(MonitorDailyPlanHighRiskActivity.class, menuEntry("PHR05")).setup();
+        MonitorDailyPlanHighRiskActivity monitor = controller.get();
+        View page = monitor.pagerAdapter.fragments.get(1).getView();
+        RecyclerView list = page.findViewById(MONITOR_LIST);
+        List<View> summaries = rows(list, null);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertTrue(texts(summaries.get(0)), texts(summaries.get(0)).startsWith("1|Pause|"));
+
+        waitFor(() -> backend.received("ServiceHighRisk/GetSummaryStartStop").size() >= 2);
+        // the filter screen offers the sites; JIEP kept, the list reads itself again on return
+        page.findViewById(com.calnovik.onepama.monitor_daily_plan_high_risk.R.id.fabFilter).performClick();
+        SummaryStartStopFilterActivity filter = Robolectric.buildActivity(SummaryStartStopFilterActivity.class,
+                shadowOf(monitor).getNextStartedActivity()).setup().get();
+        waitFor(() -> filter.siteSpinner.getCount() == 3);
+        filter.siteSpinner.setSelection(1);
+        filter.directionSpinner.setSelection(1);
+        filter.applyButton.performClick();
+        assertTrue(filter.isFinishing());
+        assertEquals("JIEP", SummaryStartStopFilterState.get_site);
+        controller.pause().stop().start().resume();
+        waitFor(() -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        List<RecordedRequest> asked = backend.received("ServiceHighRisk/GetSummaryStartStop");
+        assertEquals("JIEP", asked.get(asked.size() - 1).getRequestUrl().queryParameter("distrik"));
+        assertEquals("DESC", asked.get(asked.size() - 1).getRequestUrl().queryParameter("orderDirection"));
+
+        list.getChildAt(0).findViewById(com.calnovik.onepama.monitor_daily_plan_high_risk.R.id.lnr_item).performClick();
+        Intent open = shadowOf(monitor).getNextStartedActivity();
+        assertEquals("PHR-0001", open.getStringExtra("pid_hr"));
+        SummaryStartStopDetailActivity detail = Robolectric.buildActivity(SummaryStartStopDetailActivity.class, open).setup().get();
+        rows(detail.recyclerView, null);
+        assertEquals(2, detail.recyclerView.getAdapter().getItemCount());
+        assertEquals("Pause 16/12/2024 11:30", detail.statusText.getText().toString());
     }
 
     @Test

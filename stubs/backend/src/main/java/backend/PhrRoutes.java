@@ -20,7 +20,10 @@ import java.util.regex.Pattern;
  * task-list document of category PHR01 for the one who holds the step: its SH 1 (status_doc 200) and
  * its MIC (300, who may hand the plan to another MIC) in the plan form's approval mode, then its DH
  * (400) in the final approval screen. Approving moves the plan to the next step, rejecting ends it.
- * The documents of a plan are uploaded to the file service (Mobile/Uploads, dir HrDocument).
+ * The documents of a plan are uploaded to the file service (Mobile/Uploads, dir HrDocument). The plan
+ * list lists and deletes plans, the PIC list assigns and removes PICs; the daily monitor (part
+ * monitor_daily_plan_high_risk) shows phr.json's monitor records of the plans: execution, start/stop
+ * statuses and the PICs' follow-ups.
  */
 final class PhrRoutes {
     private static final String APP_ID = "PHR01";
@@ -54,6 +57,11 @@ final class PhrRoutes {
         routes.put("GET servicehighrisk/deleteplanhr", this::deletePlan);
         routes.put("GET servicehighrisk/getassign", this::assigned);
         routes.put("GET servicehighrisk/deleteassign", this::unassign);
+        routes.put("GET servicehighrisk/getplanningactivitynew", this::monitorPlans);
+        routes.put("GET servicehighrisk/getplanningactivitydetail", this::monitorPlan);
+        routes.put("GET servicehighrisk/getsummarystartstop", this::monitorSummaries);
+        routes.put("GET servicehighrisk/getsummarystartstopdetail", this::monitorSummary);
+        routes.put("GET servicehighrisk/getdistrict", this::sites);
         routes.put("POST mobile/uploads", this::upload);
         routes.put("POST uploadfile/deletefile", this::deleteFile);
     }
@@ -124,12 +132,11 @@ final class PhrRoutes {
                 return Json.result(false, "Dokumen " + Json.str(doc, "link_path") + " belum diupload");
             }
         }
-        int n = 1;
-        for (JsonObject p : Json.objects(Json.array(data, "plans"))) n = Math.max(n, Integer.parseInt(Json.str(p, "pid").substring(4)) + 1);
-        for (JsonObject p : Json.objects(Json.array(data, "_deleted"))) n = Math.max(n, Integer.parseInt(Json.str(p, "pid").substring(4)) + 1);
+        int n = Json.num(data, "_plan_seq") + 1;
+        data.addProperty("_plan_seq", n);
         String pid = String.format(Locale.ROOT, "PHR-%04d", n);
         plan.addProperty("pid", pid);
-        if (Json.str(plan, "id_dokumen").isEmpty() || Json.str(plan, "id_dokumen").equals("-")) plan.addProperty("id_dokumen", nextDocumentId(Json.str(plan, "distrik")));
+        if (Json.str(plan, "id_dokumen").isEmpty() || Json.str(plan, "id_dokumen").equals("-")) plan.addProperty("id_dokumen", String.format(Locale.ROOT, "HR/%s/%s/%03d", Json.str(plan, "distrik"), new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date()), n));
         plan.addProperty("created_by", Json.str(user, "nrp"));
         plan.addProperty("created_date", Json.now());
         int f = 0;
@@ -359,6 +366,144 @@ final class PhrRoutes {
         return Json.result(false, "PIC " + call.query("nrp_pic") + " tidak di-assign ke plan ini");
     }
 
+    /**
+     * The daily monitor's rows (phr.json's monitor: a plan's execution, its start/stop statuses and the
+     * follow-ups of its PICs), each joined with its plan, of the site (ALL: every site) holding the
+     * search text, sorted by the field named; page 0 (what the monitor asks) is every row, else 20 a page.
+     */
+    private JsonObject monitorList(Call call, boolean summary) throws Refusal {
+        store.user(call);
+        String site = call.query("distrik");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject m : Json.objects(Json.array(data, "monitor"))) {
+            JsonObject plan = find(Json.str(m, "pid_plan"));
+            if (plan == null) continue;
+            JsonObject row = summary ? summaryRow(m, plan) : activityRow(m, plan);
+            if (!site.isEmpty() && !site.equalsIgnoreCase("ALL") && !Json.str(row, "distrik").equals(site)) continue;
+            if (!Json.matches(row, call.query("search"), "distrik", "lokasi_hr", "activity", "lokasi_pelaksanaan", "dept_in_charge",
+                    "status", "last_status_hr", "approved_by")) continue;
+            found.add(row);
+        }
+        String key = call.query("orderBy");
+        if (!key.isEmpty()) {
+            java.util.Comparator<JsonObject> order = java.util.Comparator.comparing(r -> Json.str(r, key));
+            found.sort(call.query("orderDirection").equalsIgnoreCase("DESC") ? order.reversed() : order);
+        }
+        int page = call.queryInt("page", 0);
+        JsonArray rows = new JsonArray();
+        for (int i = page <= 0 ? 0 : (page - 1) * 20; i < (page <= 0 ? found.size() : Math.min(found.size(), page * 20)); i++) rows.add(found.get(i));
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("data", rows);
+        answer.addProperty("recordsTotal", Json.array(data, "monitor").size());
+        answer.addProperty("recordsFiltered", found.size());
+        answer.addProperty("allPage", page <= 0 ? 1 : (found.size() + 19) / 20);
+        answer.addProperty("page", page);
+        return answer;
+    }
+
+    private JsonObject monitorPlans(Call call) throws Refusal {
+        return monitorList(call, false);
+    }
+
+    private JsonObject monitorSummaries(Call call) throws Refusal {
+        return monitorList(call, true);
+    }
+
+    /** ?pid_plan=&pid_mytask=: the plan's row (highrisk) and the follow-ups of its PICs (data). */
+    private JsonObject monitorPlan(Call call) throws Refusal {
+        store.user(call);
+        JsonObject m = monitored(call.query("pid_plan"));
+        if (m == null || !Json.str(m, "pid_mytask").equals(call.query("pid_mytask"))) {
+            return Json.result(false, "Planning " + call.query("pid_plan") + " tidak ditemukan");
+        }
+        JsonObject plan = find(Json.str(m, "pid_plan"));
+        JsonArray rows = new JsonArray();
+        for (JsonObject f : Json.objects(Json.array(m, "followups"))) {
+            JsonObject row = f.deepCopy();
+            row.addProperty("pid_plan", Json.str(plan, "pid"));
+            for (String k : new String[]{"distrik", "dept_in_charge", "lokasi_hr", "lokasi_pelaksanaan", "activity"}) row.addProperty(k, Json.str(plan, k));
+            row.addProperty("status_plan", Json.str(plan, "status_desc"));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("highrisk", activityRow(m, plan));
+        answer.add("data", rows);
+        answer.addProperty("recordsTotal", rows.size());
+        answer.addProperty("recordsFiltered", rows.size());
+        return answer;
+    }
+
+    /** ?pid_hr=: the plan's last status (highrisk) and its PICs' inspections, with their findings (data). */
+    private JsonObject monitorSummary(Call call) throws Refusal {
+        store.user(call);
+        JsonObject m = monitored(call.query("pid_hr"));
+        if (m == null) return Json.result(false, "Planning " + call.query("pid_hr") + " tidak ditemukan");
+        JsonObject head = summaryRow(m, find(Json.str(m, "pid_plan")));
+        JsonArray rows = new JsonArray();
+        for (JsonObject f : Json.objects(Json.array(m, "followups"))) {
+            JsonObject row = head.deepCopy();
+            row.addProperty("pid", Json.str(f, "pid"));
+            row.addProperty("rank_status_hr", Json.array(m, "statuses").size());
+            row.addProperty("nrp_pic", Json.str(f, "nrp_pic"));
+            row.addProperty("name", Json.str(f, "name_pic"));
+            row.addProperty("posisi_pic", Json.str(f, "pos_pic"));
+            row.addProperty("jam_inspeksi", Json.num(f, "jam_followup"));
+            row.addProperty("TEMUAN_KATEGORI", Json.str(f, "kategori_temuan"));
+            row.addProperty("TEMUAN_JENIS", Json.str(f, "temuan_jenis"));
+            row.addProperty("status_sap", Json.str(f, "status_sap"));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("highrisk", head);
+        answer.add("data", rows);
+        answer.addProperty("recordsTotal", rows.size());
+        answer.addProperty("recordsFiltered", rows.size());
+        return answer;
+    }
+
+    /** ClsDistrictList: the sites of the monitor's filters. */
+    private JsonObject sites(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = Json.result(true, "OK");
+        answer.add("district_code", Json.array(data, "districts").deepCopy());
+        return answer;
+    }
+
+    private JsonObject monitored(String pid) {
+        for (JsonObject m : Json.objects(Json.array(data, "monitor"))) {
+            if (!pid.isEmpty() && Json.str(m, "pid_plan").equals(pid) && find(pid) != null) return m;
+        }
+        return null;
+    }
+
+    /** ClsPlanningActivityHighrisk: the plan with its execution times and the task of its monitor. */
+    private JsonObject activityRow(JsonObject m, JsonObject plan) {
+        JsonObject row = new JsonObject();
+        for (String k : new String[]{"pid", "distrik", "dept_in_charge", "terencana", "lokasi_hr", "activity", "lokasi_pelaksanaan"}) row.addProperty(k, Json.str(plan, k));
+        row.addProperty("status", Json.str(plan, "status_desc"));
+        row.addProperty("start_plan", Json.str(plan, "start_date"));
+        row.addProperty("stop_plan", Json.str(plan, "stop_date"));
+        JsonObject approver = person(Json.str(plan, "approved_by"));
+        row.addProperty("approved_by", approver == null ? "" : Json.str(approver, "name"));
+        row.addProperty("approved_by_nrp", Json.str(plan, "approved_by"));
+        row.add("start_exec", m.get("start_exec"));
+        row.add("stop_exec", m.get("stop_exec"));
+        row.addProperty("pid_mytask", Json.str(m, "pid_mytask"));
+        return row;
+    }
+
+    /** ClsSummaryStartStop: the plan with the last of its start/stop statuses. */
+    private JsonObject summaryRow(JsonObject m, JsonObject plan) {
+        JsonObject row = new JsonObject();
+        row.addProperty("pid_hr", Json.str(plan, "pid"));
+        for (String k : new String[]{"distrik", "terencana", "lokasi_hr", "activity", "lokasi_pelaksanaan", "start_date", "stop_date"}) row.addProperty(k, Json.str(plan, k));
+        JsonArray statuses = Json.array(m, "statuses");
+        JsonObject last = statuses.size() == 0 ? new JsonObject() : statuses.get(statuses.size() - 1).getAsJsonObject();
+        row.addProperty("last_status_hr", Json.str(last, "status"));
+        row.addProperty("last_status_hr_time", Json.str(last, "time"));
+        return row;
+    }
+
     /** Multipart (dir, files): the uploaded file names are kept; a plan may then name them. */
     private JsonObject upload(Call call) throws Refusal {
         store.user(call);
@@ -460,7 +605,7 @@ final class PhrRoutes {
 
     private String nextDocumentId(String site) {
         String month = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(new Date());
-        return String.format(Locale.ROOT, "HR/%s/%s/%03d", site, month, Json.array(data, "plans").size() + 1);
+        return String.format(Locale.ROOT, "HR/%s/%s/%03d", site, month, Json.num(data, "_plan_seq") + 1);
     }
 
     private static Date filterDay(String text) throws Refusal {
