@@ -1,6 +1,8 @@
 package app.core.main.strategic.mom.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,7 +21,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * The employees of ListGeneral's MOM note-taker and PIC lists (name, NRP and position, department); its filter keeps
+ * The employees of ListGeneral's MOM note-taker and PIC lists (name, NRP and position, department); a row picked goes back as the screen's result ("data"); its filter keeps
  * those whose name, NRP, position or department contains the search text. itemList is the list shown.
  */
 public class NotulenAdapter extends RecyclerView.Adapter<NotulenAdapter.EmployeeHolder> implements Filterable {
@@ -41,10 +43,18 @@ public class NotulenAdapter extends RecyclerView.Adapter<NotulenAdapter.Employee
 
     @Override
     public void onBindViewHolder(@NonNull EmployeeHolder holder, int position) {
-        ClsDataEmp emp = itemList.get(position);
+        final ClsDataEmp emp = itemList.get(position);
         holder.nameText.setText(emp.getNAME());
         holder.infoText.setText(emp.getNRP() + " - " + emp.getPOS_TITLE());
         holder.deptText.setText(emp.getDEPT_DESC());
+        // The row picked goes back to the screen that asked for it (MomForm's pickers) as "data".
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((Activity) context).setResult(Activity.RESULT_OK, new Intent().putExtra("data", emp));
+                ((Activity) context).finish();
+            }
+        });
     }
 
     @Override

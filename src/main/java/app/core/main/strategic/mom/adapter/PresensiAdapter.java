@@ -1,6 +1,8 @@
 package app.core.main.strategic.mom.adapter;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -20,7 +22,8 @@ import java.util.Locale;
 
 /**
  * The meetings of ListGeneral's MOM attendance list (title, date with start and end, location, category); its
- * filter keeps those whose title, location or category contains the search text. itemList is the list shown.
+ * filter keeps those whose title, location or category contains the search text. itemList is the list shown. A row
+ * picked goes back as the screen's result ("data").
  */
 public class PresensiAdapter extends RecyclerView.Adapter<PresensiAdapter.MeetingHolder> implements Filterable {
     public final Context context;
@@ -41,11 +44,19 @@ public class PresensiAdapter extends RecyclerView.Adapter<PresensiAdapter.Meetin
 
     @Override
     public void onBindViewHolder(@NonNull MeetingHolder holder, int position) {
-        ClsPresensi meeting = itemList.get(position);
+        final ClsPresensi meeting = itemList.get(position);
         holder.titleText.setText(meeting.getMeeting_title());
         holder.dateText.setText(meeting.getMeeting_date() + " " + meeting.getMeeting_start() + " - " + meeting.getMeeting_end());
         holder.locationText.setText(meeting.getMeeting_location());
         holder.categoryText.setText(meeting.getMeeting_kategori());
+        // The row picked goes back to the screen that asked for it (MomForm's pickers) as "data".
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                ((Activity) context).setResult(Activity.RESULT_OK, new Intent().putExtra("data", meeting));
+                ((Activity) context).finish();
+            }
+        });
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.main.ui.feature.strategic.adapter;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Color;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.strategic_management.activity.MomOutstandingNotulenForm;
 import com.calnovik.general.jiep.strategic_management.model.ClsMomDetailNotulen;
 import com.calnovik.onepama.general.R;
 
@@ -17,6 +19,7 @@ import java.util.List;
 /**
  * Written from its caller (MomOutstandingNotulen): one card per MOM item waiting for its minutes (notulen), with
  * its MOM number and meeting, the item, its PIC, due date and status; an overdue item shows its due date in red.
+ * A card opens the item's follow-up form, MomOutstandingNotulenForm, with the item, its pid and its status.
  */
 public class MbaListAdapter extends RecyclerView.Adapter<MbaListAdapter.Holder> {
 
@@ -35,7 +38,7 @@ public class MbaListAdapter extends RecyclerView.Adapter<MbaListAdapter.Holder> 
 
     @Override
     public void onBindViewHolder(Holder holder, int position) {
-        ClsMomDetailNotulen item = items.get(position);
+        final ClsMomDetailNotulen item = items.get(position);
         holder.numberText.setText(item.getMOM_NO());
         holder.titleText.setText(item.getMEETING_TITLE());
         holder.descText.setText(item.getMOM_DESC());
@@ -43,6 +46,17 @@ public class MbaListAdapter extends RecyclerView.Adapter<MbaListAdapter.Holder> 
         holder.dueText.setText("Due : " + item.getDUE_DATE());
         holder.dueText.setTextColor(item.getOVERDUE() == 1 ? Color.parseColor("#C62828") : Color.parseColor("#616161"));
         holder.statusText.setText(item.getMOM_STATUS_DESC());
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                Intent intent = new Intent(context, MomOutstandingNotulenForm.class);
+                intent.putExtra("header", "Follow Up MOM");
+                intent.putExtra("mom_detail_pid", item.getMOM_DETAIL_PID());
+                intent.putExtra("mom_status", item.getMOM_STATUS());
+                intent.putExtra("data", item);
+                context.startActivity(intent);
+            }
+        });
     }
 
     @Override

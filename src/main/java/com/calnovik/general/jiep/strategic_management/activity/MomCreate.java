@@ -24,11 +24,11 @@ import com.calnovik.general.jiep.strategic_management.model.ClsMomHeader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.base.common.helper.ViewHelper;
+import app.text.ViewUtils;
 import app.SessionChecker;
 import app.main.ui.feature.strategic.adapter.MomHeaderAdapter;
-import app.main.ui.util.DateFormatter;
-import app.main.ui.util.SwipeRefreshHelper;
+import app.auth.account.DateFormatter;
+import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
 import app.data.remote.api.ApiClient;
 
@@ -83,7 +83,7 @@ public class MomCreate extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         // Both distrik and period go into the query; before the spinner fires its first selection,
         // distrik is still null.
-        ApiClient.getService().getMom(prefs.getString("token"), distrik, period).enqueue(new Callback<ClsMomHeader.GetData>() {
+        ApiClient.getService().GetMOMHeader(prefs.getString("token"), distrik, period).enqueue(new Callback<ClsMomHeader.GetData>() {
             @Override
             public void onFailure(Call<ClsMomHeader.GetData> call, Throwable t) {
                 loadingLayout.setVisibility(View.GONE);
@@ -137,7 +137,7 @@ public class MomCreate extends AppCompatActivity {
 
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ViewHelper.configureActionBarWithTitle(ab, true, true, header);
+            ViewUtils.configureActionBarWithTitle(ab, true, true, header);
         }
 
         loadingLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -151,7 +151,7 @@ public class MomCreate extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_list_data);
         addButton = (FloatingActionButton) findViewById(R.id.fab_add);
 
-        LinearLayoutManager lm = ViewHelper.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
+        LinearLayoutManager lm = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(lm);
 
         retryButton.setOnClickListener(new View.OnClickListener() {
@@ -160,7 +160,7 @@ public class MomCreate extends AppCompatActivity {
                 reloadData(MomCreate.this);
             }
         });
-        SwipeRefreshHelper.setRefreshColors(swipeRefresh);
+        ApiContainer.setRefreshColors(swipeRefresh);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -185,7 +185,7 @@ public class MomCreate extends AppCompatActivity {
             public void onClick(View v) {
                 MonthPickerDialog.Builder datePicker = new MonthPickerDialog.Builder(MomCreate.this, new MonthPickerDialog.OnDateSetListener() {
                     @Override
-                    public void a(int month, int year) {
+                    public void onDateSet(int month, int year) {
                         // The picker's month is passed straight into Calendar.MONTH, so it is
                         // taken as zero-based, the same as the Calendar month the picker is opened
                         // with.
@@ -203,9 +203,9 @@ public class MomCreate extends AppCompatActivity {
                 // it allows 2022 through 2026.
                 int min = calendar1.get(Calendar.YEAR) - 2;
                 int max = calendar1.get(Calendar.YEAR) + 2;
-                datePicker.g = min;
-                datePicker.h = max;
-                datePicker.a().show();
+                datePicker.setMinYear(min);
+                datePicker.setMaxYear(max);
+                datePicker.build().show();
             }
         });
 

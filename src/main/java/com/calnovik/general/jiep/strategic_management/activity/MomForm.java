@@ -57,13 +57,13 @@ import app.core.common.meeting.mom.form.NrpPickListener;
 import app.core.common.meeting.mom.form.PeriodPickListener;
 import app.core.common.meeting.mom.form.PicPickListener;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.auth.account.CameraPicker;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.net.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -248,7 +248,7 @@ public class MomForm extends AppCompatActivity {
                             @Override
                             public void onClick(View view) {
                                 photoSourceDialog.dismiss();
-                                photoPath = new CameraPicker().capture(MomForm.this, cameraRequest);
+                                photoPath = new CameraPicker().takePhoto(MomForm.this, cameraRequest);
                             }
                         },
                         new View.OnClickListener() {
@@ -418,7 +418,7 @@ public class MomForm extends AppCompatActivity {
             district = ApiContainer.emptyToBlank(header.getDSTRCT_CODE());
             // Period is stored as yyyyMM and shown as the month name and year, for example 202403
             // becomes March 2024.
-            periodInput.setText(DateFormatter.reformat("yyyyMM", "MMMM yyyy", ApiContainer.emptyToBlank(header.getPERIOD())));
+            periodInput.setText(DateFormatter.format("yyyyMM", "MMMM yyyy", ApiContainer.emptyToBlank(header.getPERIOD())));
             period = ApiContainer.emptyToBlank(header.getPERIOD());
             meetingCodeInput.setText(ApiContainer.emptyToBlank(header.getTYPE_CODE()));
             meetingCode = ApiContainer.emptyToBlank(header.getTYPE_CODE());
@@ -455,7 +455,7 @@ public class MomForm extends AppCompatActivity {
             masterProgressLayout.setVisibility(View.VISIBLE);
             failedConnectLayout.setVisibility(View.GONE);
             masterLayout.setVisibility(View.GONE);
-            ApiClient.getService().getTodayMechanicList(preferences.getString("token"), momHeaderPid).enqueue(new DetailLoadCallback(this));
+            ApiClient.getService().GetMOMDetail(preferences.getString("token"), momHeaderPid).enqueue(new DetailLoadCallback(this));
             submitButton.setText("Update");
         } else {
             meetingNumberLayout.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class MomForm extends AppCompatActivity {
         meetingCodeProgress.setVisibility(View.VISIBLE);
         reloadMeetingCodeIcon.setVisibility(View.GONE);
         meetingCodeSpinner.setEnabled(false);
-        ApiClient.getService().getExconProductivityUnits(preferences.getString("token")).enqueue(new Callback<ClsKodeMeeting.GetData>() {
+        ApiClient.getService().GetMOMType(preferences.getString("token")).enqueue(new Callback<ClsKodeMeeting.GetData>() {
             @Override
             public void onResponse(Call<ClsKodeMeeting.GetData> call, final Response<ClsKodeMeeting.GetData> response) {
                 meetingCodeProgress.setVisibility(View.GONE);
@@ -578,7 +578,7 @@ public class MomForm extends AppCompatActivity {
         deptCodeProgress.setVisibility(View.VISIBLE);
         reloadDeptCodeIcon.setVisibility(View.GONE);
         deptCodeSpinner.setEnabled(false);
-        ApiClient.getService().getQuarotixWoDetailByDate(preferences.getString("token"), district).enqueue(new DeptCodeCallback(this));
+        ApiClient.getService().GetDeptCode(preferences.getString("token"), district).enqueue(new DeptCodeCallback(this));
     }
 
     /**
@@ -596,7 +596,7 @@ public class MomForm extends AppCompatActivity {
 
         // levelCode, meetingCode, deptCode and district must already be set, because all of them
         // are sent in this request.
-        ApiClient.getService().getDivCodes(preferences.getString("token"), levelCode, meetingCode, deptCode, district).enqueue(new DivCodeCallback(this, isDivLoad));
+        ApiClient.getService().GetMOMSetting(preferences.getString("token"), levelCode, meetingCode, deptCode, district).enqueue(new DivCodeCallback(this, isDivLoad));
     }
 
     @Override
@@ -696,7 +696,7 @@ public class MomForm extends AppCompatActivity {
         }
         toSend.setDetail(detailList);
 
-        ApiClient.getService().submitMomData(preferences.getString("token"), toSend).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().SubmitMOM(preferences.getString("token"), toSend).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Dismissal is wrapped because the loading dialog may already be gone or missing;
@@ -884,7 +884,7 @@ public class MomForm extends AppCompatActivity {
         // The token goes up as its own plain-text part next to the file parts instead of as a
         // header.
         RequestBody sendToken = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
-        ApiClient.getUploadService().uploadFiles(sendToken, parts).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadMom(sendToken, parts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {

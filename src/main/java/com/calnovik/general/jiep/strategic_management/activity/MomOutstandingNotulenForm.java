@@ -25,18 +25,18 @@ import app.SessionChecker;
 import app.core.common.feature.mom.adapter.MomDetailAdapter;
 import app.core.common.feature.mom.callback.DetailCallback;
 import app.core.common.feature.mom.callback.WorkflowCallback;
-import app.core.common.image.ImageCompressor;
-import app.core.common.image.UriImageCopier;
-import app.core.common.util.CommonUtils;
-import app.core.tools.helper.CameraHelper;
-import app.core.tools.helper.ColoredToast;
-import app.core.tools.helper.DateUtils;
-import app.core.tools.helper.DelayedFinish;
-import app.core.tools.helper.FileCopier;
+import app.documents.ImageSaver;
+import app.documents.UriFileCopier;
+import app.util.ApiContainer;
+import app.auth.account.CameraPicker;
+import app.auth.account.SnackbarHelper;
+import app.auth.account.DateFormatter;
+import app.auth.account.DelayedActivityFinisher;
+import app.auth.account.ContentUriCopier;
 import app.auth.account.FilePicker;
-import app.core.tools.helper.GalleryPicker;
-import app.core.tools.helper.PhotoSourceDialog;
-import app.network.client.api.ApiClient;
+import app.auth.account.GalleryHelper;
+import app.auth.account.PhotoSourceSheet;
+import app.data.remote.api.ApiClient;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -93,7 +93,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
      * PDF picker.
      */
     public int requestCameraPhoto = 101, requestGalleryPhoto = 102, momStatus;
-    public PhotoSourceDialog photoSourceDialog;
+    public PhotoSourceSheet photoSourceDialog;
     public List<ClsMomWorkflow> workflowList;
     public TextView photoNameText, actionProgressText;
     public List<EditText> requiredFields = new ArrayList<>();
@@ -126,9 +126,9 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             // The gallery URI is copied into a local file named with the "yyyyMMddHHmmss"
             // timestamp plus ".jpg" before it is compressed like a camera shot.
             Uri imageUri = data.getData();
-            String photoName = DateUtils.formatNow("yyyyMMddHHmmss") + ".jpg";
+            String photoName = DateFormatter.formatNow("yyyyMMddHHmmss") + ".jpg";
 
-            UriImageCopier imageTask = new UriImageCopier();
+            UriFileCopier imageTask = new UriFileCopier();
             this.photoPath = imageTask.copyUriToFile(this, imageUri, photoName);
             showPickedPhoto();
         }
@@ -140,9 +140,9 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
 
             final Uri imageUri = data.getData();
-            String extension = CommonUtils.getFileExtension(this, imageUri);
-            this.evidenceName = DateUtils.formatNow("yyyyMMddHHmmss")+"_"+CommonUtils.randomString(8)+ "." + extension;
-            this.filePath = new FileCopier().copyUriToCache(this, imageUri, this.evidenceName);
+            String extension = ApiContainer.getFileExtension(this, imageUri);
+            this.evidenceName = DateFormatter.formatNow("yyyyMMddHHmmss")+"_"+DateFormatter.randomString(8)+ "." + extension;
+            this.filePath = new ContentUriCopier().copyUriToCache(this, imageUri, this.evidenceName);
             fileNameInput.setText(this.evidenceName);
         }
     }
@@ -153,7 +153,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
      */
     public final void showPickedPhoto()
     {
-        ImageCompressor imageTask = new ImageCompressor();
+        ImageSaver imageTask = new ImageSaver();
         this.photoLocalPath = imageTask.compressAndSaveImage(this, this.photoPath, this.storageDir);
         this.evidenceName = this.photoLocalPath.substring(this.photoLocalPath.lastIndexOf('/') + 1);
 
@@ -244,14 +244,14 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
         SessionChecker session = new SessionChecker(this);
         session.checkSessionExpired();
 
-        // The earliest selectable action date is three days before CommonUtils.getCurrentDate().
+        // The earliest selectable action date is three days before ApiContainer.currentDateTime().
         // For example, if that date is the 10th, the picker starts at the 7th.
         minDateCalendar = Calendar.getInstance();
-        minDateCalendar.setTime(CommonUtils.getCurrentDate());
+        minDateCalendar.setTime(ApiContainer.currentDateTime());
         minDateCalendar.add(Calendar.DAY_OF_MONTH, -3);
 
         pickedDateCalendar = Calendar.getInstance();
-        actionDateInput.setText(DateUtils.formatNow("dd MMMM yyyy"));
+        actionDateInput.setText(DateFormatter.formatNow("dd MMMM yyyy"));
         pickActionDateLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -289,13 +289,13 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                photoSourceDialog = new PhotoSourceDialog(new View.OnClickListener()
+                photoSourceDialog = new PhotoSourceSheet(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
                     {
                         photoSourceDialog.dismiss();
-                        photoPath = new CameraHelper().takePhoto(MomOutstandingNotulenForm.this, requestCameraPhoto);
+                        photoPath = new CameraPicker().takePhoto(MomOutstandingNotulenForm.this, requestCameraPhoto);
                     }
                 }, new View.OnClickListener()
                 {
@@ -303,8 +303,8 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     public void onClick(View v)
                     {
                         photoSourceDialog.dismiss();
-                        GalleryPicker imageCaptureTask = new GalleryPicker();
-                        imageCaptureTask.pickImage(MomOutstandingNotulenForm.this, requestGalleryPhoto);
+                        GalleryHelper imageCaptureTask = new GalleryHelper();
+                        imageCaptureTask.openGallery(MomOutstandingNotulenForm.this, requestGalleryPhoto);
                     }
                 },
                         new View.OnClickListener()
@@ -314,7 +314,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                             {
                                 photoSourceDialog.dismiss();
                                 FilePicker filePickTask = new FilePicker("mengakses media penyimpanan eksternal untuk mengambil File pdf Upload Evidence");
-                                filePickTask.pickFile(MomOutstandingNotulenForm.this,"application/pdf", 103);
+                                filePickTask.pickFile(MomOutstandingNotulenForm.this, 103, "application/pdf");
                             }
                         });
                 photoSourceDialog.show(getSupportFragmentManager(), photoSourceDialog.getTag());
@@ -380,7 +380,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             @Override
             public void onClick(View v)
             {
-                CommonUtils.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                ApiContainer.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -408,7 +408,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     for (int i = 0; i < requiredFields.size(); i++) {
                         if (requiredFields.get(i).getText().toString().isEmpty()) {
                             hasEmpty = true;
-                            ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
+                            SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
                             break;
                         }
                     }
@@ -416,7 +416,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
                 if (!hasEmpty)
                 {
-                     CommonUtils.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                     ApiContainer.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -441,7 +441,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     for (int i = 0; i < requiredFields.size(); i++) {
                         if (requiredFields.get(i).getText().toString().isEmpty()) {
                             hasEmpty = true;
-                            ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
+                            SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
                             break;
                         }
                     }
@@ -449,7 +449,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
                 if (!hasEmpty)
                 {
-                    CommonUtils.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                    ApiContainer.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -472,7 +472,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     for (int i = 0; i < requiredFields.size(); i++) {
                         if (requiredFields.get(i).getText().toString().isEmpty()) {
                             hasEmpty = true;
-                            ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
+                            SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
                             break;
                         }
                     }
@@ -480,7 +480,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
                 if (!hasEmpty)
                 {
-                    CommonUtils.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                    ApiContainer.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -514,7 +514,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     for (int i = 0; i < requiredFields.size(); i++) {
                         if (requiredFields.get(i).getText().toString().isEmpty()) {
                             hasEmpty = true;
-                            ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
+                            SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, new StringBuilder("Please enter ").append(requiredFields.get(i).getHint()).toString(), "merah");
                             break;
                         }
                     }
@@ -522,7 +522,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
                 if (!hasEmpty)
                 {
-                    CommonUtils.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                    ApiContainer.showConfirmDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -607,15 +607,15 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
         completeButton.setVisibility(detail.getIS_COMPLETE_BUTTON() == 1 ? View.VISIBLE : View.GONE);
         rejectButton.setVisibility(detail.getIS_REJECT_BUTTON() == 1 ? View.VISIBLE : View.GONE);
 
-        momNoInput.setText(CommonUtils.orEmpty(detail.getMOM_NO()));
-        momDescInput.setText(CommonUtils.orEmpty(detail.getMOM_DESC()));
-        issuedDateInput.setText(DateUtils.reformat("yyyy-MM-dd","dd MMMM yyyy",CommonUtils.orEmpty(detail.getISSUED_DATE())));
-        issuedByInput.setText(CommonUtils.orEmpty(detail.getISSUED_NRP())+" - "+CommonUtils.orEmpty(detail.getISSUED_NAME()));
-        momDecisionInput.setText(CommonUtils.orEmpty(detail.getMOM_DECISION()));
-        picNrpInput.setText(CommonUtils.orEmpty(detail.getPIC_NRP())+" - "+CommonUtils.orEmpty(detail.getPIC_NAME()));
-        picNrp2Input.setText(CommonUtils.orEmpty(detail.getPIC_NRP_2())+" - "+CommonUtils.orEmpty(detail.getPIC_NAME_2()));
-        picNrp3Input.setText(CommonUtils.orEmpty(detail.getPIC_NRP_3())+" - "+CommonUtils.orEmpty(detail.getPIC_NAME_3()));
-        meetingTypeInput.setText(CommonUtils.orEmpty(detail.getTYPE_DESC()));
+        momNoInput.setText(ApiContainer.emptyToBlank(detail.getMOM_NO()));
+        momDescInput.setText(ApiContainer.emptyToBlank(detail.getMOM_DESC()));
+        issuedDateInput.setText(DateFormatter.format("yyyy-MM-dd","dd MMMM yyyy",ApiContainer.emptyToBlank(detail.getISSUED_DATE())));
+        issuedByInput.setText(ApiContainer.emptyToBlank(detail.getISSUED_NRP())+" - "+ApiContainer.emptyToBlank(detail.getISSUED_NAME()));
+        momDecisionInput.setText(ApiContainer.emptyToBlank(detail.getMOM_DECISION()));
+        picNrpInput.setText(ApiContainer.emptyToBlank(detail.getPIC_NRP())+" - "+ApiContainer.emptyToBlank(detail.getPIC_NAME()));
+        picNrp2Input.setText(ApiContainer.emptyToBlank(detail.getPIC_NRP_2())+" - "+ApiContainer.emptyToBlank(detail.getPIC_NAME_2()));
+        picNrp3Input.setText(ApiContainer.emptyToBlank(detail.getPIC_NRP_3())+" - "+ApiContainer.emptyToBlank(detail.getPIC_NAME_3()));
+        meetingTypeInput.setText(ApiContainer.emptyToBlank(detail.getTYPE_DESC()));
 
         // The loading state is shown while history and workflow load. The master layout stays
         // hidden until a callback reveals it.
@@ -625,12 +625,12 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
 
         // Get History
-        ApiClient.getApiService().getMomDetailHistory(securePrefs.getString("token"), momDetailPid)
+        ApiClient.getApiService().GetMOMDetailHistory(securePrefs.getString("token"), momDetailPid)
                 .enqueue(new DetailCallback(this));
 
 
         // Get Workflow
-        ApiClient.getApiService().getMomWorkflow(securePrefs.getString("token"))
+        ApiClient.getApiService().GetMasterMOMOutstanding(securePrefs.getString("token"))
                 .enqueue(new WorkflowCallback(this));
 
     }
@@ -675,7 +675,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
         detail.setMOM_PICTURE(evidenceName);
         // Converts the displayed "dd MMMM yyyy" text back into the "yyyy-MM-dd" form used for
         // ISSUED_DATE on load.
-        detail.setACTION_DATE(DateUtils.reformat("dd MMMM yyyy","yyyy-MM-dd",actionDateInput.getText().toString()));
+        detail.setACTION_DATE(DateFormatter.format("dd MMMM yyyy","yyyy-MM-dd",actionDateInput.getText().toString()));
         detail.setACTION_PROGRESS(actionProgressInput.getText().toString());
 
         // Completing clears the outstanding holder. Closing hands the item to the issuer, but only
@@ -696,7 +696,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                 }
                 else
                 {
-                    ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, "Please Upload Evidence", "merah");
+                    SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, "Please Upload Evidence", "merah");
                 }
             }
             else
@@ -746,7 +746,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
      */
     public final void uploadPhotos()
     {
-        CommonUtils.showProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
+        ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
 
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
         int notUploaded = pendingPhotos.size() < 5 ? pendingPhotos.size() : 5;
@@ -782,7 +782,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
 
 
         RequestBody requestToken = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
-        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadFiles(requestToken, files);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadMom(requestToken, files);
         call.enqueue(new Callback<ClsReturnFoto>()
         {
             @Override
@@ -792,7 +792,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                 // swallowed rather than aborting response handling.
                 try
                 {
-                    CommonUtils.loadingDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 }
                 catch (Exception ignored)
                 {
@@ -831,14 +831,14 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     }
                     else
                     {
-                        ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, results.getRemarks(), "merah");
+                        SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, results.getRemarks(), "merah");
                     }
                 }
                 else
                 {
                     // On an HTTP error the pending list is left untouched, so a retry resends the
                     // same batch.
-                    CommonUtils.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                    ApiContainer.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -854,13 +854,13 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             {
                 try
                 {
-                    CommonUtils.loadingDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 }
                 catch (Exception ignored)
                 {
 
                 }
-                CommonUtils.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                ApiContainer.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
@@ -878,14 +878,14 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
      */
     public final void Submit()
     {
-        CommonUtils.showLoading(this, "Submitting data...");
+        ApiContainer.showMainProgress(this, "Submitting data...");
 
         ClsMomDetailNotulen sendObj = new ClsMomDetailNotulen();
 
 
         sendObj = detail;
 
-        Call<ReturnValue> call = ApiClient.getApiService().submitMomNotulen(securePrefs.getString("token"),sendObj);
+        Call<ReturnValue> call = ApiClient.getApiService().SubmitFollowUpMOMOutstandingNotulen(securePrefs.getString("token"),sendObj);
         call.enqueue(new Callback<ReturnValue>()
         {
             @Override
@@ -893,7 +893,7 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             {
                 try
                 {
-                    CommonUtils.loadingDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 }
                 catch (Exception ignored)
                 {
@@ -904,21 +904,21 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
                     ReturnValue results = response.body();
                     if (results.isStatus())
                     {
-                        ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, results.getRemarks(), "hijau");
+                        SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, results.getRemarks(), "hijau");
                         // On success the activity finishes after a 1000 ms delay, which leaves
                         // time for the green toast to be seen.
-                        DelayedFinish successHelper = new DelayedFinish(MomOutstandingNotulenForm.this,1000);
+                        DelayedActivityFinisher successHelper = new DelayedActivityFinisher(MomOutstandingNotulenForm.this,1000);
                     }
                     else
                     {
-                        ColoredToast toast = new ColoredToast(MomOutstandingNotulenForm.this, results.getRemarks(), "merah");
+                        SnackbarHelper toast = new SnackbarHelper(MomOutstandingNotulenForm.this, results.getRemarks(), "merah");
                     }
                 }
                 else
                 {
                     // On an HTTP error or a network failure, the user can retry. The retry
                     // resubmits the same detail object unchanged.
-                    CommonUtils.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                    ApiContainer.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                     {
                         @Override
                         public void onClick(View view)
@@ -934,13 +934,13 @@ public class MomOutstandingNotulenForm extends AppCompatActivity
             {
                 try
                 {
-                    CommonUtils.loadingDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 }
                 catch (Exception ignored)
                 {
 
                 }
-                CommonUtils.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
+                ApiContainer.showRetryDialog(MomOutstandingNotulenForm.this,new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View view)
