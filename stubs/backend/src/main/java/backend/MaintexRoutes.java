@@ -23,16 +23,30 @@ import java.util.TreeMap;
  * latest run of open-valve readings (first to last, volume summed), the hourly chart the latest day's readings
  * averaged per hour; the dumping status is kept per location. Lux: the light readings of the caller's district
  * with their samples, min/max/average worked out from them. The district list is MaintenanceRoutes'
- * FTW/getListFTWDistrict. Each call needs the session token.
+ * FTW/getListFTWDistrict. Maintex (part general_mtbu_maintex, ServiceMaintex/...): the caller district's
+ * maintenance documents with their checklist items; a maintenance made for a document and a date is OPEN until
+ * its answers are submitted, then NEED APPROVAL when the document needs approval (approval_type TRUE), else
+ * COMPLETE; an approval with its remark completes it. A new maintenance's checklist items are made from its
+ * document at its first check (PengecekanTransItemAzure answers false then, true once they exist). Each call needs the session token.
  */
 final class MaintexRoutes {
     private final Store store;
     private final JsonObject data;
 
+    private int nextTrans = 1;
+
     MaintexRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/maintex.json");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        SimpleDateFormat compact = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
+        for (JsonObject t : Json.objects(Json.array(data, "maintex_trans"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -Json.num(t, "_days_ago"));
+            t.addProperty("tanggal", compact.format(c.getTime()));
+            t.addProperty("items_made", true);
+            nextTrans++;
+        }
         for (JsonObject row : Json.objects(Json.array(data, "ph_readings"))) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
@@ -63,6 +77,176 @@ final class MaintexRoutes {
             return new JsonObject();
         });
         routes.put("GET lux/getlux", this::lux);
+        routes.put("GET servicemaintex/readmastermaintex", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray out = new JsonArray();
+            for (JsonObject m : Json.objects(Json.array(data, "maintex_master"))) {
+                if (Json.str(m, "district").equalsIgnoreCase(district)) out.add(header(m));
+            }
+            return out;
+        });
+        routes.put("GET servicemaintex/readlistnewmaintenanceazure", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray out = new JsonArray();
+            for (JsonObject t : Json.objects(Json.array(data, "maintex_trans"))) {
+                JsonObject m = master(Json.str(t, "no_dok"));
+                if (Json.str(m, "district").equalsIgnoreCase(district)) out.add(transView(t, m));
+            }
+            return out;
+        });
+        routes.put("GET servicemaintex/readlistitemnewmaintenanceazure", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            JsonObject t = trans(call.query("pidtransheader"));
+            if (t == null || !Json.bool(t, "items_made")) return out;
+            JsonObject answers = t.has("answers") ? t.getAsJsonObject("answers") : new JsonObject();
+            for (JsonObject item : Json.objects(Json.array(master(Json.str(t, "no_dok")), "items"))) {
+                JsonObject row = Json.view(item);
+                row.addProperty("pid_item", Json.str(t, "pid") + "-" + Json.str(item, "item_no"));
+                row.addProperty("pid_trans_header", Json.str(t, "pid"));
+                row.addProperty("fill_text", Json.str(answers, Json.str(item, "item_no")));
+                out.add(row);
+            }
+            return out;
+        });
+        routes.put("GET servicemaintex/pengecekantransitemazure", call -> {
+            store.user(call);
+            JsonObject t = trans(call.query("pidtransheader"));
+            if (t == null) return Json.result(false, "Maintenance tidak ditemukan");
+            if (Json.bool(t, "items_made")) return Json.result(true, "Item sudah ada");
+            t.addProperty("items_made", true);
+            return Json.result(false, "Item dibuat dari dokumen");
+        });
+        routes.put("GET servicemaintex/readlistbacklogazure", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray out = new JsonArray();
+            for (JsonObject b : Json.objects(Json.array(data, "maintex_backlog"))) {
+                if (Json.str(b, "district").equalsIgnoreCase(district)) out.add(Json.view(b));
+            }
+            return out;
+        });
+        routes.put("POST servicemaintex/createmaintexbydate", this::createByDate);
+        routes.put("POST servicemaintex/submitjammaintexazure", call -> {
+            store.user(call);
+            JsonObject t = trans(call.query("pidtransheader"));
+            if (t == null || !Json.str(t, "status").equals("OPEN")) return Json.result(false, "Maintenance tidak terbuka");
+            if (call.query("jamstart").isEmpty()) return Json.result(false, "Jam start kosong");
+            t.addProperty("jamstart", call.query("jamstart"));
+            return Json.result(true, "Jam tersimpan");
+        });
+        routes.put("POST servicemaintex/submitjawabanazure", this::submitAnswers);
+        routes.put("POST servicemaintex/submitapproval", call -> {
+            store.user(call);
+            JsonObject t = trans(call.query("pidtransheader"));
+            if (t == null || !Json.str(t, "status").equals("NEED APPROVAL")) return Json.result(false, "Tidak menunggu approval");
+            if (call.query("remark").trim().isEmpty()) return Json.result(false, "Remark kosong");
+            t.addProperty("status", "COMPLETE");
+            t.addProperty("remark", call.query("remark"));
+            return Json.result(true, "Approved");
+        });
+        routes.put("POST servicemaintex/createmaintex", this::createDocument);
+    }
+
+    /** The maintenance document of a number, null for none. */
+    private JsonObject master(String noDok) {
+        for (JsonObject m : Json.objects(Json.array(data, "maintex_master"))) {
+            if (Json.str(m, "no_dok").equals(noDok)) return m;
+        }
+        return null;
+    }
+
+    private JsonObject trans(String pid) {
+        for (JsonObject t : Json.objects(Json.array(data, "maintex_trans"))) {
+            if (Json.str(t, "pid").equals(pid)) return t;
+        }
+        return null;
+    }
+
+    /** A document's header fields, without its items. */
+    private static JsonObject header(JsonObject master) {
+        JsonObject row = Json.view(master);
+        row.remove("items");
+        return row;
+    }
+
+    /** A maintenance as the lists show it: its document's header, its own pid, date, status, times, photos, backlog. */
+    private static JsonObject transView(JsonObject t, JsonObject master) {
+        JsonObject row = header(master);
+        String day = Json.str(t, "tanggal");
+        String isoDay = day.length() == 8 ? day.substring(0, 4) + "-" + day.substring(4, 6) + "-" + day.substring(6) : day;
+        row.addProperty("pid", Json.str(t, "pid"));
+        row.addProperty("tanggal", day);
+        row.addProperty("status", Json.str(t, "status"));
+        row.addProperty("duration_start", Json.str(t, "jamstart").isEmpty() ? "" : isoDay + "T" + Json.str(t, "jamstart") + ":00");
+        row.addProperty("duration_stop", Json.str(t, "jamstop").isEmpty() ? "" : isoDay + "T" + Json.str(t, "jamstop") + ":00");
+        row.addProperty("url", Json.str(t, "url"));
+        row.addProperty("backlog", Json.str(t, "backlog"));
+        return row;
+    }
+
+    /** A maintenance of one of the caller district's documents for a day (yyyyMMdd), OPEN; once per document and day. */
+    private JsonObject createByDate(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject m = master(call.query("nodok"));
+        if (m == null || !Json.str(m, "district").equalsIgnoreCase(district)) return Json.result(false, "Dokumen tidak ditemukan");
+        if (!call.query("tanggal").matches("\\d{8}")) return Json.result(false, "Tanggal tidak valid");
+        for (JsonObject t : Json.objects(Json.array(data, "maintex_trans"))) {
+            if (Json.str(t, "no_dok").equals(call.query("nodok")) && Json.str(t, "tanggal").equals(call.query("tanggal"))) {
+                return Json.result(false, "Maintenance dokumen ini pada tanggal itu sudah ada");
+            }
+        }
+        JsonObject t = new JsonObject();
+        t.addProperty("pid", String.format(Locale.ROOT, "MT-%04d", nextTrans++));
+        t.addProperty("no_dok", call.query("nodok"));
+        t.addProperty("tanggal", call.query("tanggal"));
+        t.addProperty("status", "OPEN");
+        Json.array(data, "maintex_trans").add(t);
+        return Json.result(true, Json.str(t, "pid"));
+    }
+
+    /** The answers of an OPEN maintenance, its times, photos and backlog; then NEED APPROVAL or COMPLETE. */
+    private JsonObject submitAnswers(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = trans(call.query("pidtransheader"));
+        if (t == null || !Json.str(t, "status").equals("OPEN")) return Json.result(false, "Maintenance tidak terbuka");
+        JsonObject m = master(Json.str(t, "no_dok"));
+        JsonObject answers = new JsonObject();
+        String prefix = Json.str(t, "pid") + "-";
+        for (JsonObject a : Json.objects(call.json().getAsJsonArray())) {
+            String pidItem = Json.str(a, "pid_item");
+            if (pidItem.startsWith(prefix)) answers.addProperty(pidItem.substring(prefix.length()), Json.str(a, "fill_text"));
+        }
+        t.add("answers", answers);
+        if (!call.query("jamstart").isEmpty()) t.addProperty("jamstart", call.query("jamstart"));
+        if (!call.query("jamstop").isEmpty()) t.addProperty("jamstop", call.query("jamstop"));
+        t.addProperty("url", call.query("poto"));
+        t.addProperty("backlog", call.query("backlog"));
+        t.addProperty("status", Json.str(m, "approval_type").equalsIgnoreCase("TRUE") ? "NEED APPROVAL" : "COMPLETE");
+        return Json.result(true, Json.str(t, "status"));
+    }
+
+    /** A new maintenance document of the caller's district from the create form; every field is needed. */
+    private JsonObject createDocument(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject form = call.json().getAsJsonObject();
+        String[] keys = {"mgt_system", "dept", "bagian", "dok_type", "maint_type", "periodical_type", "duration_type", "approval_type"};
+        JsonObject m = new JsonObject();
+        int count = 1;
+        for (JsonObject other : Json.objects(Json.array(data, "maintex_master"))) {
+            if (Json.str(other, "district").equalsIgnoreCase(district)) count++;
+        }
+        m.addProperty("pid", String.format(Locale.ROOT, "MM-%s-%03d", district, count));
+        m.addProperty("no_dok", String.format(Locale.ROOT, "MTX-%s-%03d", district, count));
+        for (String key : keys) {
+            if (Json.str(form, key).trim().isEmpty()) return Json.result(false, "Lengkapi " + key);
+            m.addProperty(key, Json.str(form, key).trim());
+        }
+        m.addProperty("nama_dok", Json.str(m, "dok_type") + " " + Json.str(m, "bagian"));
+        m.addProperty("anybacklog", false);
+        m.addProperty("district", district);
+        m.add("items", new JsonArray());
+        Json.array(data, "maintex_master").add(m);
+        return Json.result(true, "Dokumen " + Json.str(m, "no_dok") + " dibuat");
     }
 
     /** The readings of a district (and location, unless null), oldest first. */

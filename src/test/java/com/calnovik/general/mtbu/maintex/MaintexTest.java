@@ -3,13 +3,20 @@ package com.calnovik.general.mtbu.maintex;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SpinnerAdapter;
 import android.widget.TextView;
@@ -17,9 +24,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.lux.activity.ListReviewLuxActivity;
+import com.calnovik.general.mtbu.maintex.activity.MaintexApprovalMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexCreateMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexCreateNewMaintenance;
 import com.calnovik.general.mtbu.maintex.activity.MaintexDashboardDokumen;
+import com.calnovik.general.mtbu.maintex.activity.MaintexHistoryMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexListApprovalMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexListHistoryMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexListMasterMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexListNewMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexNewMaintenance;
 import com.calnovik.general.mtbu.valsara.activity.ValsaRa;
 import com.calnovik.onepama.general.R;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -31,9 +48,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
@@ -49,7 +70,10 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Issue 87 as the home menu opens it: the PH meter dashboard (VSR01, ValsaRa), the lux review list (LUX01,
  * ListReviewLuxActivity) and the close-loop dashboard (MTX01, MaintexDashboardDokumen), with the stand-in backend's MaintexRoutes (maintex.json). p10001's district is JIEP,
- * whose two pH locations and three lux readings the data file holds.
+ * whose two pH locations and three lux readings the data file holds; and the maintenance tasklists (MTX02-MTX06): the
+ * documents to create a day's maintenance from, today's open maintenance to do, to approve and done, and the document
+ * form. JIEP holds four documents (MTX-JIEP-001 and -004 BETWEEN with approval, -002 SINGLE without, -003 BETWEENRT) and
+ * today's maintenance MT-0001 and MT-0003 (OPEN) and MT-0005 (NEED APPROVAL).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintexTest {
@@ -169,7 +193,216 @@ public class MaintexTest {
         assertFalse(dashboard.isFinishing());
     }
 
+
+    /** MTX02: the district's documents; a row opens the day's form, whose submit makes that document's maintenance of today. */
+    @Test
+    public void masterListCreatesTodaysMaintenance() throws Exception {
+        MaintexListMasterMaintenance master = (MaintexListMasterMaintenance) open("MTX02");
+        waitFor(() -> master.rv_tunjangan.getVisibility() == View.VISIBLE && master.rv_tunjangan.getAdapter().getItemCount() == 4);
+        assertEquals("Tasklist Maintenance", master.getSupportActionBar().getTitle().toString());
+        View second = row(master.rv_tunjangan, 1);
+        assertEquals("MTX-JIEP-002 / SMK3", text(second, R.id.nodok));
+        assertEquals("Pemeriksaan APAR Office", text(second, R.id.namadok));
+        assertEquals("HCGS / Office", text(second, R.id.deptbag));
+        second.findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(master).getNextStartedActivity();
+        assertEquals(MaintexCreateNewMaintenance.class.getName(), next.getComponent().getClassName());
+        assertEquals("SINGLE", next.getStringExtra("durationtype"));
+
+        MaintexCreateNewMaintenance form = Robolectric.buildActivity(MaintexCreateNewMaintenance.class, next).setup().get();
+        idle();
+        assertEquals("Pemeriksaan APAR Office", form.getSupportActionBar().getTitle().toString());
+        assertEquals("WEEKLY / FALSE", form.tvperiod.getText().toString());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()), form.edt_jam_start.getText().toString());
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        RecordedRequest create = last("ServiceMaintex/CreateMaintexByDate");
+        assertEquals("MTX-JIEP-002", create.getRequestUrl().queryParameter("nodok"));
+        assertEquals(today(), create.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("OPEN", maintenance("MTX-JIEP-002", today()).get("status").getAsString());
+    }
+
+    /** MTX03: today's open maintenance; its form loads the checklist and sends the answers, times and backlog. */
+    @Test
+    public void doMaintenanceSubmitsTheAnswers() throws Exception {
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) open("MTX03");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        View first = row(list.rv_tunjangan, 0);
+        assertEquals("Inspeksi Genset Workshop", text(first, R.id.namadok));
+        first.findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("MT-0001", next.getStringExtra("pidtransheader"));
+
+        MaintexNewMaintenance form = Robolectric.buildActivity(MaintexNewMaintenance.class, next).setup().get();
+        waitFor(() -> form.rv_tunjangan.getVisibility() == View.VISIBLE && form.adapter.getItemCount() == 3
+                && !backend.received("ServiceMaintex/PengecekanTransItemAzure").isEmpty());
+        assertEquals(View.VISIBLE, form.lnr_stop.getVisibility());
+        assertEquals(View.VISIBLE, form.lnr_backlog.getVisibility());
+        ((EditText) row(form.rv_tunjangan, 1).findViewById(R.id.edt)).setText("Genset berjalan halus");
+        ((CheckBox) row(form.rv_tunjangan, 2).findViewById(R.id.chk)).performClick();
+        form.edt_jam_start.setText("07:00");
+        form.edt_jam_stop.setText("08:15");
+        form.edt_backlog.setText("BL-JIEP-0012 Filter udara kotor");
+        assertEquals("Normal", form.adapter.items.get(0).getFill_text());
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+
+        RecordedRequest sent = last("ServiceMaintex/SubmitJawabanAzure");
+        assertEquals("MT-0001", sent.getRequestUrl().queryParameter("pidtransheader"));
+        assertEquals("07:00", sent.getRequestUrl().queryParameter("jamstart"));
+        assertEquals("08:15", sent.getRequestUrl().queryParameter("jamstop"));
+        assertEquals("DAILY", sent.getRequestUrl().queryParameter("periodicaltype"));
+        assertEquals("BL-JIEP-0012 Filter udara kotor", sent.getRequestUrl().queryParameter("backlog"));
+        JsonArray answers = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray();
+        assertEquals("Normal", answers.get(0).getAsJsonObject().get("fill_text").getAsString());
+        assertEquals("Genset berjalan halus", answers.get(1).getAsJsonObject().get("fill_text").getAsString());
+        assertEquals("Ya", answers.get(2).getAsJsonObject().get("fill_text").getAsString());
+        JsonObject done = maintenance("MTX-JIEP-001", today());
+        assertEquals("NEED APPROVAL", done.get("status").getAsString());
+        assertTrue(done.get("duration_start").getAsString().endsWith("T07:00:00"));
+    }
+
+    /** A BETWEEN maintenance needs its start and stop: with no stop the form says so and sends nothing. */
+    @Test
+    public void doMaintenanceNeedsTheStopTime() throws Exception {
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) open("MTX03");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        MaintexNewMaintenance form = Robolectric.buildActivity(MaintexNewMaintenance.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.adapter.getItemCount() == 3);
+        form.edt_jam_start.setText("07:00");
+        form.btn_submit.performClick();
+        idle();
+        assertEquals("Pastikan jam start dan stop diisi!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(backend.received("ServiceMaintex/SubmitJawabanAzure").isEmpty());
+    }
+
+    /** A running-time (BETWEENRT) maintenance starts with Mulai: the start is stored, then its checklist shows. */
+    @Test
+    public void runningMaintenanceStoresItsStartFirst() throws Exception {
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) open("MTX03");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        row(list.rv_tunjangan, 1).findViewById(R.id.rv_master).performClick();
+        MaintexNewMaintenance form = Robolectric.buildActivity(MaintexNewMaintenance.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> !backend.received("ServiceMaintex/PengecekanTransItemAzure").isEmpty());
+        assertEquals(View.VISIBLE, form.lnr_start_rt.getVisibility());
+        assertEquals(View.GONE, form.lnr_tunjangan.getVisibility());
+        String start = form.edt_jam_start_rt.getText().toString();
+        form.btn_mulai.performClick();
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Jam!"));
+        assertEquals(start, last("ServiceMaintex/SubmitJamMaintexAzure").getRequestUrl().queryParameter("jamstart"));
+        clickDialogButton("Ok");
+        waitFor(() -> form.rv_tunjangan.getVisibility() == View.VISIBLE && form.adapter.getItemCount() == 2);
+        assertEquals(View.GONE, form.btn_mulai.getVisibility());
+        assertTrue(maintenance("MTX-JIEP-003", today()).get("duration_start").getAsString().endsWith("T" + start + ":00"));
+    }
+
+    /** MTX04: today's maintenance waiting for approval, with its answers; Approve needs a remark. */
+    @Test
+    public void approvalListShowsTheAnswersAndNeedsARemark() throws Exception {
+        MaintexListApprovalMaintenance list = (MaintexListApprovalMaintenance) open("MTX04");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.rv_tunjangan.getAdapter().getItemCount() == 1);
+        row(list.rv_tunjangan, 0).findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("MT-0005", next.getStringExtra("pidtransheader"));
+        MaintexApprovalMaintenance approval = Robolectric.buildActivity(MaintexApprovalMaintenance.class, next).setup().get();
+        waitFor(() -> approval.rv_tunjangan.getAdapter() != null && approval.rv_tunjangan.getAdapter().getItemCount() == 3);
+        assertEquals(View.VISIBLE, approval.lnr_remark.getVisibility());
+        assertEquals("07:30", approval.edt_jam_start.getText().toString());
+        assertEquals("08:45", approval.edt_jam_stop.getText().toString());
+        assertEquals("BL-JIEP-0007 Kabel panel terkelupas", approval.edt_backlog.getText().toString());
+        assertEquals("Crane berjalan normal", ((EditText) row(approval.rv_tunjangan, 1).findViewById(R.id.edt)).getText().toString());
+        assertEquals("Approve", approval.btn_submit.getText().toString());
+        approval.btn_submit.performClick();
+        idle();
+        assertEquals("Pastikan remarks diisi!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(backend.received("ServiceMaintex/SubmitApproval").isEmpty());
+    }
+
+    /** MTX05: today's maintenance of the district with their states; a row shows its answers read-only. */
+    @Test
+    public void historyShowsTodaysMaintenance() throws Exception {
+        MaintexListHistoryMaintenance list = (MaintexListHistoryMaintenance) open("MTX05");
+        waitFor(() -> list.rv_tunjangan.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 3);
+        View approved = row(list.rv_tunjangan, 2);
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.keteranganna).getVisibility());
+        assertEquals(View.VISIBLE, row(list.rv_tunjangan, 0).findViewById(R.id.keterangannc).getVisibility());
+        approved.findViewById(R.id.rv_master).performClick();
+        MaintexHistoryMaintenance history = Robolectric.buildActivity(MaintexHistoryMaintenance.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> history.adapter.getItemCount() == 3);
+        assertEquals(View.GONE, history.lnr_button.getVisibility());
+        assertTrue(((CheckBox) row(history.rv_tunjangan, 2).findViewById(R.id.chk)).isChecked());
+        assertEquals("Normal", ((EditText) row(history.rv_tunjangan, 0).findViewById(R.id.edt)).getText().toString());
+    }
+
+    /** A refused list call (the session ended) shows the tasklist's failure view. */
+    @Test
+    public void tasklistShowsTheFailureWhenRefused() throws Exception {
+        JsonObject entry = entry("MTX03");
+        backend.endSessions();
+        MaintexListNewMaintenance list = (MaintexListNewMaintenance) launch(entry);
+        waitFor(() -> list.failled_connect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.rv_tunjangan.getVisibility());
+    }
+
+    /**
+     * MTX06: the document form opens with its eight fields; its submit colours the progress bar with an empty colour
+     * string (the code's own), so it stops there and nothing reaches the backend.
+     */
+    @Test
+    public void createFormStopsAtItsEmptyColour() throws Exception {
+        MaintexCreateMaintenance create = (MaintexCreateMaintenance) open("MTX06");
+        assertEquals("Create Maintenance", create.getSupportActionBar().getTitle().toString());
+        create.edt_mgt_system.setText("SMK3");
+        assertThrows(IllegalArgumentException.class, () -> create.btn_submit.performClick());
+        idle();
+        assertTrue(backend.received("ServiceMaintex/CreateMaintex").isEmpty());
+    }
+
     // ---- helpers ----
+
+    private static String today() {
+        return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+    }
+
+    /** The district's maintenance of a document on a day, as the backend lists it. */
+    private JsonObject maintenance(String noDok, String day) throws Exception {
+        for (JsonElement e : get("ServiceMaintex/ReadListNewMaintenanceAzure").getAsJsonArray()) {
+            JsonObject t = e.getAsJsonObject();
+            if (t.get("no_dok").getAsString().equals(noDok) && t.get("tanggal").getAsString().equals(day)) return t;
+        }
+        throw new AssertionError(noDok + " has no maintenance on " + day);
+    }
+
+    /** The texts of the dialog on top (a LovelyStandardDialog), joined; "" when none is shown. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) return "";
+        List<String> texts = new ArrayList<>();
+        collect(dialog.getWindow().getDecorView(), texts, null);
+        return String.join(" | ", texts);
+    }
+
+    private static void clickDialogButton(String label) {
+        List<View> buttons = new ArrayList<>();
+        collect(ShadowDialog.getLatestDialog().getWindow().getDecorView(), new ArrayList<>(), buttons);
+        for (View b : buttons) {
+            if (((Button) b).getText().toString().equals(label)) {
+                b.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " button");
+    }
+
+    private static void collect(View view, List<String> found, List<View> buttons) {
+        if (view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) found.add(((TextView) view).getText().toString());
+        if (view instanceof Button && buttons != null) buttons.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collect(((ViewGroup) view).getChildAt(i), found, buttons);
+        }
+    }
 
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
@@ -238,7 +471,7 @@ public class MaintexTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

@@ -34,7 +34,7 @@ import app.SessionChecker;
 import app.text.ViewUtils;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -267,7 +267,7 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        final Call<List<ClsMaintex>> mCall = ApiContainer.createAuthService().getMaintenanceItems(pref.getString("token", ""),
+        final Call<List<ClsMaintex>> mCall = ApiContainer.createAuthService().ReadListItemNewMaintenanceAzure(pref.getString("token", ""),
                 pidtransheader);
         mCall.enqueue(new Callback<List<ClsMaintex>>() {
             @Override
@@ -329,30 +329,26 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("", null);
+        dialog.show();
     }
 
     public void showDialogIfoSuccess(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("", view -> {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("", view -> {
             finish();
         });
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -367,7 +363,7 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
         mProgressBar.getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        final Call<ReturnValue> mCall = ApiContainer.createAuthService().saveAnswer(pref.getString("token", ""),
+        final Call<ReturnValue> mCall = ApiContainer.createAuthService().SubmitApprovalMaintexAzure(pref.getString("token", ""),
                 pidtransheader,remark);
         mCall.enqueue(new Callback<ReturnValue>() {
 

@@ -88,14 +88,14 @@ public class MaintexCreateMaintenance extends AppCompatActivity {
         ProgressBar progress_bar = progressDialog.findViewById(android.R.id.progress);
         progress_bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().postMaintex(pref.getString("token",""),clsMaintex);
+        Call<ReturnValue> call = ApiContainer.createAuthService().submitDataKERAKUntukSiPMaintex(pref.getString("token",""),clsMaintex);
         try {
-            call.a(new Callback<ReturnValue>() {
+            call.enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                    progressDialog.dismiss();
 
-                    ReturnValue rs = response.b;
+                    ReturnValue rs = response.body();
 
                     if(rs.isStatus()){
                         showDialogIfoSuccess(rs.getRemarks());
@@ -144,35 +144,31 @@ public class MaintexCreateMaintenance extends AppCompatActivity {
     public void showDialogIfo(String pesan){
 
         LovelyStandardDialog dialog = new LovelyStandardDialog(MaintexCreateMaintenance.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
 
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
+        dialog.setPositiveButton("", null);
+        dialog.show();
 
     }
 
     public void showDialogIfoSuccess(String pesan){
 
         LovelyStandardDialog dialog = new LovelyStandardDialog(MaintexCreateMaintenance.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
+        dialog.setTopColorRes(R.color.approved);
 
 
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
-        dialog.c("", ( v) -> {
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
+        dialog.setPositiveButton("", ( v) -> {
                     finish();
                 });
-        dialog.a();
+        dialog.show();
 
     }
 }

@@ -55,8 +55,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.main.common.util.DateFormatter;
-import app.main.media.image.BitmapHelper;
+import app.auth.account.DateFormatter;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -103,7 +102,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
      * "BETWEENRT" nor "SINGLERT". A null durationtype, or a null body, throws inside the callback.
      */
     private void pengecekanItem() {
-        ApiContainer.createAuthService().checkTransaction(
+        ApiContainer.createAuthService().checkMaintexTransItem(
                 pref.getString("token",""),
                 pidtransheader,
                 nodok,
@@ -144,8 +143,8 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
      * Returns true only when both CAMERA and WRITE_EXTERNAL_STORAGE are granted.
      */
     public boolean checkPermissionCameraStorage() {
-        int result_camera = androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
-        int result_storage = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int result_camera = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
+        int result_storage = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         return result_camera == PackageManager.PERMISSION_GRANTED &&
                 result_storage == PackageManager.PERMISSION_GRANTED;
@@ -163,7 +162,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
     }
 
     public boolean checkPermissionGalery() {
-        int result_galery = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int result_galery = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         return result_galery == PackageManager.PERMISSION_GRANTED;
     }
@@ -179,55 +178,49 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Failled connecting server");
+                .setTopColorRes(R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle("Failled connecting server");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage("Please check your internet connection!");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Try Again", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 simpanjawaban();
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a("Cancel", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setNegativeButton("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
     /**
      * Pressing OK closes the activity.
      */
     public void GreenDialog(String messageString) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.approved)
-                .b(R.drawable.temp_ic_sentiment_white);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
+                .setTopColorRes(R.color.approved)
+                .setIcon(R.drawable.temp_ic_sentiment_white);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle("Info");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(messageString);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage(messageString);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();}
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
     public void RedDialog(String messageString) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
+                .setTopColorRes(R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle("Info");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(messageString);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage(messageString);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
     public ImageView img_add_photo;
     public ImageView img_transparent;
@@ -527,7 +520,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
      * the previous list untouched.
      */
     public void getBacklog(){
-        ApiContainer.createAuthService().fetchBacklog(pref.getString("token",""))
+        ApiContainer.createAuthService().GetDataMaintexAzure(pref.getString("token",""))
                 .enqueue(new Callback<List<ClsMaintex>>() {
                     @Override
                     public void onResponse(Call<List<ClsMaintex>> call,
@@ -630,7 +623,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
                     out = new FileOutputStream(output.getAbsolutePath());
                     // Every saved photo is resized through BitmapHelper with 640 and 480 as bounds
                     // and written as JPEG at quality 50, whichever route it came from.
-                    Bitmap bm = BitmapHelper.resizeImage(yourFile, 640, 480);
+                    Bitmap bm = DateFormatter.decodeSampledBitmap(yourFile, 640, 480);
                     bm.compress(outFormat, 50, out);
                 } finally {
                     if (out != null) {
@@ -684,7 +677,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
 
                 try {
                     out = new FileOutputStream(output.getAbsolutePath());
-                    Bitmap bm = BitmapHelper.resizeImage(yourFile, 640, 480);
+                    Bitmap bm = DateFormatter.decodeSampledBitmap(yourFile, 640, 480);
                     bm.compress(outFormat, 50, out);
                 } finally {
                     if (out != null) {
@@ -727,7 +720,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().fetchItems(
+        ApiContainer.createAuthService().ReadListItemNewMaintenanceAzure(
                 pref.getString("token",""),
                 pidtransheader)
                 .enqueue(new Callback<List<ClsMaintex>>() {
@@ -787,37 +780,33 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
 
     public void showDialogIfo(String txt) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.a_19.setCancelable(false);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
+                .setTopColorRes(R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle("Info");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(txt);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage(txt);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
     public void showDialogIfoSuccess(String txt) {
 
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.approved)
-                .b(R.drawable.temp_ic_sentiment_white);
-        dialog.a_19.setCancelable(false);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).d.setText("Info");
+                .setTopColorRes(R.color.approved)
+                .setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setTitle("Info");
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).e.setText(txt);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setMessage(txt);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).c("Ok", new View.OnClickListener() {
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog)dialog).show();
     }
 
     /**
@@ -836,7 +825,7 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
 
-        ApiContainer.createAuthService().submitAnswer(
+        ApiContainer.createAuthService().CreateMaintexByDate(
                 pref.getString("token",""),
                 nodok,
                 tgltotable
@@ -892,9 +881,9 @@ public class MaintexCreateNewMaintenance extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(namadok);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setHomeButtonEnabled(true);
+            actionbar.setTitle(namadok);
         }
     }
 

@@ -33,7 +33,7 @@ import com.calnovik.onepama.general.R;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -303,7 +303,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
 
         // If no token is stored, an empty string is sent. The results replace the list for the
         // header passed in as "pidtransheader".
-        ApiContainer.createAuthService().getHistoryMaintenanceItems(pref.getString("token", ""), pidtransheader).enqueue(new Callback<List<ClsMaintex>>() {
+        ApiContainer.createAuthService().ReadListItemNewMaintenanceAzure(pref.getString("token", ""), pidtransheader).enqueue(new Callback<List<ClsMaintex>>() {
             @Override
             public void onResponse(Call<List<ClsMaintex>> call, Response<List<ClsMaintex>> response) {
                 if (response.isSuccessful()) {
@@ -376,48 +376,44 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(namadok);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(namadok);
         }
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialogBuilderIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 MaintexHistoryMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilderIfo.e(R.color.rejected);
+        dialogBuilderIfo.setTopColorRes(R.color.rejected);
         // Being non-cancelable forces the user to press Ok, which on the success dialog is the
         // only way to reach finish().
-        dialogBuilderIfo.a_19.setCancelable(false);
-        dialogBuilderIfo.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setText(message);
+        dialogBuilderIfo.setCancelable(false);
+        dialogBuilderIfo.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).setMessage(message);
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo)
-                .c("Ok", null);
-        dialogBuilderIfo.a();
+                .setPositiveButton("Ok", null);
+        dialogBuilderIfo.show();
     }
 
     public void showDialogIfoSuccess(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialogBuilderIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                 MaintexHistoryMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogBuilderIfo.e(R.color.approved);
-        dialogBuilderIfo.a_19.setCancelable(false);
-        dialogBuilderIfo.b(R.drawable.temp_ic_sentiment_white);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).e.setText(message);
+        dialogBuilderIfo.setTopColorRes(R.color.approved);
+        dialogBuilderIfo.setCancelable(false);
+        dialogBuilderIfo.setIcon(R.drawable.temp_ic_sentiment_white);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo).setMessage(message);
         ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogBuilderIfo)
-                .c("Ok", new View.OnClickListener() {
+                .setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Confirming the success dialog closes this screen.
                         finish();
                     }
                 });
-        dialogBuilderIfo.a();
+        dialogBuilderIfo.show();
     }
 
     public void simpanjawaban() {
@@ -434,7 +430,7 @@ public class MaintexHistoryMaintenance extends AppCompatActivity {
         // adapter.items is whatever the current adapter holds. Until the history response arrives,
         // that is the empty iList adapter from onCreate. After a successful load, it is the
         // response list.
-        ApiContainer.createAuthService().saveMaintenanceItems(pref.getString("token", "")
+        ApiContainer.createAuthService().submitMaintexAnswer(pref.getString("token", "")
                 , adapter.items
                 , "", "", "", "", "", "").enqueue(new Callback<ReturnValue>() {
             @Override

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.general.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.mtbu.maintex.adapter.AdapterListApprovalHeaderMaintex;
@@ -184,8 +184,8 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
 
         // An empty token is sent when none is stored; the server's reply then decides between the
         // error and the list path.
-        Call<List<ClsMaintex>> Call = ApiContainer.createAuthService().f2(pref.getString("token", ""));
-        Call.a(new Callback<List<ClsMaintex>>() {
+        Call<List<ClsMaintex>> Call = ApiContainer.createAuthService().readListNewMaintenanceAzure(pref.getString("token", ""));
+        Call.enqueue(new Callback<List<ClsMaintex>>() {
             @Override
             public void onFailure(@NonNull Call<List<ClsMaintex>> call, @NonNull Throwable t) {
                 failled_connect.setVisibility(View.VISIBLE);
@@ -197,9 +197,9 @@ public class MaintexListApprovalMaintenance extends AppCompatActivity {
             public void onResponse(@NonNull Call<List<ClsMaintex>> call, @NonNull Response<List<ClsMaintex>> response) {
                 // Non-success responses show the connection error view but leave the refresh
                 // spinner as it was.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsMaintex> jsonResponse = response.b;
+                        List<ClsMaintex> jsonResponse = response.body();
                         List<ClsMaintex> mItems = new ArrayList<>();
                         // Compares the label text, so these strings must stay equal to the spinner
                         // labels above.

@@ -23,7 +23,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.general.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.mtbu.maintex.adapter.AdapterListHistoryHeaderMaintex;
@@ -177,8 +177,8 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        Call<List<ClsMaintex>> Call = ApiContainer.createAuthService().f2(pref.getString("token", ""));
-        Call.a(new Callback<List<ClsMaintex>>() {
+        Call<List<ClsMaintex>> Call = ApiContainer.createAuthService().readListNewMaintenanceAzure(pref.getString("token", ""));
+        Call.enqueue(new Callback<List<ClsMaintex>>() {
             @Override
             public void onFailure(@NonNull Call<List<ClsMaintex>> call, @NonNull Throwable t) {
                 failled_connect.setVisibility(View.VISIBLE);
@@ -188,9 +188,9 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
 
             @Override
             public void onResponse(@NonNull Call<List<ClsMaintex>> call, @NonNull Response<List<ClsMaintex>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsMaintex> jsonResponse = response.b;
+                        List<ClsMaintex> jsonResponse = response.body();
                         List<ClsMaintex> mItems = new ArrayList<>();
                         // Matches the spinner label text exactly; renaming a label changes which
                         // branch runs.
@@ -206,7 +206,7 @@ public class MaintexListHistoryMaintenance extends AppCompatActivity {
                         }else{
                             // The response list itself is handed to the adapter, so its filtering
                             // works on that object.
-                            mItems = response.b;
+                            mItems = response.body();
                         }
 
                         if (mItems.size() > 0) {

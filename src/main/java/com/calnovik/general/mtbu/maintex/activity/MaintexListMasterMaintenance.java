@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.core.main.helper.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -203,7 +203,7 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getMaintexMasterList(pref.getString("token", "")).enqueue(new Callback<List<ClsMaintex>>() {
+        ApiContainer.createAuthService().ReadMasterMaintex(pref.getString("token", "")).enqueue(new Callback<List<ClsMaintex>>() {
             @Override
             public void onResponse(Call<List<ClsMaintex>> call, Response<List<ClsMaintex>> response) {
                 if (response.isSuccessful()) {
@@ -211,7 +211,7 @@ public class MaintexListMasterMaintenance extends AppCompatActivity {
                         // The body can be null on a successful response. The NullPointerException
                         // that follows is swallowed by the catch below, which leaves the progress
                         // view visible.
-                        List<ClsMaintex> list = response.body;
+                        List<ClsMaintex> list = response.body();
                         if (list.size() > 0) {
                             // This repeats the outer size check, so the else branch never runs.
                             // lnr_tunjangan_n is never assigned, which is why that branch must

@@ -29,7 +29,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
-import app.core.main.helper.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -191,12 +191,12 @@ public class MaintexListNewMaintenance extends AppCompatActivity {
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getMaintexNewList(pref.getString("token", "")).enqueue(new Callback<List<ClsMaintex>>() {
+        ApiContainer.createAuthService().readListNewMaintenanceAzure(pref.getString("token", "")).enqueue(new Callback<List<ClsMaintex>>() {
             @Override
             public void onResponse(Call<List<ClsMaintex>> call, Response<List<ClsMaintex>> response) {
                 if (response.isSuccessful()) {
                     try {
-                        List<ClsMaintex> list = response.body;
+                        List<ClsMaintex> list = response.body();
                         List<ClsMaintex> newListTask = new ArrayList<>();
                         for (ClsMaintex item : list) {
                             // A null status throws, and the catch drops the whole response,

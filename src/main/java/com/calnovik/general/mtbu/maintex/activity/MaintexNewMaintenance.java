@@ -58,7 +58,6 @@ import app.SessionChecker;
 import app.ui.list.ClusterGraderAdapter;
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
-import core.app.media.image.BitmapUtils;
 import app.text.ViewUtils;
 
 import okhttp3.MultipartBody;
@@ -168,16 +167,16 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                 StringBuilder pathBuilder = new StringBuilder();
                 ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, pathBuilder);
                 file = new File(pathBuilder.append(File.separator).append("1Pama/PRM/").append(list_foto.get(l)).toString());
-                ViewUtils.addFilePart(file, "files", RequestBody.a(MediaType.a("multipart/form-data"), file), arrayFile);
+                ViewUtils.addFilePart(file, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file), arrayFile);
                 // fotofl holds the uploaded file names that simpanjawaban sends. It is appended to
                 // and never cleared here, so names from every attempt accumulate.
                 fotofl.add(list_foto.get(l).toString());
             }
 
             // The session token is sent as a plain-text multipart part alongside the files.
-            RequestBody labelUser = RequestBody.a(MediaType.a("text/plain"), pref.getString("token", ""));
+            RequestBody labelUser = RequestBody.create(MediaType.parse("text/plain"), pref.getString("token", ""));
 
-            ApiClient.getService().UploadPRM(labelUser,arrayFile).enqueue(new Callback<ReturnValue>() { //upload foto
+            ApiClient.getUploadService().UploadPRM(labelUser,arrayFile).enqueue(new Callback<ReturnValue>() { //upload foto
 
                 @Override
                 public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -187,8 +186,8 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                    ReturnValue getValue  = response.b;
-                    if (response.b()) {
+                    ReturnValue getValue  = response.body();
+                    if (response.isSuccessful()) {
                         // The answers are saved only after the upload reports success. The upload
                         // dialog is not dismissed on this path.
                         if(getValue.isStatus()){
@@ -210,13 +209,11 @@ public class MaintexNewMaintenance extends AppCompatActivity {
     }
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MaintexNewMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -228,8 +225,8 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
     public void simpanjawaban() {
         // List.toString gives "[a.jpg, b.jpg]". Removing the brackets leaves "a.jpg, b.jpg", which
@@ -248,7 +245,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
         // Times are sent as the "HH:mm" text of the start and stop fields. The backlog is sent as
         // the comma-joined text of the backlog field.
-        ApiContainer.createAuthService().saveAnswer(
+        ApiContainer.createAuthService().submitMaintexAnswer(
                 pref.getString("token", ""),
                 adapter.items,
                 periodicaltype,
@@ -261,7 +258,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     @Override
                     public void onResponse(Call<ReturnValue> call, final Response<ReturnValue> response) {
                         progressDoalogup.dismiss();
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             showDialogIfoSuccess("Berhasil Menyimpan Data!");
                         }else{
                             showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
@@ -279,13 +276,11 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
     public void GreenDialog(String pesan) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MaintexNewMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -293,19 +288,17 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void RedDialog(String pesan) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MaintexNewMaintenance.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void setFront(ClsMaintex dfontFront) {
@@ -339,7 +332,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         }
     }
     private void pengecekanItem(){
-        ApiContainer.createAuthService().checkItemStatus(
+        ApiContainer.createAuthService().checkMaintexTransItem(
                 pref.getString("token", ""),
                 pidtransheader,
                 nodok,
@@ -347,7 +340,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                 .enqueue(new Callback<ReturnValue>() {
                     @Override
                     public void onResponse(Call<ReturnValue> call, final Response<ReturnValue> response) {
-                        ReturnValue returnVal = response.b;
+                        ReturnValue returnVal = response.body();
                         if(!returnVal.isStatus()) {
                             // A false status does not reload the list for the RT duration types.
                             // For those types onCreate loads the list only when a start time
@@ -388,7 +381,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         final TextView txtTitle = (TextView) customView.findViewById(R.id.txtTitle);
         txtTitle.setText("Pilih Backlog");
         final RecyclerView rv = (RecyclerView) customView.findViewById(R.id.rv_gl);
-        rv.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        rv.setLayoutManager(new LinearLayoutManager(MaintexNewMaintenance.this, LinearLayoutManager.VERTICAL, false));
 
         final AdapterPilihBacklog adapter = new AdapterPilihBacklog(MaintexNewMaintenance.this,backlog);
         rv.setAdapter(adapter);
@@ -473,7 +466,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     // The photo is decoded downsampled for a 640x480 target and re-encoded as JPEG
                     // at quality 50. The copy goes into the public 1Pama/PRM folder and keeps the
                     // original file name.
-                    Bitmap bmp = BitmapUtils.decodeSampled(originalFile, 640, 480);
+                    Bitmap bmp = DateFormatter.decodeSampledBitmap(originalFile, 640, 480);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     if (out != null) {
@@ -538,7 +531,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     }
                     try {
                         out = new FileOutputStream(dest.getAbsolutePath());
-                        Bitmap bmp = BitmapUtils.decodeSampled(originalFile, 640, 480);
+                        Bitmap bmp = DateFormatter.decodeSampledBitmap(originalFile, 640, 480);
                         bmp.compress(Bitmap.CompressFormat.JPEG, 50, out);
                     } finally {
                         if (out != null) {
@@ -590,24 +583,24 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
     public boolean checkPermissionCameraStorage() {
         int cameraPermissionResult =
-                androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA);
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int writeStoragePermissionResult =
-                androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermissionResult == PackageManager.PERMISSION_GRANTED &&
                 writeStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermissionCameraStorage() {
-        androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_CAMERA);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_CAMERA);
     }
     public boolean checkPermissionGalery() {
         int readStoragePermissionResult =
-                androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         return readStoragePermissionResult == PackageManager.PERMISSION_GRANTED;
     }
 
     public void requestPermissionGalery() {
-        androidx.core.app.ActivityCompat.a(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_GALERY);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, PERMISSION_REQUEST_CODE_GALERY);
     }
     public void openCamera() {
         Intent takePictureIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
@@ -633,13 +626,13 @@ public class MaintexNewMaintenance extends AppCompatActivity {
 
     public void getBacklog() {
         ApiContainer.createAuthService()
-                .fetchBacklog(pref.getString("token",""))
+                .GetDataMaintexAzure(pref.getString("token",""))
                 .enqueue(new Callback<List<ClsMaintex>>() {
                     @Override
                     public void onResponse(Call<List<ClsMaintex>> call, final Response<List<ClsMaintex>> response) {
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             try {
-                                List<ClsMaintex> getItem = response.b;
+                                List<ClsMaintex> getItem = response.body();
                                 if (getItem.size() > 0) {
                                     // The backlog list is replaced only by a non-empty response.
                                     // The popup uses whatever list is current at the moment it
@@ -772,7 +765,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                                 calendarJam.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 calendarJam.set(Calendar.MINUTE, minute);
 
-                               ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_start);
+                               ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_start);
                             }
                         },
                         calendarJam.get(Calendar.HOUR_OF_DAY),
@@ -794,7 +787,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                                 calendarJam.set(Calendar.HOUR_OF_DAY, hourOfDay);
                                 calendarJam.set(Calendar.MINUTE, minute);
 
-                                ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_stop);
+                                ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_stop);
                             }
                         },
                         calendarJam.get(Calendar.HOUR_OF_DAY),
@@ -882,12 +875,12 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                 edt_jam_start_rt.setText(durationstart);
                 edt_jam_start.setText(durationstart);
                 // The stop time is prefilled with the current time, and its picker is hidden.
-                ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_stop);
+                ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_stop);
                 pickWaktuStop.setVisibility(View.GONE);
                 readListItemNewMaintenance();
             } else {
-                ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_start_rt);
-                ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_start);
+                ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_start_rt);
+                ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_start);
             }
             lnr_stop.setVisibility(View.VISIBLE);
             lnr_start.setVisibility(View.GONE);
@@ -902,8 +895,8 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                 pickWaktuStop.setVisibility(View.GONE);
                 readListItemNewMaintenance();
             } else {
-                ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_start_rt);
-                ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_start);
+                ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_start_rt);
+                ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_start);
             }
             lnr_start.setVisibility(View.GONE);
             lnr_start_rt.setVisibility(View.VISIBLE);
@@ -941,28 +934,24 @@ public class MaintexNewMaintenance extends AppCompatActivity {
     }
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // A non-cancelable dialog forces the user to press Ok, which for success is what closes
         // the screen.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
     public void showDialogIfoSuccess(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The "Jam" check is what tells a successful saveTime apart from a successful
@@ -974,20 +963,20 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                     readListItemNewMaintenance();
                     pickWaktuStop.setVisibility(View.GONE);
                     btn_mulai.setVisibility(View.GONE);
-                    ViewUtils.setDateTextB(calendarJam, "HH:mm", edt_jam_stop);
+                    ViewUtils.setDateText(calendarJam, "HH:mm", edt_jam_stop);
                 }else{
                     finish();
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(namadok);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(namadok);
         }
     }
     @Override
@@ -1004,7 +993,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // For the RT types the start is taken from the RT start field, not from edt_jam_start.
-        ApiContainer.createAuthService().saveTime(
+        ApiContainer.createAuthService().submitMaintexJamAzure(
                 pref.getString("token",""),
                 pidtransheader,
                 edt_jam_start_rt.getText().toString(),
@@ -1013,7 +1002,7 @@ public class MaintexNewMaintenance extends AppCompatActivity {
                         @Override
                         public void onResponse(Call<ReturnValue> call, final Response<ReturnValue> response) {
                             progressDoalogup.dismiss();
-                            if (response.b()) {
+                            if (response.isSuccessful()) {
                                 showDialogIfoSuccess("Berhasil Menyimpan Jam!");
                             }else{
                                 showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
@@ -1044,13 +1033,13 @@ public class MaintexNewMaintenance extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
         ApiContainer.createAuthService()
-                .fetchListItems(pref.getString("token",""),pidtransheader)
+                .ReadListItemNewMaintenanceAzure(pref.getString("token",""),pidtransheader)
                 .enqueue(new Callback<List<ClsMaintex>>() {
                     @Override
                     public void onResponse(Call<List<ClsMaintex>> call, final Response<List<ClsMaintex>> response) {
-                        if (response.b()) {
+                        if (response.isSuccessful()) {
                             try {
-                                List<ClsMaintex> getItem = response.b;
+                                List<ClsMaintex> getItem = response.body();
                                 // An empty list shows the no-data view instead of the items.
                                 if (getItem.size() > 0) {
                                     if (getItem.size() > 0) {

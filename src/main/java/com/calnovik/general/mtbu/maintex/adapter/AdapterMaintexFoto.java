@@ -14,7 +14,6 @@ import android.widget.RelativeLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks.ServerConfig;
-import app.core.net.image.ImageClient;
 import app.text.ViewUtils;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
@@ -22,7 +21,6 @@ import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.mtbu.maintex.activity.MaintexNewMaintenance;
 import com.calnovik.onepama.R;
 
-import com.bumptech.glide.RequestBuilder;
 import com.squareup.picasso.Target;
 import com.squareup.picasso.Picasso;
 
@@ -88,17 +86,14 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
         if(file.exists()){
             PhotoPath = file.getAbsolutePath();
             // load the local file straight into the thumbnail
-            RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = file;
-            request.Y = true;
-            request.a(holder.img_thumbnail);
+            com.bumptech.glide.Glide.with(context).load(file).into(holder.img_thumbnail);
         }else{
-            // Download callback: a() saves the bitmap as a JPEG at quality 50 under the same name
-            // and then shows the saved file. b() shows the shimmer while loading, and the error
+            // Download callback: onBitmapLoaded saves the bitmap as a JPEG at quality 50 under the same name
+            // and then shows the saved file. onPrepareLoad shows the shimmer while loading, and the error
             // handler shows the broken-image icon.
             Target mTarget = new Target() {
                 @Override
-                public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+                public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                     try {
                         Log.i("Targets", "Loaded");
 
@@ -119,7 +114,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
                         fos.close();
                         PhotoPath = mediaFile.getAbsolutePath();
 
-                        Picasso.a(context).a(mediaFile).a(holder.img_thumbnail, null);
+                        Picasso.with(context).load(mediaFile).into(holder.img_thumbnail, null);
 
                         holder.shmrf_foto.setVisibility(View.GONE);
                     } catch (Exception e) {
@@ -129,12 +124,12 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
                 }
 
                 @Override
-                public void b(Drawable drawableOrNull) {
+                public void onPrepareLoad(Drawable drawableOrNull) {
                     holder.shmrf_foto.setVisibility(View.VISIBLE);
                 }
 
                 @Override
-                public void a(Drawable errorDrawable) {
+                public void onBitmapFailed(Drawable errorDrawable) {
                     holder.shmrf_foto.setVisibility(View.GONE);
                     holder.img_thumbnail.setImageResource(R.drawable.ic_broken_image);
                 }
@@ -142,7 +137,7 @@ public class AdapterMaintexFoto extends RecyclerView.Adapter<AdapterMaintexFoto.
             // The remote path is reportUrl followed by UploadPRM/ and the file name, for example
             // reportUrl + "UploadPRM/a.jpg".
             String url = ServerConfig.reportUrl + "UploadPRM/" + list.get(position);
-            ImageClient.with(context).a(url).a(mTarget);
+            Picasso.with(context).load(url).into(mTarget);
         }
 
         // This is the final decision on the delete button. It is hidden only when type_activity is
