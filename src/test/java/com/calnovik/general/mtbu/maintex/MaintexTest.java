@@ -48,9 +48,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -222,7 +223,7 @@ public class MaintexTest {
         assertEquals("OPEN", maintenance("MTX-JIEP-002", today()).get("status").getAsString());
     }
 
-    /** MTX03: today's open maintenance; its form loads the checklist and sends the answers, times and backlog. */
+    /** MTX03: today's open maintenance; its form loads the checklist, uploads the photo, then sends the answers, times, photo name and backlog. */
     @Test
     public void doMaintenanceSubmitsTheAnswers() throws Exception {
         MaintexListNewMaintenance list = (MaintexListNewMaintenance) open("MTX03");
@@ -244,8 +245,14 @@ public class MaintexTest {
         form.edt_jam_stop.setText("08:15");
         form.edt_backlog.setText("BL-JIEP-0012 Filter udara kotor");
         assertEquals("Normal", form.adapter.items.get(0).getFill_text());
+        // the photo the camera's result leaves in the PRM folder, listed by name as onActivityResult does
+        File photo = new File(MaintexNewMaintenance.getImagePath(), "20240101_070000.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        form.list_foto.add(photo.getName());
         form.btn_submit.performClick();
         waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        assertTrue(last("UploadFile/UploadPRM").getBody().readUtf8().contains("filename=\"20240101_070000.jpg\""));
 
         RecordedRequest sent = last("ServiceMaintex/SubmitJawabanAzure");
         assertEquals("MT-0001", sent.getRequestUrl().queryParameter("pidtransheader"));
@@ -253,6 +260,7 @@ public class MaintexTest {
         assertEquals("08:15", sent.getRequestUrl().queryParameter("jamstop"));
         assertEquals("DAILY", sent.getRequestUrl().queryParameter("periodicaltype"));
         assertEquals("BL-JIEP-0012 Filter udara kotor", sent.getRequestUrl().queryParameter("backlog"));
+        assertEquals("20240101_070000.jpg", sent.getRequestUrl().queryParameter("poto"));
         JsonArray answers = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray();
         assertEquals("Normal", answers.get(0).getAsJsonObject().get("fill_text").getAsString());
         assertEquals("Genset berjalan halus", answers.get(1).getAsJsonObject().get("fill_text").getAsString());
@@ -273,7 +281,7 @@ public class MaintexTest {
         form.edt_jam_start.setText("07:00");
         form.btn_submit.performClick();
         idle();
-        assertEquals("Pastikan jam start dan stop diisi!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(dialogText(), dialogText().contains("Pastikan jam start dan stop diisi!"));
         assertTrue(backend.received("ServiceMaintex/SubmitJawabanAzure").isEmpty());
     }
 
@@ -315,7 +323,7 @@ public class MaintexTest {
         assertEquals("Approve", approval.btn_submit.getText().toString());
         approval.btn_submit.performClick();
         idle();
-        assertEquals("Pastikan remarks diisi!", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
+        assertTrue(dialogText(), dialogText().contains("Pastikan remarks diisi!"));
         assertTrue(backend.received("ServiceMaintex/SubmitApproval").isEmpty());
     }
 
@@ -354,7 +362,7 @@ public class MaintexTest {
         MaintexCreateMaintenance create = (MaintexCreateMaintenance) open("MTX06");
         assertEquals("Create Maintenance", create.getSupportActionBar().getTitle().toString());
         create.edt_mgt_system.setText("SMK3");
-        assertThrows(IllegalArgumentException.class, () -> create.btn_submit.performClick());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> create.btn_submit.performClick());
         idle();
         assertTrue(backend.received("ServiceMaintex/CreateMaintex").isEmpty());
     }

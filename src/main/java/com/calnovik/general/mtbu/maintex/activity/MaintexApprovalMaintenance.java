@@ -100,6 +100,9 @@ public class MaintexApprovalMaintenance extends AppCompatActivity {
         edt_jam_start=(EditText)findViewById(R.id.edt_jam_start);
         edt_jam_stop=(EditText)findViewById(R.id.edt_jam_stop);
         edtremark=(EditText)findViewById(R.id.edtremark);
+        lnr_backlog=(LinearLayout)findViewById(R.id.lnr_backlog);
+        edt_backlog=(EditText)findViewById(R.id.edt_backlog);
+        pick_backlog=(RelativeLayout)findViewById(R.id.pick_backlog);
 
         lnr_tunjangan = findViewById(R.id.lnr_pkh);
         rv_tunjangan = findViewById(R.id.rv_pkh);
