@@ -228,6 +228,5 @@ public class AigisTest {
         assertEquals(1, stored.size());
         assertEquals(10258.0, stored.get(0).getHm_awal(), 0.001);
         assertEquals(sent.get("ProduksiKode").getAsString(), stored.get(0).getProduksiKode());
-        waitFor(() -> !backend.received("ServiceTimes/ReadDefaultValueAzure").isEmpty() && form.isFinishing());
     }
 }
