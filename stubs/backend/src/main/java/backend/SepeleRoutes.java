@@ -53,6 +53,11 @@ final class SepeleRoutes {
         routes.put("GET servicenewsmtbu/getnews", this::news);
     }
 
+    /** The union's news, which NewsspRoutes' form adds to. */
+    JsonArray news() {
+        return Json.array(data, "news");
+    }
+
     /** The pick list, a bare list of {catagory, activity, pid, district}. */
     private JsonElement pickList(Call call) throws Refusal {
         store.user(call);

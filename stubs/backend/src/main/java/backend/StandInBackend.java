@@ -97,7 +97,9 @@ public final class StandInBackend {
         new GarsatoRoutes(store).register(routes);
         new SelfServiceRoutes(store).register(routes);
         new CnmRoutes(store).register(routes); new StrategicRoutes(store).register(routes);
-        new SepeleRoutes(store).register(routes);
+        SepeleRoutes sepele = new SepeleRoutes(store);
+        sepele.register(routes);
+        new NewsspRoutes(store, sepele).register(routes);
         new GalvibexRoutes(store).register(routes);
         new MaintenanceRoutes(store).register(routes);
         new WelnezaRoutes(store).register(routes);

@@ -1,0 +1,208 @@
+package com.calnovik.general.mtbu.newssp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.general.mtbu.newssp.activity.FormNewsSerikatKerja;
+import com.calnovik.general.mtbu.newssp.activity.NewsSerikatPekerja;
+import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * The union's news form (part general_mtbu_newssp) as the home menu opens it (NSP01): the writer's about-me is
+ * loaded, the news is sent and then listed first in the work programme (NewsSerikatPekerja); a title and a text
+ * are required; a refused about-me call shows the failed-connection layout, whose retry loads it again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewsspTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    /** NSP01: the news sent reaches the backend, the form closes with "Berhasil", the work programme lists it first. */
+    @Test
+    public void newsSentIsListedFirstInTheWorkProgramme() throws Exception {
+        FormNewsSerikatKerja form = (FormNewsSerikatKerja) open("NSP01");
+        waitFor(() -> form.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, form.failedConnectLayout.getVisibility());
+        RecordedRequest aboutMe = last("MobileAppsServices/getAboutMe");
+        assertEquals(token, aboutMe.getHeader("Authorization"));
+
+        form.titleEdit.setText("Rapat anggota Desember");
+        form.bodyEdit.setText("Rapat anggota di aula site.");
+        form.submitButton.performClick();
+        waitFor(form::isFinishing);
+        assertEquals("Berhasil", ShadowToast.getTextOfLatestToast());
+        RecordedRequest sent = last("ServiceNewsMTBU/AddNews");
+        assertEquals(token, sent.getHeader("Authorization"));
+        JsonObject body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Rapat anggota Desember", body.get("judul").getAsString());
+        assertEquals("10001", body.get("created_by").getAsString());
+
+        NewsSerikatPekerja news = Robolectric.buildActivity(NewsSerikatPekerja.class).setup().get();
+        waitFor(() -> news.rv_news.getAdapter() != null);
+        assertEquals(3, news.rv_news.getAdapter().getItemCount());
+        View first = row(news.rv_news, 0);
+        assertEquals("Rapat anggota Desember", ((TextView) first.findViewById(R.id.title_news)).getText().toString());
+        assertTrue(((TextView) first.findViewById(R.id.info_news)).getText().toString().startsWith("Andi Saputra | "));
+    }
+
+    /** A title and a text are required: an empty one is marked and nothing is sent. */
+    @Test
+    public void emptyTitleOrTextIsMarkedAndNotSent() throws Exception {
+        FormNewsSerikatKerja form = (FormNewsSerikatKerja) open("NSP01");
+        waitFor(() -> form.progressLayout.getVisibility() == View.GONE);
+        form.bodyEdit.setText("Isi tanpa judul");
+        form.submitButton.performClick();
+        idle();
+        assertNotNull(form.titleEdit.getError());
+        form.titleEdit.setText("Judul tanpa isi");
+        form.bodyEdit.setText("  ");
+        form.submitButton.performClick();
+        idle();
+        assertNotNull(form.bodyEdit.getError());
+        assertFalse(form.isFinishing());
+        assertTrue(backend.received("ServiceNewsMTBU/AddNews").isEmpty());
+    }
+
+    /** A refused about-me call (no valid session) shows the failed-connection layout; retry with a session loads it. */
+    @Test
+    public void refusedAboutMeShowsFailedConnectionAndRetryLoadsIt() throws Exception {
+        JsonObject entry = entry("NSP01");
+        prefs().edit().putString("token", "not-a-session").commit();
+        FormNewsSerikatKerja form = (FormNewsSerikatKerja) launch(entry);
+        waitFor(() -> form.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, form.progressLayout.getVisibility());
+
+        prefs().edit().putString("token", token).commit();
+        form.retryButton.performClick();
+        waitFor(() -> form.progressLayout.getVisibility() == View.GONE && backend.received("MobileAppsServices/getAboutMe").size() == 2);
+        assertEquals(View.GONE, form.failedConnectLayout.getVisibility());
+    }
+
+    private static android.content.SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE);
+    }
+
+    private void signIn(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        token = reply.get("token").getAsString();
+        prefs().edit().putString("token", token).putString("username", user.substring(1)).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        SecurePreferences secure = new SecurePreferences(RuntimeEnvironment.getApplication());
+        secure.putString2("token", token);
+        secure.putString2("nrp", user.substring(1));
+        secure.putString2("name", reply.get("name").getAsString());
+        secure.putString2("expired_date", reply.get("expired_date").getAsString());
+    }
+
+    /** Opens the home menu entry as the home tab does (ModuleLauncher with the entry's class). */
+    private Activity open(String applId) throws Exception {
+        return launch(entry(applId));
+    }
+
+    /** The home menu entry as the backend's home reply sends it. */
+    private JsonObject entry(String applId) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(applId + " not granted", entry);
+        return entry;
+    }
+
+    private Activity launch(JsonObject entry) throws Exception {
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(position);
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 600; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    private JsonElement get(String route) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+}
