@@ -39,16 +39,14 @@ public class LkmSaveCallback implements Callback<ReturnValue> {
         if(retVal.isStatus()){
             // success dialog; its Ok button closes the screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(lkm, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so Ok is the only way out.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Data tersimpan ke server!");
-            successDialog.c("Ok", new LkmFinishListener(lkm));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Data tersimpan ke server!");
+            successDialog.setPositiveButton("Ok", new LkmFinishListener(lkm));
+            successDialog.show();
         } else{
             lkm.showDialogIfo(retVal.getRemarks());
         }

@@ -100,6 +100,7 @@ public final class StandInBackend {
         SepeleRoutes sepele = new SepeleRoutes(store);
         sepele.register(routes);
         new NewsspRoutes(store, sepele).register(routes);
+        new QuarotixLkmRoutes(store).register(routes);
         new GalvibexRoutes(store).register(routes);
         new MaintenanceRoutes(store).register(routes);
         new WelnezaRoutes(store).register(routes);

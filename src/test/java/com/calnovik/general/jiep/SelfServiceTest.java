@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,8 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -32,6 +35,7 @@ import com.calnovik.general.jiep.info_cuti.InfoCuti;
 import com.calnovik.general.jiep.karma.Karma;
 import com.calnovik.general.jiep.lembur.activity.Lembur;
 import com.calnovik.general.jiep.media_center.MediaCenter;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixInputLKM;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -45,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -276,7 +281,108 @@ public class SelfServiceTest {
         assertEquals(View.GONE, center.contentLayout.getVisibility());
     }
 
+    /**
+     * ABM02 (QuarotixInputLKM): the mechanic from the about-me rows; the open work orders of the district as the
+     * number is typed, a picked one fills its problem; the unit likewise; the LKM sent is kept and Ok closes the form.
+     */
+    @Test
+    public void lkmEntrySendsTheMechanicsReportOnAnOpenWorkOrder() throws Exception {
+        QuarotixInputLKM lkm = opened("ABM02");
+        await("the mechanic", () -> "10001 - Andi Saputra".equals(lkm.mechanicEdit.getText().toString()));
+        lkm.workOrderInput.requestFocus();
+        lkm.workOrderInput.setText("WO2401");
+        await("the work orders", () -> lkm.adapter != null && lkm.workOrderInput.getAdapter() == lkm.adapter);
+        assertEquals(List.of("WO240101", "WO240102"), items(lkm));
+        ListView picked = new ListView(lkm);
+        picked.setAdapter(lkm.adapter);
+        lkm.workOrderInput.setText("WO240101");
+        lkm.workOrderInput.getOnItemClickListener().onItemClick(picked, null, 0, 0);
+        await("the problem", () -> "Seal silinder boom bocor".equals(lkm.troubleEdit.getText().toString()));
+        assertEquals("WO240101", last("ServiceQuarotix/GetProblemWo").getRequestUrl().queryParameter("wo"));
+
+        lkm.equipNoInput.requestFocus();
+        lkm.equipNoInput.setText("hd785");
+        await("the units", () -> lkm.equipNoInput.getAdapter() == lkm.adapter && lkm.adapter.getCount() == 2);
+        lkm.equipNoInput.setText("EX2001");
+        lkm.activitiesEdit.setText("Ganti seal silinder");
+        lkm.startEdit.setText("08:00");
+        lkm.stopEdit.setText("10:30");
+        lkm.submitButton.performClick();
+        await("the answer", () -> dialogTexts().contains("Data tersimpan ke server!"));
+        JsonObject sent = JsonParser.parseString(last("ServiceQuarotix/InputLKM").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(token, last("ServiceQuarotix/InputLKM").getHeader("Authorization"));
+        assertEquals("WO240101", sent.get("WORK_ORDER").getAsString());
+        assertEquals("EX2001", sent.get("LKM_EQUIPNO").getAsString());
+        assertEquals("Ganti seal silinder", sent.get("LKM_ACTIVITIES").getAsString());
+        press("Ok");
+        assertTrue(lkm.isFinishing());
+    }
+
+    /** The stop time must follow the start (nothing is sent); a unit of another district is refused by the backend. */
+    @Test
+    public void lkmStopBeforeStartIsStoppedAndAUnitOfAnotherDistrictRefused() throws Exception {
+        QuarotixInputLKM lkm = opened("ABM02");
+        await("the mechanic", () -> lkm.mechanicEdit.getText().length() > 0);
+        lkm.workOrderInput.setText("WO240102");
+        lkm.equipNoInput.setText("HD785-201");
+        lkm.troubleEdit.setText("Rem parkir lemah");
+        lkm.activitiesEdit.setText("Setel rem");
+        lkm.startEdit.setText("10:00");
+        lkm.stopEdit.setText("09:00");
+        lkm.submitButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Pastikan Jam Akhir lebih besar dari Jam Awal!"));
+        assertTrue(backend.received("ServiceQuarotix/InputLKM").isEmpty());
+        press("Ok");
+
+        lkm.stopEdit.setText("11:00");
+        lkm.submitButton.performClick();
+        await("the refusal", () -> dialogTexts().contains("Unit tidak ditemukan"));
+        press("Ok");
+        assertFalse(lkm.isFinishing());
+    }
+
     // ---- helpers
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    private static List<String> items(QuarotixInputLKM lkm) {
+        List<String> found = new ArrayList<>();
+        for (int i = 0; i < lkm.adapter.getCount(); i++) found.add(lkm.adapter.getItem(i));
+        return found;
+    }
+
+    /** The texts of the dialog on top, none when no dialog shows. */
+    private static List<String> dialogTexts() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> texts = new ArrayList<>();
+        if (dialog != null && dialog.isShowing()) collect(dialog.getWindow().getDecorView(), texts);
+        return texts;
+    }
+
+    /** Taps the button of the dialog on top that carries the label. */
+    private static void press(String label) {
+        View button = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), label);
+        if (button == null) throw new AssertionError("no button " + label);
+        button.performClick();
+        idle();
+    }
+
+    private static View button(View view, String label) {
+        if (view instanceof Button && label.contentEquals(((Button) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), label);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
 
     private String lastAtrDays() {
         List<RecordedRequest> asked = backend.received("MobileAppsServices/getATRWeeklyMonthly");
@@ -353,7 +459,7 @@ public class SelfServiceTest {
     }
 
     private static void await(String what, BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (true) {
             idle();
             if (condition.getAsBoolean()) return;

@@ -1,0 +1,92 @@
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+/**
+ * The mechanic's LKM input of QUAROTIX SIM (QuarotixInputLKM, opened by the about-me part's menu entry ABM02;
+ * ApiContainer's "ServiceQuarotix/GetListWorkOrder", "GetProblemWo", "InputLKM" and "ServiceWos/ReadWosUnit"), from its
+ * own data file backend/quarotix_lkm.json: the open work orders with their unit and problem, and the units, per
+ * district; an LKM sent is kept in "lkm". Every call needs a valid session token.
+ */
+final class QuarotixLkmRoutes {
+    private final Store store;
+    private final JsonObject data;
+
+    QuarotixLkmRoutes(Store store) {
+        this.store = store;
+        data = store.part("/backend/quarotix_lkm.json");
+    }
+
+    void register(Map<String, Route> routes) {
+        routes.put("GET servicequarotix/getlistworkorder", this::workOrders);
+        routes.put("GET servicequarotix/getproblemwo", this::problem);
+        routes.put("GET servicewos/readwosunit", this::units);
+        routes.put("POST servicequarotix/inputlkm", this::input);
+    }
+
+    /** ClsListLKM rows (work_order, LKM_EQUIPNO, problem, DISTRICT): the open work orders of the caller's district. */
+    private JsonElement workOrders(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject wo : Json.objects(Json.array(data, "work_orders"))) {
+            if (Json.str(wo, "DISTRICT").equals(district) && Json.str(wo, "STATUS").equals("OPEN")) list.add(Json.view(wo));
+        }
+        return list;
+    }
+
+    private JsonObject workOrder(String number, String district) {
+        for (JsonObject wo : Json.objects(Json.array(data, "work_orders"))) {
+            if (Json.str(wo, "work_order").equals(number) && Json.str(wo, "DISTRICT").equals(district)) return wo;
+        }
+        return null;
+    }
+
+    /** ?wo=: the work order's ClsListLKM (its problem); 404 for a work order not of the caller's district. */
+    private JsonElement problem(Call call) throws Refusal {
+        JsonObject wo = workOrder(call.query("wo"), Json.str(store.user(call), "district"));
+        if (wo == null) throw new Refusal(404, "No work order " + call.query("wo"));
+        return Json.view(wo);
+    }
+
+    /** ClsWosUnitDetail rows: the units of the caller's district. */
+    private JsonElement units(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject unit : Json.objects(Json.array(data, "units"))) {
+            if (Json.str(unit, "district").equals(district)) list.add(Json.view(unit));
+        }
+        return list;
+    }
+
+    /**
+     * Body ClsInputLKM: kept OPEN for the caller as mechanic. Refused (status false) for a work order that is not open
+     * in the caller's district, a unit not of the district, or no activities.
+     */
+    private JsonElement input(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement element = call.json();
+        if (!element.isJsonObject()) throw new Refusal(400, "The request body is not a ClsInputLKM.");
+        JsonObject body = element.getAsJsonObject();
+        String district = Json.str(account, "district");
+        JsonObject wo = workOrder(Json.str(body, "WORK_ORDER"), district);
+        if (wo == null || !Json.str(wo, "STATUS").equals("OPEN")) return Json.result(false, "Work order tidak ditemukan");
+        boolean unit = false;
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            unit |= Json.str(u, "district").equals(district) && Json.str(u, "unit").equals(Json.str(body, "LKM_EQUIPNO"));
+        }
+        if (!unit) return Json.result(false, "Unit tidak ditemukan");
+        if (Json.str(body, "LKM_ACTIVITIES").trim().isEmpty()) return Json.result(false, "Activities wajib diisi");
+        JsonObject lkm = body.deepCopy();
+        lkm.addProperty("PID", "LKM-" + (Json.array(data, "lkm").size() + 1));
+        lkm.addProperty("NRP_MEKANIK", Json.str(account, "nrp"));
+        lkm.addProperty("DISTRICT", district);
+        lkm.addProperty("STATUS", "OPEN");
+        lkm.addProperty("CREATE_DATE", Json.now());
+        Json.array(data, "lkm").add(lkm);
+        return Json.result(true, "LKM tersimpan");
+    }
+}
