@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.newssp.activity.FormNewsSerikatKerja;
 import com.calnovik.general.mtbu.newssp.activity.NewsSerikatPekerja;
+import com.calnovik.general.mtbu.safetyleadership.activity.FormListObservasiPrintReview;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -46,7 +47,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The union's news form (part general_mtbu_newssp) as the home menu opens it (NSP01): the writer's about-me is
  * loaded, the news is sent and then listed first in the work programme (NewsSerikatPekerja); a title and a text
- * are required; a refused about-me call shows the failed-connection layout, whose retry loads it again.
+ * are required; a refused about-me call shows the failed-connection layout, whose retry loads it again. NSP02: the
+ * safety leadership observations of the district (FormListObservasiPrintReview), searched by name, a row opening
+ * its report page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsspTest {
@@ -95,6 +98,28 @@ public class NewsspTest {
         assertTrue(((TextView) first.findViewById(R.id.info_news)).getText().toString().startsWith("Andi Saputra | "));
     }
 
+    /** NSP02: the district's observations newest first, the search narrows them, a row opens its report page. */
+    @Test
+    public void observationListIsSearchedAndARowOpensItsReport() throws Exception {
+        FormListObservasiPrintReview list = (FormListObservasiPrintReview) open("NSP02");
+        String route = "ServiceDocs/GetListTransHeader";
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE && list.recyclerView.getVisibility() == View.VISIBLE);
+        settled(route);
+        assertEquals(token, last(route).getHeader("Authorization"));
+        RecyclerView rows = list.recyclerView;
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("10003 - Dewi Anggraini", text(row(rows, 0), R.id.txt_jenistools));
+        assertEquals("10007 - Rahmat Hidayat", text(row(rows, 0), R.id.txt_brand));
+        assertEquals("2026-11-02", text(row(rows, 1), R.id.txt_brandss));
+
+        list.searchField.setText("rahmat");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        row(rows, 0).performClick();
+        Intent report = shadowOf(list).getNextStartedActivity();
+        assertEquals("com.calnovik.general.WebViewActivity", report.getComponent().getClassName());
+        assertTrue(report.getStringExtra("urls"), report.getStringExtra("urls").endsWith("DashboardDocs/Index?pidtrans=DTH-2"));
+    }
+
     /** A title and a text are required: an empty one is marked and nothing is sent. */
     @Test
     public void emptyTitleOrTextIsMarkedAndNotSent() throws Exception {
@@ -126,6 +151,34 @@ public class NewsspTest {
         form.retryButton.performClick();
         waitFor(() -> form.progressLayout.getVisibility() == View.GONE && backend.received("MobileAppsServices/getAboutMe").size() == 2);
         assertEquals(View.GONE, form.failedConnectLayout.getVisibility());
+    }
+
+    /** A refused observation list shows the failed-connection layout, no rows. */
+    @Test
+    public void refusedObservationListShowsFailedConnection() throws Exception {
+        JsonObject entry = entry("NSP02");
+        prefs().edit().putString("token", "not-a-session").commit();
+        FormListObservasiPrintReview list = (FormListObservasiPrintReview) launch(entry);
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+        assertEquals(View.GONE, list.loadingLayout.getVisibility());
+    }
+
+    /** Waits until the screen's repeated loads (create, resume, first spinner selection) have all been asked and answered. */
+    private void settled(String route) throws InterruptedException {
+        int stable = 0, asked = -1;
+        for (int i = 0; i < 600 && stable < 10; i++) {
+            idle();
+            int now = backend.received(route).size();
+            stable = now == asked ? stable + 1 : 0;
+            asked = now;
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static android.content.SharedPreferences prefs() {

@@ -197,7 +197,7 @@ public class FormListObservasiPrintReview extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getDocsTransHeaders(prefs.getString("token", "")).enqueue(new Callback<List<ClsDocsTransHeader>>() {
+        ApiContainer.createAuthService().getListTransHeader(prefs.getString("token", "")).enqueue(new Callback<List<ClsDocsTransHeader>>() {
             @Override
             public void onResponse(Call<List<ClsDocsTransHeader>> call, Response<List<ClsDocsTransHeader>> response) {
                 if (response.isSuccessful()) {
