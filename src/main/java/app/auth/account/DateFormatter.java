@@ -115,6 +115,15 @@ public class DateFormatter extends ApiContainer {
         return format(fromPattern, toPattern, value);
     }
 
+    /** A server date-time (yyyy-MM-dd'T'HH:mm:ss, anything after it ignored) in the pattern; "" when unparseable. */
+    public static String format(String value, String pattern) {
+        return format("yyyy-MM-dd'T'HH:mm:ss", pattern, value);
+    }
+
+    public static String formatDate(String value, String pattern) {
+        return format(value, pattern);
+    }
+
     public static String format(Date date, String pattern) {
         return new SimpleDateFormat(pattern, Locale.ENGLISH).format(date);
     }

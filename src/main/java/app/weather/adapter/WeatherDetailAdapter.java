@@ -88,9 +88,9 @@ public class WeatherDetailAdapter extends RecyclerView.Adapter {
             mHolder.weatherText.setText(weathers.get(position).getCategory());
         }
 
-        ((RequestBuilder) Glide.with(context)
+        Glide.with(context)
                 .load(weathers.get(position).getUrl_img())
-                .d())
+                .centerCrop()
                 .into(mHolder.iconView);
 
     }

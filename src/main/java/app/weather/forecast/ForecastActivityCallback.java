@@ -40,10 +40,10 @@ public class ForecastActivityCallback implements Callback<Result> {
 				String date = response.body().getSummary_().getDate();
 				activity.dateText.setText(DateFormatter.formatDate(date, ""));
 
-				com.bumptech.glide.Glide.a(activity)
-						.a(response.body().getSummary_().getUrl_img())
-						.d()
-						.a(activity.weatherImage);
+				com.bumptech.glide.Glide.with(activity)
+						.load(response.body().getSummary_().getUrl_img())
+						.centerCrop()
+						.into(activity.weatherImage);
 
 				if (response.body().getSummary_().getCategory().equals("Cerah")) {
 					activity.messageText.setText("It’s time to enjoy your sunny day!");

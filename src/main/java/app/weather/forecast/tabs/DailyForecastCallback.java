@@ -40,10 +40,10 @@ public class DailyForecastCallback implements Callback<Result> {
 				String day = DateFormatter.formatDate(date, "EEEE");
 				fragment.dateText.setText(new StringBuilder().append(day).append("").append(DateFormatter.formatDate(date, "")).toString());
 
-				com.bumptech.glide.Glide.c(fragment.getContext())
-						.a(response.body().getSummary_().getUrl_img())
-						.d()
-						.a(fragment.weatherImage);
+				com.bumptech.glide.Glide.with(fragment.getContext())
+						.load(response.body().getSummary_().getUrl_img())
+						.centerCrop()
+						.into(fragment.weatherImage);
 
 				fragment.weatherList.addAll(response.body().getSummary_4h());
 				fragment.adapter.notifyDataSetChanged();

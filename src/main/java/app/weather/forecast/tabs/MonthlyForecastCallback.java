@@ -40,10 +40,10 @@ public class MonthlyForecastCallback implements Callback<Result> {
 
 				fragment.dateText.setText(DateFormatter.formatDate(date, ""));
 
-				com.bumptech.glide.Glide.c(fragment.getContext())
-						.a(response.body().getSummary_().getUrl_img())
-						.d()
-						.a(fragment.weatherImage);
+				com.bumptech.glide.Glide.with(fragment.getContext())
+						.load(response.body().getSummary_().getUrl_img())
+						.centerCrop()
+						.into(fragment.weatherImage);
 
 				fragment.weatherList.addAll(response.body().getSummary_3m());
 				fragment.adapter.notifyDataSetChanged();

@@ -40,10 +40,10 @@ public class WeeklyForecastCallback implements Callback<Result> {
 				String date = response.body().getSummary_().getDate();
 				fragment.dateText.setText(DateFormatter.formatDate(date, ""));
 
-				com.bumptech.glide.Glide.c(fragment.getContext())
-						.a(response.body().getSummary_().getUrl_img())
-						.d()
-						.a(fragment.weatherImage);
+				com.bumptech.glide.Glide.with(fragment.getContext())
+						.load(response.body().getSummary_().getUrl_img())
+						.centerCrop()
+						.into(fragment.weatherImage);
 
 				fragment.weatherList.addAll(response.body().getSummary_3d());
 				fragment.adapter.notifyDataSetChanged();
