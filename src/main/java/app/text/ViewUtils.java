@@ -1262,7 +1262,7 @@ public class ViewUtils {
         com.orm.SugarRecord.deleteAll(cls99);
     }
 
-    public static void logException(Exception exc, String str) {
+    public static void logException(Throwable exc, String str) {
         // Log.e throws NullPointerException when getMessage() is null, so the stack trace is then
         // never printed.
         Log.e(str, exc.getMessage());

@@ -16,7 +16,8 @@ import java.util.Map;
  * GetListNilaiByDistrictTanggal). Roster days are relative to today ("_days_ago"). The findings (AIGIS, ServiceAigis) and
  * maintenance jobs (ServiceMaintenance) that the create forms submit: the forms' choices (district, category, activity,
  * unit), a new finding kept OPEN for its creator (a description is required), closed by an update that brings a close
- * statement and a photo, and listed back as the creator's jobs. Each call needs the session token.
+ * statement and a photo, and listed back as the creator's jobs. The menus' geofence attendance: the devices registered
+ * for the users (devices) and the check-ins they post (checkins). Each call needs the session token.
  */
 final class MaintenanceRoutes {
     private final Store store;
@@ -59,6 +60,13 @@ final class MaintenanceRoutes {
         routes.put("GET servicemaintenance/getlistmaintenancereviewjob", call -> review(call, "maintenance_jobs"));
         routes.put("GET serviceaigis/getaigisspinnerstatus", call -> statuses(call, "aigis_jobs"));
         routes.put("GET serviceaigis/getlistaigisreviewjob", call -> review(call, "aigis_jobs"));
+        // the menus' geofence attendance (AbsenGeofencing): the caller's registered device and its check-ins
+        routes.put("GET fpt/getdeviceidregisteredazure", call -> {
+            JsonObject device = deviceOf("nrp", Json.str(store.user(call), "nrp"));
+            if (device == null) throw new Refusal(404, "Device belum teregister");
+            return Json.view(device);
+        });
+        routes.put("POST fpt/insertcheckinazure", this::checkin);
         // the times header form that the job lists' add button opens: the unit's open timesheet and its default values,
         // read from the unit's latest header that the IM Times routes keep (ServiceTimes/ReadHmAkhirAzure)
         routes.put("GET servicetimes/ishashmnulltimesazure", call -> {
@@ -86,6 +94,30 @@ final class MaintenanceRoutes {
             }
             return out;
         });
+    }
+
+    private JsonObject deviceOf(String key, String value) {
+        for (JsonObject d : Json.objects(Json.array(data, "devices"))) {
+            if (!value.isEmpty() && Json.str(d, key).equals(value)) return d;
+        }
+        return null;
+    }
+
+    /**
+     * A geofence check-in (ClsCheckin) of the caller, kept when it comes from the device registered for him: a device
+     * registered for someone else is "Invalid DeviceID", any other device (or none registered) "another device".
+     */
+    private JsonObject checkin(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a check-in.");
+        JsonObject checkin = call.json().getAsJsonObject();
+        String nrp = Json.str(user, "nrp");
+        JsonObject owner = deviceOf("deviceid", Json.str(checkin, "imei"));
+        if (owner != null && !Json.str(owner, "nrp").equals(nrp)) return Json.result(false, "Invalid DeviceID");
+        if (owner == null) return Json.result(false, "Absen from another device");
+        checkin.addProperty("_nrp", nrp);
+        Json.array(data, "checkins").add(checkin);
+        return Json.result(true, "Absen " + ("1".equals(Json.str(checkin, "direction")) ? "IN" : "OUT") + " tersimpan");
     }
 
     private JsonArray choices(Call call, String list) throws Refusal {

@@ -11,7 +11,6 @@ import android.view.View;
 import com.calnovik.general.AbsenGeofencing;
 import com.calnovik.general.model.ClsCheckinArea;
 import com.calnovik.general.model.ClsCheckinAreaList;
-import com.calnovik.general.mtbu.aigis.activity.Aigis;
 import com.calnovik.general.mtbu.aigis.activity.AigisMyCreate;
 import com.calnovik.general.mtbu.aigis.activity.AigisMyJob;
 import com.calnovik.general.mtbu.aigis.activity.AigisNilaiPerTanggal;
@@ -54,7 +53,7 @@ public class AigisMenu extends AppCompatActivity {
 
         String token = pref.getString("token", "");
         String username = pref.getString("username", "");
-        ApiContainer.createAuthService().getTimesP2H(token, username, tgl, "", "").enqueue(new Callback<ClsTimesP2H>() {
+        ApiContainer.createAuthService().GetTimesP2HCheckListTodayByNRPAsRemarksAzure(token, username, tgl, "", "").enqueue(new Callback<ClsTimesP2H>() {
 
             @Override
             public void onFailure(Call<ClsTimesP2H> call, Throwable t) {
@@ -80,7 +79,7 @@ public class AigisMenu extends AppCompatActivity {
 
     private void setPrevillage() {
         String token = pref.getString("token", "");
-        ApiContainer.createAuthService().getWosPrevilage(token).enqueue(new Callback<ClsWOSPrevilage>() {
+        ApiContainer.createAuthService().getPrivilege(token).enqueue(new Callback<ClsWOSPrevilage>() {
             @Override
             public void onFailure(Call<ClsWOSPrevilage> call, Throwable t) {
                 Log.e("", String.valueOf(t.getMessage()));
@@ -120,7 +119,7 @@ public class AigisMenu extends AppCompatActivity {
         rlt_create_aigis.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent i = new Intent(AigisMenu.this, Aigis.class);
+                Intent i = new Intent(AigisMenu.this, AigisMyCreate.class);
                 startActivity(i);
             }
         });

@@ -9,7 +9,6 @@ import com.calnovik.general.AbsenGeofencing;
 import com.calnovik.general.model.ClsCheckinArea;
 import com.calnovik.general.model.ClsCheckinAreaList;
 import com.calnovik.general.mtbu.maintenance.activity.Maintenance;
-import com.calnovik.general.mtbu.maintenance.activity.MaintenanceMyCreate;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceMyJob;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceNilaiPerTanggal;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceReviewJob;
@@ -42,7 +41,7 @@ public class MaintenanceMenu extends AppCompatActivity {
     public String tgl = ViewUtils.formatNowString("");
 
     private void readData() {
-        ApiContainer.createAuthService().getDataP2h(pref.getString("token", ""), pref.getString("username", ""),
+        ApiContainer.createAuthService().GetTimesP2HCheckListTodayByNRPAsRemarksAzure(pref.getString("token", ""), pref.getString("username", ""),
                 tgl,
                 "",
                 "").enqueue(new Callback<ClsTimesP2H>() {
@@ -67,7 +66,7 @@ public class MaintenanceMenu extends AppCompatActivity {
     }
 
     private void setPrevillage() {
-        ApiContainer.createAuthService().getWosPrivilege(pref.getString("token", ""))
+        ApiContainer.createAuthService().getPrivilege(pref.getString("token", ""))
                 .enqueue(new Callback<ClsWOSPrevilage>() {
                     @Override
                     public void onResponse(Call<ClsWOSPrevilage> call, Response<ClsWOSPrevilage> response) {
@@ -116,7 +115,7 @@ public class MaintenanceMenu extends AppCompatActivity {
         rlt_create_finding.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent goProfricie = new Intent(MaintenanceMenu.this, MaintenanceMyCreate.class);
+                Intent goProfricie = new Intent(MaintenanceMenu.this, Maintenance.class);
                 startActivity(goProfricie);
             }
         });

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.aigis.activity.AigisMyCreate;
+import com.calnovik.general.mtbu.aigis.activity.AigisNilaiPerTanggal;
 import com.calnovik.general.mtbu.aigis.activity.AigisMyJob;
 import com.calnovik.general.mtbu.aigis.activity.AigisReviewJob;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeader;
@@ -52,6 +53,7 @@ import backend.StandInBackend;
  * add button opens, and the district's findings to review (AGS04); then the description a finding requires and the times
  * header's rules. maintenance.json holds three JIEP guards today (shift 1, 3 and OFF), the finding choices (SECURITY: two
  * activities in JIEP) and three JIEP findings: p10001's OPEN SECURITY one of today and CLOSED MESS one, another user's OPEN one.
+ * The AIGIS menu (AGS05) opens these screens and the guards' scores of a day (two JIEP scores today).
  */
 @RunWith(RobolectricTestRunner.class)
 public class AigisTest {
@@ -229,5 +231,39 @@ public class AigisTest {
         assertEquals(10258.0, stored.get(0).getHm_awal(), 0.001);
         assertEquals(sent.get("ProduksiKode").getAsString(), stored.get(0).getProduksiKode());
         waitFor(() -> !backend.received("ServiceTimes/ReadDefaultValueAzure").isEmpty() && form.isFinishing());
+    }
+
+    /** AGS05: the menu reads the user's P2H of today and his WOS rights; each tile opens its screen. */
+    @Test
+    public void menuOpensItsScreens() throws Exception {
+        AigisMenu menu = (AigisMenu) host.open("AGS05");
+        waitFor(() -> !backend.received("ServiceTimes/Readp2hAzure").isEmpty() && !backend.received("ServiceWos/GetPrevillageAzure").isEmpty());
+        assertEquals("AIGIS Menu", menu.getSupportActionBar().getTitle());
+        Object[][] tiles = {{menu.rlt_create_aigis, AigisMyCreate.class}, {menu.rlt_create_finding, AigisMyCreate.class},
+                {menu.rlt_my_job, AigisMyJob.class}, {menu.rlt_review_job, AigisReviewJob.class},
+                {menu.rlt_roster_security, AigisRosterPerTanggal.class}, {menu.rlt_nilai_security, AigisNilaiPerTanggal.class}};
+        for (Object[] tile : tiles) {
+            ((View) tile[0]).performClick();
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** AGS05's scores tile: today's scores of the district's guards (closed jobs); the search keeps a matching nrp. */
+    @Test
+    public void nilaiFromTheMenuListsTheGuardsScores() throws Exception {
+        AigisMenu menu = (AigisMenu) host.open("AGS05");
+        menu.rlt_nilai_security.performClick();
+        AigisNilaiPerTanggal screen = Robolectric.buildActivity(AigisNilaiPerTanggal.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.adapterNilaiPerTanggalAigis != null && screen.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", host.last("ServiceAigis/GetListNilaiByDistrictTanggal").getRequestUrl().queryParameter("district"));
+        assertEquals(2, screen.adapterNilaiPerTanggalAigis.getItemCount());
+        View first = row(screen.rv_tunjangan, 0);
+        assertEquals("Hendra Wijaya", text(first, R.id.txt_nama));
+        assertEquals("5", text(first, R.id.txt_shift));
+        String nrp = text(first, R.id.txt_nrp);
+        screen.edt_carimekanik.setText(nrp);
+        waitFor(() -> screen.adapterNilaiPerTanggalAigis.getItemCount() == 1);
+        assertEquals(nrp, text(row(screen.rv_tunjangan, 0), R.id.txt_nrp));
     }
 }

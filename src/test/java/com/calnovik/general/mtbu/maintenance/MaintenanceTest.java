@@ -13,10 +13,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.location.Location;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.AbsenGeofencing;
 import com.calnovik.general.mtbu.maintenance.activity.Maintenance;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceMyJob;
 import com.calnovik.general.mtbu.maintenance.activity.MaintenanceNilaiPerTanggal;
@@ -31,9 +34,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 
@@ -44,7 +51,8 @@ import backend.StandInBackend;
  * (MTN01), the scores per day (MTN02), a new maintenance job (MTN03), the user's own jobs (MTN04) and the district's jobs to
  * review (MTN05); then the district a user may see and the refused or empty days. maintenance.json holds three JIEP mechanics
  * today (shift 1, 2 and OFF), one in MTBU, two JIEP scores today, and four jobs: p10001's OPEN SECURITY job of today and
- * CLOSED MESS job of yesterday, another JIEP user's OPEN job and an MTBU one.
+ * CLOSED MESS job of yesterday, another JIEP user's OPEN job and an MTBU one. The menu (MTN06) and the geofence attendance
+ * that its dialog opens: maintenance.json registers a device for p10001 and one for p10003, none for p10002.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintenanceTest {
@@ -246,5 +254,82 @@ public class MaintenanceTest {
         assertEquals(Maintenance.class.getName(), next.getComponent().getClassName());
         assertEquals("MJ-2", next.getStringExtra("pid"));
         assertEquals("review", next.getStringExtra("tampil"));
+    }
+
+    /** MTN06: the menu reads the user's P2H of today and his WOS rights; each tile opens its screen. */
+    @Test
+    public void menuOpensItsScreens() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        MaintenanceMenu menu = (MaintenanceMenu) host.open("MTN06");
+        waitFor(() -> !backend.received("ServiceTimes/Readp2hAzure").isEmpty() && !backend.received("ServiceWos/GetPrevillageAzure").isEmpty());
+        assertEquals("p10001", host.last("ServiceTimes/Readp2hAzure").getRequestUrl().queryParameter("nrp"));
+        Object[][] tiles = {{menu.rlt_create_maintenance, Maintenance.class}, {menu.rlt_create_finding, Maintenance.class},
+                {menu.rlt_my_job, MaintenanceMyJob.class}, {menu.rlt_review_job, MaintenanceReviewJob.class},
+                {menu.rlt_roster_security, MaintenanceRosterPerTanggal.class}, {menu.rlt_nilai_security, MaintenanceNilaiPerTanggal.class}};
+        for (Object[] tile : tiles) {
+            ((View) tile[0]).performClick();
+            Intent next = shadowOf(menu).getNextStartedActivity();
+            assertEquals(((Class<?>) tile[1]).getName(), next.getComponent().getClassName());
+        }
+    }
+
+    /** The menu's geofence attendance: the registered device shown; outside the area no Absen; inside, this device's check-in is stored. */
+    @Test
+    public void geofenceCheckinInsideTheArea() throws Exception {
+        host.signIn("p10001", "Pama#2024");
+        AbsenGeofencing screen = geofence("5f2a7c9e13b40011");
+        waitFor(() -> screen.registeredDeviceText.getText().toString().endsWith("5f2a7c9e13b40011"));
+        assertEquals("Device HP anda yang teregister adalah 5f2a7c9e13b40011", screen.registeredDeviceText.getText().toString());
+        assertEquals("Absensi Geofence Online", screen.getSupportActionBar().getTitle());
+
+        screen.onLocationChanged(fix(-6.2100, 106.9000));
+        assertEquals(View.INVISIBLE, screen.absenButton.getVisibility());
+        assertEquals("Anda belum masuk area Absen Online!", screen.statusText.getText().toString());
+        screen.onLocationChanged(fix(-6.1980, 106.9155));
+        assertEquals(View.VISIBLE, screen.absenButton.getVisibility());
+        screen.absenButton.performClick();
+        waitFor(() -> dialogWith("Absensi Anda sudah masuk kedatabase!") != null);
+        JsonObject sent = JsonParser.parseString(host.last("fpt/InsertCheckinAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("5f2a7c9e13b40011", sent.get("imei").getAsString());
+        assertEquals("1", sent.get("direction").getAsString());
+        assertEquals("-6.198,106.9155", sent.get("koordinat").getAsString());
+        assertEquals("Absen IN success", screen.statusText.getText().toString());
+        assertEquals(View.GONE, screen.absenButton.getVisibility());
+        tap("Absensi Anda sudah masuk kedatabase!", "Ok");
+        assertTrue(screen.isFinishing());
+    }
+
+    /** A user without a registered device is told so; a check-in from another user's registered phone is refused. */
+    @Test
+    public void geofenceCheckinFromAnotherUsersPhoneIsRefused() throws Exception {
+        host.signIn("p10002", "Welcome1");
+        AbsenGeofencing screen = geofence("8c3e1d6a2f970013");
+        waitFor(() -> !"-".equals(screen.registeredDeviceText.getText().toString()));
+        assertEquals("Anda belum punya HP yang teregister di Sistem, Silakan Hubungi HC/IT", screen.registeredDeviceText.getText().toString());
+        screen.onLocationChanged(fix(-6.1980, 106.9155));
+        screen.absenButton.performClick();
+        waitFor(() -> dialogWith("Gagal Absen, Anda terindikasi absensi menggunakan HP Orang lain!") != null);
+        assertEquals(View.VISIBLE, screen.absenButton.getVisibility());
+        assertEquals(1, backend.received("fpt/InsertCheckinAzure").size());
+    }
+
+    /** The geofence attendance as the menus' dialog opens it, on a phone of the given device id. */
+    private AbsenGeofencing geofence(String deviceId) throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AbsenGeofencing.class);
+        intent.putExtra("header", "Absensi Geofence Online");
+        intent.putExtra("absenMode", 1);
+        intent.putStringArrayListExtra("landmark", new ArrayList<>(Arrays.asList("-6.1980,106.9155")));
+        intent.putStringArrayListExtra("boundary", new ArrayList<>(Arrays.asList("-6.1970,106.9145", "-6.1970,106.9165", "-6.1990,106.9165", "-6.1990,106.9145")));
+        AbsenGeofencing screen = Robolectric.buildActivity(AbsenGeofencing.class, intent).setup().get();
+        MenuHost.idle();
+        return screen;
+    }
+
+    private static Location fix(double lat, double lng) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
     }
 }
