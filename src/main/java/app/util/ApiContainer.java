@@ -407,6 +407,11 @@ public class ApiContainer {
      * pools are not shared between calls; the 300 passed to the builder helper is the same for all
      * services.
      */
+    /** The site service, as createAuthService builds it. */
+    public static ApiService getApi() {
+        return createAuthService();
+    }
+
     public static ApiService createAuthService() {
         OkHttpClient.Builder okHttpClientBuilder = createHttpClientBuilder(300);
         return new Retrofit.Builder()

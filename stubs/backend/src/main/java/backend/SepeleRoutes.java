@@ -51,6 +51,10 @@ final class SepeleRoutes {
         routes.put("GET servicesepele/getmystatussp", this::myStatus);
         routes.put("POST servicesepele/daftarsp", this::register);
         routes.put("GET servicenewsmtbu/getnews", this::news);
+        routes.put("GET servicesepele/getsepelespinnerstatus", this::statuses);
+        routes.put("GET servicesepele/getlistsepelereviewjob", this::ofStatus);
+        routes.put("GET servicetimes/readperpotongandelayazure", this::delays);
+        routes.put("POST servicetimes/insertdelayazure", this::saveDelay);
     }
 
     /** The pick list, a bare list of {catagory, activity, pid, district}. */
@@ -214,5 +218,77 @@ final class SepeleRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject n : found) list.add(store.withAddresses(Json.view(n), "file_img"));
         return list;
+    }
+
+    /** The proposals as the review's status picker reads them: a bare list of ClsSepele {pid, status}. */
+    private JsonElement statuses(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject j : Json.objects(Json.array(data, "jobs"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("pid", Json.str(j, "pid"));
+            row.addProperty("status", Json.str(j, "status"));
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** ?status=: the proposals of that status (ClsSepele), for the review list. */
+    private JsonElement ofStatus(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject j : Json.objects(Json.array(data, "jobs"))) {
+            if (Json.str(j, "status").equals(call.query("status"))) list.add(Json.view(j));
+        }
+        return list;
+    }
+
+    /** HH:mm as the delay form compares it: 07:30 is 730. */
+    private static int clock(JsonObject o, String key) {
+        return Integer.parseInt(Json.str(o, key).replace(":", ""));
+    }
+
+    /** ?produksikode=: the delays (ClsTimesTLostTime) saved against that production code. */
+    private JsonElement delays(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(data, "delays"))) {
+            if (Json.str(d, "ProduksiKode").equals(call.query("produksikode"))) list.add(Json.view(d));
+        }
+        return list;
+    }
+
+    /**
+     * Body ClsTimesTLostTime: a delay of a production code, stored for the caller; refused without a production
+     * code or remark, with a duration not above zero, for a taken pid, or when its start or stop falls strictly
+     * inside a delay already saved for that code (the form's own overlap rule).
+     */
+    private JsonElement saveDelay(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonElement element = call.json();
+        if (!element.isJsonObject()) throw new Refusal(400, "The request body is not a ClsTimesTLostTime.");
+        JsonObject body = element.getAsJsonObject();
+        if (Json.str(body, "ProduksiKode").isEmpty()) return Json.result(false, "Kode produksi wajib diisi");
+        if (Json.str(body, "remark").trim().isEmpty()) return Json.result(false, "Kode delay wajib diisi");
+        if (!body.has("durasi") || body.get("durasi").isJsonNull() || body.get("durasi").getAsDouble() <= 0) return Json.result(false, "Durasi wajib diisi");
+        int start, stop;
+        try {
+            start = clock(body, "awal");
+            stop = clock(body, "akhir");
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Jam awal dan stop wajib diisi");
+        }
+        for (JsonObject d : Json.objects(Json.array(data, "delays"))) {
+            if (Json.str(d, "pid").equals(Json.str(body, "pid"))) return Json.result(false, "Delay sudah ada");
+            if (!Json.str(d, "ProduksiKode").equals(Json.str(body, "ProduksiKode"))) continue;
+            int awal = clock(d, "awal"), akhir = clock(d, "akhir");
+            if ((awal < start && start < akhir) || (awal < stop && stop < akhir)) {
+                return Json.result(false, "Delay berpotongan dengan delay " + Json.str(d, "awal") + "-" + Json.str(d, "akhir"));
+            }
+        }
+        JsonObject delay = body.deepCopy();
+        delay.addProperty("_created_by", Json.str(account, "nrp"));
+        Json.array(data, "delays").add(delay);
+        return Json.result(true, "Delay tersimpan");
     }
 }

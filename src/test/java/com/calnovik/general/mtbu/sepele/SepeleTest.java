@@ -25,8 +25,10 @@ import com.calnovik.general.mtbu.sepele.activity.SepeleMenu;
 import com.calnovik.general.mtbu.sepele.activity.SepeleMenuKepengurusan;
 import com.calnovik.general.mtbu.sepele.activity.SepeleMyCreate;
 import com.calnovik.general.mtbu.sepele.activity.SepeleNilaiPerTanggal;
+import com.calnovik.general.mtbu.sepele.activity.SepeleReviewJob;
 import com.calnovik.general.mtbu.sepele.activity.SepeleRosterPerTanggal;
 import com.calnovik.onepama.News;
+import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -54,7 +56,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Serikat Pekerja online (Sepele) as the home menu opens it (SPL00 the main menu, SPL01 Usulan SP, SPL02 Buat Usulan SP,
- * SPL03 Badan Pengurus Harian SP, SPL04 Roster SP, SPL05 Nilai SP), signed in as p10001 (district
+ * SPL03 Badan Pengurus Harian SP, SPL04 Roster SP, SPL05 Nilai SP, SPL06 Review Usulan SP), signed in as p10001 (district
  * JIEP) with the stand-in backend running: the member's menu and a non-member's registration, a proposal sent from each report form, the union's board,
  * the day's roster searched by nrp, the day's scores; then the rules these rest on.
  */
@@ -212,6 +214,32 @@ public class SepeleTest {
         assertEquals("40022|Bayu Pratama|2|", texts(scoreRows.getChildAt(1), null));
     }
 
+    /** SPL06: the statuses come from the proposals (sorted); the picked status lists its proposals, and a row opens the proposal in the form's review mode. */
+    @Test
+    public void reviewListsTheProposalsOfThePickedStatusAndOpensOneForReview() throws Exception {
+        SepeleReviewJob review = (SepeleReviewJob) openMenuEntry("SPL06");
+        assertEquals("Review Usulan", review.getSupportActionBar().getTitle());
+        waitFor(() -> review.spnStatus.getCount() > 0);
+        assertEquals(List.of("CLOSED", "OPEN"), items(review.spnStatus));
+        select(review.spnStatus, "OPEN");
+        waitFor(() -> review.adapterSepeleReviewJob != null && review.adapterSepeleReviewJob.xs.get(0).getPid().equals("SPL-J1"));
+        RecyclerView rows = loaded(review.rv_tunjangan);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        assertEquals(token, last("ServiceSepele/GetListSepeleReviewJob").getHeader("Authorization"));
+        assertTrue(texts(rows.getChildAt(0), null), texts(rows.getChildAt(0), null).contains("JIEP|MESS|Kebersihan Kamar|Kamar mess blok B belum dibersihkan|"));
+        rows.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.rv_master).performClick();
+        Intent opened = shadowOf(review).peekNextStartedActivity();
+        assertEquals("review", opened.getStringExtra("tampil"));
+        assertEquals("SPL-J1", opened.getStringExtra("pid"));
+        assertTrue(follow(review) instanceof Sepele);
+
+        RecyclerView.Adapter<?> shown = review.rv_tunjangan.getAdapter();
+        select(review.spnStatus, "CLOSED");
+        waitFor(() -> review.rv_tunjangan.getAdapter() != shown && review.rv_tunjangan.getVisibility() == View.VISIBLE);
+        assertEquals("CLOSED", last("ServiceSepele/GetListSepeleReviewJob").getRequestUrl().queryParameter("status"));
+        assertEquals("SPL-J2", review.adapterSepeleReviewJob.xs.get(0).getPid());
+    }
+
     // ---- the rules and error paths ----
 
     /** A proposal without a description is not sent; the backend refuses a repeated pid and a close without statement. */
@@ -246,6 +274,22 @@ public class SepeleTest {
         roster.filterByDistrictAndTanggal(roster.tglintent);
         waitFor(() -> roster.failled_connect.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, roster.rv_tunjangan.getVisibility());
+    }
+
+    /** When the review's list cannot be had, the review shows the timesheets kept on the device instead. */
+    @Test
+    public void reviewFallsBackToTheLocalTimesheetsWhenTheListFails() throws Exception {
+        tbl_times_my_timesheet kept = new tbl_times_my_timesheet();
+        kept.setProduksiKode("JI20260201Shift 1DT3021");
+        kept.save();
+        SepeleReviewJob review = (SepeleReviewJob) openMenuEntry("SPL06");
+        waitFor(() -> review.spnStatus.getCount() == 2);
+        backend.shutdown();
+        select(review.spnStatus, "OPEN");
+        waitFor(() -> review.rv_tunjangan.getVisibility() == View.VISIBLE && review.rv_tunjangan.getAdapter() != null);
+        assertEquals(1, review.rv_tunjangan.getAdapter().getItemCount());
+        assertEquals(View.GONE, review.prgs_master.getVisibility());
+        assertEquals("JI20260201Shift 1DT3021", review.my_timesheet.get(0).getProduksiKode());
     }
 
     // ---- helpers ----

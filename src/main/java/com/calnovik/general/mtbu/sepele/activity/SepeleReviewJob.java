@@ -161,12 +161,12 @@ public class SepeleReviewJob extends AppCompatActivity {
 
         // kirimSpinnerStatus reads the current spinner selection. This runs only from
         // onItemSelected, so a selection always exists by then.
-        Call<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleByStatus(pref.getString("token",""), kirimSpinnerStatus());
-        call.a(new Callback<List<ClsSepele>>() {
+        Call<List<ClsSepele>> call = ApiContainer.createAuthService().listSepeleReviewJob(pref.getString("token",""), kirimSpinnerStatus());
+        call.enqueue(new Callback<List<ClsSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSepele>> call, Response<List<ClsSepele>> response) {
-                if (response.b()){
-                    List<ClsSepele> iList = response.b;
+                if (response.isSuccessful()){
+                    List<ClsSepele> iList = response.body();
                     int sizeList = iList.size();
 
                     if (sizeList>0){
@@ -207,13 +207,13 @@ public class SepeleReviewJob extends AppCompatActivity {
         });
     }
     public void getSpinnerStatus(){
-        Call<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleStatusList(pref.getString("token",""));
-        call.a(new Callback<List<ClsSepele>>() {
+        Call<List<ClsSepele>> call = ApiContainer.createAuthService().getSepeleSpinnerStatus(pref.getString("token",""));
+        call.enqueue(new Callback<List<ClsSepele>>() {
             @Override
             public void onResponse(Call<List<ClsSepele>> call, Response<List<ClsSepele>> response) {
-                if (response.b()){
+                if (response.isSuccessful()){
 
-                    List<ClsSepele> iList = response.b;
+                    List<ClsSepele> iList = response.body();
                     int sizeList = iList.size();
                     try{
                         if(sizeList > 0){
@@ -331,14 +331,14 @@ public class SepeleReviewJob extends AppCompatActivity {
 
         if (actionBar != null) {
 
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             // Only kode == 1 gets the approval title. Every other value, including the default
             // 100, gets "Review Usulan".
             if (kode == 1) {
-                actionBar.b("Approval Timesheet");
+                actionBar.setTitle("Approval Timesheet");
             } else {
-                actionBar.b("Review Usulan");
+                actionBar.setTitle("Review Usulan");
             }
         }
     }
