@@ -35,7 +35,7 @@ public class LosttimePickAdapter extends RecyclerView.Adapter implements Filtera
 
 
     @Override
-    public Filter getFilter() {
+    public LosttimeFilter getFilter() {
         return new LosttimeFilter(this);
     }
 

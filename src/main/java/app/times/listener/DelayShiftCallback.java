@@ -29,7 +29,7 @@ public class DelayShiftCallback implements Callback<ClsTimesRShift> {
                 delayActivity.startHour = hsm.getAwal();
                 // Start and end are set only on success, so after a failure they keep their
                 // earlier values.
-                delayActivity.endHour = hsm.getAkhir();
+                delayActivity.stopHour = hsm.getAkhir();
             } catch (Exception e) {
                 delayActivity.maxHours = (double) 11;
             }

@@ -26,7 +26,7 @@ public class SearchTextWatcher2 implements TextWatcher {
     public void onTextChanged(CharSequence cs, int i, int i1, int i2) {
         // A new filter object is made on every keystroke, so it carries no state from one call to
         // the next.
-        adapter.new LosttimeFilter().filter(cs);
+        adapter.new LosttimeFilter(adapter).filter(cs);
     }
 
     @Override

@@ -39,14 +39,12 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 
-import app.auth.account.ImageUtils;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
-import app.auth.account.PicassoProvider;
 import app.net.insecure.ApiUrls;
-import app.common.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.util.FileUtils;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.times.model.ClsTimesTBreakdown;
@@ -401,7 +399,7 @@ public class TimesSummaryFragment extends Fragment {
         // fragment.
         ApiContainer
                 .getApi()
-                .getShiftDuration(sharedPrefs.getString("token", ""), shiftArg)
+                .getMoohByShift(sharedPrefs.getString("token", ""), shiftArg)
                 .enqueue(new ShiftDurationCallback(this));
         //imgBEFORE
         photoBefore = rootView.findViewById(R.id.imgBefore);
@@ -606,7 +604,7 @@ public class TimesSummaryFragment extends Fragment {
                                     .getString(columnIndex);
                             cursor.close();
 
-                            File readDir = new File(FileUtils.getImageDirectory());
+                            File readDir = new File(DateFormatter.getImageDirectory());
                             if (!readDir.exists()) {
 
                                 readDir.mkdir();
@@ -640,7 +638,7 @@ public class TimesSummaryFragment extends Fragment {
 
 
                                 // write the compressed bitmap to the destination file
-                                ImageUtils.resizeImage(sink, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                                app.util.DateFormatter.decodeScaledBitmap(sink, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                             } finally {
                                 if (out != null) {
                                     out.flush();
@@ -667,7 +665,7 @@ public class TimesSummaryFragment extends Fragment {
                 break;
             case 102:
                 if (resultCode == Activity.RESULT_OK) {
-                    File readDir = new File(FileUtils.getImageDirectory());
+                    File readDir = new File(DateFormatter.getImageDirectory());
                     if (!readDir.exists()) {
 
                         readDir.mkdir();
@@ -687,7 +685,7 @@ public class TimesSummaryFragment extends Fragment {
                                     f.getParentFile().mkdirs();
                                 }
                                 out = new FileOutputStream(nFile);
-                                ImageUtils.resizeImage(sink, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                                app.util.DateFormatter.decodeScaledBitmap(sink, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                             } finally {
                                 if (out != null) {
                                     out.flush();
@@ -718,7 +716,7 @@ public class TimesSummaryFragment extends Fragment {
      */
     public final File createImageFile() throws IOException {
         String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.joinStrings("IMTIMESHEET_", timeStamp, "_");
+        String imageFileName = ViewUtils.concatThree("IMTIMESHEET_", timeStamp, "_");
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
                 ".jpg",         /* suffix */
@@ -771,7 +769,7 @@ public class TimesSummaryFragment extends Fragment {
         RequestBody nmFile = RequestBody.create(
                 ViewUtils.createFilePart(file, "files", requestBody, parts, "text/plain"), securePrefs.getString("token"));
 
-        ApiClient.getApi()
+        ApiClient.getUploadService()
                 .PostImageSAPNew(nmFile,parts)
                 .enqueue(new Callback<ReturnValue>() {
                     @Override
@@ -785,7 +783,7 @@ public class TimesSummaryFragment extends Fragment {
                         // reports success, so a failed upload leaves the previous image in place.
                         if (response.body().isStatus()) {
                             if (modeCapture.equals("before")) {
-                                Picasso picasso = PicassoProvider.get(getActivity());
+                                Picasso picasso = Picasso.with(getActivity());
                                 ViewUtils.buildRequest(ViewUtils.newBuilder("file://"), pathBefore, picasso,
                                         R.drawable.temp_ic_add_photo, R.drawable.temp_progress)
                                         .into(photoBefore, null);
@@ -856,7 +854,7 @@ public class TimesSummaryFragment extends Fragment {
 
         ApiContainer
                 .getApi()
-                .saveProduksiDetail(sharedPrefs.getString("token", ""), record, hmAwal, hmAkhir, hmdAwal, hmdAkhir, hmtAwal, hmtAkhir)
+                .InsertDetailV2Azure(sharedPrefs.getString("token", ""), record, hmAwal, hmAkhir, hmdAwal, hmdAkhir, hmtAwal, hmtAkhir)
                 .enqueue(new SubmitDetailCallback(this, dialog));
     }
 
@@ -918,7 +916,7 @@ public class TimesSummaryFragment extends Fragment {
     public void loadProduksiDetail() {
         ApiContainer
                 .getApi()
-                .getProduksiDetail(sharedPrefs.getString("token", ""), produksiKode)
+                .readSummaryMyTimesheetAzure(sharedPrefs.getString("token", ""), produksiKode)
                 .enqueue(new Callback<ClsTimesVwProduksiDetail>() {
                     @Override
                     public void onResponse(@NonNull Call<ClsTimesVwProduksiDetail> call, @NonNull Response<ClsTimesVwProduksiDetail> response) {
@@ -939,7 +937,7 @@ public class TimesSummaryFragment extends Fragment {
 
                                     }
                                     try {
-                                        RequestCreator request = PicassoProvider.get(getActivity())
+                                        RequestCreator request = Picasso.with(getActivity())
                                                 .load(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto());
                                         request.placeholder(com.calnovik.onepama.R.drawable.ic_add_a_photo)
                                                 .error(R.drawable.temp_progress)
@@ -1022,7 +1020,7 @@ public class TimesSummaryFragment extends Fragment {
         try {
             ApiContainer
                     .getApi()
-                    .getRemainingHours(sharedPrefs.getString("token", ""), produksiKode)
+                    .readWhProduksiDetail(sharedPrefs.getString("token", ""), produksiKode)
                     .enqueue(new Callback<List<ClsTimesVwProduksiDetail>>() {
                         @Override
                         public void onResponse(@NonNull Call<List<ClsTimesVwProduksiDetail>> call, @NonNull Response<List<ClsTimesVwProduksiDetail>> response) {
@@ -1061,7 +1059,7 @@ public class TimesSummaryFragment extends Fragment {
     public void loadDelays() {
         ApiContainer
                 .getApi()
-                .getLostTimes(sharedPrefs.getString("token", ""), produksiKode)
+                .ReadListDelayAzure(sharedPrefs.getString("token", ""), produksiKode)
                 .enqueue(new Callback<List<ClsTimesTLostTime>>() {
                     @Override
                     public void onResponse(@NonNull Call<List<ClsTimesTLostTime>> call, @NonNull Response<List<ClsTimesTLostTime>> response) {
@@ -1108,7 +1106,7 @@ public class TimesSummaryFragment extends Fragment {
         try {
             ApiContainer
                     .getApi()
-                    .getBreakdowns(sharedPrefs.getString("token", ""), produksiKode)
+                    .readBreakdownList(sharedPrefs.getString("token", ""), produksiKode)
                     .enqueue(new Callback<List<ClsTimesTBreakdown>>() {
                         @Override
                         public void onResponse(@NonNull Call<List<ClsTimesTBreakdown>> call, @NonNull Response<List<ClsTimesTBreakdown>> response) {

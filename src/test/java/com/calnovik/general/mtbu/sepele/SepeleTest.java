@@ -7,7 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -26,6 +28,7 @@ import com.calnovik.general.mtbu.sepele.activity.SepeleMenuKepengurusan;
 import com.calnovik.general.mtbu.sepele.activity.SepeleMyCreate;
 import com.calnovik.general.mtbu.sepele.activity.SepeleNilaiPerTanggal;
 import com.calnovik.general.mtbu.sepele.activity.SepeleReviewJob;
+import com.calnovik.general.mtbu.sepele.activity.SepeleTambahAnggotaSP;
 import com.calnovik.general.mtbu.sepele.activity.SepeleRosterPerTanggal;
 import com.calnovik.onepama.News;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
@@ -56,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * Serikat Pekerja online (Sepele) as the home menu opens it (SPL00 the main menu, SPL01 Usulan SP, SPL02 Buat Usulan SP,
- * SPL03 Badan Pengurus Harian SP, SPL04 Roster SP, SPL05 Nilai SP, SPL06 Review Usulan SP), signed in as p10001 (district
+ * SPL03 Badan Pengurus Harian SP, SPL04 Roster SP, SPL05 Nilai SP, SPL06 Review Usulan SP, SPL07 Tambah Anggota SP, the delay form), signed in as p10001 (district
  * JIEP) with the stand-in backend running: the member's menu and a non-member's registration, a proposal sent from each report form, the union's board,
  * the day's roster searched by nrp, the day's scores; then the rules these rest on.
  */
@@ -240,6 +243,48 @@ public class SepeleTest {
         assertEquals("SPL-J2", review.adapterSepeleReviewJob.xs.get(0).getPid());
     }
 
+    /**
+     * SPL07: the delay form of a production code takes the shift's hours from the backend; a delay that overlaps one
+     * already saved for the code is refused on the form, a delay beside it is sent and listed back for the code.
+     */
+    @Test
+    public void delayFormSendsADelayThatDoesNotOverlapTheSavedOnes() throws Exception {
+        SepeleTambahAnggotaSP form = (SepeleTambahAnggotaSP) openMenuEntry("SPL07");
+        assertEquals("Input Data Delay IM Times", form.getSupportActionBar().getTitle());
+        waitFor(() -> form.str_awal.equals("0700"));
+        assertEquals("Shift 1", last("ServiceTimes/ReadMoohAzure").getRequestUrl().queryParameter("shift"));
+        assertEquals(12.0, form.shiftnomor, 0.0);
+        assertEquals(View.VISIBLE, form.edt_durasi_menit.getVisibility());
+        form.edt_remark_kode.setText("Hujan lebat");
+        assertEquals(View.VISIBLE, form.lnr_hm_awal.getVisibility());
+        pickStart(form, 8, 30);
+        form.edt_durasi.setText("1");
+        form.edt_durasi_menit.setText("0");
+        assertEquals("09:30", form.edt_jam_stop.getText().toString());
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText(null).contains("tidak berpotongan"));
+        assertEquals("JI-DT3021-S1", last("ServiceTimes/ReadPerpotonganDelayAzure").getRequestUrl().queryParameter("produksikode"));
+        assertEquals(0, backend.received("ServiceTimes/InsertDelayAzure").size());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        pickStart(form, 10, 0);
+        form.edt_durasi_menit.setText("30");
+        assertEquals("11:30", form.edt_jam_stop.getText().toString());
+        form.edt_hm_awal.setText("10250");
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText(null).contains("Data tersimpan ke server!"));
+        JsonObject sent = JsonParser.parseString(last("ServiceTimes/InsertDelayAzure").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals(token, last("ServiceTimes/InsertDelayAzure").getHeader("Authorization"));
+        assertEquals("10:00", sent.get("awal").getAsString());
+        assertEquals("11:30", sent.get("akhir").getAsString());
+        assertEquals(90.0, sent.get("durasi").getAsDouble(), 0.0);
+        assertEquals("10250", sent.get("hm_awal").getAsString());
+        String listed = http("ServiceTimes/ReadPerpotonganDelayAzure?produksikode=JI-DT3021-S1", null, true);
+        assertTrue(listed, listed.contains("\"remark\":\"Hujan lebat\""));
+        dialogText("Ok");
+        assertTrue(form.isFinishing());
+    }
+
     // ---- the rules and error paths ----
 
     /** A proposal without a description is not sent; the backend refuses a repeated pid and a close without statement. */
@@ -290,6 +335,33 @@ public class SepeleTest {
         assertEquals(1, review.rv_tunjangan.getAdapter().getItemCount());
         assertEquals(View.GONE, review.prgs_master.getVisibility());
         assertEquals("JI20260201Shift 1DT3021", review.my_timesheet.get(0).getProduksiKode());
+    }
+
+    /** The delay form sends nothing without a remark or outside the shift's hours; a delay the backend refuses shows its remarks. */
+    @Test
+    public void aDelayNeedsARemarkAndTheShiftsHoursAndShowsTheBackendsRefusal() throws Exception {
+        SepeleTambahAnggotaSP form = (SepeleTambahAnggotaSP) openMenuEntry("SPL07");
+        waitFor(() -> form.str_akhir.equals("1900"));
+        pickStart(form, 12, 0);
+        form.edt_durasi.setText("1");
+        form.btn_submit.performClick();
+        assertTrue(dialogText(null), dialogText(null).contains("Pastikan Kode delay diisi!"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        form.edt_remark_kode.setText("Antri isi fuel");
+        assertEquals(View.VISIBLE, form.lnr_volume.getVisibility());
+        pickStart(form, 18, 30);
+        assertEquals("19:30", form.edt_jam_stop.getText().toString());
+        form.btn_submit.performClick();
+        assertTrue(dialogText(null), dialogText(null).contains("Pastikan jam awal dan stop sesuai shift!"));
+        ShadowDialog.getLatestDialog().dismiss();
+        assertEquals(0, backend.received("ServiceTimes/ReadPerpotonganDelayAzure").size());
+
+        pickStart(form, 12, 0);
+        form.edt_durasi.setText("0");
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText(null).contains("Durasi wajib diisi"));
+        assertEquals(1, backend.received("ServiceTimes/InsertDelayAzure").size());
     }
 
     // ---- helpers ----
@@ -348,6 +420,15 @@ public class SepeleTest {
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         return follow(homeTab);
+    }
+
+    /** The user's pick of the delay's start time in the form's time picker. */
+    private static void pickStart(SepeleTambahAnggotaSP form, int hour, int minute) {
+        form.pickWaktuStart.performClick();
+        TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(hour, minute);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private static void idle() {

@@ -531,7 +531,7 @@ private void insertDelay() {
 
     // The local row is written before this call. When the request fails, the message reports the
     // data as kept in draft, and either dialog closes the screen on Ok.
-    ApiContainer.createAuthService().saveTLosttime(pref.getString("token", ""),clsTimesTLostTime)
+    ApiContainer.createAuthService().insertDelay2(pref.getString("token", ""),clsTimesTLostTime)
             .enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -754,7 +754,7 @@ private void showPopUpKode() {
     public void getMooh()  {
         try {
         ApiContainer.createAuthService()
-                .getRShift(pref.getString("token", ""), shift)
+                .getMoohByShift(pref.getString("token", ""), shift)
                 .enqueue(new Callback<ClsTimesRShift>() {
 
                     @Override
@@ -836,7 +836,7 @@ private void showPopUpKode() {
     public void getPerpotongandelay() {
 
             ApiContainer.createAuthService()
-                    .getTLostTimes(pref.getString("token", ""),produksikode)
+                    .GetPerpotonganDelayAzure(pref.getString("token", ""),produksikode)
                     .enqueue(new Callback<List<ClsTimesTLostTime>>() {
                                  @Override
                                  public void onResponse(Call<List<ClsTimesTLostTime>> call,

@@ -175,7 +175,7 @@ public class TimesDelay extends AppCompatActivity {
         stopHour = "24";
 
         try {
-            ApiContainer.getApi().getShiftTime(prefs.getString("token", ""), shift).enqueue(new DelayShiftCallback(this));
+            ApiContainer.getApi().getMoohByShift(prefs.getString("token", ""), shift).enqueue(new DelayShiftCallback(this));
 
         } catch (Exception e) {
             maxHours = 11.0;
@@ -396,7 +396,7 @@ public class TimesDelay extends AppCompatActivity {
                 // Only the empty-remark case leaves submission blocked without an explicit return;
                 // it works because the if/else chain skips the API call.
                 if (remarkEdit.getText().toString().equals("")) {
-                    ApiContainer.showDialogInfo(TimesDelay.this, "Warning","Pastikan Kode delay diisi!",com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showAlertPlain(TimesDelay.this, "Warning","Pastikan Kode delay diisi!",com.calnovik.onepama.R.drawable.ic_info);
                 } else if (durationEdit.getText().toString().equals("")) {
                     Toast.makeText(TimesDelay.this, "Masukan Durasi !", Toast.LENGTH_SHORT).show();
                     return;
@@ -406,17 +406,17 @@ public class TimesDelay extends AppCompatActivity {
                 } else if (Double.valueOf(durationEdit.getText().toString()) > maxHours){
                         // substring(0, 2) assumes maxHours prints with at least two characters.
                         // 11.0 becomes "11", but 8.0 would become "8.".
-                        ApiContainer.showDialogInfo(TimesDelay.this, "Warning", "Pastikan Tidak lebih dari " + maxHours.toString().substring(0, 2) + " jam!", com.calnovik.onepama.R.drawable.ic_info);
+                        ApiContainer.showAlertPlain(TimesDelay.this, "Warning", "Pastikan Tidak lebih dari " + maxHours.toString().substring(0, 2) + " jam!", com.calnovik.onepama.R.drawable.ic_info);
                 } else if((shiftStart < shiftStop && (stopDateInteger > shiftStop || startDateInteger < shiftStart))){
-                    ApiContainer.showDialogInfo(TimesDelay.this, "Warning","Pastikan jam awal dan stop sesuai shift!",com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showAlertPlain(TimesDelay.this, "Warning","Pastikan jam awal dan stop sesuai shift!",com.calnovik.onepama.R.drawable.ic_info);
                 }
                 else if((shiftStop < shiftStart) && ((stopDateInteger < shiftStart && stopDateInteger > shiftStop) || (startDateInteger < shiftStart && startDateInteger > shiftStop))){
-                    ApiContainer.showDialogInfo(TimesDelay.this, "Warning", "Pastikan jam awal dan stop sesuai shift!", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showAlertPlain(TimesDelay.this, "Warning", "Pastikan jam awal dan stop sesuai shift!", com.calnovik.onepama.R.drawable.ic_info);
                 }
                 else {
                     // Saving happens only after the server check on produksiKode, and
                     // DelayCheckCallback decides whether saveDelay runs.
-                    ApiContainer.getApi().checkProduksi(prefs.getString("token", ""), produksiKode).enqueue(new DelayCheckCallback(TimesDelay.this));
+                    ApiContainer.getApi().GetPerpotonganDelayAzure(prefs.getString("token", ""), produksiKode).enqueue(new DelayCheckCallback(TimesDelay.this));
                 }
             }
         });
@@ -511,7 +511,7 @@ public class TimesDelay extends AppCompatActivity {
 
 
         String s = delay.prefs.getString("token", "");
-        ApiContainer.getApi().saveLostTime(s, saveDt).enqueue(new DelaySaveCallback(delay, pd));
+        ApiContainer.getApi().insertDelay2(s, saveDt).enqueue(new DelaySaveCallback(delay, pd));
     }
 
     /**
