@@ -17,7 +17,9 @@ import java.util.Map;
  * maintenance jobs (ServiceMaintenance) that the create forms submit: the forms' choices (district, category, activity,
  * unit), a new finding kept OPEN for its creator (a description is required), closed by an update that brings a close
  * statement and a photo, and listed back as the creator's jobs. The menus' geofence attendance: the devices registered
- * for the users (devices) and the check-ins they post (checkins). Each call needs the session token.
+ * for the users (devices) and the check-ins they post (checkins). The sprinkler sirens (FPT/...Sprinkl...): the district's
+ * sprinkler areas (sprinkler_areas), each switch on or off kept in sprinkler_history, the categories of
+ * ServiceAigis/GetSpinnerForSprinklerAzure (sprinkler_choices). Each call needs the session token.
  */
 final class MaintenanceRoutes {
     private final Store store;
@@ -59,6 +61,32 @@ final class MaintenanceRoutes {
         routes.put("GET servicemaintenance/getmaintenancespinnerstatus", call -> statuses(call, "maintenance_jobs"));
         routes.put("GET servicemaintenance/getlistmaintenancereviewjob", call -> review(call, "maintenance_jobs"));
         routes.put("GET serviceaigis/getaigisspinnerstatus", call -> statuses(call, "aigis_jobs"));
+        routes.put("GET serviceaigis/getspinnerforsprinklerazure", call -> choices(call, "sprinkler_choices"));
+        routes.put("GET fpt/readlistsprinklesareaazure", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : sprinklerAreas(call)) out.add(Json.view(a));
+            return out;
+        });
+        routes.put("GET fpt/readlistsprinklerpitazure", call -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject a : sprinklerAreas(call)) {
+                JsonObject pit = new JsonObject();
+                pit.addProperty("pit", Json.str(a, "pit"));
+                out.add(pit);
+            }
+            return out;
+        });
+        routes.put("POST fpt/insertspinklersirineazure", call -> switchSprinkler(call, true));
+        routes.put("POST fpt/updatesprinklersirineazure", call -> switchSprinkler(call, false));
+        routes.put("GET fpt/readlistsprinklerhistoryazure", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            java.util.List<JsonObject> rows = Json.objects(Json.array(data, "sprinkler_history"));
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (Json.str(rows.get(i), "pidarea").equals(call.query("pidarea"))) out.add(Json.view(rows.get(i)));
+            }
+            return out;
+        });
         routes.put("GET serviceaigis/getlistaigisreviewjob", call -> review(call, "aigis_jobs"));
         // the menus' geofence attendance (AbsenGeofencing): the caller's registered device and its check-ins
         routes.put("GET fpt/getdeviceidregisteredazure", call -> {
@@ -118,6 +146,43 @@ final class MaintenanceRoutes {
         checkin.addProperty("_nrp", nrp);
         Json.array(data, "checkins").add(checkin);
         return Json.result(true, "Absen " + ("1".equals(Json.str(checkin, "direction")) ? "IN" : "OUT") + " tersimpan");
+    }
+
+    /** The sprinkler areas of the caller's district, isactive "1" while the siren is on. */
+    private java.util.List<JsonObject> sprinklerAreas(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject a : Json.objects(Json.array(data, "sprinkler_areas"))) {
+            if (Json.str(a, "district").equals(district)) out.add(a);
+        }
+        return out;
+    }
+
+    /** The siren of a sprinkler area (body: the switch's pid, area = the area's pid) on or off, kept in its history. */
+    private JsonObject switchSprinkler(Call call, boolean on) throws Refusal {
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a switch.");
+        JsonObject input = call.json().getAsJsonObject();
+        JsonObject area = null;
+        for (JsonObject a : sprinklerAreas(call)) {
+            if (Json.str(a, "pid").equals(Json.str(input, "area"))) area = a;
+        }
+        if (area == null) return Json.result(false, "Area tidak ditemukan");
+        if (Json.str(area, "isactive").equals("1") == on) return Json.result(false, "Sirine " + Json.str(area, "area") + " sudah " + (on ? "ON" : "OFF"));
+        String at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date());
+        area.addProperty("isactive", on ? "1" : "0");
+        area.addProperty("createat", at);
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", Json.str(input, "pid"));
+        row.addProperty("pidarea", Json.str(area, "pid"));
+        row.addProperty("district", Json.str(area, "district"));
+        row.addProperty("pit", Json.str(area, "pit"));
+        row.addProperty("area", Json.str(area, "area"));
+        row.addProperty("remark", (on ? "ON oleh " : "OFF oleh ") + Json.str(store.user(call), "nrp"));
+        row.addProperty("isactive", on ? "1" : "0");
+        row.addProperty("createat", at);
+        row.addProperty("updateat", at);
+        Json.array(data, "sprinkler_history").add(row);
+        return Json.result(true, "Sirine " + Json.str(area, "area") + (on ? " ON" : " OFF"));
     }
 
     private JsonArray choices(Call call, String list) throws Refusal {

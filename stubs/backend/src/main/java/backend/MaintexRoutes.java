@@ -26,7 +26,9 @@ import java.util.TreeMap;
  * FTW/getListFTWDistrict. Maintex (part general_mtbu_maintex, ServiceMaintex/...): the caller district's
  * maintenance documents with their checklist items; a maintenance made for a document and a date is OPEN until
  * its answers are submitted, then NEED APPROVAL when the document needs approval (approval_type TRUE), else
- * COMPLETE; an approval with its remark completes it. A new maintenance's checklist items are made from its
+ * COMPLETE; an approval with its remark completes it. The menu's roles (pelaksana, approver, reviewer) are kept per nrp
+ * (maintex_privilege); its dashboard lists the documents of a dept or management system that have a maintenance of a status,
+ * a document's maintenance by date. A new maintenance's checklist items are made from its
  * document at its first check (PengecekanTransItemAzure answers false then, true once they exist). Each call needs the session token.
  */
 final class MaintexRoutes {
@@ -145,6 +147,49 @@ final class MaintexRoutes {
             return Json.result(true, "Approved");
         });
         routes.put("POST servicemaintex/createmaintex", this::createDocument);
+        routes.put("GET servicemaintex/getprevillageazure", call -> {
+            JsonObject roles = data.getAsJsonObject("maintex_privilege").getAsJsonObject(Json.str(store.user(call), "nrp"));
+            JsonObject out = new JsonObject();
+            for (String role : new String[]{"pelaksana", "approver", "reviewer"}) {
+                out.addProperty(role, String.valueOf(roles != null && Json.bool(roles, role)));
+            }
+            return out;
+        });
+        routes.put("GET servicemaintex/readlistmasterbydeptmgsazure", this::summaryByDept);
+        routes.put("GET servicemaintex/readlistdokbynodok", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonObject m = master(call.query("nodok"));
+            JsonArray out = new JsonArray();
+            if (m == null || !Json.str(m, "district").equalsIgnoreCase(district)) return out;
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject t : Json.objects(Json.array(data, "maintex_trans"))) {
+                if (Json.str(t, "no_dok").equals(Json.str(m, "no_dok"))) found.add(t);
+            }
+            found.sort(Comparator.comparing((JsonObject t) -> Json.str(t, "tanggal")).reversed());
+            for (JsonObject t : found) out.add(transView(t, m));
+            return out;
+        });
+    }
+
+    /**
+     * The caller district's documents (headers) of a dept or management system ("filter"; ALL or none: every one) that
+     * have a maintenance in the status asked for (ALL or none: every document).
+     */
+    private JsonArray summaryByDept(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String status = call.query("status"), filter = call.query("filter");
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "maintex_master"))) {
+            if (!Json.str(m, "district").equalsIgnoreCase(district)) continue;
+            if (!filter.isEmpty() && !filter.equals("ALL") && !Json.str(m, "dept").equalsIgnoreCase(filter)
+                    && !Json.str(m, "mgt_system").equalsIgnoreCase(filter)) continue;
+            boolean has = status.isEmpty() || status.equals("ALL");
+            for (JsonObject t : Json.objects(Json.array(data, "maintex_trans"))) {
+                has |= Json.str(t, "no_dok").equals(Json.str(m, "no_dok")) && Json.str(t, "status").equals(status);
+            }
+            if (has) out.add(header(m));
+        }
+        return out;
     }
 
     /** The maintenance document of a number, null for none. */

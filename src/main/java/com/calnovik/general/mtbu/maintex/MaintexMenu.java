@@ -105,7 +105,7 @@ public class MaintexMenu extends AppCompatActivity {
     // Shows or hides the menu entries according to the user's roles.
     private void setPrevillage() {
 
-        final Call<ClsMaintex> mCall = ApiContainer.createAuthService().getPrivilege(
+        final Call<ClsMaintex> mCall = ApiContainer.createAuthService().getPrevillage3(
                 pref.getString("token", ""));
         mCall.enqueue(new Callback<ClsMaintex>() {
             @Override
@@ -152,28 +152,24 @@ public class MaintexMenu extends AppCompatActivity {
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("", null);
+        dialog.show();
     }
 
 
     public void showDialogIfoSuccess(List<ClsCheckinArea> areas, String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("", v -> {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("", v -> {
             ClsCheckinAreaList claGroup = new ClsCheckinAreaList();
             claGroup.setArea(areas);
 
@@ -184,7 +180,7 @@ public class MaintexMenu extends AppCompatActivity {
             i.putStringArrayListExtra("boundary", bound);
             startActivity(i);
         });
-        dialog.a();
+        dialog.show();
     }
 
 

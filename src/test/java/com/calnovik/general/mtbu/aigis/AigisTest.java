@@ -27,6 +27,8 @@ import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 import com.calnovik.onepama.table.general.tbl_times_r_shift;
 import com.orm.SugarRecord;
 import com.calnovik.general.mtbu.aigis.activity.AigisRosterPerTanggal;
+import com.calnovik.general.mtbu.sprinkler.activity.SprinklerAreaOnOff;
+import com.calnovik.general.mtbu.sprinkler.activity.SprinklesAreaListSirine;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -39,6 +41,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -53,7 +56,8 @@ import backend.StandInBackend;
  * add button opens, and the district's findings to review (AGS04); then the description a finding requires and the times
  * header's rules. maintenance.json holds three JIEP guards today (shift 1, 3 and OFF), the finding choices (SECURITY: two
  * activities in JIEP) and three JIEP findings: p10001's OPEN SECURITY one of today and CLOSED MESS one, another user's OPEN one.
- * The AIGIS menu (AGS05) opens these screens and the guards' scores of a day (two JIEP scores today).
+ * The AIGIS menu (AGS05) opens these screens and the guards' scores of a day (two JIEP scores today). The sprinkler sirens
+ * (AGS06): JIEP's three sprinkler areas in two pits, SPA-2's siren on, and the switch of an area.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AigisTest {
@@ -264,5 +268,79 @@ public class AigisTest {
         screen.edt_carimekanik.setText(nrp);
         waitFor(() -> screen.adapterNilaiPerTanggalAigis.getItemCount() == 1);
         assertEquals(nrp, text(row(screen.rv_tunjangan, 0), R.id.txt_nrp));
+    }
+
+    /**
+     * AGS06: the district's sprinkler areas with their siren (SPA-2 on), the pits to narrow them to, the sprinkler
+     * categories kept by CategorySpinnerCallback; an area opens its switch with its pid and state.
+     */
+    @Test
+    public void sprinklerListShowsTheAreasOfAPit() throws Exception {
+        SprinklesAreaListSirine list = (SprinklesAreaListSirine) host.open("AGS06");
+        waitFor(() -> list.areaAdapter != null && list.listAdapter != null);
+        assertEquals("Sprinkler Area List Sirine", list.getSupportActionBar().getTitle());
+        assertEquals(3, list.areaAdapter.getItemCount());
+        assertEquals("[All, Pit Inul, Pit Sumber]", items(list.pitSpinner.getAdapter()));
+        assertEquals("[Haul Road, Front]", items(list.listAdapter));
+        View on = row(list.recyclerView, 1);
+        assertEquals("Front Loading 2", text(on, R.id.txt_area));
+        assertEquals(View.VISIBLE, on.findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        RecyclerView.Adapter<?> before = list.areaAdapter;
+        list.pitSpinner.setSelection(2);
+        waitFor(() -> list.areaAdapter != before);
+        assertEquals(1, list.areaAdapter.getItemCount());
+        View area = row(list.recyclerView, 0);
+        assertEquals("Disposal Timur", text(area, R.id.txt_area));
+        assertEquals(View.VISIBLE, area.findViewById(R.id.v_indicatormerah).getVisibility());
+        area.findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SprinklerAreaOnOff.class.getName(), next.getComponent().getClassName());
+        assertEquals("SPA-3", next.getStringExtra("pid"));
+        assertEquals("off", next.getStringExtra("status"));
+    }
+
+    /** An area's switch: ON after its confirmation is posted, kept by the backend and listed in the area's history. */
+    @Test
+    public void sprinklerSwitchTurnsTheSirenOn() throws Exception {
+        SprinklesAreaListSirine list = (SprinklesAreaListSirine) host.open("AGS06");
+        waitFor(() -> list.areaAdapter != null);
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        SprinklerAreaOnOff screen = Robolectric.buildActivity(SprinklerAreaOnOff.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> screen.spinnerAdapter != null);
+        assertEquals("Pit Inul | Haul Road KM 3 | Sprinkler jalan angkut", screen.infoText.getText().toString());
+        assertEquals("OFF", screen.statusText.getText().toString());
+        assertEquals(View.GONE, screen.offButton.getVisibility());
+
+        screen.onButton.performClick();
+        tap("Apakah anda yakin ingin meng ON kan?", "Yes");
+        waitFor(() -> dialogWith("Sirine Haul Road KM 3 ON") != null);
+        assertEquals("SPA-1", JsonParser.parseString(host.last("FPT/InsertSpinklerSirineAzure").getBody().readUtf8())
+                .getAsJsonObject().get("area").getAsString());
+        tap("Sirine Haul Road KM 3 ON", "Ok");
+        assertEquals("ON", screen.statusText.getText().toString());
+        assertEquals(View.VISIBLE, screen.offButton.getVisibility());
+        waitFor(() -> screen.historyAdapter != null && screen.historyAdapter.getItemCount() == 1);
+        JsonObject kept = host.get("FPT/ReadListSprinklesAreaAzure").getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("1", kept.get("isactive").getAsString());
+    }
+
+    /** A switch the list shows stale (SPA-2 is already on): the backend refuses it and the screen keeps its state. */
+    @Test
+    public void sprinklerSwitchIsRefusedWhenTheSirenIsAlreadyOn() throws Exception {
+        Intent stale = new Intent(RuntimeEnvironment.getApplication(), SprinklerAreaOnOff.class)
+                .putExtra("pid", "SPA-2").putExtra("area", "Front Loading 2").putExtra("status", "off");
+        SprinklerAreaOnOff screen = Robolectric.buildActivity(SprinklerAreaOnOff.class, stale).setup().get();
+        screen.onButton.performClick();
+        tap("Apakah anda yakin ingin meng ON kan?", "Yes");
+        waitFor(() -> dialogWith("Sirine Front Loading 2 sudah ON") != null);
+        assertEquals("OFF", screen.statusText.getText().toString());
+        assertEquals(View.VISIBLE, screen.onButton.getVisibility());
+    }
+
+    private static String items(android.widget.Adapter adapter) {
+        StringBuilder all = new StringBuilder("[");
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) all.append(i > 0 ? ", " : "").append(adapter.getItem(i));
+        return all.append("]").toString();
     }
 }

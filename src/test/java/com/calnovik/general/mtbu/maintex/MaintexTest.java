@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -34,6 +35,8 @@ import com.calnovik.general.mtbu.maintex.activity.MaintexListHistoryMaintenance;
 import com.calnovik.general.mtbu.maintex.activity.MaintexListMasterMaintenance;
 import com.calnovik.general.mtbu.maintex.activity.MaintexListNewMaintenance;
 import com.calnovik.general.mtbu.maintex.activity.MaintexNewMaintenance;
+import com.calnovik.general.mtbu.maintex.activity.MaintexSummaryByDeptMgtSystem;
+import com.calnovik.general.mtbu.maintex.activity.MaintexSummaryByNodok;
 import com.calnovik.general.mtbu.valsara.activity.ValsaRa;
 import com.calnovik.onepama.general.R;
 import com.google.gson.JsonArray;
@@ -74,7 +77,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * whose two pH locations and three lux readings the data file holds; and the maintenance tasklists (MTX02-MTX06): the
  * documents to create a day's maintenance from, today's open maintenance to do, to approve and done, and the document
  * form. JIEP holds four documents (MTX-JIEP-001 and -004 BETWEEN with approval, -002 SINGLE without, -003 BETWEENRT) and
- * today's maintenance MT-0001 and MT-0003 (OPEN) and MT-0005 (NEED APPROVAL).
+ * today's maintenance MT-0001 and MT-0003 (OPEN) and MT-0005 (NEED APPROVAL). The maintenance menu (MTX07) opens these
+ * lists by the user's roles and the dashboard of the documents by the status of their maintenance.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MaintexTest {
@@ -368,6 +372,85 @@ public class MaintexTest {
     }
 
     // ---- helpers ----
+
+    /** MTX07: the maintenance menu reads the user's roles; its tiles open the tasklists and the dashboard. */
+    @Test
+    public void menuTilesOpenTheTasklistsAndTheDashboard() throws Exception {
+        MaintexMenu menu = (MaintexMenu) open("MTX07");
+        waitFor(() -> !backend.received("ServiceMaintex/GetPrevillageAzure").isEmpty());
+        assertEquals(token, last("ServiceMaintex/GetPrevillageAzure").getHeader("Authorization"));
+        assertEquals("Maintenance Excellent Menu", menu.getSupportActionBar().getTitle());
+        Object[][] tiles = {{menu.rlt_create_maintenance, MaintexListMasterMaintenance.class},
+                {menu.rlt_do_maintenance, MaintexListNewMaintenance.class}, {menu.rlt_approval_maintex, MaintexListApprovalMaintenance.class},
+                {menu.rlt_history_maintenance, MaintexListHistoryMaintenance.class}, {menu.rlt_dashboard, MaintexSummaryByDeptMgtSystem.class}};
+        for (Object[] tile : tiles) {
+            assertEquals(View.VISIBLE, ((View) tile[0]).getVisibility());
+            ((View) tile[0]).performClick();
+            assertEquals(((Class<?>) tile[1]).getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** A user who only does maintenance (p10002: pelaksana) sees no approval or history tile. */
+    @Test
+    public void menuHidesTheTilesOfRolesTheUserLacks() throws Exception {
+        signIn("p10002", "Welcome1");
+        MaintexMenu menu = (MaintexMenu) open("MTX07");
+        waitFor(() -> menu.rlt_approval_maintex.getVisibility() == View.GONE && menu.rlt_history_maintenance.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, menu.rlt_do_maintenance.getVisibility());
+        assertEquals(View.VISIBLE, menu.rlt_dashboard.getVisibility());
+    }
+
+    /**
+     * MTX07's dashboard: JIEP's documents, narrowed to those with OPEN maintenance and to dept HCGS (MTX-JIEP-002); the
+     * document opens its maintenance, newest first, the status coloured (OPEN red, COMPLETE green).
+     */
+    @Test
+    public void dashboardNarrowsTheDocumentsAndOpensTheirMaintenance() throws Exception {
+        MaintexMenu menu = (MaintexMenu) open("MTX07");
+        menu.rlt_dashboard.performClick();
+        MaintexSummaryByDeptMgtSystem summary = Robolectric.buildActivity(MaintexSummaryByDeptMgtSystem.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> summary.rv_summary.getAdapter() != null && summary.filterAdapter.getCount() == 5);
+        assertEquals(4, summary.rv_summary.getAdapter().getItemCount());
+        assertEquals("[ALL, OPEN, NEED APPROVAL, COMPLETE]", items(summary.spn_status.getAdapter()));
+        assertEquals("[ALL, PLANT, SMK3, HCGS, ISO 14001]", items(summary.spn_filter.getAdapter()));
+
+        RecyclerView.Adapter<?> before = summary.rv_summary.getAdapter();
+        summary.spn_status.setSelection(1);
+        waitFor(() -> summary.rv_summary.getAdapter() != before && summary.rv_summary.getAdapter().getItemCount() == 3);
+        RecyclerView.Adapter<?> open = summary.rv_summary.getAdapter();
+        summary.spn_filter.setSelection(3);
+        waitFor(() -> summary.rv_summary.getAdapter() != open && summary.rv_summary.getAdapter().getItemCount() == 1);
+        RecordedRequest asked = last("ServiceMaintex/ReadListMasterByDeptMGSAzure");
+        assertEquals("OPEN", asked.getRequestUrl().queryParameter("status"));
+        assertEquals("HCGS", asked.getRequestUrl().queryParameter("filter"));
+        View document = row(summary.rv_summary, 0);
+        assertEquals("MTX-JIEP-002", text(document, R.id.nodok));
+        assertEquals("Pemeriksaan APAR Office", text(document, R.id.namadok));
+
+        document.findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(summary).getNextStartedActivity();
+        assertEquals("MTX-JIEP-002", next.getStringExtra("nodok"));
+        MaintexSummaryByNodok byDocument = Robolectric.buildActivity(MaintexSummaryByNodok.class, next).setup().get();
+        waitFor(() -> byDocument.rv_summary.getAdapter() != null);
+        assertEquals("MTX-JIEP-002", last("ServiceMaintex/ReadListDokByNodok").getRequestUrl().queryParameter("nodok"));
+        assertEquals("Pemeriksaan APAR Office", byDocument.tv_namadok.getText().toString());
+        assertEquals(3, byDocument.rv_summary.getAdapter().getItemCount());
+        String[] days = new String[3];
+        int[] ago = {1, 2, 4};
+        for (int i = 0; i < 3; i++) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DAY_OF_MONTH, -ago[i]);
+            days[i] = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
+        }
+        String[] statuses = {"OPEN", "COMPLETE", "OPEN"};
+        int[] colours = {Color.RED, Color.GREEN, Color.RED};
+        for (int i = 0; i < 3; i++) {
+            View maintenance = row(byDocument.rv_summary, i);
+            assertEquals(days[i], text(maintenance, R.id.nodok));
+            assertEquals(statuses[i], text(maintenance, R.id.namadok));
+            assertEquals(colours[i], ((TextView) maintenance.findViewById(R.id.namadok)).getCurrentTextColor());
+        }
+    }
 
     private static String today() {
         return new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
