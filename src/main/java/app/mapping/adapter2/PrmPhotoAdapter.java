@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.onepama.general.R;
 
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
 
@@ -23,7 +23,7 @@ import java.util.List;
  * Adapter for the report photo grid; each item is a file name that is looked up first under the
  * public Pictures folder and only fetched from the server when no local copy exists.
  */
-public class PrmPhotoAdapter extends RecyclerView.e_2<PrmPhotoAdapter.PhotoViewHolder> {
+public class PrmPhotoAdapter extends RecyclerView.Adapter<PrmPhotoAdapter.PhotoViewHolder> {
 
     /**
      * Shared with the holder listeners, which read names by adapter position, so the list order
@@ -41,7 +41,7 @@ public class PrmPhotoAdapter extends RecyclerView.e_2<PrmPhotoAdapter.PhotoViewH
      */
     public int action;
 
-    public class PhotoViewHolder extends RecyclerView.b0 {
+    public class PhotoViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnail;
         public ShimmerFrameLayout shimmerView;
         public RelativeLayout masterLayout, deleteLayout;
@@ -97,22 +97,19 @@ public class PrmPhotoAdapter extends RecyclerView.e_2<PrmPhotoAdapter.PhotoViewH
             // Records the most recently resolved file; with several rows this ends up as whichever
             // row bound last.
             lastSavedPath = chkFile.getAbsolutePath();
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = chkFile;
-            request.Y = true;
-            request.a(holder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(chkFile).into(holder.thumbnail);
         } else {
 
             // Missing locally: download by name from the report server, save it, then show it.
             PhotoSaveTarget target = new PhotoSaveTarget(this, position, viewHolder);
 
-            ImageLoader.a(context).a(ServerConfig.reportUrl + "UploadPRM/" + photoNames.get(position)).a(target);
+            Picasso.with(context).load(ServerConfig.reportUrl + "UploadPRM/" + photoNames.get(position)).into(target);
 
         }
 
         // Listeners capture the bind-time position; after a removal they hold stale positions
         // until the list is rebound.
-        viewHolder.deleteLayout.setOnClickListener(new PrmPhotoDeleteListener(this, position));
+        viewHolder.deleteLayout.setOnClickListener(new PhotoDeleteListener(this, position));
 
         viewHolder.masterLayout.setOnClickListener(new PhotoPreviewListener(this, position));
 

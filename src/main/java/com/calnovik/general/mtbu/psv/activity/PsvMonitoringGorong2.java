@@ -57,7 +57,7 @@ import com.orm.SugarRecord;
 import com.calnovik.general.mtbu.fpt.model.ClsListUnitProdty;
 import com.calnovik.general.mtbu.psv.adapter.AdapterListPsvGorong2;
 import com.calnovik.general.mtbu.psv.model.ClsListPsvMon;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsDataMaster;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.R;
@@ -82,15 +82,15 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Polyline;
 import com.google.android.gms.maps.model.PolylineOptions;
-import h.k.c.p.t_2;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.mapping.adapter2.PrmPhotoAdapter;
-import app.common.core.mapping.photo.adapter.WoPhotoAdapter;
+import app.mapping.adapter2.WoPhotoAdapter;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -253,7 +253,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         adapter = new AdapterListPsvGorong2(PsvMonitoringGorong2.this, iList);
         rv_listgorong2 = findViewById(com.calnovik.onepama.general.R.id.rv_pkh);
         rv_listgorong2.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         rv_listgorong2.setLayoutManager(layoutManager);
         rv_listgorong2.setNestedScrollingEnabled(false);
 
@@ -268,7 +268,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         no_data_foto = findViewById(com.calnovik.onepama.general.R.id.no_data_foto);
         failled_connect = findViewById(com.calnovik.onepama.general.R.id.failled_connect);
         prgs_master = findViewById(com.calnovik.onepama.general.R.id.prgs_master);
-        sm_map = (SupportMapFragment) getSupportFragmentManager().b(com.calnovik.onepama.general.R.id.sm_map);
+        sm_map = (SupportMapFragment) getSupportFragmentManager().findFragmentById(com.calnovik.onepama.general.R.id.sm_map);
         new ArrayList<>();
         // Reads the road tracks from the local database so the map can be drawn before the master
         // sync finishes.
@@ -392,7 +392,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     private void getListDataLokasiUnit() {
 
-        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().getGorong2List(pref.getString("token", ""));
+        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().GetGorong2Map(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsListPsvMon>>() {
             @Override
             public void onResponse(Call<List<ClsListPsvMon>> call, Response<List<ClsListPsvMon>> response) {
@@ -400,9 +400,9 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                 // duplicates. This runs even when the response is not successful, which leaves the
                 // map empty.
                 removeAllMarkers();
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        final List<ClsListPsvMon> dataresponse = response.b;
+                        final List<ClsListPsvMon> dataresponse = response.body();
                         // Flag used so the camera jumps to the first entry only, not to each one
                         // in turn.
                         Integer rootview=1;
@@ -422,7 +422,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                             position = new LatLng(Double.valueOf(latwo),
                                     Double.valueOf(lonwo));
                             if (rootview == 1){
-                                google_map.a(f_2.a(position, 14));
+                                google_map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14));
                                 rootview=0;
                             }
 
@@ -436,51 +436,47 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                             if (jsonResponse.getGorong2().contains("DT")){
                                 MarkerOptions mMarkerOptions = new MarkerOptions();
                                 mMarkerOptions.position(new LatLng(Double.valueOf(jsonResponse.getLat()), Double.valueOf(jsonResponse.getLon())));
-                                mMarkerOptions.e = 1.0f;
-                                mMarkerOptions.i = 1.0f;
-                                mMarkerOptions.c = "Lokasi : " +  jsonResponse.getDistrict()+" / "+jsonResponse.getLokasi() + "\nLast Update : "+date_r ;
-                                mMarkerOptions.b_4 = jsonResponse.getGorong2();
-                                mMarkerOptions.k = false;
-                                mMarkerOptions.d = f_2.a(smallMarker);
+                                mMarkerOptions.anchor(1.0f, 1.0f);
+                                mMarkerOptions.snippet("Lokasi : " +  jsonResponse.getDistrict()+" / "+jsonResponse.getLokasi() + "\nLast Update : "+date_r );
+                                mMarkerOptions.title(jsonResponse.getGorong2());
+                                mMarkerOptions.draggable(false);
+                                mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                                 Marker jobcode = google_map.addMarker(mMarkerOptions);
                                 AllMarkers.add(jobcode);
                             }else if (jsonResponse.getGorong2().contains("EX")){
                                 MarkerOptions mMarkerOptions = new MarkerOptions();
                                 mMarkerOptions.position(new LatLng(Double.valueOf(jsonResponse.getLat()), Double.valueOf(jsonResponse.getLon())));
-                                mMarkerOptions.e = 1.0f;
-                                mMarkerOptions.i = 1.0f;
-                                mMarkerOptions.c = "Lokasi : " +  jsonResponse.getDistrict()+" / "+jsonResponse.getLokasi() + "\nLast Update : "+date_r;
-                                mMarkerOptions.b_4 = jsonResponse.getGorong2();
-                                mMarkerOptions.k = false;
-                                mMarkerOptions.d = f_2.a(smallMarker);
+                                mMarkerOptions.anchor(1.0f, 1.0f);
+                                mMarkerOptions.snippet("Lokasi : " +  jsonResponse.getDistrict()+" / "+jsonResponse.getLokasi() + "\nLast Update : "+date_r);
+                                mMarkerOptions.title(jsonResponse.getGorong2());
+                                mMarkerOptions.draggable(false);
+                                mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                                 Marker jobcode = google_map.addMarker(mMarkerOptions);
                                 AllMarkers.add(jobcode);
                             }else if (jsonResponse.getGorong2().contains("GR") || jsonResponse.getGorong2().contains("DZ") || jsonResponse.getGorong2().contains("TF")){
                                 MarkerOptions mMarkerOptions = new MarkerOptions();
                                 mMarkerOptions.position(new LatLng(Double.valueOf(jsonResponse.getLat()), Double.valueOf(jsonResponse.getLon())));
-                                mMarkerOptions.e = 1.0f;
-                                mMarkerOptions.i = 1.0f;
-                                mMarkerOptions.c = "Lokasi : " +  jsonResponse.getDistrict()+" / "+jsonResponse.getLokasi() + "\nArea : " + jsonResponse.getLokasi() + "\nLast Update : "+date_r;
-                                mMarkerOptions.b_4 = jsonResponse.getGorong2();
-                                mMarkerOptions.k = false;
-                                mMarkerOptions.d = f_2.a(smallMarker);
+                                mMarkerOptions.anchor(1.0f, 1.0f);
+                                mMarkerOptions.snippet("Lokasi : " +  jsonResponse.getDistrict()+" / "+jsonResponse.getLokasi() + "\nArea : " + jsonResponse.getLokasi() + "\nLast Update : "+date_r);
+                                mMarkerOptions.title(jsonResponse.getGorong2());
+                                mMarkerOptions.draggable(false);
+                                mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                                 Marker jobcode = google_map.addMarker(mMarkerOptions);
                                 AllMarkers.add(jobcode);
                             }else{
                                 MarkerOptions mMarkerOptions = new MarkerOptions();
                                 mMarkerOptions.position(new LatLng(Double.valueOf(jsonResponse.getLat()), Double.valueOf(jsonResponse.getLon())));
-                                mMarkerOptions.e = 1.0f;
-                                mMarkerOptions.i = 1.0f;
-                                mMarkerOptions.c = "Lokasi : " +  jsonResponse.getLokasi()
+                                mMarkerOptions.anchor(1.0f, 1.0f);
+                                mMarkerOptions.snippet("Lokasi : " +  jsonResponse.getLokasi()
                                         +"\nPanjang : "+jsonResponse.getPanjang()
                                         +"\nJumlah : "+jsonResponse.getJumlah()
                                         +"\nTebal : "+jsonResponse.getTebal()
                                         +"\nDiameter : "+jsonResponse.getDiameter()
                                         +"\nStatus : "+jsonResponse.getStatus()
-                                        +"\nLast Update : "+date_r;
-                                                mMarkerOptions.b_4 = "DT145";
-                                mMarkerOptions.k = false;
-                                mMarkerOptions.d = f_2.a(smallMarker);
+                                        +"\nLast Update : "+date_r);
+                                                mMarkerOptions.title("DT145");
+                                mMarkerOptions.draggable(false);
+                                mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                                 Marker jobcode = google_map.addMarker(mMarkerOptions);
                                 AllMarkers.add(jobcode);
                             }
@@ -492,13 +488,13 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                                 // Use default InfoWindow frame
                                 @Override
-                                public View c(Marker a) {
+                                public View getInfoWindow(Marker a) {
                                     return null;
                                 }
 
                                 // Defines the contents of the InfoWindow
                                 @Override
-                                public View b(Marker a) {
+                                public View getInfoContents(Marker a) {
 
                                     LinearLayout linearLayout = new LinearLayout(PsvMonitoringGorong2.this);
                                     linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -508,10 +504,10 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                                     tvaktivitas.setTypeface(null, Typeface.BOLD);
                                     // The bold line shows the marker title (the gorong2 code) and
                                     // the grey line below shows the multi-line description.
-                                    tvaktivitas.setText(a.c());
+                                    tvaktivitas.setText(a.getTitle());
                                     TextView tvKeterangan = new TextView(PsvMonitoringGorong2.this);
                                     tvKeterangan.setTextColor(Color.GRAY);
-                                    tvKeterangan.setText(a.b());
+                                    tvKeterangan.setText(a.getSnippet());
                                     linearLayout.addView(tvaktivitas);
                                     linearLayout.addView(tvKeterangan);
 
@@ -540,12 +536,12 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     private void getDataLokasiUnit() {
 
-        Call<ClsListPsvMon> call = ApiContainer.createAuthService().getGorong2Detail(pref.getString("token", ""), spn_egi.getSelectedItem().toString());
+        Call<ClsListPsvMon> call = ApiContainer.createAuthService().getGorongMap(pref.getString("token", ""), spn_egi.getSelectedItem().toString());
         call.enqueue(new Callback<ClsListPsvMon>() {
             @Override
             public void onResponse(Call<ClsListPsvMon> call, Response<ClsListPsvMon> response) {
-                if (response.b()) {
-                    final ClsListPsvMon dataresponse = response.b;
+                if (response.isSuccessful()) {
+                    final ClsListPsvMon dataresponse = response.body();
                     try {
                             bitmapdraw = (BitmapDrawable) getResources().getDrawable(R.drawable.unit_hd);
                             Bitmap b = bitmapdraw.getBitmap();
@@ -568,49 +564,47 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                              // leaves mkr_repair in place.
                              MarkerOptions repairOptions = new MarkerOptions();
                              repairOptions.position(new LatLng(Double.valueOf(latwo), Double.valueOf(lonwo)));
-                             repairOptions.e = 1.0f;
-                             repairOptions.i = 1.0f;
-                             repairOptions.c = "Lokasi : " +  dataresponse.getLokasi()
+                             repairOptions.anchor(1.0f, 1.0f);
+                             repairOptions.snippet("Lokasi : " +  dataresponse.getLokasi()
                                              +"\nPanjang : "+dataresponse.getPanjang()
                                              +"\nJumlah : "+dataresponse.getJumlah()
                                              +"\nTebal : "+dataresponse.getTebal()
                                              +"\nDiameter : "+dataresponse.getDiameter()
                                              +"\nStatus : "+dataresponse.getStatus()
-                                             +"\nLast Update : "+date_r;
-                             repairOptions.b_4 = dataresponse.getGorong2();
-                             repairOptions.k = false;
-                             repairOptions.d = f_2.a(smallMarker);
+                                             +"\nLast Update : "+date_r);
+                             repairOptions.title(dataresponse.getGorong2());
+                             repairOptions.draggable(false);
+                             repairOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                              mkr_repair = google_map.addMarker(repairOptions);
 
                              MarkerOptions mMarkerOptions = new MarkerOptions();
                              mMarkerOptions.position(new LatLng(Double.valueOf(latwo), Double.valueOf(lonwo)));
-                             mMarkerOptions.e = 1.0f;
-                             mMarkerOptions.i = 1.0f;
-                             mMarkerOptions.c = "Lokasi : " +  dataresponse.getLokasi()
+                             mMarkerOptions.anchor(1.0f, 1.0f);
+                             mMarkerOptions.snippet("Lokasi : " +  dataresponse.getLokasi()
                                              +"\nPanjang : "+dataresponse.getPanjang()
                                              +"\nJumlah : "+dataresponse.getJumlah()
                                              +"\nTebal : "+dataresponse.getTebal()
                                              +"\nDiameter : "+dataresponse.getDiameter()
                                              +"\nStatus : "+dataresponse.getStatus()
-                                             +"\nLast Update : "+date_r;
-                             mMarkerOptions.b_4 = dataresponse.getGorong2();
-                             mMarkerOptions.k = false;
-                             mMarkerOptions.d = f_2.a(smallMarker);
+                                             +"\nLast Update : "+date_r);
+                             mMarkerOptions.title(dataresponse.getGorong2());
+                             mMarkerOptions.draggable(false);
+                             mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(smallMarker));
                              Marker jobcode = google_map.addMarker(mMarkerOptions);
                              AllMarkers.add(jobcode);
 
-                            jobcode.e();
+                            jobcode.showInfoWindow();
                             google_map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
 
                                 // Use default InfoWindow frame
                                 @Override
-                                public View c(Marker a) {
+                                public View getInfoWindow(Marker a) {
                                     return null;
                                 }
 
                                 // Defines the contents of the InfoWindow
                                 @Override
-                                public View b(Marker a) {
+                                public View getInfoContents(Marker a) {
 
                                     LinearLayout linearLayout = new LinearLayout(PsvMonitoringGorong2.this);
                                     linearLayout.setOrientation(LinearLayout.VERTICAL);
@@ -618,10 +612,10 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                                     tvaktivitas.setTextColor(Color.BLACK);
                                     tvaktivitas.setGravity(Gravity.CENTER);
                                     tvaktivitas.setTypeface(null, Typeface.BOLD);
-                                    tvaktivitas.setText(a.c());
+                                    tvaktivitas.setText(a.getTitle());
                                     TextView tvKeterangan = new TextView(PsvMonitoringGorong2.this);
                                     tvKeterangan.setTextColor(Color.GRAY);
-                                    tvKeterangan.setText(a.b());
+                                    tvKeterangan.setText(a.getSnippet());
                                     linearLayout.addView(tvaktivitas);
                                     linearLayout.addView(tvKeterangan);
 
@@ -630,17 +624,17 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                             });
                             // The camera moves to the selected entry at zoom 14, the same zoom
                             // used for the first list load.
-                            google_map.a(f_2.a(position, 14));
-                            google_map.a(new GoogleMap.c() {
+                            google_map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14));
+                            google_map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                                 @Override
-                                public void a() {
+                                public void onCameraMove() {
 
                                 }
                             });
 
-                            google_map.a(new GoogleMap.b_2() {
+                            google_map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                                 @Override
-                                public void a() {
+                                public void onCameraIdle() {
 
                                 }
                             });
@@ -663,17 +657,17 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      * shown after a delete calls this again to reload.
      */
     private void getSpinnerEgi() {
-        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().getGorong2List(pref.getString("token", ""));
+        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().GetGorong2Map(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsListPsvMon>>() {
             @Override
             public void onResponse(Call<List<ClsListPsvMon>> call, Response<List<ClsListPsvMon>> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
 
                         // The old list is cleared before the reference is replaced, so the current
                         // adapter loses its rows even if the rest of this block fails.
                         iList.clear();
-                        iList = response.b;
+                        iList = response.body();
                         getDataFiltered();
                         if (iList.size() > 0) {
 
@@ -761,13 +755,13 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().deleteGorong2(pref.getString("token", ""), gorong2);
+        Call<ReturnValue> call = ApiContainer.createAuthService().HapusGorong2(pref.getString("token", ""), gorong2);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
-                if (response.b()) {
-                    final ReturnValue dataresponse = response.b;
+                if (response.isSuccessful()) {
+                    final ReturnValue dataresponse = response.body();
                     if (dataresponse.isStatus()) {
                         // The success dialog's Ok button reloads the list, so the deleted entry
                         // disappears only after the user taps Ok.
@@ -793,7 +787,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     private void removeAllMarkers() {
         for (Marker marker : AllMarkers) {
-            marker.d();
+            marker.remove();
         }
         AllMarkers.clear();
     }
@@ -821,8 +815,8 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                 MapsInitializer.initialize(getApplicationContext());
                 map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
-                map.a(true);
-                map.c().a(true);
+                map.setMyLocationEnabled(true);
+                map.getUiSettings().setZoomControlsEnabled(true);
 
                 position = new LatLng(Double.valueOf(latwo),Double.valueOf(lonwo)) ;
                 ArrayList<LatLng> latLngPoly = new ArrayList<>();
@@ -866,32 +860,31 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                         mMarkerOptions.position(new LatLng(lat, lon));
                         // An anchor of 0.5/0.5 centres the text bitmap on the computed point, so
                         // the road name sits over the segment rather than above it.
-                        mMarkerOptions.e = 0.5f;
-                        mMarkerOptions.i = 0.5f;
-                        mMarkerOptions.b_4 = itbl_prm_track.get(i).getName();
-                        mMarkerOptions.d = f_2.a(text2Bitmap(itbl_prm_track.get(i).getName(), 18, color ));
-                        mMarkerOptions.k = false;
+                        mMarkerOptions.anchor(0.5f, 0.5f);
+                        mMarkerOptions.title(itbl_prm_track.get(i).getName());
+                        mMarkerOptions.icon(BitmapDescriptorFactory.fromBitmap(text2Bitmap(itbl_prm_track.get(i).getName(), 18, color )));
+                        mMarkerOptions.draggable(false);
 
                         google_map.addMarker(mMarkerOptions);
 
                         PolylineOptions polylineOpt = new PolylineOptions();
-                        polylineOpt.a(new LatLng(inistartlat, inistartlong), new LatLng(iniendlat, iniendlong));
-                        polylineOpt.b = 6;
-                        polylineOpt.k = true;
-                        polylineOpt.c = color;
-                        google_map.a(polylineOpt);
+                        polylineOpt.add(new LatLng(inistartlat, inistartlong), new LatLng(iniendlat, iniendlong));
+                        polylineOpt.width(6);
+                        polylineOpt.geodesic(true);
+                        polylineOpt.color(color);
+                        google_map.addPolyline(polylineOpt);
                     } else if (itbl_prm_track.get(i).getType().equals("POLYGONE")) {
                         latLngPoly.add(new LatLng(inistartlat, inistartlong));
                     } else {
                         PolylineOptions polylineOpt = new PolylineOptions();
                         // A point-type track has only a start, so a tiny segment of 0.00008
                         // degrees in each axis is drawn to make it visible as a red dot.
-                        polylineOpt.a(new LatLng(inistartlat, inistartlong), new LatLng(inistartlat+0.00008, inistartlong+0.00008));
-                        polylineOpt.b = 6;
-                        polylineOpt.k = true;
+                        polylineOpt.add(new LatLng(inistartlat, inistartlong), new LatLng(inistartlat+0.00008, inistartlong+0.00008));
+                        polylineOpt.width(6);
+                        polylineOpt.geodesic(true);
                         String color_def = "#ff0000";
-                        polylineOpt.c = Color.parseColor(color_def);
-                        google_map.a(polylineOpt);
+                        polylineOpt.color(Color.parseColor(color_def));
+                        google_map.addPolyline(polylineOpt);
                     }
                 }
 
@@ -902,8 +895,8 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                 call.enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                     @Override
                     public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
-                        if (response.b()) {
-                            final List<ClsWosUnitActLoc> dataresponse = response.b;
+                        if (response.isSuccessful()) {
+                            final List<ClsWosUnitActLoc> dataresponse = response.body();
                             for (ClsWosUnitActLoc jsonResponse : dataresponse) {
                             }
                         }
@@ -916,12 +909,12 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
                     }
                 });
 
-                map.a(new GoogleMap.d_2() {
+                map.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                     @Override
-                    public void a(Marker mapMarker) {
+                    public void onInfoWindowClick(Marker mapMarker) {
                         // Tapping a marker's info window shows its title and description joined
                         // together in the red info dialog.
-                        String test = mapMarker.c().toString()+mapMarker.b().toString();
+                        String test = mapMarker.getTitle().toString()+mapMarker.getSnippet().toString();
                         RedDialog(test);
 
                     }
@@ -929,26 +922,26 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                 // Tapping the map keeps a single pin. The previous one is removed before the new
                 // one is added, so mMarkerPoints never holds more than one point.
-                google_map.a(new GoogleMap.f_2() {
+                google_map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                     @Override
-                    public void a(LatLng latLng) {
+                    public void onMapClick(LatLng latLng) {
                         MarkerOptions options_end;
                         if (mMarkerPoints.size() > 0 ){
                             // womarker is set on the first tap, so this branch only runs after a
                             // pin exists.
-                            womarker.d();
+                            womarker.remove();
 
                             mMarkerPoints.clear();
                             mMarkerPoints.add(latLng);
                             options_end = new MarkerOptions();
                             options_end.position(latLng);
-                            RedDialog(Double.toString(options_end.a_19.a_19)+" "+Double.toString(options_end.a_19.b));
+                            RedDialog(Double.toString(options_end.getPosition().latitude)+" "+Double.toString(options_end.getPosition().longitude));
                             womarker = google_map.addMarker(options_end);
                         }else{
                             mMarkerPoints.add(latLng);
                             options_end = new MarkerOptions();
                             options_end.position(latLng);
-                            RedDialog(Double.toString(options_end.a_19.a_19)+" "+Double.toString(options_end.a_19.b));
+                            RedDialog(Double.toString(options_end.getPosition().latitude)+" "+Double.toString(options_end.getPosition().longitude));
                             womarker = google_map.addMarker(options_end);
                         }
                     }
@@ -957,7 +950,7 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
 
                 // The camera moves to latwo/lonwo before the list load, which then jumps to the
                 // first entry's position if it gets one.
-                google_map.a(f_2.a(position, 14));
+                google_map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14));
                 getListDataLokasiUnit();
             }
         });
@@ -987,12 +980,12 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      * a positive intrinsic width and height, or createBitmap throws.
      */
     private BitmapDescriptor bitmapDescriptorFromVector(Context context, @DrawableRes int vectorDrawableResourceId) {
-        Drawable vectorDrawable = ContextCompat.c(context, vectorDrawableResourceId);
+        Drawable vectorDrawable = ContextCompat.getDrawable(context, vectorDrawableResourceId);
         vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
         Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         vectorDrawable.draw(canvas);
-        return f_2.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     /**
@@ -1124,12 +1117,12 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
             ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         }
-        Call<ClsDataMaster> call = t_2.h().GetDataMaster(pref.getString("token", ""));
+        Call<ClsDataMaster> call = ApiContainer.createAuthService().GetDataMaster(pref.getString("token", ""));
         call.enqueue(new Callback<ClsDataMaster>() {
             @Override
             public void onResponse(Call<ClsDataMaster> call, Response<ClsDataMaster> response) {
-                if (response.b()) {
-                    ClsDataMaster dataresponse = response.b;
+                if (response.isSuccessful()) {
+                    ClsDataMaster dataresponse = response.body();
 
                     data_emp = dataresponse.getData_emp();
                     // Each table is wiped right before its replacement is saved. If one step
@@ -1245,14 +1238,12 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     public void RedDialog(String s) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(s);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage(s);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 
     /**
@@ -1261,20 +1252,18 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
     public void showConfirmHapusDialog(String msg, final String id) {
 
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.colorPrimary);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.ic_problem);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirmation");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(msg);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(R.drawable.ic_problem);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Confirmation");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage(msg);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hapusGorong2(id);
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setNegativeButton("No", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 
     /**
@@ -1282,19 +1271,17 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.approved);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a_19.setCancelable(false);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.general.R.drawable.ic_smile);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(msg);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(com.calnovik.onepama.general.R.drawable.ic_smile);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage(msg);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 
     /**
@@ -1302,20 +1289,18 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
      */
     public void showDialogIfoSuccess(String msg) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.approved);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a_19.setCancelable(false);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(msg);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setCancelable(false);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_white);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage(msg);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getSpinnerEgi();
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 
     /**
@@ -1330,9 +1315,9 @@ public class PsvMonitoringGorong2 extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsListUnitProdty> call, Response<ClsListUnitProdty> response) {
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    final ClsListUnitProdty lastCreate = response.b;
+                    final ClsListUnitProdty lastCreate = response.body();
                     try {
                         // The server value is parsed as 24-hour yyyy-MM-dd'T'HH:mm:ss and shown as
                         // dd-MMM-yyyy HH:mm, e.g. 2020-01-05T14:30:00 becomes 05-Jan-2020 14:30.

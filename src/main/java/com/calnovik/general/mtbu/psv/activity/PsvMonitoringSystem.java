@@ -54,7 +54,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import com.orm.SugarRecord;
 import com.calnovik.general.mtbu.fpt.model.ClsListUnitProdty;
 import com.calnovik.general.mtbu.psv.model.ClsListPsvMon;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.model.ClsDataMaster;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
@@ -83,8 +83,8 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.mapping.adapter2.PrmPhotoAdapter;
-import app.core.base.ui.adapter.photo.WoPhotoAdapter;
-import app.remote.api.service.ApiClient;
+import app.mapping.adapter2.WoPhotoAdapter;
+import app.data.remote.api.ApiClient;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -211,7 +211,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
     {
         // The selected spinner text is sent as the lookup key. The spinner entries are the
         // distinct titles from the list call, so the key is a title.
-        Call<ClsListPsvMon> call = ApiContainer.createAuthService().getPsvMonDetail(pref.getString("token", ""),spn_egi.getSelectedItem().toString());
+        Call<ClsListPsvMon> call = ApiContainer.createAuthService().getGorongMap(pref.getString("token", ""),spn_egi.getSelectedItem().toString());
 
         call.enqueue(new Callback<ClsListPsvMon>() {
             @Override
@@ -298,7 +298,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
 
     private void getListDataLokasiUnit()
     {
-        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().getPsvMonList(pref.getString("token", ""));
+        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().GetGorong2Map(pref.getString("token", ""));
 
         call.enqueue(new Callback<List<ClsListPsvMon>>() {
             @Override
@@ -408,7 +408,7 @@ public class PsvMonitoringSystem extends AppCompatActivity{
 
     private void getSpinnerEgi()
     {
-        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().getPsvMonList(pref.getString("token", ""));
+        Call<List<ClsListPsvMon>> call = ApiContainer.createAuthService().GetGorong2Map(pref.getString("token", ""));
 
         call.enqueue(new Callback<List<ClsListPsvMon>>() {
             @Override

@@ -55,8 +55,7 @@ import app.SessionChecker;
 import app.mapping.adapter2.PhotoOptionDialog;
 import app.mapping.adapter2.PrmPhotoAdapter;
 import app.mapping.adapter2.WosUnitLocAdapter;
-import app.media.AccountFile;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -71,7 +70,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
 import com.orm.SugarRecord;
 import com.calnovik.general.mtbu.psv.model.ClsListPsvMon;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsDataMaster;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.general.R;
@@ -97,7 +96,9 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_woreference;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_workflow;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.SphericalUtil;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -234,13 +235,13 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         vectorDrawable.draw(canvas);
-        return f_2.a(bitmap);
+        return BitmapDescriptorFactory.fromBitmap(bitmap);
     }
 
     private File createImageFile() throws IOException {
         // The timestamp is only a prefix; createTempFile appends its own unique part, so repeated
         // captures do not collide.
-        String imageFileName = ViewUtils.formatTimestamp(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US));
+        String imageFileName = ViewUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US));
         File storageDir = this.getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -325,7 +326,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         txtTitle.setText("Pilih Unit");
 
         RecyclerView mRecyclerView = inflatedView.findViewById(R.id.rv_gl);
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         final WosUnitLocAdapter iadapter = new WosUnitLocAdapter(PsvUpdateDetailGorong2.this, listGL);
         mRecyclerView.setAdapter(iadapter);
@@ -446,50 +447,44 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
     public void ErrorDialog() {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> message = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        message.e(R.color.rejected);
-        message.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        message.setTopColorRes(R.color.rejected);
+        message.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) message;
-        instance.d.setVisibility(View.VISIBLE);
-        instance.d.setText("Failled connecting server");
-        instance.e.setVisibility(View.VISIBLE);
-        instance.e.setText("Please check your internet connection!");
-        instance.c("Try Again", new View.OnClickListener() {
+        instance.setTitle("Failled connecting server");
+        instance.setMessage("Please check your internet connection!");
+        instance.setPositiveButton("Try Again", new View.OnClickListener() {
             public void onClick(View v) {
                 submitData();
             }
         });
-        instance.a("Cancel", null);
-        instance.a();
+        instance.setNegativeButton("Cancel", null);
+        instance.show();
     }
 
     public void GreenDialog(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.approved);
-        baseDialog.b(R.drawable.temp_ic_sentiment_white);
+        baseDialog.setTopColorRes(R.color.approved);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_white);
         com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        instance.d.setVisibility(View.VISIBLE);
-        instance.d.setText("Info");
-        instance.e.setVisibility(View.VISIBLE);
-        instance.e.setText(message);
-        instance.c("Ok", new View.OnClickListener() {
+        instance.setTitle("Info");
+        instance.setMessage(message);
+        instance.setPositiveButton("Ok", new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
-        instance.a();
+        instance.show();
     }
 
     public void RedDialog(String message) {
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> space = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        space.e(R.color.rejected);
-        space.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        space.setTopColorRes(R.color.rejected);
+        space.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) space;
-        instance.d.setVisibility(View.VISIBLE);
-        instance.d.setText("Info");
-        instance.e.setVisibility(View.VISIBLE);
-        instance.e.setText(message);
-        instance.c("Ok", null);
-        instance.a();
+        instance.setTitle("Info");
+        instance.setMessage(message);
+        instance.setPositiveButton("Ok", null);
+        instance.show();
 
     }
 
@@ -551,7 +546,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                     out = new FileOutputStream(dest.getAbsolutePath());
                     // The original is decoded scaled to at most 640x480 and re-encoded as JPEG at
                     // quality 50, so the saved copy is much smaller than the camera file.
-                    AccountFile.decodeScaledBitmap(source, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    DateFormatter.decodeScaledBitmap(source, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
 
                 } finally {
                     if (null != out) {
@@ -607,7 +602,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
                     // bagian ini kompres dari file original
                     out = new FileOutputStream(dest.getAbsolutePath());
-                    AccountFile.decodeScaledBitmap(source, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    DateFormatter.decodeScaledBitmap(source, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
 
                 } finally {
                     if (null != out) {
@@ -683,7 +678,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         rlt_master = findViewById(R.id.rlt_master);
         rlt_pick_unit = findViewById(R.id.rlt_pick_unit);
         final Date currentTime = new Date();
-        String mDate = DateFormatter.formatDate(currentTime,"yyyyMMdd");
+        String mDate = DateFormatter.format(currentTime,"yyyyMMdd");
         no_data_foto = findViewById(R.id.no_data_foto);
 
         btn_submit = findViewById(R.id.btn_submit);
@@ -721,21 +716,19 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                 if (!TextUtils.isEmpty(errMsg)) RedDialog(errMsg);
                 else {
                     final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> space = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PsvUpdateDetailGorong2.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    space.e(R.color.colorPrimary);
+                    space.setTopColorRes(R.color.colorPrimary);
                     com.yarolegovich.lovelydialog.LovelyStandardDialog instance = (com.yarolegovich.lovelydialog.LovelyStandardDialog) space;
-                    instance.f(R.color.colorPrimary);
-                    instance.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    instance.d.setVisibility(View.VISIBLE);
-                    instance.d.setText("Confirm");
-                    instance.e.setVisibility(View.VISIBLE);
-                    instance.e.setText("Are you sure the data is correct?");
-                    instance.c("Yes", new View.OnClickListener() {
+                    instance.setButtonsColorRes(R.color.colorPrimary);
+                    instance.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    instance.setTitle("Confirm");
+                    instance.setMessage("Are you sure the data is correct?");
+                    instance.setPositiveButton("Yes", new View.OnClickListener() {
                         public void onClick(View v) {
                             submitData();
                         }
                     });
-                    instance.a("No", null);
-                    instance.a();
+                    instance.setNegativeButton("No", null);
+                    instance.show();
                 }
             }
         });
@@ -773,10 +766,10 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         // The map is set up only if fine or coarse location is granted; otherwise the method
         // returns before any position or camera listener is set.
         if ((ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-            com.google.android.gms.maps.MapsInitializer.a(this);
-            map.a(GoogleMap.MAP_TYPE_NORMAL);
-            map.a(true);
-            map.c().a(true);
+            com.google.android.gms.maps.MapsInitializer.initialize(this);
+            map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            map.setMyLocationEnabled(true);
+            map.getUiSettings().setZoomControlsEnabled(true);
         }else return;
         Criteria criteria = new Criteria();
         LocationManager service = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -802,22 +795,22 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         }
         // The initial camera zoom here is 17; setTrackRoad later moves the camera to the intent
         // coordinates at zoom 14.
-        google_map.a(f_2.a(position,17.0f));
-        map.a(new GoogleMap.c() {
+        google_map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 17.0f));
+        map.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
             @Override
-            public void a() {
+            public void onCameraMove() {
                 // the camera starts moving: the coordinate is not known yet
                 edt_koordinat.setText("loading...");
             }
         });
         // Each time the camera comes to rest, its target becomes the chosen position and is
         // written into the coordinate field.
-        map.a(new GoogleMap.b_2() {
+        map.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
             @Override
-            public void a() {
+            public void onCameraIdle() {
                 // the camera has stopped: take its target as the new position
-                position = map.b().a_19;
-                position_s = map.b().a_19.latitude+", "+map.b().a_19.longitude;
+                position = map.getCameraPosition().target;
+                position_s = map.getCameraPosition().target.latitude+", "+map.getCameraPosition().target.longitude;
                 getLatLong(position);
             }
         });
@@ -1015,10 +1008,10 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
             public void onMapReady(GoogleMap googleMap) {
                 google_map = googleMap;
                 if ((ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) || (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
-                    com.google.android.gms.maps.MapsInitializer.a(getApplicationContext());
-                    google_map.a(GoogleMap.MAP_TYPE_NORMAL);
-                    google_map.a(true);
-                    google_map.c().a(true);
+                    com.google.android.gms.maps.MapsInitializer.initialize(getApplicationContext());
+                    google_map.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+                    google_map.setMyLocationEnabled(true);
+                    google_map.getUiSettings().setZoomControlsEnabled(true);
 
                 }else return;
                 // The position comes from the lat and lon intent extras; a missing or non-numeric
@@ -1069,23 +1062,22 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                         ViewUtils.addLatLng(latX,lonX, markerOptions);
                         // The anchor at 0.5, 0.5 centres the text bitmap on the midpoint rather
                         // than hanging it from its bottom edge.
-                        markerOptions.e = 0.5f;
-                        markerOptions.i = 0.5f;
-                        markerOptions.b_4 = itbl_prm_track.get(i).getName();
-                        markerOptions.d = f_2.a(text2Bitmap(itbl_prm_track.get(i).getName(),18.0f, color));
-                        markerOptions.k = false;
+                        markerOptions.anchor(0.5f, 0.5f);
+                        markerOptions.title(itbl_prm_track.get(i).getName());
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(text2Bitmap(itbl_prm_track.get(i).getName(),18.0f, color)));
+                        markerOptions.draggable(false);
 
-                        mapFragment.a(markerOptions);
+                        mapFragment.addMarker(markerOptions);
 
 
                         GoogleMap mapFragment2 = google_map;
                         PolylineOptions polylineOptions = new PolylineOptions();
-                        polylineOptions.a(new LatLng(tStartLatX, tStartLongX), new LatLng(tEndLatX, tEndLongX));
-                        polylineOptions.b = 6;
-                        polylineOptions.k = true;
+                        polylineOptions.add(new LatLng(tStartLatX, tStartLongX), new LatLng(tEndLatX, tEndLongX));
+                        polylineOptions.width(6);
+                        polylineOptions.geodesic(true);
 
-                        polylineOptions.c = color;
-                        mapFragment2.a(polylineOptions);
+                        polylineOptions.color(color);
+                        mapFragment2.addPolyline(polylineOptions);
 
                     }else if (itbl_prm_track.get(i).getType().equals("POLYGONE")) {
                         // For polygon tracks only the start coordinate of each row is collected,
@@ -1098,11 +1090,11 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                         // A track that is neither a polyline nor a polygon is a single point; it
                         // is drawn as a short segment offset by 0.00008 degrees in both axes so it
                         // shows up on the map.
-                        polylineOptions.a(new LatLng(tStartLatX, tStartLongX), new LatLng(tStartLatX + 0.00008, tStartLongX + 0.00008));
-                        polylineOptions.b = 6;
-                        polylineOptions.k = true;
-                        polylineOptions.c = Color.parseColor("#ff0000");
-                        mapFragment2.a(polylineOptions);
+                        polylineOptions.add(new LatLng(tStartLatX, tStartLongX), new LatLng(tStartLatX + 0.00008, tStartLongX + 0.00008));
+                        polylineOptions.width(6);
+                        polylineOptions.geodesic(true);
+                        polylineOptions.color(Color.parseColor("#ff0000"));
+                        mapFragment2.addPolyline(polylineOptions);
                     }
                 }
 
@@ -1122,7 +1114,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
                                 double lat = Double.valueOf(o.getPointlat());
                                 double lon = Double.valueOf(o.getPointlon());
                                 final LatLng location = new LatLng(lat, lon);
-                                Double meters = ApiClient.distanceBetween(position,location);
+                                Double meters = SphericalUtil.computeDistanceBetween(position,location);
                                 // Distance is first rounded to whole metres by the "##" pattern,
                                 // then scaled to kilometres: 1534.6 m formats as "1535" and gives
                                 // 1.535 km.
@@ -1163,26 +1155,26 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
 
 
-                GoogleMap.d_2 listener = new GoogleMap.d_2() {
+                GoogleMap.OnInfoWindowClickListener listener = new GoogleMap.OnInfoWindowClickListener() {
                     @Override
-                    public void a(Marker mapMarker) {
+                    public void onInfoWindowClick(Marker mapMarker) {
                         // Clicking any marker shows its text fields in a red dialog.
-                        String title = mapMarker.c().toString() + mapMarker.b().toString();
+                        String title = mapMarker.getTitle().toString() + mapMarker.getSnippet().toString();
                         RedDialog("Data Detail Not Found 2 "+title);
                     }
                 };
 
-                google_map.a(listener);
+                google_map.setOnInfoWindowClickListener(listener);
 
-                google_map.a(new GoogleMap.f_2() {
+                google_map.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
 
                     @Override
-                    public void a(LatLng point) {
+                    public void onMapClick(LatLng point) {
 
                         // Only one picked marker is kept: the previous one is removed and the
                         // point list is cleared before the new marker is added.
                         if (mMarkerPoints.size() > 0) {
-                            womarker.d();
+                            womarker.remove();
 
                             mMarkerPoints.clear();
                             MarkerOptions options;
@@ -1190,9 +1182,9 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
 
                             // Add new marker to the Google Map Android API V2
-                            RedDialog(""+options.a_19.latitude+" "+Double.toString(options.a_19.longitude));
+                            RedDialog(""+options.getPosition().latitude+" "+Double.toString(options.getPosition().longitude));
 
-                            womarker = google_map.a(options);
+                            womarker = google_map.addMarker(options);
 
                         }
                         else {
@@ -1202,9 +1194,9 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
 
                             // Add new marker to the Google Map Android API V2
-                            RedDialog(""+options.a_19.latitude+" "+Double.toString(options.a_19.longitude));
+                            RedDialog(""+options.getPosition().latitude+" "+Double.toString(options.getPosition().longitude));
 
-                            womarker = google_map.a(options);
+                            womarker = google_map.addMarker(options);
 
 
                         }
@@ -1213,7 +1205,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
 
                 // Moves the camera to the position parsed from the intent once the tracks have
                 // been added.
-                google_map.a(f_2.a(position,14.0f));
+                google_map.moveCamera(CameraUpdateFactory.newLatLngZoom(position, 14.0f));
             }
         });
     }
@@ -1255,7 +1247,7 @@ public class PsvUpdateDetailGorong2 extends AppCompatActivity implements OnMapRe
         String [] koor = ViewUtils.splitEditText(edt_koordinat,",");
         iPsvMon.setLat(koor[0]);
         iPsvMon.setLon(koor[1]);
-        Call<ReturnValue> call = ApiContainer.createAuthService().PsvUpdateGorong2(pref.getString("token",""),iPsvMon);
+        Call<ReturnValue> call = ApiContainer.createAuthService().doUpdateGangguang2(pref.getString("token",""),iPsvMon);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
