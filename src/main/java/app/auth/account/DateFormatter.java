@@ -31,7 +31,7 @@ public class DateFormatter extends ApiContainer {
         }
     }
 
-    /** The loading dialog that showLoading opened last; its caller's callback dismisses it. */
+    /** The loading dialog that showLoading opened last (also kept as progressDialog); its caller's callback dismisses it. */
     public static ProgressDialog dialog;
 
     /** A message-only loading dialog, kept as progressDialog (its caller dismisses that). */
@@ -46,6 +46,7 @@ public class DateFormatter extends ApiContainer {
             dialog.setMessage(message);
             dialog.setCancelable(false);
             dialog.show();
+            progressDialog = dialog;
         } catch (Exception ex) {
         }
     }
@@ -100,6 +101,10 @@ public class DateFormatter extends ApiContainer {
     }
 
     public static String reformatDate(String fromPattern, String toPattern, String value) {
+        return format(fromPattern, toPattern, value);
+    }
+
+    public static String reformat(String fromPattern, String toPattern, String value) {
         return format(fromPattern, toPattern, value);
     }
 

@@ -13,7 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.syvoro.model.ClsMenuSyvoro;
 
-import app.image.ImageLoader;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import app.text.ViewUtils;
 
@@ -59,8 +60,8 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         holderM.container.setOnClickListener(new MenuClickListener(this, position));
        // The placeholder shows while the icon loads, and the error drawable shows if loading
        // fails.
-       ViewUtils.applyDefaults(ImageLoader.with(context).load(menus.get(position).getIcons()).prepare()
-               .placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1)).into(holderM.icon);
+       ((RequestBuilder) ViewUtils.applyDefaults((RequestBuilder) Glide.with(context).load(menus.get(position).getIcons()).centerInside()
+               .placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1))).into(holderM.icon);
     }
 
     public class MenuViewHolder extends RecyclerView.ViewHolder {

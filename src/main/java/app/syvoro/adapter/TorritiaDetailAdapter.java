@@ -54,8 +54,7 @@ public class TorritiaDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         // text "null", for example "1-null".
         holderI.breakfast.setText(details.get(position).getBreakfast() + "-" + details.get(position).getLokasi_breakfast());
         holderI.lunch.setText(details.get(position).getLunch() + "-" + details.get(position).getLokasi_lunch());
-        // This row's text comes from getBreakfast and getLokasi_dinner.
-        holderI.dinner.setText(details.get(position).getBreakfast() + "-" + details.get(position).getLokasi_dinner());
+        holderI.dinner.setText(details.get(position).getDinner() + "-" + details.get(position).getLokasi_dinner());
 
     }
 

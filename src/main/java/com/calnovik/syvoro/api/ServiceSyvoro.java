@@ -45,8 +45,8 @@ public class ServiceSyvoro {
         if (retrofit==null) {
             Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
             OkHttpClient.Builder httpClientBuilder =
-                ViewUtils.addQueryParam("bu_syvoro", ServerConfig.appUrl,retrofitBuilder,300);
-            GsonConverterFactory converterFactory = ViewUtils.executeRequest(httpClientBuilder,retrofitBuilder);
+                ViewUtils.prepareClient("bu_syvoro", ServerConfig.appUrl,retrofitBuilder,300);
+            GsonConverterFactory converterFactory = ViewUtils.attachClient(httpClientBuilder,retrofitBuilder);
             retrofitBuilder.addConverterFactory(converterFactory);
             retrofit = retrofitBuilder.build();
         }

@@ -1,0 +1,183 @@
+package com.calnovik.syvoro;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.syvoro.R;
+import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.syvoro.activity.ReportTorritiaOrderDetailActivity;
+import com.calnovik.syvoro.api.ServiceSyvoro;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.function.BooleanSupplier;
+
+import androidx.recyclerview.widget.RecyclerView;
+import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import backend.StandInBackend;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+
+/**
+ * Pack meal order detail report (Syvoro) from the home menu's entry SYV01, with the stand-in backend
+ * running: the day's orders of the caller's district, another day picked, a day without orders and a
+ * date the service refuses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SyvoroTest {
+    private final StandInBackend backend = new StandInBackend();
+
+    @Before
+    public void start() throws Exception {
+        backend.start();
+        backend.pointApiUrls();
+    }
+
+    @After
+    public void stop() throws Exception {
+        backend.shutdown();
+        // the app keeps its client, built on this test's backend address, for the process's life
+        ServiceSyvoro.retrofit = null;
+    }
+
+    /** Signs in as LoginNew does (token and district kept) and opens the home menu's entry as AdapterMenuHome does. */
+    private ReportTorritiaOrderDetailActivity menuEntry(String user, String password) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        JsonObject reply;
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+        }
+        String token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("district", reply.get("district").getAsString());
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if ("SYV01".equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return (ReportTorritiaOrderDetailActivity) Robolectric.buildActivity(
+                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private static String texts(View view) {
+        if (view.getVisibility() != View.VISIBLE) return "";
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) sb.append('[').append(((TextView) view).getText()).append(']');
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    private static String dialogText() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d == null || !d.isShowing() ? "" : texts(d.getWindow().getDecorView());
+    }
+
+    /** Presses Filter and waits for the answer: a new list, the no-data view or a dialog. */
+    private static void filter(ReportTorritiaOrderDetailActivity report) throws InterruptedException {
+        RecyclerView.Adapter<?> before = report.dataRecycler.getAdapter();
+        report.filterButton.performClick();
+        waitFor(() -> report.progressLayout.getVisibility() == View.GONE
+                && (report.dataRecycler.getAdapter() != before || report.noDataLayout.getVisibility() == View.VISIBLE
+                || dialogText().contains("Info")));
+    }
+
+    private static String row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return texts(list.getChildAt(index));
+    }
+
+    @Test
+    public void theDayOrdersOfTheDistrictAndAnotherDay() throws Exception {
+        ReportTorritiaOrderDetailActivity report = menuEntry("p10001", "Pama#2024");
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+        Calendar today = Calendar.getInstance();
+        assertEquals("JIEP", report.districtInput.getText().toString());
+        assertEquals(day.format(today.getTime()), report.dateInput.getText().toString());
+
+        filter(report);
+        assertEquals(2, report.adapter.getItemCount());
+        assertEquals("tanggal=" + day.format(today.getTime()),
+                backend.received("ServiceSyvoro/getListDetailSyvoro").get(0).getRequestUrl().query());
+        String first = row(report.dataRecycler, 0);
+        assertTrue(first, first.contains("[10001]") && first.contains("[Andi Saputra]") && first.contains("[PLANT]")
+                && first.contains("[1-Mess]") && first.contains("[1-Office/Tambang]") && first.contains("[0-null]"));
+        String second = row(report.dataRecycler, 1);
+        assertTrue(second, second.contains("[Rahmat Hidayat]") && second.contains("[0-null]") && second.contains("[1-Mess]")
+                && second.contains("[1-Office/Tambang]") && second.contains("[Shift 2]"));
+
+        // yesterday, picked in the date dialog
+        Calendar yesterday = Calendar.getInstance();
+        yesterday.add(Calendar.DAY_OF_MONTH, -1);
+        report.datePickLayout.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(yesterday.get(Calendar.YEAR), yesterday.get(Calendar.MONTH), yesterday.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(day.format(yesterday.getTime()), report.dateInput.getText().toString());
+        filter(report);
+        assertEquals(1, report.adapter.getItemCount());
+        String only = row(report.dataRecycler, 0);
+        assertTrue(only, only.contains("[Dewi Anggraini]") && only.contains(day.format(yesterday.getTime())));
+    }
+
+    @Test
+    public void aDayWithoutOrdersAndARefusedDate() throws Exception {
+        ReportTorritiaOrderDetailActivity report = menuEntry("p10002", "Welcome1");
+        report.dateInput.setText("2020-01-01");
+        filter(report);
+        assertEquals(View.VISIBLE, report.noDataLayout.getVisibility());
+        assertEquals(View.GONE, report.dataRecycler.getVisibility());
+
+        report.dateInput.setText("05/03/2024");
+        filter(report);
+        assertTrue(dialogText(), dialogText().contains("Format tanggal salah"));
+    }
+}
