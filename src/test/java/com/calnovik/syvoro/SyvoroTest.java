@@ -19,6 +19,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.syvoro.R;
 import com.calnovik.onepama.table.app.tbl_menu_home;
+import com.calnovik.syvoro.activity.ReportTorritiaOrderActivity;
 import com.calnovik.syvoro.activity.ReportTorritiaOrderDetailActivity;
 import com.calnovik.syvoro.api.ServiceSyvoro;
 import com.google.gson.JsonObject;
@@ -50,7 +51,7 @@ import okhttp3.Response;
 /**
  * Pack meal order detail report (Syvoro) from the home menu's entry SYV01, with the stand-in backend
  * running: the day's orders of the caller's district, another day picked, a day without orders and a
- * date the service refuses.
+ * date the service refuses; and from SYV02 the day's counts of a work location (Mess) and of a canteen (Kantin).
  */
 @RunWith(RobolectricTestRunner.class)
 public class SyvoroTest {
@@ -70,7 +71,8 @@ public class SyvoroTest {
     }
 
     /** Signs in as LoginNew does (token and district kept) and opens the home menu's entry as AdapterMenuHome does. */
-    private ReportTorritiaOrderDetailActivity menuEntry(String user, String password) throws Exception {
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T menuEntry(String applId, String user, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
         login.addProperty("password", password);
@@ -86,11 +88,11 @@ public class SyvoroTest {
         prefs.putString2("district", reply.get("district").getAsString());
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
         tbl_menu_home entry = null;
-        for (tbl_menu_home m : home.getMenu()) if ("SYV01".equals(m.getAppl_id())) entry = m;
+        for (tbl_menu_home m : home.getMenu()) if (applId.equals(m.getAppl_id())) entry = m;
         assertNotNull(entry);
         new ModuleLauncher(RuntimeEnvironment.getApplication(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        return (ReportTorritiaOrderDetailActivity) Robolectric.buildActivity(
+        return (T) Robolectric.buildActivity(
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent).setup().get();
     }
 
@@ -136,7 +138,7 @@ public class SyvoroTest {
 
     @Test
     public void theDayOrdersOfTheDistrictAndAnotherDay() throws Exception {
-        ReportTorritiaOrderDetailActivity report = menuEntry("p10001", "Pama#2024");
+        ReportTorritiaOrderDetailActivity report = menuEntry("SYV01", "p10001", "Pama#2024");
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
         Calendar today = Calendar.getInstance();
         assertEquals("JIEP", report.districtInput.getText().toString());
@@ -170,7 +172,7 @@ public class SyvoroTest {
 
     @Test
     public void aDayWithoutOrdersAndARefusedDate() throws Exception {
-        ReportTorritiaOrderDetailActivity report = menuEntry("p10002", "Welcome1");
+        ReportTorritiaOrderDetailActivity report = menuEntry("SYV01", "p10002", "Welcome1");
         report.dateInput.setText("2020-01-01");
         filter(report);
         assertEquals(View.VISIBLE, report.noDataLayout.getVisibility());
@@ -179,5 +181,39 @@ public class SyvoroTest {
         report.dateInput.setText("05/03/2024");
         filter(report);
         assertTrue(dialogText(), dialogText().contains("Format tanggal salah"));
+    }
+
+    @Test
+    public void theCountsOfAWorkLocationAndOfACanteen() throws Exception {
+        ReportTorritiaOrderActivity report = menuEntry("SYV02", "p10001", "Pama#2024");
+        waitFor(() -> report.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, report.locationSpinner.getCount());
+        assertEquals("Mess Jiep", report.locationSpinner.getItemAtPosition(0));
+        report.filterButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pilih jenis dan lokasi"));
+        assertEquals(0, backend.received("ServicePackd/getPackdByAreaUpdate1").size());
+
+        report.mealSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView.Adapter<?> none = report.dataRecycler.getAdapter();
+        report.filterButton.performClick();
+        waitFor(() -> report.dataRecycler.getAdapter() != none);
+        String today = new SimpleDateFormat("yyyy-MM-dd").format(Calendar.getInstance().getTime());
+        assertEquals("tanggal=" + today + "&lokasi=Mess%20Jiep&jenis=Mess",
+                backend.received("ServicePackd/getPackdByAreaUpdate1").get(0).getRequestUrl().encodedQuery());
+        String mess = row(report.dataRecycler, 0);
+        assertTrue(mess, mess.contains("[" + today + "][LOC1][Mess Jiep]") && mess.contains("[Siang awal][24]")
+                && mess.contains("[Change shift][7]") && mess.contains("[Malam tengah][11]"));
+
+        report.mealSpinner.setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Kantin Teko 1", report.locationSpinner.getItemAtPosition(0));
+        report.locationSpinner.setSelection(1);
+        RecyclerView.Adapter<?> messList = report.dataRecycler.getAdapter();
+        report.filterButton.performClick();
+        waitFor(() -> report.dataRecycler.getAdapter() != messList);
+        String kantin = row(report.dataRecycler, 0);
+        assertTrue(kantin, kantin.contains("[Kantin Teko 2]") && kantin.contains("[Breakfast][18]")
+                && kantin.contains("[Lunch][26]") && kantin.contains("[Dinner][12]"));
     }
 }

@@ -10,9 +10,9 @@ import java.util.Locale;
 import java.util.Map;
 
 /**
- * Pack meal orders (ServiceSyvoro "ServiceSyvoro/..." under bu_syvoro on the app address), from its own
- * data file (backend/syvoro.json): each order is kept with its district and the day it is for, counted
- * back from today (_days_ago). Every call needs a valid session token.
+ * Pack meal orders (ServiceSyvoro "ServiceSyvoro/..." and "ServicePackd/..." under bu_syvoro on the app address), from its own
+ * data file (backend/syvoro.json): each order, and each location's counts of a day, is kept with its district and
+ * the day it is for, counted back from today (_days_ago); the canteens and work locations per district. Every call needs a valid session token.
  */
 final class SyvoroRoutes {
     private final Store store;
@@ -25,24 +25,65 @@ final class SyvoroRoutes {
 
     void register(Map<String, Route> routes) {
         routes.put("GET servicesyvoro/getlistdetailsyvoro", this::detail);
+        routes.put("GET servicesyvoro/getdatakaryawanamodi", this::locations);
+        routes.put("GET servicepackd/getpackdbyareaupdate1", this::byArea);
+    }
+
+    /** The canteens (data_kantin_teko) and work locations (data_work_location) of the caller's district. */
+    private JsonObject locations(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_kantin_teko", Json.array(data.getAsJsonObject("kantins"), district).deepCopy());
+        answer.add("data_work_location", Json.array(data.getAsJsonObject("work_locations"), district).deepCopy());
+        return answer;
+    }
+
+    /** ?tanggal=yyyy-MM-dd&lokasi&jenis (Kantin or Mess): that day's counts of the location in the caller's district; status false for another date form. */
+    private JsonObject byArea(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String tanggal = call.query("tanggal").trim();
+        if (!isDay(tanggal)) return Json.result(false, "Format tanggal salah: " + tanggal);
+        JsonArray list = new JsonArray();
+        for (JsonObject count : Json.objects(Json.array(data, "area_counts"))) {
+            if (on(count, tanggal) && Json.str(count, "_district").equalsIgnoreCase(Json.str(user, "district"))
+                    && Json.str(count, "lokasi").equalsIgnoreCase(call.query("lokasi"))
+                    && Json.str(count, "jenis").equalsIgnoreCase(call.query("jenis"))) {
+                JsonObject row = Json.view(count);
+                row.addProperty("tanggal", tanggal + "T00:00:00");
+                list.add(row);
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    private static boolean isDay(String value) {
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        day.setLenient(false);
+        try {
+            day.parse(value);
+            return true;
+        } catch (ParseException e) {
+            return false;
+        }
+    }
+
+    /** Whether the row (_days_ago, counted back from today) is of that day. */
+    private static boolean on(JsonObject row, String tanggal) {
+        Calendar on = Calendar.getInstance();
+        on.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(on.getTime()).equals(tanggal);
     }
 
     /** ?tanggal=yyyy-MM-dd: the orders of that day in the caller's district; status false for another date form. */
     private JsonObject detail(Call call) throws Refusal {
         JsonObject user = store.user(call);
         String tanggal = call.query("tanggal").trim();
-        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
-        day.setLenient(false);
-        try {
-            day.parse(tanggal);
-        } catch (ParseException e) {
-            return Json.result(false, "Format tanggal salah: " + tanggal);
-        }
+        if (!isDay(tanggal)) return Json.result(false, "Format tanggal salah: " + tanggal);
         JsonArray list = new JsonArray();
         for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
-            Calendar on = Calendar.getInstance();
-            on.add(Calendar.DAY_OF_MONTH, -Json.num(order, "_days_ago"));
-            if (!day.format(on.getTime()).equals(tanggal)) continue;
+            if (!on(order, tanggal)) continue;
             if (!Json.str(order, "_district").equalsIgnoreCase(Json.str(user, "district"))) continue;
             JsonObject row = Json.view(order);
             row.addProperty("tanggal", tanggal + "T00:00:00");
