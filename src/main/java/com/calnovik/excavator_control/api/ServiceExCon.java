@@ -37,8 +37,8 @@ public class ServiceExCon {
     public static InterfaceExCon getClientExCon() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Configures the builder for the "bu_excon" service, then registers the converter and creates the API
-        GsonConverterFactory converterFactory = ViewUtils.executeRequest(
-                ViewUtils.addQueryParam(
+        GsonConverterFactory converterFactory = ViewUtils.attachClient(
+                ViewUtils.prepareClient(
                         "bu_excon",
                         ServerConfig.appUrl,
                         builder,

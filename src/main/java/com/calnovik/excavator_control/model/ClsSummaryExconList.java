@@ -1,0 +1,22 @@
+package com.calnovik.excavator_control.model;
+
+/**
+ * Counts of one excavator control summary: units done, not yet done and all units of the day.
+ */
+public class ClsSummaryExconList {
+    public int jml_all;
+    public int jml_done;
+    public int jml_notyet;
+
+    public int getJml_all() {
+        return jml_all;
+    }
+
+    public int getJml_done() {
+        return jml_done;
+    }
+
+    public int getJml_notyet() {
+        return jml_notyet;
+    }
+}
