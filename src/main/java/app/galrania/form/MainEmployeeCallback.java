@@ -3,7 +3,7 @@ package app.galrania.form;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.text.ViewUtils;
 
 import com.orm.SugarRecord;
@@ -34,14 +34,14 @@ public class MainEmployeeCallback implements Callback<ClsEmployee> {
         String message = ViewUtils.newBuilder("Check Your Internet Connection! ")
                 .append(t.getMessage().toString())
                 .toString();
-        MessageDialog messageDialog = new MessageDialog(main, MessageDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.setTopColor(R.color.rejected);
-        messageDialog.dialog.setCancelable(false);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(main, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
         messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.titleView.setVisibility(View.VISIBLE);
-        messageDialog.titleView.setText("Info");
-        messageDialog.messageView.setVisibility(View.VISIBLE);
-        ViewUtils.setMessageWithButton(messageDialog.messageView, message, messageDialog, "Ok", null);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     @Override

@@ -6,10 +6,14 @@ import android.content.Intent;
 import com.calnovik.general.kpcs.galrania.activity.Galrania2BcklogProbPart;
 import com.calnovik.general.model.ReturnValue;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /**
  * Used for part update results. After any response it navigates to the problem's part list.
  */
-public class PartInsertCallback implements v.Callback<ReturnValue> {
+public class PartInsertCallback implements Callback<ReturnValue> {
     public final UnitActionDialog owner;
     public final ProgressDialog progressDialog;
 
@@ -18,11 +22,11 @@ public class PartInsertCallback implements v.Callback<ReturnValue> {
         this.progressDialog = progressDialog2;
     }
 
-    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Dismissed first so the result message is not drawn under the spinner.
         this.progressDialog.dismiss();
         // Assumes a parsed body: a non-2xx or empty response gives null here and throws.
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
             this.owner.showApprovedInfo(returnValue.getRemarks());
         } else {
@@ -38,7 +42,7 @@ public class PartInsertCallback implements v.Callback<ReturnValue> {
         this.owner.startActivity(intent);
     }
 
-    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+    public void onFailure(Call<ReturnValue> call, Throwable t) {
         this.progressDialog.dismiss();
         this.owner.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
     }

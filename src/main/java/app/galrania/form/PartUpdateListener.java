@@ -66,7 +66,7 @@ public class PartUpdateListener implements DialogInterface.OnClickListener {
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // An update is answered by PartInsertCallback, which shows the result and then always
             // opens the list activity.
-            ApiClient.getApiService().updatePart(unitDialog.sharedPrefs.getString("token", ""), map).a(new PartInsertCallback(unitDialog, progressDialog));
+            ApiClient.getGalraniaService().updateBacklogProbPart(unitDialog.sharedPrefs.getString("token", ""), map).enqueue(new PartInsertCallback(unitDialog, progressDialog));
         }
     }
 }

@@ -58,6 +58,6 @@ public class ProblemUpdateListener implements DialogInterface.OnClickListener {
         progressDialog.show();
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiClient.getApiService().updateProblem(unitDialog.sharedPrefs.getString("token", ""), map).a(new ProblemUpdateCallback(unitDialog, progressDialog));
+        ApiClient.getGalraniaService().updateBacklogProb(unitDialog.sharedPrefs.getString("token", ""), map).enqueue(new ProblemUpdateCallback(unitDialog, progressDialog));
     }
 }

@@ -25,7 +25,7 @@ public class ScanSurfaceCallback implements SurfaceHolder.Callback {
         try {
             // Without camera permission, this asks for it with request code 101 and returns
             // without starting. The detector is not started again here after the grant.
-            if (androidx.core.content.ContextCompat.a(scanningActivity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
+            if (androidx.core.content.ContextCompat.checkSelfPermission(scanningActivity.getApplicationContext(), Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED)
             {
                 ActivityCompat.requestPermissions(scanningActivity, new String[] {Manifest.permission.CAMERA}, 101);
                 return;
@@ -33,7 +33,7 @@ public class ScanSurfaceCallback implements SurfaceHolder.Callback {
 
             // This passes the activity's own surface holder rather than the callback argument;
             // both refer to the surface this callback was registered on.
-            scanningActivity.detector.a(scanningActivity.surfaceView.getHolder());
+            scanningActivity.detector.start(scanningActivity.surfaceView.getHolder());
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -48,6 +48,6 @@ public class ScanSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
         // Called whenever the surface is destroyed, even if it was never started because
         // permission was missing.
-        scanningActivity.detector.a();
+        scanningActivity.detector.stop();
     }
 }

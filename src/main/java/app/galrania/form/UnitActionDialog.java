@@ -116,7 +116,7 @@ public class UnitActionDialog extends BottomSheetDialogFragment {
 
                                     QueryMap.put("pid", pid);
 
-                                    ApiClient.getApiService().deleteProblem(sharedPrefs.getString("token", ""), QueryMap).a(new ProblemDeleteCallback(UnitActionDialog.this, progressDialog));
+                                    ApiClient.getGalraniaService().deleteBacklogProb(sharedPrefs.getString("token", ""), QueryMap).enqueue(new ProblemDeleteCallback(UnitActionDialog.this, progressDialog));
                                 }
                             });
                     alertDialog.setNegativeButton("Cancel",
@@ -150,7 +150,7 @@ public class UnitActionDialog extends BottomSheetDialogFragment {
                                     Map<String, String> QueryMap = new HashMap<>();
 
                                     QueryMap.put("pid", pid);
-                                    ApiClient.getApiService().deletePart(sharedPrefs.getString("token", ""), QueryMap).a(new PartDeleteCallback(UnitActionDialog.this, progressDialog));
+                                    ApiClient.getGalraniaService().deleteBacklogProbPart(sharedPrefs.getString("token", ""), QueryMap).enqueue(new PartDeleteCallback(UnitActionDialog.this, progressDialog));
                                 }
                             });
                     alertDialog.setNegativeButton("Cancel",
@@ -173,15 +173,13 @@ public class UnitActionDialog extends BottomSheetDialogFragment {
      */
     public void showApprovedInfo(String remarks) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(getContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(remarks);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(remarks);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     /**
@@ -189,14 +187,12 @@ public class UnitActionDialog extends BottomSheetDialogFragment {
      */
     public void showDialogIfo(String remarks) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(getContext(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(remarks);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(remarks);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

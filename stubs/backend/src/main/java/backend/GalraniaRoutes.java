@@ -50,6 +50,21 @@ final class GalraniaRoutes {
         routes.put("POST servicedocek/galrania_validasi_qa", this::validateQa);
         routes.put("GET servicedocek/getlistunitvalpending", this::pendingUnits);
         routes.put("GET servicedocek/galrania_get_jabatan", this::position);
+        routes.put("GET servicedocek/getprofileniceinfo3", this::employee);
+        routes.put("GET servicedocek/getlistgl", this::gls);
+        routes.put("POST servicedocek/postlistbacklog", this::backlogs);
+        routes.put("POST servicedocek/galrania_save_t_backlog", this::saveBacklog);
+        routes.put("POST servicedocek/galrania_list_backlog_pid", call -> one(backlog(Json.str(body(call), "pid"))));
+        routes.put("POST servicedocek/galrania_list_backlogprob", call -> childrenOf(call, "backlog_probs", "pid_trans", "pid"));
+        routes.put("POST servicedocek/galrania_list_backlog_prob_pid", call -> one(problem(Json.str(body(call), "pid"))));
+        routes.put("POST servicedocek/galrania_save_t_backlog_prob", this::saveProblem);
+        routes.put("POST servicedocek/galrania_t_backlog_prob_update", this::updateProblem);
+        routes.put("POST servicedocek/galrania_t_backlog_prob_delete", this::deleteProblem);
+        routes.put("POST servicedocek/galrania_list_backlog_part_pid", call -> childrenOf(call, "backlog_parts", "pid_trans_prob", "pid_trans_prob"));
+        routes.put("POST servicedocek/galrania_save_t_backlog_prob_part", this::savePart);
+        routes.put("POST servicedocek/galrania_t_backlog_prob_part_update", this::updatePart);
+        routes.put("POST servicedocek/galrania_t_backlog_prob_part_delete", this::deletePart);
+        routes.put("POST servicedocek/assigngl", this::glDecision);
     }
 
     /** The reply of the save and count calls (ClsGalraniaArray, ReturnValue): status and message. */
@@ -549,5 +564,242 @@ final class GalraniaRoutes {
         JsonObject o = answer(true, "");
         o.add("data", d);
         return o;
+    }
+
+    // ---- backlog: a unit's backlog (CN, HM, finding date, assigned GL), its problems and their parts ----
+
+    /** The employee of a pid_user ({user}), with the position description of its pos_code; 400 for an unknown one. */
+    private JsonElement employee(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (!Json.str(a, "pid_user").equals(call.query("user"))) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("nama", Json.str(a, "name"));
+            e.addProperty("nrp", Json.str(a, "nrp"));
+            e.addProperty("posisi_code", Json.str(a, "pos_code"));
+            e.addProperty("posisi_desc", Json.str(data.getAsJsonObject("positions"), Json.str(a, "pos_code")));
+            e.addProperty("dept_code", Json.str(a, "dept_code"));
+            e.addProperty("distrik", Json.str(a, "district"));
+            return e;
+        }
+        throw new Refusal(400, "User " + call.query("user") + " tidak ditemukan");
+    }
+
+    /** The accounts whose position is at the GL level ("2" in levels). */
+    private JsonElement gls(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (!"2".equals(Json.str(data.getAsJsonObject("levels"), Json.str(a, "pos_code")))) continue;
+            JsonObject gl = new JsonObject();
+            gl.addProperty("NRP", Json.str(a, "nrp"));
+            gl.addProperty("NAME", Json.str(a, "name"));
+            gl.addProperty("DEPT_CODE", Json.str(a, "dept_code"));
+            gl.addProperty("DSTRCT_CODE", Json.str(a, "district"));
+            gl.addProperty("POS_TITLE", Json.str(a, "pos_title"));
+            out.add(gl);
+        }
+        return out;
+    }
+
+    private static JsonObject body(Call call) throws Refusal {
+        return call.json().getAsJsonObject();
+    }
+
+    private static JsonArray one(JsonObject o) {
+        JsonArray out = new JsonArray();
+        if (o != null) out.add(Json.view(o));
+        return out;
+    }
+
+    private JsonObject find(String list, String pid) {
+        for (JsonObject o : Json.objects(Json.array(data, list))) if (Json.str(o, "pid").equals(pid)) return o;
+        return null;
+    }
+
+    /** The first free PREFIX-nnnn of the list (rows may have been deleted). */
+    private String nextPid(String list, String prefix) {
+        int n = Json.array(data, list).size() + 1;
+        while (find(list, String.format("%s-%04d", prefix, n)) != null) n++;
+        return String.format("%s-%04d", prefix, n);
+    }
+
+    private JsonObject backlog(String pid) {
+        return find("backlogs", pid);
+    }
+
+    private JsonObject problem(String pid) {
+        return find("backlog_probs", pid);
+    }
+
+    /** The backlogs of an access ({akses}): today (the caller's district's of today), my_his (the caller's),
+     * my_appro (assigned to the caller, not approved yet), my_appro_his (assigned to the caller, approved). */
+    private JsonElement backlogs(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String akses = Json.str(body(call), "akses");
+        String nrp = Json.str(user, "nrp");
+        String today = stamp().substring(0, 10);
+        JsonArray out = new JsonArray();
+        for (JsonObject b : Json.objects(Json.array(data, "backlogs"))) {
+            boolean approved = "APPROVED".equals(Json.str(b, "status"));
+            boolean shown = "today".equals(akses) ? Json.str(b, "insert_date").startsWith(today) && Json.str(b, "district").equalsIgnoreCase(Json.str(user, "district"))
+                    : "my_his".equals(akses) ? Json.str(b, "insert_by").equals(nrp)
+                    : "my_appro".equals(akses) ? Json.str(b, "assign_gl").equals(nrp) && !approved
+                    : "my_appro_his".equals(akses) && Json.str(b, "assign_gl").equals(nrp) && approved;
+            if (shown) out.add(Json.view(b));
+        }
+        return out;
+    }
+
+    /** A new backlog BKL-nnnn by the caller; refused without CN, HM or date, or for a GL that is not one. */
+    private JsonElement saveBacklog(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = body(call);
+        for (String key : new String[]{"cn", "hm", "tanggal_backlog"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return refused("Data " + key + " harus diisi");
+        }
+        boolean gl = false;
+        for (JsonObject g : Json.objects(gls(call).getAsJsonArray())) gl |= Json.str(g, "NRP").equals(Json.str(sent, "assign_gl"));
+        if (!gl) return refused("GL " + Json.str(sent, "assign_gl") + " tidak dikenal");
+        JsonObject b = new JsonObject();
+        b.addProperty("pid", nextPid("backlogs", "BKL"));
+        for (String key : new String[]{"cn", "hm", "tanggal_backlog", "assign_gl"}) b.addProperty(key, Json.str(sent, key));
+        b.addProperty("insert_by", Json.str(user, "nrp"));
+        b.addProperty("dept", Json.str(user, "dept_code"));
+        b.addProperty("district", Json.str(user, "district"));
+        b.addProperty("status", "OPEN");
+        b.addProperty("insert_date", stamp());
+        Json.array(data, "backlogs").add(b);
+        return saved("Backlog " + Json.str(b, "pid") + " tersimpan");
+    }
+
+    private static JsonObject saved(String remarks) {
+        JsonObject o = answer(true, remarks);
+        o.addProperty("remarks", remarks);
+        return o;
+    }
+
+    /** The rows of a list whose key holds the body's value. */
+    private JsonElement childrenOf(Call call, String list, String key, String bodyKey) throws Refusal {
+        store.user(call);
+        String value = Json.str(body(call), bodyKey);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, list))) if (Json.str(o, key).equals(value)) out.add(Json.view(o));
+        return out;
+    }
+
+    /** Only the backlog's creator changes its problems and parts. */
+    private static boolean creator(JsonObject backlog, JsonObject user) {
+        return backlog != null && Json.str(backlog, "insert_by").equals(Json.str(user, "nrp"));
+    }
+
+    /** A new problem (waiting for the GL, status "0") of the creator's backlog; refused without trouble. */
+    private JsonElement saveProblem(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = body(call);
+        JsonObject b = backlog(Json.str(sent, "pid_trans"));
+        if (!creator(b, user)) return refused("Hanya pembuat backlog yang dapat menambahkan problem");
+        if (Json.str(sent, "trouble").trim().isEmpty()) return refused("Trouble harus diisi");
+        JsonObject p = new JsonObject();
+        p.addProperty("pid", nextPid("backlog_probs", "BKP"));
+        p.addProperty("pid_trans", Json.str(b, "pid"));
+        for (String key : new String[]{"trouble", "comp_code", "plan_repair", "durasi"}) p.addProperty(key, Json.str(sent, key));
+        p.addProperty("status", "0");
+        p.addProperty("remark", "");
+        p.addProperty("insert_date", stamp());
+        Json.array(data, "backlog_probs").add(p);
+        b.addProperty("status", "OPEN");
+        return saved("Problem tersimpan");
+    }
+
+    private JsonElement updateProblem(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = body(call);
+        JsonObject p = problem(Json.str(sent, "pid"));
+        if (p == null || !creator(backlog(Json.str(p, "pid_trans")), user)) return refused("Problem tidak dapat diubah");
+        if ("1".equals(Json.str(p, "status"))) return refused("Problem sudah di-approve");
+        if (Json.str(sent, "trouble").trim().isEmpty()) return refused("Trouble harus diisi");
+        for (String key : new String[]{"trouble", "comp_code", "plan_repair", "durasi"}) p.addProperty(key, Json.str(sent, key));
+        return saved("Problem diperbarui");
+    }
+
+    /** A problem goes with its parts. */
+    private JsonElement deleteProblem(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject p = problem(Json.str(body(call), "pid"));
+        if (p == null || !creator(backlog(Json.str(p, "pid_trans")), user)) return refused("Problem tidak dapat dihapus");
+        Json.array(data, "backlog_probs").remove(p);
+        JsonArray parts = Json.array(data, "backlog_parts");
+        for (JsonObject part : Json.objects(parts)) if (Json.str(part, "pid_trans_prob").equals(Json.str(p, "pid"))) parts.remove(part);
+        return saved("Problem dihapus");
+    }
+
+    private static final String[] PART_KEYS = {"name", "no_figure", "no_index", "deskripsi", "qty"};
+
+    /** The part's required fields: part number, quantity (a number), figure and index. */
+    private static String partRefusal(JsonObject sent) {
+        for (String key : new String[]{"name", "qty", "no_figure", "no_index"}) {
+            if (Json.str(sent, key).trim().isEmpty()) return "Data " + key + " harus diisi";
+        }
+        return Json.str(sent, "qty").trim().matches("\\d+") ? null : "Jumlah harus angka";
+    }
+
+    private JsonElement savePart(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = body(call);
+        JsonObject p = problem(Json.str(sent, "pid_trans_prob"));
+        if (p == null || !Json.str(p, "pid_trans").equals(Json.str(sent, "pid_trans")) || !creator(backlog(Json.str(p, "pid_trans")), user)) {
+            return refused("Hanya pembuat backlog yang dapat menambahkan part");
+        }
+        String why = partRefusal(sent);
+        if (why != null) return refused(why);
+        JsonObject part = new JsonObject();
+        part.addProperty("pid", nextPid("backlog_parts", "BPT"));
+        part.addProperty("pid_trans", Json.str(p, "pid_trans"));
+        part.addProperty("pid_trans_prob", Json.str(p, "pid"));
+        for (String key : PART_KEYS) part.addProperty(key, Json.str(sent, key));
+        part.addProperty("insert_date", stamp());
+        Json.array(data, "backlog_parts").add(part);
+        return saved("Part tersimpan");
+    }
+
+    private JsonElement updatePart(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = body(call);
+        JsonObject part = find("backlog_parts", Json.str(sent, "pid"));
+        if (part == null || !creator(backlog(Json.str(part, "pid_trans")), user)) return refused("Part tidak dapat diubah");
+        String why = partRefusal(sent);
+        if (why != null) return refused(why);
+        for (String key : PART_KEYS) part.addProperty(key, Json.str(sent, key));
+        return saved("Part diperbarui");
+    }
+
+    private JsonElement deletePart(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject part = find("backlog_parts", Json.str(body(call), "pid"));
+        if (part == null || !creator(backlog(Json.str(part, "pid_trans")), user)) return refused("Part tidak dapat dihapus");
+        Json.array(data, "backlog_parts").remove(part);
+        return saved("Part dihapus");
+    }
+
+    /** The assigned GL's decision on a problem ({pid, status 1 OK / 2 NOT OK, remark}); the backlog is
+     * APPROVED once all its problems are. Refused for another GL or another status. */
+    private JsonElement glDecision(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = body(call);
+        JsonObject p = problem(Json.str(sent, "pid"));
+        JsonObject b = p == null ? null : backlog(Json.str(p, "pid_trans"));
+        if (b == null || !Json.str(b, "assign_gl").equals(Json.str(user, "nrp"))) return refused("Hanya GL yang di-assign yang boleh approve");
+        String status = Json.str(sent, "status");
+        if (!"1".equals(status) && !"2".equals(status)) return refused("Status " + status + " tidak dikenal");
+        p.addProperty("status", status);
+        p.addProperty("remark", Json.str(sent, "remark"));
+        boolean all = true;
+        for (JsonObject o : Json.objects(Json.array(data, "backlog_probs"))) {
+            if (Json.str(o, "pid_trans").equals(Json.str(b, "pid"))) all &= "1".equals(Json.str(o, "status"));
+        }
+        b.addProperty("status", all ? "APPROVED" : "OPEN");
+        b.addProperty("remark_gl", Json.str(sent, "remark"));
+        return saved("1".equals(status) ? "Problem di-approve" : "Problem tidak di-approve");
     }
 }

@@ -20,6 +20,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.kpcs.galrania.activity.Galrania2BcklogInput;
+import com.calnovik.general.kpcs.galrania.activity.Galrania2BcklogList;
+import com.calnovik.general.kpcs.galrania.activity.Galrania2BcklogMain;
+import com.calnovik.general.kpcs.galrania.activity.Galrania2BcklogProb;
+import com.calnovik.general.kpcs.galrania.activity.Galrania2BcklogProbPart;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaMain;
+import com.calnovik.general.kpcs.galrania.activity.GalraniaScanning;
 import com.calnovik.general.kpcs.galrania.activity.Galrania2PmInput;
 import com.calnovik.general.kpcs.galrania.activity.Galrania2PmList;
 import com.calnovik.general.kpcs.galrania.activity.GalraniaPMInput;
@@ -447,6 +454,191 @@ public class GalraniaTest {
         Intent list = shadowOf(operation).getNextStartedActivity();
         assertEquals(GalraniaListChecksheet.class.getName(), list.getComponent().getClassName());
         assertEquals("3", list.getStringExtra("level"));
+    }
+
+    /**
+     * GLN09: the Galrania menu derives the user's level from the employee (a section head: 3), and its backlog
+     * tile opens the backlog menu; a new backlog needs CN, HM, date and GL, and a sent one is listed in today's
+     * backlogs.
+     */
+    @Test
+    public void backlogIsEnteredFromTheGalraniaMenu() throws Exception {
+        GalraniaMain main = (GalraniaMain) openMenuEntry("GLN09");
+        waitFor(() -> main.level != null);
+        assertEquals("3", main.level);
+        main.backlogLayout.performClick();
+        Galrania2BcklogMain menu = (Galrania2BcklogMain) follow(main);
+        assertEquals(View.GONE, menu.approveButton.getVisibility());
+        menu.todayButton.performClick();
+        Galrania2BcklogList today = (Galrania2BcklogList) follow(menu);
+        waitFor(() -> backend.received("servicedocek/PostListBacklog").size() == 1);
+        assertEquals("today", body(last("servicedocek/PostListBacklog")).get("akses").getAsString());
+        assertEquals(View.VISIBLE, today.inputButton.getVisibility());
+
+        today.inputButton.performClick();
+        Galrania2BcklogInput input = (Galrania2BcklogInput) follow(today);
+        waitFor(() -> input.glSpinner.getAdapter() != null && input.glSpinner.getAdapter().getCount() == 2);
+        input.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Silakan isi CN !"));
+        input.cnInput.setText("HD-7788");
+        input.hmInput.setText("9050");
+        input.dateInput.setText("14-Dec-2026");
+        input.submitButton.performClick();
+        idle();
+        assertTrue(dialogText().contains("Silakan pilih GL!"));
+        input.glSpinner.setSelection(1);
+        idle();
+        assertEquals(Integer.valueOf(10002), input.selectedGlId);
+        input.submitButton.performClick();
+        idle();
+        button("Yes").performClick();
+        waitFor(input::isFinishing);
+        JsonObject sent = body(last("servicedocek/Galrania_save_t_backlog"));
+        assertEquals("HD-7788", sent.get("cn").getAsString());
+        assertEquals("10002", sent.get("assign_gl").getAsString());
+
+        RecyclerView.Adapter<?> before = today.backlogList.getAdapter();
+        today.retryButton.performClick();
+        waitFor(() -> today.backlogList.getAdapter() != before && laidOut(today.backlogList).getChildCount() == 1);
+        assertTrue(texts(today.backlogList.getChildAt(0)).contains("CN : HD-7788"));
+    }
+
+    /**
+     * The creator's backlog history: a backlog's problems (trouble required), a problem's parts (figure, index and
+     * quantity required), a problem changed and a part deleted from their rows' action sheet.
+     */
+    @Test
+    public void backlogProblemsAndPartsAreKeptByItsCreator() throws Exception {
+        Galrania2BcklogProb backlog = backlogOf("p10001", "Pama#2024", false);
+        assertEquals(View.VISIBLE, backlog.inputButton.getVisibility());
+        backlog.inputButton.performClick();
+        AlertDialog form = (AlertDialog) ShadowDialog.getLatestDialog();
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(dialogText().contains("Please enter trouble"));
+        backlog.inputButton.performClick();
+        form = (AlertDialog) ShadowDialog.getLatestDialog();
+        field(form, "Trouble").setText("Brake overheat");
+        field(form, "Comp Code").setText("BRK");
+        field(form, "Estimasi Durasi (dalam jam)").setText("1,5");
+        RecyclerView.Adapter<?> shown = backlog.recyclerView.getAdapter();
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backlog.recyclerView.getAdapter() != shown && laidOut(backlog.recyclerView).getChildCount() == 2);
+        JsonObject sent = body(last("servicedocek/Galrania_save_t_backlog_prob"));
+        assertEquals("BKL-0001", sent.get("pid_trans").getAsString());
+        assertEquals("1,5", sent.get("durasi").getAsString());
+
+        backlog.recyclerView.getChildAt(1).performLongClick();
+        idle();
+        app.galrania.form.UnitActionDialog sheet = ((app.galrania.list.BacklogProbAdapter) backlog.recyclerView.getAdapter()).bottomSheet;
+        sheet.getDialog().findViewById(R.id.lnr_update).performClick();
+        form = (AlertDialog) ShadowDialog.getLatestDialog();
+        field(form, "Trouble").setText("Brake overheat, rear");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("servicedocek/galrania_t_backlog_prob_update").size() == 1);
+        waitFor(() -> texts(laidOut(backlog.recyclerView).getChildAt(1)).contains("Brake overheat, rear"));
+
+        backlog.recyclerView.getChildAt(0).performClick();
+        Galrania2BcklogProbPart parts = (Galrania2BcklogProbPart) follow(backlog);
+        waitFor(() -> laidOut(parts.detailList).getChildCount() == 1 && parts.backlogCreatorNrp != null);
+        assertEquals("Waiting Approval", parts.statusRemarkText.getText().toString());
+        assertEquals(View.GONE, parts.accButton.getVisibility());
+        parts.inputButton.performClick();
+        form = (AlertDialog) ShadowDialog.getLatestDialog();
+        field(form, "Part Number").setText("PAD-100");
+        field(form, "No.Figure").setText("F3");
+        field(form, "No.Index").setText("7");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(dialogText().contains("Please enter jumlah"));
+        parts.inputButton.performClick();
+        form = (AlertDialog) ShadowDialog.getLatestDialog();
+        field(form, "Part Number").setText("PAD-100");
+        field(form, "No.Figure").setText("F3");
+        field(form, "No.Index").setText("7");
+        field(form, "Jumlah").setText("4");
+        form.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> laidOut(parts.detailList).getChildCount() == 2);
+        assertEquals("BKP-0001", body(last("servicedocek/Galrania_save_t_backlog_prob_part")).get("pid_trans_prob").getAsString());
+
+        parts.detailList.getChildAt(0).performLongClick();
+        idle();
+        app.galrania.form.UnitActionDialog partSheet = ((app.galrania.list.BacklogPartAdapter) parts.detailList.getAdapter()).bottomSheet;
+        partSheet.getDialog().findViewById(R.id.lnr_delete).performClick();
+        idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("servicedocek/galrania_t_backlog_prob_part_delete").size() == 1);
+        assertEquals("BPT-0001", body(last("servicedocek/galrania_t_backlog_prob_part_delete")).get("pid").getAsString());
+    }
+
+    /** The assigned GL (level 2) approves a backlog problem with a remark; the backlog then counts as approved. */
+    @Test
+    public void assignedGlApprovesABacklogProblem() throws Exception {
+        Galrania2BcklogProb backlog = backlogOf("p10002", "Welcome1", true);
+        assertEquals(View.GONE, backlog.inputButton.getVisibility());
+        backlog.recyclerView.getChildAt(0).performClick();
+        Galrania2BcklogProbPart parts = (Galrania2BcklogProbPart) follow(backlog);
+        waitFor(() -> parts.assignedGlNrp != null && "Waiting Approval".equals(parts.statusRemarkText.getText().toString()));
+        assertEquals(View.VISIBLE, parts.accButton.getVisibility());
+        parts.accButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        AlertDialog remark = (AlertDialog) ShadowDialog.getLatestDialog();
+        field(remark, "Remarks : Ketik di sini").setText("Part ready");
+        remark.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> "Approved : Part ready".equals(parts.statusRemarkText.getText().toString()));
+        JsonObject sent = body(last("servicedocek/assigngl"));
+        assertEquals("1", sent.get("status").getAsString());
+        assertEquals("BKP-0001", sent.get("pid").getAsString());
+        assertEquals(View.GONE, parts.accButton.getVisibility());
+        JsonObject list = new JsonObject();
+        list.addProperty("akses", "my_appro_his");
+        assertTrue(post("app.company.example/api/servicedocek/PostListBacklog", list.toString()).contains("BKL-0001"));
+    }
+
+    /** The Galrania menu's scanning tile opens the unit scanner with its camera source. */
+    @Test
+    public void scanningOpensFromTheGalraniaMenu() throws Exception {
+        GalraniaMain main = (GalraniaMain) openMenuEntry("GLN09");
+        main.scanLayout.performClick();
+        GalraniaScanning scanning = (GalraniaScanning) follow(main);
+        assertNotNull(scanning.detector);
+    }
+
+    /** The backlog BKL-0001 opened by the user: the creator from its backlog history, the GL from its approvals. */
+    private Galrania2BcklogProb backlogOf(String user, String password, boolean gl) throws Exception {
+        signIn(user, password);
+        GalraniaMain main = (GalraniaMain) openMenuEntry("GLN09");
+        waitFor(() -> main.level != null);
+        main.backlogLayout.performClick();
+        Galrania2BcklogMain menu = (Galrania2BcklogMain) follow(main);
+        (gl ? menu.approveButton : menu.historyBacklogButton).performClick();
+        Galrania2BcklogList list = (Galrania2BcklogList) follow(menu);
+        waitFor(() -> laidOut(list.backlogList).getChildCount() == 1);
+        list.backlogList.getChildAt(0).performClick();
+        Galrania2BcklogProb backlog = (Galrania2BcklogProb) follow(list);
+        waitFor(() -> backlog.insertBy != null && laidOut(backlog.recyclerView).getChildCount() == 1);
+        assertEquals("HD-1207", backlog.unitView.getText().toString());
+        return backlog;
+    }
+
+    /** The form field with the hint in the dialog. */
+    private static EditText field(android.app.Dialog dialog, String hint) {
+        EditText found = field(dialog.getWindow().getDecorView(), hint);
+        assertNotNull(hint, found);
+        return found;
+    }
+
+    private static EditText field(View view, String hint) {
+        if (view instanceof EditText && hint.contentEquals(((EditText) view).getHint())) return (EditText) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                EditText f = field(((ViewGroup) view).getChildAt(i), hint);
+                if (f != null) return f;
+            }
+        }
+        return null;
     }
 
     // ---- helpers ----

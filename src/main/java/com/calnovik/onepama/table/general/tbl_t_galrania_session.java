@@ -1,10 +1,12 @@
 package com.calnovik.onepama.table.general;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Table;
 
 /**
  * The single stored Galrania session: the employee and the access level derived for them.
  */
+@Table(name = "TBLTDOCEKSESSION")
 public class tbl_t_galrania_session extends SugarRecord {
     public String nrp;
     public String nama;

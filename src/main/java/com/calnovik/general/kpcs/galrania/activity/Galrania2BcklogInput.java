@@ -127,15 +127,13 @@ public class Galrania2BcklogInput extends AppCompatActivity {
                 // Sending happens only after the user confirms. "No" just closes the dialog.
                 if (valid) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Are you sure want to send this order ?");
-                    confirmDialog.c("Yes", new SubmitListener(Galrania2BcklogInput.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Are you sure want to send this order ?");
+                    confirmDialog.setPositiveButton("Yes", new SubmitListener(Galrania2BcklogInput.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -166,14 +164,12 @@ public class Galrania2BcklogInput extends AppCompatActivity {
      */
     public void showDialogIfo(String Msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogInput.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(Msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(Msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

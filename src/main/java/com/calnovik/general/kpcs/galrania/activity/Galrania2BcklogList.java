@@ -77,9 +77,9 @@ public class Galrania2BcklogList extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // Configures the action bar and uses the intent's header as the title.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         RelativeLayout parentLayout = findViewById(R.id.rlt_master);
@@ -192,7 +192,7 @@ public class Galrania2BcklogList extends AppCompatActivity {
                 PorterDuff.Mode.SRC_IN);
 
         data.put("akses", accessRole);
-        ApiClient.getGalraniaService().getBacklogs(preferences.getString("token", ""), data).enqueue(new Callback<List<ClsGalraniaBacklog>>() {
+        ApiClient.getGalraniaService().listBacklog(preferences.getString("token", ""), data).enqueue(new Callback<List<ClsGalraniaBacklog>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaBacklog>> call, Response<List<ClsGalraniaBacklog>> response) {
                 // Assumes the response has a body. An error response with a null body would throw

@@ -48,9 +48,9 @@ public class Galrania2BcklogMain extends AppCompatActivity {
         if (actionBar != null) {
             // ActionBar members are called by their short names as they stand. The header extra is
             // passed straight through, and null is possible if the caller omitted it.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         name = getIntent().getStringExtra("nama");

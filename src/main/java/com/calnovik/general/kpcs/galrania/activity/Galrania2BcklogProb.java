@@ -29,8 +29,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.SessionChecker;
 import app.galrania.list.BacklogProbAdapter;
 import app.galrania.list.ProblemFilter;
-import app.network.ApiClient;
-import app.network.ApiEndpointInterface;
+import app.data.remote.api.ApiClient;
+import app.util.GalraniaApi;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,9 +90,9 @@ public class Galrania2BcklogProb extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         unitView = findViewById(R.id.tv_unit);
@@ -207,9 +207,9 @@ public class Galrania2BcklogProb extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", pid);
 
-        ApiEndpointInterface api = ApiClient.getApi();
+        GalraniaApi api = ApiClient.getGalraniaService();
         String token = preferences.getString("token","");
-        Call<List<ClsGalraniaBacklog>> getProfList = api.getBacklog(token, map);
+        Call<List<ClsGalraniaBacklog>> getProfList = api.listBacklogByPid(token, map);
         getProfList.enqueue(new Callback<List<ClsGalraniaBacklog>>() {
             @Override
 
@@ -268,9 +268,9 @@ public class Galrania2BcklogProb extends AppCompatActivity {
         HashMap<String, String> map = new HashMap<>();
         map.put("pid", pid);
 
-        ApiEndpointInterface api = ApiClient.getApi();
+        GalraniaApi api = ApiClient.getGalraniaService();
         String token = preferences.getString("token","");
-        Call<List<ClsGalraniaBacklogProb>> getProfList = api.getBacklogProblems(token, map);
+        Call<List<ClsGalraniaBacklogProb>> getProfList = api.listBacklogProb(token, map);
         getProfList.enqueue(new Callback<List<ClsGalraniaBacklogProb>>() {
             @Override
 
@@ -305,17 +305,15 @@ public class Galrania2BcklogProb extends AppCompatActivity {
     public void showDialogIfo(String msg){
         com.yarolegovich.lovelydialog.LovelyStandardDialog md = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        md.e(R.color.rejected);
-        md.a_19.setCancelable(false);
-        md.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        md.setTopColorRes(R.color.rejected);
+        md.setCancelable(false);
+        md.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         // title view
-        md.d.setVisibility(View.VISIBLE);
-        md.d.setText("Info");
+        md.setTitle("Info");
         // message view
-        md.e.setVisibility(View.VISIBLE);
-        md.e.setText(msg);
-        md.c("Ok", null);
-        md.a();
+        md.setMessage(msg);
+        md.setPositiveButton("Ok", null);
+        md.show();
     }
 
     @Override

@@ -98,9 +98,9 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         unitText = findViewById(R.id.tv_unit);
@@ -171,7 +171,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
 
         HashMap<String, String> data = new HashMap<>();
         data.put("pid",transId);
-        ApiClient.getInstance().getBacklogInfo(prefs.getString("token", ""),data)
+        ApiClient.getGalraniaService().listBacklogByPid(prefs.getString("token", ""),data)
                 .enqueue(new BacklogCallback(this, dialog));
 
         loadParts();
@@ -388,7 +388,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
 
         // "pid" here is the problem id. The reply's status flag and remarks drive the dialog
         // shown.
-        Call<ReturnValue> remarks2 = ApiClient.getInstance().updateRemark(prefs.getString("token", ""), data);
+        Call<ReturnValue> remarks2 = ApiClient.getGalraniaService().assignGl(prefs.getString("token", ""), data);
         remarks2.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
@@ -437,7 +437,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
         data.put("pid_trans",transId);
         data.put("pid_trans_prob",transProbId);
 
-        Call<List<ClsGalraniaBacklogProbPart>> call = ApiClient.getInstance().getBacklogParts(prefs.getString("token", ""),data);
+        Call<List<ClsGalraniaBacklogProbPart>> call = ApiClient.getGalraniaService().listBacklogPartByPid(prefs.getString("token", ""),data);
         call.enqueue(new Callback<List<ClsGalraniaBacklogProbPart>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaBacklogProbPart>> call, Response<List<ClsGalraniaBacklogProbPart>> response) {
@@ -490,7 +490,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
         HashMap<String, String> data = new HashMap<>();
         data.put("pid",transProbId);
 
-        Call<List<ClsGalraniaBacklogProb>> call = ApiClient.getInstance().getProbStatus(prefs.getString("token", ""),data);
+        Call<List<ClsGalraniaBacklogProb>> call = ApiClient.getGalraniaService().listBacklogProbByPid(prefs.getString("token", ""),data);
         call.enqueue(new Callback<List<ClsGalraniaBacklogProb>>() {
             @Override
             public void onResponse(Call<List<ClsGalraniaBacklogProb>> call, Response<List<ClsGalraniaBacklogProb>> response) {
@@ -572,7 +572,7 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
         int color = Color.parseColor("#0065B3");
         draw.setColorFilter(color, PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getInstance().addPart(prefs.getString("token", ""), data)
+        ApiClient.getGalraniaService().saveBacklogProbPart(prefs.getString("token", ""), data)
                 .enqueue(new AddPartCallback(this, dialog));
     }
     @Override
@@ -594,16 +594,14 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
      */
     public void showDialog(String s){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogProbPart.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(s);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(s);
 
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
     /**
      * Failure-styled info dialog, using the rejected colour and a dissatisfied icon. It is used
@@ -611,16 +609,14 @@ public class Galrania2BcklogProbPart extends AppCompatActivity {
      */
     public void showDialogIfo(String s){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(Galrania2BcklogProbPart.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(s);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(s);
 
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }

@@ -19,7 +19,7 @@ import com.calnovik.onepama.general.R;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.galrania.form.MainEmployeeCallback;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 /**
  * Entry menu for the Galrania feature: checks the session, loads the employee record and links to
@@ -72,7 +72,7 @@ public class GalraniaMain extends AppCompatActivity {
         MainEmployeeCallback cb = new MainEmployeeCallback(GalraniaMain.this, dialog);
         // The request is sent before the click handlers are attached, so a tap during loading can
         // pass null name, department, NRP or level.
-        ApiClient.getApi().getEmployee(token, employeeId).enqueue(cb);
+        ApiClient.getGalraniaService().getProfileInfo(token, employeeId).enqueue(cb);
 
         pmCheckLayout = findViewById(R.id.rlt_pmcheck);
         backlogLayout = findViewById(R.id.rlt_backlog);

@@ -12,8 +12,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import h.k.a.c.j.p.m_2;
-import com.google.android.gms.internal.vision.zzh;
+import com.google.android.gms.vision.CameraSource;
 import com.google.android.gms.vision.barcode.BarcodeDetector;
 import app.galrania.form.WaybillActivity;
 import app.galrania.form.ScanSurfaceCallback;
@@ -26,7 +25,7 @@ public class GalraniaScanning extends AppCompatActivity {
 
     public SurfaceView surfaceView;
     public TextView textView;
-    public com.google.android.gms.vision.CameraSource detector;
+    public CameraSource detector;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -38,38 +37,30 @@ public class GalraniaScanning extends AppCompatActivity {
         // initialize the detector
         Context context = getApplicationContext();
 
-        zzh factory = new zzh(context, new m_2());
-        BarcodeDetector barcodeDetector =
-                new BarcodeDetector(factory, null);
+        BarcodeDetector barcodeDetector = new BarcodeDetector.Builder(context).build();
 
         // If the detector's native dependencies are not ready, the screen shows only a toast and a
         // log line; no detector, surface callback or result listener is set up, so the preview
         // stays idle.
-        if (!barcodeDetector.c.b()) {
+        if (!barcodeDetector.isOperational()) {
             Toast.makeText(getApplicationContext(), "Detector dependencies not loaded yet", Toast.LENGTH_LONG).show();
             Log.w("GalraniaScanning", "Detector dependencies not loaded yet");
         } else {
 
             Context context2 = getApplicationContext();
-            com.google.android.gms.vision.CameraSource builder = new com.google.android.gms.vision.CameraSource(null);
             // getApplicationContext() on a created activity is not expected to be null, but the
             // builder refuses to run without a context.
             if (context2 == null) {
                 throw new IllegalArgumentException("No context supplied.");
             } else {
-                builder.a_19 = context2;
-                builder.d = 0;
                 // Requested preview size is 1280 by 1024; the camera may pick the nearest size it
-                // supports.
-                builder.h = 1280;
-                builder.i = 1024;
-                builder.j = true;
-                builder.g = 1.0f;
-                // The inner object wraps barcodeDetector, so frames from this builder are passed
-                // to that detector.
-                builder.m = builder.new a_2(barcodeDetector);
-
-                detector = builder;
+                // supports. Frames from this source are passed to barcodeDetector.
+                detector = new CameraSource.Builder(context2, barcodeDetector)
+                        .setFacing(CameraSource.CAMERA_FACING_BACK)
+                        .setRequestedPreviewSize(1280, 1024)
+                        .setAutoFocusEnabled(true)
+                        .setRequestedFps(1.0f)
+                        .build();
             }
 
             // SurfaceView initialization
@@ -78,7 +69,7 @@ public class GalraniaScanning extends AppCompatActivity {
             // surface is created and destroyed.
             surfaceHolder.addCallback(new ScanSurfaceCallback(this));
 
-            barcodeDetector.a(new WaybillActivity(this));
+            barcodeDetector.setProcessor(new WaybillActivity(this));
         }
     }
 }

@@ -8,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 
 import app.galrania.form.ProblemSubmitCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.HashMap;
 
@@ -64,7 +64,7 @@ public class SubmitProblemListener implements DialogInterface.OnClickListener {
             ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                     .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // The token defaults to "" if none is stored.
-            ApiClient.getApi().insertBacklogProblem(activity.preferences.getString("token", ""), map)
+            ApiClient.getGalraniaService().saveBacklogProb(activity.preferences.getString("token", ""), map)
                     .enqueue(new ProblemSubmitCallback(activity, progressDialog));
         }
     }
