@@ -75,8 +75,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the checksheet's form pages (an item recorded through its detail screen), its QA1 and QA7 pages, the form
  * item detail, the PM check input, the PM check list with its item check, review and detail, the scanning screen,
  * the checksheet menu by the user's level, the PS unit list whose units' checksheets are started or gone on with, the
- * units in progress, and the GL's validation of a checksheet's
- * forms and QA; and the rules they rest on (a follow-up is required, QA7 waits for QA1, the PM check's required
+ * units in progress, the GL's validation of a checksheet's
+ * forms and QA, and from GLN09 (the Galrania menu) the backlogs with their problems, parts and GL approval and the scanner; and the rules they rest on (a follow-up is required, QA7 waits for QA1, the PM check's required
  * fields, three different mechanics, a form or QA validated only when complete, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -488,6 +488,8 @@ public class GalraniaTest {
         idle();
         assertTrue(dialogText().contains("Silakan pilih GL!"));
         input.glSpinner.setSelection(1);
+        input.glSpinner.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        input.glSpinner.layout(0, 0, 1080, 120);
         idle();
         assertEquals(Integer.valueOf(10002), input.selectedGlId);
         input.submitButton.performClick();
@@ -597,13 +599,17 @@ public class GalraniaTest {
         assertTrue(post("app.company.example/api/servicedocek/PostListBacklog", list.toString()).contains("BKL-0001"));
     }
 
-    /** The Galrania menu's scanning tile opens the unit scanner with its camera source. */
+    /**
+     * The Galrania menu's scanning tile opens the unit scanner; on a host without Play services' barcode module
+     * (as here) the detector is not operational, so the screen says so and starts no camera.
+     */
     @Test
     public void scanningOpensFromTheGalraniaMenu() throws Exception {
         GalraniaMain main = (GalraniaMain) openMenuEntry("GLN09");
         main.scanLayout.performClick();
         GalraniaScanning scanning = (GalraniaScanning) follow(main);
-        assertNotNull(scanning.detector);
+        assertEquals("Detector dependencies not loaded yet", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, scanning.detector);
     }
 
     /** The backlog BKL-0001 opened by the user: the creator from its backlog history, the GL from its approvals. */
