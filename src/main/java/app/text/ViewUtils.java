@@ -1782,6 +1782,11 @@ public class ViewUtils {
         return new ArrayList();
     }
 
+    /** The same empty list, for the adapters that call it under this name. */
+    public static ArrayList createDatesF() {
+        return createDates();
+    }
+
     public static String concatFourD(String str, String str2, String str3, String str4) {
         return str + str2 + str3 + str4;
     }

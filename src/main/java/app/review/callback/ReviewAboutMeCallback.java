@@ -50,8 +50,8 @@ public class ReviewAboutMeCallback implements Callback<List<ClsAboutMe>>{
             review.progressLayout.setVisibility(View.GONE);
 
             // Load the transaction header for the logged-in user
-            ApiContainer.getApi().getDocsTransHeader(review.sharedPreferences.getString("token", ""),
-                    review.nrpText.getText().toString(), review.pid, review.tanggal)
+            ApiContainer.getApi().GetPidTransHeader(review.prefs.getString("token", ""),
+                    review.nrpText.getText().toString(), review.observedPid, review.tanggal)
                     .enqueue(new ReviewTransHeaderCallback(review));
         } else {
             review.failedConnectLayout.setVisibility(View.VISIBLE);

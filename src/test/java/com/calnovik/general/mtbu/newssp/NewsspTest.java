@@ -7,10 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +23,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.mtbu.newssp.activity.FormNewsSerikatKerja;
 import com.calnovik.general.mtbu.newssp.activity.NewsSerikatPekerja;
 import com.calnovik.general.mtbu.safetyleadership.activity.FormListObservasiPrintReview;
+import com.calnovik.general.mtbu.safetyleadership.activity.FormListObservasiReview;
+import com.calnovik.general.mtbu.safetyleadership.activity.FormObservasiGLReview;
+import com.calnovik.general.mtbu.safetyleadership.activity.FormPilihGLObserved;
+import com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGL;
+import com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGLReview;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -31,6 +41,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -49,7 +60,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * loaded, the news is sent and then listed first in the work programme (NewsSerikatPekerja); a title and a text
  * are required; a refused about-me call shows the failed-connection layout, whose retry loads it again. NSP02: the
  * safety leadership observations of the district (FormListObservasiPrintReview), searched by name, a row opening
- * its report page.
+ * its report page. NSP03: the observations reviewed (FormListObservasiReview): searched by observer, a row opens its
+ * review with the observed GL, whose button shows the observation's answers. NSP04: the safety leadership form takes
+ * the observer's details and the module's guidance, and the GL picked by district and position; no GL, no submit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsspTest {
@@ -164,6 +177,130 @@ public class NewsspTest {
         assertEquals(View.GONE, list.loadingLayout.getVisibility());
     }
 
+    /** NSP03: searched by observer, a row opens its review with the observed GL; its button lists the observation's answers. */
+    @Test
+    public void observationReviewShowsTheObservedGlAndTheAnswers() throws Exception {
+        FormListObservasiReview list = (FormListObservasiReview) open("NSP03");
+        RecyclerView rows = list.recyclerView;
+        waitFor(() -> rows.getVisibility() == View.VISIBLE);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertEquals("10003 - Dewi Anggraini", text(row(rows, 0), R.id.txt_jenistools));
+        list.searchField.setText("andi");
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("10003 - Dewi Anggraini", text(row(rows, 0), R.id.txt_brand));
+        row(rows, 0).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(FormSafetyLeadershipGLReview.class.getName(), opened.getComponent().getClassName());
+        assertEquals("DTH-1", opened.getStringExtra("pid"));
+
+        FormSafetyLeadershipGLReview review = Robolectric.buildActivity(FormSafetyLeadershipGLReview.class, opened).setup().get();
+        waitFor(() -> review.namaObsText.getText().length() > 0 && review.panduanText.getText().length() > 0);
+        assertEquals("Andi Saputra", review.namaText.getText().toString());
+        assertEquals("10003", review.nrpObsText.getText().toString());
+        assertEquals("Dewi Anggraini", review.namaObsText.getText().toString());
+        assertEquals("Group Leader", review.posisiObsText.getText().toString());
+        assertEquals("DHD-SLGL", review.pidHeader);
+        RecordedRequest header = last("ServiceDocs/GetPidTransHeader");
+        assertEquals("10001", header.getRequestUrl().queryParameter("nrp"));
+        assertEquals("2026-11-02", header.getRequestUrl().queryParameter("tanggal"));
+
+        review.submitButton.performClick();
+        Intent results = shadowOf(review).getNextStartedActivity();
+        assertEquals(FormObservasiGLReview.class.getName(), results.getComponent().getClassName());
+        FormObservasiGLReview answers = Robolectric.buildActivity(FormObservasiGLReview.class, results).setup().get();
+        waitFor(() -> answers.pkhList.getVisibility() == View.VISIBLE);
+        assertEquals("2026-11-02", last("ServiceDocs/GetListTransHeaderByObserver").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(3, answers.pkhList.getAdapter().getItemCount());
+        assertTrue(((RadioButton) row(answers.pkhList, 0).findViewById(R.id.rb_jawaban_1)).isChecked());
+        assertTrue(((RadioButton) row(answers.pkhList, 1).findViewById(R.id.rb_jawaban_2)).isChecked());
+        assertEquals("Area loading perlu rambu tambahan",
+                ((EditText) row(answers.pkhList, 2).findViewById(R.id.edt_jawaban_3)).getText().toString());
+    }
+
+    /** NSP04: the observer's details and guidance load; the GL picked by district and position fills the observed fields. */
+    @Test
+    public void safetyLeadershipFormTakesTheGlPickedByDistrictAndPosition() throws Exception {
+        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) open("NSP04");
+        waitFor(() -> form.namaText.getText().length() > 0 && form.pidHeader != null);
+        assertEquals("Andi Saputra", form.namaText.getText().toString());
+        assertEquals("JIEP", form.districtText.getText().toString());
+        assertEquals("Observasi Safety Leadership GL", last("ServiceDocs/GetPidHeaderPanduanByModul").getRequestUrl().queryParameter("modul"));
+
+        form.nrpPickView.performClick();
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        assertEquals(FormPilihGLObserved.class.getName(), pick.getComponent().getClassName());
+        FormPilihGLObserved picker = Robolectric.buildActivity(FormPilihGLObserved.class, pick).setup().get();
+        settled("FTW/getListFTWDistrict");
+        settled("ServiceDocs/GetListGL");
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> districts = (ArrayAdapter<String>) picker.districtSpinner.getAdapter();
+        picker.districtSpinner.setSelection(districts.getPosition("JIEP"));
+        settled("ServiceDocs/GetListGL");
+        assertEquals("JIEP", last("ServiceDocs/GetListGL").getRequestUrl().queryParameter("district"));
+        @SuppressWarnings("unchecked")
+        ArrayAdapter<String> positions = (ArrayAdapter<String>) picker.jabatanSpinner.getAdapter();
+        assertTrue(positions.getPosition("Group Leader") > 0);
+        picker.jabatanSpinner.setSelection(positions.getPosition("Group Leader"));
+        idle();
+        picker.showButton.performClick();
+        waitFor(() -> picker.sectionList.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = last("ServiceDocs/GetListGLByDistrictJabatan");
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("district"));
+        assertEquals("Group Leader", asked.getRequestUrl().queryParameter("jabatan"));
+        assertEquals(2, picker.sectionList.getAdapter().getItemCount());
+        View gilang = row(picker.sectionList, 1);
+        assertEquals("Gilang Ramadhan", text(gilang, R.id.txt_nama));
+        gilang.findViewById(R.id.lnr_header).performClick();
+        assertEquals("10055", form.nrpObsText.getText().toString());
+        assertEquals("Gilang Ramadhan", form.namaObsText.getText().toString());
+        assertEquals("JIEP", form.districtObsText.getText().toString());
+        assertTrue(picker.isFinishing());
+    }
+
+    /** Without a GL to observe the form says so and sends no header. */
+    @Test
+    public void safetyLeadershipFormWithoutGlIsNotSent() throws Exception {
+        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) open("NSP04");
+        waitFor(() -> form.namaText.getText().length() > 0);
+        form.submitButton.performClick();
+        idle();
+        assertNotNull(dialogWith("Pilih GL untuk diobservasi dahulu!"));
+        assertTrue(backend.received("ServiceDocs/InsertTransHeader").isEmpty());
+    }
+
+    /** A refused review list shows the failed-connection layout; retry with a session lists the observations. */
+    @Test
+    public void refusedReviewListShowsFailedConnectionAndRetryLists() throws Exception {
+        JsonObject entry = entry("NSP03");
+        prefs().edit().putString("token", "not-a-session").commit();
+        FormListObservasiReview list = (FormListObservasiReview) launch(entry);
+        waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+        prefs().edit().putString("token", token).commit();
+        list.findViewById(R.id.btn_try_again).performClick();
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** The showing dialog that shows this text, or null. */
+    private static Dialog dialogWith(String text) {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && find(shown.get(i).getWindow().getDecorView(), text)) return shown.get(i);
+        }
+        return null;
+    }
+
+    private static boolean find(View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return true;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                if (find(((ViewGroup) v).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
     /** Waits until the screen's repeated loads (create, resume, first spinner selection) have all been asked and answered. */
     private void settled(String route) throws InterruptedException {
         int stable = 0, asked = -1;
@@ -194,7 +331,7 @@ public class NewsspTest {
         JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         token = reply.get("token").getAsString();
         prefs().edit().putString("token", token).putString("username", user.substring(1)).putString("pid_user", reply.get("pid_user").getAsString())
-                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+                .putString("expired_date", reply.get("expired_date").getAsString()).putString("district", reply.get("district").getAsString()).commit();
         SecurePreferences secure = new SecurePreferences(RuntimeEnvironment.getApplication());
         secure.putString2("token", token);
         secure.putString2("nrp", user.substring(1));

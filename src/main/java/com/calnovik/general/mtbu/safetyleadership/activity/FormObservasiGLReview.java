@@ -39,10 +39,8 @@ import app.news.adapter.TransHeaderAdapter;
 import app.base.core.feature.review.callback.GlReviewCallback;
 import app.base.core.feature.review.callback.YesClickListener;
 import app.util.ApiContainer;
-import app.base.core.util.DateFormatter;
-import app.base.shared.image.BitmapUtils;
-import app.base.shared.image.ImageLoader;
-import app.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -207,7 +205,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
 
         // The token defaults to an empty string when none is stored, so the request is still sent
         // and the server decides how to answer.
-        ApiContainer.createAuthService().getObservasi(preferences.getString("token", ""),nrp,targetNrp,targetDate).enqueue(new GlReviewCallback(this));
+        ApiContainer.createAuthService().getDocsTransHeaderByObserver(preferences.getString("token", ""),nrp,targetNrp,targetDate).enqueue(new GlReviewCallback(this));
 
         // The three times are parsed from an hour string alone, so all fall on the same epoch day
         // and compare by hour only.
@@ -303,7 +301,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
         RequestBody data = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
 
 // finally, execute the request
-        Call<ReturnValue> call = ApiClient.getApi().PostImageSAPNew(data,listpart);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(data,listpart);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -322,7 +320,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
                     if(captureMode.equals("before")) {
                             // The preview is loaded from the local file after a successful upload,
                             // with placeholder and error drawables while it loads or if it fails.
-                            Picasso picasso = ImageLoader.get(FormObservasiGLReview.this);
+                            Picasso picasso = Picasso.with(FormObservasiGLReview.this);
 
                             picasso.load("file://" + beforePath)
                                     .error(R.drawable.temp_ic_add_photo)
@@ -370,7 +368,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String imgDecodableString = cursor.getString(columnIndex);
                     cursor.close();
-                    File dir = new File(DateFormatter.getPicturesDir());
+                    File dir = new File(DateFormatter.getImageDirectory());
                     if(!dir.exists()) {
                         dir.mkdir();
                     }
@@ -412,7 +410,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
                     try {
                         fos = new FileOutputStream(destinationFile);
 
-                        Bitmap b = BitmapUtils.resizeBitmap(out, 640, 480);
+                        Bitmap b = DateFormatter.resizeBitmap(out, 640, 480);
 
                         // Quality 50 on a bitmap of at most 640x480 keeps uploads small.
                         b.compress(outFormat, 50, fos);
@@ -443,7 +441,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
         }else if(requestCode == RQS_CAMERA && resultCode == RESULT_OK) {
             FileOutputStream fos = null;
                 File imgFile = null;
-                File dir = new File(DateFormatter.getPicturesDir());
+                File dir = new File(DateFormatter.getImageDirectory());
                 if(!dir.exists()) {
                     dir.mkdir();
                 }
@@ -466,7 +464,7 @@ public class FormObservasiGLReview extends AppCompatActivity{
 
                                 // Like the gallery branch, the capture is resized to at most
                                 // 640x480 before compressing.
-                                Bitmap b = BitmapUtils.resizeBitmap(cameraFile, 640, 480);
+                                Bitmap b = DateFormatter.resizeBitmap(cameraFile, 640, 480);
 
                                 b.compress(outFormat, 50, fos);
                             } finally {

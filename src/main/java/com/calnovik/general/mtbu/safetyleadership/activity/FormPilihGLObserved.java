@@ -214,7 +214,7 @@ public class FormPilihGLObserved extends AppCompatActivity {
 
                 // getSelectedItem is null until the position spinner has an adapter, so pressing
                 // the button before positions load throws a NullPointerException.
-                ApiContainer.createAuthService().getEmployeeList(preferences.getString("token", ""), district, jabatanSpinner.getSelectedItem().toString()).enqueue(new PilihGlCallback(FormPilihGLObserved.this));
+                ApiContainer.createAuthService().getListGLByDistrictJabatan(preferences.getString("token", ""), district, jabatanSpinner.getSelectedItem().toString()).enqueue(new PilihGlCallback(FormPilihGLObserved.this));
             }
         });
     }
@@ -225,7 +225,7 @@ public class FormPilihGLObserved extends AppCompatActivity {
      */
     public final void getSpinnerDistrict() {
 
-        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getDistrictList(preferences.getString("token", ""));
+        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getListFTWDistrict(preferences.getString("token", ""));
         call.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {

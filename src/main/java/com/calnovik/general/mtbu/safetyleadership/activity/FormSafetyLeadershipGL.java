@@ -21,7 +21,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.review.callback.AboutMeCallback;
 import app.review.callback.ApprovalWoClickListener;
 import app.review.callback.MbaListAdapter;
@@ -101,13 +101,13 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiClient.createService().getAboutMe(prefs.getString("token", ""), prefs.getString("pid_user", ""))
+        ApiClient.getService().getAboutMe(prefs.getString("token", ""), prefs.getString("pid_user", ""))
                 .enqueue(new AboutMeCallback(this));
 
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getQuestions(
+        ApiContainer.createAuthService().getPidHeaderPanduanByModul(
                 prefs.getString("token", ""), "Observasi Safety Leadership GL")
                 .enqueue(new MbaListAdapter(this));
 
@@ -135,15 +135,13 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
                 } else {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormSafetyLeadershipGL.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin mengobservasi GL ini?");
-                    dialog.c("Yes", new ObserveConfirmCallback(FormSafetyLeadershipGL.this));
-                    dialog.a("", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin mengobservasi GL ini?");
+                    dialog.setPositiveButton("Yes", new ObserveConfirmCallback(FormSafetyLeadershipGL.this));
+                    dialog.setNegativeButton("", null);
+                    dialog.show();
                 }
 
             }
@@ -152,7 +150,7 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
 
 
 
-        String formattedDate = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
+        String formattedDate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         tanggalAwalText.setText(formattedDate);
 
         DatePickerDialog.OnDateSetListener taDate = new DatePickerDialog.OnDateSetListener() {
@@ -240,7 +238,7 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
         pb.getIndeterminateDrawable().setColorFilter(
                 Color.parseColor(""), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().saveHeader(view.prefs.getString("token", ""),
+        ApiContainer.createAuthService().addDocsTasTrans(view.prefs.getString("token", ""),
                 docHeader)
                 .enqueue(new ApprovalWoClickListener(view,progressDialog));
     }
@@ -252,14 +250,12 @@ public class FormSafetyLeadershipGL extends AppCompatActivity {
     }
     public void showDialogIfo(String pesan) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
+        dialog.setPositiveButton("", null);
+        dialog.show();
     }
 }

@@ -17,7 +17,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.review.callback.ReviewAboutMeCallback;
 import app.review.callback.ReviewQuestionCallback;
 import app.text.ViewUtils;
@@ -94,12 +94,12 @@ public class FormSafetyLeadershipGLReview extends AppCompatActivity {
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiClient.createService().getAboutMe(prefs.getString("token", ""), prefs.getString("pid_user", ""))
+        ApiClient.getService().getAboutMe(prefs.getString("token", ""), prefs.getString("pid_user", ""))
                 .enqueue(new ReviewAboutMeCallback(this));
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getQuestions(
+        ApiContainer.createAuthService().getPidHeaderPanduanByModul(
                 prefs.getString("token", ""), "Observasi Safety Leadership GL")
                 .enqueue(new ReviewQuestionCallback(this));
 
@@ -131,7 +131,7 @@ public class FormSafetyLeadershipGLReview extends AppCompatActivity {
         });
 
 
-        String formattedDate = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
+        String formattedDate = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         tanggalAwalText.setText(formattedDate);
 
         DatePickerDialog.OnDateSetListener taDate = new DatePickerDialog.OnDateSetListener() {
