@@ -60,9 +60,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * loaded, the news is sent and then listed first in the work programme (NewsSerikatPekerja); a title and a text
  * are required; a refused about-me call shows the failed-connection layout, whose retry loads it again. NSP02: the
  * safety leadership observations of the district (FormListObservasiPrintReview), searched by name, a row opening
- * its report page. NSP03: the observations reviewed (FormListObservasiReview): searched by observer, a row opens its
- * review with the observed GL, whose button shows the observation's answers. NSP04: the safety leadership form takes
- * the observer's details and the module's guidance, and the GL picked by district and position; no GL, no submit.
+ * its report page. NSP03, the observation menu (FormObservasiMenu): its review tile lists the observations
+ * (FormListObservasiReview), searched by observer, a row opening its review with the observed GL, whose button shows
+ * the observation's answers; its survey tile opens the safety leadership form, which takes the observer's details, the
+ * module's guidance and the GL picked by district and position; no GL, no submit; its print tile opens the NSP02 list.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewsspTest {
@@ -177,10 +178,22 @@ public class NewsspTest {
         assertEquals(View.GONE, list.loadingLayout.getVisibility());
     }
 
-    /** NSP03: searched by observer, a row opens its review with the observed GL; its button lists the observation's answers. */
+    /** NSP03's tiles open the survey, the review list and the print list. */
+    @Test
+    public void observationMenuOpensItsThreeScreens() throws Exception {
+        Activity menu = open("NSP03");
+        int[] tiles = {R.id.rlt_survey, R.id.rlt_review, R.id.rlt_print_review};
+        Class<?>[] screens = {FormSafetyLeadershipGL.class, FormListObservasiReview.class, FormListObservasiPrintReview.class};
+        for (int i = 0; i < tiles.length; i++) {
+            menu.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
+
+    /** NSP03 review tile: searched by observer, a row opens its review with the observed GL; its button lists the observation's answers. */
     @Test
     public void observationReviewShowsTheObservedGlAndTheAnswers() throws Exception {
-        FormListObservasiReview list = (FormListObservasiReview) open("NSP03");
+        FormListObservasiReview list = (FormListObservasiReview) fromObservationMenu(R.id.rlt_review);
         RecyclerView rows = list.recyclerView;
         waitFor(() -> rows.getVisibility() == View.VISIBLE);
         assertEquals(2, rows.getAdapter().getItemCount());
@@ -217,10 +230,10 @@ public class NewsspTest {
                 ((EditText) row(answers.pkhList, 2).findViewById(R.id.edt_jawaban_3)).getText().toString());
     }
 
-    /** NSP04: the observer's details and guidance load; the GL picked by district and position fills the observed fields. */
+    /** NSP03 survey tile: the observer's details and guidance load; the GL picked by district and position fills the observed fields. */
     @Test
     public void safetyLeadershipFormTakesTheGlPickedByDistrictAndPosition() throws Exception {
-        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) open("NSP04");
+        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) fromObservationMenu(R.id.rlt_survey);
         waitFor(() -> form.namaText.getText().length() > 0 && form.pidHeader != null);
         assertEquals("Andi Saputra", form.namaText.getText().toString());
         assertEquals("JIEP", form.districtText.getText().toString());
@@ -260,7 +273,7 @@ public class NewsspTest {
     /** Without a GL to observe the form says so and sends no header. */
     @Test
     public void safetyLeadershipFormWithoutGlIsNotSent() throws Exception {
-        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) open("NSP04");
+        FormSafetyLeadershipGL form = (FormSafetyLeadershipGL) fromObservationMenu(R.id.rlt_survey);
         waitFor(() -> form.namaText.getText().length() > 0);
         form.submitButton.performClick();
         idle();
@@ -271,15 +284,27 @@ public class NewsspTest {
     /** A refused review list shows the failed-connection layout; retry with a session lists the observations. */
     @Test
     public void refusedReviewListShowsFailedConnectionAndRetryLists() throws Exception {
-        JsonObject entry = entry("NSP03");
         prefs().edit().putString("token", "not-a-session").commit();
-        FormListObservasiReview list = (FormListObservasiReview) launch(entry);
+        FormListObservasiReview list = (FormListObservasiReview) fromObservationMenu(R.id.rlt_review);
         waitFor(() -> list.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, list.recyclerView.getVisibility());
         prefs().edit().putString("token", token).commit();
         list.findViewById(R.id.btn_try_again).performClick();
         waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+    }
+
+    /** Opens the observation menu (NSP03) and the screen its tile starts. */
+    private Activity fromObservationMenu(int tile) throws Exception {
+        Activity menu = open("NSP03");
+        menu.findViewById(tile).performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
     }
 
     /** The showing dialog that shows this text, or null. */
