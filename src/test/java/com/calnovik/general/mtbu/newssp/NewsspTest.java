@@ -248,6 +248,8 @@ public class NewsspTest {
         @SuppressWarnings("unchecked")
         ArrayAdapter<String> districts = (ArrayAdapter<String>) picker.districtSpinner.getAdapter();
         picker.districtSpinner.setSelection(districts.getPosition("JIEP"));
+        waitFor(() -> backend.received("ServiceDocs/GetListGL").stream()
+                .anyMatch(r -> "JIEP".equals(r.getRequestUrl().queryParameter("district"))));
         settled("ServiceDocs/GetListGL");
         assertEquals("JIEP", last("ServiceDocs/GetListGL").getRequestUrl().queryParameter("district"));
         @SuppressWarnings("unchecked")
