@@ -2335,6 +2335,12 @@ public class ApiContainer {
         }
     }
 
+    /** A failed call's error dialog (im_lost, failed_desc) whose OK runs the listener. */
+    public static void showErrorConfirmation(Context context, SweetAlertDialog.OnSweetClickListener listener) {
+        showErrorDialog(context, context.getResources().getString(com.calnovik.onepama.R.string.im_lost) + " "
+                + context.getResources().getString(com.calnovik.onepama.R.string.failed_desc), listener);
+    }
+
     /**
      * Shows a single-button dialog with no cancel option. Its text is the im_lost string followed
      * by failed_desc.

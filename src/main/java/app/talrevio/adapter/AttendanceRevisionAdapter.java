@@ -76,14 +76,12 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
      */
     public void showInfoDialog(String message) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     /**
@@ -201,20 +199,18 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
      */
     public void showRetryDialog(int position, ClsAtrRevisiHrga revision) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Maaf ada kendala pada sistem.");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
-        messageDialog.c("Try Again", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_dissatisfied);
+        messageDialog.setTitle("Maaf ada kendala pada sistem.");
+        messageDialog.setMessage("Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
+        messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             submitRevision(position, revision);
             }
         });
-        messageDialog.a("Cancel", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("Cancel", null);
+        messageDialog.show();
     }
 
     /**
@@ -254,12 +250,12 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                         RevisiAbsenHrgaActivity.activeInstance.loadRevisiPermissions();
                         progressDialog.dismiss();
                         LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        messageDialog.e(R.color.approved);
-                        messageDialog.b(R.drawable.temp_ic_sentiment_white_hrga);
-                        messageDialog.d.setVisibility(View.VISIBLE);
-                        messageDialog.d.setText("Info");
-                        messageDialog.e.setVisibility(View.VISIBLE);
-                        ViewUtils.setTextAndClickListener(messageDialog.e, "Create Revision success!", messageDialog, "Ok", null);
+                        messageDialog.setTopColorRes(R.color.approved);
+                        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white_hrga);
+                        messageDialog.setTitle("Info");
+                        messageDialog.setMessage("Create Revision success!");
+                        messageDialog.setPositiveButton("Ok", null);
+                        messageDialog.show();
                     } else {
                         progressDialog.dismiss();
                         // A false status carries server remarks. Only an info dialog is shown,
@@ -351,16 +347,14 @@ public class AttendanceRevisionAdapter extends RecyclerView.Adapter {
                 Toast.makeText(owner.context, "Please enter your reason", Toast.LENGTH_SHORT).show();
             } else {
                 LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.colorPrimary);
-                messageDialog.f(R.color.colorPrimary);
-                messageDialog.b(R.drawable.ic_problem);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Confirm");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Are you sure the data is correct?");
-                messageDialog.c("Yes", new RevisionSubmitListener(this, attendance, position));
-                messageDialog.a("No", null);
-                messageDialog.a();
+                messageDialog.setTopColorRes(R.color.colorPrimary);
+                messageDialog.setButtonsColorRes(R.color.colorPrimary);
+                messageDialog.setIcon(R.drawable.ic_problem);
+                messageDialog.setTitle("Confirm");
+                messageDialog.setMessage("Are you sure the data is correct?");
+                messageDialog.setPositiveButton("Yes", new RevisionSubmitListener(this, attendance, position));
+                messageDialog.setNegativeButton("No", null);
+                messageDialog.show();
             }
         }
 

@@ -32,7 +32,7 @@ public class RevisionSubmitListener implements View.OnClickListener {
         revision.setPid_revisi(UUID.randomUUID().toString());
         revision.setNrp(holder.owner.nrp);
         revision.setEmployee_id(holder.owner.nrp);
-        revision.setTgl_create_revisi(DateFormatter.format(attendance.getTa_date(), "yyyy-MM-dd"));
+        revision.setTgl_create_revisi(DateFormatter.parseDate(attendance.getTa_date(), "yyyy-MM-dd"));
         revision.setPermision_desc(holder.typeSpinner.getSelectedItem().toString());
         // actual_in/out hold the times on the attendance record, while revisi_in/out hold what the
         // user entered. Both are sent, so the server receives the before and after values.

@@ -47,9 +47,9 @@ public class AttendanceListCallback implements Callback<List<ClsAttendanceABHrga
                 activity.revisiAdapter = new AttendanceRevisionAdapter(activity, activity.attendanceList, activity.permissionDescList, activity.prefs.getString("nrp"));
                 // The 1 is the orientation argument, which in LinearLayoutManager is VERTICAL. The
                 // false means the layout is not reversed.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(activity, 1, false);
                 activity.revisiList.setLayoutManager(layoutManager);
-                activity.revisiList.a(new BlankItemDecoration(activity));
+                activity.revisiList.addItemDecoration(new BlankItemDecoration(activity));
                 ViewUtils.setNoAnimator(activity.revisiList);
                 activity.revisiList.setAdapter(activity.revisiAdapter);
                 activity.loadingLayout.setVisibility(View.GONE);

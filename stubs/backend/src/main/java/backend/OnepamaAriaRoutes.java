@@ -59,6 +59,13 @@ final class OnepamaAriaRoutes {
                 l.addProperty("nomorst_id", "ID-" + Json.str(l, "nomorst"));
             }
         }
+        for (JsonObject a : Json.objects(Json.array(data, "attendance_ab"))) {
+            a.addProperty("ta_date", day(Json.num(a, "day")));
+        }
+        for (JsonObject r : Json.objects(Json.array(data, "revisi"))) {
+            r.addProperty("tanggal_absensi", day(Json.num(r, "day")));
+            r.addProperty("tgl_created", day(Json.num(r, "created_day")) + "T08:00:00");
+        }
         for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
             i.addProperty("awal", day(Json.num(i, "from_day")) + " 08:00:00");
             i.addProperty("akhir", day(Json.num(i, "to_day")) + " 17:00:00");
@@ -270,6 +277,114 @@ final class OnepamaAriaRoutes {
         });
         routes.put("POST servicehrga/savetiket", this::saveTiket);
         routes.put("POST mobile/upload", this::uploadMobile);
+        routes.put("GET servicehrga/getrevisipermission_hrga", call -> {
+            store.user(call);
+            return Json.array(data, "revisi_permission");
+        });
+        routes.put("GET servicehrga/getlistattendanceab_hrga_update1", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonArray list = new JsonArray();
+            for (JsonObject a : Json.objects(Json.array(data, "attendance_ab"))) {
+                String status = Json.str(a, "status_approval");
+                if (nrp.equals(Json.str(a, "nrp")) && (status.isEmpty() || "30".equals(status))) list.add(a);
+            }
+            return list;
+        });
+        routes.put("POST servicehrga/createatrrevisi_hrga", this::createRevisi);
+        // on ServiceHrga's own bu_hrga/ address: Adro's CutiValidasi (on siteUrl) answers without the data wrapper
+        routes.put("GET bu_hrga/servicehrga/cutivalidasi", call -> {
+            JsonObject user = store.user(call);
+            String nrp = Json.str(user, "nrp");
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(nrp);
+            JsonObject v = new JsonObject();
+            v.addProperty("status_sc", activeLetter(nrp) != null ? "sudah ada sc" : "Belum ada SC");
+            v.addProperty("nama", Json.str(user, "name"));
+            v.addProperty("alamat", Json.str(p, "alamat"));
+            v.addProperty("sisa_cuti", Json.num(p, "sisa_cuti_tahunan"));
+            v.addProperty("sisa_cuti_besar", Json.num(p, "sisa_cuti_besar"));
+            v.addProperty("perjalanan", 1);
+            v.addProperty("hari_req_sebelum_cuti", Json.num(p, "hari_req_sebelum_cuti"));
+            v.addProperty("periodeDinas", p != null && p.has("periode_dinas_from")
+                    ? day(Json.num(p, "periode_dinas_from")) + " s/d " + day(Json.num(p, "periode_dinas_to")) : "");
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("data", v);
+            return out;
+        });
+        routes.put("POST servicehrga/cekkuotabushrga", call -> {
+            store.user(call);
+            JsonObject body = call.json().getAsJsonObject();
+            String date = Json.str(body, "sdate"), district = Json.str(body, "distrik");
+            int seats = Json.num(data.getAsJsonObject("bus_kuota"), district), booked = 0;
+            for (JsonObject m : Json.objects(Json.array(data, "manifest"))) {
+                if (district.equals(Json.str(m, "district")) && !date.isEmpty() && Json.str(m, "tanggal").startsWith(date)) booked++;
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("status", seats - booked >= Math.max(1, Json.num(body, "jumlah_kursi")));
+            out.addProperty("distrik", district);
+            out.addProperty("sdate", date);
+            out.addProperty("jumlah_kursi", seats);
+            out.addProperty("sisa_kuota", seats - booked);
+            out.addProperty("keperluan", Json.str(body, "keperluan"));
+            out.addProperty("remarks", Json.bool(out, "status") ? "Kursi masih tersedia" : "Kursi bus " + district + " tanggal " + date + " sudah penuh");
+            return out;
+        });
+        routes.put("POST servicehrga/checkvalidasiakhircuti", call -> {
+            JsonObject user = store.user(call);
+            JsonObject body = call.json().getAsJsonObject();
+            JsonObject v = new JsonObject();
+            String refusal = leaveRefusal(Json.str(user, "nrp"), body);
+            v.addProperty("hasil", refusal == null ? "OK" : refusal);
+            if (refusal == null) v.addProperty("akhir", plus(Json.str(body, "awal"), leaveDays(body) - 1));
+            JsonObject out = new JsonObject();
+            out.addProperty("status", true);
+            out.add("data", v);
+            return out;
+        });
+        routes.put("POST servicehrga/cutiinsert", this::cutiInsert);
+        routes.put("POST servicehrga/savemanifest", call -> {
+            JsonObject user = store.user(call);
+            String nrp = Json.str(user, "nrp");
+            JsonObject letter = activeLetter(nrp);
+            JsonArray all = Json.array(data, "manifest");
+            int n = 0;
+            for (JsonElement e : call.json().getAsJsonArray()) {
+                JsonObject seat = e.getAsJsonObject();
+                if (!nrp.equals(Json.str(seat, "nrp")) || Json.str(seat, "tanggal").isEmpty()) return message(false, "Data manifest tidak lengkap");
+                JsonObject m = seat.deepCopy();
+                m.addProperty("pid", "MNF-" + nrp + "-" + (all.size() + 1));
+                m.addProperty("tanggal", Json.str(seat, "tanggal") + " 06:00:00");
+                if (letter != null && Json.str(seat, "tanggal").equals(Json.str(letter, "awal"))) m.addProperty("nomor_st", Json.str(letter, "nomorst"));
+                all.add(m);
+                n++;
+            }
+            return message(true, n + " kursi manifest tersimpan");
+        });
+        routes.put("GET servicehrga/getrevisitahistoryhrga", call -> {
+            JsonObject user = store.user(call);
+            JsonArray list = new JsonArray();
+            java.util.List<JsonObject> all = Json.objects(Json.array(data, "revisi"));
+            for (int i = all.size() - 1; i >= 0; i--) {
+                JsonObject r = all.get(i);
+                if (!Json.str(user, "nrp").equals(Json.str(r, "nrp"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("type_revisi", Json.str(r, "permision_desc"));
+                row.addProperty("tgl_created", Json.str(r, "tgl_created"));
+                row.addProperty("reason", Json.str(r, "reason"));
+                row.addProperty("dari_jam", Json.str(r, "revisi_in"));
+                row.addProperty("sampai_jam", Json.str(r, "revisi_out"));
+                row.addProperty("status", Json.num(r, "status"));
+                row.addProperty("status_desc", Json.str(r, "status_desc"));
+                list.add(row);
+            }
+            JsonObject out = new JsonObject();
+            out.addProperty("nrp", Json.str(user, "nrp"));
+            out.addProperty("name", Json.str(user, "name"));
+            out.addProperty("info", list.size() + " revisi");
+            out.add("list_history_revisi_ta", list);
+            return out;
+        });
+        routes.put("POST uploadfile/uploadrevisiabsenhrga", this::uploadRevisi);
         routes.put("POST mobile/deletefile", call -> {
             String token = "", file = "";
             for (String pair : call.body.split("&")) {
@@ -318,6 +433,134 @@ final class OnepamaAriaRoutes {
         JsonObject out = Json.result(true, names.size() + " file berhasil diupload");
         out.add("filename", kept);
         out.addProperty("countSuccess", names.size());
+        return out;
+    }
+
+    /** UploadFile/UploadRevisiAbsenHrga (multipart "token" and "files"): the evidence is kept under the token's owner; its name comes back. */
+    private JsonElement uploadRevisi(Call call) throws Refusal {
+        String token = "", name = null;
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                name = m.group(2);
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        String nrp = Json.str(store.user(token), "nrp");
+        if (name == null) return Json.result(false, "Tidak ada file");
+        JsonObject u = new JsonObject();
+        u.addProperty("nrp", nrp);
+        u.addProperty("file", name);
+        Json.array(data, "uploads").add(u);
+        JsonObject out = Json.result(true, "Upload evidence berhasil");
+        out.addProperty("filename", name);
+        return out;
+    }
+
+    /**
+     * A revision of one of the caller's attendance records that waits for none: a reason, evidence the
+     * caller uploaded and, for "Revisi Kehadiran", both times. The record then waits (status 10) and
+     * leaves the list; a rejected one (status 30) cannot be revised again.
+     */
+    private JsonElement createRevisi(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject record = null;
+        for (JsonObject a : Json.objects(Json.array(data, "attendance_ab"))) {
+            if (nrp.equals(Json.str(a, "nrp")) && Json.str(a, "ta_date").equals(Json.str(body, "tanggal_absensi"))) record = a;
+        }
+        if (record == null || !nrp.equals(Json.str(body, "nrp"))) return Json.result(false, "Data absensi tidak ditemukan");
+        if (!Json.str(record, "status_approval").isEmpty()) return Json.result(false, "Revisi tanggal " + Json.str(record, "ta_date") + " sudah diajukan");
+        if (Json.str(body, "reason").trim().isEmpty()) return Json.result(false, "Reason wajib diisi");
+        if ("revisi kehadiran".equalsIgnoreCase(Json.str(body, "permision_desc"))
+                && (!Json.str(body, "revisi_in").matches("\\d\\d:\\d\\d") || !Json.str(body, "revisi_out").matches("\\d\\d:\\d\\d"))) {
+            return Json.result(false, "Actual in dan actual out wajib diisi");
+        }
+        boolean uploaded = false;
+        for (JsonObject u : Json.objects(Json.array(data, "uploads"))) {
+            uploaded |= nrp.equals(Json.str(u, "nrp")) && Json.str(u, "file").equals(Json.str(body, "url_evidence"));
+        }
+        if (!uploaded) return Json.result(false, "Evidence " + Json.str(body, "url_evidence") + " tidak ditemukan");
+        JsonObject revisi = body.deepCopy();
+        revisi.addProperty("no_revisi", "RTA-" + nrp + "-" + (Json.array(data, "revisi").size() + 1));
+        revisi.addProperty("tgl_created", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(Calendar.getInstance().getTime()));
+        revisi.addProperty("status", 0);
+        revisi.addProperty("status_desc", "Waiting Approval");
+        Json.array(data, "revisi").add(revisi);
+        record.addProperty("status_approval", "10");
+        record.addProperty("reason", Json.str(body, "reason"));
+        record.addProperty("evidence", Json.str(body, "url_evidence"));
+        return Json.result(true, "Revisi " + Json.str(revisi, "no_revisi") + " tersimpan");
+    }
+
+    /** The leave's days: field, annual, long, compensation and travel. */
+    private static int leaveDays(JsonObject body) {
+        return Json.num(body, "clapangan") + Json.num(body, "ctahunan") + Json.num(body, "cbesar") + Json.num(body, "kompensasi") + Json.num(body, "perjalanan");
+    }
+
+    /** Why the caller's leave request cannot be filed (null when it can): the HC lead time, the days, the balance. */
+    private String leaveRefusal(String nrp, JsonObject body) {
+        JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(nrp);
+        String awal = Json.str(body, "awal");
+        int lead = Json.num(p, "hari_req_sebelum_cuti");
+        if (!awal.matches("\\d{4}-\\d{2}-\\d{2}")) return "Tanggal cuti tidak valid";
+        if (awal.compareTo(day(lead)) < 0) return "Cuti hanya dapat diajukan minimal " + lead + " hari sebelum tanggal keberangkatan";
+        if (Json.num(body, "clapangan") <= 0 || leaveDays(body) <= 0) return "Jumlah hari cuti tidak valid";
+        if (Json.num(body, "ctahunan") > Json.num(p, "sisa_cuti_tahunan")) return "Sisa cuti tahunan tidak cukup";
+        if (Json.num(body, "cbesar") > Json.num(p, "sisa_cuti_besar")) return "Sisa cuti besar tidak cukup";
+        return null;
+    }
+
+    /**
+     * CutiInsert: the caller's leave letter, waiting for his superior (hrga.atasan), when he has no current one and
+     * the request passes leaveRefusal; it becomes his current letter and takes his manifests of its start.
+     */
+    private JsonElement cutiInsert(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = Json.str(user, "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject out = new JsonObject();
+        out.addProperty("status", false);
+        String refusal = activeLetter(nrp) != null ? "Anda sudah memiliki surat cuti" : leaveRefusal(nrp, body);
+        if (refusal == null && Json.str(body, "tujuan").trim().isEmpty()) refusal = "Tujuan wajib diisi";
+        if (refusal != null) {
+            out.addProperty("hasil", refusal);
+            return out;
+        }
+        int n = 1;
+        for (JsonObject c : Json.objects(Json.array(data, "cuti"))) if (nrp.equals(Json.str(c, "nrp"))) n++;
+        JsonObject c = new JsonObject();
+        c.addProperty("nomorst", "SC-" + nrp + "-" + (n < 10 ? "0" : "") + n);
+        c.addProperty("nrp", nrp);
+        c.addProperty("name", Json.str(user, "name"));
+        c.addProperty("distrik", Json.str(user, "district"));
+        c.addProperty("posisi", "Atasan");
+        c.addProperty("approver", Json.str(data.getAsJsonObject("atasan"), nrp));
+        c.addProperty("awal", Json.str(body, "awal"));
+        c.addProperty("akhir", plus(Json.str(body, "awal"), leaveDays(body) - 1));
+        c.addProperty("lapangan", Json.num(body, "clapangan"));
+        c.addProperty("tahunan", Json.num(body, "ctahunan"));
+        c.addProperty("besar", Json.num(body, "cbesar"));
+        c.addProperty("kompensasi", Json.num(body, "kompensasi"));
+        c.addProperty("perjalanan", Json.num(body, "perjalanan"));
+        c.addProperty("total", leaveDays(body));
+        c.addProperty("alamatcuti", Json.str(body, "alamat_cuti"));
+        c.addProperty("keterangan", Json.str(body, "keterangan"));
+        c.addProperty("keterangan_cuti_berangkat", Json.str(body, "tujuan"));
+        c.addProperty("status_doc", WAITING);
+        Json.array(data, "cuti").add(c);
+        data.getAsJsonObject("profiles").getAsJsonObject(nrp).addProperty("nomor_sc", Json.str(c, "nomorst"));
+        for (JsonObject m : Json.objects(Json.array(data, "manifest"))) {
+            if (nrp.equals(Json.str(m, "nrp")) && Json.str(m, "nomor_st").isEmpty() && Json.str(m, "tanggal").startsWith(Json.str(c, "awal"))) {
+                m.addProperty("nomor_st", Json.str(c, "nomorst"));
+            }
+        }
+        out.addProperty("status", true);
+        out.addProperty("hasil", "OK");
+        out.addProperty("nomor_st", Json.str(c, "nomorst"));
+        out.addProperty("akhir", Json.str(c, "akhir"));
         return out;
     }
 

@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.aria.hrga.activity.AprovalAtasanHrga;
+import com.calnovik.onepama.aria.hrga.activity.CreateCuti;
 import com.calnovik.onepama.aria.hrga.activity.DetailAprovalHRGA;
 import com.calnovik.onepama.aria.hrga.activity.HistoryIzinHrga;
 import com.calnovik.onepama.aria.hrga.activity.HrgaApprovalCuti;
@@ -34,6 +35,7 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
 import com.calnovik.onepama.aria.hrga.activity.HrgaPermohonanIzin;
 import com.calnovik.onepama.aria.hrga.activity.ListTiket;
 import com.calnovik.onepama.aria.hrga.activity.PengajuanTiket;
+import com.calnovik.onepama.aria.hrga.activity.RevisiAbsenHrgaActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
@@ -58,6 +60,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.talrevio.adapter.AttendanceRevisionAdapter;
 import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -87,6 +90,9 @@ public class HrgaTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+        RevisiAbsenHrgaActivity.uploadedFileName = RevisiAbsenHrgaActivity.savedTripStatus = null;
+        RevisiAbsenHrgaActivity.savedDistrict = RevisiAbsenHrgaActivity.savedNrp = null;
+        RevisiAbsenHrgaActivity.revisiLimit = RevisiAbsenHrgaActivity.revisiCount = 0;
     }
 
     /** Signs in and keeps the session as LoginNewCallback does, then opens the home menu entry as AdapterMenuHome does. */
@@ -991,5 +997,197 @@ public class HrgaTest {
         JsonObject sent = lastBody("ServiceHrga/UpdateHrgaSutu");
         assertEquals("[OWB] Bawa keluarga [UPLOAD]", sent.get("keterangan").getAsString());
         assertEquals(true, sent.get("CutiKeluarga").getAsBoolean());
+    }
+
+    /** The attendance revision (HRG09) with its cards loaded. */
+    private RevisiAbsenHrgaActivity openRevisions() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG09");
+        assertEquals(RevisiAbsenHrgaActivity.class.getName(), intent.getComponent().getClassName());
+        RevisiAbsenHrgaActivity screen = Robolectric.buildActivity(RevisiAbsenHrgaActivity.class, intent).setup().get();
+        waitFor(() -> screen.revisiList.getAdapter() != null && screen.loadingLayout.getVisibility() == View.GONE);
+        return screen;
+    }
+
+    /** A revision card bound at that position, its type picked as the user's choice in the spinner does. */
+    private static AttendanceRevisionAdapter.RevisionViewHolder card(RevisiAbsenHrgaActivity screen, int position, String type) {
+        AttendanceRevisionAdapter adapter = screen.revisiAdapter;
+        AttendanceRevisionAdapter.RevisionViewHolder holder = (AttendanceRevisionAdapter.RevisionViewHolder) adapter.createViewHolder(screen.revisiList, 1);
+        adapter.bindViewHolder(holder, position);
+        int index = adapter.typeOptions.indexOf(type);
+        holder.typeSpinner.setSelection(index);
+        holder.typeSpinner.getOnItemSelectedListener().onItemSelected(holder.typeSpinner, null, index, index);
+        return holder;
+    }
+
+    @Test
+    public void anEmployeeRevisesAMissingTapOutWithItsEvidenceAndTheDayLeavesTheList() throws Exception {
+        RevisiAbsenHrgaActivity screen = openRevisions();
+        assertEquals("Revisi Absen", screen.getSupportActionBar().getTitle());
+        assertEquals(List.of("Revisi Kehadiran", "Dinas Luar", "Izin Sakit"), screen.permissionDescList);
+        assertEquals(3, screen.revisiAdapter.getItemCount());
+        // the rejected revision of six days ago is shown read-only with HR's note
+        View rejected = row(screen.revisiList, 2);
+        assertEquals(View.GONE, rejected.findViewById(R.id.btn_create).getVisibility());
+        assertEquals(View.VISIBLE, rejected.findViewById(R.id.tvx_reject).getVisibility());
+        assertEquals("Evidence tidak jelas", text(rejected, R.id.edt_keterangan));
+        // below, the revisions sent so far: the rejected one
+        waitFor(() -> screen.historyList.getAdapter() != null);
+        assertEquals(1, screen.historyList.getAdapter().getItemCount());
+        assertEquals("Rejected", text(row(screen.historyList, 0), R.id.status));
+        RecyclerView.Adapter<?> historyBefore = screen.historyList.getAdapter();
+
+        // the evidence from the gallery, then uploaded as onActivityResult does
+        AttendanceRevisionAdapter.RevisionViewHolder first = card(screen, 0, "Revisi Kehadiran");
+        assertEquals("Date " + inDays(-2), first.dateText.getText().toString());
+        first.galleryButton.performClick();
+        assertEquals(Intent.ACTION_PICK, shadowOf(screen).getNextStartedActivityForResult().intent.getAction());
+        screen.doUpload(supportingFile("tap-out-10001.jpg"));
+        waitFor(() -> "tap-out-10001.jpg".equals(RevisiAbsenHrgaActivity.uploadedFileName));
+
+        // the recorded IN is kept, the OUT is picked in the time dialog
+        AttendanceRevisionAdapter.RevisionViewHolder card = card(screen, 0, "Revisi Kehadiran");
+        assertEquals("tap-out-10001.jpg", card.evidenceInput.getText().toString());
+        assertEquals("07:02", card.actualInInput.getText().toString());
+        assertTrue(!card.actualInInput.isEnabled() && card.actualOutInput.isEnabled());
+        card.actualOutInput.performClick();
+        android.app.TimePickerDialog picker = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateTime(17, 5);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("17:05", card.actualOutInput.getText().toString());
+        card.reasonInput.setText("Lupa tap out");
+        RecyclerView.Adapter<?> before = screen.revisiList.getAdapter();
+        card.createButton.performClick();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("Create Revision success!"));
+
+        JsonObject sent = lastBody("ServiceHrga/CreateAtrRevisi_hrga");
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals(inDays(-2), sent.get("tanggal_absensi").getAsString());
+        assertEquals("Revisi Kehadiran", sent.get("permision_desc").getAsString());
+        assertEquals("07:02", sent.get("revisi_in").getAsString());
+        assertEquals("17:05", sent.get("revisi_out").getAsString());
+        assertEquals("Shift 1", sent.get("shift").getAsString());
+        assertEquals("tap-out-10001.jpg", sent.get("url_evidence").getAsString());
+        // the list is read again: the revised day waits and is gone
+        waitFor(() -> screen.revisiList.getAdapter() != before);
+        assertEquals(2, screen.revisiList.getAdapter().getItemCount());
+        assertEquals("Date " + inDays(-3), text(row(screen.revisiList, 0), R.id.tanggal));
+        waitFor(() -> screen.historyList.getAdapter() != historyBefore);
+        View sentRow = row(screen.historyList, 0);
+        assertEquals("Revisi Kehadiran", text(sentRow, R.id.type_revisi));
+        assertEquals("Waiting Approval", text(sentRow, R.id.status));
+        assertEquals("17:05", text(sentRow, R.id.sampai_jam));
+    }
+
+    @Test
+    public void aRevisionNeedsItsTimesAReasonAndEvidenceTheUserUploaded() throws Exception {
+        RevisiAbsenHrgaActivity screen = openRevisions();
+        AttendanceRevisionAdapter.RevisionViewHolder card = card(screen, 1, "Revisi Kehadiran");
+        card.createButton.performClick();
+        assertEquals("Please enter your actual in", ShadowToast.getTextOfLatestToast());
+        card.actualInInput.setText("07:00");
+        card.actualOutInput.setText("17:00");
+        card.createButton.performClick();
+        assertEquals("Please enter your reason", ShadowToast.getTextOfLatestToast());
+        card.reasonInput.setText("Mesin absen rusak");
+        card.createButton.performClick();
+        confirm("Yes");
+        assertTrue(dialog().contains("Upload evidence terlebih dahulu"));
+        assertEquals(0, backend.received("ServiceHrga/CreateAtrRevisi_hrga").size());
+
+        // evidence that was never uploaded is refused by the server, and the day stays
+        card.evidenceInput.setText("bukan-upload.jpg");
+        card.createButton.performClick();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("Evidence bukan-upload.jpg tidak ditemukan"));
+        assertEquals(3, screen.revisiList.getAdapter().getItemCount());
+    }
+
+    /** The leave request form (HRG10) of an employee without a current letter, its form shown. */
+    private CreateCuti openLeaveForm() throws Exception {
+        Intent intent = menuEntry("p10003", "Shops#77", "HRG10");
+        assertEquals(CreateCuti.class.getName(), intent.getComponent().getClassName());
+        CreateCuti form = Robolectric.buildActivity(CreateCuti.class, intent).setup().get();
+        waitFor(() -> form.lnrMaster.getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    /** The start picked in the form's date dialog, then the server's last day of the leave awaited. */
+    private static void pickStart(CreateCuti form, String date) throws Exception {
+        String before = form.btnCheckData.getText().toString();
+        form.datePick.performClick();
+        pick((android.app.DatePickerDialog) ShadowDialog.getLatestDialog(), date);
+        waitFor(() -> !form.btnCheckData.getText().toString().equals(before));
+    }
+
+    @Test
+    public void anEmployeeFilesALeaveWithItsBusSeatAndFindsTheNewLetter() throws Exception {
+        CreateCuti form = openLeaveForm();
+        assertEquals("Dewi Anggraini", form.tvNama.getText().toString());
+        assertEquals("JIEP", form.tvDistrik.getText().toString());
+        assertEquals("4", form.tvCutiTahunan.getText().toString());
+        assertEquals("14", form.edtLapangan.getText().toString());
+        assertEquals("Jl. Sudirman 5, Samarinda", form.edtAlamat.getText().toString());
+        pickStart(form, inDays(10));
+        waitFor(() -> form.canValidate && form.edtTglAkhirCuti.getText().length() > 0);
+        // 14 field days and one travel day
+        assertEquals(inDays(24), form.edtTglAkhirCuti.getText().toString());
+        assertEquals("Data akhir cuti berhasil di tampilkan", form.btnCheckData.getText().toString());
+        form.edtTujuan.setText("Samarinda");
+        form.edtKeterangan.setText("Cuti lapangan");
+        form.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitFor(() -> dialog().contains("Pengajuan Cuti Berhasil"));
+        JsonObject sent = lastBody("ServiceHrga/CutiInsert");
+        assertEquals(inDays(10), sent.get("awal").getAsString());
+        assertEquals(14, sent.get("clapangan").getAsInt());
+        assertEquals("Samarinda", sent.get("tujuan").getAsString());
+        List<RecordedRequest> manifests = backend.received("ServiceHrga/saveManifest");
+        assertEquals(1, manifests.size());
+        assertTrue(manifests.get(0).getBody().clone().readUtf8().contains("\"nama\":\"Dewi Anggraini\""));
+
+        // Ok leads to the new letter, waiting for the superior, with its bus seat
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(HrgaCuti.class.getName(), next.getComponent().getClassName());
+        assertTrue(form.isFinishing());
+        HrgaCuti cuti = Robolectric.buildActivity(HrgaCuti.class, next).setup().get();
+        waitFor(() -> cuti.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("SC-10003-02", cuti.nomorStText.getText().toString());
+        assertEquals(1, cuti.rvManifest.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theLeaveFormNeedsItsFieldsTheBalanceAndAFreeBusSeatAndALetterHolderIsSentToHisLetter() throws Exception {
+        CreateCuti form = openLeaveForm();
+        form.btnSubmit.performClick();
+        assertTrue(dialog().contains("Please enter Tujuan"));
+        form.edtTujuan.setText("Samarinda");
+        form.edtKeterangan.setText("Cuti");
+        form.btnSubmit.performClick();
+        assertTrue(dialog().contains("Please enter Tanggal Perjalanan"));
+
+        // more annual leave than the balance of 4: the server names it and gives no last day
+        form.edtTahunan.setText("5");
+        pickStart(form, inDays(12));
+        waitFor(() -> form.btnCheckData.getText().toString().equals("Sisa cuti tahunan tidak cukup"));
+        form.btnSubmit.performClick();
+        assertTrue(dialog().contains("Cek data akhir cuti terlebih dahulu"));
+
+        // the bus of the ninth day is full: no leave goes out
+        form.edtTahunan.setText("0");
+        pickStart(form, inDays(9));
+        waitFor(() -> dialog().contains("Kursi bus JIEP tanggal " + inDays(9) + " sudah penuh"));
+        form.btnSubmit.performClick();
+        assertTrue(!form.canValidate);
+        assertEquals(0, backend.received("ServiceHrga/CutiInsert").size());
+
+        // an employee with a current letter is sent to it
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG10");
+        CreateCuti other = Robolectric.buildActivity(CreateCuti.class, intent).setup().get();
+        waitFor(() -> dialog().contains("sudah ada sc"));
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertEquals(HrgaCuti.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
     }
 }
