@@ -160,7 +160,7 @@ public class ListDocument extends AppCompatActivity {
     }
 
     private void getSpinnerDept() {
-        Call<List<ClsListDocument>> call = ApiContainer.createAuthService().getListDocument(pref.getString("token", ""));
+        Call<List<ClsListDocument>> call = ApiContainer.createAuthService().GetListDept(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsListDocument>>() {
             @Override
             public void onResponse(Call<List<ClsListDocument>> call, Response<List<ClsListDocument>> response) {
@@ -217,7 +217,7 @@ public class ListDocument extends AppCompatActivity {
      * response, not just one department's.
      */
     private void getSpinnerStatus() {
-        Call<List<ClsListDocument>> call = ApiContainer.createAuthService().getListDocument(pref.getString("token", ""));
+        Call<List<ClsListDocument>> call = ApiContainer.createAuthService().GetListDept(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsListDocument>>() {
             @Override
             public void onResponse(Call<List<ClsListDocument>> call, Response<List<ClsListDocument>> response) {
@@ -273,7 +273,7 @@ public class ListDocument extends AppCompatActivity {
         // The department comes from the spinner's current selection, so this must only run after
         // spn_dept has an adapter with items. With no selection, getSelectedItem() returns null
         // and toString() throws on the main thread.
-        Call<List<ClsListDocument>> call = ApiContainer.createAuthService().getDocumentByDept(pref.getString("token", ""), spn_dept.getSelectedItem().toString(), "Accept");
+        Call<List<ClsListDocument>> call = ApiContainer.createAuthService().getDocuments(pref.getString("token", ""), spn_dept.getSelectedItem().toString(), "Accept");
         call.enqueue(new Callback<List<ClsListDocument>>() {
             @Override
             public void onResponse(Call<List<ClsListDocument>> call, Response<List<ClsListDocument>> response) {
@@ -446,7 +446,7 @@ public class ListDocument extends AppCompatActivity {
         // findViewById once the dialog is displayed.
         ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        Call<ReturnValue> call = ApiContainer.createAuthService().updateStatusDocument(pref.getString("token", ""), id, statsul);
+        Call<ReturnValue> call = ApiContainer.createAuthService().SubmitApprovalAppin(pref.getString("token", ""), id, statsul);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -493,7 +493,7 @@ public class ListDocument extends AppCompatActivity {
      * attaches no selection listener, so picking a department here loads nothing.
      */
     public void getSpinnerDeptByLogin() {
-        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().getListDepartemen(pref.getString("token", ""));
+        Call<List<ClsReportResultFTW>> call = ApiContainer.createAuthService().GetDepartemenByDistrict(pref.getString("token", ""), pref.getString("district", ""));
         call.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {

@@ -188,7 +188,7 @@ public class OPAWearableAction extends AppCompatActivity {
         ProgressBar bar = dialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> obj = ApiContainer.createAuthService().saveDataWearable(pref.getString("token",""), cls);
+        Call<ReturnValue> obj = ApiContainer.createAuthService().addWearable(pref.getString("token",""), cls);
 
         obj.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -486,20 +486,18 @@ public class OPAWearableAction extends AppCompatActivity {
     public void showConfirmDialog(String msg)
     {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submit();
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
 
     }
 
@@ -510,20 +508,18 @@ public class OPAWearableAction extends AppCompatActivity {
     public void showDialogIfo(String msg)
     {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
 
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        dialog.a();
+        dialog.show();
 
     }
 
@@ -533,21 +529,19 @@ public class OPAWearableAction extends AppCompatActivity {
     public void showDialogIfoSuccess(String msg)
     {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
 
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 normalisir();
             }
         });
-        dialog.a();
+        dialog.show();
 
     }
 
