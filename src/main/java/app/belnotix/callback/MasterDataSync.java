@@ -38,8 +38,8 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import app.dialog.MessageDialog;
-import app.network.api.ApiClient;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -91,13 +91,11 @@ public class MasterDataSync {
      * dialog.
      */
     public void showConnectionError() {
-        MessageDialog dialog = new MessageDialog(this.context, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setColor(R.color.rejected);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
         dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.titleText.setVisibility(View.VISIBLE);
-        dialog.titleText.setText("Failled connecting server");
-        dialog.messageText.setVisibility(View.VISIBLE);
-        dialog.messageText.setText("Please check your internet connection!");
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
         dialog.setPositiveButton("Try Again", v -> {
             syncDataMaster();
         });
@@ -241,13 +239,13 @@ public class MasterDataSync {
                     // The progress dialog is dismissed only on a full pass. An exception above
                     // leaves it showing.
                     progressDialog.dismiss();
-                    MessageDialog dialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-                    dialog.setColor(R.color.approved);
+                    LovelyStandardDialog dialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    dialog.setTopColorRes(R.color.approved);
                     dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-                    dialog.titleText.setVisibility(View.VISIBLE);
-                    dialog.titleText.setText("Info");
-                    dialog.messageText.setVisibility(View.VISIBLE);
-                    ViewUtils.setTextAndClickListener(dialog.messageText, "Sync Data Master success", dialog, "Ok", null);
+                    dialog.setTitle("Info");
+                    dialog.setMessage("Sync Data Master success");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 } else {
                     // A non-2xx response shows the same connection error as a network failure.
                     progressDialog.dismiss();

@@ -27,7 +27,7 @@ import com.calnovik.onepama.general.R;
 import app.text.ViewUtils;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.List;
 
@@ -115,7 +115,7 @@ public class WoiFragmentListWoNonUpload extends Fragment {
         pengecekanDefaultProduksi();
     }
     private void pengecekanDefaultProduksi(){
-        Call<ClsTimesDefaultValue> call = ApiContainer.getApiService().getTimesDefaultValue(pref.getString("token",""),unit,shift);
+        Call<ClsTimesDefaultValue> call = ApiContainer.createAuthService().getTimesDefaultValue(pref.getString("token",""),unit,shift);
         try {
             call.enqueue(new Callback<ClsTimesDefaultValue>() {
                 @Override
@@ -149,7 +149,7 @@ public class WoiFragmentListWoNonUpload extends Fragment {
         this.rv_tunjangan.setVisibility(View.GONE);
         this.failled_connect.setVisibility(View.GONE);
         this.prgs_master.setVisibility(View.VISIBLE);
-        ApiContainer.getApiService().getWoiList(this.pref.getString("token", "")).enqueue(new Callback<List<ClsWoi>>() {
+        ApiContainer.createAuthService().readNeedApprovalWoiNonUpload(this.pref.getString("token", "")).enqueue(new Callback<List<ClsWoi>>() {
             @Override
             public void onResponse(Call<List<ClsWoi>> call,Response<List<ClsWoi>> response) {
                 if (response.isSuccessful()){
@@ -184,18 +184,18 @@ public class WoiFragmentListWoNonUpload extends Fragment {
         showConfirmDeleteDialog("Apakah anda yakin ingin menghapus data ini?",cls12);
     }
     public void showConfirmDeleteDialog(String pesan,ClsWoi cls12){
-        new MessageDialog(getActivity(), MessageDialog.DialogOrientation.HORIZONTAL).setHeaderColor(R.color.colorPrimary).setIcon(com.calnovik.onepama.R.drawable.ic_problem).setTitle("Confirmation").setMessage(pesan).setPrimaryButton("Yes", new View.OnClickListener() {
+        new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL).setTopColorRes(R.color.colorPrimary).setIcon(com.calnovik.onepama.R.drawable.ic_problem).setTitle("Confirmation").setMessage(pesan).setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
-        }).setSecondaryButton("", null).show();
+        }).setNegativeButton("", null).show();
     }
     public void showDialogIfo(String msg){
-        new MessageDialog(getActivity(), MessageDialog.DialogOrientation.HORIZONTAL).setHeaderColor(R.color.rejected).setCancelable(false).setIcon(R.drawable.temp_ic_sentiment_dissatisfied).setTitle("Info").setMessage(msg).setPrimaryButton("", null).show();
+        new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL).setTopColorRes(R.color.rejected).setCancelable(false).setIcon(R.drawable.temp_ic_sentiment_dissatisfied).setTitle("Info").setMessage(msg).setPositiveButton("", null).show();
     }
     public void showDialogIfoSuccess(String msg){
-        new MessageDialog(getActivity(), MessageDialog.DialogOrientation.HORIZONTAL).setHeaderColor(R.color.approved).setCancelable(false).setIcon(R.drawable.temp_ic_sentiment_white).setTitle("Info").setMessage(msg).setPrimaryButton("", new View.OnClickListener() {
+        new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL).setTopColorRes(R.color.approved).setCancelable(false).setIcon(R.drawable.temp_ic_sentiment_white).setTitle("Info").setMessage(msg).setPositiveButton("", new View.OnClickListener() {
             @Override public void onClick(View v) { readListDelay(); }
         }).show();
     }

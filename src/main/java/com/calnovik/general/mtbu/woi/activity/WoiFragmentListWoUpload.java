@@ -145,7 +145,7 @@ public class WoiFragmentListWoUpload extends Fragment {
 
         // Any response that arrives, whatever its status or body, dismisses the progress dialog
         // and shows the success dialog. Only a transport failure shows the error dialog.
-        ApiContainer.createAuthService().syncWoi(pref.getString("token",""),clsWoiSync).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().updateWOIStatus(pref.getString("token",""),clsWoiSync).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
@@ -286,7 +286,7 @@ public class WoiFragmentListWoUpload extends Fragment {
         failled_connect.setVisibility(View.GONE);
 
         prgs_master.setVisibility(View.VISIBLE);
-        Call<List<ClsWoi>> result = ApiContainer.createAuthService().getWoiList(pref.getString("token",""));
+        Call<List<ClsWoi>> result = ApiContainer.createAuthService().ReadDataNeedApprovalMISHWOIUpload(pref.getString("token",""));
         result.enqueue(new Callback<List<ClsWoi>>() {
             @Override
             public void onFailure(Call<List<ClsWoi>>  call, Throwable t) {
@@ -333,13 +333,11 @@ public class WoiFragmentListWoUpload extends Fragment {
 
     public void showConfirmDialog(String msg){
         LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
@@ -347,23 +345,21 @@ public class WoiFragmentListWoUpload extends Fragment {
             }
         });
 
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
     /**
      * This error dialog cannot be cancelled, so the user must close it with "Ok".
      */
     public void showDialogIfo(String msg){
         LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -372,20 +368,18 @@ public class WoiFragmentListWoUpload extends Fragment {
      */
     public void showDialogIfoSuccess(String msg){
         LovelyStandardDialog dialog = new LovelyStandardDialog(getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 readListDelay();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 }

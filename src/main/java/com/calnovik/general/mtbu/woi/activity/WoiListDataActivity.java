@@ -28,7 +28,7 @@ import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;
 import app.SessionChecker;
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -288,19 +288,19 @@ public class WoiListDataActivity extends AppCompatActivity {
         Call<List<ClsWoi>> call = null;
 
         if(menu.equals("mish")) {
-             call = ApiContainer.createAuthService().f1(pref.getString("token", ""));
+             call = ApiContainer.createAuthService().readDataNeedApprovalMISHWOI(pref.getString("token", ""));
         }else if(menu.equals("")) {
-             call = ApiContainer.createAuthService().Y(pref.getString("token", ""));
+             call = ApiContainer.createAuthService().ReadDataFollowupREWOI(pref.getString("token", ""));
         }else if(menu.equals("")) {
-            call = ApiContainer.createAuthService().R2(pref.getString("token", ""));
+            call = ApiContainer.createAuthService().ReadDataNeedAssignPSSHWOI(pref.getString("token", ""));
         }else if(menu.equals("")) {
-            call = ApiContainer.createAuthService().V(pref.getString("token", ""));
+            call = ApiContainer.createAuthService().ReadDataNeedActionPSGLWOI(pref.getString("token", ""));
         }else if(menu.equals("validasi")) {
-            call = ApiContainer.createAuthService().H2(pref.getString("token", ""));
+            call = ApiContainer.createAuthService().getListForValidateWOI(pref.getString("token", ""));
         }else if(menu.equals("review")) {
-            call = ApiContainer.createAuthService().B(pref.getString("token", ""));
+            call = ApiContainer.createAuthService().getReviewWo(pref.getString("token", ""));
         } else if (menu.equals("wo operator")) {
-            call = ApiContainer.createAuthService().B(pref.getString("token", ""));
+            call = ApiContainer.createAuthService().getReviewWo(pref.getString("token", ""));
         }
 
         call.enqueue(new Callback<List<ClsWoi>>() {
@@ -368,7 +368,7 @@ public class WoiListDataActivity extends AppCompatActivity {
 
     public  void GetListOperator(){
 
-        Call<List<ClsWoi>> call = ApiContainer.createAuthService().K2(pref.getString("token", ""));
+        Call<List<ClsWoi>> call = ApiContainer.createAuthService().getDataListOperatorFastroad(pref.getString("token", ""));
 
         call.enqueue(new Callback<List<ClsWoi>>() {
             @Override
@@ -418,9 +418,9 @@ public class WoiListDataActivity extends AppCompatActivity {
     }
 
     public void showDialogIfo(String stringMessage) {
-        final MessageDialog messageDialog = new MessageDialog(WoiListDataActivity.this, MessageDialog.DialogOrientation.HORIZONTAL);
+        final LovelyStandardDialog messageDialog = new LovelyStandardDialog(WoiListDataActivity.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog
-                .setColor(R.color.rejected)
+                .setTopColorRes(R.color.rejected)
                 .setCancelable(false)
                 .setIcon(R.drawable.temp_ic_sentiment_dissatisfied)
                 .setTitle("Info")
@@ -430,9 +430,9 @@ public class WoiListDataActivity extends AppCompatActivity {
     }
 
     public void showDialogIfoSuccess(String stringMessage) {
-        final MessageDialog messageDialog = new MessageDialog(WoiListDataActivity.this, MessageDialog.DialogOrientation.HORIZONTAL);
+        final LovelyStandardDialog messageDialog = new LovelyStandardDialog(WoiListDataActivity.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         messageDialog
-                .setColor(R.color.approved)
+                .setTopColorRes(R.color.approved)
                 .setCancelable(false)
                 .setIcon(R.drawable.temp_ic_sentiment_white)
                 .setTitle("Info")

@@ -246,7 +246,7 @@ public class WoiListPerlambatanDataActivity extends AppCompatActivity {
         Call<List<ClsWoiPerlambatan>> call;
         // The token is read from the "opage" preferences on each call. An empty string is sent
         // when no token has been stored.
-        call = ApiContainer.getInstance().getWoiPerlambatan(pref.getString("token",""));
+        call = ApiContainer.createAuthService().getWoiPerlambatan(pref.getString("token",""));
 
         call.enqueue(new Callback<List<ClsWoiPerlambatan>>() {
 

@@ -30,9 +30,9 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.core.data.sync.master.task.MasterDataSync;
+import app.belnotix.callback.MasterDataSync;
 
-import app.ui.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ public class WoiMenu extends AppCompatActivity {
         ProgressBar pb = progressDialog.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().getPrevillage(""+pref.getString("token","")).enqueue(new Callback<ClsWoi>() {
+        ApiContainer.createAuthService().GetPrevillage(""+pref.getString("token","")).enqueue(new Callback<ClsWoi>() {
             @Override
             public void onResponse(@NonNull Call<ClsWoi> call, @NonNull Response<ClsWoi> response) {
                 if (response.isSuccessful()) {
@@ -163,7 +163,7 @@ public class WoiMenu extends AppCompatActivity {
     }
 
     private void getSpinnerDistrict() {
-        ApiContainer.createAuthService().getDistrictList(""+pref.getString("token","")).enqueue(new Callback<List<ClsWoi>>() {
+        ApiContainer.createAuthService().GetSpinnerDistrict(""+pref.getString("token","")).enqueue(new Callback<List<ClsWoi>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsWoi>> call, @NonNull Response<List<ClsWoi>> response) {
                 if (response.isSuccessful()){
@@ -208,7 +208,7 @@ public class WoiMenu extends AppCompatActivity {
         });
     }
     private void getSpinnerProfile() {
-        ApiContainer.createAuthService().getPositionList(""+pref.getString("token","")).enqueue(new Callback<List<ClsWoi>>() {
+        ApiContainer.createAuthService().getSpinnerProfiles(""+pref.getString("token","")).enqueue(new Callback<List<ClsWoi>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsWoi>> call, @NonNull Response<List<ClsWoi>> response) {
                 if (response.isSuccessful()){
@@ -267,7 +267,7 @@ public class WoiMenu extends AppCompatActivity {
         ProgressBar pb = dialog.findViewById(android.R.id.progress);
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().submitProfile(""+pref.getString("token",""), newData);
+        Call<ReturnValue> call = ApiContainer.createAuthService().submitAkses(""+pref.getString("token",""), newData);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, final Response<ReturnValue> response) {
@@ -521,16 +521,14 @@ public class WoiMenu extends AppCompatActivity {
     }
 
     public void showDialogIfoSuccess(List<ClsCheckinArea> message, String strHeader) {
-        final MessageDialog dialog = new MessageDialog(WoiMenu.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setDialogColor(R.color.approved);
-        dialog.dialog.setCancelable(false);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(WoiMenu.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
         dialog.setIcon(R.drawable.temp_ic_sentiment_white);
 
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Info");
+        dialog.setTitle("Info");
 
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText(strHeader);
+        dialog.setMessage(strHeader);
 
         dialog.setPositiveButton("", new View.OnClickListener() {
             @Override

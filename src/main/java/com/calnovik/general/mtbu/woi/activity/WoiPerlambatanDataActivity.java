@@ -63,6 +63,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
+import com.google.maps.android.SphericalUtil;
 import com.orm.SugarRecord;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.woi.adapter.AdapterWoiLogProgress;
@@ -536,7 +537,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
                                 // The distance is treated as metres. It is rounded to a whole
                                 // number, then divided by 1000. Example: 1534.6 becomes "1535",
                                 // then 1.535, and is shown as "1.54". 742.3 is shown as "742".
-                                Double newdist = ApiClient.distance(position, myLoc);
+                                Double newdist = SphericalUtil.computeDistanceBetween(position, myLoc);
                                 DecimalFormat newformat = new DecimalFormat("##");
                                 Double newmete = Double.parseDouble(newformat.format(newdist)) / 1000;
                                 if (newmete > 1) {
@@ -711,7 +712,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
 
             String auth_creds_str = pref.getString("token", "");
             RequestBody doc_ent = RequestBody.create(MediaType.parse("text/plain"), auth_creds_str);
-            Call<ReturnValue> postKirim = ApiClient.uploadService().UploadPRM(doc_ent, images);
+            Call<ReturnValue> postKirim = ApiClient.getUploadService().UploadPRM(doc_ent, images);
             postKirim.enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -766,7 +767,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
 
             String auth_creds_str = pref.getString("token", "");
             RequestBody doc_ent = RequestBody.create(MediaType.parse("text/plain"), auth_creds_str);
-            Call<ReturnValue> postKirim = ApiClient.uploadService().UploadPRM(doc_ent, images);
+            Call<ReturnValue> postKirim = ApiClient.getUploadService().UploadPRM(doc_ent, images);
             postKirim.enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -1096,7 +1097,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
      * reloads the action spinner for it.
      */
     private void GetSpinnerProblem() {
-        ApiContainer.createAuthService().getPerlambatanProblem(pref.getString("token", "")).enqueue(new Callback<List<ClsWoiPerlambatan>>() {
+        ApiContainer.createAuthService().GetWoiPerlambatanProblem(pref.getString("token", "")).enqueue(new Callback<List<ClsWoiPerlambatan>>() {
             @Override
             public void onResponse(Call<List<ClsWoiPerlambatan>> callda, Response<List<ClsWoiPerlambatan>> response) {
                 if (response.isSuccessful()) {
@@ -1217,7 +1218,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         }
         // decel_status must be numeric, or Integer.valueOf throws before the request is sent.
         postData.setDecel_status(Integer.valueOf(decel_status));
-        ApiContainer.createAuthService().submitPerlambatan(pref.getString("token", ""), postData).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().submitMish(pref.getString("token", ""), postData).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> callerr, Throwable t) {
                 progress.dismiss();
@@ -1248,7 +1249,7 @@ public class WoiPerlambatanDataActivity extends AppCompatActivity implements OnM
         submitWo.setTitle(posname);
         submitWo.setWoclass(woclass);
         submitWo.setDocid(pid);
-        ApiContainer.createAuthService().submitAssesment(pref.getString("token", ""), submitWo).enqueue(new Callback<ClsWoi>() {
+        ApiContainer.createAuthService().getfuPSSHLambat(pref.getString("token", ""), submitWo).enqueue(new Callback<ClsWoi>() {
             @Override
             public void onFailure(Call<ClsWoi> call, Throwable t) {
                 try {

@@ -20,13 +20,11 @@ import com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity;
 import com.calnovik.onepama.R;
 
 import app.net.insecure.ApiUrls;
-import vendor.app.core.image.ImageLoader;
 import app.text.ViewUtils;
 
-import vendor.image.request.ImageRequest;
-import vendor.image.request.RequestProvider;
-import vendor.picture.loader.BitmapTarget;
-import vendor.picture.loader.BitmapLoader;
+import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.Target;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,17 +77,14 @@ public class AdapterWoiFoto extends RecyclerView.Adapter<AdapterWoiFoto.ViewHold
         File mediaFile = new File(mediaStorageDir.toString());
         if (mediaFile.exists()){
             PhotoPath =  mediaFile.getAbsolutePath();
-            ImageRequest request = RequestProvider.forContext(context).newRequest();
-            request.model = mediaFile;
-            request.modelSet = true;
-            request.into(holder.img_thumbnail);
+            Glide.with(context).load(mediaFile).into(holder.img_thumbnail);
         }
         else {
         // The target saves the download as a JPEG at quality 50 so later binds and the preview
         // load it from disk.
-        BitmapTarget target = new BitmapTarget() {
+        Target target = new Target() {
             @Override
-            public void onBitmapLoaded(Bitmap bitmap, BitmapLoader.Source from) {
+            public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
                 try {
                     Log.i("Targets", "Loaded");
                     //Create the directories if they don't exist
@@ -102,7 +97,7 @@ public class AdapterWoiFoto extends RecyclerView.Adapter<AdapterWoiFoto.ViewHold
                     outputStream.flush();
                     outputStream.close();
                     PhotoPath =  newsFile.getAbsolutePath();
-                    BitmapLoader.get(context).load(newsFile).into(holder.img_thumbnail, null);
+                    Picasso.with(context).load(newsFile).into(holder.img_thumbnail, null);
                     holder.shmrf_foto.setVisibility(View.GONE);
                 }catch (Exception e){
                     holder.shmrf_foto.setVisibility(View.GONE);
@@ -118,9 +113,9 @@ public class AdapterWoiFoto extends RecyclerView.Adapter<AdapterWoiFoto.ViewHold
                 holder.img_thumbnail.setImageResource(R.drawable.ic_broken_image);
             }
         };
-        ImageLoader.get(context)
-                .loadUrl(ApiUrls.fileBaseUrl+"UploadPRM/"+list.get(position))
-                .intoTarget(target);
+        Picasso.with(context)
+                .load(ApiUrls.fileBaseUrl+"UploadPRM/"+list.get(position))
+                .into(target);
 
             // Setting the target as the view's tag keeps a reference to it while the download
             // runs.
