@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.mtbu.woi.activity.RoadFastroad;
 import com.calnovik.general.mtbu.woi.activity.WoiActionDataActivity;
 import com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity;
+import com.calnovik.general.mtbu.woi.activity.WoiCreateWOPerlambatanActivity;
 import com.calnovik.general.mtbu.woi.activity.WoiFragmentListWoUpload;
 import com.calnovik.general.mtbu.woi.activity.WoiListDataActivity;
 import com.calnovik.general.mtbu.woi.activity.WoiListPerlambatanDataActivity;
@@ -112,6 +113,51 @@ public class WoiTest {
         list.GetList();
         waitFor(() -> list.rv_unit.getVisibility() == View.VISIBLE && list.rv_unit.getAdapter().getItemCount() == 1);
         assertEquals("Hauling Road C KM 1", text(row(list.rv_unit, 0), R.id.txt_jalan));
+    }
+
+    /**
+     * The PSSH's follow-up (the list as WoiMenu's tile opens it for a PSSH): a road with no work order gets the
+     * "Wo belum ada" dialog, whose form sends the road's order to InsertWO as a slowdown's.
+     */
+    @Test
+    public void psshFollowUpWithoutWorkOrderCreatesOne() throws Exception {
+        Intent tile = new Intent(RuntimeEnvironment.getApplication(), WoiListPerlambatanDataActivity.class)
+                .putExtra("header", "Woi List Perlambatan").putExtra("menu", "review")
+                .putExtra("position", "PSSH").putExtra("site", "JIEP");
+        WoiListPerlambatanDataActivity list = Robolectric.buildActivity(WoiListPerlambatanDataActivity.class, tile).setup().get();
+        waitFor(() -> list.rv_unit.getVisibility() == View.VISIBLE && list.rv_unit.getAdapter().getItemCount() == 1);
+        row(list.rv_unit, 0).findViewById(R.id.lnr_master).performClick();
+        WoiPerlambatanDataActivity detail = (WoiPerlambatanDataActivity) started(list);
+        assertEquals(View.VISIBLE, detail.lnr_pssh.getVisibility());
+        waitFor(() -> detail.spn_action.getAdapter() != null && detail.spn_action.getAdapter().getCount() == 2);
+        detail.btn_approve.performClick();
+        idle();
+        clickDialogButton("Yes");
+        waitFor(() -> dialogText().contains("Wo belum ada"));
+        JsonObject asked = body(last("ServiceWoi/fuPSSHLambat"));
+        assertEquals("Hauling Road D KM 3", asked.get("title").getAsString());
+        assertEquals("PL-003", asked.get("docid").getAsString());
+
+        clickDialogButton("Okay");
+        WoiCreateWOPerlambatanActivity form = (WoiCreateWOPerlambatanActivity) started(detail);
+        waitFor(() -> form.adapterWoiFleet != null);
+        assertEquals("Hauling Road D KM 3", form.edt_title.getText().toString());
+        // the preset class is applied on the form's next layout pass
+        View content = form.findViewById(android.R.id.content);
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        assertEquals("Maintenance", form.spn_woclass.getSelectedItem());
+        form.edt_description.setText("Perlambatan 20%");
+        row(form.rv_unit, 1).findViewById(R.id.rlt_master).performClick();
+        form.btn_submit.performClick();
+        waitFor(() -> dialogText().contains("berhasil dibuat"));
+        JsonObject wo = body(last("ServiceWoi/InsertWO"));
+        assertEquals(1, wo.get("is_perlambatan").getAsInt());
+        assertEquals("Hauling Road D KM 3", wo.get("roadid").getAsString());
+        // the dialog sends the form to site MTBU, whose units it offers
+        assertEquals("MTBU", wo.get("district").getAsString());
+        assertEquals("DZ375-14", wo.get("unit").getAsString());
+        assertEquals(3, wo.get("woclass").getAsInt());
     }
 
     /** The MISH's decision needs both answers and a remark: nothing is sent until then. */
