@@ -189,7 +189,7 @@ public class StrategicManagementTest {
         form.actionProgressInput.setText("Sump dinormalisasi");
         form.closeButton.performClick();
         tapInDialog("Yes");
-        assertEquals("Please Upload Evidence", snackbar(form));
+        await("\"Please Upload Evidence\"", () -> "Please Upload Evidence".equals(snackbar(form)));   // after the snackbar before it has gone
         assertTrue(backend.received("ServiceStrategicManagement/SubmitFollowUpMOMOutstanding").isEmpty());
 
         // The chosen PDF, as the file picker's answer (request 103) leaves it.
@@ -284,12 +284,12 @@ public class StrategicManagementTest {
         pick(form, 0);                                          // Andi
         form.addDetailButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please enter Due Date", snackbar(form));
+        await("\"Please enter Due Date\"", () -> "Please enter Due Date".equals(snackbar(form)));   // after the snackbar before it has gone
         form.dueDateLayout.performClick();
         pickDate();
         form.addDetailButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("Please upload Photo", snackbar(form));
+        await("\"Please upload Photo\"", () -> "Please upload Photo".equals(snackbar(form)));   // after the snackbar before it has gone
         java.io.File photo = new java.io.File(app().getCacheDir(), "mom-photo.jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
             android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
