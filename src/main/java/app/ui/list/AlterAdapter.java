@@ -30,6 +30,7 @@ public class AlterAdapter extends RecyclerView.Adapter implements Filterable {
     }
 
     public interface AlterClickListener {
+        void onClick();
     }
 
     public class AlterViewHolder extends RecyclerView.ViewHolder {

@@ -30,6 +30,7 @@ public class BenderaAdapter extends RecyclerView.Adapter implements Filterable {
     public View rowView;
 
     public interface BenderaListener {
+        void onClick();
 
     }
 

@@ -124,9 +124,10 @@ public class SummaryAdapter extends RecyclerView.Adapter implements Filterable {
 
 
     /**
-     * Marker interface with no methods; it is only passed on to AlterSummaryClickListener.
+     * The row listener that the summary screen hands in; it is passed on to AlterSummaryClickListener.
      */
     public interface OnSummaryClickListener {
+        void onItemClick(View view, int position);
 
 
     }

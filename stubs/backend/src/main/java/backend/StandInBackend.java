@@ -150,6 +150,7 @@ public final class StandInBackend {
         new LuxRoutes(store).register(routes);
         new OmasRoutes(store).register(routes);
         new AppinRoutes(store).register(routes);
+        new AlterRoutes(store).register(routes);
         new TcalRoutes(store).register(routes);
         new QuarotixRoutes(store).register(routes);
         new ZaldaraRoutes(store).register(routes);

@@ -34,16 +34,14 @@ public class FlagTakeCallback implements Callback<ReturnValue> {
         if(r.isStatus()){
             // success dialog that closes the screen on Ok
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(alter, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
+            infoDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the user must press Ok, which finishes the activity.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText("Bendera berhasil di ambil!");
-            infoDialog.c("Ok", new FinishClick(alter));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage("Bendera berhasil di ambil!");
+            infoDialog.setPositiveButton("Ok", new FinishClick(alter));
+            infoDialog.show();
         } else {
             // The server's remarks are shown as the error text when status is false.
             alter.showDialogIfo(r.getRemarks());

@@ -23,7 +23,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.ui.list.AlterAdapter;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.model.ClsAlterSummary;
 import com.calnovik.onepama.general.R;
@@ -45,7 +45,7 @@ import java.util.Locale;
  */
 public class AlterListLokasi extends AppCompatActivity {
 
-    public List<ClsAlterSummary> summaries = ViewUtils.newArrayList();
+    public List<ClsAlterSummary> summaries = ViewUtils.emptyList();
     public AlterAdapter sectionAdapter;
     public EditText searchBox;
     public LinearLayout noMatchView; // Yang di recyclerview Kosong
@@ -162,7 +162,7 @@ public class AlterListLokasi extends AppCompatActivity {
         String token = prefs.getString("token", "");
 
         // Only the stored token is sent. If no token is stored, an empty string is sent.
-        Call<List<ClsAlterSummary>> listAlter = ApiContainer.createAuthService().getAlterSummary(token);
+        Call<List<ClsAlterSummary>> listAlter = ApiContainer.createAuthService().GetListDataLokasi(token);
         listAlter.enqueue(new Callback<List<ClsAlterSummary>>() {
             @Override
             public void onResponse(Call<List<ClsAlterSummary>> call, Response<List<ClsAlterSummary>> response) {

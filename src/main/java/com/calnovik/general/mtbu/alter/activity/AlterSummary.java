@@ -25,7 +25,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.ui.list.SummaryAdapter;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.model.ClsAlterSummaryBusLV;
 import com.calnovik.onepama.general.R;
@@ -47,7 +47,7 @@ import java.util.Locale;
  */
 public class AlterSummary extends AppCompatActivity {
 
-    public List<ClsAlterSummaryBusLV> summaries = ViewUtils.newArrayList();
+    public List<ClsAlterSummaryBusLV> summaries = ViewUtils.emptyList();
     public SummaryAdapter sectionAdapter;
     public EditText searchBox, startDateInput;
     public LinearLayout noMatchView; // Yang di recyclerview Kosong
@@ -222,7 +222,7 @@ public class AlterSummary extends AppCompatActivity {
         selectedDate = DateFormatter.reformat("dd/MM/yyyy", "yyyyMMdd", startDateInput.getText().toString());
 
         // The token plus the converted date form the whole query.
-        Call<List<ClsAlterSummaryBusLV>> listAlter = ApiContainer.createAuthService().getAlterSummaryBusLv(token, selectedDate);
+        Call<List<ClsAlterSummaryBusLV>> listAlter = ApiContainer.createAuthService().GetListDataLokasiSummary(token, selectedDate);
         listAlter.enqueue(new Callback<List<ClsAlterSummaryBusLV>>() {
             @Override
             public void onResponse(Call<List<ClsAlterSummaryBusLV>> call, Response<List<ClsAlterSummaryBusLV>> response) {

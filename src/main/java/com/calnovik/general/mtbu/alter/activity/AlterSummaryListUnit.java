@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 import app.SessionChecker;
-import app.main.core.adapter.AlterUnitAdapter;
+import app.ui.list.AlterAdapter3;
 import app.util.ApiContainer;
 
 import com.calnovik.general.model.ClsAlter;
@@ -42,8 +42,8 @@ import java.util.Locale;
  */
 public class AlterSummaryListUnit extends AppCompatActivity {
 
-    public List<ClsAlter> units = ViewUtils.newArrayList();
-    public AlterUnitAdapter unitAdapter;
+    public List<ClsAlter> units = ViewUtils.emptyList();
+    public AlterAdapter3 unitAdapter;
     public LinearLayout noMatchView; // Yang di recyclerview Kosong
     public RecyclerView sectionList;
     public RelativeLayout emptyView, loadingView, connectFailedView; // Di Activity
@@ -80,7 +80,7 @@ public class AlterSummaryListUnit extends AppCompatActivity {
         locationFilter = intent.getStringExtra("lokasi");
 
         final Calendar calendar = Calendar.getInstance();
-        unitAdapter = new AlterUnitAdapter(this, units);
+        unitAdapter = new AlterAdapter3(this, units);
         sectionList = findViewById(R.id.rv_section);
 
         LinearLayoutManager linearLayoutManager = ViewUtils.configureLinearLayoutManager(sectionList, true, RecyclerView.VERTICAL, false);
@@ -133,7 +133,7 @@ public class AlterSummaryListUnit extends AppCompatActivity {
 
         // The query is the token, dateFilter and locationFilter, all fixed for the life of the
         // activity.
-        Call<List<ClsAlter>> listAlter = ApiContainer.createAuthService().getAlterUnitList(token, dateFilter, locationFilter);
+        Call<List<ClsAlter>> listAlter = ApiContainer.createAuthService().getAlterIn2(token, dateFilter, locationFilter);
         listAlter.enqueue(new Callback<List<ClsAlter>>() {
             @Override
             public void onResponse(Call<List<ClsAlter>> call, Response<List<ClsAlter>> response) {
@@ -143,7 +143,7 @@ public class AlterSummaryListUnit extends AppCompatActivity {
                         if(aa.size() > 0){
                             // Each successful response gets a new adapter. The units field keeps
                             // only the list passed at creation.
-                            unitAdapter = new AlterUnitAdapter(AlterSummaryListUnit.this, aa);
+                            unitAdapter = new AlterAdapter3(AlterSummaryListUnit.this, aa);
                             sectionList.setAdapter(unitAdapter);
                             unitAdapter.notifyDataSetChanged();
                             sectionList.setVisibility(View.VISIBLE);

@@ -34,8 +34,8 @@ import h.x.i.q6.alter.FlagTakeCallback;
 import h.x.i.q6.alter.PenumpangCallback;
 import h.x.i.q6.alter.RestoreTextClick;
 import h.x.i.q6.alter.SearchTextWatcher;
-import app.common.core.alter.input.listener.SubmitAlterClick;
 import h.x.i.q6.alter.ToggleEditClick;
+import h.x.i.q6.alter.UnitActionClick;
 import h.x.i.q6.alter.UnitSpinnerCallback;
 import app.ui.list.PassengerAdapter;
 import app.meeting.adapter.AbsenceAdapter;
@@ -111,8 +111,8 @@ public class InputUnitAlter extends AppCompatActivity {
         // The stored token defaults to an empty string when none is saved, so the call is still
         // sent without one. The callback receives the loading dialog so it can be closed when the
         // response or failure arrives.
-        ApiContainer.createAuthService().insertAlter(activity.preferences.getString("token", ""), modelAlter)
-                .a(new FlagTakeCallback(activity, loadingDialog));
+        ApiContainer.createAuthService().AddAlterno(activity.preferences.getString("token", ""), modelAlter)
+                .enqueue(new FlagTakeCallback(activity, loadingDialog));
     }
 
     @Override
@@ -231,17 +231,15 @@ public class InputUnitAlter extends AppCompatActivity {
                     ApiContainer.showAlertPlain(InputUnitAlter.this, "Warning", text1, com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     // Asks for confirmation before sending. Only "Yes" starts the submit, through
-                    // SubmitAlterClick; "No" has no listener and only dismisses the dialog.
+                    // UnitActionClick; "No" has no listener and only dismisses the dialog.
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputUnitAlter.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Ambil bendera ini?");
-                    confirmDialog.c("Yes", new SubmitAlterClick(InputUnitAlter.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Ambil bendera ini?");
+                    confirmDialog.setPositiveButton("Yes", new UnitActionClick(InputUnitAlter.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -259,7 +257,7 @@ public class InputUnitAlter extends AppCompatActivity {
         // Loads the passenger list in the background, and passengerList is filled by the callback.
         // If the add passenger popup is opened before it arrives, the adapter is given the list as
         // it stands then, which may still be null.
-        ApiContainer.createAuthService().getAlterPassengerList(preferences.getString("token", "")).a(new PenumpangCallback(this, loadingDialog));
+        ApiContainer.createAuthService().GetListPenumpang(preferences.getString("token", "")).enqueue(new PenumpangCallback(this, loadingDialog));
         addPassengerButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -300,7 +298,7 @@ public class InputUnitAlter extends AppCompatActivity {
         passengerField.setEnabled(false);
         // Fills the unit category spinner asynchronously. Until that happens the spinner may have
         // no selection, and the toString call in the add button check would then fail.
-        ApiContainer.createAuthService().getSaranaList(preferences.getString("token", "")).a(new UnitSpinnerCallback(this));
+        ApiContainer.createAuthService().GetListSarana(preferences.getString("token", "")).enqueue(new UnitSpinnerCallback(this));
         datePickView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -339,15 +337,13 @@ public class InputUnitAlter extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 }
