@@ -137,6 +137,11 @@ public class DateFormatter extends ApiContainer {
         return format(date, pattern);
     }
 
+    /** A day as yyyy-MM-dd, the pattern the summaries' convertDate reads it back from. */
+    public static String formatDate(Date date) {
+        return format(date, "yyyy-MM-dd");
+    }
+
     public static String getStrDate(Date date, String pattern) {
         return format(date, pattern);
     }

@@ -95,7 +95,9 @@ public class ExconSummaryFragment extends Fragment {
 
     //di bawah ini adalah method untuk menampilkan diagram lingkaran
     public void drawPie(PieChart pieChart, float done, float notYet, float total) {
-        int[] colorValues = {};
+        // the slices' colours: done, not yet (the loop below reads two)
+        int[] colorValues = {getResources().getColor(com.calnovik.onepama.R.color.green),
+                getResources().getColor(com.calnovik.onepama.R.color.red)};
 
         List<PieEntry> entries = new ArrayList<>();
         entries.add(new PieEntry(done / total * 100f, 0));
@@ -144,7 +146,7 @@ public class ExconSummaryFragment extends Fragment {
         unitLayout.setVisibility(View.GONE);
 
         ServiceExCon.getClientExCon()
-                .getSummaryZentaNor(prefs.c("token"),
+                .getSummaryZentaNor(prefs.getString("token"),
                         DateFormatter.convertDate("yyyy-MM-dd", "", dateText.getText().toString()), district)
                 .enqueue(new Callback<ClsSummaryExcon>() {
                     @Override
@@ -320,8 +322,8 @@ public class ExconSummaryFragment extends Fragment {
             @Override
             public void onClick(View view) {
                 if (unitList.size() > 0) {
-                    if (unitExpandable.c()) {
-                        unitExpandable.a();
+                    if (unitExpandable.isExpanded()) {
+                        unitExpandable.collapse();
                     } else {
                         unitExpandable.setExpanded(true, true);
                     }

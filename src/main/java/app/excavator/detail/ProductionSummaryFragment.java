@@ -67,7 +67,7 @@ public class ProductionSummaryFragment extends Fragment {
         fragment.failedLayout.setVisibility(View.GONE);
         fragment.masterLayout.setVisibility(View.GONE);
 
-        ServiceExCon.getClientExCon().getSummaryZentaNorProduction(fragment.prefs.c("token"),
+        ServiceExCon.getClientExCon().getSummaryZentaNorProduction(fragment.prefs.getString("token"),
                 DateFormatter.convertDate("yyyy-MM-dd", "", fragment.dateText.getText().toString()), fragment.district)
                 .enqueue(new ProductionResponseCallback(fragment));
     }

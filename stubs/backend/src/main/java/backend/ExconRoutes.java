@@ -14,8 +14,9 @@ import java.util.Map;
  * (backend/excon.json): the loaders' hourly control entries per day (yyyyMMdd), district and GL. A GL's list
  * gives its entries (unit, hour, done or not); the problem summary counts, per problem, its share of the
  * district's entries of the day and of each unit's; a GL's productivity detail sums its planned and actual
- * production, lists its units' problems and its delays, with its section head. Every call needs a valid
- * session token.
+ * production, lists its units' problems and its delays, with its section head; the day's summary of a
+ * district counts the entries done and not yet (all, per GL, and the units no GL holds), the production
+ * summary sums the day's production per material and per unit. Every call needs a valid session token.
  */
 final class ExconRoutes {
     private final Store store;
@@ -30,6 +31,8 @@ final class ExconRoutes {
         routes.put("GET servicezentanor/getsummaryzentanordetail", this::glEntries);
         routes.put("GET servicezentanor/getsummaryzentanorproblemnew", this::problemSummary);
         routes.put("GET servicezentanor/getsumzentanorpdtygldetail", this::glDetail);
+        routes.put("GET servicezentanor/getsummaryzentanor", this::daySummary);
+        routes.put("GET servicezentanor/getsummaryzentanorproduction", this::production);
     }
 
     private static double percent(int part, int all) {
@@ -187,6 +190,98 @@ final class ExconRoutes {
             delays.add(o);
         }
         out.add("delay_gl", delays);
+        return out;
+    }
+
+    private static JsonObject counts(List<JsonObject> entries) {
+        int done = 0;
+        for (JsonObject c : entries) if (Json.num(c, "status") == 1) done++;
+        JsonObject o = new JsonObject();
+        o.addProperty("jml_all", entries.size());
+        o.addProperty("jml_done", done);
+        o.addProperty("jml_notyet", entries.size() - done);
+        return o;
+    }
+
+    /**
+     * ?tgl=yyyyMMdd&district: the day's entries of the district counted (pie), the same per GL (list, with the
+     * GL's nama), the entries of units that no GL holds (unit_unmapped: equipno, waktu the hour), and is_gl 1
+     * when the caller is a GL.
+     */
+    private JsonElement daySummary(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        String day = call.query("tgl"), district = call.query("district");
+        List<JsonObject> all = entries(day, district, null);
+        JsonObject out = new JsonObject();
+        out.add("pie", counts(all));
+        JsonArray list = new JsonArray();
+        int isGl = 0;
+        for (JsonObject g : Json.objects(Json.array(data, "gls"))) {
+            if (Json.str(g, "nrp").equals(nrp)) isGl = 1;
+            if (!Json.str(g, "district").equalsIgnoreCase(district)) continue;
+            List<JsonObject> own = entries(day, district, Json.str(g, "nrp"));
+            if (own.isEmpty()) continue;
+            JsonObject row = counts(own);
+            row.addProperty("nama", Json.str(g, "nama"));
+            list.add(row);
+        }
+        out.add("list", list);
+        JsonArray unmapped = new JsonArray();
+        for (JsonObject c : all) {
+            if (!Json.str(c, "gl_nrp").isEmpty()) continue;
+            JsonObject u = new JsonObject();
+            u.addProperty("pid", Json.str(c, "exc_pid"));
+            u.addProperty("equipno", Json.str(c, "equipno"));
+            u.addProperty("dstrct_code", Json.str(c, "district"));
+            u.addProperty("hiveperiod", day);
+            u.addProperty("waktu", String.format(java.util.Locale.ROOT, "%02d:00", (int) Json.num(c, "prodtime")));
+            unmapped.add(u);
+        }
+        out.add("unit_unmapped", unmapped);
+        out.addProperty("is_gl", isGl);
+        return out;
+    }
+
+    /**
+     * ?tgl=yyyyMMdd&district: the day's actual production of the district per material (prod_daily: materialkode,
+     * presentase_mat its share, prod_actual_daily the day's total) and per unit (pdty: equipno, prod_actual,
+     * pdty the production per control hour).
+     */
+    private JsonElement production(Call call) throws Refusal {
+        store.user(call);
+        List<JsonObject> all = entries(call.query("tgl"), call.query("district"), null);
+        double total = 0;
+        Map<String, Double> perMaterial = new LinkedHashMap<>();
+        Map<String, double[]> perUnit = new LinkedHashMap<>();
+        for (JsonObject c : all) {
+            double actual = Json.num(c, "prod_actual");
+            total += actual;
+            perMaterial.merge(Json.str(c, "material"), actual, Double::sum);
+            double[] unit = perUnit.computeIfAbsent(Json.str(c, "equipno"), k -> new double[2]);
+            unit[0] += actual;
+            unit[1]++;
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", true);
+        out.addProperty("remarks", "");
+        JsonArray daily = new JsonArray();
+        for (Map.Entry<String, Double> m : perMaterial.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("materialkode", m.getKey());
+            o.addProperty("presentase_mat", total == 0 ? 0 : Math.round(m.getValue() * 10000 / total) / 100.0);
+            o.addProperty("prod_actual_daily", total);
+            daily.add(o);
+        }
+        out.add("prod_daily", daily);
+        JsonArray pdty = new JsonArray();
+        for (Map.Entry<String, double[]> u : perUnit.entrySet()) {
+            JsonObject o = new JsonObject();
+            o.addProperty("equipno", u.getKey());
+            o.addProperty("prod_actual", u.getValue()[0]);
+            o.addProperty("pdty", Math.round(u.getValue()[0] * 100 / u.getValue()[1]) / 100.0);
+            pdty.add(o);
+        }
+        out.add("pdty", pdty);
         return out;
     }
 }

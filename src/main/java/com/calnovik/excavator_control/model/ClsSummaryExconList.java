@@ -1,9 +1,11 @@
 package com.calnovik.excavator_control.model;
 
 /**
- * Counts of one excavator control summary: units done, not yet done and all units of the day.
+ * Counts of one excavator control summary: units done, not yet done and all units of the day; an
+ * achievement row also names its GL.
  */
 public class ClsSummaryExconList {
+    public String nama;
     public int jml_all;
     public int jml_done;
     public int jml_notyet;
@@ -18,5 +20,9 @@ public class ClsSummaryExconList {
 
     public int getJml_notyet() {
         return jml_notyet;
+    }
+
+    public String getNama() {
+        return nama;
     }
 }

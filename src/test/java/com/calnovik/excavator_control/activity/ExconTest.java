@@ -18,6 +18,9 @@ import com.calnovik.onepama.excavator_control.R;
 
 import net.cachapa.expandablelayout.ExpandableLayout;
 
+import app.excavator.detail.ExconSummaryFragment;
+import app.excavator.detail.ProductionSummaryFragment;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.text.SimpleDateFormat;
 import java.time.Duration;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import backend.StandInBackend;
@@ -35,7 +41,8 @@ import okhttp3.HttpUrl;
 /**
  * Excavator control from the home menu's entries EXC01-EXC03 (signed in as GL 10001 of district JIEP), with the
  * stand-in backend running: the GL's control entries of a day, the district's problem summary with each
- * problem's units, the GL's productivity detail; then a day without entries and an ended session.
+ * problem's units, the GL's productivity detail, the day's summary with its control and production tabs (EXC04);
+ * then a day without entries and an ended session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ExconTest {
@@ -152,5 +159,37 @@ public class ExconTest {
         detail.tryAgainButton.performClick();
         waitFor(() -> detail.failedConnectLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.recyclerView.getVisibility());
+    }
+
+    @Test
+    public void summaryTabsAskTheDistrictsDayControlsAndProduction() throws Exception {
+        Summary summary = (Summary) menuEntry(backend, "EXC04");
+        assertEquals("[JIEP]", summary.districts.toString());
+        ExconSummaryFragment controls = (ExconSummaryFragment) summary.tabAdapter.getItem(0);
+        ProductionSummaryFragment production = (ProductionSummaryFragment) summary.tabAdapter.getItem(1);
+        waitFor(() -> controls.masterLayout != null && controls.masterLayout.getVisibility() == View.VISIBLE
+                && production.masterLayout != null && production.masterLayout.getVisibility() == View.VISIBLE);
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
+        assertEquals(today, controls.dateText.getText().toString());
+        assertEquals("JIEP", controls.districtSpinner.getSelectedItem());
+
+        // both tabs send the day through the code's own (empty) target pattern, so no day's entries come back
+        HttpUrl asked = backend.received("ServiceZentaNor/getSummaryZentaNor").get(0).getRequestUrl();
+        assertEquals("JIEP", asked.queryParameter("district"));
+        assertEquals("", asked.queryParameter("tgl"));
+        assertEquals("0", controls.totalText.getText().toString());
+        assertEquals("0", controls.doneText.getText().toString());
+        assertEquals(View.VISIBLE, controls.noAchievementView.getVisibility());
+        assertEquals(View.GONE, controls.unitLayout.getVisibility());
+        assertEquals("JIEP", backend.received("ServiceZentaNor/getSummaryZentaNorProduction").get(0)
+                .getRequestUrl().queryParameter("district"));
+        assertEquals("0", production.totalProdText.getText().toString());
+        assertEquals(View.VISIBLE, production.noProdDailyView.getVisibility());
+        assertEquals(View.VISIBLE, production.noPdtyView.getVisibility());
+
+        backend.endSessions();
+        production.retryButton.performClick();
+        waitFor(() -> production.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, production.masterLayout.getVisibility());
     }
 }

@@ -24,4 +24,9 @@ public class Highlight {
     public int getDataSetIndex() {
         return dataSetIndex;
     }
+
+    /** The index of the data object in a combined chart; -1 for the charts with one data object. */
+    public int getDataIndex() {
+        return -1;
+    }
 }
