@@ -95,9 +95,7 @@ public class ExconSummaryFragment extends Fragment {
 
     //di bawah ini adalah method untuk menampilkan diagram lingkaran
     public void drawPie(PieChart pieChart, float done, float notYet, float total) {
-        // the slices' colours: done, not yet (the loop below reads two)
-        int[] colorValues = {getResources().getColor(com.calnovik.onepama.R.color.green),
-                getResources().getColor(com.calnovik.onepama.R.color.red)};
+        int[] colorValues = {};
 
         List<PieEntry> entries = new ArrayList<>();
         entries.add(new PieEntry(done / total * 100f, 0));

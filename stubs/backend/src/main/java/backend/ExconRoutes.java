@@ -193,6 +193,13 @@ final class ExconRoutes {
         return out;
     }
 
+    /** The summaries' day, ?tgl=yyyyMMdd; another form (or none) is refused. */
+    private static String day(Call call) throws Refusal {
+        String day = call.query("tgl");
+        if (!day.matches("\\d{8}")) throw new Refusal(400, "tgl must be yyyyMMdd");
+        return day;
+    }
+
     private static JsonObject counts(List<JsonObject> entries) {
         int done = 0;
         for (JsonObject c : entries) if (Json.num(c, "status") == 1) done++;
@@ -210,7 +217,7 @@ final class ExconRoutes {
      */
     private JsonElement daySummary(Call call) throws Refusal {
         String nrp = Json.str(store.user(call), "nrp");
-        String day = call.query("tgl"), district = call.query("district");
+        String day = day(call), district = call.query("district");
         List<JsonObject> all = entries(day, district, null);
         JsonObject out = new JsonObject();
         out.add("pie", counts(all));
@@ -249,7 +256,7 @@ final class ExconRoutes {
      */
     private JsonElement production(Call call) throws Refusal {
         store.user(call);
-        List<JsonObject> all = entries(call.query("tgl"), call.query("district"), null);
+        List<JsonObject> all = entries(day(call), call.query("district"), null);
         double total = 0;
         Map<String, Double> perMaterial = new LinkedHashMap<>();
         Map<String, double[]> perUnit = new LinkedHashMap<>();

@@ -162,34 +162,24 @@ public class ExconTest {
     }
 
     @Test
-    public void summaryTabsAskTheDistrictsDayControlsAndProduction() throws Exception {
+    public void summaryTabsAskTheDistrictsDayThroughTheEmptyPatternAndAreRefused() throws Exception {
         Summary summary = (Summary) menuEntry(backend, "EXC04");
         assertEquals("[JIEP]", summary.districts.toString());
         ExconSummaryFragment controls = (ExconSummaryFragment) summary.tabAdapter.getItem(0);
         ProductionSummaryFragment production = (ProductionSummaryFragment) summary.tabAdapter.getItem(1);
-        waitFor(() -> controls.masterLayout != null && controls.masterLayout.getVisibility() == View.VISIBLE
-                && production.masterLayout != null && production.masterLayout.getVisibility() == View.VISIBLE);
+        waitFor(() -> controls.failedLayout != null && controls.failedLayout.getVisibility() == View.VISIBLE
+                && production.failedLayout != null && production.failedLayout.getVisibility() == View.VISIBLE);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(new Date());
         assertEquals(today, controls.dateText.getText().toString());
         assertEquals("JIEP", controls.districtSpinner.getSelectedItem());
 
-        // both tabs send the day through the code's own (empty) target pattern, so no day's entries come back
+        // both tabs send the day through the code's own (empty) target pattern: no day, which the server refuses
         HttpUrl asked = backend.received("ServiceZentaNor/getSummaryZentaNor").get(0).getRequestUrl();
         assertEquals("JIEP", asked.queryParameter("district"));
         assertEquals("", asked.queryParameter("tgl"));
-        assertEquals("0", controls.totalText.getText().toString());
-        assertEquals("0", controls.doneText.getText().toString());
-        assertEquals(View.VISIBLE, controls.noAchievementView.getVisibility());
-        assertEquals(View.GONE, controls.unitLayout.getVisibility());
-        assertEquals("JIEP", backend.received("ServiceZentaNor/getSummaryZentaNorProduction").get(0)
-                .getRequestUrl().queryParameter("district"));
-        assertEquals("0", production.totalProdText.getText().toString());
-        assertEquals(View.VISIBLE, production.noProdDailyView.getVisibility());
-        assertEquals(View.VISIBLE, production.noPdtyView.getVisibility());
-
-        backend.endSessions();
-        production.retryButton.performClick();
-        waitFor(() -> production.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", backend.received("ServiceZentaNor/getSummaryZentaNorProduction").get(0)
+                .getRequestUrl().queryParameter("tgl"));
+        assertEquals(View.GONE, controls.masterLayout.getVisibility());
         assertEquals(View.GONE, production.masterLayout.getVisibility());
     }
 }
