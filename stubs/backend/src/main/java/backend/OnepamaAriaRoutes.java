@@ -193,6 +193,12 @@ final class OnepamaAriaRoutes {
             return out;
         });
         routes.put("POST servicehrga/insertpermohonanizinupadte1", this::insertIzin);
+        routes.put("POST serviceimpocket/readlistdoktermtbu", call -> {
+            store.user(call);
+            return Json.array(data, "dokter_mtbu");
+        });
+        routes.put("POST servicehrga/getlistpermohonanizinbynrp", this::izinList);
+        routes.put("POST servicehrga/updateapprovalizin", this::izinApproval);
         routes.put("GET servicehrga/readdataprevhrgamtbu", call -> {
             JsonObject user = store.user(call);
             JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
@@ -240,6 +246,7 @@ final class OnepamaAriaRoutes {
             k.addProperty("nama", Json.str(user, "name"));
             k.addProperty("departemen", Json.str(data.getAsJsonObject("departemen"), Json.str(user, "nrp")));
             k.addProperty("jabatan", Json.str(user, "pos_title"));
+            k.addProperty("distrik", Json.str(user, "district"));
             JsonObject out = new JsonObject();
             out.addProperty("status", true);
             out.addProperty("distrik", Json.str(user, "district"));
@@ -905,6 +912,15 @@ final class OnepamaAriaRoutes {
             uploaded |= Json.str(user, "nrp").equals(Json.str(u, "nrp")) && Json.str(body, "skd").equals(Json.str(u, "file"));
         }
         JsonObject refused = izinRefusal(body, kode, awal, akhir, rule, prefix, uploaded);
+        if (refused == null && body.has("potong_cuti") && body.get("potong_cuti").getAsBoolean()) {
+            // a permit cut from the leave: no longer than the balance (annual plus long leave plus three)
+            JsonObject p = data.getAsJsonObject("profiles").getAsJsonObject(Json.str(user, "nrp"));
+            int balance = Integer.parseInt(Json.str(p, "sisa_cuti_tahunan")) + Integer.parseInt(Json.str(p, "sisa_cuti_besar")) + 3;
+            if (daysBetween(awal, akhir) + 1 > balance) {
+                refused = message(false, "Sisa cuti tidak cukup (" + balance + " hari)");
+                refused.addProperty("remarks", Json.str(refused, "messages"));
+            }
+        }
         if (refused != null) return refused;
         String nrp = Json.str(user, "nrp");
         JsonArray all = Json.array(data, "izin");
@@ -916,6 +932,9 @@ final class OnepamaAriaRoutes {
         i.addProperty("keperluan", Json.str(body, "keperluan"));
         i.addProperty("kategori", kode.equals("H") ? "Sakit" : kode.equals("D") ? "Ijin PKB" : "Cuti");
         i.addProperty("status", "Waiting Approval");
+        i.addProperty("kode", kode);
+        i.addProperty("jabatan", Json.str(user, "pos_title"));
+        i.addProperty("departemen", Json.str(data.getAsJsonObject("departemen"), nrp));
         i.addProperty("awal", awal + " 08:00:00");
         i.addProperty("akhir", akhir + " 17:00:00");
         i.addProperty("tanggal", awal + " 08:00:00");
@@ -925,6 +944,88 @@ final class OnepamaAriaRoutes {
         JsonObject out = message(true, "Permohonan izin " + Json.str(i, "pid") + " tersimpan");
         out.addProperty("remarks", Json.str(out, "messages"));
         return out;
+    }
+
+    /**
+     * ServiceMtbu's permit list (GetListPermohonanIzinByNRP?statuta): "review" the caller's own permits,
+     * "atasan" the waiting permits of the employees whose superior he is; dates as yyyy-MM-dd'T'HH:mm:ss,
+     * persetujuan / persetujuan_hr "true" on an approved permit, "false" on a rejected one, none while it waits.
+     */
+    private JsonElement izinList(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp"), statuta = call.query("statuta");
+        JsonArray list = new JsonArray();
+        for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
+            boolean own = "review".equals(statuta) && nrp.equals(Json.str(i, "nrp"));
+            boolean waits = "atasan".equals(statuta) && nrp.equals(Json.str(data.getAsJsonObject("atasan"), Json.str(i, "nrp")))
+                    && "Waiting Approval".equals(Json.str(i, "status"));
+            if (!own && !waits) continue;
+            JsonObject row = new JsonObject();
+            for (String f : new String[] {"pid", "nrp", "nama", "jabatan", "departemen", "keperluan", "diagnosa", "nama_dokter", "skd", "catatan_atasan"}) {
+                if (i.has(f)) row.addProperty(f, Json.str(i, f));
+            }
+            row.addProperty("kode", i.has("kode") ? Json.str(i, "kode") : Json.str(i, "kategori"));
+            row.addProperty("awal", Json.str(i, "awal").replace(' ', 'T'));
+            row.addProperty("akhir", Json.str(i, "akhir").replace(' ', 'T'));
+            row.addProperty("status_doc", Json.str(i, "status"));
+            String status = Json.str(i, "status");
+            if (status.startsWith("Approved") || status.startsWith("Rejected")) {
+                String decided = String.valueOf(status.startsWith("Approved"));
+                row.addProperty("persetujuan", decided);
+                row.addProperty("persetujuan_hr", decided);
+            }
+            list.add(row);
+        }
+        return list;
+    }
+
+    /**
+     * ServiceMtbu's UpdateApprovalIzin?statuta=atasan&isapprove=1|0 (ClsHrgaMobileOmas): the superior of a
+     * waiting permit approves it (with a note; dates no earlier than the site rule's start and no longer than
+     * its days) or rejects it; refused for another statuta, an unknown permit, one not his or already decided.
+     */
+    private JsonElement izinApproval(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        boolean approve = "1".equals(call.query("isapprove"));
+        JsonObject permit = null;
+        for (JsonObject i : Json.objects(Json.array(data, "izin"))) if (Json.str(body, "pid").equals(Json.str(i, "pid"))) permit = i;
+        String text = null;
+        if (!"atasan".equals(call.query("statuta"))) text = "Status approval " + call.query("statuta") + " tidak dikenal";
+        else if (permit == null) text = "Permohonan izin tidak ditemukan";
+        else if (!Json.str(user, "nrp").equals(Json.str(data.getAsJsonObject("atasan"), Json.str(permit, "nrp")))) text = "Anda bukan atasan pemohon";
+        else if (!"Waiting Approval".equals(Json.str(permit, "status"))) text = "Permohonan izin sudah " + Json.str(permit, "status");
+        else if (approve && Json.str(body, "catatan_atasan").trim().isEmpty()) text = "Catatan harus diisi";
+        else if (approve) {
+            String awal = Json.str(body, "awal"), akhir = Json.str(body, "akhir");
+            JsonObject rule = data.getAsJsonObject("site_rules").getAsJsonObject(Json.str(permit, "district"));
+            String prefix = "H".equals(Json.str(permit, "kode")) ? "skd" : "D".equals(Json.str(permit, "kode")) ? "pkb" : "ipc";
+            if (awal.length() != 10 || akhir.length() != 10 || akhir.compareTo(awal) < 0) text = "Tanggal izin tidak valid";
+            else if (rule != null && akhir.compareTo(plus(awal, Json.num(rule, prefix + "_endMin"))) > 0) text = "Izin paling lama " + Json.num(rule, prefix + "_endMin") + " hari";
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("status", text == null);
+        if (text != null) {
+            out.addProperty("message", text);
+            return out;
+        }
+        permit.addProperty("status", approve ? "Approved Atasan" : "Rejected Atasan");
+        permit.addProperty("catatan_atasan", Json.str(body, "catatan_atasan"));
+        if (approve) {
+            permit.addProperty("awal", Json.str(body, "awal") + " 08:00:00");
+            permit.addProperty("akhir", Json.str(body, "akhir") + " 17:00:00");
+            if (!Json.str(body, "nama_dokter").isEmpty()) permit.addProperty("nama_dokter", Json.str(body, "nama_dokter"));
+        }
+        out.addProperty("message", "Permohonan izin " + Json.str(permit, "pid") + (approve ? " disetujui" : " ditolak"));
+        return out;
+    }
+
+    private static int daysBetween(String from, String to) {
+        SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        try {
+            return (int) ((f.parse(to).getTime() - f.parse(from).getTime()) / (24L * 60 * 60 * 1000));
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static JsonObject izinRefusal(JsonObject body, String kode, String awal, String akhir, JsonObject rule, String prefix, boolean uploaded) {

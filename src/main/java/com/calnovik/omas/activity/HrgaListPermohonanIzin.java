@@ -104,7 +104,7 @@ public class HrgaListPermohonanIzin extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                adapter.new LeaveFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override

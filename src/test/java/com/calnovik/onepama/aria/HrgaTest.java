@@ -35,7 +35,11 @@ import com.calnovik.onepama.aria.hrga.activity.HrgaMenu;
 import com.calnovik.onepama.aria.hrga.activity.HrgaPermohonanIzin;
 import com.calnovik.onepama.aria.hrga.activity.ListTiket;
 import com.calnovik.onepama.aria.hrga.activity.PengajuanTiket;
+import com.calnovik.onepama.aria.hrga.activity.RequestManifest;
 import com.calnovik.onepama.aria.hrga.activity.RevisiAbsenHrgaActivity;
+import com.calnovik.omas.activity.HrgaListPermohonanIzin;
+import com.calnovik.omas.activity.HrgaPermohonanIzinMTBU;
+import com.calnovik.omas.activity.HrgaPermohonanIzinMTBUReview;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
@@ -107,6 +111,7 @@ public class HrgaTest {
         prefs.putString2("token", token);
         prefs.putString2("nrp", user.substring(1));
         prefs.putString2("district", reply.get("district").getAsString());
+        prefs.putString2("pid_user", reply.get("pid_user").getAsString());
         app.getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
                 .putString("username", user.substring(1))
                 .putString("pid_user", reply.get("pid_user").getAsString())
@@ -1189,5 +1194,181 @@ public class HrgaTest {
         waitFor(() -> dialog().contains("sudah ada sc"));
         ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
         assertEquals(HrgaCuti.class.getName(), shadowOf(other).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The bus manifest request (HRG11) of p10001, his manifests listed and the seats of his letter's departure checked. */
+    private RequestManifest openManifestRequest() throws Exception {
+        Intent intent = menuEntry("p10001", "Pama#2024", "HRG11");
+        assertEquals(RequestManifest.class.getName(), intent.getComponent().getClassName());
+        RequestManifest screen = Robolectric.buildActivity(RequestManifest.class, intent).setup().get();
+        waitFor(() -> screen.contentLayout.getVisibility() == View.VISIBLE && screen.contactPicList.getAdapter() != null
+                && screen.tanggalEdit.getText().length() > 0);
+        return screen;
+    }
+
+    @Test
+    public void aBusSeatIsRequestedForTheLettersReturnAndJoinsTheManifestList() throws Exception {
+        RequestManifest screen = openManifestRequest();
+        assertEquals("10001", screen.nrpText.getText().toString());
+        assertEquals("JIEP", screen.distrikText.getText().toString());
+        assertEquals("SC-10001-01", screen.nomorStText.getText().toString());
+        assertEquals(inDays(10), screen.tanggalEdit.getText().toString());
+        assertEquals("2", screen.kuotaBusText.getText().toString());
+        assertEquals(1, screen.contactPicList.getAdapter().getItemCount());
+
+        // the return is the letter's last day
+        screen.kembaliRadio.setChecked(true);
+        waitFor(() -> screen.tanggalEdit.getText().toString().equals(inDays(21)));
+        screen.keteranganEdit.setText("Kembali ke site");
+        RecyclerView.Adapter<?> before = screen.contactPicList.getAdapter();
+        screen.submitButton.performClick();
+        confirm("Yes");
+        waitFor(() -> screen.contactPicList.getAdapter() != before && screen.contactPicList.getAdapter().getItemCount() == 2);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceHrga/saveManifest").get(0).getBody().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Kembali", sent.get("keperluan").getAsString());
+        assertEquals(inDays(21), sent.get("tanggal").getAsString());
+        assertEquals("SC-10001-01", sent.get("nomor_st").getAsString());
+        assertEquals("Andi Saputra", sent.get("nama").getAsString());
+        assertEquals(inDays(21), text(row(screen.contactPicList, 1), R.id.tanggal));
+    }
+
+    @Test
+    public void aManifestRequestNeedsItsNoteAndAFreeSeat() throws Exception {
+        RequestManifest screen = openManifestRequest();
+        screen.submitButton.performClick();
+        assertTrue(dialog().contains("Please enter Keterangan"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // two more seats on the departure day fill the JIEP bus: the check clears the date, no seat goes out
+        okhttp3.RequestBody seats = RequestBody.create(MediaType.parse("application/json"), "[{\"nrp\":\"10001\",\"district\":\"JIEP\",\"tanggal\":\""
+                + inDays(10) + "\"},{\"nrp\":\"10001\",\"district\":\"JIEP\",\"tanggal\":\"" + inDays(10) + "\"}]");
+        new OkHttpClient().newCall(new Request.Builder().url(backend.url() + "app.company.example/api/bu_hrga/ServiceHrga/saveManifest")
+                .header("Authorization", token).post(seats).build()).execute().close();
+        screen.kembaliRadio.setChecked(true);
+        waitFor(() -> screen.tanggalEdit.getText().toString().equals(inDays(21)));
+        screen.berangkatRadio.setChecked(true);
+        waitFor(() -> dialog().contains("Maaf kursi sudah penuh"));
+        assertEquals("", screen.tanggalEdit.getText().toString());
+        ShadowDialog.getLatestDialog().dismiss();
+        screen.keteranganEdit.setText("Berangkat cuti");
+        screen.submitButton.performClick();
+        assertTrue(dialog().contains("Kursi bus tanggal perjalanan belum tersedia"));
+        assertEquals(1, backend.received("ServiceHrga/saveManifest").size());
+    }
+
+    /** The MTBU permit list (HRG12 "review" for p10002, HRG13 "atasan" for p10001), loaded. */
+    private HrgaListPermohonanIzin openMtbuPermits(String user, String password, String applId) throws Exception {
+        Intent intent = menuEntry(user, password, applId);
+        assertEquals(HrgaListPermohonanIzin.class.getName(), intent.getComponent().getClassName());
+        HrgaListPermohonanIzin list = Robolectric.buildActivity(HrgaListPermohonanIzin.class, intent).setup().get();
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE);
+        return list;
+    }
+
+    /** The MTBU permit form as the own list's (+) opens it, its rule, balance and doctors loaded. */
+    private HrgaPermohonanIzinMTBU openMtbuForm() throws Exception {
+        HrgaListPermohonanIzin list = openMtbuPermits("p10002", "Welcome1", "HRG12");
+        assertEquals(View.VISIBLE, list.filterButton.getVisibility());
+        list.filterButton.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(HrgaPermohonanIzinMTBU.class.getName(), intent.getComponent().getClassName());
+        HrgaPermohonanIzinMTBU form = Robolectric.buildActivity(HrgaPermohonanIzinMTBU.class, intent).setup().get();
+        waitFor(() -> form.contentLayout.getVisibility() == View.VISIBLE && form.doctorSpinner.getAdapter() != null
+                && form.leaveInfoText.getText().length() > 0 && form.fullNameText.getText().length() > 0);
+        return form;
+    }
+
+    @Test
+    public void anMtbuSickPermitIsRequestedWithTheSitesDoctorAndShowsInTheOwnList() throws Exception {
+        HrgaPermohonanIzinMTBU form = openMtbuForm();
+        assertEquals("Pengajuan Permohonan Izin", form.getSupportActionBar().getTitle());
+        assertEquals("10002 - Budi Hartono", form.fullNameText.getText().toString());
+        assertEquals("Sisa Cuti Tahunan : 12, Sisa Cuti Besar :22", form.leaveInfoText.getText().toString());
+        assertEquals(37, form.totalLeave);
+        choose(form.doctorSpinner, "dr. Hadi Susanto");
+        assertEquals("dr. Hadi Susanto", form.doctorField.getText().toString());
+        assertTrue(!form.doctorField.isEnabled());
+        form.diagnosaEdit.setText("Tifus");
+        form.keperluanEdit.setText("Rawat jalan");
+        form.doUpload(supportingFile("skd-10002.jpg"));
+        waitFor(() -> form.fileNameEdit.getText().toString().equals("skd-10002.jpg"));
+        // the earliest start is three days before the rule date (today)
+        assertEquals(inDays(-3), new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(form.startPicker.getDatePicker().getMinDate()));
+        pick(form.startPicker, inDays(-2));
+        pick(form.endPicker, inDays(0));
+        form.submitButton.performClick();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("tersimpan"));
+        JsonObject sent = lastBody("ServiceHRGA/InsertPermohonanIzinUpadte1");
+        assertEquals("H", sent.get("kode").getAsString());
+        assertEquals("dr. Hadi Susanto", sent.get("nama_dokter").getAsString());
+        assertEquals(inDays(-2), sent.get("awal").getAsString());
+        assertEquals("skd-10002.jpg", sent.get("skd").getAsString());
+
+        HrgaListPermohonanIzin own = openMtbuPermits("p10002", "Welcome1", "HRG12");
+        waitFor(() -> own.recyclerView.getAdapter() != null && own.recyclerView.getAdapter().getItemCount() == 2);
+        assertEquals("Waiting Approval", text(row(own.recyclerView, 1), R.id.tv_status2));
+    }
+
+    @Test
+    public void theMtbuFormNeedsTheDiagnosisAndALeavePermitNoLongerThanTheBalance() throws Exception {
+        HrgaPermohonanIzinMTBU form = openMtbuForm();
+        choose(form.doctorSpinner, "Lainnya");
+        assertTrue(form.doctorField.isEnabled());
+        form.doctorField.setText("dr. Umum");
+        form.submitButton.performClick();
+        assertTrue(dialog().contains("Please input Diagnosa"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // a leave permit: no doctor; over the balance it is refused before it goes out
+        form.cutiButton.setChecked(true);
+        assertEquals(View.GONE, form.doctorLayout.getVisibility());
+        form.keperluanEdit.setText("Urusan keluarga");
+        form.fileNameEdit.setText("surat.pdf");
+        form.awalEdit.setText(inDays(0));
+        form.akhirEdit.setText(inDays(1));
+        form.totalLeave = 1;
+        form.submitButton.performClick();
+        assertTrue(dialog().contains("Lama izin melebihi sisa cuti (1 hari)"));
+        assertEquals(0, backend.received("ServiceHRGA/InsertPermohonanIzinUpadte1").size());
+    }
+
+    @Test
+    public void theSuperiorApprovesAnMtbuPermitFromHisListWithANote() throws Exception {
+        HrgaListPermohonanIzin list = openMtbuPermits("p10001", "Pama#2024", "HRG13");
+        assertEquals(View.GONE, list.filterButton.getVisibility());
+        waitFor(() -> list.recyclerView.getAdapter() != null);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View first = row(list.recyclerView, 0);
+        assertEquals("10002 - Budi Hartono", text(first, R.id.txt_nama));
+        first.findViewById(R.id.lnr).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(HrgaPermohonanIzinMTBUReview.class.getName(), intent.getComponent().getClassName());
+        HrgaPermohonanIzinMTBUReview review = Robolectric.buildActivity(HrgaPermohonanIzinMTBUReview.class, intent).setup().get();
+        waitFor(() -> review.contentLayout.getVisibility() == View.VISIBLE && review.rsAdapter != null
+                && review.doctorSpinner.getAdapter() != null);
+        // the row hands the diagnosis on under "keperluan"
+        assertEquals("Demam", review.keperluanText.getText().toString());
+        assertEquals(inDays(-1), review.awalEdit.getText().toString());
+        assertEquals(View.VISIBLE, review.decisionLayout.getVisibility());
+
+        review.approveButton.performClick();
+        assertTrue(dialog().contains("Please input Catatan"));
+        ShadowDialog.getLatestDialog().dismiss();
+        review.catatanEdit.setText("Istirahat sesuai surat dokter");
+        review.approveButton.performClick();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("disetujui"));
+        RecordedRequest sent = backend.received("ServiceHrga/UpdateApprovalIzin").get(0);
+        assertEquals("atasan", sent.getRequestUrl().queryParameter("statuta"));
+        assertEquals("1", sent.getRequestUrl().queryParameter("isapprove"));
+
+        // decided, it leaves the superior's list; a second decision is refused
+        HrgaListPermohonanIzin again = openMtbuPermits("p10001", "Pama#2024", "HRG13");
+        assertEquals(View.VISIBLE, again.noDataLayout.getVisibility());
+        review.rejectButton.performClick();
+        confirm("Yes");
+        waitFor(() -> dialog().contains("sudah Approved Atasan"));
     }
 }
