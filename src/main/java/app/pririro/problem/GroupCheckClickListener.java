@@ -56,7 +56,7 @@ public class GroupCheckClickListener implements View.OnClickListener {
             // ProblemGroupAdapter's bind.
             groupAdapter.groups.get(position).setIs_check(1);
             ApiContainer.setEditTextState(holder.remarksText, true);
-            holder.detailLayout.a(true, true);
+            holder.detailLayout.setExpanded(true, true);
         } else {
             holder.headerCheckBox.setChecked(false);
             groupAdapter.groups.get(position).setIs_check(0);
@@ -65,7 +65,7 @@ public class GroupCheckClickListener implements View.OnClickListener {
             holder.remarksText.getText().clear();
             holder.remarksText.clearFocus();
             groupAdapter.groups.get(position).setRemarks(holder.remarksText.getText().toString());
-            holder.detailLayout.a();
+            holder.detailLayout.collapse();
         }
     }
 }

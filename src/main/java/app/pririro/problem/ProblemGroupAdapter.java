@@ -55,9 +55,9 @@ public class ProblemGroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         pHolder.headerCheckBox.setChecked(groups.get(position).getIs_check() == 1);
 
         if (pHolder.headerCheckBox.isChecked()) {
-            pHolder.detailLayout.a(true, true);
+            pHolder.detailLayout.setExpanded(true, true);
         } else {
-            pHolder.detailLayout.a();
+            pHolder.detailLayout.collapse();
         }
 
         // The stored result is shown with two decimals, using English formatting so the value can

@@ -234,9 +234,9 @@ public class PdcaTransForm extends AppCompatActivity {
         int p17disposal = disposalCheckBox.isChecked() ? 1 : 0;
         // An empty result field is read as "0" so parseDouble does not throw on a field that is
         // blank or was just cleared.
-        double p17FrontResult = p17front == 1 ? Double.parseDouble(ApiContainer.defaultIfEmpty(frontResultEdit.getText().toString(), "0")) : 0,
-                p17RoadResult = p17road == 1 ? Double.parseDouble(ApiContainer.defaultIfEmpty(roadResultEdit.getText().toString(), "0")) : 0,
-                p17DisposalResult = p17disposal == 1 ? Double.parseDouble(ApiContainer.defaultIfEmpty(disposalResultEdit.getText().toString(), "0")) : 0,
+        double p17FrontResult = p17front == 1 ? Double.parseDouble(ApiContainer.valueOrNotAvailable(frontResultEdit.getText().toString(), "0")) : 0,
+                p17RoadResult = p17road == 1 ? Double.parseDouble(ApiContainer.valueOrNotAvailable(roadResultEdit.getText().toString(), "0")) : 0,
+                p17DisposalResult = p17disposal == 1 ? Double.parseDouble(ApiContainer.valueOrNotAvailable(disposalResultEdit.getText().toString(), "0")) : 0,
                 lengthOfList = p17front + p17road + p17disposal;
 
         // With nothing checked and every result 0, the mean is 0 rather than 0 / 0.
@@ -290,11 +290,11 @@ public class PdcaTransForm extends AppCompatActivity {
 
         if (enabled) {
             for (EditText editText : enabledList) {
-                ApiContainer.setEditable(editText, true);
+                ApiContainer.setEditTextState(editText, true);
             }
         } else {
             for (EditText editText : enabledList) {
-                ApiContainer.setEditable(editText, false);
+                ApiContainer.setEditTextState(editText, false);
             }
 
             // Clearing on disable means stale date, NRP, name and segment text is not saved for an
@@ -447,7 +447,7 @@ public class PdcaTransForm extends AppCompatActivity {
                     trans.setInstruktur_name(instrukturName);
                     // dateText always holds "dd MMM yyyy" text, set by setData and by the date
                     // dialog. This input pattern must stay in step with those two places.
-                    trans.setInspection_date(ApiContainer.convertDate("dd MMM yyyy", "yyyyMMdd", dateText.getText().toString()));
+                    trans.setInspection_date(DateFormatter.convertDate("dd MMM yyyy", "yyyyMMdd", dateText.getText().toString()));
                     trans.setEquipno(equipNo);
 
                     // Only the group codes p5, p8, p9 and p16 are mapped. A group with any other
@@ -592,18 +592,18 @@ public class PdcaTransForm extends AppCompatActivity {
                     trans.setIs_p17_road(roadCheckBox.isChecked() ? 1 : 0);
                     trans.setIs_p17_disposal(disposalCheckBox.isChecked() ? 1 : 0);
                     trans.setP17_front_remarks(frontRemarksEdit.getText().toString());
-                    trans.setP17_front_result(Double.parseDouble(ApiContainer.defaultIfEmpty(frontResultEdit.getText().toString(), "0")));
+                    trans.setP17_front_result(Double.parseDouble(ApiContainer.valueOrNotAvailable(frontResultEdit.getText().toString(), "0")));
                     trans.setP17_road_remarks(roadRemarksEdit.getText().toString());
-                    trans.setP17_road_result(Double.parseDouble(ApiContainer.defaultIfEmpty(roadResultEdit.getText().toString(), "0")));
+                    trans.setP17_road_result(Double.parseDouble(ApiContainer.valueOrNotAvailable(roadResultEdit.getText().toString(), "0")));
                     // The date fields show "dd-MM-yyyy", the format written by the road and
                     // disposal date dialogs and by setData, and are stored as yyyyMMdd.
-                    trans.setP17_road_tanggal(ApiContainer.convertDate("dd-MM-yyyy", "yyyyMMdd", roadDateEdit.getText().toString()));
+                    trans.setP17_road_tanggal(DateFormatter.convertDate("dd-MM-yyyy", "yyyyMMdd", roadDateEdit.getText().toString()));
                     trans.setP17_road_nrp(roadNrpEdit.getText().toString());
                     trans.setP17_road_name(roadNameEdit.getText().toString());
                     trans.setP17_road_segment(roadSegmentEdit.getText().toString());
                     trans.setP17_disposal_remarks(disposalRemarksEdit.getText().toString());
-                    trans.setP17_disposal_result(Double.parseDouble(ApiContainer.defaultIfEmpty(disposalResultEdit.getText().toString(), "0")));
-                    trans.setP17_disposal_tanggal(ApiContainer.convertDate("dd-MM-yyyy", "yyyyMMdd", disposalDateEdit.getText().toString()));
+                    trans.setP17_disposal_result(Double.parseDouble(ApiContainer.valueOrNotAvailable(disposalResultEdit.getText().toString(), "0")));
+                    trans.setP17_disposal_tanggal(DateFormatter.convertDate("dd-MM-yyyy", "yyyyMMdd", disposalDateEdit.getText().toString()));
                     trans.setP17_disposal_nrp(disposalNrpEdit.getText().toString());
                     trans.setP17_disposal_name(disposalNameEdit.getText().toString());
                     trans.setP17_disposal_disp(disposalNameDetailEdit.getText().toString());
@@ -682,8 +682,8 @@ public class PdcaTransForm extends AppCompatActivity {
                     }
                     // The stored P17 and overall results are the values last shown in the two
                     // fields, not figures worked out again here.
-                    trans.setP17_result(Double.parseDouble(ApiContainer.defaultIfEmpty(p17ResultEdit.getText().toString(), "0")));
-                    trans.setPdca_result(Double.parseDouble(ApiContainer.defaultIfEmpty(pdcaResultEdit.getText().toString(), "0")));
+                    trans.setP17_result(Double.parseDouble(ApiContainer.valueOrNotAvailable(p17ResultEdit.getText().toString(), "0")));
+                    trans.setPdca_result(Double.parseDouble(ApiContainer.valueOrNotAvailable(pdcaResultEdit.getText().toString(), "0")));
 
                     // Created date and creator are set only for a new record. Modified date,
                     // modifier and status 2 are written on every save.
@@ -778,7 +778,7 @@ public class PdcaTransForm extends AppCompatActivity {
 
                         @Override
                         public void onItemSelect(ClsBottomList item) {
-                            fleetText.setText(ApiContainer.defaultIfEmpty(item.getHeader(), ""));
+                            fleetText.setText(ApiContainer.valueOrNotAvailable(item.getHeader(), ""));
                             // equipNo is what is saved; fleetText only shows it.
                             equipNo = ApiContainer.nullToEmpty(item.getHeader());
                         }
@@ -943,6 +943,14 @@ public class PdcaTransForm extends AppCompatActivity {
         }
     };
 
+    /**
+     * The group list's listener: a group's result changed (ProblemResultListener and
+     * GroupCheckClickListener call it).
+     */
+    public interface GroupResultListener extends ProblemGroupAdapter.GroupListener {
+        void onGroupResultChanged();
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home)
@@ -959,20 +967,20 @@ public class PdcaTransForm extends AppCompatActivity {
     public final void setData() {
         List<tbl_pdca_equipno> equipnoList = SugarRecord.listAll(tbl_pdca_equipno.class);
         if (mode == 2 || mode == 3) {
-            dateText.setText(ApiContainer.convertDate("yyyyMMdd", "dd MMM yyyy", trans.getInspection_date()));
+            dateText.setText(DateFormatter.convertDate("yyyyMMdd", "dd MMM yyyy", trans.getInspection_date()));
             // The inspection date must be yyyyMMdd here; the two-day step back below sets the
             // earliest date the date dialog allows.
-            calendar.setTime(DateFormatter.parse(trans.getInspection_date(), "yyyyMMdd"));
+            calendar.setTime(DateFormatter.parseDate(trans.getInspection_date(), "yyyyMMdd"));
             // Earliest selectable inspection date is two days back
             calendar.add(Calendar.DAY_OF_MONTH, -2);
 
             instrukturNrp = trans.getInstruktur_nrp();
             instrukturName = trans.getInstruktur_name();
-            fleetText.setText(ApiContainer.defaultIfEmpty(trans.getEquipno(), ""));
+            fleetText.setText(ApiContainer.valueOrNotAvailable(trans.getEquipno(), ""));
             equipNo = ApiContainer.nullToEmpty(trans.getEquipno());
         } else {
-            dateText.setText(ApiContainer.formatToday("dd MMM yyyy"));
-            calendar.setTime(ApiContainer.today());
+            dateText.setText(DateFormatter.formatNow("dd MMM yyyy"));
+            calendar.setTime(ApiContainer.currentDateTime());
             calendar.add(Calendar.DAY_OF_MONTH, -2);
 
             List<tbl_pdca_data_emp> dataEmpList = SugarRecord.listAll(tbl_pdca_data_emp.class);
@@ -983,13 +991,13 @@ public class PdcaTransForm extends AppCompatActivity {
             instrukturNrp = dataEmp.getNrp();
             instrukturName = dataEmp.getName();
             tbl_pdca_equipno dbEquip = equipnoList.size() > 0 ? equipnoList.get(0) : new tbl_pdca_equipno();
-            fleetText.setText(ApiContainer.defaultIfEmpty(dbEquip.getEquipno(), ""));
+            fleetText.setText(ApiContainer.valueOrNotAvailable(dbEquip.getEquipno(), ""));
             equipNo = ApiContainer.nullToEmpty(dbEquip.getEquipno());
         }
         instrukturText.setText(new StringBuilder("Instruktur: ")
-                .append(ApiContainer.defaultIfEmpty(instrukturNrp, ""))
+                .append(ApiContainer.valueOrNotAvailable(instrukturNrp, ""))
                 .append(" - ")
-                .append(ApiContainer.defaultIfEmpty(instrukturName, ""))
+                .append(ApiContainer.valueOrNotAvailable(instrukturName, ""))
                 .toString());
 
         equipOptions = new ArrayList<>();
@@ -1195,9 +1203,9 @@ public class PdcaTransForm extends AppCompatActivity {
             groupAdapter.notifyDataSetChanged();
             // Ticking a group or changing its values refreshes only the overall result; the P17
             // mean does not depend on groups.
-            groupAdapter.setListener(new ProblemGroupAdapter.GroupListener() {
+            groupAdapter.setListener(new GroupResultListener() {
                 @Override
-                public void onGroupChanged() {
+                public void onGroupResultChanged() {
                     pdcaResultEdit.setText(String.valueOf(String.format(Locale.ENGLISH, "%.2f", calculateAverage(PdcaTransForm.this))));
                 }
             });
@@ -1495,13 +1503,13 @@ public class PdcaTransForm extends AppCompatActivity {
             frontResultEdit.setText(String.valueOf(trans.getP17_front_result()));
             roadRemarksEdit.setText(ApiContainer.nullToEmpty(trans.getP17_road_remarks()));
             roadResultEdit.setText(String.valueOf(trans.getP17_road_result()));
-            roadDateEdit.setText(ApiContainer.convertDate("yyyyMMdd", "dd-MM-yyyy", trans.getP17_road_tanggal()));
+            roadDateEdit.setText(DateFormatter.convertDate("yyyyMMdd", "dd-MM-yyyy", trans.getP17_road_tanggal()));
             roadNrpEdit.setText(ApiContainer.nullToEmpty(trans.getP17_road_nrp()));
             roadNameEdit.setText(ApiContainer.nullToEmpty(trans.getP17_road_name()));
             roadSegmentEdit.setText(ApiContainer.nullToEmpty(trans.getP17_road_segment()));
             disposalRemarksEdit.setText(ApiContainer.nullToEmpty(trans.getP17_disposal_remarks()));
             disposalResultEdit.setText(String.valueOf(trans.getP17_disposal_result()));
-            disposalDateEdit.setText(ApiContainer.convertDate("yyyyMMdd", "dd-MM-yyyy", trans.getP17_disposal_tanggal()));
+            disposalDateEdit.setText(DateFormatter.convertDate("yyyyMMdd", "dd-MM-yyyy", trans.getP17_disposal_tanggal()));
             disposalNrpEdit.setText(ApiContainer.nullToEmpty(trans.getP17_disposal_nrp()));
             disposalNameEdit.setText(ApiContainer.nullToEmpty(trans.getP17_disposal_name()));
             disposalNameDetailEdit.setText(ApiContainer.nullToEmpty(trans.getP17_disposal_disp()));

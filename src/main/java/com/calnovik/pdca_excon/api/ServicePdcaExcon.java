@@ -28,10 +28,10 @@ public class ServicePdcaExcon {
     public static InterfacePdcaExcon getClientPdcaExcon() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Configures the builder for the bu_excon service, then registers the converter factory and creates the client
-        GsonConverterFactory converterFactory = ViewUtils.createConverterFactory(ViewUtils.configureClient("bu_excon", ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_excon", ApiUrls.appUrl, builder, 300), builder);
         // The "factory == null" string is passed along as the message used if the converter
         // factory turns out to be null.
-        return (InterfacePdcaExcon) ViewUtils.addConverterAndCreate(converterFactory, "factory == null", builder.d, converterFactory, builder, InterfacePdcaExcon.class);
+        return (InterfacePdcaExcon) ViewUtils.registerAndResolve(converterFactory, "factory == null", builder.converterFactories(), converterFactory, builder, InterfacePdcaExcon.class);
     }
 
     /**

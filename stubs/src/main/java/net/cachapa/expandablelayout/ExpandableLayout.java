@@ -55,6 +55,10 @@ public class ExpandableLayout extends FrameLayout {
         return expanded;
     }
 
+    public void expand() {
+        setExpanded(true, true);
+    }
+
     public void collapse() {
         setExpanded(false, true);
     }
