@@ -10,12 +10,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.onepama.model.ClsBottomList;
 import com.calnovik.onepama.pdca_excon.R;
 import com.calnovik.onepama.table.pdca_excon.tbl_pdca_parameter;
 import com.calnovik.onepama.table.pdca_excon.tbl_pdca_trans;
@@ -28,6 +31,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
@@ -37,6 +41,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import app.auth.account.BottomListDialog;
 import app.pririro.problem.ProblemGroupAdapter;
 import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -44,7 +49,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * PDCA of the excavator GLs from the home menu's entry PDCA01 (signed in as instruktur 10001 of district
  * JIEP), with the stand-in backend running: the sync and the GLs' achievement rows, a new PDCA filled,
- * shown as a result and sent, a sent PDCA edited; then a checked group left unanswered and a refused send.
+ * shown as a result and sent, a sent PDCA edited; then a checked group left unanswered, a refused send and the
+ * P17 road section with its picks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdcaExconTest {
@@ -269,5 +275,67 @@ public class PdcaExconTest {
         assertEquals("The inspection date cannot be after today.", snackbar(result));
         assertFalse(result.isFinishing());
         assertEquals(1, SugarRecord.count(tbl_pdca_trans.class));
+    }
+
+    @Test
+    public void p17RoadSectionNeedsItsPicksAndIsAveragedIntoTheResult() throws Exception {
+        PdcaAchList list = openList();
+        list.achList.findViewHolderForAdapterPosition(0).itemView.performClick();
+        PdcaTransForm form = (PdcaTransForm) follow(list);
+        settle();
+        form.p17CheckBox.performClick();
+        settle();
+        form.roadCheckBox.performClick();
+        settle();
+        assertEquals(View.VISIBLE, form.roadNrpPicker.getVisibility());
+        RecyclerView checks = form.roadProblemList;
+        checks.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.rb_do).performClick();
+        checks.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.rb_do).performClick();
+        settle();
+        assertEquals("100.00", form.roadResultEdit.getText().toString());
+        assertEquals("100.00", form.p17ResultEdit.getText().toString());
+        assertEquals("100.00", form.pdcaResultEdit.getText().toString());
+
+        // The road's date, GL and segments are still empty.
+        form.nextButton.performClick();
+        settle();
+        assertNull(shadowOf(form).getNextStartedActivity());
+
+        form.roadDatePicker.performClick();
+        settle();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        date.updateDate(2024, Calendar.JUNE, 4);
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        form.roadNrpPicker.performClick();
+        settle();
+        BottomListDialog gl = (BottomListDialog) form.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        assertEquals("Agus Salim", gl.items.get(0).getHeader());
+        gl.listener.onItemSelect(gl.items.get(0));
+        gl.dismiss();
+        settle();
+        form.roadSegmentPicker.performClick();
+        settle();
+        BottomListDialog segments = (BottomListDialog) form.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        for (ClsBottomList item : segments.items) item.setSelect(true);
+        segments.listener.onList(segments.items);
+        segments.dismiss();
+        settle();
+        assertEquals("04-06-2024", form.roadDateEdit.getText().toString());
+        assertEquals("20031", form.roadNrpEdit.getText().toString());
+        assertEquals("Jalan Hauling KM 3, Jalan Hauling KM 5", form.roadSegmentEdit.getText().toString());
+
+        form.nextButton.performClick();
+        PdcaTransResult result = (PdcaTransResult) follow(form);
+        settle();
+        assertEquals("[P17 : Jalan dan disposal tidak standar][100.00%]", rows(result.resultList).get(0));
+        result.saveButton.performClick();
+        waitFor(result::isFinishing);
+        JsonObject pdca = lastBody(backend, "ServicePdcaOBGL/SyncPdca").getAsJsonArray("pdca").get(0).getAsJsonObject();
+        assertEquals(1, pdca.get("is_p17_road").getAsInt());
+        assertEquals(0, pdca.get("is_p17_front").getAsInt());
+        assertEquals("20240604", pdca.get("p17_road_tanggal").getAsString());
+        assertEquals("Agus Salim", pdca.get("p17_road_name").getAsString());
+        assertEquals("Dilakukan", pdca.get("p17_04_value").getAsString());
+        assertEquals(100.0, pdca.get("p17_result").getAsDouble(), 0.001);
     }
 }
