@@ -6,7 +6,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.R;
 import com.squareup.picasso.RequestCreator;
 
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
 import app.util.ApiContainer;
 import retrofit2.Call;
@@ -70,12 +70,12 @@ public class InspectionDetailCallback implements Callback<ResponseData> {
 
             // The photo name is appended unencoded to the file URL. A placeholder shows while
             // loading and temp_progress shows on error.
-            RequestCreator imgReqBefore = ImageLoader.with(activity).load(ServerConfig.ApiUrls.fileUrl + "CYSAVIA/GetFoto?foto=" + insp.getFOTO_BEFORE());
+            RequestCreator imgReqBefore = Picasso.with(activity).load(ServerConfig.ApiUrls.fileUrl + "CYSAVIA/GetFoto?foto=" + insp.getFOTO_BEFORE());
             imgReqBefore.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
             imgReqBefore.error(com.calnovik.onepama.general.R.drawable.temp_progress);
             imgReqBefore.into(activity.imgBefore, null);
 
-            RequestCreator imgReqAfter = ImageLoader.with(activity).load(ServerConfig.ApiUrls.fileUrl + "CYSAVIA/GetFoto?foto=" + insp.getFOTO_AFTER());
+            RequestCreator imgReqAfter = Picasso.with(activity).load(ServerConfig.ApiUrls.fileUrl + "CYSAVIA/GetFoto?foto=" + insp.getFOTO_AFTER());
             imgReqAfter.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
             imgReqAfter.error(com.calnovik.onepama.general.R.drawable.temp_progress);
             imgReqAfter.into(activity.imgAfter, null);

@@ -31,7 +31,7 @@ public class PengisianCaoItemSelectedListener implements AdapterView.OnItemSelec
             this.activity.layoutIR.setVisibility(View.VISIBLE);
             // In "add" mode the IR field is always editable; otherwise a "gp" preference of "1"
             // locks it.
-            if (this.activity.action.equals("add")) {
+            if (this.activity.mode.equals("add")) {
                 this.activity.edtSendIR.setEnabled(true);
             } else {
                 if (this.activity.prefs.getString("gp").equals("1")) {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ArrayAdapter;
 
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
 import app.util.ApiContainer;
 import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
@@ -78,26 +78,26 @@ public class PengisianCaoLoadCallback implements Callback<ResponseData> {
             }
             // The stored path is kept so the photo can be resent unchanged if it is not replaced.
             this.activity.pathDugaan = cao.getFOTO_BUKTI_DUGAAN_PELANGGARAN();
-            RequestCreator dugaanRequest = ImageLoader.with(this.activity)
-                    .a(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_BUKTI_DUGAAN_PELANGGARAN());
-            dugaanRequest.a(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
-            dugaanRequest.b(com.calnovik.onepama.general.R.drawable.temp_progress);
-            dugaanRequest.a(this.activity.imgPelanggaran, null);
+            RequestCreator dugaanRequest = Picasso.with(this.activity)
+                    .load(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_BUKTI_DUGAAN_PELANGGARAN());
+            dugaanRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
+            dugaanRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+            dugaanRequest.into(this.activity.imgPelanggaran, null);
             // The proof photo is the C&M photo when present, otherwise the ticket photo; pathBukti
             // follows the same choice.
             if (!TextUtils.isEmpty(cao.getFOTO_BUKTI_CNM())) {
-                RequestCreator buktiRequest = ImageLoader.with(this.activity)
-                        .a(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_BUKTI_CNM());
-                buktiRequest.a(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
-                buktiRequest.b(com.calnovik.onepama.general.R.drawable.temp_progress);
-                buktiRequest.a(this.activity.imgSanksi, null);
+                RequestCreator buktiRequest = Picasso.with(this.activity)
+                        .load(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_BUKTI_CNM());
+                buktiRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
+                buktiRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+                buktiRequest.into(this.activity.imgSanksi, null);
                 this.activity.pathBukti = cao.getFOTO_BUKTI_CNM();
             } else {
-                RequestCreator buktiRequest = ImageLoader.with(this.activity)
-                        .a(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_SURAT_TILANG());
-                buktiRequest.a(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
-                buktiRequest.b(com.calnovik.onepama.general.R.drawable.temp_progress);
-                buktiRequest.a(this.activity.imgSanksi, null);
+                RequestCreator buktiRequest = Picasso.with(this.activity)
+                        .load(ServerConfig.fileUrl + "CYSAVIA/GetFoto?foto=" + cao.getFOTO_SURAT_TILANG());
+                buktiRequest.placeholder(com.calnovik.onepama.general.R.drawable.temp_ic_add_photo);
+                buktiRequest.error(com.calnovik.onepama.general.R.drawable.temp_progress);
+                buktiRequest.into(this.activity.imgSanksi, null);
                 this.activity.pathBukti = cao.getFOTO_SURAT_TILANG();
             }
         }

@@ -83,6 +83,28 @@ final class FlsheRoutes {
         routes.put("POST cysavia/addusermobile", this::addUser);
         routes.put("POST cysavia/getusermobile", this::users);
         routes.put("POST cysavia/deleteusermobile", this::deleteUser);
+        routes.put("POST cysavia/getlistinspeksi", this::inspections);
+        routes.put("POST cysavia/geteditinspeksi", this::inspection);
+        routes.put("POST cysavia/saveinspeksi", this::saveInspection);
+        routes.put("POST cysavia/saveinspeksiatasan", this::verifyInspection);
+        routes.put("POST cysavia/deleteinspeksi", this::deleteInspection);
+        routes.put("POST cysavia/getemployee", this::findEmployee);
+        routes.put("POST cysavia/getemployeeir", this::findIr);
+        routes.put("POST cysavia/getlistcao", this::caos);
+        routes.put("POST cysavia/geteditcao", this::cao);
+        routes.put("POST cysavia/savecao", this::saveCao);
+        routes.put("POST cysavia/savecaoatasan", this::verifyCao);
+        routes.put("POST cysavia/deletecao", this::deleteCao);
+        routes.put("POST cysavia/getall", this::hubProfile);
+        routes.put("POST cysavia/postimage", this::upload);
+        routes.put("POST cysavia/getcounttask", this::taskCounts);
+        routes.put("POST cysavia/getcountreview", this::reviewCounts);
+        routes.put("POST cysavia/validatecpsafety", this::periodAccess);
+        routes.put("POST cysavia/validatecpenvironment", this::periodAccess);
+        routes.put("POST cysavia/processabsensi", this::processAttendance);
+        routes.put("POST cysavia/processdaily", this::processDaily);
+        routes.put("POST cysavia/getemployeebawahan", this::subordinateList);
+        routes.put("POST cysavia/getlistposisi", this::positions);
     }
 
     private boolean inPeriod(JsonObject ippa, Call call) {
@@ -449,11 +471,31 @@ final class FlsheRoutes {
         return false;
     }
 
-    /** ?nrp=&kategory=: 3 listPengisianDaily (a row a subordinate and date waiting for scores), 4 listJamMengajar, 7 listSpecialAssignment. */
+    /** ?nrp=&kategory=: 1 listInspeksi (the subordinates' inspections), 2 listCAO (their CAOs), 3 listPengisianDaily (a row a subordinate and date waiting for scores), 4 listJamMengajar, 7 listSpecialAssignment. */
     private JsonElement review(Call call) throws Refusal {
-        String superior = employee(call.query("nrp"), store.user(call));
+        return reviewed(call.queryInt("kategory", 0), employee(call.query("nrp"), store.user(call)));
+    }
+
+    /** The superior's review list of one kategory (see review). */
+    private JsonObject reviewed(int kategory, String superior) {
         JsonObject answer = reply(true, "");
-        if (call.queryInt("kategory", 0) == 4) {
+        if (kategory == 1) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : Json.objects(Json.array(data, "inspeksi"))) {
+                if (subordinateOf(Json.str(item, "NRP"), superior)) list.add(Json.view(item));
+            }
+            answer.add("listInspeksi", list);
+            return answer;
+        }
+        if (kategory == 2) {
+            JsonArray list = new JsonArray();
+            for (JsonObject item : Json.objects(Json.array(data, "cao"))) {
+                if (subordinateOf(Json.str(item, "NRP"), superior)) list.add(Json.view(item));
+            }
+            answer.add("listCAO", list);
+            return answer;
+        }
+        if (kategory == 4) {
             JsonArray list = new JsonArray();
             for (JsonObject jam : Json.objects(Json.array(data, "jam_mengajar"))) {
                 if (subordinateOf(Json.str(jam, "NRP"), superior)) list.add(Json.view(jam));
@@ -461,7 +503,7 @@ final class FlsheRoutes {
             answer.add("listJamMengajar", list);
             return answer;
         }
-        if (call.queryInt("kategory", 0) == 5) {
+        if (kategory == 5) {
             JsonArray list = new JsonArray();
             for (JsonObject item : Json.objects(Json.array(data, "cp_safety"))) {
                 if (Json.str(item, "VERIFIKASI").isEmpty()) list.add(Json.view(item));
@@ -469,7 +511,7 @@ final class FlsheRoutes {
             answer.add("listCPSafety", list);
             return answer;
         }
-        if (call.queryInt("kategory", 0) == 6) {
+        if (kategory == 6) {
             JsonArray list = new JsonArray();
             for (JsonObject item : Json.objects(Json.array(data, "cp_environment"))) {
                 if (Json.str(item, "SH_VERIFIKASI_DESC").isEmpty()) list.add(Json.view(item));
@@ -477,7 +519,7 @@ final class FlsheRoutes {
             answer.add("listEnvironment", list);
             return answer;
         }
-        if (call.queryInt("kategory", 0) == 7) {
+        if (kategory == 7) {
             JsonArray list = new JsonArray();
             for (JsonObject item : Json.objects(Json.array(data, "special_assignments"))) {
                 if (subordinateOf(Json.str(item, "NRP"), superior)) list.add(Json.view(item));
@@ -485,7 +527,7 @@ final class FlsheRoutes {
             answer.add("listSpecialAssignment", list);
             return answer;
         }
-        if (call.queryInt("kategory", 0) != 3) return reply(false, "Kategori review tidak dikenal");
+        if (kategory != 3) return reply(false, "Kategori review tidak dikenal");
         java.util.Map<String, int[]> days = new java.util.LinkedHashMap<>();
         java.util.Map<String, JsonObject> firsts = new java.util.HashMap<>();
         for (JsonObject activity : Json.objects(Json.array(data, "daily"))) {
@@ -514,7 +556,10 @@ final class FlsheRoutes {
 
     /** ?nrp=: listDailyAtasan, the subordinates' done activities that wait for validation. */
     private JsonElement toValidate(Call call) throws Refusal {
-        String superior = employee(call.query("nrp"), store.user(call));
+        return toValidate(employee(call.query("nrp"), store.user(call)));
+    }
+
+    private JsonObject toValidate(String superior) {
         JsonArray list = new JsonArray();
         for (JsonObject activity : Json.objects(Json.array(data, "daily"))) {
             if (subordinateOf(Json.str(activity, "NRP"), superior) && Json.str(activity, "IS_ENABLE").equals("ENABLE")
@@ -742,5 +787,403 @@ final class FlsheRoutes {
             }
         }
         return reply(false, "User tidak ditemukan");
+    }
+
+    /**
+     * ?year=&month=&distrik=&nrp=&gp=: listInspeksi. GP 1 (user): the caller's own inspections of the period; any other
+     * role: the inspections of the caller's subordinates that wait for verification (of the period, when one is sent).
+     */
+    private JsonElement inspections(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        boolean own = call.query("gp").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "inspeksi"))) {
+            boolean period = (call.query("year").isEmpty() || Json.str(item, "YEARS").equals(call.query("year")))
+                    && (call.query("month").isEmpty() || Json.str(item, "MONTHS").equals(call.query("month")));
+            boolean whose = own ? Json.str(item, "NRP").equals(nrp)
+                    : subordinateOf(Json.str(item, "NRP"), nrp) && Json.str(item, "VERIFICATION_STATUS").isEmpty();
+            if (period && whose && (call.query("distrik").isEmpty() || Json.str(item, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(item));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listInspeksi", list);
+        return answer;
+    }
+
+    /** ?pid=: Inspeksi, one inspection; status false when there is none. */
+    private JsonElement inspection(Call call) throws Refusal {
+        store.user(call);
+        JsonObject known = byPid("inspeksi", call.query("pid"));
+        if (known == null) return reply(false, "Data inspeksi tidak ditemukan");
+        JsonObject answer = reply(true, "");
+        answer.add("Inspeksi", Json.view(known));
+        return answer;
+    }
+
+    private static final String[] INSPECTION_REQUIRED = {"PID", "DEVIASI", "LOKASI", "INSPECTION_DATE", "DUE_DATE",
+            "PIC_DEPT_NRP", "PIC_DEPT_NAMA", "CORECTIVE_ACTION"};
+
+    /** Body ClsInspeksi (the user's form): the fields the form requires; a new PID adds the inspection, a known one replaces it. */
+    private JsonElement saveInspection(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (String key : INSPECTION_REQUIRED) {
+            if (Json.str(sent, key).trim().isEmpty()) return reply(false, "Masih ada data yang belum terisi !");
+        }
+        for (String key : new String[] {"INSPECTION_DATE", "DUE_DATE", "CORECTIVE_ACTION_DATE"}) {
+            String date = Json.str(sent, key);
+            if (!date.isEmpty() && !date.contains("T")) sent.addProperty(key, date + "T00:00:00");
+        }
+        sent.addProperty("NRP", employee(Json.str(sent, "NRP"), account));
+        JsonObject known = byPid("inspeksi", Json.str(sent, "PID"));
+        if (known != null) {
+            if (!Json.str(known, "VERIFICATION_STATUS").isEmpty()) return reply(false, "Inspeksi sudah diverifikasi");
+            Json.array(data, "inspeksi").remove(known);
+            sent.addProperty("CREATE_DATE", Json.str(known, "CREATE_DATE"));
+        }
+        sent.addProperty("VERIFICATION_STATUS", "");
+        Json.array(data, "inspeksi").add(sent);
+        return reply(true, "Data inspeksi berhasil disimpan");
+    }
+
+    /** Body ClsInspeksi (the superior's form): a known inspection of a subordinate takes the form's fields and its verification status. */
+    private JsonElement verifyInspection(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (String key : INSPECTION_REQUIRED) {
+            if (Json.str(sent, key).trim().isEmpty()) return reply(false, "Masih ada data yang belum terisi !");
+        }
+        if (Json.str(sent, "VERIFICATION_STATUS").trim().isEmpty()) return reply(false, "Status verifikasi belum dipilih !");
+        JsonObject known = byPid("inspeksi", Json.str(sent, "PID"));
+        if (known == null) return reply(false, "Data inspeksi tidak ditemukan");
+        if (!subordinateOf(Json.str(known, "NRP"), Json.str(account, "nrp"))) return reply(false, "Inspeksi bukan milik bawahan anda");
+        for (String key : new String[] {"DEVIASI", "LOKASI", "INSPECTION_DATE", "DUE_DATE", "PIC_DEPT_NRP", "PIC_DEPT_NAMA",
+                "CORECTIVE_ACTION", "CORECTIVE_ACTION_DATE", "VERIFICATION_STATUS", "MODIFIED_BY", "MODIFIED_DATE"}) {
+            String value = Json.str(sent, key);
+            if (!value.isEmpty()) known.addProperty(key, key.endsWith("DATE") && !key.startsWith("MODIFIED") && !value.contains("T") ? value + "T00:00:00" : value);
+        }
+        return reply(true, "Verifikasi inspeksi berhasil disimpan");
+    }
+
+    /** Body with PID, ?gp=: removes an inspection not verified yet; status false when there is none. */
+    private JsonElement deleteInspection(Call call) throws Refusal {
+        store.user(call);
+        JsonObject known = byPid("inspeksi", Json.str(call.json().getAsJsonObject(), "PID"));
+        if (known == null) return reply(false, "Data inspeksi tidak ditemukan");
+        if (!Json.str(known, "VERIFICATION_STATUS").isEmpty()) return reply(false, "Inspeksi sudah diverifikasi");
+        Json.array(data, "inspeksi").remove(known);
+        return reply(true, "Data inspeksi berhasil dihapus");
+    }
+
+    /** ?nrp=&distrik=: listEmployee, the employees (of "bawahan") whose nrp or name holds the text typed into the PIC field. */
+    private JsonElement findEmployee(Call call) throws Refusal {
+        store.user(call);
+        String text = call.query("nrp").toLowerCase();
+        JsonArray list = new JsonArray();
+        for (JsonObject member : Json.objects(Json.array(data, "bawahan"))) {
+            if (Json.str(member, "NRP").toLowerCase().contains(text) || Json.str(member, "NAME").toLowerCase().contains(text)) {
+                list.add(Json.view(member));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listEmployee", list);
+        return answer;
+    }
+
+    /** ?nrp=&distrik=: listEmployee, the IR staff ("ir") of the district whose nrp or name holds the text typed. */
+    private JsonElement findIr(Call call) throws Refusal {
+        store.user(call);
+        String text = call.query("nrp").toLowerCase();
+        JsonArray list = new JsonArray();
+        for (JsonObject member : Json.objects(Json.array(data, "ir"))) {
+            if ((Json.str(member, "NRP").toLowerCase().contains(text) || Json.str(member, "NAME").toLowerCase().contains(text))
+                    && (call.query("distrik").isEmpty() || Json.str(member, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(member));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listEmployee", list);
+        return answer;
+    }
+
+    /** A CAO waits for the superior while its status code is empty or 1 (Draft). */
+    private static boolean caoOpen(JsonObject cao) {
+        return Json.str(cao, "STATUS_VERIFIKASI_CODE").isEmpty() || Json.str(cao, "STATUS_VERIFIKASI_CODE").equals("1");
+    }
+
+    /**
+     * ?year=&month=&distrik=&nrp=&gp=: listCAO. GP 1 (user): the caller's own CAOs of the period; any other role: the
+     * CAOs of the caller's subordinates that wait for verification (of the period, when one is sent).
+     */
+    private JsonElement caos(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        boolean own = call.query("gp").equals("1");
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "cao"))) {
+            boolean period = (call.query("year").isEmpty() || Json.str(item, "YEARS").equals(call.query("year")))
+                    && (call.query("month").isEmpty() || Json.str(item, "MONTHS").equals(call.query("month")));
+            boolean whose = own ? Json.str(item, "NRP").equals(nrp) : subordinateOf(Json.str(item, "NRP"), nrp) && caoOpen(item);
+            if (period && whose && (call.query("distrik").isEmpty() || Json.str(item, "DISTRIK").equalsIgnoreCase(call.query("distrik")))) {
+                list.add(Json.view(item));
+            }
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listCAO", list);
+        return answer;
+    }
+
+    /** ?pid=: CAO, one record; status false when there is none. */
+    private JsonElement cao(Call call) throws Refusal {
+        store.user(call);
+        JsonObject known = byPid("cao", call.query("pid"));
+        if (known == null) return reply(false, "Data CAO tidak ditemukan");
+        JsonObject answer = reply(true, "");
+        answer.add("CAO", Json.view(known));
+        return answer;
+    }
+
+    private static final String[] CAO_REQUIRED = {"PID", "TEMUAN_TGL", "TEMUAN_JAM", "PELAKU_NRP", "PELAKU_NAMA", "PELAKU_DEPT",
+            "PELAKU_PERUSAHAAN", "LOKASI", "KET_OBSERVASI", "REKOMENDASI_SANKSI_CODE"};
+
+    /** Body ClsCAO (the user's form): the fields the form requires; a new PID adds the CAO as Draft, an open one is replaced. */
+    private JsonElement saveCao(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (String key : CAO_REQUIRED) {
+            if (Json.str(sent, key).trim().isEmpty()) return reply(false, "Masih ada data yang belum terisi !");
+        }
+        String date = Json.str(sent, "TEMUAN_TGL");
+        if (!date.contains("T")) sent.addProperty("TEMUAN_TGL", date + "T00:00:00");
+        sent.addProperty("NRP", employee(Json.str(sent, "NRP"), account));
+        JsonObject known = byPid("cao", Json.str(sent, "PID"));
+        if (known != null) {
+            if (!caoOpen(known)) return reply(false, "CAO sudah diverifikasi");
+            Json.array(data, "cao").remove(known);
+            sent.addProperty("CREATE_DATE", Json.str(known, "CREATE_DATE"));
+        }
+        Json.array(data, "cao").add(sent);
+        return reply(true, "Data CAO berhasil disimpan");
+    }
+
+    /** Body ClsCAO (the superior's form): an open CAO of a subordinate takes the form's fields and the verification status. */
+    private JsonElement verifyCao(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        for (String key : CAO_REQUIRED) {
+            if (Json.str(sent, key).trim().isEmpty()) return reply(false, "Masih ada data yang belum terisi !");
+        }
+        JsonObject known = byPid("cao", Json.str(sent, "PID"));
+        if (known == null) return reply(false, "Data CAO tidak ditemukan");
+        if (!subordinateOf(Json.str(known, "NRP"), Json.str(account, "nrp"))) return reply(false, "CAO bukan milik bawahan anda");
+        if (!caoOpen(known)) return reply(false, "CAO sudah diverifikasi");
+        for (String key : new String[] {"TEMUAN_JAM", "PELAKU_NRP", "PELAKU_NAMA", "PELAKU_DEPT", "PELAKU_PERUSAHAAN", "LOKASI",
+                "KET_OBSERVASI", "REKOMENDASI_SANKSI_CODE", "REKOMENDASI_SANKSI", "FOTO_BUKTI_DUGAAN_PELANGGARAN", "FOTO_BUKTI_CNM",
+                "FOTO_SURAT_TILANG", "IR_NRP", "IR_NAMA", "IR_EMAIL", "STATUS_VERIFIKASI_CODE", "STATUS_VERISIKASI_DESC",
+                "MODIFIED_BY", "MODIFIED_DATE"}) {
+            if (sent.has(key) && !sent.get(key).isJsonNull()) known.addProperty(key, Json.str(sent, key));
+        }
+        return reply(true, "Verifikasi CAO berhasil disimpan");
+    }
+
+    /** Body with PID, ?gp=: removes an open CAO; status false when there is none or it is verified. */
+    private JsonElement deleteCao(Call call) throws Refusal {
+        store.user(call);
+        JsonObject known = byPid("cao", Json.str(call.json().getAsJsonObject(), "PID"));
+        if (known == null) return reply(false, "Data CAO tidak ditemukan");
+        if (!caoOpen(known)) return reply(false, "CAO sudah diverifikasi");
+        Json.array(data, "cao").remove(known);
+        return reply(true, "Data CAO berhasil dihapus");
+    }
+
+    /** The module's user record (users) of an employee number, or null. */
+    private JsonObject flUser(String nrp) {
+        for (JsonObject user : Json.objects(Json.array(data, "users"))) {
+            if (Json.str(user, "NRP").equals(nrp)) return user;
+        }
+        return null;
+    }
+
+    /**
+     * ?nrp=: the hub's profile (GP the module's role) with the master tables (year, month, coaching, recomendasi,
+     * inspeksiList); an employee who is no module user gets no profile, which the hub shows as no access.
+     */
+    private JsonElement hubProfile(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonObject answer = reply(true, "");
+        JsonObject user = flUser(nrp);
+        if (user == null) return answer;
+        JsonObject profile = new JsonObject();
+        profile.addProperty("NRP", nrp);
+        profile.addProperty("NAME", Json.str(user, "NAMA"));
+        profile.addProperty("DISTRIK", Json.str(user, "DISTRIK"));
+        profile.addProperty("POSITION_DESC", Json.str(user, "_position"));
+        profile.addProperty("POSITION_CODE", Json.str(user, "_position"));
+        profile.addProperty("PROFILE", Json.str(user, "_profile"));
+        profile.addProperty("GP", Json.str(user, "GP"));
+        answer.add("profile", profile);
+        answer.add("year", Json.array(data, "years").deepCopy());
+        answer.add("month", Json.array(data, "months").deepCopy());
+        answer.add("coaching", Json.array(data, "coaching").deepCopy());
+        answer.add("recomendasi", Json.array(data, "sanksi").deepCopy());
+        answer.add("inspeksiList", Json.array(data, "inspeksi_status").deepCopy());
+        return answer;
+    }
+
+    /** ?nrp=: the superior's task counts: inspections and CAOs waiting for verification, done activities to validate, open CP items. */
+    private JsonElement taskCounts(Call call) throws Refusal {
+        String superior = employee(call.query("nrp"), store.user(call));
+        int inspections = 0, caos = 0;
+        for (JsonObject item : Json.objects(Json.array(data, "inspeksi"))) {
+            if (subordinateOf(Json.str(item, "NRP"), superior) && Json.str(item, "VERIFICATION_STATUS").isEmpty()) inspections++;
+        }
+        for (JsonObject item : Json.objects(Json.array(data, "cao"))) {
+            if (subordinateOf(Json.str(item, "NRP"), superior) && caoOpen(item)) caos++;
+        }
+        JsonObject answer = reply(true, "");
+        answer.addProperty("countInspeksi", inspections);
+        answer.addProperty("countCAO", caos);
+        answer.addProperty("countDaily", toValidate(superior).getAsJsonArray("listDailyAtasan").size());
+        answer.addProperty("countCPSafety", reviewed(5, superior).getAsJsonArray("listCPSafety").size());
+        answer.addProperty("countCPLingkungan", reviewed(6, superior).getAsJsonArray("listEnvironment").size());
+        return answer;
+    }
+
+    /** ?nrp=: the sizes of the superior's review lists (GetReview kategory 1 to 7). */
+    private JsonElement reviewCounts(Call call) throws Refusal {
+        String superior = employee(call.query("nrp"), store.user(call));
+        JsonObject answer = reply(true, "");
+        answer.addProperty("countInspeksi", reviewed(1, superior).getAsJsonArray("listInspeksi").size());
+        answer.addProperty("countCAO", reviewed(2, superior).getAsJsonArray("listCAO").size());
+        answer.addProperty("countDaily", reviewed(3, superior).getAsJsonArray("listPengisianDaily").size());
+        answer.addProperty("countJam", reviewed(4, superior).getAsJsonArray("listJamMengajar").size());
+        answer.addProperty("countCPSafety", reviewed(5, superior).getAsJsonArray("listCPSafety").size());
+        answer.addProperty("countCPLingkungan", reviewed(6, superior).getAsJsonArray("listEnvironment").size());
+        answer.addProperty("countAssignment", reviewed(7, superior).getAsJsonArray("listSpecialAssignment").size());
+        return answer;
+    }
+
+    /** ?year=&month=&nrp=&distrik=&pos=: the CP checklists are open to module users for a known year and month (1-12). */
+    private JsonElement periodAccess(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        if (flUser(nrp) == null) return reply(false, "Anda bukan user FL SHE");
+        if (!knownYear(call.query("year")) || call.queryInt("month", 0) < 1 || call.queryInt("month", 0) > 12) {
+            return reply(false, "Periode tidak dikenal");
+        }
+        return reply(true, "");
+    }
+
+    private boolean knownYear(String year) {
+        for (JsonObject known : Json.objects(Json.array(data, "years"))) {
+            if (Json.str(known, "YEARS_DESC").equals(year)) return true;
+        }
+        return false;
+    }
+
+    /**
+     * ?year=&month=&nrp=: prepares the employee's attendance month: a record a day (not a Sunday) that the month has not
+     * yet, so that the attendance list shows every working day; status false for an unknown period.
+     */
+    private JsonElement processAttendance(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String nrp = employee(call.query("nrp"), account);
+        int month = call.queryInt("month", 0);
+        if (!knownYear(call.query("year")) || month < 1 || month > 12) return reply(false, "Periode tidak dikenal");
+        java.time.YearMonth period = java.time.YearMonth.of(Integer.parseInt(call.query("year")), month);
+        java.util.Set<String> known = new java.util.HashSet<>();
+        for (JsonObject day : Json.objects(Json.array(data, "absensi"))) {
+            if (Json.str(day, "NRP").equals(nrp)) known.add(Json.str(day, "ABSEN_DATES").replaceAll("T.*", ""));
+        }
+        JsonObject user = flUser(nrp);
+        String monthName = Json.str(Json.objects(Json.array(data, "months")).get(month - 1), "MONTS_DESC");
+        for (int d = 1; d <= period.lengthOfMonth(); d++) {
+            java.time.LocalDate date = period.atDay(d);
+            if (date.getDayOfWeek() == java.time.DayOfWeek.SUNDAY || known.contains(date.toString())) continue;
+            JsonObject day = new JsonObject();
+            day.addProperty("PID", "AB-" + nrp + "-" + date);
+            day.addProperty("NAME", user == null ? "" : Json.str(user, "NAMA"));
+            day.addProperty("NRP", nrp);
+            day.addProperty("DISTRIK", user == null ? "" : Json.str(user, "DISTRIK"));
+            day.addProperty("MONTHS", String.valueOf(month));
+            day.addProperty("YEARS", call.query("year"));
+            day.addProperty("DAYS", String.format("%02d %s %s", d, monthName, call.query("year")));
+            day.addProperty("ABSEN_DATES", date + "T00:00:00");
+            day.addProperty("HADIR", 0);
+            day.addProperty("IJIN", 0);
+            day.addProperty("ALFA", 0);
+            day.addProperty("ABSEN_CODE", 0);
+            Json.array(data, "absensi").add(day);
+        }
+        return reply(true, "");
+    }
+
+    /** ?distrik=&nrp=&GPID=&date=: the daily processing before the superior's setting; only a superior (GP 2) with a date passes. */
+    private JsonElement processDaily(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        JsonObject user = flUser(nrp);
+        if (user == null || !Json.str(user, "GP").equals("2")) return reply(false, "Anda bukan atasan FL SHE");
+        if (!call.query("date").matches("\\d{4}-\\d{2}-\\d{2}")) return reply(false, "Tanggal tidak valid");
+        return reply(true, "");
+    }
+
+    /** ?year=&month=&nrp=&distrik=: listEmployee, the superior's subordinates (NRP, EMP_NAME, DISTRICT). */
+    private JsonElement subordinateList(Call call) throws Refusal {
+        String superior = employee(call.query("nrp"), store.user(call));
+        JsonArray list = new JsonArray();
+        for (JsonObject member : Json.objects(Json.array(data, "bawahan"))) {
+            if (!Json.str(member, "_atasan").equals(superior)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("NRP", Json.str(member, "NRP"));
+            row.addProperty("EMP_NAME", Json.str(member, "NAME"));
+            row.addProperty("NAME", Json.str(member, "NAME"));
+            JsonObject user = flUser(Json.str(member, "NRP"));
+            row.addProperty("DISTRICT", user == null ? call.query("distrik") : Json.str(user, "DISTRIK"));
+            list.add(row);
+        }
+        JsonObject answer = reply(true, "");
+        answer.add("listEmployee", list);
+        return answer;
+    }
+
+    /** ?profile=: listSite and listDivisi, what the profile may report on; status false for an unknown profile. */
+    private JsonElement positions(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject posisi : Json.objects(Json.array(data, "posisi"))) {
+            if (Json.str(posisi, "PROFILE").equalsIgnoreCase(call.query("profile"))) {
+                JsonObject answer = reply(true, "");
+                answer.add("listSite", Json.array(posisi, "_sites").deepCopy());
+                answer.add("listDivisi", Json.array(posisi, "_divisi").deepCopy());
+                return answer;
+            }
+        }
+        return reply(false, "Profil tidak dikenal");
+    }
+
+    private static final java.util.regex.Pattern PART = java.util.regex.Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n",
+            java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** CYSAVIA/PostImage (multipart "token" and "files", the inspection and CAO photos): the name is kept ("photos"); status false without a file. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = "", name = null;
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                name = m.group(2);
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        String end;
+        try {
+            end = store.sessionEnd(token);
+        } catch (NullPointerException notIssued) {
+            throw new Refusal(401, Store.DENIED);
+        }
+        if (end.compareTo(Json.now()) <= 0) throw new Refusal(401, Store.DENIED);
+        if (name == null) return reply(false, "Tidak ada file.");
+        Json.array(data, "photos").add(name);
+        return reply(true, "");
     }
 }

@@ -29,6 +29,15 @@ import com.calnovik.general.jiep.fl_she.activity.ListSpecialAssignment;
 import com.calnovik.general.jiep.fl_she.activity.IPPABawahanActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListCPEnvironmentActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListCPSafetyActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListInspeksiActivity;
+import com.calnovik.general.jiep.fl_she.activity.ParameterAbsenActivity;
+import com.calnovik.general.jiep.fl_she.activity.ParameterActivity;
+import com.calnovik.general.jiep.fl_she.activity.ReviewActivity;
+import com.calnovik.general.jiep.fl_she.activity.SheFl;
+import com.calnovik.general.jiep.fl_she.activity.TasklistActivity;
+import com.calnovik.general.jiep.fl_she.activity.ListCAOActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianCAOActivity;
+import com.calnovik.general.jiep.fl_she.activity.PengisianInspeksiActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianCPEnvironmentActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListDailyActivity;
 import com.calnovik.general.jiep.fl_she.activity.PengisianCPSafetyActivity;
@@ -85,7 +94,13 @@ import okhttp3.Response;
  * CP Safety (FSHE09) and CP Lingkungan (FSHE10) list the period's checklist items and an item's form fills it in;
  * Special Assignment Bawahan (FSHE11) gives a subordinate an assignment, which the form opens again by its PID;
  * List Special Assignment (FSHE12) lists a subordinate's assignments of the period and deletes one; Add User FL SHE
- * (FSHE13) gives an account the module's role, finds a user already there and deletes it.
+ * (FSHE13) gives an account the module's role, finds a user already there and deletes it. The module's hub FL SHE
+ * (FSHE14) shows the tiles of the caller's role: a superior's task list and review counts, and the subordinate picker
+ * that opens a subordinate's special assignments; a user's period picker that opens the own inspections, where a new
+ * one is added; an account that is no module user is told it has no access. From the hub's task list a superior
+ * verifies a subordinate's inspection and coaching after observation (CAO) on their forms (the PIC and offender
+ * fields search the employees, the required fields are kept); from its review list he deletes an inspection (a
+ * verified one is refused) and a CAO.
  */
 @RunWith(RobolectricTestRunner.class)
 public class IppaBawahanTest {
@@ -692,7 +707,279 @@ public class IppaBawahanTest {
                 .getAsJsonObject().get("ID").getAsInt());
     }
 
+    @Test
+    public void aSuperiorVerifiesASubordinatesInspection() throws Exception {
+        TasklistActivity tasklist = tasklist("p10001", "Pama#2024");
+        tasklist.inspeksiLayout.performClick();
+        ListInspeksiActivity list = Robolectric.buildActivity(ListInspeksiActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the inspections", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("2", backend.received("CYSAVIA/GetListInspeksi").get(0).getRequestUrl().queryParameter("gp"));
+        assertEquals("Tasklist Inspeksi", list.toolbarText.getText().toString());
+        assertEquals(View.GONE, list.bottomView.getVisibility());  // only the user role adds
+        assertEquals(2, list.adapter.getItemCount());             // not May's verified one
+        View first = row(list, list.recyclerView, 0);
+        assertEquals("Guard conveyor terlepas", text(first, R.id.txtDeviasi));
+        assertEquals("10002/Budi Hartono", text(first, R.id.txtNRP));
+
+        first.findViewById(R.id.content).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianInspeksiActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("INS-0601", open.getStringExtra("pid"));
+        PengisianInspeksiActivity form = Robolectric.buildActivity(PengisianInspeksiActivity.class, open).setup().get();
+        await("the record", () -> "Guard conveyor terlepas".equals(form.etDeviation.getText().toString()));
+        assertEquals("INS-0601", backend.received("CYSAVIA/GetEditInspeksi").get(0).getRequestUrl().queryParameter("pid"));
+        assertEquals("2025-06-12", form.etDueDate.getText().toString());
+        assertEquals(View.VISIBLE, form.layoutVerification.getVisibility());
+        assertEquals(2, form.spinVerification.getAdapter().getCount());     // the hub's statuses
+
+        form.etPicDept.requestFocus();
+        form.etPicDept.setText("budi");
+        await("the employees found", () -> form.etPicDept.getAdapter() != null && form.etPicDept.getAdapter().getCount() == 1);
+        assertEquals("10002 - Budi Hartono", form.etPicDept.getAdapter().getItem(0));
+        form.etPicDept.setText("10004");
+
+        form.etCorrectiveAction.setText("");
+        form.btnSave.performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        form.etCorrectiveAction.setText("Guard dipasang kembali");
+        form.spinVerification.setSelection(1);
+        form.btnSave.performClick();
+        assertEquals("Verifikasi inspeksi berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveInspeksiAtasan").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Tidak Sesuai", sent.get("VERIFICATION_STATUS").getAsString());
+
+        list.fetchInspeksi();                                     // back on the list: the verified one has left it
+        await("the reload", () -> backend.received("CYSAVIA/GetListInspeksi").size() == 2 && list.adapter.getItemCount() == 1);
+    }
+
+    @Test
+    public void aReviewedInspectionIsDeletedAndAVerifiedOneIsRefused() throws Exception {
+        ReviewActivity review = review("p10001", "Pama#2024");
+        review.inspeksiLayout.performClick();
+        ListInspeksiActivity list = Robolectric.buildActivity(ListInspeksiActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the inspections", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("1", backend.received("CYSAVIA/GetReview").get(0).getRequestUrl().queryParameter("kategory"));
+        assertEquals("List Inspeksi", list.toolbarText.getText().toString());
+        assertEquals(3, list.adapter.getItemCount());
+
+        row(list, list.recyclerView, 2).findViewById(R.id.right_edit).performClick();   // May's, verified
+        click("Ya");
+        Dialog refused = shownAlert();
+        assertEquals("Inspeksi sudah diverifikasi", ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        ((androidx.appcompat.app.AlertDialog) refused).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the reload", () -> backend.received("CYSAVIA/GetReview").size() == 2 && list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals(3, list.adapter.getItemCount());
+
+        row(list, list.recyclerView, 0).findViewById(R.id.right_edit).performClick();
+        click("Ya");
+        Dialog info = shownAlert();
+        assertEquals("Data inspeksi berhasil dihapus", ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/DeleteInspeksi").get(1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("INS-0601", sent.get("PID").getAsString());
+        ((androidx.appcompat.app.AlertDialog) info).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the reload", () -> backend.received("CYSAVIA/GetReview").size() == 3 && list.adapter.getItemCount() == 2);
+        assertEquals("APAR kadaluarsa", text(row(list, list.recyclerView, 0), R.id.txtDeviasi));
+    }
+
+    @Test
+    public void aSuperiorVerifiesASubordinatesCao() throws Exception {
+        TasklistActivity tasklist = tasklist("p10001", "Pama#2024");
+        tasklist.caoLayout.performClick();
+        ListCAOActivity list = Robolectric.buildActivity(ListCAOActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the CAOs", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("Tasklist CAO", list.toolbarText.getText().toString());
+        assertEquals(1, list.adapter.getItemCount());             // not Rina's verified one
+        View first = row(list, list.recyclerView, 0);
+        assertEquals("30001/Joko Susilo", text(first, R.id.txtPelaku));
+        assertEquals("C&M", text(first, R.id.txtDugaan));
+        assertEquals("Draft", text(first, R.id.txtStatus));
+
+        first.findViewById(R.id.content).performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PengisianCAOActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("CAO-0601", open.getStringExtra("pid"));
+        PengisianCAOActivity form = Robolectric.buildActivity(PengisianCAOActivity.class, open).setup().get();
+        await("the record", () -> "Tidak memakai kacamata safety".equals(form.edtPelanggaran.getText().toString()));
+        assertEquals("CAO-0601", backend.received("CYSAVIA/GetEditCAO").get(0).getRequestUrl().queryParameter("pid"));
+        assertEquals("2025-06-11", form.edtTglTemuan.getText().toString());
+        assertEquals("C&M", form.spinSanksi.getSelectedItem().toString());
+        assertEquals(View.GONE, form.layoutIR.getVisibility());   // C&M sends no ticket to IR
+
+        form.edtNrp.requestFocus();
+        form.edtNrp.setText("rina");
+        await("the employees found", () -> form.edtNrp.getAdapter() != null && form.edtNrp.getAdapter().getCount() == 1);
+        assertEquals("10004 - Rina Kusuma", form.edtNrp.getAdapter().getItem(0));
+        form.edtNrp.setText("30001");
+
+        form.edtPelanggaran.setText("");
+        form.btnSave.performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        assertEquals(0, backend.received("CYSAVIA/SaveCAOAtasan").size());
+        form.edtPelanggaran.setText("Tidak memakai kacamata safety di bay 2");
+        form.spinVerifikasi.setSelection(1);
+        form.btnSave.performClick();
+        assertEquals("Verifikasi CAO berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveCAOAtasan").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("2", sent.get("STATUS_VERIFIKASI_CODE").getAsString());
+        assertEquals("Valid", sent.get("STATUS_VERISIKASI_DESC").getAsString());
+
+        list.load();
+        await("the reload", () -> backend.received("CYSAVIA/GetListCAO").size() == 2 && list.noDataView.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aReviewedCaoIsDeleted() throws Exception {
+        ReviewActivity review = review("p10001", "Pama#2024");
+        review.caoLayout.performClick();
+        ListCAOActivity list = Robolectric.buildActivity(ListCAOActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the CAOs", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("2", backend.received("CYSAVIA/GetReview").get(0).getRequestUrl().queryParameter("kategory"));
+        assertEquals("List CAO", list.toolbarText.getText().toString());
+        assertEquals(2, list.adapter.getItemCount());
+
+        row(list, list.recyclerView, 0).findViewById(R.id.right_edit).performClick();
+        click("Ya");
+        Dialog info = shownAlert();
+        assertEquals("Data CAO berhasil dihapus", ((TextView) info.findViewById(android.R.id.message)).getText().toString());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/DeleteCAO").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("CAO-0601", sent.get("PID").getAsString());
+        ((androidx.appcompat.app.AlertDialog) info).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await("the reload", () -> backend.received("CYSAVIA/GetReview").size() == 2 && list.adapter.getItemCount() == 1);
+        assertEquals("30002/Sri Wahyuni", text(row(list, list.recyclerView, 0), R.id.txtPelaku));
+    }
+
+    @Test
+    public void theHubShowsASuperiorsTilesWithTheTaskAndReviewCounts() throws Exception {
+        SheFl hub = hub("p10001", "Pama#2024");
+        assertEquals("p10001", backend.received("CYSAVIA/GetAll").get(0).getRequestUrl().queryParameter("nrp"));
+        assertEquals("Andi Saputra", hub.namaText.getText().toString());
+        assertEquals("Pemberian Daily Activity", hub.dailyActivityText.getText().toString());
+        assertEquals(View.VISIBLE, hub.tasklistView.getVisibility());
+        assertEquals(View.VISIBLE, hub.assignmentView.getVisibility());
+        assertEquals(View.GONE, hub.inspectionView.getVisibility());
+        assertEquals(View.GONE, hub.addUserView.getVisibility());
+
+        hub.tasklistView.performClick();
+        Intent tasks = shadowOf(app()).getNextStartedActivity();
+        assertEquals(TasklistActivity.class.getName(), tasks.getComponent().getClassName());
+        TasklistActivity tasklist = Robolectric.buildActivity(TasklistActivity.class, tasks).setup().get();
+        await("the task counts", () -> tasklist.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals("2", tasklist.inspeksiCountText.getText().toString());
+        assertEquals("1", tasklist.caoCountText.getText().toString());
+        tasklist.caoLayout.performClick();
+        assertEquals(ListCAOActivity.class.getName(), shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
+
+        hub.reviewView.performClick();
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the review counts", () -> review.pageView.getVisibility() == View.VISIBLE);
+        assertEquals("3", review.inspeksiCountView.getText().toString());
+        assertEquals("2", review.caoCountView.getText().toString());
+        review.inspeksiLayout.performClick();
+        Intent reviewed = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ListInspeksiActivity.class.getName(), reviewed.getComponent().getClassName());
+        assertEquals("review", reviewed.getStringExtra("mode"));
+    }
+
+    @Test
+    public void aSuperiorPicksASubordinateAndOpensHisSpecialAssignments() throws Exception {
+        SheFl hub = hub("p10001", "Pama#2024");
+        hub.assignmentView.performClick();
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ParameterAbsenActivity.class.getName(), pick.getComponent().getClassName());
+        assertEquals("ListSpecialAssignment", pick.getStringExtra("activity"));
+        ParameterAbsenActivity picker = Robolectric.buildActivity(ParameterAbsenActivity.class, pick).setup().get();
+        await("the subordinates", () -> picker.nameSpinner.getAdapter() != null && picker.nameSpinner.getAdapter().getCount() == 2);
+        assertEquals("10002-Budi Hartono", picker.nameSpinner.getAdapter().getItem(0));
+        HttpUrl asked = backend.received("CYSAVIA/GetEmployeeBawahan").get(0).getRequestUrl();
+        assertEquals("2025", asked.queryParameter("year"));
+        assertEquals("1", asked.queryParameter("month"));
+
+        picker.nextButton.performClick();
+        await("the subordinate's screen", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ListSpecialAssignment.class.getName(), open.getComponent().getClassName());
+        assertEquals("10002", open.getStringExtra("nrp"));
+        assertEquals("Budi Hartono", open.getStringExtra("nama"));
+        assertEquals("JIEP", open.getStringExtra("distrik"));
+        assertEquals("1", open.getStringExtra("bulanId"));
+        assertEquals("10002", backend.received("CYSAVIA/ProcessAbsensi").get(0).getRequestUrl().queryParameter("nrp"));
+    }
+
+    @Test
+    public void aUserPicksAPeriodAndAddsAnInspection() throws Exception {
+        SheFl hub = hub("p10002", "Welcome1");
+        assertEquals(View.GONE, hub.tasklistView.getVisibility());
+        hub.inspectionView.performClick();
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ParameterActivity.class.getName(), pick.getComponent().getClassName());
+        ParameterActivity picker = Robolectric.buildActivity(ParameterActivity.class, pick).setup().get();
+        assertEquals("2025", picker.yearSpinner.getSelectedItem().toString());
+        picker.monthSpinner.setSelection(5);
+        picker.nextButton.performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ListInspeksiActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("6", open.getStringExtra("bulanId"));
+
+        ListInspeksiActivity list = Robolectric.buildActivity(ListInspeksiActivity.class, open).setup().get();
+        await("the own inspections", () -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("List Inspeksi Bulan Juni Tahun 2025", list.toolbarText.getText().toString());
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.bottomView.getVisibility());
+        list.addButton.performClick();
+        Intent add = shadowOf(app()).getNextStartedActivity();
+        assertEquals("add", add.getStringExtra("mode"));
+        PengisianInspeksiActivity form = Robolectric.buildActivity(PengisianInspeksiActivity.class, add).setup().get();
+        assertEquals(View.GONE, form.layoutVerification.getVisibility());
+        form.etDeviation.setText("Handrail tangga rusak");
+        form.etLocation.setText("Tangga workshop");
+        form.etPicDept.setText("10004");
+        form.etPicName.setText("Rina Kusuma");
+        form.btnSave.performClick();
+        assertEquals("Masih ada data yang belum terisi !", dialogMessage());
+        form.etCorrectiveAction.setText("Perbaiki handrail");
+        form.btnSave.performClick();
+        assertEquals("Data inspeksi berhasil disimpan", dialogMessage());
+        JsonObject sent = JsonParser.parseString(backend.received("CYSAVIA/SaveInspeksi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Handrail tangga rusak", sent.get("DEVIASI").getAsString());
+        assertEquals("6", sent.get("MONTHS").getAsString());
+
+        list.fetchInspeksi();
+        await("the new inspection", () -> backend.received("CYSAVIA/GetListInspeksi").size() == 2 && list.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void anAccountThatIsNoModuleUserHasNoAccess() throws Exception {
+        String token = signIn("p10003", "Shops#77");
+        SheFl hub = Robolectric.buildActivity(SheFl.class, launched(token, "FSHE14", SheFl.class)).setup().get();
+        assertEquals("Maaf anda tidak memiliki akses", dialogMessage());
+        assertEquals(View.GONE, hub.pageLayout.getVisibility());
+    }
+
     // ---- helpers
+
+    /** The hub (FSHE14) opened from the home menu, its profile loaded. */
+    private SheFl hub(String user, String password) throws Exception {
+        String token = signIn(user, password);
+        SheFl hub = Robolectric.buildActivity(SheFl.class, launched(token, "FSHE14", SheFl.class)).setup().get();
+        await("the profile", () -> hub.pageLayout.getVisibility() == View.VISIBLE);
+        return hub;
+    }
+
+    /** The hub's task list tile, its counts loaded. */
+    private TasklistActivity tasklist(String user, String password) throws Exception {
+        hub(user, password).tasklistView.performClick();
+        TasklistActivity tasklist = Robolectric.buildActivity(TasklistActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the task counts", () -> tasklist.pageLayout.getVisibility() == View.VISIBLE);
+        return tasklist;
+    }
+
+    /** The hub's review tile, its counts loaded. */
+    private ReviewActivity review(String user, String password) throws Exception {
+        hub(user, password).reviewView.performClick();
+        ReviewActivity review = Robolectric.buildActivity(ReviewActivity.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the review counts", () -> review.pageView.getVisibility() == View.VISIBLE);
+        return review;
+    }
 
     /** The alert that is showing (an AppCompat one), waited for. */
     private static Dialog shownAlert() throws InterruptedException {

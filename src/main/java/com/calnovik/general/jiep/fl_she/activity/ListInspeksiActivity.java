@@ -181,7 +181,7 @@ public class ListInspeksiActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("");
+            actionBar.setTitle("");
         }
 
         toolbar.setTitleTextColor(getResources().getColor(R.color.colorWhite));
@@ -293,7 +293,7 @@ public class ListInspeksiActivity extends AppCompatActivity {
 
         ApiContainer.showTitledProgress(ListInspeksiActivity.this, "Mohon tunggu", "Mengambil data...");
 
-        ApiClient.getService().getListReview(
+        ApiClient.getService().getReview(
                 preferences.getString("token"),
                 preferences.getString("nrp"),
                 1    // 1 = Inspeksi
@@ -378,11 +378,10 @@ public class ListInspeksiActivity extends AppCompatActivity {
                 }
 
                 AlertDialog.Builder alertDialog = new AlertDialog.Builder(ListInspeksiActivity.this);
-                alertDialog.a.f = "Info";
-                alertDialog.a.c = com.calnovik.onepama.R.drawable.ic_info;
-                alertDialog.a.h = response.body().getRemark();
-                alertDialog.a.i = "OK";
-                alertDialog.a.j = new DialogInterface.OnClickListener() {
+                alertDialog.setTitle("Info");
+                alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_info);
+                alertDialog.setMessage(response.body().getRemark());
+                alertDialog.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // After the user confirms the server's remark, the list is reloaded with
@@ -394,8 +393,8 @@ public class ListInspeksiActivity extends AppCompatActivity {
                             fetchInspeksi();
                         }
                     }
-                };
-                alertDialog.b();
+                });
+                alertDialog.show();
             }
 
             @Override

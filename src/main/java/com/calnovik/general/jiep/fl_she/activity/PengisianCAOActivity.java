@@ -44,18 +44,16 @@ import com.calnovik.onepama.table.general.TBL_R_COACHING;
 import com.calnovik.onepama.table.general.TBL_R_RECOMANDASI_SANKSI;
 
 import app.text.ViewUtils;
-import app.main.auth.account.ImageLoaderProvider;
-import app.main.auth.account.ImageScaler;
 import app.auth.account.PermissionRequester;
 import app.cysavia.callback.PengisianCaoFirstEmployeeCallback;
 import app.cysavia.callback.PengisianCaoItemSelectedListener;
 import app.cysavia.callback.PengisianCaoLoadCallback;
-import app.main.general.flshe.cao.callback.PengisianCaoSaveCallback;
+import app.cysavia.callback.PengisianCaoRemarkCallback;
 import app.cysavia.callback.PengisianCaoSecondEmployeeCallback;
 import app.cysavia.callback.PengisianCaoSubmitCallback;
 import app.util.ApiContainer;
-import app.main.general.util.DateFormatter;
-import app.media.image.ImageLoader;
+import app.auth.account.DateFormatter;
+import com.squareup.picasso.Picasso;
 import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 
@@ -126,7 +124,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
     public final File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = ViewUtils.formatNow(new SimpleDateFormat("yyyyMMdd_HHmmss"));
-        String imageFileName = ViewUtils.concat("CAO", timeStamp, "_");
+        String imageFileName = ViewUtils.concatThree("CAO", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile appends a random part after the "CAO<timestamp>_" prefix, so two captures
         // in the same second still get distinct files.
@@ -220,7 +218,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                 // image view is left unchanged.
                 if (response.body() != null && response.body().isStatus()) {
                     if (modeCapture.equals("dugaan")) {
-                        ImageLoader imageLoader = ImageLoaderProvider.with(PengisianCAOActivity.this);
+                        Picasso imageLoader = Picasso.with(PengisianCAOActivity.this);
                         ViewUtils.buildRequest(
                                 ViewUtils.newBuilder("file://"),
                                 pathDugaan,
@@ -229,7 +227,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                                 R.drawable.temp_progress
                         ).into(imgPelanggaran, null);
                     } else {
-                        ImageLoader imageLoader = ImageLoaderProvider.with(PengisianCAOActivity.this);
+                        Picasso imageLoader = Picasso.with(PengisianCAOActivity.this);
                         ViewUtils.buildRequest(
                                 ViewUtils.newBuilder("file://"),
                                 pathBukti,
@@ -239,7 +237,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                         ).into(imgSanksi, null);
                     }
                 } else {
-                    ApiContainer.showInfo(PengisianCAOActivity.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(PengisianCAOActivity.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
 
@@ -249,7 +247,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception ignored) {
                 }
-                ApiContainer.showInfo(PengisianCAOActivity.this, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", com.calnovik.onepama.R.drawable.ic_info);
+                ApiContainer.showInfoDialog(PengisianCAOActivity.this, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", com.calnovik.onepama.R.drawable.ic_info);
             }
         });
     }
@@ -277,7 +275,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(projection[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                File sdcard = new File(DateFormatter.getImageFolder());
+                File sdcard = new File(DateFormatter.getImageDirectory());
                 if (!sdcard.exists()) {
                     sdcard.mkdir();
                 }
@@ -316,7 +314,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     out = new FileOutputStream(imageFileName);
                     // The image is decoded at about 640x480 and written as JPEG at quality 50 to
                     // keep uploads small.
-                    ImageScaler.decodeScaled(targetFile, 640, 480)
+                    DateFormatter.decodeScaledBitmap(targetFile, 640, 480)
                             .compress(compressFormat2, 50, out);
                 } finally {
                     if (out != null) {
@@ -341,7 +339,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
         } else if ((requestCode == 102 && resultCode == Activity.RESULT_OK)) {
             // The camera already wrote the full-size photo to the path set in createImageFile.
             // Here that photo is scaled into the shared folder under the same file name.
-            File sdcard = new File(DateFormatter.getImageFolder());
+            File sdcard = new File(DateFormatter.getImageDirectory());
             if (!sdcard.exists()) {
                 sdcard.mkdir();
             }
@@ -360,7 +358,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(imageFileName);
-                        ImageScaler.decodeScaled(sourceFile, 640, 480)
+                        DateFormatter.decodeScaledBitmap(sourceFile, 640, 480)
                                 .compress(compressFormat2, 50, out);
                     } finally {
                         if (out != null) {
@@ -391,7 +389,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(imageFileName);
-                        ImageScaler.decodeScaled(sourceFile, 640, 480)
+                        DateFormatter.decodeScaledBitmap(sourceFile, 640, 480)
                                 .compress(compressFormat2, 50, out);
                     } finally {
                         if (out != null) {
@@ -518,7 +516,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                                 jamCalendar.set(Calendar.MINUTE, minute);
                                 String pattern = "HH:mm";
                                 EditText timeField = edtJam;
-                                ViewUtils.setFormattedText(PengisianCAOActivity.this.jamCalendar, pattern, timeField);
+                                ViewUtils.setDateText(PengisianCAOActivity.this.jamCalendar, pattern, timeField);
                             }
                         },
                         jamCalendar.get(Calendar.HOUR_OF_DAY),
@@ -672,7 +670,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                 // click below or when a record is loaded.
                 if (!TextUtils.isEmpty(s.toString()) && edtNrp.hasFocus()) {
                     ApiClient.getService()
-                            .searchNrp(prefs.getString("token"), s.toString(),
+                            .getEmployee(prefs.getString("token"), s.toString(),
                                     prefs.getString("distrik"))
                             .enqueue(new PengisianCaoFirstEmployeeCallback(PengisianCAOActivity.this));
                 }
@@ -707,7 +705,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s.toString()) && edtSendIR.hasFocus()) {
                     ApiClient.getService()
-                            .searchIr(prefs.getString("token"), s.toString(),
+                            .getEmployeeIR(prefs.getString("token"), s.toString(),
                                     prefs.getString("distrik"))
                             .enqueue(new PengisianCaoSecondEmployeeCallback(PengisianCAOActivity.this));
                 }
@@ -741,7 +739,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                 // the IR fields are not checked here.
                 if (ViewUtils.isTextEmpty(edtTglTemuan) ||
                         ViewUtils.isTextEmpty(edtJam) ||
-                        ViewUtils.isInputEmpty(edtNrp) ||
+                        ViewUtils.isEmptyAutoComplete(edtNrp) ||
                         ViewUtils.isTextEmpty(edtNama) ||
                         ViewUtils.isTextEmpty(edtDepartment) ||
                         ViewUtils.isTextEmpty(edtPerusahaan) ||
@@ -750,7 +748,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     cancel = true;
                 }
                 if (cancel) {
-                    ApiContainer.showInfo(PengisianCAOActivity.this, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(PengisianCAOActivity.this, "Info", "Masih ada data yang belum terisi !", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     ClsCAO caoSimpan = new ClsCAO();
                     // pid is a new UUID in add mode and the "pid" extra otherwise. It identifies
@@ -782,7 +780,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     // doUpload, so a photo that was never uploaded gives a name the server does
                     // not have.
                     caoSimpan.setFOTO_BUKTI_DUGAAN_PELANGGARAN(ApiContainer.getFileName(pathDugaan));
-                    if (ViewUtils.selectedEquals(spinSanksi, "C&M")) {
+                    if (ViewUtils.spinnerTextEquals(spinSanksi, "C&M")) {
                         caoSimpan.setFOTO_BUKTI_CNM(ApiContainer.getFileName(pathBukti));
                     } else {
                         // For sanctions other than C&M, the second photo is stored as the ticket
@@ -798,8 +796,8 @@ public class PengisianCAOActivity extends AppCompatActivity {
                     // layout visibility below.
                     if (prefs.getString("gp").equals("1")) {
                         ApiContainer.showProgress(PengisianCAOActivity.this, "Mohon tunggu", "Menyimpan data...");
-                        ApiClient.getService().insertCao(prefs.getString("token"), caoSimpan)
-                                .enqueue(new PengisianCaoSaveCallback(PengisianCAOActivity.this));
+                        ApiClient.getService().saveCao(prefs.getString("token"), caoSimpan)
+                                .enqueue(new PengisianCaoRemarkCallback(PengisianCAOActivity.this));
                     } else {
                         caoSimpan.setMODIFIED_BY(prefs.getString("nrp"));
                         caoSimpan.setMODIFIED_DATE(ApiContainer.formatWithPattern("yyyy-MM-dd HH:mm:ss"));
@@ -809,7 +807,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
                         caoSimpan.setSTATUS_VERISIKASI_DESC(coachingList.get(spinVerifikasi.getSelectedItemPosition()).getSTATUS_VERISIKASI_DESC());
                         caoSimpan.setSTATUS_VERIFIKASI_CODE(coachingList.get(spinVerifikasi.getSelectedItemPosition()).getSTATUS_VERIFIKASI_CODE());
                         ApiContainer.showProgress(PengisianCAOActivity.this, "Mohon tunggu", "Menyimpan data...");
-                        ApiClient.getService().updateCao(prefs.getString("token"), caoSimpan).enqueue(new PengisianCaoSubmitCallback(PengisianCAOActivity.this));
+                        ApiClient.getService().saveCaoAtasan(prefs.getString("token"), caoSimpan).enqueue(new PengisianCaoSubmitCallback(PengisianCAOActivity.this));
                     }
                 }
             }
@@ -852,7 +850,7 @@ public class PengisianCAOActivity extends AppCompatActivity {
             }
             pid = getIntent().getStringExtra("pid");
             ApiContainer.showProgress(this, "Mohon tunggu", "Mengambil data...");
-            ApiClient.getService().getCaoDetail(prefs.getString("token"), pid)
+            ApiClient.getService().getEditCao(prefs.getString("token"), pid)
                     .enqueue(new PengisianCaoLoadCallback(PengisianCAOActivity.this));
         }
     }

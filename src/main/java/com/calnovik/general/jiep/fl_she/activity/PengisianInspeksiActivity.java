@@ -40,16 +40,14 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.TBL_R_INSPEKSI;
 
-import com.app.common.helper.BitmapScaler;
-import com.app.common.helper.ImageLoader;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.cysavia.callback.InspectionCallback;
 import app.cysavia.callback.InspectionDetailCallback;
 import app.cysavia.callback.InspectionMessageCallback;
 import app.cysavia.callback.NrpSearchCallback;
 import app.util.ApiContainer;
-import com.app.module.util.StoragePaths;
-import com.remote.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -463,7 +461,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                     // update path, which reads the verification spinner and stamps the modifier.
                     if(prefs.getString("gp").equals("1")) {
                         ApiContainer.showTitledProgress(PengisianInspeksiActivity.this, "Mohon tunggu", "Menyimpan data...");
-                        ApiClient.getService().insertInspeksi(prefs.getString("token"),
+                        ApiClient.getService().saveInspeksi(prefs.getString("token"),
                                 inspeksi).enqueue(new InspectionCallback(PengisianInspeksiActivity.this));
 
                     } else {
@@ -475,7 +473,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                         inspeksi.setMODIFIED_BY(prefs.getString("nrp"));
                         inspeksi.setMODIFIED_DATE(ApiContainer.formatWithPattern("yyyy-MM-dd HH:mm:ss"));
                         ApiContainer.showTitledProgress(PengisianInspeksiActivity.this, "Mohon tunggu", "Menyimpan data...");
-                        ApiClient.getService().updateInspeksi(prefs.getString("token"),
+                        ApiClient.getService().saveInspeksiAtasan(prefs.getString("token"),
                                 inspeksi).enqueue(new InspectionMessageCallback(PengisianInspeksiActivity.this));
                     }
                 }
@@ -525,7 +523,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
             pid = getIntent().getStringExtra("pid");
 
             ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-            ApiClient.getService().getInspeksiDetail(prefs.getString("token"),
+            ApiClient.getService().getEditInspeksi(prefs.getString("token"),
                     pid).enqueue(new InspectionDetailCallback(this));
 
             // Review mode hides the save button so the loaded record can be viewed without being
@@ -538,7 +536,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
     }
 
     private void searchNrp(String nama) {
-        ApiClient.getService().searchNrp(prefs.getString("token"),
+        ApiClient.getService().getEmployee(prefs.getString("token"),
                 nama,
                 prefs.getString("distrik")).enqueue(new NrpSearchCallback(this));
     }
@@ -619,7 +617,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
 
                 c.close();
 
-                File parent   = new File(StoragePaths.getImageDir());
+                File parent   = new File(DateFormatter.getImageDirectory());
                 if(!parent.exists())
                     parent.mkdir();
 
@@ -656,7 +654,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                     fos = new FileOutputStream(outPath);
                     // The image is decoded to fit 640 by 480 and saved as JPEG at quality 50 to
                     // keep the upload small.
-                    BitmapScaler.decodeScaled(copyFileSource, 640, 480)
+                    DateFormatter.decodeScaledBitmap(copyFileSource, 640, 480)
                             .compress(outFormat, 50, fos);
                 } finally {
                     // The stream is flushed and closed in finally so a failed decode or compress
@@ -683,7 +681,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
             pathBefore = null;
             pathAfter = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
-            File parent   = new File(StoragePaths.getImageDir());
+            File parent   = new File(DateFormatter.getImageDirectory());
             if(!parent.exists())
                 parent.mkdir();
 
@@ -703,7 +701,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(outPath);
-                        BitmapScaler.decodeScaled(fileSource, 640, 480)
+                        DateFormatter.decodeScaledBitmap(fileSource, 640, 480)
                                 .compress(outFormat, 50, fos);
                     } finally {
                         if(fos != null) {
@@ -737,7 +735,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(outPath);
-                        BitmapScaler.decodeScaled(fileSource, 640, 480)
+                        DateFormatter.decodeScaledBitmap(fileSource, 640, 480)
                                 .compress(outFormat, 50, fos);
                     } finally {
                         if(fos != null) {
@@ -775,7 +773,7 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileRequest));
 
         RequestBody body    = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
-        ApiClient.getClient().PostImageFL(body, parts).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getUploadService().PostImageFL(body, parts).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
@@ -804,13 +802,13 @@ public class PengisianInspeksiActivity extends AppCompatActivity {
                 // saving still records that file name.
                 if (rv.isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso imageLoader = ImageLoader.getInstance(PengisianInspeksiActivity.this);
+                        Picasso imageLoader = Picasso.with(PengisianInspeksiActivity.this);
                         imageLoader.load("file://" + pathBefore)
                                 .error(R.drawable.temp_ic_add_photo)
                                 .placeholder(R.drawable.temp_progress)
                                 .into(imgBefore, null);
                     } else {
-                        Picasso imageLoader = ImageLoader.getInstance(PengisianInspeksiActivity.this);
+                        Picasso imageLoader = Picasso.with(PengisianInspeksiActivity.this);
                         imageLoader.load("file://" + pathAfter)
                                 .error(R.drawable.temp_ic_add_photo)
                                 .placeholder(R.drawable.temp_progress)

@@ -13,7 +13,7 @@ import com.calnovik.general.model.ResponseData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.core.network.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 
 import retrofit2.Call;
@@ -52,7 +52,7 @@ public class ReviewActivity extends AppCompatActivity {
 
         // The token and nrp come from SecurePreferences and are passed as they stand; nothing here
         // checks them for null or empty.
-        Call<ResponseData> call = ApiClient.service().getReviewSummary(
+        Call<ResponseData> call = ApiClient.getService().getCountReview(
                 preferences.getString("token"),
                 preferences.getString("nrp"));
 

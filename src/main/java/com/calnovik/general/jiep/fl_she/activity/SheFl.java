@@ -54,7 +54,7 @@ public class SheFl extends AppCompatActivity {
 
         // Both token and nrp come from prefs, so they must already be stored when this screen
         // opens. The callback runs on the main thread, which is why it can touch views directly.
-        ApiClient.getApiService().getFlProfile(prefs.getString("token"), prefs.getString("nrp")).enqueue(new Callback<ResponseData>() {
+        ApiClient.getApiService().getAllCysavia(prefs.getString("token"), prefs.getString("nrp")).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 if (response.isSuccessful()) {
@@ -211,9 +211,9 @@ public class SheFl extends AppCompatActivity {
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // The action bar title comes from the "header" extra, so the caller must supply it.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         nrpText = (TextView) findViewById(com.calnovik.onepama.general.R.id.nrp);

@@ -129,7 +129,7 @@ public class TasklistActivity extends AppCompatActivity {
         // A shared progress dialog is shown here. It is dismissed through
         // ApiContainer.secondaryProgress in both callbacks.
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengambil data...");
-        ApiClient.getApiService().getTasklistCount(prefs.getString("token"), prefs.getString("nrp")).enqueue(new Callback<ResponseData>() {
+        ApiClient.getApiService().getCountTask(prefs.getString("token"), prefs.getString("nrp")).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
                 // The dismiss call is wrapped so that a missing or already-closed dialog cannot
