@@ -32,6 +32,8 @@ import com.calnovik.general.jiep.fl_she.activity.ListCPSafetyActivity;
 import com.calnovik.general.jiep.fl_she.activity.ListInspeksiActivity;
 import com.calnovik.general.jiep.fl_she.activity.ParameterAbsenActivity;
 import com.calnovik.general.jiep.fl_she.activity.ParameterActivity;
+import com.calnovik.general.jiep.fl_she.activity.ParameterDailyActivity;
+import com.calnovik.general.jiep.fl_she.activity.ParameterIPPAActivity;
 import com.calnovik.general.jiep.fl_she.activity.ReviewActivity;
 import com.calnovik.general.jiep.fl_she.activity.SheFl;
 import com.calnovik.general.jiep.fl_she.activity.TasklistActivity;
@@ -97,7 +99,8 @@ import okhttp3.Response;
  * (FSHE13) gives an account the module's role, finds a user already there and deletes it. The module's hub FL SHE
  * (FSHE14) shows the tiles of the caller's role: a superior's task list and review counts, and the subordinate picker
  * that opens a subordinate's special assignments; a user's period picker that opens the own inspections, where a new
- * one is added; an account that is no module user is told it has no access. From the hub's task list a superior
+ * one is added; a superior's date picker that opens his daily activity setting; an administrator's (GP 0) IPPA
+ * district picker; an account that is no module user is told it has no access. From the hub's task list a superior
  * verifies a subordinate's inspection and coaching after observation (CAO) on their forms (the PIC and offender
  * fields search the employees, the required fields are kept); from its review list he deletes an inspection (a
  * verified one is refused) and a CAO.
@@ -945,6 +948,49 @@ public class IppaBawahanTest {
 
         list.fetchInspeksi();
         await("the new inspection", () -> backend.received("CYSAVIA/GetListInspeksi").size() == 2 && list.adapter.getItemCount() == 2);
+    }
+
+    @Test
+    public void aSuperiorPicksADateAndOpensHisDailyActivitySetting() throws Exception {
+        SheFl hub = hub("p10001", "Pama#2024");
+        hub.dailyActivityView.performClick();
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ParameterDailyActivity.class.getName(), pick.getComponent().getClassName());
+        ParameterDailyActivity picker = Robolectric.buildActivity(ParameterDailyActivity.class, pick).setup().get();
+        String date = picker.dateText.getText().toString();
+        picker.nextButton.performClick();
+        await("the setting", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SettingDailyActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals(date, open.getStringExtra("date"));
+        HttpUrl asked = backend.received("CYSAVIA/ProcessDaily").get(0).getRequestUrl();
+        assertEquals("2", asked.queryParameter("GPID"));
+        assertEquals(date, asked.queryParameter("date"));
+    }
+
+    @Test
+    public void anAdministratorPicksASiteAndDivisionForTheIppaReport() throws Exception {
+        SheFl hub = hub("l20001", "Agin#2024");
+        assertEquals(View.VISIBLE, hub.addUserView.getVisibility());
+        assertEquals(View.VISIBLE, hub.reportIppaView.getVisibility());
+        assertEquals(View.GONE, hub.absensiView.getVisibility());
+        hub.reportIppaView.performClick();
+        Intent pick = shadowOf(app()).getNextStartedActivity();
+        assertEquals(ParameterIPPAActivity.class.getName(), pick.getComponent().getClassName());
+        ParameterIPPAActivity picker = Robolectric.buildActivity(ParameterIPPAActivity.class, pick).setup().get();
+        await("the sites", () -> picker.siteSpinner.getAdapter() != null && picker.positionSpinner.getAdapter() != null);
+        assertEquals("SHE", backend.received("CYSAVIA/GetListPosisi").get(0).getRequestUrl().queryParameter("profile"));
+        assertEquals(2, picker.siteSpinner.getAdapter().getCount());
+        picker.monthSpinner.setSelection(5);
+        picker.nextButton.performClick();
+        Intent open = shadowOf(app()).getNextStartedActivity();
+        assertEquals(IPPABawahanActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("JIEP", open.getStringExtra("district"));
+        assertEquals("PLANT", open.getStringExtra("divisi"));
+        assertEquals("6", open.getStringExtra("bulanId"));
+        IPPABawahanActivity report = Robolectric.buildActivity(IPPABawahanActivity.class, open).setup().get();
+        await("the district's results", () -> report.pageLayout.getVisibility() == View.VISIBLE);
+        assertEquals(3, report.adapter.getItemCount());
     }
 
     @Test
