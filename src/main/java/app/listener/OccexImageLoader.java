@@ -43,18 +43,18 @@ public class OccexImageLoader implements Target {
             outputStream.close();
             Picasso.with(occex)
                     .load(result)
-                    .into(occex.photoImage, null);
+                    .into(occex.photoImg, null);
             occex.shimmerLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             occex.shimmerLayout.setVisibility(View.GONE);
-            occex.photoImage.setImageResource(R.drawable.ic_broken_image);
+            occex.photoImg.setImageResource(R.drawable.ic_broken_image);
         }
     }
 
     @Override
     public void onBitmapFailed(Drawable drawable) {
         occex.shimmerLayout.setVisibility(View.GONE);
-        occex.photoImage.setImageResource(R.drawable.ic_broken_image);
+        occex.photoImg.setImageResource(R.drawable.ic_broken_image);
     }
 
     @Override

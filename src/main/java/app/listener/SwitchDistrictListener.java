@@ -50,15 +50,15 @@ public class SwitchDistrictListener implements View.OnClickListener {
         progressBar.setVisibility(View.VISIBLE);
 
         ClsSwitchProfile clsSwitchProfile = new ClsSwitchProfile();
-        clsSwitchProfile.setNrp(occ.profile.getNrp());
+        clsSwitchProfile.setNrp(occ.dataEmp.getNrp());
         // Throws if the spinner has no selection, since getSelectedItem would return null.
         clsSwitchProfile.setDistrict(spinner.getSelectedItem().toString());
-        clsSwitchProfile.setPosition(occ.profile.getPosition());
+        clsSwitchProfile.setPosition(occ.dataEmp.getPosition());
 
         // The session token is sent with the request; the callback runs later, after onClick has
         // returned.
         ServiceOcc.getClient()
-                .SwitchProfileOCC(occ.session.getString("token"), clsSwitchProfile)
+                .SwitchProfileOCC(occ.securePrefs.getString("token"), clsSwitchProfile)
                 .enqueue(new Callback<ClsReturnValue>() {
                     @Override
                     public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
@@ -68,10 +68,10 @@ public class SwitchDistrictListener implements View.OnClickListener {
                         if (response.isSuccessful() && response.body() != null) {
                             ClsReturnValue clsReturnValue = response.body();
                             if (clsReturnValue.isStatus()) {
-                                // Counters are zeroed before the sync and upload start so both
-                                // count from the new district's first item.
-                                occ.syncCount = 0;
-                                occ.uploadCount = 0;
+                                // The master and upload statuses go back to not started before both run again
+                                // for the new district.
+                                occ.masterSyncStatus = 0;
+                                occ.uploadSyncStatus = 0;
                                 occ.syncDataMaster();
                                 occ.doUpload();
                                 textView.setVisibility(View.GONE);

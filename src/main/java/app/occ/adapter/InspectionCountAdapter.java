@@ -60,19 +60,19 @@ public class InspectionCountAdapter extends RecyclerView.Adapter {
         if (type.equals("HD")) {
             // Both bounds are inclusive and compared as integers after casting hiveperiod. The NRP
             // is joined into the SQL inside quotes, so an NRP holding a quote breaks the query.
-            List<tbl_occhd> tempList = app.db.Database.findWithQuery(tbl_occhd.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCHD WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
+            List<tbl_occhd> tempList = com.orm.SugarRecord.findWithQuery(tbl_occhd.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCHD WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
             ViewUtils.setListSizeText(tempList, countHolder.countText);
         } else if (type.equals("EX")) {
 
-            List<tbl_occex> tempList = app.db.Database.findWithQuery(tbl_occex.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCEX WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
+            List<tbl_occex> tempList = com.orm.SugarRecord.findWithQuery(tbl_occex.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCEX WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
             ViewUtils.setListSizeText(tempList, countHolder.countText);
         } else if (type.equals("GD")) {
 
-            List<tbl_occgr> tempList = app.db.Database.findWithQuery(tbl_occgr.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCGR WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
+            List<tbl_occgr> tempList = com.orm.SugarRecord.findWithQuery(tbl_occgr.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCGR WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
             ViewUtils.setListSizeText(tempList, countHolder.countText);
         } else if (type.equals("FUEL")) {
 
-            List<tbl_occio> tempList = app.db.Database.findWithQuery(tbl_occio.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCIO WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
+            List<tbl_occio> tempList = com.orm.SugarRecord.findWithQuery(tbl_occio.class, ViewUtils.newBuilder("SELECT * FROM TBLOCCIO WHERE picnrp='").append(positions.get(position).getNrp()).append("' AND taskstatus=2 AND cast(hiveperiod as integer) >= ").append(start).append(" AND cast(hiveperiod as integer) <= ").append(end).toString());
             ViewUtils.setListSizeText(tempList, countHolder.countText);
         }
 

@@ -61,21 +61,21 @@ public class OccexAdapter extends RecyclerView.Adapter<OccexAdapter.OccexViewHol
 
     @Override
     public void onBindViewHolder(@NonNull final OccexViewHolder holder, final int i) {
-        // hiveperiod goes through ApiContainer.toPeriodDate before being read as yyyyMMdd. The
+        // hiveperiod is read as yyyyMMdd, as the other OCC lists read it. The
         // result is split into day, month abbreviation and year.
-        holder.tgl.setText(DateFormatter.reformat("yyyyMMdd","dd", ApiContainer.toPeriodDate(items.get(i).getHiveperiod())));
-        holder.bln.setText(DateFormatter.reformat("yyyyMMdd","MMM", ApiContainer.toPeriodDate(items.get(i).getHiveperiod())));
-        holder.thn.setText(DateFormatter.reformat("yyyyMMdd","yyyy", ApiContainer.toPeriodDate(items.get(i).getHiveperiod())));
+        holder.tgl.setText(DateFormatter.reformat("yyyyMMdd","dd", items.get(i).getHiveperiod()));
+        holder.bln.setText(DateFormatter.reformat("yyyyMMdd","MMM", items.get(i).getHiveperiod()));
+        holder.thn.setText(DateFormatter.reformat("yyyyMMdd","yyyy", items.get(i).getHiveperiod()));
         holder.nama.setText(items.get(i).getOperatorname());
         holder.info.setText(items.get(i).getOprnrp());
         // Values are shown raw through String.valueOf, with no scaling or unit.
-        holder.loadingTime.setText(ViewUtils.newStringBuilder("Loading Time : ").append(String.valueOf(items.get(i).getAct_loadingtime())).append("").toString());
-        holder.optimumLoadingTime.setText(ViewUtils.newStringBuilder("Optimum Loading Time: ").append(String.valueOf(items.get(i).getLoading_time_optimum())).append("").toString());
-        holder.payload.setText(ViewUtils.newStringBuilder("Payload : ").append(String.valueOf(items.get(i).getPayload())).append("").toString());
-        holder.optimumPayload.setText(ViewUtils.newStringBuilder("Optimum Payload : ").append(String.valueOf(items.get(i).getPayload_optimum())).append("").toString());
+        holder.loadingTime.setText(ViewUtils.newBuilder("Loading Time : ").append(String.valueOf(items.get(i).getAct_loadingtime())).append("").toString());
+        holder.optimumLoadingTime.setText(ViewUtils.newBuilder("Optimum Loading Time: ").append(String.valueOf(items.get(i).getLoading_time_optimum())).append("").toString());
+        holder.payload.setText(ViewUtils.newBuilder("Payload : ").append(String.valueOf(items.get(i).getPayload())).append("").toString());
+        holder.optimumPayload.setText(ViewUtils.newBuilder("Optimum Payload : ").append(String.valueOf(items.get(i).getPayload_optimum())).append("").toString());
         // The "Location : " label is kept even when the location is null or empty, and "-" is
         // shown instead.
-        holder.location.setText(TextUtils.isEmpty(items.get(i).getLocation()) ? "Location : -" : ViewUtils.newStringBuilder("Location : ").append(items.get(i).getLocation()).toString());
+        holder.location.setText(TextUtils.isEmpty(items.get(i).getLocation()) ? "Location : -" : ViewUtils.newBuilder("Location : ").append(items.get(i).getLocation()).toString());
         // Null or empty unit shows " - ".
         holder.dt.setText(TextUtils.isEmpty(items.get(i).getCnunit()) ? " - " : items.get(i).getCnunit());
 

@@ -20,6 +20,7 @@ import com.calnovik.onepama.table.occ.tbl_operator;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,27 +109,27 @@ public class OccexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         holder.nrpText.setText(items.get(position).getOprnrp());
         // The trailing append of an empty string adds nothing; the number is shown as
         // String.valueOf prints it.
-        holder.loadingTimeText.setText(ViewUtils.stringBuilder("Loading Time : ").append(String.valueOf(items.get(position).getAct_loadingtime())).append("").toString());
-        holder.optimumLoadingTimeText.setText(ViewUtils.stringBuilder("Optimum Loading Time: ").append(String.valueOf(items.get(position).getLoading_time_optimum())).append("").toString());
-        holder.payloadText.setText(ViewUtils.stringBuilder("Payload : ").append(String.valueOf(items.get(position).getPayload())).append("").toString());
-        holder.optimumPayloadText.setText(ViewUtils.stringBuilder("Optimum Payload : ").append(String.valueOf(items.get(position).getPayload_optimum())).append("").toString());
+        holder.loadingTimeText.setText(ViewUtils.newBuilder("Loading Time : ").append(String.valueOf(items.get(position).getAct_loadingtime())).append("").toString());
+        holder.optimumLoadingTimeText.setText(ViewUtils.newBuilder("Optimum Loading Time: ").append(String.valueOf(items.get(position).getLoading_time_optimum())).append("").toString());
+        holder.payloadText.setText(ViewUtils.newBuilder("Payload : ").append(String.valueOf(items.get(position).getPayload())).append("").toString());
+        holder.optimumPayloadText.setText(ViewUtils.newBuilder("Optimum Payload : ").append(String.valueOf(items.get(position).getPayload_optimum())).append("").toString());
         // Empty or null location shows a dash placeholder instead of a bare label.
-        holder.locationText.setText(TextUtils.isEmpty(items.get(position).getLocation()) ? "Location : -" : ViewUtils.stringBuilder("Location : ").append(items.get(position).getLocation()).toString());
+        holder.locationText.setText(TextUtils.isEmpty(items.get(position).getLocation()) ? "Location : -" : ViewUtils.newBuilder("Location : ").append(items.get(position).getLocation()).toString());
         holder.unitText.setText(TextUtils.isEmpty(items.get(position).getCnunit()) ? " - " : items.get(position).getCnunit());
 
         // Done needs a PIC nrp, task status 2 and a cuti status other than 1; a cuti status of 1
         // wins over everything else.
         if (!TextUtils.isEmpty(items.get(position).getPicnrp()) && items.get(position).getTaskstatus() == 2 && items.get(position).getStatuscuti() != 1) {
             holder.statusText.setText("Done");
-            ViewUtils.setTextColor(context, R.color.hijau, holder.statusText);
+            ViewUtils.setTextViewColor(context, R.color.hijau, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_hijau);
         } else if (items.get(position).getStatuscuti() == 1) {
             holder.statusText.setText("Cuti");
-            ViewUtils.setTextColor(context, R.color.kuning, holder.statusText);
+            ViewUtils.setTextViewColor(context, R.color.kuning, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
         } else if (items.get(position).getTaskstatus() != 2 && items.get(position).getStatuscuti() != 1) {
             holder.statusText.setText("Not Yet");
-            ViewUtils.setTextColor(context, R.color.merah, holder.statusText);
+            ViewUtils.setTextViewColor(context, R.color.merah, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
         }
 
@@ -147,8 +148,64 @@ public class OccexAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Attaches to parent only for layout params; RecyclerView adds the view itself.
-        View v = ViewUtils.inflate(parent, com.calnovik.onepama.occ.R.layout.rv_occex, parent, false);
+        View v = ViewUtils.inflateLayout(parent, com.calnovik.onepama.occ.R.layout.rv_occex, parent, false);
         return new OccexViewHolder(v);
     }
 
+    /**
+     * Filters the adapter's rows by a free-text query against several fields.
+     */
+    public static class OccexFilter extends Filter {
+
+        public final OccexAdapter2 adapter;
+
+        public OccexFilter(OccexAdapter2 _adapter) {
+            super();
+            adapter = _adapter;
+        }
+
+        /**
+         * Runs off the UI thread yet writes adapter.items directly, before publishResults posts the
+         * same list.
+         */
+        @Override
+        public FilterResults performFiltering(CharSequence constraint) {
+            String queryString =constraint.toString();
+            // An empty query brings back the full list by reference rather than a copy.
+            if (queryString.isEmpty()) {
+                adapter.items = adapter.originalItems;
+            } else {
+                // keeps the rows where any shown field contains the query, ignoring case
+                ArrayList<tbl_occex> filteredList = new ArrayList<>();
+                for (tbl_occex data_string : adapter.originalItems) {
+                    // Each field is lower-cased and searched for the query as a substring; a null
+                    // field here throws, since no field is checked for null.
+                    if (data_string.getHiveperiod().toLowerCase().contains(queryString.toLowerCase())
+                            || data_string.getOperatorname().toLowerCase().contains(queryString.toLowerCase())
+                            || data_string.getOprnrp().toLowerCase().contains(queryString.toLowerCase())
+                            || String.valueOf(data_string.getAct_loadingtime()).toLowerCase().contains(queryString.toLowerCase())
+                            || String.valueOf(data_string.getPayload()).toLowerCase().contains(queryString.toLowerCase())
+                            || data_string.getLocation().toLowerCase().contains(queryString.toLowerCase())
+                            || data_string.getCnunit().toLowerCase().contains(queryString.toLowerCase())
+                            ) {
+                        filteredList.add(data_string);
+
+
+                    }
+                }
+                adapter.items = filteredList;
+            }
+            FilterResults filterResults = new FilterResults();
+            filterResults.values = adapter.items;
+            return filterResults;
+        }
+
+        @Override
+        public void publishResults(CharSequence constraint, FilterResults results) {
+            // Casts to ArrayList; on an empty query the value is originalItems, so this holds only if
+            // the constructor was given an ArrayList.
+            adapter.items = (ArrayList<tbl_occex>) results.values;
+            adapter.notifyDataSetChanged();
+        }
+    }
 }

@@ -34,7 +34,7 @@ public class OccexOpenListener implements View.OnClickListener {
 
         // Looks up the operator by NRP only to get a department code; the result is kept in
         // adapter.operators.
-        adapter.operators = app.db.Database.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
+        adapter.operators = com.orm.SugarRecord.find(tbl_operator.class, "nrp=?", adapter.items.get(position).getOprnrp());
 
         // With no matching operator the department code is an empty string; with several, the
         // first match is used.

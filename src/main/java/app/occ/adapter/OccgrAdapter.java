@@ -102,12 +102,12 @@ public class OccgrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         holder.yearText.setText(DateFormatter.format("yyyyMMdd", "yyyy", items.get(position).getHiveperiod()));
         holder.operatorNameText.setText(items.get(position).getOperatorname());
         holder.nrpText.setText(items.get(position).getOprnrp());
-        holder.categoryText.setText(ViewUtils.stringBuilder("Category : ").append(String.valueOf(items.get(position).getCategory())).append("").toString());
+        holder.categoryText.setText(ViewUtils.newBuilder("Category : ").append(String.valueOf(items.get(position).getCategory())).append("").toString());
         // Before and after values share one line, joined by a bar, for speed and likewise for
         // surface index.
-        holder.speedText.setText(ViewUtils.stringBuilder("Speed Before : ").append(String.valueOf(items.get(position).getSpeed_before())).append("  |  Speed After : ").append(String.valueOf(items.get(position).getSpeed_after())).toString());
-        holder.surfaceIndexText.setText(ViewUtils.stringBuilder("Surface Index Before : ").append(String.valueOf(items.get(position).getSurface_index_before())).append("  |  Surface Index After : ").append(String.valueOf(items.get(position).getSurface_index_after())).toString());
-        holder.locationText.setText(TextUtils.isEmpty(items.get(position).getLocation()) ? "Location : -" : ViewUtils.stringBuilder("Location : ").append(items.get(position).getLocation()).toString());
+        holder.speedText.setText(ViewUtils.newBuilder("Speed Before : ").append(String.valueOf(items.get(position).getSpeed_before())).append("  |  Speed After : ").append(String.valueOf(items.get(position).getSpeed_after())).toString());
+        holder.surfaceIndexText.setText(ViewUtils.newBuilder("Surface Index Before : ").append(String.valueOf(items.get(position).getSurface_index_before())).append("  |  Surface Index After : ").append(String.valueOf(items.get(position).getSurface_index_after())).toString());
+        holder.locationText.setText(TextUtils.isEmpty(items.get(position).getLocation()) ? "Location : -" : ViewUtils.newBuilder("Location : ").append(items.get(position).getLocation()).toString());
         holder.unitText.setText(TextUtils.isEmpty(items.get(position).getCnunit()) ? " - " : items.get(position).getCnunit());
         // Empty or null loader shows a dash placeholder.
         holder.loaderText.setText(!TextUtils.isEmpty(items.get(position).getLoader()) ? items.get(position).getLoader() : " - ");
@@ -116,15 +116,15 @@ public class OccgrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         // wins over everything else.
         if (!TextUtils.isEmpty(items.get(position).getPicnrp()) && items.get(position).getTaskstatus() == 2 && items.get(position).getStatuscuti() != 1) {
             holder.statusText.setText("Done");
-            ViewUtils.setTextColor(context, R.color.hijau, holder.statusText);
+            ViewUtils.setTextViewColor(context, R.color.hijau, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_hijau);
         } else if (items.get(position).getStatuscuti() == 1) {
             holder.statusText.setText("Cuti");
-            ViewUtils.setTextColor(context, R.color.kuning, holder.statusText);
+            ViewUtils.setTextViewColor(context, R.color.kuning, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_kuning);
         } else if (items.get(position).getTaskstatus() != 2 && items.get(position).getStatuscuti() != 1) {
             holder.statusText.setText("Not Yet");
-            ViewUtils.setTextColor(context, R.color.merah, holder.statusText);
+            ViewUtils.setTextViewColor(context, R.color.merah, holder.statusText);
             holder.statusLayout.setBackgroundResource(R.drawable.bg_status_merah);
         }
 
@@ -141,7 +141,7 @@ public class OccgrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View v = ViewUtils.inflate(parent, com.calnovik.onepama.occ.R.layout.rv_occgr, parent, false);
+        View v = ViewUtils.inflateLayout(parent, com.calnovik.onepama.occ.R.layout.rv_occgr, parent, false);
         return new OccgrViewHolder(v);
     }
 

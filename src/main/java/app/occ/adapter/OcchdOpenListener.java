@@ -34,7 +34,7 @@ public class OcchdOpenListener implements View.OnClickListener {
 
         // Looks up the operator by NRP only for the department code and keeps the result in
         // adapter.operators.
-        adapter.operators = app.db.Database.find(tbl_operator.class, "nrp=?", adapter.visibleOcchds.get(position).getOprnrp());
+        adapter.operators = com.orm.SugarRecord.find(tbl_operator.class, "nrp=?", adapter.visibleOcchds.get(position).getOprnrp());
 
         // No matching operator gives an empty string; with several, the first one is used.
         intent.putExtra("deptcode", adapter.operators.size() > 0 ? adapter.operators.get(0).getDept_code() : "");

@@ -72,12 +72,12 @@ public class OccioAdapter extends RecyclerView.Adapter<OccioAdapter.OccioViewHol
         holder.info.setText(items.get(i).getOprnrp());
         // The rate is stored as a fraction and scaled by 100 for display, so 0.125 shows as
         // "12.5%". String.valueOf does no rounding, so the full double text is shown.
-        holder.ioFuel.setText(ViewUtils.newStringBuilder("IO Fuel : ").append(String.valueOf((items.get(i).getIo_fuel_rate_per_payload_trim_mean() * 100.0))).append("%").toString());
-        holder.fuelConsumption.setText(ViewUtils.newStringBuilder("Fuel Consumption : ").append(String.valueOf(items.get(i).getFuel_rate_mean())).append("").toString());
-        holder.optimumFuel.setText(ViewUtils.newStringBuilder("Optimum Fuel : ").append(String.valueOf(items.get(i).getFuel_rate_baseline_mean())).append("").toString());
-        holder.emptyStopTime.setText(ViewUtils.newStringBuilder("Empty Stop Time : ").append(String.valueOf(items.get(i).getEmpty_stop_time_mean())).append("").toString());
+        holder.ioFuel.setText(ViewUtils.newBuilder("IO Fuel : ").append(String.valueOf((items.get(i).getIo_fuel_rate_per_payload_trim_mean() * 100.0))).append("%").toString());
+        holder.fuelConsumption.setText(ViewUtils.newBuilder("Fuel Consumption : ").append(String.valueOf(items.get(i).getFuel_rate_mean())).append("").toString());
+        holder.optimumFuel.setText(ViewUtils.newBuilder("Optimum Fuel : ").append(String.valueOf(items.get(i).getFuel_rate_baseline_mean())).append("").toString());
+        holder.emptyStopTime.setText(ViewUtils.newBuilder("Empty Stop Time : ").append(String.valueOf(items.get(i).getEmpty_stop_time_mean())).append("").toString());
         // Productivity is also a fraction scaled to percent, so 0.9 shows as "90.0%".
-        holder.productivity.setText(ViewUtils.newStringBuilder("Productivity : ").append(String.valueOf((items.get(i).getProductivity_achievement() * 100.0))).append("%").toString());
+        holder.productivity.setText(ViewUtils.newBuilder("Productivity : ").append(String.valueOf((items.get(i).getProductivity_achievement() * 100.0))).append("%").toString());
         // TextUtils.isEmpty treats both null and "" as empty, so a missing unit shows " - ".
         holder.dt.setText(TextUtils.isEmpty(items.get(i).getCnunit()) ? " - " : items.get(i).getCnunit());
 

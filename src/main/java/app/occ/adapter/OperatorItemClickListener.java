@@ -39,17 +39,17 @@ public class OperatorItemClickListener implements View.OnClickListener {
         } else if(adapter.viewType == 2) {
             Occex occex = Occex.instance;
             tbl_operator operator = adapter.visibleOperators.get(position);
-            occex.operatorNrp.setText(operator.getNrp());
-            occex.operatorName.setText(operator.getName());
-            occex.operatorDept.setText(operator.getDept_code());
-            occex.dialog.dismiss();
+            occex.nrpEdit.setText(operator.getNrp());
+            occex.nameEdit.setText(operator.getName());
+            occex.deptCodeEdit.setText(operator.getDept_code());
+            occex.dataPopup.dismiss();
         } else if(adapter.viewType == 3) {
             Occhd occhd = Occhd.instance;
             tbl_operator operator = adapter.visibleOperators.get(position);
-            occhd.operatorNrp.setText(operator.getNrp());
-            occhd.operatorName.setText(operator.getName());
-            occhd.operatorDept.setText(operator.getDept_code());
-            occhd.dialog.dismiss();
+            occhd.nrpEdit.setText(operator.getNrp());
+            occhd.nameEdit.setText(operator.getName());
+            occhd.deptCodeEdit.setText(operator.getDept_code());
+            occhd.operatorPopup.dismiss();
         } else if(adapter.viewType == 4) {
             Occio occio = Occio.instance;
             tbl_operator operator = adapter.visibleOperators.get(position);

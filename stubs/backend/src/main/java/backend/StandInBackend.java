@@ -128,6 +128,7 @@ public final class StandInBackend {
         new PhdRoutes(store).register(routes);
         new AbklRoutes(store).register(routes);
         new MellatraRoutes(store).register(routes);
+        new OccRoutes(store).register(routes);
         new WoiRoutes(store).register(routes);
         new MaintexRoutes(store).register(routes);
         new MovingRoutes(store).register(routes);

@@ -64,7 +64,7 @@ import com.wang.avi.AVLoadingIndicatorView;
 
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.auth.account.ChartValueFormatter;
+import com.github.mikephil.charting.formatter.PercentFormatter;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.BottomListDialog;
 import app.auth.account.DateFormatter;
@@ -245,7 +245,7 @@ public class Occ extends AppCompatActivity {
         startCalendar.set(Calendar.MONTH, startCalendar.get(Calendar.MONTH) - 1);
         startCalendar.set(Calendar.DAY_OF_MONTH, startCalendar.get(Calendar.DAY_OF_MONTH));
 
-        endDateText.setText(DateFormatter.now());
+        endDateText.setText(DateFormatter.currentDate());
         // This uses the same yyyy-MM-dd shape that loadRecap strips dashes from.
         String start = new SimpleDateFormat("yyyy-MM-dd").format(startCalendar.getTime());
         startDateText.setText(start);
@@ -457,7 +457,7 @@ public class Occ extends AppCompatActivity {
                         dataMasterLoader.setVisibility(View.GONE);
                         syncImage.setVisibility(View.VISIBLE);
 
-                        ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showLostDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog confirmDialog) {
                                 syncDataMaster();
@@ -482,7 +482,7 @@ public class Occ extends AppCompatActivity {
                     dataMasterLoader.setVisibility(View.GONE);
                     syncImage.setVisibility(View.VISIBLE);
 
-                    ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             syncDataMaster();
@@ -647,7 +647,7 @@ public class Occ extends AppCompatActivity {
                                 } catch (Exception e) {
                                 }
 
-                                ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
+                                ApiContainer.showLostDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog confirmDialog) {
                                         doUpload();
@@ -669,7 +669,7 @@ public class Occ extends AppCompatActivity {
                             } catch (Exception e) {
                             }
 
-                            ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showLostDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog confirmDialog) {
                                     doUpload();
@@ -842,7 +842,7 @@ public class Occ extends AppCompatActivity {
                         } catch (Exception e) {
                         }
 
-                        ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showLostDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog confirmDialog) {
                                 syncTask();
@@ -864,7 +864,7 @@ public class Occ extends AppCompatActivity {
                     } catch (Exception e) {
                     }
 
-                    ApiContainer.showRetryDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(Occ.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             syncTask();
@@ -1623,7 +1623,7 @@ public class Occ extends AppCompatActivity {
         pieDataSet.setValueLinePart1Length(0.5f);
         pieDataSet.setValueLinePart2Length(0.4f);
         PieData pieData = new PieData(pieDataSet);
-        pieData.setValueFormatter(new ChartValueFormatter(chart));
+        pieData.setValueFormatter(new PercentFormatter(chart));
         pieData.setValueTextSize(11f);
         pieData.setValueTextColor(getResources().getColor(com.calnovik.onepama.R.color.black));
         chart.setData(pieData);

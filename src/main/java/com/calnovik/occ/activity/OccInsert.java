@@ -650,7 +650,7 @@ public class OccInsert extends AppCompatActivity {
                             selectedDate.set(Calendar.YEAR, year);
                             selectedDate.set(Calendar.MONTH, month);
                             selectedDate.set(Calendar.DAY_OF_MONTH, day);
-                            edtTanggal.setText(DateFormatter.formatDate(selectedDate.getTime()));
+                            edtTanggal.setText(DateFormatter.format(selectedDate.getTime()));
                         }
                     },
                     selectedDate.get(Calendar.YEAR),
@@ -755,7 +755,7 @@ public class OccInsert extends AppCompatActivity {
         // values.
         occRecord.setStatuscuti(switchStatusCuti.isChecked() ? 1 : 0);
         occRecord.setStatusdata(null);
-        occRecord.setInputdate(DateFormatter.currentDateTime());
+        occRecord.setInputdate(DateFormatter.currentTimestamp());
         occRecord.setInputby(employeeData.getNrp());
         occRecord.setFlowstatus(2);
         occRecord.setLatitude(0);
@@ -764,7 +764,7 @@ public class OccInsert extends AppCompatActivity {
         // moves it to 2 and 3 only on a successful response.
         occRecord.setTaskstatus(1);
         occRecord.setIssubmitted(2);
-        occRecord.setLastupdated(DateFormatter.currentDateTime());
+        occRecord.setLastupdated(DateFormatter.currentTimestamp());
         occRecord.setPhotourl(null);
 
         // Upload requires the photo-checked form and then goes to the network. A draft only needs
@@ -1055,7 +1055,7 @@ public class OccInsert extends AppCompatActivity {
 
                 } else {
                     // Retrying reissues the whole submit call with the current record.
-                    ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submitData();
@@ -1071,7 +1071,7 @@ public class OccInsert extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ex){}
 
-                ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         submitData();
@@ -1152,7 +1152,7 @@ public class OccInsert extends AppCompatActivity {
                 } else {
                     // Retrying starts the photo upload again, and a success there submits the form
                     // again.
-                    ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             uploadPhoto();
@@ -1166,7 +1166,7 @@ public class OccInsert extends AppCompatActivity {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ex) {}
-                ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         uploadPhoto();

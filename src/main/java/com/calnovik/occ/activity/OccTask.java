@@ -26,14 +26,14 @@ import com.calnovik.onepama.table.occ.tbl_occio;
 
 import app.text.ViewUtils;
 import app.occ.adapter.OccHdAdapter;
-import app.occ.ui.adapter.OccHdInsertAdapter;
 import app.occ.adapter.OccdrAdapter;
 import app.occ.adapter.OccdzAdapter;
 import app.occ.adapter.OccexAdapter;
 import app.occ.adapter.OccexAdapter2;
+import app.occ.adapter.OcchdAdapter;
 import app.occ.adapter.OccgrAdapter;
 import app.occ.adapter.OccioAdapter;
-import app.occ.util.text.TextUtil;
+import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
 
@@ -55,7 +55,7 @@ public class OccTask extends AppCompatActivity {
     public OccHdAdapter hdAdapter;
 
     public OccexAdapter exInsertAdapter;
-    public OccHdInsertAdapter hdInsertAdapter;
+    public OcchdAdapter hdInsertAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class OccTask extends AppCompatActivity {
         getIntent().getIntExtra("action", 0);
         // Blanking a missing extra keeps the switches and equals calls below from throwing on
         // null. A blank type matches no branch, which leaves the list empty.
-        activityType = TextUtil.nullToBlank(getIntent().getStringExtra("type_activity"));
+        activityType = ApiContainer.nullToBlank(getIntent().getStringExtra("type_activity"));
         // 1, 2 and 3 pick the status filters in onResume. Any other value, including the default
         // 0, lists every recommendation row in the period.
         taskStatus = getIntent().getIntExtra("task_status", 0);
@@ -98,33 +98,33 @@ public class OccTask extends AppCompatActivity {
                 switch (activityType) {
                     case "hd":
                     case "hd_manual":
-                        hdAdapter.new OccHdFilter().filter(s);
+                        hdAdapter.getFilter().filter(s);
                         break;
                     case "ex":
                     case "ex_manual":
                         // "ex" and "ex_manual" both go through exAdapter, the OccexAdapter2 field.
                         // "ex_manual_insert" uses the separate OccexAdapter instance instead.
-                        exAdapter.new OccexFilter().filter(s);
+                        exAdapter.getFilter().filter(s);
                         break;
                     case "gr":
                     case "gr_manual":
-                        grAdapter.new OccgrFilter().filter(s);
+                        grAdapter.getFilter().filter(s);
                         break;
                     case "fuel":
                     case "fuel_manual":
-                        fuelAdapter.new OccioFilter().filter(s);
+                        fuelAdapter.getFilter().filter(s);
                         break;
                     case "dz_manual":
-                        dzAdapter.new OccdzFilter().filter(s);
+                        dzAdapter.getFilter().filter(s);
                         break;
                     case "dr_manual":
-                        drAdapter.new OccdrFilter().filter(s);
+                        drAdapter.getFilter().filter(s);
                         break;
                     case "ex_manual_insert":
-                        exInsertAdapter.new OccexFilter().filter(s);
+                        exInsertAdapter.getFilter().filter(s);
                         break;
                     case "hd_manual_insert":
-                        hdInsertAdapter.new OcchdFilter().filter(s);
+                        hdInsertAdapter.getFilter().filter(s);
                         break;
                 }
             }
@@ -159,7 +159,7 @@ public class OccTask extends AppCompatActivity {
                         // Manual cases build the text as "<filtered size>/<total>". The total
                         // re-runs the same isrecommendation = 0 query the list was loaded with, so
                         // "5/5" means nothing is filtered out.
-                        ViewUtils.appendListSize(exAdapter.items, builder, "/");
+                        ViewUtils.appendListCount(exAdapter.items, builder, "/");
                         // The denominator is fetched by loading every matching row and taking its
                         // size, and this runs on every keystroke.
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occex.class, "SELECT * FROM TBLOCCEX WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
@@ -168,35 +168,35 @@ public class OccTask extends AppCompatActivity {
                     case "gr_manual": {
                         listSize = grAdapter.items.size();
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSize(grAdapter.items, builder, "/");
+                        ViewUtils.appendListCount(grAdapter.items, builder, "/");
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occgr.class, "SELECT * FROM TBLOCCGR WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
                         break;
                     }
                     case "fuel_manual": {
                         listSize = fuelAdapter.items.size();
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSize(fuelAdapter.items, builder, "/");
+                        ViewUtils.appendListCount(fuelAdapter.items, builder, "/");
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occio.class, "SELECT * FROM TBLOCCIO WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
                         break;
                     }
                     case "ex_manual_insert": {
                         listSize = exInsertAdapter.items.size();
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSize(exInsertAdapter.items, builder, "/");
+                        ViewUtils.appendListCount(exInsertAdapter.items, builder, "/");
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occex.class, "SELECT * FROM TBLOCCEX WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
                         break;
                     }
                     case "dz_manual": {
                         listSize = dzAdapter.items.size();
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSize(dzAdapter.items, builder, "/");
+                        ViewUtils.appendListCount(dzAdapter.items, builder, "/");
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occdz.class, "SELECT * FROM TBLOCCDZ WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
                         break;
                     }
                     case "dr_manual": {
                         listSize = drAdapter.items.size();
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSize(drAdapter.items, builder, "/");
+                        ViewUtils.appendListCount(drAdapter.items, builder, "/");
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occdr.class, "SELECT * FROM TBLOCCDR WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
                         break;
                     }
@@ -205,7 +205,7 @@ public class OccTask extends AppCompatActivity {
                         // not items, so it has to be read differently from the others.
                         listSize = hdInsertAdapter.visibleOcchds.size();
                         StringBuilder builder = new StringBuilder();
-                        ViewUtils.appendListSize(hdInsertAdapter.visibleOcchds, builder, "/");
+                        ViewUtils.appendListCount(hdInsertAdapter.visibleOcchds, builder, "/");
                         tvCount.setText(String.valueOf(builder.append(SugarRecord.findWithQuery(tbl_occhd.class, "SELECT * FROM TBLOCCHD WHERE isrecommendation = 0 order by hiveperiod desc").size()).toString()));
                         break;
                     }
@@ -243,8 +243,8 @@ public class OccTask extends AppCompatActivity {
         rvOccTask.setLayoutManager(llm);
 
         // Period bounds from the Occ screen, with the dashes removed
-        int mulaiPeriod = Integer.parseInt(Occ.instance.startPeriodField.getText().toString().replace("-", ""));
-        int sampaiPeriod = Integer.parseInt(Occ.instance.endPeriodField.getText().toString().replace("-", ""));
+        int mulaiPeriod = Integer.parseInt(Occ.instance.startDateText.getText().toString().replace("-", ""));
+        int sampaiPeriod = Integer.parseInt(Occ.instance.endDateText.getText().toString().replace("-", ""));
         List<tbl_occhd> occhds;
         List<tbl_occex> occexs;
         List<tbl_occgr> occgrs;
@@ -371,7 +371,7 @@ public class OccTask extends AppCompatActivity {
         } else if (activityType.equals("hd_manual_insert")) {
             occhds = SugarRecord.findWithQuery(tbl_occhd.class, "SELECT * FROM TBLOCCHD WHERE isrecommendation = 0 order by hiveperiod desc");
             if (occhds.size() > 0) {
-                hdInsertAdapter = new OccHdInsertAdapter(this, occhds);
+                hdInsertAdapter = new OcchdAdapter(this, occhds);
                 rvOccTask.setAdapter(hdInsertAdapter);
                 rvOccTask.setVisibility(View.VISIBLE);
                 noDataLayout.setVisibility(View.GONE);

@@ -69,7 +69,7 @@ import app.callbacks.ServerConfig;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.GpsLocator;
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
 
@@ -157,19 +157,19 @@ public class Occex extends AppCompatActivity {
         if (instance.getPackageManager().checkPermission("android.permission.ACCESS_FINE_LOCATION", instance.getPackageName())
                 == 0) {
             instance.locationHelper = new GpsLocator(instance);
-            if (instance.locationHelper.available) {
+            if (instance.locationHelper.canGetLocation) {
                 double latitude = instance.locationHelper.getLatitude();
                 double longitude = instance.locationHelper.getLongitude();
                 instance.coordinateText.setText(MessageFormat.format("{0}, {1}", latitude, longitude));
             } else {
-                instance.locationHelper.start();
+                instance.locationHelper.getLocation();
                 instance.coordSwitch.setChecked(false);
             }
         } else {
             instance.coordSwitch.setChecked(false);
             PermissionRequester Req_Code = new PermissionRequester(instance, com.calnovik.onepama.R.drawable.ic_location_permission,
                     "mengambil lokasi device untuk isian data. Data yang diambil adalah koordinat longitude dan latitude.", true);
-            Req_Code.checkAndRequest(new String[]{
+            Req_Code.requestPermissions(new String[]{
                     "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"});
         }
     }
@@ -209,10 +209,10 @@ public class Occex extends AppCompatActivity {
             RelativeLayout no_list = layout.findViewById(com.calnovik.onepama.R.id.no_data);
             title.setText("Data Operator");
             RecyclerView rv_gl = layout.findViewById(com.calnovik.onepama.R.id.rv_gl);
-            rv_gl.setLayoutManager(new LinearLayoutManager(1, false));
+            rv_gl.setLayoutManager(new LinearLayoutManager(this, 1, false));
             this.operatorAdapter = new OperatorAdapter(this, this.operatorList, 2);
             rv_gl.setAdapter(this.operatorAdapter);
-            if (this.operatorAdapter.getltOperator.size() > 0) {
+            if (this.operatorAdapter.visibleOperators.size() > 0) {
                 rv_gl.setVisibility(View.VISIBLE);
                 no_list.setVisibility(View.GONE);
             } else {
@@ -445,15 +445,14 @@ public class Occex extends AppCompatActivity {
         String imagePath = pathBuilder.append(File.separator).append("1Pama/Occ/").append(photoName).toString();
         File actualImage = new File(imagePath);
         RequestBody requestFile = RequestBody.create(
-                MediaType.a("multipart/form-data"), actualImage);
-        // the helper adds the file part to the list and returns the media type of the token body
-        RequestBody tokenBody = RequestBody.create(ViewUtils.addFilePart(actualImage, "files",
-                requestFile, parts, "text/plain"), prefs.getString("token"));
+                MediaType.parse("multipart/form-data"), actualImage);
+        ViewUtils.addFilePart(actualImage, "files", requestFile, parts);
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
         ServiceOcc.getClientFile().UploadOCC(tokenBody, parts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
-                ClsReturnFoto body = response.b;
+                ClsReturnFoto body = response.body();
                 // The progress dialog may already be gone; dismissing it must not abort handling
                 // of the response.
                 try {
@@ -470,7 +469,7 @@ public class Occex extends AppCompatActivity {
 
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dlog) {
                             uploadPhoto();
@@ -486,7 +485,7 @@ public class Occex extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dlog) {
                         uploadPhoto();
@@ -528,7 +527,7 @@ public class Occex extends AppCompatActivity {
                     // Downsamples the capture to fit about 640x480 and re-encodes it as JPEG
                     // quality 50 into the public 1Pama/Occ folder. Only that copy is shown,
                     // uploaded and referred to by photoName.
-                    Bitmap bitmap = DateFormatter.decodeSampled(file, 640, 480);
+                    Bitmap bitmap = DateFormatter.decodeSampledBitmap(file, 640, 480);
                     bitmap.compress(compressFormat2, 50, os);
                 } finally {
                     if (os != null) {
@@ -915,7 +914,7 @@ public class Occex extends AppCompatActivity {
                 if (checkedId == R.id.rb_pb_attitude) {
                     problemId = 1;
                     problemDesc = "Attitude";
-                    sapExpandable.a();
+                    sapExpandable.expand();
                 } else if (checkedId == R.id.rb_pb_environment) {
                     problemDesc = "Environment";
                     problemId = 2;
@@ -933,7 +932,7 @@ public class Occex extends AppCompatActivity {
                 } else if (checkedId == R.id.rb_pb_unit) {
                     problemDesc = "Unit";
                     problemId = 3;
-                    sapExpandable.a();
+                    sapExpandable.expand();
                 }
             }
         });
@@ -962,7 +961,7 @@ public class Occex extends AppCompatActivity {
                     problemId = 0;
                     problemDesc = null;
                     problemLayout.setVisibility(View.GONE);
-                    sapExpandable.a();
+                    sapExpandable.expand();
                 }
             }
         });
@@ -977,14 +976,14 @@ public class Occex extends AppCompatActivity {
                 if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.S_V2) {
                     PermissionRequester camReq_Code = new PermissionRequester(Occex.this, com.calnovik.onepama.R.drawable.ic_photo_camera_and_storage_permission,
                             "mengakses kamera dan media penyimpanan eksternal untuk mengunggah file foto", true);
-                    if (camReq_Code.checkAndRequest(new String[]{
+                    if (camReq_Code.requestPermissions(new String[]{
                             "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                         openCamera(Occex.this);
                     }
                 } else {
                     PermissionRequester camReq_Code = new PermissionRequester(Occex.this, com.calnovik.onepama.R.drawable.ic_photo_camera_permission,
                             "mengakses kamera untuk mengunggah file foto", true);
-                    if (camReq_Code.checkAndRequest(new String[]{
+                    if (camReq_Code.requestPermissions(new String[]{
                             "android.permission.CAMERA"})) {
                         openCamera(Occex.this);
                     }
@@ -1224,7 +1223,7 @@ public class Occex extends AppCompatActivity {
                 if (isChecked) {
                     requestLocation(Occex.this);
                 } else {
-                    locationHelper.stop();
+                    locationHelper.stopUsingGps();
                     coordinateText.setText("");
                 }
             }
@@ -1263,14 +1262,14 @@ public class Occex extends AppCompatActivity {
                         new SnackbarHelper(Occex.this, "Mohon isi deskripsi perbaikan !", "merah");
                     } else {
                         collectFindingData();
-                        sapExpandable.a();
+                        sapExpandable.expand();
                     }
                 } else {
                     if (ViewUtils.isEmptyText(findingDescEdit)) {
                         new SnackbarHelper(Occex.this, "Mohon isi deskripsi temuan !", "merah");
                     } else {
                         collectFindingData();
-                        sapExpandable.a();
+                        sapExpandable.expand();
                     }
                 }
             }
@@ -1291,7 +1290,7 @@ public class Occex extends AppCompatActivity {
                 } else if (findingRecord.getProblem_id() == 3) {
                     buttonUnit.setChecked(true);
                 }
-                sapExpandable.a();
+                sapExpandable.expand();
             }
         });
 
@@ -1455,12 +1454,10 @@ public class Occex extends AppCompatActivity {
             if (!lokasi.exists()) {
                 String url = ServerConfig.fileBaseUrl + "UploadOCC/" + findingRecord.getPhotourl();
                 OccexImageLoader imageCallback = new OccexImageLoader(this);
-                ImageLoader.with(this).load(url).into(imageCallback);
+                Picasso.with(this).load(url).into(imageCallback);
                 photoImg.setTag(imageCallback);
             } else {
-                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).c();
-                requestBuilder.U = lokasi;
-                requestBuilder.Y = true;
+                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).load(lokasi);
                 requestBuilder.into(photoImg);
             }
         } else {
@@ -1509,7 +1506,7 @@ public class Occex extends AppCompatActivity {
 
                 }
                 if (response.isSuccessful()) {
-                    ClsReturnValue body = response.b;
+                    ClsReturnValue body = response.body();
                     if (body != null) {
                         if (body.isStatus()) {
                             findingRecord.setTaskstatus(2);
@@ -1522,7 +1519,7 @@ public class Occex extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dlog) {
                             submitData();
@@ -1538,7 +1535,7 @@ public class Occex extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                ApiContainer.showRetryDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(Occex.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dlog) {
                         submitData();

@@ -70,7 +70,6 @@ import app.callbacks.ServerConfig;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.GpsLocator;
-import app.core.ui.util.ImageLoader;
 import app.auth.account.PermissionRequester;
 import app.auth.account.SnackbarHelper;
 
@@ -418,9 +417,9 @@ public class Occhd extends AppCompatActivity {
         sb.append("1Pama/Occ/");
         sb.append(photoName);
         File file = new File(sb.toString());
-        RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         arrayList.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
-        RequestBody create = RequestBody.create(MediaType.a("text/plain"), securePreferences.getString("token"));
+        RequestBody create = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
 
         ServiceOcc.getClientFile().UploadOCC(create, arrayList).enqueue(new Callback<ClsReturnFoto>() {
             @Override
@@ -431,7 +430,7 @@ public class Occhd extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         uploadPhoto();
@@ -458,7 +457,7 @@ public class Occhd extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             uploadPhoto();
@@ -499,7 +498,7 @@ public class Occhd extends AppCompatActivity {
                     outputStream = new FileOutputStream(filePath);
                     // The capture is scaled to 640x480 and re-saved at JPEG quality 50 in the
                     // public folder, keeping the temp file's name.
-                    DateFormatter.decodeBitmap(finalFile, 640, 480).compress(outputFormat, 50, outputStream);
+                    DateFormatter.decodeSampledBitmap(finalFile, 640, 480).compress(outputFormat, 50, outputStream);
                 } finally {
                     if (outputStream != null) {
                         outputStream.flush();
@@ -825,7 +824,7 @@ public class Occhd extends AppCompatActivity {
                 if (i == R.id.rb_pb_attitude) {
                     problemId = 1;
                     problemDesc = "Attitude";
-                    sapExpandable.a();
+                    sapExpandable.expand();
                 } else if (i == R.id.rb_pb_environment) {
                     problemDesc = "Environment";
                     problemId = 2;
@@ -846,7 +845,7 @@ public class Occhd extends AppCompatActivity {
                 } else if (i == R.id.rb_pb_unit) {
                     problemDesc = "Unit";
                     problemId = 3;
-                    sapExpandable.a();
+                    sapExpandable.expand();
                 }
             }
         });
@@ -881,7 +880,7 @@ public class Occhd extends AppCompatActivity {
                     problemId = 0;
                     problemDesc = null;
                     pilihProblemLayout.setVisibility(View.GONE);
-                    sapExpandable.a();
+                    sapExpandable.expand();
                 }
             }
         });
@@ -1191,7 +1190,7 @@ public class Occhd extends AppCompatActivity {
                     date2.append(wktSelesaiEdit.getText().toString());
                     Date tempTglWaktuPerbaikan = ApiContainer.parseDate(date2.toString(), "dd MMM yyyy HH:mm");
 
-                    Date date = ApiContainer.parseDate(ApiContainer.getCurrentDate("dd MMM yyyy HH:mm:ss"), "dd MMM yyyy HH:mm:ss");
+                    Date date = ApiContainer.parseDate(DateFormatter.getCurrentDate("dd MMM yyyy HH:mm:ss"), "dd MMM yyyy HH:mm:ss");
                     if (tempTglWaktuPerbaikan.before(tempTglWaktuTemuan)) {
                         new SnackbarHelper(Occhd.this, "Tanggal Perbaikan harus lebih besar atau sama dengan Tanggal Temuan !", "merah");
                     } else if (tempTglWaktuPerbaikan.after(date)) {
@@ -1206,7 +1205,7 @@ public class Occhd extends AppCompatActivity {
                                 // This copies the finding into formData in memory only. The record
                                 // is saved later by saveData.
                                 fillTemuanData();
-                                sapExpandable.a();
+                                sapExpandable.expand();
                             }
                         }
                     }
@@ -1216,7 +1215,7 @@ public class Occhd extends AppCompatActivity {
                         new SnackbarHelper(Occhd.this, "Mohon isi deskripsi temuan !", "merah");
                     } else {
                         fillTemuanData();
-                        sapExpandable.a();
+                        sapExpandable.expand();
                     }
                 }
             }
@@ -1240,7 +1239,7 @@ public class Occhd extends AppCompatActivity {
                     }
                 }
 
-                sapExpandable.a();
+                sapExpandable.expand();
             }
         });
 
@@ -1411,26 +1410,24 @@ public class Occhd extends AppCompatActivity {
                     }
 
                     @Override
-                    public void b(Drawable drawable) {
+                    public void onPrepareLoad(Drawable drawable) {
                         photoShimmer.setVisibility(View.VISIBLE);
                     }
 
                     @Override
-                    public void a(Drawable drawable) {
+                    public void onBitmapFailed(Drawable drawable) {
                         photoShimmer.setVisibility(View.GONE);
                         photoImage.setImageResource(com.calnovik.onepama.R.drawable.ic_broken_image);
                     }
                 };
 
-                ImageLoader.with(this).load(url).into(target);
+                Picasso.with(this).load(url).into(target);
                 // The target is kept as the view tag so it is strongly referenced until loading
                 // ends.
                 photoImage.setTag(target);
 
             } else {
-                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).c();
-                requestBuilder.U = file;
-                requestBuilder.Y = true;
+                RequestBuilder requestBuilder = Glide.with(getApplicationContext()).load(file);
                 requestBuilder.into(photoImage);
             }
         } else {
@@ -1450,7 +1447,7 @@ public class Occhd extends AppCompatActivity {
                 } catch (Exception ignored) {
 
                 }
-                ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         submitData();
@@ -1482,7 +1479,7 @@ public class Occhd extends AppCompatActivity {
                         }
                     }
                 } else {
-                    ApiContainer.showRetryDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(Occhd.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog confirmDialog) {
                             submitData();
@@ -1502,7 +1499,7 @@ public class Occhd extends AppCompatActivity {
                     dateCalendar.set(1, year);
                     dateCalendar.set(2, month);
                     dateCalendar.set(5, dayOfMonth);
-                    dateEdit.setText(DateFormatter.formatDate(dateCalendar.getTime()));
+                    dateEdit.setText(DateFormatter.format(dateCalendar.getTime()));
                 }
             }, dateCalendar.get(1), dateCalendar.get(2), dateCalendar.get(5)).show();
         } else if (id == R.id.pick_opr) {
@@ -1519,7 +1516,7 @@ public class Occhd extends AppCompatActivity {
             titleText.setText("Data Operator");
             RecyclerView rvOprList = inflate.findViewById(com.calnovik.onepama.R.id.rv_gl);
             // 1 is the vertical orientation.
-            rvOprList.setLayoutManager(new LinearLayoutManager(1, false));
+            rvOprList.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
             operatorAdapter = new OperatorAdapter(this, operators, 3);
             rvOprList.setAdapter(operatorAdapter);

@@ -40,10 +40,7 @@ public class ServiceOcc
 {
     public static InterfaceOcc getClient() {
         Builder builder = new Builder();
-        // The "bu_occ" suffix is appended with no separator, so ApiUrls.appUrl must end with "/";
-        // Retrofit also rejects a base URL whose path does not end in "/", so the relative
-        // "ServiceOCC/..." paths resolve under "bu_occ" only if the joined value ends with one.
-        return builder.addConverterFactory(GsonConverterFactory.create()).baseUrl(ApiUrls.appUrl+ "bu_occ").client(ApiContainer.createHttpClientBuilder(300).build()).build().create(InterfaceOcc.class);
+        return builder.addConverterFactory(GsonConverterFactory.create()).baseUrl(ApiUrls.appUrl+ "bu_occ/").client(ApiContainer.createHttpClientBuilder(300).build()).build().create(InterfaceOcc.class);
     }
 
     /**

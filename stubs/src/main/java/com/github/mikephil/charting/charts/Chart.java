@@ -35,6 +35,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     private boolean touchEnabled = true;
     private float dragDecelerationFrictionCoef = 0.9f;
     private boolean highlightPerDrag = true;
+    private boolean highlightPerTap = true;
     private com.github.mikephil.charting.components.IMarker marker;
     /** The entry the last tap picked, where the marker is drawn; null when none. */
     private Highlight picked;
@@ -160,6 +161,11 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         highlightPerDrag = enabled;
     }
 
+    /** Whether a tap picks (highlights and reports) the value under it. */
+    public void setHighlightPerTapEnabled(boolean enabled) {
+        highlightPerTap = enabled;
+    }
+
     /** The data changed in place: drawn afresh. */
     public void notifyDataSetChanged() {
         invalidate();
@@ -259,7 +265,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             return false;
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP) {
-            picked = getHighlightByTouchPoint(event.getX(), event.getY());
+            picked = highlightPerTap ? getHighlightByTouchPoint(event.getX(), event.getY()) : null;
             invalidate();
         }
         if (event.getActionMasked() == MotionEvent.ACTION_UP && selectionListener != null) {
