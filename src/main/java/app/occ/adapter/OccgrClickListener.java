@@ -3,11 +3,11 @@ package app.occ.adapter;
 import android.content.Intent;
 import android.view.View;
 
-import com.calnovik.occ.activity.Occgr;
+import com.calnovik.occ.activity.OccInsert;
 import com.calnovik.onepama.table.occ.tbl_operator;
 
 /**
- * Opens the Occgr screen for the tapped row, passing its operator, pid, location and loader.
+ * Opens the grader screen OccInsert for the tapped row, passing its operator, pid, location and loader.
  */
 public class OccgrClickListener implements View.OnClickListener {
 
@@ -22,7 +22,7 @@ public class OccgrClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Intent i = new Intent(adapter.context, Occgr.class);
+        Intent i = new Intent(adapter.context, OccInsert.class);
         i.putExtra("header", adapter.items.get(position).getOperatorname());
         i.putExtra("pid", adapter.items.get(position).getPid());
         i.putExtra("nrpoperator", adapter.items.get(position).getOprnrp());

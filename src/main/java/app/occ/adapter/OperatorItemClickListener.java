@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.calnovik.occ.activity.Occex;
 import com.calnovik.occ.activity.OccexInsert;
-import com.calnovik.occ.activity.Occgr;
+import com.calnovik.occ.activity.OccInsert;
 import com.calnovik.occ.activity.Occhd;
 import com.calnovik.occ.activity.OcchdInsert;
 import com.calnovik.occ.activity.Occio;
@@ -26,16 +26,16 @@ public class OperatorItemClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // viewType maps 1 to Occgr, 2 to Occex, 3 to Occhd, 4 to Occio, 5 to OccexInsert and 6 to
+        // viewType maps 1 to OccInsert (the grader form), 2 to Occex, 3 to Occhd, 4 to Occio, 5 to OccexInsert and 6 to
         // OcchdInsert. Any other value does nothing.
         if(adapter.viewType == 1) {
-            Occgr occgr = Occgr.instance;
+            OccInsert occgr = OccInsert.instance;
             // position indexes visibleOperators, the list shown when the row was bound.
             tbl_operator operator = adapter.visibleOperators.get(position);
-            occgr.operatorNrp.setText(operator.getNrp());
-            occgr.operatorName.setText(operator.getName());
-            occgr.operatorDept.setText(operator.getDept_code());
-            occgr.dialog.dismiss();
+            occgr.edtNrp.setText(operator.getNrp());
+            occgr.edtName.setText(operator.getName());
+            occgr.tvDeptCode.setText(operator.getDept_code());
+            occgr.operatorPopup.dismiss();
         } else if(adapter.viewType == 2) {
             Occex occex = Occex.instance;
             tbl_operator operator = adapter.visibleOperators.get(position);

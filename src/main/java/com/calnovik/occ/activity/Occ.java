@@ -1385,10 +1385,10 @@ public class Occ extends AppCompatActivity {
                     public void onItemSelect(ClsBottomList data) {
                         Intent intent = new Intent();
                         // Position codes from the mapping table choose the insert screen. GD opens
-                        // the grader screen and FUEL opens the io screen.
+                        // the grader screen (OccInsert) and FUEL opens the io screen.
                         switch (data.getHeader()) {
                             case "GD":
-                                intent = new Intent(Occ.this, Occgr.class);
+                                intent = new Intent(Occ.this, OccInsert.class);
 
                                 break;
 

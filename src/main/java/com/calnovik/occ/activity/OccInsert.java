@@ -126,11 +126,16 @@ public class OccInsert extends AppCompatActivity {
     public OperatorAdapter operatorAdapter;
     public List<tbl_operator> operatorList = new ArrayList<>();
     public PopupWindow operatorPopup;
+    /** The screen on show, for the operator list's rows (OperatorAdapter view type 1). */
+    public static OccInsert instance;
+    public EditText edtNrp, edtName;
+    public TextView tvDeptCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_occ_insert);
+        instance = this;
         securePrefs = new SecurePreferences(this);
         headerTitle = getIntent().getStringExtra("header");
         String pid = getIntent().getStringExtra("pid");
@@ -156,7 +161,7 @@ public class OccInsert extends AppCompatActivity {
         tvInfo2 = findViewById(R.id.tv_info2);
         tvInfo2.setText(info2);
         TextView tvInfo3 = findViewById(R.id.tv_info3);
-        TextView tvDeptCode = findViewById(R.id.tv_dept_code);
+        tvDeptCode = findViewById(R.id.tv_dept_code);
 
         // pick date
         final RelativeLayout pickDate = findViewById(R.id.pick_date);
@@ -219,8 +224,8 @@ public class OccInsert extends AppCompatActivity {
         edtPanjangJalan = findViewById(R.id.edt_panjang_jalan);
         edtRoadAssesmentAvg = findViewById(R.id.edt_road_assesment_avg);
         edtCatatanObservasi = findViewById(R.id.edt_catatan_observasi);
-        final EditText edtNrp = findViewById(R.id.edit_nrp);
-        final EditText edtName = findViewById(R.id.edit_name);
+        edtNrp = findViewById(R.id.edit_nrp);
+        edtName = findViewById(R.id.edit_name);
         rgShiftNo = findViewById(R.id.rg_shift_no);
         rgTotalShift = findViewById(R.id.rg_total_shift);
         RadioGroup rgBasicCompetenciesA = findViewById(R.id.rg_basic_competencies_a);
