@@ -126,11 +126,16 @@ public class OccInsert extends AppCompatActivity {
     public OperatorAdapter operatorAdapter;
     public List<tbl_operator> operatorList = new ArrayList<>();
     public PopupWindow operatorPopup;
+    /** The screen on show, for the operator list's rows (OperatorAdapter view type 1). */
+    public static OccInsert instance;
+    public EditText edtNrp, edtName;
+    public TextView tvDeptCode;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_occ_insert);
+        instance = this;
         securePrefs = new SecurePreferences(this);
         headerTitle = getIntent().getStringExtra("header");
         String pid = getIntent().getStringExtra("pid");
@@ -156,7 +161,7 @@ public class OccInsert extends AppCompatActivity {
         tvInfo2 = findViewById(R.id.tv_info2);
         tvInfo2.setText(info2);
         TextView tvInfo3 = findViewById(R.id.tv_info3);
-        TextView tvDeptCode = findViewById(R.id.tv_dept_code);
+        tvDeptCode = findViewById(R.id.tv_dept_code);
 
         // pick date
         final RelativeLayout pickDate = findViewById(R.id.pick_date);
@@ -219,8 +224,8 @@ public class OccInsert extends AppCompatActivity {
         edtPanjangJalan = findViewById(R.id.edt_panjang_jalan);
         edtRoadAssesmentAvg = findViewById(R.id.edt_road_assesment_avg);
         edtCatatanObservasi = findViewById(R.id.edt_catatan_observasi);
-        final EditText edtNrp = findViewById(R.id.edit_nrp);
-        final EditText edtName = findViewById(R.id.edit_name);
+        edtNrp = findViewById(R.id.edit_nrp);
+        edtName = findViewById(R.id.edit_name);
         rgShiftNo = findViewById(R.id.rg_shift_no);
         rgTotalShift = findViewById(R.id.rg_total_shift);
         RadioGroup rgBasicCompetenciesA = findViewById(R.id.rg_basic_competencies_a);
@@ -650,7 +655,7 @@ public class OccInsert extends AppCompatActivity {
                             selectedDate.set(Calendar.YEAR, year);
                             selectedDate.set(Calendar.MONTH, month);
                             selectedDate.set(Calendar.DAY_OF_MONTH, day);
-                            edtTanggal.setText(DateFormatter.formatDate(selectedDate.getTime()));
+                            edtTanggal.setText(DateFormatter.format(selectedDate.getTime()));
                         }
                     },
                     selectedDate.get(Calendar.YEAR),
@@ -755,7 +760,7 @@ public class OccInsert extends AppCompatActivity {
         // values.
         occRecord.setStatuscuti(switchStatusCuti.isChecked() ? 1 : 0);
         occRecord.setStatusdata(null);
-        occRecord.setInputdate(DateFormatter.currentDateTime());
+        occRecord.setInputdate(DateFormatter.currentTimestamp());
         occRecord.setInputby(employeeData.getNrp());
         occRecord.setFlowstatus(2);
         occRecord.setLatitude(0);
@@ -764,7 +769,7 @@ public class OccInsert extends AppCompatActivity {
         // moves it to 2 and 3 only on a successful response.
         occRecord.setTaskstatus(1);
         occRecord.setIssubmitted(2);
-        occRecord.setLastupdated(DateFormatter.currentDateTime());
+        occRecord.setLastupdated(DateFormatter.currentTimestamp());
         occRecord.setPhotourl(null);
 
         // Upload requires the photo-checked form and then goes to the network. A draft only needs
@@ -1055,7 +1060,7 @@ public class OccInsert extends AppCompatActivity {
 
                 } else {
                     // Retrying reissues the whole submit call with the current record.
-                    ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submitData();
@@ -1071,7 +1076,7 @@ public class OccInsert extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ex){}
 
-                ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         submitData();
@@ -1152,7 +1157,7 @@ public class OccInsert extends AppCompatActivity {
                 } else {
                     // Retrying starts the photo upload again, and a success there submits the form
                     // again.
-                    ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             uploadPhoto();
@@ -1166,7 +1171,7 @@ public class OccInsert extends AppCompatActivity {
                 try {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ex) {}
-                ApiContainer.showRetryDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(OccInsert.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         uploadPhoto();
