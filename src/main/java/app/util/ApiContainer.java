@@ -6795,6 +6795,11 @@ public class ApiContainer {
         @GET("ServicePHD/GetPrevillagePHD")
         Call<ClsPrevPHD> GetPrevillagePHD(@Header("Authorization") String authorization);
 
+        /** A supervisor's validation of a task (its main-view text): ONCHECK, or EVAKUASI with a note. */
+        @POST("ServicePHD/submitApproval")
+        Call<ReturnValue> submitApproval(@Header("Authorization") String authorization, @Query("textmainview") String textMainView,
+                                         @Query("status") String status, @Query("keterangan") String keterangan);
+
         /**
          * The Java name filterValue is sent under the key "var1".
          */

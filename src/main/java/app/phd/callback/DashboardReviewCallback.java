@@ -36,19 +36,19 @@ public class DashboardReviewCallback implements Callback<List<ClsDashboardReview
                 for (ClsDashboardReviewMtbu item : reviews) {
                     // Only items whose shift equals the spinner's selected text are kept; item
                     // shift must be non-null.
-                    if (item.getSeph().equals(review.shiftSpinner.getSelectedItem().toString())) {
+                    if (item.getSeph().equals(review.spnshift.getSelectedItem().toString())) {
                         reviewsFiltered.add(item);
                     }
                 }
                 if (reviewsFiltered.size() > 0) {
                     // This repeats the outer check, so the else branch below never runs.
                     if (reviewsFiltered.size() > 0) {
-                        review.dashboardType = "pama";
-                        review.adapter = new PHDReviewAdapter(review, reviewsFiltered, review.dashboardType, new PHDReviewAdapter.PHDReviewCallback() {
+                        review.DashboardType = "pama";
+                        review.recyclerAdapter = new PHDReviewAdapter(review, reviewsFiltered, review.DashboardType, new PHDReviewAdapter.PHDReviewCallback() {
 
                         });
-                        review.adapter.notifyDataSetChanged();
-                        review.recyclerView.setAdapter(review.adapter);
+                        review.recyclerAdapter.notifyDataSetChanged();
+                        review.recyclerView.setAdapter(review.recyclerAdapter);
                         review.recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         review.noDataLayout.setVisibility(View.VISIBLE);

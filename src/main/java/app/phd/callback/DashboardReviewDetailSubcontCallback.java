@@ -32,11 +32,11 @@ public class DashboardReviewDetailSubcontCallback implements Callback<List<ClsDa
             try {
                 // The unfiltered list is kept so the screen can filter again locally without a new
                 // request.
-                subcont.allReviews = response.body();
+                subcont.allItems = response.body();
 
-                subcont.localFilter = true;
+                subcont.dataLoaded = true;
                 ArrayList<ClsDashboardReviewMtbu> filtered = new ArrayList<>();
-                for (ClsDashboardReviewMtbu m : subcont.allReviews) {
+                for (ClsDashboardReviewMtbu m : subcont.allItems) {
                     // Items are kept when status equals the spinner text, or all are kept when ALL
                     // is selected.
                     if (subcont.shiftSpinner.getSelectedItem().toString().equals(m.getStatus()) ||
@@ -47,11 +47,11 @@ public class DashboardReviewDetailSubcontCallback implements Callback<List<ClsDa
                 if (filtered.size() > 0) {
                     // This repeats the outer check, so the else branch below never runs.
                     if (filtered.size() > 0) {
-                        subcont.listAdapter = new SubcontReviewAdapter(subcont, filtered, subcont.extraLabel, new SubcontReviewAdapter.ReviewAdapterMarker() {
+                        subcont.adapter = new SubcontReviewAdapter(subcont, filtered, subcont.extraLabel, new SubcontReviewAdapter.ReviewAdapterMarker() {
 
                         });
-                        subcont.listAdapter.notifyDataSetChanged();
-                        subcont.recyclerView.setAdapter(subcont.listAdapter);
+                        subcont.adapter.notifyDataSetChanged();
+                        subcont.recyclerView.setAdapter(subcont.adapter);
                         subcont.recyclerView.setVisibility(View.VISIBLE);
                     } else {
                         subcont.noDataLayout.setVisibility(View.VISIBLE);
@@ -62,7 +62,7 @@ public class DashboardReviewDetailSubcontCallback implements Callback<List<ClsDa
                     // No match shows the no-data view without hiding the old list.
                     subcont.noDataLayout.setVisibility(View.VISIBLE);
                 }
-                subcont.failedConnectLayout.setVisibility(View.GONE);
+                subcont.errorLayout.setVisibility(View.GONE);
                 subcont.progressLayout.setVisibility(View.GONE);
                 subcont.swipeRefresh.setRefreshing(false);
             } catch (Exception e) {
@@ -70,14 +70,14 @@ public class DashboardReviewDetailSubcontCallback implements Callback<List<ClsDa
             }
         } else {
             // An unsuccessful HTTP response does not stop the refresh indicator.
-            subcont.failedConnectLayout.setVisibility(View.VISIBLE);
+            subcont.errorLayout.setVisibility(View.VISIBLE);
             subcont.progressLayout.setVisibility(View.GONE);
         }
     }
 
     @Override
     public void onFailure(Call<List<ClsDashboardReviewMtbu>> call, Throwable t) {
-        subcont.failedConnectLayout.setVisibility(View.VISIBLE);
+        subcont.errorLayout.setVisibility(View.VISIBLE);
         subcont.progressLayout.setVisibility(View.GONE);
         subcont.swipeRefresh.setRefreshing(false);
     }

@@ -36,17 +36,15 @@ public class ValidasiAtasanCallback implements Callback<ReturnValue> {
         if (status) {
             // Non-cancelable info dialog showing the server remarks
             com.yarolegovich.lovelydialog.LovelyStandardDialog okDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(atasan, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            okDialog.e(R.color.approved);
-            okDialog.b(R.drawable.temp_ic_sentiment_white);
-            okDialog.d.setVisibility(View.VISIBLE);
-            okDialog.d.setText("Info");
+            okDialog.setTopColorRes(R.color.approved);
+            okDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            okDialog.setTitle("Info");
             // The success dialog can't be cancelled, so the user leaves it only through the Ok
             // listener.
-            okDialog.a_19.setCancelable(false);
-            okDialog.e.setVisibility(View.VISIBLE);
-            okDialog.e.setText(remarks);
-            okDialog.c("Ok", new ValidasiAtasanOkListener(atasan));
-            okDialog.a();
+            okDialog.setCancelable(false);
+            okDialog.setMessage(remarks);
+            okDialog.setPositiveButton("Ok", new ValidasiAtasanOkListener(atasan));
+            okDialog.show();
         } else {
             // A false status shows the remarks in the screen's own info dialog.
             atasan.showDialogIfo(remarks);

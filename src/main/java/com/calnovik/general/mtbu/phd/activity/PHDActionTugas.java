@@ -44,13 +44,13 @@ import com.calnovik.general.mtbu.phd.model.phd_mtbu_ReturnValue;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.main.common.account.ImageResizer;
+import app.auth.account.ImageResizer;
 import app.auth.account.PermissionRequester;
 import app.net.insecure.ApiUrls;
 import app.phd.callback.PHDActionTugasCallback;
 import app.util.ApiContainer;
-import app.main.module.util.StoragePaths;
-import app.remote.client.api.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -138,7 +138,7 @@ public class PHDActionTugas extends AppCompatActivity {
         String token = prefs.getString("token", "");
         // The token goes as a plain argument, unlike doUpload, where it is wrapped as a text/plain
         // request part.
-        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().actionAssignment(token, paramApproval);
+        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().onActionPenggantian(token, paramApproval);
 
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
@@ -273,7 +273,7 @@ public class PHDActionTugas extends AppCompatActivity {
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
 
-        Call<phd_mtbu_ReturnValue> call = ApiClient.getService().uploadFiles(token, parts);
+        Call<phd_mtbu_ReturnValue> call = ApiClient.getUploadService().uploadPhdMtbu(token, parts);
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
@@ -345,7 +345,7 @@ public class PHDActionTugas extends AppCompatActivity {
                 String picturePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
                 cursor.close();
 
-                File tempdir = new File(StoragePaths.getTempDirectory());
+                File tempdir = new File(DateFormatter.getTempDirectory());
                 if (!tempdir.exists()) {
                     tempdir.mkdir();
                 }
@@ -405,7 +405,7 @@ public class PHDActionTugas extends AppCompatActivity {
         } else if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
             //ambil gambar yg baru diambil dari camera
 
-            File tempdir = new File(StoragePaths.getTempDirectory());
+            File tempdir = new File(DateFormatter.getTempDirectory());
             if (!tempdir.exists()) {
                 tempdir.mkdir();
             }
@@ -565,7 +565,7 @@ public class PHDActionTugas extends AppCompatActivity {
                 // The preview opens the follow-up file name that came with the task detail from
                 // the server, not the image picked locally.
                 iv.putExtra("urls", new StringBuilder()
-                        .append(ApiUrls.BASE_URL)
+                        .append(ApiUrls.baseUrl)
                         .append("Mobile/PHD/")
                         .append(detailTugas.getFile_follow_up().trim()).toString());
                 startActivity(iv);
@@ -578,7 +578,7 @@ public class PHDActionTugas extends AppCompatActivity {
                 Intent iv = new Intent(PHDActionTugas.this, ImageViewBanner.class);
                 iv.putExtra("header", "Preview");
                 iv.putExtra("urls", new StringBuilder()
-                        .append(ApiUrls.BASE_URL)
+                        .append(ApiUrls.baseUrl)
                         .append("Mobile/PHD/")
                         .append(detailTugas.getAssesment_attachment().trim()).toString());
                 startActivity(iv);
@@ -607,7 +607,7 @@ public class PHDActionTugas extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
 
         String token = prefs.getString("token", "");
-        ApiContainer.createAuthService().getPhdTaskDetail(token, pid)
+        ApiContainer.createAuthService().getDetailPHD(token, pid)
                 .enqueue(new PHDActionTugasCallback(PHDActionTugas.this));
     }
 
@@ -681,7 +681,7 @@ public class PHDActionTugas extends AppCompatActivity {
         if (photoPath != null) {
             // The path is saved whenever the activity pauses. This lets it survive the activity
             // being destroyed while the camera app is in front.
-            securePrefs.putString("phd_photopatch", photoPath);
+            securePrefs.putString2("phd_photopatch", photoPath);
         }
     }
 
@@ -695,7 +695,7 @@ public class PHDActionTugas extends AppCompatActivity {
             RequestBuilder<Bitmap> request = Glide.with(context)
                     .asBitmap();
 
-            request.load(ApiUrls.BASE_URL + "Mobile/PHD/" + fileName);
+            request.load(ApiUrls.baseUrl + "Mobile/PHD/" + fileName);
             request.format(DecodeFormat.PREFER_ARGB_8888)
                     .placeholder(R.drawable.temp_placeholder_image)
                     .error(R.drawable.temp_picture_error)
@@ -707,7 +707,7 @@ public class PHDActionTugas extends AppCompatActivity {
             RequestBuilder<Bitmap> request = Glide.with(context)
                     .asBitmap();
 
-            request.load(Uri.fromFile(new File(StoragePaths.getTempDirectory() + File.separator + fileName)));
+            request.load(Uri.fromFile(new File(DateFormatter.getTempDirectory() + File.separator + fileName)));
 
             request.format(DecodeFormat.PREFER_ARGB_8888)
                     .placeholder(R.drawable.temp_placeholder_image)

@@ -115,7 +115,7 @@ public class PHDAssesmentResult extends AppCompatActivity {
         // even before the first response arrives.
         adapter = new AssessmentAdapter(this, transTodayList);
         sectionList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         sectionList.setLayoutManager(linearLayoutManager);
 
 
@@ -131,7 +131,7 @@ public class PHDAssesmentResult extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filters only the rows already held by the adapter; it sends no new request to
                 // the server.
-                adapter.new AssessmentFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -284,13 +284,13 @@ public class PHDAssesmentResult extends AppCompatActivity {
 
         // The stored "token" value is sent as the first argument; if none is stored, an empty
         // string is sent.
-        Call<phd_mtbu_ReturnValue> call = ApiContainer.createService().getAssessmentResults(preferences.getString("token", ""), phdParamFilterHasil);
+        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().submitAssessmentMtbu(preferences.getString("token", ""), phdParamFilterHasil);
 
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
-                if (response.body.isStatus()) {
-                    List<mtbuphdTransToday> transToday = response.body.getStatus_hari_ini();
+                if (response.body().isStatus()) {
+                    List<mtbuphdTransToday> transToday = response.body().getStatus_hari_ini();
 
                     if (transToday != null) {
                         // The local table is cleared before saving, so it only ever holds the

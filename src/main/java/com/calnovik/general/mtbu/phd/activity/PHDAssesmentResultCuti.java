@@ -113,7 +113,7 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
         // even before the first response arrives.
         adapter = new AssessmentAdapter(this, transTodayList);
         sectionList.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         sectionList.setLayoutManager(linearLayoutManager);
 
 
@@ -129,7 +129,7 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // Filters only the rows already held by the adapter; it sends no new request to
                 // the server.
-                adapter.new AssessmentFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -278,13 +278,13 @@ public class PHDAssesmentResultCuti extends AppCompatActivity {
 
         // Unlike the general screen, this request uses createAuthService. The stored "token" value
         // is also passed, and an empty string is sent if none is stored.
-        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().getCutiAssessmentResults(preferences.getString("token", ""), phdParamFilterHasil);
+        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().hasilAssesmentz(preferences.getString("token", ""), phdParamFilterHasil);
 
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
-                if (response.body.isStatus()) {
-                    List<mtbuphdTransToday> transToday = response.body.getStatus_hari_ini();
+                if (response.body().isStatus()) {
+                    List<mtbuphdTransToday> transToday = response.body().getStatus_hari_ini();
 
                     if (transToday != null) {
                         // This writes to the same local table the general result screen uses, so

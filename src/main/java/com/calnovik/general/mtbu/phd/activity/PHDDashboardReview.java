@@ -48,7 +48,7 @@ public class PHDDashboardReview extends AppCompatActivity {
     public String tglSelected;
     public RelativeLayout noDataLayout, failedLayout,
             loadingLayout;
-    public LinearLayout contentlayout;
+    public LinearLayout contentlayout, bantuanLayout;
     public SwipeRefreshLayout swipeRefresh;
     public RecyclerView recyclerView;
     public PHDReviewAdapter recyclerAdapter;
@@ -72,7 +72,7 @@ public class PHDDashboardReview extends AppCompatActivity {
 
         noDataLayout = findViewById(R.id.no_data);
         getIntent().getStringExtra("loader");
-        LinearLayout bantuanKacamataLyout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        LinearLayout bantuanKacamataLyout = bantuanLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
         failedLayout = findViewById(R.id.failled_connect);
         loadingLayout = findViewById(R.id.prgs_master);
 
@@ -211,7 +211,7 @@ public class PHDDashboardReview extends AppCompatActivity {
                                                   // than being skipped. The shift argument is always
                                                   // "1" or "2" because those are the only spinner
                                                   // entries.
-                                                  ApiContainer.getReviewService().getDashboardReview(prefs.getString("token", ""), period, spnshift.getSelectedItem().toString())
+                                                  ApiContainer.createAuthService().DashboardReviewDaily(prefs.getString("token", ""), period, spnshift.getSelectedItem().toString())
                                                           .enqueue(new DashboardReviewCallback(PHDDashboardReview.this));
                                               }
 

@@ -49,7 +49,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
     public SharedPreferences prefs;
     public RecyclerView recyclerView;
     public SubcontReviewAdapter adapter;
-    public LinearLayout linearLayout;
+    public LinearLayout linearLayout, extraLayout;
     public RelativeLayout noDataLayout, progressLayout, errorLayout;
     public RelativeLayout pickDate;
     public Spinner shiftSpinner;
@@ -61,7 +61,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
     public String dateText;
     public String pattern;
     public boolean dataLoaded;
-    public String tanggal, shift, dept;
+    public String tanggal, shift, dept, extraLabel;
 
     /**
      * Builds the status spinner (ALL, Sudah PHD, Belum PHD) and wires selection to either loading
@@ -88,7 +88,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
                         progressLayout.setVisibility(View.VISIBLE);
                         // The request uses the date, shift and dept passed in the intent, not the
                         // date picked on this screen; an empty token is sent when none is stored.
-                        ApiContainer.getInstance().getDashboardReviewDetailSubcont(
+                        ApiContainer.createAuthService().DashboardReviewDailyDetailSubcont(
                                 prefs.getString("token", ""),tanggal, shift, dept
                         ).enqueue(new DashboardReviewDetailSubcontCallback(PHDDashboardReviewDetailSubcont.this));
                     }
@@ -163,7 +163,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
         noDataLayout = findViewById(R.id.no_data);
 
         Intent intent = getIntent();
-        intent.getStringExtra("loader");
+        extraLabel = intent.getStringExtra("loader");
         // Filter parameters come only from the launching intent; any of them may be null if the
         // caller omits the extra.
         tanggal = intent.getStringExtra("tanggal");
@@ -173,7 +173,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
 
 
 
-        LinearLayout layout = findViewById(R.id.lnr_bantuan_kacamata_n);
+        LinearLayout layout = extraLayout = findViewById(R.id.lnr_bantuan_kacamata_n);
         errorLayout = findViewById(R.id.failled_connect);
         progressLayout = findViewById(R.id.prgs_master);
         Button btnTryAgain = findViewById(R.id.btn_try_again);
@@ -248,7 +248,7 @@ public class PHDDashboardReviewDetailSubcont extends AppCompatActivity {
 
                 // Filtering is asynchronous, so the count read in afterTextChanged may still
                 // reflect the previous query.
-                adapter.new SubcontReviewFilter().filter(s);
+                adapter.getFilter().filter(s);
 
             }
 

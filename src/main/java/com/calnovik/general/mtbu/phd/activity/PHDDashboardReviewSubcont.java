@@ -78,8 +78,8 @@ public class PHDDashboardReviewSubcont extends AppCompatActivity {
                 progressLayout.setVisibility(View.VISIBLE);
                 // Uses dateCompact at the time of selection, so the yyyyMMdd value must be set
                 // before this listener fires.
-                ApiContainer.getInstance()
-                        .getDashboardReviewDailySubcont(prefs.getString("token", ""),  dateCompact, shiftSpinner.getSelectedItem().toString())
+                ApiContainer.createAuthService()
+                        .DashboardReviewDailySubcont(prefs.getString("token", ""),  dateCompact, shiftSpinner.getSelectedItem().toString())
                         .enqueue(new SummaryResponseCallback(PHDDashboardReviewSubcont.this));
 
             }
@@ -180,7 +180,7 @@ public class PHDDashboardReviewSubcont extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                adapter.new DashboardReviewFilter().filter(s);
+                adapter.getFilter().filter(s);
 
             }
 

@@ -170,8 +170,8 @@ public class PHDListTidakBolehBekerjaSubcont extends AppCompatActivity {
 
         // fetch sections
 
-        ApiContainer.getInstance().fetchSections(prefs.getString("token", ""))
-                .a(new SectionListCallback(PHDListTidakBolehBekerjaSubcont.this));
+        ApiContainer.createAuthService().getDepartments(prefs.getString("token", ""))
+                .enqueue(new SectionListCallback(PHDListTidakBolehBekerjaSubcont.this));
         //setup status spinner======================================================
         statusItems = new ArrayList<String>();
         // The status spinner holds this single value, so every request filters on it.
@@ -222,8 +222,8 @@ public class PHDListTidakBolehBekerjaSubcont extends AppCompatActivity {
 
         param.setStatus(activity.statusSpinner.getSelectedItem().toString());
         Log.i("PHD", "getDataFromServer: " + param.getDept() + " " + param.getDistrict() + " " + param.getStatus());
-        ApiContainer.getInstance().fetchFilterResult(activity.prefs.getString("token", ""), param)
-                .a(new FilteredDataCallback(activity));
+        ApiContainer.createAuthService().submitAssessmentMtbu(activity.prefs.getString("token", ""), param)
+                .enqueue(new FilteredDataCallback(activity));
 
     }
 

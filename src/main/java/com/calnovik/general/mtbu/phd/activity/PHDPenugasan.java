@@ -186,8 +186,8 @@ public class PHDPenugasan extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         masterLayout.setVisibility(View.GONE);
 
-        ApiContainer.createAuthService().getPhdTasks(preferences.getString("token", ""))
-                .a(new Callback<phd_mtbu_ReturnValue>() {
+        ApiContainer.createAuthService().doGetListTugasDrivers(preferences.getString("token", ""))
+                .enqueue(new Callback<phd_mtbu_ReturnValue>() {
 
                     @Override
                     public void onFailure(Call<phd_mtbu_ReturnValue> call, Throwable t) {
@@ -202,8 +202,8 @@ public class PHDPenugasan extends AppCompatActivity {
 
                         // When status is false, only the progress view is hidden, so the master
                         // view stays hidden and nothing is displayed.
-                        if (response.b.isStatus()) {
-                            List<phdTugas> tugass =  response.b.getTugas();
+                        if (response.body().isStatus()) {
+                            List<phdTugas> tugass =  response.body().getTugas();
                             // The local table is replaced only when the server sends a list. A
                             // null list keeps the previous rows, and those rows are counted below.
                             if (tugass != null){

@@ -258,7 +258,7 @@ public class PHDPlusAssesmentResult extends AppCompatActivity {
         Log.i("PHD",  "getDataFromServer: "+ param.getDept() + " " + param.getDistrict() + " " + param.getStatus());
 
         // Sends the token saved under "token", or an empty string if none is saved.
-        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().getMtbuHistoriPHD(preferences.getString("token", ""), param);
+        Call<phd_mtbu_ReturnValue> call = ApiContainer.createAuthService().doGetListAssesemetBerangkatDinas(preferences.getString("token", ""), param);
         call.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {

@@ -100,17 +100,15 @@ public class PHDValidasiAtasan extends AppCompatActivity {
             public void onClick(View v) {
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PHDValidasiAtasan.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                confirmDialog.e(R.color.colorPrimary);
-                confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                confirmDialog.d.setVisibility(View.VISIBLE);
-                confirmDialog.d.setText("Confirmation");
-                confirmDialog.e.setVisibility(View.VISIBLE);
-                confirmDialog.e.setText("Are you sure want to send this order ?");
+                confirmDialog.setTopColorRes(R.color.colorPrimary);
+                confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                confirmDialog.setTitle("Confirmation");
+                confirmDialog.setMessage("Are you sure want to send this order ?");
                 // Sending happens only after the user confirms through this listener, not directly
                 // on the button press.
-                confirmDialog.c("Yes", new ConfirmYesListener(PHDValidasiAtasan.this));
-                confirmDialog.a("No", null);
-                confirmDialog.a();
+                confirmDialog.setPositiveButton("Yes", new ConfirmYesListener(PHDValidasiAtasan.this));
+                confirmDialog.setNegativeButton("No", null);
+                confirmDialog.show();
 
             }
         });
@@ -135,7 +133,7 @@ public class PHDValidasiAtasan extends AppCompatActivity {
         // An absent token is sent as an empty string. With appId other than "ca21" the note field
         // is hidden, but its text, usually empty, is still sent.
         ApiContainer.createAuthService().submitApproval(activity.prefs.getString("token", ""),activity.textMainView,activity.actionType,activity.keteranganInput.getText().toString())
-                .a(new ValidasiAtasanCallback(activity,dialog));
+                .enqueue(new ValidasiAtasanCallback(activity,dialog));
 
     }
 
@@ -175,14 +173,12 @@ public class PHDValidasiAtasan extends AppCompatActivity {
     public void showDialogIfo(String message) {
 
         final com.yarolegovich.lovelydialog.LovelyStandardDialog baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PHDValidasiAtasan.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        baseDialog.d.setVisibility(View.VISIBLE);
-        baseDialog.d.setText("Info");
-        baseDialog.e.setVisibility(View.VISIBLE);
-        baseDialog.e.setText(message);
-        baseDialog.c("Ok", null);
-        baseDialog.a();
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton("Ok", null);
+        baseDialog.show();
 
     }
 
