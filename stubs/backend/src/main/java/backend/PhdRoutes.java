@@ -21,6 +21,10 @@ import java.util.Map;
  * subcontractors'), their department, shift (seph) and whether their PHD self-assessment is done. The daily
  * one sums them per department and shift (planned, done, share and its colour, as above); the detail lists
  * a department's employees of that date and shift with "Sudah PHD" or "Belum PHD".
+ * The PHD daily dashboards read phd_daily the same way (the employees due a PHD on a day, PAMA's or the
+ * subcontractors', with fit to work); the daily one adds the fit-to-work count (ftw, "fit/all").
+ * A supervisor's validation (ServicePHD/submitApproval) checks one of the validations kept in the data file:
+ * only its supervisor (atasan) may send it, once, and an evacuation (EVAKUASI) needs a note (keterangan).
  */
 final class PhdRoutes {
     private final Store store;
@@ -38,6 +42,11 @@ final class PhdRoutes {
         routes.put("GET servicephd/dashboardreviewdailycutisubcont", call -> cutiDaily(call, true));
         routes.put("GET servicephd/dashboardreviewdailydetailcuti", call -> cutiDetail(call, false));
         routes.put("GET servicephd/dashboardreviewdailydetailcutisubcont", call -> cutiDetail(call, true));
+        routes.put("GET servicephd/dashboardreviewdaily", call -> daily(call, "phd_daily", false));
+        routes.put("GET servicephd/dashboardreviewdailysubcont", call -> daily(call, "phd_daily", true));
+        routes.put("GET servicephd/dashboardreviewdailydetail", call -> detail(call, "phd_daily", false));
+        routes.put("GET servicephd/dashboardreviewdailydetailsubcont", call -> detail(call, "phd_daily", true));
+        routes.put("POST servicephd/submitapproval", this::validate);
     }
 
     /** The record's day as yyyyMMdd (days_ago before today). */
@@ -113,9 +122,14 @@ final class PhdRoutes {
 
     /** The returning employees of a date (yyyyMMdd or yyyy-MM-dd), PAMA's or the subcontractors', of a shift (seph, all when empty). */
     private java.util.List<JsonObject> cutiRecords(String date, String seph, boolean subcont) {
+        return records("phd_cuti", date, seph, subcont);
+    }
+
+    /** The employees of a data array (phd_cuti, phd_daily) of a date, PAMA's or the subcontractors', of a shift (all when empty). */
+    private java.util.List<JsonObject> records(String array, String date, String seph, boolean subcont) {
         String wanted = date.replace("-", "");
         java.util.List<JsonObject> found = new java.util.ArrayList<>();
-        for (JsonObject r : Json.objects(Json.array(data, "phd_cuti"))) {
+        for (JsonObject r : Json.objects(Json.array(data, array))) {
             if (!day(r).equals(wanted) || Json.bool(r, "subcont") != subcont) continue;
             if (!seph.isEmpty() && !Json.str(r, "shift").equals(seph)) continue;
             found.add(r);
@@ -125,13 +139,19 @@ final class PhdRoutes {
 
     /** ?tanggal=yyyyMMdd&seph=: one row per department and shift (planned, done, share, colour). */
     private JsonElement cutiDaily(Call call, boolean subcont) throws Refusal {
+        return daily(call, "phd_cuti", subcont);
+    }
+
+    /** ?tanggal=yyyyMMdd&seph=: one row per department and shift of a data array (planned, done, fit, share, colour). */
+    private JsonElement daily(Call call, String array, boolean subcont) throws Refusal {
         store.user(call);
         String date = call.query("tanggal").replace("-", "");
         Map<String, int[]> perDept = new LinkedHashMap<>();
-        for (JsonObject r : cutiRecords(date, call.query("seph"), subcont)) {
-            int[] counts = perDept.computeIfAbsent(Json.str(r, "dept_code") + "|" + Json.str(r, "shift"), k -> new int[2]);
+        for (JsonObject r : records(array, date, call.query("seph"), subcont)) {
+            int[] counts = perDept.computeIfAbsent(Json.str(r, "dept_code") + "|" + Json.str(r, "shift"), k -> new int[3]);
             counts[0]++;
             if (Json.bool(r, "phd")) counts[1]++;
+            if (Json.bool(r, "fit")) counts[2]++;
         }
         JsonArray rows = new JsonArray();
         for (Map.Entry<String, int[]> e : perDept.entrySet()) {
@@ -145,6 +165,7 @@ final class PhdRoutes {
             row.addProperty("act", String.valueOf(c[1]));
             row.addProperty("sudahpdh", String.valueOf(c[1]));
             row.addProperty("belumphd", String.valueOf(c[0] - c[1]));
+            if (array.equals("phd_daily")) row.addProperty("ftw", c[2] + "/" + c[0]);
             row.addProperty("persentase", percent + "%");
             row.addProperty("warna", percent >= Json.num(data, "green_from") ? "hijau" : percent < Json.num(data, "red_below") ? "merah" : "kuning");
             rows.add(row);
@@ -154,9 +175,14 @@ final class PhdRoutes {
 
     /** ?tanggal=&seph=&dept=: the department's returning employees with their PHD status. */
     private JsonElement cutiDetail(Call call, boolean subcont) throws Refusal {
+        return detail(call, "phd_cuti", subcont);
+    }
+
+    /** ?tanggal=&seph=&dept=: the department's employees of a data array with their PHD status. */
+    private JsonElement detail(Call call, String array, boolean subcont) throws Refusal {
         store.user(call);
         JsonArray rows = new JsonArray();
-        for (JsonObject r : cutiRecords(call.query("tanggal"), call.query("seph"), subcont)) {
+        for (JsonObject r : records(array, call.query("tanggal"), call.query("seph"), subcont)) {
             if (!Json.str(r, "dept_code").equalsIgnoreCase(call.query("dept"))) continue;
             JsonObject row = new JsonObject();
             row.addProperty("tanggal", shown(day(r)));
@@ -168,5 +194,24 @@ final class PhdRoutes {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** ?textmainview=&status=ONCHECK|EVAKUASI&keterangan=: the supervisor's validation of one kept check. */
+    private JsonElement validate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String status = call.query("status");
+        for (JsonObject v : Json.objects(Json.array(data, "validations"))) {
+            if (!Json.str(v, "textmainview").equals(call.query("textmainview"))) continue;
+            if (!Json.str(v, "atasan").equals(Json.str(user, "nrp"))) return Json.result(false, "Anda bukan atasan dari karyawan ini.");
+            if (!Json.str(v, "status").equals("OPEN")) return Json.result(false, "Data sudah divalidasi.");
+            if (!status.equals("ONCHECK") && !status.equals("EVAKUASI")) return Json.result(false, "Status tidak dikenal.");
+            if (status.equals("EVAKUASI") && call.query("keterangan").trim().isEmpty()) return Json.result(false, "Keterangan wajib diisi.");
+            v.addProperty("status", status);
+            v.addProperty("keterangan", call.query("keterangan"));
+            v.addProperty("validated_by", Json.str(user, "nrp"));
+            v.addProperty("validated_at", Json.now());
+            return Json.result(true, "Validasi " + Json.str(v, "nama") + " tersimpan (" + status + ").");
+        }
+        return Json.result(false, "Data tidak ditemukan.");
     }
 }

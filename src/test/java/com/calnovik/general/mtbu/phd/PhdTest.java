@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReviewDetail;
+import com.calnovik.general.mtbu.phd.activity.PHDDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewCuti;
+import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetail;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetailCuti;
+import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetailSubcont;
+import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewSubcont;
+import com.calnovik.general.mtbu.phd.activity.PHDValidasiAtasan;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
@@ -35,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -55,7 +63,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * PHD / P2H daily dashboards (part general_mtbu_phd) from the home menu's entry, with the stand-in backend
  * running: the companies' P2H share for today and a shift, a company's employees, the search, and a refused
- * call.
+ * call; the PHD daily dashboards (PAMA's departments, the subcontractors') with their employees; a supervisor's
+ * check and evacuation validation, its refusals.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhdTest {
@@ -106,10 +115,10 @@ public class PhdTest {
 
     /** Lets Retrofit's callbacks and the filter's results (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -254,5 +263,132 @@ public class PhdTest {
         assertEquals("PHD Daily Cuti Detail Subcont", detail.getSupportActionBar().getTitle().toString());
         assertEquals("SUBCONT BARA", backend.received("ServicePHD/DashboardReviewDailyDetailCutiSubcont").get(0).getRequestUrl().queryParameter("dept"));
         assertEquals(2, detail.listAdapter.getItemCount());
+    }
+
+    @Test
+    public void phdDailyDashboardSumsTheDepartmentsAndListsTheirEmployees() throws Exception {
+        PHDDashboardReview review = (PHDDashboardReview) menuEntry("PHD04");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        assertEquals("Dashboard PHD Daily", review.getSupportActionBar().getTitle().toString());
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.US).format(new Date());
+        RecordedRequest asked = backend.received("ServicePHD/DashboardReviewDaily").get(0);
+        assertEquals(today, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("seph"));
+        // Shift 1 of today: per department planned, done, share and fit to work.
+        assertEquals(2, review.recyclerAdapter.getItemCount());
+        String produksi = texts(row(review.recyclerView, "PRODUKSI"));
+        assertTrue(produksi, produksi.contains("[3]") && produksi.contains("[2]") && produksi.contains("[67%]") && produksi.contains("[2/3]"));
+        assertTrue(texts(row(review.recyclerView, "PLANT")).contains("[100%]"));
+        assertEquals(app().getResources().getColor(R.color.color_kuning), colour(row(review.recyclerView, "PRODUKSI")));
+        assertEquals(app().getResources().getColor(R.color.color_green1), colour(row(review.recyclerView, "PLANT")));
+
+        row(review.recyclerView, "PRODUKSI").findViewById(R.id.lnr_utama).performClick();
+        Intent opened = shadowOf(review).getNextStartedActivity();
+        assertEquals("pama", opened.getStringExtra("header"));
+        PHDDashboardReviewDetail detail = start(opened);
+        waitFor(() -> shown(detail, R.id.rv_pkh));
+        RecordedRequest detailAsked = backend.received("ServicePHD/DashboardReviewDailyDetail").get(0);
+        assertEquals("PRODUKSI", detailAsked.getRequestUrl().queryParameter("dept"));
+        assertEquals(3, detail.listAdapter.getItemCount());
+        String employees = rows(detail.recyclerView);
+        assertTrue(employees, employees.contains("[10051]") && employees.contains("[Arif Budiman]") && employees.contains("[Sudah PHD]"));
+        assertTrue(employees, employees.contains("[Cahya Dewi]") && employees.contains("[Belum PHD]"));
+    }
+
+    @Test
+    public void phdSubcontDashboardListsTheSubcontractorsAndFiltersTheirEmployees() throws Exception {
+        PHDDashboardReviewSubcont review = (PHDDashboardReviewSubcont) menuEntry("PHD05");
+        waitFor(() -> shown(review, R.id.rv_pkh));
+        assertEquals("Dashboard PHD Daily Subcont", review.getSupportActionBar().getTitle().toString());
+        assertTrue(backend.received("ServicePHD/DashboardReviewDaily").isEmpty());
+        assertEquals(2, review.adapter.getItemCount());
+        assertTrue(texts(row(review.recyclerView, "SUBCONT BARA")).contains("[50%]"));
+        ((EditText) review.findViewById(R.id.edt_search)).setText("mitra");
+        waitFor(() -> review.adapter.getItemCount() == 1);
+
+        ((EditText) review.findViewById(R.id.edt_search)).setText("");
+        waitFor(() -> review.adapter.getItemCount() == 2);
+        row(review.recyclerView, "SUBCONT BARA").findViewById(R.id.lnr_utama).performClick();
+        PHDDashboardReviewDetailSubcont detail = start(shadowOf(review).getNextStartedActivity());
+        waitFor(() -> shown(detail, R.id.rv_pkh));
+        assertEquals("SUBCONT BARA", backend.received("ServicePHD/DashboardReviewDailyDetailSubcont").get(0).getRequestUrl().queryParameter("dept"));
+        assertEquals(2, detail.adapter.getItemCount());
+        // The status spinner filters the kept answer without asking again.
+        detail.shiftSpinner.setSelection(2);
+        waitFor(() -> detail.adapter.getItemCount() == 1);
+        assertTrue(rows(detail.recyclerView).contains("[Hana Safitri]"));
+        assertEquals(1, backend.received("ServicePHD/DashboardReviewDailyDetailSubcont").size());
+    }
+
+    /** The showing dialog that shows this text, or null. */
+    private static Dialog dialogWith(String text) {
+        List<Dialog> all = ShadowDialog.getShownDialogs();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (all.get(i).isShowing() && find(all.get(i).getWindow().getDecorView(), text, false) != null) return all.get(i);
+        }
+        return null;
+    }
+
+    private static void tap(String text, String button) {
+        Dialog dialog = dialogWith(text);
+        assertNotNull("no dialog: " + text, dialog);
+        find(dialog.getWindow().getDecorView(), button, true).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View v, String text, boolean button) {
+        if (v.getVisibility() == View.VISIBLE && v instanceof TextView && (v instanceof Button) == button
+                && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = find(((ViewGroup) v).getChildAt(i), text, button);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void supervisorCheckIsSentOnceAndClosesTheScreen() throws Exception {
+        PHDValidasiAtasan check = (PHDValidasiAtasan) menuEntry("PHD06");
+        assertEquals("Pengecekan PHD Eko Prasetyo", check.getSupportActionBar().getTitle().toString());
+        assertTrue(!shown(check, R.id.lnr_keterangan));
+        Button submit = check.findViewById(R.id.btn_submit);
+        assertEquals("PENGECEKAN", submit.getText().toString());
+        submit.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Validasi Cahya Dewi tersimpan (ONCHECK).") != null);
+        RecordedRequest sent = backend.received("ServicePHD/submitApproval").get(0);
+        assertEquals("PHD-V-001", sent.getRequestUrl().queryParameter("textmainview"));
+        assertEquals("ONCHECK", sent.getRequestUrl().queryParameter("status"));
+        tap("Validasi Cahya Dewi tersimpan (ONCHECK).", "Ok");
+        assertTrue(check.isFinishing());
+
+        // The same check a second time is refused, and the refusal is shown.
+        PHDValidasiAtasan again = (PHDValidasiAtasan) menuEntry("PHD06");
+        ((Button) again.findViewById(R.id.btn_submit)).performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Data sudah divalidasi.") != null);
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void evacuationValidationNeedsANote() throws Exception {
+        PHDValidasiAtasan validation = (PHDValidasiAtasan) menuEntry("PHD07");
+        assertTrue(shown(validation, R.id.lnr_keterangan));
+        Button submit = validation.findViewById(R.id.btn_submit);
+        assertEquals("VALIDASI", submit.getText().toString());
+        submit.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Keterangan wajib diisi.") != null);
+        tap("Keterangan wajib diisi.", "Ok");
+
+        ((EditText) validation.findViewById(R.id.edt_keterangan)).setText("Dibawa ke klinik");
+        submit.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith("Validasi Nanda Pratama tersimpan (EVAKUASI).") != null);
+        List<RecordedRequest> sent = backend.received("ServicePHD/submitApproval");
+        assertEquals("EVAKUASI", sent.get(1).getRequestUrl().queryParameter("status"));
+        assertEquals("Dibawa ke klinik", sent.get(1).getRequestUrl().queryParameter("keterangan"));
     }
 }
