@@ -23,6 +23,8 @@ import java.util.Map;
  * a department's employees of that date and shift with "Sudah PHD" or "Belum PHD".
  * The PHD daily dashboards read phd_daily the same way (the employees due a PHD on a day, PAMA's or the
  * subcontractors', with fit to work); the daily one adds the fit-to-work count (ftw, "fit/all").
+ * The subcontractors' results read phd_subconts (ServicePHD/ReadDeptMtbu: each subcontractor and its district) and
+ * phd_results (today's result of each employee, "Not Yet" when none), filtered by subcontractor, district and status.
  * A supervisor's validation (ServicePHD/submitApproval) checks one of the validations kept in the data file:
  * only its supervisor (atasan) may send it, once, and an evacuation (EVAKUASI) needs a note (keterangan).
  */
@@ -47,6 +49,11 @@ final class PhdRoutes {
         routes.put("GET servicephd/dashboardreviewdailydetail", call -> detail(call, "phd_daily", false));
         routes.put("GET servicephd/dashboardreviewdailydetailsubcont", call -> detail(call, "phd_daily", true));
         routes.put("POST servicephd/submitapproval", this::validate);
+        routes.put("GET servicephd/readdeptmtbu", call -> {
+            store.user(call);
+            return Json.array(data, "phd_subconts");
+        });
+        routes.put("POST servicephd/hasilassesmentmtbu", this::results);
     }
 
     /** The record's day as yyyyMMdd (days_ago before today). */
@@ -213,5 +220,27 @@ final class PhdRoutes {
             return Json.result(true, "Validasi " + Json.str(v, "nama") + " tersimpan (" + status + ").");
         }
         return Json.result(false, "Data tidak ditemukan.");
+    }
+
+    /** Body phd_param_filter_hasil (dept, district or ALL, status or ALL): today's results of that department or subcontractor. */
+    private JsonElement results(Call call) throws Refusal {
+        store.user(call);
+        JsonObject filter = call.json().getAsJsonObject();
+        String district = Json.str(filter, "district"), status = Json.str(filter, "status");
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        JsonArray rows = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "phd_results"))) {
+            if (!Json.str(r, "dept_code").equalsIgnoreCase(Json.str(filter, "dept"))) continue;
+            if (!district.equals("ALL") && !Json.str(r, "distrik").equalsIgnoreCase(district)) continue;
+            if (!status.equals("ALL") && !Json.str(r, "predikat").equalsIgnoreCase(status)) continue;
+            JsonObject row = r.deepCopy();
+            row.addProperty("isi", !Json.str(r, "predikat").equals("Not Yet"));
+            row.addProperty("next_assesment", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime()));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("status_hari_ini", rows);
+        return answer;
     }
 }

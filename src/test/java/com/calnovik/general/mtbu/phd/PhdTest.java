@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReviewDetail;
+import com.calnovik.general.mtbu.phd.activity.PHDAssesmentResultSubcont;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewCuti;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetail;
@@ -64,7 +65,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * PHD / P2H daily dashboards (part general_mtbu_phd) from the home menu's entry, with the stand-in backend
  * running: the companies' P2H share for today and a shift, a company's employees, the search, and a refused
  * call; the PHD daily dashboards (PAMA's departments, the subcontractors') with their employees; a supervisor's
- * check and evacuation validation, its refusals.
+ * check and evacuation validation, its refusals; the subcontractors' assessment results.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PhdTest {
@@ -390,5 +391,34 @@ public class PhdTest {
         List<RecordedRequest> sent = backend.received("ServicePHD/submitApproval");
         assertEquals("EVAKUASI", sent.get(1).getRequestUrl().queryParameter("status"));
         assertEquals("Dibawa ke klinik", sent.get(1).getRequestUrl().queryParameter("keterangan"));
+    }
+
+    @Test
+    public void subcontResultsListTheFirstSubcontractorsEmployeesAndFilterByStatus() throws Exception {
+        PHDAssesmentResultSubcont results = (PHDAssesmentResultSubcont) menuEntry("PHD08");
+        waitFor(() -> shown(results, R.id.lnr_master) && results.adapter != null && results.adapter.getItemCount() == 3);
+        assertEquals("Lihat hasil Assesment Subcont", results.getSupportActionBar().getTitle().toString());
+        assertEquals(3, results.departmentSpinner.getCount());
+        JsonObject asked = JsonParser.parseString(backend.received("ServicePHD/hasilAssesmentMtbu").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("SUBCONT BARA", asked.get("dept").getAsString());
+        assertEquals("ALL", asked.get("status").getAsString());
+        String list = rows(results.sectionRecycler);
+        assertTrue(list, list.contains("SUBCONT BARA S5002 - Hana Safitri") && list.contains("Status : Tidak Boleh Bekerja"));
+        assertTrue(list, list.contains("Kiki Amalia") && list.contains("Status : Not Yet"));
+
+        results.statusSpinner.setSelection(4);
+        RecyclerView.Adapter<?> before = results.adapter;
+        results.showButton.performClick();
+        waitFor(() -> results.adapter != before && shown(results, R.id.lnr_master));
+        assertEquals(1, results.adapter.getItemCount());
+        assertTrue(rows(results.sectionRecycler).contains("Hana Safitri"));
+        List<RecordedRequest> all = backend.received("ServicePHD/hasilAssesmentMtbu");
+        JsonObject last = JsonParser.parseString(all.get(all.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("Tidak Boleh Bekerja", last.get("status").getAsString());
+
+        // A subcontractor with nobody of that status shows the empty view.
+        results.departmentSpinner.setSelection(1);
+        results.showButton.performClick();
+        waitFor(() -> shown(results, R.id.lnr_section_n) && !shown(results, R.id.prgs_master));
     }
 }
