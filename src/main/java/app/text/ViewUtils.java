@@ -1327,6 +1327,11 @@ public class ViewUtils {
         intent.putExtra(str2, sb.toString());
     }
 
+    /** Appends str to sb and shows the whole text as the action bar's title. */
+    public static void appendTitle(StringBuilder sb, String str, androidx.appcompat.app.ActionBar actionBar) {
+        actionBar.setTitle(sb.append(str).toString());
+    }
+
     public static void appendToTextView(StringBuilder sb, String str, TextView textView) {
         sb.append(str);
         textView.setText(sb.toString());

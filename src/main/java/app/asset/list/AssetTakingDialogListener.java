@@ -39,15 +39,15 @@ public class AssetTakingDialogListener implements View.OnClickListener {
                 // Both screens read the same extra keys, so a key renamed here must also be
                 // renamed in the neutral-button block.
                 Intent intent = new Intent(adapter.context, CalvotoAssetTakingActivity.class);
-                intent.putExtra("id", adapter.filteredItems.get(position).getID_ASSET());
-                intent.putExtra("no_asset", adapter.filteredItems.get(position).getNO_ASSET());
-                intent.putExtra("namaasset", adapter.filteredItems.get(position).getNAMA_ASSET());
-                intent.putExtra("dept", adapter.filteredItems.get(position).getDEPT_PIC());
-                intent.putExtra("lokasi", adapter.filteredItems.get(position).getLOKASI());
-                intent.putExtra("tanggal", adapter.filteredItems.get(position).getTANGGAL());
-                intent.putExtra("remarks", adapter.filteredItems.get(position).getREMARKS());
-                intent.putExtra("latitude", adapter.filteredItems.get(position).getLATITUDE());
-                intent.putExtra("longitude", adapter.filteredItems.get(position).getLONGITUDE());
+                intent.putExtra("id", adapter.filteredAssets.get(position).getID_ASSET());
+                intent.putExtra("no_asset", adapter.filteredAssets.get(position).getNO_ASSET());
+                intent.putExtra("namaasset", adapter.filteredAssets.get(position).getNAMA_ASSET());
+                intent.putExtra("dept", adapter.filteredAssets.get(position).getDEPT_PIC());
+                intent.putExtra("lokasi", adapter.filteredAssets.get(position).getLOKASI());
+                intent.putExtra("tanggal", adapter.filteredAssets.get(position).getTANGGAL());
+                intent.putExtra("remarks", adapter.filteredAssets.get(position).getREMARKS());
+                intent.putExtra("latitude", adapter.filteredAssets.get(position).getLATITUDE());
+                intent.putExtra("longitude", adapter.filteredAssets.get(position).getLONGITUDE());
                 adapter.context.startActivity(intent);
             }
         });
@@ -61,15 +61,15 @@ public class AssetTakingDialogListener implements View.OnClickListener {
                 // This block repeats the extras of the positive button and differs only in the
                 // target screen.
                 Intent intent = new Intent(adapter.context, CalvotoAssetUpdateGPS.class);
-                intent.putExtra("id", adapter.filteredItems.get(position).getID_ASSET());
-                intent.putExtra("no_asset", adapter.filteredItems.get(position).getNO_ASSET());
-                intent.putExtra("namaasset", adapter.filteredItems.get(position).getNAMA_ASSET());
-                intent.putExtra("dept", adapter.filteredItems.get(position).getDEPT_PIC());
-                intent.putExtra("lokasi", adapter.filteredItems.get(position).getLOKASI());
-                intent.putExtra("tanggal", adapter.filteredItems.get(position).getTANGGAL());
-                intent.putExtra("remarks", adapter.filteredItems.get(position).getREMARKS());
-                intent.putExtra("latitude", adapter.filteredItems.get(position).getLATITUDE());
-                intent.putExtra("longitude", adapter.filteredItems.get(position).getLONGITUDE());
+                intent.putExtra("id", adapter.filteredAssets.get(position).getID_ASSET());
+                intent.putExtra("no_asset", adapter.filteredAssets.get(position).getNO_ASSET());
+                intent.putExtra("namaasset", adapter.filteredAssets.get(position).getNAMA_ASSET());
+                intent.putExtra("dept", adapter.filteredAssets.get(position).getDEPT_PIC());
+                intent.putExtra("lokasi", adapter.filteredAssets.get(position).getLOKASI());
+                intent.putExtra("tanggal", adapter.filteredAssets.get(position).getTANGGAL());
+                intent.putExtra("remarks", adapter.filteredAssets.get(position).getREMARKS());
+                intent.putExtra("latitude", adapter.filteredAssets.get(position).getLATITUDE());
+                intent.putExtra("longitude", adapter.filteredAssets.get(position).getLONGITUDE());
                 adapter.context.startActivity(intent);
             }
         });

@@ -25,6 +25,6 @@ public class ApvConnectionCallbacks implements GoogleApiClient.ConnectionCallbac
     @Override
     public void onConnectionSuspended(int i) {
         // When the connection is suspended, calls a() on the activity's locationClient.
-        this.activity.locationClient.a();
+        this.activity.locationClient.connect();
     }
 }

@@ -21,7 +21,7 @@ public class ApvConnectionFailedListener implements GoogleApiClient.OnConnection
 
         message.append("Location error ");
         // Adds the ConnectionResult's b field to the log text.
-        message.append(connectionResult.b);
+        message.append(connectionResult.getErrorCode());
         Log.e("Location error", message.toString());
 
     }

@@ -17,7 +17,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetOutActivity;
 
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.location.LocationListener;
 import com.google.maps.android.PolyUtil;
 import com.google.android.gms.maps.GoogleMap;
@@ -56,33 +56,31 @@ public class ApvLocationUpdater implements LocationListener {
 
             if(this.activity.busy){
                 final LovelyStandardDialog dialog =new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.ic_sentiment_dissatisfied);
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
 
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
+                dialog.setTitle("Info");
 
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
+                dialog.setMessage("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
 
                 // The dialog cannot be dismissed with back; Ok is the only way out, and it runs
                 // AssetOutFinishListener.
-                dialog.a_19.setCancelable(false);
+                dialog.setCancelable(false);
 
-                dialog.c("Ok", new AssetOutFinishListener(this.activity));
-                dialog.a();
+                dialog.setPositiveButton("Ok", new AssetOutFinishListener(this.activity));
+                dialog.show();
             }
         }
 
-        final Marker marker = this.activity.locationProvider;
+        final Marker marker = this.activity.markerProvider;
 
         // Removes the previous marker so only one position marker shows; null on the first update.
         if (marker != null) {
-            marker.d();
+            marker.remove();
         }
 
         // Built from the constructor strings, for example "-1.5,116.2", not from the reported fix.
-        this.activity.unusedText = this.latitude + "," + this.longitude;
+        this.activity.verCode = this.latitude + "," + this.longitude;
 
         Log.d(CalvotoApvAssetOutActivity.class.getSimpleName(), "Location Change Lat Lng " + location.getLatitude() +
                 " " + location.getLongitude());
@@ -95,8 +93,8 @@ public class ApvLocationUpdater implements LocationListener {
         // the rest of this update.
         markerOptions.position(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
 
-        final View pin = this.activity.markerView;
-        final ImageView img = this.activity.profileImage;
+        final View pin = this.activity.customMarkerView;
+        final ImageView img = this.activity.imageView;
         img.setImageResource(R.drawable.ic_person);
         // Lay out the marker view at its natural size so it can be drawn into a bitmap
         pin.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -114,22 +112,22 @@ public class ApvLocationUpdater implements LocationListener {
 
         pin.draw(canvas);
 
-        markerOptions.d = f_2.a(bitmap);
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
         // Kept so the next update can remove this marker.
-        this.activity.locationProvider =
+        this.activity.markerProvider =
                 googleMap.addMarker(markerOptions);
 
         // flagReady is true when the reported fix lies inside the polygon latLngs; the true
         // argument asks for geodesic edges.
-        this.activity.flagReady = PolyUtil.a(new LatLng(location.getLatitude(), location.getLongitude()),
+        this.activity.flagReady = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()),
                 this.activity.latLngs, true);
 
         this.activity.moveCamera(this.latitude, this.longitude);
 
-        this.activity.lastLatLng = new LatLng(Double.parseDouble(latitude),
+        this.activity.latLng = new LatLng(Double.parseDouble(latitude),
                 Double.parseDouble(longitude));
 
-        final LatLng cameraPosition = this.activity.lastLatLng;
+        final LatLng cameraPosition = this.activity.latLng;
 
         // getFromLocation runs a blocking lookup on the thread this callback is called on.
         final Geocoder geocoder = new Geocoder(this.activity, Locale.getDefault());
@@ -141,7 +139,7 @@ public class ApvLocationUpdater implements LocationListener {
             // The geocoder may return null or no match; the address text then keeps its old value.
             if (listAddress != null && !listAddress.isEmpty()) {
                 final String addr = listAddress.get(0).getAddressLine(0);
-                this.activity.addressText.setText(addr);
+                this.activity.address.setText(addr);
             }
         } catch (final IOException e) {
             e.printStackTrace();

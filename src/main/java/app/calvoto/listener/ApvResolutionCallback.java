@@ -24,9 +24,9 @@ public class ApvResolutionCallback implements ResultCallback {
 
     @Override
     public void onResult(final Result result) {
-        final Status status = ((LocationSettingsResult) result).a_19;
+        final Status status = ((LocationSettingsResult) result).getStatus();
         // Ask the user to change the location settings when needed
-        switch (status.b) {
+        switch (status.getStatusCode()) {
             case CommonStatusCodes.RESOLUTION_REQUIRED:
                 try {
                     // Request code 0x65 (101) reaches the activity's onActivityResult. If the

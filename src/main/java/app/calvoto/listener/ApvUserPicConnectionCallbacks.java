@@ -25,6 +25,6 @@ public class ApvUserPicConnectionCallbacks implements GoogleApiClient.Connection
     @Override
     public void onConnectionSuspended(final int i) {
         // When the connection is suspended, calls a() on the screen's locationClient.
-        this.userPic.locationClient.a();
+        this.userPic.resumeApiClient.connect();
     }
 }

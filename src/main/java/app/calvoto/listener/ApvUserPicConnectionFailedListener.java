@@ -20,7 +20,7 @@ public class ApvUserPicConnectionFailedListener implements GoogleApiClient.OnCon
         StringBuilder msg = new StringBuilder();
         msg.append("Location error ");
         // Adds the ConnectionResult's b field to the message.
-        msg.append(connectionResult.b);
+        msg.append(connectionResult.getErrorCode());
         Log.e("Location error", msg.toString());
     }
 }

@@ -33,23 +33,23 @@ public class ApvUserPicLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size(); the catch logs the message.
-                this.userPic.locationNames = response.body();
+                this.userPic.pendingList = response.body();
 
                 // An empty list keeps the old adapter, but the selection listener is still
                 // attached.
-                if (this.userPic.locationNames.size() > 0) {
+                if (this.userPic.pendingList.size() > 0) {
 
-                    Log.d("Asset List Lokasi: ", String.valueOf(userPic.locationNames.size()));
-                    this.userPic.locationAdapter = new ArrayAdapter<>(this.userPic, R.layout.item_spinner, this.userPic.locationNames);
-                    this.userPic.locationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-                    this.userPic.locationSpinner.setAdapter(userPic.locationAdapter);
+                    Log.d("Asset List Lokasi: ", String.valueOf(userPic.pendingList.size()));
+                    this.userPic.lokasiAdapter = new ArrayAdapter<>(this.userPic, R.layout.item_spinner, this.userPic.pendingList);
+                    this.userPic.lokasiAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                    this.userPic.lokasiSpinner.setAdapter(userPic.lokasiAdapter);
 
                 }
 
-                this.userPic.locationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                this.userPic.lokasiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-                        final String lokasi = userPic.locationNames.get(position);
+                        final String lokasi = userPic.pendingList.get(position);
                         // Passes the chosen location name to the screen's data().
                         userPic.data(lokasi);
 

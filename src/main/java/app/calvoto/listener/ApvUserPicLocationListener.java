@@ -22,7 +22,7 @@ public class ApvUserPicLocationListener implements LocationListener {
     @Override
     public void onLocationChanged(final Location location) {
 
-        final TextView latitudeField = this.userPic.latitudeText, longitudeField = this.userPic.longitudeText;
+        final TextView latitudeField = this.userPic.latitudeEdit, longitudeField = this.userPic.longitudeEdit;
         // String.valueOf prints the full double, for example -1.2345678.
         latitudeField.setText(String.valueOf(location.getLatitude()));
         longitudeField.setText(String.valueOf(location.getLongitude()));

@@ -31,16 +31,16 @@ public class ApvUserPicSubLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size(); the catch logs the exception message.
-                this.userPic.subLocationNames = response.body();
+                this.userPic.emptyItems = response.body();
 
                 // An empty list keeps the previous adapter.
-                if (this.userPic.subLocationNames.size() > 0) {
-                    Log.d("Asset List SubLokasi: ", String.valueOf(userPic.subLocationNames.size()));
+                if (this.userPic.emptyItems.size() > 0) {
+                    Log.d("Asset List SubLokasi: ", String.valueOf(userPic.emptyItems.size()));
 
-                    this.userPic.subLocationAdapter = new ArrayAdapter<>(this.userPic,
-                            R.layout.item_spinner, this.userPic.subLocationNames);
-                    this.userPic.subLocationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-                    this.userPic.subLocationSpinner.setAdapter(this.userPic.subLocationAdapter);
+                    this.userPic.sublokasiAdapter = new ArrayAdapter<>(this.userPic,
+                            R.layout.item_spinner, this.userPic.emptyItems);
+                    this.userPic.sublokasiAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                    this.userPic.sublokasiSpinner.setAdapter(this.userPic.sublokasiAdapter);
 
                 }
             } catch (Exception e) {

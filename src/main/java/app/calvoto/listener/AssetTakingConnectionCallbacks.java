@@ -25,6 +25,6 @@ public class AssetTakingConnectionCallbacks implements GoogleApiClient.Connectio
     @Override
     public void onConnectionSuspended(final int i) {
         // When the connection is suspended, calls a() on the activity's locationApiClient.
-        this.activity.locationApiClient.a();
+        this.activity.locationApiClient.connect();
     }
 }

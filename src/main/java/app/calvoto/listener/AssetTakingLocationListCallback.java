@@ -36,27 +36,27 @@ public class AssetTakingLocationListCallback implements Callback<List<String>> {
             try {
                 // The field is set before the size check, so a null body throws here. The catch
                 // below logs it.
-                this.activity.locationNames = response.body();
+                this.activity.lokasiList = response.body();
 
                 // An empty list keeps the old adapter, but the listener below is still set.
-                if (this.activity.locationNames.size() > 0) {
+                if (this.activity.lokasiList.size() > 0) {
 
-                    Log.d("Asset List Lokasi: ", String.valueOf(activity.locationNames.size()));
+                    Log.d("Asset List Lokasi: ", String.valueOf(activity.lokasiList.size()));
 
-                    this.activity.locationAdapter =
+                    this.activity.lokasiAdapter =
                             new ArrayAdapter<>(this.activity, R.layout.item_spinner,
-                                    this.activity.locationNames);
-                    this.activity.locationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-                    this.activity.locationSpinner.setAdapter(activity.locationAdapter);
+                                    this.activity.lokasiList);
+                    this.activity.lokasiAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                    this.activity.spnLokasi.setAdapter(activity.lokasiAdapter);
                 }
 
                 // Selecting an item reads from locationNames, which is the same list that backs
                 // the adapter, so position indexes it directly.
-                this.activity.locationSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                this.activity.spnLokasi.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(final AdapterView<?> adapterView, final View view,
                                                final int position, final long id) {
-                        final String lokasi = activity.locationNames.get(position);
+                        final String lokasi = activity.lokasiList.get(position);
                         // Requests the sub-locations for the chosen location.
                         activity.getTakingSubLocation(lokasi);
 

@@ -22,7 +22,7 @@ import java.util.List;
 import java.util.Locale;
 
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.location.LocationListener;
 import com.google.maps.android.PolyUtil;
 import com.google.android.gms.maps.GoogleMap;
@@ -56,33 +56,31 @@ public class AssetTakingLocationListener implements LocationListener {
 
             if(this.activity.initialized){
                 final LovelyStandardDialog dialog =new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.ic_sentiment_dissatisfied);
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
 
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
+                dialog.setTitle("Info");
 
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
+                dialog.setMessage("Maaf anda menggunakan fake GPS !\nMohon matikan fake GPS untuk menggunakan fitur ini");
 
                 // The dialog cannot be dismissed with back; Ok closes the activity through
                 // AssetTakingFinishClickListener.
-                dialog.a_19.setCancelable(false);
+                dialog.setCancelable(false);
 
-                dialog.c("Ok", new AssetTakingFinishClickListener(this.activity));
-                dialog.a();
+                dialog.setPositiveButton("Ok", new AssetTakingFinishClickListener(this.activity));
+                dialog.show();
             }
         }
 
-        final Marker locationApi = this.activity.locationApi;
+        final Marker locationApi = this.activity.marker;
 
         // Removes the previous marker; null before the first update.
         if (locationApi != null) {
-            locationApi.d();
+            locationApi.remove();
         }
 
-        final TextView latitudeField = this.activity.latiField,
-                longitudeField = this.activity.longtField;
+        final TextView latitudeField = this.activity.edtLati,
+                longitudeField = this.activity.edtLongt;
         // The fields show the reported fix, which can differ from where the marker is placed.
         latitudeField.setText(String.valueOf(location.getLatitude()));
         longitudeField.setText(String.valueOf(location.getLongitude()));
@@ -90,15 +88,15 @@ public class AssetTakingLocationListener implements LocationListener {
         Log.d(CalvotoAssetTakingActivity.class.getSimpleName(), "Location Change Lat Lng " + location.getLatitude() +
                 " " + location.getLongitude());
 
-        final GoogleMap map = this.activity.map;
+        final GoogleMap map = this.activity.googleMap;
         final MarkerOptions markerOptions = new MarkerOptions();
 
         // parseDouble throws on a null or non-numeric constructor value, which stops the rest of
         // the update.
         markerOptions.position(new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)));
 
-        final View pin = this.activity.markerView;
-        final ImageView img = this.activity.profileImage;
+        final View pin = this.activity.customMarkerView;
+        final ImageView img = this.activity.imgPhotoProfile;
         img.setImageResource(R.drawable.ic_person);
         // Lay out the marker view at its natural size so it can be drawn into a bitmap
         pin.measure(View.MeasureSpec.UNSPECIFIED, View.MeasureSpec.UNSPECIFIED);
@@ -116,13 +114,13 @@ public class AssetTakingLocationListener implements LocationListener {
 
         pin.draw(canvas);
 
-        markerOptions.d = f_2.a(bitmap);
-        this.activity.locationApi =
+        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
+        this.activity.marker =
                 map.addMarker(markerOptions);
 
         // mapReady is true when the fix is inside the polygon latLngList; the true argument asks
         // for geodesic edges.
-        this.activity.mapReady = PolyUtil.a(new LatLng(location.getLatitude(), location.getLongitude()),
+        this.activity.loaded = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()),
                 this.activity.latLngList, true);
 
         this.activity.moveCamera(this.latitude, this.longitude);
@@ -142,7 +140,7 @@ public class AssetTakingLocationListener implements LocationListener {
             // On a null or empty result the address text keeps its old value.
             if (listAddress != null && !listAddress.isEmpty()) {
                 final String addr = listAddress.get(0).getAddressLine(0);
-                this.activity.addressText.setText(addr);
+                this.activity.tvAlamat.setText(addr);
             }
         } catch (final IOException e) {
             e.printStackTrace();

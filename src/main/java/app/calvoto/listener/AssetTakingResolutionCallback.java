@@ -24,9 +24,9 @@ public class AssetTakingResolutionCallback implements ResultCallback {
 
     @Override
     public void onResult(final Result result) {
-        final Status status = ((LocationSettingsResult) result).a_19;
+        final Status status = ((LocationSettingsResult) result).getStatus();
         // Ask the user to change the location settings when needed
-        if (status.b == CommonStatusCodes.RESOLUTION_REQUIRED) {
+        if (status.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
             try {
                 // The activity gets the outcome in onActivityResult with request code 0x65 (101).
                 // A failed send is ignored silently.

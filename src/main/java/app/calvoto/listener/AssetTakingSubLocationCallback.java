@@ -31,16 +31,16 @@ public class AssetTakingSubLocationCallback implements Callback<List<String>> {
 
             try {
                 // A null body throws on size() below; the catch logs the exception message.
-                this.activity.subLocationNames = response.body();
+                this.activity.sublokasiList = response.body();
 
                 // An empty list keeps the previous adapter and its entries.
-                if (this.activity.subLocationNames.size() > 0) {
-                    Log.d("Asset List SubLokasi: ", String.valueOf(activity.subLocationNames.size()));
+                if (this.activity.sublokasiList.size() > 0) {
+                    Log.d("Asset List SubLokasi: ", String.valueOf(activity.sublokasiList.size()));
 
-                    this.activity.subLocationAdapter = new ArrayAdapter<>(this.activity,
-                            R.layout.item_spinner, this.activity.subLocationNames);
-                    this.activity.subLocationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-                    this.activity.subLocationSpinner.setAdapter(this.activity.subLocationAdapter);
+                    this.activity.sublokasiAdapter = new ArrayAdapter<>(this.activity,
+                            R.layout.item_spinner, this.activity.sublokasiList);
+                    this.activity.sublokasiAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                    this.activity.spnSublokasi.setAdapter(this.activity.sublokasiAdapter);
 
                 }
             } catch (Exception e) {

@@ -39,10 +39,10 @@ public class AssetUpdateGpsLocationCallback implements Callback<List<String>> {
                 if (this.gps.locations.size() > 0) {
                     Log.d("Asset List Lokasi: ", String.valueOf(gps.locations.size()));
 
-                    this.gps.locationAdapter = new ArrayAdapter<>(this.gps,
+                    this.gps.adapter = new ArrayAdapter<>(this.gps,
                             R.layout.item_spinner, this.gps.locations);
-                    this.gps.locationAdapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
-                    this.gps.locationSpinner.setAdapter(this.gps.locationAdapter);
+                    this.gps.adapter.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                    this.gps.locationSpinner.setAdapter(this.gps.adapter);
 
                 }
 

@@ -18,6 +18,8 @@ public class ApiUrls {
     public static String fileUrl = "https://file.company.example/api/";
     public static String fileBaseUrl = "https://file.company.example/";
     public static String baseUrl = "https://app.company.example/";
+    /** The service address that photo calls name as BASE_URL (ServiceCalvoto/GetPhoto ...). */
+    public static String BASE_URL = "https://site.company.example/api/";
     public static String highRiskUrl = "https://portal.company.example/highrisk/api/";
     public static String reportUrl = "https://report.company.example/";
 

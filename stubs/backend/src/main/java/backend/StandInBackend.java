@@ -46,6 +46,7 @@ public final class StandInBackend {
     private final MockWebServer server = new MockWebServer();
     private final Store store;
     private final Map<String, Route> routes = new LinkedHashMap<>();
+    private final AbklRoutes abkl;
     private final List<RecordedRequest> received = new ArrayList<>();
     private final Map<Field, Object> replacedUrls = new LinkedHashMap<>();
 
@@ -126,7 +127,8 @@ public final class StandInBackend {
         new MdsOcrRoutes(store).register(routes);
         new MessRoutes(store).register(routes);
         new PhdRoutes(store).register(routes);
-        new AbklRoutes(store).register(routes);
+        abkl = new AbklRoutes(store);
+        abkl.register(routes);
         new MellatraRoutes(store).register(routes);
         new WoiRoutes(store).register(routes);
         new MaintexRoutes(store).register(routes);
@@ -264,6 +266,11 @@ public final class StandInBackend {
         Call call = new Call(request);
         if (call.path.matches(".*\\.(png|jpe?g|gif)$")) {
             return Images.response(call.path);
+        }
+        if (call.path.toLowerCase(Locale.ROOT).endsWith("/servicecalvoto/getphoto")) {
+            synchronized (store) {
+                return abkl.photo(call); // a picture, not JSON
+            }
         }
         Route route = null;
         String[] segments = call.path.split("/");

@@ -4,16 +4,37 @@ import static com.calnovik.general.mtbu.pac.PacTest.dialogText;
 import static com.calnovik.general.mtbu.pac.PacTest.follow;
 import static com.calnovik.general.mtbu.pac.PacTest.menuEntry;
 import static com.calnovik.general.mtbu.pac.PacTest.tap;
-import static com.calnovik.general.mtbu.pac.PacTest.waitFor;
+import static com.calnovik.general.mtbu.pac.PacTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.widget.Spinner;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.R;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetInActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvAssetOutActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvUserPIC;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvWHAssetOutActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetInActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetInQRActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetTakingActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetUpdateGPS;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoHistoryActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoListAssetApvIn;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoListAssetApvOut;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoListAssetApvUserPIC;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoListAssetApvWhOutActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoListUtamaActivity;
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoMenu;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetOutActivity;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoAssetOutMutasiActivity;
 import com.calnovik.onepama.abkl.calvoto.activity.CalvotoDetailAssetActivity;
@@ -33,10 +54,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
+import app.calvoto.listener.AssetListFragment;
+import app.calvoto.listener.AssetOutListFragment;
 import app.callbacks.ServerConfig;
 import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -85,7 +110,7 @@ public class CalvotoTest {
         assertNull(shadowOf(first).getNextStartedActivity());
 
         CalvotoReturnValue reference = syncReference();
-        assertEquals(3, reference.getR_asset().size()); // the JIEP assets of the register (not MTBU's)
+        assertEquals(5, reference.getR_asset().size()); // the JIEP assets of the register (not MTBU's)
         CalvotoDetailAssetActivity detail = (CalvotoDetailAssetActivity) menuEntry(backend, "CLV01");
         assertEquals("Laptop Latitude 5420", detail.getSupportActionBar().getTitle().toString());
         assertEquals("IT", detail.etDept.getText().toString());
@@ -145,7 +170,7 @@ public class CalvotoTest {
             if (asset.getID_ASSET().equals("AST-0002")) {
                 assertEquals("SCRAPT", asset.getSTATUSOUT());
                 assertEquals(outId, asset.getID_ASSET_OUT());
-            } else {
+            } else if (!asset.getID_ASSET().equals("AST-0005")) { // AST-0005 was taken out before
                 assertNull(asset.getSTATUSOUT());
             }
         }
@@ -175,7 +200,7 @@ public class CalvotoTest {
         assertFalse(out.isFinishing());
         menuEntry(backend, "CLV01").finish(); // a new session
         for (tbl_calvoto_asset asset : syncReference().getR_asset()) {
-            assertNull(asset.getSTATUSOUT());
+            if (!asset.getID_ASSET().equals("AST-0005")) assertNull(asset.getSTATUSOUT());
         }
     }
 
@@ -245,5 +270,314 @@ public class CalvotoTest {
         for (tbl_calvoto_image image : reference.getR_image()) {
             if (image.getID_ASSET().equals("AST-0004")) assertEquals("1000301", image.getNO_ASSET());
         }
+    }
+
+    /** Lets the app's callbacks (main looper) arrive until the condition holds; generous for a loaded machine. */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30_000;
+        shadowOf(Looper.getMainLooper()).idle();
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Lays the screen out on a phone-sized window, as a shown screen is (pages, spinners' selection callbacks). */
+    private static void layout(View inside) {
+        View root = inside.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** waitFor on a screen that is laid out again while it waits (a spinner's selection loads the next list). */
+    private static void settle(Activity screen, BooleanSupplier condition) throws InterruptedException {
+        waitFor(() -> {
+            layout(screen.getWindow().getDecorView());
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** The module's home (CLV05) once its reference sync has come back. */
+    private CalvotoMenu menu() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("district", "JIEP");
+        CalvotoMenu menu = (CalvotoMenu) menuEntry(backend, "CLV05");
+        waitFor(() -> menu.progressLayout.getVisibility() == View.GONE && menu.menuLayout.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    /** Taps a row of a list as the user does (the row's lnr_master). */
+    private static void tapRow(RecyclerView list, String text) {
+        List<String> shown = rows(list);
+        for (int i = 0; i < shown.size(); i++) {
+            if (shown.get(i).contains(text)) {
+                list.getChildAt(i).findViewById(R.id.lnr_master).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError(text + " not in " + shown);
+    }
+
+    private static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) spinner.setSelection(i);
+        }
+        layout(spinner);
+    }
+
+    private JsonObject lastRow(String route, String list) {
+        List<RecordedRequest> sent = backend.received(route);
+        JsonObject body = JsonParser.parseString(sent.get(sent.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+        return body.getAsJsonArray(list).get(0).getAsJsonObject();
+    }
+
+    private tbl_calvoto_asset registered(String id) throws Exception {
+        for (tbl_calvoto_asset asset : syncReference().getR_asset()) if (id.equals(asset.getID_ASSET())) return asset;
+        return null;
+    }
+
+    @Test
+    public void menuSyncsOncePerDayAndShowsTheTilesOfTheDepartment() throws Exception {
+        CalvotoMenu menu = menu();
+        assertEquals(1, backend.received("GetDataReference").size());
+        // 10001 is of FA: every tile
+        for (View tile : new View[]{menu.listAssetButton, menu.assetInButton, menu.approvalUserPicButton,
+                menu.approvalAssetInButton, menu.approvalAssetOutButton, menu.approvalWarehouseOutButton}) {
+            assertEquals(View.VISIBLE, tile.getVisibility());
+        }
+        assertTrue(menu.syncDateText.getText().toString().startsWith(menu.currentDate));
+        assertEquals(5, SugarRecord.count(tbl_calvoto_asset.class));
+        // the same day: the kept reference is shown, no new sync; the refresh syncs again
+        CalvotoMenu again = (CalvotoMenu) menuEntry(backend, "CLV05");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, backend.received("GetDataReference").size());
+        assertTrue(again.syncDateText.getText().toString().startsWith(menu.currentDate));
+        again.refreshButton.performClick();
+        waitFor(() -> backend.received("GetDataReference").size() == 2 && again.progressLayout.getVisibility() == View.GONE);
+        // a failed sync leaves the body shown with the alert
+        String site = ServerConfig.siteUrl;
+        try {
+            ServerConfig.siteUrl = "http://127.0.0.1:1/api/";
+            again.refreshButton.performClick();
+            waitFor(() -> dialogText().contains("Gagal terhubung ke server"));
+        } finally {
+            ServerConfig.siteUrl = site;
+        }
+        assertEquals(View.VISIBLE, again.bodyLayout.getVisibility());
+    }
+
+    @Test
+    public void assetTakingFromTheListIsSentAndClosesTheAssetForAnotherTaking() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.listAssetButton.performClick();
+        CalvotoListUtamaActivity pages = follow(menu);
+        layout(pages.viewPager);
+        assertEquals("ASSET TAKING", pages.tabLayout.getTabAt(1).getText().toString());
+        AssetListFragment taking = null;
+        for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssetListFragment) taking = (AssetListFragment) f;
+        }
+        assertEquals(2, rows(taking.assetList).size()); // the JIEP assets open for a taking
+        tapRow(taking.assetList, "1000123");
+        assertTrue(dialogText(), dialogText().contains("Apakah akan melakukan Asset Taking?"));
+        tap("YA");
+        CalvotoAssetTakingActivity form = follow(pages);
+        assertEquals("ASSET TAKING - 1000123", form.getSupportActionBar().getTitle().toString());
+        settle(form, () -> form.spnSublokasi.getAdapter() != null); // the first location's sub-locations
+        form.btnSubmit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please enter Remarks"));
+        tap("Ok");
+        form.edtRemarks.setText("Ada di workshop");
+        form.btnSubmit.performClick();
+        tap("Yes");
+        waitFor(() -> backend.received("SyncCalvotoAssetNotActiveCalvoto").size() >= 1
+                && dialogText().contains("Data berhasil tersimpan.."));
+        JsonObject row = lastRow("SyncCalvotoCalvoto", "list_t_calvoto");
+        assertEquals("1000123", row.get("NO_ASSET").getAsString());
+        assertEquals("Office JIEP", row.get("LOCATION").getAsString());
+        assertEquals("Plant Admin", row.get("SUBLOCATION").getAsString());
+        assertEquals("BAIK", row.get("STATUS").getAsString());
+        assertEquals(form.tvIdCalvoto.getText().toString(), row.get("ID_CALVOTO").getAsString());
+        assertEquals(0, registered("AST-0001").getACTIVE_CALVOTO());
+        assertEquals(1, registered("AST-0002").getACTIVE_CALVOTO());
+    }
+
+    @Test
+    public void locationUpdateAndTheAssetPageOpenFromTheList() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.listAssetButton.performClick();
+        CalvotoListUtamaActivity pages = follow(menu);
+        layout(pages.viewPager);
+        AssetListFragment taking = null;
+        AssetOutListFragment assets = null;
+        for (androidx.fragment.app.Fragment f : pages.getSupportFragmentManager().getFragments()) {
+            if (f instanceof AssetListFragment) taking = (AssetListFragment) f;
+            if (f instanceof AssetOutListFragment) assets = (AssetOutListFragment) f;
+        }
+        // the asset page: the numbered assets not taken out; a row opens the asset's detail
+        List<String> shown = rows(assets.assetList);
+        assertEquals(shown.toString(), 3, shown.size());
+        tapRow(assets.assetList, "1000187");
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        CalvotoDetailAssetActivity detail = follow(pages);
+        assertEquals("Printer LaserJet M404", detail.getSupportActionBar().getTitle().toString());
+
+        tapRow(taking.assetList, "1000187");
+        tap("UPDATE LOKASI");
+        CalvotoAssetUpdateGPS update = follow(pages);
+        settle(update, () -> update.sublocationSpinner.getAdapter() != null); // Office JIEP's
+        select(update.sublocationSpinner, "Meeting Room");
+        update.remarksInput.setText("Pindah ruang rapat");
+        update.submitButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        tbl_calvoto_asset moved = registered("AST-0002");
+        assertEquals("Office JIEP", moved.getLOKASI());
+        assertEquals("Meeting Room", moved.getSUBLOKASI());
+        assertEquals("Pindah ruang rapat", moved.getREMARKS());
+    }
+
+    @Test
+    public void assetInIsKeptForItsPicOrStaysInTheHistoryUntilSent() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.assetInButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah sudah ada Nomor Assetnya?"));
+        tap("Belum");
+        CalvotoAssetInActivity form = follow(menu);
+        String id = form.edtIdAsset.getText().toString();
+        assertTrue(id, id.matches("JIEP/" + Calendar.getInstance().get(Calendar.YEAR) + "/\\d{10}/FAT/IN"));
+        form.btnSave.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan enter Nama Asset"));
+        tap("Ok");
+        select(form.spnDept, "FA");
+        form.edtNamaAsset.setText("Lemari Arsip");
+        // the session ends: refused, the asset stays in the phone's history
+        backend.endSessions();
+        form.btnSave.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Upload data gagal. Data tersimpan di draft.."));
+        menuEntry(backend, "CLV01").finish(); // a new session
+        shadowOf(form).clickMenuItem(R.id.history);
+        CalvotoHistoryActivity history = follow(form);
+        assertTrue(rows(history.rvHistoryMT).toString(), rows(history.rvHistoryMT).toString().contains(id + " - Lemari Arsip"));
+        shadowOf(history).clickMenuItem(R.id.sync);
+        waitFor(() -> dialogText().contains("Upload data berhasil.."));
+        tbl_calvoto_asset kept = registered(id);
+        assertEquals("Lemari Arsip", kept.getNAMA_ASSET());
+        assertEquals("NEED APPROVE", kept.getAPV_PIC());
+        assertEquals("FA", kept.getDEPT_PIC());
+    }
+
+    @Test
+    public void assetInWithAScannedNumberRefusesATakenNumber() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.assetInButton.performClick();
+        tap("Ada");
+        CalvotoAssetInQRActivity form = follow(menu);
+        // the scan starts at once; its result fills the asset number
+        Intent scan = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "1000123"));
+        assertEquals("1000123", form.edtNoAsset.getText().toString());
+        form.edtNamaAsset.setText("Laptop kedua");
+        form.btnSave.performClick();
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Please Check your Number Asset"));
+        assertTrue(backend.received("SyncCalvotoAssetPIC").isEmpty());
+
+        form.edtNoAsset.setText("1000999");
+        form.btnSave.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        assertEquals("1000999", lastRow("SyncCalvotoAssetPIC", "list_t_asset").get("NO_ASSET").getAsString());
+        assertEquals("1000999", registered(form.edtIdAsset.getText().toString()).getNO_ASSET());
+    }
+
+    @Test
+    public void picApprovalPutsTheAssetOnTheFaApprovalList() throws Exception {
+        CalvotoMenu menu = menu();
+        // the nrp the profile keeps (ProfileCallback), which the PIC list looks up among the employees
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("nrp", "10001");
+        menu.approvalUserPicButton.performClick();
+        CalvotoListAssetApvUserPIC list = follow(menu);
+        assertEquals(1, rows(list.assetList).size());
+        tapRow(list.assetList, "1000206");
+        CalvotoApvUserPIC approval = follow(list);
+        assertEquals("Kursi Kerja Ergonomis", approval.assetNameEdit.getText().toString());
+        settle(approval, () -> approval.sublokasiSpinner.getAdapter() != null);
+        approval.saveButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please enter Remarks"));
+        tap("Ok");
+        approval.remarksEdit.setText("Untuk staff baru");
+        approval.saveButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        JsonObject row = lastRow("SyncCalvotoAsset", "list_t_asset");
+        assertEquals("10001", row.get("APV_PIC").getAsString());
+        assertEquals("NEED APPROVE", row.get("APV_FA").getAsString());
+        assertEquals("Office JIEP", row.get("LOKASI").getAsString());
+
+        // after the next reference sync the FA approval list of the department shows it, and opens its approval
+        tap("Ok");
+        menu.refreshButton.performClick();
+        waitFor(() -> backend.received("GetDataReference").size() == 2 && menu.progressLayout.getVisibility() == View.GONE);
+        menu.approvalAssetInButton.performClick();
+        CalvotoListAssetApvIn apvIn = follow(menu);
+        select(apvIn.deptSpinner, "FA");
+        apvIn.submitButton.performClick();
+        tapRow(apvIn.assetList, "Kursi Kerja Ergonomis");
+        CalvotoApvAssetInActivity faApproval = follow(apvIn);
+        assertEquals("Kursi Kerja Ergonomis", faApproval.etNamaAsset.getText().toString());
+    }
+
+    @Test
+    public void assetOutApprovalsOfFaAndWarehouse() throws Exception {
+        CalvotoMenu menu = menu();
+        menu.approvalAssetOutButton.performClick();
+        CalvotoListAssetApvOut list = follow(menu);
+        select(list.deptSpinner, "IT");
+        list.submitButton.performClick();
+        assertEquals(View.VISIBLE, list.noDataLayout.getVisibility()); // nothing of IT is on its way out
+        select(list.deptSpinner, "FA");
+        list.submitButton.performClick();
+        assertEquals(1, rows(list.assetList).size());
+        list.searchEdit.setText("zzz"); // the search filters the rows (on the filter's own thread)
+        waitFor(() -> rows(list.assetList).isEmpty());
+        list.searchEdit.setText("1000205");
+        waitFor(() -> rows(list.assetList).size() == 1);
+        tapRow(list.assetList, "FA - NEED APPROVE ASSET OUT");
+        CalvotoApvAssetOutActivity fa = follow(list);
+        assertEquals("MNF-0051", fa.edtManifest.getText().toString());
+        assertEquals("SCRAPT", fa.edtStatus.getText().toString());
+        waitFor(() -> backend.received("GetPhoto").size() == 1); // the photo, not on the phone, comes from the server
+        fa.edtStatus.setText("");
+        fa.btnApprove.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan Isi Status Asset"));
+        tap("Ok");
+        fa.edtStatus.setText("SCRAPT");
+        fa.btnApprove.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        assertEquals("p10001", lastRow("SyncCalvotoAsset", "list_t_asset").get("APV_FA_OUT").getAsString());
+        tap("Ok");
+
+        menu.approvalWarehouseOutButton.performClick();
+        CalvotoListAssetApvWhOutActivity whList = follow(menu);
+        tapRow(whList.recyclerView, "1000205");
+        CalvotoApvWHAssetOutActivity wh = follow(whList);
+        assertEquals("JIEP/2025/0000000051/FAD", wh.tvAssetId.getText().toString());
+        wh.btnAssetOut.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan Isi Manifest"));
+        tap("Ok");
+        wh.etManifest.setText("MNF-0051-WH");
+        wh.etStatus.setText("DIKIRIM");
+        wh.btnAssetOut.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil tersimpan.."));
+        tbl_calvoto_asset out = registered("AST-0005");
+        assertEquals("MNF-0051-WH", out.getMANIFEST());
+        assertEquals("DIKIRIM", out.getSTATUSOUT());
     }
 }

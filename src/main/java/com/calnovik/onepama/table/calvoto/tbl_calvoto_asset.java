@@ -1,6 +1,7 @@
 package com.calnovik.onepama.table.calvoto;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Column;
 import com.orm.dsl.Table;
 
 /**
@@ -62,6 +63,7 @@ public class tbl_calvoto_asset extends SugarRecord {
     /**
      * Defaults to 0 when built with the no-arg constructor or when never set.
      */
+    @Column(name = "ACTIVEASTAK")
     public int ACTIVE_CALVOTO;
 
     /**

@@ -1,13 +1,17 @@
 package com.calnovik.onepama.table.calvoto;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Column;
+import com.orm.dsl.Table;
 
 /**
  * Record holding incoming-flow fields only. It has no outgoing-flow fields. Only the implicit
  * no-arg constructor exists, so every field starts as null or 0.
  */
+@Table(name = "TBLASTAKASTAK")
 public class tbl_calvoto_calvoto extends SugarRecord {
     public String PID;
+    @Column(name = "IDASTAK")
     public String ID_CALVOTO; //ID CALVOTO MASUK
     public String NO_ASSET;
     public String NAMA_ASSET;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
+import android.graphics.drawable.Drawable;
 import android.location.LocationManager;
 import android.os.Bundle;
 import android.os.Environment;
@@ -34,6 +35,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -55,7 +57,7 @@ import app.calvoto.listener.ApvLocationUpdater;
 import app.calvoto.listener.ApvResolutionCallback;
 import app.calvoto.listener.AssetOutImageTarget;
 import app.callbacks.ServerConfig;
-import app.main.feature.imaging.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -160,10 +162,10 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
-            actionBar.b(noAsset);
+            actionBar.setTitle(noAsset);
         }
 
         edt_departemen.setText(dept);
@@ -176,14 +178,14 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
         edtStatus.setText(status);
 
         SupportMapFragment supportMapFragment = (SupportMapFragment)
-                getSupportFragmentManager().b(R.id.map);
+                getSupportFragmentManager().findFragmentById(R.id.map);
         supportMapFragment.getMapAsync(this);
 
-        GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.addApi(LocationServices.API);
-        builder.addConnectionCallbacks(this);
-        builder.addOnConnectionFailedListener(this);
-        apiClient = builder.build();
+        GoogleApiClient.Builder clientBuilder = new GoogleApiClient.Builder(this);
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addConnectionCallbacks(this);
+        clientBuilder.addOnConnectionFailedListener(this);
+        apiClient = clientBuilder.build();
 
         // Permission is requested only when both fine and coarse location are denied. Holding
         // either one counts as enough. The request code is 101.
@@ -257,14 +259,12 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
                 String url = ServerConfig.BASE_URL + "ServiceCalvoto/GetPhoto?foto=" + photoPath;
 
                 AssetOutImageTarget imageTarget = new AssetOutImageTarget(this);
-                ImageLoader.getInstance(this).a(url).a(imageTarget);
+                Picasso.with(this).load(url).into(imageTarget);
                 img_photo.setTag(imageTarget);
 
             } else {
 
-                RequestBuilder iR = Glide.c(getApplicationContext()).c();
-                iR.U = images;
-                iR.Y = true;
+                RequestBuilder<Drawable> iR = Glide.with(getApplicationContext()).load(images);
                 iR.into(img_photo);
 
             }
@@ -291,7 +291,7 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
         MapsInitializer.initialize(getApplicationContext());
 
         this.googleMap = googleMap;
-        googleMap.a(true);
+        googleMap.setMyLocationEnabled(true);
 
     }
 
@@ -325,7 +325,7 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
                 builder.addConnectionCallbacks(new ApvConnectionCallbacks(this));
                 builder.addOnConnectionFailedListener(new ApvConnectionFailedListener(this));
                 locationClient = builder.build();
-                locationClient.e();
+                locationClient.connect();
 
                 LocationRequest request = LocationRequest.create();
                 request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
@@ -348,13 +348,13 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
         super.onStart();
         // The client connects in onStart and disconnects in onStop, so location updates follow the
         // visible lifecycle. Updates begin in onConnected.
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     public void onStop(){
         super.onStop();
-        apiClient.b();
+        apiClient.disconnect();
     }
 
     @Override
@@ -383,7 +383,7 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
 
     @Override
     public void onConnectionFailed(@NonNull ConnectionResult connectionResult) {
-        Log.d("CalvotoApvAssetOutActivity", "Connection Failed:" + connectionResult.d);
+        Log.d("CalvotoApvAssetOutActivity", "Connection Failed:" + connectionResult.getErrorMessage());
         return;
     }
 
@@ -412,26 +412,22 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
                 if (!TextUtils.isEmpty(alert)){
                     LovelyStandardDialog iDialog =
                             new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    iDialog.e(R.color.rejected);
-                    iDialog.b(R.drawable.ic_sentiment_dissatisfied);
-                    iDialog.d.setVisibility(View.VISIBLE);
-                    iDialog.d.setText("Info");
-                    iDialog.e.setVisibility(View.VISIBLE);
-                    iDialog.e.setText(alert);
-                    iDialog.c("Ok",null);
-                    iDialog.a();
+                    iDialog.setTopColorRes(R.color.rejected);
+                    iDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                    iDialog.setTitle("Info");
+                    iDialog.setMessage(alert);
+                    iDialog.setPositiveButton("Ok",null);
+                    iDialog.show();
                 } else {
 
                     LovelyStandardDialog iDialog =
                             new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    iDialog.e(R.color.colorPrimary);
-                    iDialog.f(R.color.colorPrimary);
-                    iDialog.b(R.drawable.ic_problem);
-                    iDialog.d.setVisibility(View.VISIBLE);
-                    iDialog.d.setText("Confirm");
-                    iDialog.e.setVisibility(View.VISIBLE);
-                    iDialog.e.setText("Are you sure the data is correct?");
-                    iDialog.c("Yes", new View.OnClickListener() {
+                    iDialog.setTopColorRes(R.color.colorPrimary);
+                    iDialog.setButtonsColorRes(R.color.colorPrimary);
+                    iDialog.setIcon(R.drawable.ic_problem);
+                    iDialog.setTitle("Confirm");
+                    iDialog.setMessage("Are you sure the data is correct?");
+                    iDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
 
@@ -473,8 +469,8 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
                     });
 
                     // "No" has no listener, so it only closes the dialog and nothing is saved.
-                    iDialog.a("No",null);
-                    iDialog.a();
+                    iDialog.setNegativeButton("No",null);
+                    iDialog.show();
 
                 }
 
@@ -487,6 +483,12 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
      * This reports whether a GPS provider exists on the device, not whether it is enabled. A
      * missing LocationManager or provider list counts as no GPS.
      */
+    /** Moves the map to the asset's coordinates (ApvLocationUpdater, on each fix). */
+    public void moveCamera(String latitude, String longitude) {
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+                new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 17f));
+    }
+
     public final boolean hasGpsProvider(Context context) {
         LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         if (locationManager == null) {
@@ -516,9 +518,9 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
             @Override
             public void onResponse(Call<ClsSyncDevice> call, Response<ClsSyncDevice> response) {
 
-                if (response.b()){
+                if (response.isSuccessful()){
 
-                    ClsSyncDevice body = response.b;
+                    ClsSyncDevice body = response.body();
 
                     // The dismiss is guarded because the shared progress dialog may be null or
                     // detached by the time the response arrives. Any failure here is ignored so
@@ -569,19 +571,17 @@ public class CalvotoApvAssetOutActivity extends AppCompatActivity implements OnM
     public void showDialog(String message){
         LovelyStandardDialog iDialog =
                 new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        iDialog.e(R.color.approved);
-        iDialog.b(R.drawable.ic_sentiment_white);
-        iDialog.d.setVisibility(View.VISIBLE);
-        iDialog.d.setText("Info");
-        iDialog.e.setVisibility(View.VISIBLE);
-        iDialog.e.setText(message);
-        iDialog.c("Ok", new View.OnClickListener() {
+        iDialog.setTopColorRes(R.color.approved);
+        iDialog.setIcon(R.drawable.ic_sentiment_white);
+        iDialog.setTitle("Info");
+        iDialog.setMessage(message);
+        iDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        iDialog.a();
+        iDialog.show();
     }
 
 }

@@ -47,6 +47,7 @@ import app.calvoto.listener.ApvUserPicConnectionFailedListener;
 import app.calvoto.listener.ApvUserPicLocationCallback;
 import app.calvoto.listener.ApvUserPicLocationListener;
 import app.calvoto.listener.ApvUserPicResolutionCallback;
+import app.calvoto.listener.ApvUserPicSubLocationCallback;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
@@ -176,8 +177,8 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         // Permission is requested only when both fine and coarse location are denied, so holding
         // either one is enough to skip the prompt. Request code 101 is the code to match if a
         // permission result handler is added.
-        if (androidx.core.content.ContextCompat.a( this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
-                && androidx.core.content.ContextCompat.a( this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission( this, android.Manifest.permission.ACCESS_FINE_LOCATION) != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission( this, android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION}, 101);
         }
         ambilFotoLayout.setOnClickListener(new View.OnClickListener() {
@@ -265,14 +266,14 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         super.onResume();
         // Checks Google Play services on every resume. When they are unavailable, an error dialog
         // is shown with request code 1, but the rest of onResume still runs.
-        int isAvailable = com.google.android.gms.common.GoogleApiAvailability.d.a(
+        int isAvailable = com.google.android.gms.common.GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(
                 CalvotoApvUserPIC.this,
-                com.google.android.gms.common.GoogleApiAvailabilityLight.a_19
+                com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE
         );
         if (isAvailable != ConnectionResult.SUCCESS) {
             Log.d(CalvotoApvUserPIC.class.getSimpleName(), "Google Play Service Not Available");
-            com.google.android.gms.common.GoogleApiAvailability.d
-                    .a(
+            com.google.android.gms.common.GoogleApiAvailability.getInstance()
+                    .getErrorDialog(
                             CalvotoApvUserPIC.this,
                             isAvailable,
                             1
@@ -311,7 +312,7 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                             LocationServices.SettingsApi,
                             resumeApiClient
                     )
-                    .a(new ApvUserPicResolutionCallback(this));
+                    .setResultCallback(new ApvUserPicResolutionCallback(this));
         }
     }
 
@@ -362,9 +363,9 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                 fileName = imagePath.replace(getImagePath() + "/", "");
                 fileNameText.setText(fileName);
                 com.bumptech.glide.Glide
-                        .c(getApplicationContext())
-                        .a("file://" + imagePath)
-                        .a(photoImage);
+                        .with(getApplicationContext())
+                        .load("file://" + imagePath)
+                        .into(photoImage);
                 // The upload starts as soon as the photo is stored. Any exception above is only
                 // logged, and in that case no upload and no image record happen.
                 doUpload(imagePath);
@@ -524,8 +525,8 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
      * must be granted.
      */
     public static boolean hasCameraPermissions(CalvotoApvUserPIC ApvPIC) {
-        int cameraPermission = androidx.core.content.ContextCompat.a( ApvPIC, Manifest.permission.CAMERA);
-        int writeExternalStorage = androidx.core.content.ContextCompat.a( ApvPIC, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission( ApvPIC, Manifest.permission.CAMERA);
+        int writeExternalStorage = androidx.core.content.ContextCompat.checkSelfPermission( ApvPIC, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == 0 && writeExternalStorage == 0;
     }
 
@@ -533,6 +534,12 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
      * Reports whether a "gps" provider exists on the device, not whether it is enabled. Returns
      * false when the service or the provider list is unavailable.
      */
+    /** Loads the sub-locations of the chosen location into the sub-location spinner (ApvUserPicLocationCallback). */
+    public void data(String lokasi) {
+        ServiceAbkl.getClientAbkl().GetDataSubLokasi(securePreferences.getString("token"), lokasi)
+                .enqueue(new ApvUserPicSubLocationCallback(this));
+    }
+
     public final boolean isGpsAvailable(Context context) {
 
         String providerType = "gps";
@@ -627,9 +634,9 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
         // ignored, and then no coordinates arrive.
         FusedLocationProviderApi fusedAPI;
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.k(2000L);
-        locationRequest.j(1000L);
-        locationRequest.f(100);
+        locationRequest.setInterval(2000L);
+        locationRequest.setFastestInterval(1000L);
+        locationRequest.setPriority(100);
         try {
             fusedAPI = LocationServices.FusedLocationApi;
             fusedAPI.requestLocationUpdates(apiClient, locationRequest, new ApvUserPicLocationListener(this));
@@ -661,19 +668,17 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
      */
     public void showDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CalvotoApvUserPIC.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.approved);
-        infoDialog.b(R.drawable.ic_sentiment_white);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(message);
-        infoDialog.c("Ok", new View.OnClickListener() {
+        infoDialog.setTopColorRes(R.color.approved);
+        infoDialog.setIcon(R.drawable.ic_sentiment_white);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(message);
+        infoDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 CalvotoApvUserPIC.this.finish();
             }
         });
-        infoDialog.a();
+        infoDialog.show();
     }
 
     @Override
@@ -694,33 +699,25 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                         this,
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
                 );
-                infoDialog.e(R.color.rejected);
-                infoDialog.b(R.drawable.ic_sentiment_dissatisfied);
-                infoDialog.d.setVisibility(View.VISIBLE);
-                infoDialog.d.setText("Info");
-                infoDialog.e.setVisibility(View.VISIBLE);
+                infoDialog.setTopColorRes(R.color.rejected);
+                infoDialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                infoDialog.setTitle("Info");
                 // A validation failure only shows the message. Nothing is saved and the screen
                 // stays open.
-                ViewUtils.setTextAndClickListener(
-                        infoDialog.e,
-                        message,
-                        infoDialog,
-                        "Ok",
-                        null
-                );
+                infoDialog.setMessage(message);
+                infoDialog.setPositiveButton("Ok", null);
+                infoDialog.show();
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(
                         this,
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
                 );
-                confirmDialog.e(R.color.colorPrimary);
-                confirmDialog.f(R.color.colorPrimary);
-                confirmDialog.b(R.drawable.ic_problem);
-                confirmDialog.d.setVisibility(View.VISIBLE);
-                confirmDialog.d.setText("Confirm");
-                confirmDialog.e.setVisibility(View.VISIBLE);
-                confirmDialog.e.setText("Are you sure the data is correct?");
-                confirmDialog.c("Yes", new View.OnClickListener() {
+                confirmDialog.setTopColorRes(R.color.colorPrimary);
+                confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                confirmDialog.setIcon(R.drawable.ic_problem);
+                confirmDialog.setTitle("Confirm");
+                confirmDialog.setMessage("Are you sure the data is correct?");
+                confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Runs only after the user confirms. saveAsset writes the local row and
@@ -728,8 +725,8 @@ public class CalvotoApvUserPIC extends AppCompatActivity implements
                         saveAsset(CalvotoApvUserPIC.this);
                     }
                 });
-                confirmDialog.a("No", null);
-                confirmDialog.a();
+                confirmDialog.setNegativeButton("No", null);
+                confirmDialog.show();
             }
         }
     }

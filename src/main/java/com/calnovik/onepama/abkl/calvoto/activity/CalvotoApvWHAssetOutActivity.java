@@ -384,12 +384,12 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         ApiContainer.showProgress(this, "Mohon tunggu", "Mengupload gambar...");
 
         File file = new File(path);
-        MediaType mediaType = MediaType.a("multipart/form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody requestFile = RequestBody.create(mediaType, file);
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
         // The session token travels as a plain-text multipart field next to the file parts.
-        RequestBody someData = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token"));
+        RequestBody someData = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
         Call<CalvotoReturnValue> call = ServiceAbkl.getClientFileAbkl().UploadCALVOTO(someData, parts);
         call.enqueue(new Callback<CalvotoReturnValue>() {
             @Override
@@ -485,31 +485,26 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
 
                 {
                     LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(color);
+                    dialog.setTopColorRes(color);
 
-                    dialog.b(type);
+                    dialog.setIcon(type);
                     // d and e are the title and message views of the dialog, filled in directly
                     // here.
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText(title);
-
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText(msg);
-                    dialog.c("Ok", null);
-                    dialog.a();
+                    dialog.setTitle(title);
+                    dialog.setMessage(msg);
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
 
                 } else
 
                 {
                     LovelyStandardDialog confirmDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.f(R.color.colorPrimary);
-                    confirmDialog.b(R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirm");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Are you sure the data is correct?");
-                    confirmDialog.c("Yes", new OnClickListener() {
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirm");
+                    confirmDialog.setMessage("Are you sure the data is correct?");
+                    confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Saving happens only after the user confirms; the manifest and status
@@ -517,8 +512,8 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
                             saveAssetOut();
                         }
                     });
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
                 break;
 
@@ -645,7 +640,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         this.googleMap = googleMap;
         // Turns on the map's my-location layer, which is reached only when a location permission
         // is granted.
-        this.googleMap.a(true);
+        this.googleMap.setMyLocationEnabled(true);
     }
 
     @Override
@@ -653,13 +648,13 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
         super.onStart();
         // The location client connects in onStart and disconnects in onStop, so updates run only
         // while the activity is visible.
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.b();
+        apiClient.disconnect();
     }
 
     @Override
@@ -728,7 +723,7 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
             locationClient = clientBuilder.build();
             // A separate client is built on each resume while GPS is off; the settings check shows
             // the enable-location prompt through LocationSettingsCallback.
-            locationClient.e();
+            locationClient.connect();
 
             LocationRequest request = LocationRequest.create();
             request.setPriority(100);
@@ -767,24 +762,21 @@ public class CalvotoApvWHAssetOutActivity extends AppCompatActivity implements O
 
     public void showDialog(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
+        dialog.setTopColorRes(R.color.approved);
 
-        dialog.b(R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
+        dialog.setIcon(R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
 
         // Closes the screen after the message is acknowledged, for both success and
         // connection-failure messages.
-        dialog.c("Ok", new OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
 
-        dialog.a();
+        dialog.show();
     }
 }

@@ -89,9 +89,9 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Form views
@@ -117,23 +117,23 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
 
         // Location API client
         com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        clientBuilder.a(LocationServices.a);
-        clientBuilder.a(this);
-        locationClient = clientBuilder.a();
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addOnConnectionFailedListener(this);
+        locationClient = clientBuilder.build();
         // Connection results arrive through this activity's callbacks, and onConnectionFailed
         // ignores them. A failed connection does not stop the form from being used.
-        locationClient.a();
+        locationClient.connect();
 
         // Permission is requested only when both fine and coarse location are missing. Holding
         // either one skips the prompt. 101 is the request code, and this class has no handler for
         // its result.
-        if ((androidx.core.content.ContextCompat.a(this,
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&
-                androidx.core.content.ContextCompat.a(this,
+                androidx.core.content.ContextCompat.checkSelfPermission(this,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
-            androidx.core.app.ActivityCompat.a(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{
                             android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -187,24 +187,22 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
 
             if (!TextUtils.isEmpty(msgAlert)) {
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
 
-                dialog.e.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(dialog.e, msgAlert, dialog, "Ok", null);
+                dialog.setMessage(msgAlert);
+                dialog.setPositiveButton("Ok", null);
+                dialog.show();
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure the data is correct?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
 
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Saving happens only after the user confirms with "Yes". "No" closes the
@@ -212,9 +210,9 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
                         saveAsset(CalvotoAssetInActivity.this);
                     }
                 });
-                dialog.a("No", null);
+                dialog.setNegativeButton("No", null);
 
-                dialog.a();
+                dialog.show();
             }
             break;
 
@@ -229,20 +227,18 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
      */
     public void showDialog(String Title) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CalvotoAssetInActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(Title);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(Title);
 
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     @Override
@@ -317,15 +313,13 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
         // number matches any earlier row that was saved with an empty number.
         if (com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
             final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.rejected);
-            dialog.b(R.drawable.ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Duplicate Data Asset");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Please Check your Asset Number");
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+            dialog.setTitle("Duplicate Data Asset");
+            dialog.setMessage("Please Check your Asset Number");
             // The rejection dialog leaves the form open, so the user can correct the number.
-            dialog.a("REJECTED", null);
-            dialog.a();
+            dialog.setNegativeButton("REJECTED", null);
+            dialog.show();
         } else {
             tbl_calvoto_asset asset = new tbl_calvoto_asset();
             asset.setPID(UUID.randomUUID().toString());
@@ -361,7 +355,7 @@ public class CalvotoAssetInActivity extends AppCompatActivity implements
             ListAsset.setList_t_asset(ast);
             // The result is handled by CreateQrCellAdapter, which receives this activity.
             ServiceAbkl.getClientAbkl().SyncCalvotoAssetPIC(activity.pref.getString("token"), ListAsset)
-                    .a(new CreateQrCellAdapter(activity));
+                    .enqueue(new CreateQrCellAdapter(activity));
 
         }
 

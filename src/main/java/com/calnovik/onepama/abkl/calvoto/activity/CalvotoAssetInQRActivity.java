@@ -91,9 +91,9 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         // Form views
@@ -118,32 +118,32 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
 
         /*Scanner*/
         qrScanner = new com.google.zxing.integration.android.IntentIntegrator(this);
-        qrScanner.a("Scan a barcode");
-        qrScanner.a(0);
-        qrScanner.a(true);
+        qrScanner.setPrompt("Scan a barcode");
+        qrScanner.setCameraId(0);
+        qrScanner.setOrientationLocked(true);
         // The scan screen is CaptureActivityPotrait instead of the scanner's default screen.
-        qrScanner.d = CaptureActivityPotrait.class;
+        qrScanner.setCaptureActivity(CaptureActivityPotrait.class);
         // The scan starts as soon as the form opens, before the department list and the generated
         // ID are filled in below.
-        qrScanner.a();
+        qrScanner.initiateScan();
 
         // Location API client
         com.google.android.gms.common.api.GoogleApiClient.Builder clientBuilder = new com.google.android.gms.common.api.GoogleApiClient.Builder(this);
-        clientBuilder.a(LocationServices.a);
-        clientBuilder.a(this);
-        locationClient = clientBuilder.a();
+        clientBuilder.addApi(LocationServices.API);
+        clientBuilder.addOnConnectionFailedListener(this);
+        locationClient = clientBuilder.build();
         // Connection failures are delivered to onConnectionFailed, which does nothing.
-        locationClient.a();
+        locationClient.connect();
 
         // Permission is prompted only when neither location permission is held. 101 is the request
         // code, and no result handler exists in this class.
-        if ((androidx.core.content.ContextCompat.a(this,
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(this,
                 android.Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
                 &&
-                androidx.core.content.ContextCompat.a(this,
+                androidx.core.content.ContextCompat.checkSelfPermission(this,
                         android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
 
-            androidx.core.app.ActivityCompat.a(this,
+            androidx.core.app.ActivityCompat.requestPermissions(this,
                     new String[]{
                             android.Manifest.permission.ACCESS_FINE_LOCATION,
                             android.Manifest.permission.ACCESS_COARSE_LOCATION,
@@ -199,33 +199,31 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
 
             if (!TextUtils.isEmpty(msgAlert)) {
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
 
-                dialog.e.setVisibility(View.VISIBLE);
-                ViewUtils.setTextAndClickListener(dialog.e, msgAlert, dialog, "Ok", null);
+                dialog.setMessage(msgAlert);
+                dialog.setPositiveButton("Ok", null);
+                dialog.show();
             } else {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE); 
-                dialog.e.setText("Are you sure the data is correct?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(R.drawable.ic_problem);
+                dialog.setTitle("Confirm"); 
+                dialog.setMessage("Are you sure the data is correct?");
 
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Saving runs only after the user confirms with "Yes".
                         saveAsset(CalvotoAssetInQRActivity.this);
                     }
                 });
-                dialog.a("No", null);
+                dialog.setNegativeButton("No", null);
 
-                dialog.a();
+                dialog.show();
             }
             break;
 
@@ -240,20 +238,18 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
      */
     public void showDialog(String Title) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(CalvotoAssetInQRActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(Title);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(Title);
 
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -327,14 +323,12 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
         // number matches earlier rows that have an empty number.
         if (com.orm.SugarRecord.find(tbl_calvoto_asset.class, "NOASSET = ?", activity.edtNoAsset.getText().toString()).size() > 0) {
             final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.rejected);
-            dialog.b(R.drawable.ic_sentiment_dissatisfied);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Duplicate Data Asset");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Please Check your Number Asset");
-            dialog.a("REJECTED", null);
-            dialog.a();
+            dialog.setTopColorRes(R.color.rejected);
+            dialog.setIcon(R.drawable.ic_sentiment_dissatisfied);
+            dialog.setTitle("Duplicate Data Asset");
+            dialog.setMessage("Please Check your Number Asset");
+            dialog.setNegativeButton("REJECTED", null);
+            dialog.show();
         } else {
             tbl_calvoto_asset asset = new tbl_calvoto_asset();
             asset.setPID(UUID.randomUUID().toString());
@@ -365,7 +359,7 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
             ListAsset.setList_t_asset(ast);
             // The sync response is handled by AssetInQrSyncCallback, which receives this activity.
             ServiceAbkl.getClientAbkl().SyncCalvotoAssetPIC(activity.pref.getString("token"), ListAsset)
-                    .a(new AssetInQrSyncCallback(activity));
+                    .enqueue(new AssetInQrSyncCallback(activity));
 
         }
 
@@ -380,9 +374,9 @@ public class CalvotoAssetInQRActivity extends AppCompatActivity implements
 
         // A null result means this request was not a scan result, so it is passed on to the
         // superclass again.
-        com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.a(requestCode, resultCode, intent);
+        com.google.zxing.integration.android.IntentResult result = com.google.zxing.integration.android.IntentIntegrator.parseActivityResult(requestCode, resultCode, intent);
         if (result != null) {
-            String code = result.a_19;
+            String code = result.getContents();
             // A null code means the scan produced no content, for example when it was cancelled.
             // The asset number field is left unchanged and a toast is shown.
             if (code == null) {

@@ -34,6 +34,7 @@ import app.util.ApiContainer;
 import app.calvoto.listener.AssetTakingConnectionCallbacks;
 import app.calvoto.listener.AssetTakingConnectionFailedListener;
 import app.calvoto.listener.AssetTakingLocationListCallback;
+import app.calvoto.listener.AssetTakingSubLocationCallback;
 import app.calvoto.listener.AssetTakingLocationListener;
 import app.calvoto.listener.AssetTakingResolutionCallback;
 import app.callbacks.ServerConfig;
@@ -48,6 +49,7 @@ import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -197,6 +199,18 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
    * Public Pictures folder plus "1Field", the directory where compressed photos are kept and
    * previewed from.
    */
+  /** Loads the sub-locations of the chosen location into the sub-location spinner (AssetTakingLocationListCallback). */
+  public void getTakingSubLocation(String lokasi) {
+    ServiceAbkl.getClientAbkl().GetDataSubLokasi(securePreferences.getString("token"), lokasi)
+        .enqueue(new AssetTakingSubLocationCallback(this));
+  }
+
+  /** Moves the map to the asset's coordinates (AssetTakingLocationListener, on each fix). */
+  public void moveCamera(String latitude, String longitude) {
+    googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(
+        new LatLng(Double.parseDouble(latitude), Double.parseDouble(longitude)), 17f));
+  }
+
   public static String getImagePath(){
     StringBuilder sb = new StringBuilder();
     sb.append(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
@@ -696,7 +710,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
     FileOutputStream outOut = null;
     try {
       outOut = new FileOutputStream(filePath);
-      Bitmap bmpPic = DateFormatter.resizeImage(imageFile, 640, 480);
+      Bitmap bmpPic = DateFormatter.decodeSampledBitmap(imageFile, 640, 480);
       Bitmap.CompressFormat outFormat = Bitmap.CompressFormat.JPEG;
       int quality = 50;
       bmpPic.compress(outFormat, quality, outOut);
@@ -828,7 +842,7 @@ public class CalvotoAssetTakingActivity extends AppCompatActivity implements OnM
 
   @Override
   public void onConnectionFailed(ConnectionResult connectionResult) {
-    Log.d(TAG, "Connection Failed:" + connectionResult.d);
+    Log.d(TAG, "Connection Failed:" + connectionResult.getErrorMessage());
   }
 
   /**

@@ -462,6 +462,25 @@ public class CalvotoAssetUpdateGPS extends AppCompatActivity implements OnMapRea
      * Returns false when the LocationManager or its provider list is missing. Otherwise it reports
      * whether a GPS provider exists, whether or not it is enabled.
      */
+    /** Loads the sub-locations of the chosen location into the sub-location spinner (AssetUpdateGpsLocationCallback). */
+    public void getSubLocation(String lokasi) {
+        ServiceAbkl.getClientAbkl().GetDataSubLokasi(preferences.getString("token"), lokasi).enqueue(new Callback<List<String>>() {
+            @Override
+            public void onResponse(Call<List<String>> call, Response<List<String>> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    sublocations = response.body();
+                    adapters = new ArrayAdapter<>(CalvotoAssetUpdateGPS.this, R.layout.item_spinner, sublocations);
+                    adapters.setDropDownViewResource(R.layout.spinner_dropdown_item);
+                    sublocationSpinner.setAdapter(adapters);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<List<String>> call, Throwable t) {
+            }
+        });
+    }
+
     public final boolean hasGpsProvider(Context context) {
         String name_provider = Context.LOCATION_SERVICE;
         LocationManager locationManager = (LocationManager) context.getSystemService(name_provider);

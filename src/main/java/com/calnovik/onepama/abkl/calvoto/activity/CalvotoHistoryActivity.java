@@ -163,7 +163,7 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
         tryAgain = (Button)findViewById(R.id.btn_try_again);
         rvHistoryMT = (RecyclerView)findViewById(R.id.rv_history_mt);
         rvHistoryMT.setHasFixedSize(true);
-        androidx.recyclerview.widget.LinearLayoutManager llm = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        androidx.recyclerview.widget.LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rvHistoryMT.setLayoutManager(llm);
         tryAgain.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -214,7 +214,7 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
 
                     ServiceAbkl.getClientAbkl()
                             .SyncCalvotoAsset(preferences.getString("token"),listAll)
-                            .a(new CalvotoAssetSyncCallback(CalvotoHistoryActivity.this));
+                            .enqueue(new CalvotoAssetSyncCallback(CalvotoHistoryActivity.this));
                 }else{
                     if (mode ==2){
                         ApiContainer.showProgress(this, "Mohon tunggu","Prosses menyimpan data...");
@@ -236,7 +236,7 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
 
                         ServiceAbkl.getClientAbkl()
                                 .SyncCalvotoCalvoto(preferences.getString("token"),listAll)
-                                .a(new CalvotoHistorySyncCallback(CalvotoHistoryActivity.this));
+                                .enqueue(new CalvotoHistorySyncCallback(CalvotoHistoryActivity.this));
                     }
                 }
             }
@@ -259,20 +259,18 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
      */
     public void showDialog(String messageInfo) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog buildDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        buildDialog.e(R.color.approved);
-        buildDialog.b(R.drawable.ic_sentiment_white);
-        buildDialog.d.setVisibility(View.VISIBLE);
-        buildDialog.d.setText("Info");
-        buildDialog.e.setVisibility(View.VISIBLE);
-        buildDialog.e.setText(messageInfo);
-        buildDialog.c("Ok", new View.OnClickListener() {
+        buildDialog.setTopColorRes(R.color.approved);
+        buildDialog.setIcon(R.drawable.ic_sentiment_white);
+        buildDialog.setTitle("Info");
+        buildDialog.setMessage(messageInfo);
+        buildDialog.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         finish();
                         startActivity(getIntent());
                     }
                 });
-        buildDialog.a();
+        buildDialog.show();
     }
 
     // MultiFile Repetitif
@@ -301,13 +299,13 @@ public class CalvotoHistoryActivity extends AppCompatActivity {
                 try {
                     File file = new File(weightPath);
                     if(file.exists()){
-                        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+                        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                         ArrayList<MultipartBody.Part> files = new ArrayList<>();
-                        files.add(MultipartBody.Part.a("files", file.getName(), requestFile));
+                        files.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
 
-                        RequestBody token = RequestBody.a(MediaType.a("text/plain"), preferences.getString("token"));
+                        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
                         ServiceAbkl.getClientFileAbkl().UploadCALVOTO(token,files)
-                                .a(new CalvotoImageUploadCallback(CalvotoHistoryActivity.this, idPid , i));
+                                .enqueue(new CalvotoImageUploadCallback(CalvotoHistoryActivity.this, idPid , i));
                     }else{
                         // A missing file, or any exception, deletes that image's record and moves
                         // to the next index. These images are skipped for good and are not

@@ -72,9 +72,9 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
         // block sets it again once it is known.
         ActionBar ab = getSupportActionBar();
         if(ab!=null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(title);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(title);
         }
 
         SecurePreferences preferences = new SecurePreferences(this);
@@ -83,9 +83,9 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
 
         ActionBar ab1 = getSupportActionBar();
         if(ab1!=null) {
-            ab1.c(true);
-            ab1.e(true);
-            ab1.b(title);
+            ab1.setDisplayHomeAsUpEnabled(true);
+            ab1.setDisplayShowHomeEnabled(true);
+            ab1.setTitle(title);
         }
 
         failedConnectLayout = findViewById(R.id.failled_connect);
@@ -212,7 +212,7 @@ public class CalvotoListAssetApvIn extends AppCompatActivity {
         // superclass.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null) {
-            String getResult = scanResult.a_19;
+            String getResult = scanResult.getContents();
             if(getResult == null){
                 Toast.makeText(this, "QR Code Tidak Ditemukan", Toast.LENGTH_LONG).show();
             } else {

@@ -27,6 +27,7 @@ import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_dept;
 
 import app.asset.list.AssetOutAdapter;
+import app.asset.list.AssetOutFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,10 +70,10 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
         setContentView(R.layout.activity_calvoto_asset_list);
         ActionBar ab = getSupportActionBar();
         if(ab!=null) {
-            ab.c(true);
-            ab.e(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
             // Here the title is still null; the block after the intent is read sets it properly.
-            ab.b(title);
+            ab.setTitle(title);
         }
 
         SecurePreferences preferences = new SecurePreferences(this);
@@ -81,9 +82,9 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
 
         ActionBar ab1 = getSupportActionBar();
         if(ab1!=null) {
-            ab1.c(true);
-            ab1.e(true);
-            ab1.b(title);
+            ab1.setDisplayHomeAsUpEnabled(true);
+            ab1.setDisplayShowHomeEnabled(true);
+            ab1.setTitle(title);
         }
 
         failedConnectLayout = findViewById(R.id.failled_connect);
@@ -113,7 +114,7 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
                 if (adapter == null) {
                     return;
                 }
-                adapter.new AssetOutFilter().filter(s);
+                new AssetOutFilter(adapter).filter(s);
             }
 
             @Override
@@ -207,7 +208,7 @@ public class CalvotoListAssetApvOut extends AppCompatActivity {
         // to the else branch.
         IntentResult scanResult = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
         if (scanResult != null) {
-            String getResult = scanResult.a_19;
+            String getResult = scanResult.getContents();
             if(getResult == null){
                 Toast.makeText(this, "QR Code Tidak Ditemukan", Toast.LENGTH_LONG).show();
             } else {

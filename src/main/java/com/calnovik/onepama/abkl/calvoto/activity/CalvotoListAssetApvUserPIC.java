@@ -24,6 +24,7 @@ import com.calnovik.onepama.table.calvoto.tbl_calvoto_asset;
 import com.calnovik.onepama.table.calvoto.tbl_calvoto_employee;
 
 import app.asset.list.UserPicAdapter;
+import app.asset.list.UserPicFilter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,9 +51,9 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
         if (result != null) {
             // A scan that finds nothing is ignored here without a toast, unlike the department
             // lists.
-            if(result.a_19 != null) {
-                searchEdit.setText(result.a_19);
-                Log.d("Asset Data Masuk: ", result.a_19 );
+            if(result.getContents() != null) {
+                searchEdit.setText(result.getContents());
+                Log.d("Asset Data Masuk: ", result.getContents() );
             }
         }else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -83,13 +84,13 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 scanner = new IntentIntegrator(CalvotoListAssetApvUserPIC.this);
-                scanner.a("Scan a barcode");
-                scanner.a(0);
-                scanner.a(true);
+                scanner.setPrompt("Scan a barcode");
+                scanner.setCameraId(0);
+                scanner.setOrientationLocked(true);
                 // The scan screen used is CaptureActivityPotrait, set on the scanner before it is
                 // started.
-                scanner.d = CaptureActivityPotrait.class;
-                scanner.a();
+                scanner.setCaptureActivity(CaptureActivityPotrait.class);
+                scanner.initiateScan();
             }
         });
         searchEdit.addTextChangedListener(new TextWatcher() {
@@ -98,7 +99,7 @@ public class CalvotoListAssetApvUserPIC extends AppCompatActivity {
             }
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.new UserPicFilter().filter(s);
+                new UserPicFilter(adapter).filter(s);
             }
 
             @Override

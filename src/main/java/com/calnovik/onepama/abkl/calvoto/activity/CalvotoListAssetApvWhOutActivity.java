@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.asset.list.WarehouseAssetOutAdapter;
+import app.asset.list.WarehouseAssetOutFilter;
 import app.text.ViewUtils;
 
 import com.orm.SugarRecord;
@@ -67,7 +68,7 @@ public class CalvotoListAssetApvWhOutActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Reads the adapter field on every keystroke, so after the reload it filters the
                 // adapter built from the query rather than this first one.
-                adapter.new WarehouseAssetOutFilter().filter(s);
+                new WarehouseAssetOutFilter(adapter).filter(s);
             }
 
             @Override

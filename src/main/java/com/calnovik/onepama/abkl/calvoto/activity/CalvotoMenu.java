@@ -15,9 +15,9 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.dialog.AlertHelper;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
+import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
 import com.calnovik.onepama.R;
@@ -195,13 +195,13 @@ public class CalvotoMenu extends AppCompatActivity {
                 // the catch below just shows the body without syncing.
                 String dateSync = dataSync.get(0).getDATE_INSERT().substring(0, 10);
 
-                DateTime dateTimeSync = DateTime.a(dateSync);
-                DateTime dateTimeCurrent = DateTime.a(dateCurrent);
+                DateTime dateTimeSync = DateTime.parse(dateSync);
+                DateTime dateTimeCurrent = DateTime.parse(dateCurrent);
 
                 // Millisecond difference divided by 86,400,000 gives whole days. For example,
                 // synced 2 days ago gives 2 and triggers a refetch. The same day, or a sync date
                 // in the future, keeps the cached data.
-                long sum = (dateTimeCurrent.a - dateTimeSync.a) / (24 * 60 * 60 * 1000L);
+                long sum = (dateTimeCurrent.getMillis() - dateTimeSync.getMillis()) / (24 * 60 * 60 * 1000L);
 
                 if (sum > 0) {
                     // Selisih tanggal, get data dari api
@@ -233,16 +233,16 @@ public class CalvotoMenu extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         bodyLayout.setVisibility(View.GONE);
 
-        ServiceAbkl.getClientAbkl().GetDataReference(preferences.getString("token")).a(new Callback<CalvotoReturnValue>() {
+        ServiceAbkl.getClientAbkl().GetDataReference(preferences.getString("token")).enqueue(new Callback<CalvotoReturnValue>() {
             @Override
             public void onResponse(Call<CalvotoReturnValue> call, Response<CalvotoReturnValue> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    List<tbl_calvoto_dept> r_dept = response.b.getR_dept();
-                    List<tbl_calvoto_asset> r_asset = response.b.getR_asset();
-                    response.b.getR_calvoto();
-                    List<tbl_calvoto_employee> r_employee = response.b.getR_employee();
-                    List<tbl_calvoto_image> r_image = response.b.getR_image();
+                    List<tbl_calvoto_dept> r_dept = response.body().getR_dept();
+                    List<tbl_calvoto_asset> r_asset = response.body().getR_asset();
+                    response.body().getR_calvoto();
+                    List<tbl_calvoto_employee> r_employee = response.body().getR_employee();
+                    List<tbl_calvoto_image> r_image = response.body().getR_image();
 
                     // Each table is replaced only when its list is present in the response. A null
                     // list leaves the existing local rows untouched.
@@ -344,7 +344,7 @@ public class CalvotoMenu extends AppCompatActivity {
                 progressLayout.setVisibility(View.GONE);
                 bodyLayout.setVisibility(View.VISIBLE);
 
-                AlertHelper.AlertShowQuiet(CalvotoMenu.this, "Info", "Gagal terhubung ke server.!", R.drawable.ic_info);
+                ApiContainer.showAlertQuiet(CalvotoMenu.this, "Info", "Gagal terhubung ke server.!", R.drawable.ic_info);
             }
         });
     }

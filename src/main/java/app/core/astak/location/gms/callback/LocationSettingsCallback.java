@@ -1,0 +1,32 @@
+package app.core.astak.location.gms.callback;
+
+import android.content.IntentSender;
+
+import com.calnovik.onepama.abkl.calvoto.activity.CalvotoApvWHAssetOutActivity;
+import com.google.android.gms.common.api.CommonStatusCodes;
+import com.google.android.gms.common.api.ResultCallback;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.LocationSettingsResult;
+
+/**
+ * Location settings check of the warehouse asset-out screen: when the settings need changing,
+ * asks the user (request code 101); other codes do nothing.
+ */
+public class LocationSettingsCallback implements ResultCallback<LocationSettingsResult> {
+    private final CalvotoApvWHAssetOutActivity activity;
+
+    public LocationSettingsCallback(CalvotoApvWHAssetOutActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(LocationSettingsResult result) {
+        Status status = result.getStatus();
+        if (status.getStatusCode() == CommonStatusCodes.RESOLUTION_REQUIRED) {
+            try {
+                status.startResolutionForResult(activity, 101);
+            } catch (IntentSender.SendIntentException ignored) {
+            }
+        }
+    }
+}
