@@ -453,6 +453,12 @@ public class CalvotoTest {
         tap("Ok");
         select(form.spnDept, "FA");
         form.edtNamaAsset.setText("Lemari Arsip");
+        // an asset number is one asset's: AST-0004 waits for its number, so an empty one is taken too
+        form.btnSave.performClick();
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Please Check your Asset Number"));
+        assertTrue(backend.received("SyncCalvotoAssetPIC").isEmpty());
+        form.edtNoAsset.setText("1000777");
         // the session ends: refused, the asset stays in the phone's history
         backend.endSessions();
         form.btnSave.performClick();
@@ -478,6 +484,7 @@ public class CalvotoTest {
         CalvotoAssetInQRActivity form = follow(menu);
         // the scan starts at once; its result fills the asset number
         Intent scan = shadowOf(form).getNextStartedActivityForResult().intent;
+        if (PROMPT.equals(scan.getAction())) scan = shadowOf(form).getNextStartedActivityForResult().intent; // the location prompt
         assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
         shadowOf(form).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "1000123"));
         assertEquals("1000123", form.edtNoAsset.getText().toString());
