@@ -255,6 +255,10 @@ public class DateFormatter extends ApiContainer {
         return getFolderPath();
     }
 
+    public static String getStoragePath() {
+        return getFolderPath();
+    }
+
     public static String getImageDirectoryPath() {
         return getFolderPath();
     }

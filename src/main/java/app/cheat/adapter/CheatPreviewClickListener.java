@@ -5,7 +5,7 @@ import android.view.View;
 
 import app.caroline.listener.ViewClickListener;
 import app.net.insecure.ApiUrls;
-import app.auth.account.ImageViewerDialog;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
 
 public class CheatPreviewClickListener implements ViewClickListener {
     public final String imageName;
@@ -19,12 +19,12 @@ public class CheatPreviewClickListener implements ViewClickListener {
     @Override
     public void onPrimaryClick(View v) {
         if (!TextUtils.isEmpty(imageName)) {
-            ImageViewerDialog dialog = new ImageViewerDialog(adapter.context);
+            ImagePopup dialog = new ImagePopup(adapter.context);
             dialog.setFullScreen(true);
             dialog.setHideCloseIcon(true);
             dialog.setImageOnClickClose(true);
-            dialog.setImageUrl(ApiUrls.fileBaseUrl + "PreviewCheat/" + imageName);
-            dialog.display();
+            dialog.initiatePopupWithGlide(ApiUrls.fileBaseUrl + "PreviewCheat/" + imageName);
+            dialog.viewPopup();
         }
     }
 

@@ -58,12 +58,12 @@ public class CrackInspectAdapter extends RecyclerView.Adapter {
 
         double ratio = crackItems.get(position).getCrack_percent();
         if (ratio > 0 && ratio < 10) {
-            adapterHolder.percentText.setTextColor(androidx.core.content.ContextCompat.a(
+            adapterHolder.percentText.setTextColor(androidx.core.content.ContextCompat.getColor(
                     context, R.color.colorIcon4));
         } else if (ratio >= 10) {
             adapterHolder.percentText.setTextColor(Color.RED);
         } else {
-            adapterHolder.percentText.setTextColor(androidx.core.content.ContextCompat.a(
+            adapterHolder.percentText.setTextColor(androidx.core.content.ContextCompat.getColor(
                     context, R.color.text1));
         }
 
@@ -83,12 +83,12 @@ public class CrackInspectAdapter extends RecyclerView.Adapter {
 
         String imageName = crackItems.get(position).getImage();
         if (!TextUtils.isEmpty(imageName)) {
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).b();
+            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.with(context).asBitmap();
             // the source is set on the request itself; the returned value is not used
-            request.a(ApiUrls.fileBaseUrl + "PreviewCheat/" + imageName);
+            request.load(ApiUrls.fileBaseUrl + "PreviewCheat/" + imageName);
             ViewUtils.loadImage(R.anim.temp_fade_in,
-                    (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
-                            .b(R.drawable.temp_placeholder_image)).a(R.drawable.temp_picture_error),
+                    (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) request.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
+                            .placeholder(R.drawable.temp_placeholder_image)).error(R.drawable.temp_picture_error),
                     0.2F,
                     adapterHolder.photoView);
         }

@@ -60,7 +60,7 @@ public class SpotConditionAdapter extends RecyclerView.Adapter {
 
         LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(
                 adapterHolder.sideList, true, 0, false);
-        manager.F = model.getSide_list().size();
+        manager.setInitialPrefetchItemCount(model.getSide_list().size());
         adapterHolder.sideList.setLayoutManager(manager);
 
         try {

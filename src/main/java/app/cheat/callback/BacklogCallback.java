@@ -33,23 +33,23 @@ public class BacklogCallback implements Callback<ClsResponseApi<ClsChassisBacklo
 
     @Override
     public void onFailure(Call<ClsResponseApi<ClsChassisBacklog>> call, Throwable t) {
-        backlog.failedConnectLayout.setVisibility(View.VISIBLE);
-        backlog.progressLayout.setVisibility(View.GONE);
+        backlog.lnrFailedConnect.setVisibility(View.VISIBLE);
+        backlog.lnrPrgsMaster.setVisibility(View.GONE);
     }
 
     @Override
     public void onResponse(Call<ClsResponseApi<ClsChassisBacklog>> call,
                            Response<ClsResponseApi<ClsChassisBacklog>> response) {
-        backlog.progressLayout.setVisibility(View.GONE);
+        backlog.lnrPrgsMaster.setVisibility(View.GONE);
         if (response.isSuccessful()) {
             if (response.body().isStatus()) {
-                backlog.masterLayout.setVisibility(View.VISIBLE);
+                backlog.clMaster.setVisibility(View.VISIBLE);
                 ClsChassisBacklog backlog1 = response.body().getData();
-                backlog.unitText.setText(backlog1.getEquip_no());
-                backlog.egiText.setText(ApiContainer.firstNonEmpty(backlog1.getEgi(), "-"));
-                backlog.siteText.setText(backlog1.getDistrict());
-                backlog.tglText.setText(backlog1.getInspect_date());
-                backlog.bclCountText.setText(backlog1.getBacklog_count() + " Items");
+                backlog.tvUnit.setText(backlog1.getEquip_no());
+                backlog.tvEGI.setText(ApiContainer.firstNonEmpty(backlog1.getEgi(), "-"));
+                backlog.tvSite.setText(backlog1.getDistrict());
+                backlog.tvTgl.setText(backlog1.getInspect_date());
+                backlog.tvBCLCount.setText(backlog1.getBacklog_count() + " Items");
                 List<ClsCrackItem> itemBacklog = backlog1.getBacklog_items();
                 if (itemBacklog.size() > 0) {
                     CrackBacklogAdapter backlogAdapter = new CrackBacklogAdapter(backlog, itemBacklog);
@@ -61,7 +61,7 @@ public class BacklogCallback implements Callback<ClsResponseApi<ClsChassisBacklo
                             return (CheatBacklog.parseDigits(backlog, a) - CheatBacklog.parseDigits(backlog, b));
                         }
                     });
-                    backlog.backlogList.setAdapter(backlogAdapter);
+                    backlog.rvBacklog.setAdapter(backlogAdapter);
                 }
             } else {
                 new SnackbarHelper(backlog, response.body().getMessage(), "merah");

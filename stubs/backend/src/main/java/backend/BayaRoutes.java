@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -49,6 +50,18 @@ final class BayaRoutes {
         routes.put("POST servicephd/hasilassesment", this::results);
         routes.put("POST servicephd/submitassesment", this::submit);
         routes.put("POST uploadfile/uploadphd", this::upload);
+        routes.put("GET servicecheat/getuserprofile", this::cheatProfile);
+        routes.put("GET servicecheat/getunitlist", this::cheatUnits);
+        routes.put("GET servicecheat/getrefspotlength", this::cheatSpots);
+        routes.put("POST servicecheat/savecrackitem", this::cheatSaveCrack);
+        routes.put("POST servicecheat/saveinspection", this::cheatSaveInspection);
+        routes.put("GET servicecheat/getlistinspection", this::cheatInspections);
+        routes.put("GET servicecheat/getinspectiondetail", this::cheatInspectionDetail);
+        routes.put("GET servicecheat/getlistbacklog", this::cheatBacklogs);
+        routes.put("GET servicecheat/getbacklogunit", this::cheatBacklogUnit);
+        routes.put("GET servicecheat/getreportchassissummary", this::cheatChassisSummary);
+        routes.put("GET servicecheat/getreportchassisdetail", this::cheatChassisDetail);
+        routes.put("POST upload/general/previewcheat", this::cheatUpload);
     }
 
     /** The caller's PHD profile (dataUser, previlage), history and the references (departments, districts, r_opsi). */
@@ -258,6 +271,296 @@ final class BayaRoutes {
         JsonObject answer = ok();
         answer.addProperty("fileName", name);
         return answer;
+    }
+
+    // ---- CHAMPION (CHEAT): the chassis crack inspections (ServiceCheat/..., on the site address) ----
+
+    /** The caller's CHAMPION profile: the account's name, position and district with its cheat_users profile code. */
+    private JsonObject cheatProfile(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject user = cheatUser(account);
+        if (user == null) return cheatAnswer(null, "User " + Json.str(account, "nrp") + " tidak terdaftar di CHAMPION.");
+        JsonObject profile = new JsonObject();
+        profile.addProperty("nrp", Json.str(account, "nrp"));
+        profile.addProperty("profile_code", Json.str(user, "profile_code"));
+        profile.addProperty("name", Json.str(account, "name"));
+        profile.addProperty("pos_title", Json.str(account, "pos_title"));
+        profile.addProperty("dept_code", Json.str(account, "dept_code"));
+        profile.addProperty("distrik", Json.str(account, "district"));
+        return cheatAnswer(profile, "");
+    }
+
+    /** The units of the caller's district. */
+    private JsonObject cheatUnits(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "cheat_units"))) {
+            if (Json.str(u, "site").equalsIgnoreCase(district)) list.add(u.deepCopy());
+        }
+        return cheatList("listUnit", list, "Tidak ada unit di distrik " + district + ".");
+    }
+
+    private JsonObject cheatSpots(Call call) throws Refusal {
+        store.user(call);
+        return cheatList("listRefSpot", Json.array(data, "cheat_spots").deepCopy(), "Referensi spot kosong.");
+    }
+
+    /**
+     * One crack of an inspection being entered (ClsCrackItem): a known unit, a reference spot and one of its sides, an
+     * actual length from 1 to the spot's length; the percent is the actual over the spot length. A crack not repaired
+     * on the spot (direct_repair false) stays OPEN as a backlog of the unit.
+     */
+    private JsonObject cheatSaveCrack(Call call) throws Refusal {
+        store.user(call);
+        JsonObject c = call.json().getAsJsonObject();
+        String trans = Json.str(c, "transaction_id");
+        if (trans.isEmpty()) return cheatMessage(false, "Transaksi inspeksi tidak ada.");
+        if (cheatInspection(trans) != null) return cheatMessage(false, "Inspeksi " + trans + " sudah dikirim.");
+        if (cheatUnit(Json.str(c, "equip_no")) == null) return cheatMessage(false, "Unit " + Json.str(c, "equip_no") + " tidak ada.");
+        JsonObject spot = null;
+        for (JsonObject s : Json.objects(Json.array(data, "cheat_spots"))) {
+            if (Json.str(s, "spot").equalsIgnoreCase(Json.str(c, "spot"))) spot = s;
+        }
+        if (spot == null) return cheatMessage(false, "Spot " + Json.str(c, "spot") + " tidak ada.");
+        if (!java.util.Arrays.asList(Json.str(spot, "sides").split(",")).contains(Json.str(c, "side"))) {
+            return cheatMessage(false, "Side " + Json.str(c, "side") + " tidak ada di spot " + Json.str(spot, "spot") + ".");
+        }
+        int length = Json.num(spot, "obj_length");
+        int crack = Json.num(c, "crack_length");
+        if (crack <= 0 || crack > length) return cheatMessage(false, "Actual crack harus 1 sampai " + length + ".");
+        JsonObject item = new JsonObject();
+        for (String k : new String[]{"pid", "transaction_id", "equip_no", "egi", "district", "spot", "side", "description", "image", "inspect_time", "input_by"}) {
+            item.addProperty(k, Json.str(c, k));
+        }
+        item.addProperty("spot_length", length);
+        item.addProperty("crack_length", crack);
+        item.addProperty("crack_percent", crack * 100.0 / length);
+        item.addProperty("detail", crack * 100.0 / length);
+        item.addProperty("direct_repair", Json.bool(c, "direct_repair"));
+        item.addProperty("reinforce", Json.bool(c, "reinforce"));
+        item.addProperty("inspect_date", Json.str(c, "inspect_date"));
+        item.addProperty("status", Json.bool(c, "direct_repair") ? CLOSED : "OPEN");
+        Json.array(data, "cheat_cracks").add(item);
+        return cheatMessage(true, "Crack tersimpan.");
+    }
+
+    /** The inspection of a unit (sent as a JSON text): by the caller, once a transaction, of a known unit; its cracks are those saved under it. */
+    private JsonObject cheatSaveInspection(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonElement body = call.json();
+        JsonObject i = (body.isJsonPrimitive() ? com.google.gson.JsonParser.parseString(body.getAsString()) : body).getAsJsonObject();
+        String trans = Json.str(i, "transaction_id");
+        if (trans.isEmpty()) return cheatMessage(false, "Pilih unit terlebih dahulu.");
+        if (cheatInspection(trans) != null) return cheatMessage(false, "Inspeksi " + trans + " sudah dikirim.");
+        JsonObject unit = cheatUnit(Json.str(i, "equip_no"));
+        if (unit == null) return cheatMessage(false, "Unit " + Json.str(i, "equip_no") + " tidak ada.");
+        if (!Json.str(i, "input_by").equals(nrp)) return cheatMessage(false, "Inspeksi hanya dapat dikirim oleh " + Json.str(i, "input_by") + ".");
+        JsonObject saved = new JsonObject();
+        saved.addProperty("transaction_id", trans);
+        saved.addProperty("equip_no", Json.str(unit, "equip_no"));
+        saved.addProperty("egi", Json.str(unit, "egi"));
+        saved.addProperty("district", Json.str(unit, "site"));
+        saved.addProperty("inspect_date", Json.str(i, "inspect_date"));
+        saved.addProperty("inspect_time", Json.str(i, "inspect_time"));
+        saved.addProperty("input_by", nrp);
+        Json.array(data, "cheat_inspections").add(saved);
+        return cheatMessage(true, "Inspeksi " + Json.str(unit, "equip_no") + " tersimpan dengan " + cheatCracks(trans, false).size() + " crack.");
+    }
+
+    /** The inspections of a district, newest first, each with its crack count (inspect_date as yyyyMMdd). */
+    private JsonObject cheatInspections(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject i : Json.objects(Json.array(data, "cheat_inspections"))) {
+            if (!Json.str(i, "district").equalsIgnoreCase(call.query("district"))) continue;
+            JsonObject row = i.deepCopy();
+            row.addProperty("inspect_date", Json.str(i, "inspect_date").replace("-", ""));
+            row.addProperty("crack_count", cheatCracks(Json.str(i, "transaction_id"), false).size());
+            list.add(row);
+        }
+        return cheatList("listInspection", list, "Tidak ada inspeksi di " + call.query("district") + ".");
+    }
+
+    private JsonObject cheatInspectionDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject i = cheatInspection(call.query("transactionId"));
+        if (i == null) return cheatAnswer(null, "Inspeksi " + call.query("transactionId") + " tidak ada.");
+        JsonObject detail = i.deepCopy();
+        List<JsonObject> cracks = cheatCracks(Json.str(i, "transaction_id"), false);
+        detail.addProperty("crack_count", cracks.size());
+        detail.add("side_list", GSON.toJsonTree(cracks));
+        return cheatAnswer(detail, "");
+    }
+
+    /** The inspections of a district that have open backlogs (cracks not repaired on the spot). */
+    private JsonObject cheatBacklogs(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject i : Json.objects(Json.array(data, "cheat_inspections"))) {
+            int open = cheatCracks(Json.str(i, "transaction_id"), true).size();
+            if (!Json.str(i, "district").equalsIgnoreCase(call.query("district")) || open == 0) continue;
+            JsonObject row = i.deepCopy();
+            row.addProperty("inspect_date", Json.str(i, "inspect_date").replace("-", ""));
+            row.addProperty("backlog_count", open);
+            list.add(row);
+        }
+        return cheatList("list_backlog", list, "Tidak ada backlog di " + call.query("district") + ".");
+    }
+
+    private JsonObject cheatBacklogUnit(Call call) throws Refusal {
+        store.user(call);
+        JsonObject i = cheatInspection(call.query("transactionId"));
+        if (i == null) return cheatAnswer(null, "Inspeksi " + call.query("transactionId") + " tidak ada.");
+        JsonObject backlog = i.deepCopy();
+        List<JsonObject> open = cheatCracks(Json.str(i, "transaction_id"), true);
+        backlog.addProperty("backlog_count", open.size());
+        backlog.add("backlog_items", GSON.toJsonTree(open));
+        return cheatAnswer(backlog, "");
+    }
+
+    /** Each inspected unit of a district with its chassis condition from its latest inspection. */
+    private JsonObject cheatChassisSummary(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "cheat_units"))) {
+            if (!Json.str(u, "site").equalsIgnoreCase(call.query("district"))) continue;
+            JsonObject condition = cheatCondition(u);
+            if (condition != null) {
+                condition.remove("spot_list");
+                list.add(condition);
+            }
+        }
+        return cheatList("chassis_summary", list, "Tidak ada unit terinspeksi di " + call.query("district") + ".");
+    }
+
+    private JsonObject cheatChassisDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject unit = cheatUnit(call.query("equipNo"));
+        JsonObject condition = unit == null ? null : cheatCondition(unit);
+        if (condition == null) return cheatAnswer(null, "Unit " + call.query("equipNo") + " belum diinspeksi.");
+        return cheatAnswer(condition, "");
+    }
+
+    /** The crack photo (Upload/general/PreviewCheat): stored under its name for the crack that names it. */
+    private JsonObject cheatUpload(Call call) throws Refusal {
+        JsonObject answer = upload(call);
+        if (Json.bool(answer, "status")) {
+            answer.addProperty("filename", Json.str(answer, "fileName"));
+        } else {
+            answer.addProperty("message", Json.str(answer, "error"));
+        }
+        return answer;
+    }
+
+    /**
+     * A unit's condition from its latest inspection: each reference spot scores 100 less the largest crack percent
+     * among its sides, the chassis the mean of its spots.
+     */
+    private JsonObject cheatCondition(JsonObject unit) {
+        JsonObject latest = null;
+        for (JsonObject i : Json.objects(Json.array(data, "cheat_inspections"))) {
+            if (Json.str(i, "equip_no").equals(Json.str(unit, "equip_no"))
+                    && (latest == null || (Json.str(i, "inspect_date") + Json.str(i, "inspect_time"))
+                    .compareTo(Json.str(latest, "inspect_date") + Json.str(latest, "inspect_time")) > 0)) latest = i;
+        }
+        if (latest == null) return null;
+        List<JsonObject> cracks = cheatCracks(Json.str(latest, "transaction_id"), false);
+        JsonArray spots = new JsonArray();
+        double total = 0;
+        int count = 0;
+        for (JsonObject s : Json.objects(Json.array(data, "cheat_spots"))) {
+            if (!Json.str(s, "equip_egi").equals(Json.str(unit, "egi"))) continue;
+            JsonArray sides = new JsonArray();
+            double worst = 0;
+            for (String side : Json.str(s, "sides").split(",")) {
+                JsonObject row = new JsonObject();
+                row.addProperty("spot", Json.str(s, "spot"));
+                row.addProperty("side", side);
+                row.addProperty("spot_length", Json.num(s, "obj_length"));
+                row.addProperty("crack_length", 0);
+                row.addProperty("detail", 0.0);
+                row.addProperty("status", "OK");
+                for (JsonObject c : cracks) {
+                    if (Json.str(c, "spot").equals(Json.str(s, "spot")) && Json.str(c, "side").equals(side)
+                            && c.get("crack_percent").getAsDouble() >= row.get("detail").getAsDouble()) {
+                        row.addProperty("crack_length", Json.num(c, "crack_length"));
+                        row.addProperty("detail", c.get("crack_percent").getAsDouble());
+                        row.addProperty("status", Json.str(c, "status"));
+                    }
+                }
+                worst = Math.max(worst, row.get("detail").getAsDouble());
+                sides.add(row);
+            }
+            JsonObject spot = new JsonObject();
+            spot.addProperty("spot", Json.str(s, "spot"));
+            spot.addProperty("spot_condition", 100 - worst);
+            spot.add("side_list", sides);
+            spots.add(spot);
+            total += 100 - worst;
+            count++;
+        }
+        JsonObject condition = new JsonObject();
+        condition.addProperty("equip_no", Json.str(unit, "equip_no"));
+        condition.addProperty("egi", Json.str(unit, "egi"));
+        condition.addProperty("district", Json.str(unit, "site"));
+        condition.addProperty("chassis_condition", count == 0 ? 100 : total / count);
+        condition.addProperty("last_update", Json.str(latest, "inspect_date"));
+        condition.add("spot_list", spots);
+        return condition;
+    }
+
+    private JsonObject cheatUser(JsonObject account) {
+        for (JsonObject u : Json.objects(Json.array(data, "cheat_users"))) {
+            if (Json.str(u, "nrp").equals(Json.str(account, "nrp"))) return u;
+        }
+        return null;
+    }
+
+    private JsonObject cheatUnit(String equipNo) {
+        for (JsonObject u : Json.objects(Json.array(data, "cheat_units"))) {
+            if (Json.str(u, "equip_no").equalsIgnoreCase(equipNo)) return u;
+        }
+        return null;
+    }
+
+    private JsonObject cheatInspection(String transactionId) {
+        for (JsonObject i : Json.objects(Json.array(data, "cheat_inspections"))) {
+            if (Json.str(i, "transaction_id").equals(transactionId)) return i;
+        }
+        return null;
+    }
+
+    /** The cracks saved under a transaction; openOnly: those still OPEN (the backlog). */
+    private List<JsonObject> cheatCracks(String transactionId, boolean openOnly) {
+        List<JsonObject> list = new java.util.ArrayList<>();
+        for (JsonObject c : Json.objects(Json.array(data, "cheat_cracks"))) {
+            if (Json.str(c, "transaction_id").equals(transactionId) && (!openOnly || Json.str(c, "status").equals("OPEN"))) list.add(c);
+        }
+        return list;
+    }
+
+    /** ClsResponseApi: data, or status false with the message. */
+    private static JsonObject cheatAnswer(JsonObject data, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", data != null);
+        o.addProperty("message", message);
+        if (data != null) o.add("data", data);
+        return o;
+    }
+
+    private static JsonObject cheatList(String key, JsonArray list, String empty) {
+        JsonObject holder = new JsonObject();
+        holder.add(key, list);
+        return list.size() == 0 ? cheatAnswer(null, empty) : cheatAnswer(holder, "");
+    }
+
+    /** ClsResponseMessage. */
+    private static JsonObject cheatMessage(boolean status, String remarks) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", remarks);
+        o.addProperty("remarks", remarks);
+        return o;
     }
 
     // ---- the PHD records ----

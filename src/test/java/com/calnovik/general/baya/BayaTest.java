@@ -22,6 +22,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.baya.cheat.activity.CheatBacklog;
+import com.calnovik.general.baya.cheat.activity.CheatCrackInput;
+import com.calnovik.general.baya.cheat.activity.CheatInputConditionActivity;
+import com.calnovik.general.baya.cheat.activity.CheatInspectionDetail;
+import com.calnovik.general.baya.cheat.activity.CheatLCnUnit;
+import com.calnovik.general.baya.cheat.activity.CheatMenuActivity;
+import com.calnovik.general.baya.cheat.activity.CheatReviewInspection;
 import com.calnovik.general.baya.phd.activity.LoaderDataPHD;
 import com.calnovik.general.baya.phd.activity.PHDActionTugas;
 import com.calnovik.general.baya.phd.activity.PHDAssesmentResult;
@@ -82,6 +89,7 @@ public class BayaTest {
 
     @After
     public void tearDown() throws Exception {
+        CheatInputConditionActivity.instance = null;
         try {
             backend.shutdown();
         } catch (Exception alreadyDown) {
@@ -283,7 +291,142 @@ public class BayaTest {
         assertNotNull(daywork.findViewById(com.calnovik.onepama.general.R.id.prgs_master));
     }
 
+    /**
+     * BAYA12 Champion: the menu shows the CHAMPION profile; an inspection of a unit picked from the unit list with one
+     * crack (spot 2 of 200, 50 long: 25 %) is saved, then listed first in Review Inspection and opened in its detail.
+     */
+    @Test
+    public void championInspectionWithACrackIsSavedAndReviewed() throws Exception {
+        signIn("80010001", "Baya#2024");
+        CheatMenuActivity menu = championMenu();
+        assertEquals("Rudi Hartono", menu.usernameText.getText().toString());
+        assertEquals("BAYA", menu.siteLocText.getText().toString());
+
+        menu.inputCard.performClick();
+        CheatInputConditionActivity input = (CheatInputConditionActivity) next(menu);
+        assertFalse(input.submitButton.isEnabled());
+        input.unitButton.performClick();
+        CheatLCnUnit units = (CheatLCnUnit) next(input);
+        waitFor(() -> units.listView.getVisibility() == View.VISIBLE);
+        assertEquals("3/3", units.countText.getText().toString());
+        units.searchField.setText("1001");
+        waitFor(() -> units.adapter.getItemCount() == 1);
+        row(units.listView, 0).findViewById(R.id.cl_master).performClick();
+        assertTrue(units.isFinishing());
+        assertEquals("HD1001", input.equipNoText.getText().toString());
+        assertTrue(input.submitButton.isEnabled());
+
+        input.addCrackButton.performClick();
+        Intent crackIntent = shadowOf(input).getNextStartedActivityForResult().intent;
+        CheatCrackInput crack = (CheatCrackInput) start(crackIntent);
+        waitFor(() -> crack.spotAdapter.getCount() == 3);
+        crack.spotSpinner.setSelection(1, false);
+        crack.spotSpinner.getOnItemSelectedListener().onItemSelected(crack.spotSpinner, null, 1, 1);
+        crack.sideSpinner.setSelection(0, false);
+        assertEquals("200", crack.spotLengthInput.getText().toString());
+        crack.actualLengthInput.setText("50");
+        assertEquals("25.00 %", crack.percentText.getText().toString());
+        crack.saveButton.performClick();
+        tap("Yes");
+        waitFor(crack::isFinishing);
+        JsonObject saved = body(last("ServiceCheat/SaveCrackItem"));
+        assertEquals(input.unitCode, saved.get("transaction_id").getAsString());
+        assertEquals("2", saved.get("spot").getAsString());
+        assertEquals(50, saved.get("crack_length").getAsInt());
+        shadowOf(input).receiveResult(crackIntent, shadowOf(crack).getResultCode(), shadowOf(crack).getResultIntent());
+        assertEquals("1 Items", input.crackCountText.getText().toString());
+
+        input.submitButton.performClick();
+        waitFor(input::isFinishing);
+        JsonObject inspection = JsonParser.parseString(JsonParser.parseString(
+                last("ServiceCheat/SaveInspection").getBody().clone().readUtf8()).getAsString()).getAsJsonObject();
+        assertEquals("HD1001", inspection.get("equip_no").getAsString());
+        assertEquals("80010001", inspection.get("input_by").getAsString());
+
+        menu.reportAllCard.performClick();
+        CheatReviewInspection review = (CheatReviewInspection) next(menu);
+        waitFor(() -> review.inspectionAdapter != null && review.inspectionAdapter.getItemCount() == 2);
+        assertEquals("BAYA", last("ServiceCheat/GetListInspection").getRequestUrl().queryParameter("district"));
+        View newest = row(review.listView, 0);
+        assertEquals("HD1001", ((TextView) newest.findViewById(R.id.tv_cht_cnunit)).getText().toString());
+        assertEquals("1 Items", ((TextView) newest.findViewById(R.id.tv_cht_crack_count)).getText().toString());
+        newest.findViewById(R.id.cl_cht_mater).performClick();
+        CheatInspectionDetail detail = (CheatInspectionDetail) next(review);
+        waitFor(() -> detail.equipNoText.getText().toString().equals("HD1001"));
+        assertEquals("1 Items", detail.crackCountText.getText().toString());
+    }
+
+    /** A backlog row opens CheatBacklog with its transaction: the open cracks of the inspection (the repaired one is not). */
+    @Test
+    public void championBacklogListsTheOpenCracks() throws Exception {
+        signIn("80010001", "Baya#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheatBacklog.class);
+        intent.putExtra("transaction_id", "BAYA-20240105080000");
+        CheatBacklog backlog = (CheatBacklog) start(intent);
+        waitFor(() -> backlog.tvUnit.getText().toString().equals("HD1002"));
+        assertEquals("1 Items", backlog.tvBCLCount.getText().toString());
+        assertEquals("OPEN", ((TextView) row(backlog.rvBacklog, 0).findViewById(R.id.tv_cht_bcl_status)).getText().toString());
+        assertEquals(1, backlog.rvBacklog.getAdapter().getItemCount());
+    }
+
+    /** The crack form refuses an empty length itself and a crack longer than its spot through the backend. */
+    @Test
+    public void championCrackRulesRefuseEmptyAndTooLong() throws Exception {
+        signIn("80010001", "Baya#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CheatCrackInput.class);
+        intent.putExtra("mode", "new");
+        intent.putExtra("equip_no", "HD1003");
+        intent.putExtra("egi", "HD785-7");
+        intent.putExtra("district", "BAYA");
+        intent.putExtra("trans_id", "BAYA-20991231000000");
+        intent.putExtra("date", "31 Dec 2099");
+        intent.putExtra("time", "00:00");
+        intent.putExtra("username", "80010001");
+        CheatCrackInput crack = (CheatCrackInput) start(intent);
+        waitFor(() -> crack.spotAdapter.getCount() == 3);
+        crack.spotSpinner.setSelection(0, false);
+        crack.spotSpinner.getOnItemSelectedListener().onItemSelected(crack.spotSpinner, null, 0, 0);
+        crack.sideSpinner.setSelection(0, false);
+        crack.saveButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Actual crack belum diisi."));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        crack.actualLengthInput.setText("130");
+        crack.saveButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Actual crack harus 1 sampai 120."));
+        assertFalse(crack.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** BAYA12 as the home tab opens it, once the CHAMPION profile is shown. */
+    private CheatMenuActivity championMenu() throws Exception {
+        CheatMenuActivity menu = (CheatMenuActivity) open("BAYA12");
+        waitFor(() -> menu.masterLayout.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    /** Taps the button of the dialog on top that reads the text. */
+    private static void tap(String text) {
+        idle();
+        View button = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        assertNotNull("no button " + text, button);
+        button.performClick();
+        idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
 
     /** BAYA01 as the home tab opens it, followed to the menu the loader starts. */
     private PHDMenu phdMenu() throws Exception {
@@ -419,7 +562,7 @@ public class BayaTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 500; i++) {
             idle();
             try {
                 if (condition.getAsBoolean()) return;

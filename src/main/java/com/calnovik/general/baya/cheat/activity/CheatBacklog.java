@@ -72,7 +72,7 @@ public class CheatBacklog extends AppCompatActivity {
         clMaster.setVisibility(View.GONE);
         // The request runs asynchronously; views are looked up first so BacklogCallback gets an
         // activity whose fields are already set.
-        ApiContainer.getInstance().getBacklog(securePreferences.getString("token"), transactionId).enqueue(new BacklogCallback(this));
+        ApiContainer.createCheatService().getBacklogUnit(securePreferences.getString("token"), transactionId).enqueue(new BacklogCallback(this));
     }
 
     @Override

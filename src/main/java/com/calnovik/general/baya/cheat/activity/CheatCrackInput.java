@@ -38,14 +38,13 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.cheat.callback.SpotLengthCallback;
 import app.util.ApiContainer;
-import app.common.data.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.net.insecure.ApiUrls;
 import app.auth.account.ClickCountListener;
-import app.auth.account.ImageViewerDialog;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
 import app.auth.account.PermissionRequester;
-import app.common.ui.widget.ProgressUtils;
 import app.caroline.listener.ViewClickListener;
-import app.network.client.upload.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -154,7 +153,7 @@ public class CheatCrackInput extends AppCompatActivity {
     public final File createImageFile() throws IOException {
         // Create an image file name
         String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMddHHmmss"));
-        String imageFileName = ViewUtils.concat("cheat_", timeStamp, "_");
+        String imageFileName = ViewUtils.concatThree("cheat_", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile adds a random number to the name so existing files are not overwritten.
         File image = File.createTempFile(imageFileName,  /* prefix */ ".jpg",         /* suffix */ storageDir      /* directory */);
@@ -221,7 +220,7 @@ public class CheatCrackInput extends AppCompatActivity {
                     out = new FileOutputStream(file.getAbsolutePath());
                     // The decode is bounded by 640 and 480 before compressing, which keeps the
                     // upload small.
-                    bitmap = ProgressUtils.decodeScaledBitmap(destination, 640, 480);
+                    bitmap = DateFormatter.decodeScaledBitmap(destination, 640, 480);
                     bitmap.compress(compressFormat, quality, out);
                 } finally {
                     if (out != null) {
@@ -260,7 +259,7 @@ public class CheatCrackInput extends AppCompatActivity {
 
                 try {
                     out = new FileOutputStream(file.getAbsolutePath());
-                    bitmap = ProgressUtils.decodeScaledBitmap(destination, 640, 480);
+                    bitmap = DateFormatter.decodeScaledBitmap(destination, 640, 480);
                     bitmap.compress(compressFormat, quality, out);
                 } finally {
                     if (out != null) {
@@ -287,24 +286,24 @@ public class CheatCrackInput extends AppCompatActivity {
      * success the server filename goes into uploadedImage, and saveCrack sends that value.
      */
     public final void doUpload(String path) {
-        ProgressUtils.showProgressDialog(CheatCrackInput.this, "Mohon tunggu", "Mengupload gambar...");
+        DateFormatter.showProgressDialog(CheatCrackInput.this, "Mohon tunggu", "Mengupload gambar...");
 
         File file = new File(path);
-        RequestBody part = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        RequestBody part = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> multipartParts = new ArrayList<MultipartBody.Part>();
         MediaType parts = ViewUtils.createFilePart(file, "files", part, multipartParts, "text/plain");
-        RequestBody filePart = RequestBody.a(parts, preferences.getString("token"));
-        Call<ReturnValue> model = ApiClient.getUploadService().uploadFiles(filePart, "PreviewCheat", multipartParts);
-        model.a(new Callback<ReturnValue>() {
+        RequestBody filePart = RequestBody.create(parts, preferences.getString("token"));
+        Call<ReturnValue> model = ApiClient.getUploadService().uploadGeneralFolder(filePart, "PreviewCheat", multipartParts);
+        model.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
-                    ProgressUtils.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
                 // A null body, such as from an error status, leaves the progress dialog closed but
                 // changes nothing else.
-                ReturnValue result = response.b;
+                ReturnValue result = response.body();
                 if (result != null) {
                     if (result.isStatus()) {
                         uploadedImage = result.getFilename();
@@ -326,7 +325,7 @@ public class CheatCrackInput extends AppCompatActivity {
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 addPhotoView.setVisibility(View.VISIBLE);
                 try {
-                    ProgressUtils.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
                 ApiContainer.showTitledDialog(CheatCrackInput.this, "Info", "Upload gagal");
@@ -341,19 +340,19 @@ public class CheatCrackInput extends AppCompatActivity {
      */
     public final void loadPhoto(ImageView imageView, String photoName, boolean isCamera) {
         if (!isCamera) {
-            RequestBuilder request = com.bumptech.glide.Glide.a(CheatCrackInput.this).b();
-            request.a(ApiUrls.fileBaseUrl + "PreviewCheat/" + photoName);
-            request.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-            request.b(R.drawable.temp_placeholder_image);
-            request.a(R.drawable.temp_picture_error);
+            RequestBuilder request = com.bumptech.glide.Glide.with(CheatCrackInput.this).asBitmap();
+            request.load(ApiUrls.fileBaseUrl + "PreviewCheat/" + photoName);
+            request.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+            request.placeholder(R.drawable.temp_placeholder_image);
+            request.error(R.drawable.temp_picture_error);
             ViewUtils.loadImage(R.anim.temp_fade_in, request, 0.2f, imageView);
         } else {
-            RequestBuilder request = com.bumptech.glide.Glide.a(CheatCrackInput.this).b();
-            request.a(Uri.fromFile(new File(ViewUtils.appendThree(
+            RequestBuilder request = com.bumptech.glide.Glide.with(CheatCrackInput.this).asBitmap();
+            request.load(Uri.fromFile(new File(ViewUtils.appendTwo(
                     new StringBuilder().append(DateFormatter.getStoragePath()), File.separator, photoName))));
-            request.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-            request.b(R.drawable.temp_placeholder_image);
-            request.a(R.drawable.temp_picture_error);
+            request.format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
+            request.placeholder(R.drawable.temp_placeholder_image);
+            request.error(R.drawable.temp_picture_error);
             ViewUtils.loadImage(R.anim.temp_fade_in, request, 0.2f, imageView);
         }
     }
@@ -432,12 +431,12 @@ public class CheatCrackInput extends AppCompatActivity {
         });
 
         helpView.setOnClickListener(v -> {
-            ImageViewerDialog imageViewerDialog = new ImageViewerDialog(this);
+            ImagePopup imageViewerDialog = new ImagePopup(this);
             imageViewerDialog.setFullScreen(true);
             imageViewerDialog.setHideCloseIcon(true);
             imageViewerDialog.setImageOnClickClose(true);
-            imageViewerDialog.setImageUrl(ApiUrls.fileBaseUrl + "PreviewCheat/" + "cheat_202209051239059396819.jpg");
-            imageViewerDialog.display();
+            imageViewerDialog.initiatePopupWithGlide(ApiUrls.fileBaseUrl + "PreviewCheat/" + "cheat_202209051239059396819.jpg");
+            imageViewerDialog.viewPopup();
         });
 
         addPhotoView.setOnClickListener(v1 -> {
@@ -479,8 +478,8 @@ public class CheatCrackInput extends AppCompatActivity {
                     });
             dialog.findViewById(R.id.layoutVideo).setVisibility(View.GONE);
             dialog.findViewById(R.id.galery).setOnClickListener(view -> {
-                int checkCallPhonePermission = androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-                int checkCallPhonePermission2 = androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                int checkCallPhonePermission = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+                int checkCallPhonePermission2 = androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 int con = (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED && checkCallPhonePermission2 == PackageManager.PERMISSION_GRANTED) ?
                         PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
                 if (con == PackageManager.PERMISSION_GRANTED) {
@@ -490,7 +489,7 @@ public class CheatCrackInput extends AppCompatActivity {
                 } else {
                     // Request code 2 matches the denial toast in onRequestPermissionsResult. When
                     // permission is granted, the user has to tap gallery again.
-                    androidx.core.app.ActivityCompat.a(this,
+                    androidx.core.app.ActivityCompat.requestPermissions(this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             2);
                 }
@@ -512,14 +511,14 @@ public class CheatCrackInput extends AppCompatActivity {
         crackPhotoView.setOnClickListener(new ClickCountListener(new ViewClickListener() {
             @Override
             public void onPrimaryClick(View view) {
-                ImageViewerDialog imageViewerDialog = new ImageViewerDialog(CheatCrackInput.this);
+                ImagePopup imageViewerDialog = new ImagePopup(CheatCrackInput.this);
                 imageViewerDialog.setFullScreen(true);
                 imageViewerDialog.setHideCloseIcon(true);
                 imageViewerDialog.setImageOnClickClose(true);
                 // The full-size view comes from the server copy, so it needs a successful upload
                 // first.
-                imageViewerDialog.setImageUrl(ApiUrls.fileBaseUrl + "PreviewCheat/" + uploadedImage);
-                imageViewerDialog.display();
+                imageViewerDialog.initiatePopupWithGlide(ApiUrls.fileBaseUrl + "PreviewCheat/" + uploadedImage);
+                imageViewerDialog.viewPopup();
             }
 
             @Override
@@ -565,8 +564,8 @@ public class CheatCrackInput extends AppCompatActivity {
                         "Anda yakin data sudah sesuai",
                         "Yes",
                         "No",
-                        view -> {
-                            ProgressUtils.showLoading(CheatCrackInput.this, "Loading...");
+                        (View.OnClickListener) view -> {
+                            DateFormatter.showLoading(CheatCrackInput.this, "Loading...");
                             saveCrack();
                         }
                 );
@@ -582,8 +581,8 @@ public class CheatCrackInput extends AppCompatActivity {
         // Spot data is fetched only in "new" mode. With any other mode the spinner stays empty. A
         // missing "mode" extra throws here.
         if (mode.equalsIgnoreCase("new")) {
-            ApiContainer.getApi().getToolsUncertified(preferences.getString("token"))
-                    .a(new SpotLengthCallback(CheatCrackInput.this));
+            ApiContainer.createCheatService().getRefSpotLength(preferences.getString("token"))
+                    .enqueue(new SpotLengthCallback(CheatCrackInput.this));
         }
     }
 
@@ -635,12 +634,12 @@ public class CheatCrackInput extends AppCompatActivity {
         crackItem.setInput_by(username);
 
         try {
-            Call<ClsResponseMessage> request = ApiContainer.getApi().submitCrack(preferences.getString("token"), crackItem);
-            request.a(new Callback<ClsResponseMessage>() {
+            Call<ClsResponseMessage> request = ApiContainer.createCheatService().saveCrackItem(preferences.getString("token"), crackItem);
+            request.enqueue(new Callback<ClsResponseMessage>() {
                 @Override
                 public void onResponse(Call<ClsResponseMessage> call, Response<ClsResponseMessage> response) {
-                    if (response.b()) {
-                        ClsResponseMessage apiResult = response.b;
+                    if (response.isSuccessful()) {
+                        ClsResponseMessage apiResult = response.body();
                         if (apiResult != null) {
                             if (apiResult.getStatus()) {
                                 // The percent is worked out again from both fields, not taken from
@@ -669,7 +668,7 @@ public class CheatCrackInput extends AppCompatActivity {
                         }
 
                         try {
-                            ProgressUtils.progressDialog.dismiss();
+                            DateFormatter.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
                     } else {
@@ -687,7 +686,7 @@ public class CheatCrackInput extends AppCompatActivity {
                         triggerSave(CheatCrackInput.this);
                     });
                     try {
-                        ProgressUtils.progressDialog.dismiss();
+                        DateFormatter.progressDialog.dismiss();
                     } catch (Exception e) {
                     }
                 }

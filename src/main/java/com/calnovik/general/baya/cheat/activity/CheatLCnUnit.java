@@ -21,8 +21,8 @@ import com.calnovik.general.baya.cheat.model.ClsUnit;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.main.common.alert.AlertHelper;
-import app.main.module.cheat.view.adapter.UnitAdapter;
+import app.auth.account.AlertHelper;
+import app.cheat.adapter.UnitAdapter;
 import app.util.ApiContainer;
 
 import java.util.ArrayList;
@@ -124,7 +124,7 @@ public class CheatLCnUnit extends AppCompatActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 // The list is hidden when nothing matches the search text.
-                if (adapter.filteredUnits.size() > 0) {
+                if (adapter.items.size() > 0) {
                     listView.setVisibility(View.VISIBLE);
                 } else {
                     listView.setVisibility(View.GONE);
@@ -134,7 +134,7 @@ public class CheatLCnUnit extends AppCompatActivity {
 
                 // Shown count comes from the filtered list, total from units. For example, 3 of 12
                 // gives "3/12".
-                countTextMsg += adapter.filteredUnits.size() + "/";
+                countTextMsg += adapter.items.size() + "/";
                 countTextMsg += String.valueOf(units.size());
 
                 countText.setText(countTextMsg);
@@ -154,7 +154,7 @@ public class CheatLCnUnit extends AppCompatActivity {
         listView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        ApiContainer.createCheatService().getUnits(securePrefs.getString("token")).enqueue(new Callback<ClsResponseApi<ClsUnit>>() {
+        ApiContainer.createCheatService().getUnitList(securePrefs.getString("token")).enqueue(new Callback<ClsResponseApi<ClsUnit>>() {
             @Override
             public void onResponse(Call<ClsResponseApi<ClsUnit>> call, Response<ClsResponseApi<ClsUnit>> response) {
                 progressLayout.setVisibility(View.GONE);

@@ -82,12 +82,12 @@ public class CheatMenuActivity extends AppCompatActivity {
         //Load the preview image
         RequestManager imageLoader = Glide.with(this);
 
-        RequestBuilder imageRequest = imageLoader.b();
+        RequestBuilder imageRequest = imageLoader.asBitmap();
         // The preview image is fetched from the file server under fileBaseUrl.
         imageRequest.load(ServerConfig.fileBaseUrl + "PreviewCheat/cheat_202303011053016679392.jpg");
         // Decodes in full 32-bit color instead of a lower-memory format.
         imageRequest = (RequestBuilder) imageRequest.format(DecodeFormat.PREFER_ARGB_8888);
-        imageRequest = (RequestBuilder) imageRequest.b(R.drawable.temp_placeholder_image);
+        imageRequest = (RequestBuilder) imageRequest.placeholder(R.drawable.temp_placeholder_image);
 
         imageRequest.into(appImage);
 
@@ -131,7 +131,7 @@ public class CheatMenuActivity extends AppCompatActivity {
         try {
             // The try only catches errors thrown while building or enqueueing the call. Network
             // failures go to the callback.
-            ApiContainer.createCheatService().getUserInfo(securePrefs.getString("token")).enqueue(new MenuCallback(this));
+            ApiContainer.createCheatService().getUserProfile(securePrefs.getString("token")).enqueue(new MenuCallback(this));
         } catch (Exception ex) {
             failedLayout.setVisibility(View.VISIBLE);
             progressLayout.setVisibility(View.GONE);

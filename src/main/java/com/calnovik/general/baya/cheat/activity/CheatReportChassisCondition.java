@@ -134,14 +134,14 @@ public class CheatReportChassisCondition extends AppCompatActivity {
         //Load the chassis image
         RequestManager imageLoader = Glide.with(this);
 
-        RequestBuilder imageRequest = imageLoader.b();
+        RequestBuilder imageRequest = imageLoader.asBitmap();
         // The chassis image is loaded from the file server under fileBaseUrl.
         imageRequest.load(ServerConfig.fileBaseUrl + "PreviewCheat/cheat_202209051239059396819.jpg");
         imageRequest = (RequestBuilder) imageRequest.format(DecodeFormat.PREFER_ARGB_8888);
-        imageRequest = (RequestBuilder) imageRequest.b(R.drawable.temp_placeholder_image);
-        imageRequest = (RequestBuilder) imageRequest.a(R.drawable.temp_picture_error);
+        imageRequest = (RequestBuilder) imageRequest.placeholder(R.drawable.temp_placeholder_image);
+        imageRequest = (RequestBuilder) imageRequest.error(R.drawable.temp_picture_error);
         imageRequest.transition(GenericTransitionOptions.with(R.anim.temp_fade_in));
-        imageRequest.b(0.2f);
+        imageRequest.thumbnail(0.2f);
 
         imageRequest.into(chassisImage);
 
@@ -150,7 +150,7 @@ public class CheatReportChassisCondition extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         masterLayout.setVisibility(View.GONE);
 
-        ApiContainer.createCheatService().getChassisCondition(securePrefs.getString("token"), equipNo).enqueue(new ChassisConditionCallback(this));
+        ApiContainer.createCheatService().getChassisDetail(securePrefs.getString("token"), equipNo).enqueue(new ChassisConditionCallback(this));
     }
 
     //region ACTIVITY

@@ -23,9 +23,9 @@ import com.calnovik.general.baya.cheat.model.ClsSpotInspected;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.main.common.alert.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.cheat.adapter.ChassisBacklogAdapter;
-import app.main.module.cheat.view.adapter.InspectionAdapter;
+import app.cheat.adapter.InspectionAdapter;
 import app.util.ApiContainer;
 
 import java.util.Collections;
@@ -149,7 +149,7 @@ public class CheatReviewInspection extends AppCompatActivity {
                     }
                 }
                 else {
-                    if (inspectionAdapter.filteredInspections.size() > 0){
+                    if (inspectionAdapter.items.size() > 0){
                         listView.setVisibility(View.VISIBLE);
                     }
                     else {
@@ -199,7 +199,7 @@ public class CheatReviewInspection extends AppCompatActivity {
 
         //API
         try {
-            ApiContainer.createCheatService().getChassisBacklogs(securePrefs.getString("token"), district).enqueue(new Callback<ClsResponseApi<ClsChassisBacklog>>() {
+            ApiContainer.createCheatService().getBacklogList(securePrefs.getString("token"), district).enqueue(new Callback<ClsResponseApi<ClsChassisBacklog>>() {
                 @Override
                 public void onResponse(Call<ClsResponseApi<ClsChassisBacklog>> call, Response<ClsResponseApi<ClsChassisBacklog>> response) {
                     progressLayout.setVisibility(View.GONE);
@@ -263,7 +263,7 @@ public class CheatReviewInspection extends AppCompatActivity {
 
         //API
         try {
-            ApiContainer.createCheatService().getSpotInspections(securePrefs.getString("token"), district).enqueue(new Callback<ClsResponseApi<ClsSpotInspected>>() {
+            ApiContainer.createCheatService().getInspectionList(securePrefs.getString("token"), district).enqueue(new Callback<ClsResponseApi<ClsSpotInspected>>() {
                 @Override
                 public void onResponse(Call<ClsResponseApi<ClsSpotInspected>> call, Response<ClsResponseApi<ClsSpotInspected>> response) {
                     progressLayout.setVisibility(View.GONE);
