@@ -260,6 +260,10 @@ public class DateFormatter extends ApiContainer {
         return getFolderPath();
     }
 
+    public static String getStoragePath() {
+        return getFolderPath();
+    }
+
     public static String getImageDirectoryPath() {
         return getFolderPath();
     }
