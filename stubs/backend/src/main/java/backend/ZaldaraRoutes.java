@@ -56,6 +56,7 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_unit", this::units);
         routes.put("GET servicezaldaraazz/get_complain_type", this::complainTypes);
         routes.put("POST servicezaldaraazz/post_assign_office_gl", this::reportBreakdown);
+        routes.put("POST servicezaldaraazz/getunusedassets", this::unusedAssets);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -328,6 +329,30 @@ final class ZaldaraRoutes {
         }
         JsonObject answer = Json.result(true, "");
         answer.add("data", units);
+        return answer;
+    }
+
+    /**
+     * The repair's asset picker (ClsAssetList: search, page, pageSize; ClsReturnAssetList): the assets of the caller's
+     * district that no radio unit carries (master_unit_radio's asset_id), whose number contains the search, one page of
+     * them; refused with remarks for an account that no ZALDARA menu is mapped to.
+     */
+    private JsonObject unusedAssets(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String nrp = Json.str(account, "nrp");
+        if (menus(nrp).size() == 0) {
+            return Json.result(false, "NRP " + nrp + " belum terdaftar sebagai user ZALDARA.");
+        }
+        JsonObject body = call.json().getAsJsonObject();
+        JsonArray installed = new JsonArray();
+        for (JsonObject radio : Json.objects(Json.array(data, "master_unit_radio"))) installed.add(Json.str(radio, "asset_id"));
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject asset : Json.objects(Json.array(data, "assets"))) {
+            if (Json.str(asset, "dstrct_code").equals(Json.str(account, "district")) && !installed.contains(asset.get("assets_number"))
+                    && Json.matches(asset, Json.str(body, "search"), "assets_number")) found.add(asset);
+        }
+        JsonObject answer = Json.page(found, Json.num(body, "page"), Json.num(body, "pageSize"), "listData");
+        answer.addProperty("pageSize", Json.num(body, "pageSize"));
         return answer;
     }
 

@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.zaldara.activity.AssignJobOrderNightActivity;
 import com.calnovik.general.jiep.zaldara.activity.AssignTechnicianActivity;
+import com.calnovik.general.jiep.zaldara.activity.BreakdownDetailSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownMaintenanceFinishActivity;
 import com.calnovik.general.jiep.zaldara.activity.LogHistorySparepartZaldara;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
@@ -850,6 +851,51 @@ public class ZaldaraTest {
         assertTrue(home.failedCodeText.getText().toString().contains("500"));
         assertEquals(0, SugarRecord.count(tbl_zaldara_repair_task.class));
         assertTrue(new SecurePreferences(home).getString("sync_master_zaldara").isEmpty());
+    }
+
+    /**
+     * The repair's asset picker, opened as BreakdownMaintenanceActivity's asset button opens it (for a result): the
+     * district's assets that no unit carries, one page; the search asks again from page 1; a tapped row hands its
+     * asset number back ("sparepartId") and closes the picker.
+     */
+    @Test
+    public void assetPickerListsUnusedAssetsAndReturnsThePickedOne() throws Exception {
+        signIn("p10003", "Shops#77");
+        BreakdownDetailSparepartActivity picker = Robolectric.buildActivity(BreakdownDetailSparepartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BreakdownDetailSparepartActivity.class)).setup().get();
+        waitFor(() -> picker.sparepartAdapter.getItemCount() == 3 && picker.sparepartList.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, picker.progressLayout.getVisibility());
+        assertEquals("RAD-0501", text(row(picker.sparepartList, 0), R.id.tv_assets_number));
+        assertEquals("Radio rig Hytera", text(row(picker.sparepartList, 1), R.id.tv_asset_name));
+        RecordedRequest first = last("ServiceZALDARAAzz/GetUnUsedAssets");
+        assertEquals(token, first.getHeader("Authorization"));
+        JsonObject asked = JsonParser.parseString(first.getBody().readUtf8()).getAsJsonObject();
+        assertEquals(1, asked.get("page").getAsInt());
+        assertEquals(20, asked.get("pageSize").getAsInt());
+
+        picker.searchInput.setText("rad");
+        picker.searchButton.performClick();
+        waitFor(() -> backend.received("ServiceZALDARAAzz/GetUnUsedAssets").size() == 2 && picker.sparepartAdapter.getItemCount() == 2);
+        assertEquals("rad", JsonParser.parseString(last("ServiceZALDARAAzz/GetUnUsedAssets").getBody().readUtf8())
+                .getAsJsonObject().get("search").getAsString());
+        assertEquals("RAD-0502", text(row(picker.sparepartList, 1), R.id.tv_assets_number));
+
+        row(picker.sparepartList, 1).performClick();
+        assertTrue(picker.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        assertEquals("RAD-0502", shadowOf(picker).getResultIntent().getStringExtra("sparepartId"));
+    }
+
+    /** The picker for an account that no ZALDARA menu is mapped to: the server's remarks, the empty view, the picker closed. */
+    @Test
+    public void assetPickerRefusedShowsTheRemarksAndCloses() throws Exception {
+        signIn("p10002", "Welcome1");
+        BreakdownDetailSparepartActivity picker = Robolectric.buildActivity(BreakdownDetailSparepartActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BreakdownDetailSparepartActivity.class)).setup().get();
+        waitFor(picker::isFinishing);
+        assertEquals(View.VISIBLE, picker.noDataLayout.getVisibility());
+        assertEquals(0, picker.sparepartAdapter.getItemCount());
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("belum terdaftar sebagai user ZALDARA"));
     }
 
     private void signIn(String user, String password) throws Exception {

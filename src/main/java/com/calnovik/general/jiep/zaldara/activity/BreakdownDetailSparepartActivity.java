@@ -63,16 +63,16 @@ public class BreakdownDetailSparepartActivity extends AppCompatActivity {
         sparepartList.setAdapter(sparepartAdapter);
         sparepartAdapter.listener = new SparepartAdapter.OnItemClickListener(){};
 
-        sparepartList.a(new RecyclerView.OnScrollListener() {
+        sparepartList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Only downward scrolls can reach the end of the list, so upward or zero scrolls
                 // are ignored.
                 if (dy > 0) {
-                    int visibleItemCount = layoutManager.d();
-                    int totalItemCount = layoutManager.f();
-                    int pastVisibleItems = layoutManager.u();
+                    int visibleItemCount = layoutManager.getChildCount();
+                    int totalItemCount = layoutManager.getItemCount();
+                    int pastVisibleItems = layoutManager.findFirstVisibleItemPosition();
 
                     // Paging stops while a request is in flight or once the last page has been
                     // reached. Both flags are changed outside this class.
@@ -145,6 +145,6 @@ public class BreakdownDetailSparepartActivity extends AppCompatActivity {
         sparepartList.setVisibility(View.GONE);
 
         token = prefs.getString("token", "");
-        ApiContainer.getZaldaraApi().getAssetList(token, payload).enqueue(new AssetListCallback(BreakdownDetailSparepartActivity.this));
+        ApiContainer.getZaldaraApi().getUnusedAssets(token, payload).enqueue(new AssetListCallback(BreakdownDetailSparepartActivity.this));
     }
 }
