@@ -26,7 +26,7 @@ public class BlastingActualPhotoTarget implements Target {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
 
             Log.i("Targets", "Loaded");
@@ -48,7 +48,7 @@ public class BlastingActualPhotoTarget implements Target {
             // Set only after a successful write.
             form.photoFilePath = file.getAbsolutePath();
 
-            Picasso.a(form).a(file).a(form.photoImage, null);
+            Picasso.with(form).load(file).into(form.photoImage, null);
             form.shimmerFoto.setVisibility(View.GONE);
 
         } catch (Exception e) {
@@ -58,12 +58,12 @@ public class BlastingActualPhotoTarget implements Target {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         form.shimmerFoto.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         form.shimmerFoto.setVisibility(View.GONE);
         form.photoImage.setImageResource(R.drawable.ic_broken_image);
     }

@@ -26,7 +26,7 @@ public class BlastingActualSecondPhotoTarget implements Target {
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
 
             Log.i("Targets", "Loaded");
@@ -49,7 +49,7 @@ public class BlastingActualSecondPhotoTarget implements Target {
             // Set only after a successful write.
             form.photoDpFilePath = file.getAbsolutePath();
 
-            Picasso.a(form).a(file).a(form.photoDpImage, null);
+            Picasso.with(form).load(file).into(form.photoDpImage, null);
             form.shimmerFotoDp.setVisibility(View.GONE);
 
         } catch (Exception e) {
@@ -59,12 +59,12 @@ public class BlastingActualSecondPhotoTarget implements Target {
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         form.shimmerFotoDp.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         form.shimmerFotoDp.setVisibility(View.GONE);
         form.photoDpImage.setImageResource(R.drawable.ic_broken_image);
     }

@@ -796,6 +796,15 @@ public class ViewUtils {
         return new ArrayList<>();
     }
 
+    public static StringBuilder setVisibilityString(LinearLayout linearLayout, int i2, String str) {
+        linearLayout.setVisibility(i2);
+        return new StringBuilder(str);
+    }
+
+    public static String concat(String str, String str2, String str3) {
+        return str + str2 + str3;
+    }
+
     public static ArrayList setVisibilityEmptyList(LinearLayout linearLayout, int i2) {
         linearLayout.setVisibility(i2);
         return new ArrayList<>();

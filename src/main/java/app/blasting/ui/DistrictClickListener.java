@@ -19,7 +19,7 @@ public class DistrictClickListener implements View.OnClickListener {
         if (adapter.mode == 1) {
             BlastingExplosive.instance.district = adapter.districts.get(position).getDistrict();
             BlastingExplosive.instance.districtText.setText(BlastingExplosive.instance.district);
-            BlastingExplosive.instance.prefs.put("blasting_distrik", BlastingExplosive.instance.district);
+            BlastingExplosive.instance.prefs.putString2("blasting_distrik", BlastingExplosive.instance.district);
             BlastingExplosive.instance.districtExpandable.toggle();
             BlastingExplosive.instance.fetchMasterBlasting(BlastingExplosive.instance.district);
             BlastingExplosive.instance.uploadPhotos();
@@ -27,7 +27,7 @@ public class DistrictClickListener implements View.OnClickListener {
         else if (adapter.mode == 2) {
             BlastingActual.instance.district = adapter.districts.get(position).getDistrict();
             BlastingActual.instance.districtText.setText(BlastingActual.instance.district);
-            BlastingActual.instance.prefs.put("blasting_actual_distrik", BlastingActual.instance.district);
+            BlastingActual.instance.prefs.putString2("blasting_actual_distrik", BlastingActual.instance.district);
             BlastingActual.instance.expandDistrik.toggle();
             BlastingActual.instance.syncMasterData(BlastingActual.instance.district);
             BlastingActual.instance.uploadPhotos();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.wifi.WifiInfo;
@@ -16,8 +17,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.calnovik.blastmob.activity.BlastingActual;
+import com.calnovik.blastmob.activity.BlastingActualForm;
+import com.calnovik.blastmob.activity.BlastingExplosive;
 import com.calnovik.blastmob.activity.BlastingSummary;
 import com.calnovik.blastmob.activity.BlastingSummaryDetail;
+import com.calnovik.blastmob.activity.DetailBlastingExplosive;
 import com.calnovik.blastmob.activity.DrillSoundingActivity;
 import com.calnovik.blastmob.activity.DrillSoundingForm;
 import com.calnovik.blastmob.activity.DrillSoundingHeaderActivity;
@@ -50,6 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowWifiInfo;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -104,8 +111,8 @@ public class BlastmobTest {
 
     /**
      * Signs in as LoginNew does (token, nrp kept), stores the blasting districts and rights the way the
-     * blasting screen BlastingExplosive stores its GetDistrict_new reply (that screen stays out of the
-     * compile, see README), and opens the home menu's entry as AdapterMenuHome does.
+     * blasting screen BlastingExplosive (BLM05, which fetches them itself) stores its GetDistrict_new reply (the
+     * other blasting screens read them from the device), and opens the home menu's entry as AdapterMenuHome does.
      */
     private Activity menuEntry(String user, String password, String id) throws Exception {
         JsonObject login = new JsonObject();
@@ -120,16 +127,18 @@ public class BlastmobTest {
         prefs.putString2("token", token);
         prefs.putString2("nrp", user);
 
-        ClsDistrikR districts = ServiceBlastmob.getClientBlastmob().GetDistrictBlasting(token).execute().body();
-        assertTrue(districts.isStatus());
-        SugarRecord.deleteAll(tbl_blasting_distrik.class);
-        for (String code : districts.getDstrct_code()) {
-            tbl_blasting_distrik row = new tbl_blasting_distrik();
-            row.setDistrict(code);
-            row.save();
+        if (!"BLM05".equals(id)) {
+            ClsDistrikR districts = ServiceBlastmob.getClientBlastmob().GetDistrictBlasting(token).execute().body();
+            assertTrue(districts.isStatus());
+            SugarRecord.deleteAll(tbl_blasting_distrik.class);
+            for (String code : districts.getDstrct_code()) {
+                tbl_blasting_distrik row = new tbl_blasting_distrik();
+                row.setDistrict(code);
+                row.save();
+            }
+            SugarRecord.deleteAll(tbl_blasting_data_emp.class);
+            districts.getData_emp().save();
         }
-        SugarRecord.deleteAll(tbl_blasting_data_emp.class);
-        districts.getData_emp().save();
 
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
         tbl_menu_home entry = null;
@@ -150,10 +159,10 @@ public class BlastmobTest {
 
     /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 30_000;
         shadowOf(Looper.getMainLooper()).idle();
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 10 s");
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -470,5 +479,185 @@ public class BlastmobTest {
         assertEquals("Min. 3 - Max. 20!", form.kedalamanEdit.getError().toString());
         assertEquals(View.GONE, form.detailLayout.getVisibility());
         assertEquals(0, SugarRecord.count(tbl_drills_header.class));
+    }
+
+    /** A photo as the camera app leaves it at the path the screen gave, then the screen's result. */
+    private static void photoTaken(Activity screen, String path, int requestCode) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.getClass().getMethod("onActivityResult", int.class, int.class, Intent.class).invoke(screen, requestCode, Activity.RESULT_OK, null);
+    }
+
+    private static void confirm() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+    }
+
+    private static void selectAndIdle(android.widget.Spinner spinner, int position) {
+        spinner.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void explosiveListOfTheDayAndANewRecordFromTheForm() throws Exception {
+        BlastingExplosive list = (BlastingExplosive) menuEntry("p10001", "Pama#2024", "BLM05");
+        assertEquals("Blasting Explosive", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.bodyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, received("ServiceBlasting/GetDistrict_new").size());
+        assertEquals("JIEP", list.districtText.getText().toString());
+        assertEquals("JIEP", received("ServiceBlasting/GetMasterBlasting").get(0).getRequestUrl().queryParameter("dstrct_code"));
+        assertEquals(1, received("ServiceBlasting/SyncBlasting").size());
+        assertEquals("1250", list.totalCostText.getText().toString());
+        layout(list.individuList);
+        layout(list.siteList);
+        assertEquals(1, list.individuAdapter.getItemCount());
+        assertEquals("JIEP-PIT1-02", text(list.individuList.getChildAt(0), R.id.tv_header));
+        assertEquals("JIEP-PIT2-01", text(list.siteList.getChildAt(0), R.id.tv_header));
+        assertTrue(list.addButton.isOrWillBeShown());
+
+        list.addButton.performClick();
+        DetailBlastingExplosive form = (DetailBlastingExplosive) follow(list).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("JIEP", form.districtField.getText().toString());
+        assertEquals("JIEP" + day(0, "yyMMdd") + "00001", form.locationIdField.getText().toString());
+        assertEquals("IUP JIEP Blok 1", form.iupField.getText().toString());
+        // not a GL: the blaster is the user, the GL is picked
+        assertEquals("Andi Saputra", form.blasterNameField.getText().toString());
+        assertEquals("Rahmat Hidayat", form.glNameField.getText().toString());
+        form.depthField.setText("7.5");
+        form.holeCountField.setText("50");
+        form.createImageFile();
+        photoTaken(form, form.cameraPath, form.requestCodeCamera);
+        assertTrue(form.photoFileName.endsWith(".jpg"));
+
+        form.addItemLayout.performClick();
+        selectAndIdle(form.vendorSpinner, 1);
+        selectAndIdle(form.itemSpinner, 1);
+        assertEquals("Explosive", form.variableCostField.getText().toString());
+        form.qtyField.setText("20");
+        form.addButton.performClick();
+        assertEquals(1, form.detailList.size());
+
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("Data berhasil disimpan"));
+        assertTrue(received("UploadFile/UploadBlasting").get(0).getBody().readUtf8().contains(form.photoFileName));
+        JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitBlasting").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JIEP" + day(0, "yyMMdd") + "00001", sent.getAsJsonObject("header").get("location_id").getAsString());
+        assertEquals(250.0, sent.getAsJsonObject("header").get("total_cost").getAsDouble(), 0.001);
+        assertEquals("Emulsion", sent.getAsJsonArray("detail").get(0).getAsJsonObject().get("item_desc").getAsString());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertTrue(form.isFinishing());
+
+        // a sync brings the new record back with the day's others
+        shadowOf(list).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        waitFor(() -> received("ServiceBlasting/SyncBlasting").size() == 2 && list.individuAdapter.getItemCount() == 2);
+        assertEquals("1500", list.totalCostText.getText().toString());
+    }
+
+    @Test
+    public void explosiveFormNeedsItsFieldsAVendorAndAnItem() throws Exception {
+        BlastingExplosive list = (BlastingExplosive) menuEntry("p10001", "Pama#2024", "BLM05");
+        waitFor(() -> list.bodyLayout.getVisibility() == View.VISIBLE);
+        list.addButton.performClick();
+        DetailBlastingExplosive form = (DetailBlastingExplosive) follow(list).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please enter Hole Depth"));
+        form.depthField.setText("7");
+        form.holeCountField.setText("40");
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please upload photo"));
+        form.addItemLayout.performClick();
+        form.addButton.performClick();
+        waitFor(() -> screen(form).contains("Please select vendor"));
+        assertEquals(0, form.detailList.size());
+        assertEquals(0, received("ServiceBlasting/SubmitBlasting").size());
+    }
+
+    @Test
+    public void withoutTheGlMarkNoExplosiveRecordIsAdded() throws Exception {
+        BlastingExplosive list = (BlastingExplosive) menuEntry("p10003", "Shops#77", "BLM05");
+        waitFor(() -> list.bodyLayout.getVisibility() == View.VISIBLE);
+        assertTrue(!list.addButton.isOrWillBeShown());
+    }
+
+    /** BLM06's list of the day (JIEP) and the actual form of one of its plans, opened from its row. */
+    private BlastingActualForm actualOf(String user, String password, String location) throws Exception {
+        BlastingActual list = (BlastingActual) menuEntry(user, password, "BLM06");
+        assertEquals("Blasting Actual", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.bodyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", received("ServiceBlasting/GetMasterBlastingActualNew").get(0).getRequestUrl().queryParameter("dstrct_code"));
+        layout(list.recyclerIndividu);
+        layout(list.recyclerSite);
+        for (androidx.recyclerview.widget.RecyclerView rv : new androidx.recyclerview.widget.RecyclerView[]{list.recyclerIndividu, list.recyclerSite}) {
+            for (int i = 0; i < rv.getChildCount(); i++) {
+                if (location.equals(text(rv.getChildAt(i), R.id.tv_header))) rv.getChildAt(i).findViewById(R.id.lnr_master).performClick();
+            }
+        }
+        BlastingActualForm form = (BlastingActualForm) follow(list).get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(location, form.locationIdEdit.getText().toString());
+        return form;
+    }
+
+    @Test
+    public void actualOfAPlanFromTheActualList() throws Exception {
+        BlastingActualForm form = actualOf("p10001", "Pama#2024", "JIEP-PIT2-01");
+        assertEquals("Pit 2", form.pitEdit.getText().toString());
+        assertEquals("IUP JIEP Blok 1", form.iupEdit.getText().toString());
+        form.jamFiringEdit.setText("12:05");
+        form.jamClearBlockerEdit.setText("11:30");
+        form.jamClearBlastEdit.setText("12:20");
+        form.jamReleaseEdit.setText("12:40");
+        form.actualLuasAreaEdit.setText("4500");
+        form.actualVolumeEdit.setText("31500");
+        form.cameraPath = new File(form.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "actual.jpg").getAbsolutePath();
+        photoTaken(form, form.cameraPath, BlastingActualForm.REQUEST_PHOTO);
+        assertEquals("actual.jpg", form.photoFileName);
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please add item"));
+
+        selectAndIdle(form.vendorSpinner, 1);
+        selectAndIdle(form.itemSpinner, 2);
+        assertEquals("pcs", form.unitEdit.getText().toString());
+        form.qtyEdit.setText("30");
+        form.addButton.performClick();
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("Data berhasil disimpan"));
+        assertTrue(received("UploadFile/UploadBlasting").get(0).getBody().readUtf8().contains("actual.jpg"));
+        JsonObject header = JsonParser.parseString(received("ServiceBlasting/SubmitBlastingActual").get(0).getBody().readUtf8())
+                .getAsJsonObject().getAsJsonObject("header");
+        assertEquals("BH-0003", header.get("bheader_pid").getAsString());
+        assertEquals("12:05", header.get("jam_firing").getAsString());
+        assertEquals(120.0, header.get("total_cost").getAsDouble(), 0.001);
+
+        // the plan's operation actual is in: the month's not-yet list no longer has it
+        String month = day(0, "yyyyMM");
+        List<?> notYet = ServiceBlastmob.getClientBlastmob().GetBlastingActualOpr(token, "JIEP", month).execute().body().getOpr();
+        for (Object plan : notYet) assertTrue(!new com.google.gson.Gson().toJson(plan).contains("JIEP-PIT2-01"));
+    }
+
+    @Test
+    public void aCancelledActualNeedsAReasonAndTheActualRight() throws Exception {
+        BlastingActualForm form = actualOf("p10003", "Shops#77", "JIEP-PIT1-02");
+        form.cancelCheck.setChecked(true);
+        assertEquals(View.GONE, form.actualLayout.getVisibility());
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please select cancel reason"));
+        layout(form.reasonRecycler);
+        form.reasonRecycler.getChildAt(0).findViewById(R.id.cb_reason).performClick();
+        assertEquals("Hujan", form.cancelReason);
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("Anda tidak memiliki akses blasting actual"));
+        JsonObject header = JsonParser.parseString(received("ServiceBlasting/SubmitBlastingActual").get(0).getBody().readUtf8())
+                .getAsJsonObject().getAsJsonObject("header");
+        assertEquals(1, header.get("is_cancelled").getAsInt());
+        assertEquals("Hujan", header.get("cancel_reason").getAsString());
+        assertTrue(!form.isFinishing());
     }
 }

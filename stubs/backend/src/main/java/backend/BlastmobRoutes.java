@@ -10,6 +10,8 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Blasting (ServiceBlastmob "ServiceBlasting/..." under bu_blastmob on the app address), from its own data file
@@ -20,6 +22,8 @@ import java.util.Map;
  * a valid session token, but the ANFO trucks' sync ("sync/<truck>"), which stands in for the trucks.
  */
 final class BlastmobRoutes {
+    private static final Pattern FILE_PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
     private final Store store;
     private final JsonObject data;
     private int nextPid = 1;
@@ -49,6 +53,13 @@ final class BlastmobRoutes {
         routes.put("GET serviceblasting/getblastingactualeng", call -> notYet(call, "actual_eng"));
         routes.put("GET serviceblasting/getblastingactualopr", call -> notYet(call, "actual_opr"));
         routes.put("GET serviceblasting/getheaderbydistricttransdate", this::soundingHeaders);
+        routes.put("GET serviceblasting/getmasterblasting", call -> master(call, "iup", "location_pit", "blaster", "gl", "item"));
+        routes.put("GET serviceblasting/getmasterblastingactualnew", call -> master(call, "iup", "blaster", "gl", "item", "cancel_reason"));
+        routes.put("POST serviceblasting/syncblasting", call -> sync(call, false));
+        routes.put("POST serviceblasting/syncblastingactual", call -> sync(call, true));
+        routes.put("POST serviceblasting/submitblasting", call -> submit(call, false));
+        routes.put("POST serviceblasting/submitblastingactual", call -> submit(call, true));
+        routes.put("POST uploadfile/uploadblasting", this::upload);
         // the ANFO trucks, each its own Wi-Fi (the SSID names the truck): "sync/<truck>" on the sync address
         for (JsonElement truck : Json.array(data, "anfo_trucks")) {
             String id = truck.getAsString();
@@ -289,5 +300,177 @@ final class BlastmobRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("actual_eng".equals(actual) ? "eng" : "opr", list);
         return answer;
+    }
+
+    /** ?dstrct_code=: the district's master lists (ClsMasterBlastingR); a list without a district code is everyone's. */
+    private JsonElement master(Call call, String... lists) throws Refusal {
+        String code = call.query("dstrct_code");
+        String refusal = district(call, code);
+        if (refusal != null) return Json.result(false, refusal);
+        JsonObject answer = Json.result(true, "");
+        for (String list : lists) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject row : Json.objects(Json.array(data.getAsJsonObject("master"), list))) {
+                String own = row.has("dstrct_code") ? Json.str(row, "dstrct_code") : Json.str(row, "DSTRCT_CODE");
+                if (own.isEmpty() || own.equalsIgnoreCase(code)) rows.add(Json.view(row));
+            }
+            answer.add(list, rows);
+        }
+        return answer;
+    }
+
+    /** The header's details kept by the backend (flag "D" rows are gone). */
+    private JsonArray details(String headerPid) {
+        JsonArray list = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(data, "details"))) if (Json.str(d, "bheader_pid").equals(headerPid)) list.add(Json.view(d));
+        return list;
+    }
+
+    private JsonObject plan(String headerPid) {
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) if (Json.str(p, "bheader_pid").equals(headerPid)) return p;
+        return null;
+    }
+
+    /**
+     * Why one header (with its details) is refused, or null when it is kept. The explosive record (actual false)
+     * needs the GL mark, a location and at least one item; the actual needs the actual right and an existing
+     * plan, and then either a known cancel reason or the firing time and the actual volume.
+     */
+    private String refusal(JsonObject rights, JsonObject header, List<JsonObject> details, boolean actual) {
+        String pid = Json.str(header, "bheader_pid");
+        JsonObject emp = rights.getAsJsonObject("data_emp");
+        if (actual) {
+            if (Json.num(emp, "is_blasting_actual") != 1) return "Anda tidak memiliki akses blasting actual";
+            if (plan(pid) == null) return "Plan " + Json.str(header, "location_id") + " tidak ditemukan";
+            if (Json.num(header, "is_cancelled") == 1) {
+                for (JsonObject r : Json.objects(Json.array(data.getAsJsonObject("master"), "cancel_reason"))) {
+                    if (Json.str(r, "cancel_reason").equals(Json.str(header, "cancel_reason"))) return null;
+                }
+                return "Alasan cancel " + Json.str(header, "location_id") + " tidak valid";
+            }
+            if (Json.str(header, "jam_firing").isEmpty() || dbl(header, "actual_volume") <= 0) return "Actual " + Json.str(header, "location_id") + " belum lengkap";
+            return null;
+        }
+        if (!Json.bool(rights, "is_gl")) return "Anda tidak memiliki akses input blasting";
+        if (Json.str(header, "location_id").isEmpty()) return "Location id kosong";
+        int items = 0;
+        for (JsonObject d : details) if (!"D".equals(Json.str(d, "flag_trans"))) items++;
+        if (items == 0 && details(pid).size() == 0) return "Item " + Json.str(header, "location_id") + " kosong";
+        return null;
+    }
+
+    /** Keeps a header that passed: it replaces the one of its pid (an actual marks its plan's operation actual done). */
+    private void keep(JsonObject header, List<JsonObject> details, boolean actual) {
+        String pid = Json.str(header, "bheader_pid");
+        header.addProperty("issubmitted", 1);
+        JsonObject plan = plan(pid);
+        if (plan == null) {
+            plan = new JsonObject();
+            Json.array(data, "plans").add(plan);
+        }
+        for (Map.Entry<String, JsonElement> f : header.entrySet()) if (!"id".equals(f.getKey())) plan.add(f.getKey(), f.getValue());
+        String date = Json.str(plan, "trans_date");
+        if (date.length() >= 6) plan.addProperty("periode", date.substring(0, 6));
+        if (actual && Json.num(header, "is_cancelled") != 1) plan.addProperty("actual_opr", 1);
+        JsonArray all = Json.array(data, "details");
+        for (JsonObject d : details) {
+            for (int i = all.size() - 1; i >= 0; i--) {
+                if (Json.str(all.get(i).getAsJsonObject(), "bdetail_pid").equals(Json.str(d, "bdetail_pid"))) all.remove(i);
+            }
+            if ("D".equals(Json.str(d, "flag_trans"))) continue;
+            d.remove("id");
+            d.addProperty("issubmitted", 1);
+            all.add(d);
+        }
+    }
+
+    private static List<JsonObject> detailsOf(JsonArray details, String headerPid) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject d : Json.objects(details)) if (Json.str(d, "bheader_pid").equals(headerPid)) list.add(d);
+        return list;
+    }
+
+    /**
+     * The headers and details the phone has pending (issubmitted 2) are kept or refused one by one; the answer
+     * lists the refused pids (header_pid, kept pending on the phone) and the district's headers and details.
+     */
+    private JsonElement sync(Call call, boolean actual) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        String code = Json.str(body, "dstrct_code");
+        String refused = district(call, code);
+        if (refused != null) return Json.result(false, refused);
+        JsonObject rights = rights(call);
+        JsonArray pidList = new JsonArray();
+        StringBuilder remarks = new StringBuilder();
+        for (JsonObject header : Json.objects(Json.array(body, "header"))) {
+            List<JsonObject> details = detailsOf(Json.array(body, "detail"), Json.str(header, "bheader_pid"));
+            String why = refusal(rights, header, details, actual);
+            if (why == null) {
+                keep(header, details, actual);
+            } else {
+                pidList.add(Json.str(header, "bheader_pid"));
+                remarks.append(remarks.length() == 0 ? "" : "; ").append(why);
+            }
+        }
+        JsonArray headers = new JsonArray(), details = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (!Json.str(p, "dstrct_code").equalsIgnoreCase(code) || Json.str(p, "location_id").isEmpty()) continue;
+            JsonObject h = Json.view(p);
+            h.addProperty("issubmitted", 1);
+            headers.add(h);
+            details.addAll(details(Json.str(p, "bheader_pid")));
+        }
+        JsonObject answer = Json.result(true, pidList.size() == 0 ? "Sinkronisasi berhasil" : remarks.toString());
+        answer.addProperty("dstrct_code", code);
+        answer.add("header_pid", pidList);
+        answer.add("header", headers);
+        answer.add("detail", details);
+        return answer;
+    }
+
+    /** One header with its details (ClsSubmitBlasting): kept and given back, or refused with its pid in header_pid. */
+    private JsonElement submit(Call call, boolean actual) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        String refused = district(call, Json.str(body, "dstrct_code"));
+        if (refused != null) return Json.result(false, refused);
+        JsonObject header = body.getAsJsonObject("header");
+        List<JsonObject> details = Json.objects(Json.array(body, "detail"));
+        String why = refusal(rights(call), header, details, actual);
+        JsonObject answer = Json.result(true, why == null ? "Data berhasil disimpan" : why);
+        answer.addProperty("dstrct_code", Json.str(body, "dstrct_code"));
+        JsonArray pidList = new JsonArray();
+        if (why != null) {
+            pidList.add(Json.str(header, "bheader_pid"));
+        } else {
+            keep(header, details, actual);
+            answer.add("header", Json.view(plan(Json.str(header, "bheader_pid"))));
+            answer.add("detail", details(Json.str(header, "bheader_pid")));
+        }
+        answer.add("header_pid", pidList);
+        return answer;
+    }
+
+    /** UploadFile/UploadBlasting (multipart "token" and "files", on the file address): the photos' names are kept. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = "";
+        List<String> names = new ArrayList<>();
+        Matcher m = FILE_PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                names.add(m.group(2));
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        String end;
+        try {
+            end = store.sessionEnd(token);
+        } catch (NullPointerException notIssued) {
+            throw new Refusal(401, Store.DENIED);
+        }
+        if (end.compareTo(Json.now()) <= 0) throw new Refusal(401, Store.DENIED);
+        for (String name : names) Json.array(data, "uploads").add(name);
+        return Json.result(true, names.size() + " foto diterima");
     }
 }

@@ -210,7 +210,7 @@ public class BlastingActual extends AppCompatActivity {
         recyclerSite.setAdapter(adapterSite);
         adapterSite.notifyDataSetChanged();
 
-        fabAdd.b();
+        fabAdd.hide();
 
         calendar = Calendar.getInstance();
 
@@ -263,7 +263,7 @@ public class BlastingActual extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (expandIndividu.isExpanded()) {
-                    expandIndividu.a();
+                    expandIndividu.collapse();
                     // The divider shows only while the individual section is collapsed.
                     dividerIndividu.setVisibility(View.VISIBLE);
                 } else {
@@ -286,7 +286,7 @@ public class BlastingActual extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (expandSite.isExpanded()) {
-                    expandSite.a();
+                    expandSite.collapse();
                 } else {
                     expandSite.setExpanded(true, true);
                 }
@@ -304,7 +304,7 @@ public class BlastingActual extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 if (expandDistrik.isExpanded()) {
-                    expandDistrik.a();
+                    expandDistrik.collapse();
                 } else {
                     expandDistrik.setExpanded(true, true);
                 }
@@ -446,7 +446,7 @@ public class BlastingActual extends AppCompatActivity {
                         SugarRecord.deleteAll(tbl_blasting_iup.class);
                         SugarRecord.saveInTx(result.getIup());
 
-                        prefs.putString("tgl_sync_blasting_actual_master", DateFormatter.currentDateTime());
+                        prefs.putString2("tgl_sync_blasting_actual_master", DateFormatter.now());
 
                         masterStatus = 2;
                         finish_load();
@@ -493,13 +493,13 @@ public class BlastingActual extends AppCompatActivity {
 
                 if (!TextUtils.isEmpty(photoname)) {
                     File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getAbsolutePath() + "/1Corp/Blasting/Actual/" + photoname);
-                    RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+                    RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
                     images.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
                 }
             }
 
-            RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token"));
+            RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
             // The request is still sent when every name was skipped and images is empty, because
             // the check above counts headers, not files.
@@ -763,7 +763,7 @@ public class BlastingActual extends AppCompatActivity {
 
                         // The sync time is stored only after a successful sync. While it stays
                         // empty, loadDistricts keeps forcing a full upload and sync.
-                        prefs.putString("tgl_sync_blasting_actual", DateFormatter.currentDateTime());
+                        prefs.putString2("tgl_sync_blasting_actual", DateFormatter.now());
                     } else {
                         new SnackbarHelper(BlastingActual.this, result.getRemarks(), "merah");
 

@@ -224,7 +224,7 @@ public class BlastingExplosive extends AppCompatActivity {
                 // Collapsing shows the divider under the individual section, and expanding hides
                 // it.
                 if(individuExpandable.isExpanded()) {
-                    individuExpandable.a();
+                    individuExpandable.collapse();
                     individuDivider.setVisibility(View.VISIBLE);
                 } else {
                     individuExpandable.setExpanded(true, true);
@@ -246,7 +246,7 @@ public class BlastingExplosive extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(siteExpandable.isExpanded()) {
-                    siteExpandable.a();
+                    siteExpandable.collapse();
                 } else {
                     siteExpandable.setExpanded(true, true);
                 }
@@ -264,7 +264,7 @@ public class BlastingExplosive extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(districtExpandable.isExpanded()) {
-                    districtExpandable.a();
+                    districtExpandable.collapse();
                 } else {
                     districtExpandable.setExpanded(true, true);
                 }
@@ -347,9 +347,9 @@ public class BlastingExplosive extends AppCompatActivity {
                 // The add button is shown only when the is_gl flag from the district response is
                 // set.
                 if(prefs.getBoolean("is_gl")) {
-                    addButton.f();
+                    addButton.show();
                 } else {
-                    addButton.b();
+                    addButton.hide();
                 }
             } else {
                 fetchMasterBlasting(district);
@@ -381,8 +381,8 @@ public class BlastingExplosive extends AppCompatActivity {
                         if(clsDistrikR.isStatus()) {
                             // A fresh district list clears the saved choice, so loadContent falls
                             // back to the first new district.
-                            prefs.remove("blasting_distrik");
-                            prefs.putBoolean("is_gl", clsDistrikR.isIs_gl());
+                            prefs.remove2("blasting_distrik");
+                            prefs.putBoolean2("is_gl", clsDistrikR.isIs_gl());
                             // The districts and employee data are replaced wholesale, not merged,
                             // on each successful fetch.
                             SugarRecord.deleteAll(tbl_blasting_distrik.class);
@@ -425,7 +425,7 @@ public class BlastingExplosive extends AppCompatActivity {
         // Marks the master stage as running so that finish_load keeps the spinner up until this
         // call ends. The add button stays hidden until the master data is saved.
         masterStatus = 1;
-        addButton.b();
+        addButton.hide();
         failedDataLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         bodyLayout.setVisibility(View.GONE);
@@ -457,11 +457,11 @@ public class BlastingExplosive extends AppCompatActivity {
                             SugarRecord.saveInTx(items);
                             // This date is what loadContent checks to skip the master fetch on
                             // later visits.
-                            prefs.putString("tgl_sync_blasting_master", DateFormatter.now());
+                            prefs.putString2("tgl_sync_blasting_master", DateFormatter.now());
                             if(prefs.getBoolean("is_gl")) {
-                                addButton.f();
+                                addButton.show();
                             } else {
-                                addButton.b();
+                                addButton.hide();
                             }
                             masterStatus = 2;
                             finish_load();
@@ -509,9 +509,9 @@ public class BlastingExplosive extends AppCompatActivity {
                 File image = new File(path);
                 // The helper adds the file part and returns the next index, so the loop advances
                 // only through its return value.
-                i = ViewUtils.addFilePartAndSum(image, "files", RequestBody.create(MediaType.a("multipart/form-data"), image), filePart, i, 1);
+                i = ViewUtils.addFilePartAndSum(image, "files", RequestBody.create(MediaType.parse("multipart/form-data"), image), filePart, i, 1);
             }
-            RequestBody tokenBody = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token"));
+            RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
             ServiceBlastmob.getClientBlastmobFile().UploadBlasting(tokenBody, filePart).enqueue(new Callback<ClsReturnFoto>() {
                 @Override
                 public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
@@ -640,7 +640,7 @@ public class BlastingExplosive extends AppCompatActivity {
                             // The sync date is written only after a successful sync. An empty
                             // value makes loadContent run the photo upload and sync again on the
                             // next pass.
-                            prefs.putString("tgl_sync_blasting", DateFormatter.now());
+                            prefs.putString2("tgl_sync_blasting", DateFormatter.now());
                         } else {
                             new SnackbarHelper(BlastingExplosive.this, clsSyncBlasting.getRemarks(), "merah");
                             syncStatus = 3;

@@ -54,6 +54,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.DelayedActivityFinisher;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
+import app.blasting.DeleteBlastingDetailClickListener;
 import app.blasting.ExplosiveImageTarget;
 import app.blasting.ExplosiveSpinnerListener;
 import app.blasting.PhotoSourceDialog;
@@ -586,7 +587,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                             } catch (Exception e) {
 
                             }
-                            ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showLostDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog sDialog) {
                                     uploadPhoto();
@@ -602,7 +603,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                         } catch (Exception e) {
 
                         }
-                        ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showLostDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog sDialog) {
                                 uploadPhoto();
@@ -639,7 +640,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                     fos = new FileOutputStream(generatedFilePath);
                     // The image is decoded scaled against 640×480 and re-encoded as JPEG at
                     // quality 50 to keep the upload small.
-                    Bitmap bmp = DateFormatter.decodeScaled(sourceFile, 640, 480);
+                    Bitmap bmp = DateFormatter.decodeScaledBitmap(sourceFile, 640, 480);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                 } finally {
                     if (fos != null) {
@@ -689,7 +690,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                     generatedFile.getParentFile().mkdirs();
                 try {
                     fos = new FileOutputStream(generatedFilePath);
-                    Bitmap bmp = DateFormatter.decodeScaled(new File(imagePath), 640, 480);
+                    Bitmap bmp = DateFormatter.decodeScaledBitmap(new File(imagePath), 640, 480);
                     bmp.compress(Bitmap.CompressFormat.JPEG, 50, fos);
                 } finally {
                     if (fos != null) {
@@ -1099,7 +1100,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
         addItemLayout.setOnClickListener(s -> {
 
             if (addItemExpandable.isExpanded()) {
-                addItemExpandable.a();
+                addItemExpandable.collapse();
 
                 addItemLabel.setText("Add Item");
 
@@ -1384,7 +1385,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
                         new SnackbarHelper(DetailBlastingExplosive.this, retVal.getRemarks(), "merah");
                     }
                 } else {
-                    ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showLostDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog sDialog) {
                             submitData();
@@ -1410,7 +1411,7 @@ public class DetailBlastingExplosive extends AppCompatActivity {
 
                 }
 
-                ApiContainer.showRetryDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showLostDialog(DetailBlastingExplosive.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog sDialog) {
                         submitData();
@@ -1455,6 +1456,11 @@ public class DetailBlastingExplosive extends AppCompatActivity {
             new SnackbarHelper(DetailBlastingExplosive.this, "Save draft success", "hijau");
             new DelayedActivityFinisher(this, 1000);
         }
+    }
+
+    /** Asks before an item row is removed; the confirm runs DeleteBlastingDetailClickListener. */
+    public void showDialogConfirmationDeleteItem(String detailId, int position) {
+        ApiContainer.showConfirmation(this, new DeleteBlastingDetailClickListener(this, detailId, position));
     }
 
     /**

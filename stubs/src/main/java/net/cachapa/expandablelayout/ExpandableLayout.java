@@ -59,6 +59,10 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false, true);
     }
 
+    public void toggle() {
+        setExpanded(!expanded, true);
+    }
+
     public void setExpanded(boolean expand) {
         setExpanded(expand, true);
     }
