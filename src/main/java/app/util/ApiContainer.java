@@ -2341,6 +2341,11 @@ public class ApiContainer {
                 + context.getResources().getString(com.calnovik.onepama.R.string.failed_desc), listener);
     }
 
+    /** The retry prompt of a failed submit: the lost-connection dialog whose button runs the listener. */
+    public static void showRetryCallback(Context context, SweetAlertDialog.OnSweetClickListener listener) {
+        showLostDialog(context, listener);
+    }
+
     /**
      * Shows a single-button dialog with no cancel option. Its text is the im_lost string followed
      * by failed_desc.

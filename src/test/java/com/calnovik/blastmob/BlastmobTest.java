@@ -20,6 +20,8 @@ import android.widget.TextView;
 import com.calnovik.blastmob.activity.BlastingActual;
 import com.calnovik.blastmob.activity.BlastingActualForm;
 import com.calnovik.blastmob.activity.BlastingExplosive;
+import com.calnovik.blastmob.activity.BlastingPlan;
+import com.calnovik.blastmob.activity.BlastingPlanForm;
 import com.calnovik.blastmob.activity.BlastingSummary;
 import com.calnovik.blastmob.activity.BlastingSummaryDetail;
 import com.calnovik.blastmob.activity.DetailBlastingExplosive;
@@ -619,6 +621,8 @@ public class BlastmobTest {
         assertEquals("actual.jpg", form.photoFileName);
         form.submitButton.performClick();
         waitFor(() -> screen(form).contains("Please add item"));
+        // that snackbar has gone before the next one is awaited
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
 
         selectAndIdle(form.vendorSpinner, 1);
         selectAndIdle(form.itemSpinner, 2);
@@ -648,6 +652,7 @@ public class BlastmobTest {
         assertEquals(View.GONE, form.actualLayout.getVisibility());
         form.submitButton.performClick();
         waitFor(() -> screen(form).contains("Please select cancel reason"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
         layout(form.reasonRecycler);
         form.reasonRecycler.getChildAt(0).findViewById(R.id.cb_reason).performClick();
         assertEquals("Hujan", form.cancelReason);
@@ -659,5 +664,56 @@ public class BlastmobTest {
         assertEquals(1, header.get("is_cancelled").getAsInt());
         assertEquals("Hujan", header.get("cancel_reason").getAsString());
         assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void aPlanFromThePlanListsForm() throws Exception {
+        BlastingPlan list = (BlastingPlan) menuEntry("p10001", "Pama#2024", "BLM07");
+        assertEquals("Blasting Plan", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", received("ServiceBlasting/GetMasterBlastingPlan").get(0).getRequestUrl().queryParameter("dstrct_code"));
+        // the list asks for the period the code formats with an empty pattern, so no day's plans come back
+        assertEquals("", received("ServiceBlasting/GetBlastingPlan").get(0).getRequestUrl().queryParameter("trans_date"));
+        assertTrue(list.addButton.isOrWillBeShown());
+
+        list.addButton.performClick();
+        BlastingPlanForm form = (BlastingPlanForm) follow(list).get();
+        assertEquals("JIEP", form.districtInput.getText().toString());
+        form.holesInput.setText("40");
+        form.depthInput.setText("8");
+        form.burdenInput.setText("8");
+        form.spacingInput.setText("9");
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please enter Location"));
+        assertEquals("2880", form.areaInput.getText().toString());
+
+        form.locationNoteInput.performClick();
+        View locations = form.listPopup.getContentView();
+        layout(locations);
+        View first = ((ViewGroup) locations).getChildAt(0);
+        assertEquals("Pit 1 Blok C", text(first, R.id.tv_lokasi));
+        first.findViewById(R.id.lnr_header).performClick();
+        assertEquals("Pit 1 Blok C", form.locationNoteInput.getText().toString());
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("Plan blasting berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitBlastingPlan").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JIEP" + day(0, "yyMMdd") + "00001", sent.get("location_id").getAsString());
+        assertEquals("IUP JIEP Blok 1", sent.get("iup_name").getAsString());
+        assertEquals(2880.0, sent.get("plan_luas_area").getAsDouble(), 0.001);
+        // the day's plans now hold it
+        boolean listed = false;
+        for (com.calnovik.onepama.table.blastmob.tbl_blasting_header plan
+                : ServiceBlastmob.getClientBlastmob().GetBlastingPlan(token, "JIEP", day(0, "yyyyMMdd")).execute().body().getHeader()) {
+            listed |= "Pit 1 Blok C".equals(plan.getLocation_ket());
+        }
+        assertTrue(listed);
+    }
+
+    @Test
+    public void withoutThePlanRightNoPlanIsAdded() throws Exception {
+        BlastingPlan list = (BlastingPlan) menuEntry("p10003", "Shops#77", "BLM07");
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertTrue(!list.addButton.isOrWillBeShown());
     }
 }

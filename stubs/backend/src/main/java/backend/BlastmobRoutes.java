@@ -60,6 +60,9 @@ final class BlastmobRoutes {
         routes.put("POST serviceblasting/submitblasting", call -> submit(call, false));
         routes.put("POST serviceblasting/submitblastingactual", call -> submit(call, true));
         routes.put("POST uploadfile/uploadblasting", this::upload);
+        routes.put("GET serviceblasting/getmasterblastingplan", call -> master(call, "iup", "location_pit", "lokasi_drill"));
+        routes.put("GET serviceblasting/getblastingplan", this::planList);
+        routes.put("POST serviceblasting/submitblastingplan", this::submitPlan);
         // the ANFO trucks, each its own Wi-Fi (the SSID names the truck): "sync/<truck>" on the sync address
         for (JsonElement truck : Json.array(data, "anfo_trucks")) {
             String id = truck.getAsString();
@@ -472,5 +475,43 @@ final class BlastmobRoutes {
         if (end.compareTo(Json.now()) <= 0) throw new Refusal(401, Store.DENIED);
         for (String name : names) Json.array(data, "uploads").add(name);
         return Json.result(true, names.size() + " foto diterima");
+    }
+
+    /** ?dstrct_code=&trans_date=: the district's plans of that day (ClsBlastingPlan, list under "header"). */
+    private JsonElement planList(Call call) throws Refusal {
+        String refused = district(call, call.query("dstrct_code"));
+        if (refused != null) return Json.result(false, refused);
+        JsonArray list = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (Json.str(p, "dstrct_code").equalsIgnoreCase(call.query("dstrct_code")) && Json.str(p, "trans_date").equals(call.query("trans_date"))) list.add(Json.view(p));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header", list);
+        return answer;
+    }
+
+    /**
+     * A plan (tbl_blasting_header): added, or the plan of its pid replaced. Refused without the plan right
+     * (is_blasting_plan), for a district outside the caller's, without a location, or for a second plan of the
+     * same location id.
+     */
+    private JsonElement submitPlan(Call call) throws Refusal {
+        JsonObject plan = call.json().getAsJsonObject();
+        JsonObject rights = rights(call);
+        if (rights == null || Json.num(rights.getAsJsonObject("data_emp"), "is_blasting_plan") != 1) {
+            return Json.result(false, "Anda tidak memiliki akses input plan blasting");
+        }
+        String refused = district(call, Json.str(plan, "dstrct_code"));
+        if (refused != null) return Json.result(false, refused);
+        if (Json.str(plan, "location_ket").isEmpty()) return Json.result(false, "Lokasi plan kosong");
+        String pid = Json.str(plan, "bheader_pid");
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (!Json.str(p, "bheader_pid").equals(pid) && Json.str(p, "location_id").equals(Json.str(plan, "location_id"))) {
+                return Json.result(false, "Plan " + Json.str(plan, "location_id") + " sudah ada");
+            }
+        }
+        boolean added = plan(pid) == null;
+        keep(plan, new ArrayList<>(), false);
+        return Json.result(true, added ? "Plan blasting berhasil disimpan" : "Plan blasting berhasil diupdate");
     }
 }

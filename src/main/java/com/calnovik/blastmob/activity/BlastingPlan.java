@@ -156,8 +156,8 @@ public class BlastingPlan extends AppCompatActivity {
         int ruleResultSize = SugarRecord.listAll(tbl_blasting_data_emp.class).size();
         if (ruleResultSize > 0) {
             tbl_blasting_data_emp mEmployee = SugarRecord.listAll(tbl_blasting_data_emp.class).get(0);
-            if (mEmployee.getIs_blasting_plan() == 1) addButton.f();
-            else addButton.b();
+            if (mEmployee.getIs_blasting_plan() == 1) addButton.show();
+            else addButton.hide();
         }
 
         addButton.setOnClickListener(view -> {
