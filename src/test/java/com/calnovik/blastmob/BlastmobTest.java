@@ -82,6 +82,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (unit, open inventory and production from the backend, the computed actual inventory), the month's summary
  * and its not-yet lists, the day's drilled blasting headers and a sounding of one (rows, holes, volume, kept on
  * the device), and from BLM04 the soundings kept on the device, one sent to an ANFO truck over its Wi-Fi;
+ * from BLM05 the day's blasting records and a new explosive record (items, photo), from BLM06 the actual of a
+ * plan and a cancelled one, from BLM07 a new plan (drill location from the popup list);
  * then the rules they rest on (a required field left empty, a unit already input that day, a district's empty
  * month, a sounding without rows or with a depth out of range, no Wi-Fi, a Wi-Fi that is no ANFO truck).
  */
