@@ -53,7 +53,7 @@ public class ReviewBusCallback implements Callback<ClsMess> {
                 // enerpeEdit repeats the NRP. namaEwaEdit comes from the stored "name" preference,
                 // not from the response.
                 activity.enerpeEdit.setText(activity.nrp);
-                activity.namaEwaEdit.setText(activity.securePreferences.c("name"));
+                activity.namaEwaEdit.setText(activity.securePreferences.getString("name"));
                 activity.deptEdit.setText(body.getDept());
                 activity.companyEdit.setText(body.getDiv());
                 activity.shiftEdit.setText(body.getKode_shift());

@@ -406,7 +406,7 @@ final class MessRoutes {
         return own.size() == 0 ? com.google.gson.JsonNull.INSTANCE : own.get(0);
     }
 
-    /** GET ReadDataSyvoRoKaryawan: the caller as the order form shows it. */
+    /** GET ReadDataSyvoRoKaryawan: the caller as the order form and the bus card show it (the card from bus_cards). */
     private JsonElement employee(Call call) throws Refusal {
         JsonObject account = store.user(call);
         JsonObject answer = new JsonObject();
@@ -414,6 +414,16 @@ final class MessRoutes {
         answer.addProperty("name", Json.str(account, "name"));
         answer.addProperty("pos_title", Json.str(account, "pos_title"));
         answer.addProperty("distrik", Json.str(account, "district"));
+        answer.addProperty("nama", Json.str(account, "name"));
+        answer.addProperty("jabatan", Json.str(account, "pos_title"));
+        answer.addProperty("dept", Json.str(account, "dept_code"));
+        answer.addProperty("div", Json.str(account, "div_func"));
+        for (JsonObject card : Json.objects(Json.array(data, "bus_cards"))) {
+            if (!Json.str(card, "nrp").equals(Json.str(account, "nrp"))) continue;
+            for (String key : new String[]{"lokasi", "kode_shift", "warna", "warna_posisi"}) {
+                answer.addProperty(key, Json.str(card, key));
+            }
+        }
         return answer;
     }
 

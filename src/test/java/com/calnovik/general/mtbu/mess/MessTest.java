@@ -39,6 +39,7 @@ import com.calnovik.general.mtbu.mess.activity.MessReviewTorritiaActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExcellentMenu;
 import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
+import com.calnovik.general.mtbu.mess.activity.ReviewBusActivity;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
@@ -94,7 +95,8 @@ import okhttp3.Response;
  * the orders follow it. The check-in/out permit form (MSS10) needs a description, both times, and sends the permit. The period
  * dashboard (MSS11) draws a month's daily readings of every room, then of a chosen room and another month. The TorriTia
  * pickup check (MSS12) hands out a scanned nrp's order of today at the chosen canteen once, lists the day's scans and a
- * row opens its review, green or red.
+ * row opens its review, green or red. The bus card (MSS13) shows the caller's employee data in the card's colours, and
+ * shows the card with nothing filled in when the call is refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -639,6 +641,28 @@ public class MessTest {
         assertEquals(0xFFFF0000, ((ColorDrawable) review.warnaLayout.getBackground()).getColor());
     }
 
+    @Test
+    public void theBusCardShowsTheCallersDataInItsColours() throws Exception {
+        ReviewBusActivity card = (ReviewBusActivity) opened(signIn("p10001", "Pama#2024"), "MSS13", ReviewBusActivity.class);
+        await("the card", () -> card.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, backend.received("ServiceImPocket/ReadDataSyvoRoKaryawan").size());
+        assertEquals("10001", card.nrpEdit.getText().toString());
+        assertEquals("Andi Saputra", card.namaEdit.getText().toString());
+        assertEquals("Andi Saputra", card.namaEwaEdit.getText().toString());
+        assertEquals("PLT", card.deptEdit.getText().toString());
+        assertEquals("PLANT", card.companyEdit.getText().toString());
+        assertEquals("DS", card.shiftEdit.getText().toString());
+        assertEquals("Section Head Plant", card.nonomText.getText().toString());
+        assertEquals(0xFF2E7D32, ((ColorDrawable) card.warnaLayout.getBackground()).getColor());
+        assertEquals(0xFF1565C0, ((ColorDrawable) card.kartuLayout.getBackground()).getColor());
+
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        ReviewBusActivity refused = Robolectric.buildActivity(ReviewBusActivity.class).setup().get();
+        await("the refused card", () -> refused.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, backend.received("ServiceImPocket/ReadDataSyvoRoKaryawan").size());
+        assertEquals("", refused.nrpEdit.getText().toString());
+    }
+
     /** A tile of the TorriTia menu tapped, and the screen it starts. */
     private static Activity fromTile(MessExcellentMenu hub, View tile, Class<? extends Activity> screen) {
         tile.performClick();
@@ -706,6 +730,7 @@ public class MessTest {
         JsonObject reply = post("token", "{\"username\":\"" + user + "\",\"password\":\"" + password + "\"}").getAsJsonObject();
         String token = reply.get("token").getAsString();
         new SecurePreferences(app()).putString2("token", token);
+        new SecurePreferences(app()).putString2("name", reply.get("name").getAsString());
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         return token;
