@@ -63,10 +63,6 @@ public class ExpandableLayout extends FrameLayout {
         setExpanded(false, true);
     }
 
-    public void expand() {
-        setExpanded(true, true);
-    }
-
     public void setExpanded(boolean expand) {
         setExpanded(expand, true);
     }
