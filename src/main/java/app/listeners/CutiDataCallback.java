@@ -9,7 +9,7 @@ import com.calnovik.onepama.aria.hrga.model.ClsDataKaryawan;
 import com.calnovik.onepama.aria.hrga.model.ClsKeluarga;
 
 // ImPageCreateCutiNew non-anonymous callback for karyawan data
-public class CutiDataCallback implements v.Callback<ClsDataKaryawan> {
+public class CutiDataCallback implements retrofit2.Callback<ClsDataKaryawan> {
     public final ImPageCreateCutiNew activity;
 
     public CutiDataCallback(final ImPageCreateCutiNew activity) {
@@ -17,7 +17,7 @@ public class CutiDataCallback implements v.Callback<ClsDataKaryawan> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsDataKaryawan> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsDataKaryawan> call, Throwable t) {
         // On a network failure the form stays hidden and only the failure layout is visible.
         Log.d("hrga-res2", t.getMessage());
         activity.progressLayout.setVisibility(View.GONE);
@@ -26,7 +26,7 @@ public class CutiDataCallback implements v.Callback<ClsDataKaryawan> {
     }
 
     @Override
-    public void onResponse(v.Call<ClsDataKaryawan> call, v.Response<ClsDataKaryawan> response) {
+    public void onResponse(retrofit2.Call<ClsDataKaryawan> call, retrofit2.Response<ClsDataKaryawan> response) {
         Log.d("hrga-res2", response.body().toString());
 
         if(response.isSuccessful()){

@@ -770,6 +770,11 @@ public class ApiContainer {
         showRetryDialog(context, listener);
     }
 
+    /** The retry prompt of a failed call as a sweet-alert dialog; its "Try Again" runs the listener. */
+    public static void showRetryCallback(Context context, SweetAlertDialog.OnSweetClickListener listener) {
+        showRetryDialog(context, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!", listener);
+    }
+
     public static void showRetryDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             SweetAlertDialog cm = new SweetAlertDialog(context, 1);

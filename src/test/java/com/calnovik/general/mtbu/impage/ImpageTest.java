@@ -20,11 +20,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.impage.activity.ImPageApprovalRedirect;
+import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
 import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
 import com.calnovik.general.mtbu.impage.activity.impageApproveList;
 import com.calnovik.general.mtbu.impage.activity.impageUpdateApproval;
+import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
+import com.calnovik.onepama.aria.hrga.activity.PengajuanTiket;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonArray;
@@ -234,7 +237,100 @@ public class ImpageTest {
         assertEquals(View.GONE, list.loadingLayout.getVisibility());
     }
 
+    /** IMP05: the leave form of an employee without a letter; the server's last day, then the bus seat and the leave stored. */
+    @Test
+    public void leaveEntryFilesTheLeaveWithItsBusSeat() throws Exception {
+        ImPageCreateCutiNew form = openLeaveForm();
+        assertEquals("IM Page Pengajuan Cuti", form.getSupportActionBar().getTitle());
+        assertEquals("Dewi Anggraini", form.namaView.getText().toString());
+        assertEquals("10003", form.nrpView.getText().toString());
+        assertEquals("JIEP", form.distrikView.getText().toString());
+        assertEquals("4", form.cutiTahunanView.getText().toString());
+        assertEquals("14", form.lapanganEdit.getText().toString());
+        pickStart(form, inDays(10));
+        waitFor(() -> form.akhirCutiEdit.getText().length() > 0);
+        // 14 field days and the one travel day that the validation gives
+        assertEquals(inDays(24), form.akhirCutiEdit.getText().toString());
+        assertEquals("Data akhir cuti berhasil di tampilkan", form.checkDataButton.getText().toString());
+        form.tujuanEdit.setText("Samarinda");
+        form.alamatEdit.setText("Jl. Sudirman 5, Samarinda");
+        form.keteranganEdit.setText("Cuti lapangan");
+        form.submitButton.performClick();
+        tap("Anda yakin data sudah benar?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan Cuti Berhasil. Lanjutkan untuk request tiket") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceHrga/CutiInsert").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals(inDays(10), sent.get("awal").getAsString());
+        assertEquals(14, sent.get("clapangan").getAsInt());
+        assertEquals("Samarinda", sent.get("tujuan").getAsString());
+        assertEquals("Cuti lapangan", sent.get("keterangan").getAsString());
+        waitFor(() -> !backend.received("ServiceHrga/saveManifest").isEmpty());
+        JsonObject seat = JsonParser.parseString(last("ServiceHrga/saveManifest").getBody().clone().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("10003", seat.get("nrp").getAsString());
+        assertEquals("Berangkat", seat.get("keperluan").getAsString());
+        assertEquals(inDays(10), seat.get("tanggal").getAsString());
+
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(PengajuanTiket.class.getName(), next.getComponent().getClassName());
+        assertEquals("Pengajuan Tiket", next.getStringExtra("header"));
+    }
+
+    /** The form's order of required fields, the server's refusal of too much annual leave, and a letter holder sent to his letter. */
+    @Test
+    public void leaveFormRefusesEmptyFieldsAndTooMuchLeave() throws Exception {
+        ImPageCreateCutiNew form = openLeaveForm();
+        form.submitButton.performClick();
+        assertNotNull(dialogWith("Please enter Tujuan"));
+        form.tujuanEdit.setText("Samarinda");
+        form.submitButton.performClick();
+        assertNotNull(dialogWith("Please enter Tanggal Perjalanan"));
+
+        // more annual leave than the balance of 4: the server names it and gives no last day
+        form.tahunanEdit.setText("5");
+        pickStart(form, inDays(12));
+        waitFor(() -> form.checkDataButton.getText().toString().equals("Sisa cuti tahunan tidak cukup"));
+        form.alamatEdit.setText("Jl. Sudirman 5, Samarinda");
+        form.keteranganEdit.setText("Cuti");
+        form.submitButton.performClick();
+        assertNotNull(dialogWith("Cek data akhir cuti terlebih dahulu"));
+        assertTrue(backend.received("ServiceHrga/CutiInsert").isEmpty());
+
+        // an employee whose letter is current is sent to it
+        signIn("p10001", "Pama#2024");
+        ImPageCreateCutiNew other = (ImPageCreateCutiNew) open("IMP05");
+        waitFor(() -> dialogWith("sudah ada sc") != null);
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        Intent next = shadowOf(other).getNextStartedActivity();
+        assertEquals(HrgaCuti.class.getName(), next.getComponent().getClassName());
+        assertEquals("Surat Cuti", next.getStringExtra("header"));
+        assertTrue(other.isFinishing());
+    }
+
     // ---- helpers ----
+
+    /** IMP05 for p10003, who has no current letter, with its form shown. */
+    private ImPageCreateCutiNew openLeaveForm() throws Exception {
+        signIn("p10003", "Shops#77");
+        ImPageCreateCutiNew form = (ImPageCreateCutiNew) open("IMP05");
+        waitFor(() -> form.masterLayout.getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    /** The start picked in the form's date dialog; the form then asks for the bus seat and the last day. */
+    private static void pickStart(ImPageCreateCutiNew form, String date) {
+        form.datePickLayout.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
+                Integer.parseInt(date.substring(8, 10)));
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        idle();
+    }
+
+    private static String inDays(int days) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DATE, days);
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(c.getTime());
+    }
 
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();

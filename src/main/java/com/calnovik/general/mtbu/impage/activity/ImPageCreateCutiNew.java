@@ -106,7 +106,7 @@ public class ImPageCreateCutiNew extends AppCompatActivity
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
         // Runs after super so the split install hooks act on a context that is already attached.
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
     /**
      * Loads the leave status and shows the progress layout until a response arrives. A missing
@@ -226,9 +226,9 @@ public class ImPageCreateCutiNew extends AppCompatActivity
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null)
         {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // This one calendar keeps the picked departure date between dialogs, so the picker reopens
