@@ -770,6 +770,11 @@ public class ApiContainer {
         showRetryDialog(context, listener);
     }
 
+    /** The retry prompt of a failed call as a sweet-alert dialog; its "Try Again" runs the listener. */
+    public static void showRetryCallback(Context context, SweetAlertDialog.OnSweetClickListener listener) {
+        showRetryDialog(context, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!", listener);
+    }
+
     public static void showRetryDialog(Context context, String title, String message, SweetAlertDialog.OnSweetClickListener listener) {
         try {
             SweetAlertDialog cm = new SweetAlertDialog(context, 1);
@@ -2339,11 +2344,6 @@ public class ApiContainer {
     public static void showErrorConfirmation(Context context, SweetAlertDialog.OnSweetClickListener listener) {
         showErrorDialog(context, context.getResources().getString(com.calnovik.onepama.R.string.im_lost) + " "
                 + context.getResources().getString(com.calnovik.onepama.R.string.failed_desc), listener);
-    }
-
-    /** The retry prompt of a failed submit: the lost-connection dialog whose button runs the listener. */
-    public static void showRetryCallback(Context context, SweetAlertDialog.OnSweetClickListener listener) {
-        showLostDialog(context, listener);
     }
 
     /**
