@@ -96,7 +96,12 @@ final class FlsheRoutes {
         routes.put("POST cysavia/savecaoatasan", this::verifyCao);
         routes.put("POST cysavia/deletecao", this::deleteCao);
         routes.put("POST cysavia/getall", this::hubProfile);
-        routes.put("POST cysavia/postimage", this::upload);
+        Route pacUpload = routes.get("POST cysavia/postimage"); // the same file service keeps PAC's photos too
+        routes.put("POST cysavia/postimage", call -> {
+            JsonElement answer = upload(call);
+            if (pacUpload != null) pacUpload.answer(call);
+            return answer;
+        });
         routes.put("POST cysavia/getcounttask", this::taskCounts);
         routes.put("POST cysavia/getcountreview", this::reviewCounts);
         routes.put("POST cysavia/validatecpsafety", this::periodAccess);
