@@ -10,10 +10,10 @@ import com.calnovik.blastmob.activity.BlastingDpiForm;
 import com.calnovik.blastmob.model.ClsMasterDPI;
 import com.calnovik.onepama.R;
 
-import app.auth.account.ImageLoader;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
 import com.bumptech.glide.Glide;
+import com.squareup.picasso.Picasso;
 
 import java.io.File;
 
@@ -68,8 +68,7 @@ public class BlastingDpiLoadCallback implements Callback<ClsMasterDPI> {
                     form.elevasiSpinner.setSelection(form.nilaiOptions.indexOf(form.editingDpi.getItem_04_nilai()));
                     form.demarkasiSpinner.setSelection(form.nilaiOptions.indexOf(form.editingDpi.getItem_05_nilai()));
                     form.aksesSpinner.setSelection(form.nilaiOptions.indexOf(form.editingDpi.getItem_06_nilai()));
-                    // Parking uses the item 03 value, the same one as barricade.
-                    form.parkiranSpinner.setSelection(form.nilaiOptions.indexOf(form.editingDpi.getItem_03_nilai()));
+                    form.parkiranSpinner.setSelection(form.nilaiOptions.indexOf(form.editingDpi.getItem_07_nilai()));
 
                     form.inspectionValueInput.setText(form.cek_null(String.valueOf(form.editingDpi.getInspection_value())));
                     form.catatanInput.setText(form.cek_null(form.editingDpi.getRemarks()));
@@ -95,7 +94,7 @@ public class BlastingDpiLoadCallback implements Callback<ClsMasterDPI> {
                             Glide.with(form).asBitmap().load(sourceImageFile).into(form.photoImage);
                         } else {
                             DpiPhotoTarget photoTarget = new DpiPhotoTarget(form);
-                            ImageLoader
+                            Picasso
                                     .with(form)
                                     .load(form.photoFilePath)
                                     .into(photoTarget);

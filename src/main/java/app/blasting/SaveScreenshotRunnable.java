@@ -37,7 +37,7 @@ public class SaveScreenshotRunnable implements Runnable {
 
             // Name is timestamp + nameNrp; the pattern puts day before month and uses 12-hour hh,
             // so AM and PM shots in one minute collide.
-            File path = new File(DateFormatter.getStorageDir()+ "/" +DateFormatter.formatDate(date, "yyyy-dd-MM-hh-mm-ss") + owner.activity.nameNrp + ".png");
+            File path = new File(app.util.DateFormatter.getStorageDir()+ "/" +DateFormatter.formatDate(date, "yyyy-dd-MM-hh-mm-ss") + owner.activity.nameNrp + ".png");
             FileOutputStream outStream = new FileOutputStream(path);
             bm.compress(Bitmap.CompressFormat.PNG, 100, outStream);
             outStream.flush();

@@ -3,7 +3,7 @@ package app.listener;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import app.occ.adapter.OperatorFilter;
+import app.occ.adapter.OperatorAdapter.OperatorFilter;
 
 import com.calnovik.occ.activity.Occio;
 

@@ -29,7 +29,7 @@ public class OccioTimePickerListener implements View.OnClickListener {
                 occio.repairTimeCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 occio.repairTimeCalendar.set(Calendar.MINUTE, minute);
                 // Shown as 24-hour "HH:mm", e.g. 14:05, whatever the picker's own display format.
-                ViewUtils.setDateTextC(occio.repairTimeCalendar,
+                ViewUtils.setDateText(occio.repairTimeCalendar,
                         "HH:mm",
                         occio.repairTimeField);
             }

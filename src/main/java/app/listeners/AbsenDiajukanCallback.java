@@ -6,7 +6,7 @@ import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsenDiajukan;
 import com.calnovik.general.mtbu.impage.model.ClsPageATRList;
 
 // PageRevisiJamAbsenDiajukan non-anonymous callback after retrieving data from API
-public class AbsenDiajukanCallback implements v.Callback<ClsPageATRList> {
+public class AbsenDiajukanCallback implements retrofit2.Callback<ClsPageATRList> {
     public final PageRevisiJamAbsenDiajukan activity;
 
     public AbsenDiajukanCallback(final PageRevisiJamAbsenDiajukan activity) {
@@ -14,14 +14,14 @@ public class AbsenDiajukanCallback implements v.Callback<ClsPageATRList> {
     }
 
     @Override
-    public void onFailure(v.Call<ClsPageATRList> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ClsPageATRList> call, Throwable t) {
         // failed connect to API, show failure layout
         activity.failedConnectLayout.setVisibility(View.VISIBLE);
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.progressMaster.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(v.Call<ClsPageATRList> call, v.Response<ClsPageATRList> response) {
+    public void onResponse(retrofit2.Call<ClsPageATRList> call, retrofit2.Response<ClsPageATRList> response) {
         // evaluate data request
         if(response.isSuccessful()){
             // An unsuccessful response leaves the progress layout visible.

@@ -8,7 +8,7 @@ import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsen;
 import com.calnovik.onepama.general.R;
 
 // PageRevisiJamAbsen non-anonymous callback after submitting the revision to the API
-public class AbsenRevisiSubmitCallback implements v.Callback<ReturnValue> {
+public class AbsenRevisiSubmitCallback implements retrofit2.Callback<ReturnValue> {
     public final PageRevisiJamAbsen activity;
     public final ProgressDialog progressDialog;
 
@@ -18,7 +18,7 @@ public class AbsenRevisiSubmitCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable t) {
         // failed submission list
         progressDialog.dismiss();
         // Any transport failure shows the same fixed message.
@@ -26,7 +26,7 @@ public class AbsenRevisiSubmitCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+    public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
         // The dialog is dismissed first, whatever the response holds.
         progressDialog.dismiss();
 
@@ -36,16 +36,14 @@ public class AbsenRevisiSubmitCallback implements v.Callback<ReturnValue> {
         if (body.isStatus()) {
             // success submitting data, show dialog that closes the page
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // Made non-cancellable so the page only closes through Ok.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Perubahan absen telah di ajukan!");
-            dialog.c("Ok", new AbsenRevisiFinishClickListener(this.activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Perubahan absen telah di ajukan!");
+            dialog.setPositiveButton("Ok", new AbsenRevisiFinishClickListener(this.activity));
+            dialog.show();
         } else {
             // failed submitting data, show error
             this.activity.showDialogIfo(body.getRemarks());

@@ -25,7 +25,7 @@ public class CutiValidationCallback implements Callback<ClsCutiValidasi> {
         if (response.isSuccessful()) {
             ClsCutiValidasi dataValue = response.body().getData();
             if (dataValue != null) {
-                cuti.hariReqSebelumCuti = dataValue.getHari_req_sebelum_cuti();
+                cuti.reqHariSebelumCuti = dataValue.getHari_req_sebelum_cuti();
                 // The field is filled from jumlahPerjalananStr, which already exists on the
                 // activity, not from the response.
                 cuti.hariPerjalananInput.setText(cuti.jumlahPerjalananStr);

@@ -8,7 +8,7 @@ import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
 import java.util.List;
 
 // PageAddSKL non-anonymous callback for network request
-public class SklCallback implements v.Callback<List<ClsAboutMe>> {
+public class SklCallback implements retrofit2.Callback<List<ClsAboutMe>> {
     public final PageAddSKL activity;
 
     public SklCallback(final PageAddSKL activity) {
@@ -16,14 +16,14 @@ public class SklCallback implements v.Callback<List<ClsAboutMe>> {
     }
 
     @Override
-    public void onFailure(v.Call<List<ClsAboutMe>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ClsAboutMe>> call, Throwable t) {
         // show failing error
         activity.failedLayout.setVisibility(View.VISIBLE);
         activity.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(v.Call<List<ClsAboutMe>> call, v.Response<List<ClsAboutMe>> response) {
+    public void onResponse(retrofit2.Call<List<ClsAboutMe>> call, retrofit2.Response<List<ClsAboutMe>> response) {
         if (response.isSuccessful()) {
             try{
                 List<ClsAboutMe> aboutMe = response.body();

@@ -8,7 +8,7 @@ import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
 import com.calnovik.onepama.general.R;
 
 // PageAddSKL non-anonymous submit callback handler
-public class SklSubmitCallback implements v.Callback<ReturnValue> {
+public class SklSubmitCallback implements retrofit2.Callback<ReturnValue> {
     public final PageAddSKL activity;
     public final ProgressDialog progressDialog;
 
@@ -18,7 +18,7 @@ public class SklSubmitCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable t) {
         // failed submission list
         progressDialog.dismiss();
         // Transport failures show a fixed message rather than the exception text.
@@ -26,7 +26,7 @@ public class SklSubmitCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+    public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
         // The progress dialog is dismissed before the body is read, so it closes even if the body
         // is missing.
         progressDialog.dismiss();
@@ -38,17 +38,15 @@ public class SklSubmitCallback implements v.Callback<ReturnValue> {
         if (body.isStatus()) {
             // success submitting data, show dialog that closes the page
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // The dialog cannot be cancelled, so Ok is the only way to leave, and Ok finishes the
             // page.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data SKL telah ditambahkan!");
-            dialog.c("Ok", new SklFinishClickListener(this.activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data SKL telah ditambahkan!");
+            dialog.setPositiveButton("Ok", new SklFinishClickListener(this.activity));
+            dialog.show();
         } else {
             // failed submitting data, show error
             this.activity.showDialogIfo(body.getRemarks());

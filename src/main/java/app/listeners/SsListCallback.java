@@ -11,7 +11,7 @@ import com.calnovik.onepama.general.R;
  * Handles a submission on SSListProgress, showing the server's remarks and reloading the list when
  * Ok is pressed.
  */
-public class SsListCallback implements v.Callback<ReturnValue> {
+public class SsListCallback implements retrofit2.Callback<ReturnValue> {
 
     public final SSListProgress activity;
     public final ProgressDialog progressDialog;
@@ -22,27 +22,25 @@ public class SsListCallback implements v.Callback<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.Call<ReturnValue> call, Throwable t) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable t) {
         // A failure only dismisses the progress dialog and shows no message.
         progressDialog.dismiss();
     }
 
     @Override
-    public void onResponse(v.Call<ReturnValue> call, v.Response<ReturnValue> response) {
+    public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
         if(response.isSuccessful()){
             ReturnValue body = response.body();
             if (body.isStatus()) {
                 String remarks = body.getRemarks();
                 // show the remarks; confirming reloads the list
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.approved);
-                dialog.b(R.drawable.temp_ic_sentiment_white);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText(remarks);
-                dialog.c("Ok", new SsListRefreshClickListener(this.activity));
-                dialog.a();
+                dialog.setTopColorRes(R.color.approved);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                dialog.setTitle("Info");
+                dialog.setMessage(remarks);
+                dialog.setPositiveButton("Ok", new SsListRefreshClickListener(this.activity));
+                dialog.show();
             } else {
                 this.activity.showDialogIfo(body.getRemarks());
             }

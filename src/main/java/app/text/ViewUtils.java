@@ -2029,4 +2029,10 @@ public class ViewUtils {
         });
         dialog.show();
     }
+
+    /** Adds the file as a form part to the list and returns the media type of the given name (for the text parts that go with it). */
+    public static MediaType addFilePart(File file, String name, RequestBody requestBody, List<MultipartBody.Part> parts, String textType) {
+        parts.add(MultipartBody.Part.createFormData(name, file.getName(), requestBody));
+        return MediaType.parse(textType);
+    }
 }

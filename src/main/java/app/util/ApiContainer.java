@@ -4170,6 +4170,10 @@ public class ApiContainer {
         @POST("ServicePHD/loadDataReferenceMtbu")
         Call<phd_mtbu_ReturnValue> loadDataReferenceMtbu(@Header("Authorization") String Token, @Query("nrp") String nrp);
 
+        /** The signed-in user's PHD privileges (which tiles the PHD menus show). */
+        @GET("ServicePHD/GetPrevillage")
+        Call<com.calnovik.onepama.table.phd.phdUserPrevillage> getPrevillagePhd(@Header("Authorization") String Token);
+
         @GET("FTW/GetMapingIFCFleetByIFC")
         Call<List<ClsFTWIFC>> GetMapingIFCFleetByIFC(@Header("Authorization") String Token,@Query("ifc") String ifc,@Query("shift") String shift);
 

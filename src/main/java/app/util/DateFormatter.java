@@ -111,4 +111,11 @@ public class DateFormatter {
         options.inSampleSize = sampleSize;
         return BitmapFactory.decodeFile(file.getAbsolutePath(), options);
     }
+
+    /** The text after the last dot of a file name ("pdf" for "a.pdf"); "" when there is no dot or no name. */
+    public static String getExtension(String fileName) {
+        if (fileName == null) return "";
+        int dot = fileName.lastIndexOf('.');
+        return dot < 0 ? "" : fileName.substring(dot + 1);
+    }
 }

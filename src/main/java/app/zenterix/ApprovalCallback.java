@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -37,26 +37,22 @@ public class ApprovalCallback implements Callback<ReturnValue> {
             // A successful reply with an empty body makes isStatus throw.
             ReturnValue r = (ReturnValue) response.body();
             if (r.isStatus()) {
-                MessageDialog msg = new MessageDialog(owner.context, MessageDialog.DialogOrientation.HORIZONTAL);
-                msg.setHeaderColor(R.color.approved);
-                MessageDialog mx = ((MessageDialog) msg);
+                LovelyStandardDialog msg = new LovelyStandardDialog(owner.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                msg.setTopColorRes(R.color.approved);
+                LovelyStandardDialog mx = ((LovelyStandardDialog) msg);
                 mx.setIcon(R.drawable.temp_ic_sentiment_white);
-                msg.titleView.setVisibility(View.VISIBLE);
-                msg.titleView.setText("Info");
-                msg.messageView.setVisibility(View.VISIBLE);
-                msg.messageView.setText(r.getRemarks());
+                msg.setTitle("Info");
+                msg.setMessage(r.getRemarks());
                 // Accepted: "Ok" reopens the SS list screen.
                 msg.setPositiveButton("Ok", new SsListOpenListener(owner));
                 msg.show();
             } else {
-                MessageDialog msg = new MessageDialog(owner.context, MessageDialog.DialogOrientation.HORIZONTAL);
-                msg.setHeaderColor(R.color.rejected);
-                MessageDialog mx = ((MessageDialog) msg);
+                LovelyStandardDialog msg = new LovelyStandardDialog(owner.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                msg.setTopColorRes(R.color.rejected);
+                LovelyStandardDialog mx = ((LovelyStandardDialog) msg);
                 mx.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                msg.titleView.setVisibility(View.VISIBLE);
-                msg.titleView.setText("Info");
-                msg.messageView.setVisibility(View.VISIBLE);
-                msg.messageView.setText(r.getRemarks());
+                msg.setTitle("Info");
+                msg.setMessage(r.getRemarks());
                 // Rejected: "Ok" runs a listener that does nothing, so the user stays on the
                 // screen.
                 msg.setPositiveButton("Ok", new RejectedOkListener(owner));

@@ -56,6 +56,9 @@ public class PageListRevisiAdapter extends RecyclerView.Adapter implements Filte
     }
 
     public static interface OnPageClickListener {
+        void onPrChooseClick(PageListRevisiAdapter adapter, ClsPageATRList item);
+
+        void onPrChooseItem(PageListRevisiAdapter adapter, ClsPageATRList item);
     }
 
     @Override

@@ -31,9 +31,17 @@ public class RevisiAdapter extends RecyclerView.Adapter
     public List<ClsPageATRList> items;
     public View itemLayout;
     /**
-     * Empty marker interface; it declares no callbacks.
+     * The row callbacks of the list screen.
      */
-    public interface RevisiActionListener { }
+    public interface RevisiActionListener {
+        void onTsSelectClick(RevisiAdapter adapter, ClsPageATRList item);
+
+        void onTsSelectItem(RevisiAdapter adapter, ClsPageATRList item);
+
+        void onTsLongClick(RevisiAdapter adapter, ClsPageATRList item);
+
+        void onClick(RevisiAdapter adapter, ClsPageATRList item);
+    }
     public RevisiActionListener listener;
 
     public RevisiAdapter(Context context, List<ClsPageATRList> items2) {

@@ -8,13 +8,12 @@ import com.calnovik.general.mtbu.impage.model.ClsPageATRList;
  * Passes the bound item on to the page's click listener.
  */
 public class RevisiDiajukanHolderClickListener implements View.OnClickListener {
+    public final PageListRevisiAdapter adapter;
     public final PageListRevisiAdapter.OnPageClickListener listener;
     public final ClsPageATRList item;
 
-    /**
-     * The adapter is not kept; only the listener and item are.
-     */
     public RevisiDiajukanHolderClickListener(PageListRevisiAdapter adapter, PageListRevisiAdapter.OnPageClickListener listener, ClsPageATRList item) {
+        this.adapter = adapter;
         this.listener = listener;
         this.item = item;
     }
@@ -22,6 +21,6 @@ public class RevisiDiajukanHolderClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws if the adapter was built without a listener.
-        listener.onPageClickListener(item);
+        listener.onPrChooseItem(adapter, item);
     }
 }

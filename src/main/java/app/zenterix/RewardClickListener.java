@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.calnovik.onepama.general.R;
 
-import app.dialog.BaseDialog;
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.AbsLovelyDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.util.ApiContainer;
 
 /**
@@ -28,14 +28,13 @@ public class RewardClickListener implements View.OnClickListener {
         // other taps do nothing.
         if (owner.currentNrp.equals(owner.items.get(position).getNrp()) && owner.items.get(position).getStatusss().contains("Belum Di"))
         {
-            BaseDialog<MessageDialog> dialog = new MessageDialog(owner.context, MessageDialog.DialogOrientation.HORIZONTAL);
-            dialog.setHeaderColor(R.color.colorPrimary);
-            MessageDialog messageDialog = (MessageDialog) dialog;
-            messageDialog.setButtonColor(R.color.colorPrimary);
+            AbsLovelyDialog<LovelyStandardDialog> dialog = new LovelyStandardDialog(owner.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.colorPrimary);
+            LovelyStandardDialog messageDialog = (LovelyStandardDialog) dialog;
+            messageDialog.setButtonsColorRes(R.color.colorPrimary);
             messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem
             );
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Perhatian");
+            dialog.setTitle("Perhatian");
             // Reward value is inserted as returned by getReward, with no formatting.
             dialog.setMessage("Apakah reward SS Rp."+owner.items.get(position).getReward()+" sudah di terima ?");
             messageDialog.setPositiveButton("Yes", new View.OnClickListener()
@@ -57,7 +56,7 @@ public class RewardClickListener implements View.OnClickListener {
                     prd.show();
 
                     ApiContainer.createAuthService()
-                            .updateSsStatus(
+                            .UpdateProgressSS(
                                     owner.sessionId,
                                     period,
                                     "2",

@@ -158,7 +158,7 @@ public class AchievementFragment extends Fragment {
         // outcome.
         String token = prefs.getString("token", "");
 
-        Call<ClsAchievement> call = ApiClient.getService().getAchievement(token, pidUser, pidIppa);
+        Call<ClsAchievement> call = ApiClient.getService().getNilaiIPPADetailAch(token, pidUser, pidIppa);
         call.enqueue(new Callback<ClsAchievement>() {
             @Override
             public void onResponse(Call<ClsAchievement> call, Response<ClsAchievement> response) {

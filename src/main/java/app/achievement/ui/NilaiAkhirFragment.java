@@ -79,7 +79,7 @@ public class NilaiAkhirFragment extends Fragment {
         // The token and user id are read from preferences on every call and fall back to "" when
         // absent. pid_ippa comes from the host activity's intent extra and may be null if the
         // extra is missing.
-        ApiClient.getApiService().getNilaiAkhir(opage.getString("token", ""), opage.getString("pid_user", ""), pid_ippa)
+        ApiClient.getApiService().getNilaiIPPADetailNA(opage.getString("token", ""), opage.getString("pid_user", ""), pid_ippa)
                 .enqueue(new Callback<ClsNilaiAkhir>() {
                     // Network or parse failure shows the retry panel. The refresh spinner must be
                     // stopped here too, or a swipe refresh keeps spinning forever.

@@ -146,6 +146,12 @@ public class DateFormatter extends ApiContainer {
         return format(date, pattern);
     }
 
+    /** A file name's extension after its last dot, as written ("" for none or no name). */
+    public static String getFileExtension(String fileName) {
+        if (fileName == null || fileName.lastIndexOf('.') < 0) return "";
+        return fileName.substring(fileName.lastIndexOf('.') + 1);
+    }
+
     /** The date in the pattern; "" when there is none (a record without that date). */
     public static String convertDateValue(Date date, String pattern) {
         return date == null ? "" : format(date, pattern);
@@ -260,6 +266,21 @@ public class DateFormatter extends ApiContainer {
         return getFolderPath();
     }
 
+    /** A message dialog with an icon, a title and an OK button that closes it. */
+    public static void showIconAlert(Context context, String title, String message, int iconRes) {
+        new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                .setTopColorRes(com.calnovik.onepama.R.color.colorPrimary)
+                .setIcon(iconRes)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton("OK", null)
+                .show();
+    }
+
+    public static String getStorageDirectory() {
+        return getFolderPath();
+    }
+
     public static String getStoragePath() {
         return getFolderPath();
     }
@@ -310,6 +331,11 @@ public class DateFormatter extends ApiContainer {
     /** The date in the default form, "yyyy-MM-dd" (as {@link #format(Date)}). */
     public static String formatDefault(Date date) {
         return format(date);
+    }
+
+    /** A time in the form of {@link #now()} ("yyyy-MM-dd HH:mm:ss"); null when it does not fit. */
+    public static Date parse(String text) {
+        return parseDate(text, "yyyy-MM-dd HH:mm:ss");
     }
 
     /** The text read with the pattern; null when it does not fit. */

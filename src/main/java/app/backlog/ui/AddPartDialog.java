@@ -15,7 +15,7 @@ import com.calnovik.onepama.general.R;
 
 import app.model.PartItem;
 import androidx.fragment.app.DialogFragment;
-import h.k.b.a.EmptyChecks;
+import com.google.common.base.Strings;
 import app.data.remote.api.ApiClient;
 
 public class AddPartDialog extends DialogFragment implements View.OnClickListener {
@@ -50,14 +50,14 @@ public class AddPartDialog extends DialogFragment implements View.OnClickListene
 
         //region events
         partNumberLayout.setEndIconOnClickListener(view1 -> {
-            if (EmptyChecks.isEmpty(partNumberLayout.getEditText().getText().toString())) {
+            if (Strings.isNullOrEmpty(partNumberLayout.getEditText().getText().toString())) {
                 return;
             }
             partNumberLayout.setEndIconVisible(false);
             String partNumber = partNumberLayout.getEditText().getText().toString();
             partNumberLayout.setHelperText("Searching..");
-            ApiClient.getInstance()
-                    .searchPart(
+            ApiClient.getBacklogApi()
+                    .checkBacklogPart(
                             BacklogInput.instance.securePrefs.getString("token"),
                             BacklogInput.instance.layoutUnit.getEditText()
                                     .getText().toString(),
@@ -85,17 +85,17 @@ public class AddPartDialog extends DialogFragment implements View.OnClickListene
         });
 
         saveButton.setOnClickListener(v -> {
-            if (EmptyChecks.isEmpty(String.valueOf(partNumberLayout.getEditText().getText()))) {
+            if (Strings.isNullOrEmpty(String.valueOf(partNumberLayout.getEditText().getText()))) {
                 partNumberLayout.requestFocus();
                 return;
             }
 
-            if (EmptyChecks.isEmpty(String.valueOf(descriptionLayout.getEditText().getText()))) {
+            if (Strings.isNullOrEmpty(String.valueOf(descriptionLayout.getEditText().getText()))) {
                 descriptionLayout.requestFocus();
                 return;
             }
 
-            if (EmptyChecks.isEmpty(String.valueOf(quantityLayout.getEditText().getText()))) {
+            if (Strings.isNullOrEmpty(String.valueOf(quantityLayout.getEditText().getText()))) {
                 quantityLayout.requestFocus();
                 return;
             }

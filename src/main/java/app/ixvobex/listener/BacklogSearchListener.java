@@ -7,7 +7,7 @@ import androidx.appcompat.widget.SearchView;
 import com.calnovik.tca.activity.IxvoBexOpenBacklog;
 import com.calnovik.tca.model.ClsOpenBacklog;
 
-import app.module.tca.SortState;
+import app.tca.SortState;
 import app.tca.adapter.OpenBacklogAdapter;
 
 import java.util.ArrayList;
@@ -51,14 +51,14 @@ public class BacklogSearchListener implements SearchView.OnQueryTextListener {
                 adapter.notifyDataSetChanged();
                 // The active sort is reapplied after the list is replaced, because the filtered
                 // list keeps source order.
-                if (!TextUtils.isEmpty(SortState.sortValue)) {
+                if (!TextUtils.isEmpty(SortState.sortBy)) {
                     backlog.backlogAdapter.applySort();
                 }
             } else {
                 // An empty query restores the full list.
                 backlog.backlogAdapter.backlogs = backlog.backlogItems;
                 backlog.backlogAdapter.notifyDataSetChanged();
-                if (!TextUtils.isEmpty(SortState.sortValue)) {
+                if (!TextUtils.isEmpty(SortState.sortBy)) {
                     backlog.backlogAdapter.applySort();
                 }
             }

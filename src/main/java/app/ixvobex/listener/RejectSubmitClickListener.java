@@ -35,7 +35,7 @@ public class RejectSubmitClickListener implements View.OnClickListener {
         // Every identifying field is copied from the displayed backlog, so only the notes come
         // from the dialog.
         param.setNoBacklog(approval.backlog.getNoBacklog());
-        param.setItemNo(approval.backlog.getItemNo());
+        param.setItemNo(String.valueOf(approval.backlog.getItemNo()));
         param.setUserID(approval.backlog.getUserID());
         param.setDistrict(approval.backlog.getDistrict());
         param.setEquip_No(approval.backlog.getEquip_No());

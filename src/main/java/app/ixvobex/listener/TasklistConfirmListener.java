@@ -20,7 +20,7 @@ public class TasklistConfirmListener implements SweetAlertDialog.OnSweetClickLis
 
     @Override
     public void onClick(SweetAlertDialog dialog) {
-        tasklist.viewPager.a(2, true);
+        tasklist.viewPager.setCurrentItem(2, true);
         tasklist.savePeriodEnd(unitNumber, equipNumber, position);
     }
 }

@@ -25,7 +25,7 @@ public class TasklistPageListener implements ViewPager.OnPageChangeListener {
         if (position == 0) {
             // Other listeners, such as the save listener, branch on this static mode.
             IxvoBexTasklist.inputMode = 1;
-            tasklist.addButton.b();
+            tasklist.addButton.hide();
         } else if (position == 1) {
             IxvoBexTasklist.inputMode = 2;
             tasklist.updateFabVisibility(2);

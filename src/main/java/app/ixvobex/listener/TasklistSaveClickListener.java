@@ -33,31 +33,34 @@ public class TasklistSaveClickListener implements View.OnClickListener {
             // unit.
             SugarRecord.deleteAll(tca_tbl_t_temp_backlog.class);
             SugarRecord.deleteAll(tca_tbl_t_temp_backlog_detail.class);
-            fragment.tempBacklog = null;
-            fragment.tempBacklogDetail = null;
-            fragment.unitInput.getText().clear();
-            fragment.unitInput.setEnabled(true);
-            fragment.resetInputs();
-            fragment.positionInput.setEnabled(true);
-            // The adapter is notified after the suggestions are cleared so the dropdown shows no
+            fragment.tmpBacklogParam = null;
+            fragment.tireBacklogParam = null;
+            fragment.equipNoInput.getText().clear();
+            fragment.equipNoInput.setEnabled(true);
+            fragment.resetForm(true);
+            fragment.positionText.setEnabled(true);
+            // The adapter is notified after the tyre ids are cleared so the spinner shows no
             // stale entries. It is skipped if no adapter has been created yet.
-            fragment.suggestionItems.clear();
-            ArrayAdapter<String> suggestionAdapter = fragment.suggestionAdapter;
+            fragment.tyreIdList.clear();
+            ArrayAdapter<String> suggestionAdapter = fragment.tyreIdAdapter;
             if (suggestionAdapter != null) {
                 suggestionAdapter.notifyDataSetChanged();
             }
-            fragment.tyreIdText.setText("");
-            fragment.tyreSizeText.setText("");
-            fragment.tyreBrandText.setText("");
-            fragment.tyrePatternText.setText("");
-            fragment.notesText.setText("");
-            fragment.setFormEnabled(true);
+            fragment.siteText.setText("");
+            fragment.tyreHoursText.setText("");
+            fragment.currentTreadText.setText("");
+            fragment.turText.setText("");
+            fragment.positionText.setText("");
+            fragment.siteText.setEnabled(true);
+            fragment.tyreHoursText.setEnabled(true);
+            fragment.currentTreadText.setEnabled(true);
+            fragment.turText.setEnabled(true);
         } else if (mode == 2) {
             PressureIxvoBexFragment.instance.resetForm();
-            tasklist.addButton.f();
+            tasklist.addButton.show();
         } else {
             PeriodEndTyreFragment.instance.resetForm();
-            tasklist.addButton.f();
+            tasklist.addButton.show();
         }
     }
 }

@@ -1,7 +1,6 @@
 package app.mess.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormApprovalActivity;
@@ -15,7 +14,7 @@ import retrofit2.Response;
 
 /**
  * Handles the approval submit; on success it shows a dialog that cannot be cancelled, and its Ok
- * button is handled by FormApprovalOkClickListener.
+ * button (MessExGeoFormApprovalCloseListener) closes the form.
  */
 public class FormApprovalSubmitCallback implements Callback<ReturnValue> {
 
@@ -45,16 +44,14 @@ public class FormApprovalSubmitCallback implements Callback<ReturnValue> {
             String remarks = rv.getRemarks();
             // Success dialog whose "Ok" button is handled by the activity's listener
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
             // Not cancellable, so the user can leave only through the Ok button.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new FormApprovalOkClickListener(activity));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new MessExGeoFormApprovalCloseListener(activity));
+            infoDialog.show();
         } else {
             activity.showDialogIfo(rv.getRemarks());
         }

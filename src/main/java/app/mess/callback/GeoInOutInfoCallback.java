@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import com.calnovik.general.mtbu.ftw.model.ClsFTWJKPNol;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
@@ -17,9 +18,9 @@ public class GeoInOutInfoCallback implements Callback<ClsFTWJKPNol> {
     }
 
     @Override
-    public void onResponse(Call<ClsFTWJKPNol> call, v.n_2<ClsFTWJKPNol> response) {
-        if (response.b()) {
-            ClsFTWJKPNol userInfoObject = response.b;
+    public void onResponse(Call<ClsFTWJKPNol> call, Response<ClsFTWJKPNol> response) {
+        if (response.isSuccessful()) {
+            ClsFTWJKPNol userInfoObject = response.body();
 
             try{
                 // When is_pama is null the fixed prefix is paired with the dept code. Otherwise

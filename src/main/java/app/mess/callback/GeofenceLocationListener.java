@@ -8,7 +8,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.model.MarkerOptions;
-import h.k.c.p.t_2;
+import com.google.maps.android.PolyUtil;
 
 import java.util.List;
 
@@ -31,16 +31,16 @@ public class GeofenceLocationListener implements LocationListener {
         // The previous marker is removed before a new one is added so only one position marker
         // stays on the map.
         if (activity.marker != null) {
-            activity.marker.d();
+            activity.marker.remove();
         }
 
         activity.currentLatLng = new LatLng(location.getLatitude(), location.getLongitude());
 
         activity.markerOptions = new MarkerOptions();
-        activity.markerOptions.a(new LatLng(location.getLatitude(),
+        activity.markerOptions.position(new LatLng(location.getLatitude(),
                 location.getLongitude()));
-        activity.markerOptions.b_4 = "Your Location";
-        activity.marker = activity.map.a(activity.markerOptions);
+        activity.markerOptions.title("Your Location");
+        activity.marker = activity.map.addMarker(activity.markerOptions);
         Log.d("AbsenGeofencing", ViewUtils.newBuilder("Location Change Lat Lng ").append(location.getLatitude())
                 .append(" ").append(location.getLongitude()).toString());
         activity.locationText = ViewUtils.newBuilder(
@@ -54,7 +54,7 @@ public class GeofenceLocationListener implements LocationListener {
             // Test each polygon; on a miss the next polygon is probed as well
             int i = 0;
             for (List<LatLng> area : activity.areaPolygons) {
-                activity.inArea = t_2.a(new LatLng(location.getLatitude(), location.getLongitude()),
+                activity.inArea = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()),
                         activity.areaPolygons.get(i), true);
                 if (activity.inArea) {
                     activity.areaName = activity.areaNames.get(i).toString();
@@ -63,7 +63,7 @@ public class GeofenceLocationListener implements LocationListener {
                     // On a miss the next polygon is probed too; past the last polygon get(i + 1)
                     // throws and is ignored, leaving inArea as last computed.
                     try {
-                        activity.inArea = t_2.a(new LatLng(location.getLatitude(), location.getLongitude()),
+                        activity.inArea = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()),
                                 activity.areaPolygons.get(i + 1), true);
                         activity.areaName = activity.areaNames.get(i + 1).toString();
                     } catch (Exception ignored) {
@@ -74,8 +74,8 @@ public class GeofenceLocationListener implements LocationListener {
                 i++;
             }
         } else {
-            double lat1 = activity.areaCenters.get(0).lat;
-            double lon1 = activity.areaCenters.get(0).lng;
+            double lat1 = activity.areaCenters.get(0).latitude;
+            double lon1 = activity.areaCenters.get(0).longitude;
             double lat2 = location.getLatitude();
             double lon2 = location.getLongitude();
             // Earth radius in metres used to scale the central angle into a distance.

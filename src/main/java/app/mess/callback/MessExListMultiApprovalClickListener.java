@@ -36,7 +36,7 @@ public class MessExListMultiApprovalClickListener implements View.OnClickListene
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         List<ClsIzin> items = new ArrayList<>();
-        for (ClsIzin item : activity.adapter.items) {
+        for (ClsIzin item : activity.adapter.izinList) {
             // The null check keeps items with no approval state out of the batch; only the exact
             // string "1" counts.
             if (item.approval1stat != null && item.approval1stat.equals("1")) {
@@ -46,7 +46,7 @@ public class MessExListMultiApprovalClickListener implements View.OnClickListene
         // Sends the batch even when nothing is selected; the token falls back to an empty string.
         ApiContainer
                 .createAuthService()
-                .approveIzin(activity.prefs.getString("token", ""), items, activity.status)
+                .updateMessListApproval(activity.prefs.getString("token", ""), items, activity.status)
                 .enqueue(new MessExListMultiApprovalCallback(activity, dialog));
     }
 }

@@ -71,9 +71,9 @@ public class AddBacklogClickListener implements View.OnClickListener {
 
         // Replaces the adapter in place rather than updating the old one, so the new row shows
         // without diffing.
-        owner.backlogChildAdapter = new BacklogInputAdapter(owner.context, listBacklogs);
-        backlogRecycler.setAdapter(owner.backlogChildAdapter);
-        owner.backlogChildAdapter.notifyDataSetChanged();
+        owner.adapter = new BacklogInputAdapter(owner.context, listBacklogs);
+        backlogRecycler.setAdapter(owner.adapter);
+        owner.adapter.notifyDataSetChanged();
 
         // scroll to the newly added row once the list is laid out
         Handler handler = new Handler();

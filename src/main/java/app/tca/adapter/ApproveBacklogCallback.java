@@ -21,9 +21,9 @@ public class ApproveBacklogCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
-        if (response.b() && response.b != null) {
-            if (((ReturnValue) response.b).isStatus()) {
+    public void onResponse(Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().isStatus()) {
                 adapter.showConfirmation(adapter.context, "Approval Backlog Sukses.");
                 IxvoBexOpenBacklogTyreID instance = IxvoBexOpenBacklogTyreID.instance;
                 instance.backlogs.remove(position);

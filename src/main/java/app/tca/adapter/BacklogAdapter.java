@@ -84,28 +84,24 @@ public class BacklogAdapter extends RecyclerView.Adapter {
 
     public static void showConfirmation(Context context, String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> bd = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        bd.e(R.color.colorPrimary);
+        bd.setTopColorRes(R.color.colorPrimary);
         com.yarolegovich.lovelydialog.LovelyStandardDialog md = (com.yarolegovich.lovelydialog.LovelyStandardDialog) bd;
-        md.f(R.color.colorPrimary);
-        md.b(com.calnovik.onepama.tca.R.drawable.ic_true_saving);
-        md.d.setText("Confirmation");
-        md.d.setVisibility(View.VISIBLE);
-        md.e.setText(message);
-        md.e.setVisibility(View.VISIBLE);
-        md.c("", null);
-        md.a();
+        md.setButtonsColorRes(R.color.colorPrimary);
+        md.setIcon(com.calnovik.onepama.tca.R.drawable.ic_true_saving);
+        md.setTitle("Confirmation");
+        md.setMessage(message);
+        md.setPositiveButton("", null);
+        md.show();
     }
 
     public static void showFailure(Context context, String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> bd = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        bd.e(R.color.rejected);
-        bd.b(R.drawable.ic_sentiment_dissatisfied);
+        bd.setTopColorRes(R.color.rejected);
+        bd.setIcon(R.drawable.ic_sentiment_dissatisfied);
         com.yarolegovich.lovelydialog.LovelyStandardDialog md = (com.yarolegovich.lovelydialog.LovelyStandardDialog) bd;
-        md.d.setText("Failed");
-        md.d.setVisibility(View.VISIBLE);
-        md.e.setText(message);
-        md.e.setVisibility(View.VISIBLE);
-        md.a("Cancel", null);
-        md.a();
+        md.setTitle("Failed");
+        md.setMessage(message);
+        md.setNegativeButton("Cancel", null);
+        md.show();
     }
 }

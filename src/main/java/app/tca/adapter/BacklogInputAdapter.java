@@ -25,10 +25,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.image.loader.CachePolicy;
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
-import app.tca.common.util.PhotoStorage;
+import com.squareup.picasso.MemoryPolicy;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
+import app.util.DateFormatter;
 
 /**
  * Shows the backlog entries of one tyre; entry 0 is the base record and later entries are suffixed
@@ -97,19 +97,19 @@ public class BacklogInputAdapter extends RecyclerView.Adapter {
         // of the image.
         if(backlogs.get(position).getFileupload()!=null && !backlogs.get(position).getFileupload().isEmpty()){
             backlogHolder.photoView.setImageDrawable(null);
-            File file = new File(PhotoStorage.getPhotoDirectory() + "/" + backlogs.get(position).getFileupload());
+            File file = new File(DateFormatter.getPhotoDirectory() + "/" + backlogs.get(position).getFileupload());
 
             Log.d("current foto", file.getAbsolutePath());
 
             String photoURI = new StringBuilder("file://").append(file.getAbsolutePath()).toString();
-            ImageRequest imageRequest = ImageLoader.with(context).load(photoURI);
+            RequestCreator imageRequest = Picasso.with(context).load(photoURI);
 
-            imageRequest.noFade = true;
+            imageRequest.noFade();
             imageRequest.centerCrop();
 
             // NO_STORE keeps the image out of the memory cache, so a photo saved again under the
             // same file name is reloaded.
-            imageRequest.memoryPolicy(CachePolicy.NO_STORE);
+            imageRequest.memoryPolicy(MemoryPolicy.NO_STORE);
             imageRequest.placeholder(R.drawable.progress);
             imageRequest.into(backlogHolder.photoView, null);
 

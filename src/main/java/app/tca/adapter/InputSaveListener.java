@@ -25,12 +25,12 @@ public class InputSaveListener implements View.OnClickListener {
         // An empty pressure clears the whole entry: both luka fields are sent as empty too,
         // whatever they hold.
         if(!holder.pressureInput.getText().toString().isEmpty())
-            IxvoBexPage.instance.saveInput(parent.pressures.get(position).serial_number,position,
+            IxvoBexPage.instance.saveInput(parent.tyre_presture.get(position).serial_number,position,
                     holder.pressureInput.getText().toString(),
                     holder.lukaXInput.getText().toString(),
                     holder.lukaXXInput.getText().toString());
         else
-            IxvoBexPage.instance.saveInput(parent.pressures.get(position).serial_number,position,"","","");
+            IxvoBexPage.instance.saveInput(parent.tyre_presture.get(position).serial_number,position,"","","");
 
     }
 }

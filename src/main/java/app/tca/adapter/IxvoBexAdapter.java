@@ -130,8 +130,8 @@ public class IxvoBexAdapter extends RecyclerView.Adapter {
             holder.backlogRecycler.setLayoutManager(layoutManager);
             ViewUtils.setNoAnimator(holder.backlogRecycler);
             holder.backlogRecycler.setAdapter(adapter);
-            f.x.d.v_2 snapHelper = new f.x.d.v_2();
-            snapHelper.a(holder.backlogRecycler);
+            androidx.recyclerview.widget.PagerSnapHelper snapHelper = new androidx.recyclerview.widget.PagerSnapHelper();
+            snapHelper.attachToRecyclerView(holder.backlogRecycler);
             holder.backlogRecycler.setOverScrollMode(View.OVER_SCROLL_NEVER);
 
             holder.addBacklogButton.setOnClickListener(new AddBacklogClickListener(this, currentBacklog, holder));

@@ -18,11 +18,11 @@ public class LockDriverCheckListener implements CompoundButton.OnCheckedChangeLi
     public void onCheckedChanged(CompoundButton ccb, boolean isChecked) {
         if (ccb.isPressed()) {
             if (ccb.isChecked()) {
-                Object pressure = com.orm.SugarRecord.find(Tbl_m_tyre_pressure.class, "updatedetailsaving = '1' AND serialnumber = ?", parent.pressures.get(position).serial_number).get(0);
+                Object pressure = com.orm.SugarRecord.find(Tbl_m_tyre_pressure.class, "updatedetailsaving = '1' AND serialnumber = ?", parent.tyre_presture.get(position).serial_number).get(0);
                 ((Tbl_m_tyre_pressure) pressure).setLock_driver(true);
                 ((Tbl_m_tyre_pressure) pressure).save();
             } else {
-                Object pressure = com.orm.SugarRecord.find(Tbl_m_tyre_pressure.class, "updatedetailsaving = '1' AND serialnumber = ?", parent.pressures.get(position).serial_number).get(0);
+                Object pressure = com.orm.SugarRecord.find(Tbl_m_tyre_pressure.class, "updatedetailsaving = '1' AND serialnumber = ?", parent.tyre_presture.get(position).serial_number).get(0);
                 ((Tbl_m_tyre_pressure) pressure).setLock_driver(false);
                 ((Tbl_m_tyre_pressure) pressure).save();
             }

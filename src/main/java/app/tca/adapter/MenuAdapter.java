@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.table.tca.tca_tbl_top_tread;
-import com.calnovik.tca.model.ClsMenu;
+import com.calnovik.general.jiep.distro.model.ClsMenu;
 
 import java.util.List;
 

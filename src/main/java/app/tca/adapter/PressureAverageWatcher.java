@@ -41,7 +41,7 @@ public class PressureAverageWatcher implements TextWatcher {
                         .valueOf(holder.threadInput.getText().toString());
                 // Integer division rounds toward zero: 31 and 32 give 31.
                 int avg_pressure_input = (text + text2) / 2;
-                owner.updatePeriodEnd(3,
+                IxvoBexAdapter.updatePeriodEnd(owner, 3,
                         String.valueOf(avg_pressure_input),
                         periodEnd.serial_number_new);
             }

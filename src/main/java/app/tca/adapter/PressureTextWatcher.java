@@ -10,11 +10,11 @@ import com.calnovik.onepama.table.tca.Tbl_m_period_endtyre;
  * integer average as period end field 3.
  */
 public class PressureTextWatcher implements TextWatcher {
-    public final AddMampuClickListener.IxvoBexHolder holder;
+    public final IxvoBexAdapter.TyreRowHolder holder;
     public final Tbl_m_period_endtyre period;
-    public final AddMampuClickListener host;
+    public final IxvoBexAdapter host;
 
-    public PressureTextWatcher(AddMampuClickListener host, AddMampuClickListener.IxvoBexHolder holder, Tbl_m_period_endtyre period) {
+    public PressureTextWatcher(IxvoBexAdapter host, IxvoBexAdapter.TyreRowHolder holder, Tbl_m_period_endtyre period) {
         this.host = host;
         this.holder = holder;
         this.period = period;
@@ -36,7 +36,7 @@ public class PressureTextWatcher implements TextWatcher {
             String resultString = String.valueOf(result);
 
             // The update is keyed by this period's new serial number.
-            AddMampuClickListener.updatePeriodEnd(this.host, 3, resultString, this.period.serial_number_new);
+            IxvoBexAdapter.updatePeriodEnd(this.host, 3, resultString, this.period.serial_number_new);
         }
     }
 

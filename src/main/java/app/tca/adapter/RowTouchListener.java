@@ -65,7 +65,7 @@ public class RowTouchListener implements RecyclerView.OnItemTouchListener {
                     i.putExtra("position", recyclerView.getChildAdapterPosition(childView)+1);
                     // Request code 9 lets the activity match the result. The saved scroll offset
                     // lets the fragment restore its position.
-                    i.putExtra("scrollviewY", BacklogIxvoBexFragment.instance.scrollViewY);
+                    i.putExtra("scrollviewY", BacklogIxvoBexFragment.instance.scrollView.getScrollY());
                     ((Activity) parentAdapter.context).startActivityForResult(i, 9);
                 }
             });

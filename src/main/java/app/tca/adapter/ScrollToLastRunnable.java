@@ -16,7 +16,7 @@ public class ScrollToLastRunnable implements Runnable {
 
     @Override
     public void run() {
-        // This index is one past the last row, so d must accept or clamp it.
-        recycler.d(owner.backlogChildAdapter.getItemCount());
+        // This index is one past the last row, so the scroll must accept or clamp it.
+        recycler.smoothScrollToPosition(owner.adapter.getItemCount());
     }
 }

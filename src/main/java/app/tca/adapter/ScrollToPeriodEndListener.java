@@ -14,7 +14,7 @@ import com.calnovik.onepama.tca.R;
  */
 public class ScrollToPeriodEndListener implements View.OnClickListener {
     public final int position;
-    public ScrollToPeriodEndListener(AddMampuClickListener listener, int position) {
+    public ScrollToPeriodEndListener(IxvoBexAdapter listener, int position) {
         this.position = position;
     }
 
@@ -25,12 +25,12 @@ public class ScrollToPeriodEndListener implements View.OnClickListener {
         float finalDest = f.recyclerView.getY();
         // This needs the row to be laid out already; if no holder exists for the position, rc is
         // null and the next line throws.
-        RecyclerView.ViewHolder rc = f.recyclerView.a(posY);
+        RecyclerView.ViewHolder rc = f.recyclerView.findViewHolderForAdapterPosition(posY);
         View itemView = rc.itemView;
         View card = itemView.findViewById(R.id.card_view_periodend);
         // The target is the list's own Y plus the card's Y within its row, both as floats and
         // truncated when passed to the scroll call.
         finalDest += card.getY();
-        f.scrollView.a(0, (int)finalDest);
+        f.scrollView.smoothScrollTo(0, (int)finalDest);
     }
 }

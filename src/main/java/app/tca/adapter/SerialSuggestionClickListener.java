@@ -32,6 +32,6 @@ public class SerialSuggestionClickListener implements AdapterView.OnItemClickLis
         // than k characters.
         holder.serialInput.setSelection(k);
         String serial_number = parent.getItemAtPosition(position).toString();
-        owner.updatePeriodEnd(4, serial_number, periodEnd.serial_number_new);
+        IxvoBexAdapter.updatePeriodEnd(owner, 4, serial_number, periodEnd.serial_number_new);
     }
 }

@@ -28,14 +28,14 @@ public class SliderLockListener implements CompoundButton.OnCheckedChangeListene
                 // result throws, so the record must exist before the row is shown.
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setLock_geser(true);
                 saved.save();
             }
             else{
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setLock_geser(false);
                 saved.save();
             }

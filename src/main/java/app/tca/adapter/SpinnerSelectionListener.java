@@ -33,10 +33,10 @@ public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListe
 
         if (position != 0) {
             String selectedItem = (String) options.get(position);
-            owner.updateBacklog(1, selectedItem,
+            IxvoBexAdapter.updateBacklog(owner, 1, selectedItem,
                     item.serial_number);
         } else {
-            owner.updateBacklog(1, null,
+            IxvoBexAdapter.updateBacklog(owner, 1, null,
                     item.serial_number);
         }
     }

@@ -28,14 +28,14 @@ public class StudNutListener implements CompoundButton.OnCheckedChangeListener {
                 // result throws.
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setStud_nut(true);
                 saved.save();
             }
             else{
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setStud_nut(false);
                 saved.save();
             }

@@ -41,7 +41,7 @@ public class SubmitRejectClickListener implements View.OnClickListener {
         String notes = notesField.getText().toString();
         final ClsParamApprovalBacklog params = new ClsParamApprovalBacklog();
         params.setNoBacklog(backlog.getNoBacklog());
-        params.setItemNo(backlog.getItemNo());
+        params.setItemNo(String.valueOf(backlog.getItemNo()));
         params.setUserID(backlog.getUserID());
         params.setDistrict(backlog.getDistrict());
         params.setEquip_No(backlog.getEquip_No());

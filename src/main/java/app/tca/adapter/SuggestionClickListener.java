@@ -9,8 +9,8 @@ import android.widget.MultiAutoCompleteTextView;
  * the cursor at the end.
  */
 public class SuggestionClickListener implements AdapterView.OnItemClickListener {
-    public final AddMampuClickListener.IxvoBexHolder holder;
-    public SuggestionClickListener(AddMampuClickListener listener, AddMampuClickListener.IxvoBexHolder holder) {
+    public final IxvoBexAdapter.TyreRowHolder holder;
+    public SuggestionClickListener(IxvoBexAdapter listener, IxvoBexAdapter.TyreRowHolder holder) {
         this.holder = holder;
     }
 

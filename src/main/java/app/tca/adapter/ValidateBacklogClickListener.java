@@ -7,7 +7,7 @@ import com.calnovik.onepama.R;
 import com.calnovik.tca.model.ClsParamApprovalBacklog;
 import com.calnovik.tca.model.ClsTireBacklog;
 
-import app.ui.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks for confirmation before approving the backlog; the approval posts only when the user taps
@@ -28,7 +28,7 @@ public class ValidateBacklogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final ClsParamApprovalBacklog params = new ClsParamApprovalBacklog();
         params.setNoBacklog(backlog.getNoBacklog());
-        params.setItemNo(backlog.getItemNo());
+        params.setItemNo(String.valueOf(backlog.getItemNo()));
         params.setUserID(backlog.getUserID());
         params.setDistrict(backlog.getDistrict());
         params.setEquip_No(backlog.getEquip_No());
@@ -37,7 +37,7 @@ public class ValidateBacklogClickListener implements View.OnClickListener {
         params.setDate_Inspeksi(backlog.getDate_Inspeksi());
         // The cast to int drops any fractional part: 1234.9 becomes 1234. Values beyond the int
         // range overflow.
-        params.setHM_Inspeksi((int) backlog.getHM_Inspeksi());
+        params.setHM_Inspeksi(String.valueOf((int) backlog.getHM_Inspeksi()));
         params.setComponent(backlog.getComponent());
         params.setTemuan(backlog.getTemuan());
         params.setKondisi(backlog.getKondisi());
@@ -46,13 +46,12 @@ public class ValidateBacklogClickListener implements View.OnClickListener {
         String backlogTitle = "Anda akan validate backlog berikut?\nTyre ID: "
                 + backlog.getTyre_ID() + "\nItem No: " + backlog.getItemNo();
         final int position = this.position;
-        MessageDialog messageDialog = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        messageDialog.bindIconRow(R.color.colorPrimary, R.color.colorPrimary,
-                com.calnovik.onepama.tca.R.drawable.ic_true_saving);
-        messageDialog.titleText.setVisibility(View.VISIBLE);
-        messageDialog.titleText.setText("Confirmation");
-        messageDialog.messageText.setVisibility(View.VISIBLE);
-        messageDialog.messageText.setText(backlogTitle);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        messageDialog.setTopColorRes(R.color.colorPrimary);
+        messageDialog.setButtonsColorRes(R.color.colorPrimary);
+        messageDialog.setIcon(com.calnovik.onepama.tca.R.drawable.ic_true_saving);
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage(backlogTitle);
         // A null listener means the No button only closes the dialog.
         messageDialog.setNegativeButton("No", (View.OnClickListener) null);
         // The parameters are built before the dialog opens, so the approval sends the values as

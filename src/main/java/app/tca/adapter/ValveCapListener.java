@@ -27,14 +27,14 @@ public class ValveCapListener implements CompoundButton.OnCheckedChangeListener 
                 // throws, and with several only the first is updated.
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setValve_cap(true);
                 saved.save();
             }
             else{
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setValve_cap(false);
                 saved.save();
             }

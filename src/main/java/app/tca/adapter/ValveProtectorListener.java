@@ -28,14 +28,14 @@ public class ValveProtectorListener implements CompoundButton.OnCheckedChangeLis
                 // if none exists.
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setValve_protector(true);
                 saved.save();
             }
             else{
                 Tbl_m_tyre_pressure saved = SugarRecord.find(Tbl_m_tyre_pressure.class,
                         "updatedetailsaving = '1' AND serialnumber = ?",
-                        parent.pressures.get(position).serial_number).get(0);
+                        parent.tyre_presture.get(position).serial_number).get(0);
                 saved.setValve_protector(false);
                 saved.save();
             }

@@ -158,7 +158,7 @@ public class BacklogIxvoBexFragment extends Fragment
     } 
     // The multipart part is named "files", and the server reads uploads under that field. The file
     // is sent as-is, after being scaled and compressed in onActivityResult.
-    RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+    RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
     
     List<MultipartBody.Part> fileToUpload = new ArrayList<>();
     MultipartBody.Part fileParts = MultipartBody.Part.createFormData("files", file.getName(), requestBody);
@@ -809,7 +809,7 @@ public class BacklogIxvoBexFragment extends Fragment
             output = new FileOutputStream(mFilePath);
             // Every photo is scaled to 640x480 bounds and re-encoded as JPEG at quality 50,
             // keeping the same file name, before it is uploaded.
-            Bitmap mBitmapConvert = DateFormatter.decodeScaled(
+            Bitmap mBitmapConvert = DateFormatter.decodeScaledBitmap(
               f, 640, 480);
             mBitmapConvert.compress(Bitmap.CompressFormat.JPEG, 50, output);
           }
@@ -873,7 +873,7 @@ public class BacklogIxvoBexFragment extends Fragment
             try
             {
               output = new FileOutputStream(mFilePath);
-              Bitmap mBitmapConvert = DateFormatter.decodeScaled(f, 640, 480);
+              Bitmap mBitmapConvert = DateFormatter.decodeScaledBitmap(f, 640, 480);
               mBitmapConvert.compress(Bitmap.CompressFormat.JPEG, 50, output);
             }
             finally
@@ -964,7 +964,7 @@ public class BacklogIxvoBexFragment extends Fragment
     this.authToken = this.prefs.getString("token");
     // The token is wrapped once as a text part for the multipart upload. A token refreshed later
     // is not picked up here.
-    this.tokenBody = RequestBody.create(MediaType.a("text/plain"), this.prefs.getString("token"));
+    this.tokenBody = RequestBody.create(MediaType.parse("text/plain"), this.prefs.getString("token"));
     if (this.backlogProgress.getIndeterminateDrawable() != null) {
       this.backlogProgress.getIndeterminateDrawable()
         .setColorFilter(getResources().getColor(com.calnovik.onepama.R.color.text1), PorterDuff.Mode.SRC_IN);
@@ -1190,15 +1190,13 @@ public class BacklogIxvoBexFragment extends Fragment
   public static void showSuccessDialog(Context context, String message)
   {
     LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-    messageDialog.e(com.calnovik.onepama.R.color.colorPrimary);
-    messageDialog.f(com.calnovik.onepama.R.color.colorPrimary);
-    messageDialog.b(R.drawable.ic_true_saving);
-    messageDialog.d.setVisibility(View.VISIBLE);
-    messageDialog.d.setText("Confirmation");
-    messageDialog.e.setVisibility(View.VISIBLE);
-    messageDialog.e.setText(message);
-    messageDialog.c("OK", null);
-    messageDialog.a();
+    messageDialog.setTopColorRes(com.calnovik.onepama.R.color.colorPrimary);
+    messageDialog.setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary);
+    messageDialog.setIcon(R.drawable.ic_true_saving);
+    messageDialog.setTitle("Confirmation");
+    messageDialog.setMessage(message);
+    messageDialog.setPositiveButton("OK", null);
+    messageDialog.show();
   }
   
   public static void loadKerusakanSpinner(BacklogIxvoBexFragment instance, String nmComponent)
@@ -1345,7 +1343,7 @@ public class BacklogIxvoBexFragment extends Fragment
     
     Date currentDate = Calendar.getInstance().getTime();
     // Inspeksi defaults to today in yyyy-MM-dd, the format sent to the server.
-    instance.inspeksiDateValue = ViewUtils.formatDateB("yyyy-MM-dd", 
+    instance.inspeksiDateValue = ViewUtils.formatDate("yyyy-MM-dd", 
       currentDate);
     
     instance.inspeksiDateInput.setText(instance.inspeksiDateValue);
@@ -1364,14 +1362,12 @@ public class BacklogIxvoBexFragment extends Fragment
       labelOk = "Coba lagi";
     }
     LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-    messageDialog.e(com.calnovik.onepama.R.color.colorPrimary);
-    messageDialog.f(com.calnovik.onepama.R.color.colorPrimary);
-    messageDialog.b(com.calnovik.onepama.R.drawable.ic_info);
-    messageDialog.d.setVisibility(View.VISIBLE);
-    messageDialog.d.setText("Confirmation");
-    messageDialog.e.setVisibility(View.VISIBLE);
-    messageDialog.e.setText(msg);
-    messageDialog.a(labelCancel, new View.OnClickListener()
+    messageDialog.setTopColorRes(com.calnovik.onepama.R.color.colorPrimary);
+    messageDialog.setButtonsColorRes(com.calnovik.onepama.R.color.colorPrimary);
+    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_info);
+    messageDialog.setTitle("Confirmation");
+    messageDialog.setMessage(msg);
+    messageDialog.setNegativeButton(labelCancel, new View.OnClickListener()
         {
           public void onClick(View view)
           {
@@ -1383,7 +1379,7 @@ public class BacklogIxvoBexFragment extends Fragment
             }
           }
         });
-    messageDialog.c(labelOk, new View.OnClickListener()
+    messageDialog.setPositiveButton(labelOk, new View.OnClickListener()
         {
           public void onClick(View v)
           {
@@ -1474,7 +1470,7 @@ public class BacklogIxvoBexFragment extends Fragment
             }
           }
         });
-    messageDialog.a();
+    messageDialog.show();
   }
   
   /**
@@ -1483,14 +1479,12 @@ public class BacklogIxvoBexFragment extends Fragment
   public static void showFailedDialog(Context context, String message)
   {
     LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-    messageDialog.e(com.calnovik.onepama.R.color.rejected);
-    messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-    messageDialog.d.setVisibility(View.VISIBLE);
-    messageDialog.d.setText("Failed");
-    messageDialog.e.setVisibility(View.VISIBLE);
-    messageDialog.e.setText(message);
-    messageDialog.a("Cancel", null);
-    messageDialog.a();
+    messageDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+    messageDialog.setTitle("Failed");
+    messageDialog.setMessage(message);
+    messageDialog.setNegativeButton("Cancel", null);
+    messageDialog.show();
   }
   
   /**
@@ -1526,13 +1520,11 @@ public class BacklogIxvoBexFragment extends Fragment
   public static void showErrorDialog(Context context, String message)
   {
     LovelyStandardDialog messageDialog = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-    messageDialog.e(com.calnovik.onepama.R.color.rejected);
-    messageDialog.b(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
-    messageDialog.d.setVisibility(View.VISIBLE);
-    messageDialog.d.setText("Failed");
-    messageDialog.e.setVisibility(View.VISIBLE);
-    messageDialog.e.setText(message);
-    messageDialog.a("Cancel", null);
-    messageDialog.a();
+    messageDialog.setTopColorRes(com.calnovik.onepama.R.color.rejected);
+    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_sentiment_dissatisfied);
+    messageDialog.setTitle("Failed");
+    messageDialog.setMessage(message);
+    messageDialog.setNegativeButton("Cancel", null);
+    messageDialog.show();
   }
 }

@@ -32,7 +32,7 @@ public class CreateTiketCallback implements Callback<ClsHelpDesk.ResponseHelpDes
         try { ApiContainer.loadingDialog.dismiss(); } catch (Exception ignored) {}
         ApiContainer.showRetryDialog(activity, new View.OnClickListener() {
             @Override
-            public void onClick(View v) { CreateTiket.submitTiket(activity); }
+            public void onClick(View v) { activity.submitTiket(); }
         });
     }
 
@@ -51,13 +51,13 @@ public class CreateTiketCallback implements Callback<ClsHelpDesk.ResponseHelpDes
                 Log.d("CREATE TIKET", "onFailure: " + response.body().getRemarks());
                 ApiContainer.showRetryDialog(activity, new View.OnClickListener() {
                     @Override
-                    public void onClick(View v) { CreateTiket.submitTiket(activity); }
+                    public void onClick(View v) { activity.submitTiket(); }
                 });
             }
         } else {
             ApiContainer.showRetryDialog(activity, new View.OnClickListener() {
                 @Override
-                public void onClick(View v) { CreateTiket.submitTiket(activity); }
+                public void onClick(View v) { activity.submitTiket(); }
             });
         }
     }

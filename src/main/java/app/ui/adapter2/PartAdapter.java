@@ -28,7 +28,7 @@ public class PartAdapter extends RecyclerView.Adapter {
     }
 
     public interface DeleteListener {
-
+        void onOpen(PartItem part);
     }
 
     @Override
@@ -53,8 +53,8 @@ public class PartAdapter extends RecyclerView.Adapter {
                     if (listener != null) {
                         int position = getAdapterPosition();
                         if (position != RecyclerView.NO_POSITION) {
-                            ((BacklogInputListener) listener).backlogInput.items.remove(position);
-                            ((BacklogInputListener) listener).backlogInput.adapter.notifyItemRemoved(position);
+                            ((BacklogInputListener) listener).backlogInput.partItems.remove(position);
+                            ((BacklogInputListener) listener).backlogInput.partAdapter.notifyItemRemoved(position);
                         }
                     }
                 }

@@ -76,15 +76,15 @@ public class PartAdapter extends RecyclerView.Adapter {
 
         String icon = parts.get(position).getPhoto_path();
 
-        RequestCreator imageRequest = Picasso.a(context).a(icon);
+        RequestCreator imageRequest = Picasso.with(context).load(icon);
 
-        imageRequest.b(R.drawable.avatar);
-        imageRequest.a(R.drawable.avatar);
+        imageRequest.placeholder(R.drawable.avatar);
+        imageRequest.error(R.drawable.avatar);
         // This image request is set up differently from the other spare-part adapters before
         // loading, with the same avatar drawable in both calls.
-        imageRequest.c = true;
-        imageRequest.a();
-        imageRequest.a(breakdownViewHolder.photoView, null);
+        imageRequest.fit();
+        imageRequest.centerCrop();
+        imageRequest.into(breakdownViewHolder.photoView, null);
     }
 
     @Override

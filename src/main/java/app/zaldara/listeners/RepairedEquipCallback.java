@@ -38,30 +38,30 @@ public class RepairedEquipCallback implements Callback<ClsZaldaraReturnGetRepair
                         activity.historyAdapter.notifyDataSetChanged();
                         activity.progressLayout.setVisibility(View.GONE);
                         activity.noDataLayout.setVisibility(View.GONE);
-                        activity.failedLayout.setVisibility(View.GONE);
+                        activity.failedConnectLayout.setVisibility(View.GONE);
                         activity.partsList.setVisibility(View.VISIBLE);
                     } else {
                         activity.progressLayout.setVisibility(View.GONE);
                         activity.noDataLayout.setVisibility(View.VISIBLE);
-                        activity.failedLayout.setVisibility(View.GONE);
+                        activity.failedConnectLayout.setVisibility(View.GONE);
                         activity.partsList.setVisibility(View.GONE);
                     }
                 } else {
                     activity.progressLayout.setVisibility(View.GONE);
                     activity.noDataLayout.setVisibility(View.GONE);
-                    activity.failedLayout.setVisibility(View.VISIBLE);
+                    activity.failedConnectLayout.setVisibility(View.VISIBLE);
                     activity.partsList.setVisibility(View.GONE);
                 }
             } else {
                 activity.progressLayout.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.GONE);
-                activity.failedLayout.setVisibility(View.VISIBLE);
+                activity.failedConnectLayout.setVisibility(View.VISIBLE);
                 activity.partsList.setVisibility(View.GONE);
             }
         } else {
             activity.progressLayout.setVisibility(View.GONE);
             activity.noDataLayout.setVisibility(View.GONE);
-            activity.failedLayout.setVisibility(View.VISIBLE);
+            activity.failedConnectLayout.setVisibility(View.VISIBLE);
             activity.partsList.setVisibility(View.GONE);
         }
     }
@@ -71,7 +71,7 @@ public class RepairedEquipCallback implements Callback<ClsZaldaraReturnGetRepair
         t.printStackTrace();
         activity.progressLayout.setVisibility(View.GONE);
         activity.noDataLayout.setVisibility(View.GONE);
-        activity.failedLayout.setVisibility(View.VISIBLE);
+        activity.failedConnectLayout.setVisibility(View.VISIBLE);
         activity.partsList.setVisibility(View.GONE);
     }
 }

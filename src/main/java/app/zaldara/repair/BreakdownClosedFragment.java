@@ -69,7 +69,7 @@ public class BreakdownClosedFragment extends Fragment {
      */
     public void loadBreakdowns() {
         showLoading();
-        ApiContainer.getZaldaraApi().getBreakdowns(this.token, 2).enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
+        ApiContainer.getZaldaraApi().getTechnicianAssignedTasks(this.token, 2).enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
             @Override // retrofit2.Callback
             public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call, Response<ClsZaldaraReturnTechnicianBreakdown> response) {
                 BreakdownClosedFragment.this.loadingLayout.setVisibility(View.GONE);

@@ -145,7 +145,7 @@ public class BreakdownListFragment extends Fragment {
         contentScroll.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.GONE);
 
-        ApiContainer.getZaldaraApi().getTechnicianBreakdown(token, 0)
+        ApiContainer.getZaldaraApi().getTechnicianAssignedTasks(token, 0)
                 .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call,
@@ -169,7 +169,7 @@ public class BreakdownListFragment extends Fragment {
 
                                 // The map is only built when the server returns data. Local-only
                                 // results show no route.
-                                mapFragment.a(new RouteMapCallback(BreakdownListFragment.this));
+                                mapFragment.getMapAsync(new RouteMapCallback(BreakdownListFragment.this));
                             } else {
                                 // localRepairTasks is set by loadLocalBreakdowns, which
                                 // onCreateView always runs before the first request. An empty

@@ -13,7 +13,8 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.calnovik.onepama.R;
 
 import androidx.core.content.ContextCompat;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -41,20 +42,20 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
 
         // Returns only when both fine and coarse location are denied; either one granted is enough
         // to go on.
-        if (ContextCompat.a(this.fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this.fragment.getContext(), Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                ContextCompat.a(this.fragment.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this.fragment.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED) {
 
             return;
 
         }
 
-        MapsInitializer.a(this.fragment.getContext());
-        googleMap.a(1);
-        googleMap.a(true);
+        MapsInitializer.initialize(this.fragment.getContext());
+        googleMap.setMapType(1);
+        googleMap.setMyLocationEnabled(true);
 
-        googleMap.c().a(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         try {
             // An empty list makes get(0) throw, and a position string without a comma makes index
@@ -77,10 +78,10 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
             // the last.
             fragment.latLngBounds = new LatLngBounds(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue), new LatLng(myLatitudeLastValue, myLongitudeLastValue));
 
-            LatLngBounds.a builder = new LatLngBounds.a();
-            builder.a(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue));
-            builder.a(new LatLng(myLatitudeLastValue, myLongitudeLastValue));
-            fragment.latLngBounds = builder.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
+            builder.include(new LatLng(myLatitudeFirstValue, myLongitudeFirstValue));
+            builder.include(new LatLng(myLatitudeLastValue, myLongitudeLastValue));
+            fragment.latLngBounds = builder.build();
 
             fragment.extraToken = fragment.breakdowns.get(0).getLatlong_position();
 
@@ -117,17 +118,17 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
 
                 PolylineOptions polylineOptions = new PolylineOptions();
 
-                polylineOptions.a(new LatLng(myCurrentLatitude, myCurrentLongitude),
+                polylineOptions.add(new LatLng(myCurrentLatitude, myCurrentLongitude),
                         new LatLng(myNextLatitude, myNextLongitude));
-                polylineOptions.b = 6;
-                polylineOptions.k = true;
-                polylineOptions.c = strokeColor;
+                polylineOptions.width(6);
+                polylineOptions.geodesic(true);
+                polylineOptions.color(strokeColor);
 
-                fragment.googleMap.a(polylineOptions);
+                fragment.googleMap.addPolyline(polylineOptions);
             }
         }
 
-        LatLngBounds.a builder = new LatLngBounds.a();
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
         // Every marker drawn is also added to the builder, so the final camera move covers all
         // markers, not just the first and last points.
@@ -168,33 +169,33 @@ public class BreakdownMapCallback implements OnMapReadyCallback {
                     float distance = previous.distanceTo(current) / 1000;
 
                     String strDistance = String.valueOf(distance) + " Km";
-                    markerOptions.c = strDistance;
+                    markerOptions.snippet(strDistance);
                 }
 
-                markerOptions.a(latLng);
-                markerOptions.b_4 = fragment.breakdowns.get(j).getLocation();
+                markerOptions.position(latLng);
+                markerOptions.title(fragment.breakdowns.get(j).getLocation());
 
                 Drawable vectorDrawable;
 
                 // The icon is inflated and rasterised once per marker; the map needs a bitmap, not
                 // a drawable.
-                vectorDrawable = ContextCompat.Api21Impl.a(fragment.getActivity().getApplicationContext(), R.drawable.ic_marker_repair);
+                vectorDrawable = ContextCompat.getDrawable(fragment.getActivity().getApplicationContext(), R.drawable.ic_marker_repair);
 
                 vectorDrawable.setBounds(0, 0, vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight());
                 Bitmap bitmap = Bitmap.createBitmap(vectorDrawable.getIntrinsicWidth(), vectorDrawable.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
                 Canvas canvas = new Canvas(bitmap);
                 vectorDrawable.draw(canvas);
 
-                markerOptions.d = f_2.a(bitmap);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
-                builder.a(markerOptions.a_19);
-                googleMap.a(markerOptions);
+                builder.include(markerOptions.getPosition());
+                googleMap.addMarker(markerOptions);
 
             }
         }
 
         // Padding of 60 keeps markers off the edges. If no point had a latitude the builder is
         // empty, and building it fails.
-        googleMap.a(f_2.a(builder.a(), 60));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 60));
     }
 }

@@ -128,7 +128,7 @@ public class BreakdownOutsFragment extends Fragment {
     public void loadRemoteBreakdowns() {
         showLoadingState();
 
-        ApiContainer.getZaldaraApi().getTechnicianBreakdown(token, 1)
+        ApiContainer.getZaldaraApi().getTechnicianAssignedTasks(token, 1)
                 .enqueue(new Callback<ClsZaldaraReturnTechnicianBreakdown>() {
                     @Override
                     public void onResponse(Call<ClsZaldaraReturnTechnicianBreakdown> call,
@@ -148,7 +148,7 @@ public class BreakdownOutsFragment extends Fragment {
                                 adapter.notifyDataSetChanged();
                                 recyclerView.setAdapter(adapter);
 
-                                mapFragment.a(new BreakdownMapCallback(BreakdownOutsFragment.this));
+                                mapFragment.getMapAsync(new BreakdownMapCallback(BreakdownOutsFragment.this));
 
 
                                 List<ClsZALDARATechnicianBreakdownList> remoteBreakdown = response.body().data;

@@ -12,7 +12,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
 import com.calnovik.onepama.R;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -37,22 +38,22 @@ public class RouteMapCallback implements OnMapReadyCallback {
 
         // If neither fine nor coarse location is granted, it returns before drawing anything. The
         // map is still stored on the fragment.
-        if (androidx.core.content.ContextCompat.a(
+        if (androidx.core.content.ContextCompat.checkSelfPermission(
             fragment.getContext(),
             Manifest.permission.ACCESS_FINE_LOCATION
         ) != PackageManager.PERMISSION_GRANTED &&
-            androidx.core.content.ContextCompat.a(
+            androidx.core.content.ContextCompat.checkSelfPermission(
                 fragment.getContext(),
                 Manifest.permission.ACCESS_COARSE_LOCATION
             ) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        MapsInitializer.a(fragment.getContext());
+        MapsInitializer.initialize(fragment.getContext());
 
-        googleMap.a(1);
-        googleMap.a(true);
-        googleMap.c().a(true);
+        googleMap.setMapType(1);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         try {
             // The start and end points come from the latlong_position strings of the first and
@@ -82,7 +83,7 @@ public class RouteMapCallback implements OnMapReadyCallback {
                 toLongitude
             ));
 
-            LatLngBounds.a builder = new LatLngBounds.a();
+            LatLngBounds.Builder builder = new LatLngBounds.Builder();
 
             LatLng latLng1 = new LatLng(
                 fromLatitude,
@@ -94,10 +95,10 @@ public class RouteMapCallback implements OnMapReadyCallback {
                 toLongitude
             );
 
-            builder.a(latLng1);
-            builder.a(latLng2);
+            builder.include(latLng1);
+            builder.include(latLng2);
 
-            fragment.bounds = builder.a();
+            fragment.bounds = builder.build();
 
             fragment.firstLatlongPosition = fragment.breakdowns.get(0).getLatlong_position();
         } catch (Exception e) {
@@ -117,20 +118,20 @@ public class RouteMapCallback implements OnMapReadyCallback {
                 int routeColorStr = Color.parseColor("#2A3B6D");
 
                 PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.a(
+                polylineOptions.add(
                     new LatLng(fromLatitude, fromLongitude),
                     new LatLng(toLatitude, toLongitude)
                 );
                 // Sets the line width in pixels (6), a flag that is true, and the colour parsed
                 // from the hex string.
-                polylineOptions.b = 6.0F;
-                polylineOptions.k = true;
-                polylineOptions.c = routeColorStr;
-                fragment.googleMap.a(polylineOptions);
+                polylineOptions.width(6.0F);
+                polylineOptions.geodesic(true);
+                polylineOptions.color(routeColorStr);
+                fragment.googleMap.addPolyline(polylineOptions);
             }
         }
 
-        LatLngBounds.a boundsBuilder = new LatLngBounds.a();
+        LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
         for (int i = 0; i < fragment.breakdowns.size(); i++) {
             if (fragment.breakdowns.get(i).getLatitude() != null &&
@@ -166,12 +167,12 @@ public class RouteMapCallback implements OnMapReadyCallback {
 
                     kilometers = position1.distanceTo(position2) / 1000;
 
-                    markerOptions.c = String.valueOf(kilometers) + " Km";
+                    markerOptions.snippet(String.valueOf(kilometers) + " Km");
                 }
-                markerOptions.a(positionMarker);
-                markerOptions.b_4 = fragment.breakdowns.get(i).getLocation();
+                markerOptions.position(positionMarker);
+                markerOptions.title(fragment.breakdowns.get(i).getLocation());
 
-                Drawable vectorDrawable = androidx.core.content.ContextCompat.Api21Impl.a(
+                Drawable vectorDrawable = androidx.core.content.ContextCompat.getDrawable(
                     fragment.getActivity().getApplicationContext(),
                     R.drawable.ic_marker_repair
                 );
@@ -186,19 +187,19 @@ public class RouteMapCallback implements OnMapReadyCallback {
                 );
                 Canvas canvas = new Canvas(bm);
                 vectorDrawable.draw(canvas);
-                markerOptions.d = f_2.a(bm);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bm));
                 // Each marker's position is added to the builder, so the final bounds cover every
                 // drawn marker.
-                boundsBuilder.a(markerOptions.a_19);
+                boundsBuilder.include(markerOptions.getPosition());
 
-                googleMap.a(markerOptions);
+                googleMap.addMarker(markerOptions);
             }
         }
 
         // Moves the camera to fit all markers with 60 px of padding. If no entry had a latitude,
         // the builder has no points and building the bounds fails.
-        googleMap.a(f_2.a(
-            boundsBuilder.a(),
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(
+            boundsBuilder.build(),
             60
         ));
     }

@@ -19,12 +19,15 @@ import android.widget.TextView;
 
 import com.calnovik.blastmob.activity.BlastingActual;
 import com.calnovik.blastmob.activity.BlastingActualForm;
+import com.calnovik.blastmob.activity.BlastingDpiForm;
 import com.calnovik.blastmob.activity.BlastingExplosive;
 import com.calnovik.blastmob.activity.BlastingPlan;
 import com.calnovik.blastmob.activity.BlastingPlanForm;
 import com.calnovik.blastmob.activity.BlastingSummary;
 import com.calnovik.blastmob.activity.BlastingSummaryDetail;
 import com.calnovik.blastmob.activity.DetailBlastingExplosive;
+import com.calnovik.blastmob.activity.DrillAngelActivity;
+import com.calnovik.blastmob.activity.DrillAngelViewActivity;
 import com.calnovik.blastmob.activity.DrillSoundingActivity;
 import com.calnovik.blastmob.activity.DrillSoundingForm;
 import com.calnovik.blastmob.activity.DrillSoundingHeaderActivity;
@@ -35,9 +38,11 @@ import com.calnovik.blastmob.model.ClsDistrikR;
 import com.calnovik.onepama.blastmob.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
+import com.calnovik.onepama.table.app.tbl_data_emp;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_data_emp;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_distrik;
+import com.calnovik.onepama.table.blastmob.tbl_blasting_dpi;
 import com.calnovik.onepama.table.blastmob.tbl_drills_baris;
 import com.calnovik.onepama.table.blastmob.tbl_drills_detail;
 import com.calnovik.onepama.table.blastmob.tbl_drills_header;
@@ -67,6 +72,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.blasting.DrillAngelHelper;
+import app.blasting.ui.DpiAdapter;
 import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -83,9 +90,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and its not-yet lists, the day's drilled blasting headers and a sounding of one (rows, holes, volume, kept on
  * the device), and from BLM04 the soundings kept on the device, one sent to an ANFO truck over its Wi-Fi;
  * from BLM05 the day's blasting records and a new explosive record (items, photo), from BLM06 the actual of a
- * plan and a cancelled one, from BLM07 a new plan (drill location from the popup list);
+ * plan and a cancelled one, from BLM07 a new plan (drill location from the popup list), from BLM08 the day's DPIs,
+ * one viewed and a new one (blast code from the search dialog, rated items, photo), from BLM09 a drill-angle
+ * photo stamped with depth and tilt, uploaded and submitted;
  * then the rules they rest on (a required field left empty, a unit already input that day, a district's empty
- * month, a sounding without rows or with a depth out of range, no Wi-Fi, a Wi-Fi that is no ANFO truck).
+ * month, a sounding without rows or with a depth out of range, no Wi-Fi, a Wi-Fi that is no ANFO truck, a second
+ * DPI of a blast code and shift, no depth for the drill angle).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BlastmobTest {
@@ -145,6 +155,9 @@ public class BlastmobTest {
         }
 
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        // the employee row that the home tab (HomeNew) keeps from the same reply
+        SugarRecord.deleteAll(tbl_data_emp.class);
+        home.getData_emp().save();
         tbl_menu_home entry = null;
         for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
         assertNotNull(entry);
@@ -717,5 +730,265 @@ public class BlastmobTest {
         BlastingPlan list = (BlastingPlan) menuEntry("p10003", "Shops#77", "BLM07");
         waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
         assertTrue(!list.addButton.isOrWillBeShown());
+    }
+
+    /** BLM08's new DPI of the user's district with its master data (shifts, blast codes) loaded. */
+    private BlastingDpiForm newDpi() throws Exception {
+        BlastingDpiForm form = (BlastingDpiForm) menuEntry("p10001", "Pama#2024", "BLM08");
+        waitFor(() -> form.shiftSpinner.getCount() == 2);
+        return form;
+    }
+
+    /** Picks a blast code from the form's search dialog, the one row left after typing the text. */
+    private static void pickBlastcode(BlastingDpiForm form, String search) throws InterruptedException {
+        form.pickBlastcodeLayout.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        ((android.widget.EditText) dialog.findViewById(R.id.edt_search)).setText(search);
+        androidx.recyclerview.widget.RecyclerView rv = dialog.findViewById(R.id.rv_blastcode);
+        // the filter runs on its own thread and hands its rows back on the main looper
+        waitFor(() -> rv.getAdapter().getItemCount() == 1);
+        layout(rv);
+        rv.getChildAt(0).findViewById(R.id.lnr_header).performClick();
+    }
+
+    @Test
+    public void newDpiFromTheMenuIsSubmitted() throws Exception {
+        BlastingDpiForm form = newDpi();
+        assertEquals("Form DPI", form.getSupportActionBar().getTitle().toString());
+        assertEquals("JIEP", received("ServiceBlasting/GetMasterDPI").get(0).getRequestUrl().queryParameter("dstrct_code"));
+        assertEquals("JIEP", form.distrikInput.getText().toString());
+        assertEquals("10001", form.nrpInput.getText().toString());
+        assertEquals(day(0, "yyyy-MM-dd"), form.tglInput.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please select blast code"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        pickBlastcode(form, "pit2");
+        assertEquals("JIEP-PIT2-01", form.blastcodeInput.getText().toString());
+        assertEquals("Pit 2 Blok A", form.locationInput.getText().toString());
+        selectAndIdle(form.shiftSpinner, 1);
+        for (android.widget.Spinner item : form.itemSpinners()) selectAndIdle(item, 3);
+        selectAndIdle(form.parkiranSpinner, 1);
+        assertEquals("74.29", form.inspectionValueInput.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> screen(form).contains("Please take photo"));
+        assertEquals(0, received("ServiceBlasting/SubmitDPI").size());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        form.photoPath = new File(form.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "dpi.jpg").getAbsolutePath();
+        photoTaken(form, form.photoPath, BlastingDpiForm.REQUEST_PHOTO);
+        assertEquals("dpi.jpg", form.tvNamaPhoto.getText().toString());
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("DPI JIEP-PIT2-01 berhasil disimpan"));
+        assertTrue(received("UploadFile/UploadBlasting").get(0).getBody().readUtf8().contains("dpi.jpg"));
+        JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitDPI").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("JIEP", sent.get("dstrct_code").getAsString());
+        assertEquals("Shift 2", sent.get("shift_desc").getAsString());
+        assertEquals(4, sent.get("item_01_nilai").getAsInt());
+        assertEquals(2, sent.get("item_07_nilai").getAsInt());
+        assertEquals("dpi.jpg", sent.get("photourl").getAsString());
+        // the DPI the server kept stays on the phone
+        assertEquals(1, SugarRecord.find(tbl_blasting_dpi.class, "dpipid = ? and issubmitted = ?", sent.get("dpi_pid").getAsString(), "1").size());
+    }
+
+    /** A row of DpiAdapter, over the backend's DPIs, opens the DPI read-only, each item at its stored rating. */
+    @Test
+    public void aDpiRowOpensTheDpiReadOnly() throws Exception {
+        menuEntry("p10001", "Pama#2024", "BLM08");
+        JsonObject data = JsonParser.parseReader(new java.io.InputStreamReader(
+                StandInBackend.class.getResourceAsStream("/backend/blastmob.json"), java.nio.charset.StandardCharsets.UTF_8)).getAsJsonObject();
+        List<tbl_blasting_dpi> dpis = new com.google.gson.Gson().fromJson(data.get("dpis"),
+                new com.google.gson.reflect.TypeToken<List<tbl_blasting_dpi>>() { }.getType());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(new DpiAdapter(host, dpis));
+        layout(list);
+        View row = list.getChildAt(0);
+        assertEquals("JIEP-PIT1-01", text(row, R.id.tv_header));
+        assertEquals("10001 - Andi Saputra", text(row, R.id.tv_pic));
+        assertEquals("80.0", text(row, R.id.tv_inspection));
+
+        row.findViewById(R.id.lnr_master).performClick();
+        BlastingDpiForm viewed = (BlastingDpiForm) follow(host).get();
+        waitFor(() -> "JIEP-PIT1-01".equals(viewed.blastcodeInput.getText().toString()));
+        assertEquals("Pit 1 Blok A", viewed.locationInput.getText().toString());
+        assertEquals("Shift 1", viewed.shiftSpinner.getSelectedItem());
+        assertEquals(5, viewed.barikadeSpinner.getSelectedItem());
+        assertEquals(3, viewed.parkiranSpinner.getSelectedItem());
+        assertEquals(View.GONE, viewed.submitButton.getVisibility());
+        assertTrue(!viewed.shiftSpinner.isEnabled());
+    }
+
+    /** A second DPI of the blast code, shift and day is refused and nothing is kept; saved as a draft it stays on the phone. */
+    @Test
+    public void aSecondDpiOfTheShiftIsRefusedAndStaysADraft() throws Exception {
+        BlastingDpiForm form = newDpi();
+        // the blast code, shift and day of the DPI the server holds
+        pickBlastcode(form, "PIT1-01");
+        form.photoPath = new File(form.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "dpi2.jpg").getAbsolutePath();
+        photoTaken(form, form.photoPath, BlastingDpiForm.REQUEST_PHOTO);
+        form.submitButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("DPI JIEP-PIT1-01 Shift 1 tanggal " + day(0, "yyyy-MM-dd") + " sudah ada"));
+        assertEquals(0, SugarRecord.count(tbl_blasting_dpi.class));
+        assertTrue(!form.isFinishing());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        form.saveDraftButton.performClick();
+        confirm();
+        waitFor(() -> screen(form).contains("Save draft success"));
+        assertEquals(1, received("ServiceBlasting/SubmitDPI").size());
+        assertEquals(1, SugarRecord.find(tbl_blasting_dpi.class, "issubmitted = ?", "2").size());
+    }
+
+    /** The drill-angle camera from BLM09, its depth asked first. */
+    private DrillAngelActivity drillAngle() throws Exception {
+        DrillAngelActivity camera = (DrillAngelActivity) menuEntry("p10001", "Pama#2024", "BLM09");
+        assertEquals("Andi Saputra - 10001 - JIEP", camera.creatorText.getText().toString());
+        return camera;
+    }
+
+    private static String dialogText(android.app.Dialog dialog) {
+        return texts(dialog.getWindow().getDecorView());
+    }
+
+    /** The depth typed into the screen's depth dialog and confirmed. */
+    private static void depth(android.app.Dialog dialog, String depth) {
+        ((android.widget.EditText) dialog.findViewById(R.id.edtKedalaman)).setText(depth);
+        dialog.findViewById(R.id.btnOk).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tilt the accelerometer reports, the take button, and the picture the camera hands back. */
+    private static DrillAngelViewActivity capture(DrillAngelActivity camera) throws Exception {
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) camera.getSystemService(android.content.Context.SENSOR_SERVICE);
+        android.hardware.SensorEvent event = org.robolectric.shadows.SensorEventBuilder.newBuilder()
+                .setSensor(sensors.getDefaultSensor(android.hardware.Sensor.TYPE_ACCELEROMETER))
+                .setValues(new float[]{0.703233f, -0.073913f, 0.073913f}).build();
+        shadowOf(sensors).sendSensorEventToListeners(event);
+        assertTrue(camera.angleValue != 0);
+        assertEquals(Math.abs(camera.angleValue) + "°", camera.miringText.getText().toString());
+
+        camera.takeButton.performClick();
+        new DrillAngelHelper(camera).onBitmapReady(Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888));
+        assertEquals(View.VISIBLE, camera.conclusionLayout.getVisibility());
+        assertEquals(View.GONE, camera.cameraView.getVisibility());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(camera.isFinishing());
+        DrillAngelViewActivity view = (DrillAngelViewActivity) follow(camera).get();
+        assertEquals(camera.photoPath, view.photoPath);
+        assertTrue(new File(view.photoPath).exists());
+        return view;
+    }
+
+    @Before
+    public void gpsFixAppFolderAndAccelerometer() {
+        android.location.LocationManager locations = (android.location.LocationManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        android.location.Location fix = new android.location.Location(android.location.LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-2.5);
+        fix.setLongitude(115.25);
+        shadowOf(locations).simulateLocation(fix);
+        // the app's folder on the phone, where the drill-angle shots are kept
+        new File(app.util.DateFormatter.getStorageDir()).mkdirs();
+        // the phone's accelerometer, which the drill-angle screen listens to
+        android.hardware.SensorManager sensors = (android.hardware.SensorManager) RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.SENSOR_SERVICE);
+        shadowOf(sensors).addSensor(org.robolectric.shadows.ShadowSensor.newInstance(android.hardware.Sensor.TYPE_ACCELEROMETER));
+    }
+
+    @Test
+    public void aDrillAnglePhotoIsStampedUploadedAndSubmitted() throws Exception {
+        DrillAngelActivity camera = drillAngle();
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        depth(asked, "10");
+        assertTrue(!asked.isShowing());
+        assertEquals(10, camera.depth);
+        DrillAngelViewActivity view = capture(camera);
+        assertEquals("-2.5 , 115.25", view.location);
+
+        view.confirmButton.performClick();
+        confirm();
+        waitFor(() -> received("ServiceBlasting/SubmitDrillAngle").size() == 1);
+        waitFor(() -> dialogText(ShadowDialog.getLatestDialog()).contains("tersimpan"));
+        String file = new File(view.photoPath).getName();
+        assertTrue(received("UploadFile/UploadBlasting").get(0).getBody().readUtf8().contains(file));
+        JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitDrillAngle").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(file, sent.get("url_file").getAsString());
+        assertEquals(10.0, sent.get("plan_kedalaman").getAsDouble(), 0.001);
+        assertEquals(camera.angleValue, sent.get("sudut_bor").getAsDouble(), 0.001);
+        assertEquals("-2.5 , 115.25", sent.get("location").getAsString());
+    }
+
+    @Test
+    public void aDrillAngleNeedsADepth() throws Exception {
+        DrillAngelActivity camera = drillAngle();
+        android.app.Dialog asked = ShadowDialog.getLatestDialog();
+        depth(asked, "");
+        assertTrue(asked.isShowing());
+        assertTrue(dialogText(ShadowDialog.getLatestDialog()).contains("Mohon Masukkan Kedalaman terlebih dahulu!"));
+
+        // a depth of 0 gets through the dialog, and the backend refuses the measurement
+        depth(asked, "0");
+        assertTrue(!asked.isShowing());
+        DrillAngelViewActivity view = capture(camera);
+        view.confirmButton.performClick();
+        confirm();
+        waitFor(() -> dialogText(ShadowDialog.getLatestDialog()).contains("Plan kedalaman kosong"));
+        assertTrue(!view.isFinishing());
+    }
+
+    /** Clicks the row of the file picker's latest dialog that shows the name. */
+    private static void pickFile(String name) {
+        android.app.AlertDialog picker = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.ListView rows = picker.getListView();
+        for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+            if (name.equals(rows.getAdapter().getItem(i))) rows.performItemClick(null, i, i);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void aStoredPlansHolesFromACsvFile() throws Exception {
+        BlastingPlan list = (BlastingPlan) menuEntry("p10001", "Pama#2024", "BLM07");
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        // a plan of the day, opened as the plan list's row opens it
+        List<com.calnovik.onepama.table.blastmob.tbl_blasting_header> plans
+                = ServiceBlastmob.getClientBlastmob().GetBlastingPlan(token, "JIEP", day(0, "yyyyMMdd")).execute().body().getHeader();
+        int row = 0;
+        while (!"JIEP-PIT1-02".equals(plans.get(row).getLocation_id())) row++;
+        new app.blasting.ui.BlastingPlanClickListener(new app.blasting.ui.BlastingPlanAdapter(list, plans), row).onClick(null);
+        BlastingPlanForm form = (BlastingPlanForm) follow(list).get();
+        assertEquals(View.VISIBLE, form.uploadCsvButton.getVisibility());
+
+        File folder = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DOWNLOADS), "Blasting");
+        folder.mkdirs();
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "bad.csv"))) {
+            out.write("hole,depth\nH1,7.5\nH2,\n".getBytes("UTF-8"));
+        }
+        try (FileOutputStream out = new FileOutputStream(new File(folder, "holes.csv"))) {
+            out.write("hole,depth\nH1,7.5\nH2,8\nH3,7.8\n".getBytes("UTF-8"));
+        }
+        form.uploadCsvButton.performClick();
+        pickFile("Blasting/");
+        pickFile("bad.csv");
+        waitFor(() -> screen(form).contains("Baris 3 tidak valid"));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+
+        form.uploadCsvButton.performClick();
+        pickFile("Blasting/");
+        pickFile("holes.csv");
+        waitFor(() -> screen(form).contains("3 lubang JIEP-PIT1-02 diterima"));
+        assertEquals("BH-0002", received("ServiceBlasting/UploadCsvHole").get(1).getRequestUrl().queryParameter("bheader_pid"));
+        int holes = 0;
+        for (com.calnovik.onepama.table.blastmob.tbl_blasting_header plan
+                : ServiceBlastmob.getClientBlastmob().GetBlastingPlan(token, "JIEP", day(0, "yyyyMMdd")).execute().body().getHeader()) {
+            if ("JIEP-PIT1-02".equals(plan.getLocation_id())) holes = plan.getJml_lubang();
+        }
+        assertEquals(3, holes);
     }
 }

@@ -168,7 +168,8 @@ public class WeatherForecastTest {
 
     private WebViewWeatherForecast openPage() throws Exception {
         ReIDSHome home = (ReIDSHome) openMenuEntry("DPM07");
-        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE);
+        // The menu access and the user's category come by two calls: wait for both.
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE && !"NA".equals(home.userCategory));
         home.findViewById(com.calnovik.onepama.reids.R.id.btn_weather_forecast).performClick();
         WebViewWeatherForecast page = (WebViewWeatherForecast) follow(home);
         assertEquals("SUPER USER", page.userCategory);

@@ -62,6 +62,8 @@ final class BayaRoutes {
         routes.put("GET servicecheat/getreportchassissummary", this::cheatChassisSummary);
         routes.put("GET servicecheat/getreportchassisdetail", this::cheatChassisDetail);
         routes.put("POST upload/general/previewcheat", this::cheatUpload);
+        routes.put("GET servicebacklogmobile/checkbacklogpart", this::backlogPart);
+        routes.put("POST servicebacklogmobile/createbacklog", this::backlogCreate);
     }
 
     /** The caller's PHD profile (dataUser, previlage), history and the references (departments, districts, r_opsi). */
@@ -507,6 +509,35 @@ final class BayaRoutes {
         condition.addProperty("last_update", Json.str(latest, "inspect_date"));
         condition.add("spot_list", spots);
         return condition;
+    }
+
+    /**
+     * The mobile backlog form's part search (BacklogApi.checkBacklogPart): a part number registered for the unit
+     * (backlog_parts: unit, partnumber, description) answers with the part; any other is refused with 404.
+     */
+    private JsonObject backlogPart(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject part : Json.objects(Json.array(data, "backlog_parts"))) {
+            if (Json.str(part, "unit").equalsIgnoreCase(call.query("unit").trim())
+                    && Json.str(part, "partnumber").equalsIgnoreCase(call.query("partnumber").trim())) return part.deepCopy();
+        }
+        throw new Refusal(404, "Part " + call.query("partnumber") + " tidak terdaftar untuk unit " + call.query("unit") + ".");
+    }
+
+    /**
+     * A backlog the form sends (BacklogApi.createBacklog, a ReportEntry as the body): kept in backlogs with the
+     * sender's nrp and the time it came; the answer is the stored backlog.
+     */
+    private JsonObject backlogCreate(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonElement entry = call.json();
+        if (!entry.isJsonObject()) throw new Refusal(400, "The backlog is not an object.");
+        JsonObject backlog = entry.getAsJsonObject().deepCopy();
+        backlog.addProperty("backlog_id", "BL-" + nextId++);
+        backlog.addProperty("created_by", nrp);
+        backlog.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(new Date()));
+        Json.array(data, "backlogs").add(backlog);
+        return backlog.deepCopy();
     }
 
     private JsonObject cheatUser(JsonObject account) {

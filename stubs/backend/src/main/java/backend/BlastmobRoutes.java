@@ -41,6 +41,12 @@ final class BlastmobRoutes {
             p.addProperty("periode", day(c).substring(0, 6));
         }
         nextPid = Json.array(data, "inventory").size() + 1;
+        for (JsonObject d : Json.objects(Json.array(data, "dpis"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DATE, -Json.num(d, "days_ago"));
+            d.remove("days_ago");
+            d.addProperty("inspection_date", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -63,6 +69,10 @@ final class BlastmobRoutes {
         routes.put("GET serviceblasting/getmasterblastingplan", call -> master(call, "iup", "location_pit", "lokasi_drill"));
         routes.put("GET serviceblasting/getblastingplan", this::planList);
         routes.put("POST serviceblasting/submitblastingplan", this::submitPlan);
+        routes.put("GET serviceblasting/getmasterdpi", this::masterDpi);
+        routes.put("POST serviceblasting/submitdpi", this::submitDpi);
+        routes.put("POST serviceblasting/submitdrillangle", this::submitDrillAngle);
+        routes.put("POST serviceblasting/uploadcsvhole", this::csvHoles);
         // the ANFO trucks, each its own Wi-Fi (the SSID names the truck): "sync/<truck>" on the sync address
         for (JsonElement truck : Json.array(data, "anfo_trucks")) {
             String id = truck.getAsString();
@@ -473,8 +483,15 @@ final class BlastmobRoutes {
             throw new Refusal(401, Store.DENIED);
         }
         if (end.compareTo(Json.now()) <= 0) throw new Refusal(401, Store.DENIED);
-        for (String name : names) Json.array(data, "uploads").add(name);
-        return Json.result(true, names.size() + " foto diterima");
+        JsonArray kept = new JsonArray();
+        for (String name : names) {
+            Json.array(data, "uploads").add(name);
+            kept.add(name);
+        }
+        JsonObject answer = Json.result(!names.isEmpty(), names.size() + " foto diterima");
+        answer.add("fileName", kept);
+        answer.addProperty("filename", names.isEmpty() ? "" : names.get(0));
+        return answer;
     }
 
     /** ?dstrct_code=&trans_date=: the district's plans of that day (ClsBlastingPlan, list under "header"). */
@@ -513,5 +530,140 @@ final class BlastmobRoutes {
         boolean added = plan(pid) == null;
         keep(plan, new ArrayList<>(), false);
         return Json.result(true, added ? "Plan blasting berhasil disimpan" : "Plan blasting berhasil diupdate");
+    }
+
+    /** ?dstrct_code=: the DPI shifts and the district's blasting records that a DPI can name (blast_ref). */
+    private JsonElement masterDpi(Call call) throws Refusal {
+        String refused = district(call, call.query("dstrct_code"));
+        if (refused != null) return Json.result(false, refused);
+        JsonArray refs = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (Json.str(p, "dstrct_code").equalsIgnoreCase(call.query("dstrct_code")) && !Json.str(p, "location_id").isEmpty()) refs.add(Json.view(p));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("shift", Json.array(data, "dpi_shift").deepCopy());
+        answer.add("blast_ref", refs);
+        return answer;
+    }
+
+    /**
+     * Why a DPI (tbl_blasting_dpi) is refused, or null when it may be kept: the caller needs the DPI right (is_dpi)
+     * and the district; the blast code must be a blasting record of the district, the shift a DPI shift, the date
+     * yyyy-MM-dd and each of the seven items rated 1 to 5; one DPI per blast code, date and shift.
+     */
+    private String dpiRefusal(Call call, JsonObject dpi) throws Refusal {
+        JsonObject rights = rights(call);
+        if (rights == null || Json.num(rights.getAsJsonObject("data_emp"), "is_dpi") != 1) return "Anda tidak memiliki akses input DPI";
+        String district = Json.str(dpi, "dstrct_code");
+        String refused = district(call, district);
+        if (refused != null) return refused;
+        String code = Json.str(dpi, "location_id");
+        JsonObject plan = null;
+        for (JsonObject p : Json.objects(Json.array(data, "plans"))) {
+            if (Json.str(p, "dstrct_code").equalsIgnoreCase(district) && !code.isEmpty() && Json.str(p, "location_id").equals(code)) plan = p;
+        }
+        if (plan == null) return "Blast code " + code + " tidak ditemukan";
+        boolean shift = false;
+        for (JsonElement s : Json.array(data, "dpi_shift")) shift |= s.getAsString().equals(Json.str(dpi, "shift_desc"));
+        if (!shift) return "Shift " + Json.str(dpi, "shift_desc") + " tidak valid";
+        if (!Json.str(dpi, "inspection_date").matches("\\d{4}-\\d{2}-\\d{2}")) return "Tanggal inspeksi tidak valid";
+        for (int i = 1; i <= 7; i++) {
+            int value = Json.num(dpi, String.format(Locale.ROOT, "item_%02d_nilai", i));
+            if (value < 1 || value > 5) return "Nilai item " + i + " " + code + " tidak valid";
+        }
+        for (JsonObject d : Json.objects(Json.array(data, "dpis"))) {
+            if (!Json.str(d, "dpi_pid").equals(Json.str(dpi, "dpi_pid")) && Json.str(d, "location_id").equals(code)
+                    && Json.str(d, "inspection_date").equals(Json.str(dpi, "inspection_date")) && Json.str(d, "shift_desc").equals(Json.str(dpi, "shift_desc"))) {
+                return "DPI " + code + " " + Json.str(dpi, "shift_desc") + " tanggal " + Json.str(dpi, "inspection_date") + " sudah ada";
+            }
+        }
+        return null;
+    }
+
+    /** Keeps a DPI that passed: it replaces the DPI of its pid, or is added. */
+    private JsonObject keepDpi(JsonObject dpi) {
+        dpi.remove("id");
+        dpi.addProperty("issubmitted", 1);
+        JsonArray all = Json.array(data, "dpis");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (Json.str(all.get(i).getAsJsonObject(), "dpi_pid").equals(Json.str(dpi, "dpi_pid"))) all.remove(i);
+        }
+        all.add(dpi);
+        return dpi;
+    }
+
+    /** One DPI (tbl_blasting_dpi → ClsSubmitDPI): kept and given back, or refused. */
+    private JsonElement submitDpi(Call call) throws Refusal {
+        JsonObject dpi = call.json().getAsJsonObject();
+        String why = dpiRefusal(call, dpi);
+        if (why != null) return Json.result(false, why);
+        JsonObject answer = Json.result(true, "DPI " + Json.str(dpi, "location_id") + " berhasil disimpan");
+        answer.addProperty("dstrct_code", Json.str(dpi, "dstrct_code"));
+        answer.add("dpi", Json.view(keepDpi(dpi)));
+        return answer;
+    }
+
+    /**
+     * A drill-angle measurement (ClsDrillAngel): the photo's uploaded name, the plan depth, the drill angle, the
+     * deviation and the place. Refused without a photo uploaded in this session's uploads or without a depth.
+     */
+    private JsonElement submitDrillAngle(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject angle = call.json().getAsJsonObject();
+        String file = Json.str(angle, "url_file");
+        boolean uploaded = false;
+        for (JsonElement name : Json.array(data, "uploads")) uploaded |= name.getAsString().equals(file);
+        if (file.isEmpty() || !uploaded) return Json.result(false, "Foto drill angle belum diupload");
+        if (dbl(angle, "plan_kedalaman") <= 0) return Json.result(false, "Plan kedalaman kosong");
+        angle.addProperty("_nrp", Json.str(account, "nrp"));
+        Json.array(data, "drill_angles").add(angle);
+        return Json.result(true, String.format(Locale.ROOT, "Drill angle %s tersimpan: sudut %.0f°, deviasi %.0f m",
+                Json.str(angle, "location"), dbl(angle, "sudut_bor"), dbl(angle, "deviasi_jarak")));
+    }
+
+    /**
+     * ?bheader_pid= with a multipart CSV file: the plan's holes, one "hole,depth" a line (a first line whose depth is
+     * no number is the heading). The plan's hole count becomes the rows'. Refused for an unknown plan, a file that
+     * is no .csv, no rows, or a row without a depth above 0.
+     */
+    private JsonElement csvHoles(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = plan(call.query("bheader_pid"));
+        if (plan == null) return Json.result(false, "Plan tidak ditemukan");
+        Matcher m = FILE_PART.matcher(call.body);
+        String name = null, content = "";
+        while (m.find()) {
+            if (m.group(2) != null) {
+                name = m.group(2);
+                int end = call.body.indexOf("\r\n--", m.end());
+                content = call.body.substring(m.end(), end < 0 ? call.body.length() : end);
+                break;
+            }
+        }
+        if (name == null || !name.toLowerCase(Locale.ROOT).endsWith(".csv")) return Json.result(false, "File bukan CSV");
+        JsonArray holes = new JsonArray();
+        String[] lines = content.split("\r?\n");
+        for (int i = 0; i < lines.length; i++) {
+            if (lines[i].trim().isEmpty()) continue;
+            String[] cells = lines[i].split("[,;]");
+            double depth;
+            try {
+                depth = Double.parseDouble(cells.length > 1 ? cells[1].trim() : "");
+            } catch (NumberFormatException notNumber) {
+                if (i == 0) continue;
+                return Json.result(false, "Baris " + (i + 1) + " tidak valid");
+            }
+            if (depth <= 0) return Json.result(false, "Baris " + (i + 1) + " tidak valid");
+            JsonObject hole = new JsonObject();
+            hole.addProperty("hole_code", cells[0].trim());
+            hole.addProperty("deep", depth);
+            holes.add(hole);
+        }
+        if (holes.size() == 0) return Json.result(false, "CSV " + name + " tidak berisi lubang");
+        plan.add("_holes", holes);
+        plan.addProperty("jml_lubang", holes.size());
+        JsonObject answer = Json.result(true, holes.size() + " lubang " + Json.str(plan, "location_id") + " diterima");
+        answer.addProperty("message", Json.str(answer, "remarks"));
+        return answer;
     }
 }

@@ -16,7 +16,9 @@ import java.util.Map;
  * them; plus "MobileAppsServices/getAboutMe", the employee's data rows that the create screen reads
  * (the rows' order is the data file's "about_me_fields", each value taken from the account). Data: its
  * own file backend/brcb.json (menu entry BRC01 and its grants, the agreement, the superiors per nrp, one
- * statement of 10001); every call needs the session token.
+ * statement of 10001). Also the vaccination attendance approval (VaksinApi "ServiceVaksin/..."): the task
+ * list's ca13 tasks of a superior, the attendance record each names, and the superior's approve or reject,
+ * kept on the record and closing the task. Every call needs the session token.
  */
 final class BrcbRoutes {
     private final Store store;
@@ -25,6 +27,8 @@ final class BrcbRoutes {
     BrcbRoutes(Store store) {
         this.store = store;
         this.data = store.part("/backend/brcb.json");
+        store.list("task_categories").add(data.getAsJsonObject("task_category"));
+        for (JsonObject task : Json.objects(Json.array(data, "tasks"))) store.list("tasks").add(task);
     }
 
     void register(Map<String, Route> routes) {
@@ -32,6 +36,8 @@ final class BrcbRoutes {
         routes.put("GET servicerenvalia/getlistdatasuper", this::list);
         routes.put("POST servicerenvalia/insertdatasp", this::insert);
         routes.putIfAbsent("GET mobileappsservices/getaboutme", this::aboutMe);
+        routes.put("GET servicevaksin/getlistabsenbypid", this::absen);
+        routes.put("POST servicevaksin/approvevaksin", this::approveVaksin);
     }
 
     private JsonElement agreement(Call call) throws Refusal {
@@ -107,6 +113,55 @@ final class BrcbRoutes {
             rows.add(row);
         }
         return rows;
+    }
+
+    /** The vaccine attendance record that a ca13 task names (its notif_key); unknown: 404. */
+    private JsonElement absen(Call call) throws Refusal {
+        store.user(call);
+        JsonObject record = absenRecord(call.query("pid"));
+        if (record == null) throw new Refusal(404, "No attendance " + call.query("pid"));
+        return Json.view(record);
+    }
+
+    /**
+     * The superior's approve (user_action 1) or reject (3) of a vaccine attendance: only on the caller's own
+     * pending ca13 task, with a note (the screen's rule); the record takes the decision, the task is closed.
+     */
+    private JsonElement approveVaksin(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject task = null;
+        for (JsonObject t : Json.objects(store.list("tasks"))) {
+            if (Json.str(t, "app_id").equals("ca13") && Json.str(t, "id").equals(Json.str(body, "id"))) task = t;
+        }
+        if (task == null || !Json.str(task, "_assigned_to").equals(Json.str(user, "nrp"))) {
+            return Json.result(false, "Tugas tidak ditemukan");
+        }
+        if (!Json.str(task, "_state").isEmpty()) return Json.result(false, "Tugas sudah diproses");
+        if (Json.str(body, "user_notes").trim().isEmpty()) return Json.result(false, "Harap diisi catatan Atasan");
+        int action = Json.num(body, "user_action");
+        if (action != 1 && action != 3) return Json.result(false, "Aksi tidak dikenal");
+        JsonObject record = absenRecord(Json.str(task, "notif_key"));
+        if (record == null) return Json.result(false, "Absensi tidak ditemukan");
+        record.addProperty("status", action == 1 ? "Approved" : "Rejected");
+        record.addProperty("keterangan", Json.str(body, "user_notes"));
+        record.addProperty("revisiby", Json.str(user, "nrp"));
+        task.addProperty("_state", "done");
+        task.addProperty("user_action", action);
+        JsonObject history = new JsonObject();
+        history.addProperty("subject", Json.str(body, "user_action_desc"));
+        history.addProperty("date_", Json.now());
+        history.addProperty("body", Json.str(body, "user_notes"));
+        history.addProperty("_by", Json.str(user, "nrp"));
+        Json.array(task, "_history").add(history);
+        return Json.result(true, "Absensi " + Json.str(record, "nama") + " berhasil di" + (action == 1 ? "setujui" : "tolak"));
+    }
+
+    private JsonObject absenRecord(String pid) {
+        for (JsonObject r : Json.objects(Json.array(data, "absen_vaksin"))) {
+            if (Json.str(r, "pid").equals(pid)) return r;
+        }
+        return null;
     }
 
     private static Map<String, String> form(String body) {

@@ -18,7 +18,10 @@ import java.util.Map;
  * ReadKuotaBusPriode, GetSummarykuota = this month's rows) and the approvals waiting for each pic (nrp):
  * the categories with their counts, the list per category ("ALL" = every one), the mass approval of
  * the ticked rows and the single approve/reject, which needs a remark as the app checks. A decided approval leaves the
- * pic's lists. Each call needs the session token.
+ * pic's lists. The attendance records of each nrp (status_revisi empty: open; DIAJUKAN: its revision of
+ * valid_in/valid_out with the reason submitted through UpdateJamAbsen) and the overtime letters (skl) that
+ * AddSKL stores, the leave letters of each nrp with their status code (GetListSTCutiMobile), the suggestion (SS) rewards of this month per department and their status (GetItemProgresSS,
+ * UpdateProgressSS). Each call needs the session token.
  */
 final class ImpageRoutes {
     private final Store store;
@@ -27,6 +30,8 @@ final class ImpageRoutes {
     ImpageRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/impage.json");
+        String thisMonth = new SimpleDateFormat("yyyyMM", Locale.ROOT).format(Calendar.getInstance().getTime());
+        for (JsonObject row : Json.objects(Json.array(data, "ss_rewards"))) row.addProperty("periodss", thisMonth);
         for (JsonObject row : Json.objects(Json.array(data, "kuota"))) {
             Calendar c = Calendar.getInstance();
             c.add(Calendar.MONTH, Json.num(row, "_months_ahead"));
@@ -34,6 +39,20 @@ final class ImpageRoutes {
             row.addProperty("_periode", new SimpleDateFormat("yyyyMM", Locale.ROOT).format(c.getTime()));
             row.addProperty("tanggal", new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(c.getTime()));
             row.addProperty("sdate", new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(c.getTime()));
+        }
+        for (JsonObject row : Json.objects(Json.array(data, "leave_letters"))) {
+            Calendar c = Calendar.getInstance();
+            c.add(Calendar.DATE, Json.num(row, "_days_ahead"));
+            row.addProperty("awal", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime()));
+            int days = 0;
+            for (String key : new String[] {"cuti_lapangan", "cuti_tahunan", "cuti_besar", "kompcuti", "perjalanan"}) days += Json.num(row, key);
+            c.add(Calendar.DATE, days - 1);
+            row.addProperty("akhir", new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime()));
+            if (row.has("_reject_days_ago")) {
+                Calendar at = Calendar.getInstance();
+                at.add(Calendar.DATE, -Json.num(row, "_reject_days_ago"));
+                row.addProperty("reject_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(at.getTime()));
+            }
         }
     }
 
@@ -47,6 +66,130 @@ final class ImpageRoutes {
         routes.put("GET serviceimpocket/getlistapprovalbypicazure", this::approvals);
         routes.put("POST serviceimpocket/updateapprovalmasalazure", this::approveMany);
         routes.put("POST serviceimpocket/insertapprovalbatchtaskazure", this::decide);
+        routes.put("GET serviceimpocket/getlistabsennrp", call -> absences(call, false));
+        routes.put("GET serviceimpocket/getlistabsennrpdiajukan", call -> absences(call, true));
+        routes.put("GET serviceimpocket/getabsenbynrp", this::absence);
+        routes.put("POST serviceimpocket/updatejamabsen", this::reviseAbsence);
+        routes.put("POST serviceimpocket/addskl", this::addSkl);
+        routes.put("GET serviceimpocket/getliststcutimobile", this::leaveLetters);
+        routes.putIfAbsent("GET servicezentanor/getfiltermappinggloader", this::glFilter);
+        routes.put("GET serviceimpocket/getitemprogresss", this::ssRewards);
+        routes.put("POST serviceimpocket/updateprogressss", this::ssRewardUpdate);
+    }
+
+    /** The filter data of the GL loader mapping: the caller's district and the employees of that district as GL operators. */
+    private JsonObject glFilter(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray districts = new JsonArray(), gls = new JsonArray();
+        districts.add(district);
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (!Json.str(a, "district").equals(district)) continue;
+            JsonObject gl = new JsonObject();
+            gl.addProperty("NRP", Json.str(a, "nrp"));
+            gl.addProperty("NAME", Json.str(a, "name"));
+            gl.addProperty("POS_TITLE", Json.str(a, "pos_title"));
+            gls.add(gl);
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("district", districts);
+        answer.add("gl_opr", gls);
+        answer.add("shift", new JsonArray());
+        answer.add("equip_no", new JsonArray());
+        return answer;
+    }
+
+    /** The suggestion (SS) rewards of a department (var1) in a period (var2, yyyyMM) with a status (var3). */
+    private JsonArray ssRewards(Call call) throws Refusal {
+        store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "ss_rewards"))) {
+            if (Json.str(r, "dept").equals(call.query("var1")) && Json.str(r, "periodss").equals(call.query("var2"))
+                    && Json.str(r, "statusss").equals(call.query("var3"))) found.add(Json.view(r));
+        }
+        return found;
+    }
+
+    /**
+     * A reward status change of a period (var1): "1" pays out the period's rewards ("Belum Cair" to "Reward Belum Di
+     * ambil"), "2" is the receipt of the caller's own reward (var3 his nrp) that was paid out.
+     */
+    private JsonObject ssRewardUpdate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String periode = call.query("var1"), flag = call.query("var2");
+        String from = "1".equals(flag) ? "Belum Cair" : "Reward Belum Di ambil";
+        String to = "1".equals(flag) ? "Reward Belum Di ambil" : "Reward Sudah Di ambil";
+        if ("2".equals(flag) && !call.query("var3").equals(Json.str(user, "nrp"))) return Json.result(false, "Reward ini bukan milik anda");
+        int done = 0;
+        for (JsonObject r : Json.objects(Json.array(data, "ss_rewards"))) {
+            if (!Json.str(r, "periodss").equals(periode) || !Json.str(r, "statusss").equals(from)) continue;
+            if ("2".equals(flag) && !Json.str(r, "nrp").equals(call.query("var3"))) continue;
+            r.addProperty("statusss", to);
+            done++;
+        }
+        if (done == 0) return Json.result(false, "Tidak ada reward yang dapat diproses");
+        return Json.result(true, "1".equals(flag) ? done + " reward sudah cair" : "Reward sudah diterima");
+    }
+
+    /** A new overtime letter (SKL) of the caller: date, start and end time and note, all required as the form checks. */
+    private JsonObject addSkl(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonElement body = call.json();
+        if (!body.isJsonObject()) throw new Refusal(400, "The request body is not an SKL.");
+        JsonObject post = body.getAsJsonObject();
+        if (!Json.str(post, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "NRP tidak sesuai dengan user yang login");
+        for (String key : new String[] {"tanggal", "awal", "akhir", "keterangan"}) {
+            if (Json.str(post, key).trim().isEmpty()) return Json.result(false, "Pastikan semua kolom diisi!");
+        }
+        JsonArray all = Json.array(data, "skl");
+        JsonObject skl = new JsonObject();
+        for (String key : new String[] {"nrp", "nama", "tanggal", "awal", "akhir", "keterangan"}) skl.addProperty(key, Json.str(post, key));
+        skl.addProperty("pid", "SKL-" + (all.size() + 1));
+        skl.addProperty("noskl", String.format(Locale.ROOT, "SKL/%s/%04d", Json.str(user, "district"), all.size() + 1));
+        skl.addProperty("status", "WAITING");
+        skl.addProperty("insert_date", Json.now());
+        all.add(skl);
+        return Json.result(true, "Data SKL telah ditambahkan");
+    }
+
+    /** The caller's attendance records: open ones (no revision yet) or those whose revision is submitted. */
+    private JsonArray absences(Call call, boolean submitted) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray found = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "absen"))) {
+            if (Json.str(a, "nrp").equals(nrp) && Json.str(a, "status_revisi").isEmpty() != submitted) found.add(Json.view(a));
+        }
+        return found;
+    }
+
+    private JsonObject ownAbsence(JsonObject user, String pid) {
+        for (JsonObject a : Json.objects(Json.array(data, "absen"))) {
+            if (Json.str(a, "pid").equals(pid) && Json.str(a, "nrp").equals(Json.str(user, "nrp"))) return a;
+        }
+        return null;
+    }
+
+    private JsonElement absence(Call call) throws Refusal {
+        JsonObject a = ownAbsence(store.user(call), call.query("pid"));
+        if (a == null) throw new Refusal(404, "No attendance record of yours has this pid.");
+        return Json.view(a);
+    }
+
+    /** A revision of an open record: the new times and the reason, which a filled time needs (as the form checks). */
+    private JsonObject reviseAbsence(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonElement body = call.json();
+        if (!body.isJsonObject()) throw new Refusal(400, "The request body is not an attendance record.");
+        JsonObject post = body.getAsJsonObject();
+        JsonObject a = ownAbsence(user, Json.str(post, "pid"));
+        if (a == null || !Json.str(a, "status_revisi").isEmpty()) return Json.result(false, "Data absen tidak ditemukan atau sudah diajukan");
+        String in = Json.str(post, "valid_in"), out = Json.str(post, "valid_out"), reason = Json.str(post, "keterangan_revisi");
+        if (reason.trim().isEmpty() && !(in + out).isEmpty()) return Json.result(false, "Kolom alasan wajib diisi!");
+        a.addProperty("valid_in", in);
+        a.addProperty("valid_out", out);
+        a.addProperty("keterangan_revisi", reason);
+        a.addProperty("status_revisi", "DIAJUKAN");
+        a.addProperty("revisi_at", Json.now());
+        return Json.result(true, "Perubahan absen telah di ajukan");
     }
 
     /** The rows of a list that belong to the caller (nrp). */
@@ -55,6 +198,16 @@ final class ImpageRoutes {
         JsonArray found = new JsonArray();
         for (JsonObject t : Json.objects(Json.array(data, list))) {
             if (Json.str(t, "nrp").equals(nrp)) found.add(Json.view(t));
+        }
+        return found;
+    }
+
+    /** The caller's leave letters (the rows of PageListAdapter); a status narrows them to that status code. */
+    private JsonArray leaveLetters(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp"), status = call.query("status");
+        JsonArray found = new JsonArray();
+        for (JsonObject l : Json.objects(Json.array(data, "leave_letters"))) {
+            if (Json.str(l, "nrp").equals(nrp) && (status.isEmpty() || status.equals(Json.str(l, "status")))) found.add(Json.view(l));
         }
         return found;
     }

@@ -24,7 +24,9 @@ import java.util.Map;
  * manual order kept, the orders counted per floor and listed per floor, a session's menu changed) and the check-in/out
  * permit form (its destinations and purposes; a permit kept, waiting for approval) and the period dashboard (the
  * months, a room's or every room's daily reading of a month) and the TorriTia pickup check (the canteens, a scanned
- * nrp's order of today at that canteen handed out, the day's scans listed). A request asking for more days
+ * nrp's order of today at that canteen handed out, the day's scans listed) and the permit approvals (a day's permits per
+ * step, the supervisor's (DH) then the PM's approval or a reject, one or many at once) and the check-in/out by geofence
+ * (the district's mess areas, the approved permit of today, its check-out then its check-in stored once each). A request asking for more days
  * than the balance, with no day at all, or without destination or phone is refused; so is a vaccine check of an
  * unknown nrp, kind or location, or one already recorded. Every call needs a valid token.
  */
@@ -48,6 +50,16 @@ final class MessRoutes {
         for (JsonObject scan : Json.objects(Json.array(data, "torritia_scans"))) {
             LocalDate day = LocalDate.now().minusDays(Json.num(scan, "_days_ago"));
             scanned(scan, day.atTime(java.time.LocalTime.parse(Json.str(scan, "_at"))));
+        }
+        for (JsonObject permit : Json.objects(Json.array(data, "permits"))) {
+            JsonObject account = store.accountByNrp(Json.str(permit, "nrp"));
+            LocalDate out = LocalDate.now().plusDays(Json.num(permit, "_days_ahead"));
+            permit.addProperty("tanggal", out.format(DAY));
+            permit.addProperty("tanggal_in", out.plusDays(Json.num(permit, "_days")).format(DAY));
+            permit.addProperty("cek_out", out + "T" + Json.str(permit, "_out") + ":00");
+            permit.addProperty("cek_in", out.plusDays(Json.num(permit, "_days")) + "T" + Json.str(permit, "_in") + ":00");
+            permit.addProperty("nama", Json.str(account, "name"));
+            permit.addProperty("district", Json.str(account, "district"));
         }
         for (JsonObject order : Json.objects(Json.array(data, "orders"))) {
             JsonObject account = store.accountByNrp(Json.str(order, "nrp"));
@@ -95,6 +107,15 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/readlistlokasitorritiaazure", this::pickupLocations);
         routes.put("GET serviceimpocket/dashboardreviewbarcodedailyazure", this::scansOfToday);
         routes.put("POST serviceimpocket/validasitorritiaazure", this::checkPickup);
+        routes.put("GET serviceimpocket/getlistmessstatusijin", this::permitsOfStep);
+        routes.put("POST serviceimpocket/updatetransijin", call -> {
+            JsonObject caller = store.user(call);
+            return decide(caller, call.json().getAsJsonObject(), call.query("status"));
+        });
+        routes.put("POST serviceimpocket/updatemesslistapproval", this::decideMany);
+        routes.put("GET serviceimpocket/ishasapprovemessid", this::approvedPermit);
+        routes.put("GET serviceimpocket/getcheckinareamess", this::checkinAreas);
+        routes.put("POST serviceimpocket/insertcheckinmess", this::checkInOut);
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -651,10 +672,158 @@ final class MessRoutes {
         kept.addProperty("nrp", Json.str(caller, "nrp"));
         kept.addProperty("nama", Json.str(caller, "name"));
         kept.addProperty("district", Json.str(caller, "district"));
-        kept.addProperty("statusizin", "WAITING");
+        kept.addProperty("cek_out", out + "T" + Json.str(permit, "cek_out") + ":00");
+        kept.addProperty("cek_in", in + "T" + Json.str(permit, "cek_in") + ":00");
+        kept.addProperty("statusizin", "WAITING DH");
         kept.addProperty("updateat", Json.now());
         Json.array(data, "permits").add(kept);
         return Json.result(true, "Ijin checkin/out ke " + Json.str(permit, "tujuan") + " tanggal " + out.format(DAY) + " tersimpan, menunggu approval");
+    }
+
+    /**
+     * GET GetListMessStatusIjin?tanggal&status: the permits going out that day waiting for the step asked: DH (no
+     * supervisor decision yet), PM (the supervisor approved, the PM not yet); review lists them all.
+     */
+    private JsonElement permitsOfStep(Call call) throws Refusal {
+        store.user(call);
+        String tanggal = day(call.query("tanggal")).format(DAY);
+        String status = call.query("status");
+        if (!"DH".equals(status) && !"PM".equals(status) && !status.contains("review")) {
+            throw new Refusal(400, "status " + status + " tidak dikenal");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject permit : Json.objects(Json.array(data, "permits"))) {
+            if (!Json.str(permit, "tanggal").equals(tanggal)) continue;
+            if (status.contains("review") || step(permit).equals(status)) list.add(Json.view(permit));
+        }
+        return list;
+    }
+
+    /** The step a permit waits for: DH, PM, or "" once completed or rejected. */
+    private static String step(JsonObject permit) {
+        if (Json.str(permit, "statusizin").contains("REJECT")) return "";
+        if (!permit.has("app_atasan_status") || permit.get("app_atasan_status").isJsonNull()) return "DH";
+        if (!permit.has("app_pm_status") || permit.get("app_pm_status").isJsonNull()) return "PM";
+        return "";
+    }
+
+    /**
+     * POST UpdateTransijin?status (ClsIzin pid with the remark of the step): DH approves a permit waiting for the
+     * supervisor, PM one the supervisor approved (then it is completed); reject ends a permit still waiting, both
+     * remarks kept. A permit not at that step is refused.
+     */
+    private JsonObject decide(JsonObject caller, JsonObject sent, String status) {
+        JsonObject permit = null;
+        for (JsonObject p : Json.objects(Json.array(data, "permits"))) {
+            if (Json.str(p, "pid").equals(Json.str(sent, "pid"))) permit = p;
+        }
+        if (permit == null) return Json.result(false, "Ijin " + Json.str(sent, "pid") + " tidak ditemukan");
+        String step = step(permit);
+        String by = Json.str(caller, "nrp") + " - " + Json.str(caller, "name");
+        if ("reject".equals(status)) {
+            if (step.isEmpty()) return Json.result(false, "Ijin sudah " + Json.str(permit, "statusizin"));
+            permit.addProperty("app_atasan_status", false);
+            permit.addProperty("app_pm_status", false);
+            permit.addProperty("app_" + ("DH".equals(step) ? "atasan" : "pm") + "_by", by);
+            for (String key : new String[] {"app_atasan_remark", "app_pm_remark"}) {
+                if (sent.has(key) && !sent.get(key).isJsonNull()) permit.addProperty(key, Json.str(sent, key));
+            }
+            permit.addProperty("statusizin", "REJECT");
+            return Json.result(true, "Ijin " + Json.str(permit, "pid") + " direject");
+        }
+        if (!"DH".equals(status) && !"PM".equals(status)) return Json.result(false, "Status " + status + " tidak dikenal");
+        if (!step.equals(status)) {
+            return Json.result(false, step.isEmpty() ? "Ijin sudah " + Json.str(permit, "statusizin") : "Ijin menunggu approval " + step);
+        }
+        String role = "DH".equals(status) ? "atasan" : "pm";
+        permit.addProperty("app_" + role + "_status", true);
+        permit.addProperty("app_" + role + "_by", by);
+        permit.addProperty("app_" + role + "_remark", Json.str(sent, "app_" + role + "_remark"));
+        permit.addProperty("statusizin", "DH".equals(status) ? "WAITING PM" : "COMPLETED");
+        return Json.result(true, "Ijin " + Json.str(permit, "pid") + " di-approve " + status);
+    }
+
+    /** POST UpdateMessListApproval?status ([ClsIzin]): each marked permit approved at that step; none marked is refused. */
+    private JsonElement decideMany(Call call) throws Refusal {
+        JsonObject caller = store.user(call);
+        JsonArray sent = call.json().getAsJsonArray();
+        if (sent.size() == 0) return Json.result(false, "Tidak ada ijin yang dipilih");
+        int approved = 0;
+        for (JsonObject one : Json.objects(sent)) {
+            if (Json.bool(decide(caller, one, call.query("status")), "status")) approved++;
+        }
+        return Json.result(approved > 0, approved + " dari " + sent.size() + " ijin di-approve " + call.query("status"));
+    }
+
+    /** The nrp's completed permit whose days hold today, or null. */
+    private JsonObject permitOfToday(String nrp) {
+        String today = LocalDate.now().format(DAY);
+        for (JsonObject permit : Json.objects(Json.array(data, "permits"))) {
+            if (Json.str(permit, "nrp").equals(nrp) && Json.str(permit, "statusizin").equals("COMPLETED")
+                    && Json.str(permit, "tanggal").compareTo(today) <= 0 && Json.str(permit, "tanggal_in").compareTo(today) >= 0) {
+                return permit;
+            }
+        }
+        return null;
+    }
+
+    /** GET isHasApproveMessID?nrp (an nrp or a login name): data (the permit's pid and nrp) and its pid as remark when it has one for today. */
+    private JsonElement approvedPermit(Call call) throws Refusal {
+        store.user(call);
+        JsonObject account = store.accountByUsername(call.query("nrp"));          // the app sends its login name
+        JsonObject permit = permitOfToday(account != null ? Json.str(account, "nrp") : call.query("nrp"));
+        JsonObject answer = new JsonObject();
+        if (permit == null) {
+            answer.add("data", com.google.gson.JsonNull.INSTANCE);
+            answer.addProperty("remark", "");
+        } else {
+            JsonObject data = new JsonObject();
+            data.addProperty("pid", Json.str(permit, "pid"));
+            data.addProperty("nrp", Json.str(permit, "nrp"));
+            answer.add("data", data);
+            answer.addProperty("remark", Json.str(permit, "pid"));
+        }
+        return answer;
+    }
+
+    /** GET GetCheckinAreaMess?district: the district's mess areas, each boundary point a row in its order. */
+    private JsonElement checkinAreas(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject area : Json.objects(Json.array(data, "checkin_areas"))) {
+            if (Json.str(area, "district").equals(call.query("district"))) list.add(Json.view(area));
+        }
+        return list;
+    }
+
+    /**
+     * POST InsertCheckinMess?code (ClsCheckinMess): the caller's check-out (code 1) or check-in (0) on the permit of
+     * today it names; a permit that is not the caller's approved one of today is refused, so is a second check-out or
+     * a check-in before the check-out.
+     */
+    private JsonElement checkInOut(Call call) throws Refusal {
+        JsonObject caller = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject permit = permitOfToday(Json.str(caller, "nrp"));
+        if (permit == null || !Json.str(permit, "pid").equals(Json.str(sent, "pid"))) {
+            return Json.result(false, "Ijin " + Json.str(sent, "pid") + " tidak di-approve untuk hari ini");
+        }
+        String code = call.query("code");
+        if ("1".equals(code)) {
+            if (permit.has("cek_out_act")) return Json.result(false, "Sudah checkout " + Json.str(permit, "cek_out_act"));
+            permit.addProperty("cek_out_act", Json.str(sent, "cek_out"));
+        } else if ("0".equals(code)) {
+            if (!permit.has("cek_out_act")) return Json.result(false, "Belum checkout dari mess");
+            if (permit.has("cek_in_act")) return Json.result(false, "Sudah checkin " + Json.str(permit, "cek_in_act"));
+            permit.addProperty("cek_in_act", Json.str(sent, "cek_in"));
+        } else {
+            return Json.result(false, "Kode " + code + " tidak dikenal");
+        }
+        permit.addProperty("posisi_act", Json.str(sent, "domisili"));
+        JsonObject kept = sent.deepCopy();
+        kept.addProperty("code", code);
+        Json.array(data, "checkins").add(kept);
+        return Json.result(true, ("1".equals(code) ? "Checkout " : "Checkin ") + Json.str(sent, "domisili") + " tersimpan");
     }
     private static final DateTimeFormatter MONTH = DateTimeFormatter.ofPattern("yyyyMM", Locale.ROOT);
 

@@ -27,6 +27,13 @@ import java.util.Map;
  * phd_results (today's result of each employee, "Not Yet" when none), filtered by subcontractor, district and status.
  * A supervisor's validation (ServicePHD/submitApproval) checks one of the validations kept in the data file:
  * only its supervisor (atasan) may send it, once, and an evacuation (EVAKUASI) needs a note (keterangan).
+ * The daily self assessment reads phd_people (a PHD person by the account's nrp: profile and privileges) and
+ * phd_history (their assessments, days_ago before today): loadDataReferenceMtbu gives the profile (isi when
+ * assessed today), privileges, history, today's assessments and the references; GetPrevillage the
+ * privileges; ReadDataTask the person's pending pocket task (pocket_tasks, none: an empty task);
+ * submitAssesmentVersiTigaMtbu scores the answers by r_opsi (a symptom of p4, the temperature p5, the
+ * condition p7) into Boleh Bekerja, Dalam Pengawasan (from dp_from) or Tidak Boleh Bekerja (from stop_from),
+ * once a day, kept in the history and as the person's result of today in phd_results.
  */
 final class PhdRoutes {
     private final Store store;
@@ -54,6 +61,10 @@ final class PhdRoutes {
             return Json.array(data, "phd_subconts");
         });
         routes.put("POST servicephd/hasilassesmentmtbu", this::results);
+        routes.put("POST servicephd/loaddatareferencemtbu", this::reference);
+        routes.put("GET servicephd/getprevillage", call -> privilege(person(store.user(call))));
+        routes.put("GET serviceimpocket/readdatatask", this::pocketTask);
+        routes.put("POST servicephd/submitassesmentversitigamtbu", this::submit);
     }
 
     /** The record's day as yyyyMMdd (days_ago before today). */
@@ -241,6 +252,160 @@ final class PhdRoutes {
         }
         JsonObject answer = Json.result(true, "");
         answer.add("status_hari_ini", rows);
+        return answer;
+    }
+
+    // ---- the daily self assessment ----
+
+    private static String today(int daysAgo) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, -daysAgo);
+        return new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(c.getTime());
+    }
+
+    /** The PHD person of the account (by its nrp); refused for one not registered. */
+    private JsonObject person(JsonObject account) throws Refusal {
+        for (JsonObject p : Json.objects(Json.array(data, "phd_people"))) {
+            if (Json.str(p, "nrp").equals(Json.str(account, "nrp"))) return p;
+        }
+        throw new Refusal(403, "User " + Json.str(account, "nrp") + " is not registered for PHD.");
+    }
+
+    private JsonObject privilege(JsonObject me) {
+        JsonObject privilege = new JsonObject();
+        for (String k : new String[]{"nrp", "gp_code", "gp_desc", "dept_code", "approval_follow_up", "statistik", "assesment"}) {
+            privilege.add(k, me.get(k));
+        }
+        return privilege;
+    }
+
+    /** The person's history rows (mtbuphdUserHistory), with their trans_date. */
+    private java.util.List<JsonObject> history(String nrp) {
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject h : Json.objects(Json.array(data, "phd_history"))) {
+            if (!Json.str(h, "nrp").equals(nrp)) continue;
+            JsonObject row = h.deepCopy();
+            if (!row.has("trans_date")) row.addProperty("trans_date", today(Json.num(h, "days_ago")));
+            row.remove("days_ago");
+            rows.add(row);
+        }
+        return rows;
+    }
+
+    private JsonObject assessedToday(String nrp) {
+        for (JsonObject h : history(nrp)) if (Json.str(h, "trans_date").equals(today(0))) return h;
+        return null;
+    }
+
+    /** ServicePHD/loadDataReferenceMtbu: the caller's profile, privileges, history, today's assessments and the references. */
+    private JsonElement reference(Call call) throws Refusal {
+        JsonObject me = person(store.user(call));
+        String nrp = Json.str(me, "nrp");
+        JsonObject answer = Json.result(true, "");
+        JsonObject user = new JsonObject();
+        for (String k : new String[]{"nrp", "name", "dept_code", "dept_code_desc", "distrik", "gp_code", "pos_title", "position_id"}) {
+            user.add(k, me.get(k));
+        }
+        user.addProperty("username", nrp);
+        user.addProperty("pid_user", "USR-" + nrp);
+        user.addProperty("isi", assessedToday(nrp) != null);
+        answer.add("dataUser", user);
+        answer.add("previlage", privilege(me));
+        JsonArray history = new JsonArray();
+        for (JsonObject h : history(nrp)) history.add(h);
+        answer.add("history", history);
+        JsonArray all = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "phd_history"))) {
+            if (Json.num(h, "days_ago") == 0 || today(0).equals(Json.str(h, "trans_date"))) all.add(h.deepCopy());
+        }
+        answer.add("all_assesment", all);
+        answer.add("departement", Json.array(data, "phd_depts").deepCopy());
+        answer.add("district", Json.array(data, "phd_districts").deepCopy());
+        answer.add("r_opsi", Json.array(data, "r_opsi").deepCopy());
+        return answer;
+    }
+
+    /** ServiceImPocket/ReadDataTask: the caller's pending pocket task (keterangan, link, mandatory), or an empty one. */
+    private JsonElement pocketTask(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        for (JsonObject t : Json.objects(Json.array(data, "pocket_tasks"))) {
+            if (Json.str(t, "nrp").equals(Json.str(account, "nrp"))) return t.deepCopy();
+        }
+        return new JsonObject();
+    }
+
+    /** ServicePHD/submitAssesmentVersiTigaMtbu (phd_param_input_assesment): scored, kept once a day, answered with the last result. */
+    private JsonElement submit(Call call) throws Refusal {
+        JsonObject me = person(store.user(call));
+        String nrp = Json.str(me, "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        if (!Json.str(body, "nrp").equalsIgnoreCase(nrp)) return Json.result(false, "NRP " + Json.str(body, "nrp") + " bukan akun anda.");
+        if (Json.str(body, "p1").trim().isEmpty() || Json.str(body, "p5").trim().isEmpty()
+                || Json.str(body, "p7").trim().isEmpty() || Json.str(body, "p7").contains("Pilih")) {
+            return Json.result(false, "Domisili, suhu dan kondisi fisik harus diisi.");
+        }
+        if (assessedToday(nrp) != null) return Json.result(false, "Anda sudah melakukan assesment hari ini.");
+        int score = 0;
+        for (JsonObject o : Json.objects(Json.array(data, "r_opsi"))) {
+            String type = Json.str(o, "type");
+            boolean hit = type.equals("p4")
+                    ? (Json.str(body, "p4") + "|").toLowerCase(Locale.ROOT).contains("|" + Json.str(o, "rev_value").toLowerCase(Locale.ROOT) + "|")
+                    : Json.str(body, type).equalsIgnoreCase(Json.str(o, "rev_value"));
+            if (hit) score += Json.num(o, "score");
+        }
+        JsonObject levels = data.getAsJsonObject("phd_levels");
+        String predikat = score >= Json.num(levels, "stop_from") ? "Tidak Boleh Bekerja"
+                : score >= Json.num(levels, "dp_from") ? "Dalam Pengawasan" : "Boleh Bekerja";
+        String gejala = Json.str(body, "p4").replaceFirst("^\\|", "");
+        JsonObject h = new JsonObject();
+        h.addProperty("pid", Json.str(body, "pid"));
+        h.addProperty("nrp", nrp);
+        h.addProperty("nama_karyawan", Json.str(me, "name"));
+        h.addProperty("gejala", gejala);
+        h.addProperty("domisili", Json.str(body, "p1"));
+        h.addProperty("distrik", Json.str(me, "distrik"));
+        h.addProperty("keterangan", Json.str(body, "p7"));
+        h.addProperty("status", Json.str(body, "p5"));
+        h.addProperty("predikat", predikat);
+        h.addProperty("dept_code", Json.str(me, "dept_code"));
+        h.addProperty("inserted_date", Json.now());
+        h.addProperty("trans_date", today(0));
+        h.addProperty("score", score);
+        h.addProperty("lat", Json.str(body, "lat"));
+        h.addProperty("lon", Json.str(body, "lon"));
+        h.addProperty("ket_alamat", Json.str(body, "ket_alamat"));
+        h.addProperty("no_tlp", Json.str(body, "no_tlp"));
+        Json.array(data, "phd_history").add(h);
+        JsonArray results = Json.array(data, "phd_results");
+        for (int i = results.size() - 1; i >= 0; i--) {
+            if (Json.str(results.get(i).getAsJsonObject(), "nrp").equals(nrp)) results.remove(i);
+        }
+        JsonObject result = new JsonObject();
+        result.addProperty("nrp", nrp);
+        result.addProperty("name", Json.str(me, "name"));
+        result.addProperty("dept_code", Json.str(me, "dept_code"));
+        result.addProperty("company", "PAMA");
+        result.addProperty("distrik", Json.str(me, "distrik"));
+        result.addProperty("predikat", predikat);
+        result.addProperty("score", score);
+        result.addProperty("keterangan", gejala);
+        result.addProperty("domisili", Json.str(body, "p1"));
+        results.add(result);
+        JsonObject last = new JsonObject();
+        last.addProperty("NRP", nrp);
+        last.addProperty("alamat", Json.str(body, "ket_alamat"));
+        last.addProperty("district", Json.str(me, "distrik"));
+        last.addProperty("domisili", Json.str(body, "p1"));
+        last.addProperty("follow_up", !predikat.equals("Boleh Bekerja"));
+        last.addProperty("predikat", predikat);
+        last.addProperty("score", score);
+        last.addProperty("trans_date", today(0));
+        last.addProperty("inserted_date", Json.str(h, "inserted_date"));
+        last.addProperty("next_assesment", today(-1));
+        JsonObject answer = Json.result(true, predikat);
+        JsonArray callback = new JsonArray();
+        callback.add(last);
+        answer.add("AssesmentCallback", callback);
         return answer;
     }
 }

@@ -124,7 +124,9 @@ public final class StandInBackend {
         new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes); new MirivoRoutes(store).register(routes); new WeatherRoutes(store).register(routes); new SyvoroRoutes(store).register(routes); new ObsatoRoutes(store).register(routes);
         new GalraniaRoutes(store).register(routes);
         new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);
+        new HelpDeskRoutes(store).register(routes); new NilaiIppaRoutes(store).register(routes);
         new CpsRoutes(store).register(routes);
+        new PenilaianPresentasiRoutes(store).register(routes); new SuratJaminanRsRoutes(store).register(routes);
         new MdsOcrRoutes(store).register(routes);
         new MessRoutes(store).register(routes);
         new PhdRoutes(store).register(routes);

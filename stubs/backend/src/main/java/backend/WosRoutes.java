@@ -12,7 +12,9 @@ import java.util.Map;
  * (backend/wos.json): the units' actual locations of a district (GetUnitLocActual, the unit picker of the
  * PA/UA plan form), one unit's PA/UA plan (ReadPlanPaUaByunit) and the plan the form sends
  * (UpdatePlanPaUaByUnit), which is kept and read back, and the subcontractor's rating of a WO (UpdateRatingWos),
- * kept in the data's "ratings". Every call needs a valid session token.
+ * kept in the data's "ratings", and the operator's unit update (UpdateUnitLoc, sent on a timer by the
+ * AdapterWosTimerUpdateUnit service), which moves the caller's units (those whose operator nrp is the
+ * caller's) to the position sent. Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -28,6 +30,7 @@ final class WosRoutes {
         routes.put("GET servicewos/readplanpauabyunit", this::plan);
         routes.put("POST servicewos/updateplanpauabyunit", this::updatePlan);
         routes.put("POST servicewos/updateratingwos", this::rating);
+        routes.put("POST servicewos/updateunitloc", this::unitLocation);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -80,6 +83,29 @@ final class WosRoutes {
         row.addProperty("updateat", Json.now());
         Json.array(data, "ratings").add(row);
         return Json.result(true, "Rating WO " + nowo + " tersimpan");
+    }
+
+    /** ClsWosAssgOpt (nrp, district, pointlat, pointlon, updateat): the caller's units take the position; refused without a position or a unit. */
+    private JsonElement unitLocation(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String lat = Json.str(form, "pointlat").trim(), lon = Json.str(form, "pointlon").trim();
+        try {
+            Double.parseDouble(lat);
+            Double.parseDouble(lon);
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Lokasi tidak valid");
+        }
+        int moved = 0;
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            if (!Json.str(u, "nrp").equals(Json.str(account, "nrp"))) continue;
+            u.addProperty("pointlat", lat);
+            u.addProperty("pointlon", lon);
+            u.addProperty("updateat", Json.str(form, "updateat").isEmpty() ? Json.now() : Json.str(form, "updateat"));
+            moved++;
+        }
+        if (moved == 0) return Json.result(false, "Tidak ada unit untuk operator " + Json.str(account, "nrp"));
+        return Json.result(true, moved + " unit diperbarui");
     }
 
     private static boolean percent(String value) {

@@ -57,6 +57,13 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_complain_type", this::complainTypes);
         routes.put("POST servicezaldaraazz/post_assign_office_gl", this::reportBreakdown);
         routes.put("POST servicezaldaraazz/getunusedassets", this::unusedAssets);
+        routes.put("GET servicezaldaraazz/get_technician_assigned_task", this::assignedTasks);
+        routes.put("GET servicezaldaraazz/get_available_sparepart", this::preparedParts);
+        routes.put("POST servicezaldaraazz/post_submission_sparepart", this::takePreparedParts);
+        routes.put("POST servicezaldaraazz/post_ontheway", this::onTheWay);
+        routes.put("POST servicezaldaraazz/put_start_stop_breakdown_maintenance", this::startStop);
+        routes.put("POST servicezaldaraazz/post_sparepared_replacement", this::replacePart);
+        routes.put("GET servicezaldaraazz/get_repaired_equip_by_technician", this::replacedParts);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -844,6 +851,230 @@ final class ZaldaraRoutes {
         move.addProperty("status", "done");
         JsonObject answer = Json.result(true, "Sparepart berhasil dipindahkan ke " + Json.str(technician(to), "employee_name") + ".");
         answer.add("data", moved);
+        return answer;
+    }
+
+    /** The caller's repair task by pid_job_task, or null. */
+    private JsonObject ownTask(String nrp, String pid) {
+        for (JsonObject task : Json.objects(Json.array(data, "repair_tasks"))) {
+            if (Json.str(task, "pid_job_task").equals(pid) && Json.str(task, "technician_nrpp").equals(nrp)) return task;
+        }
+        return null;
+    }
+
+    /**
+     * ?breakdown_resut_status= as the technician's breakdown tabs ask it (0 not started, 1 started and not finished,
+     * 2 closed): the caller's repair tasks in that state (ClsZaldaraReturnTechnicianBreakdown), newest first.
+     */
+    private JsonObject assignedTasks(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        int tab;
+        try {
+            tab = Integer.parseInt(call.query("breakdown_resut_status"));
+        } catch (NumberFormatException missing) {
+            throw new Refusal(400, "breakdown_resut_status harus angka.");
+        }
+        JsonArray found = new JsonArray();
+        for (JsonObject task : Json.objects(Json.array(data, "repair_tasks"))) {
+            if (!Json.str(task, "technician_nrpp").equals(nrp)) continue;
+            int state = Json.num(task, "breakdown_resut_status") == 1 ? 2 : Json.bool(task, "_started") ? 1 : 0;
+            if (state != tab) continue;
+            JsonObject row = Json.view(task);
+            row.addProperty("breakdown_resut_status", state);
+            row.addProperty("breakdown_date", daysAgo(Json.num(task, "_plan_days_ago"), "yyyy-MM-dd"));
+            found.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", found);
+        return answer;
+    }
+
+    /** The spareparts prepared for the caller to take ("prepared_spareparts" of its nrp), as ClsZALDARAPartReturn. */
+    private JsonObject preparedParts(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray found = new JsonArray();
+        for (JsonObject part : Json.objects(Json.array(data, "prepared_spareparts"))) {
+            if (!Json.str(part, "nrp").equals(nrp)) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("sparepart_id", Json.num(part, "sparepart_id"));
+            row.addProperty("name", Json.str(part, "sparepart_name"));
+            row.addProperty("quantity", Json.num(part, "quantity"));
+            row.addProperty("photo_path", Json.str(part, "photo_path"));
+            found.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", found);
+        return answer;
+    }
+
+    /** Ambil: the caller's prepared spareparts go into its stock, logged (Ambil); status false when none is prepared. */
+    private JsonObject takePreparedParts(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray prepared = Json.array(data, "prepared_spareparts");
+        int taken = 0;
+        for (int i = prepared.size() - 1; i >= 0; i--) {
+            JsonObject part = prepared.get(i).getAsJsonObject();
+            if (!Json.str(part, "nrp").equals(nrp)) continue;
+            JsonObject stock = stock(nrp, part);
+            stock.addProperty("quantity", Json.num(stock, "quantity") + Json.num(part, "quantity"));
+            log(technician(nrp), "Ambil", part);
+            prepared.remove(i);
+            taken++;
+        }
+        JsonObject answer = Json.result(taken > 0, "");
+        answer.addProperty("message", taken > 0 ? taken + " sparepart diambil." : "Tidak ada sparepart yang disiapkan.");
+        return answer;
+    }
+
+    /** Departure to a breakdown (?pid_job_task, latitude, longitude, departure_date): the caller's open task departed. */
+    private JsonObject onTheWay(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject task = ownTask(nrp, call.query("pid_job_task"));
+        if (task == null || Json.num(task, "breakdown_resut_status") == 1) {
+            JsonObject refused = Json.result(false, "");
+            refused.addProperty("message", "Job task " + call.query("pid_job_task") + " bukan tugas terbuka NRP " + nrp + ".");
+            return refused;
+        }
+        task.addProperty("already_departed", 1);
+        task.addProperty("process_status", 2);
+        task.addProperty("on_the_way", call.query("departure_date"));
+        task.addProperty("_departed_from", call.query("latitude") + "," + call.query("longitude"));
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("message", "Keberangkatan tercatat.");
+        return answer;
+    }
+
+    /** Minutes between two "yyyy-MM-dd HH:mm:ss" times; 0 when either does not read. */
+    private static int minutes(String from, String to) {
+        try {
+            SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+            return (int) ((format.parse(to).getTime() - format.parse(from).getTime()) / 60_000L);
+        } catch (Exception unreadable) {
+            return 0;
+        }
+    }
+
+    /**
+     * The repair's start (action 1) or finish (action 0, ClsZaldaraGetStartStopBreakdownMaintenance) of the caller's
+     * task: a start needs an open task not started, a finish a started one (HTTP 400 otherwise). The finish closes
+     * the task (a new asset becomes its assets_number) and answers its times in countr (ClsZaldaraBreakdownCounter).
+     */
+    private JsonObject startStop(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject task = ownTask(nrp, Json.str(body, "pid_job_task"));
+        if (task == null || Json.num(task, "breakdown_resut_status") == 1) {
+            throw new Refusal(400, "Job task " + Json.str(body, "pid_job_task") + " bukan tugas terbuka NRP " + nrp + ".");
+        }
+        boolean started = Json.bool(task, "_started");
+        if (Json.num(body, "action") == 1) {
+            if (started) throw new Refusal(400, "Maintenance " + Json.str(task, "pid_job_task") + " sudah dimulai.");
+            task.addProperty("_started", true);
+            task.addProperty("start_enable", 0);
+            task.addProperty("start_maintenace", Json.str(body, "action_date"));
+            task.addProperty("result_name", "Outstanding");
+            task.addProperty("zone_location", Json.str(body, "std_time"));
+            return Json.result(true, "Maintenance dimulai.");
+        }
+        if (!started) throw new Refusal(400, "Maintenance " + Json.str(task, "pid_job_task") + " belum dimulai.");
+        task.addProperty("breakdown_resut_status", 1);
+        task.addProperty("result_name", "Closed");
+        task.addProperty("current_status", "Closed");
+        task.addProperty("finish_maintenace", Json.str(body, "action_date"));
+        if (!Json.str(body, "new_asset").isEmpty()) task.addProperty("assets_number", Json.str(body, "new_asset"));
+        JsonObject counter = new JsonObject();
+        int repair = minutes(Json.str(task, "start_maintenace"), Json.str(body, "action_date"));
+        int trip = minutes(Json.str(task, "on_the_way"), Json.str(task, "start_maintenace"));
+        counter.addProperty("duration_maintennace", repair);
+        counter.addProperty("breakdown_duration", trip + repair);
+        counter.addProperty("start_maintenace", Json.str(task, "start_maintenace"));
+        counter.addProperty("finish_maintenace", Json.str(body, "action_date"));
+        counter.addProperty("zone_location", Json.str(body, "std_time"));
+        counter.addProperty("trip_time", trip);
+        JsonObject answer = Json.result(true, "Maintenance selesai.");
+        JsonArray countr = new JsonArray();
+        countr.add(counter);
+        answer.add("countr", countr);
+        return answer;
+    }
+
+    /**
+     * A part replaced on the caller's started repair (ClsZaldaraRepairDetail; actions 1) is kept with its names and
+     * taken from the caller's stock (the radio replacement, sparepart 1682, has none); actions 0 cancels a kept one
+     * and returns its quantity. r_status false with a remark for a task not started, a damage not chosen, a
+     * quantity above the stock or no such kept part.
+     */
+    private JsonObject replacePart(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject task = ownTask(nrp, Json.str(body, "pid_job_task"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("r_status", false);
+        if (task == null || !Json.bool(task, "_started") || Json.num(task, "breakdown_resut_status") == 1) {
+            answer.addProperty("remark", "Maintenance " + Json.str(body, "pid_job_task") + " belum dimulai.");
+            return answer;
+        }
+        int partId = Json.num(body, "sparepart_id"), qty = Json.num(body, "qty");
+        JsonArray kept = Json.array(data, "replaced_parts");
+        if (Json.num(body, "actions") == 0) {
+            for (int i = 0; i < kept.size(); i++) {
+                JsonObject part = kept.get(i).getAsJsonObject();
+                if (Json.str(part, "pid_job_task").equals(Json.str(task, "pid_job_task")) && Json.num(part, "sparepart_id") == partId
+                        && Json.num(part, "damage_detail_id") == Json.num(body, "damage_detail_id")) {
+                    kept.remove(i);
+                    if (partId != 1682) {
+                        JsonObject stock = stock(nrp, part);
+                        stock.addProperty("quantity", Json.num(stock, "quantity") + Json.num(part, "qty"));
+                    }
+                    answer.addProperty("r_status", true);
+                    answer.addProperty("remark", "Sparepart replacement dibatalkan.");
+                    return answer;
+                }
+            }
+            answer.addProperty("remark", "Sparepart replacement tidak ditemukan.");
+            return answer;
+        }
+        String damage = "";
+        for (JsonObject d : Json.objects(Json.array(data, "damage_detail"))) {
+            if (Json.num(d, "damge_detail_id") == Json.num(body, "damage_detail_id")) damage = Json.str(d, "damage_detail_desc");
+        }
+        if (damage.isEmpty()) {
+            answer.addProperty("remark", "Detail kerusakan tidak dikenal.");
+            return answer;
+        }
+        String name = "Ganti Radio";
+        if (partId != 1682) {
+            JsonObject stock = null;
+            for (JsonObject part : Json.objects(Json.array(data, "spareparts"))) {
+                if (Json.str(part, "nrp").equals(nrp) && Json.num(part, "sparepart_id") == partId) stock = part;
+            }
+            if (stock == null || qty < 1 || qty > Json.num(stock, "quantity")) {
+                answer.addProperty("remark", "Quantity melebihi stok sparepart.");
+                return answer;
+            }
+            stock.addProperty("quantity", Json.num(stock, "quantity") - qty);
+            name = Json.str(stock, "sparepart_name");
+        }
+        JsonObject part = body.deepCopy();
+        part.addProperty("sparepart_name", name);
+        part.addProperty("damage_desc", damage);
+        part.addProperty("jenis_kerusakan", "Breakdown");
+        Json.array(data, "replaced_parts").add(part);
+        answer.addProperty("r_status", true);
+        answer.addProperty("remark", "Sparepart replacement tersimpan.");
+        return answer;
+    }
+
+    /** ?pid_job_task=: the parts kept as replaced on the caller's task (ClsZaldaraRepairDetail rows). */
+    private JsonObject replacedParts(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject task = ownTask(nrp, call.query("pid_job_task"));
+        JsonArray found = new JsonArray();
+        for (JsonObject part : Json.objects(Json.array(data, "replaced_parts"))) {
+            if (task != null && Json.str(part, "pid_job_task").equals(Json.str(task, "pid_job_task"))) found.add(Json.view(part));
+        }
+        JsonObject answer = Json.result(task != null, task == null ? "Job task tidak ditemukan." : "");
+        answer.add("data", found);
         return answer;
     }
 }

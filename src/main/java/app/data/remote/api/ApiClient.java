@@ -1,12 +1,14 @@
 package app.data.remote.api;
 
 import app.net.insecure.ApiUrls;
+import app.util.BacklogApi;
 import app.util.DayworkApi;
 import app.util.FlusApi;
 import app.util.GalraniaApi;
 import app.util.MesioApi;
 import app.util.RenvaliaApi;
 import app.util.UploadApi;
+import app.util.VaksinApi;
 import app.util.ZentaNorApi;
 
 import java.util.concurrent.TimeUnit;
@@ -68,6 +70,13 @@ public class ApiClient {
     }
 
     /**
+     * The mobile backlog services ({@link BacklogApi}, ServiceBacklogMobile/...) on the app address.
+     */
+    public static BacklogApi getBacklogApi() {
+        return retrofit(ApiUrls.appUrl).create(BacklogApi.class);
+    }
+
+    /**
      * The FLUS follow-up services ({@link FlusApi}, ServiceFlus/...) on the app address.
      */
     public static FlusApi getFlusApi() {
@@ -86,6 +95,13 @@ public class ApiClient {
      */
     public static RenvaliaApi getRenvaLiaService() {
         return retrofit(ApiUrls.appUrl).create(RenvaliaApi.class);
+    }
+
+    /**
+     * The vaccine attendance approval service ({@link VaksinApi}): the record of a task and its approve/reject, on the app address.
+     */
+    public static VaksinApi getVaksinService() {
+        return retrofit(ApiUrls.appUrl).create(VaksinApi.class);
     }
 
     /**

@@ -147,7 +147,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 // ClassCastException here.
                 ListTiket activity = (ListTiket) listener.adapter.context;
                 ClsHelpDesk.ClsTiket tiket = listener.adapter.tickets.get(listener.position).getTiket();
-                ApiContainer.showLoading(activity, "Takeup tiket...");
+                ApiContainer.showMainProgress(activity, "Takeup tiket...");
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pid", tiket.getPid());
                 params.put("take_up_by", activity.prefs.getString("username", ""));
@@ -155,7 +155,7 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 params.put("modified_by_name", activity.prefs.getString("help_desk_name", ""));
                 // The token, username, display name and profile id all come from the activity's
                 // prefs. A missing key falls back to "" or 0 and is still sent.
-                ApiClient.getService().takeUpTicket(activity.prefs.getString("token", ""), params, activity.prefs.getInt("help_desk_profile", 0)).enqueue(new TiketDetailCallback(activity, tiket));
+                ApiClient.getService().takeUpTiket(activity.prefs.getString("token", ""), params, activity.prefs.getInt("help_desk_profile", 0)).enqueue(new TiketDetailCallback(activity, tiket));
             }
         }
     }
@@ -193,6 +193,28 @@ public class TicketListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         tickets.add(holder.new ClsTiketList());
         notifyItemInserted(tickets.size());
     }
+    /**
+     * Drops the footer placeholder (the last entry, which has no ticket) before the next page's rows go in.
+     */
+    public void removeLoadingFooter(){
+        loadingFooterShown = false;
+        int position = tickets.size() - 1;
+        if(position >= 0 && tickets.get(position).getTiket() == null){
+            tickets.remove(position);
+            notifyItemRemoved(position);
+        }
+    }
+
+    /**
+     * Appends one page of tickets after the rows already shown.
+     */
+    public void addAll(List<ClsHelpDesk.ClsTiketList> list){
+        for(ClsHelpDesk.ClsTiketList ticket : list){
+            tickets.add(ticket);
+            notifyItemInserted(tickets.size() - 1);
+        }
+    }
+
     @Override
     public int getItemCount() {
         return tickets.size();

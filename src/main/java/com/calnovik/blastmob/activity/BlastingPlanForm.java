@@ -1,6 +1,7 @@
 package com.calnovik.blastmob.activity;
 
 import android.os.Bundle;
+import android.os.Environment;
 import android.text.TextUtils;
 import android.view.MenuItem;
 import android.view.View;
@@ -18,14 +19,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.blastmob.api.ServiceBlastmob;
+import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.blastmob.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_header;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_iup;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_location_drill;
 import com.calnovik.onepama.table.blastmob.tbl_blasting_location_pit;
+import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.orm.SugarRecord;
 
+import java.io.File;
 import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
@@ -34,13 +38,21 @@ import java.util.UUID;
 import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.blasting.BlastingPlanCallback;
+import app.blasting.FileNavigateFilter;
 import app.blasting.ui.BlastLocationAdapter;
 import app.util.ApiContainer;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * The blasting plan of a location (BlastingPlan's add button, action 1, or a plan's row with the plan as "data",
  * action 2): IUP, pit, the drill location picked from the district's list, order, holes, depth, burden and
- * spacing, from which the plan area follows; submitted with SubmitBlastingPlan (BlastingPlanCallback).
+ * spacing, from which the plan area follows; submitted with SubmitBlastingPlan (BlastingPlanCallback). A stored
+ * plan (action 2) also takes its holes from a CSV file picked on the phone (UploadCsvHole).
  */
 public class BlastingPlanForm extends AppCompatActivity {
 
@@ -54,7 +66,7 @@ public class BlastingPlanForm extends AppCompatActivity {
     public EditText locationIdInput, districtInput, dateInput, locationNoteInput, orderInput;
     public EditText holesInput, depthInput, burdenInput, spacingInput, areaInput;
     public Spinner iupSpinner, pitSpinner;
-    public Button submitButton;
+    public Button submitButton, uploadCsvButton;
     public PopupWindow listPopup;
     public List<tbl_blasting_iup> iups = new ArrayList<>();
     public List<tbl_blasting_location_pit> pits = new ArrayList<>();
@@ -86,6 +98,7 @@ public class BlastingPlanForm extends AppCompatActivity {
         iupSpinner = findViewById(R.id.spn_iup);
         pitSpinner = findViewById(R.id.spn_pit);
         submitButton = findViewById(R.id.btn_submit);
+        uploadCsvButton = findViewById(R.id.btn_upload_csv);
 
         if (action == 2 && getIntent().getSerializableExtra("data") != null) {
             header = (tbl_blasting_header) getIntent().getSerializableExtra("data");
@@ -121,6 +134,8 @@ public class BlastingPlanForm extends AppCompatActivity {
         if (pitNames.indexOf(header.getMppitketerangan()) >= 0) pitSpinner.setSelection(pitNames.indexOf(header.getMppitketerangan()));
 
         locationNoteInput.setOnClickListener(v -> showLocations());
+        uploadCsvButton.setVisibility(action == 2 ? View.VISIBLE : View.GONE);
+        uploadCsvButton.setOnClickListener(v -> chooseCsv());
         View.OnFocusChangeListener area = (v, focused) -> updateArea();
         for (EditText e : new EditText[]{holesInput, burdenInput, spacingInput}) e.setOnFocusChangeListener(area);
         submitButton.setOnClickListener(v -> {
@@ -200,5 +215,40 @@ public class BlastingPlanForm extends AppCompatActivity {
         h.setModified_date(DateFormatter.now());
         DateFormatter.showProgress(form, form.getString(com.calnovik.onepama.R.string.please_wait), "Submit data...");
         ServiceBlastmob.getClientBlastmob().SubmitBlastingPlan(form.preferences.getString("token"), h).enqueue(new BlastingPlanCallback(form));
+    }
+
+    /** The file picker, from the phone's Download folder, for a CSV of the plan's holes. */
+    public void chooseCsv() {
+        new ChooserDialog().with(this)
+                .withFilter(false, false, "csv")
+                .withStartFile(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getAbsolutePath())
+                .withNavigateTo(new FileNavigateFilter(this))
+                .withChosenListener((path, file) -> uploadCsv(file))
+                .build()
+                .show();
+    }
+
+    public void uploadCsv(File file) {
+        List<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("files", file.getName(), RequestBody.create(MediaType.parse("text/csv"), file)));
+        DateFormatter.showProgress(this, getString(com.calnovik.onepama.R.string.please_wait), "Upload CSV...");
+        ServiceBlastmob.getClientBlastmob().UploadCsvHole(preferences.getString("token"), header.getBheader_pid(), parts).enqueue(new Callback<ReturnValue>() {
+            @Override
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+                BlastingActualForm.dismissProgress();
+                ReturnValue result = response.body();
+                if (response.isSuccessful() && result != null) {
+                    new SnackbarHelper(BlastingPlanForm.this, result.getRemarks(), result.isStatus() ? "hijau" : "merah");
+                } else {
+                    new SnackbarHelper(BlastingPlanForm.this, "Upload CSV failed", "merah");
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
+                BlastingActualForm.dismissProgress();
+                new SnackbarHelper(BlastingPlanForm.this, "Upload CSV failed", "merah");
+            }
+        });
     }
 }

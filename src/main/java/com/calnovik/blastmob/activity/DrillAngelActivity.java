@@ -130,9 +130,9 @@ public class DrillAngelActivity extends AppCompatActivity {
             public void onClick(View v) {
                 // The capture is started first, then a delegate is added to receive the result
                 // with a helper bound to this activity.
-                cameraView.d();
+                cameraView.takePicture();
                 DrillAngelHelper helper = new DrillAngelHelper(DrillAngelActivity.this);
-                cameraView.H.add(new DrillAngelDelegate(DrillAngelActivity.this,helper));
+                cameraView.addCameraListener(new DrillAngelDelegate(DrillAngelActivity.this,helper));
             }
         });
 

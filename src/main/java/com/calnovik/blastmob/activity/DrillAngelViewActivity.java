@@ -207,7 +207,7 @@ public class DrillAngelViewActivity extends AppCompatActivity implements Locatio
                         });
 
                     } else {
-                        ApiContainer.showMessageAndCallback(DrillAngelViewActivity.this,response.body().getRemarks(),dialog -> submit());
+                        ApiContainer.showInfoWithCallback(DrillAngelViewActivity.this,response.body().getRemarks(),dialog -> submit());
                     }
                     Log.d("Status AfterSubmit",response.body().getRemarks());
                 }

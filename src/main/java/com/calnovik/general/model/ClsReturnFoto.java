@@ -22,6 +22,16 @@ public class ClsReturnFoto {
      */
     public List<String> fileName;
     public List<String> failed_filename;
+    /** The name the server kept for a single upload, and its error text. */
+    public String filename, err;
+
+    public String getFilename() {
+        return filename;
+    }
+
+    public String getErr() {
+        return err;
+    }
 
     public int getCountFailed() {
         return countFailed;

@@ -34,7 +34,7 @@ import com.calnovik.onepama.table.tca.tca_tbl_r_kerusakan;
 import com.calnovik.onepama.table.tca.tca_tbl_top_tread;
 import com.calnovik.onepama.tca.R;
 import com.calnovik.tca.api.ServiceTCA;
-import com.calnovik.tca.model.ClsMenu;
+import com.calnovik.general.jiep.distro.model.ClsMenu;
 import com.calnovik.tca.model.ClsProfileTCA;
 import com.calnovik.tca.model.ClsReturnProfileTCA2;
 import com.calnovik.tca.model.ClsTyreInfo;
@@ -78,7 +78,7 @@ public class IxvoBexActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -92,14 +92,14 @@ public class IxvoBexActivity extends AppCompatActivity {
         tyreInfoProgress.setVisibility(View.VISIBLE);
         addAction.setVisibility(View.GONE);
 
-        ServiceTCA.getClientTCA().GetTyreInfoNew2(token,district).a(new Callback<ClsTyreInfo>() {
+        ServiceTCA.getClientTCA().GetTyreInfoNew2(token,district).enqueue(new Callback<ClsTyreInfo>() {
             @Override
             public void onResponse(Call<ClsTyreInfo> call, Response<ClsTyreInfo> response) {
 
 
-                if (response.b()) {
-                    if (response.b != null) {
-                        ClsTyreInfo data = response.b;
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        ClsTyreInfo data = response.body();
                         // The tables are cleared only after a successful, non-empty response, so a
                         // failed or empty request leaves the previous local data in place.
                         com.orm.SugarRecord.deleteAll(tbl_t_tyre_info.class);
@@ -212,12 +212,12 @@ public class IxvoBexActivity extends AppCompatActivity {
             nameText.setText(employee.getName());
         }
         //Set custom main action bar
-        getSupportActionBar().b(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().d(true);
-        getSupportActionBar().a(R.layout.custom_actionbar_tca_dashboard);
-        getSupportActionBar().a(0.0f);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.custom_actionbar_tca_dashboard);
+        getSupportActionBar().setElevation(0.0f);
 
-        View actionbar = getSupportActionBar().c();
+        View actionbar = getSupportActionBar().getCustomView();
         lastSyncText = actionbar.findViewById(R.id.tv_tgl_sync);
         addAction = actionbar.findViewById(R.id.action_add);
         syncAction = actionbar.findViewById(R.id.action_sync);
@@ -353,7 +353,7 @@ public class IxvoBexActivity extends AppCompatActivity {
         profileProgress.setVisibility(View.VISIBLE);
         refreshProfileLayout.setVisibility(View.VISIBLE);
         reloadButton.setVisibility(View.GONE);
-        ServiceTCA.getClientTCA().getProfileTCA2(preferences.getString("token")).a(new Callback<ClsReturnProfileTCA2>() {
+        ServiceTCA.getClientTCA().getProfileTCA2(preferences.getString("token")).enqueue(new Callback<ClsReturnProfileTCA2>() {
             @Override
             public void onResponse(Call<ClsReturnProfileTCA2> call, Response<ClsReturnProfileTCA2> response) {
 
@@ -364,21 +364,21 @@ public class IxvoBexActivity extends AppCompatActivity {
                 } catch (Exception ignored) {
                 }
 
-                if (response.b()) {
+                if (response.isSuccessful()) {
 
-                    if (response.b != null) {
-                        if (response.b.isStatus()) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
 
                             // With several profiles nothing is stored here; the district dialog
                             // receives the full list and handles the choice.
-                            if(response.b.getData().size() > 1 ){
-                                new DistrictSelectDialog(IxvoBexActivity.this,preferences.getString("district"),response.b.getData()).show();
+                            if(response.body().getData().size() > 1 ){
+                                new DistrictSelectDialog(IxvoBexActivity.this,preferences.getString("district"),response.body().getData()).show();
                                 nameText.setVisibility(View.VISIBLE);
                                 profileProgress.setVisibility(View.GONE);
                                 refreshProfileLayout.setVisibility(View.GONE);
                                 reloadButton.setVisibility(View.GONE);
-                            }else if (response.b.getData().size() > 0) {
-                                ClsProfileTCA profileTCA = (response.b.getData().get(0));
+                            }else if (response.body().getData().size() > 0) {
+                                ClsProfileTCA profileTCA = (response.body().getData().get(0));
 
                                 // A district already stored is kept; a single profile only fills
                                 // in the stored name, district and position on the first load.
@@ -432,7 +432,7 @@ public class IxvoBexActivity extends AppCompatActivity {
                             refreshProfileLayout.setVisibility(View.VISIBLE);
                             reloadButton.setVisibility(View.VISIBLE);
                             // A false status shows the server's remarks text as the message.
-                            SnackbarHelper snackbarHelper = new SnackbarHelper(IxvoBexActivity.this, response.b.getRemarks(), "merah");
+                            SnackbarHelper snackbarHelper = new SnackbarHelper(IxvoBexActivity.this, response.body().getRemarks(), "merah");
                             try {
                                 DateFormatter.progressDialog.dismiss();
                             } catch (Exception ignored) {

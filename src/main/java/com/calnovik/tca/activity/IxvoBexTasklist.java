@@ -103,18 +103,18 @@ public class IxvoBexTasklist extends AppCompatActivity {
             // Uses a threshold of more than one saved row. With zero or one row marked
             // updatedetailsaving = '1', the other branch runs.
             if(listPressure.size()>1){
-                addButton.b();
+                addButton.hide();
             }else {
-                addButton.f();
+                addButton.show();
             }
         }
         if(pos==3){
             List<Tbl_m_period_endtyre> listPressure = SugarRecord.findWithQuery(Tbl_m_period_endtyre.class
                     ,"SELECT * FROM TblMPeriodEndTyre where updatedetailsaving ='1'");
             if(listPressure.size()>1){
-                addButton.b();
+                addButton.hide();
             }else {
-                addButton.f();
+                addButton.show();
             }
         }
     }
@@ -168,12 +168,12 @@ public class IxvoBexTasklist extends AppCompatActivity {
         viewPager = findViewById(R.id.vp_tyreform);
         addButton = findViewById(R.id.fab_add_header);
         addButton.setOnClickListener(new ShowHeaderDialogListener(this));
-        getSupportActionBar().b(ActionBar.DISPLAY_SHOW_CUSTOM);
-        getSupportActionBar().d(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().a(R.layout.custom_actionbar_tca_tyre_input_form);
-        getSupportActionBar().a(0.0F);
-        resetButton = getSupportActionBar().c().findViewById(R.id.action_reset);
+        getSupportActionBar().setDisplayOptions(ActionBar.DISPLAY_SHOW_CUSTOM);
+        getSupportActionBar().setDisplayShowCustomEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setCustomView(R.layout.custom_actionbar_tca_tyre_input_form);
+        getSupportActionBar().setElevation(0.0F);
+        resetButton = getSupportActionBar().getCustomView().findViewById(R.id.action_reset);
 
         pagerAdapter = new IxvoBexPagerAdapter(getSupportFragmentManager(), this);
         pagerAdapter.addFragment(backlogFragment, "Backlog");
@@ -184,12 +184,12 @@ public class IxvoBexTasklist extends AppCompatActivity {
         // those fragments through their static instances and need them to exist.
         viewPager.setOffscreenPageLimit(3);
 
-        viewPager.a(new TasklistPageListener(this));
+        viewPager.addOnPageChangeListener(new TasklistPageListener(this));
 
         tabLayout.setupWithViewPager(viewPager);
         // The add button is set for the first page here. After that, the page listener handles
         // changes.
-        addButton.b();
+        addButton.hide();
         resetButton.setOnClickListener(new TasklistSaveClickListener(this));
 
     }
@@ -335,7 +335,7 @@ public class IxvoBexTasklist extends AppCompatActivity {
             periodEnd.save();
         }
         PeriodEndTyreFragment.instance.loadPeriodEndData();
-        addButton.b();
+        addButton.hide();
 
     }
 

@@ -88,7 +88,7 @@ public class TyreCheckingBacklogPhoto extends AppCompatActivity {
         setContentView(R.layout.activity_backlog_take_photo);
 
 
-        getSupportActionBar().b("Foto Backlog");
+        getSupportActionBar().setTitle("Foto Backlog");
         photoView = (ImageView) findViewById(R.id.iv_photo_backlog);
         photoInfoLayout = (RelativeLayout)findViewById(R.id.info_photo_backlog);
         noPhotoLayout = (LinearLayout)findViewById(R.id.linear_no_photo);
@@ -514,14 +514,14 @@ public class TyreCheckingBacklogPhoto extends AppCompatActivity {
         // the previous photo.
         photoView.setImageDrawable(null);
         RequestCreator imageRequest;
-        imageRequest = Picasso.a(this).a("file://" + photoPath.getAbsolutePath());
+        imageRequest = Picasso.with(this).load("file://" + photoPath.getAbsolutePath());
 
-        imageRequest.b(R.drawable.progress);
-        imageRequest.a(MemoryPolicy.NO_STORE, new MemoryPolicy[0]);
+        imageRequest.placeholder(R.drawable.progress);
+        imageRequest.memoryPolicy(MemoryPolicy.NO_STORE);
 
-        imageRequest.a(photoView, new Callback(){
+        imageRequest.into(photoView, new Callback(){
             @Override
-            public void b() {
+            public void onSuccess() {
                 noPhotoLayout.setVisibility(View.GONE);
                 photoView.setVisibility(View.VISIBLE);
                 photoInfoLayout.setVisibility(View.VISIBLE);
@@ -531,7 +531,7 @@ public class TyreCheckingBacklogPhoto extends AppCompatActivity {
             }
 
             @Override
-            public void a() {
+            public void onError() {
 
             }
         });

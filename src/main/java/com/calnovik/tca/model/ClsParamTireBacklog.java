@@ -12,16 +12,16 @@ public class ClsParamTireBacklog {
     public String component;
     public String temuan;
     public String jenis_luka;
-    public String axial_luka;
-    public String radial_luka;
-    public String depth_luka;
+    public int axial_luka;
+    public int radial_luka;
+    public int depth_luka;
     public String date_inspeksi;
-    public String hm_inspeksi;
+    public int hm_inspeksi;
     public String date_last_event;
-    public String current_tread;
-    public String last_pressure;
-    public String tyre_life_hours;
-    public String tyre_life_distance;
+    public float current_tread;
+    public float last_pressure;
+    public int tyre_life_hours;
+    public float tyre_life_distance;
     public String photoFileName;
     public String photoLocation;
 
@@ -89,27 +89,27 @@ public class ClsParamTireBacklog {
         this.jenis_luka = jenis_luka;
     }
 
-    public String getAxial_luka() {
+    public int getAxial_luka() {
         return axial_luka;
     }
 
-    public void setAxial_luka(String axial_luka) {
+    public void setAxial_luka(int axial_luka) {
         this.axial_luka = axial_luka;
     }
 
-    public String getRadial_luka() {
+    public int getRadial_luka() {
         return radial_luka;
     }
 
-    public void setRadial_luka(String radial_luka) {
+    public void setRadial_luka(int radial_luka) {
         this.radial_luka = radial_luka;
     }
 
-    public String getDepth_luka() {
+    public int getDepth_luka() {
         return depth_luka;
     }
 
-    public void setDepth_luka(String depth_luka) {
+    public void setDepth_luka(int depth_luka) {
         this.depth_luka = depth_luka;
     }
 
@@ -121,11 +121,11 @@ public class ClsParamTireBacklog {
         this.date_inspeksi = date_inspeksi;
     }
 
-    public String getHm_inspeksi() {
+    public int getHm_inspeksi() {
         return hm_inspeksi;
     }
 
-    public void setHm_inspeksi(String hm_inspeksi) {
+    public void setHm_inspeksi(int hm_inspeksi) {
         this.hm_inspeksi = hm_inspeksi;
     }
 
@@ -137,35 +137,35 @@ public class ClsParamTireBacklog {
         this.date_last_event = date_last_event;
     }
 
-    public String getCurrent_tread() {
+    public float getCurrent_tread() {
         return current_tread;
     }
 
-    public void setCurrent_tread(String current_tread) {
+    public void setCurrent_tread(float current_tread) {
         this.current_tread = current_tread;
     }
 
-    public String getLast_pressure() {
+    public float getLast_pressure() {
         return last_pressure;
     }
 
-    public void setLast_pressure(String last_pressure) {
+    public void setLast_pressure(float last_pressure) {
         this.last_pressure = last_pressure;
     }
 
-    public String getTyre_life_hours() {
+    public int getTyre_life_hours() {
         return tyre_life_hours;
     }
 
-    public void setTyre_life_hours(String tyre_life_hours) {
+    public void setTyre_life_hours(int tyre_life_hours) {
         this.tyre_life_hours = tyre_life_hours;
     }
 
-    public String getTyre_life_distance() {
+    public float getTyre_life_distance() {
         return tyre_life_distance;
     }
 
-    public void setTyre_life_distance(String tyre_life_distance) {
+    public void setTyre_life_distance(float tyre_life_distance) {
         this.tyre_life_distance = tyre_life_distance;
     }
 

@@ -8,7 +8,7 @@ public class ClsParamTmpBacklog {
     public String equip_no;
     public String tyre_id;
     public String position;
-    public String tyre_life_hours;
+    public int tyre_life_hours;
 
     public String getSite_id() {
         return site_id;
@@ -42,11 +42,11 @@ public class ClsParamTmpBacklog {
         this.position = position;
     }
 
-    public String getTyre_life_hours() {
+    public int getTyre_life_hours() {
         return tyre_life_hours;
     }
 
-    public void setTyre_life_hours(String tyre_life_hours) {
+    public void setTyre_life_hours(int tyre_life_hours) {
         this.tyre_life_hours = tyre_life_hours;
     }
 }

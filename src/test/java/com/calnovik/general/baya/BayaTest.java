@@ -22,7 +22,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.baya.bmob.activity.BacklogInput;
 import com.calnovik.general.baya.cheat.activity.CheatBacklog;
+import com.calnovik.general.baya.daywork.activity.DayworkTimesheetOutstanding;
 import com.calnovik.general.baya.cheat.activity.CheatCrackInput;
 import com.calnovik.general.baya.cheat.activity.CheatInputConditionActivity;
 import com.calnovik.general.baya.cheat.activity.CheatInspectionDetail;
@@ -38,6 +40,8 @@ import com.calnovik.general.baya.phd.activity.PHDSelfAssesment;
 import com.calnovik.general.baya.siteinstruction.activity.SILoader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_dw_iup;
+import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
 import com.calnovik.onepama.table.phd.phdLastResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,6 +56,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -59,6 +64,9 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.backlog.ui.AddPartDialog;
+import app.model.PartItem;
+import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -396,6 +404,112 @@ public class BayaTest {
         tap("Yes");
         waitFor(() -> dialogText().contains("Actual crack harus 1 sampai 120."));
         assertFalse(crack.isFinishing());
+    }
+
+    /**
+     * BAYA13, the backlog form: each field is asked for, then a part; the part search goes to the backend with the
+     * form's unit (an unregistered part leaves the save button off); a part row's delete takes it off; the backlog
+     * with a part reaches the backend, which keeps it under the sender.
+     */
+    @Test
+    public void backlogFormAsksForItsFieldsAndAPartThenSendsTheBacklog() throws Exception {
+        signIn("80010001", "Baya#2024");
+        BacklogInput form = (BacklogInput) open("BAYA13");
+        form.submitButton.performClick();
+        assertEquals("Pastikan field terisi", ShadowToast.getTextOfLatestToast());
+        fillBacklog(form);
+        form.submitButton.performClick();
+        assertEquals("Tambahkan part backlog!", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received("ServiceBacklogMobile/CreateBacklog").isEmpty());
+
+        form.addPartButton.performClick();
+        idle();
+        AddPartDialog dialog = form.addPartDialog;
+        assertTrue(dialog.getDialog().isShowing());
+        dialog.partNumberLayout.getEditText().setText("600-999-0000");
+        dialog.partNumberLayout.findViewById(com.google.android.material.R.id.text_input_end_icon).performClick();
+        waitFor(() -> !backend.received("ServiceBacklogMobile/CheckBacklogPart").isEmpty());
+        RecordedRequest search = last("ServiceBacklogMobile/CheckBacklogPart");
+        assertEquals("HD1001", search.getRequestUrl().queryParameter("unit"));
+        assertEquals("600-999-0000", search.getRequestUrl().queryParameter("partnumber"));
+        assertEquals("Searching..", dialog.partNumberLayout.getHelperText().toString());
+        assertFalse(dialog.saveButton.isEnabled());
+        dialog.dismiss();
+
+        // the parts as the dialog's save adds them
+        for (String no : new String[]{"600-211-1231", "07000-B2065"}) {
+            PartItem part = new PartItem();
+            part.partNo = no;
+            part.quantity = 2;
+            form.partItems.add(part);
+        }
+        form.partAdapter.notifyDataSetChanged();
+        row(form.partList, 0).findViewById(R.id.btn_delete).performClick();
+        assertEquals(1, form.partItems.size());
+        assertEquals("07000-B2065", form.partItems.get(0).partNo);
+
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Oops!"));
+        assertEquals(1, backend.received("ServiceBacklogMobile/CreateBacklog").size());
+        assertEquals(token, last("ServiceBacklogMobile/CreateBacklog").getHeader("Authorization"));
+    }
+
+    /** A backlog that cannot reach the server is offered again. */
+    @Test
+    public void backlogThatCannotBeSentOffersARetry() throws Exception {
+        signIn("80010001", "Baya#2024");
+        BacklogInput form = (BacklogInput) open("BAYA13");
+        fillBacklog(form);
+        form.partItems.add(new PartItem());
+        backend.shutdown();
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Try Again"));
+        assertTrue(dialogText().contains("Maaf ada kendala pada sistem."));
+    }
+
+    private static void fillBacklog(BacklogInput form) {
+        form.layoutTanggal.getEditText().setText(ApiContainer.formatDate(new java.util.Date(), "dd MMM yyyy"));
+        form.layoutSection.getEditText().setText("Wheel");
+        form.layoutUnit.getEditText().setText("HD1001");
+        form.layoutHmUnit.getEditText().setText("12500");
+        form.layoutTrouble.getEditText().setText("Kebocoran oli");
+        form.layoutTingkatKerusakan.getEditText().setText("Sedang");
+    }
+
+    /**
+     * BAYA14 lists the daywork timesheets kept on the phone (as the daywork sync leaves them); the IUP filter is
+     * offered, with ALL and the phone's IUPs, only to a user of the company pama.
+     */
+    @Test
+    public void outstandingDayworkListsTheStoredTimesheetsAndOffersIupToPamaOnly() throws Exception {
+        signIn("80010001", "Baya#2024");
+        tbl_dw_vw_timesheet t = new tbl_dw_vw_timesheet();
+        t.setId_dw("DW-0001");
+        t.setTanggal_dw("2026-12-01");
+        t.setJam_dw("07:00");
+        t.setStatus("VALIDATING");
+        t.setDesk_pekerjaan("Perbaikan jalan hauling");
+        t.setLokasi("PIT 2");
+        t.setIup("IUP-A");
+        t.setCreated_name("Rudi Hartono");
+        SugarRecord.save(t);
+        tbl_dw_iup iup = new tbl_dw_iup();
+        iup.setIup("IUP-A");
+        SugarRecord.save(iup);
+
+        DayworkTimesheetOutstanding list = (DayworkTimesheetOutstanding) open("BAYA14");
+        View first = row(list.recyclerView, 0);
+        assertEquals("DW-0001", ((TextView) first.findViewById(R.id.tv_dw_id)).getText().toString());
+        assertEquals("VALIDATING", ((TextView) first.findViewById(R.id.tv_dw_status)).getText().toString());
+        assertEquals("PIT 2 - IUP-A", ((TextView) first.findViewById(R.id.tv_dw_location)).getText().toString());
+        assertEquals(6, list.statusSpinner.getAdapter().getCount());
+        assertEquals(View.GONE, list.iupLayout.getVisibility());
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("daywork_user_company", "PAMA");
+        DayworkTimesheetOutstanding pama = (DayworkTimesheetOutstanding) open("BAYA14");
+        assertEquals(View.VISIBLE, pama.iupLayout.getVisibility());
+        assertEquals(2, pama.iupSpinner.getAdapter().getCount());
+        assertEquals("IUP-A", pama.iupSpinner.getAdapter().getItem(1));
     }
 
     // ---- helpers ----

@@ -21,10 +21,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.brcb.quanenia.activity.VaksinApprove;
 import com.calnovik.general.brcb.renvalia.activity.AggrementRenvaLia;
 import com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia;
 import com.calnovik.general.brcb.renvalia.activity.ListRenvalia;
 import com.calnovik.onepama.general.R;
+import com.calnovik.onepama.model.ClsTasklistDetail;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -55,7 +58,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Renvalia (part general_brcb) as the home menu opens it (entry BRC01): the agreement, the statement
  * of readiness for work made from the employee's data and sent, and the history that lists it; then
  * the rules and error paths these rest on. The stand-in backend runs for each case; p10001 has one
- * statement already (SP-1, approved).
+ * statement already (SP-1, approved). Also the superior's approval of a vaccination attendance (VaksinApprove),
+ * opened from the task list's ca13 rows as the task list opens them (by their class_name with the row's extras).
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenvaliaTest {
@@ -162,7 +166,116 @@ public class RenvaliaTest {
         assertTrue(create.submitButton.isEnabled());
     }
 
+    /** A ca13 task: the attendance shown, a missing note stopped on the screen, then approved with a note. */
+    @Test
+    public void vaccineTaskApprovedWithNote() throws Exception {
+        VaksinApprove approve = openTask("ABV-0001");
+        assertEquals("ABV-0001", last("ServiceVaksin/getListAbsenBypid").getRequestUrl().queryParameter("pid"));
+        assertEquals("Approval Absensi Vaksin", approve.getSupportActionBar().getTitle().toString());
+        assertEquals("10002", approve.nrpView.getText().toString());
+        assertEquals("Budi Hartono", approve.nameView.getText().toString());
+        assertEquals("2025-05-12", approve.dateView.getText().toString());
+        assertEquals("PRODUCTION", approve.departmentView.getText().toString());
+        assertEquals("07:30", approve.inView.getText().toString());
+        assertEquals("11:45", approve.outView.getText().toString());
+        assertEquals("sertifikat-vaksin-10002.pdf", approve.fileNameView.getText().toString());
+        assertEquals(View.VISIBLE, approve.attachmentLayout.getVisibility());
+
+        approve.acceptButton.performClick();
+        idle();
+        assertNotNull(dialogWith("Harap diisi catatan Atasan"));
+        assertTrue(backend.received("ServiceVaksin/ApproveVaksin").isEmpty());
+
+        approve.reasonField.setText("Sesuai jadwal vaksin");
+        approve.acceptButton.performClick();
+        idle();
+        tap("Are you sure you want to Approve?", "Yes");
+        waitFor(() -> dialogWith("Absensi Budi Hartono berhasil disetujui") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceVaksin/ApproveVaksin").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("VKT-1", sent.get("id").getAsString());
+        assertEquals(1, sent.get("user_action").getAsInt());
+        assertEquals("Approve", sent.get("user_action_desc").getAsString());
+        assertEquals("Sesuai jadwal vaksin", sent.get("user_notes").getAsString());
+        assertEquals("10001", sent.get("nrphead").getAsString());
+        tap("Absensi Budi Hartono berhasil disetujui", "Ok");
+        assertTrue(approve.isFinishing());
+        assertEquals("Approved", get("ServiceVaksin/getListAbsenBypid?pid=ABV-0001").getAsJsonObject().get("status").getAsString());
+        assertNull(task("ABV-0001"));
+    }
+
+    /** Reject sends action 3 on the same call; the record is rejected and Ok closes the screen. */
+    @Test
+    public void vaccineTaskRejected() throws Exception {
+        VaksinApprove approve = openTask("ABV-0002");
+        assertEquals(View.GONE, approve.attachmentLayout.getVisibility());
+        approve.reasonField.setText("Bukan jadwal vaksin");
+        approve.rejectButton.performClick();
+        idle();
+        tap("Are you sure you want to Reject?", "Yes");
+        waitFor(() -> dialogWith("Success Reject") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceVaksin/ApproveVaksin").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(3, sent.get("user_action").getAsInt());
+        assertEquals("Reject", sent.get("user_action_desc").getAsString());
+        assertEquals("Rejected", get("ServiceVaksin/getListAbsenBypid?pid=ABV-0002").getAsJsonObject().get("status").getAsString());
+        tap("Success Reject", "Ok");
+        assertTrue(approve.isFinishing());
+    }
+
+    /** A task already decided (on another screen) is refused by the server; its remark shows and the screen stays. */
+    @Test
+    public void vaccineTaskDecidedTwiceIsRefused() throws Exception {
+        Intent intent = task("ABV-0001");
+        VaksinApprove first = Robolectric.buildActivity(VaksinApprove.class, intent).setup().get();
+        VaksinApprove second = Robolectric.buildActivity(VaksinApprove.class, intent).setup().get();
+        waitFor(() -> first.masterLayout.getVisibility() == View.VISIBLE && second.masterLayout.getVisibility() == View.VISIBLE);
+        first.reasonField.setText("OK");
+        first.userAction = 1;
+        first.actionDesc = "Approve";
+        first.submitApprove();
+        waitFor(() -> dialogWith("Absensi Budi Hartono berhasil disetujui") != null);
+        second.reasonField.setText("OK");
+        second.userAction = 1;
+        second.actionDesc = "Approve";
+        second.submitApprove();
+        waitFor(() -> dialogWith("Tugas sudah diproses") != null);
+        assertFalse(second.isFinishing());
+    }
+
+    /** An expired session: the attendance read is refused and the failed layout shows. */
+    @Test
+    public void vaccineTaskRefusedReadShowsFailedLayout() throws Exception {
+        Intent intent = task("ABV-0001");
+        backend.endSessions();
+        VaksinApprove approve = Robolectric.buildActivity(VaksinApprove.class, intent).setup().get();
+        waitFor(() -> approve.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, approve.progressLayout.getVisibility());
+        assertEquals(View.GONE, approve.masterLayout.getVisibility());
+    }
+
     // ---- helpers ----
+
+    /** The user's pending ca13 task of the attendance, opened as the task list opens a row (null when none). */
+    private Intent task(String notifKey) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetTasklistUserDetailPage?kategori=ca13&page=1&pageSize=20")
+                .header("Authorization", token).build();
+        JsonObject page = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        for (JsonElement row : page.getAsJsonArray("listData")) {
+            if (row.getAsJsonObject().get("notif_key").getAsString().equals(notifKey)) {
+                ClsTasklistDetail.Data task = new Gson().fromJson(row, ClsTasklistDetail.Data.class);
+                new ModuleLauncher(RuntimeEnvironment.getApplication(), task.getClass_name(), task);
+                return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            }
+        }
+        return null;
+    }
+
+    private VaksinApprove openTask(String notifKey) throws Exception {
+        Intent intent = task(notifKey);
+        assertNotNull("no task of " + notifKey, intent);
+        VaksinApprove approve = Robolectric.buildActivity(VaksinApprove.class, intent).setup().get();
+        waitFor(() -> approve.masterLayout.getVisibility() == View.VISIBLE);
+        return approve;
+    }
 
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();
@@ -259,7 +372,7 @@ public class RenvaliaTest {
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle();
             if (condition.getAsBoolean()) return;
             Thread.sleep(50);

@@ -50,7 +50,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * PDCA of the excavator GLs from the home menu's entry PDCA01 (signed in as instruktur 10001 of district
  * JIEP), with the stand-in backend running: the sync and the GLs' achievement rows, a new PDCA filled,
  * shown as a result and sent, a sent PDCA edited; then a checked group left unanswered, a refused send and the
- * P17 road section with its picks.
+ * P17 road section with its picks; the bare form of PDCA02, whose PDCA the server refuses.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PdcaExconTest {
@@ -195,6 +195,37 @@ public class PdcaExconTest {
         settle();
         assertTrue(rows(list.achList).get(0).startsWith("[20011 - Rudi Hartono][PDCA 66.67%]"));
         assertEquals(2, SugarRecord.count(tbl_pdca_trans.class));
+    }
+
+    @Test
+    public void formEntryOpensABlankFormOfTodayForTheStoredInstruktur() throws Exception {
+        openList();
+        PdcaTransForm form = (PdcaTransForm) menuEntry(backend, "PDCA02");
+        settle();
+        assertEquals(0, form.mode);
+        assertEquals("Form PDCA", form.getSupportActionBar().getTitle().toString());
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.getDefault()).format(Calendar.getInstance().getTime()), form.dateText.getText().toString());
+        assertEquals("Instruktur: 10001 - Andi Saputra", form.instrukturText.getText().toString());
+        assertEquals("EX-101", form.fleetText.getText().toString());
+        assertEquals(4, form.groupAdapter.groups.size());
+
+        ProblemGroupAdapter.GroupViewHolder p5 = group(form, "P5");
+        p5.headerCheckBox.performClick();
+        settle();
+        answer(p5, true, false, false);
+        form.nextButton.performClick();
+        PdcaTransResult result = (PdcaTransResult) follow(form);
+        settle();
+        assertEquals("[P5 : Loading time lambat][33.33%]", rows(result.resultList).get(0));
+        result.saveButton.performClick();
+        // Opened bare, the form stands for no GL's row and gives the PDCA no pid: the server refuses it.
+        waitFor(() -> snackbar(result) != null);
+        assertEquals("A PDCA without pid_pdca cannot be saved.", snackbar(result));
+        JsonObject pdca = lastBody(backend, "ServicePdcaOBGL/SyncPdca").getAsJsonArray("pdca").get(0).getAsJsonObject();
+        assertEquals("10001", pdca.get("instruktur_nrp").getAsString());
+        assertEquals("EX-101", pdca.get("equipno").getAsString());
+        assertFalse(result.isFinishing());
+        assertEquals(1, SugarRecord.count(tbl_pdca_trans.class));
     }
 
     @Test

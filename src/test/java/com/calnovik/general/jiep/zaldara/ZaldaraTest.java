@@ -19,6 +19,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.zaldara.activity.AssignJobOrderNightActivity;
 import com.calnovik.general.jiep.zaldara.activity.AssignTechnicianActivity;
+import com.calnovik.general.jiep.zaldara.activity.BreakdownActivity;
+import com.calnovik.general.jiep.zaldara.activity.BreakdownMaintenanceActivity;
+import com.calnovik.general.jiep.zaldara.activity.BreakdownMapsActivity;
+import com.calnovik.general.jiep.zaldara.activity.BreakdownSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownDetailSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownMaintenanceFinishActivity;
 import com.calnovik.general.jiep.zaldara.activity.LogHistorySparepartZaldara;
@@ -72,6 +76,9 @@ import app.auth.account.ModuleLauncher;
 import app.zaldara.listeners.FakeGpsLocationListener;
 import app.zaldara.repair.AssignTechnicianFragment;
 import app.zaldara.repair.BreakdownActionDispatcher;
+import app.zaldara.repair.BreakdownClosedFragment;
+import app.zaldara.repair.BreakdownListFragment;
+import app.zaldara.repair.BreakdownOutsFragment;
 import app.zaldara.repair.PreventiveJobFragment;
 import app.zaldara.repair.BreakdownFragment;
 import app.zaldara.repair.RepairSubmittedFragment;
@@ -112,6 +119,11 @@ public class ZaldaraTest {
         PreventiveJobFragment.instance = null;
         AssignJobOrderNightActivity.instance = null;
         NewBreakdownActivity.instance = null;
+        // and the technician's breakdown tabs and repair screen
+        BreakdownListFragment.instance = null;
+        BreakdownOutsFragment.instance = null;
+        BreakdownClosedFragment.instance = null;
+        BreakdownMaintenanceActivity.instance = null;
     }
 
     @After
@@ -896,6 +908,153 @@ public class ZaldaraTest {
         assertEquals(View.VISIBLE, picker.noDataLayout.getVisibility());
         assertEquals(0, picker.sparepartAdapter.getItemCount());
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("belum terdaftar sebagai user ZALDARA"));
+    }
+
+    /** ZLD15 after the module's sync: the Breakdown tab lists the technician's open tasks, the Closed tab its closed one. */
+    @Test
+    public void technicianBreakdownsAreListedByTab() throws Exception {
+        signIn("p10003", "Shops#77");
+        syncModule();
+        BreakdownActivity screen = (BreakdownActivity) open("ZLD15");
+        waitFor(() -> BreakdownListFragment.instance != null && BreakdownListFragment.instance.adapter != null);
+        BreakdownListFragment open = BreakdownListFragment.instance;
+        assertEquals(2, open.adapter.getItemCount());
+        View first = row(open.recyclerView, 0);
+        assertEquals("HD785-101", text(first, R.id.tv_type_radio));
+        assertEquals("RAD-0101", text(first, R.id.tv_noasset));
+        assertEquals("Keluhan : Radio mati total", text(first, R.id.tv_keluhan));
+        RecordedRequest asked = null;
+        for (RecordedRequest r : backend.received("ServiceZALDARAAzz/get_technician_assigned_task")) {
+            if ("0".equals(r.getRequestUrl().queryParameter("breakdown_resut_status"))) asked = r;
+        }
+        assertNotNull(asked);
+        assertEquals(token, asked.getHeader("Authorization"));
+
+        int before = backend.received("ServiceZALDARAAzz/get_technician_assigned_task").size();
+        screen.viewPager.setCurrentItem(2);
+        waitFor(() -> backend.received("ServiceZALDARAAzz/get_technician_assigned_task").size() > before
+                && BreakdownClosedFragment.instance.technicianAdapter != null);
+        assertEquals("2", last("ServiceZALDARAAzz/get_technician_assigned_task").getRequestUrl().queryParameter("breakdown_resut_status"));
+        assertEquals(1, BreakdownClosedFragment.instance.technicianAdapter.getItemCount());
+        assertEquals("JT-000", BreakdownClosedFragment.instance.breakdowns.get(0).getPid_job_task());
+    }
+
+    /**
+     * A breakdown row not departed yet opens the route map; Lanjut records the departure and opens the repair, whose
+     * start opens the damage picker; a part replaced is taken from the stock and listed from the server; Finish
+     * (confirmed) closes the task and opens the summary.
+     */
+    @Test
+    public void technicianDepartsRepairsAndFinishesABreakdown() throws Exception {
+        signIn("p10003", "Shops#77");
+        syncModule();
+        BreakdownActivity screen = (BreakdownActivity) open("ZLD15");
+        waitFor(() -> BreakdownListFragment.instance != null && BreakdownListFragment.instance.adapter != null);
+        row(BreakdownListFragment.instance.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        Intent toMap = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BreakdownMapsActivity.class.getName(), toMap.getComponent().getClassName());
+        assertEquals("-3.7402", toMap.getStringExtra("latitude"));
+        BreakdownMapsActivity map = Robolectric.buildActivity(BreakdownMapsActivity.class, toMap).setup().get();
+        map.lanjutButton.performClick();
+        waitFor(map::isFinishing);
+        assertEquals("JT-001", last("ServiceZALDARAAzz/post_ontheway").getRequestUrl().queryParameter("pid_job_task"));
+        assertEquals(1, SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", "JT-001").get(0).already_departed);
+        Intent toRepair = shadowOf(map).getNextStartedActivity();
+        assertEquals(BreakdownMaintenanceActivity.class.getName(), toRepair.getComponent().getClassName());
+
+        BreakdownMaintenanceActivity repair = Robolectric.buildActivity(BreakdownMaintenanceActivity.class, toRepair).setup().get();
+        assertFalse(repair.addButton.isEnabled());
+        repair.startButton.performClick();
+        waitFor(() -> repair.popupWindow != null && repair.popupWindow.isShowing());
+        assertEquals(1, JsonParser.parseString(last("ServiceZALDARAAzz/put_start_stop_breakdown_maintenance").getBody().readUtf8())
+                .getAsJsonObject().get("action").getAsInt());
+        assertTrue(repair.addButton.isEnabled());
+        RecyclerView damages = repair.popupWindow.getContentView().findViewById(R.id.recyclerUser);
+        row(damages, 0).performClick();
+        assertEquals("Radio mati total", repair.damageLabel.getText().toString());
+        assertEquals("Antena whip 1/4", repair.sparepartSpinner.getAdapter().getItem(2));
+        repair.sparepartSpinner.setSelection(2);
+        repair.sparepartSpinner.getOnItemSelectedListener().onItemSelected(repair.sparepartSpinner, null, 2, 2);
+        repair.quantityInput.setText("1");
+        repair.addButton.performClick();
+        waitFor(() -> repair.historyAdapter != null && repair.historyAdapter.getItemCount() == 1);
+        assertEquals("Antena whip 1/4", text(row(repair.partsList, 0), R.id.tv_sparepart_diganti));
+        JsonObject part = JsonParser.parseString(last("ServiceZALDARAAzz/post_sparepared_replacement").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(11, part.get("sparepart_id").getAsInt());
+        assertEquals(1, part.get("damage_detail_id").getAsInt());
+        assertEquals(5, get("ServiceZALDARAAzz/get_menu_counter").getAsJsonObject().getAsJsonArray("data").get(1).getAsJsonObject().get("count").getAsInt());
+
+        repair.finishButton.performClick();
+        clickDialogButton("Yes");
+        waitFor(repair::isFinishing);
+        Intent summary = shadowOf(repair).getNextStartedActivity();
+        assertEquals(BreakdownMaintenanceFinishActivity.class.getName(), summary.getComponent().getClassName());
+        assertEquals("RAD-0101", summary.getStringExtra("assets_number"));
+        assertEquals(0, SugarRecord.count(tbl_zaldara_repair_task.class, "pidjobtask = ?", new String[]{"JT-001"}));
+        JsonObject closed = get("ServiceZALDARAAzz/get_technician_assigned_task?breakdown_resut_status=2").getAsJsonObject();
+        assertTrue(closed.toString().contains("JT-001"));
+    }
+
+    /** The repair's rules: no part without a damage chosen; a start the server refuses (already started) leaves the form unstarted. */
+    @Test
+    public void repairNeedsADamageAndARefusedStartStaysUnstarted() throws Exception {
+        signIn("p10003", "Shops#77");
+        syncModule();
+        JsonObject start = new JsonObject();
+        start.addProperty("pid_job_task", "JT-002");
+        start.addProperty("action", 1);
+        start.addProperty("action_date", "2026-01-05 08:00:00");
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/ServiceZALDARAAzz/put_start_stop_breakdown_maintenance")
+                .header("Authorization", token).post(RequestBody.create(MediaType.parse("application/json"), start.toString())).build();
+        assertEquals(200, new OkHttpClient().newCall(request).execute().code());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BreakdownMaintenanceActivity.class)
+                .putExtra("pid_job_task", "JT-002").putExtra("assets_number", "RAD-0207").putExtra("start_enable", 1);
+        BreakdownMaintenanceActivity repair = Robolectric.buildActivity(BreakdownMaintenanceActivity.class, intent).setup().get();
+        repair.startButton.performClick();
+        // The form was unstarted before the answer too: wait for the refusal's own effect, the unlocked form.
+        waitFor(() -> backend.received("ServiceZALDARAAzz/put_start_stop_breakdown_maintenance").size() == 2 && !repair.hasMaintenanceStarted
+                && repair.assetLayout.getVisibility() == View.GONE && repair.addButton.isEnabled());
+        assertTrue(repair.addButton.isEnabled());
+        assertTrue(repair.popupWindow == null);
+
+        repair.addButton.performClick();
+        waitForDialog("Pilih Jenis Kerusakan terlebih dahulu.");
+        assertTrue(backend.received("ServiceZALDARAAzz/post_sparepared_replacement").isEmpty());
+    }
+
+    /** Persiapan Sparepart: the parts prepared for the technician, which Ambil takes into the stock; nothing is left to take then. */
+    @Test
+    public void preparedSparepartsAreTakenIntoTheStock() throws Exception {
+        signIn("p10003", "Shops#77");
+        BreakdownActivity screen = (BreakdownActivity) open("ZLD15");
+        waitFor(() -> BreakdownListFragment.instance != null && BreakdownListFragment.instance.sparepartButton != null);
+        BreakdownListFragment.instance.sparepartButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(BreakdownSparepartActivity.class.getName(), next.getComponent().getClassName());
+        BreakdownSparepartActivity prepared = Robolectric.buildActivity(BreakdownSparepartActivity.class, next).setup().get();
+        waitFor(() -> prepared.presenter != null && prepared.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, prepared.presenter.getItemCount());
+        assertEquals("Baterai radio HT", text(row(prepared.sparepartList, 0), R.id.tv_nama_part));
+        assertEquals("2 pcs", text(row(prepared.sparepartList, 0), R.id.txv_qty));
+
+        prepared.ambilButton.performClick();
+        waitForDialog("2 sparepart diambil.");
+        waitFor(() -> prepared.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, prepared.ambilButton.getVisibility());
+        assertEquals(9, get("ServiceZALDARAAzz/get_menu_counter").getAsJsonObject().getAsJsonArray("data").get(1).getAsJsonObject().get("count").getAsInt());
+
+        JsonObject again = new JsonObject();
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/ServiceZALDARAAzz/post_submission_sparepart")
+                .header("Authorization", token).post(RequestBody.create(MediaType.parse("application/json"), again.toString())).build();
+        JsonObject refused = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
+        assertFalse(refused.get("status").getAsBoolean());
+    }
+
+    /** The module home's sync, which keeps the technician's repair tasks and spareparts on the phone. */
+    private void syncModule() throws Exception {
+        ZALDARANewMainActivity home = (ZALDARANewMainActivity) open("ZLD01");
+        waitFor(() -> home.menuAdapter != null && SugarRecord.count(tbl_zaldara_repair_task.class) > 0);
     }
 
     private void signIn(String user, String password) throws Exception {

@@ -17,13 +17,23 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.impage.activity.ImPageApprovalRedirect;
+import com.calnovik.general.mtbu.impage.activity.ImPageCreateCuti;
 import com.calnovik.general.mtbu.impage.activity.ImPageCreateCutiNew;
 import com.calnovik.general.mtbu.impage.activity.ImPageIzin;
 import com.calnovik.general.mtbu.impage.activity.ImPageTabelKuota;
 import com.calnovik.general.mtbu.impage.activity.ImpageListticket;
+import com.calnovik.general.mtbu.impage.activity.PageAddSKL;
+import com.calnovik.general.mtbu.impage.activity.PageListRevisiAbsen;
+import com.calnovik.general.mtbu.impage.activity.PageListRevisiAbsenDiajukan;
+import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsen;
+import com.calnovik.general.mtbu.impage.activity.PageRevisiJamAbsenDiajukan;
+import com.calnovik.general.mtbu.impage.activity.SSListProgress;
+import com.calnovik.general.mtbu.alter.activity.AlterSummary;
+import com.calnovik.general.mtbu.mess.model.ClsPage;
 import com.calnovik.general.mtbu.impage.activity.impageApproveList;
 import com.calnovik.general.mtbu.impage.activity.impageUpdateApproval;
 import com.calnovik.onepama.aria.hrga.activity.HrgaCuti;
@@ -50,7 +60,10 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import adapters.PageListAdapter;
 import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import app.zenterix.SsListAdapter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -61,8 +74,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * IM Page (part general_mtbu_impage) as the home menu opens it: the flight tickets (IMP02), the
  * permissions (IMP04), the leave bus quota table per period (IMP03) and the approvals waiting for the signed-in pic (IMP01), ticked
- * and approved together; then the refusals these rest on. p10001 has two tickets, two permissions, three approvals
- * (two CUTI, one IZIN) and its district JIEP two quota rows this month, one next month.
+ * and approved together, the attendance revision (IMP06) and the submitted revisions (IMP07); then the refusals
+ * these rest on. p10001 has two tickets, two permissions, three approvals (two CUTI, one IZIN), two open
+ * attendance records and one submitted revision, and its district JIEP two quota rows this month, one next month.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ImpageTest {
@@ -308,6 +322,183 @@ public class ImpageTest {
         assertTrue(other.isFinishing());
     }
 
+    /**
+     * A leave letter's row (PageListAdapter over GetListSTCutiMobile's rows of status 0) opens the edit form with the row's
+     * leave; a new start gets the bus seat and the server's last day, and the leave is sent and stored.
+     */
+    @Test
+    public void leaveRowResendsTheLeaveWithANewStart() throws Exception {
+        ImPageCreateCuti form = openLeaveRow("0", 1);
+        assertEquals("Andi Saputra", form.namaText.getText().toString());
+        assertEquals("10001", form.nrpText.getText().toString());
+        assertEquals("JIEP", form.distrikText.getText().toString());
+        assertEquals("Balikpapan", form.tujuanInput.getText().toString());
+        assertEquals(inDays(20), form.tanggalPerjalananInput.getText().toString());
+        assertEquals(inDays(34), form.tglAkhirCutiInput.getText().toString());
+        assertEquals(View.VISIBLE, form.layoutMaster.getVisibility());
+        waitFor(() -> Integer.valueOf(7).equals(form.reqHariSebelumCuti));
+        assertEquals("1", form.hariPerjalananInput.getText().toString());
+
+        pickStart(form.layoutDatePick, inDays(12));
+        waitFor(() -> form.tglAkhirCutiInput.getText().length() > 0);
+        assertEquals(inDays(26), form.tglAkhirCutiInput.getText().toString());
+        assertFalse(backend.received("ServiceHrga/CekKuotaBusHrga").isEmpty());
+        form.submitButton.performClick();
+        tap("Anda yakin data sudah benar?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan cuti CUTI-1 terkirim, menunggu approval atasan") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/SubmitCutiMobile").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals(inDays(12).replace("-", ""), sent.get("awal").getAsString());
+        assertEquals(inDays(26).replace("-", ""), sent.get("akhir").getAsString());
+        assertEquals("ST-10001-02", sent.get("pidhrgamobile").getAsString());
+        assertEquals("Balikpapan", sent.get("tujuan").getAsString());
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /** The rejected letter (status 101) asks for more annual leave than the balance: no last day, so nothing is sent. */
+    @Test
+    public void leaveRowWithoutLastDayIsNotSent() throws Exception {
+        ImPageCreateCuti form = openLeaveRow("101", 1);
+        assertEquals("10", form.cutiTahunanInput.getText().toString());
+        waitFor(() -> form.reqHariSebelumCuti != null);
+        pickStart(form.layoutDatePick, inDays(14));
+        waitFor(() -> form.checkDataButton.getText().toString().equals("Sisa cuti tahunan tidak cukup"));
+        assertEquals("", form.tglAkhirCutiInput.getText().toString());
+        form.submitButton.performClick();
+        assertNotNull(dialogWith("Cek data akhir cuti terlebih dahulu"));
+        assertTrue(backend.received("ServiceImPocket/SubmitCutiMobile").isEmpty());
+    }
+
+    /** IMP06: the menu's list of open attendance records; a row's revision form sends the new times with the reason. */
+    @Test
+    public void revisionEntrySubmitsTheNewTimes() throws Exception {
+        Activity menu = open("IMP06");
+        menu.findViewById(R.id.rlt_revisi_summary).performClick();
+        assertEquals(AlterSummary.class.getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        menu.findViewById(R.id.rlt_revisi_list).performClick();
+        PageListRevisiAbsen list = Robolectric.buildActivity(PageListRevisiAbsen.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 2);
+        View first = row(list.recyclerView, 0);
+        assertEquals("2026-12-07", text(first, R.id.txt_jenistools));
+        assertEquals("07:02", text(first, R.id.txt_sn));
+        assertEquals("OPEN", text(first, R.id.txt_overdue));
+        first.findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("AB-0001", next.getStringExtra("pid"));
+
+        PageRevisiJamAbsen form = Robolectric.buildActivity(PageRevisiJamAbsen.class, next).setup().get();
+        waitFor(() -> form.toolTypeText.getText().toString().equals("2026-12-07"));
+        assertEquals("Andi Saputra", form.brand2Text.getText().toString());
+        assertEquals("KOSONG", form.codeText.getText().toString());
+        assertEquals("07:02", form.checkInEdit.getText().toString());
+        form.checkOutEdit.setText("17:10");
+        form.reasonEdit.setText("Lupa absen pulang");
+        form.submitButton.performClick();
+        tap("Apakah anda yakin ingin mengajukan perubahan revisi absen ini?", "Yes");
+        waitFor(() -> dialogWith("Perubahan absen telah di ajukan!") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceIMPocket/UpdateJamAbsen").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("AB-0001", sent.get("pid").getAsString());
+        assertEquals("07:02", sent.get("valid_in").getAsString());
+        assertEquals("17:10", sent.get("valid_out").getAsString());
+        tap("Perubahan absen telah di ajukan!", "Ok");
+        assertTrue(form.isFinishing());
+        assertEquals(1, get("ServiceIMPocket/GetListAbsenNRP").getAsJsonArray().size());
+        assertEquals(2, get("ServiceIMPocket/GetListAbsenNRPDiajukan").getAsJsonArray().size());
+    }
+
+    /** IMP07: the submitted revisions; a row shows its revision read only, without the submit. */
+    @Test
+    public void submittedRevisionEntryShowsTheRevision() throws Exception {
+        PageListRevisiAbsenDiajukan list = (PageListRevisiAbsenDiajukan) open("IMP07");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 1);
+        View first = row(list.recyclerView, 0);
+        assertEquals("ON PROGRESS", text(first, R.id.txt_overdue));
+        assertEquals("Keterangan Pengajuan Revisi : Lupa absen, mesin rusak", text(first, R.id.txt_keteranganabsen));
+        first.findViewById(R.id.rv_master).performClick();
+        PageRevisiJamAbsenDiajukan detail = Robolectric.buildActivity(PageRevisiJamAbsenDiajukan.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> detail.timeInInput.getText().toString().equals("07:00"));
+        assertEquals("17:00", detail.timeOutInput.getText().toString());
+        assertEquals("KOSONG", detail.serialNumberText.getText().toString());
+        assertFalse(detail.revisionNoteInput.isEnabled());
+        assertEquals(View.GONE, detail.submitButton.getVisibility());
+    }
+
+    /** A changed time needs its reason (the form asks before sending); a record revised meanwhile is refused by the server. */
+    @Test
+    public void revisionNeedsReasonAndAnOpenRecord() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PageRevisiJamAbsen.class).putExtra("pid", "AB-0002");
+        PageRevisiJamAbsen form = Robolectric.buildActivity(PageRevisiJamAbsen.class, intent).setup().get();
+        waitFor(() -> form.codeText.getText().toString().equals("17:05"));
+        form.checkInEdit.setText("07:00");
+        form.submitButton.performClick();
+        assertNotNull(dialogWith("Kolom alasan wajib diisi!"));
+        assertTrue(backend.received("ServiceIMPocket/UpdateJamAbsen").isEmpty());
+
+        JsonObject revision = new JsonObject();
+        revision.addProperty("pid", "AB-0002");
+        revision.addProperty("valid_in", "06:55");
+        revision.addProperty("keterangan_revisi", "Mesin absen mati");
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/ServiceIMPocket/UpdateJamAbsen")
+                .header("Authorization", token).post(RequestBody.create(MediaType.parse("application/json"), revision.toString())).build();
+        assertTrue(new OkHttpClient().newCall(request).execute().body().string().contains("\"status\":true"));
+        form.reasonEdit.setText("Lupa absen masuk");
+        form.submitButton.performClick();
+        tap("Apakah anda yakin ingin mengajukan perubahan revisi absen ini?", "Yes");
+        waitFor(() -> dialogWith("Data absen tidak ditemukan atau sudah diajukan") != null);
+        assertFalse(form.isFinishing());
+    }
+
+    /** IMP08: the overtime letter of the signed-in employee (NRP and name from about-me), sent and stored. */
+    @Test
+    public void sklEntryAddsTheOvertimeLetter() throws Exception {
+        PageAddSKL form = (PageAddSKL) open("IMP08");
+        waitFor(() -> form.nrpText.getText().toString().equals("10001"));
+        assertEquals("Andi Saputra", form.namaText.getText().toString());
+        String today = form.startDateField.getText().toString();
+        assertFalse(today.isEmpty());
+        form.checkInField.setText("17:00");
+        form.noteField.setText("Perbaikan unit HD785");
+        form.submitButton.performClick();
+        assertNotNull(dialogWith("Pastikan semua kolom diisi!"));
+        assertTrue(backend.received("ServiceIMPocket/AddSKL").isEmpty());
+
+        form.checkOutField.setText("21:00");
+        form.submitButton.performClick();
+        tap("Apakah anda yakin ingin menambahkan data SKL ini?", "Yes");
+        waitFor(() -> dialogWith("Data SKL telah ditambahkan!") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceIMPocket/AddSKL").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals(today, sent.get("tanggal").getAsString());
+        assertEquals("17:00", sent.get("awal").getAsString());
+        assertEquals("21:00", sent.get("akhir").getAsString());
+        tap("Data SKL telah ditambahkan!", "Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** IMP09: this month's SS rewards of the department by status; another status asks for its rows. */
+    @Test
+    public void ssEntryListsTheRewardsByStatus() throws Exception {
+        SSListProgress ss = (SSListProgress) open("IMP09");
+        waitFor(() -> ss.masterLayout.getVisibility() == View.VISIBLE && ss.unitRecyclerView.getVisibility() == View.VISIBLE
+                && ss.unitAdapter.getItemCount() == 2);
+        RecordedRequest asked = last("ServiceIMPocket/GetItemProgresSS");
+        assertEquals("SITE INFORMATION SYSTEM", asked.getRequestUrl().queryParameter("var1"));
+        assertEquals(new SimpleDateFormat("yyyyMM", Locale.US).format(new java.util.Date()), asked.getRequestUrl().queryParameter("var2"));
+        assertEquals("Belum Cair", asked.getRequestUrl().queryParameter("var3"));
+        View first = row(ss.unitRecyclerView, 0);
+        assertEquals("Andi Saputra", text(first, R.id.txt_nama));
+        assertEquals("Belum Cair", text(first, R.id.txt_pengambilan));
+
+        SsListAdapter shown = ss.unitAdapter;
+        ss.statusSpinner.setSelection(1);
+        waitFor(() -> ss.unitAdapter != shown && ss.unitRecyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("Reward Belum Di ambil", last("ServiceIMPocket/GetItemProgresSS").getRequestUrl().queryParameter("var3"));
+        assertEquals(1, ss.unitAdapter.getItemCount());
+        assertEquals("Budi Hartono", text(row(ss.unitRecyclerView, 0), R.id.txt_nama));
+        assertEquals("List Surat Reward Belum Di ambil", ss.getSupportActionBar().getTitle());
+    }
+
     // ---- helpers ----
 
     /** IMP05 for p10003, who has no current letter, with its form shown. */
@@ -318,9 +509,33 @@ public class ImpageTest {
         return form;
     }
 
+    /**
+     * The first of the caller's leave letters of that status (GetListSTCutiMobile, as many as expected) shown by
+     * PageListAdapter; its row opens the leave form with the intent of LeaveItemClickListener.
+     */
+    private ImPageCreateCuti openLeaveRow(String status, int expected) throws Exception {
+        List<ClsPage> rows = ApiContainer.createAuthService().getListSTCutiMobile(token, status).execute().body();
+        assertEquals(expected, rows.size());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(new PageListAdapter(host, rows, null, null));
+        row(list, 0).findViewById(R.id.rv_master).performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(ImPageCreateCuti.class.getName(), next.getComponent().getClassName());
+        ImPageCreateCuti form = Robolectric.buildActivity(ImPageCreateCuti.class, next).setup().get();
+        idle();
+        return form;
+    }
+
     /** The start picked in the form's date dialog; the form then asks for the bus seat and the last day. */
     private static void pickStart(ImPageCreateCutiNew form, String date) {
-        form.datePickLayout.performClick();
+        pickStart(form.datePickLayout, date);
+    }
+
+    private static void pickStart(View datePick, String date) {
+        datePick.performClick();
         android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateDate(Integer.parseInt(date.substring(0, 4)), Integer.parseInt(date.substring(5, 7)) - 1,
                 Integer.parseInt(date.substring(8, 10)));

@@ -14,6 +14,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -27,7 +28,10 @@ import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
 import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoFormApprovalActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormIjinActivity;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
+import com.calnovik.general.mtbu.mess.activity.MessExListMultiApprovalCheckIn;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
 import com.calnovik.general.mtbu.mess.activity.MessExReviewOrder;
@@ -45,12 +49,16 @@ import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinDashboardReview;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.internal.IGoogleMapDelegate;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import adapters.CheckInMultiAdapter;
 import adapters.ExcellentOrderAdapter;
 import adapters.ExcellentOrderHistoryAdapter;
 import adapters.MessBarcodeAdapter;
@@ -96,7 +104,11 @@ import okhttp3.Response;
  * dashboard (MSS11) draws a month's daily readings of every room, then of a chosen room and another month. The TorriTia
  * pickup check (MSS12) hands out a scanned nrp's order of today at the chosen canteen once, lists the day's scans and a
  * row opens its review, green or red. The bus card (MSS13) shows the caller's employee data in the card's colours, and
- * shows the card with nothing filled in when the call is refused.
+ * shows the card with nothing filled in when the call is refused. The permit approvals: the DH list (MSS14) opens a
+ * permit's approval form, whose approval moves it to the PM step and cannot be given twice; the PM list (MSS15) approves
+ * the marked permits at once; the review (MSS16) shows each permit's state and a rejected one, and a completed permit's
+ * form opens the check-in/out with the permit's destination. The check-in/out (MSS17), with an approved permit of
+ * today, refuses outside the mess area and stores a check-out, then a check-in, once each.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -663,6 +675,177 @@ public class MessTest {
         assertEquals("", refused.nrpEdit.getText().toString());
     }
 
+    @Test
+    public void theSupervisorApprovesAPermitFromTheDhList() throws Exception {
+        MessExListMultiApprovalCheckIn list = (MessExListMultiApprovalCheckIn) opened(signIn("p10001", "Pama#2024"), "MSS14", MessExListMultiApprovalCheckIn.class);
+        assertEquals("Approval Ijin DH", list.getSupportActionBar().getTitle().toString());
+        await("today's permits waiting for the DH", () -> list.adapter != null);
+        assertEquals("DH", lastQuery("ServiceImPocket/GetListMessStatusIjin", "status"));
+        assertEquals(1, list.adapter.getItemCount());                    // IZN-1; IZN-2 waits for the PM
+        CheckInMultiAdapter.CheckInMultiViewHolder row = permitRow(list, 0);
+        assertEquals("10002 - Budi Hartono", row.nameText.getText().toString());
+        assertEquals("Kota Balikpapan - Keluar Mess", row.areaText.getText().toString());
+        assertEquals("Need Approval WAITING DH", row.statusRedText.getText().toString());
+        assertEquals("1 hari 9 jam 30 menit", row.durationText.getText().toString());
+
+        MessExGeoFormApprovalActivity form = permitForm(list, row);
+        assertEquals("Approval Form", form.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, form.statusText.getVisibility());          // the row sends no statusijin for an approval
+        assertEquals(View.INVISIBLE, form.pmLayout.getVisibility());
+        assertEquals(View.VISIBLE, form.buttonLayout.getVisibility());
+        assertEquals("17:30", form.startTimeField.getText().toString());       // the code shows cek_in there
+        await("the permit's destination", () -> "Kota Balikpapan".equals(form.locationSpinner.getSelectedItem()));
+        form.dhRemarkField.setText("silakan");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        await("the answer", () -> dialogText().contains("Ijin IZN-1 di-approve DH"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceImPocket/UpdateTransijin").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("DH", lastQuery("ServiceImPocket/UpdateTransijin", "status"));
+        assertEquals("IZN-1", sent.get("pid").getAsString());
+        assertEquals("silakan", sent.get("app_atasan_remark").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        MessExGeoFormApprovalActivity again = permitForm(list, row);      // the same permit approved twice is refused
+        again.submitButton.performClick();
+        tapInDialog("Yes");
+        await("the refusal", () -> dialogText().contains("Ijin menunggu approval PM"));
+        assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void thePmApprovesTheMarkedPermitsAtOnce() throws Exception {
+        MessExListMultiApprovalCheckIn list = (MessExListMultiApprovalCheckIn) opened(signIn("p10001", "Pama#2024"), "MSS15", MessExListMultiApprovalCheckIn.class);
+        await("today's permits waiting for the PM", () -> list.adapter != null);
+        assertEquals(1, list.adapter.getItemCount());
+        CheckInMultiAdapter shown = list.adapter;
+        CheckInMultiAdapter.CheckInMultiViewHolder row = permitRow(list, 0);
+        assertEquals("10003 - Dewi Anggraini", row.nameText.getText().toString());
+        assertEquals(View.VISIBLE, row.rdCheckLayout.getVisibility());
+        row.checkBox.setChecked(true);
+        list.approveButton.performClick();
+        await("the answer", () -> dialogText().contains("Berhasil Menyimpan Data!"));
+        JsonArray sent = JsonParser.parseString(backend.received("ServiceImPocket/UpdateMessListApproval").get(0).getBody().readUtf8()).getAsJsonArray();
+        assertEquals("PM", lastQuery("ServiceImPocket/UpdateMessListApproval", "status"));
+        assertEquals(1, sent.size());
+        assertEquals("IZN-2", sent.get(0).getAsJsonObject().get("pid").getAsString());
+        tapInDialog("Ok");
+        await("the list read again", () -> list.adapter != shown);
+        assertEquals(0, list.adapter.getItemCount());
+        assertEquals(View.VISIBLE, list.emptyText.getVisibility());
+    }
+
+    @Test
+    public void theReviewShowsARejectionAndACompletedPermitOpensTheCheckinOut() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExListMultiApprovalCheckIn dh = (MessExListMultiApprovalCheckIn) opened(token, "MSS14", MessExListMultiApprovalCheckIn.class);
+        await("the DH list", () -> dh.adapter != null);
+        MessExGeoFormApprovalActivity form = permitForm(dh, permitRow(dh, 0));
+        form.rejectButton.performClick();
+        tapInDialog("Yes");
+        await("the answer", () -> dialogText().contains("Ijin IZN-1 direject"));
+        assertEquals("reject", lastQuery("ServiceImPocket/UpdateTransijin", "status"));
+
+        MessExListMultiApprovalCheckIn review = (MessExListMultiApprovalCheckIn) opened(token, "MSS16", MessExListMultiApprovalCheckIn.class);
+        await("the day's permits", () -> review.adapter != null);
+        assertEquals(3, review.adapter.getItemCount());
+        assertEquals(View.GONE, review.approveButton.getVisibility());
+        CheckInMultiAdapter.CheckInMultiViewHolder rejected = permitRow(review, 0);
+        assertEquals(View.GONE, rejected.rdCheckLayout.getVisibility());
+        assertEquals("REJECT", rejected.statusRedText.getText().toString());
+        CheckInMultiAdapter.CheckInMultiViewHolder completed = permitRow(review, 2);
+        assertEquals(View.VISIBLE, completed.statusGreenLayout.getVisibility());
+
+        MessExGeoFormApprovalActivity done = permitForm(review, completed);
+        assertEquals("Review Form", done.getSupportActionBar().getTitle().toString());
+        assertEquals("Diizinkan", done.statusText.getText().toString());
+        assertEquals(View.GONE, done.buttonLayout.getVisibility());
+        assertEquals(View.VISIBLE, done.absenLayout.getVisibility());
+        done.absenButton.performClick();
+        Intent next = shadowOf(done).getNextStartedActivity();
+        assertEquals(MessExGeoInOutActivity.class.getName(), next.getComponent().getClassName());
+        MessExGeoInOutActivity geo = Robolectric.buildActivity(MessExGeoInOutActivity.class, next).setup().get();
+        await("the permit's destination, locked", () -> "Kota Balikpapan".equals(geo.destSpinner.getSelectedItem())
+                && "Cuti Roster".equals(geo.purposeSpinner.getSelectedItem()));
+        assertTrue(!geo.destSpinner.isEnabled());
+    }
+
+    @Test
+    public void aCheckOutAndACheckInAreStoredOnceEachInsideTheMess() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExGeoInOutActivity geo = checkinOut(token);
+        assertEquals("10001 - Andi Saputra", geo.nrpNameView.getText().toString());
+        geo.outButton.performClick();                                   // no fix inside the area yet
+        assertTrue(dialogText().contains("Anda belum masuk area Absen Online!"));
+        tapInDialog("Ok");
+        assertTrue(backend.received("ServiceImPocket/InsertCheckinMess").isEmpty());
+
+        geo.locationListener.onLocationChanged(fix(-6.1980, 106.9155));
+        assertEquals("Gerbang Mess Anggrek", geo.areaTextView.getText().toString());
+        geo.outButton.performClick();
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the stored check-out", () -> dialogText().contains("Silakan Keluar, Hati Hati di jalan :) !"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceImPocket/InsertCheckinMess").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+        assertEquals("IZN-3", sent.get("pid").getAsString());
+        assertEquals("Gerbang Mess Anggrek", sent.get("domisili").getAsString());
+        tapInDialog("Ok");
+        assertTrue(geo.isFinishing());
+
+        MessExGeoInOutActivity twice = checkinOut(token);
+        twice.locationListener.onLocationChanged(fix(-6.1980, 106.9155));
+        twice.outButton.performClick();
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the refusal", () -> dialogText().contains("Gagal Koneksi kedatabase!"));
+        tapInDialog("Ok");
+        twice.inButton.performClick();
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the stored check-in", () -> dialogText().contains("Silakan Masuk, Selamat datang kembali :) !"));
+        assertEquals("0", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+    }
+
+    /** The check-in/out from its menu entry, its permit and areas answered, with a map for the location marker. */
+    private MessExGeoInOutActivity checkinOut(String token) throws Exception {
+        MessExGeoInOutActivity geo = (MessExGeoInOutActivity) opened(token, "MSS17", MessExGeoInOutActivity.class);
+        await("the permit and the areas", () -> geo.actionLayout.getVisibility() == View.VISIBLE && geo.areaPolygons.size() == 1
+                && geo.destSpinner.getCount() == 3 && geo.nrpNameView.getText().length() > 1);
+        geo.map = new GoogleMap((IGoogleMapDelegate) java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[] {IGoogleMapDelegate.class}, (proxy, method, args) -> {
+                    Class<?> type = method.getReturnType();
+                    if (type == boolean.class) return false;
+                    if (type == int.class) return 0;
+                    if (type == float.class) return 0f;
+                    return null;                                          // no map drawn under Robolectric
+                }));
+        return geo;
+    }
+
+    private static Location fix(double lat, double lng) {
+        Location location = new Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
+    }
+
+    /** A permit row of the list as its adapter binds it. */
+    private static CheckInMultiAdapter.CheckInMultiViewHolder permitRow(MessExListMultiApprovalCheckIn list, int position) {
+        CheckInMultiAdapter.CheckInMultiViewHolder holder =
+                (CheckInMultiAdapter.CheckInMultiViewHolder) list.adapter.onCreateViewHolder(list.list, 0);
+        list.adapter.onBindViewHolder(holder, position);
+        return holder;
+    }
+
+    /** The approval form a row opens. */
+    private static MessExGeoFormApprovalActivity permitForm(MessExListMultiApprovalCheckIn list, CheckInMultiAdapter.CheckInMultiViewHolder row) {
+        row.rootLayout.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(MessExGeoFormApprovalActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(MessExGeoFormApprovalActivity.class, next).setup().get();
+    }
+
     /** A tile of the TorriTia menu tapped, and the screen it starts. */
     private static Activity fromTile(MessExcellentMenu hub, View tile, Class<? extends Activity> screen) {
         tile.performClick();
@@ -732,6 +915,7 @@ public class MessTest {
         new SecurePreferences(app()).putString2("token", token);
         new SecurePreferences(app()).putString2("name", reply.get("name").getAsString());
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("username", user).putString("district", reply.get("district").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         return token;
     }

@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.location.Location;
+import android.location.LocationManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,7 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.P2HDashboardReviewDetail;
+import com.calnovik.general.mtbu.ftw.activity.FormEvviviaCovidMtbu;
 import com.calnovik.general.mtbu.phd.activity.PHDAssesmentResultSubcont;
+import com.calnovik.general.mtbu.phd.activity.PHDListTidakBolehBekerja;
+import com.calnovik.general.mtbu.phd.activity.PHDMenu;
+import com.calnovik.general.mtbu.phd.activity.PHDMenuPrintoutOnly;
+import com.calnovik.general.mtbu.phd.activity.PHDSelfAssesment;
+import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReview;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewCuti;
 import com.calnovik.general.mtbu.phd.activity.PHDDashboardReviewDetail;
@@ -79,6 +87,7 @@ public class PhdTest {
 
     @After
     public void stop() throws Exception {
+        PHDMenu.instance = null;
         backend.shutdown();
     }
 
@@ -88,9 +97,13 @@ public class PhdTest {
 
     /** Signs in as LoginNew does (token and session end kept) and opens the home menu's entry as AdapterMenuHome does. */
     private Activity menuEntry(String id) throws Exception {
+        return menuEntry(id, "p10001", "Pama#2024");
+    }
+
+    private Activity menuEntry(String id, String username, String password) throws Exception {
         JsonObject login = new JsonObject();
-        login.addProperty("username", "p10001");
-        login.addProperty("password", "Pama#2024");
+        login.addProperty("username", username);
+        login.addProperty("password", password);
         Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
                 .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
         JsonObject reply;
@@ -100,7 +113,9 @@ public class PhdTest {
         String token = reply.get("token").getAsString();
         new SecurePreferences(app()).putString2("token", token);
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
-                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+                .putString("expired_date", reply.get("expired_date").getAsString())
+                .putString("username", username.substring(1)).putString("district", "MTBU")
+                .putString("pid_user", reply.has("pid_user") ? reply.get("pid_user").getAsString() : "USR-" + username.substring(1)).commit();
         ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
         tbl_menu_home entry = null;
         for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
@@ -420,5 +435,140 @@ public class PhdTest {
         results.departmentSpinner.setSelection(1);
         results.showButton.performClick();
         waitFor(() -> shown(results, R.id.lnr_section_n) && !shown(results, R.id.prgs_master));
+    }
+
+    /** The activity that the app starts next, started in its turn (waits for a load that ends in a startActivity). */
+    private static <T extends Activity> T next() throws Exception {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        return start(started[0]);
+    }
+
+    private JsonObject sent(String route) {
+        List<RecordedRequest> all = backend.received(route);
+        return JsonParser.parseString(all.get(all.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    @Test
+    public void selfAssessmentFromThePhdMenuIsScoredShownAndStartsTheUnitTimer() throws Exception {
+        // The FTW menu's loader: the PHD data, then (the Evvivia covid pact signed) the PHD menu.
+        menuEntry("PHD11");
+        PHDMenu menu = next();
+        assertTrue(!backend.received("ServiceEvviviaCovid/getEvviviaCovid").isEmpty());
+        waitFor(() -> !backend.received("ServicePHD/GetPrevillage").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PHD Menu", menu.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra(10001)", menu.identityText.getText().toString());
+        assertEquals("[Belum Melakukan penilaian]", menu.predikatText.getText().toString());
+        assertTrue(shown(menu, R.id.rlt_statistik) && shown(menu, R.id.rlt_list_tidak_boleh_bekerja) && !shown(menu, R.id.rlt_penugasan));
+
+        menu.selfAssesmentLayout.performClick();
+        PHDSelfAssesment form = next();
+        assertEquals("Self Assesment", form.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra(10001)", form.nameText.getText().toString());
+        assertTrue(!shown(form, R.id.lnr_offsite));
+        form.questionOneGroup.check(R.id.rb_p1_mess);
+        form.feverCheck.performClick();
+        form.temperatureGroup.check(R.id.rb_suhu_375);
+        form.householdGroup.check(R.id.rb_serumah_tidak);
+        // The physical condition left at "-Pilih-" is refused on the device: nothing is sent.
+        form.buttonLayout.performClick();
+        assertNotNull(dialogWith("Mohon pilih kondisi fisik anda ! "));
+        assertTrue(backend.received("ServicePHD/submitAssesmentVersiTigaMtbu").isEmpty());
+
+        form.conditionSpinner.setSelection(1);
+        form.buttonLayout.performClick();
+        waitFor(() -> dialogWith("Assesment anda berhasil.") != null && !backend.received("ServiceAttendance/SubmitDailyMonitoring").isEmpty());
+        JsonObject assessment = sent("ServicePHD/submitAssesmentVersiTigaMtbu");
+        assertEquals("10001", assessment.get("nrp").getAsString());
+        assertEquals("Mess", assessment.get("p1").getAsString());
+        assertEquals("|Demam", assessment.get("p4").getAsString());
+        assertEquals("37.5", assessment.get("p5").getAsString());
+        assertEquals("Fit", assessment.get("p7").getAsString());
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new Date()), assessment.get("trans_date").getAsString());
+        assertEquals("37.5", sent("ServiceAttendance/SubmitDailyMonitoring").get("suhu_tubuh").getAsString());
+        // Fever with 37.5 scores 15: the open menu shows the stop result at once.
+        assertEquals("[Tidak Boleh Bekerja]", menu.predikatText.getText().toString());
+        assertEquals("15.0", menu.scoreText.getText().toString());
+        Intent service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), service.getComponent().getClassName());
+        tap("Assesment anda berhasil.", "Ok");
+        assertTrue(form.isFinishing());
+
+        // The stop list of the menu's own departments now holds the new result.
+        menu.listTidakBolehBekerjaLayout.performClick();
+        PHDListTidakBolehBekerja stops = next();
+        waitFor(() -> shown(stops, R.id.lnr_master));
+        JsonObject asked = sent("ServicePHD/hasilAssesmentMtbu");
+        assertEquals("PRODUKSI", asked.get("dept").getAsString());
+        assertEquals("Tidak Boleh Bekerja", asked.get("status").getAsString());
+        String list = rows(stops.sectionList);
+        assertTrue(list, list.contains("Cahya Dewi") && list.contains("Andi Saputra") && !list.contains("Dimas Pratama"));
+    }
+
+    @Test
+    public void unitTimerSendsTheOperatorsPositionToWosUntilStopped() throws Exception {
+        menuEntry("PHD01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-3.7411);
+        fix.setLongitude(103.8222);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) app().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        org.robolectric.android.controller.ServiceController<AdapterWosTimerUpdateUnit> timer =
+                Robolectric.buildService(AdapterWosTimerUpdateUnit.class).create().startCommand(0, 1);
+        waitFor(() -> !backend.received("ServiceWos/UpdateUnitLoc").isEmpty());
+        JsonObject update = sent("ServiceWos/UpdateUnitLoc");
+        assertEquals("10001", update.get("nrp").getAsString());
+        assertEquals("-3.7411", update.get("pointlat").getAsString());
+        // The operator's unit (EX2003) is now listed at the position sent.
+        String token = app().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        String units = new OkHttpClient().newCall(new Request.Builder()
+                .url(backend.url() + "ServiceWos/GetUnitLocActual?district=MTBU").header("Authorization", token).build())
+                .execute().body().string();
+        assertTrue(units, units.contains("\"unit\":\"EX2003\"") && units.contains("-3.7411"));
+
+        // The next update comes a minute later, and none after the service stops.
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        waitFor(() -> backend.received("ServiceWos/UpdateUnitLoc").size() == 2);
+        timer.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
+        Thread.sleep(300);
+        assertEquals(2, backend.received("ServiceWos/UpdateUnitLoc").size());
+    }
+
+    @Test
+    public void anAssessedUserGetsThePrintoutAndCannotAssessAgain() throws Exception {
+        menuEntry("PHD10", "p10003", "Shops#77");
+        PHDMenuPrintoutOnly printout = next();
+        // Without the statistik privilege the results and dashboards are hidden once the privileges arrive.
+        waitFor(() -> !shown(printout, R.id.rlt_statistik) && !shown(printout, R.id.rlt_dashboard_review));
+        assertEquals("Dewi Anggraini(10003)", printout.identityText.getText().toString());
+        assertEquals("[Boleh Bekerja]", printout.predicateText.getText().toString());
+        assertEquals("Non Mess", printout.locationText.getText().toString());
+        assertTrue(printout.predicateFollowUpText.getText().toString().contains("resiko rendah"));
+
+        // Today's result is kept, so the PHD menu opens without a download and refuses a second assessment.
+        int loads = backend.received("ServicePHD/loadDataReferenceMtbu").size();
+        menuEntry("PHD09", "p10003", "Shops#77");
+        PHDMenu menu = next();
+        assertEquals(loads, backend.received("ServicePHD/loadDataReferenceMtbu").size());
+        menu.selfAssesmentLayout.performClick();
+        assertNotNull(dialogWith("Anda sudah melakukan assesment hari ini, atau anda masih belum melakukan follow up assesment sebelumnya."));
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anUnsignedCovidPactOpensItsFormWhichSignsItAndGoesOnToThePhdMenu() throws Exception {
+        menuEntry("PHD11", "p10003", "Shops#77");
+        FormEvviviaCovidMtbu pact = next();
+        waitFor(() -> pact.lnr_button.getVisibility() == View.VISIBLE && pact.tv_nama.getText().length() > 0);
+        assertEquals("10003", pact.tv_nrp.getText().toString());
+        pact.btn_agree.performClick();
+        PHDMenu menu = next();
+        String signed = backend.received("ServiceEvviviaCovid/insertEvviviaCovid").get(0).getBody().clone().readUtf8();
+        assertTrue(signed, signed.contains("nrp=10003"));
+        assertEquals("Dewi Anggraini(10003)", menu.identityText.getText().toString());
     }
 }

@@ -70,7 +70,7 @@ public class BacklogInput extends AppCompatActivity {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         securePrefs = new SecurePreferences(this);
@@ -82,7 +82,7 @@ public class BacklogInput extends AppCompatActivity {
 
         CalendarConstraints.Builder constraintsBuilder = new CalendarConstraints.Builder();
         // The constraint only allows dates from today onward to be picked.
-        constraintsBuilder.validator = DateValidatorPointForward.now();
+        constraintsBuilder.setValidator(DateValidatorPointForward.now());
         CalendarConstraints constraints = constraintsBuilder.build();
 
         int titleResId = datePicker.getDefaultTitleResId();
@@ -116,16 +116,11 @@ public class BacklogInput extends AppCompatActivity {
         partList = findViewById(R.id.rv_part_item);
 
         partList.setHasFixedSize(false);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, 1, false);
         partList.setLayoutManager(linearLayoutManager);
         partAdapter = new PartAdapter(this,partItems);
         partList.setAdapter(partAdapter);
-        partAdapter.deleteListener = new PartAdapter.DeleteListener() {
-            @Override
-            public void onOpen(PartItem part) {
-
-            }
-        };
+        partAdapter.listener = new BacklogInputListener(this);
 
         layoutTanggal.setEndIconOnClickListener(view -> {
             materialDatePicker.show(getSupportFragmentManager(), materialDatePicker.toString());
@@ -137,7 +132,7 @@ public class BacklogInput extends AppCompatActivity {
             String dateStr = ApiContainer.formatDate(new Date(selection), "dd MMM yyyy");
             layoutTanggal.getEditText().setText(dateStr);
         };
-        materialDatePicker.onPositiveButtonClickListeners.add(positiveButtonClickListener);
+        materialDatePicker.addOnPositiveButtonClickListener(positiveButtonClickListener);
 
         dropdownItems.add("Wheel");
         dropdownItems.add("Track");
@@ -228,7 +223,7 @@ public class BacklogInput extends AppCompatActivity {
                 date
         );
 
-        Call<SectionItem> call = ApiClient.getService().postBacklog(securePrefs.getString("token"), data);
+        Call<SectionItem> call = ApiClient.getBacklogApi().createBacklog(securePrefs.getString("token"), data);
 
         call.enqueue(new Callback<SectionItem>() {
             @Override

@@ -90,9 +90,9 @@ public class DayworkTimesheetOutstanding extends AppCompatActivity {
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(title);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(title);
         }
 
         submitButton = findViewById(R.id.btn_submit);
@@ -167,7 +167,7 @@ public class DayworkTimesheetOutstanding extends AppCompatActivity {
 
 
         timesheets = SugarRecord.listAll(tbl_dw_vw_timesheet.class);
-        layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new TimesheetAdapter(this, timesheets);
         recyclerView.setAdapter(adapter);

@@ -74,14 +74,12 @@ public class VaksinApprove extends AppCompatActivity {
      */
     public void Dialog(String alert_message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(alert_message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(alert_message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -90,22 +88,21 @@ public class VaksinApprove extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d(R.string.failed_connect);
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle(R.string.failed_connect);
+        messageDialog.setMessage("Please check your internet connection!");
 
-        messageDialog.c("Try Again", new View.OnClickListener() {
+        messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitApprove();
             }
         });
 
-        messageDialog.a("Cancel", null);
+        messageDialog.setNegativeButton("Cancel", null);
 
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -138,7 +135,7 @@ public class VaksinApprove extends AppCompatActivity {
 
         // The token falls back to "" when none is stored. The request is still sent, and the
         // server decides the outcome.
-        ApiClient.getInstance().approveVaksin(prefs.getString("token",""),cls).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getVaksinService().approveVaksin(prefs.getString("token",""),cls).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
@@ -148,17 +145,15 @@ public class VaksinApprove extends AppCompatActivity {
                     // the retry dialog.
                     if (result.isStatus()) {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        messageDialog.e(R.color.approved);
-                        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                        messageDialog.d.setVisibility(View.VISIBLE);
-                        messageDialog.d.setText("Info");
+                        messageDialog.setTopColorRes(R.color.approved);
+                        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        messageDialog.setTitle("Info");
                         // The dialog cannot be cancelled, so the user has to press Ok. That runs
                         // VaksinCancelClick and moves the screen on.
-                        messageDialog.a_19.setCancelable(false);
-                        messageDialog.e.setVisibility(View.VISIBLE);
-                        messageDialog.e.setText(result.getRemarks());
-                        messageDialog.c("Ok", new VaksinCancelClick(VaksinApprove.this));
-                        messageDialog.a();
+                        messageDialog.setCancelable(false);
+                        messageDialog.setMessage(result.getRemarks());
+                        messageDialog.setPositiveButton("Ok", new VaksinCancelClick(VaksinApprove.this));
+                        messageDialog.show();
 
                     }
                     else {
@@ -186,22 +181,21 @@ public class VaksinApprove extends AppCompatActivity {
      */
     public void showRejectError() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d(R.string.failed_connect);
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle(R.string.failed_connect);
+        messageDialog.setMessage("Please check your internet connection!");
 
-        messageDialog.c("Try Again", new View.OnClickListener() {
+        messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitReject();
             }
         });
 
-        messageDialog.a("Cancel", null);
+        messageDialog.setNegativeButton("Cancel", null);
 
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -230,23 +224,21 @@ public class VaksinApprove extends AppCompatActivity {
         cls.setUser_action_desc(actionDesc);
         cls.setNrphead(subject);
 
-        ApiClient.getInstance().approveVaksin(prefs.getString("token",""),cls).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getVaksinService().approveVaksin(prefs.getString("token",""),cls).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
                     ReturnValue result = response.body();
                     if (result.isStatus()) {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        messageDialog.e(R.color.color_kuning);
-                        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                        messageDialog.d.setVisibility(View.VISIBLE);
-                        messageDialog.d.setText("Info");
-                        messageDialog.a_19.setCancelable(false);
+                        messageDialog.setTopColorRes(R.color.color_kuning);
+                        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        messageDialog.setTitle("Info");
+                        messageDialog.setCancelable(false);
                         String msg = "Success Reject";
-                        messageDialog.e.setVisibility(View.VISIBLE);
-                        messageDialog.e.setText(msg);
-                        messageDialog.c("Ok", new VaksinBackClick(VaksinApprove.this));
-                        messageDialog.a();
+                        messageDialog.setMessage(msg);
+                        messageDialog.setPositiveButton("Ok", new VaksinBackClick(VaksinApprove.this));
+                        messageDialog.show();
                     }
                     else {
                         Dialog(result.getRemarks());
@@ -289,9 +281,9 @@ public class VaksinApprove extends AppCompatActivity {
 
         ActionBar actionBars = getSupportActionBar();
         if (actionBars != null) {
-            actionBars.c(true);
-            actionBars.e(true);
-            actionBars.b(headerTitle);
+            actionBars.setDisplayHomeAsUpEnabled(true);
+            actionBars.setDisplayShowHomeEnabled(true);
+            actionBars.setTitle(headerTitle);
         }
 
         failedConnectLayout = findViewById(R.id.failled_connect);
@@ -327,13 +319,12 @@ public class VaksinApprove extends AppCompatActivity {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.bindIconRow(messageDialog, R.color.colorPrimary, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirm");
-                    messageDialog.a("Are you sure you want to Approve?");
+                    messageDialog.setTitle("Confirm");
+                    messageDialog.setMessage("Are you sure you want to Approve?");
 
-                    messageDialog.c("Yes", new VaksinApproveClick(VaksinApprove.this));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setPositiveButton("Yes", new VaksinApproveClick(VaksinApprove.this));
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
                 }
             }
         });
@@ -352,13 +343,12 @@ public class VaksinApprove extends AppCompatActivity {
                     userAction = 3;
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(VaksinApprove.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.bindIconRow(messageDialog, R.color.color_kuning, R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirm");
-                    messageDialog.a("Are you sure you want to Reject?");
+                    messageDialog.setTitle("Confirm");
+                    messageDialog.setMessage("Are you sure you want to Reject?");
 
-                    messageDialog.c("Yes", new ApproveSubmitClick(VaksinApprove.this));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setPositiveButton("Yes", new ApproveSubmitClick(VaksinApprove.this));
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
                 }
             }
         });
@@ -370,7 +360,7 @@ public class VaksinApprove extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
 
         // Detail is fetched using notifKey, not taskId or appId.
-        ApiClient.getInstance().getAbsenDetail(prefs.getString("token",""), notifKey).enqueue(new AbsenDetailCallback(this));
+        ApiClient.getVaksinService().getAbsenByPid(prefs.getString("token",""), notifKey).enqueue(new AbsenDetailCallback(this));
     }
 
     @Override

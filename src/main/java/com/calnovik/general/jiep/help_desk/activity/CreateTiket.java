@@ -18,7 +18,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.HashMap;
 
@@ -44,9 +44,9 @@ public class CreateTiket extends AppCompatActivity {
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
         if(ab!=null){
-            ab.c(true);
-            ab.e(true);
-            ab.b(headerTitle);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(headerTitle);
         }
 
         TextView tvNoTiket = findViewById(R.id.tv_no_tiket);
@@ -143,7 +143,7 @@ public class CreateTiket extends AppCompatActivity {
         params.put("modified_by", prefs.getString("username",""));
         params.put("modified_by_name", prefs.getString("help_desk_name",""));
 
-        ApiClient.getApi().createTiket(prefs.getString("token",""), params).a(new CreateTiketCallback(this));
+        ApiClient.getApi().submitTiket(prefs.getString("token",""), params).enqueue(new CreateTiketCallback(this));
     }
 
     @Override public boolean onOptionsItemSelected(MenuItem item){

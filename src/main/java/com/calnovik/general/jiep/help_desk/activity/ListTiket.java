@@ -31,7 +31,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -94,9 +94,9 @@ public class ListTiket extends AppCompatActivity {
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
 
         if(ab!=null){
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(header);
         }
 
         recyclerView = findViewById(R.id.recyclerView);
@@ -295,7 +295,7 @@ public class ListTiket extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         ApiContainer.showMainProgress(this, "Menyiapkan data...");
 
-        ApiClient.getApi().getHelpDeskProfile(prefs.getString("token","")).a(
+        ApiClient.getApi().getHelpDeskProfile(prefs.getString("token","")).enqueue(
                 new Callback<ClsHelpDesk.ResponseHelpDesk>() {
                     @Override
                     public void onFailure(Call<ClsHelpDesk.ResponseHelpDesk> call, Throwable t) {
@@ -318,29 +318,29 @@ public class ListTiket extends AppCompatActivity {
                             ApiContainer.loadingDialog.dismiss();
                         }catch (Exception ex){}
 
-                        if(response.b != null){
-                            if(response.b.isStatus()){
+                        if(response.body() != null){
+                            if(response.body().isStatus()){
                                 prefsEditor = prefs.edit();
-                                prefsEditor.putInt("help_desk_profile", response.b.getPofile().getProfile_code());
-                                prefsEditor.putString("help_desk_name", response.b.getPofile().getName());
-                                prefsEditor.putString("help_desk_distrik", response.b.getListDistrik());
-                                prefsEditor.putString("help_desk_usecase", response.b.getListUsecase());
-                                prefsEditor.putString("help_desk_kategori", response.b.getListKategori());
+                                prefsEditor.putInt("help_desk_profile", response.body().getPofile().getProfile_code());
+                                prefsEditor.putString("help_desk_name", response.body().getPofile().getName());
+                                prefsEditor.putString("help_desk_distrik", response.body().getListDistrik());
+                                prefsEditor.putString("help_desk_usecase", response.body().getListUsecase());
+                                prefsEditor.putString("help_desk_kategori", response.body().getListKategori());
                                 prefsEditor.apply();
 
-                                profileCode = response.b.getPofile().getProfile_code();
+                                profileCode = response.body().getPofile().getProfile_code();
                                 // set adapter
                                 adapter = new TicketListAdapter(ListTiket.this, tickets, profileCode, category);
                                 recyclerView.setAdapter(adapter);
 
                                 masterLayout.setVisibility(View.VISIBLE);
                                 // set tab depends on profile
-                                if(response.b.getPofile().getProfile_code() == 1 ||
-                                response.b.getPofile().getProfile_code() == 2){
+                                if(response.body().getPofile().getProfile_code() == 1 ||
+                                response.body().getPofile().getProfile_code() == 2){
 
                                     tabLayout.setVisibility(View.VISIBLE);
 
-                                    if(response.b.getPofile().getProfile_code() == 2){
+                                    if(response.body().getPofile().getProfile_code() == 2){
                                         // show UcasePIC tab
                                         ucasePicTabLayout.setVisibility(View.VISIBLE);
                                     }else{
@@ -397,7 +397,7 @@ public class ListTiket extends AppCompatActivity {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiClient.getApi().getListTiket(prefs.getString("token",""), params).a(
+        ApiClient.getApi().getListTiket(prefs.getString("token",""), params).enqueue(
                 new Callback<ClsHelpDesk.ResponseHelpDesk>() {
                     @Override
                     public void onFailure(Call<ClsHelpDesk.ResponseHelpDesk> call, Throwable t) {
@@ -415,14 +415,14 @@ public class ListTiket extends AppCompatActivity {
 
                         TiketFlags.refreshNeeded = false;
 
-                        if(response.b != null){
-                            if(response.b.isStatus()){
+                        if(response.body() != null){
+                            if(response.body().isStatus()){
 
-                                lastPage = response.b.isLastPage();
+                                lastPage = response.body().isLastPage();
 
                                 // replace data with the response list
                                 tickets.clear();
-                                tickets.addAll(response.b.getListTicket());
+                                tickets.addAll(response.body().getListTicket());
 
                                 if (tickets.size()>0){
 
@@ -483,7 +483,7 @@ public class ListTiket extends AppCompatActivity {
         params.put("page", page);
         params.put("pageSize", pageSize);
 
-        ApiClient.getApi().getListTiket(prefs.getString("token",""), params).a(new ListTiketCallback(this));
+        ApiClient.getApi().getListTiket(prefs.getString("token",""), params).enqueue(new ListTiketCallback(this));
 
     }
 

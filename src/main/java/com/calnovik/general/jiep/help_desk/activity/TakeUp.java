@@ -54,9 +54,9 @@ public class TakeUp extends AppCompatActivity {
         title = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar !=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
         int mode = getIntent().getIntExtra("mode", 0);
         // Logged at error level purely for tracing the profile and mode that drive the visibility
@@ -415,7 +415,7 @@ public class TakeUp extends AppCompatActivity {
      */
     public static void loadData(TakeUp up) {
         ApiContainer.showMainProgress(up, "Mengambil data...");
-        ApiClient.getService().getDataFatigueCheckSebelumAzure(up.prefs.getString("token", ""),
+        ApiClient.getService().getProfileGroup(up.prefs.getString("token", ""),
                 up.kategori, up.usecase, up.site).enqueue(new TakeUpAssigneeCallback(up));
     }
 
@@ -470,7 +470,7 @@ public class TakeUp extends AppCompatActivity {
         map.put("modified_by", up.prefs.getString("username", ""));
         map.put("modified_by_name", up.prefs.getString("help_desk_name", ""));
 
-        ApiClient.getService().updateTicket(up.prefs.getString("token",""), map)
+        ApiClient.getService().submitTakeUpNew(up.prefs.getString("token",""), map)
                 .enqueue(new TakeUpCloseCallback(up));
     }
 
@@ -490,7 +490,7 @@ public class TakeUp extends AppCompatActivity {
         map.put("modified_by", up.prefs.getString("username", ""));
         map.put("modified_by_name", up.prefs.getString("help_desk_name", ""));
 
-        ApiClient.getService().updateCloseTicket(up.prefs.getString("token",""), map)
+        ApiClient.getService().submitDone(up.prefs.getString("token",""), map)
                 .enqueue(new TakeUpSaveCallback(up));
     }
 }

@@ -38,17 +38,13 @@ public class DetailIppa extends AppCompatActivity {
      */
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override
@@ -63,19 +59,19 @@ public class DetailIppa extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         viewPager = findViewById(R.id.viewPager);
         tabLayout = findViewById(R.id.tabLayout);
 
         pagerAdapter = new TabPagerAdapter(getSupportFragmentManager(), DetailIppa.this);
-        pagerAdapter.fragmentList.add(new AchievementFragment());
-        pagerAdapter.titleList.add("Achievement");
-        pagerAdapter.fragmentList.add(new NilaiAkhirFragment());
-        pagerAdapter.titleList.add("Nilai Akhir");
+        pagerAdapter.fragments.add(new AchievementFragment());
+        pagerAdapter.titles.add("Achievement");
+        pagerAdapter.fragments.add(new NilaiAkhirFragment());
+        pagerAdapter.titles.add("Nilai Akhir");
         viewPager.setAdapter(pagerAdapter);
 
         // Called after the adapter is set so the tabs are built from its two titles;
@@ -86,7 +82,7 @@ public class DetailIppa extends AppCompatActivity {
         // highlighted here by hand.
         highLightCurrentTab(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 

@@ -16,7 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.lantato.adapter.NilaiIppaAdapter;
-import app.network.rest.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.nilai_ippa.model.ClsNilaiIppa;
 import com.calnovik.onepama.general.R;
@@ -55,9 +55,9 @@ public class ListNilaiIppa extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -72,7 +72,7 @@ public class ListNilaiIppa extends AppCompatActivity {
         recyclerView.setNestedScrollingEnabled(false);
         recyclerView.setHasFixedSize(true);
         RecyclerView.LayoutManager layoutManager = new
-                LinearLayoutManager(1,false);
+                LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
         // The first load starts before the retry button and swipe listeners are wired; both later
@@ -108,13 +108,13 @@ public class ListNilaiIppa extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
 
-        Call<List<ClsNilaiIppa>> call = ApiClient.getApiService().getNilaiIppa(preferences.getString("token",""),
+        Call<List<ClsNilaiIppa>> call = ApiClient.getApiService().getNilaiIppaByUser(preferences.getString("token",""),
                 pidUser);
         call.enqueue(new Callback<List<ClsNilaiIppa>>() {
             @Override
             public void onResponse(Call<List<ClsNilaiIppa>> call, Response<List<ClsNilaiIppa>> response) {
-                if (response.b()) {
-                    final List<ClsNilaiIppa> responses = response.b;
+                if (response.isSuccessful()) {
+                    final List<ClsNilaiIppa> responses = response.body();
 
                     // An empty list shows the no-data view, not an empty RecyclerView. A new
                     // adapter is made on every load, so a refresh replaces the old rows.

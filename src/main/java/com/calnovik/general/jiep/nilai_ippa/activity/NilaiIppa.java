@@ -20,7 +20,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.lantato.adapter.IppaListAdapter;
-import app.network.rest.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.general.jiep.nilai_ippa.model.ClsListNilaiIppa;
@@ -69,9 +69,9 @@ public class NilaiIppa extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         dayFormat = new SimpleDateFormat("EEEE", Locale.US);
@@ -145,13 +145,13 @@ public class NilaiIppa extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
 
-        Call<List<ClsListNilaiIppa>> call = ApiClient.getApiService().getListNilaiIppa(preferences.getString("token", ""),
+        Call<List<ClsListNilaiIppa>> call = ApiClient.getApiService().getNilaiIPPA(preferences.getString("token", ""),
                 preferences.getString("pid_user", ""), monthValue, yearValue);
         call.enqueue(new Callback<List<ClsListNilaiIppa>>() {
             @Override
             public void onResponse(Call<List<ClsListNilaiIppa>> call, Response<List<ClsListNilaiIppa>> response) {
-                if (response.b()) {
-                    List<ClsListNilaiIppa> responses = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsListNilaiIppa> responses = response.body();
                     if (responses.size() > 0) {
                         IppaListAdapter adapter = new IppaListAdapter(NilaiIppa.this, responses);
                         recyclerView.setAdapter(adapter);
@@ -192,8 +192,8 @@ public class NilaiIppa extends AppCompatActivity {
         call.enqueue(new Callback<ClsYearMonth>() {
             @Override
             public void onResponse(Call<ClsYearMonth> call, Response<ClsYearMonth> response) {
-                if (response.b()) {
-                    ClsYearMonth responses = response.b;
+                if (response.isSuccessful()) {
+                    ClsYearMonth responses = response.body();
                     List<ClsAboutMe> yearResponses = responses.getYear();
                     List<ClsAboutMe> monthResponses = responses.getMonth();
                     List<String> yearLabel = new ArrayList<>();

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.penilaian_presentasi.model.ClsPenilaianHeader;
 import com.calnovik.onepama.general.R;
 
-import app.core.remote.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import evaluation.adapters.UserListAdapter;
 import evaluation.listeners.HeaderNameComparator;
 
@@ -58,8 +58,8 @@ public class ListPenilaianActivity extends AppCompatActivity {
         emptyView.setVisibility(View.GONE);
         listView.setVisibility(View.GONE);
         errorView.setVisibility(View.GONE);
-        ApiClient.getService().getMappingGlSubcont(preferences.getString("token","")
-                ,preferences.getString("pid_user","")).enqueue(new v.Callback<List<ClsPenilaianHeader>>() {
+        ApiClient.getService().getUserPresentasi(preferences.getString("token","")
+                ,preferences.getString("pid_user","")).enqueue(new Callback<List<ClsPenilaianHeader>>() {
             @Override
             public void onFailure(Call<List<ClsPenilaianHeader>> call, Throwable t) {
                 progressView.setVisibility(View.GONE);
@@ -72,14 +72,14 @@ public class ListPenilaianActivity extends AppCompatActivity {
             public void onResponse(Call<List<ClsPenilaianHeader>> call, Response<List<ClsPenilaianHeader>> response) {
                 progressView.setVisibility(View.GONE);
                 // A null body is shown as a connection error rather than as an empty list.
-                if (response.b == null) {
+                if (response.body() == null) {
                     emptyView.setVisibility(View.GONE);
                     listView.setVisibility(View.GONE);
                     errorView.setVisibility(View.VISIBLE);
                     return;
                 }
                 penilaianHeaders.clear();
-                penilaianHeaders.addAll(response.b);
+                penilaianHeaders.addAll(response.body());
                 // Sorting happens before the adapter is built, so the filter's starting list is
                 // already in name order.
                 Collections.sort(penilaianHeaders,new HeaderNameComparator(ListPenilaianActivity.this));
@@ -115,9 +115,9 @@ public class ListPenilaianActivity extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         progressView = findViewById(R.id.prgs_master);
@@ -144,7 +144,7 @@ public class ListPenilaianActivity extends AppCompatActivity {
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                 // The adapter is only set after the first successful load. Typing before then
                 // would hit a null adapter.
-                adapter.new UserFilter().filter(charSequence);
+                adapter.getFilter().filter(charSequence);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class ListPenilaianActivity extends AppCompatActivity {
         // The RecyclerView is looked up after the watcher is attached. This works because the
         // watcher only reads the field when text changes.
         recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(mLinearLayoutManager);
         recyclerView.setHasFixedSize(true);
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.net.insecure.ApiUrls;
 
 import com.calnovik.ocel_lsp.activity.ImageViewBanner;

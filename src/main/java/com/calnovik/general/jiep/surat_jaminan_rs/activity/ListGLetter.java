@@ -53,7 +53,7 @@ public class ListGLetter extends AppCompatActivity {
         String token = sharedPreferences.getString("token", "");
         String idUser = sharedPreferences.getString("pid_user", "");
 
-        ApiClient.getInstance().getGletterList(token, idUser)
+        ApiClient.getInstance().getListGletter(token, idUser)
                 .enqueue(new Callback<List<ClsDataGetGLetter>>() {
                     @Override
                     public void onFailure(Call<List<ClsDataGetGLetter>> call, Throwable t) {

@@ -16,7 +16,7 @@ import com.google.android.play.core.splitcompat.SplitCompat;
 import com.calnovik.onepama.general.R;
 
 import app.backlog.list.TabPagerAdapter;
-import app.base.core.zaldara.breakdown.fragment.BreakdownClosedFragment;
+import app.zaldara.repair.BreakdownClosedFragment;
 import app.zaldara.repair.BreakdownListFragment;
 import app.zaldara.repair.BreakdownOutsFragment;
 
@@ -122,7 +122,7 @@ public class BreakdownActivity extends AppCompatActivity {
                 }else if(currentTab == 1){
                     BreakdownOutsFragment.instance.loadRemoteBreakdowns();
                 }else{
-                    BreakdownClosedFragment.instance.loadClosedBreakdowns();
+                    BreakdownClosedFragment.instance.loadBreakdowns();
                 }
             }
 
@@ -151,7 +151,7 @@ public class BreakdownActivity extends AppCompatActivity {
         if(BreakdownListFragment.instance != null && BreakdownOutsFragment.instance != null && BreakdownClosedFragment.instance != null){
             BreakdownListFragment.instance.loadLocalBreakdowns();
             BreakdownOutsFragment.instance.loadRemoteBreakdowns();
-            BreakdownClosedFragment.instance.loadClosedBreakdowns();
+            BreakdownClosedFragment.instance.loadBreakdowns();
         }
     }
 }

@@ -69,7 +69,6 @@ import com.calnovik.onepama.table.general.tbl_zaldara_sparepart;
 import com.calnovik.onepama.table.general.tbl_zaldara_task_status;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.auth.account.BitmapDecoder;
 import app.auth.account.PermissionRequester;
 import app.zaldara.adapter.PartReplaceAdapter;
 import app.zaldara.adapter.RepairedEquipAdapter;
@@ -80,9 +79,9 @@ import app.zaldara.listeners.RepairedEquipCallback;
 import app.zaldara.listeners.SearchTextWatcher;
 import app.zaldara.listeners.StartStopClickListener;
 import app.zaldara.listeners.ToggleEditClickListener;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -266,7 +265,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
 
                 try {
                     fileOutputStream = new FileOutputStream(tempFile.getAbsolutePath());
-                    Bitmap compressedBitmap = BitmapDecoder.decodeSampledBitmap(photoFile, 640, 480);
+                    Bitmap compressedBitmap = DateFormatter.decodeSampledBitmap(photoFile, 640, 480);
                     compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
                 } finally {
                     if (fileOutputStream != null) {
@@ -330,7 +329,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
                     }
                     try {
                         fileOutputStream = new FileOutputStream(tempFile.getAbsolutePath());
-                        Bitmap compressedBitmap = BitmapDecoder.decodeSampledBitmap(pictureFile, 640, 480);
+                        Bitmap compressedBitmap = DateFormatter.decodeSampledBitmap(pictureFile, 640, 480);
                         compressedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fileOutputStream);
                     } finally {
                         if (fileOutputStream != null) {
@@ -890,7 +889,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
             parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
             // The file is sent as the multipart part "files", along with the token body. The
             // filename the server returns becomes pathBefore or pathAfter.
-            ApiClient.getService().UploadZaldaraImg(tokenBody, parts).enqueue(new Callback<ReturnValue>() {
+            ApiClient.getUploadService().UploadZaldaraImg(tokenBody, parts).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     if (response.isSuccessful()) {
@@ -969,7 +968,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
 
             // This call sends the raw token string, while uploadPhoto sends the prebuilt
             // tokenBody.
-            ApiContainer.getZaldaraService().putStartStop(token, body).enqueue(new Callback<ClsZaldaraReturnPutStartStop>() {
+            ApiContainer.getZaldaraApi().putStartStopBreakdownMaintenance(token, body).enqueue(new Callback<ClsZaldaraReturnPutStartStop>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnPutStartStop> call, Response<ClsZaldaraReturnPutStartStop> response) {
                 if (response.isSuccessful()) {
@@ -1055,7 +1054,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
         Drawable  indeterminateDrawable = bar.getIndeterminateDrawable();
         indeterminateDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getZaldaraService().postSparepartReplacement(token, body).enqueue(new Callback<ClsZaldaraReturnPostSpareparedReplacement>() {
+        ApiContainer.getZaldaraApi().postSparepartReplacement(token, body).enqueue(new Callback<ClsZaldaraReturnPostSpareparedReplacement>() {
             @Override
             public void onResponse(Call<ClsZaldaraReturnPostSpareparedReplacement> call, Response<ClsZaldaraReturnPostSpareparedReplacement> response) {
                 if (response.isSuccessful()) {
@@ -1071,7 +1070,7 @@ public class BreakdownMaintenanceActivity extends AppCompatActivity {
 
                             // reload spareparts & repaired equipment.
 
-                            ApiContainer.getZaldaraService().getRepairedEquipment(token, pidJobTask).enqueue(new RepairedEquipCallback(BreakdownMaintenanceActivity.this));
+                            ApiContainer.getZaldaraApi().getRepairedEquipByTechnician(token, pidJobTask).enqueue(new RepairedEquipCallback(BreakdownMaintenanceActivity.this));
                             showConfirmation(BreakdownMaintenanceActivity.this, response.body().remark);
                             // The radio replacement is a generated entry with no stored stock row,
                             // so its quantity is never adjusted. Instead, hasNewAssetPart is set,

@@ -53,7 +53,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_zaldara_repair_task;
 
 import app.util.ApiContainer;
-import app.base.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -157,7 +157,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
             return;
         }
         mMap.setMyLocationEnabled(true);
-        mMap.c().a(true);
+        mMap.getUiSettings().setZoomControlsEnabled(true);
 
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this);
         fusedLocationClient.getLastLocation().addOnSuccessListener(TaskExecutors.MAIN_THREAD, new OnSuccessListener<Location>() {
@@ -213,7 +213,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
                 mMap.addMarker(options);
 
                 CameraUpdate cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), 60);
-                mMap.a(cameraUpdate);
+                mMap.moveCamera(cameraUpdate);
 
             }
         });
@@ -237,7 +237,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
         // Assumes a local row exists for pidJobTask. get(0) throws when there is none.
         tbl_zaldara_repair_task task = SugarRecord.find(tbl_zaldara_repair_task.class, "pidjobtask = ?", activity.pidJobTask).get(0);
 
-        String on_the_way = DateFormatter.getDateTime();
+        String on_the_way = DateFormatter.getCurrentDateTime();
 
         task.on_the_way = on_the_way;
         // A status of 2 and already_departed of 1 record that the unit has left, as the inline
@@ -262,18 +262,14 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
             startLocationUpdates();
         }
 
-        ApiContainer.getZaldaraApi().getTransportPidPulang(token, pidJobTask, latitude, longitude, time).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.getZaldaraApi().postOnTheWay(token, pidJobTask, latitude, longitude, time).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 t.printStackTrace();
                 openMaintenance(BreakdownMapsActivity.this);
                 // The swipe button is toggled back on both outcomes, so it does not stay in its
                 // current state.
-                if(swipeButton.c_4){
-                    swipeButton.a();
-                }else{
-                    swipeButton.b();
-                }
+                swipeButton.toggleState();
                 progressDialog.dismiss();
             }
 
@@ -281,11 +277,7 @@ public class BreakdownMapsActivity extends AppCompatActivity implements OnMapRea
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 openMaintenance(BreakdownMapsActivity.this);
                 progressDialog.dismiss();
-                if(swipeButton.c_4){
-                    swipeButton.a();
-                }else{
-                    swipeButton.b();
-                }
+                swipeButton.toggleState();
 
             }
         });

@@ -20,6 +20,10 @@ public class ClsZaldaraRepairDetail {
      * The damage of the part as the offline repair sync sends it (RepairUnsubmittedFragment).
      */
     public String damage_desc, jenis_kerusakan, pid_maintenance;
+    /**
+     * The part's name, as the server lists a job's replaced parts (get_repaired_equip_by_technician).
+     */
+    public String sparepart_name;
     public int damage_id;
 
     public int getActions() {

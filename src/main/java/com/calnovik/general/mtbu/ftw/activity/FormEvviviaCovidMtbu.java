@@ -21,11 +21,11 @@ import com.calnovik.general.mtbu.phd.activity.PHDMenu;
 import com.calnovik.general.smms.EvviviaCovid.model.ClsEvviviaCovidResult;
 import com.calnovik.onepama.general.R;
 
-import com.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
-import com.shared.base.util.DateFormatter;
+import app.util.DateFormatter;
 
 import java.util.HashMap;
 import java.util.List;
@@ -231,7 +231,7 @@ public class FormEvviviaCovidMtbu extends AppCompatActivity {
         params.put("nama", CSL_No2);
         params.put("dstrct_code", CSL_No3);
         Call<ReturnValue> call =
-                ApiContainer.createAuthorizedService().submitEvvivia(pref.getString("token",""),
+                ApiContainer.createAuthorizedService().insertEvviviaCovid(pref.getString("token",""),
                         params);
         call.enqueue(new Callback<ReturnValue>() {
             @Override

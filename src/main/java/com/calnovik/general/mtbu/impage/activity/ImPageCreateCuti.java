@@ -82,7 +82,7 @@ public class ImPageCreateCuti extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // This line runs once the base context has been attached, with the activity as its
         // argument.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
     public List<ClsKeluarga> keluargaList = new ArrayList<>();
     public String bawaKeluarga,intentAction = "0";
@@ -593,7 +593,7 @@ public class ImPageCreateCuti extends AppCompatActivity {
         hrgaCutiModel.setPidhrgamobile(f.pidSutu.toString());
 
 
-        ApiContainer.createAuthService().submitLeaveMobile(f.prefs.getString("token"),hrgaCutiModel)
+        ApiContainer.createAuthService().doSubmitCutiMobile(f.prefs.getString("token"),hrgaCutiModel)
                 .enqueue(new CreateCutiCallback(f,progress));
     }
 

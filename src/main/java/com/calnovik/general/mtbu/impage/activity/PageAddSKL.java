@@ -27,8 +27,8 @@ import app.listeners.SklCallback;
 import app.listeners.SklSubmitCallback;
 import app.listeners.SklSubmitClickListener;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
-import app.service.client.api.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import com.calnovik.general.model.ClsImPageSKL;
 import com.calnovik.onepama.general.R;
@@ -287,7 +287,7 @@ public class PageAddSKL extends AppCompatActivity {
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
 
-        ApiContainer.createAuthService().addSkl(skl.preferences.getString("token", ""), dc)
+        ApiContainer.createAuthService().addSKL(skl.preferences.getString("token", ""), dc)
                 .enqueue(new SklSubmitCallback(skl, progress));
 
     }

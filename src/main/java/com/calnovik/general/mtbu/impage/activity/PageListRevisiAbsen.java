@@ -37,7 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists attendance records that can be revised; tapping one opens PageRevisiJamAbsenDetail with
+ * Lists attendance records that can be revised; tapping one opens PageRevisiJamAbsen with
  * the record's pid and the header "Detail Revisi".
  */
 public class PageListRevisiAbsen extends AppCompatActivity {
@@ -67,7 +67,7 @@ public class PageListRevisiAbsen extends AppCompatActivity {
 
         // An absent token is sent as an empty string; the server's reply then decides between the
         // list and the failed-connect view.
-        ApiContainer.createAuthService().getAbsenNrpList(prefs.getString("token", "")).enqueue(new Callback<List<ClsPageATRList>>() {
+        ApiContainer.createAuthService().GetListAbsenNRP(prefs.getString("token", "")).enqueue(new Callback<List<ClsPageATRList>>() {
             @Override
             public void onResponse(Call<List<ClsPageATRList>> call, Response<List<ClsPageATRList>> response) {
                 if (response.isSuccessful()) {
@@ -102,7 +102,7 @@ public class PageListRevisiAbsen extends AppCompatActivity {
                                         String pid = item.getPid();
 
                                         // detail revisi
-                                        Intent intent = new Intent(PageListRevisiAbsen.this, PageRevisiJamAbsenDetail.class);
+                                        Intent intent = new Intent(PageListRevisiAbsen.this, PageRevisiJamAbsen.class);
                                         intent.putExtra("header", "Detail Revisi");
                                         intent.putExtra("pid", pid);
 
@@ -244,8 +244,7 @@ public class PageListRevisiAbsen extends AppCompatActivity {
             public void onTextChanged(CharSequence cs, int start, int before, int count) {
 
                 // data is connected to adapter
-                RevisiAdapter.RevisiFilter filterFM = adapter.new RevisiFilter();
-                filterFM.filter(cs);
+                adapter.getFilter().filter(cs);
             }
 
             @Override

@@ -37,7 +37,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Lists revisions already submitted. Tapping one opens PageRevisiJamAbsenDetail with the pid, the
+ * Lists revisions already submitted. Tapping one opens PageRevisiJamAbsenDiajukan with the pid, the
  * revision note as "sn", and the header "Detail Diajukan".
  */
 public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
@@ -65,7 +65,7 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // An absent token is sent as an empty string.
-        ApiContainer.createAuthService().getSubmittedAbsenceList(prefs.getString("token", "")).enqueue(new Callback<List<ClsPageATRList>>() {
+        ApiContainer.createAuthService().GetListAbsenNRPDiajukan(prefs.getString("token", "")).enqueue(new Callback<List<ClsPageATRList>>() {
             @Override
             public void onResponse(Call<List<ClsPageATRList>> call, Response<List<ClsPageATRList>> response) {
                 if (response.isSuccessful()) {
@@ -100,7 +100,7 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
                                         String sn = item.getKeterangan_revisi();
 
                                         // detail revisi
-                                        Intent intent = new Intent(PageListRevisiAbsenDiajukan.this, PageRevisiJamAbsenDetail.class);
+                                        Intent intent = new Intent(PageListRevisiAbsenDiajukan.this, PageRevisiJamAbsenDiajukan.class);
                                         intent.putExtra("header", "Detail Diajukan");
                                         intent.putExtra("pid", pid);
                                         intent.putExtra("sn", sn);
@@ -223,8 +223,7 @@ public class PageListRevisiAbsenDiajukan extends AppCompatActivity {
             public void onTextChanged(CharSequence cs, int start, int before, int count) {
 
                 // data is connected to adapter
-                PageListRevisiAdapter.PageListFilter filterFM = adapter.new PageListFilter();
-                filterFM.filter(cs);
+                adapter.getFilter().filter(cs);
             }
 
             @Override

@@ -138,21 +138,19 @@ public class PageRevisiJamAbsen extends AppCompatActivity {
                     // Confirming runs AbsenRevisiSubmitClickListener, which is expected to call
                     // submitRevision; "No" closes the dialog without submitting.
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PageRevisiJamAbsen.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah anda yakin ingin mengajukan perubahan revisi absen ini?");
-                    confirmDialog.c("Yes", new AbsenRevisiSubmitClickListener(PageRevisiJamAbsen.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin mengajukan perubahan revisi absen ini?");
+                    confirmDialog.setPositiveButton("Yes", new AbsenRevisiSubmitClickListener(PageRevisiJamAbsen.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
 
         //call api data
-        Call<ClsPageATRList> call = ApiContainer.createAuthService().getAttendanceByNrp(prefs.getString("token", ""), pid);
+        Call<ClsPageATRList> call = ApiContainer.createAuthService().getAbsenbyNRP(prefs.getString("token", ""), pid);
         Log.d("", prefs.getString("nrp", ""));
         call.enqueue(new AbsenRevisiCallback(PageRevisiJamAbsen.this));
 
@@ -241,7 +239,7 @@ public class PageRevisiJamAbsen extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         // AbsenRevisiSubmitCallback takes the dialog so it can dismiss it when the request ends.
-        ApiContainer.createAuthService().updateJamAbsen(activity.prefs.getString("token", ""), revisiItem).enqueue(new AbsenRevisiSubmitCallback(activity, progressDialog));
+        ApiContainer.createAuthService().doJamAbsen(activity.prefs.getString("token", ""), revisiItem).enqueue(new AbsenRevisiSubmitCallback(activity, progressDialog));
     }
 
     /**
@@ -249,14 +247,12 @@ public class PageRevisiJamAbsen extends AppCompatActivity {
      */
     public void showDialogIfo(String errMsg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.rejected);
-        infoDialog.a.setCancelable(false);
-        infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(errMsg);
-        infoDialog.c("Ok", null);
-        infoDialog.a();
+        infoDialog.setTopColorRes(R.color.rejected);
+        infoDialog.setCancelable(false);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(errMsg);
+        infoDialog.setPositiveButton("Ok", null);
+        infoDialog.show();
     }
 }

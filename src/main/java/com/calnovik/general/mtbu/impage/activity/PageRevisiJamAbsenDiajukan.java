@@ -159,7 +159,7 @@ public class PageRevisiJamAbsenDiajukan extends AppCompatActivity {
 
         // The token falls back to "" when none is stored, so the request is still sent and the
         // server decides how to reject it.
-        Call<ClsPageATRList> dataRequest = ApiContainer.createAuthService().getAttendanceByNrp(
+        Call<ClsPageATRList> dataRequest = ApiContainer.createAuthService().getAbsenbyNRP(
                 opage.getString("token", ""),
                 pageId
         );
@@ -257,16 +257,14 @@ public class PageRevisiJamAbsenDiajukan extends AppCompatActivity {
                 PageRevisiJamAbsenDiajukan.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
         );
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // Making the dialog non-cancelable means the user must press Ok to close it.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     void showDialogDataEntry(){
@@ -275,16 +273,14 @@ public class PageRevisiJamAbsenDiajukan extends AppCompatActivity {
                 PageRevisiJamAbsenDiajukan.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL
         );
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
         // Only the "Yes" button triggers the submission. "No" just closes the dialog.
-        dialog.c("Yes", new AbsenDiajukanSubmitClickListener(PageRevisiJamAbsenDiajukan.this));
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setPositiveButton("Yes", new AbsenDiajukanSubmitClickListener(PageRevisiJamAbsenDiajukan.this));
+        dialog.setNegativeButton("No", null);
+        dialog.show();
 
     }
 
@@ -313,7 +309,7 @@ public class PageRevisiJamAbsenDiajukan extends AppCompatActivity {
         Drawable drawable = bar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().updateJamAbsen(
+        ApiContainer.createAuthService().doJamAbsen(
                 caller.opage.getString("token", ""),
                 clsPageATRList
         ).enqueue(new AbsenDiajukanSubmitCallback(caller, progress));

@@ -29,7 +29,7 @@ import com.calnovik.general.mtbu.wos.model.ClsWosFilterAppr;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_gl_opr;
 
-import app.kit.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.listeners.SsListCallback;
 import app.zenterix.SsListAdapter;
@@ -134,14 +134,12 @@ public class SSListProgress extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(SSListProgress.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Perhatian");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah reward bulan ini sudah di cair ?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Perhatian");
+                dialog.setMessage("Apakah reward bulan ini sudah di cair ?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 paidFlag = "1";
@@ -164,7 +162,7 @@ public class SSListProgress extends AppCompatActivity {
                                 // SsListCallback receives the progress dialog and this activity so
                                 // the outcome can be handled once the update returns.
                                 ApiContainer.createAuthService()
-                                        .updateRewardStatus(
+                                        .UpdateProgressSS(
                                                 preferences.getString("token", ""),
                                                 periodeNow,
                                                 paidFlag,
@@ -173,8 +171,8 @@ public class SSListProgress extends AppCompatActivity {
                             }
                         });
                 // A null listener on "No" leaves the dialog to close without any request.
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
         initHelper = new SessionChecker(this);
@@ -185,19 +183,17 @@ public class SSListProgress extends AppCompatActivity {
      */
     public void showDialogIfo(String body){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(body);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(body);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
 
                     }
                 });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -214,7 +210,7 @@ public class SSListProgress extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
 
         ApiClient.getService()
-                .getWosFilterAppr(
+                .getFilterMappingGlLoaderWos(
                         preferences.getString("token", ""),
                         preferences.getString("pid_user", ""))
                 .enqueue(new Callback<ClsWosFilterAppr>() {
@@ -336,7 +332,7 @@ public class SSListProgress extends AppCompatActivity {
         unitRecyclerView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         ApiContainer.createAuthService()
-                .getSsList(preferences.getString("token", ""),
+                .getItemProgresSS(preferences.getString("token", ""),
                         "SITE INFORMATION SYSTEM",
                         selectedPeriode,
                         selectedKode

@@ -48,13 +48,11 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.squareup.picasso.Picasso;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.auth.account.ImageCompressor;
-import app.auth.account.ImageLoader;
 import app.auth.account.PermissionRequester;
-import app.mess.callback.ApprovalCallback;
-import app.mess.callback.CategoryListCallback;
-import app.mess.callback.LocationListCallback;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
+import app.mess.callback.FormApprovalDestCallback;
+import app.mess.callback.FormApprovalSpinnerCallback;
+import app.mess.callback.FormApprovalSubmitCallback;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
@@ -171,9 +169,9 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
             // "review" only changes the title here; the layout branches below treat it like any
             // status other than "DH" or "PM".
             if (status.equals("review")) {
-                actionBar.b("Review Form");
+                actionBar.setTitle("Review Form");
             } else {
-                actionBar.b("Approval Form");
+                actionBar.setTitle("Approval Form");
             }
         }
         displayMode = getIntent().getStringExtra("tampil");
@@ -317,7 +315,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
         startTimeField = (EditText) findViewById(R.id.edt_jam_start);
         stopTimeField = (EditText) findViewById(R.id.edt_jam_stop);
         Date date = new Date();
-        String strDate = DateFormatter.formatDate(date, "yyyyMMdd");
+        String strDate = DateFormatter.format(date, "yyyyMMdd");
 
         startDateField = (EditText) findViewById(R.id.edttglawal);
         // The dates arrive as yyyyMMdd and are shown as dd-MM-yyyy, for example "20240105" becomes
@@ -523,7 +521,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
 
         // beforePhotoPath is still null at this point unless it was restored, so this load
         // normally falls to the placeholder or error drawable.
-        Picasso picasso = ImageLoader.getInstance(this);
+        Picasso picasso = Picasso.with(this);
         picasso.load("file://" + beforePhotoPath).placeholder(R.drawable.temp_ic_add_photo).error(R.drawable.temp_progress)
                 .into(beforeImage, null);
 
@@ -562,9 +560,9 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
 
         // Both list requests send the stored "token" and fall back to an empty string. The results
         // are handled by callbacks holding this activity.
-        ApiContainer.createAuthService().getLocationList(sharedPrefs.getString("token", "")).enqueue(new LocationListCallback(this));
+        ApiContainer.createAuthService().getMessCheckinDestinations(sharedPrefs.getString("token", "")).enqueue(new FormApprovalDestCallback(this));
 
-        ApiContainer.createAuthService().getCategoryList(sharedPrefs.getString("token", "")).enqueue(new CategoryListCallback(this));
+        ApiContainer.createAuthService().GetKatMessCheckin(sharedPrefs.getString("token", "")).enqueue(new FormApprovalSpinnerCallback(this));
     }
 
     /**
@@ -597,10 +595,10 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
         // then.
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        final Call<ReturnValue> call = ApiContainer.createAuthService().submitApproval(activity.sharedPrefs.getString("token", ""), approveClass, activity.status);
+        final Call<ReturnValue> call = ApiContainer.createAuthService().doUpdateTransijin(activity.sharedPrefs.getString("token", ""), approveClass, activity.status);
         Log.i(call.toString(), "loging " + approveClass.toString());
         try {
-            call.enqueue(new ApprovalCallback(activity, progressDialog));
+            call.enqueue(new FormApprovalSubmitCallback(activity, progressDialog));
         } catch (Exception ex) {
         }
     }
@@ -691,11 +689,11 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
     public final void doUpload(String imagePath) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Mengupload gambar...");
         File image = new File(imagePath);
-        RequestBody multiBody = RequestBody.create(MediaType.a("multipart/form-data"), image);
+        RequestBody multiBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
         ArrayList<MultipartBody.Part> multipart = new ArrayList<>();
         multipart.add(MultipartBody.Part.createFormData("files", image.getName(), multiBody));
-        RequestBody tokenBody = RequestBody.create(MediaType.a("text/plain"), securePrefs.getString("token"));
-        ApiClient.createService().PostImageSAPNew(tokenBody, multipart).enqueue(new Callback<ReturnValue>() {
+        RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
+        ApiClient.getUploadService().PostImageSAPNew(tokenBody, multipart).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
@@ -713,7 +711,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                 }
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso picasso = ImageLoader.getInstance(MessExGeoFormApprovalActivity.this);
+                        Picasso picasso = Picasso.with(MessExGeoFormApprovalActivity.this);
                         picasso.load("file://" + beforePhotoPath).placeholder(R.drawable.temp_ic_add_photo).error(R.drawable.temp_progress)
                                 .into(beforeImage, null);
                     }
@@ -743,7 +741,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String imgDecodableString = cursor.getString(columnIndex);
                 cursor.close();
-                File root = new File(DateFormatter.getImageFolder());
+                File root = new File(app.auth.account.DateFormatter.getImageDirectory());
                 if (!root.exists())
                     root.mkdir();
                 File file = new File(imgDecodableString);
@@ -775,7 +773,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                 FileOutputStream stream = null;
                 try {
                     stream = new FileOutputStream(saveTo);
-                    ImageCompressor.decodeSampledBitmap(finalFile, 640, 480).compress(compressFormat, 50, stream);
+                    DateFormatter.decodeScaledBitmap(finalFile, 640, 480).compress(compressFormat, 50, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -794,7 +792,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
             beforePhotoPath = null;
         } else if ((requestCode == 102) && (resultCode == RESULT_OK)) {
             //Save + Compress
-            File root = new File(DateFormatter.getImageFolder());
+            File root = new File(app.auth.account.DateFormatter.getImageDirectory());
             if (!root.exists())
                 root.mkdir();
             if (captureMode.equals("before")) {
@@ -811,7 +809,7 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
                     FileOutputStream stream = null;
                     try {
                         stream = new FileOutputStream(saveTo);
-                        ImageCompressor.decodeSampledBitmap(finalFile, 640, 480).compress(compressFormat, 50, stream);
+                        DateFormatter.decodeScaledBitmap(finalFile, 640, 480).compress(compressFormat, 50, stream);
                     } finally {
                         if (stream != null) {
                             stream.flush();
@@ -837,15 +835,13 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
      */
     public void showConfirmDialog(String message) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.colorPrimary)
-                .b(com.calnovik.onepama.R.drawable.ic_problem);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Confirmation");
+                .setTopColorRes(R.color.colorPrimary)
+                .setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        messageDialog.setTitle("Confirmation");
 
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
+        messageDialog.setMessage(message);
 
-        messageDialog.c("Yes", new View.OnClickListener() {
+        messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (message.toLowerCase().contains("reject")) {
@@ -857,8 +853,8 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
             }
         });
 
-        messageDialog.a("No", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("No", null);
+        messageDialog.show();
     }
 
     /**
@@ -866,16 +862,14 @@ public class MessExGeoFormApprovalActivity extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
-                .e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
+                .setTopColorRes(R.color.rejected)
+                .setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
 
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
+        messageDialog.setMessage(message);
 
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     // Requires a filled-in description before approving or rejecting

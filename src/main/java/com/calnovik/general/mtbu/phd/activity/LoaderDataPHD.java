@@ -80,7 +80,7 @@ public class LoaderDataPHD extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
         // An empty string is sent as the token when none is stored.
-        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadReferenceMtbu(prefs.getString("token",""),"");
+        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadDataReferenceMtbu(prefs.getString("token",""),"");
         respOutput.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {

@@ -77,7 +77,7 @@ public class LoaderDataPHDLama extends AppCompatActivity {
     public void loadPhdLamaData() {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
-        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadReferenceMtbu(prefs.getString("token",""),"");
+        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadDataReferenceMtbu(prefs.getString("token",""),"");
         respOutput.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {

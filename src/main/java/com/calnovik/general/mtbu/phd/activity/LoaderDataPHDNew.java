@@ -57,8 +57,8 @@ public class LoaderDataPHDNew extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
 
-        ApiContainer.createMtbuService()
-                .loadReferenceMtbu(preferences.getString("token",""),"")
+        ApiContainer.createAuthService()
+                .loadDataReferenceMtbu(preferences.getString("token",""),"")
                 .enqueue(new Callback<phd_mtbu_ReturnValue>() {
                     @Override
                     public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
@@ -161,7 +161,7 @@ public class LoaderDataPHDNew extends AppCompatActivity {
      */
     public void checkCovidAndOpen(){
         Call<ClsEvviviaCovidResult> resultCall = ApiContainer.createAuthorizedService()
-                .getPhdTaskDetail(
+                .getEvviviaCovid(
                         preferences.getString("token",""),
                  preferences.getString("username",""));
         resultCall.enqueue(new Callback<ClsEvviviaCovidResult>() {

@@ -151,7 +151,7 @@ public class PHDListTidakBolehBekerjaSubcont extends AppCompatActivity {
     }
 
     //first setup===============================================================================
-    public final void setupFilters() {
+    public void setupFilters() {
         //setup before connect to endpoint =================================================
         //setup district spinner===================================================
         List<phdDistrict> stggtList = SugarRecord.listAll(phdDistrict.class);

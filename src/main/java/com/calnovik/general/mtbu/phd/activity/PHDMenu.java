@@ -248,7 +248,7 @@ public class PHDMenu extends AppCompatActivity {
 
                     startActivity(intent);
                 } else {
-                    ApiContainer.showDialog(PHDMenu.this,"Info","Anda sudah melakukan assesment hari ini, atau anda masih belum melakukan follow up assesment sebelumnya.",  com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showAlertPlain(PHDMenu.this,"Info","Anda sudah melakukan assesment hari ini, atau anda masih belum melakukan follow up assesment sebelumnya.",  com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
         });
@@ -267,7 +267,7 @@ public class PHDMenu extends AppCompatActivity {
                     intent.putExtra("status", "offsite");
                     startActivity(intent);
                 } else {
-                    ApiContainer.showDialog(PHDMenu.this,"Info","Anda sudah melakukan assesment hari ini, atau anda masih belum melakukan follow up assesment sebelumnya.",  com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showAlertPlain(PHDMenu.this,"Info","Anda sudah melakukan assesment hari ini, atau anda masih belum melakukan follow up assesment sebelumnya.",  com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
         });

@@ -391,7 +391,7 @@ public class PHDMenuPrintoutOnly extends AppCompatActivity {
         // when none is saved. The response goes to the HostFragment callback, not to this
         // activity.
         ApiContainer.createAuthService().getPrevillagePhd(preferences.getString("token", ""))
-                .a(new HostFragment(PHDMenuPrintoutOnly.this));
+                .enqueue(new HostFragment(PHDMenuPrintoutOnly.this));
 
     }
 

@@ -52,17 +52,15 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.phd.phdUserInfo;
 
-import app.auth.account.BitmapScaler;
-import app.auth.account.ImageLoaderProvider;
+import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import app.auth.account.PermissionRequester;
 import app.net.insecure.ApiUrls;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.phd.callback.AdapterOwner;
 import app.phd.callback.SubmitAssessmentCallback;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import app.util.StorageHelper;
 
 import com.squareup.picasso.Picasso;
 
@@ -253,7 +251,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
             }
         });
         // Must be called in onCreate so that onMapReady runs once the map is available.
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
         mapFragment.getMapAsync(this);
 
         historyIcon.setOnClickListener(new View.OnClickListener() {
@@ -266,8 +264,8 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 sb.append("DashboardPHD?user=");
                 // Builds reportUrl + "DashboardPHD?user=<pid_user>&token=<token>" and stores the
                 // URL under the "urls" extra. The same logic runs again for historyLayout below.
-                ViewUtils.appendPreference(securePrefs, "pid_user", sb, "&token=");
-                ViewUtils.appendPreferenceToIntent(securePrefs, "token", sb, myIntent, "urls");
+                ViewUtils.appendSecureValue(securePrefs, "pid_user", sb, "&token=");
+                ViewUtils.putSecureExtra(securePrefs, "token", sb, myIntent, "urls");
                 myIntent.putExtra("header", "Log Assesment Pribadi");
                 startActivity(myIntent);
 
@@ -275,14 +273,14 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         });
 
         // photoPath is still null here, so this shows the add-photo placeholder drawable.
-        Picasso imageLoader = ImageLoaderProvider.get(this);
+        Picasso imageLoader = Picasso.with(this);
         ViewUtils.buildRequest(
                 ViewUtils.newBuilder("file://"),
                 photoPath,
                 imageLoader,
                 R.drawable.temp_ic_add_photo,
                 R.drawable.temp_progress
-        ).a(uploadImage,null);
+        ).into(uploadImage,null);
 
         uploadImage.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -342,7 +340,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                         } else {
                             // Request code 2 matches the case in onRequestPermissionsResult, which
                             // only shows a toast on denial. It does not reopen the gallery.
-                            androidx.core.app.ActivityCompat.a(PHDSelfAssesment.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                            androidx.core.app.ActivityCompat.requestPermissions(PHDSelfAssesment.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                         }
 
                     }
@@ -459,8 +457,8 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 StringBuilder sb = new StringBuilder();
                 sb.append(ApiUrls.reportUrl);
                 sb.append("DashboardPHD?user=");
-                ViewUtils.appendPreference(securePrefs, "pid_user", sb, "&token=");
-                ViewUtils.appendPreferenceToIntent(securePrefs, "token", sb, myIntent, "urls");
+                ViewUtils.appendSecureValue(securePrefs, "pid_user", sb, "&token=");
+                ViewUtils.putSecureExtra(securePrefs, "token", sb, myIntent, "urls");
                 myIntent.putExtra("header", "Log Assesment Pribadi");
                 startActivity(myIntent);
             }
@@ -593,13 +591,13 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         });
         this.finishOnDismiss = false;
         // Sets finishOnDismiss to false before the pocket-task call, whose callback may change it.
-        ApiContainer.taskApi().getPocketTask(prefs.getString("token","")).a(new AdapterOwner(this));
+        ApiContainer.createAuthService().readPocketTask(prefs.getString("token","")).enqueue(new AdapterOwner(this));
 
     }
 
     private void submitAssessment(phd_param_input_assesment input) {
         ApiContainer.showTitledProgress(this, "Mohon tunggu", "Submit Assesment...");
-        ApiContainer.assessmentApi().submitAssessmentV3(prefs.getString("token",""),input).a(new SubmitAssessmentCallback(this));
+        ApiContainer.createAuthService().phdDoSubmitAssessmentVersiTiga(prefs.getString("token",""),input).enqueue(new SubmitAssessmentCallback(this));
     }
 
     /**
@@ -616,7 +614,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         params.put("nama", nameText.getText().toString());
         params.put("area_kerja", "MTBU");
         params.put("suhu_tubuh", finalTemperature);
-        params.put("hari_tanggal", ApiContainer.todayText("dd MMMM yyyy"));
+        params.put("hari_tanggal", ApiContainer.formatDateText(new Date(), "dd MMMM yyyy"));
         params.put("perusahaan", company);
         // A symptoms string of "normal" in any case is sent as "Tidak Ada Gejala". Every other
         // value, including the leading "|", is sent as it is.
@@ -630,8 +628,8 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         params.put("kendaraan", "UMUM");
         params.put("wfo_wfh", "WFO");
 
-        Call<ClsMonitoring.ResponseSubmit> call = ApiClient.monitoringApi().SubmitDailyMonitoring(prefs.getString("token",""), params);
-        call.a(new Callback<ClsMonitoring.ResponseSubmit>() {
+        Call<ClsMonitoring.ResponseSubmit> call = ApiClient.getService().SubmitDailyMonitoring(prefs.getString("token",""), params);
+        call.enqueue(new Callback<ClsMonitoring.ResponseSubmit>() {
             @Override
             public void onResponse(Call<ClsMonitoring.ResponseSubmit> call, Response<ClsMonitoring.ResponseSubmit> response) {
                 try {
@@ -640,9 +638,9 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
-                // response.b is the parsed body. A non-2xx response can leave it null, and then
+                // response.body() is the parsed body. A non-2xx response can leave it null, and then
                 // isStatus() throws.
-                ClsMonitoring.ResponseSubmit rs = response.b;
+                ClsMonitoring.ResponseSubmit rs = response.body();
                 // On success this only sets the result. The activity stays open.
                 if (rs.isStatus()) {
                     Intent intent = ViewUtils.createBooleanIntent("success", true);
@@ -685,16 +683,16 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
             map = googleMap;
             // Returns without setting up the map unless fine or coarse location permission is
             // granted. A return value of 0 means granted.
-            if (androidx.core.content.ContextCompat.a(PHDSelfAssesment.this,
+            if (androidx.core.content.ContextCompat.checkSelfPermission(PHDSelfAssesment.this,
                     Manifest.permission.ACCESS_FINE_LOCATION)
                     != 0 &&
-                    androidx.core.content.ContextCompat.a(PHDSelfAssesment.this,
+                    androidx.core.content.ContextCompat.checkSelfPermission(PHDSelfAssesment.this,
                             Manifest.permission.ACCESS_COARSE_LOCATION)
                             != 0) return;
-            com.google.android.gms.maps.MapsInitializer.a(this);
-            googleMap.a(1);
-            googleMap.a(true);
-            googleMap.c().a(true);
+            com.google.android.gms.maps.MapsInitializer.initialize(this);
+            googleMap.setMapType(1);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setMyLocationButtonEnabled(true);
             Criteria criteria = new Criteria();
             LocationManager mlocManager =
                     (LocationManager) PHDSelfAssesment.this.getSystemService(Context.LOCATION_SERVICE);
@@ -720,32 +718,32 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
             try {
                 // Zoom level 17 is centred on the last fix. With a null location this throws and
                 // is caught, so the camera stays where it was.
-                map.a(h.k.a.c.f.r.f_2.a(this.location, 17.0f));
+                map.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(this.location, 17.0f));
             }catch (Exception e){
                 e.printStackTrace();
             }
-            googleMap.a(new GoogleMap.c() {
+            googleMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                 @Override
-                public void a() {
+                public void onCameraMove() {
                     // Camera-move-start listener: shows a placeholder in the address field while
                     // the map is dragged.
                     addressField.setText("loading...");
                 }
             });
-            googleMap.a(new GoogleMap.b_2() {
+            googleMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                 @Override
-                public void a() {
+                public void onCameraIdle() {
                     // Camera-idle listener: the target at the centre of the map becomes the chosen
                     // location. That sets the coordinates sent on submit and reverse-geocodes them
                     // into the address field.
-                    location = googleMap.b().a_19;
-                    address = googleMap.b().a_19.a_19+", "+googleMap.b().a_19.b;
+                    location = googleMap.getCameraPosition().target;
+                    address = googleMap.getCameraPosition().target.latitude+", "+googleMap.getCameraPosition().target.longitude;
                     setLatLng(location);
                     try {
                         Geocoder geocoder = new Geocoder(getApplicationContext(), Locale.getDefault());
                         // Asks for at most one result. The geocoder can throw, for example when
                         // there is no network, and the field then keeps "loading...".
-                        List<Address> addresses = geocoder.getFromLocation(location.a_19, location.b, 1);
+                        List<Address> addresses = geocoder.getFromLocation(location.latitude, location.longitude, 1);
                         if (addresses.isEmpty()) {
                             addressField.setText("Waiting for Location");
                         }else if (addresses.size() > 0)  {
@@ -765,9 +763,9 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
      * 106.8".
      */
     public void setLatLng(LatLng latLng) {
-        latitude = latLng.a_19;
-        longitude = latLng.b;
-        coordinateField.setText(String.valueOf(latLng.a_19) +", "+String.valueOf(latLng.b));
+        latitude = latLng.latitude;
+        longitude = latLng.longitude;
+        coordinateField.setText(String.valueOf(latLng.latitude) +", "+String.valueOf(latLng.longitude));
     }
 
     @Override
@@ -808,8 +806,8 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
      * never be granted, which blocks the gallery path.
      */
     public static boolean hasStoragePermissions(PHDSelfAssesment act) {
-        int permission1 = androidx.core.content.ContextCompat.a(act, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int permission2 = androidx.core.content.ContextCompat.a(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permission1 = androidx.core.content.ContextCompat.checkSelfPermission(act, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int permission2 = androidx.core.content.ContextCompat.checkSelfPermission(act, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permission1 == PackageManager.PERMISSION_GRANTED && permission2 == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -893,7 +891,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String fileLoc = cursor.getString(columnIndex);
                 cursor.close();
-                File split = new File(StorageHelper.imageFolder());
+                File split = new File(DateFormatter.getFolderPath());
                 if (!split.exists()) {
                     split.mkdir();
                 }
@@ -930,7 +928,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                     out = new FileOutputStream(absolutePath);
                     // Decodes the image scaled to 640×480 to limit upload size. The same happens
                     // in the camera path.
-                    Bitmap bitmap = BitmapScaler.decodeScaled(fileTo, 640, 480);
+                    Bitmap bitmap = DateFormatter.decodeScaledBitmap(fileTo, 640, 480);
                     bitmap.compress(compressFormat, 50, out);
                 }finally {
                     if (out != null) {
@@ -952,7 +950,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         }
 
         else if (requestCode == 102 && resultCode == RESULT_OK) {
-            File split = new File(StorageHelper.imageFolder());
+            File split = new File(DateFormatter.getFolderPath());
             if (!split.exists()) {
                 split.mkdir();
             }
@@ -974,7 +972,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                     }
                     try {
                         out = new FileOutputStream(absolutePath);
-                        Bitmap bitmap = BitmapScaler.decodeScaled(fileTo, 640, 480);
+                        Bitmap bitmap = DateFormatter.decodeScaledBitmap(fileTo, 640, 480);
                         bitmap.compress(compressFormat, 50, out);
                     } finally {
                         if (out != null) {
@@ -1007,15 +1005,15 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
         ApiContainer.showTitledProgress(PHDSelfAssesment.this, "Mohon tunggu", "Mengupload gambar...");
         File file = new File(path);
 
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         List<MultipartBody.Part> parts = new ArrayList<MultipartBody.Part>();
         // adds the file part to the list and returns the media type of the token part
         MediaType textType = ViewUtils.addFilePart(file, "files", requestFile,parts,"text/plain");
 
         RequestBody name = RequestBody.create(textType, securePrefs.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.uploadApi().PostImageSAPNew(name,parts);
-        call.a(new Callback<ReturnValue>() {
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(name,parts);
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 try {
@@ -1025,17 +1023,17 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 }
 
                 // A non-2xx response can leave the body null, and then isStatus() throws.
-                ReturnValue rs = response.b;
+                ReturnValue rs = response.body();
                 if (rs.isStatus()) {
                     if (photoStage.equals("before")) {
-                        Picasso imageLoader = ImageLoaderProvider.get(PHDSelfAssesment.this);
+                        Picasso imageLoader = Picasso.with(PHDSelfAssesment.this);
                         ViewUtils.buildRequest(
                                 ViewUtils.newBuilder("file://"),
                                 photoPath,
                                 imageLoader,
                                 R.drawable.temp_ic_add_photo,
                                 R.drawable.temp_progress
-                        ).a(uploadImage, null);
+                        ).into(uploadImage, null);
                     }
                 }
                 else {
@@ -1071,14 +1069,12 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
      */
     public void showInfoDialog(final String message) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PHDSelfAssesment.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.a_19.setCancelable(false);
-        dialog.c("Ok", new View.OnClickListener(){
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setCancelable(false);
+        dialog.setPositiveButton("Ok", new View.OnClickListener(){
             @Override
             public void onClick(View v) {
                 if (extraUrl != null && !extraUrl.equals("")) {
@@ -1091,7 +1087,7 @@ public class PHDSelfAssesment extends AppCompatActivity implements OnMapReadyCal
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 }
