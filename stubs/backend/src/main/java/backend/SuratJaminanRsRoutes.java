@@ -4,12 +4,20 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Hospital guarantee letters (ApiService "MobileAppsServices/getListGLetter" on the app address), from its own
  * data file (backend/surat_jaminan_rs.json): the letters of the user named, which must be the caller (another
- * user's letters are not listed). Every call needs a valid token.
+ * user's letters are not listed); the agreement's procedure (getProsedurGLetter); the create form's data
+ * (getDataKeluarga: the caller's employee record and family, the family statuses, the active and closed hospitals,
+ * the HC contacts); the cover letter's upload (UploadFile/UploadGLetter, on the file address) and the new letter
+ * (CreateGLetter), kept as the caller's letter waiting for the dept head. Every call needs a valid token.
  */
 final class SuratJaminanRsRoutes {
     private final Store store;
@@ -22,6 +30,124 @@ final class SuratJaminanRsRoutes {
 
     void register(Map<String, Route> routes) {
         routes.put("GET mobileappsservices/getlistgletter", this::letters);
+        routes.put("GET mobileappsservices/getprosedurgletter", this::procedure);
+        routes.put("GET mobileappsservices/getdatakeluarga", this::formData);
+        routes.put("POST uploadfile/uploadgletter", this::upload);
+        routes.put("POST mobileappsservices/creategletter", this::create);
+    }
+
+    private JsonElement procedure(Call call) throws Refusal {
+        store.user(call);
+        return data.getAsJsonObject("procedure");
+    }
+
+    /** The caller's own record only (the user asked must be the caller: another one gets an empty answer). */
+    private JsonElement formData(Call call) throws Refusal {
+        String user = Json.str(store.user(call), "pid_user");
+        JsonObject answer = new JsonObject();
+        JsonObject employee = employee(user);
+        if (employee == null || !user.equals(call.query("user"))) return answer;
+        answer.add("data_kary", Json.view(employee));
+        answer.add("list_keluarga", employee.get("_family"));
+        answer.add("list_status_keluarga", data.get("status_keluarga"));
+        answer.add("list_rs", data.get("hospitals"));
+        answer.add("pic", data.get("pic"));
+        return answer;
+    }
+
+    private JsonObject employee(String pidUser) {
+        for (JsonObject e : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(e, "_pid_user").equals(pidUser)) return e;
+        }
+        return null;
+    }
+
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
+
+    /** UploadFile/UploadGLetter (multipart "token" and "files"): the file is kept under the name given back. */
+    private JsonElement upload(Call call) throws Refusal {
+        String token = "", name = null;
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                name = m.group(2);
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        JsonObject account = store.user(token);
+        if (name == null) return Json.result(false, "Tidak ada file");
+        String kept = Json.str(account, "pid_user") + "_" + name;
+        Json.array(data, "uploads").add(kept);
+        JsonObject o = Json.result(true, "Upload berhasil");
+        o.addProperty("filename", kept);
+        return o;
+    }
+
+    /**
+     * A new letter: every field the form requires given, the employee the caller, the patient one of his family
+     * with that status, the hospital an active one, the cover letter one he uploaded. Kept waiting for the dept head.
+     */
+    private JsonElement create(Call call) throws Refusal {
+        String user = Json.str(store.user(call), "pid_user");
+        JsonObject employee = employee(user);
+        JsonObject body = call.json().getAsJsonObject();
+        String[][] required = {{"nama_pasien", "Nama Pasien"}, {"status_keluarga", "Status Keluarga"}, {"tgl_rencana", "Tanggal Rencana"},
+                {"nama_rs", "Rumah Sakit"}, {"email_rs", "Email Rumah Sakit"}, {"alamat_rs", "Alamat Rumah Sakit"},
+                {"diagnosa", "Diagnosa Awal"}, {"file_surat_pengantar", "Surat Pengantar"}};
+        for (String[] r : required) {
+            if (Json.str(body, r[0]).trim().isEmpty()) return Json.result(false, r[1] + " harus diisi");
+        }
+        if (employee == null || !Json.str(employee, "nrp").equals(Json.str(body, "nrp"))) {
+            return Json.result(false, "NRP tidak sesuai dengan user");
+        }
+        boolean family = false;
+        for (JsonObject k : Json.objects(employee.getAsJsonArray("_family"))) {
+            family |= Json.str(k, "NAME").equalsIgnoreCase(Json.str(body, "nama_pasien"))
+                    && Json.str(k, "DESKRIPSI").equalsIgnoreCase(Json.str(body, "status_keluarga"));
+        }
+        if (!family) return Json.result(false, "Pasien bukan keluarga terdaftar dengan status " + Json.str(body, "status_keluarga"));
+        JsonObject hospital = null;
+        for (JsonObject rs : Json.objects(Json.array(data, "hospitals"))) {
+            if (Json.str(rs, "nama_rs").equals(Json.str(body, "nama_rs")) && Json.bool(rs, "active")) hospital = rs;
+        }
+        if (hospital == null) return Json.result(false, "Rumah sakit tidak terdaftar");
+        boolean uploaded = false;
+        for (JsonElement u : Json.array(data, "uploads")) uploaded |= u.getAsString().equals(Json.str(body, "file_surat_pengantar"));
+        if (!uploaded) return Json.result(false, "Surat pengantar belum diupload");
+        Date plan;
+        try {
+            SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+            day.setLenient(false);
+            plan = day.parse(Json.str(body, "tgl_rencana"));
+        } catch (java.text.ParseException bad) {
+            return Json.result(false, "Tanggal Rencana tidak valid");
+        }
+        JsonArray letters = Json.array(data, "letters");
+        String pid = "GL-" + new SimpleDateFormat("yyMM", Locale.ROOT).format(new Date()) + "-" + String.format(Locale.ROOT, "%03d", letters.size() + 1);
+        JsonObject letter = new JsonObject();
+        letter.addProperty("_owner", user);
+        letter.addProperty("pid", pid);
+        for (String key : new String[]{"nrp", "nama_kary", "divisi", "distrik", "email_kary", "nama_pasien", "status_keluarga",
+                "nama_rs", "diagnosa", "file_surat_pengantar"}) {
+            letter.addProperty(key, Json.str(body, key));
+        }
+        letter.addProperty("email_rs", Json.str(hospital, "email_rs"));
+        letter.addProperty("alamat_rs", Json.str(hospital, "alamat_rs"));
+        letter.addProperty("bpjs", "");
+        letter.addProperty("tgl_rencana", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(plan));
+        letter.addProperty("status_document", 0);
+        letter.addProperty("document_desc", "Menunggu Dept Head");
+        letter.addProperty("url_surat_pengantar", Json.str(data, "file_base") + Json.str(body, "file_surat_pengantar"));
+        letter.addProperty("pdf_file", "");
+        letter.addProperty("url_pdf_file", "");
+        letter.addProperty("keterangan_dept_head", "");
+        letter.addProperty("keterangan_pic_hc", "");
+        letter.addProperty("created_date", Json.now());
+        letters.add(letter);
+        return Json.result(true, "Surat jaminan " + pid + " dibuat, menunggu persetujuan Dept Head");
     }
 
     private JsonElement letters(Call call) throws Refusal {

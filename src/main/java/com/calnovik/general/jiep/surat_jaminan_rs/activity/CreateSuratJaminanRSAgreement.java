@@ -130,7 +130,7 @@ public class CreateSuratJaminanRSAgreement extends AppCompatActivity {
         failedConnect.setVisibility(View.GONE);
         lnrMaster.setVisibility(View.GONE);
         String token = sharedPreferences.getString("token","");
-        ApiClient.getInstance().getProsedurGletter(token)
+        ApiClient.getInstance().getProsedurGLetter(token)
                 .enqueue(new Callback<ClsProsedurGletter>() {
                     @Override
                     public void onFailure(Call<ClsProsedurGletter> call, Throwable t) {
