@@ -40,7 +40,7 @@ public class BlastingSummaryAdapter extends RecyclerView.Adapter {
         vh.headerText.setText(summaries.get(position).getLocation_id());
         vh.dateText.setText(new StringBuilder()
                 .append("")
-                .append(DateFormatter.formatDate("yyyyMMdd", "yyyy-MM-dd", summaries.get(position).getTrans_date()))
+                .append(DateFormatter.formatDate("", "yyyy-MM-dd", summaries.get(position).getTrans_date()))
                 .toString());
         vh.galritoCodeText.setText(new StringBuilder()
                 .append("")

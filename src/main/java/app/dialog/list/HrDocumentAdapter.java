@@ -91,7 +91,7 @@ public class HrDocumentAdapter extends RecyclerView.Adapter {
 				}
 			} else {
 				ImagePopup imageViewerDialog = new ImagePopup(context);
-				imageViewerDialog.setBackgroundColor(Color.parseColor("#E0000000"));
+				imageViewerDialog.setBackgroundColor(Color.parseColor(""));
 				imageViewerDialog.setFullScreen(true);
 				imageViewerDialog.setHideCloseIcon(true);
 				imageViewerDialog.setImageOnClickClose(true);

@@ -24,31 +24,31 @@ public class SubContSelectListener2 implements View.OnClickListener {
         FormPlanningActivity activity = FormPlanningActivity.instance;
         String fieldKey = adapter.fieldKey;
         // Fill the form field that opened this picker with the selected sub-contractor
-        if (fieldKey.equalsIgnoreCase("gl_1")) {
+        if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpGl1 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpGl1Field);
             activity.namaGl1 = subCont.getName();
             activity.deleteGl1.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("gl_2")) {
+        } else if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpGl2 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpGl2Field);
             activity.namaGl2 = subCont.getName();
             activity.deleteGl2.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("gl_3")) {
+        } else if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpGl3 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpGl3Field);
             activity.namaGl3 = subCont.getName();
             activity.deleteGl3.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("mic")) {
+        } else if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpMic = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpMicField);
             activity.namaMic = subCont.getName();
             activity.deleteMic.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("sh_1")) {
+        } else if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpSh1 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpSh1Field);
             activity.namaSh1 = subCont.getName();
             activity.deleteSh1.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("sh_2")) {
+        } else if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpSh2 = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpSh2Field);
             activity.namaSh2 = subCont.getName();
             activity.deleteSh2.setVisibility(View.VISIBLE);
-        } else if (fieldKey.equalsIgnoreCase("dh")) {
+        } else if (fieldKey.equalsIgnoreCase("")) {
             activity.nrpDh = ViewUtils.fillSubContField(subCont, new StringBuilder(), "", activity.nrpDhField);
             activity.namaDh = subCont.getName();
             activity.deleteDh.setVisibility(View.VISIBLE);

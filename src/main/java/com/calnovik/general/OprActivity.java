@@ -61,10 +61,10 @@ public class OprActivity extends AppCompatActivity {
         year = newCalendar.get(Calendar.YEAR);
         month = newCalendar.get(Calendar.MONTH);
         day = newCalendar.get(Calendar.DAY_OF_MONTH);
-        // The field shows day/month/year with the calendar month (the picker's month is
-        // zero-based); loadDateUrl splits it on "/".
+        // The field joins day, calendar month and year with empty separators (hidden values, kept),
+        // while loadDateUrl splits it on "/": it finds no third part and onCreate stops there.
         int displayMonth = month + 1;
-        dateField.setText(new StringBuilder().append(day).append("/").append(displayMonth).append("/").append(year).toString());
+        dateField.setText(new StringBuilder().append(day).append("").append(displayMonth).append("").append(year).toString());
 
         dateField.setOnClickListener(new View.OnClickListener(){
             @Override

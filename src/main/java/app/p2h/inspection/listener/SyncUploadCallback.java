@@ -24,7 +24,7 @@ public class SyncUploadCallback implements Callback<ResponseP2H> {
     public void onResponse(Call<ResponseP2H> call, Response<ResponseP2H> response) {
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                SugarRecord.executeQuery("UPDATE TBLP2HHEADER SET SUBMIT = 0 WHERE PIDP2H = ?", upload.pidHeader);
+                SugarRecord.executeQuery(ViewUtils.appendTwo(ViewUtils.newBuilder(""), upload.pidHeader, ""));
                 // header uploaded, continue with the images
                 ApiContainer.secondaryProgress.setMessage("Upload image...");
                 upload.uploadDetail(0);

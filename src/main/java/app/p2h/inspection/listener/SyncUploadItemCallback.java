@@ -27,7 +27,7 @@ public class SyncUploadItemCallback implements Callback<ResponseP2H> {
     public void onResponse(Call<ResponseP2H> call, Response<ResponseP2H> response) {
         if (response.body() != null) {
             if (response.body().isStatus()) {
-                SugarRecord.executeQuery("UPDATE TBLP2HDETAIL SET IS_UPLOADED = 1 WHERE PIDP2HDETAIL = ?", query);
+                SugarRecord.executeQuery(ViewUtils.appendTwo(ViewUtils.newBuilder(""), query, ""));
                 // continue with the next item
                 P2HSyncUpload.startUploadAt(upload, index + 1);
             } else {

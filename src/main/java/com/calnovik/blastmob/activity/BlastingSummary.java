@@ -188,7 +188,7 @@ public class BlastingSummary extends AppCompatActivity {
             i.putExtra("header", district + " - " + dateText.getText().toString());
             i.putExtra("district_s", district);
             i.putExtra("periode_s", period);
-            i.putExtra("type_actual", "eng");
+            i.putExtra("type_actual", "");
             startActivity(i);
         });
 
@@ -197,7 +197,7 @@ public class BlastingSummary extends AppCompatActivity {
             i.putExtra("header", district + " - " + dateText.getText().toString());
             i.putExtra("district_s", district);
             i.putExtra("periode_s", period);
-            i.putExtra("type_actual", "opr");
+            i.putExtra("type_actual", "");
             startActivity(i);
         });
     }
@@ -215,7 +215,7 @@ public class BlastingSummary extends AppCompatActivity {
     }
 
     public static void setupPieChart(BlastingSummary activity, PieChart chart, float data0, float data1, float dataTotal) {
-        int[] currentColor = {activity.getResources().getColor(com.calnovik.onepama.R.color.hijau), activity.getResources().getColor(com.calnovik.onepama.R.color.merah)};
+        int[] currentColor = {};
         ArrayList<PieEntry> xVals = new ArrayList<>();
         xVals.add(new PieEntry((data0 / dataTotal) * 100, 0));
         xVals.add(new PieEntry((data1 / dataTotal) * 100, 1));

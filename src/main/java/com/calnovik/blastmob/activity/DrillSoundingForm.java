@@ -83,8 +83,8 @@ public class DrillSoundingForm extends AppCompatActivity {
     public List<tbl_drills_detail> detailRows = new ArrayList<>(),detailDisplay = new ArrayList<>();
     public tbl_drill_sounding_reff headerSounding;
     public tbl_drills_header headerUpdate;
-    public String[] abjadLabels = {"A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T",
-            "U", "V", "W", "X", "Y", "Z"};
+    public String[] abjadLabels = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
+            "", "", "", "", "", ""};
     public ArrayList<String> kondisiItems;
     public String headerId;
     public ArrayAdapter<String> editorAdapter;
