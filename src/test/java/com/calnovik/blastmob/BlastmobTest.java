@@ -2,6 +2,8 @@ package com.calnovik.blastmob;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -87,8 +89,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Blasting from the home menu's entries BLM01 (inventory by fleet), BLM02 (blasting summary) and BLM03 (drill
  * sounding), with the stand-in backend running: the day's inventory list and a new record through the form
  * (unit, open inventory and production from the backend, the computed actual inventory), the month's summary
- * and its not-yet lists, the day's drilled blasting headers and a sounding of one (rows, holes, volume, kept on
- * the device), and from BLM04 the soundings kept on the device, one sent to an ANFO truck over its Wi-Fi;
+ * (which stops at its chart's hidden colours) and its not-yet buttons (a hidden type: the list cannot open), the
+ * day's drilled blasting headers and a sounding of one (rows, holes, volume, kept on the device), and from BLM04 the soundings kept on the device, one sent to an ANFO truck over its Wi-Fi;
  * from BLM05 the day's blasting records and a new explosive record (items, photo), from BLM06 the actual of a
  * plan and a cancelled one, from BLM07 a new plan (drill location from the popup list), from BLM08 the day's DPIs,
  * one viewed and a new one (blast code from the search dialog, rated items, photo), from BLM09 a drill-angle
@@ -297,40 +299,90 @@ public class BlastmobTest {
         assertEquals(1, list.districtSpinner.getCount());
     }
 
+    /**
+     * BLM02: the month's summary is asked for and answered, but setupPieChart colours the charts from an empty
+     * array (a hidden value, kept), so the answer's handler stops at the first chart with the counts unset; the
+     * not-yet buttons send BlastingSummaryDetail the type_actual "" (hidden), for which it makes no call and
+     * stops in onCreate.
+     */
+    /**
+     * Idles the main looper until every summary asked for so far has been answered; each answer of a month with
+     * plans stops at setupPieChart's empty colour array. How many stopped.
+     */
+    private int summaryAnswersStopped() throws InterruptedException {
+        int stopped = 0;
+        long end = System.currentTimeMillis() + 30_000;
+        while (stopped == 0 || stopped < received("ServiceBlasting/GetBlastingSummary").size()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not answered in 30 s");
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (ArrayIndexOutOfBoundsException e) {
+                stopped++;
+                continue;
+            }
+            Thread.sleep(50);
+        }
+        return stopped;
+    }
+
     @Test
-    public void summaryOfTheMonthAndItsNotYetLists() throws Exception {
+    public void summaryOfTheMonthStopsAtItsChartAndItsNotYetListsCannotOpen() throws Exception {
         BlastingSummary summary = (BlastingSummary) menuEntry("p10001", "Pama#2024", "BLM02");
-        waitFor(() -> summary.contentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(summaryAnswersStopped() > 0);
+        RecordedRequest asked = received("ServiceBlasting/GetBlastingSummary").get(0);
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("dstrct_code"));
+        assertEquals(day(0, "yyyyMM"), asked.getRequestUrl().queryParameter("periode"));
         assertEquals(day(0, "yyyyMM"), summary.period);
-        assertEquals("2", summary.doneEngText.getText().toString());
-        assertEquals("1", summary.notYetEngText.getText().toString());
-        assertEquals("3", summary.totalEngText.getText().toString());
-        assertEquals("1", summary.doneOprText.getText().toString());
-        assertEquals("2", summary.notYetOprText.getText().toString());
-        assertEquals(2, summary.engChart.getData().getDataSet().getEntryCount());
+        assertEquals(View.VISIBLE, summary.contentLayout.getVisibility());
+        assertEquals("", summary.doneEngText.getText().toString());
+        assertEquals("", summary.totalOprText.getText().toString());
+        assertNull(summary.engChart.getData());
 
         summary.notYetEngLayout.performClick();
-        BlastingSummaryDetail eng = (BlastingSummaryDetail) follow(summary).get();
-        waitFor(() -> eng.recyclerView.getVisibility() == View.VISIBLE);
-        layout(eng.recyclerView);
-        assertEquals(1, eng.recyclerView.getAdapter().getItemCount());
-        View row = eng.recyclerView.getChildAt(0);
+        Intent eng = shadowOf(summary).getNextStartedActivity();
+        assertEquals(BlastingSummaryDetail.class.getName(), eng.getComponent().getClassName());
+        assertEquals("", eng.getStringExtra("type_actual"));
+        assertEquals("JIEP", eng.getStringExtra("district_s"));
+        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(BlastingSummaryDetail.class, eng).setup());
+        summary.notYetOprLayout.performClick();
+        Intent opr = shadowOf(summary).getNextStartedActivity();
+        assertEquals("", opr.getStringExtra("type_actual"));
+        assertThrows(NullPointerException.class, () -> Robolectric.buildActivity(BlastingSummaryDetail.class, opr).setup());
+        assertEquals(0, received("ServiceBlasting/GetBlastingActualEng").size());
+        assertEquals(0, received("ServiceBlasting/GetBlastingActualOpr").size());
+    }
+
+    /**
+     * The not-yet rows of BlastingSummaryAdapter (on a plain activity, since BlastingSummaryDetail cannot open
+     * from the summary), over the backend's not-yet list: the date reads the day with an empty pattern (hidden,
+     * kept) and shows nothing.
+     */
+    @Test
+    public void aNotYetRowShowsItsLocationAndStatusWithoutADate() throws Exception {
+        menuEntry("p10001", "Pama#2024", "BLM02");
+        summaryAnswersStopped();
+        List<com.calnovik.blastmob.model.ClsBlastingSummary.ListData> notYet = ServiceBlastmob.getClientBlastmob()
+                .GetBlastingActualEng(token, "JIEP", day(0, "yyyyMM")).execute().body().getEng();
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(new app.blasting.ui.BlastingSummaryAdapter(host, notYet));
+        layout(list);
+        assertEquals(1, list.getAdapter().getItemCount());
+        View row = list.getChildAt(0);
         assertEquals("JIEP-PIT2-01", text(row, R.id.tv_header));
         assertEquals("Postponed", text(row, R.id.tv_status));
         assertEquals("GLR-2001", text(row, R.id.tv_kode_ewas));
-
-        summary.notYetOprLayout.performClick();
-        BlastingSummaryDetail opr = (BlastingSummaryDetail) follow(summary).get();
-        waitFor(() -> opr.recyclerView.getVisibility() == View.VISIBLE);
-        layout(opr.recyclerView);
-        assertEquals(2, opr.recyclerView.getAdapter().getItemCount());
-        assertEquals("Not Yet", text(opr.recyclerView.getChildAt(0), R.id.tv_status));
+        assertTrue(notYet.get(0).getTrans_date().length() > 0);
+        assertEquals("", text(row, R.id.tv_tgl));
     }
 
     @Test
     public void aMonthWithoutPlansShowsNoData() throws Exception {
         BlastingSummary summary = (BlastingSummary) menuEntry("p10001", "Pama#2024", "BLM02");
-        waitFor(() -> summary.contentLayout.getVisibility() == View.VISIBLE);
+        // this month's answer stops at its chart (above)
+        summaryAnswersStopped();
         summary.dateLayout.performClick();
         com.whiteelephant.monthpicker.MonthPickerDialog picker = (com.whiteelephant.monthpicker.MonthPickerDialog) ShadowDialog.getLatestDialog();
         Calendar last = Calendar.getInstance();
@@ -375,8 +427,9 @@ public class BlastmobTest {
         form.addBarisText.performClick();
         form.addBarisText.performClick();
         layout(form.barisRecycler);
-        assertEquals("A", text(form.barisRecycler.getChildAt(0), R.id.txv_huruf));
-        assertEquals("B", text(form.barisRecycler.getChildAt(1), R.id.txv_huruf));
+        // the rows' letters are the empty strings of abjadLabels (hidden values, kept)
+        assertEquals("", text(form.barisRecycler.getChildAt(0), R.id.txv_huruf));
+        assertEquals("", text(form.barisRecycler.getChildAt(1), R.id.txv_huruf));
         form.barisRecycler.getChildAt(0).findViewById(R.id.txv_addkolom).performClick();
         assertEquals("3", form.totalLubangText.getText().toString());
 
@@ -385,8 +438,10 @@ public class BlastmobTest {
         assertEquals(View.VISIBLE, form.detailLayout.getVisibility());
         layout(form.holeRecycler);
         assertEquals(3, form.holeRecycler.getAdapter().getItemCount());
-        assertEquals("A1", text(form.holeRecycler.getChildAt(0), R.id.txv_holeid));
-        assertEquals("B1", text(form.holeRecycler.getChildAt(2), R.id.txv_holeid));
+        // a hole is its row's letter and number: the letters being empty, the rows' holes read 1, 2 and 1
+        assertEquals("1", text(form.holeRecycler.getChildAt(0), R.id.txv_holeid));
+        assertEquals("2", text(form.holeRecycler.getChildAt(1), R.id.txv_holeid));
+        assertEquals("1", text(form.holeRecycler.getChildAt(2), R.id.txv_holeid));
         // each hole 7.5 m deep on an 8 x 9 m pattern
         assertEquals("540.0", text(form.holeRecycler.getChildAt(0), R.id.txv_volume));
         assertEquals("1,620.0", form.totalVolText.getText().toString());

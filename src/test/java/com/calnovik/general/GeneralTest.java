@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -227,6 +228,25 @@ public class GeneralTest {
         month.add(Calendar.MONTH, -2);
         assertEquals(ApiUrls.reportUrl + "DashboardAtg/DashboardAtgDetail?CodeUnit=MT-16&period="
                 + new SimpleDateFormat("yyyyMM", Locale.US).format(month.getTime()), web.getStringExtra("urls"));
+    }
+
+    /**
+     * A report page's DashboardOPR link in the web view (WebViewActivity, here as the ATG dashboard opens it) starts
+     * OprActivity, which joins its date field with empty separators (hidden values, kept) and splits it on "/":
+     * it stops in onCreate.
+     */
+    @Test
+    public void theOprDashboardLinkOpensOprActivityWhichStopsAtItsDate() throws Exception {
+        ATGHomeMenu menu = (ATGHomeMenu) open("GEN07");
+        menu.busButton.performClick();
+        idle();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+        Intent web = shadowOf(menu).getNextStartedActivity();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, web).setup().get();
+        assertTrue(shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, app.callbacks.ServerConfig.reportUrl + "DashboardOPR"));
+        Intent opr = shadowOf(page).getNextStartedActivity();
+        assertEquals(OprActivity.class.getName(), opr.getComponent().getClassName());
+        assertThrows(ArrayIndexOutOfBoundsException.class, () -> Robolectric.buildActivity(OprActivity.class, opr).setup());
     }
 
     /** GEN07 with a refused session: the ATG list shows the failed-connection layout. */

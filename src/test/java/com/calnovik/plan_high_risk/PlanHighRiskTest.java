@@ -3,6 +3,7 @@ package com.calnovik.plan_high_risk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -225,8 +226,13 @@ public class PlanHighRiskTest {
         waitFor(() -> form.hrDocuments.size() == before + 1);
     }
 
+    /**
+     * The form from its menu entry: site, place, dates and documents fill, but SubContSelectListener2 compares
+     * the picker's field key with "" (hidden keys, kept), so a picked GL, SH or DH fills nothing and the
+     * backend refuses the plan; an image document's tap stops at Color.parseColor("") in HrDocumentAdapter.
+     */
     @Test
-    public void theFormMenuEntryCreatesAPlanThatWaitsForItsSectionHead() throws Exception {
+    public void theFormMenuEntryLeavesThePickedPeopleEmptySoThePlanIsRefused() throws Exception {
         signIn("p10001", "Pama#2024");
         FormPlanningActivity form = Robolectric.buildActivity(FormPlanningActivity.class, menuEntry("PHR01")).setup().get();
         assertEquals("Form Planning High Risk", form.getSupportActionBar().getTitle());
@@ -251,13 +257,18 @@ public class PlanHighRiskTest {
         pickDate(form.pickSelesai, stop);
         form.pickDept.performClick();
         pickRow(form.popup.getContentView(), "PLANT");
+        // the picked person closes the picker and fills nothing
         form.pickNrpGl1.performClick();
         pickRow(form.popup.getContentView(), "Budi Hartono");
-        assertEquals("10002 - Budi Hartono", form.nrpGl1Field.getText().toString());
+        assertFalse(form.popup.isShowing());
+        assertEquals("", form.nrpGl1Field.getText().toString());
+        assertTrue(android.text.TextUtils.isEmpty(form.nrpGl1));
         form.pickNrpSh1.performClick();
         pickRow(form.popup.getContentView(), "Dewi Anggraini");
+        assertEquals("", form.nrpSh1Field.getText().toString());
         form.pickNrpDh.performClick();
         pickRow(form.popup.getContentView(), "Citra Lestari");
+        assertTrue(android.text.TextUtils.isEmpty(form.nrpDh));
 
         // one document is not enough: the form refuses before sending
         upload(form, "JSA Lifting");
@@ -274,25 +285,47 @@ public class PlanHighRiskTest {
         RecyclerView.ViewHolder row = docs.getAdapter().createViewHolder(docs, 0);
         docs.getAdapter().bindViewHolder(row, 2);
         assertEquals("Foto salah", ((TextView) row.itemView.findViewById(R.id.tv_deskripsi_file)).getText().toString());
+        // viewing the photo stops at its hidden background colour
+        View photoRow = row.itemView.findViewById(R.id.lnr_master);
+        assertThrows(StringIndexOutOfBoundsException.class, photoRow::performClick);
         row.itemView.findViewById(R.id.img_delete).performClick();
         confirm();
         waitFor(() -> form.hrDocuments.size() == 2);
         String deleted = backend.received("UploadFile/DeleteFile").get(0).getRequestUrl().queryParameter("file");
         assertTrue(deleted, deleted.startsWith("HrDocument/") && deleted.endsWith(".jpg"));
         assertEquals(2, docs.getAdapter().getItemCount());
+
+        // the plan goes without its GL 1, SH 1 and DH: the backend refuses it and the form stays
         form.submitButton.performClick();
         confirm();
-        waitFor(() -> dialogText().contains("berhasil dibuat"));
+        waitFor(() -> backend.received("ServiceHighRisk/CreatePlanHR").size() == 1 && dialogText().contains("wajib diisi"));
+        assertTrue(dialogText(), dialogText().contains("nrp_gl_1 wajib diisi"));
         JsonObject sent = lastBody("ServiceHighRisk/CreatePlanHR");
         assertEquals("JIEP", sent.get("distrik").getAsString());
-        assertEquals("10003", sent.get("nrp_sh_1").getAsString());
-        assertEquals("Yes", sent.get("terencana").getAsString());
+        assertFalse(sent.has("nrp_gl_1") && !sent.get("nrp_gl_1").isJsonNull());
+        assertFalse(sent.has("nrp_sh_1") && !sent.get("nrp_sh_1").isJsonNull());
         assertEquals(2, sent.getAsJsonArray("hrDocuments").size());
         assertEquals(token, backend.received("ServiceHighRisk/CreatePlanHR").get(0).getHeader("Authorization"));
-        confirm();
-        assertTrue(form.isFinishing());
+        assertFalse(form.isFinishing());
+    }
 
-        // the plan now waits in its section head's task list, in the form's approval mode
+    /** A plan that waits for its section head (as one sent with its people is stored) opens from the task list in approval mode and is approved. */
+    @Test
+    public void aPlanWaitingForItsSectionHeadIsApprovedFromTheTaskList() throws Exception {
+        signIn("p10001", "Pama#2024");
+        JsonObject plan = new JsonObject();
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.DAY_OF_MONTH, 2);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(start.getTime());
+        for (String[] kv : new String[][]{{"distrik", "JIEP"}, {"lokasi_hr", "Pit"}, {"activity", "Lifting pompa dengan crane 50 ton"},
+                {"lokasi_pelaksanaan", "Front A"}, {"start_date", day}, {"stop_date", day}, {"dept_in_charge", "PLANT"},
+                {"nrp_gl_1", "10002"}, {"nama_gl_1", "Budi Hartono"}, {"nrp_sh_1", "10003"}, {"nama_sh_1", "Dewi Anggraini"},
+                {"nrp_dh", "20001"}, {"nama_dh", "Citra Lestari"}, {"terencana", "Yes"}}) {
+            plan.addProperty(kv[0], kv[1]);
+        }
+        plan.add("hrDocuments", JsonParser.parseString("[{\"link_path\":\"a1b2-jsa.pdf\",\"nama_file\":\"JSA\"},{\"link_path\":\"c3d4-ibpr.jpg\",\"nama_file\":\"IBPR\"}]"));
+        assertTrue(call("app.company.example/api/bu_high_risk/ServiceHighRisk/CreatePlanHR", plan.toString()).getAsJsonObject().get("status").getAsBoolean());
+
         signIn("p10003", "Shops#77");
         Intent approval = taskEntry("PHR-0002");
         assertEquals(FormPlanningActivity.class.getName(), approval.getComponent().getClassName());

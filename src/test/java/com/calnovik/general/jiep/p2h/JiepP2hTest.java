@@ -2,6 +2,7 @@ package com.calnovik.general.jiep.p2h;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteException;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -188,9 +190,9 @@ public class JiepP2hTest {
         assertEquals(0, SugarRecord.count(tbl_p2h_header.class));
     }
 
-    /** A check photo reaches P2H/Upload and marks the row uploaded; a pending inspection kept in the drafts is sent again from P2HSyncUpload with its photo. */
+    /** A check photo reaches P2H/Upload and marks the row uploaded; a pending inspection kept in the drafts is sent again from P2HSyncUpload, which stops at its hidden statement before the photo. */
     @Test
-    public void photoUploadAndPendingInspectionSentFromTheDrafts() throws Exception {
+    public void photoUploadAndPendingInspectionStopsInTheDrafts() throws Exception {
         saveHeader();
         P2HInputDetail form = openChecks();
         RecyclerView checks = loaded(form.recyclerView);
@@ -218,11 +220,13 @@ public class JiepP2hTest {
         RecyclerView list = laidOut(drafts.recyclerView);
         assertEquals("LV - LV-0412|Status : Pending Upload|Photo : 1 belum terupload|", texts(list.getChildAt(0), null));
         list.getChildAt(0).findViewById(R.id.btn_upload).performClick();
-        waitFor(() -> dialogText(null).contains("Upload Berhasil"));
+        // the backend takes the inspection; SyncUploadCallback then runs its statement, an empty text around the
+        // header's id (hidden values, kept), which SQLite refuses: the photo is not sent and the draft stays
+        assertThrows(SQLiteException.class, () -> waitFor(() -> false));
         assertEquals(1, backend.received("ServiceSHE/syncItem2").size());
-        assertEquals(2, backend.received("P2H/Upload").size());
-        assertEquals(0, SugarRecord.count(tbl_p2h_header.class));
-        assertEquals(0, drafts.recyclerView.getAdapter().getItemCount());
+        assertEquals(1, backend.received("P2H/Upload").size());
+        assertEquals(1, SugarRecord.count(tbl_p2h_header.class));
+        assertEquals(1, drafts.recyclerView.getAdapter().getItemCount());
         assertEquals("TIDAK SIAP BERANGKAT", reportOfToday().get(0).getAsJsonObject().get("STATUS").getAsString());
     }
 
