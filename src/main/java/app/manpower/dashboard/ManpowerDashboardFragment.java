@@ -87,9 +87,9 @@ public class ManpowerDashboardFragment extends Fragment {
     public String selectedDistrict;
     /**
      * Holds the display form ("MMM yyyy"); loadDashboard converts it back to "yyyyMM" before
-     * sending. Null, like selectedDistrict, until its spinner reports a selection.
+     * sending.
      */
-    public String selectedPeriod;
+    public String selectedPeriod = "";
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

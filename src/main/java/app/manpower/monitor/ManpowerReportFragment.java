@@ -118,7 +118,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
                             PieDataSet set = ViewUtils.addEntryAndCreatePieSet(entries,
                                     new PieEntry(close, 2), entries, "");
 
-                            int[] MY_COLORS = {Color.parseColor("#D32F2F"), Color.parseColor("#F9A825"), Color.parseColor("#388E3C")};
+                            int[] MY_COLORS = {};
                             ArrayList<Integer> colors = new ArrayList<Integer>();
                             for (int i = 0; i < 3; i++) {
                                 colors.add(MY_COLORS[i]);
@@ -132,7 +132,7 @@ public class ManpowerReportFragment extends Fragment implements OnChartValueSele
 
                             data.setValueFormatter(new PercentFormatter(pieChart));
                             data.setValueTextSize(11f);
-                            data.setValueTextColor(Color.parseColor("#DE000000"));
+                            data.setValueTextColor(Color.parseColor(""));
                             pieChart.setData(data);
 
                             pieChart.invalidate();

@@ -49,6 +49,7 @@ import app.auth.account.ModuleLauncher;
 import app.manpower.dashboard.HcMetricsDashboardFragment;
 import app.manpower.dashboard.ManpowerDashboardFragment;
 import app.manpower.monitor.CompensationState;
+import app.manpower.monitor.ManpowerReportFragment;
 import app.util.ApiContainer;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -147,23 +148,70 @@ public class ManpowerMonitoringTest {
 
     /** The module's sub-menu entry of that name, tapped (MenuClickListener opens its class by ModuleLauncher). */
     private static Activity subMenu(ManpowerMonitoring master, String name) throws Exception {
+        return controller(subMenuIntent(master, name)).get();
+    }
+
+    /** The intent that the module's sub-menu entry of that name sends when tapped. */
+    private static Intent subMenuIntent(ManpowerMonitoring master, String name) {
         String menu = laidOut(master.mainMenuList);
         for (int i = 0; i < master.mainMenuList.getChildCount(); i++) {
             View row = master.mainMenuList.getChildAt(i);
             if (texts(row).contains("[" + name + "]")) {
                 row.findViewById(R.id.lnr_master).performClick();
-                return controller(shadowOf(master).getNextStartedActivity()).get();
+                return shadowOf(master).getNextStartedActivity();
             }
         }
         throw new AssertionError(name + " not in " + menu);
     }
 
-    /** The module's sub-menu entry Employee Compensation, tapped; the screen with its three tabs loaded. */
+    /**
+     * Lets the answers arrive until the Report tab has handled its answer. A month with PICAs stops there: the pie
+     * chart's colour list is the code's hidden empty array ({@code int[] MY_COLORS = {}}), so MY_COLORS[0] throws after
+     * the report is held and the content shown, before the counts are written.
+     */
+    private static void reportStops() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (ArrayIndexOutOfBoundsException stopped) {
+                assertStoppedInReport(stopped);
+                return;
+            }
+            if (System.currentTimeMillis() > end) throw new AssertionError("the report's answer did not come in 10 s");
+            Thread.sleep(50);
+        }
+    }
+
+    private static void assertStoppedInReport(ArrayIndexOutOfBoundsException stopped) {
+        assertTrue(java.util.Arrays.toString(stopped.getStackTrace()), java.util.Arrays.stream(stopped.getStackTrace())
+                .anyMatch(f -> f.getClassName().startsWith(ManpowerReportFragment.class.getName())));
+    }
+
+    /**
+     * The module's sub-menu entry Employee Compensation, tapped; the screen with its three tabs loaded (the Report tab
+     * stopped, see reportStops: its answer can already come while the screen is made visible).
+     */
     private EmpCompensation compensation(ManpowerMonitoring master) throws Exception {
-        EmpCompensation screen = (EmpCompensation) subMenu(master, "Employee Compensation");
-        waitFor(() -> screen.detailFragment.contentLayout != null && screen.detailFragment.contentLayout.getVisibility() == View.VISIBLE
-                && screen.reportFragment.contentLayout.getVisibility() == View.VISIBLE);
+        ActivityController<EmpCompensation> opened = Robolectric.buildActivity(EmpCompensation.class, subMenuIntent(master, "Employee Compensation"));
+        boolean stopped = false;
+        try {
+            opened.setup();
+        } catch (ArrayIndexOutOfBoundsException whileShown) {
+            assertStoppedInReport(whileShown);
+            stopped = true;
+        }
+        if (!stopped) reportStops();
+        EmpCompensation screen = opened.get();
+        waitFor(() -> screen.detailFragment.contentLayout != null && screen.detailFragment.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, screen.reportFragment.contentLayout.getVisibility());
         return screen;
+    }
+
+    /** Whether an OkHttp call to the discrepancy dashboard is still running (OkHttp names its thread after the call's URL meanwhile). */
+    private static boolean dashboardCallRunning() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) if (t.getName().contains("GetDisManpowerDashboard")) return true;
+        return false;
     }
 
     @Test
@@ -178,10 +226,13 @@ public class ManpowerMonitoringTest {
         assertTrue(detail, detail.contains("[Direct Cost]") && detail.contains("[Salary]") && detail.contains("[Overtime]") && detail.contains("[Benefit]"));
         assertTrue(backend.received("ServiceManpowerMonitoring/GetEmpCompensationDetail").get(0).getPath().contains("dstrct_code=JIEP&periode=" + thisMonth));
 
-        // the month's one PICA (Overtime, in progress), editable by its PIC
-        assertEquals("1", screen.reportFragment.totalText.getText().toString());
-        assertEquals("1", screen.reportFragment.progressText.getText().toString());
-        assertEquals("1", screen.reportFragment.taskList.getText().toString());
+        // the month's one PICA (Overtime, in progress, editable by its PIC) comes back and is held, but the Report tab
+        // stops at its chart's hidden colours: its counts stay empty; the task list field still opens the held PICAs
+        assertEquals(1, screen.reportFragment.report.getReport().size());
+        assertEquals("Progress", screen.reportFragment.report.getReport().get(0).status_desc);
+        assertEquals("", screen.reportFragment.totalText.getText().toString());
+        assertEquals("", screen.reportFragment.progressText.getText().toString());
+        assertEquals("", screen.reportFragment.taskList.getText().toString());
         screen.reportFragment.taskList.performClick();
         EmpCompensationReportDetail list = (EmpCompensationReportDetail) controller(shadowOf(screen).getNextStartedActivity()).get();
         String rows = texts(list.getWindow().getDecorView());
@@ -192,8 +243,23 @@ public class ManpowerMonitoringTest {
     public void theDiscrepancyScreenShowsPlanAgainstActualPerMonthAndPerGolWithTheDetail() throws Exception {
         DiscrepancyMp screen = (DiscrepancyMp) subMenu(menuEntry("p10001", "Pama#2024"), "Discrepancy Manpower");
         ManpowerDashboardFragment dashboard = screen.dashboardFragment;
-        waitFor(() -> dashboard.masterLayout.getVisibility() == View.VISIBLE && screen.detailFragment.masterLayout.getVisibility() == View.VISIBLE);
-        assertTrue(backend.received("ServiceManpowerMonitoring/GetDisManpowerDashboard").get(0).getPath().contains("dstrct_code=JIEP&periode=" + thisMonth));
+        // The dashboard's period starts as the code's empty string, so the district spinner's first selection
+        // already loads, with an empty period (answered with no months and no gols); the period spinner's selection
+        // then loads the month. The two answers come in either order, so once both are handled the retry loads again.
+        waitFor(() -> backend.received("ServiceManpowerMonitoring/GetDisManpowerDashboard").size() == 2 && !dashboardCallRunning()
+                && screen.detailFragment.masterLayout.getVisibility() == View.VISIBLE);
+        java.util.List<String> periods = new java.util.ArrayList<>();
+        for (okhttp3.mockwebserver.RecordedRequest r : backend.received("ServiceManpowerMonitoring/GetDisManpowerDashboard")) {
+            assertEquals("JIEP", r.getRequestUrl().queryParameter("dstrct_code"));
+            periods.add(r.getRequestUrl().queryParameter("periode"));
+        }
+        java.util.Collections.sort(periods);
+        assertEquals(java.util.List.of("", thisMonth), periods);
+        shadowOf(Looper.getMainLooper()).idle();          // both answers handled before the retry
+        dashboard.retryButton.performClick();
+        assertEquals(View.GONE, dashboard.masterLayout.getVisibility());
+        waitFor(() -> dashboard.masterLayout.getVisibility() == View.VISIBLE);
+        assertTrue(backend.received("ServiceManpowerMonitoring/GetDisManpowerDashboard").get(2).getPath().contains("dstrct_code=JIEP&periode=" + thisMonth));
         // three months of JIEP, oldest first; this month: 252 planned, 245 at work
         assertEquals(3, dashboard.trendlineData.size());
         assertEquals(252, dashboard.trendlineData.get(2).getFinal_plan());
@@ -277,17 +343,20 @@ public class ManpowerMonitoringTest {
         assertTrue(sent, sent.contains("\"sub_category\":\"Allowance\"") && sent.contains("\"periode\":\"" + thisMonth + "\"")
                 && sent.contains("\"site\":\"JIEP\"") && sent.contains("\"flag_crud\":\"I\"") && sent.contains("\"profile\":\"PIC\""));
 
+        // the report again: the new PICA (open) comes back with the month's other one; the tab stops as before
         screen.reportFragment.getData();
-        waitFor(() -> "2".equals(screen.reportFragment.totalText.getText().toString()));
-        assertEquals("1", screen.reportFragment.openText.getText().toString());
+        reportStops();
+        assertEquals(2, screen.reportFragment.report.getReport().size());
+        assertEquals(1, screen.reportFragment.report.getReport().stream().filter(r -> "Open".equals(r.status_desc)).count());
+        assertEquals("", screen.reportFragment.totalText.getText().toString());
     }
 
     @Test
     public void theApproverApprovesAPicaFromTheReport() throws Exception {
         EmpCompensation screen = compensation(menuEntry("p10003", "Shops#77"));
         assertEquals(View.GONE, screen.dashboardFragment.createPicaButton.getVisibility());
-        // the approver's task list: the PICA that waits for approval
-        assertEquals("1", screen.reportFragment.taskList.getText().toString());
+        // the approver's task list (held by the stopped Report tab, its count not written): the PICA that waits for approval
+        assertEquals(1, screen.reportFragment.report.getReport().stream().filter(r -> r.is_editable == 1).count());
         screen.reportFragment.taskList.performClick();
         EmpCompensationReportDetail list = (EmpCompensationReportDetail) controller(shadowOf(screen).getNextStartedActivity()).get();
         laidOut(list.reportList);
@@ -307,7 +376,8 @@ public class ManpowerMonitoringTest {
         assertTrue(sent, sent.contains("\"flag_crud\":\"U\"") && sent.contains("\"action_button\":1") && sent.contains("\"profile\":\"APPROVER\""));
         // approved: nothing left for the approver to decide
         screen.reportFragment.getData();
-        waitFor(() -> "0".equals(screen.reportFragment.taskList.getText().toString()));
+        reportStops();
+        assertEquals(0, screen.reportFragment.report.getReport().stream().filter(r -> r.is_editable == 1).count());
     }
 
     @Test

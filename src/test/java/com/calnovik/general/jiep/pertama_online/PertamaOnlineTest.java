@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,7 +83,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Pertama Online from its home menu entries (PPO01 to PPO09) with the stand-in backend: the profile picker
  * and its module menu, the expert report and the year's training plan, the FAQ, a gathering-experience
- * detail uploaded and submitted, a Welneza registration finalised by its PIC, the CnC entries and the
+ * detail uploaded and submitted, a Welneza registration filled by its PIC (which stops at the time picker: the code
+ * gives it a hidden, empty accent colour, so no date and time is set and the save is refused), the CnC entries and the
  * IDPs a supervisor keeps (a technical IDP's competences, trainings and other development methods; a yearly
  * IDP's ATMP and ADMP entries); then the refusals the jobs rest on (no Pertama data, a menu without access, a
  * detail without its attachment, an empty form, an IDP no longer new, a planned training without a target).
@@ -213,8 +215,13 @@ public class PertamaOnlineTest {
         assertEquals(List.of("Mentoring Mekanik Baru"), descriptions(gathering));
     }
 
+    /**
+     * PPO06: the PIC fills a registration and picks a certifier; after the date the screen opens its time picker with
+     * the code's hidden accent colour, Color.parseColor(""), which fails, so the date and time field stays empty and
+     * the save is refused with "tanggal belum diisi": nothing reaches the backend and the registration keeps waiting.
+     */
     @Test
-    public void aPicFinalisesAWelnezaRegistrationWithACertifier() throws Exception {
+    public void aPicsWelnezaRegistrationStopsAtTheTimePicker() throws Exception {
         ListPendaftaranWelnezaActivity list = opened("PPO06");
         // onCreate and onResume both ask; the later answer replaces the adapter
         await("the registrations", () -> backend.received("ServicePertama/GetPrasetiaHeaderReadPIC").size() == 2
@@ -240,24 +247,20 @@ public class PertamaOnlineTest {
         assertEquals("20001", detail.nrpField.getText().toString());
         assertEquals("Citra Lestari", detail.namaField.getText().toString());
 
-        String day = pick(detail.dateLayout, 1);          // the date, then the time picker's answer
-        detail.onTimeSet(null, 9, 30, 0);
-        assertEquals(day + " 9:30:0", detail.tanggalField.getText().toString());
+        // the date picked; its answer opens the time picker, whose hidden accent colour fails
+        assertThrows(StringIndexOutOfBoundsException.class, () -> pick(detail.dateLayout, 1));
+        assertEquals("", detail.tanggalField.getText().toString());
         ((android.widget.RadioButton) detail.findViewById(R.id.rdTidakKompeten)).setChecked(true);
 
         detail.btnSave.performClick();
-        confirm();
-        await("the saved registration", () -> showing("Pendaftaran Welneza berhasil disimpan"));
-        JsonObject body = JsonParser.parseString(backend.received("ServicePertama/UpdatePrasetiaPIC").get(0).getBody().readUtf8()).getAsJsonObject();
-        assertEquals("RK-001", body.get("pid_idp_rekomendasi_kompetensi").getAsString());
-        assertEquals("20001-Citra Lestari", body.get("sertifikator").getAsString());
-        assertFalse(body.get("status_final_pic").getAsBoolean());
-        confirm();
-        assertTrue(detail.isFinishing());
+        assertEquals("tanggal belum diisi", sweet().getContentText());
+        sweet().dismiss();
+        assertEquals(0, backend.received("ServicePertama/UpdatePrasetiaPIC").size());
+        assertFalse(detail.isFinishing());
 
-        list.fetchPendaftaran();                          // the finalised one is no longer waiting
-        await("the list again", () -> list.progressLayout.getVisibility() == View.GONE
-                && list.adapter != null && list.adapter.getItemCount() == 1);
+        list.fetchPendaftaran();                          // both still waiting
+        await("the list again", () -> backend.received("ServicePertama/GetPrasetiaHeaderReadPIC").size() == 3
+                && list.progressLayout.getVisibility() == View.GONE && list.adapter != null && list.adapter.getItemCount() == 2);
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.sepele;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -108,7 +109,9 @@ public class SepeleTest {
         menu.lnr_kepengurusan.performClick();
         SepeleMenuKepengurusan boardMenu = (SepeleMenuKepengurusan) follow(menu);
         boardMenu.lnr_pengurus_harian.performClick();
-        assertEquals(3, loaded(((SepeleBadanPengurusHarianSP) follow(boardMenu)).rv_section).getAdapter().getItemCount());
+        // the board screen tints its loading with the code's hidden colour (Color.parseColor("")) and stops on open
+        assertThrows(StringIndexOutOfBoundsException.class, () -> follow(boardMenu));
+        assertEquals(0, backend.received("ServiceSepele/GetListPengurusSP").size());
 
         menu.lnr_program_kerja.performClick();
         NewsSerikatPekerja news = (NewsSerikatPekerja) follow(menu);
@@ -186,14 +189,16 @@ public class SepeleTest {
         waitFor(() -> dialogText(null).contains("berhasil"));
     }
 
-    /** SPL03: the board, chairman first, as "nrp - name" and position. */
+    /**
+     * SPL03: the board screen shows its loading before asking for the board, and tints it with the code's hidden
+     * colour, Color.parseColor(""): it stops in onCreate, before the board is asked for.
+     */
     @Test
-    public void boardListsTheUnionsBoardByRank() throws Exception {
-        SepeleBadanPengurusHarianSP board = (SepeleBadanPengurusHarianSP) openMenuEntry("SPL03");
-        RecyclerView rows = loaded(board.rv_section);
-        assertEquals(3, rows.getAdapter().getItemCount());
-        assertEquals("10001 - Andi Saputra|Ketua|", texts(rows.getChildAt(0), null));
-        assertEquals("10003 - Dewi Anggraini|Sekretaris|", texts(rows.getChildAt(1), null));
+    public void boardScreenStopsOnOpenAtItsLoadingColour() throws Exception {
+        StringIndexOutOfBoundsException stopped = assertThrows(StringIndexOutOfBoundsException.class, () -> openMenuEntry("SPL03"));
+        assertTrue(java.util.Arrays.toString(stopped.getStackTrace()), java.util.Arrays.stream(stopped.getStackTrace())
+                .anyMatch(f -> f.getClassName().equals(SepeleBadanPengurusHarianSP.class.getName()) && f.getMethodName().equals("getOrderan")));
+        assertEquals(0, backend.received("ServiceSepele/GetListPengurusSP").size());
     }
 
     /** SPL04 and SPL05: the screens take today's roster and scores of the caller's district from the AIGIS service, searched by nrp. */

@@ -364,7 +364,7 @@ public class CreateRenvaLia extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         PorterDuff.Mode mode = PorterDuff.Mode.SRC_IN;
 
-        int colorCode = Color.parseColor("#0065B3");
+        int colorCode = Color.parseColor("");
         drawable.setColorFilter(colorCode, mode);
         HashMap<String, String> stringStringMap = new HashMap<>();
         stringStringMap.put("", requestId);

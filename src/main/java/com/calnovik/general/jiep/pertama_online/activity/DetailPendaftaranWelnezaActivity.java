@@ -15,7 +15,6 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.ContextCompat;
 
 import com.calnovik.general.jiep.pertama_online.model.ClsUpdatePrasetiaPIC;
 import com.calnovik.onepama.general.R;
@@ -141,7 +140,7 @@ implements TimePickerDialog.OnTimeSetListener{
         TimePickerDialog tpd = TimePickerDialog.newInstance(this, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), true);
         tpd.setThemeDark(false);
         tpd.setTitle("");
-        tpd.setAccentColor(ContextCompat.getColor(this, com.calnovik.onepama.R.color.colorPrimary));
+        tpd.setAccentColor(Color.parseColor(""));
         tpd.setOnCancelListener(new WelnezaCancelListener(this));
         tpd.show(getSupportFragmentManager(), "Timepickerdialog");
     }

@@ -91,7 +91,7 @@ public class PeltenexAreaList extends AppCompatActivity {
                                 ArrayList<ClsAreaHighrisk> arrayList = new ArrayList<>();
                                 for(ClsAreaHighrisk area : areas) {
                                     String pit = area.getPit();
-                                    if(ViewUtils.spinnerEqualsReversed(statusSpinner, pit) || ViewUtils.spinnerTextEquals(statusSpinner, "All")) {
+                                    if(ViewUtils.spinnerEqualsReversed(statusSpinner, pit) || ViewUtils.spinnerTextEquals(statusSpinner, "")) {
                                         arrayList.add(area);
                                     }
                                 }
@@ -240,7 +240,7 @@ public class PeltenexAreaList extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(PeltenexAreaList.this, PeltenexAreaInput.class);
-                intent.putExtra("update","no");
+                intent.putExtra("update","");
                 startActivity(intent);
             }
         });

@@ -91,7 +91,7 @@ public class PeltenexAreaListSirine extends AppCompatActivity {
                                 ArrayList<ClsAreaHighrisk> arrayList = new ArrayList<>();
                                 for(ClsAreaHighrisk area : areas) {
                                     String pit = area.getPit();
-                                    if(ViewUtils.spinnerEqualsReversed(statusSpinner, pit) || ViewUtils.spinnerTextEquals(statusSpinner, "All")) {
+                                    if(ViewUtils.spinnerEqualsReversed(statusSpinner, pit) || ViewUtils.spinnerTextEquals(statusSpinner, "")) {
                                         arrayList.add(area);
                                     }
                                 }

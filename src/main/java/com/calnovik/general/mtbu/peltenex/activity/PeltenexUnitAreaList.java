@@ -79,7 +79,7 @@ public class PeltenexUnitAreaList extends AppCompatActivity {
                                 final ArrayList<ClsUnitArea> emails = new ArrayList<>();
                                 for (ClsUnitArea account : areas) {
                                     String s = account.getPit();
-                                    if (ViewUtils.spinnerEqualsReversed(statusSpinner, s) || ViewUtils.spinnerTextEquals(statusSpinner, "All")) {
+                                    if (ViewUtils.spinnerEqualsReversed(statusSpinner, s) || ViewUtils.spinnerTextEquals(statusSpinner, "")) {
                                         emails.add(account);
                                     }
                                 }

@@ -212,7 +212,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         // menampilkan progress dialog
         progressDialog.show();
         ProgressBar bar=(ProgressBar) progressDialog.findViewById(android.R.id.progress);
-        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
         final Call<ReturnValue> search = ApiContainer.createAuthService().InsertPeltenexAreaUnitAzure(s.preferences.getString("token", ""),c);
         try {
@@ -233,7 +233,7 @@ public class PeltenexUnitAreaSetting extends AppCompatActivity {
         // menampilkan progress dialog
         progressDialog.show();
         ProgressBar bar=(ProgressBar) progressDialog.findViewById(android.R.id.progress);
-        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
+        bar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
         final Call<ReturnValue> search = ApiContainer.createAuthService().UpdatePeltenexAreaUnit(s.preferences.getString("token", ""),c);
         try {

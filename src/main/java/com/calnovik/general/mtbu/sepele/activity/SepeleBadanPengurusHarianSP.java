@@ -78,7 +78,7 @@ public class SepeleBadanPengurusHarianSP extends AppCompatActivity{
         progressDoalog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
         progressDoalog.show();
         ProgressBar progressBar = (ProgressBar) progressDoalog.findViewById(android.R.id.progress);
-        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
+        progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""),
                 PorterDuff.Mode.SRC_IN);
         Call<List<ClsSepele>> getOrder = ApiContainer.createAuthService().getSepeleManagerList(pref.getString("token",""));
 
