@@ -130,8 +130,9 @@ public class BreakdownListAdapter extends RecyclerView.Adapter {
         breakdownViewHolder.locationView.setText(ViewUtils.newBuilder("Location : ").append(breakdowns.get(position).getBreakdown_locations()).toString());
         breakdownViewHolder.executorView.setText("Pelaksana :");
 
-        ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(ApiContainer.nullToBlank(breakdowns.get(position).getTrans_icon())).b(R.drawable.bg_circle2))
-                .a(R.drawable.bg_circle_crash1)).a(breakdownViewHolder.iconView);
+        com.bumptech.glide.Glide.with(context).load(ApiContainer.nullToBlank(breakdowns.get(position).getTrans_icon()))
+                .placeholder(R.drawable.bg_circle2)
+                .error(R.drawable.bg_circle_crash1).into(breakdownViewHolder.iconView);
 
         // A null colour leaves whatever colour the recycled header had; a non-null value must be a
         // format Color.parseColor accepts or it throws IllegalArgumentException.

@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.util.ApiContainer;
-import app.zaldara.adapter.BreakdownListAdapter2;
+import app.zaldara.adapter.BreakdownListAdapter;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -41,8 +41,8 @@ import retrofit2.Response;
  * The Breakdown tab of the night job order assignment (AssignJobOrderNightActivity): the district's night breakdowns of
  * the status asked (get_nightbd_data) between the chosen dates (startDate/endDate, kept null until chosen; else the
  * default month startFilter..endFilter), searched by filterText. A tap on a row dispatches it by the screen's list
- * type: 1 (Task) assigns it to a technician of the district, 2 (Assign) cancels the assignment; 3 (Closed) has no
- * action.
+ * type (BreakdownListAdapter's BreakdownItemClickListener): 1 (Task) assigns it to a technician of the district,
+ * 2 (Assign) cancels the assignment; 3 (Closed) opens the closed job's detail (CloseJODetailActivity).
  */
 public class BreakdownActionDispatcher extends Fragment {
     public static BreakdownActionDispatcher instance;
@@ -56,7 +56,7 @@ public class BreakdownActionDispatcher extends Fragment {
     public RecyclerView recyclerView;
     public SwipeRefreshLayout swipeRefresh;
     public RelativeLayout progressLayout, failedConnectLayout, noDataLayout;
-    public BreakdownListAdapter2 adapter;
+    public BreakdownListAdapter adapter;
     public List<ClsZALDARABreakdownList> breakdowns = new ArrayList<>();
     public SharedPreferences prefs;
     public SecurePreferences securePreferences;
@@ -114,8 +114,8 @@ public class BreakdownActionDispatcher extends Fragment {
                     return;
                 }
                 breakdowns = response.body().getData() != null ? response.body().getData() : new ArrayList<>();
-                adapter = new BreakdownListAdapter2(getActivity(), breakdowns,
-                        (job, position, listType) -> dispatch(listType, position, job.getBreakdown_unit()), listType());
+                // the rows with their plan and act dates; a tap comes back through BreakdownItemClickListener
+                adapter = new BreakdownListAdapter(getActivity(), breakdowns, listType(), 0);
                 recyclerView.setAdapter(adapter);
                 recyclerView.setVisibility(breakdowns.isEmpty() ? View.GONE : View.VISIBLE);
                 noDataLayout.setVisibility(breakdowns.isEmpty() ? View.VISIBLE : View.GONE);

@@ -64,6 +64,7 @@ final class ZaldaraRoutes {
         routes.put("POST servicezaldaraazz/put_start_stop_breakdown_maintenance", this::startStop);
         routes.put("POST servicezaldaraazz/post_sparepared_replacement", this::replacePart);
         routes.put("GET servicezaldaraazz/get_repaired_equip_by_technician", this::replacedParts);
+        routes.put("GET servicezaldaraazz/get_job_detail", this::jobDetail);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -682,6 +683,7 @@ final class ZaldaraRoutes {
                     || (!word.isEmpty() && !Json.str(job, "breakdown_unit").toLowerCase(Locale.ROOT).contains(word))) continue;
             JsonObject row = Json.view(job);
             row.addProperty("breakdown_date_convert", daysAgo(Json.num(job, "_days_ago")));
+            if (job.has("_act_days_ago")) row.addProperty("breakdown_act_convert", daysAgo(Json.num(job, "_act_days_ago")));
             row.addProperty("trans_bgcolor", Json.num(job, "_status") == 0 ? "#C62828" : Json.num(job, "_status") == 1 ? "#EF6C00" : "#2E7D32");
             found.add(row);
         }
@@ -1075,6 +1077,36 @@ final class ZaldaraRoutes {
         }
         JsonObject answer = Json.result(task != null, task == null ? "Job task tidak ditemukan." : "");
         answer.add("data", found);
+        return answer;
+    }
+
+    /**
+     * ?pid_jobtask=: a job order of the caller's district (ClsZaldaraReturnCloseJODetail) with its dates, the repair's
+     * start and finish (from its repair task when one is kept, else as the order holds them) and the parts replaced on
+     * it; status false with the remarks for a job order not in the district or not closed (breakdown_status 5).
+     */
+    private JsonObject jobDetail(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String pid = call.query("pid_jobtask");
+        JsonObject job = jobOrder(district, "pid_job_task", pid);
+        if (job == null) return Json.result(false, "Job order " + pid + " tidak ditemukan.");
+        if (Json.num(job, "_status") != 5) return Json.result(false, "Job order " + pid + " belum closed.");
+        JsonObject detail = Json.view(job);
+        detail.addProperty("breakdown_date_convert", daysAgo(Json.num(job, "_days_ago")));
+        if (job.has("_act_days_ago")) detail.addProperty("breakdown_act_convert", daysAgo(Json.num(job, "_act_days_ago")));
+        for (JsonObject task : Json.objects(Json.array(data, "repair_tasks"))) {
+            if (Json.str(task, "pid_job_task").equals(pid)) {
+                detail.addProperty("start_maintenace", Json.str(task, "start_maintenace"));
+                detail.addProperty("finish_maintenace", Json.str(task, "finish_maintenace"));
+            }
+        }
+        JsonArray parts = new JsonArray();
+        for (JsonObject part : Json.objects(Json.array(data, "replaced_parts"))) {
+            if (Json.str(part, "pid_job_task").equals(pid)) parts.add(Json.view(part));
+        }
+        detail.add("sparepart", parts);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", detail);
         return answer;
     }
 }

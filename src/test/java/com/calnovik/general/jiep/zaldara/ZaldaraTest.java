@@ -25,6 +25,7 @@ import com.calnovik.general.jiep.zaldara.activity.BreakdownMapsActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownDetailSparepartActivity;
 import com.calnovik.general.jiep.zaldara.activity.BreakdownMaintenanceFinishActivity;
+import com.calnovik.general.jiep.zaldara.activity.CloseJODetailActivity;
 import com.calnovik.general.jiep.zaldara.activity.LogHistorySparepartZaldara;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringActivity;
 import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringJOActivity;
@@ -829,7 +830,7 @@ public class ZaldaraTest {
         assertEquals(1, night.adapter.getItemCount());
         assertEquals("HD785-101", text(row(night.recyclerView, 0), R.id.tv_type_radio));
 
-        row(night.recyclerView, 0).performClick();
+        row(night.recyclerView, 0).findViewById(R.id.header).performClick();
         android.app.AlertDialog pick = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(2, pick.getListView().getAdapter().getCount());
         shadowOf(pick).clickOnItem(0);
@@ -843,13 +844,64 @@ public class ZaldaraTest {
         screen.bottomNav.setSelectedItemId(R.id.action_assign);
         waitFor(() -> night.adapter != old && night.adapter.getItemCount() == 2);
         assertEquals("1", last("ServiceZALDARAAzz/get_nightbd_data").getRequestUrl().queryParameter("breakdown_status"));
-        row(night.recyclerView, 1).performClick();
+        row(night.recyclerView, 1).findViewById(R.id.header).performClick();
         waitForDialog("Batalkan assign PC2000-07 ke Rahmat Hidayat?");
         clickDialogButton("Ya");
         waitForDialog("Cancel Assign Berhasil");
         waitFor(() -> night.adapter.getItemCount() == 1);
         assertEquals("JT-302", JsonParser.parseString(last("ServiceZALDARAAzz/post_cancel_nightbd").getBody().readUtf8())
                 .getAsJsonObject().get("pid_job_task").getAsString());
+    }
+
+    /**
+     * ZLD13, Closed tab: last nights' closed breakdown shows its plan and act dates; a tap opens its detail
+     * (CloseJODetailActivity) with the executor, the repair's times and the part replaced, as the server keeps them.
+     */
+    @Test
+    public void closedNightBreakdownOpensItsDetail() throws Exception {
+        signIn("p10001", "Pama#2024");
+        AssignJobOrderNightActivity screen = (AssignJobOrderNightActivity) open("ZLD13");
+        waitFor(() -> BreakdownActionDispatcher.instance != null && BreakdownActionDispatcher.instance.adapter != null);
+        BreakdownActionDispatcher night = BreakdownActionDispatcher.instance;
+        RecyclerView.Adapter<?> old = night.adapter;
+        screen.bottomNav.setSelectedItemId(R.id.action_closed);
+        waitFor(() -> night.adapter != old && night.adapter.getItemCount() == 1);
+        assertEquals("5", last("ServiceZALDARAAzz/get_nightbd_data").getRequestUrl().queryParameter("breakdown_status"));
+        View closed = row(night.recyclerView, 0);
+        assertEquals("HD785-114", text(closed, R.id.tv_type_radio));
+        assertEquals("No Asset :RAD-0114", text(closed, R.id.tv_noasset));
+        assertEquals("Plan : " + daysAgo(3), text(closed, R.id.tv_tgl_created));
+        assertEquals("Act : " + daysAgo(2), text(closed, R.id.tv_tgl_act));
+
+        closed.findViewById(R.id.header).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(CloseJODetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("JT-303", next.getStringExtra("pid_job_task"));
+        CloseJODetailActivity detail = Robolectric.buildActivity(CloseJODetailActivity.class, next).setup().get();
+        waitFor(() -> detail.detailLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JT-303", last("ServiceZALDARAAzz/get_job_detail").getRequestUrl().queryParameter("pid_jobtask"));
+        assertEquals("HD785-114", detail.unitText.getText().toString());
+        assertEquals("Pelaksana : Rahmat Hidayat", detail.executorText.getText().toString());
+        assertEquals("Repair : 02:10 - 03:05", detail.repairTimeText.getText().toString());
+        assertEquals(1, detail.partsLayout.getChildCount());
+        assertEquals("Antena whip 1/4 x 1 (Antena patah)", ((TextView) detail.partsLayout.getChildAt(0)).getText().toString());
+    }
+
+    /** The detail of a job order that is not closed is refused: the remarks with code 500; Coba Lagi asks again. */
+    @Test
+    public void detailOfAJobNotClosedIsRefused() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CloseJODetailActivity.class).putExtra("pid_job_task", "JT-302");
+        CloseJODetailActivity detail = Robolectric.buildActivity(CloseJODetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Job order JT-302 belum closed.", detail.failedDescText.getText().toString());
+        assertEquals(View.GONE, detail.detailLayout.getVisibility());
+        detail.tryAgainButton.performClick();
+        waitFor(() -> backend.received("ServiceZALDARAAzz/get_job_detail").size() == 2 && detail.failedLayout.getVisibility() == View.VISIBLE);
+    }
+
+    private static String daysAgo(int days) {
+        return new java.text.SimpleDateFormat("dd MMM yyyy", java.util.Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - days * 86_400_000L));
     }
 
     /** An account with no ZALDARA menu: the failed layout with the server's remarks and code 500; nothing stored. */
