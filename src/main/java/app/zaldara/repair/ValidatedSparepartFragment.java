@@ -2,6 +2,7 @@ package app.zaldara.repair;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -61,12 +62,12 @@ public class ValidatedSparepartFragment extends Fragment {
         Call<ClsZaldaraReturnGetTakenSparepart> call = ApiContainer.getZaldaraApi().getTakenSpareparts(token);
         call.enqueue(new Callback<ClsZaldaraReturnGetTakenSparepart>() {
             @Override
-            public void onResponse(Call<ClsZaldaraReturnGetTakenSparepart> call, v.n_2<ClsZaldaraReturnGetTakenSparepart> response) {
-                if (response.b()) {
-                    if (response.b != null) {
-                        if (response.b.isStatus()) {
+            public void onResponse(Call<ClsZaldaraReturnGetTakenSparepart> call, Response<ClsZaldaraReturnGetTakenSparepart> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        if (response.body().isStatus()) {
                             // Load data dari response.body().getData
-                            takenItems = response.b.getData();
+                            takenItems = response.body().getData();
 
                             // An empty list counts as a success and shows the no-data view, not
                             // the failure view.

@@ -65,6 +65,7 @@ final class ZaldaraRoutes {
         routes.put("POST servicezaldaraazz/post_sparepared_replacement", this::replacePart);
         routes.put("GET servicezaldaraazz/get_repaired_equip_by_technician", this::replacedParts);
         routes.put("GET servicezaldaraazz/get_job_detail", this::jobDetail);
+        routes.put("GET servicezaldaraazz/get_taken_sparepart", this::takenSpareparts);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -1107,6 +1108,18 @@ final class ZaldaraRoutes {
         detail.add("sparepart", parts);
         JsonObject answer = Json.result(true, "");
         answer.add("data", detail);
+        return answer;
+    }
+
+    /** The spareparts the caller carries (his stock, quantity above 0; ClsZaldaraReturnGetTakenSparepart). */
+    private JsonObject takenSpareparts(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray found = new JsonArray();
+        for (JsonObject part : Json.objects(Json.array(data, "spareparts"))) {
+            if (Json.str(part, "nrp").equals(nrp) && Json.num(part, "quantity") > 0) found.add(Json.view(part));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", found);
         return answer;
     }
 }

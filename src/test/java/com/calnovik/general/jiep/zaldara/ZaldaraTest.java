@@ -84,6 +84,7 @@ import app.zaldara.repair.PreventiveJobFragment;
 import app.zaldara.repair.BreakdownFragment;
 import app.zaldara.repair.RepairSubmittedFragment;
 import app.zaldara.repair.RepairUnsubmittedFragment;
+import app.zaldara.repair.ValidatedSparepartFragment;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -898,6 +899,32 @@ public class ZaldaraTest {
         assertEquals(View.GONE, detail.detailLayout.getVisibility());
         detail.tryAgainButton.performClick();
         waitFor(() -> backend.received("ServiceZALDARAAzz/get_job_detail").size() == 2 && detail.failedLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * ValidatedSparepartFragment, which no screen of the first commit hosts, on a plain test activity: the signed-in
+     * technician's taken spareparts (his stock); a GL who carries none sees the empty state.
+     */
+    @Test
+    public void takenSparepartsListTheTechniciansStock() throws Exception {
+        signIn("p10003", "Shops#77");
+        ValidatedSparepartFragment taken = hostFragment(new ValidatedSparepartFragment());
+        waitFor(() -> taken.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, taken.adapter.getItemCount());
+        assertEquals("Antena whip 1/4", text(row(taken.recyclerView, 0), R.id.tv_part));
+        assertEquals("4", text(row(taken.recyclerView, 0), R.id.tv_quantity));
+        last("ServiceZALDARAAzz/get_taken_sparepart");
+
+        signIn("p10001", "Pama#2024");
+        ValidatedSparepartFragment none = hostFragment(new ValidatedSparepartFragment());
+        waitFor(() -> none.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.contentLayout.getVisibility());
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F hostFragment(F fragment) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     private static String daysAgo(int days) {
