@@ -6,6 +6,7 @@ import android.widget.Toast;
 import app.util.ApiContainer;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.model.ClsAbsenGeofencing;
 import com.calnovik.general.model.ClsCheckinArea;
@@ -139,7 +140,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 this.activity.landmarkNames = landmarknames;
 
                 // Load the user's geofencing records
-                Call<List<ClsAbsenGeofencing>> call2 = ApiContainer.createAuthService().getGeofencing(this.activity.prefs.getString("token", ""), this.activity.prefs.getString("username", ""));
+                Call<List<ClsAbsenGeofencing>> call2 = ApiContainer.createAuthService().getCheckinByNrpAzure(this.activity.prefs.getString("token", ""), this.activity.prefs.getString("username", ""));
                 // The geofencing request is queued before the map work below and runs
                 // independently of it.
                 call2.enqueue(new GeofencingCallback(this.activity));
@@ -184,12 +185,12 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         try
                         {
                             // Create the location request
-                            LocationRequest mLocationRequest = LocationRequest.j();
+                            LocationRequest mLocationRequest = LocationRequest.create();
                             // One location-update listener is registered per area, so N areas give
                             // N listeners that all write the same currentLatLng.
-                            mLocationRequest.k(2000L);
-                            mLocationRequest.j(1000L);
-                            mLocationRequest.f(100);
+                            mLocationRequest.setInterval(2000L);
+                            mLocationRequest.setFastestInterval(1000L);
+                            mLocationRequest.setPriority(100);
 
                             LocationServices.FusedLocationApi.requestLocationUpdates(this.activity.googleApiClient, mLocationRequest, new com.google.android.gms.location.LocationListener() {
                                 @Override
@@ -198,7 +199,7 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
 
                                     if(CheckinAreaCallback.this.activity.marker != null){
 
-                                        CheckinAreaCallback.this.activity.marker.d();
+                                        CheckinAreaCallback.this.activity.marker.remove();
 
                                     }
 
@@ -215,8 +216,8 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                         try {
                             // currentLatLng may still hold its earlier value, since the location
                             // callback fires later. Any exception here is swallowed.
-                            com.google.android.gms.maps.CameraUpdate zoomTo = h.k.a.c.f.r.f_2.a(CheckinAreaCallback.this.activity.currentLatLng, 18.0f);
-                            this.activity.map.a(zoomTo);
+                            com.google.android.gms.maps.CameraUpdate zoomTo = CameraUpdateFactory.newLatLngZoom(CheckinAreaCallback.this.activity.currentLatLng, 18.0f);
+                            this.activity.map.moveCamera(zoomTo);
                         } catch (Exception e) {
                         }
 
@@ -229,13 +230,13 @@ public class CheckinAreaCallback implements Callback<List<ClsCheckinArea>> {
                 // server's row order within an area sets the outline shape.
                 for(List<LatLng> latLngs : this.activity.boundaryPolygons){
                     com.google.android.gms.maps.model.PolygonOptions polylineBuilder = new com.google.android.gms.maps.model.PolygonOptions();
-                    polylineBuilder.c(latLngs);
+                    polylineBuilder.addAll(latLngs);
 
-                    polylineBuilder.d = CheckinAreaCallback.this.activity.getResources().getColor(R.color.colorAccent);
-                    polylineBuilder.c = 5.0f;
-                    polylineBuilder.e = CheckinAreaCallback.this.activity.getResources().getColor(R.color.colorFill);
+                    polylineBuilder.strokeColor(CheckinAreaCallback.this.activity.getResources().getColor(R.color.colorAccent));
+                    polylineBuilder.strokeWidth(5.0f);
+                    polylineBuilder.fillColor(CheckinAreaCallback.this.activity.getResources().getColor(R.color.colorFill));
 
-                    CheckinAreaCallback.this.activity.map.a(polylineBuilder);
+                    CheckinAreaCallback.this.activity.map.addPolygon(polylineBuilder);
                 }
 
             } catch (Exception e) {

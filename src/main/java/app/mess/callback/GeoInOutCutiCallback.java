@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -19,8 +20,8 @@ public class GeoInOutCutiCallback implements Callback<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
-        ClsFTWReturnValue blockStatus = response.b;
+    public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
+        ClsFTWReturnValue blockStatus = response.body();
         if (blockStatus != null) {
             if (blockStatus.getData() != null) {
                 // A null isOutMode is handled like false: actions are shown. They are hidden only

@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.content.DialogInterface;
 import android.graphics.Color;
@@ -9,8 +10,6 @@ import android.os.CountDownTimer;
 import android.text.Html;
 import android.util.Log;
 import android.widget.Button;
-
-import androidx.appcompat.app.AlertController;
 
 import com.calnovik.general.model.ClsFTWReturnValue;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
@@ -28,33 +27,30 @@ public class GeoInOutCutiDialogCallback implements Callback<ClsFTWReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> geoCutiCheck) {
+    public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> geoCutiCheck) {
         // A missing body or missing data both show the not-approved message.
-        if (geoCutiCheck.b != null) {
-            if (geoCutiCheck.b.getData() != null) {
+        if (geoCutiCheck.body() != null) {
+            if (geoCutiCheck.body().getData() != null) {
                 androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity);
-                // title, message and both buttons are set on the builder's params
-                AlertController.b params = builder.a;
-                params.f = "Perhatian !";
-                params.h = "Chekin/Out Mess sekarang?";
-                params.i = "OK";
+                // title, message and both buttons are set on the builder
+                builder.setTitle("Perhatian !");
+                builder.setMessage("Chekin/Out Mess sekarang?");
                 // Only OK submits the check-in/out. Cancel just closes the dialog.
-                params.j = new DialogInterface.OnClickListener() {
+                builder.setPositiveButton("OK", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                         MessExGeoInOutCutiActivity.submitCheckInOut(activity);
                     }
-                };
-                params.k = "Cancel";
-                params.l = new DialogInterface.OnClickListener() {
+                });
+                builder.setNegativeButton("Cancel", new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int which) {
                     }
-                };
-                final androidx.appcompat.app.AlertDialog dialog = builder.a();
+                });
+                final androidx.appcompat.app.AlertDialog dialog = builder.create();
                 dialog.show();
 
                 // The buttons can be fetched only after show(); before that they do not exist yet.
-                Button negativeButton = dialog.b(DialogInterface.BUTTON_NEGATIVE);
-                Button positiveButton = dialog.b(DialogInterface.BUTTON_POSITIVE);
+                Button negativeButton = dialog.getButton(DialogInterface.BUTTON_NEGATIVE);
+                Button positiveButton = dialog.getButton(DialogInterface.BUTTON_POSITIVE);
                 negativeButton.setTextColor(Color.BLUE);
                 positiveButton.setTextColor(Color.BLUE);
 
@@ -65,7 +61,7 @@ public class GeoInOutCutiDialogCallback implements Callback<ClsFTWReturnValue> {
                     // The timer is not cancelled when the user answers, so its ticks still call a
                     // dismissed dialog.
                     public void onTick(long millisUntilFinished) {
-                        dialog.a(Html.fromHtml(ViewUtils.newBuilder("Apakah anda ingin Checkin/out Mess? <b>(").append(millisUntilFinished / 1000).append(")</b>").toString()));
+                        dialog.setMessage(Html.fromHtml(ViewUtils.newBuilder("Apakah anda ingin Checkin/out Mess? <b>(").append(millisUntilFinished / 1000).append(")</b>").toString()));
                     }
 
                     public void onFinish() {

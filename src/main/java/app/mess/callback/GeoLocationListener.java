@@ -7,6 +7,8 @@ import app.text.ViewUtils;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
 
+import com.google.maps.android.PolyUtil;
+
 import java.util.List;
 
 /**
@@ -25,14 +27,14 @@ public class GeoLocationListener implements com.google.android.gms.location.Loca
         this.activity.lastLocation = location;
         // The old marker is removed first so that only one marker marks the current position.
         if (this.activity.currentMarker != null) {
-            this.activity.currentMarker.d();
+            this.activity.currentMarker.remove();
         }
 
         this.activity.latLng = new LatLng(location.getLatitude(), location.getLongitude());
         this.activity.markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-        this.activity.markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
-        this.activity.markerOptions.b_4 = "Your Location";
-        this.activity.currentMarker = this.activity.googleMap.a(this.activity.markerOptions);
+        this.activity.markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+        this.activity.markerOptions.title("Your Location");
+        this.activity.currentMarker = this.activity.googleMap.addMarker(this.activity.markerOptions);
         Log.d("AbsenGeofencing", ViewUtils.newBuilder("Location Change Lat Lng ").append(location.getLatitude()).append(" ").append(location.getLongitude()).toString());
         this.activity.locationText = location.getLatitude() + " , " + location.getLongitude();
         // Mode 0 tests a circle around areaCenters[0] with radius areaRadius; any other mode tests
@@ -49,7 +51,7 @@ public class GeoLocationListener implements com.google.android.gms.location.Loca
             // The distance is rounded to whole metres before the radius comparison, so distance
             // equal to the radius counts as inside.
             int distance = Integer.valueOf(String.format("%.0f",
-                    Double.valueOf(ViewUtils.sphericalCosinus(cosTerm, sinTerm, Math.sin(lat) * Math.sin(centerLat), 6.366E06))));
+                    Double.valueOf(ViewUtils.arcCosScaled(cosTerm, sinTerm, Math.sin(lat) * Math.sin(centerLat), 6.366E06))));
             this.activity.inArea = distance <= this.activity.areaRadius;
         } else {
             Integer index = 0;
@@ -57,7 +59,7 @@ public class GeoLocationListener implements com.google.android.gms.location.Loca
             for (List<LatLng> polygon : this.activity.areaPolygons) {
                 // Always looks up the polygon by index, which matches the loop variable only while
                 // index advances by one per pass.
-                this.activity.inArea = h.k.c.p.t_2.a(new LatLng(location.getLatitude(), location.getLongitude()), this.activity.areaPolygons.get(index.intValue()), true);
+                this.activity.inArea = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()), this.activity.areaPolygons.get(index.intValue()), true);
                 if (this.activity.inArea) {
                     this.activity.areaName = this.activity.areaNames.get(index).toString();
                     break;
@@ -67,7 +69,7 @@ public class GeoLocationListener implements com.google.android.gms.location.Loca
                     try {
                         // Looks ahead at the next polygon; an index past the end throws and is
                         // ignored, leaving the earlier result.
-                        this.activity.inArea = h.k.c.p.t_2.a(new LatLng(location.getLatitude(), location.getLongitude()), this.activity.areaPolygons.get(index.intValue() + 1), true);
+                        this.activity.inArea = PolyUtil.containsLocation(new LatLng(location.getLatitude(), location.getLongitude()), this.activity.areaPolygons.get(index.intValue() + 1), true);
                         this.activity.areaName = this.activity.areaNames.get(index.intValue() + 1).toString();
                     } catch (Exception ignored) {
 

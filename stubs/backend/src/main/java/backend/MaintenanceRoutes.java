@@ -95,6 +95,18 @@ final class MaintenanceRoutes {
             return Json.view(device);
         });
         routes.put("POST fpt/insertcheckinazure", this::checkin);
+        // the geofence check-ins of an nrp (or of a login name, as the leave check-in/out sends it), newest first
+        routes.put("GET fpt/getcheckinbynrpazure", call -> {
+            store.user(call);
+            JsonObject account = store.accountByUsername(call.query("nrp"));
+            String nrp = account != null ? Json.str(account, "nrp") : call.query("nrp");
+            JsonArray out = new JsonArray();
+            java.util.List<JsonObject> rows = Json.objects(Json.array(data, "checkins"));
+            for (int i = rows.size() - 1; i >= 0; i--) {
+                if (Json.str(rows.get(i), "_nrp").equals(nrp)) out.add(Json.view(rows.get(i)));
+            }
+            return out;
+        });
         // the times header form that the job lists' add button opens: the unit's open timesheet and its default values,
         // read from the unit's latest header that the IM Times routes keep (ServiceTimes/ReadHmAkhirAzure)
         routes.put("GET servicetimes/ishashmnulltimesazure", call -> {

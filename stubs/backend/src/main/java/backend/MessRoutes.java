@@ -101,6 +101,9 @@ final class MessRoutes {
         routes.put("POST serviceimpocket/rubahmenutorritia", this::changeMenu);
         routes.put("GET serviceimpocket/getdestmesscheckin", call -> names(call, "checkin_destinations", "dest"));
         routes.put("GET serviceimpocket/getkatmesscheckin", this::checkinPurposes);
+        // the leave check-in/out (MessExGeoInOutCutiActivity): its own destinations and purposes
+        routes.put("GET serviceimpocket/getdestcutimesscheckin", call -> names(call, "leave_checkin_destinations", "dest"));
+        routes.put("GET serviceimpocket/getkatcutimesscheckin", call -> names(call, "leave_checkin_purposes", "keperluan"));
         routes.put("POST serviceimpocket/inserttransijin", this::requestPermit);
         routes.put("GET serviceimpocket/getspinnerperiodesuhumess", this::periods);
         routes.put("GET serviceimpocket/getgrafiksuhuperiodik", this::readingsOfPeriod);

@@ -31,6 +31,7 @@ import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormApprovalActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormIjinActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExListMultiApprovalCheckIn;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
@@ -108,7 +109,9 @@ import okhttp3.Response;
  * permit's approval form, whose approval moves it to the PM step and cannot be given twice; the PM list (MSS15) approves
  * the marked permits at once; the review (MSS16) shows each permit's state and a rejected one, and a completed permit's
  * form opens the check-in/out with the permit's destination. The check-in/out (MSS17), with an approved permit of
- * today, refuses outside the mess area and stores a check-out, then a check-in, once each.
+ * today, refuses outside the mess area and stores a check-out, then a check-in, once each. The leave check-in/out (MSS18)
+ * shows the leave lists, draws the areas once the map is ready, refuses a check-in before the check-out and stores the
+ * check-out.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -805,6 +808,67 @@ public class MessTest {
         tapInDialog("OK");
         await("the stored check-in", () -> dialogText().contains("Silakan Masuk, Selamat datang kembali :) !"));
         assertEquals("0", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+    }
+
+    @Test
+    public void theLeaveCheckinOutRefusesACheckInBeforeTheCheckOutAndStoresTheCheckOut() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExGeoInOutCutiActivity geo = (MessExGeoInOutCutiActivity) opened(token, "MSS18", MessExGeoInOutCutiActivity.class);
+        assertEquals("Checkin/out Mess Cuti", geo.getSupportActionBar().getTitle().toString());
+        await("the permit and the leave lists", () -> geo.actionLayout.getVisibility() == View.VISIBLE
+                && geo.locationSpinner.getCount() == 3 && geo.categorySpinner.getCount() == 3 && geo.nameText.getText().length() > 1);
+        assertEquals("10001 - Andi Saputra", geo.nameText.getText().toString());
+        assertEquals("Bandara Sepinggan", geo.locationSpinner.getItemAtPosition(1));
+        assertEquals("Cuti Tahunan", geo.categorySpinner.getItemAtPosition(1));
+        assertEquals("IZN-3", geo.remarkText);
+        geo.onMapReady(doNothingMap());                                   // the map is there: the areas are read
+        await("the mess areas", () -> geo.boundaryPolygons.size() == 1 && !backend.received("FPT/GetCheckinByNrpAzure").isEmpty());
+        assertEquals("Gerbang Mess Anggrek", geo.areaNames.get(0));
+        assertEquals("JIEP", lastQuery("ServiceImPocket/GetCheckinAreaMess", "district"));
+
+        geo.outButton.performClick();                                   // no fix inside the area yet
+        assertTrue(dialogText().contains("Anda belum masuk area Absen Online!"));
+        tapInDialog("Ok");
+        geo.locationListener.onLocationChanged(fix(-6.1980, 106.9155));
+        assertEquals("Gerbang Mess Anggrek", geo.locationView.getText().toString());
+        geo.inButton.performClick();                                    // a check-in before the check-out
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the refusal", () -> dialogText().contains("Gagal Koneksi kedatabase!"));
+        assertEquals("0", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+        tapInDialog("Ok");
+
+        geo.outButton.performClick();
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the stored check-out", () -> dialogText().contains("Silakan Keluar, Hati Hati di jalan :) !"));
+        List<okhttp3.mockwebserver.RecordedRequest> posts = backend.received("ServiceImPocket/InsertCheckinMess");
+        JsonObject sent = JsonParser.parseString(posts.get(posts.size() - 1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+        assertEquals("IZN-3", sent.get("pid").getAsString());
+        assertEquals("Kota Balikpapan", sent.get("mess_tujuan").getAsString());
+        assertEquals("Cuti Roster", sent.get("keperluan").getAsString());
+        assertEquals("Gerbang Mess Anggrek", sent.get("domisili").getAsString());
+        tapInDialog("Ok");
+        assertTrue(geo.isFinishing());
+    }
+
+    /** A GoogleMap over a delegate that draws nothing (no Play services under Robolectric); what it hands back does nothing either. */
+    private GoogleMap doNothingMap() {
+        return new GoogleMap((IGoogleMapDelegate) doNothing(IGoogleMapDelegate.class));
+    }
+
+    private Object doNothing(Class<?> type) {
+        return java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer == double.class) return 0d;
+            if (answer == String.class) return "";
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer);
+            return null;
+        });
     }
 
     /** The check-in/out from its menu entry, its permit and areas answered, with a map for the location marker. */
