@@ -132,12 +132,12 @@ public class CheckInAdapter2 extends RecyclerView.Adapter implements Filterable 
         }catch (Exception e){}
 
 
-        h.rvMaster.setOnClickListener(new MasterRowClickListener(this));
+        h.rvMaster.setOnClickListener(new NoOpClickListener(this));
 
         // The item is captured at bind time so the row listener keeps the same object even if the
         // filtered list is later replaced.
         final ClsIzin cl = filteredData.get(position);
-        holder.itemView.setOnClickListener(new ApprovalWoClickListener(this, mListener, cl));
+        holder.itemView.setOnClickListener(new PosisiActionClickListener(this, mListener, cl));
     }
 
     @Override

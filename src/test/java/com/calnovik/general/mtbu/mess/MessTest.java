@@ -20,9 +20,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import com.calnovik.general.mtbu.mess.model.ClsIzin;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
@@ -59,6 +62,8 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import adapters.CheckInAdapter;
+import adapters.CheckInAdapter2;
 import adapters.CheckInMultiAdapter;
 import adapters.ExcellentOrderAdapter;
 import adapters.ExcellentOrderHistoryAdapter;
@@ -111,7 +116,8 @@ import okhttp3.Response;
  * form opens the check-in/out with the permit's destination. The check-in/out (MSS17), with an approved permit of
  * today, refuses outside the mess area and stores a check-out, then a check-in, once each. The leave check-in/out (MSS18)
  * shows the leave lists, draws the areas once the map is ready, refuses a check-in before the check-out and stores the
- * check-out.
+ * check-out. The permit rows (CheckInAdapter, CheckInAdapter2; their list is in no file) show each permit's state and
+ * open its form at its step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -900,6 +906,76 @@ public class MessTest {
                 (CheckInMultiAdapter.CheckInMultiViewHolder) list.adapter.onCreateViewHolder(list.list, 0);
         list.adapter.onBindViewHolder(holder, position);
         return holder;
+    }
+
+    /**
+     * CheckInAdapter and CheckInAdapter2 show the permit rows of a list that is in no file: here on a plain activity,
+     * with the day's permits as GetListMessStatusIjin answers them.
+     */
+    @Test
+    public void thePermitRowsShowTheirStateAndOpenTheirForm() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        List<ClsIzin> permits = ApiContainer.createAuthService().getListMessStatusIjin(token, today, "review").execute().body();
+        assertEquals(3, permits.size());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        List<ClsIzin> picked = new ArrayList<>();
+        CheckInAdapter review = new CheckInAdapter(host, permits, "review", picked::add);
+        CheckInAdapter.CheckInViewHolder waiting = (CheckInAdapter.CheckInViewHolder) review.onCreateViewHolder(list, 0);
+        review.onBindViewHolder(waiting, 0);
+        assertEquals("10002 - Budi Hartono", waiting.nameText.getText().toString());
+        assertEquals("Kota Balikpapan - Keluar Mess", waiting.areaText.getText().toString());
+        assertEquals("Need Approval WAITING DH", waiting.statusRedText.getText().toString());
+        assertEquals("1 hari 9 jam 30 menit", waiting.durationText.getText().toString());
+        waiting.itemView.performClick();                                   // the row hands its permit to the host
+        assertEquals("IZN-1", picked.get(0).getPid());
+        CheckInAdapter.CheckInViewHolder done = (CheckInAdapter.CheckInViewHolder) review.onCreateViewHolder(list, 0);
+        review.onBindViewHolder(done, 2);
+        assertEquals(View.VISIBLE, done.statusGreenLayout.getVisibility());
+        done.rootLayout.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MessExGeoFormApprovalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("review", next.getStringExtra("status"));
+        assertEquals("IZN-3", next.getStringExtra("pid"));
+        MessExGeoFormApprovalActivity form = Robolectric.buildActivity(MessExGeoFormApprovalActivity.class, next).setup().get();
+        assertEquals("Review Form", form.getSupportActionBar().getTitle().toString());
+
+        CheckInAdapter approval = new CheckInAdapter(host, permits, "approval", picked::add);
+        CheckInAdapter.CheckInViewHolder pm = (CheckInAdapter.CheckInViewHolder) approval.onCreateViewHolder(list, 0);
+        approval.onBindViewHolder(pm, 1);                                  // approved by the DH: the PM's step
+        pm.rootLayout.performClick();
+        assertEquals("PM", shadowOf(host).getNextStartedActivity().getStringExtra("status"));
+        approval.getFilter().filter("T09:00");                             // a time searched: IZN-2 goes out at 09:00
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, approval.getItemCount());
+        assertEquals("IZN-2", approval.filteredList.get(0).getPid());
+
+        CheckInAdapter own = new CheckInAdapter(host, permits, "ijin", picked::add);
+        CheckInAdapter.CheckInViewHolder mine = (CheckInAdapter.CheckInViewHolder) own.onCreateViewHolder(list, 0);
+        own.onBindViewHolder(mine, 2);
+        mine.rootLayout.performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MessExGeoFormIjinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(today, next.getStringExtra("tanggal"));
+
+        permits.get(1).setCek_in(null);                                    // IZN-2 out, not back yet
+        permits.get(0).setCek_in(null);
+        permits.get(0).setCek_out(null);                                   // IZN-1 not gone yet
+        CheckInAdapter2 position = new CheckInAdapter2(host, permits, "review", null);
+        String[] states = {"Belum Berangkat", "Sedang Di Luar", "Sudah Kembali"};
+        for (int i = 0; i < 3; i++) {
+            CheckInAdapter2.CheckInViewHolder row = (CheckInAdapter2.CheckInViewHolder) position.onCreateViewHolder(list, 0);
+            position.onBindViewHolder(row, i);
+            TextView state = i == 2 ? row.txtStatusGreen : row.txtStatusRed;
+            assertEquals(states[i], state.getText().toString());
+            if (i == 0) assertEquals("- / -", row.txtJamCheckIn.getText().toString());
+            if (i == 2) assertEquals("1 hari 11 jam 0 menit", row.txtDurasi.getText().toString());
+        }
+        position.getFilter().filter("T09:00");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, position.getItemCount());
     }
 
     /** The approval form a row opens. */

@@ -17,6 +17,7 @@ import com.calnovik.general.mtbu.mess.model.ClsVaksin;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
+import app.mess.callback.BarcodeNoopClickListener;
 import app.mess.callback.VaccineLocationSpinnerCallback;
 import app.mess.callback.VaccineSpinnerCallback;
 import app.text.ViewUtils;
@@ -49,6 +50,8 @@ public class PemilihanSPBarcode extends AppCompatActivity {
         locationSpinner = findViewById(R.id.spn_lokasi);
         sessionSpinner = findViewById(R.id.spn_sesi_makan);
         submitText = findViewById(R.id.tv_submit);
+        // As on VaksinCheckBarcode, the layout's history link does nothing (BarcodeNoopClickListener).
+        findViewById(R.id.lnr_history).setOnClickListener(new BarcodeNoopClickListener(this));
 
         ApiContainer.createAuthService().getSpinnervaksinJenis(preferences.getString("token", ""))
                 .enqueue(new VaccineSpinnerCallback(this));

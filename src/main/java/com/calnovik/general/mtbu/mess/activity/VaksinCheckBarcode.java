@@ -18,6 +18,7 @@ import com.calnovik.general.mtbu.mess.model.ClsVaksin;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
+import app.mess.callback.VaksinBarcodeClickListener;
 import app.mess.callback.VaksinCheckBarcodeLocationCallback;
 import app.mess.callback.VaksinSpinnerCallback;
 import app.util.ApiContainer;
@@ -115,11 +116,8 @@ public class VaksinCheckBarcode extends AppCompatActivity{
             }
         });
 
-        historyLayout.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-            }
-        });
+        // The history link does nothing (VaksinBarcodeClickListener, the decompiler's named copy of this listener).
+        historyLayout.setOnClickListener(new VaksinBarcodeClickListener(this));
 
     }
 
