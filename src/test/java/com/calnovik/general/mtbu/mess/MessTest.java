@@ -20,9 +20,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
+import com.calnovik.general.mtbu.mess.model.ClsIzin;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
@@ -31,6 +34,7 @@ import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormApprovalActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoFormIjinActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutActivity;
+import com.calnovik.general.mtbu.mess.activity.MessExGeoInOutCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.MessExListMultiApprovalCheckIn;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTia;
 import com.calnovik.general.mtbu.mess.activity.MessExOrderTorriTiaManual;
@@ -58,6 +62,8 @@ import com.google.gson.JsonParser;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.Result;
 
+import adapters.CheckInAdapter;
+import adapters.CheckInAdapter2;
 import adapters.CheckInMultiAdapter;
 import adapters.ExcellentOrderAdapter;
 import adapters.ExcellentOrderHistoryAdapter;
@@ -108,7 +114,10 @@ import okhttp3.Response;
  * permit's approval form, whose approval moves it to the PM step and cannot be given twice; the PM list (MSS15) approves
  * the marked permits at once; the review (MSS16) shows each permit's state and a rejected one, and a completed permit's
  * form opens the check-in/out with the permit's destination. The check-in/out (MSS17), with an approved permit of
- * today, refuses outside the mess area and stores a check-out, then a check-in, once each.
+ * today, refuses outside the mess area and stores a check-out, then a check-in, once each. The leave check-in/out (MSS18)
+ * shows the leave lists, draws the areas once the map is ready, refuses a check-in before the check-out and stores the
+ * check-out. The permit rows (CheckInAdapter, CheckInAdapter2; their list is in no file) show each permit's state and
+ * open its form at its step.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -807,6 +816,67 @@ public class MessTest {
         assertEquals("0", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
     }
 
+    @Test
+    public void theLeaveCheckinOutRefusesACheckInBeforeTheCheckOutAndStoresTheCheckOut() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MessExGeoInOutCutiActivity geo = (MessExGeoInOutCutiActivity) opened(token, "MSS18", MessExGeoInOutCutiActivity.class);
+        assertEquals("Checkin/out Mess Cuti", geo.getSupportActionBar().getTitle().toString());
+        await("the permit and the leave lists", () -> geo.actionLayout.getVisibility() == View.VISIBLE
+                && geo.locationSpinner.getCount() == 3 && geo.categorySpinner.getCount() == 3 && geo.nameText.getText().length() > 1);
+        assertEquals("10001 - Andi Saputra", geo.nameText.getText().toString());
+        assertEquals("Bandara Sepinggan", geo.locationSpinner.getItemAtPosition(1));
+        assertEquals("Cuti Tahunan", geo.categorySpinner.getItemAtPosition(1));
+        assertEquals("IZN-3", geo.remarkText);
+        geo.onMapReady(doNothingMap());                                   // the map is there: the areas are read
+        await("the mess areas", () -> geo.boundaryPolygons.size() == 1 && !backend.received("FPT/GetCheckinByNrpAzure").isEmpty());
+        assertEquals("Gerbang Mess Anggrek", geo.areaNames.get(0));
+        assertEquals("JIEP", lastQuery("ServiceImPocket/GetCheckinAreaMess", "district"));
+
+        geo.outButton.performClick();                                   // no fix inside the area yet
+        assertTrue(dialogText().contains("Anda belum masuk area Absen Online!"));
+        tapInDialog("Ok");
+        geo.locationListener.onLocationChanged(fix(-6.1980, 106.9155));
+        assertEquals("Gerbang Mess Anggrek", geo.locationView.getText().toString());
+        geo.inButton.performClick();                                    // a check-in before the check-out
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the refusal", () -> dialogText().contains("Gagal Koneksi kedatabase!"));
+        assertEquals("0", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+        tapInDialog("Ok");
+
+        geo.outButton.performClick();
+        await("the confirmation", () -> dialogText().contains("Perhatian !"));
+        tapInDialog("OK");
+        await("the stored check-out", () -> dialogText().contains("Silakan Keluar, Hati Hati di jalan :) !"));
+        List<okhttp3.mockwebserver.RecordedRequest> posts = backend.received("ServiceImPocket/InsertCheckinMess");
+        JsonObject sent = JsonParser.parseString(posts.get(posts.size() - 1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", lastQuery("ServiceImPocket/InsertCheckinMess", "code"));
+        assertEquals("IZN-3", sent.get("pid").getAsString());
+        assertEquals("Kota Balikpapan", sent.get("mess_tujuan").getAsString());
+        assertEquals("Cuti Roster", sent.get("keperluan").getAsString());
+        assertEquals("Gerbang Mess Anggrek", sent.get("domisili").getAsString());
+        tapInDialog("Ok");
+        assertTrue(geo.isFinishing());
+    }
+
+    /** A GoogleMap over a delegate that draws nothing (no Play services under Robolectric); what it hands back does nothing either. */
+    private GoogleMap doNothingMap() {
+        return new GoogleMap((IGoogleMapDelegate) doNothing(IGoogleMapDelegate.class));
+    }
+
+    private Object doNothing(Class<?> type) {
+        return java.lang.reflect.Proxy.newProxyInstance(getClass().getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer == double.class) return 0d;
+            if (answer == String.class) return "";
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer);
+            return null;
+        });
+    }
+
     /** The check-in/out from its menu entry, its permit and areas answered, with a map for the location marker. */
     private MessExGeoInOutActivity checkinOut(String token) throws Exception {
         MessExGeoInOutActivity geo = (MessExGeoInOutActivity) opened(token, "MSS17", MessExGeoInOutActivity.class);
@@ -836,6 +906,76 @@ public class MessTest {
                 (CheckInMultiAdapter.CheckInMultiViewHolder) list.adapter.onCreateViewHolder(list.list, 0);
         list.adapter.onBindViewHolder(holder, position);
         return holder;
+    }
+
+    /**
+     * CheckInAdapter and CheckInAdapter2 show the permit rows of a list that is in no file: here on a plain activity,
+     * with the day's permits as GetListMessStatusIjin answers them.
+     */
+    @Test
+    public void thePermitRowsShowTheirStateAndOpenTheirForm() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        String today = LocalDate.now().format(DateTimeFormatter.BASIC_ISO_DATE);
+        List<ClsIzin> permits = ApiContainer.createAuthService().getListMessStatusIjin(token, today, "review").execute().body();
+        assertEquals(3, permits.size());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        List<ClsIzin> picked = new ArrayList<>();
+        CheckInAdapter review = new CheckInAdapter(host, permits, "review", picked::add);
+        CheckInAdapter.CheckInViewHolder waiting = (CheckInAdapter.CheckInViewHolder) review.onCreateViewHolder(list, 0);
+        review.onBindViewHolder(waiting, 0);
+        assertEquals("10002 - Budi Hartono", waiting.nameText.getText().toString());
+        assertEquals("Kota Balikpapan - Keluar Mess", waiting.areaText.getText().toString());
+        assertEquals("Need Approval WAITING DH", waiting.statusRedText.getText().toString());
+        assertEquals("1 hari 9 jam 30 menit", waiting.durationText.getText().toString());
+        waiting.itemView.performClick();                                   // the row hands its permit to the host
+        assertEquals("IZN-1", picked.get(0).getPid());
+        CheckInAdapter.CheckInViewHolder done = (CheckInAdapter.CheckInViewHolder) review.onCreateViewHolder(list, 0);
+        review.onBindViewHolder(done, 2);
+        assertEquals(View.VISIBLE, done.statusGreenLayout.getVisibility());
+        done.rootLayout.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MessExGeoFormApprovalActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("review", next.getStringExtra("status"));
+        assertEquals("IZN-3", next.getStringExtra("pid"));
+        MessExGeoFormApprovalActivity form = Robolectric.buildActivity(MessExGeoFormApprovalActivity.class, next).setup().get();
+        assertEquals("Review Form", form.getSupportActionBar().getTitle().toString());
+
+        CheckInAdapter approval = new CheckInAdapter(host, permits, "approval", picked::add);
+        CheckInAdapter.CheckInViewHolder pm = (CheckInAdapter.CheckInViewHolder) approval.onCreateViewHolder(list, 0);
+        approval.onBindViewHolder(pm, 1);                                  // approved by the DH: the PM's step
+        pm.rootLayout.performClick();
+        assertEquals("PM", shadowOf(host).getNextStartedActivity().getStringExtra("status"));
+        approval.getFilter().filter("T09:00");                             // a time searched: IZN-2 goes out at 09:00
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, approval.getItemCount());
+        assertEquals("IZN-2", approval.filteredList.get(0).getPid());
+
+        CheckInAdapter own = new CheckInAdapter(host, permits, "ijin", picked::add);
+        CheckInAdapter.CheckInViewHolder mine = (CheckInAdapter.CheckInViewHolder) own.onCreateViewHolder(list, 0);
+        own.onBindViewHolder(mine, 2);
+        mine.rootLayout.performClick();
+        next = shadowOf(host).getNextStartedActivity();
+        assertEquals(MessExGeoFormIjinActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(today, next.getStringExtra("tanggal"));
+
+        permits.get(1).setCek_in(null);                                    // IZN-2 out, not back yet
+        permits.get(0).setCek_in(null);
+        permits.get(0).setCek_out(null);                                   // IZN-1 not gone yet
+        CheckInAdapter2 position = new CheckInAdapter2(host, permits, "review", null);
+        String[] states = {"Belum Berangkat", "Sedang Di Luar", "Sudah Kembali"};
+        for (int i = 0; i < 3; i++) {
+            CheckInAdapter2.CheckInViewHolder row = (CheckInAdapter2.CheckInViewHolder) position.onCreateViewHolder(list, 0);
+            position.onBindViewHolder(row, i);
+            TextView state = i == 2 ? row.txtStatusGreen : row.txtStatusRed;
+            assertEquals(states[i], state.getText().toString());
+            if (i == 0) assertEquals("- / -", row.txtJamCheckIn.getText().toString());
+            if (i == 2) assertEquals("1 hari 11 jam 0 menit", row.txtDurasi.getText().toString());
+        }
+        position.getFilter().filter("T09:00");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, position.getItemCount());
     }
 
     /** The approval form a row opens. */
