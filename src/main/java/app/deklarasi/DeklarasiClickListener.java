@@ -20,7 +20,7 @@ public class DeklarasiClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, HcnoiDetailDeklarasiActivity.class);
-        intent.putExtra("noform",deklarasi.getNo_form());
+        intent.putExtra("",deklarasi.getNo_form());
         intent.putExtra("tanggal",deklarasi.getTgl_noi());
         intent.putExtra("keterangan",deklarasi.getKeterangan());
         intent.putExtra("kwitansi",deklarasi.getJml_kwitansi().toString());

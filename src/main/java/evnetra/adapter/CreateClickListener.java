@@ -18,7 +18,7 @@ public class CreateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context.getApplicationContext(), EvnetraCreate.class);
-        intent.putExtra("NRP", adapter.items.get(position).getNRP_GL());
+        intent.putExtra("", adapter.items.get(position).getNRP_GL());
         intent.putExtra("NAMA", adapter.items.get(position).getNAME());
         intent.putExtra("JABATAN", adapter.items.get(position).getPOS_TITLE());
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

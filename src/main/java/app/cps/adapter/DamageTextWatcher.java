@@ -25,7 +25,7 @@ public class DamageTextWatcher implements TextWatcher {
             rpt.arrKerusakan.set(p, s1);
             rpt.kerusakanText = "";
             for (int i = 0; i < rpt.arrKerusakan.size(); i++)
-                rpt.kerusakanText = ViewUtils.appendTwo(new StringBuilder().append(rpt.kerusakanText), rpt.arrKerusakan.get(i), ",");
+                rpt.kerusakanText = ViewUtils.appendTwo(new StringBuilder().append(rpt.kerusakanText), rpt.arrKerusakan.get(i), "");
         }
     }
 

@@ -20,7 +20,7 @@ public class SlOkClickListener implements View.OnClickListener {
     public void onClick(View view) {
         holder.okButton.setChecked(true);
         holder.notOkButton.setChecked(false);
-        adapter.items.get(position).setValue("OK");
+        adapter.items.get(position).setValue("");
         adapter.notifyDataSetChanged();
         ((SlShForm) adapter.context).recalculateScores();
     }

@@ -40,7 +40,7 @@ public class SlPenilaianAdapter extends RecyclerView.Adapter {
 
         if (!TextUtils.isEmpty(items.get(position).getValue())) {
 
-            if (items.get(position).getValue().toLowerCase().equals("ok")) {
+            if (items.get(position).getValue().toLowerCase().equals("")) {
                 holder.okButton.setChecked(true);
                 holder.notOkButton.setChecked(false);
             } else if (items.get(position).getValue().toLowerCase().equals("not ok")) {

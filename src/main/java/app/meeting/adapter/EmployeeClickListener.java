@@ -29,7 +29,7 @@ public class EmployeeClickListener implements View.OnClickListener {
         EmployeeActivity.EmployeeActivitySelector selector = (EmployeeActivity.EmployeeActivitySelector) employeeSelectionListener;
         if (selector == null) throw null;
         if(!nrp.isEmpty()){
-            Intent intent = ViewUtils.createTwoExtraIntent("nrp",nrp,"nama",name);
+            Intent intent = ViewUtils.createTwoExtraIntent("",nrp,"nama",name);
             selector.activity.setResult(Activity.RESULT_OK,intent);
             selector.activity.finish();
         }

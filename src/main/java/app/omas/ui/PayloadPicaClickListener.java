@@ -21,7 +21,7 @@ public class PayloadPicaClickListener implements View.OnClickListener {
         intent.putExtra("pid", adapter.items.get(position).getPid());
         intent.putExtra("tanggal", adapter.items.get(position).getTanggal());
         intent.putExtra("unit", adapter.unit);
-        intent.putExtra("jam", adapter.items.get(position).getJam());
+        intent.putExtra("", adapter.items.get(position).getJam());
         intent.putExtra("category", adapter.items.get(position).getCategory());
         intent.putExtra("deskripsi_problem", adapter.items.get(position).getDeskripsi_problem());
         intent.putExtra("link_foto", adapter.items.get(position).getLink_foto());

@@ -20,7 +20,7 @@ public class PlanItemClickListener implements View.OnClickListener {
         inp.putExtra("pid", adapter.payloads.get(position).getPid());
         inp.putExtra("tanggal", adapter.payloads.get(position).getTanggal());
         inp.putExtra("unit", adapter.unit);
-        inp.putExtra("jam", adapter.payloads.get(position).getJam());
+        inp.putExtra("", adapter.payloads.get(position).getJam());
         inp.putExtra("category", adapter.payloads.get(position).getCategory());
         inp.putExtra("deskripsi_problem", adapter.payloads.get(position).getDeskripsi_problem());
         inp.putExtra("link_foto", adapter.payloads.get(position).getLink_foto());

@@ -18,9 +18,9 @@ public class ApprovalStatusClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, RetApprovalStatus.class);
-        intent.putExtra("sn", adapter.items.get(position).getTyre_id());
-        intent.putExtra("la", adapter.items.get(position).getLast_activity());
-        intent.putExtra("cb", adapter.items.get(position).getCreate_by());
+        intent.putExtra("", adapter.items.get(position).getTyre_id());
+        intent.putExtra("", adapter.items.get(position).getLast_activity());
+        intent.putExtra("", adapter.items.get(position).getCreate_by());
 
         adapter.context.startActivity(intent);
     }

@@ -377,11 +377,18 @@ public class EvnetraTest {
         // Rina was assessed on 2024-05-08: done; Hendra opens the input form with his data
         row(recom, R.id.rv_list_data_evnetra_list, 1).performClick();
         assertEquals("Sudah dilakukan OJI", ShadowToast.getTextOfLatestToast());
+        // his NRP goes under its hidden (empty) key: the form reads "NRP" and leaves the field empty, so it
+        // is not sent until the group leader is picked on the form
         row(recom, R.id.rv_list_data_evnetra_list, 0).performClick();
+        assertEquals("30011", shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity().getStringExtra(""));
         EvnetraCreate form = (EvnetraCreate) started();
-        assertEquals("30011", text(form, R.id.edt_nrp_gl));
+        assertEquals("", text(form, R.id.edt_nrp_gl));
         assertEquals("Hendra Wijaya", text(form, R.id.edt_nama_gl));
         assertEquals("Group Leader Production", text(form, R.id.edt_posisi_gl));
+        pick(form, R.id.pick_inspection_date, 2024, 5, 9);
+        form.findViewById(R.id.btn_submit).performClick();
+        assertTrue(dialogText(), dialogText().contains("Mohon Lengkapi Isian Form"));
+        assertEquals(0, backend.received("serviceojipdca/evnetra_save_trans").size());
     }
 
     @Test

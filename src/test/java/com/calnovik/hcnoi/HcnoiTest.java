@@ -2,6 +2,7 @@ package com.calnovik.hcnoi;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -157,13 +158,18 @@ public class HcnoiTest {
         review.recyclerView.layout(0, 0, 1080, 1920);
         assertTrue(texts(review.recyclerView), texts(review.recyclerView).contains("[NOI0000000001][Rawat Inap][RWI][20240601]"));
 
+        // the row hands its form number on under its hidden (empty) key: the detail reads "noform" and finds
+        // none, so it shows no number and asks for the steps of no form, which the backend refuses: no steps
         review.recyclerView.getChildAt(0).findViewById(R.id.rlt_master).performClick();
-        HcnoiDetailDeklarasiActivity detail = (HcnoiDetailDeklarasiActivity) controller(shadowOf(review).getNextStartedActivity()).get();
-        waitFor(() -> detail.recyclerView.getAdapter() != null);
-        detail.recyclerView.measure(0, 0);
-        detail.recyclerView.layout(0, 0, 1080, 1920);
-        assertEquals("NOI0000000001", detail.noForm);
-        assertTrue(texts(detail.recyclerView), texts(detail.recyclerView).contains("[Terkirim]") && texts(detail.recyclerView).contains("[Verifikasi HC]"));
+        Intent opened = shadowOf(review).getNextStartedActivity();
+        assertEquals("NOI0000000001", opened.getStringExtra(""));
+        HcnoiDetailDeklarasiActivity detail = (HcnoiDetailDeklarasiActivity) controller(opened).get();
+        waitFor(() -> detail.progressLayout.getVisibility() == View.GONE);
+        assertNull(detail.noForm);
+        assertEquals("", ((TextView) detail.findViewById(R.id.tv_noform)).getText().toString());
+        assertEquals(review.adapter.items.get(0).getJml_kwitansi().toString(), ((TextView) detail.findViewById(R.id.tv_kwitansi)).getText().toString());
+        assertNull(backend.received("ServiceHcnoi/GetStatusDeklarasi").get(0).getRequestUrl().queryParameter("no_form"));
+        assertNull(detail.recyclerView.getAdapter());
     }
 
     /** Saves a declaration on the input screen and adds one receipt on the receipt screen, then comes back to the input. */

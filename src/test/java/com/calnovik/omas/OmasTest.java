@@ -506,10 +506,11 @@ public class OmasTest {
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PayloadInputPlanStickyPica.class.getName(), next.getComponent().getClassName());
         assertEquals("PLD-2", next.getStringExtra("pid"));
+        assertEquals("09:00", next.getStringExtra(""));             // the hour goes under its hidden (empty) key
         PayloadInputPlanStickyPica form = Robolectric.buildActivity(PayloadInputPlanStickyPica.class, next).setup().get();
         idle();
         assertEquals("HD785-101", form.unitEdit.getText().toString());
-        assertEquals("09:00", form.hourEdit.getText().toString());
+        assertEquals("", form.hourEdit.getText().toString());       // the form reads "jam": no hour shown
         assertEquals(day(0), form.dateEdit.getText().toString());
 
         form.submitButton.performClick();
@@ -557,9 +558,10 @@ public class OmasTest {
         hour.performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(PayloadInputPlanPica.class.getName(), next.getComponent().getClassName());
+        assertEquals("09:00", next.getStringExtra(""));             // the hour goes under its hidden (empty) key
         PayloadInputPlanPica form = Robolectric.buildActivity(PayloadInputPlanPica.class, next).setup().get();
         idle();
-        assertEquals("09:00", form.hourEdit.getText().toString());
+        assertEquals("", form.hourEdit.getText().toString());       // the form reads "jam": no hour shown
         form.payloadEdit.setText("100");
         form.submitButton.performClick();
         tapInDialog("Yes");

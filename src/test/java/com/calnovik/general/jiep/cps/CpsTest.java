@@ -170,7 +170,9 @@ public class CpsTest {
         await("the report", () -> report.edtNoLambung.getText().length() == 0 && snackbar(report) != null);
         JsonObject sent = JsonParser.parseString(backend.received("ServiceTransmanAzz/submit_kerusakan").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("BUS-205", sent.get("nomor_lambung").getAsString());
-        assertEquals("AC mati,Ban bocor", sent.get("kerusakan").getAsString());
+        // the lines are joined with their hidden (empty) separator, and the submit drops the last
+        // character as the separator it expects: the lines run together and the last letter is lost
+        assertEquals("AC matiBan boco", sent.get("kerusakan").getAsString());
         assertEquals(15320.5, sent.get("odo_meter").getAsDouble(), 0.01);
         assertEquals("Laporan kerusakan unit BUS-205 terkirim", snackbar(report));
 

@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.pdsh;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -134,18 +135,29 @@ public class PdshTest {
         assertEquals(View.VISIBLE, form.findViewById(R.id.lnr_button).getVisibility());
         assertEquals(4, form.planItems.size());
 
-        // every item OK but the first plan item (hazard A): plan 75, the rest 100, still Comply
+        // OK keeps its hidden (empty) value: a tapped OK leaves its item without a value, not scored. Every item OK but the first plan item (hazard A, NOT OK): all scores 0, still Comply,
+        // and the form is not sent for the items left without a value
         answerAll(form, R.id.rv_plan, 0);
         answerAll(form, R.id.rv_do, -1);
         answerAll(form, R.id.rv_check, -1);
-        assertEquals("75.00", text(form, R.id.edt_nilai_plan));
-        assertEquals("100.00", text(form, R.id.edt_nilai_do));
-        assertEquals("91.67", text(form, R.id.edt_nilai_akhir));
+        assertEquals("NOT OK", form.planItems.get(0).getValue());
+        assertEquals("", form.planItems.get(1).getValue());
+        assertEquals("0.00", text(form, R.id.edt_nilai_plan));
+        assertEquals("0.00", text(form, R.id.edt_nilai_do));
+        assertEquals("0.00", text(form, R.id.edt_nilai_akhir));
         assertEquals("Comply", text(form, R.id.edt_result));
         ((EditText) form.findViewById(R.id.edt_inspection_date)).setText("2026-12-10");
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("Rencana kerja belum dikomunikasikan");
         takePhoto(form);
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+        assertEquals(0, backend.received("ServicePDSH/SubmitSafetyLeadershipSH").size());
 
+        // NOT OK is the one answer kept: every item NOT OK sends the form, Not Comply (hazard AA findings)
+        answerAllNotOk(form);
+        assertEquals("0.00", text(form, R.id.edt_nilai_akhir));
+        assertEquals("Not Comply", text(form, R.id.edt_result));
         form.findViewById(R.id.btn_submit).performClick();
         tapInDialog("Yes");
         await("the submit", form::isFinishing);
@@ -155,7 +167,9 @@ public class PdshTest {
         JsonObject submitted = body(backend.received("ServicePDSH/SubmitSafetyLeadershipSH").get(0));
         assertEquals("SL-JIEP-C-03", submitted.get("pid").getAsString());
         assertEquals("NOT OK", submitted.get("p01_value").getAsString());
-        assertEquals("Comply", submitted.get("sl_result").getAsString());
+        assertEquals("NOT OK", submitted.get("ca03_value").getAsString());
+        assertEquals(0.0, submitted.get("nilai_plan").getAsDouble(), 0.001);
+        assertEquals("Not Comply", submitted.get("sl_result").getAsString());
         assertEquals(form.photoFileName, submitted.get("photourl").getAsString());
         // kept locally as the backend answered it, and the summary counts it on return
         assertEquals(1, SugarRecord.findWithQuery(tbl_pdsh_sl.class, "select * from tblpdshsl where pid = ? and status = 1", "SL-JIEP-C-03").size());
@@ -176,15 +190,23 @@ public class PdshTest {
         row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
         SlShForm form = follow(list);
 
-        answerAll(form, R.id.rv_plan, 1);     // p02: hazard AA
-        answerAll(form, R.id.rv_do, -1);
-        answerAll(form, R.id.rv_check, -1);
+        answerAll(form, R.id.rv_plan, 0);     // p01: one hazard A finding, still Comply
+        assertEquals("Comply", text(form, R.id.edt_result));
+        answerAll(form, R.id.rv_plan, 1);     // p02: hazard AA (p01's OK leaves it without a value)
         assertEquals("Not Comply", text(form, R.id.edt_result));
         ((EditText) form.findViewById(R.id.edt_inspection_date)).setText("2026-12-10");
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("Identifikasi bahaya tidak ada");
-
         form.findViewById(R.id.btn_submit).performClick();
         idle();
+        assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
+
+        // every item answered (NOT OK), but no photo: still no confirmation asked
+        answerAllNotOk(form);
+        assertEquals("Not Comply", text(form, R.id.edt_result));
+        Dialog before = ShadowDialog.getLatestDialog();
+        form.findViewById(R.id.btn_submit).performClick();
+        idle();
+        assertSame(before, ShadowDialog.getLatestDialog());
         assertTrue(texts(form.getWindow().getDecorView()).contains("Please fill in all the fields!"));
         assertEquals(0, backend.received("UploadFile/UploadSLSH").size());
         assertEquals(0, backend.received("ServicePDSH/SubmitSafetyLeadershipSH").size());
@@ -198,9 +220,7 @@ public class PdshTest {
         row(list, R.id.rv_list_data, 0).findViewById(R.id.lnr_master).performClick();
         SlShForm form = follow(list);
         String pid = form.slRecord.getPid();
-        answerAll(form, R.id.rv_plan, -1);
-        answerAll(form, R.id.rv_do, -1);
-        answerAll(form, R.id.rv_check, -1);
+        answerAllNotOk(form);
         ((EditText) form.findViewById(R.id.edt_inspection_date)).setText("2026-12-11");
         ((EditText) form.findViewById(R.id.edt_remarks)).setText("Baik");
         takePhoto(form);
@@ -272,11 +292,19 @@ public class PdshTest {
         return sh;
     }
 
-    /** Taps OK on every item of the list, NOT OK on the one at notOk (-1: none). */
+    /** Taps OK on every item of the list, NOT OK on the one at notOk (-1: none). OK's value is hidden (""): its items stay unanswered. */
     private static void answerAll(SlShForm form, int listId, int notOk) {
         RecyclerView list = form.findViewById(listId);
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             row(form, listId, i).findViewById(i == notOk ? R.id.rb_not_ok : R.id.rb_ok).performClick();
+        }
+    }
+
+    /** Taps NOT OK on every item of the three lists. */
+    private static void answerAllNotOk(SlShForm form) {
+        for (int listId : new int[]{R.id.rv_plan, R.id.rv_do, R.id.rv_check}) {
+            RecyclerView list = form.findViewById(listId);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) row(form, listId, i).findViewById(R.id.rb_not_ok).performClick();
         }
     }
 

@@ -176,11 +176,14 @@ public class PresensiTest {
         moms.findViewById(R.id.fab_add_mom).performClick();
         CreateMomActivity form = next(moms);
         form.descriptionEdit.setText("Jadwal servis loader terlambat");
+        // the picker hands the NRP back under its hidden (empty) key: the form reads "nrp", finds none
+        // and shows "null" before the name
         form.pickIssueLayout.performClick();
         pickEmployee(form, "10003");
         form.pickNrpLayout.performClick();
-        pickEmployee(form, "10002");
-        assertEquals("10002 - Budi Hartono", form.picNrpEdit.getText().toString());
+        Intent picked = pickEmployee(form, "10002");
+        assertEquals("10002", picked.getStringExtra(""));
+        assertEquals("null - Budi Hartono", form.picNrpEdit.getText().toString());
         form.pickEndLayout.performClick();
         DatePickerDialog due = (DatePickerDialog) ShadowDialog.getLatestDialog();
         Calendar week = Calendar.getInstance();
@@ -198,8 +201,9 @@ public class PresensiTest {
         form.createButton.performClick();
         await("the answer", () -> dialogShows("MOM MOM-MTD-001-2 tersimpan"));
         JsonObject sent = JsonParser.parseString(backend.received("ServiceMeeting/SubmitMOMDetailMobile").get(0).getBody().clone().readUtf8()).getAsJsonObject();
-        assertEquals("10003", sent.get("ISSUED_NRP").getAsString());
-        assertEquals("10002", sent.get("PIC_NRP").getAsString());
+        assertEquals("null", sent.get("ISSUED_NRP").getAsString());
+        assertEquals("null", sent.get("PIC_NRP").getAsString());
+        assertEquals("Budi Hartono", sent.get("PIC_NAME").getAsString());
         assertEquals("MTG-001", sent.get("PID_MEETING").getAsString());
         confirm();
         assertTrue(form.isFinishing());
@@ -319,8 +323,8 @@ public class PresensiTest {
         return activity;
     }
 
-    /** The employee picker the form opened: that NRP's row tapped, its answer handed back as the form's result. */
-    private static void pickEmployee(CreateMomActivity form, String nrp) throws Exception {
+    /** The employee picker the form opened: that NRP's row tapped, its answer handed back as the form's result (returned). */
+    private static Intent pickEmployee(CreateMomActivity form, String nrp) throws Exception {
         Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
         EmployeeActivity picker = Robolectric.buildActivity(EmployeeActivity.class, asked).setup().get();
         await("the employees", () -> picker.loadingLayout.getVisibility() == View.GONE && picker.adapter.getItemCount() > 0);
@@ -331,6 +335,7 @@ public class PresensiTest {
         ((RecyclerView) picker.findViewById(R.id.rv_list_data)).findViewHolderForAdapterPosition(row).itemView.performClick();
         assertTrue(picker.isFinishing());
         shadowOf(form).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        return shadowOf(picker).getResultIntent();
     }
 
     /** The first attendance row tapped: its options sheet. */

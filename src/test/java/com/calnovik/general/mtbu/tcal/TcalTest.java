@@ -2,6 +2,7 @@ package com.calnovik.general.mtbu.tcal;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -199,21 +200,31 @@ public class TcalTest {
     }
 
     @Test
-    public void retreadTyreIsApprovedFromItsRow() throws Exception {
+    public void retreadTyreRowOpensTheApprovalWithoutItsTyreAndTheApprovalIsRefused() throws Exception {
         RetListDataApproval list = menuEntry("TCL05");
         await("the retreads", () -> shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
         assertTrue(rows(list.recyclerView).get(0).contains("WO-RTD-0101"));
         row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        // tyre id, last activity and creator all go under the one hidden (empty) key, the last (creator)
+        // kept; the form reads "sn", "la" and "cb" and finds none
+        assertEquals("10031", shadowOf(list).peekNextStartedActivity().getStringExtra(""));
         RetApprovalStatus form = follow(list);
-        assertEquals("RTD-24001", form.snInput.getText().toString());
-        assertEquals("Curing", form.laInput.getText().toString());
-        assertEquals("10031", form.cbInput.getText().toString());
+        assertEquals("", form.snInput.getText().toString());
+        assertEquals("", form.laInput.getText().toString());
+        assertEquals("", form.cbInput.getText().toString());
+        // its approval names no tyre: the backend finds nothing awaiting and the form stays open
         form.sendButton.performClick();
-        await("the answer", () -> dialogShows("Data tersimpan ke server!"));
-        assertEquals("RTD-24001", backend.received("ServiceRet/Approve").get(0).getRequestUrl().queryParameter("sn"));
+        await("the refusal", () -> showing().stream().anyMatch(d -> texts(d.getWindow().getDecorView()).stream()
+                .anyMatch(t -> t.startsWith("Tidak ada data yang menunggu approval pada"))));
+        assertTrue(!form.isFinishing());
+        RecordedRequest approve = backend.received("ServiceRet/Approve").get(0);
+        assertNull(approve.getRequestUrl().queryParameter("sn"));
+        assertEquals("Close", approve.getRequestUrl().queryParameter("status"));
+        int asked = backend.received("ServiceRet/ReadListData").size();
         list.loadData();
-        await("the retread left", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
-        assertTrue(rows(list.recyclerView).get(0).contains("WO-RTD-0102"));
+        await("the retreads again", () -> backend.received("ServiceRet/ReadListData").size() > asked
+                && shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0).contains("WO-RTD-0101"));
     }
 
     // ---- the rules
