@@ -352,6 +352,16 @@ public class ViewUtils {
         return new LinearLayout.LayoutParams(i3, i4);
     }
 
+    /**
+     * Colours a confirm dialog: its top in topColorRes, its buttons in buttonsColorRes, with the icon
+     * iconRes (ApproveSafetyLeader's approve/reject confirmations).
+     */
+    public static void setDialogColors(com.yarolegovich.lovelydialog.LovelyStandardDialog dialog, int topColorRes, int buttonsColorRes, int iconRes) {
+        dialog.setTopColorRes(topColorRes);
+        dialog.setButtonsColorRes(buttonsColorRes);
+        dialog.setIcon(iconRes);
+    }
+
     public static LinearLayoutManager configureLinearLayoutManager(RecyclerView recyclerView, boolean z, int i2, boolean z2) {
         recyclerView.setHasFixedSize(z);
         return new LinearLayoutManager(recyclerView.getContext(), i2, z2);

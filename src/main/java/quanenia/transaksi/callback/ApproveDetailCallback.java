@@ -10,12 +10,15 @@ import com.calnovik.general.brcb.quanenia.model.ClsAproveDetailQuanenia;
 import app.text.ViewUtils;
 
 import app.util.DateFormatter;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Fills the approval detail screen from the response and loads its four photos, each clearing its
  * own shimmer.
  */
-public class ApproveDetailCallback implements v.d_2<ClsAproveDetailQuanenia> {
+public class ApproveDetailCallback implements Callback<ClsAproveDetailQuanenia> {
 
     public final ApproveSafetyLeader activity;
 
@@ -24,27 +27,27 @@ public class ApproveDetailCallback implements v.d_2<ClsAproveDetailQuanenia> {
     }
 
     @Override
-    public void onFailure(v.b<ClsAproveDetailQuanenia> call, Throwable t) {
+    public void onFailure(Call<ClsAproveDetailQuanenia> call, Throwable t) {
         // Unlike a successful response, the content layout is not touched on failure.
         activity.connectFailedLayout.setVisibility(View.VISIBLE);
         activity.loadingLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void onResponse(v.b<ClsAproveDetailQuanenia> call, v.n_2<ClsAproveDetailQuanenia> response) {
-        if (response.b()) {
-            ClsAproveDetailQuanenia data = response.b;
+    public void onResponse(Call<ClsAproveDetailQuanenia> call, Response<ClsAproveDetailQuanenia> response) {
+        if (response.isSuccessful()) {
+            ClsAproveDetailQuanenia data = response.body();
             try {
                 String nrp = data.getNrp();
-                String name = response.b.getNama_pengaju();
-                String department = response.b.getDEPT_CODE();
-                String category = response.b.getApd();
-                String size = response.b.getUkuran();
-                String colour = response.b.getWarna();
-                String urlImage = response.b.getImage();
-                String urlImage2 = response.b.getImage2();
-                String urlImage3 = response.b.getImage3();
-                String urlImage4 = response.b.getImage4();
+                String name = data.getNama_pengaju();
+                String department = data.getDEPT_CODE();
+                String category = data.getApd();
+                String size = data.getUkuran();
+                String colour = data.getWarna();
+                String urlImage = data.getImage();
+                String urlImage2 = data.getImage2();
+                String urlImage3 = data.getImage3();
+                String urlImage4 = data.getImage4();
 
                 activity.nrpText.setText(nrp);
                 activity.nameText.setText(name);
@@ -58,69 +61,69 @@ public class ApproveDetailCallback implements v.d_2<ClsAproveDetailQuanenia> {
 
                 // Each of the four image requests below follows the same pattern: a listener for
                 // success and failure, then loading into the matching photo view.
-                com.bumptech.glide.RequestBuilder<Drawable> imageRequest1 = com.bumptech.glide.Glide.a(activity).a(data.getImage());
-                imageRequest1.a(new com.bumptech.glide.request.RequestListener() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest1 = com.bumptech.glide.Glide.with(activity).load(data.getImage());
+                imageRequest1.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
-                        activity.photoShimmer1.a();
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                        activity.photoShimmer1.stopShimmer();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer1.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                imageRequest1.a(activity.photo1);
+                imageRequest1.into(activity.photo1);
 
-                com.bumptech.glide.RequestBuilder<Drawable> imageRequest2 = com.bumptech.glide.Glide.a(activity).a(data.getImage2());
-                imageRequest2.a(new com.bumptech.glide.request.RequestListener() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest2 = com.bumptech.glide.Glide.with(activity).load(data.getImage2());
+                imageRequest2.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
-                        activity.photoShimmer2.a();
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                        activity.photoShimmer2.stopShimmer();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer2.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                imageRequest2.a(activity.photo2);
+                imageRequest2.into(activity.photo2);
 
-                com.bumptech.glide.RequestBuilder<Drawable> imageRequest3 = com.bumptech.glide.Glide.a(activity).a(data.getImage3());
-                imageRequest3.a(new com.bumptech.glide.request.RequestListener() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest3 = com.bumptech.glide.Glide.with(activity).load(data.getImage3());
+                imageRequest3.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
-                        activity.photoShimmer3.a();
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                        activity.photoShimmer3.stopShimmer();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer3.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                imageRequest3.a(activity.photo3);
+                imageRequest3.into(activity.photo3);
 
-                com.bumptech.glide.RequestBuilder<Drawable> imageRequest4 = com.bumptech.glide.Glide.a(activity).a(data.getImage4());
-                imageRequest4.a(new com.bumptech.glide.request.RequestListener() {
+                com.bumptech.glide.RequestBuilder<Drawable> imageRequest4 = com.bumptech.glide.Glide.with(activity).load(data.getImage4());
+                imageRequest4.listener(new com.bumptech.glide.request.RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target target, boolean isFirstResource) {
-                        activity.photoShimmer4.a();
+                    public boolean onLoadFailed(GlideException e, Object model, com.bumptech.glide.request.target.Target<Drawable> target, boolean isFirstResource) {
+                        activity.photoShimmer4.stopShimmer();
                         return false;
                     }
 
                     @Override
-                    public boolean onResourceReady(Object resource, Object model, com.bumptech.glide.request.target.Target target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, com.bumptech.glide.request.target.Target<Drawable> target, com.bumptech.glide.load.DataSource dataSource, boolean isFirstResource) {
                         activity.photoShimmer4.setVisibility(View.GONE);
                         return false;
                     }
                 });
-                imageRequest4.a(activity.photo4);
+                imageRequest4.into(activity.photo4);
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");
             }

@@ -18,7 +18,10 @@ import java.util.Map;
  * own file backend/brcb.json (menu entry BRC01 and its grants, the agreement, the superiors per nrp, one
  * statement of 10001). Also the vaccination attendance approval (VaksinApi "ServiceVaksin/..."): the task
  * list's ca13 tasks of a superior, the attendance record each names, and the superior's approve or reject,
- * kept on the record and closing the task. Every call needs the session token.
+ * kept on the record and closing the task. And the APD requests waiting for a safety leader (QuaneniaApi
+ * "ServiceQuanenia/getListApproveBypid", "ApproveQuanenia"): the task list's ca17 tasks, the request each
+ * names, and the leader's approve or reject, kept on the request and closing the task. Every call needs the
+ * session token.
  */
 final class BrcbRoutes {
     private final Store store;
@@ -28,6 +31,7 @@ final class BrcbRoutes {
         this.store = store;
         this.data = store.part("/backend/brcb.json");
         store.list("task_categories").add(data.getAsJsonObject("task_category"));
+        store.list("task_categories").add(data.getAsJsonObject("task_category_apd"));
         for (JsonObject task : Json.objects(Json.array(data, "tasks"))) store.list("tasks").add(task);
     }
 
@@ -38,6 +42,8 @@ final class BrcbRoutes {
         routes.putIfAbsent("GET mobileappsservices/getaboutme", this::aboutMe);
         routes.put("GET servicevaksin/getlistabsenbypid", this::absen);
         routes.put("POST servicevaksin/approvevaksin", this::approveVaksin);
+        routes.put("GET servicequanenia/getlistapprovebypid", this::apdRequest);
+        routes.put("POST servicequanenia/approvequanenia", this::approveApd);
     }
 
     private JsonElement agreement(Call call) throws Refusal {
@@ -155,6 +161,55 @@ final class BrcbRoutes {
         history.addProperty("_by", Json.str(user, "nrp"));
         Json.array(task, "_history").add(history);
         return Json.result(true, "Absensi " + Json.str(record, "nama") + " berhasil di" + (action == 1 ? "setujui" : "tolak"));
+    }
+
+    /** The APD request that a ca17 task names (its notif_key), photo addresses made absolute; unknown: 404. */
+    private JsonElement apdRequest(Call call) throws Refusal {
+        store.user(call);
+        JsonObject request = apdRecord(call.query("pid"));
+        if (request == null) throw new Refusal(404, "No APD request " + call.query("pid"));
+        return store.withAddresses(Json.view(request), "image", "image2", "image3", "image4");
+    }
+
+    /**
+     * The safety leader's approve (user_action 1) or reject (3) of an APD request: only on the caller's own
+     * pending ca17 task, with a note (the screen's rule); the request takes the decision, the task is closed.
+     */
+    private JsonElement approveApd(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject task = null;
+        for (JsonObject t : Json.objects(store.list("tasks"))) {
+            if (Json.str(t, "app_id").equals("ca17") && Json.str(t, "id").equals(Json.str(body, "id"))) task = t;
+        }
+        if (task == null || !Json.str(task, "_assigned_to").equals(Json.str(user, "nrp"))) {
+            return Json.result(false, "Tugas tidak ditemukan");
+        }
+        if (!Json.str(task, "_state").isEmpty()) return Json.result(false, "Tugas sudah diproses");
+        if (Json.str(body, "user_notes").trim().isEmpty()) return Json.result(false, "Harap isi catatan");
+        int action = Json.num(body, "user_action");
+        if (action != 1 && action != 3) return Json.result(false, "Aksi tidak dikenal");
+        JsonObject request = apdRecord(Json.str(task, "notif_key"));
+        if (request == null) return Json.result(false, "Pengajuan APD tidak ditemukan");
+        request.addProperty("status", action == 1 ? "Approved" : "Rejected");
+        request.addProperty("catatan_leader", Json.str(body, "user_notes"));
+        request.addProperty("nrp_she_leader", Json.str(user, "nrp"));
+        task.addProperty("_state", "done");
+        task.addProperty("user_action", action);
+        JsonObject history = new JsonObject();
+        history.addProperty("subject", Json.str(body, "user_action_desc"));
+        history.addProperty("date_", Json.now());
+        history.addProperty("body", Json.str(body, "user_notes"));
+        history.addProperty("_by", Json.str(user, "nrp"));
+        Json.array(task, "_history").add(history);
+        return Json.result(true, "Pengajuan APD " + Json.str(request, "nama_pengaju") + " berhasil di" + (action == 1 ? "setujui" : "tolak"));
+    }
+
+    private JsonObject apdRecord(String pid) {
+        for (JsonObject r : Json.objects(Json.array(data, "apd_requests"))) {
+            if (Json.str(r, "pid").equals(pid)) return r;
+        }
+        return null;
     }
 
     private JsonObject absenRecord(String pid) {

@@ -6,6 +6,7 @@ import app.util.DayworkApi;
 import app.util.FlusApi;
 import app.util.GalraniaApi;
 import app.util.MesioApi;
+import app.util.QuaneniaApi;
 import app.util.RenvaliaApi;
 import app.util.UploadApi;
 import app.util.VaksinApi;
@@ -102,6 +103,13 @@ public class ApiClient {
      */
     public static VaksinApi getVaksinService() {
         return retrofit(ApiUrls.appUrl).create(VaksinApi.class);
+    }
+
+    /**
+     * The APD service ({@link QuaneniaApi}, ServiceQuanenia/...): lookups, entries and the safety leader's approval, on the app address.
+     */
+    public static QuaneniaApi getQuaneniaService() {
+        return retrofit(ApiUrls.appUrl).create(QuaneniaApi.class);
     }
 
     /**

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.brcb.quanenia.activity.ApproveSafetyLeader;
 import com.calnovik.general.brcb.quanenia.activity.VaksinApprove;
 import com.calnovik.general.brcb.renvalia.activity.AggrementRenvaLia;
 import com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia;
@@ -59,7 +60,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * of readiness for work made from the employee's data and sent, and the history that lists it; then
  * the rules and error paths these rest on. The stand-in backend runs for each case; p10001 has one
  * statement already (SP-1, approved). Also the superior's approval of a vaccination attendance (VaksinApprove),
- * opened from the task list's ca13 rows as the task list opens them (by their class_name with the row's extras).
+ * opened from the task list's ca13 rows as the task list opens them (by their class_name with the row's extras), and
+ * the safety leader's approval of an APD request (ApproveSafetyLeader), opened the same way from the ca17 rows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class RenvaliaTest {
@@ -252,11 +254,98 @@ public class RenvaliaTest {
         assertEquals(View.GONE, approve.masterLayout.getVisibility());
     }
 
+    /** A ca17 task: the APD request shown, a missing note stopped on the screen, then approved with a note. */
+    @Test
+    public void apdRequestApprovedWithNote() throws Exception {
+        ApproveSafetyLeader approve = openApdTask("APD-0001");
+        assertEquals("APD-0001", last("ServiceQuanenia/getListApproveBypid").getRequestUrl().queryParameter("pid"));
+        assertEquals("Approval APD Online", approve.getSupportActionBar().getTitle().toString());
+        assertEquals("10002", approve.nrpText.getText().toString());
+        assertEquals("Budi Hartono", approve.nameText.getText().toString());
+        assertEquals("2025-05-14", approve.dateText.getText().toString());
+        assertEquals("PRODUCTION", approve.departmentText.getText().toString());
+        assertEquals("Safety Shoes", approve.typeText.getText().toString());
+        assertEquals("42", approve.sizeText.getText().toString());
+        assertEquals("Hitam", approve.colorText.getText().toString());
+
+        approve.acceptLayout.performClick();
+        idle();
+        assertNotNull(dialogWith("Harap isi catatan"));
+        assertTrue(backend.received("ServiceQuanenia/ApproveQuanenia").isEmpty());
+
+        approve.notesInput.setText("Sepatu lama sobek");
+        approve.acceptLayout.performClick();
+        idle();
+        tap("Are you sure you want to Approve?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan APD Budi Hartono berhasil disetujui") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceQuanenia/ApproveQuanenia").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("APT-1", sent.get("id").getAsString());
+        assertEquals("ca17", sent.get("app_id").getAsString());
+        assertEquals(1, sent.get("user_action").getAsInt());
+        assertEquals("Approve", sent.get("user_action_desc").getAsString());
+        assertEquals("Sepatu lama sobek", sent.get("user_notes").getAsString());
+        assertEquals("10001", sent.get("nrp_she_leader").getAsString());
+        tap("Pengajuan APD Budi Hartono berhasil disetujui", "Ok");
+        assertTrue(approve.isFinishing());
+        assertEquals("Approved", get("ServiceQuanenia/getListApproveBypid?pid=APD-0001").getAsJsonObject().get("status").getAsString());
+        assertNull(task("ca17", "APD-0001"));
+    }
+
+    /** Reject sends action 3 on the same call; the request is rejected and Ok closes the screen. */
+    @Test
+    public void apdRequestRejected() throws Exception {
+        ApproveSafetyLeader approve = openApdTask("APD-0002");
+        assertEquals("Kacamata Safety", approve.typeText.getText().toString());
+        approve.notesInput.setText("Laporan kehilangan belum ada");
+        approve.rejectLayout.performClick();
+        idle();
+        tap("Are you sure you want to Reject?", "Yes");
+        waitFor(() -> dialogWith("Success Reject") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceQuanenia/ApproveQuanenia").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(3, sent.get("user_action").getAsInt());
+        assertEquals("Reject", sent.get("user_action_desc").getAsString());
+        assertEquals("Rejected", get("ServiceQuanenia/getListApproveBypid?pid=APD-0002").getAsJsonObject().get("status").getAsString());
+        tap("Success Reject", "Ok");
+        assertTrue(approve.isFinishing());
+    }
+
+    /** A request already decided (on another screen) is refused by the server; its remark shows and the screen stays. */
+    @Test
+    public void apdRequestDecidedTwiceIsRefused() throws Exception {
+        Intent intent = task("ca17", "APD-0001");
+        ApproveSafetyLeader first = Robolectric.buildActivity(ApproveSafetyLeader.class, intent).setup().get();
+        ApproveSafetyLeader second = Robolectric.buildActivity(ApproveSafetyLeader.class, intent).setup().get();
+        waitFor(() -> first.contentLayout.getVisibility() == View.VISIBLE && second.contentLayout.getVisibility() == View.VISIBLE);
+        first.notesInput.setText("OK");
+        first.submitApproval(1, "Approve");
+        waitFor(() -> dialogWith("Pengajuan APD Budi Hartono berhasil disetujui") != null);
+        second.notesInput.setText("OK");
+        second.submitApproval(1, "Approve");
+        waitFor(() -> dialogWith("Tugas sudah diproses") != null);
+        assertFalse(second.isFinishing());
+    }
+
+    /** An expired session: the request read is refused and the failed layout shows. */
+    @Test
+    public void apdRequestRefusedReadShowsFailedLayout() throws Exception {
+        Intent intent = task("ca17", "APD-0001");
+        backend.endSessions();
+        ApproveSafetyLeader approve = Robolectric.buildActivity(ApproveSafetyLeader.class, intent).setup().get();
+        waitFor(() -> approve.connectFailedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, approve.loadingLayout.getVisibility());
+        assertEquals(View.GONE, approve.contentLayout.getVisibility());
+    }
+
     // ---- helpers ----
 
     /** The user's pending ca13 task of the attendance, opened as the task list opens a row (null when none). */
     private Intent task(String notifKey) throws Exception {
-        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetTasklistUserDetailPage?kategori=ca13&page=1&pageSize=20")
+        return task("ca13", notifKey);
+    }
+
+    /** The user's pending task of category kategori naming notifKey, opened as the task list opens a row (null when none). */
+    private Intent task(String kategori, String notifKey) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetTasklistUserDetailPage?kategori=" + kategori + "&page=1&pageSize=20")
                 .header("Authorization", token).build();
         JsonObject page = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         for (JsonElement row : page.getAsJsonArray("listData")) {
@@ -274,6 +363,14 @@ public class RenvaliaTest {
         assertNotNull("no task of " + notifKey, intent);
         VaksinApprove approve = Robolectric.buildActivity(VaksinApprove.class, intent).setup().get();
         waitFor(() -> approve.masterLayout.getVisibility() == View.VISIBLE);
+        return approve;
+    }
+
+    private ApproveSafetyLeader openApdTask(String notifKey) throws Exception {
+        Intent intent = task("ca17", notifKey);
+        assertNotNull("no task of " + notifKey, intent);
+        ApproveSafetyLeader approve = Robolectric.buildActivity(ApproveSafetyLeader.class, intent).setup().get();
+        waitFor(() -> approve.contentLayout.getVisibility() == View.VISIBLE);
         return approve;
     }
 

@@ -78,9 +78,9 @@ public class ApproveSafetyLeader extends AppCompatActivity {
         // Configure the ActionBar
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(header);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(header);
         }
 
         /*-----------------------------------------------------------
@@ -148,12 +148,11 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.setDialogColors(dialog, R.color.colorPrimary,
                             R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.a("Are you sure you want to Approve?");
-                    dialog.c("Yes", new ApproveConfirmClick(ApproveSafetyLeader.this, "Approve"));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure you want to Approve?");
+                    dialog.setPositiveButton("Yes", new ApproveConfirmClick(ApproveSafetyLeader.this, "Approve"));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -172,12 +171,11 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     ViewUtils.setDialogColors(dialog, R.color.color_kuning,
                             R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.a("Are you sure you want to Reject?");
-                    dialog.c("Yes", new RejectConfirmClick(ApproveSafetyLeader.this, "Reject"));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure you want to Reject?");
+                    dialog.setPositiveButton("Yes", new RejectConfirmClick(ApproveSafetyLeader.this, "Reject"));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -188,7 +186,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
 
         // Detail is looked up by notification key; the callback decides which of the loading,
         // content and failure views appears.
-        ApiClient.getService().getApprovalDetail(preferences.getString("token", ""), notifKey).enqueue(new ApproveDetailCallback(this));
+        ApiClient.getQuaneniaService().getApproveDetailQuanenia(preferences.getString("token", ""), notifKey).enqueue(new ApproveDetailCallback(this));
 
         /*-----------------------------------------------------------
         Setup of RecyclerView Attribute
@@ -211,14 +209,12 @@ public class ApproveSafetyLeader extends AppCompatActivity {
 
     public void Dialog(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -226,19 +222,18 @@ public class ApproveSafetyLeader extends AppCompatActivity {
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d(R.string.failed_connect);
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle(R.string.failed_connect);
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitApproval(1, "Approve");
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -246,19 +241,18 @@ public class ApproveSafetyLeader extends AppCompatActivity {
      */
     public void rejectErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d(R.string.failed_connect);
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle(R.string.failed_connect);
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitRejection(3, "Reject");
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -286,7 +280,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
         ucapan.setUser_action_desc(desc);
         ucapan.setNrp_she_leader(subject);
 
-        ApiClient.getService().approveApd(preferences.getString("token", ""), ucapan).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getQuaneniaService().approveQuanenia(preferences.getString("token", ""), ucapan).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
@@ -296,16 +290,14 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                     if (returnValue.isStatus()){
                         String remarks = returnValue.getRemarks();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.approved);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
+                        dialog.setTopColorRes(R.color.approved);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
                         // Not cancelable, so the user must press Ok, which runs the back handler.
-                        dialog.a_19.setCancelable(false);
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(remarks);
-                        dialog.c("Ok", new BackClick(ApproveSafetyLeader.this));
-                        dialog.a();
+                        dialog.setCancelable(false);
+                        dialog.setMessage(remarks);
+                        dialog.setPositiveButton("Ok", new BackClick(ApproveSafetyLeader.this));
+                        dialog.show();
                     } else {
                         Dialog(returnValue.getRemarks());
                     }
@@ -351,7 +343,7 @@ public class ApproveSafetyLeader extends AppCompatActivity {
         rejection.setUser_action_desc(desc);
         rejection.setNrp_she_leader(subject);
 
-        ApiClient.getService().approveApd(preferences.getString("token", ""), rejection).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getQuaneniaService().approveQuanenia(preferences.getString("token", ""), rejection).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
@@ -360,17 +352,15 @@ public class ApproveSafetyLeader extends AppCompatActivity {
                         // The server remarks are ignored here; success always shows a fixed text.
                         returnValue.getRemarks();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ApproveSafetyLeader.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.color_kuning);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.a_19.setCancelable(false);
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText("Success Reject");
+                        dialog.setTopColorRes(R.color.color_kuning);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
+                        dialog.setCancelable(false);
+                        dialog.setMessage("Success Reject");
                         // Ok closes the screen through the close handler rather than the back
                         // handler used on approval.
-                        dialog.c("Ok", new CloseClick(ApproveSafetyLeader.this));
-                        dialog.a();
+                        dialog.setPositiveButton("Ok", new CloseClick(ApproveSafetyLeader.this));
+                        dialog.show();
                     }else {
                         Dialog(returnValue.getRemarks());
                     }
