@@ -22,7 +22,7 @@ import app.daywork.tasklist.TaskListTab2Fragment;
 import app.daywork.tasklist.TaskListTab3Fragment;
 import app.daywork.tasklist.TaskListTab4Fragment;
 import app.data.remote.api.ApiClient;
-import app.ui.list.TabPagerAdapter;
+import app.backlog.list.TabPagerAdapter;
 import app.util.ApiContainer;
 
 import androidx.appcompat.app.ActionBar;

@@ -1,6 +1,6 @@
 package com.calnovik.general.baya.daywork.model;
 
-import com.calnovik.general.model.cls_vw_unit;
+import com.calnovik.onepama.table.general.tbl_dw_vw_unit;
 import com.calnovik.onepama.table.general.tbl_dw_iup;
 import com.calnovik.onepama.table.general.tbl_dw_jenispekerjaan;
 import com.calnovik.onepama.table.general.tbl_dw_vw_egi;
@@ -30,7 +30,7 @@ public class ResponseDaywork {
     public List<tbl_dw_jenispekerjaan> jenisPekerjaan;
     public List<tbl_dw_vw_tasklist> tasklist;
     public List<tbl_dw_vw_egi> listEgi;
-    public List<cls_vw_unit> listUnit;
+    public List<tbl_dw_vw_unit> listUnit;
 
     public ResponseDaywork() {
     }
@@ -99,11 +99,11 @@ public class ResponseDaywork {
         this.jenisPekerjaan = jenisPekerjaan;
     }
 
-    public List<cls_vw_unit> getListUnit() {
+    public List<tbl_dw_vw_unit> getListUnit() {
         return listUnit;
     }
 
-    public void setListUnit(List<cls_vw_unit> listUnit) {
+    public void setListUnit(List<tbl_dw_vw_unit> listUnit) {
         this.listUnit = listUnit;
     }
 
