@@ -62,6 +62,11 @@ final class PhdRoutes {
         });
         routes.put("POST servicephd/hasilassesmentmtbu", this::results);
         routes.put("POST servicephd/loaddatareferencemtbu", this::reference);
+        // the after-leave loader (LoaderDataPHDCuti) and its results (PHDAssesmentResultCuti) take the same
+        // profile, history and references, and the same results of today, as the daily ones
+        routes.put("POST servicephd/loaddatareferencemtbucuti", this::reference);
+        routes.put("POST servicephd/hasilassesmentmtbucuti", this::results);
+        routes.put("POST serviceimpocket/updateplanrosterdriver", this::rosterPlan);
         routes.put("GET servicephd/getprevillage", call -> privilege(person(store.user(call))));
         routes.put("GET serviceimpocket/readdatatask", this::pocketTask);
         routes.put("POST servicephd/submitassesmentversitigamtbu", this::submit);
@@ -76,6 +81,36 @@ final class PhdRoutes {
 
     private static String shown(String yyyyMMdd) {
         return yyyyMMdd.substring(0, 4) + "-" + yyyyMMdd.substring(4, 6) + "-" + yyyyMMdd.substring(6);
+    }
+
+    /**
+     * ServiceImPocket/UpdatePlanRosterDriver (?tanggal=&nrp=&harike=&shift=, from P2HDriverUpdatePlanDaily): a
+     * driver's plan of a date, kept in p2h_roster_plan in place of that driver's plan of the same date; refused
+     * for an nrp with no P2H record, a day of the roster that is not a number from 1, or a shift other than 1 or 2.
+     */
+    private JsonElement rosterPlan(Call call) throws Refusal {
+        store.user(call);
+        String nrp = call.query("nrp"), date = call.query("tanggal"), day = call.query("harike"), shift = call.query("shift");
+        String name = null;
+        for (JsonObject r : Json.objects(Json.array(data, "p2h_daily"))) {
+            if (Json.str(r, "nrp").equals(nrp)) name = Json.str(r, "nama");
+        }
+        if (name == null) return Json.result(false, "NRP " + nrp + " tidak terdaftar");
+        if (!day.matches("[1-9][0-9]*")) return Json.result(false, "Hari ke harus angka");
+        if (!shift.equals("1") && !shift.equals("2")) return Json.result(false, "Shift harus 1 atau 2");
+        JsonArray plans = Json.array(data, "p2h_roster_plan");
+        for (int i = plans.size() - 1; i >= 0; i--) {
+            JsonObject p = plans.get(i).getAsJsonObject();
+            if (Json.str(p, "nrp").equals(nrp) && Json.str(p, "tanggal").equals(date)) plans.remove(i);
+        }
+        JsonObject plan = new JsonObject();
+        plan.addProperty("tanggal", date);
+        plan.addProperty("nrp", nrp);
+        plan.addProperty("nama", name);
+        plan.addProperty("hari_ke", day);
+        plan.addProperty("shift", shift);
+        plans.add(plan);
+        return Json.result(true, "Plan " + name + " " + date + " berhasil diupdate");
     }
 
     /** The P2H records of a date (yyyyMMdd or yyyy-MM-dd) and shift. */

@@ -27,6 +27,11 @@ import com.calnovik.general.mtbu.ftw.activity.FormEvviviaCovidMtbu;
 import com.calnovik.general.mtbu.phd.activity.PHDAssesmentResultSubcont;
 import com.calnovik.general.mtbu.phd.activity.PHDListTidakBolehBekerja;
 import com.calnovik.general.mtbu.phd.activity.PHDMenu;
+import com.calnovik.general.mtbu.phd.activity.PHDCutiMenu;
+import com.calnovik.general.mtbu.phd.activity.P2HDriverUpdatePlanDaily;
+import com.calnovik.general.mtbu.phd.model.ClsP2HDashboardReviewMtbu;
+import dashboard.review.adapter.P2HRosterAdapter;
+import com.calnovik.general.mtbu.phd.activity.PHDAssesmentResultCuti;
 import com.calnovik.general.mtbu.phd.activity.PHDMenuPrintoutOnly;
 import com.calnovik.general.mtbu.phd.activity.PHDSelfAssesment;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
@@ -101,6 +106,17 @@ public class PhdTest {
     }
 
     private Activity menuEntry(String id, String username, String password) throws Exception {
+        String token = signIn(username, password);
+        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
+        tbl_menu_home entry = null;
+        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
+        assertNotNull(entry);
+        new ModuleLauncher(app(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
+        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    /** Signs in as LoginNew does: the token and the session end kept. */
+    private String signIn(String username, String password) throws Exception {
         JsonObject login = new JsonObject();
         login.addProperty("username", username);
         login.addProperty("password", password);
@@ -116,12 +132,7 @@ public class PhdTest {
                 .putString("expired_date", reply.get("expired_date").getAsString())
                 .putString("username", username.substring(1)).putString("district", "MTBU")
                 .putString("pid_user", reply.has("pid_user") ? reply.get("pid_user").getAsString() : "USR-" + username.substring(1)).commit();
-        ClsHome home = ApiContainer.createCoreService().getHome(token).execute().body();
-        tbl_menu_home entry = null;
-        for (tbl_menu_home m : home.getMenu()) if (id.equals(m.getAppl_id())) entry = m;
-        assertNotNull(entry);
-        new ModuleLauncher(app(), entry.getAppl_name(), entry.getClass_name_ng(), entry.getUrls());
-        return start(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        return token;
     }
 
     @SuppressWarnings("unchecked")
@@ -536,6 +547,114 @@ public class PhdTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(61));
         Thread.sleep(300);
         assertEquals(2, backend.received("ServiceWos/UpdateUnitLoc").size());
+    }
+
+    @Test
+    public void theAfterLeaveMenuShowsTodaysResultAndOpensTheAfterLeaveScreens() throws Exception {
+        // PHD12: the after-leave loader keeps the caller's data, then the after-leave menu; 10001 has no result of today.
+        menuEntry("PHD12");
+        PHDCutiMenu menu = next();
+        assertEquals(1, backend.received("ServicePHD/loadDataReferenceMtbuCuti").size());
+        assertEquals("PHD Menu", menu.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra(10001)", menu.identityText.getText().toString());
+        assertEquals("[Belum Assesment Harian]", menu.predikatText.getText().toString());
+        // with the statistik privilege: the results and both after-leave dashboards; no self assessment tile
+        assertTrue(shown(menu, R.id.rlt_statistik) && shown(menu, R.id.rlt_dashboard_review) && shown(menu, R.id.rlt_dashboard_review_subcont));
+        assertTrue(!shown(menu, R.id.rlt_self_assesment) && !shown(menu, R.id.rlt_list_tidak_boleh_bekerja));
+        menu.dashboardReviewLayout.performClick();
+        PHDDashboardReviewCuti dashboard = next();
+        assertEquals("PHD Daily Cuti", dashboard.getSupportActionBar().getTitle().toString());
+        waitFor(() -> !backend.received("ServicePHD/DashboardReviewDailyCuti").isEmpty());
+        menu.dashboardReviewSubcontLayout.performClick();
+        PHDDashboardReviewCuti subcont = next();
+        assertEquals("PHD Daily Cuti Subcont", subcont.getSupportActionBar().getTitle().toString());
+        menu.statistikLayout.performClick();
+        PHDAssesmentResultCuti results = next();
+        assertEquals("Hasil pengisian Cuti", results.getSupportActionBar().getTitle().toString());
+
+        // 10003 assessed today: the loader copies that result into the after-leave table and the menu shows it.
+        menuEntry("PHD12", "p10003", "Shops#77");
+        PHDCutiMenu assessed = next();
+        assertEquals(2, backend.received("ServicePHD/loadDataReferenceMtbuCuti").size());
+        assertEquals("Dewi Anggraini(10003)", assessed.identityText.getText().toString());
+        assertEquals("[Boleh Bekerja]", assessed.predikatText.getText().toString());
+        assertEquals("Non Mess", assessed.locationText.getText().toString());
+        assertTrue(!shown(assessed, R.id.rlt_statistik) && !shown(assessed, R.id.rlt_dashboard_review));
+    }
+
+    private static ClsP2HDashboardReviewMtbu rosterRow(String date, String shift, String nrp, String name, String day) {
+        ClsP2HDashboardReviewMtbu row = new ClsP2HDashboardReviewMtbu();
+        row.setTanggal(date);
+        row.setShift(shift);
+        row.setCompany("PAMA");
+        row.setNrp(nrp);
+        row.setNama(name);
+        row.setHari_ke(day);
+        return row;
+    }
+
+    @Test
+    public void aRosterRowOpensTheDriversPlanWhichSendsTheNewDayAndShift() throws Exception {
+        signIn("p10001", "Pama#2024");
+        // No screen of the app hosts the P2H roster: its rows on a plain activity.
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        host.setContentView(list);
+        String date = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        List<ClsP2HDashboardReviewMtbu> roster = new java.util.ArrayList<>(java.util.Arrays.asList(
+                rosterRow(date, "1", "10021", "Budi Hartono", "3"), rosterRow(date, "2", "10022", "Citra Lestari", "5")));
+        P2HRosterAdapter adapter = new P2HRosterAdapter(host, roster);
+        list.setAdapter(adapter);
+        assertTrue(rows(list), rows(list).contains("[Budi Hartono][10021][PAMA][" + date + "][1][3]") && rows(list).contains("Citra Lestari"));
+        // the search narrows the rows by name
+        adapter.getFilter().filter("citra");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(list), !rows(list).contains("Budi Hartono") && rows(list).contains("Citra Lestari"));
+        adapter.getFilter().filter("");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        row(list, "Budi Hartono").performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("3", opened.getStringExtra("harike"));
+        P2HDriverUpdatePlanDaily plan = start(opened);
+        assertEquals("Update Plan Driver", plan.getSupportActionBar().getTitle().toString());
+        assertEquals("Budi Hartono", plan.nameText.getText().toString());
+        assertEquals("Hari ke 3 / Shift 1", plan.planBeforeText.getText().toString());
+        assertEquals("1", plan.shiftSpinner.getSelectedItem());
+        // the day left empty is refused on the device
+        plan.updateButton.performClick();
+        tap("Are you sure want to update this plan ?", "Yes");
+        assertNotNull(dialogWith("Pastikan kolom hari ke tidak kosong"));
+        assertTrue(backend.received("ServiceImPocket/UpdatePlanRosterDriver").isEmpty());
+
+        plan.dayEdit.setText("4");
+        plan.shiftSpinner.setSelection(1);
+        plan.updateButton.performClick();
+        tap("Are you sure want to update this plan ?", "Yes");
+        String kept = "Plan Budi Hartono " + date + " berhasil diupdate";
+        waitFor(() -> dialogWith(kept) != null);
+        okhttp3.HttpUrl sentUrl = backend.received("ServiceImPocket/UpdatePlanRosterDriver").get(0).getRequestUrl();
+        assertEquals("10021", sentUrl.queryParameter("nrp"));
+        assertEquals(date, sentUrl.queryParameter("tanggal"));
+        assertEquals("4", sentUrl.queryParameter("harike"));
+        assertEquals("2", sentUrl.queryParameter("shift"));
+        tap(kept, "Ok");
+        assertTrue(plan.isFinishing());
+    }
+
+    @Test
+    public void aRosterPlanOfADriverWithNoP2HRecordIsRefusedAndTheScreenStays() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent fromRow = new Intent(app(), P2HDriverUpdatePlanDaily.class).putExtra("tanggal", "2026-01-05").putExtra("shift", "2")
+                .putExtra("dept", "PAMA").putExtra("nrp", "99999").putExtra("nama", "Tanpa Nama").putExtra("harike", "1");
+        P2HDriverUpdatePlanDaily plan = start(fromRow);
+        plan.dayEdit.setText("2");
+        plan.updateButton.performClick();
+        tap("Are you sure want to update this plan ?", "Yes");
+        waitFor(() -> dialogWith("NRP 99999 tidak terdaftar") != null);
+        tap("NRP 99999 tidak terdaftar", "Ok");
+        assertTrue(!plan.isFinishing());
     }
 
     @Test

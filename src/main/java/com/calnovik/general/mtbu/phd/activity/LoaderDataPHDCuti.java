@@ -34,7 +34,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same flow as LoaderDataPHD, but it calls loadReferenceCuti, stores the last result in
+ * Same flow as LoaderDataPHD, but it calls loadReferenceMtbuCuti (ServicePHD/loadDataReferenceMtbuCuti), stores the last result in
  * mtbuphdLastResultcuti and opens PHDCutiMenu.
  */
 public class LoaderDataPHDCuti extends AppCompatActivity {
@@ -77,7 +77,7 @@ public class LoaderDataPHDCuti extends AppCompatActivity {
     public void loadPhdCutiData() {
         progressLayout.setVisibility(View.VISIBLE);
         failedLayout.setVisibility(View.GONE);
-        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadReferenceCuti(prefs.getString("token",""),"");
+        Call<phd_mtbu_ReturnValue> respOutput = ApiContainer.createAuthService().loadReferenceMtbuCuti(prefs.getString("token",""),"");
         respOutput.enqueue(new Callback<phd_mtbu_ReturnValue>() {
             @Override
             public void onResponse(Call<phd_mtbu_ReturnValue> call, Response<phd_mtbu_ReturnValue> response) {
