@@ -126,13 +126,16 @@ final class OccRoutes {
         return answer;
     }
 
-    /** A check (tbl_occdz / tbl_occdr as the screen holds it): refused without an operator or for a pid already sent; kept as done (taskstatus 2). */
+    /** A check (tbl_occdz / tbl_occdr ... as the screen holds it): refused without an operator or for a pid already sent (a new grader check gets its pid here); kept as done (taskstatus 2). */
     private JsonObject submit(Call call, String list) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject body = call.json().getAsJsonObject();
         String pid = Json.str(body, "pid");
-        if (pid.isEmpty()) return Json.result(false, "PID kosong");
-        if (Json.str(body, "oprnrp").isEmpty()) return Json.result(false, "Operator belum dipilih");
+        // The grader form OccInsert sends a new check as its tbl_occgr row holds it: no task pid and no
+        // operator (its saveData keeps neither), so the server names the new check itself.
+        if (pid.isEmpty() && "grader".equals(list)) body.addProperty("pid", "OCCGR-" + java.util.UUID.randomUUID());
+        else if (pid.isEmpty()) return Json.result(false, "PID kosong");
+        else if (Json.str(body, "oprnrp").isEmpty()) return Json.result(false, "Operator belum dipilih");
         if (!keep(user, body, list)) return Json.result(false, "OCC " + Json.str(body, "operatorname") + " sudah disubmit");
         return Json.result(true, "Submit OCC " + Json.str(body, "operatorname") + " berhasil");
     }

@@ -770,7 +770,8 @@ public class OccInsert extends AppCompatActivity {
         occRecord.setTaskstatus(1);
         occRecord.setIssubmitted(2);
         occRecord.setLastupdated(DateFormatter.currentTimestamp());
-        occRecord.setPhotourl(null);
+        // The photo taken (none yet: null) is the one the upload check requires and the upload sends.
+        occRecord.setPhotourl(photoFileName);
 
         // Upload requires the photo-checked form and then goes to the network. A draft only needs
         // isFormComplete, saves locally and closes.
@@ -1014,10 +1015,13 @@ public class OccInsert extends AppCompatActivity {
         File imageFile = null;
 
         // createTempFile adds a unique suffix after the timestamp prefix, so two captures in the
-        // same second still get distinct files in the app's Pictures directory.
-        imageFile = File.createTempFile(imageFileName, ".jpg", getExternalFilesDir(Environment.DIRECTORY_PICTURES));
-
-        String imageFilePath = imageFile.getAbsolutePath();
+        // same second still get distinct files. The capture goes straight to the public
+        // Pictures/1Pama/Occ/ folder under photoFileName, the file that the preview, the cancel, the
+        // upload and the OCC home's photo sync read.
+        File folder = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "1Pama/Occ");
+        folder.mkdirs();
+        imageFile = File.createTempFile(imageFileName, ".jpg", folder);
+        photoFileName = imageFile.getName();
         return imageFile;
 
     }
