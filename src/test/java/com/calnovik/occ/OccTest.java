@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -355,6 +356,89 @@ public class OccTest {
         assertEquals(1, kept.getStatuscuti());
         assertEquals(2, kept.getIssubmitted());
         assertTrue(backend.received("ServiceOCC/SubmitOCCGR").isEmpty());
+    }
+
+    @Test
+    public void aFilledGraderCheckNeedsItsPhotoThenItIsUploadedAndSent() throws Exception {
+        Occ home = open("OCC01");
+        waitFor(() -> home.masterLayout.getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.btn_insert).performClick();
+        layout(home);
+        BottomListDialog kinds = (BottomListDialog) home.getSupportFragmentManager().findFragmentByTag("bottom_list");
+        kinds.listener.onItemSelect(kinds.items.get(0));
+        OccInsert form = (OccInsert) follow(home);
+        form.edtLocation.setText("Pit 3 Haul Road");
+        form.edtCnUnit.setText("GD1401");
+        form.edtEgi.setText("GD825");
+        form.findViewById(R.id.rb_shift_no2).performClick();
+        form.findViewById(R.id.rb_total_shift_no3).performClick();
+        for (RadioButton ok : new RadioButton[]{form.basicCompetenciesAOk, form.basicCompetenciesBOk, form.basicCompetenciesCOk,
+                form.basicCompetenciesDOk, form.basicCompetenciesEOk, form.basicCompetenciesFOk, form.basicCompetenciesGOk,
+                form.basicCompetenciesHOk, form.basicCompetenciesIOk, form.basicCompetenciesJOk, form.basicCompetenciesKOk,
+                form.basicCompetenciesLNotOk, form.rippingMOk, form.rippingNOk, form.rippingOOk, form.rippingPOk,
+                form.rippingQOk, form.rippingROk, form.rippingSOk, form.rippingTNotOk, form.kondisiMaterialOk,
+                form.trafficDensityOk, form.designJalanNotOk, form.supportTruckOk, form.genanganAirOk, form.curahHujanOk}) {
+            ok.performClick();
+        }
+        // a second pick in a group replaces the first
+        form.basicCompetenciesAOk.performClick();
+        form.basicCompetenciesANotOk.performClick();
+        assertFalse(form.basicCompetenciesAOk.isChecked());
+        form.switchGradingResult.setChecked(true);
+        form.edtPanjangJalan.setText("1250");
+        form.findViewById(R.id.rb_kondisi_unit_hp).performClick();
+        form.roadAssesment1No5.performClick();
+        form.roadAssesment2No3.performClick();
+        form.roadAssesment3No5.performClick();
+        form.roadAssesment4No1.performClick();
+        form.roadAssesment5No3.performClick();
+        assertEquals("3.4", form.edtRoadAssesmentAvg.getText().toString());
+        form.edtCatatanObservasi.setText("Blade kurang rata di tikungan");
+
+        // every field filled but no photo: refused, nothing sent
+        form.btnUpload.performClick();
+        waitFor(() -> snackbar(form).equals("Mohon untuk mengisi semua data!"));
+        assertTrue(backend.received("UploadFile/UploadOCC").isEmpty());
+        assertTrue(backend.received("ServiceOCC/SubmitOCCGR").isEmpty());
+
+        // the camera, granted, writes its picture to the file the form named
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null);   // app files lie under the external storage
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        com.calnovik.onepama.FileProviders.forgetPaths();
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        form.lnrAmbilFoto.performClick();
+        Intent asked = shadowOf(form).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        java.io.File photo = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "1Pama/Occ/" + form.photoFileName);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(form).receiveResult(asked, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        resetSnackbars();
+        form.btnUpload.performClick();
+        waitFor(() -> snackbar(form).contains("berhasil"));
+        assertTrue(form.isFinishing());
+        assertEquals(1, backend.received("UploadFile/UploadOCC").size());
+        assertTrue(backend.received("UploadFile/UploadOCC").get(0).getBody().readUtf8().contains("filename=\"" + photo.getName() + "\""));
+        String sent = backend.received("ServiceOCC/SubmitOCCGR").get(0).getBody().readUtf8();
+        for (String field : new String[]{"\"picnrp\":\"10001\"", "\"locationname\":\"Pit 3 Haul Road\"", "\"cnunit\":\"GD1401\"",
+                "\"shiftno\":2", "\"totalshift\":3", "\"gradingspreadinga\":\"NOT OK\"", "\"gradingspreadingb\":\"OK\"",
+                "\"gradingspreadingresult\":\"Competent\"", "\"rippingt\":\"NOT OK\"", "\"rippingresult\":\"Need Improvement\"",
+                "\"kondisiunit\":\"High Performance\"", "\"kondisimaterial\":\"OK\"", "\"roadassesment01\":5", "\"roadassesment04\":1",
+                "\"roadassesmentavg\":3.4", "\"designjalan\":\"NOT OK\"", "\"statuscuti\":0", "\"photourl\":\"" + photo.getName() + "\""}) {
+            assertTrue(field + " in " + sent, sent.contains(field));
+        }
+        tbl_occgr kept = SugarRecord.listAll(tbl_occgr.class).get(0);
+        assertEquals(2, kept.getTaskstatus());
+        assertEquals(3, kept.getIssubmitted());
     }
 
     @Test
