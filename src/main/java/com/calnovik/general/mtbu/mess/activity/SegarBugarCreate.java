@@ -29,10 +29,8 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.squareup.picasso.Picasso;
 
-import app.auth.account.ImageLoader;
-import app.auth.account.ImageScaler;
 import app.auth.account.PermissionRequester;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 
@@ -140,7 +138,7 @@ public class SegarBugarCreate extends AppCompatActivity {
         ArrayList<MultipartBody.Part> fileList = new ArrayList<>();
         fileList.add(MultipartBody.Part.createFormData("files", imageFile.getName(), requestFile));
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
-        Call<ReturnValue> Upload = ApiClient.getService().PostImageSAPNew(token, fileList);
+        Call<ReturnValue> Upload = ApiClient.getUploadService().PostImageSAPNew(token, fileList);
         Upload.enqueue(new Callback<ReturnValue>() {
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
@@ -163,7 +161,7 @@ public class SegarBugarCreate extends AppCompatActivity {
                 // body() is null for non-2xx responses, so this line throws in that case.
                 if (response.body().isStatus()) {
                     if (modeCapture.equals("before")) {
-                        Picasso imageLoader = ImageLoader.getPicasso(SegarBugarCreate.this);
+                        Picasso imageLoader = Picasso.with(SegarBugarCreate.this);
                         // Loads from the local path, not from the server, because the server reply
                         // carries no image URL.
                         imageLoader.load("file://" + pathBefore)
@@ -196,7 +194,7 @@ public class SegarBugarCreate extends AppCompatActivity {
             out = new FileOutputStream(filePath);
             // Quality 50 and a 640x480 target keep the upload small. The exact output size depends
             // on ImageScaler.decodeScaled.
-            ImageScaler.decodeScaled(source, 640, 480).compress(format, 50, out);
+            DateFormatter.decodeScaledBitmap(source, 640, 480).compress(format, 50, out);
         } finally {
             if (out != null) {
                 out.flush();
@@ -228,7 +226,7 @@ public class SegarBugarCreate extends AppCompatActivity {
                 imgDecodableString = cursor.getString(columnIndex);
                 cursor.close();
 
-                File direct = new File(DateFormatter.getImageDirPath());
+                File direct = new File(app.auth.account.DateFormatter.getImageDirectory());
 
                 if (!direct.exists()) {
                     // mkdir creates only the last directory level, so this fails if the parent is
@@ -273,7 +271,7 @@ public class SegarBugarCreate extends AppCompatActivity {
             pathBefore = null ;
 
         } else if (requestCode == CAPTURE_IMAGE_REQUEST_CODE && resultCode == RESULT_OK) {
-            File direct = new File(DateFormatter.getImageDirPath());
+            File direct = new File(app.auth.account.DateFormatter.getImageDirectory());
 
             if (!direct.exists()) {
                 direct.mkdir();
