@@ -24,7 +24,8 @@ import java.util.Map;
  * The PHD daily dashboards read phd_daily the same way (the employees due a PHD on a day, PAMA's or the
  * subcontractors', with fit to work); the daily one adds the fit-to-work count (ftw, "fit/all").
  * The subcontractors' results read phd_subconts (ServicePHD/ReadDeptMtbu: each subcontractor and its district) and
- * phd_results (today's result of each employee, "Not Yet" when none), filtered by subcontractor, district and status.
+ * phd_results (today's result of each employee, "Not Yet" when none), filtered by subcontractor, district and status;
+ * hasilAssesmentBerangkatDinasMtbu those of them assessed off site before a business trip (with its address ket_alamat).
  * A supervisor's validation (ServicePHD/submitApproval) checks one of the validations kept in the data file:
  * only its supervisor (atasan) may send it, once, and an evacuation (EVAKUASI) needs a note (keterangan).
  * The daily self assessment reads phd_people (a PHD person by the account's nrp: profile and privileges) and
@@ -61,6 +62,8 @@ final class PhdRoutes {
             return Json.array(data, "phd_subconts");
         });
         routes.put("POST servicephd/hasilassesmentmtbu", this::results);
+        // the results of those who assessed before leaving on a business trip (PHDPlusAssesmentResult)
+        routes.put("POST servicephd/hasilassesmentberangkatdinasmtbu", call -> results(call, true));
         routes.put("POST servicephd/loaddatareferencemtbu", this::reference);
         // the after-leave loader (LoaderDataPHDCuti) and its results (PHDAssesmentResultCuti) take the same
         // profile, history and references, and the same results of today, as the daily ones
@@ -270,6 +273,14 @@ final class PhdRoutes {
 
     /** Body phd_param_filter_hasil (dept, district or ALL, status or ALL): today's results of that department or subcontractor. */
     private JsonElement results(Call call) throws Refusal {
+        return results(call, false);
+    }
+
+    /**
+     * Today's results filtered as above; for the business-trip results (trip) only those assessed off site (with the
+     * trip's address, ket_alamat), and dept ALL (the department picker's first entry) takes every department.
+     */
+    private JsonElement results(Call call, boolean trip) throws Refusal {
         store.user(call);
         JsonObject filter = call.json().getAsJsonObject();
         String district = Json.str(filter, "district"), status = Json.str(filter, "status");
@@ -277,7 +288,9 @@ final class PhdRoutes {
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         JsonArray rows = new JsonArray();
         for (JsonObject r : Json.objects(Json.array(data, "phd_results"))) {
-            if (!Json.str(r, "dept_code").equalsIgnoreCase(Json.str(filter, "dept"))) continue;
+            if (trip && Json.str(r, "ket_alamat").trim().isEmpty()) continue;
+            boolean allDepts = trip && Json.str(filter, "dept").equals("ALL");
+            if (!allDepts && !Json.str(r, "dept_code").equalsIgnoreCase(Json.str(filter, "dept"))) continue;
             if (!district.equals("ALL") && !Json.str(r, "distrik").equalsIgnoreCase(district)) continue;
             if (!status.equals("ALL") && !Json.str(r, "predikat").equalsIgnoreCase(status)) continue;
             JsonObject row = r.deepCopy();
@@ -425,6 +438,8 @@ final class PhdRoutes {
         result.addProperty("score", score);
         result.addProperty("keterangan", gejala);
         result.addProperty("domisili", Json.str(body, "p1"));
+        result.addProperty("ket_alamat", Json.str(body, "ket_alamat"));
+        result.addProperty("no_tlp", Json.str(body, "no_tlp"));
         results.add(result);
         JsonObject last = new JsonObject();
         last.addProperty("NRP", nrp);

@@ -26,6 +26,8 @@ import com.calnovik.general.mtbu.phd.activity.P2HDashboardReviewDetail;
 import com.calnovik.general.mtbu.ftw.activity.FormEvviviaCovidMtbu;
 import com.calnovik.general.mtbu.phd.activity.PHDAssesmentResultSubcont;
 import com.calnovik.general.mtbu.phd.activity.PHDListTidakBolehBekerja;
+import com.calnovik.general.mtbu.phd.activity.PHDListTidakBolehBekerjaSubcont;
+import com.calnovik.general.mtbu.phd.activity.PHDPlusAssesmentResult;
 import com.calnovik.general.mtbu.phd.activity.PHDMenu;
 import com.calnovik.general.mtbu.phd.activity.PHDCutiMenu;
 import com.calnovik.general.mtbu.phd.activity.P2HDriverUpdatePlanDaily;
@@ -515,6 +517,50 @@ public class PhdTest {
         assertEquals("Tidak Boleh Bekerja", asked.get("status").getAsString());
         String list = rows(stops.sectionList);
         assertTrue(list, list.contains("Cahya Dewi") && list.contains("Andi Saputra") && !list.contains("Dimas Pratama"));
+    }
+
+    @Test
+    public void thePhdMenusTripResultsAndSubcontStopListShowTheBackendsRows() throws Exception {
+        // 10001 (G3) has the statistik and assesment privileges: both tiles show once they arrive.
+        menuEntry("PHD09");
+        PHDMenu menu = next();
+        waitFor(() -> !backend.received("ServicePHD/GetPrevillage").isEmpty());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(shown(menu, R.id.rlt_statistik_plus) && shown(menu, R.id.rlt_list_tidak_boleh_bekerja_subcont));
+
+        // The business-trip results: a G3 user sends the department picker's "ALL", district ALL, status ALL.
+        menu.statistikPlusLayout.performClick();
+        PHDPlusAssesmentResult trips = next();
+        assertEquals("Hasil pengisian", trips.getSupportActionBar().getTitle().toString());
+        waitFor(() -> shown(trips, R.id.lnr_master) && trips.adapter.getItemCount() == 1);
+        JsonObject asked = sent("ServicePHD/hasilAssesmentBerangkatDinasMtbu");
+        assertEquals("ALL", asked.get("dept").getAsString());
+        assertEquals("ALL", asked.get("district").getAsString());
+        assertEquals("ALL", asked.get("status").getAsString());
+        assertEquals(3, trips.departmentSpinner.getCount());
+        assertTrue(shown(trips, R.id.lnr_departement) && !shown(trips, R.id.lnr_spn_district));
+        String list = rows(trips.sectionList);
+        assertTrue(list, list.contains("[PLANT 10055 - Rudi Hermawan][Status : Dalam Pengawasan][Pilek|Batuk]"
+                + "[Alamat : Hotel Bandara Palembang][No. Telp : 081377001055]"));
+        assertTrue(list, !list.contains("Cahya Dewi"));
+
+        // Back to the menu, then the subcontractors' stop list: the first subcontractor read, its stopped employees.
+        shadowOf(trips).clickMenuItem(android.R.id.home);
+        assertTrue(trips.isFinishing());
+        menu.listTidakBolehBekerjaSubcontLayout.performClick();
+        PHDListTidakBolehBekerjaSubcont stops = next();
+        assertEquals("List Tidak Boleh Bekerja Subcont", stops.getSupportActionBar().getTitle().toString());
+        waitFor(() -> shown(stops, R.id.lnr_master) && stops.sectionList.getAdapter() != null);
+        assertTrue(!backend.received("ServicePHD/ReadDeptMtbu").isEmpty());
+        assertEquals(3, stops.departmentSpinner.getCount());
+        JsonObject filter = sent("ServicePHD/hasilAssesmentMtbu");
+        assertEquals("SUBCONT BARA", filter.get("dept").getAsString());
+        assertEquals("ALL", filter.get("district").getAsString());
+        assertEquals("Tidak Boleh Bekerja", filter.get("status").getAsString());
+        assertEquals(1, stops.adapter.getItemCount());
+        String stopped = rows(stops.sectionList);
+        assertTrue(stopped, stopped.contains("SUBCONT BARA S5002 - Hana Safitri") && stopped.contains("Status : Tidak Boleh Bekerja"));
+        assertTrue(stopped, !stopped.contains("Kiki Amalia") && !stopped.contains("Gilang Permana"));
     }
 
     @Test
