@@ -617,6 +617,15 @@ public class PhdTest {
         menu.statistikLayout.performClick();
         PHDAssesmentResultCuti results = next();
         assertEquals("Hasil pengisian Cuti", results.getSupportActionBar().getTitle().toString());
+        // its results: the first department's after-leave assessments, all statuses
+        waitFor(() -> !backend.received("ServicePHD/hasilAssesmentMtbuCuti").isEmpty() && shown(results, R.id.lnr_master));
+        JsonObject resultsAsked = sent("ServicePHD/hasilAssesmentMtbuCuti");
+        assertEquals("PRODUKSI", resultsAsked.get("dept").getAsString());
+        assertEquals("ALL", resultsAsked.get("status").getAsString());
+        assertEquals(2, results.adapter.getItemCount());
+        String cuti = rows(results.sectionList);
+        assertTrue(cuti, cuti.contains("PRODUKSI 10053 - Cahya Dewi") && cuti.contains("Status : Tidak Boleh Bekerja")
+                && cuti.contains("PRODUKSI 10054 - Dimas Pratama") && cuti.contains("Status : Boleh Bekerja"));
 
         // 10003 assessed today: the loader copies that result into the after-leave table and the menu shows it.
         menuEntry("PHD12", "p10003", "Shops#77");
