@@ -255,8 +255,11 @@ public class WoiTest {
         select(list.spn_jenis_wo, "Maintenance");
         waitFor(() -> list.spn_status_wo.getAdapter() != statuses);
         assertEquals(2, list.spn_status_wo.getAdapter().getCount());
-        select(list.spn_status_wo, "Need Validasi MISH");
-        waitFor(() -> list.rv_unit.getVisibility() == View.VISIBLE && list.adapterWoiList.getItemCount() == 1);
+        // a list answer still on its way sets the statuses anew (back to "All"); the status is picked again then
+        waitFor(() -> {
+            if (!"Need Validasi MISH".equals(list.spn_status_wo.getSelectedItem())) select(list.spn_status_wo, "Need Validasi MISH");
+            return list.rv_unit.getVisibility() == View.VISIBLE && list.adapterWoiList.getItemCount() == 1;
+        });
         View row = row(list.rv_unit, 0);
         assertEquals("WOI-JIEP-0003", text(row, R.id.txt_docid));
         row.findViewById(R.id.lnr_master).performClick();
