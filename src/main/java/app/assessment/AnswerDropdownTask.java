@@ -10,6 +10,8 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.assessment.AssessmentQuestionCallback.RefAnswerCallback;
+import app.assessment.AssessmentQuestionCallback.DropdownSelectListener;
 import app.text.ViewUtils;
 
 /**

@@ -1,17 +1,29 @@
 package app.assessment;
 
-import retrofit2.Callback;
-import retrofit2.Call;
-
+import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
-
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+import app.text.ViewUtils;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.api.ServiceTangrat;
 import com.calnovik.tangrat.model.ClsGetMasterQuestion;
-
+import com.calnovik.tangrat.model.ClsGetRefAnswer;
+import com.calnovik.tangrat.model.ClsGetRefQuestion;
 import java.util.List;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import com.calnovik.onepama.tangrat.R;
+
 
 /**
  * Handles the master-question response for one submenu; builds the level 1 area and, when the
@@ -27,11 +39,11 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
     }
 
     @Override
-    public void onResponse(Call<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         // only a successful response carries the question list
-        if (response.b()) {
+        if (response.isSuccessful()) {
             // The list is assumed non-null whenever the response reports success.
-            List<ClsGetMasterQuestion> questions = response.b;
+            List<ClsGetMasterQuestion> questions = response.body();
             activity.level1Layout.setVisibility(View.VISIBLE);
             activity.level1Layout.setOrientation(LinearLayout.VERTICAL);
             if (!questions.isEmpty()) {
@@ -56,5 +68,245 @@ public class AssessmentQuestionCallback implements Callback<List<ClsGetMasterQue
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
 
+    }
+
+    /**
+     * Renders the level 1 questions and requests the answer options for each one, passing the
+     * question's TextView along.
+     */
+    public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
+        public final AssessmentQuestionCallback assessment;
+        public final List masterQuestions;
+
+        public RefQuestionCallback(AssessmentQuestionCallback assessment, List masterQuestions) {
+            this.assessment = assessment;
+            this.masterQuestions = masterQuestions;
+        }
+
+        @Override
+        public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
+            if (response.isSuccessful()) {
+                List<ClsGetRefQuestion> questions = response.body();
+                if (questions.isEmpty()) {
+                    assessment.activity.level1Layout.removeAllViews();
+                    assessment.activity.level2Layout.removeAllViews();
+                    assessment.activity.level3Layout.removeAllViews();
+                } else {
+                    // Only logged; a null question text here would make the log call throw.
+                    String question = questions.get(0).getQuestion();
+                    questions.get(0).getId_question();
+                    Log.e("level1question", question);
+                    int length = questions.size();
+                    for (int i = 0; i < length; i++) {
+                        TextView view = new TextView(assessment.activity);
+                        // Replaced on every pass, so after the loop the activity holds only the last
+                        // question's layout; answer callbacks arriving later add into whichever layout
+                        // is current then.
+                        assessment.activity.questionLayout = new LinearLayout(assessment.activity);
+                        assessment.activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+                        ClsGetRefQuestion questionAtIndex = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(questions.get(i), view, questions, i);
+                        ClsGetRefQuestion logQuestionAtIndex = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(questionAtIndex, "menu question", questions, i);
+                        Object logQuestionParent = ViewUtils.logQuestionParent(logQuestionAtIndex, "menu idquestion", view);
+                        // A view that already has a parent must be detached before another container
+                        // can add it.
+                        if (logQuestionParent != null) {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
+                        // Every iteration asks for answers by the first master question's level1, not
+                        // by the current question, so all requests are identical.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(assessment.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) masterQuestions.get(0)).getLevel1()).enqueue(new RefAnswerCallback(this, view));
+                    }
+                    // Both branches end by adding questionLayout; the first also drops whatever level
+                    // 1 held before.
+                    if (assessment.activity.level1Layout.getChildCount() > 0) {
+                        assessment.activity.level1Layout.removeAllViews();
+                        assessment.activity.level1Layout.addView(assessment.activity.questionLayout);
+                    } else {
+                        assessment.activity.level1Layout.addView(assessment.activity.questionLayout);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+
+        }
+    }
+
+    /**
+     * Builds the answer widgets for one question once its options arrive, choosing dropdown, checkbox
+     * or radio by the first answer's type.
+     */
+    public static class RefAnswerCallback implements Callback<List<ClsGetRefAnswer>> {
+        public final RefQuestionCallback refQuestion;
+        public final TextView view;
+
+        public RefAnswerCallback(RefQuestionCallback refQuestion, TextView view) {
+            this.refQuestion = refQuestion;
+            this.view = view;
+        }
+
+        @Override
+        public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
+            if (response.isSuccessful()) {
+                List<ClsGetRefAnswer> answers = response.body();
+                String answer;
+                if (!answers.isEmpty()) {
+                    // The type of the first answer decides the widget for the whole list; type must be
+                    // non-null for the later comparisons.
+                    String type = answers.get(0).getType();
+                    if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), type, "dropdown")) {
+                        Log.i("type", type);
+                        // Dropdown building is posted to the UI thread, unlike the checkbox and radio
+                        // branches, which build views directly in this callback.
+                        refQuestion.assessment.activity.runOnUiThread(new AnswerDropdownTask(this, answers));
+                    } else if (type.equalsIgnoreCase("checkbox")) {
+                        Log.i("type", type);
+                        int len = answers.size();
+                        // Filled alongside the loop but never read after it.
+                        CheckBox[] checkbox = new CheckBox[len];
+                        LinearLayout groupcheckbox = new LinearLayout(refQuestion.assessment.activity);
+                        groupcheckbox.setOrientation(LinearLayout.VERTICAL);
+                        for (int i = 0; i < len; i++) {
+                            // The activity field is overwritten each pass, so afterwards it refers
+                            // only to the last checkbox created.
+                            refQuestion.assessment.activity.checkBoxField = new CheckBox(refQuestion.assessment.activity);
+                            int[][] states = new int[][]{
+                                    new int[]{-android.R.attr.state_enabled}, // disabled
+                                    new int[]{android.R.attr.state_enabled}  // enabled
+                            };
+                            // These are style resource ids used as color values, so the tint will not
+                            // match the named style's colors.
+                            int[] colors = new int[]{
+                                    R.style.CheckBoxThemeTangrat,
+                                    R.style.CheckBoxThemeTangrat
+                            };
+                            ColorStateList myColorStateList = new ColorStateList(states, colors);
+                            refQuestion.assessment.activity.checkBoxField.setButtonTintList(myColorStateList);//set the color tint list
+                            refQuestion.assessment.activity.checkBoxField.invalidate();
+                            answer = answers.get(i).getAnswer();
+                            refQuestion.assessment.activity.checkBoxField.setText(answer);
+                            // Ids restart at 0 for each question, so checkboxes of different questions
+                            // share ids.
+                            refQuestion.assessment.activity.checkBoxField.setId(i);
+                            refQuestion.assessment.activity.checkBoxField.setTextSize(13);
+                            refQuestion.assessment.activity.checkBoxField.setTextColor(Color.rgb(0, 0, 0));
+                            checkbox[i] = refQuestion.assessment.activity.checkBoxField;
+                            if (checkbox[i].getParent() != null) {
+                                ((ViewGroup) refQuestion.assessment.activity.checkBoxField.getParent()).removeView(refQuestion.assessment.activity.checkBoxField);
+
+                            }
+                            groupcheckbox.addView(refQuestion.assessment.activity.checkBoxField);
+                            // Each checkbox gets its own listener; all of them report the first
+                            // answer's question id.
+                            refQuestion.assessment.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxListener(this, answers));
+                        }
+                        // The question text goes in first so it sits above its options.
+                        refQuestion.assessment.activity.questionLayout.addView(view);
+                        refQuestion.assessment.activity.questionLayout.addView(groupcheckbox);
+                    } else if (type.equalsIgnoreCase("radio")) {
+                        Log.i("type", type);
+                        refQuestion.assessment.activity.answerRadioGroup = new RadioGroup(refQuestion.assessment.activity);
+                        // One params object is reused for every radio button below.
+                        LinearLayout.LayoutParams rprms = ViewUtils.createOrientedLayoutParams(refQuestion.assessment.activity.answerRadioGroup, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                        for (int j = 0; j < answers.size(); j++) {
+                            refQuestion.assessment.activity.answerRadioButton = new RadioButton(refQuestion.assessment.activity);
+                            int[][] states = new int[][]{
+                                    new int[]{-android.R.attr.state_enabled}, // disabled
+                                    new int[]{android.R.attr.state_enabled}  // enabled
+                            };
+                            int[] colors = new int[]{
+                                    R.style.CheckBoxThemeTangrat,
+                                    R.style.CheckBoxThemeTangrat
+                            };
+                            ColorStateList myColorStateList = new ColorStateList(states, colors);
+                            refQuestion.assessment.activity.answerRadioButton.setButtonTintList(myColorStateList);//set the color tint list
+                            refQuestion.assessment.activity.answerRadioButton.invalidate();
+                            answer = answers.get(j).getAnswer();
+                            refQuestion.assessment.activity.answerRadioButton.setText(answer);
+                            if (refQuestion.assessment.activity.answerRadioButton.getParent() != null) {
+                                ((ViewGroup) refQuestion.assessment.activity.answerRadioButton.getParent()).removeView(refQuestion.assessment.activity.answerRadioButton);
+
+                            }
+                            refQuestion.assessment.activity.answerRadioGroup.addView(refQuestion.assessment.activity.answerRadioButton, rprms);
+                            // Setting the group listener inside the loop just replaces it each pass;
+                            // the last one set is the one used.
+                            refQuestion.assessment.activity.answerRadioGroup.setOnCheckedChangeListener(new RadioListener(this, answers));
+                        }
+                        refQuestion.assessment.activity.questionLayout.addView(view);
+                        // The group is stored on the activity, so a later radio question replaces the
+                        // reference RadioListener compares against.
+                        refQuestion.assessment.activity.questionLayout.addView(refQuestion.assessment.activity.answerRadioGroup);
+                    } else {
+                        // Unknown types add nothing, not even the question text.
+                        Log.i("type", "notype");
+
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(Call<List<ClsGetRefAnswer>> call, Throwable t) {
+            // getMessage can be null, and Log.i throws on a null message.
+            Log.i("onFailure ", t.getMessage());
+        }
+    }
+
+    /**
+     * Reacts to checkbox ticks; only ticking, not unticking, triggers level 2 population.
+     */
+    public static class CheckboxListener implements CompoundButton.OnCheckedChangeListener {
+        public final RefAnswerCallback callback;
+        public final List answers;
+
+        public CheckboxListener(RefAnswerCallback callback, List answers) {
+            this.callback = callback;
+            this.answers = answers;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                String text = ViewUtils.logButtonText(buttonView, "itemanswer");
+                callback.refQuestion.assessment.activity.checkboxAnswerText.setVisibility(View.INVISIBLE);
+                callback.refQuestion.assessment.activity.checkboxAnswerText.setText(text);
+                // Each tick repopulates level 2 with just that box's text, so only the most recent
+                // tick is carried forward.
+                TangratAssesmentHarian.populateMenu13Level2(callback.refQuestion.assessment.activity, ((ClsGetRefAnswer) answers.get(0)).getId_question(), text);
+            } else {
+                // Unticking is only logged; the stored answer text keeps the previous value.
+                Log.i("itemanswer", "kosong");
+            }
+        }
+    }
+
+    /**
+     * Passes the chosen dropdown text to the level 2 population.
+     */
+    public static class DropdownSelectListener implements AdapterView.OnItemSelectedListener {
+        public final AnswerDropdownTask task;
+
+        public DropdownSelectListener(AnswerDropdownTask task) {
+            this.task = task;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            // A Spinner also fires this for its initial selection, so the first item triggers level 2
+            // population without user action.
+            Object ActivityName = parent.getItemAtPosition(position);
+            Log.e("itemanswer", ActivityName.toString());
+            // The text field is kept hidden and only stores the chosen answer.
+            task.answerCallback.refQuestion.assessment.activity.dropdownAnswerText.setVisibility(View.INVISIBLE);
+            task.answerCallback.refQuestion.assessment.activity.dropdownAnswerText.setText(ActivityName.toString());
+            // The question id comes from the first answer, assuming all answers share one question.
+            TangratAssesmentHarian.populateMenu13Level2(task.answerCallback.refQuestion.assessment.activity, ((ClsGetRefAnswer) task.answers.get(0)).getId_question(), ActivityName.toString());
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> adapterView) {
+        }
     }
 }

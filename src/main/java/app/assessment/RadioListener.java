@@ -9,6 +9,7 @@ import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
 
 import java.util.List;
+import app.assessment.AssessmentQuestionCallback.RefAnswerCallback;
 import app.text.ViewUtils;
 
 /**

@@ -355,7 +355,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 4
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 5
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -410,5 +410,51 @@ public class TangratTest {
         assertEquals("Keluarga Sakit", form(sent, "k_menu"));
         assertEquals("Keluarga Sakit", form(sent, "q120"));
         assertEquals("Demam tinggi", form(sent, "q121"));
+    }
+
+    @Test
+    public void theDailyTravelCardLeadsThroughItsSubmenuAndLevelQuestions() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.containerView, "Tidak Bepergian") != null);
+        assertNotNull(view(form.containerView, "Apakah Anda bepergian hari ini?"));
+
+        // the card's answer is the condition: its submenu question follows in the question area
+        view(form.containerView, "Perjalanan Dinas").performClick();
+        waitFor(() -> view(form.questionContainer, "Luar Kota") != null);
+        assertNotNull(view(form.questionContainer, "Tujuan perjalanan dinas Anda"));
+        assertEquals("Perjalanan Dinas", form.radioValueView.getText().toString());
+
+        // the submenu's answer brings the level-1 question, whose answer brings the level-2 one
+        ((CheckBox) view(form.questionContainer, "Luar Kota")).setChecked(true);
+        waitFor(() -> view(form.level1Layout, "Pesawat") != null);
+        assertNotNull(view(form.level1Layout, "Kendaraan yang Anda gunakan"));
+        view(form.level1Layout, "Pesawat").performClick();
+        waitFor(() -> view(form.level2Container, "Sudah") != null);
+        assertNotNull(view(form.level2Container, "Sudah tes antigen sebelum berangkat?"));
+        view(form.level2Container, "Sudah").performClick();
+        assertEquals("Sudah", form.radioAnswerView.getText().toString());
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=132&sLevel=Pesawat"));
+
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Perjalanan Dinas - Luar Kota"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Perjalanan Dinas", form(sent, "k_menu"));
+        assertEquals("Perjalanan Dinas", form(sent, "q130"));
+        assertEquals("Luar Kota", form(sent, "q131"));
+        assertEquals("Pesawat", form(sent, "q132"));
+    }
+
+    @Test
+    public void aTravelAnswerWithoutASubmenuIsTheWholeDay() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.containerView, "Tidak Bepergian") != null);
+        view(form.containerView, "Tidak Bepergian").performClick();
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tidak Bepergian"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Tidak Bepergian", form(sent, "k_menu"));
+        assertEquals("Tidak Bepergian", form(sent, "q130"));
+        assertEquals(null, form(sent, "q131"));
     }
 }

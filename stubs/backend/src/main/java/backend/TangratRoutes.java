@@ -19,7 +19,8 @@ import java.util.Map;
  * (InsertDataSF adds one, listed by day) and the rapid-test absences, whose result (POSITIF/NEGATIF) the
  * update screen sets once, and the daily health reports of employees who tested positive (insertSelfDeclare,
  * on a quarantine location of their district) and the daily assessment ("harian": its menus, questions and
- * answers; InsertDataAssesmentHarian keeps the day's menu and answers). Dates are days before today ("days_ago"). Every call needs a
+ * answers; a master row leads from a menu's answer to its submenu question, from that one's answer to a level-1
+ * question and on to a level-2 one; InsertDataAssesmentHarian keeps the day's menu and answers). Dates are days before today ("days_ago"). Every call needs a
  * valid session token.
  */
 final class TangratRoutes {
@@ -48,6 +49,8 @@ final class TangratRoutes {
         routes.put("GET bu_tangrat/servicetangrat/getmasterquestion", this::dailyMasters);
         routes.put("GET bu_tangrat/servicetangrat/getmasterbyidquestionsubmenu", this::dailyMenuAnswer);
         routes.put("GET bu_tangrat/servicetangrat/getanswerbyquestiontype", this::dailyAnswers);
+        routes.put("GET bu_tangrat/servicetangrat/getmasterbyidquestionlevel1", this::dailyLevel1);
+        routes.put("GET bu_tangrat/servicetangrat/getmasterbyidquestionlevel2", this::dailyLevel2);
         routes.put("POST bu_tangrat/servicetangrat/insertdataassesmentharian", this::dailyAssessment);
     }
 
@@ -327,6 +330,28 @@ final class TangratRoutes {
         return out;
     }
 
+    /** ?sQuestion= (a submenu question) &sLevel= (its answer): the master rows of that answer in the user's district. */
+    private JsonElement dailyLevel1(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (Json.num(m, "submenu") == call.queryInt("sQuestion", -1) && Json.str(m, "k_submenu").equalsIgnoreCase(call.query("sLevel"))
+                    && ofDistrict(m, account)) out.add(m);
+        }
+        return out;
+    }
+
+    /** ?sQuestion= (a level-1 question) &sLevel= (its answer): the master rows of that answer in the user's district. */
+    private JsonElement dailyLevel2(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (Json.num(m, "level1") == call.queryInt("sQuestion", -1) && Json.str(m, "k_level1").equalsIgnoreCase(call.query("sLevel"))
+                    && ofDistrict(m, account)) out.add(m);
+        }
+        return out;
+    }
+
     /** ?sQuestion=&sType=: the daily question's answers of that type. */
     private JsonElement dailyAnswers(Call call) throws Refusal {
         store.user(call);
@@ -349,8 +374,8 @@ final class TangratRoutes {
 
     /**
      * The daily assessment (form: tanggal, k_menu, q<id_question> = answer): kept for the session's user when the
-     * menu is one of the district's and its question is answered with one of that question's answers; else
-     * status false with the reason.
+     * menu is one of the district's and its question (the master row's submenu; none when that is 0) is answered
+     * with one of that question's answers; else status false with the reason.
      */
     private JsonElement dailyAssessment(Call call) throws Refusal {
         JsonObject account = store.user(call);
@@ -361,19 +386,28 @@ final class TangratRoutes {
             if (Json.str(m, "k_menu").equals(form.get("k_menu")) && ofDistrict(m, account)) menu = m;
         }
         if (menu == null) return Json.result(false, "Kondisi " + form.getOrDefault("k_menu", "") + " tidak dikenal");
+        if (Json.num(menu, "submenu") == 0) {
+            // a condition without a question of its own (its card's answer is all there is to it)
+            keepDaily(account, form);
+            return Json.result(true, "Assesment harian tersimpan: " + Json.str(menu, "k_menu"));
+        }
         String answer = form.getOrDefault("q" + Json.num(menu, "submenu"), "");
         boolean known = false;
         for (JsonObject a : Json.objects(Json.array(daily(), "answers"))) {
             known |= Json.num(a, "id_question") == Json.num(menu, "submenu") && Json.str(a, "answer").equals(answer);
         }
         if (!known) return Json.result(false, "Pertanyaan kondisi " + Json.str(menu, "k_menu") + " belum dijawab");
+        keepDaily(account, form);
+        return Json.result(true, "Assesment harian tersimpan: " + Json.str(menu, "k_menu") + " - " + answer);
+    }
+
+    private void keepDaily(JsonObject account, Map<String, String> form) {
         JsonObject row = new JsonObject();
         row.addProperty("nrp", Json.str(account, "nrp"));
         row.addProperty("nama", Json.str(account, "name"));
         row.addProperty("distrik", Json.str(account, "district"));
         for (Map.Entry<String, String> e : form.entrySet()) row.addProperty(e.getKey(), e.getValue());
         Json.array(daily(), "filled").add(row);
-        return Json.result(true, "Assesment harian tersimpan: " + Json.str(menu, "k_menu") + " - " + answer);
     }
 
     private static Map<String, String> form(String body) {

@@ -33,9 +33,13 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.assessment.AssessmentQuestionCallback;
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
+import app.assessment.MasterQuestionCallback13;
 import app.assessment.MasterQuestionCallback26;
+import app.assessment.MasterQuestionCallback3;
+import app.assessment.QuestionLevel2Callback;
 import app.assessment.SyncDataCallback;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
@@ -52,7 +56,11 @@ import retrofit2.Response;
  * answer is kept by its question id (saveAnswer), and the submit button (HarianClickListener) sends the day's
  * answers with InsertDataAssesmentHarian. Beside the menu, the question card of menu 20 (MasterQuestionCallback26:
  * the question of the whole master's 13th entry) shows in the question area; its answer is the day's condition,
- * whose question follows (populateMenu20Submenu).
+ * whose question follows (populateMenu20Submenu). Below it, the question card of menu 13 (MasterQuestionCallback13:
+ * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
+ * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
+ * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
+ * (populateMenu13Level2, QuestionLevel2Callback). Each step keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -63,6 +71,17 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout menuLayout, questionContainer, secondQuestionContainer, thirdQuestionContainer, fourthQuestionContainer;
     public LinearLayout questionLayout;
     public LinearLayout cardRadio20;
+    /** Card 13: its card, the container of its question, its own question layout and radio group. */
+    public LinearLayout cardRadio12, containerView, questionLayout12;
+    public RadioGroup radioGroup12;
+    /** The level-1 area (AssessmentQuestionCallback), the level-2 area with its current layout and extra rows, level 3. */
+    public LinearLayout level1Layout, level2Container, level2Layout, level2Extra, level3Layout;
+    /** Hidden holders of the last answers chosen: card 13's and level 2's. */
+    public TextView dropdownValueView, checkboxValueView, radioValueView, dropdownAnswerView, checkBoxAnswerView, radioAnswerView;
+    public RadioButton radioButtonField;
+    public Spinner dropdownSpinner;
+    public List<String> dropdownItems;
+    public ArrayAdapter<String> dropdownAdapter;
     public RadioGroup menuRadioGroup, answerRadioGroup, radioGroup;
     public RadioButton answerRadioButton, selectedRadioButton, radioButton;
     public CheckBox checkBoxField;
@@ -108,6 +127,20 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         checkboxAnswerText = findViewById(R.id.txt_checkbox_answer);
         radioAnswerText = findViewById(R.id.txt_radio_answer);
         submitButton = findViewById(R.id.btn_submit);
+        cardRadio12 = findViewById(R.id.card_radio12);
+        containerView = findViewById(R.id.lnr_question12);
+        level1Layout = findViewById(R.id.lnr_level1);
+        level2Container = findViewById(R.id.lnr_level2);
+        level2Extra = findViewById(R.id.lnr_level2_extra);
+        level3Layout = findViewById(R.id.lnr_level3);
+        level2Layout = new LinearLayout(this);
+        level2Container.addView(level2Layout);
+        dropdownValueView = findViewById(R.id.txt_dropdown_value);
+        checkboxValueView = findViewById(R.id.txt_checkbox_value);
+        radioValueView = findViewById(R.id.txt_radio_value);
+        dropdownAnswerView = findViewById(R.id.txt_dropdown_level2);
+        checkBoxAnswerView = findViewById(R.id.txt_checkbox_level2);
+        radioAnswerView = findViewById(R.id.txt_radio_level2);
 
         tanggalText.setText(tanggal);
         submitButton.setOnClickListener(new HarianClickListener(this));
@@ -174,6 +207,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio20.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback26(activity));
+        activity.containerView.removeAllViews();
+        activity.cardRadio12.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback13(activity));
     }
 
     /**
@@ -187,6 +224,44 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         saveAnswer(activity, idQuestion, answer);
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
+    }
+
+    /**
+     * The answer of menu 13's card is the day's condition, as card 20's is: it is kept in place of earlier answers,
+     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring the condition's submenu question
+     * (MasterQuestionCallback3, which shows it when the first row names a submenu under that answer).
+     */
+    public static void populateMenu13Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout.removeAllViews();
+        activity.level2Layout.removeAllViews();
+        activity.level2Extra.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback3(activity, answer));
+    }
+
+    /**
+     * The answer of menu 13's submenu question is kept, and the master rows of that answer
+     * (getMasterbyIdQuestionLevel1) bring its level-1 question (AssessmentQuestionCallback).
+     */
+    public static void populateMenu13Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        activity.level2Layout.removeAllViews();
+        activity.level2Extra.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new AssessmentQuestionCallback(activity, answer));
+    }
+
+    /**
+     * The answer of menu 13's level-1 question is kept, and the master rows of that answer
+     * (getMasterbyIdQuestionLevel2) bring its level-2 question (QuestionLevel2Callback).
+     */
+    public static void populateMenu13Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new QuestionLevel2Callback(activity, answer));
     }
 
     /** Keeps the answer of a question (a later answer of the same question replaces it). */
