@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -19,11 +20,11 @@ public class BackHomePrivilegeCallback implements Callback<ClsPrevillageBackHome
     }
 
     @Override
-    public void onResponse(Call<ClsPrevillageBackHome> call, v.n_2<ClsPrevillageBackHome> data) {
+    public void onResponse(Call<ClsPrevillageBackHome> call, Response<ClsPrevillageBackHome> data) {
         // On an unsuccessful response or a failure the views keep their current visibility.
-        if (data.b()) {
+        if (data.isSuccessful()) {
             try {
-                ClsPrevillageBackHome jsonOArray = data.b;
+                ClsPrevillageBackHome jsonOArray = data.body();
                 try {
                     // If the Boolean getters return null, unboxing throws. The exception is
                     // caught, so the HC view may then be left unchanged.

@@ -2,6 +2,7 @@ package app.mess.callback;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -21,9 +22,9 @@ public class FreshGoodsCallback implements Callback<List<ClsSegarBugar>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsSegarBugar>> call, v.n_2<List<ClsSegarBugar>> kamarListResponse) {
-        if (kamarListResponse.b()) {
-            List<ClsSegarBugar> clsSegarBugarList = kamarListResponse.b;
+    public void onResponse(Call<List<ClsSegarBugar>> call, Response<List<ClsSegarBugar>> kamarListResponse) {
+        if (kamarListResponse.isSuccessful()) {
+            List<ClsSegarBugar> clsSegarBugarList = kamarListResponse.body();
             // An empty list hides the menu list and keeps the old adapter.
             if(clsSegarBugarList.size() > 0) {
                 // The adapter is stored but never attached to menuList here, and its click handler

@@ -1,9 +1,6 @@
 package app.mess.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
-
-import app.text.ViewUtils;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.mess.activity.ReviewSyvoRoActivity;
 import com.calnovik.onepama.general.R;
@@ -36,13 +33,13 @@ public class ReviewPackCallback implements Callback<ReturnValue> {
 
         // The error dialog is cancelable, unlike the success dialogs in the other callbacks.
         com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(reviewSyvoRoActivity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        d.e(R.color.rejected);
-        d.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        d.d.setVisibility(View.VISIBLE);
-        d.d.setText("Info");
-        d.e.setVisibility(View.VISIBLE);
-
-        ViewUtils.setTextAndClickListener(d.e, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!", d, "Ok", null);
+        d.setTopColorRes(R.color.rejected);
+        d.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        d.setTitle("Info");
+        // The message, its Ok (no listener, so it only closes the dialog) and show, as ViewUtils.setTextAndClickListener does.
+        d.setMessage("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
+        d.setPositiveButton("Ok", null);
+        d.show();
 
     }
 

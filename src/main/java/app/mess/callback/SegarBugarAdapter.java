@@ -31,7 +31,10 @@ public class SegarBugarAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     public SegarBugarAdapter.SegarBugarClickHandler clickHandler;
 
     public View rowView;
-    public interface SegarBugarClickHandler{}
+    public interface SegarBugarClickHandler{
+        // FreshGoodsCallback's handler overrides this (an exercise row and its position).
+        void onSegarBugarItemClick(ClsSegarBugar clsSegarBugar, int position);
+    }
     public SegarBugarAdapter(Context context, List<ClsSegarBugar> MenuData, SegarBugarAdapter.SegarBugarClickHandler clickHandler) {
         this.items = MenuData;
         // Both fields share one list at first, so an empty query restores the original list.

@@ -92,6 +92,7 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/readiscanorder", this::canOrder);
         routes.put("GET serviceimpocket/getdatalastorder", this::lastOrder);
         routes.put("GET serviceimpocket/readdatasyvorokaryawan", this::employee);
+        routes.put("POST serviceimpocket/insertpocketsyvorokonfirmasi", this::confirmPack);
         routes.put("GET serviceimpocket/readlistkamar", this::orderRooms);
         routes.put("GET serviceimpocket/readsesimakan", this::sessions);
         routes.put("GET serviceimpocket/readlistmenu", this::menusOfDay);
@@ -449,6 +450,21 @@ final class MessRoutes {
             }
         }
         return answer;
+    }
+
+    /**
+     * POST InsertPocketSyvoRoKonfirmasi (no body, the token names the caller): the caller's pack confirmation kept in
+     * pack_confirmations with the day and time it came.
+     */
+    private JsonElement confirmPack(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject confirmation = new JsonObject();
+        confirmation.addProperty("nrp", Json.str(account, "nrp"));
+        confirmation.addProperty("nama", Json.str(account, "name"));
+        confirmation.addProperty("tanggal", LocalDate.now().format(DAY));
+        confirmation.addProperty("updateat", Json.now());
+        Json.array(data, "pack_confirmations").add(confirmation);
+        return Json.result(true, "Konfirmasi paket berhasil disimpan");
     }
 
     /** GET ReadListKamar: the mess rooms an order can go to (gedung = the mess, lantai, kamar). */

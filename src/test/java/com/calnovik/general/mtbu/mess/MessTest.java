@@ -28,6 +28,8 @@ import app.util.ApiContainer;
 import com.calnovik.general.mtbu.mess.model.ClsIzin;
 import backend.StandInBackend;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhu;
+import com.calnovik.general.mtbu.mess.activity.IMSegarBugar;
+import com.calnovik.general.mtbu.mess.activity.ReviewSyvoRoActivity;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPerTanggal;
 import com.calnovik.general.mtbu.mess.activity.DashboardRealtimeIMSuhuPeriode;
 import com.calnovik.general.mtbu.mess.activity.MessExCheckBarcode;
@@ -117,7 +119,9 @@ import okhttp3.Response;
  * today, refuses outside the mess area and stores a check-out, then a check-in, once each. The leave check-in/out (MSS18)
  * shows the leave lists, draws the areas once the map is ready, refuses a check-in before the check-out and stores the
  * check-out. The permit rows (CheckInAdapter, CheckInAdapter2; their list is in no file) show each permit's state and
- * open its form at its step.
+ * open its form at its step. The exercise list (MSS19) reads the caller's kinds and searches them (its list shows no rows:
+ * the callback never sets the adapter), and keeps nothing on a refused call; the pack review (MSS20) sends the caller's
+ * confirmation and reads the card again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -1006,6 +1010,51 @@ public class MessTest {
                 (ExcellentOrderHistoryAdapter.ExcellentOrderHistoryViewHolder) adapter.onCreateViewHolder(screen.orderList, 0);
         adapter.onBindViewHolder(holder, position);
         return holder;
+    }
+
+    @Test
+    public void segarBugarReadsTheCallersExerciseKindsAndSearchesThem() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("nrp", "p10001");          // as LoginNewCallback keeps the user name
+        IMSegarBugar screen = (IMSegarBugar) opened(token, "MSS19", IMSegarBugar.class);
+        await("the exercise kinds", () -> screen.searchAdapter != null);
+        assertEquals("p10001", lastQuery("ServiceImPocket/ReadListOlahraga", "nrp"));
+        assertEquals(8, screen.searchAdapter.getItemCount());
+        assertEquals("Tenis", screen.searchAdapter.items.get(0).getJenis_olahraga());
+        assertEquals(View.VISIBLE, screen.menuList.getVisibility());
+        assertNull(screen.menuList.getAdapter());                        // FreshGoodsCallback never sets it (the code's own)
+
+        screen.searchField.setText("BU");
+        await("the search", () -> screen.searchAdapter.getItemCount() == 1);
+        assertEquals("Bulu Tangkis", screen.searchAdapter.items.get(0).getJenis_olahraga());
+        screen.searchField.setText("");
+        await("the whole list again", () -> screen.searchAdapter.getItemCount() == 8);
+
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        new SecurePreferences(app()).putString2("token", "expired");
+        IMSegarBugar refused = Robolectric.buildActivity(IMSegarBugar.class).setup().get();
+        await("the refused call", () -> backend.received("ServiceImPocket/ReadListOlahraga").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(refused.searchAdapter);
+    }
+
+    @Test
+    public void thePackReviewSendsTheCallersConfirmationAndReadsTheCardAgain() throws Exception {
+        String token = signIn("p10002", "Welcome1");
+        ReviewSyvoRoActivity review = (ReviewSyvoRoActivity) opened(token, "MSS20", ReviewSyvoRoActivity.class);
+        await("the card", () -> review.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10002", review.nrpEdit.getText().toString());
+        assertEquals(View.VISIBLE, review.konfirmasiButton.getVisibility());
+        assertEquals(1, backend.received("ServiceImPocket/ReadDataSyvoRoKaryawan").size());
+
+        review.konfirmasiButton.performClick();
+        await("the card read again", () -> backend.received("ServiceImPocket/ReadDataSyvoRoKaryawan").size() == 2);
+        List<okhttp3.mockwebserver.RecordedRequest> sent = backend.received("ServiceImPocket/InsertPocketSyvoRoKonfirmasi");
+        assertEquals(1, sent.size());
+        assertEquals("POST", sent.get(0).getMethod());
+        assertEquals(token, sent.get(0).getHeader("Authorization"));
+        await("the card filled again", () -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("10002", review.nrpEdit.getText().toString());
     }
 
     private String lastQuery(String path, String name) {

@@ -69,6 +69,11 @@ public class ReviewBusActivity extends AppCompatActivity {
         // The card stays hidden until the callback has the employee data (or gave up).
         masterLayout.setVisibility(View.GONE);
 
+        loadKaryawan();
+    }
+
+    /** Reads the caller's employee data (ReadDataSyvoRoKaryawan) behind a progress dialog; ReviewBusCallback fills the card. */
+    public void loadKaryawan() {
         ProgressDialog dialog = new ProgressDialog(this);
         dialog.setMessage("Loading....");
         dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
