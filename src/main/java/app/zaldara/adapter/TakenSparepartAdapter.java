@@ -78,12 +78,12 @@ public class TakenSparepartAdapter extends RecyclerView.Adapter {
         // The cancel button is always hidden here, so rows in this list cannot be cancelled.
         sparepartViewHolder.cancelButton.setVisibility(View.GONE);
 
-        RequestCreator imageRequest = Picasso.a(context).a(this.spareparts.get(position).getPhoto_path());
+        RequestCreator imageRequest = Picasso.with(context).load(this.spareparts.get(position).getPhoto_path());
         // Both image calls pass the avatar drawable, so a row with no usable photo path still
         // shows the avatar.
-        imageRequest.b(R.drawable.avatar);
-        imageRequest.a(R.drawable.avatar);
-        imageRequest.a(sparepartViewHolder.photoView, null);
+        imageRequest.placeholder(R.drawable.avatar);
+        imageRequest.error(R.drawable.avatar);
+        imageRequest.into(sparepartViewHolder.photoView, null);
         // Visibility is set on every bind because holders are recycled between rows.
         sparepartViewHolder.photoView.setVisibility(View.VISIBLE);
     }

@@ -2,6 +2,7 @@ package app.zaldara.repair;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -21,12 +22,12 @@ public class PartListCallback implements Callback<ClsZALDARAPartReturn> {
     }
 
     @Override
-    public void onResponse(Call<ClsZALDARAPartReturn> call, v.n_2<ClsZALDARAPartReturn> response) {
-        if (response.b()) {
-            if (response.b != null) {
-                if (response.b.isStatus()) {
+    public void onResponse(Call<ClsZALDARAPartReturn> call, Response<ClsZALDARAPartReturn> response) {
+        if (response.isSuccessful()) {
+            if (response.body() != null) {
+                if (response.body().isStatus()) {
                     // Load data dari response.body().getData
-                    fragment.parts = response.b.data;
+                    fragment.parts = response.body().data;
 
                     // listSpinner is only appended to and never cleared, so a second response
                     // would add a second placeholder and duplicate names.

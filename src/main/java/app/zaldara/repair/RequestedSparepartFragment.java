@@ -2,6 +2,7 @@ package app.zaldara.repair;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -101,24 +102,24 @@ public class RequestedSparepartFragment extends Fragment {
         ProgressBar progressBar = (ProgressBar) ViewUtils.showProgressDialogWithMessage(progress,"Loading....",0,android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.getZaldaraApi().postOrderSparepart(token, model);
+        Call<ClsZaldaraReturnPostOrderSparepart> call = ApiContainer.getZaldaraApi().postRequestSparepart(token, model);
         call.enqueue(new Callback<ClsZaldaraReturnPostOrderSparepart>() {
             @Override
-            public void onResponse(Call<ClsZaldaraReturnPostOrderSparepart> call, v.n_2<ClsZaldaraReturnPostOrderSparepart> response) {
+            public void onResponse(Call<ClsZaldaraReturnPostOrderSparepart> call, Response<ClsZaldaraReturnPostOrderSparepart> response) {
                 progress.dismiss();
                 // Both the success flag and a non-null body are needed before the body's status
                 // can be read.
-                if (response.b() && response.b!= null) {
-                    if (response.b.isR_status()) {
-                        showConfirmDialog(getActivity(), ApiContainer.valueOrNa(response.b.getRemark()));
+                if (response.isSuccessful() && response.body()!= null) {
+                    if (response.body().isR_status()) {
+                        showConfirmDialog(getActivity(), ApiContainer.valueOrNa(response.body().getRemark()));
                         loadRequestedSparepart();
                     } else {
-                        showFailedDialog(getActivity(), ApiContainer.valueOrNa(response.b.getRemark()));
+                        showFailedDialog(getActivity(), ApiContainer.valueOrNa(response.body().getRemark()));
                     }
                 } else {
                     // This branch also reads the body's remark, so it depends on the body being
                     // present even when the call did not succeed.
-                    showFailedDialog(getActivity(), ApiContainer.valueOrNa(response.b.getRemark()));
+                    showFailedDialog(getActivity(), ApiContainer.valueOrNa(response.body().getRemark()));
                 }
             }
 
@@ -138,17 +139,17 @@ public class RequestedSparepartFragment extends Fragment {
     public void loadRequestedSparepart() {
 
         swipeRefresh.setRefreshing(true);
-        Call<ClsZaldaraReturnGetRequestedSparepart> call = ApiContainer.getZaldaraApi().getRequestedSpareparts(token, username);
+        Call<ClsZaldaraReturnGetRequestedSparepart> call = ApiContainer.getZaldaraApi().getRequestedSparepart(token, username);
         call.enqueue(new Callback<ClsZaldaraReturnGetRequestedSparepart>() {
             @Override
-            public void onResponse(Call<ClsZaldaraReturnGetRequestedSparepart> call, v.n_2<ClsZaldaraReturnGetRequestedSparepart> response) {
-                if (response.b()) {
-                    if (response.b != null) {
+            public void onResponse(Call<ClsZaldaraReturnGetRequestedSparepart> call, Response<ClsZaldaraReturnGetRequestedSparepart> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
                         // A false status leaves the previous list showing and changes no layout
                         // state.
-                        if (response.b.isStatus()) {
+                        if (response.body().isStatus()) {
                             // Load data dari response.body().getData
-                            requestedItems = response.b.getData();
+                            requestedItems = response.body().getData();
 
                             adapter = new TakenPartAdapter(getActivity(), requestedItems);
                             recyclerView.setAdapter(adapter);
@@ -241,7 +242,7 @@ public class RequestedSparepartFragment extends Fragment {
         contentLayout.setVisibility(View.GONE);
 
         // The part list and the requested list load in parallel, and either may finish first.
-        Call<ClsZALDARAPartReturn> call = ApiContainer.getZaldaraApi().getSpareparts(token);
+        Call<ClsZALDARAPartReturn> call = ApiContainer.getZaldaraApi().getAvailableSpareparts(token);
         call.enqueue(new PartListCallback(this));
 
 // request loaded sparepart
@@ -355,28 +356,24 @@ public class RequestedSparepartFragment extends Fragment {
     public static void showFailedDialog(Context context, String errorMessage) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failed");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(errorMessage);
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failed");
+        dialog.setMessage(errorMessage);
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public static void showConfirmDialog(Context context, String confirmMessage) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(context, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.f(R.color.colorPrimary);
-        dialog.b(R.drawable.temp_ic_true_saving);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(confirmMessage);
-        dialog.c("OK", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setButtonsColorRes(R.color.colorPrimary);
+        dialog.setIcon(R.drawable.temp_ic_true_saving);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(confirmMessage);
+        dialog.setPositiveButton("OK", null);
+        dialog.show();
 
     }
 }

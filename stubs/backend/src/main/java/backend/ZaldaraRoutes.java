@@ -66,6 +66,7 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_repaired_equip_by_technician", this::replacedParts);
         routes.put("GET servicezaldaraazz/get_job_detail", this::jobDetail);
         routes.put("GET servicezaldaraazz/get_taken_sparepart", this::takenSpareparts);
+        routes.put("POST servicezaldaraazz/post_request_sparepart", this::requestSparepart);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -907,6 +908,86 @@ final class ZaldaraRoutes {
         }
         JsonObject answer = Json.result(true, "");
         answer.add("data", found);
+        return answer;
+    }
+
+    /**
+     * The technician's sparepart request (ClsZaldaraGetPostOrderSparepart: sparepart_id, qty, actions, time_type;
+     * answered r_status, remark). actions 1 adds the part to the caller's request waiting for the GL's validation
+     * (made when none waits; the GL's pickup tab lists it), up to the quantity available to him (get_available_sparepart);
+     * actions 2 takes the part out of that request. Refused (nothing kept): a quantity below 1, a part not available
+     * to him, more than is available, a part not in the waiting request, any other action.
+     */
+    private JsonObject requestSparepart(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject order = call.json().getAsJsonObject();
+        int id = Json.num(order, "sparepart_id"), qty = Json.num(order, "qty"), action = Json.num(order, "actions");
+        JsonObject answer = new JsonObject();
+        answer.addProperty("r_status", false);
+        JsonObject request = null;
+        for (JsonObject waiting : Json.objects(Json.array(data, "sparepart_requests"))) {
+            if (Json.str(waiting, "technician_nrp").equals(nrp) && "submitted".equals(Json.str(waiting, "status"))) request = waiting;
+        }
+        if (action == 2) {
+            JsonArray items = request == null ? new JsonArray() : Json.array(request, "items");
+            for (int i = 0; i < items.size(); i++) {
+                if (Json.num(items.get(i).getAsJsonObject(), "sparepart_id") != id) continue;
+                items.remove(i);
+                if (items.size() == 0) Json.array(data, "sparepart_requests").remove(request);
+                answer.addProperty("r_status", true);
+                answer.addProperty("remark", "Pengajuan sparepart dibatalkan.");
+                return answer;
+            }
+            answer.addProperty("remark", "Sparepart tidak ada dalam pengajuan.");
+            return answer;
+        }
+        if (action != 1) {
+            answer.addProperty("remark", "Aksi tidak dikenal.");
+            return answer;
+        }
+        JsonObject available = null;
+        for (JsonObject part : Json.objects(Json.array(data, "prepared_spareparts"))) {
+            if (Json.str(part, "nrp").equals(nrp) && Json.num(part, "sparepart_id") == id) available = part;
+        }
+        if (qty < 1) {
+            answer.addProperty("remark", "Quantity tidak boleh kosong.");
+            return answer;
+        }
+        if (available == null) {
+            answer.addProperty("remark", "Sparepart tidak tersedia.");
+            return answer;
+        }
+        if (request == null) {
+            request = new JsonObject();
+            request.addProperty("pid", "RQ-" + (Json.array(data, "sparepart_requests").size() + 1));
+            request.addProperty("technician_nrp", nrp);
+            request.addProperty("status", "submitted");
+            request.add("items", new JsonArray());
+            Json.array(data, "sparepart_requests").add(request);
+        }
+        JsonObject item = null;
+        for (JsonObject line : Json.objects(Json.array(request, "items"))) {
+            if (Json.num(line, "sparepart_id") == id) item = line;
+        }
+        int already = item == null ? 0 : Json.num(item, "quantity");
+        if (already + qty > Json.num(available, "quantity")) {
+            if (Json.array(request, "items").size() == 0) Json.array(data, "sparepart_requests").remove(request);
+            answer.addProperty("remark", "Sparepart " + Json.str(available, "sparepart_name") + " melebihi quantity tersedia ("
+                    + Json.num(available, "quantity") + ").");
+            return answer;
+        }
+        if (item == null) {
+            item = new JsonObject();
+            item.addProperty("sparepart_id", id);
+            item.addProperty("sparepart_name", Json.str(available, "sparepart_name"));
+            item.addProperty("max_request", Json.num(available, "quantity"));
+            item.addProperty("photo_path", Json.str(available, "photo_path"));
+            Json.array(request, "items").add(item);
+        }
+        item.addProperty("quantity", already + qty);
+        item.addProperty("time_type", Json.num(order, "time_type"));
+        answer.addProperty("r_status", true);
+        answer.addProperty("remark", "Pengajuan sparepart tersimpan.");
         return answer;
     }
 

@@ -84,6 +84,7 @@ import app.zaldara.repair.PreventiveJobFragment;
 import app.zaldara.repair.BreakdownFragment;
 import app.zaldara.repair.RepairSubmittedFragment;
 import app.zaldara.repair.RepairUnsubmittedFragment;
+import app.zaldara.repair.RequestedSparepartFragment;
 import app.zaldara.repair.ValidatedSparepartFragment;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -126,6 +127,7 @@ public class ZaldaraTest {
         BreakdownOutsFragment.instance = null;
         BreakdownClosedFragment.instance = null;
         BreakdownMaintenanceActivity.instance = null;
+        RequestedSparepartFragment.instance = null;
     }
 
     @After
@@ -919,6 +921,89 @@ public class ZaldaraTest {
         ValidatedSparepartFragment none = hostFragment(new ValidatedSparepartFragment());
         waitFor(() -> none.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.contentLayout.getVisibility());
+    }
+
+    /**
+     * RequestedSparepartFragment, which no screen of the first commit hosts, on a plain test activity, for the MEP
+     * technician l10007 (the fragment drops the login's leading "l" and asks his requests by nrp): the spinner offers
+     * the parts available to him; no part picked or no quantity sends nothing; more than is available is refused; a
+     * request is kept, listed back and waits in the GL's pickup list; the row's cancel button takes it out again.
+     */
+    @Test
+    public void technicianRequestsASparepartAndCancelsIt() throws Exception {
+        signIn("l10007", "Mep#2024");
+        RequestedSparepartFragment request = hostFragment(new RequestedSparepartFragment());
+        waitFor(() -> request.sparepartSpinner.getAdapter() != null && request.adapter != null && !request.swipeRefresh.isRefreshing());
+        assertEquals(View.VISIBLE, request.contentLayout.getVisibility());
+        assertEquals(3, request.sparepartSpinner.getCount());
+        assertEquals("Kabel coaxial RG58", request.sparepartSpinner.getItemAtPosition(1));
+        assertEquals(0, request.adapter.getItemCount());
+        assertTrue(last("ServiceZALDARAAzz/get_requested_sparepart").getPath().contains("techinician_nrp=10007"));
+
+        request.addButton.performClick();
+        waitForDialog("Pilih Sparepart Terlebih Dahulu.");
+        request.sparepartSpinner.setSelection(2);
+        request.sparepartSpinner.getOnItemSelectedListener().onItemSelected(request.sparepartSpinner, null, 2, 2);
+        idle();
+        assertEquals(14, request.sparepartId);
+        request.addButton.performClick();
+        assertEquals("Quantity tidak boleh kosong", String.valueOf(request.quantityEditText.getError()));
+        assertTrue(backend.received("ServiceZALDARAAzz/post_request_sparepart").isEmpty());
+
+        request.quantityEditText.setText("5");
+        request.addButton.performClick();
+        waitForDialog("melebihi quantity tersedia (4)");
+        request.quantityEditText.setText("3");
+        request.addButton.performClick();
+        waitForDialog("Pengajuan sparepart tersimpan.");
+        String sent = last("ServiceZALDARAAzz/post_request_sparepart").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"sparepart_id\":14") && sent.contains("\"qty\":3") && sent.contains("\"actions\":1"));
+        waitFor(() -> request.adapter.getItemCount() == 1);
+        assertEquals("Konektor PL259", text(row(request.recyclerView, 0), R.id.tv_part));
+        assertEquals("3", text(row(request.recyclerView, 0), R.id.tv_quantity));
+        String waiting = get("ServiceZALDARAAzz/get_tecnician_vldt_rqs").toString();
+        assertTrue(waiting, waiting.contains("\"employee_id\":\"10007\"") && waiting.contains("\"work\":3"));
+
+        row(request.recyclerView, 0).findViewById(R.id.btn_cancel).performClick();
+        waitForDialog("Pengajuan sparepart dibatalkan.");
+        assertTrue(last("ServiceZALDARAAzz/post_request_sparepart").getBody().readUtf8().contains("\"actions\":2"));
+        waitFor(() -> request.adapter.getItemCount() == 0);
+        assertFalse(get("ServiceZALDARAAzz/get_tecnician_vldt_rqs").toString().contains("10007"));
+    }
+
+    /**
+     * TakenSparepartAdapter, which no screen of the first commit uses, on a plain test activity with the technician's
+     * taken spareparts as get_taken_sparepart answers them: a row per part with its name and quantity, no cancel button.
+     */
+    @Test
+    public void takenSparepartRowsShowThePartsWithoutCancel() throws Exception {
+        signIn("p10003", "Shops#77");
+        java.util.List<com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetTakenSparepart> parts = new com.google.gson.Gson().fromJson(
+                get("ServiceZALDARAAzz/get_taken_sparepart").getAsJsonObject().get("data"),
+                new com.google.gson.reflect.TypeToken<java.util.List<com.calnovik.general.jiep.zaldara.model.ClsZaldaraGetTakenSparepart>>() {}.getType());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new app.zaldara.adapter.TakenSparepartAdapter(host, parts, 0));
+        host.setContentView(list);
+        idle();
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("Kabel coaxial RG58", text(row(list, 1), R.id.tv_part));
+        assertEquals("2", text(row(list, 1), R.id.tv_quantity));
+        assertEquals(View.GONE, row(list, 1).findViewById(R.id.btn_cancel).getVisibility());
+    }
+
+    /** The request's night checkbox: a district that the shift times do not name refuses the night request. */
+    @Test
+    public void nightRequestNeedsTheDistrictsShiftTimes() throws Exception {
+        signIn("l10007", "Mep#2024");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "KPCS").commit();
+        RequestedSparepartFragment request = hostFragment(new RequestedSparepartFragment());
+        waitFor(() -> request.sparepartSpinner.getAdapter() != null);
+        request.malamCheckBox.performClick();
+        waitForDialog("Waktu distrik tidak terdaftar.");
+        assertFalse(request.malamCheckBox.isChecked());
+        assertEquals(1, request.timeType);
     }
 
     private static <F extends androidx.fragment.app.Fragment> F hostFragment(F fragment) {
