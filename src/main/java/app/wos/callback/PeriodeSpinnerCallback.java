@@ -43,7 +43,7 @@ public class PeriodeSpinnerCallback implements Callback<List<ClsWosUnitDetail>> 
                     activity.periodSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            WosUpdatePlanIBS.loadPeriodList(activity);
+                            WosUpdatePlanIBS.loadEgiOptions(activity);
                         }
 
                         @Override

@@ -25,7 +25,7 @@ public class UpdatePlanCallback implements Callback<ReturnValue> {
         ReturnValue v = response.body();
         if (v.isStatus()) {
             activity.showDialogIfo(v.getRemarks());
-            WosUpdatePlanIBS.fetchPlan(activity);
+            WosUpdatePlanIBS.loadPlanWhIbs(activity);
         } else {
             activity.showDialogIfo(v.getRemarks());
         }

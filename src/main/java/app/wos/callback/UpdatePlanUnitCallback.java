@@ -42,7 +42,7 @@ public class UpdatePlanUnitCallback implements Callback<List<ClsWosUnitDetail>> 
                     activity.egiSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                            WosUpdatePlanIBS.fetchPlan(activity);
+                            WosUpdatePlanIBS.loadPlanWhIbs(activity);
                         }
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {

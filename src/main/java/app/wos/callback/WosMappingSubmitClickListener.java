@@ -31,7 +31,7 @@ public class WosMappingSubmitClickListener implements View.OnClickListener {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().mapToWo(
+        Call<ReturnValue> call = ApiContainer.createAuthService().MapingGLtoWO(
                 wo.prefs.getString("token", ""),
                 wo.nrp,
                 wo.eqClass);

@@ -16,6 +16,6 @@ public class WosUpdatePlanClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        WosUpdatePlanIBS.updatePlan(updatePlanIbs);
+        WosUpdatePlanIBS.updatePlanWhIbs(updatePlanIbs);
     }
 }

@@ -14,7 +14,10 @@ import java.util.Map;
  * (UpdatePlanPaUaByUnit), which is kept and read back, and the subcontractor's rating of a WO (UpdateRatingWos),
  * kept in the data's "ratings", and the operator's unit update (UpdateUnitLoc, sent on a timer by the
  * AdapterWosTimerUpdateUnit service), which moves the caller's units (those whose operator nrp is the
- * caller's) to the position sent. Every call needs a valid session token.
+ * caller's) to the position sent, and the plan WH IBS of an EGI per period (the data's "ibs_plans": ReadWosPeriode,
+ * ReadWosEgiUnit, ReadDataIBSByPeriodeEgi; UpdatePlanWhIBS keeps the plan sent), the GLs of the caller's district
+ * (ReadListGL, the data's "gls"), the district's WOs by shift, status and EGI (ReadDataPendingScPSVnew, the data's
+ * "wos") and a GL mapped to a WO (MappingGLtoWO: the WO's plangl). Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -31,6 +34,13 @@ final class WosRoutes {
         routes.put("POST servicewos/updateplanpauabyunit", this::updatePlan);
         routes.put("POST servicewos/updateratingwos", this::rating);
         routes.put("POST servicewos/updateunitloc", this::unitLocation);
+        routes.put("GET servicewos/readwosperiode", this::ibsPeriods);
+        routes.put("GET servicewos/readwosegiunit", this::ibsEgis);
+        routes.put("GET servicewos/readdataibsbyperiodeegi", this::ibsPlan);
+        routes.put("POST servicewos/updateplanwhibs", this::updateIbsPlan);
+        routes.put("GET servicewos/readlistgl", this::gls);
+        routes.put("GET servicewos/readdatapendingscpsvnew", this::pendingWos);
+        routes.put("POST servicewos/mappinggltowo", this::mapGlToWo);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -115,5 +125,102 @@ final class WosRoutes {
         } catch (NumberFormatException e) {
             return false;
         }
+    }
+
+    /** The periods that have IBS plans, once each (ClsWosUnitDetail rows with periode), in the data's order. */
+    private JsonElement ibsPeriods(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        for (JsonObject p : Json.objects(Json.array(data, "ibs_plans"))) {
+            if (!seen.add(Json.str(p, "periode"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("periode", Json.str(p, "periode"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ?periode=: that period's EGIs with their plans; another period gives an empty list. */
+    private JsonElement ibsEgis(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "ibs_plans"))) {
+            if (Json.str(p, "periode").equals(call.query("periode"))) out.add(Json.view(p));
+        }
+        return out;
+    }
+
+    private JsonObject ibs(String periode, String egi) {
+        for (JsonObject p : Json.objects(Json.array(data, "ibs_plans"))) {
+            if (Json.str(p, "periode").equals(periode) && Json.str(p, "egi").equals(egi)) return p;
+        }
+        return null;
+    }
+
+    /** ?periode=&egi=: the EGI's plan of the period; null (no row) when that EGI has none in the period. */
+    private JsonElement ibsPlan(Call call) throws Refusal {
+        store.user(call);
+        JsonObject p = ibs(call.query("periode"), call.query("egi"));
+        return p == null ? JsonNull.INSTANCE : Json.view(p);
+    }
+
+    /** ?periode=&egi=&planwhibs=: the plan replaced; refused for a period/EGI with no plan row or a plan that is no number of hours >= 0. */
+    private JsonElement updateIbsPlan(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject p = ibs(call.query("periode"), call.query("egi"));
+        if (p == null) return Json.result(false, "EGI " + call.query("egi") + " periode " + call.query("periode") + " tidak ditemukan");
+        String plan = call.query("planwhibs") == null ? "" : call.query("planwhibs").trim();
+        try {
+            if (Double.parseDouble(plan) < 0) return Json.result(false, "Plan WH IBS harus angka");
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Plan WH IBS harus angka");
+        }
+        p.addProperty("planwhibs", plan);
+        p.addProperty("nrp", Json.str(account, "nrp"));
+        p.addProperty("updateat", Json.now());
+        return Json.result(true, "Plan WH IBS " + Json.str(p, "egi") + " periode " + Json.str(p, "periode") + " tersimpan");
+    }
+
+    /** The GLs (ClsListGL: nrp, nama, departemen, pos_title, district) of the caller's district. */
+    private JsonElement gls(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject g : Json.objects(Json.array(data, "gls"))) {
+            if (Json.str(g, "district").equalsIgnoreCase(Json.str(account, "district"))) out.add(Json.view(g));
+        }
+        return out;
+    }
+
+    /** ?user=&shift=&status=&egi=: the caller's district's WOs of that shift and status, of that EGI unless "All". */
+    private JsonElement pendingWos(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String egi = call.query("egi");
+        JsonArray out = new JsonArray();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
+            if (!Json.str(w, "shift").equals(call.query("shift")) || !Json.str(w, "codestatus").equals(call.query("status"))) continue;
+            if (!egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            out.add(Json.view(w));
+        }
+        return out;
+    }
+
+    /** ?nrp=&nowo=: the WO's GL set; refused for an unknown WO or a GL not of the caller's district. */
+    private JsonElement mapGlToWo(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject gl = null;
+        for (JsonObject g : Json.objects(Json.array(data, "gls"))) {
+            if (Json.str(g, "nrp").equals(call.query("nrp")) && Json.str(g, "district").equalsIgnoreCase(Json.str(account, "district"))) gl = g;
+        }
+        if (gl == null) return Json.result(false, "GL " + call.query("nrp") + " tidak ditemukan");
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "nowo").equals(call.query("nowo"))) continue;
+            w.addProperty("plangl", Json.str(gl, "nrp"));
+            w.addProperty("updateby", Json.str(account, "nrp"));
+            w.addProperty("updateat", Json.now());
+            return Json.result(true, "WO " + call.query("nowo") + " dimapping ke GL " + Json.str(gl, "nama"));
+        }
+        return Json.result(false, "WO " + call.query("nowo") + " tidak ditemukan");
     }
 }

@@ -11,6 +11,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -22,6 +25,12 @@ import com.calnovik.general.mtbu.wos.activity.WOSRatingSubcont;
 import com.calnovik.general.mtbu.wos.activity.WosKoordListActionActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListGlPsvActivity;
 import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanPaUa;
+import com.calnovik.general.mtbu.wos.activity.WosAssignOperatorUnit;
+import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanIBS;
+import com.calnovik.general.mtbu.wos.activity.WosReviewWoGL;
+import com.calnovik.general.mtbu.wos.activity.WosListReviewActivity;
+import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
+import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -29,9 +38,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.mapping.adapter2.GlMappingAdapter;
 import app.ui.list.KoordAdapter;
 import backend.StandInBackend;
 import okhttp3.mockwebserver.RecordedRequest;
@@ -42,7 +54,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * reads back; the plans the backend refuses (no unit chosen, a plan that is no percentage); the GL PSV
  * list opening under its menu name with the session kept; the loaders' GL coordination list (WOS03) with
  * its filters, its search and a row opening the loader's GL mapping; the subcontractor's rating (WOS04),
- * sent only with a remark.
+ * sent only with a remark; the operator's Mancal unit start and stop (WOS05), which starts and stops the unit
+ * timer whose position update reaches the backend, and does nothing without location permission; the plan WH
+ * IBS form (WOS06): a period's EGIs, an EGI's plan, a new plan kept and read back, a plan that is no number refused;
+ * the GL lists for WO mapping (WOS07 WosReviewWoGL, WOS08 WosListReviewActivity): the district's GLs once a shift
+ * is chosen, the search, a GL's row opening WosMappingGLToWo, whose "Pilih WO" popup offers the shift's pending
+ * WOs, and whose confirmed mapping stops at the code's hidden progress colour before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -235,5 +252,227 @@ public class WosTest {
         assertEquals("Region WO", body.get("nowo").getAsString());
         assertEquals("4.0", body.get("rating").getAsString());
         assertEquals("Pekerjaan rapi", body.get("remark").getAsString());
+    }
+
+    /** WOS05 with location and camera allowed and a GPS fix known. */
+    private WosAssignOperatorUnit mancal() throws Exception {
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLatitude(-3.7350);
+        fix.setLongitude(103.8150);
+        fix.setTime(System.currentTimeMillis());
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        return (WosAssignOperatorUnit) menuEntry(backend, "WOS05");
+    }
+
+    @Test
+    public void mancalStartsTheUnitTimerWhoseUpdateReachesWosAndStopEndsIt() throws Exception {
+        WosAssignOperatorUnit screen = mancal();
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+
+        screen.submitButton.performClick();
+        Intent started = app.getNextStartedService();
+        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), started.getComponent().getClassName());
+        assertTrue(dialogText(), dialogText().contains("Apa Anda akan Mancal unit?"));
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Status Anda Mancal Unit"));
+        tap("Ok");
+        assertTrue(screen.isFinishing());
+
+        // the started timer sends the operator's position to WOS
+        org.robolectric.android.controller.ServiceController<AdapterWosTimerUpdateUnit> timer =
+                Robolectric.buildService(AdapterWosTimerUpdateUnit.class, started).create().startCommand(0, 1);
+        waitFor(() -> !backend.received("ServiceWos/UpdateUnitLoc").isEmpty());
+        JsonObject update = JsonParser.parseString(backend.received("ServiceWos/UpdateUnitLoc").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("-3.735", update.get("pointlat").getAsString());
+        assertEquals("103.815", update.get("pointlon").getAsString());
+        timer.destroy();
+
+        // Stop: the timer is stopped before the confirmation
+        WosAssignOperatorUnit again = mancal();
+        again.stopButton.performClick();
+        assertEquals(AdapterWosTimerUpdateUnit.class.getName(), app.getNextStoppedService().getComponent().getClassName());
+        assertTrue(dialogText(), dialogText().contains("Apa Anda akan Berhenti Mancal unit?"));
+        tap("No");
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void mancalDoesNothingWithoutLocationPermission() throws Exception {
+        WosAssignOperatorUnit screen = (WosAssignOperatorUnit) menuEntry(backend, "WOS05");
+        org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        app.clearStartedServices();
+        // onCreate ends at the permission check: the Mancal button, shown, starts nothing and asks nothing
+        screen.findViewById(com.calnovik.onepama.general.R.id.btn_submit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(app.getNextStartedService());
+        assertEquals("", dialogText());
+    }
+
+    /** WOS06 with its periods, the first period's EGIs and the first EGI's plan loaded. */
+    private WosUpdatePlanIBS ibsForm() throws Exception {
+        WosUpdatePlanIBS form = (WosUpdatePlanIBS) menuEntry(backend, "WOS06");
+        waitFor(() -> !backend.received("ServiceWos/ReadDataIBSByPeriodeEgi").isEmpty()
+                && form.planEdit.getText().length() > 0);
+        settle();
+        return form;
+    }
+
+    /** Picks an EGI and waits for its plan, which differs from the one shown before. */
+    private void pickIbs(WosUpdatePlanIBS form, String egi, String plan) throws InterruptedException {
+        assertFalse(plan.equals(form.planEdit.getText().toString()));
+        form.egiSpinner.setSelection(form.egiAdapter.getPosition(egi));
+        waitFor(() -> egi.equals(form.egiSpinner.getSelectedItem()) && plan.equals(form.planEdit.getText().toString()));
+        settle();
+    }
+
+    private void sendIbs(WosUpdatePlanIBS form) throws InterruptedException {
+        int sent = backend.received("ServiceWos/UpdatePlanWhIBS").size();
+        form.updateButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Are you sure?"));
+        tap("Yes");
+        waitFor(() -> backend.received("ServiceWos/UpdatePlanWhIBS").size() > sent && dialogText().contains("Info"));
+    }
+
+    /** A kept plan: the info dialog, and the plan read again at once. */
+    private void sendKeptIbs(WosUpdatePlanIBS form) throws InterruptedException {
+        int read = backend.received("ServiceWos/ReadDataIBSByPeriodeEgi").size();
+        sendIbs(form);
+        waitFor(() -> backend.received("ServiceWos/ReadDataIBSByPeriodeEgi").size() > read);
+        settle();
+    }
+
+    @Test
+    public void ibsPlanFormShowsAPeriodsEgiPlanAndKeepsANewOne() throws Exception {
+        WosUpdatePlanIBS form = ibsForm();
+        assertEquals("Update Plan WH IBS", form.getSupportActionBar().getTitle());
+        assertEquals(2, form.periodAdapter.getCount());
+        assertEquals("202406", form.periodSpinner.getSelectedItem());
+        assertEquals("202406", backend.received("ServiceWos/ReadWosEgiUnit").get(0).getRequestUrl().queryParameter("periode"));
+        assertEquals(2, form.egiAdapter.getCount());
+        assertEquals("D375A", form.egiSpinner.getSelectedItem());
+        assertEquals("420", form.planEdit.getText().toString());
+
+        form.planEdit.setText("450");
+        sendKeptIbs(form);
+        assertTrue(dialogText(), dialogText().contains("Plan WH IBS D375A periode 202406 tersimpan"));
+        RecordedRequest sent = backend.received("ServiceWos/UpdatePlanWhIBS").get(0);
+        assertEquals("202406", sent.getRequestUrl().queryParameter("periode"));
+        assertEquals("D375A", sent.getRequestUrl().queryParameter("egi"));
+        assertEquals("450", sent.getRequestUrl().queryParameter("planwhibs"));
+        tap("Ok");
+        // another EGI, then back: the kept plan is read again
+        pickIbs(form, "GD825A", "380");
+        pickIbs(form, "D375A", "450");
+
+        // another period: its own EGIs and plan
+        int egis = backend.received("ServiceWos/ReadWosEgiUnit").size();
+        form.periodSpinner.setSelection(1);
+        waitFor(() -> backend.received("ServiceWos/ReadWosEgiUnit").size() > egis && "PC2000".equals(form.egiSpinner.getSelectedItem())
+                && "510".equals(form.planEdit.getText().toString()));
+        assertEquals("202405", backend.received("ServiceWos/ReadWosEgiUnit").get(egis).getRequestUrl().queryParameter("periode"));
+    }
+
+    @Test
+    public void ibsPlanThatIsNoNumberIsRefusedAndTheKeptPlanStays() throws Exception {
+        WosUpdatePlanIBS form = ibsForm();
+        pickIbs(form, "GD825A", "380");
+        form.planEdit.setText("");
+        sendIbs(form);
+        assertTrue(dialogText(), dialogText().contains("Plan WH IBS harus angka"));
+        tap("Ok");
+        // the refused plan left the EGI's plan as it was
+        pickIbs(form, "D375A", "420");
+        pickIbs(form, "GD825A", "380");
+    }
+
+    private static final int GENERAL_SUBMIT = com.calnovik.onepama.general.R.id.btn_submit;
+
+    /** The GL list of a WOS07/WOS08 screen once the shifts have come and the first shift's list is shown. */
+    private static GlMappingAdapter glList(RecyclerView list) throws InterruptedException {
+        waitFor(() -> list.getAdapter() instanceof GlMappingAdapter && ((GlMappingAdapter) list.getAdapter()).shift != null
+                && list.getAdapter().getItemCount() > 0);
+        settle();
+        return (GlMappingAdapter) list.getAdapter();
+    }
+
+    @Test
+    public void reviewWoGlListsTheDistrictsGlsAndAGlsRowOpensItsWoMappingWhoseSubmitStopsAtTheHiddenColour() throws Exception {
+        org.robolectric.RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).edit().putString("pid_user", "USR-10001").commit();
+        WosReviewWoGL review = (WosReviewWoGL) menuEntry(backend, "WOS07");
+        GlMappingAdapter gls = glList(review.recyclerView);
+        assertEquals("Mapping GL - Nomor WO", review.getSupportActionBar().getTitle());
+        // the shifts open for mapping, the first chosen; the caller's district's (JIEP) three GLs
+        assertEquals(2, review.shiftSpinner.getAdapter().getCount());
+        assertEquals("Shift 1", gls.shift);
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(review.recyclerView);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(2), rows.get(2).startsWith("[10004 - Dewi Lestari][PRODUKSI - ]"));
+
+        review.searchEdit.setText("dewi");
+        waitFor(() -> ((GlMappingAdapter) review.recyclerView.getAdapter()).visibleItems.size() == 1);
+        rows = com.calnovik.general.mtbu.pac.PacTest.rows(review.recyclerView);
+        review.recyclerView.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        Intent opened = shadowOf(review).getNextStartedActivity();
+        assertEquals(WosMappingGLToWo.class.getName(), opened.getComponent().getClassName());
+        // the GL's nrp goes under the code's hidden key, the name and shift under theirs
+        assertEquals("10004", opened.getStringExtra(""));
+        assertNull(opened.getStringExtra("nrp"));
+
+        WosMappingGLToWo mapping = com.calnovik.general.mtbu.pac.PacTest.start(opened);
+        waitFor(() -> !backend.received("ServiceWos/ReadDataPendingScPSVnew").isEmpty() && mapping.woList.size() == 2);
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingScPSVnew").get(0);
+        assertEquals("USR-10001", asked.getRequestUrl().queryParameter("user"));
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("status"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        assertEquals("null - Dewi Lestari | Shift 1", mapping.statusText.getText().toString());
+
+        // nothing picked: a warning, no confirmation
+        mapping.findViewById(GENERAL_SUBMIT).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Anda Belum Memilih WO !"));
+        tap("OK");
+
+        // the popup offers the shift's two pending WOs; one picked fills the WO and its unit
+        mapping.pickFrontLayout.performClick();
+        android.widget.PopupWindow popup = mapping.pickerPopup;
+        assertTrue(popup.isShowing());
+        assertEquals("1", mapping.pickerOpenFlag);
+        RecyclerView wos = popup.getContentView().findViewById(com.calnovik.onepama.general.R.id.rv_gl);
+        rows = com.calnovik.general.mtbu.pac.PacTest.rows(wos);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(1), rows.get(1).startsWith("[WO-24-0102][GD5002][Grading disposal]"));
+        wos.getChildAt(1).performClick();
+        assertEquals("WO-24-0102", mapping.frontEdit.getText().toString());
+        assertEquals("GD5002", mapping.unitEdit.getText().toString());
+        popup.getContentView().findViewById(com.calnovik.onepama.general.R.id.check).performClick();
+        assertFalse(popup.isShowing());
+        assertEquals("0", mapping.pickerOpenFlag);
+
+        // confirmed: the WO is taken, then the progress tint's hidden colour stops the mapping before it is sent
+        mapping.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin memapingkan WO ini?"));
+        org.junit.Assert.assertThrows(StringIndexOutOfBoundsException.class, () -> tap("Yes"));
+        assertEquals("WO-24-0102", mapping.eqClass);
+        Thread.sleep(200);
+        assertTrue(backend.received("ServiceWos/MappingGLtoWO").isEmpty());
+    }
+
+    @Test
+    public void listReviewGlSearchWithoutAMatchShowsNoData() throws Exception {
+        WosListReviewActivity review = (WosListReviewActivity) menuEntry(backend, "WOS08");
+        GlMappingAdapter gls = glList(review.recyclerView);
+        assertEquals(3, gls.getItemCount());
+        assertEquals(View.GONE, review.noDataLayout.getVisibility());
+        // the GL list is the caller's district's: MTBU's GL is not offered
+        review.searchEdit.setText("candra");
+        waitFor(() -> ((GlMappingAdapter) review.recyclerView.getAdapter()).visibleItems.isEmpty());
+        review.searchEdit.append(" ");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, review.noDataLayout.getVisibility());
     }
 }

@@ -66,8 +66,8 @@ public class WosAssignOperatorUnit extends AppCompatActivity
 
         // If neither location permission is granted, onCreate ends here and the buttons below
         // never get listeners.
-        if ((androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
-                PackageManager.PERMISSION_GRANTED) && (androidx.core.content.ContextCompat.a(this,
+        if ((androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) !=
+                PackageManager.PERMISSION_GRANTED) && (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
@@ -162,30 +162,26 @@ public class WosAssignOperatorUnit extends AppCompatActivity
 
     public void showConfirmDialog(String str){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.colorPrimary);
-        messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Confirmation");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(str);
+        messageDialog.setTopColorRes(R.color.colorPrimary);
+        messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage(str);
         // "Yes" opens a second dialog that can't be cancelled. Its "Ok" is handled by
         // StatusClickListener.
-        messageDialog.c("Yes", v ->{
+        messageDialog.setPositiveButton("Yes", v ->{
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog1.e(R.color.approved);
-                    messageDialog1.a_19.setCancelable(false);
-                    messageDialog1.b(R.drawable.ic_smile);
-                    messageDialog1.d.setVisibility(View.VISIBLE);
-                    messageDialog1.d.setText("Info");
-                    messageDialog1.e.setVisibility(View.VISIBLE);
-                    messageDialog1.e.setText("Status Anda Mancal Unit");
-                    messageDialog1.c("Ok", new StatusClickListener( this));
-                    messageDialog1.a();
+                    messageDialog1.setTopColorRes(R.color.approved);
+                    messageDialog1.setCancelable(false);
+                    messageDialog1.setIcon(R.drawable.ic_smile);
+                    messageDialog1.setTitle("Info");
+                    messageDialog1.setMessage("Status Anda Mancal Unit");
+                    messageDialog1.setPositiveButton("Ok", new StatusClickListener( this));
+                    messageDialog1.show();
                 }
         );
-        messageDialog.a("No", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("No", null);
+        messageDialog.show();
     }
 
 }

@@ -54,7 +54,7 @@ public class WosListReviewActivity extends AppCompatActivity {
     public RelativeLayout failedConnectLayout;
 
     public void DataUtama() {
-        ApiContainer.createAuthService().getListGl(appPreferences.getString("token", "")).a(new Callback<List<ClsListGL>>() {
+        ApiContainer.createAuthService().readListGL(appPreferences.getString("token", "")).enqueue(new Callback<List<ClsListGL>>() {
             @Override
             public void onFailure(Call<List<ClsListGL>> call, Throwable t) {
                 failedConnectLayout.setVisibility(View.VISIBLE);
@@ -66,9 +66,9 @@ public class WosListReviewActivity extends AppCompatActivity {
             public void onResponse(Call<List<ClsListGL>> call, Response<List<ClsListGL>> response) {
                 // Views are updated only on a successful reply; a failed reply shows the
                 // connection error but leaves the swipe spinner state as it was.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        List<ClsListGL> result = response.b;
+                        List<ClsListGL> result = response.body();
 
                         // The nested check repeats this one, so its else branch never runs; an
                         // empty list only shows the no-data view without hiding the list.
@@ -136,7 +136,7 @@ public class WosListReviewActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.new GlMappingFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class WosListReviewActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (adapter.items.size() > 0) {
+                if (adapter.visibleItems.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public class WosListReviewActivity extends AppCompatActivity {
         });
         // The shift list loads on its own request; the spinner listener below reloads the main
         // list each time a shift is picked.
-        ApiContainer.createAuthService().getShifts(appPreferences.getString("token", "")).a(new ReviewShiftCallback(this));
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(appPreferences.getString("token", "")).enqueue(new ReviewShiftCallback(this));
         shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 
             @Override

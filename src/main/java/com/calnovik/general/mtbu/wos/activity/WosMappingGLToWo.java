@@ -57,6 +57,8 @@ public class WosMappingGLToWo extends AppCompatActivity {
     public List<String> selectedFronts = new ArrayList<>();
     public List<String> selectedUnits = new ArrayList<>();
     public String pickerOpenFlag,textSearch;
+    /** The WO picked (the front field's text when the mapping is confirmed), sent as the mapping's nowo. */
+    public String eqClass;
     public final List<ClsWosListApprv> woList = new ArrayList<>();
 
 
@@ -221,17 +223,15 @@ public class WosMappingGLToWo extends AppCompatActivity {
                 // instead of the confirmation.
                 if(!frontEdit.getText().toString().equals("")){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosMappingGLToWo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin memapingkan WO ini?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin memapingkan WO ini?");
                     // Only the "Yes" path submits. "No" passes a null listener and just closes the
                     // dialog.
-                    dialog.c("Yes", new WosMappingSubmitClickListener(WosMappingGLToWo.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes", new WosMappingSubmitClickListener(WosMappingGLToWo.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 } else {
                     ApiContainer.showAlertPlain(WosMappingGLToWo.this, "Warning", "Anda Belum Memilih WO !", R.drawable.ic_alert_outline);
                 }
@@ -240,7 +240,7 @@ public class WosMappingGLToWo extends AppCompatActivity {
 
         // The list request runs once at creation with the stored token, user id and the shift from
         // the intent. "0" and "All" are sent as fixed filter arguments.
-        ApiContainer.createAuthService().getWoApprovalList(prefs.getString("token", ""),prefs.getString("pid_user",""),shift,"0","All").enqueue(new GlListCallback(WosMappingGLToWo.this));
+        ApiContainer.createAuthService().getPendingScPSV(prefs.getString("token", ""),prefs.getString("pid_user",""),shift,"0","All").enqueue(new GlListCallback(WosMappingGLToWo.this));
 
     };
 
@@ -262,15 +262,13 @@ public class WosMappingGLToWo extends AppCompatActivity {
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
 
     }
 }

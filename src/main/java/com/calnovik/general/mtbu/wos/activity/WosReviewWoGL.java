@@ -97,7 +97,7 @@ public class WosReviewWoGL extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                if (woAdapter.filteredList.size() > 0) {
+                if (woAdapter.visibleItems.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -108,7 +108,7 @@ public class WosReviewWoGL extends AppCompatActivity {
 
         // The shift list arrives asynchronously. The spinner selection that follows triggers
         // another load.
-        ApiContainer.createAuthService().getShiftList(prefs.getString("token", "")).enqueue(new ReviewWoShiftCallback(WosReviewWoGL.this));
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(prefs.getString("token", "")).enqueue(new ReviewWoShiftCallback(WosReviewWoGL.this));
         shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
@@ -176,7 +176,7 @@ public class WosReviewWoGL extends AppCompatActivity {
      */
     public void DataUtama(){
 
-        ApiContainer.createAuthService().getGlList(prefs.getString("token", "")).enqueue(new Callback<List<ClsListGL>>() {
+        ApiContainer.createAuthService().readListGL(prefs.getString("token", "")).enqueue(new Callback<List<ClsListGL>>() {
             @Override
             public void onResponse(@NonNull Call<List<ClsListGL>> call,
                                    @NonNull Response<List<ClsListGL>> response) {

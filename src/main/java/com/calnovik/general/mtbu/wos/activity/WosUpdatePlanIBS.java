@@ -22,10 +22,10 @@ import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.base.core.mtbu.wos.ui.EgiSpinnerCallback;
 import app.wos.callback.PeriodeSpinnerCallback;
 import app.wos.callback.PlanWhCallback;
 import app.wos.callback.UpdatePlanCallback;
+import app.wos.callback.UpdatePlanUnitCallback;
 import app.wos.callback.WosUpdatePlanClickListener;
 
 import java.util.ArrayList;
@@ -69,14 +69,16 @@ public class WosUpdatePlanIBS extends AppCompatActivity {
      * spinners are populated.
      */
     public static void loadPlanWhIbs(WosUpdatePlanIBS activity) {
-        ApiContainer.createAuthService().getPlanWhIbs(activity.prefs.getString("token",""),
+        ApiContainer.createAuthService().ReadDataIBSByPeriodeEgi(activity.prefs.getString("token",""),
                 activity.periodSpinner.getSelectedItem().toString(), activity.egiSpinner.getSelectedItem().toString())
                 .enqueue(new PlanWhCallback(activity));
     }
 
+    /** The chosen period's EGIs (ServiceWos/ReadWosEgiUnit takes the period), into the EGI spinner. */
     public static void loadEgiOptions(WosUpdatePlanIBS activity) {
-        ApiContainer.createAuthService().getEgiMonitoring(activity.prefs.getString("token",""))
-                .enqueue(new EgiSpinnerCallback(activity));
+        ApiContainer.createAuthService().ReadWosEgiUnit(activity.prefs.getString("token",""),
+                        activity.periodSpinner.getSelectedItem().toString())
+                .enqueue(new UpdatePlanUnitCallback(activity));
     }
 
     @Override
@@ -122,7 +124,7 @@ public class WosUpdatePlanIBS extends AppCompatActivity {
 
         // Only periods load here; EGI options come from loadEgiOptions, invoked from outside this
         // class.
-        ApiContainer.createAuthService().getPeriodOptions(prefs.getString("token","")).enqueue(new PeriodeSpinnerCallback(this));
+        ApiContainer.createAuthService().ReadWosPeriode(prefs.getString("token","")).enqueue(new PeriodeSpinnerCallback(this));
 
 
         updateButton.setOnClickListener(new View.OnClickListener() {
