@@ -30,6 +30,7 @@ import com.calnovik.general.mtbu.wos.activity.WosUpdatePlanIBS;
 import com.calnovik.general.mtbu.wos.activity.WosReviewWoGL;
 import com.calnovik.general.mtbu.wos.activity.WosListReviewActivity;
 import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
+import com.calnovik.general.mtbu.wos.activity.WosArActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -59,7 +60,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * IBS form (WOS06): a period's EGIs, an EGI's plan, a new plan kept and read back, a plan that is no number refused;
  * the GL lists for WO mapping (WOS07 WosReviewWoGL, WOS08 WosListReviewActivity): the district's GLs once a shift
  * is chosen, the search, a GL's row opening WosMappingGLToWo, whose "Pilih WO" popup offers the shift's pending
- * WOs, and whose confirmed mapping stops at the code's hidden progress colour before anything is sent.
+ * WOs, and whose confirmed mapping stops at the code's hidden progress colour before anything is sent; the AR
+ * camera screen (WOS09): the preview, its labels, and a capture kept once the camera is reopened after a pause.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -474,5 +476,37 @@ public class WosTest {
         review.searchEdit.append(" ");
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, review.noDataLayout.getVisibility());
+    }
+
+    @Test
+    public void arScreenShowsTheCameraItsLabelsAndKeepsACaptureOnceTheCameraIsReopened() throws Exception {
+        WosArActivity.capturedBitmap = null;
+        WosArActivity ar = (WosArActivity) menuEntry(backend, "WOS09");
+        org.robolectric.shadows.ShadowCamera camera = shadowOf(WosArActivity.camera);
+        assertTrue(camera.isPreviewing());
+        assertEquals(90, camera.getDisplayOrientation());
+        assertTrue(ar.previewLayout.getChildAt(0) instanceof app.wos.callback.CameraPreview);
+        assertEquals(View.GONE, ar.labelLayout.getVisibility());
+        ar.switchButton.performClick();
+        assertEquals(View.VISIBLE, ar.labelLayout.getVisibility());
+        assertEquals(View.GONE, ar.secondLabelLayout.getVisibility());
+        ar.switchTextView.performClick();
+        assertEquals(View.VISIBLE, ar.secondLabelLayout.getVisibility());
+
+        // the first opening sets no picture callback: a capture keeps nothing
+        ar.captureButton.performClick();
+        assertNull(WosArActivity.capturedBitmap);
+
+        // paused, the camera is released; resumed, it is opened again with the picture callback
+        android.app.Instrumentation lifecycle = new android.app.Instrumentation();
+        lifecycle.callActivityOnPause(ar);
+        assertNull(WosArActivity.camera);
+        assertTrue(camera.isReleased());
+        lifecycle.callActivityOnResume(ar);
+        assertTrue(WosArActivity.camera != null && ar.pictureCallback instanceof app.wos.callback.PhotoCallback);
+        assertTrue(((app.wos.callback.CameraPreview) ar.previewLayout.getChildAt(0)).camera == WosArActivity.camera);
+        ar.captureButton.performClick();
+        assertTrue(WosArActivity.capturedBitmap != null);
+        assertTrue(shadowOf(WosArActivity.camera).isPreviewing());
     }
 }
