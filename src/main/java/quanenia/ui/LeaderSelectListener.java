@@ -21,8 +21,8 @@ public class LeaderSelectListener implements View.OnClickListener {
         // Reads the static instance, so the transaction screen must exist and have its leader
         // dialog set before any row is tapped.
         QuaneniaTransaksi instance = QuaneniaTransaksi.instance;
-        instance.leaderNrpText.setText(safety.getNrp());
-        instance.leaderNameText.setText(safety.getName());
-        instance.leaderDialog.dismiss();
+        instance.edtNrpLeader.setText(safety.getNrp());
+        instance.edtNrpLeaderNew.setText(safety.getName());
+        instance.leaderPopup.dismiss();
     }
 }

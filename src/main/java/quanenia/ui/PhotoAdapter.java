@@ -13,7 +13,7 @@ import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.calnovik.onepama.general.R;
 
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 
@@ -75,7 +75,7 @@ public class PhotoAdapter extends RecyclerView.Adapter<PhotoAdapter.PhotoHolder>
             PhotoTarget target= new PhotoTarget(this, position, holder);
             // The server path is reportUrl + "BRCB/" + name, so the name must be the same on the
             // server and locally.
-            ImageLoader.with(context)
+            Picasso.with(context)
                     .load(ApiUrls.reportUrl+"BRCB/"+paths.get(position))
                     .into(target);
         }

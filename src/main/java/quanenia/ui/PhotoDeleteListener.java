@@ -45,12 +45,12 @@ public class PhotoDeleteListener implements View.OnClickListener {
         if(adapter.mode==1){
             // The position is the one from bind time; after an earlier removal without a rebind,
             // it can point at another entry.
-            QuaneniaTransaksi.instance.photoList.remove(position);
+            QuaneniaTransaksi.instance.photoFiles.remove(position);
             QuaneniaTransaksi.instance.photoAdapter.notifyDataSetChanged();
             QuaneniaTransaksi.instance.no_data_foto();
         }
         else if(adapter.mode==2){
-            QuaneniaTransaksi.instance.photoList.remove(position);
+            QuaneniaTransaksi.instance.photoFiles.remove(position);
             QuaneniaTransaksi.instance.photoAdapter.notifyDataSetChanged();
             QuaneniaTransaksi.instance.no_data_foto();
         }

@@ -41,7 +41,7 @@ public class DeskripsiSpinnerCallback implements Callback<List<ClsGetDataKeteran
                 // A new adapter replaces the old one on every successful load.
                 transaksi.deskripsiAdapter = new ArrayAdapter<>(transaksi, R.layout.temp_item_spinner3, deter);
                 transaksi.deskripsiAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                transaksi.deskripsiSpinner.setAdapter(transaksi.deskripsiAdapter);
+                transaksi.spnDeskripsi.setAdapter(transaksi.deskripsiAdapter);
             }
 
         }

@@ -17,6 +17,6 @@ public class DismissDialogClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.popupWindow.dismiss();
+        activity.leaderPopup.dismiss();
     }
 }

@@ -26,8 +26,8 @@ public class EditToggleClick implements View.OnClickListener {
         showLabel.setVisibility(View.GONE);
         showEdit.setVisibility(View.VISIBLE);
         // The popup must become focusable so the revealed edit field can take keyboard input.
-        activity.popupWindow.setFocusable(true);
+        activity.leaderPopup.setFocusable(true);
         // Focusability on a showing popup only takes effect after update.
-        activity.popupWindow.update();
+        activity.leaderPopup.update();
     }
 }

@@ -27,9 +27,9 @@ public class EmpInfoCallback implements Callback<List<ClsEmpQuanenia>> {
         // A non-2xx reply shows only the error layout; progress and content are hidden so the
         // screen never shows stale data.
         if (!response.isSuccessful()) {
-            transaksi.errorLayout.setVisibility(View.VISIBLE);
-            transaksi.progressLayout.setVisibility(View.GONE);
-            transaksi.contentLayout.setVisibility(View.GONE);
+            transaksi.failedConnect.setVisibility(View.VISIBLE);
+            transaksi.prgsMaster.setVisibility(View.GONE);
+            transaksi.rltMaster.setVisibility(View.GONE);
 
             return;
         }
@@ -43,23 +43,23 @@ public class EmpInfoCallback implements Callback<List<ClsEmpQuanenia>> {
         String Department = qrApd.get(0).getDept_code();
         String Company = qrApd.get(0).getCompany();
 
-        transaksi.nrpView.setText(nrpQr);
-        transaksi.nameView.setText(nameQr);
-        transaksi.departmentCodeView.setText(Department);
-        transaksi.districtView.setText(distrik);
-        transaksi.companyView.setText(Company);
+        transaksi.txtNrp.setText(nrpQr);
+        transaksi.txtNama.setText(nameQr);
+        transaksi.txtDept.setText(Department);
+        transaksi.txtDistrik.setText(distrik);
+        transaksi.txtCompany.setText(Company);
 
         // Content is made visible only after every field is set.
-        transaksi.progressLayout.setVisibility(View.GONE);
-        transaksi.contentLayout.setVisibility(View.VISIBLE);
-        transaksi.errorLayout.setVisibility(View.GONE);
+        transaksi.prgsMaster.setVisibility(View.GONE);
+        transaksi.rltMaster.setVisibility(View.VISIBLE);
+        transaksi.failedConnect.setVisibility(View.GONE);
     }
 
     @Override
     public void onFailure(Call<List<ClsEmpQuanenia>> call, Throwable t) {
         // On a network failure the content layout is left as it was; only error and progress
         // change.
-        transaksi.errorLayout.setVisibility(View.VISIBLE);
-        transaksi.progressLayout.setVisibility(View.GONE);
+        transaksi.failedConnect.setVisibility(View.VISIBLE);
+        transaksi.prgsMaster.setVisibility(View.GONE);
     }
 }

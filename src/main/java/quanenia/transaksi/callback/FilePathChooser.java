@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import app.net.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.brcb.quanenia.activity.QuaneniaTransaksi;
@@ -42,7 +42,7 @@ public class FilePathChooser implements com.obsez.android.lib.filechooser.Choose
     public void onChoosePath(String path, File parentFolder) {
         // The path is stored before the size check, so it stays set even when the file is
         // rejected.
-        transaksi.selectedFilePath = path;
+        transaksi.fileDialogTitle = path;
 
         boolean fileSizeOk;
 
@@ -63,28 +63,28 @@ public class FilePathChooser implements com.obsez.android.lib.filechooser.Choose
             // Tints the spinner and also returns the File for the path.
             File fileToUpload = ViewUtils.setColorFilterAndFile(drawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, path);
 
-            RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), fileToUpload);
+            RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), fileToUpload);
             // An empty token is sent when none is stored.
             String token = transaksi.prefs.getString("token", "");
 
             ArrayList<MultipartBody.Part> fileParts = new ArrayList<>();
 
             // adds the file part to fileParts and returns the media type of the token body
-            RequestBody tk = RequestBody.a(ViewUtils.createFilePart(fileToUpload, "files", requestFile, fileParts, "text/plain"), token);
+            RequestBody tk = RequestBody.create(ViewUtils.createFilePart(fileToUpload, "files", requestFile, fileParts, "text/plain"), token);
 
             // UploadCallback writes the returned file name into fileNameView and dismisses the
             // dialog.
-            Call<ReturnValue> result = ApiClient.getService().upload(tk, fileParts);
+            Call<ReturnValue> result = ApiClient.getRenvaLiaService().uploadQuaneniaFile(tk, fileParts);
             result.enqueue(new UploadCallback(transaksi, dialog));
         } else {
             // Oversized files get a warning only; nothing is uploaded.
             com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            messageDialog.e(R.color.rejected);
-            messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText("Warning");
-            messageDialog.e.setVisibility(View.VISIBLE);
-            ViewUtils.setTextAndShowDialog(messageDialog.e, "Maximum file size 200 kb", messageDialog, "Ok", null);
+            messageDialog.setTopColorRes(R.color.rejected);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            messageDialog.setTitle("Warning");
+            messageDialog.setMessage("Maximum file size 200 kb");
+            messageDialog.setPositiveButton("Ok", null);
+            messageDialog.show();
         }
     }
 }

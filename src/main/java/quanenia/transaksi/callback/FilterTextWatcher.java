@@ -26,7 +26,7 @@ public class FilterTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // a new filter instance is created for every change
-        filterList.new LeaderSafetyFilter().filter(s);
+        filterList.getFilter().filter(s);
     }
 
     @Override

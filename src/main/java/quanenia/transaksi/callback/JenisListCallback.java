@@ -1,5 +1,8 @@
 package quanenia.transaksi.callback;
 
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
@@ -10,7 +13,7 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +22,7 @@ import java.util.List;
  * Fills the type spinner from the response and, on each selection, refreshes the activity and
  * requests matching colour and description data.
  */
-public class JenisListCallback implements v.d_2<List<ClsGetDataJenis>> {
+public class JenisListCallback implements Callback<List<ClsGetDataJenis>> {
 
     public final QuaneniaTransaksi activity;
 
@@ -31,14 +34,14 @@ public class JenisListCallback implements v.d_2<List<ClsGetDataJenis>> {
      * Failures are ignored here, so the spinner keeps its previous adapter.
      */
     @Override
-    public void onFailure(v.b<List<ClsGetDataJenis>> call, Throwable t) {
+    public void onFailure(Call<List<ClsGetDataJenis>> call, Throwable t) {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsGetDataJenis>> call, v.n_2<List<ClsGetDataJenis>> response) {
-        if (response.b()) {
+    public void onResponse(Call<List<ClsGetDataJenis>> call, Response<List<ClsGetDataJenis>> response) {
+        if (response.isSuccessful()) {
             try {
-                List<ClsGetDataJenis> dataResponse = response.b;
+                List<ClsGetDataJenis> dataResponse = response.body();
                 // An empty list leaves the spinner and its listener unchanged.
                 if(dataResponse.size() > 0) {
                     ArrayList item = new ArrayList<String>();
@@ -50,26 +53,26 @@ public class JenisListCallback implements v.d_2<List<ClsGetDataJenis>> {
                     }
                     activity.jenisAdapter = new ArrayAdapter<String>(activity, R.layout.temp_item_spinner3, item);
                     activity.jenisAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    activity.jenisSpinner.setAdapter(activity.jenisAdapter);
+                    activity.spnJenis.setAdapter(activity.jenisAdapter);
 
                     // The listener is attached after setAdapter and also fires for the
                     // placeholder, whose label is then sent as the selected type.
-                    activity.jenisSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    activity.spnJenis.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             // Refresh runs before both requests are sent so their callbacks fill a
                             // reset screen.
                             QuaneniaTransaksi.refresh(activity);
-                            ApiClient.getApiService()
-                                    .getWarna(activity.sharedPreferences.getString("token", ""),
-                                            activity.sharedPreferences.getString("pid_user", ""),
-                                            activity.jenisSpinner.getSelectedItem().toString())
-                                    .a(new WarnaCallback(activity));
-                            ApiClient.getApiService()
-                                    .getKeterangan(activity.sharedPreferences.getString("token", ""),
-                                            activity.sharedPreferences.getString("pid_user", ""),
-                                            activity.jenisSpinner.getSelectedItem().toString())
-                                    .a(new KeteranganCallback(activity));
+                            ApiClient.getQuaneniaService()
+                                    .getApdColors(activity.prefs.getString("token", ""),
+                                            activity.prefs.getString("pid_user", ""),
+                                            activity.spnJenis.getSelectedItem().toString())
+                                    .enqueue(new WarnaSpinnerCallback(activity));
+                            ApiClient.getQuaneniaService()
+                                    .getApdKeteranganView(activity.prefs.getString("token", ""),
+                                            activity.prefs.getString("pid_user", ""),
+                                            activity.spnJenis.getSelectedItem().toString())
+                                    .enqueue(new KeteranganSpinnerCallback(activity));
                         }
 
                         @Override

@@ -41,11 +41,11 @@ public class KeteranganSpinnerCallback implements Callback<List<ClsGetDataKetera
                 }
                 transaksi.keteranganAdapter = new ArrayAdapter<>(transaksi, R.layout.temp_item_spinner3, keterangan);
                 transaksi.keteranganAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                transaksi.keteranganSpinner.setAdapter(transaksi.keteranganAdapter);
+                transaksi.spnKeterangan.setAdapter(transaksi.keteranganAdapter);
 
                 // The listener is set after the adapter, so it also fires for the initial
                 // selection of the placeholder, which falls to the else branch.
-                transaksi.keteranganSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                transaksi.spnKeterangan.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                         // The form is reset on every selection before any panel is shown, so
@@ -53,31 +53,27 @@ public class KeteranganSpinnerCallback implements Callback<List<ClsGetDataKetera
                         QuaneniaTransaksi.resetFormState(transaksi);
                         // Matching is exact and case-sensitive against the values the server
                         // returns.
-                        if (transaksi.keteranganSpinner.getSelectedItem().equals("RUSAK")) {
+                        if (transaksi.spnKeterangan.getSelectedItem().equals("RUSAK")) {
                             // For RUSAK, the damage panels appear only after the dialog's Ok
                             // button is pressed, through ResetFieldsClick.
                             com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            messageDialog.e(R.color.approved);
-                            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                            messageDialog.d.setVisibility(View.VISIBLE);
-                            messageDialog.d.setText("INFO");
-                            messageDialog.e.setVisibility(View.VISIBLE);
-                            messageDialog.e.setText("Pemesanan APD anda akan dipotong gaji !");
+                            messageDialog.setTopColorRes(R.color.approved);
+                            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                            messageDialog.setTitle("INFO");
+                            messageDialog.setMessage("Pemesanan APD anda akan dipotong gaji !");
                             // With no cancel button, Ok is the only way to reveal the damage
                             // panels.
-                            messageDialog.c("Ok", new ResetFieldsClick(transaksi));
-                            messageDialog.a();
+                            messageDialog.setPositiveButton("Ok", new ResetFieldsClick(transaksi));
+                            messageDialog.show();
 
-                        } else if (transaksi.keteranganSpinner.getSelectedItem().equals("KEHILANGAN")) {
+                        } else if (transaksi.spnKeterangan.getSelectedItem().equals("KEHILANGAN")) {
                             com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                            messageDialog.e(R.color.approved);
-                            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                            messageDialog.d.setVisibility(View.VISIBLE);
-                            messageDialog.d.setText("INFO");
-                            messageDialog.e.setVisibility(View.VISIBLE);
-                            messageDialog.e.setText("Pemesanan APD anda akan dipotong gaji !");
-                            messageDialog.c("Ok", new KehilanganFieldsClick(transaksi));
-                            messageDialog.a();
+                            messageDialog.setTopColorRes(R.color.approved);
+                            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                            messageDialog.setTitle("INFO");
+                            messageDialog.setMessage("Pemesanan APD anda akan dipotong gaji !");
+                            messageDialog.setPositiveButton("Ok", new KehilanganFieldsClick(transaksi));
+                            messageDialog.show();
                         } else {
                             transaksi.rusakPanel.setVisibility(View.GONE);
                             transaksi.rusakDetailLayout.setVisibility(View.GONE);

@@ -33,7 +33,7 @@ public class RetrySubmitCallback implements Callback<ReturnValue> {
             if (p.isStatus()) {
                 transaksi.showDialog(p.getRemarks());
             } else {
-                transaksi.showErrorDialog(p.getRemarks());
+                transaksi.RedDialog(p.getRemarks());
             }
             // The progress dialog is dismissed on every path.
             dialog.dismiss();
@@ -47,15 +47,13 @@ public class RetrySubmitCallback implements Callback<ReturnValue> {
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         // Try Again resubmits the whole form; Cancel only closes the dialog.
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(transaksi, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Failled connecting server");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
-        messageDialog.c("Try Again", new SubmitClick(transaksi));
-        messageDialog.a("Cancel", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Failled connecting server");
+        messageDialog.setMessage("Please check your internet connection!");
+        messageDialog.setPositiveButton("Try Again", new SubmitClick(transaksi));
+        messageDialog.setNegativeButton("Cancel", null);
+        messageDialog.show();
         dialog.dismiss();
     }
 }

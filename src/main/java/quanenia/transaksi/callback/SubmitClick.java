@@ -16,6 +16,6 @@ public class SubmitClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        QuaneniaTransaksi.submitForm(transaksi);
+        QuaneniaTransaksi.submitNewApd(transaksi);
     }
 }

@@ -29,15 +29,15 @@ public class SubmitResultCallback implements Callback<ReturnValue> {
             if (result.isStatus()) {
                 transaksi.showDialog(result.getRemarks());
             } else {
-                transaksi.showErrorDialog(result.getRemarks());
+                transaksi.RedDialog(result.getRemarks());
             }
             dialog.dismiss();
             // Re-enabled after every server reply so the user can submit again.
-            transaksi.submitButton.setEnabled(true);
+            transaksi.btnSubmit.setEnabled(true);
         } else {
             transaksi.ErrorDialog();
             dialog.dismiss();
-            transaksi.submitButton.setEnabled(true);
+            transaksi.btnSubmit.setEnabled(true);
         }
     }
 

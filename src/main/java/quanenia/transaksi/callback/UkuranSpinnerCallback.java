@@ -41,7 +41,7 @@ public class UkuranSpinnerCallback implements Callback<List<ClsGetDataUkuran>> {
                 // A new adapter replaces the old one on every successful load.
                 transaksi.ukuranAdapter = new ArrayAdapter<>(transaksi, R.layout.temp_item_spinner3, ukuran);
                 transaksi.ukuranAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                transaksi.ukuranSpinner.setAdapter(transaksi.ukuranAdapter);
+                transaksi.spnUkuran.setAdapter(transaksi.ukuranAdapter);
             }
 
         }

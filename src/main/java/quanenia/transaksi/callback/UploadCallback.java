@@ -30,7 +30,7 @@ public class UploadCallback implements Callback<ReturnValue> {
             // When the status is false, the server's remarks are shown and fileNameView is left
             // unchanged.
             if (value.isStatus()) {
-                transaksi.fileNameView.setText(value.getFilename());
+                transaksi.edtNamaFile.setText(value.getFilename());
 
             } else {
 

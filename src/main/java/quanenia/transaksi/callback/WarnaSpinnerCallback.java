@@ -41,7 +41,7 @@ public class WarnaSpinnerCallback implements Callback<List<ClsGetDataWarna>> {
                 // A new adapter replaces the old one on every successful load.
                 transaksi.warnaAdapter = new ArrayAdapter<>(transaksi, R.layout.temp_item_spinner3, warna);
                 transaksi.warnaAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                transaksi.warnaSpinner.setAdapter(transaksi.warnaAdapter);
+                transaksi.spnWarna.setAdapter(transaksi.warnaAdapter);
             }
 
         }

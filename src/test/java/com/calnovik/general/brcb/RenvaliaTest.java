@@ -17,11 +17,15 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.brcb.quanenia.activity.ApproveSafetyLeader;
+import com.calnovik.general.brcb.quanenia.activity.QuaneniaMenu;
+import com.calnovik.general.brcb.quanenia.activity.QuaneniaTransaksi;
 import com.calnovik.general.brcb.quanenia.activity.VaksinApprove;
 import com.calnovik.general.brcb.renvalia.activity.AggrementRenvaLia;
 import com.calnovik.general.brcb.renvalia.activity.CreateRenvaLia;
@@ -43,10 +47,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URLDecoder;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import quanenia.transaksi.callback.FilePathChooser;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -69,6 +77,7 @@ public class RenvaliaTest {
     private StandInBackend backend;
     private String token;
     private JsonObject entry;
+    private JsonObject apdEntry;
 
     @Before
     public void setUp() throws Exception {
@@ -79,8 +88,10 @@ public class RenvaliaTest {
         signIn("p10001", "Pama#2024");
         for (JsonElement m : get("ServiceHome/GetHomeNew").getAsJsonObject().getAsJsonArray("menu")) {
             if (m.getAsJsonObject().get("appl_id").getAsString().equals("BRC01")) entry = m.getAsJsonObject();
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals("BRC02")) apdEntry = m.getAsJsonObject();
         }
         assertNotNull("BRC01 not granted", entry);
+        assertNotNull("BRC02 not granted", apdEntry);
     }
 
     @After
@@ -313,6 +324,253 @@ public class RenvaliaTest {
         waitFor(() -> approve.connectFailedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, approve.loadingLayout.getVisibility());
         assertEquals(View.GONE, approve.contentLayout.getVisibility());
+    }
+
+    // ---- APD Online, the employee's side (menu entry BRC02: QuaneniaMenu, its add button QuaneniaTransaksi) ----
+
+    /**
+     * The APD list shows p10001's earlier entry; the add button opens the request form (the list closes), which
+     * fills the employee from getEmp and the kinds; a new APD (BARU) with size, colour and description is sent
+     * as insertQuanenia and, after Ok, the list opened again shows it first.
+     */
+    @Test
+    public void apdMenuListsEntriesAndANewApdIsStoredAndListed() throws Exception {
+        QuaneniaMenu menu = openApdMenu();
+        waitFor(() -> menu.list.getVisibility() == View.VISIBLE);
+        assertEquals("USR-10001", last("ServiceQuanenia/getLastDataApd").getRequestUrl().queryParameter("user"));
+        assertEquals(1, menu.adapter.getItemCount());
+        View row = bindRow(menu.list, 0);
+        assertEquals("2025-03-03", text(row, R.id.tanggal));
+        assertEquals("Andi Saputra - 10001", text(row, R.id.karyawan));
+        assertEquals("Helm Safety", text(row, R.id.jenisapd));
+        assertEquals("Putih | All Size", text(row, R.id.warnaukuran));
+        assertEquals("Sudah diambil", text(row, R.id.status));
+        assertTrue(text(row, R.id.potongan), text(row, R.id.potongan).startsWith("Potongan : ") && text(row, R.id.potongan).contains("75.000"));
+
+        menu.addButton.performClick();
+        assertTrue(menu.isFinishing());
+        QuaneniaTransaksi form = openForm(menu);
+        assertEquals("10001", form.txtNrp.getText().toString());
+        assertEquals("Andi Saputra", form.txtNama.getText().toString());
+        assertEquals("JIEP", form.txtDistrik.getText().toString());
+        assertEquals("PT PAMA EXAMPLE", form.txtCompany.getText().toString());
+        assertEquals(2, form.listLeaderSafety.size());
+
+        // the safety leader picked from the popup list, searched by name
+        form.pickGlNew.performClick();
+        idle();
+        assertTrue(form.leaderPopup.isShowing());
+        View pop = form.leaderPopup.getContentView();
+        RecyclerView leaders = pop.findViewById(R.id.rv_safety_leader);
+        assertEquals(2, leaders.getAdapter().getItemCount());
+        pop.findViewById(R.id.search).performClick();
+        ((EditText) pop.findViewById(R.id.searchText)).setText("citra");
+        waitFor(() -> leaders.getAdapter().getItemCount() == 1);
+        View leader = bindRow(leaders, 0);
+        assertEquals("20001", text(leader, R.id.alamat_rs));
+        assertEquals("SHE Coordinator", text(leader, R.id.email));
+        leader.performClick();
+        assertFalse(form.leaderPopup.isShowing());
+        assertEquals("20001", form.edtNrpLeader.getText().toString());
+        assertEquals("Citra Lestari", form.edtNrpLeaderNew.getText().toString());
+        assertEquals(View.VISIBLE, form.edtNrpLeaderNew.getVisibility());
+
+        fill(form, "Safety Shoes", "42", "Hitam", "BARU", "Karyawan baru");
+        assertEquals(View.GONE, form.rusakDetailLayout.getVisibility());
+        assertEquals(View.GONE, form.kehilanganLayout.getVisibility());
+        form.btnSubmit.performClick();
+        idle();
+        tap("Are you sure the data is correct?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan APD Safety Shoes / 42 / Hitam berhasil disimpan") != null);
+        JsonObject sent = JsonParser.parseString(last("ServiceQuanenia/insertQuanenia").getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("MOBILEUSR-10001", sent.get("pid").getAsString());
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("BARU", sent.get("keterangan").getAsString());
+        assertEquals("Karyawan baru", sent.get("penjelasan").getAsString());
+        assertEquals("BELUM", sent.get("is_sudah_ambil").getAsString());
+        tap("Pengajuan APD Safety Shoes / 42 / Hitam berhasil disimpan", "Ok");
+        assertTrue(form.isFinishing());
+
+        QuaneniaMenu again = openApdMenu();
+        waitFor(() -> again.list.getVisibility() == View.VISIBLE && again.adapter.getItemCount() == 2);
+        View first = bindRow(again.list, 0);
+        assertEquals("Safety Shoes", text(first, R.id.jenisapd));
+        assertEquals("Hitam | 42", text(first, R.id.warnaukuran));
+        assertEquals("Menunggu pengambilan", text(first, R.id.status));
+    }
+
+    /**
+     * A lost APD (KEHILANGAN): the notice's Ok opens the report and deduction panels; the report chosen in the file
+     * chooser is uploaded (UploadQuanenia) and its name fills the form; the request goes as insertDataQuanenia with
+     * the report and the deduction and waits for the safety leader.
+     */
+    @Test
+    public void lostApdUploadsTheReportAndIsSent() throws Exception {
+        QuaneniaTransaksi form = openForm(openApdMenuAndAdd());
+        fill(form, "Helm Safety", "All Size", "Kuning", "KEHILANGAN", null);
+        tap("Pemesanan APD anda akan dipotong gaji !", "Ok");
+        assertEquals(View.VISIBLE, form.kehilanganLayout.getVisibility());
+        assertEquals(View.VISIBLE, form.actionLayout.getVisibility());
+        assertEquals(View.GONE, form.rusakDetailLayout.getVisibility());
+        choose(form.spnDeskripsi, "Hilang di mess");
+
+        form.btnSubmit.performClick();
+        idle();
+        assertNotNull(dialogWith("UPLOAD FILE !"));
+        tap("UPLOAD FILE !", "Ok");
+
+        File report = new File(RuntimeEnvironment.getApplication().getCacheDir(), "ba-kehilangan.pdf");
+        try (FileOutputStream out = new FileOutputStream(report)) {
+            out.write("%PDF-1.4 berita acara".getBytes());
+        }
+        new FilePathChooser(form).onChoosePath(report.getAbsolutePath(), report.getParentFile());
+        waitFor(() -> "ba-kehilangan.pdf".equals(form.edtNamaFile.getText().toString()));
+        assertEquals(1, backend.received("UploadFile/UploadQuanenia").size());
+
+        form.edtHarga.setText("85000");
+        form.btnSubmit.performClick();
+        idle();
+        tap("Are you sure the data is correct?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan APD Helm Safety / All Size / Kuning berhasil disimpan") != null);
+        String sent = URLDecoder.decode(last("ServiceQuanenia/insertDataQuanenia").getBody().clone().readUtf8(), "UTF-8");
+        assertTrue(sent, sent.contains("keterangan=KEHILANGAN"));
+        assertTrue(sent, sent.contains("image=ba-kehilangan.pdf"));
+        assertTrue(sent, sent.contains("harga=85000"));
+        assertTrue(sent, sent.contains("penjelasan=Hilang di mess"));
+
+        QuaneniaMenu again = openApdMenu();
+        waitFor(() -> again.list.getVisibility() == View.VISIBLE && again.adapter.getItemCount() == 2);
+        View first = bindRow(again.list, 0);
+        assertEquals("Helm Safety", text(first, R.id.jenisapd));
+        assertEquals("Menunggu persetujuan safety leader", text(first, R.id.status));
+        assertTrue(text(first, R.id.potongan).contains("85.000"));
+    }
+
+    /**
+     * The form's rules: nothing chosen asks for the kind; a damaged APD (RUSAK) without the four photos is held back
+     * with the photo notice; a second new APD while the first is not picked up is refused by the backend.
+     */
+    @Test
+    public void apdFormRulesAndASecondNewApdRefused() throws Exception {
+        QuaneniaTransaksi form = openForm(openApdMenuAndAdd());
+        form.btnSubmit.performClick();
+        idle();
+        tap("pilih jenis APD !", "Ok");
+
+        fill(form, "Safety Shoes", "41", "Coklat", "RUSAK", null);
+        tap("Pemesanan APD anda akan dipotong gaji !", "Ok");
+        assertEquals(View.VISIBLE, form.rusakDetailLayout.getVisibility());
+        assertEquals(View.VISIBLE, form.rusakNoteLayout.getVisibility());
+        assertEquals(View.GONE, form.kehilanganLayout.getVisibility());
+        form.btnSubmit.performClick();
+        idle();
+        tap("UPLOAD 3 FOTO DI SISI BERBEDA  DAN 1 FOTO VALIDASI DENGAN SHE / SHE COORD / SH / DH !", "Ok");
+        assertEquals(0, backend.received("ServiceQuanenia/insertDataQuanenia").size());
+
+        choose(form.spnKeterangan, "BARU");
+        choose(form.spnDeskripsi, "Penggantian masa pakai habis");
+        assertEquals(View.GONE, form.rusakDetailLayout.getVisibility());
+        form.btnSubmit.performClick();
+        idle();
+        tap("Are you sure the data is correct?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan APD Safety Shoes / 41 / Coklat berhasil disimpan") != null);
+        tap("Pengajuan APD Safety Shoes / 41 / Coklat berhasil disimpan", "Ok");
+        assertTrue(form.isFinishing());
+
+        QuaneniaTransaksi second = openForm(openApdMenuAndAdd());
+        fill(second, "Helm Safety", "All Size", "Biru", "BARU", "Karyawan baru");
+        second.btnSubmit.performClick();
+        idle();
+        tap("Are you sure the data is correct?", "Yes");
+        waitFor(() -> dialogWith("Pengajuan APD Safety Shoes / 41 / Coklat belum diambil") != null);
+        assertEquals(2, backend.received("ServiceQuanenia/insertQuanenia").size());
+        tap("Pengajuan APD Safety Shoes / 41 / Coklat belum diambil", "Ok");
+        assertFalse(second.isFinishing());
+    }
+
+    private QuaneniaMenu openApdMenu() throws Exception {
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, apdEntry.get("appl_name").getAsString(), apdEntry.get("class_name_ng").getAsString(), apdEntry.get("urls").getAsString());
+        return (QuaneniaMenu) follow(homeTab);
+    }
+
+    private QuaneniaMenu openApdMenuAndAdd() throws Exception {
+        QuaneniaMenu menu = openApdMenu();
+        waitFor(() -> menu.loadingLayout.getVisibility() == View.GONE);
+        menu.addButton.performClick();
+        return menu;
+    }
+
+    /** The form its add button started, once the employee, the kinds and the safety leaders are in. */
+    private QuaneniaTransaksi openForm(QuaneniaMenu menu) throws Exception {
+        QuaneniaTransaksi form = (QuaneniaTransaksi) follow(menu);
+        waitFor(() -> form.rltMaster.getVisibility() == View.VISIBLE && form.spnJenis.getCount() > 1
+                && form.dataJuw != null && form.txtNrp.getText().length() > 0);
+        return form;
+    }
+
+    /**
+     * Kind, size, colour and reason (and the description, when given) chosen as the user picks them. A choice's
+     * listener may fire twice (a layout pass of the window and the pick), so a later answer can put a spinner back
+     * to its placeholder: each choice is made again until it holds once the answers are in.
+     */
+    private void fill(QuaneniaTransaksi form, String jenis, String ukuran, String warna, String keterangan, String deskripsi) throws Exception {
+        choose(form.spnJenis, jenis);
+        waitFor(() -> has(form.spnUkuran, ukuran) && has(form.spnWarna, warna) && has(form.spnKeterangan, keterangan));
+        settle();
+        choose(form.spnUkuran, ukuran);
+        choose(form.spnWarna, warna);
+        choose(form.spnKeterangan, keterangan);
+        if (deskripsi != null) choose(form.spnDeskripsi, deskripsi);
+    }
+
+    private static void choose(Spinner spinner, String item) throws InterruptedException {
+        for (int attempt = 0; attempt < 10; attempt++) {
+            waitFor(() -> has(spinner, item));
+            if (!item.equals(spinner.getSelectedItem())) select(spinner, item);
+            settle();
+            if (item.equals(spinner.getSelectedItem())) return;
+        }
+        throw new AssertionError(item + " not kept");
+    }
+
+    /** Lets the answers still on their way come in. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        idle();
+    }
+
+    private static boolean has(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) return true;
+        }
+        return false;
+    }
+
+    private static void select(Spinner spinner, String item) {
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i))) {
+                spinner.setSelection(i);
+                spinner.measure(View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.AT_MOST), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.AT_MOST));
+                spinner.layout(0, 0, spinner.getMeasuredWidth(), spinner.getMeasuredHeight());
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError(item + " not offered");
+    }
+
+    private static View bindRow(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, list.getAdapter().getItemViewType(position));
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     // ---- helpers ----

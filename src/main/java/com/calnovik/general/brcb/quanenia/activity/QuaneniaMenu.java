@@ -71,7 +71,7 @@ public class QuaneniaMenu extends AppCompatActivity {
 
         list.setHasFixedSize(true);
         // Orientation 1 is vertical and false keeps normal item order.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         list.setLayoutManager(layoutManager);
         refreshLayout = findViewById(R.id.swipeRefresh);
         // Configure the refreshing colors
@@ -106,7 +106,7 @@ public class QuaneniaMenu extends AppCompatActivity {
 
         // Missing preferences are sent as empty strings, so the server decides how to answer a
         // logged-out user.
-        ApiClient.getService().getApdList(preferences.getString("token", ""), preferences.getString("pid_user", "")).enqueue(new Callback<List<ClsDataApd>>() {
+        ApiClient.getQuaneniaService().getLastApdData(preferences.getString("token", ""), preferences.getString("pid_user", "")).enqueue(new Callback<List<ClsDataApd>>() {
             @Override
             public void onResponse(Call<List<ClsDataApd>> call, Response<List<ClsDataApd>> response) {
                 if (response.isSuccessful()) {
@@ -145,22 +145,20 @@ public class QuaneniaMenu extends AppCompatActivity {
     public void onBackPressed() {
         // Back asks for confirmation instead of leaving at once; only Yes finishes the activity.
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.f(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Exit application");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Are you sure you want quit from Quanenia?");
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setButtonsColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Exit application");
+        dialog.setMessage("Are you sure you want quit from Quanenia?");
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a("No", null);
+        dialog.setNegativeButton("No", null);
 
-        dialog.a();
+        dialog.show();
 
     }
 

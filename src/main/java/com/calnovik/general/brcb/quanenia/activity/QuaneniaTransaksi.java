@@ -43,8 +43,7 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.auth.account.ImageUtils;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.DateFormatter;
 
 import quanenia.transaksi.callback.DeskripsiSpinnerCallback;
@@ -81,6 +80,7 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
+import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
@@ -136,7 +136,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         edtTanggal = (EditText) findViewById(R.id.edt_tgl_pengajuan);
         failedConnect = (RelativeLayout) findViewById(R.id.failled_connect);
         imgAddPhoto = (ImageView) findViewById(R.id.img_add_photo);
-        LinearLayout lnrDeskripsiRusak = (LinearLayout) findViewById(R.id.lnr_deskripsi_rusak);
+        rusakPanel = findViewById(R.id.lnr_deskripsi_rusak);
         noDataFoto = (RelativeLayout) findViewById(R.id.no_data_foto);
         txtNrp = (TextView) findViewById(R.id.txt_nrp);
         txtNama = (TextView) findViewById(R.id.txt_nama);
@@ -165,17 +165,26 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         edtNrpLeaderNew = (EditText) findViewById(R.id.nrp_leader_new);
         txtCompany = (TextView) findViewById(R.id.txt_company);
 
+        // The panels the keterangan choice shows (KeteranganSpinnerCallback, ResetFieldsClick,
+        // KehilanganFieldsClick): RUSAK asks for the damage photos, KEHILANGAN for the lost-item
+        // report file; both show the salary deduction.
+        rusakDetailLayout = rltPickupFoto;
+        rusakNoteLayout = txtUpload;
+        kehilanganLayout = lnrFile;
+        kehilanganDetailLayout = txtUploadBa;
+        actionLayout = lnrPotongHarga;
+
         // list jenis apd
         prgsMaster.setVisibility(View.VISIBLE);
         rltMaster.setVisibility(View.GONE);
         // The jenis, employee-info and leader requests all start at once, and their callbacks may
         // finish in any order.
-        ApiClient.getQuaneniaService().getJenisApd(prefs.getString("token", ""),
+        ApiClient.getQuaneniaService().getApdCategories(prefs.getString("token", ""),
                         prefs.getString("pid_user",""))
-                .a(new JenisListCallback(QuaneniaTransaksi.this));
+                .enqueue(new JenisListCallback(QuaneniaTransaksi.this));
 
-        ApiClient.getQuaneniaService().getEmployeeInfo(prefs.getString("token", ""))
-                .a(new EmpInfoCallback(QuaneniaTransaksi.this));
+        ApiClient.getQuaneniaService().getEmployees(prefs.getString("token", ""))
+                .enqueue(new EmpInfoCallback(QuaneniaTransaksi.this));
 
         // The request date defaults to today in yyyy-MM-dd format. This is also the format sent as
         // "tanggal".
@@ -183,9 +192,9 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         failedConnect.setVisibility(View.GONE);
 
         prgsMaster.setVisibility(View.VISIBLE);
-        ApiClient.getQuaneniaService().getLeaderSafety(prefs.getString("token", ""),
+        ApiClient.getQuaneniaService().getAllApdData(prefs.getString("token", ""),
                         prefs.getString("pid_user",""))
-                .a(new LeaderListCallback(QuaneniaTransaksi.this));
+                .enqueue(new LeaderListCallback(QuaneniaTransaksi.this));
 
         /* config recycleView photo*/
         rvFoto.setHasFixedSize(true);
@@ -258,14 +267,12 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                     RedDialog(s);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // The route depends only on Keterangan. "BARU" goes to submitNewApd
@@ -280,8 +287,8 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                             }
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -293,17 +300,17 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                 // requested with request code 1, and the user has to tap again after granting it.
                 if (hasStoragePermission(QuaneniaTransaksi.this)) {
                     com.obsez.android.lib.filechooser.ChooserDialog fileBuilder = new com.obsez.android.lib.filechooser.ChooserDialog();
-                    fileBuilder.c = QuaneniaTransaksi.this;
-                    fileBuilder.a(false, false, "pdf");
-                    fileBuilder.a(fileDialogTitle);
-                    fileBuilder.a(R.string.title, R.string.ok, R.string.cancel);
-                    fileBuilder.i = new FilePathChooser(QuaneniaTransaksi.this);
-                    fileBuilder.F = new FileUpToFilter(QuaneniaTransaksi.this);
-                    fileBuilder.G = new FileNavigateFilter(QuaneniaTransaksi.this);
-                    fileBuilder.a();
-                    fileBuilder.c();
+                    fileBuilder.with(QuaneniaTransaksi.this);
+                    fileBuilder.withFilter(false, false, "pdf");
+                    fileBuilder.withStartFile(fileDialogTitle);
+                    fileBuilder.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+                    fileBuilder.withChosenListener(new FilePathChooser(QuaneniaTransaksi.this));
+                    fileBuilder.withNavigateUpTo(new FileUpToFilter(QuaneniaTransaksi.this));
+                    fileBuilder.withNavigateTo(new FileNavigateFilter(QuaneniaTransaksi.this));
+                    fileBuilder.build();
+                    fileBuilder.show();
                 } else {
-                    androidx.core.app.ActivityCompat.a(QuaneniaTransaksi.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
+                    androidx.core.app.ActivityCompat.requestPermissions(QuaneniaTransaksi.this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, 1);
                 }
             }
         });
@@ -321,7 +328,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
 
     /* permission for file page */
     public static boolean hasStoragePermission(QuaneniaTransaksi transaksi) {
-        return androidx.core.content.ContextCompat.a(transaksi, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(transaksi, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     // open camera
@@ -412,7 +419,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                             fos = new FileOutputStream(resizePath);
                             // The image is scaled with 640 x 480 as the target bounds and saved as
                             // JPEG at quality 50 to keep uploads small.
-                            ImageUtils.decodeScaledBitmap(tempFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                            DateFormatter.decodeScaledBitmap(tempFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, fos);
                         }finally {
                             if (fos != null) {
                                 fos.flush();
@@ -470,7 +477,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                             FileOutputStream fos = null;
                             try {
                                 fos = new FileOutputStream(resizePath);
-                                ImageUtils.decodeScaledBitmap(tempFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, fos);
+                                DateFormatter.decodeScaledBitmap(tempFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, fos);
                             }finally {
                                 if (fos != null) {
                                     fos.flush();
@@ -512,14 +519,12 @@ public class QuaneniaTransaksi extends AppCompatActivity {
     * */
     public void RedDialog(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -528,6 +533,58 @@ public class QuaneniaTransaksi extends AppCompatActivity {
     public List<String> pendingPhotos = new ArrayList<>();
 
     public PopupWindow leaderPopup;
+
+    /**
+     * The form's panels per keterangan: the damage description, photos and photo note (RUSAK), the
+     * lost-item report file and its note (KEHILANGAN), and the salary deduction (both).
+     */
+    public View rusakPanel, rusakDetailLayout, rusakNoteLayout, kehilanganLayout, kehilanganDetailLayout, actionLayout;
+
+    /**
+     * A new jenis was picked (JenisListCallback): the choices that hang on the jenis (ukuran,
+     * warna, keterangan, deskripsi) go back to the placeholder and the panels close, then the
+     * sizes of the new jenis are asked for; the colours and keterangan are asked for by the
+     * caller.
+     */
+    public static void refresh(QuaneniaTransaksi activity) {
+        List<String> placeholder = new ArrayList<>();
+        placeholder.add("--Pilih Salah Satu--");
+        activity.ukuranAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, new ArrayList<>(placeholder));
+        activity.spnUkuran.setAdapter(activity.ukuranAdapter);
+        activity.warnaAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, new ArrayList<>(placeholder));
+        activity.spnWarna.setAdapter(activity.warnaAdapter);
+        activity.keteranganAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, new ArrayList<>(placeholder));
+        activity.spnKeterangan.setOnItemSelectedListener(null);
+        activity.spnKeterangan.setAdapter(activity.keteranganAdapter);
+        activity.deskripsiAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, new ArrayList<>(placeholder));
+        activity.spnDeskripsi.setAdapter(activity.deskripsiAdapter);
+        hidePanels(activity);
+        loadUkuran(activity);
+    }
+
+    /**
+     * A keterangan was picked (KeteranganSpinnerCallback): what an earlier choice filled in (the
+     * photos, the report file, the deduction) is cleared, the panels close, and the descriptions of
+     * this jenis and keterangan are asked for.
+     */
+    public static void resetFormState(QuaneniaTransaksi activity) {
+        activity.photoFiles.clear();
+        activity.photoAdapter.notifyDataSetChanged();
+        activity.no_data_foto();
+        activity.edtNamaFile.setText("");
+        activity.edtHarga.setText("");
+        hidePanels(activity);
+        loadDeskripsi(activity);
+    }
+
+    public static void hidePanels(QuaneniaTransaksi activity) {
+        activity.rusakPanel.setVisibility(View.GONE);
+        activity.rusakDetailLayout.setVisibility(View.GONE);
+        activity.rusakNoteLayout.setVisibility(View.GONE);
+        activity.kehilanganLayout.setVisibility(View.GONE);
+        activity.kehilanganDetailLayout.setVisibility(View.GONE);
+        activity.actionLayout.setVisibility(View.GONE);
+    }
     /**
      * The leader list opens full-screen over rltMaster and shows listLeaderSafety as it was loaded
      * by LeaderListCallback. If that call has not returned yet, the list is empty.
@@ -572,19 +629,17 @@ public class QuaneniaTransaksi extends AppCompatActivity {
      */
     public void showDialogIfo(String message){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 QuaneniaTransaksi.this.finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -594,19 +649,17 @@ public class QuaneniaTransaksi extends AppCompatActivity {
      */
     public void showSuccessDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.color_biru);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.color_biru);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 QuaneniaTransaksi.this.finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -614,13 +667,11 @@ public class QuaneniaTransaksi extends AppCompatActivity {
      */
     public void ErrorDialog(){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Retry follows submitMode. If the photo upload failed (1), the whole upload runs
@@ -633,8 +684,8 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                 }
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     // step to retry after a connection error: 1 = photo upload, 2 = data submission
@@ -662,22 +713,22 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                 // only the name relative to that folder.
                 File asli_file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
                         + File.separator + "1Pama/APDOL/" + photoFiles.get(i));
-                RequestBody reqFileUpdate = RequestBody.a(MediaType.a("multipart/form-data"), asli_file);
-                files.add(MultipartBody.Part.a("files", asli_file.getName(), reqFileUpdate));
+                RequestBody reqFileUpdate = RequestBody.create(MediaType.parse("multipart/form-data"), asli_file);
+                files.add(MultipartBody.Part.createFormData("files", asli_file.getName(), reqFileUpdate));
             }
 
             // The token is sent as a plain-text multipart part next to the "files" parts rather
             // than as a header argument.
-            RequestBody bank = RequestBody.a(MediaType.a("text/plain"), prefs.getString("token", ""));
+            RequestBody bank = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
 
-            ApiClient.getUploadService().uploadFiles(bank, files).a(new Callback<ReturnValue>() {
+            ApiClient.getRenvaLiaService().uploadQuaneniaFile(bank, files).enqueue(new Callback<ReturnValue>() {
                 @Override
-                public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
-                    ReturnValue result = response.b;
+                public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+                    ReturnValue result = response.body();
 
                     // The data submission is chained only on an HTTP success with a true status.
                     // In that case the progress dialog stays open for submitData to dismiss.
-                    if (response.b()) {
+                    if (response.isSuccessful()) {
                         if (result.isStatus()) {
                             submitData();
                         } else {
@@ -691,7 +742,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
                 }
 
                 @Override
-                public void onFailure(v.b<ReturnValue> call, Throwable t) {
+                public void onFailure(Call<ReturnValue> call, Throwable t) {
                     progressDialog.dismiss();
                     ErrorDialog();
                 }
@@ -705,21 +756,21 @@ public class QuaneniaTransaksi extends AppCompatActivity {
      * Sizes depend on the selected jenis, so this must run after spnJenis has a selection.
      */
     public static void loadUkuran(QuaneniaTransaksi activity) {
-        ApiClient.getQuaneniaService().getUkuran(activity.prefs.getString("token", ""),
+        ApiClient.getQuaneniaService().getApdSizes(activity.prefs.getString("token", ""),
                         activity.prefs.getString("pid_user",""),
                         activity.spnJenis.getSelectedItem().toString())
-                .a(new UkuranSpinnerCallback(activity));
+                .enqueue(new UkuranSpinnerCallback(activity));
     }
 
     /**
      * Descriptions depend on both jenis and keterangan, so both spinners need a selection first.
      */
     public static void loadDeskripsi(QuaneniaTransaksi activity) {
-        ApiClient.getQuaneniaService().getDeskripsi(activity.prefs.getString("token", ""),
+        ApiClient.getQuaneniaService().getApdKeterangan(activity.prefs.getString("token", ""),
                         activity.prefs.getString("pid_user", ""),
                         activity.spnJenis.getSelectedItem().toString(),
                         activity.spnKeterangan.getSelectedItem().toString())
-                .a(new DeskripsiSpinnerCallback(activity));
+                .enqueue(new DeskripsiSpinnerCallback(activity));
     }
 
     public static void submitNewApd(QuaneniaTransaksi activity) {
@@ -751,7 +802,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         progressDialog.show();
         ((ProgressBar)progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getQuaneniaService().submitApdSerah(activity.prefs.getString("token", ""), clsDataApdSerah).a(new RetrySubmitCallback(activity, progressDialog));
+        ApiClient.getQuaneniaService().insertQuanenia(activity.prefs.getString("token", ""), clsDataApdSerah).enqueue(new RetrySubmitCallback(activity, progressDialog));
     }
 
 
@@ -786,10 +837,10 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         progressDialog.setCancelable(false);
         progressDialog.show();
         ((ProgressBar)progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiClient.getQuaneniaService().submitPengajuan(
+        ApiClient.getQuaneniaService().insertDataQuanenia(
                prefs.getString("token", ""),
                 data)
-                .a(new SubmitResultCallback(
+                .enqueue(new SubmitResultCallback(
                         QuaneniaTransaksi.this,
                         progressDialog));
     }
@@ -799,19 +850,17 @@ public class QuaneniaTransaksi extends AppCompatActivity {
      */
     public void showDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 QuaneniaTransaksi.this.finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void submitData() {
@@ -846,27 +895,25 @@ public class QuaneniaTransaksi extends AppCompatActivity {
         data.put("is_sudah_ambil", "BELUM");
 
 
-        ApiClient.getQuaneniaService().submitPengajuan(
+        ApiClient.getQuaneniaService().insertDataQuanenia(
                 prefs.getString("token", ""),
-                data).a(new Callback<ReturnValue>() {
+                data).enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // The progress dialog is dismissed on every path, whether the post succeeded, was
                 // refused or failed at the HTTP level.
-                if (response.b()) {
-                    ReturnValue result = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue result = response.body();
                     if (result.isStatus()) {
                         String remarks = result.getRemarks();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuaneniaTransaksi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.approved);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(remarks);
+                        dialog.setTopColorRes(R.color.approved);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
+                        dialog.setMessage(remarks);
                         // TransaksiBackClick handles leaving the screen after a successful post.
-                        dialog.c("Ok", new TransaksiBackClick(QuaneniaTransaksi.this));
-                        dialog.a();
+                        dialog.setPositiveButton("Ok", new TransaksiBackClick(QuaneniaTransaksi.this));
+                        dialog.show();
                     } else {
                         RedDialog(result.getRemarks());
                     }
@@ -878,7 +925,7 @@ public class QuaneniaTransaksi extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 // A transport failure here shows a plain message rather than ErrorDialog, so no
                 // retry is offered.
                 RedDialog("eror");
