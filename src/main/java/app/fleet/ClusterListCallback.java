@@ -27,8 +27,8 @@ public class ClusterListCallback implements Callback<List<ClsMapingClusterFleet>
             List<ClsMapingClusterFleet> list = response.body();
             if (list.size() > 0) {
                 if (list.size() > 0) {
-                    cluster.clusterList.setAdapter(new ClusterFleetAdapter(list, new ClusterFleetAdapter.ClusterActionListener() {
-                    }));
+                    // The rows' listener knows this screen: ClusterFleetClickListener opens the mapping form from it.
+                    cluster.clusterList.setAdapter(new ClusterFleetAdapter(list, new FleetClusterListener(cluster)));
                     cluster.clusterList.setVisibility(View.VISIBLE);
                 } else {
                     cluster.helpLayout.setVisibility(View.VISIBLE);

@@ -9,7 +9,7 @@ import com.calnovik.onepama.general.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.ErrorLog;
+import app.text.ViewUtils;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -45,7 +45,7 @@ public class FleetDisposalCallback implements Callback<List<ClsFDC>> {
                 }
             } catch (Exception errorr) {
                 // Errors are only logged; the spinner stays as it was.
-                ErrorLog.logDebugException(errorr, "Error");
+                ViewUtils.logDebugException(errorr, "Error");
             }
         }
     }

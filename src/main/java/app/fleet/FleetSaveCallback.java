@@ -28,15 +28,13 @@ public class FleetSaveCallback implements Callback<ReturnValue> {
         if (result.isStatus()) {
             String remarks = result.getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fleet, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("", null);
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("", null);
+            infoDialog.show();
         } else {
             fleet.showDialogIfo(result.getRemarks());
         }

@@ -292,7 +292,8 @@ public class GradeListAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     }
 
+    /** What a row's owner is told of a picked grade (FPTGradeDaily's list hands one that does nothing with it). */
     public interface GradeClickCallback {
-
+        void onItemClick(ClsListGrade grade);
     }
 }

@@ -25,6 +25,16 @@ import java.util.Map;
  * <li>Fleet and hauler mapping: FPT/GetFleetHauler the fleets (loaders) and haulers that can be mapped with the current
  * mappings, fpt/GetHauler the mappings; FPT/insertsectionFleetHauler maps a hauler to a fleet (a hauler serves one fleet,
  * so an earlier mapping of the hauler is replaced), refused (status false) for a fleet or hauler that is not known.</li>
+ * <li>Clusters (a pit's fleets with their GLs and support units): FPT/getdata the clusters of the district of the user
+ * whose pid the list sends (under "dozer"); the mapping form's choices: FPT/getdataunitbyloader the fleets (loaders),
+ * getlistdisposal the disposals, getlistchangeshift the change-shift points, getdataunitbydozer/bygrader/bypcsupport
+ * the units of that kind (narrowed by "equipno" when sent); FPT/update stores a cluster's dozers, graders and PC
+ * support units, refused for an unknown cluster or an empty group.</li>
+ * <li>Road grades: the hourly grade readings of each road segment (grades; over grade above grade_limit %):
+ * FPT/ReadListGrade the roads of a day (mean grade, share of readings over grade and its colour: hijau none, kuning
+ * under half, merah half or more), ReadPresentaseOGTotal the day's roads over grade of a category ("ROAD NAME" the
+ * roads, any other the fronts, whose names hold "FRONT"), ReadListGradeDaily a road's segments of a day with their
+ * WO, ReadListGradeDetail a segment's readings of a day ("All": every segment's).</li>
  * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first.</li>
  * <li>Pending jobs (PKH) of a group leader: FPT/getjobpendingbygl the caller's, newest date first (the GL is the account
  * whose NRP the job names).</li>
@@ -131,6 +141,105 @@ final class FptRoutes {
             kept.add(mapping);
             return reply(true, "Hauler " + hauler + " masuk fleet " + fleet);
         });
+        routes.put("GET fpt/getdata", call -> {
+            store.user(call);
+            // The list screen sends the user's pid under "dozer": the clusters of that user's district.
+            String district = null;
+            for (JsonObject a : Json.objects(store.list("accounts"))) {
+                if (Json.str(a, "pid_user").equals(call.query("dozer"))) district = Json.str(a, "district");
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Json.objects(Json.array(data, "clusters"))) {
+                if (Json.str(c, "_district").equalsIgnoreCase(district)) out.add(Json.view(c));
+            }
+            return out;
+        });
+        routes.put("GET fpt/getdataunitbyloader", call -> {
+            store.user(call);
+            return named(Json.array(data, "fleets"), "fleet");
+        });
+        routes.put("GET fpt/getlistdisposal", call -> {
+            store.user(call);
+            return named(Json.array(data, "disposals"), "disposal");
+        });
+        routes.put("GET fpt/getlistchangeshift", call -> {
+            store.user(call);
+            return named(Json.array(data, "changeshift_points"), "changeshift");
+        });
+        routes.put("GET fpt/getdataunitbydozer", call -> units(call, "dozer"));
+        routes.put("GET fpt/getdataunitbygrader", call -> units(call, "grader"));
+        routes.put("GET fpt/getdataunitbypcsupport", call -> units(call, "pcsupport"));
+        routes.put("POST fpt/update", call -> {
+            JsonObject user = store.user(call);
+            JsonObject sent = call.json().getAsJsonObject();
+            for (JsonObject c : Json.objects(Json.array(data, "clusters"))) {
+                if (!Json.str(c, "clusterid").equals(Json.str(sent, "clusterid"))) continue;
+                for (String key : new String[]{"dozer", "grader", "pcsupport"}) {
+                    String units = Json.str(sent, key);
+                    if (units.isEmpty()) return reply(false, "Unit " + key + " kosong");
+                    c.addProperty(key, units);
+                }
+                c.addProperty("updateby", Json.str(user, "nrp"));
+                c.addProperty("updateat", Json.now());
+                return reply(true, "Cluster " + Json.str(c, "clustername") + " tersimpan");
+            }
+            return reply(false, "Cluster " + Json.str(sent, "clusterid") + " tidak dikenal");
+        });
+        routes.put("GET fpt/readlistgrade", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (List<JsonObject> road : byKey(readingsOf(call.query("tanggal"), null, null), "namajalan").values()) out.add(road(road));
+            return out;
+        });
+        routes.put("GET fpt/readpresentaseogtotal", call -> {
+            store.user(call);
+            boolean fronts = !"ROAD NAME".equals(call.query("kategori"));
+            int total = 0, over = 0;
+            String last = "";
+            for (List<JsonObject> road : byKey(readingsOf(call.query("tanggal"), null, null), "namajalan").values()) {
+                if (Json.str(road.get(0), "namajalan").contains("FRONT") != fronts) continue;
+                total++;
+                if (Json.str(road(road), "isovergrade").equals("1")) over++;
+                for (JsonObject r : road) if (readAt(r).compareTo(last) > 0) last = readAt(r);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("tanggal", call.query("tanggal"));
+            o.addProperty("totaljalan", String.valueOf(total));
+            o.addProperty("jalanovg", String.valueOf(over));
+            o.addProperty("presentaseog", total == 0 ? "0%" : Math.round(over * 100.0 / total) + "%");
+            o.addProperty("updateat", last);
+            return o;
+        });
+        routes.put("GET fpt/readlistgradedaily", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (List<JsonObject> segment : byKey(readingsOf(call.query("tanggal"), call.query("namajalan"), null), "segmentjalan").values()) {
+                JsonObject first = segment.get(0);
+                JsonObject o = summary(segment);
+                o.addProperty("segmentjalan", Json.str(first, "segmentjalan"));
+                o.addProperty("nowo", Json.str(first, "nowo"));
+                o.addProperty("gl", Json.str(first, "gl"));
+                String day = date(Json.num(first, "_days_ago"), "yyyy-MM-dd") + "T";
+                o.addProperty("wostart", day + Json.str(first, "_wostart") + ":00");
+                o.addProperty("wostop", day + Json.str(first, "_wostop") + ":00");
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("GET fpt/readlistgradedetail", call -> {
+            store.user(call);
+            String segment = "All".equals(call.query("segmentjalan")) ? null : call.query("segmentjalan");
+            JsonArray out = new JsonArray();
+            for (JsonObject r : readingsOf(call.query("tanggal"), null, segment)) {
+                JsonObject o = Json.view(r);
+                o.remove("nowo");
+                o.remove("gl");
+                o.addProperty("tanggal", date(Json.num(r, "_days_ago"), "yyyyMMdd"));
+                o.addProperty("isovergrade", Double.parseDouble(Json.str(r, "grade")) > limit() ? "1" : "0");
+                out.add(o);
+            }
+            return out;
+        });
         routes.put("GET fpt/getdeviceidazure", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -150,6 +259,85 @@ final class FptRoutes {
             }
             return reply(false, "NRP " + call.query("nrp") + " tidak punya device terdaftar");
         });
+    }
+
+    /** The road grade readings of a day (yyyyMMdd), of a road and a segment when they are named, by time. */
+    private List<JsonObject> readingsOf(String tanggal, String road, String segment) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "grades"))) {
+            if (!date(Json.num(r, "_days_ago"), "yyyyMMdd").equals(tanggal)) continue;
+            if (road != null && !Json.str(r, "namajalan").equals(road)) continue;
+            if (segment != null && !Json.str(r, "segmentjalan").equals(segment)) continue;
+            out.add(r);
+        }
+        out.sort(java.util.Comparator.comparing(r -> Json.str(r, "time")));
+        return out;
+    }
+
+    private static Map<String, List<JsonObject>> byKey(List<JsonObject> rows, String key) {
+        Map<String, List<JsonObject>> out = new java.util.TreeMap<>();
+        for (JsonObject r : rows) out.computeIfAbsent(Json.str(r, key), k -> new ArrayList<>()).add(r);
+        return out;
+    }
+
+    /** The grade (%) above which a reading is over grade. */
+    private double limit() {
+        return data.get("grade_limit").getAsDouble();
+    }
+
+    private static String readAt(JsonObject r) {
+        return date(Json.num(r, "_days_ago"), "yyyy-MM-dd") + "T" + Json.str(r, "time") + ":00";
+    }
+
+    /** Readings summed up as ClsListGrade: the length of the distinct segments, the mean grade, over grade when it is above the limit. */
+    private JsonObject summary(List<JsonObject> readings) {
+        Map<String, Integer> lengths = new LinkedHashMap<>();
+        double sum = 0;
+        for (JsonObject r : readings) {
+            lengths.put(Json.str(r, "segmentjalan"), Json.num(r, "linelength"));
+            sum += Double.parseDouble(Json.str(r, "grade"));
+        }
+        double avg = sum / readings.size();
+        JsonObject o = new JsonObject();
+        o.addProperty("namajalan", Json.str(readings.get(0), "namajalan"));
+        o.addProperty("tanggal", date(Json.num(readings.get(0), "_days_ago"), "yyyyMMdd"));
+        o.addProperty("linelength", String.valueOf(lengths.values().stream().mapToInt(Integer::intValue).sum()));
+        o.addProperty("avggrade", String.format(Locale.ROOT, "%.1f", avg));
+        o.addProperty("isovergrade", avg > limit() ? "1" : "0");
+        return o;
+    }
+
+    /** A road's day: its summary, the share of its readings over grade and the colour of that share. */
+    private JsonObject road(List<JsonObject> readings) {
+        JsonObject o = summary(readings);
+        int over = 0;
+        for (JsonObject r : readings) if (Double.parseDouble(Json.str(r, "grade")) > limit()) over++;
+        long share = Math.round(over * 100.0 / readings.size());
+        o.addProperty("presentaseog", share + "%");
+        o.addProperty("warna", share == 0 ? "hijau" : share >= 50 ? "merah" : "kuning");
+        return o;
+    }
+
+    /** Names as ClsFDC rows: each under the given field, with a pid. */
+    private static JsonArray named(JsonArray names, String field) {
+        JsonArray out = new JsonArray();
+        for (int i = 0; i < names.size(); i++) {
+            JsonObject o = new JsonObject();
+            o.addProperty("pid", field + "-" + (i + 1));
+            o.addProperty(field, names.get(i).getAsString());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** The units of a kind (dozer, grader, pcsupport) as ClsUnit, narrowed by "equipno" when it is sent. */
+    private JsonArray units(Call call, String kind) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            if (Json.str(u, "_kind").equals(kind) && Json.matches(u, call.query("equipno"), "equipno")) out.add(Json.view(u));
+        }
+        return out;
     }
 
     /** The mappings as ClsMapingFleetHauler, by fleet. */

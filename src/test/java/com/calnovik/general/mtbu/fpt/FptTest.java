@@ -17,6 +17,9 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.mtbu.fpt.activity.FPTGrade;
+import com.calnovik.general.mtbu.fpt.activity.FPTGradeDaily;
+import com.calnovik.general.mtbu.fpt.activity.FPTGradeDetail;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdty;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdtyNull;
 import com.calnovik.general.mtbu.fpt.activity.FormGeffDataSpeedNol;
@@ -25,6 +28,8 @@ import com.calnovik.general.mtbu.fpt.activity.FormGeffListHourly;
 import com.calnovik.general.mtbu.fpt.activity.FormListExconUnitProdty;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKH;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKHGL;
+import com.calnovik.general.mtbu.fpt.activity.ListCluster;
+import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
 import com.calnovik.general.mtbu.fpt.activity.MapingFleetHauler;
 import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
 import com.calnovik.onepama.general.R;
@@ -41,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -267,6 +273,190 @@ public class FptTest {
         assertEquals("GD825-02", text(row(screen.recyclerView, 0), R.id.txt_fleet));
     }
 
+    /**
+     * FPT09: the clusters of the caller's district (the list sends the user's pid under "dozer"); a cluster opens its
+     * mapping form with its pit, cluster and GLs, whose spinners offer the fleets, disposals, change-shift points and
+     * the dozers, graders and PC support units; "Tambah" adds the picked ones to a group (the hidden separators are
+     * empty, so the names run together). The save tints its progress with Color.parseColor(""), so it stops before
+     * its call: nothing reaches FPT/update.
+     */
+    @Test
+    public void clusterOpensItsMappingForm() throws Exception {
+        ListCluster screen = (ListCluster) open("FPT09");
+        waitFor(() -> screen.clusterList.getVisibility() == View.VISIBLE && screen.clusterList.getAdapter().getItemCount() == 2);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        assertEquals("USR-10001", last("FPT/getdata").getRequestUrl().queryParameter("dozer"));
+        View first = row(screen.clusterList, 0);
+        assertEquals("Cluster : Cluster A - Pit Barat", text(first, R.id.txt_field));
+        assertEquals("GL : 10001 - 10003", text(first, R.id.txt_value));
+        assertEquals("Cluster : Cluster B - Pit Timur", text(row(screen.clusterList, 1), R.id.txt_field));
+
+        first.performClick();
+        assertEquals("Pit Barat", ShadowToast.getTextOfLatestToast());
+        assertTrue(screen.isFinishing());
+        MapingClusterFleet form = (MapingClusterFleet) next(screen);
+        waitFor(() -> form.fleetSpinner.getCount() == 2 && form.disposalSpinner.getCount() == 2 && form.changeshiftSpinner.getCount() == 2
+                && form.dozerSpinner.getCount() == 2 && form.graderSpinner.getCount() == 2 && form.otherSpinner.getCount() == 1);
+        assertEquals("Pit Barat", form.pitText.getText().toString());
+        assertEquals("CL-01", form.clusterText.getText().toString());
+        assertEquals("10001", form.glFrontText.getText().toString());
+        assertEquals("10003", form.glDisposalText.getText().toString());
+        assertEquals("10021", form.glRoadText.getText().toString());
+        assertEquals("USR-10001", last("FPT/getdataunitbydozer").getRequestUrl().queryParameter("user"));
+        assertEquals("PC300-11", form.otherSpinner.getSelectedItem());
+
+        form.fleetSpinner.setSelection(1);
+        form.addButton1.performClick();
+        assertEquals("PC2000-07Disposal BaratCS Pit Barat", form.fleetText.getText().toString());
+        form.addButton2.performClick();
+        form.dozerSpinner.setSelection(1);
+        form.addButton2.performClick();
+        form.addButton2.performClick();
+        assertEquals("D375-01D375-02", form.dozerText.getText().toString());
+        form.clearButton2.performClick();
+        assertEquals("", form.dozerText.getText().toString());
+        form.addButton2.performClick();
+        form.addButton3.performClick();
+        form.addButton4.performClick();
+        assertEquals("GD825-01", form.graderText.getText().toString());
+        assertEquals("PC300-11", form.otherText.getText().toString());
+
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Are you sure want to send this order ?"));
+        Button yes = button(ShadowDialog.getLatestDialog(), "Yes");
+        try {
+            yes.performClick();
+            throw new AssertionError("the save went through");
+        } catch (StringIndexOutOfBoundsException hiddenColour) {
+            // Color.parseColor("") in submitCluster reads the colour's first character
+        }
+        idle();
+        assertTrue(backend.received("FPT/update").isEmpty());
+    }
+
+    /** FPT09: the mapping form is not sent while a group is empty: the first empty one is named, nothing is sent. */
+    @Test
+    public void clusterMappingNeedsEachGroup() throws Exception {
+        ListCluster screen = (ListCluster) open("FPT09");
+        waitFor(() -> screen.clusterList.getVisibility() == View.VISIBLE && screen.clusterList.getAdapter().getItemCount() == 2);
+        row(screen.clusterList, 1).performClick();
+        MapingClusterFleet form = (MapingClusterFleet) next(screen);
+        waitFor(() -> form.dozerSpinner.getCount() == 2 && form.fleetSpinner.getCount() == 2 && form.disposalSpinner.getCount() == 2
+                && form.changeshiftSpinner.getCount() == 2);
+        assertEquals("Pit Timur", form.pitText.getText().toString());
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Please enter Fleet !"));
+        form.addButton1.performClick();
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Please enter Dozer !"));
+        assertTrue(backend.received("FPT/update").isEmpty());
+    }
+
+    /** FPT/update stores a known cluster's units and refuses an unknown cluster; the list shows what was stored. */
+    @Test
+    public void clusterUpdateRule() throws Exception {
+        JsonObject unknown = new JsonObject();
+        unknown.addProperty("clusterid", "CL-77");
+        unknown.addProperty("dozer", "D375-01");
+        unknown.addProperty("grader", "GD825-01");
+        unknown.addProperty("pcsupport", "PC300-11");
+        assertFalse(post("FPT/update", unknown).get("status").getAsBoolean());
+        JsonObject known = unknown.deepCopy();
+        known.addProperty("clusterid", "CL-02");
+        assertTrue(post("FPT/update", known).get("status").getAsBoolean());
+        JsonObject stored = get("FPT/getdata?dozer=USR-10001").getAsJsonArray().get(1).getAsJsonObject();
+        assertEquals("CL-02", stored.get("clusterid").getAsString());
+        assertEquals("D375-01", stored.get("dozer").getAsString());
+        assertEquals("10001", stored.get("updateby").getAsString());
+    }
+
+    /**
+     * FPT10: today's roads (not the fronts) with their share of readings over grade, coloured by it, and the day's
+     * total; FRONT shows the fronts; the search keeps a road. A road opens its segments of the day (FPTGradeDaily),
+     * a segment its hourly readings (FPTGradeDetail, all shifts first).
+     */
+    @Test
+    public void roadGradesDownToASegmentsHours() throws Exception {
+        FPTGrade screen = (FPTGrade) open("FPT10");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.listAdapter.getItemCount() == 2
+                && screen.totalLayout.getVisibility() == View.VISIBLE);
+        assertEquals(today(), last("FPT/ReadListGrade").getRequestUrl().queryParameter("tanggal"));
+        RecordedRequest total = last("FPT/ReadPresentaseOGTotal");
+        assertEquals("ROAD NAME", total.getRequestUrl().queryParameter("kategori"));
+        assertEquals("50%", screen.totalOvgText.getText().toString());
+        assertEquals("overgrade = 1 jalan over grade / total jalan 2", screen.percentageText.getText().toString());
+        View km2 = row(screen.recyclerView, 0);
+        assertEquals("HAUL ROAD KM 2", text(km2, R.id.txt_namajalan));
+        assertEquals("50%", text(km2, R.id.txt_grade));
+        assertEquals("8.1", text(km2, R.id.txt_avggrade));
+        assertEquals("550", text(km2, R.id.txt_linelength));
+        assertEquals(View.VISIBLE, km2.findViewById(R.id.v_indicatormerah).getVisibility());
+        View km5 = row(screen.recyclerView, 1);
+        assertEquals("33%", text(km5, R.id.txt_grade));
+        assertEquals(View.VISIBLE, km5.findViewById(R.id.v_indicatorkuning).getVisibility());
+
+        screen.searchEdit.setText("km 5");
+        waitFor(() -> screen.listAdapter.getItemCount() == 1);
+        assertEquals("HAUL ROAD KM 5", text(row(screen.recyclerView, 0), R.id.txt_namajalan));
+        screen.searchEdit.setText("");
+        waitFor(() -> screen.listAdapter.getItemCount() == 2);
+
+        row(screen.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        FPTGradeDaily daily = (FPTGradeDaily) next(screen);
+        waitFor(() -> daily.recyclerView.getVisibility() == View.VISIBLE && daily.adapter.getItemCount() == 2);
+        assertEquals("HAUL ROAD KM 2", daily.locationSpinner.getSelectedItem());
+        RecordedRequest sent = last("FPT/ReadListGradeDaily");
+        assertEquals("HAUL ROAD KM 2", sent.getRequestUrl().queryParameter("namajalan"));
+        assertEquals(today(), sent.getRequestUrl().queryParameter("tanggal"));
+        View segment = row(daily.recyclerView, 0);
+        assertEquals("KM2-A", text(segment, R.id.txt_namajalan));
+        assertEquals("WO-8101", text(segment, R.id.txt_grade));
+        assertEquals("NAMA GL : Budi Santoso", text(segment, R.id.txt_gl));
+        assertEquals(View.VISIBLE, segment.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(daily.recyclerView, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        segment.findViewById(R.id.rv_master).performClick();
+        FPTGradeDetail detail = (FPTGradeDetail) next(daily);
+        waitFor(() -> detail.recyclerView.getVisibility() == View.VISIBLE && detail.adapter.getItemCount() == 3);
+        assertEquals("KM2-A", detail.locationSpinner.getSelectedItem());
+        assertEquals("All", detail.shiftSpinner.getSelectedItem());
+        assertEquals(3, detail.shiftSpinner.getCount());
+        assertEquals("KM2-A", last("FPT/ReadListGradeDetail").getRequestUrl().queryParameter("segmentjalan"));
+        View hour = row(detail.recyclerView, 2);
+        assertEquals("20:00", text(hour, R.id.txt_time));
+        assertEquals("10.0", text(hour, R.id.txt_grade));
+        assertEquals(View.VISIBLE, hour.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(detail.recyclerView, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+    }
+
+    /** FPT10: FRONT lists the fronts with their own total; a day without readings shows the no-data panel. */
+    @Test
+    public void frontGradesAndAnEmptyDay() throws Exception {
+        FPTGrade screen = (FPTGrade) open("FPT10");
+        waitFor(() -> screen.listAdapter != null && screen.listAdapter.getItemCount() == 2 && screen.totalLayout.getVisibility() == View.VISIBLE);
+        screen.locationSpinner.setSelection(1);
+        waitFor(() -> "FRONT".equals(last("FPT/ReadPresentaseOGTotal").getRequestUrl().queryParameter("kategori"))
+                && screen.listAdapter.getItemCount() == 1 && screen.totalLayout.getVisibility() == View.VISIBLE);
+        assertEquals("FRONT PIT BARAT", text(row(screen.recyclerView, 0), R.id.txt_namajalan));
+        assertEquals("0%", screen.totalOvgText.getText().toString());
+
+        screen.findViewById(R.id.pickTgl).performClick();
+        idle();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        day.add(java.util.Calendar.DAY_OF_MONTH, -3);
+        picker.updateDate(day.get(java.util.Calendar.YEAR), day.get(java.util.Calendar.MONTH), day.get(java.util.Calendar.DAY_OF_MONTH));
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(day.getTime()),
+                last("FPT/ReadListGrade").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(day.getTime()), screen.dateText.getText().toString());
+    }
+
     /** The calls need a live session: after it ends the lists show the failed-connection panel instead of rows. */
     @Test
     public void endedSessionShowsTheFailurePanel() throws Exception {
@@ -416,6 +606,12 @@ public class FptTest {
     private JsonElement get(String route) throws Exception {
         Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token).build();
         return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string());
+    }
+
+    private JsonObject post(String route, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "app.company.example/api/" + route).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     private static String today() {

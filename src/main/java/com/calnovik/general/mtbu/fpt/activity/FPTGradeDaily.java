@@ -177,7 +177,7 @@ public class FPTGradeDaily extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.grades.size() > 0) {
+                if (adapter.gradeList.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -201,7 +201,7 @@ public class FPTGradeDaily extends AppCompatActivity {
 
         // The first load fetches by date only and hands the result to GradeDailyCallback. Later
         // loads go through loadGrades, which also passes the selected location.
-        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().fetchGradesInitial(prefs.getString("token",""), dateKey);
+        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().ReadListGrade(prefs.getString("token",""), dateKey);
         call.enqueue(new GradeDailyCallback(this));
 
     }
@@ -217,7 +217,7 @@ public class FPTGradeDaily extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().fetchGrades(prefs.getString("token",""), locationSpinner.getSelectedItem().toString(), dateKey);
+        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().getGradeDaily(prefs.getString("token",""), locationSpinner.getSelectedItem().toString(), dateKey);
         call.enqueue(new Callback<List<ClsListGrade>>() {
             @Override
             public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {

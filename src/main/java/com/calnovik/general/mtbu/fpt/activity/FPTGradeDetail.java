@@ -129,7 +129,7 @@ public class FPTGradeDetail extends AppCompatActivity {
                 failedConnectLayout.setVisibility(View.GONE);
                 loadingLayout.setVisibility(View.VISIBLE);
 
-                Call<List<ClsListGrade>> call = ApiContainer.createAuthService().fetchGradesBySegment(prefs.getString("token","")
+                Call<List<ClsListGrade>> call = ApiContainer.createAuthService().readListGradeDetail(prefs.getString("token","")
                         , segmentJalan, dateKey);
                 call.enqueue(new GradeDetailCallback2(FPTGradeDetail.this));
             }
@@ -253,7 +253,7 @@ public class FPTGradeDetail extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable editable) {
-                if (adapter.grades.size() > 0) {
+                if (adapter.gradeList.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -277,7 +277,7 @@ public class FPTGradeDetail extends AppCompatActivity {
 
         // The first load queries by road name, and GradeSegmentCallback fills the screen. Later
         // picks go through loadGrades, which queries by segment.
-        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().fetchGrades(prefs.getString("token",""), namaJalan, dateKey);
+        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().getGradeDaily(prefs.getString("token",""), namaJalan, dateKey);
         call.enqueue(new GradeSegmentCallback(this));
 
     }
@@ -287,7 +287,7 @@ public class FPTGradeDetail extends AppCompatActivity {
      * spinner. This path never touches the list or the loading views, and failures are silent.
      */
     public void loadGrades() {
-        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().fetchGradesBySegment(prefs.getString("token",""), locationSpinner.getSelectedItem().toString(), dateKey);
+        Call<List<ClsListGrade>> call = ApiContainer.createAuthService().readListGradeDetail(prefs.getString("token",""), locationSpinner.getSelectedItem().toString(), dateKey);
         call.enqueue(new Callback<List<ClsListGrade>>() {
             @Override
             public void onResponse(Call<List<ClsListGrade>> call, Response<List<ClsListGrade>> response) {
@@ -333,7 +333,7 @@ public class FPTGradeDetail extends AppCompatActivity {
                                     failedConnectLayout.setVisibility(View.GONE);
                                     loadingLayout.setVisibility(View.VISIBLE);
 
-                                    Call<List<ClsListGrade>> call = ApiContainer.createAuthService().fetchGradesBySegment(prefs.getString("token","")
+                                    Call<List<ClsListGrade>> call = ApiContainer.createAuthService().readListGradeDetail(prefs.getString("token","")
                                             , locationSpinner.getSelectedItem().toString(), dateKey);
                                     call.enqueue(new GradeShiftCallback(FPTGradeDetail.this));
                                 }

@@ -16,6 +16,7 @@ import com.calnovik.onepama.general.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.SessionChecker;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.fleet.ClusterListCallback;
 
@@ -40,9 +41,7 @@ public class ListCluster extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         // set all layouts
@@ -65,10 +64,10 @@ public class ListCluster extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getClusterList(
+        ApiContainer.createAuthService().getdata(
                 prefs.getString("token", ""),
                 prefs.getString("pid_user", "")
-        ).a(new ClusterListCallback(this));
+        ).enqueue(new ClusterListCallback(this));
 
         swipeRefresh = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);

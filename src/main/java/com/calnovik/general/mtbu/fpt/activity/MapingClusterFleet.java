@@ -269,15 +269,13 @@ public class MapingClusterFleet extends AppCompatActivity {
 
             if (isValidForm) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure want to send this order ?");
-                dialog.c("Yes", new FleetClickListener(this));
-                dialog.a("", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Are you sure want to send this order ?");
+                dialog.setPositiveButton("Yes", new FleetClickListener(this));
+                dialog.setNegativeButton("", null);
+                dialog.show();
             }
         });
 
@@ -287,50 +285,50 @@ public class MapingClusterFleet extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getFleetList(
+        ApiContainer.createAuthService().getdataunitbyloader(
                 prefs.getString("token", "")
-        ).a(new FleetSpinnerCallback(this));
+        ).enqueue(new FleetSpinnerCallback(this));
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getDisposalList(
+        ApiContainer.createAuthService().getlistdisposal(
                 prefs.getString("token", "")
-        ).a(new FleetDisposalCallback(this));
+        ).enqueue(new FleetDisposalCallback(this));
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getChangeshiftList(
+        ApiContainer.createAuthService().getlistchangeshift(
                 prefs.getString("token", "")
-        ).a(new FleetChangeshiftCallback(this));
+        ).enqueue(new FleetChangeshiftCallback(this));
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getEquipnoList(
+        ApiContainer.createAuthService().getUnitByDozer(
                 prefs.getString("token", ""),
                 prefs.getString("pid_user", ""),
                 null
-        ).a(new EquipnoCallback(this));
+        ).enqueue(new EquipnoCallback(this));
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getGraderList(
+        ApiContainer.createAuthService().getUnitByGrader(
                 prefs.getString("token", ""),
                 prefs.getString("pid_user", ""),
                 null
-        ).a(new FleetSpinnerCallbackS(this));
+        ).enqueue(new FleetSpinnerCallbackS(this));
 
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getOtherList(
+        ApiContainer.createAuthService().getdataunitbypcsupport(
                 prefs.getString("token", ""),
                 prefs.getString("pid_user", ""),
                 null
-        ).a(new FleetSpinnerCallbackT(this));
+        ).enqueue(new FleetSpinnerCallbackT(this));
 
     }
 
@@ -345,15 +343,13 @@ public class MapingClusterFleet extends AppCompatActivity {
 
     public void showDialogIfo(String info){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(info);
-        dialog.c("", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(info);
+        dialog.setPositiveButton("", null);
+        dialog.show();
     }
 
     //save
@@ -388,10 +384,10 @@ public class MapingClusterFleet extends AppCompatActivity {
         ProgressBar progressBar = progressDialog1.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().saveMapingClusterFleet(
+        ApiContainer.createAuthService().mapClusterFleet(
                 act.prefs.getString("token", ""),
                 ent
-        ).a(new FleetSaveCallback(act,progressDialog1));
+        ).enqueue(new FleetSaveCallback(act,progressDialog1));
 
 
     }
