@@ -141,9 +141,10 @@ public class CnmTest {
         String sent = backend.received("ServiceCNM/SubmitCncBlank").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"nrp\":\"30001\"") && sent.contains("Cycle time tinggi") && sent.contains("Atur dispatch ulang"));
         assertTrue(sent, sent.contains("\"gl_nrp\":\"10001\"") && sent.contains("\"periode\":\"202612\""));
-        List<tbl_cnm_blank> kept = SugarRecord.find(tbl_cnm_blank.class, "nrp = ?", "30001");
+        List<tbl_cnm_blank> kept = SugarRecord.find(tbl_cnm_blank.class, "pid = ?", form.PID);
         assertEquals(1, kept.size());
         assertEquals(1, kept.get(0).getStatus());
+        assertEquals("30001", kept.get(0).getNrp());
 
         // The next sync gives the sheet back from the server, and the report lists it.
         screen.tryAgainButton.performClick();
