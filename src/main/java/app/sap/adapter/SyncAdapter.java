@@ -63,13 +63,11 @@ public class SyncAdapter extends RecyclerView.Adapter {
 
         // Two count queries run on every bind, on the thread that binds, so a long list hits the
         // database once per visible row per scroll.
-        Select<tbl_sap_image> imageQuery = new Select<>(tbl_sap_image.class);
-        imageQuery.whereClause = "IDTICKET = ?";
-        imageQuery.whereArgs = new String[]{item.getID_TICKET()};
+        Select<tbl_sap_image> imageQuery = Select.from(tbl_sap_image.class)
+                .where("IDTICKET = ?", new String[]{item.getID_TICKET()});
         int totalImage = (int) imageQuery.count();
-        Select<tbl_sap_image> imageNotUpload = new Select<>(tbl_sap_image.class);
-        imageNotUpload.whereClause = "IDTICKET = ? AND UPLOADED = ?";
-        imageNotUpload.whereArgs = new String[]{item.getID_TICKET(), "0"};
+        Select<tbl_sap_image> imageNotUpload = Select.from(tbl_sap_image.class)
+                .where("IDTICKET = ? AND UPLOADED = ?", new String[]{item.getID_TICKET(), "0"});
         // Example: 5 images stored for the ticket with 2 still at UPLOADED 0 gives "Photo : 2 dari
         // 5 belum terupload".
         int imageCountNotUpload = (int) imageNotUpload.count();

@@ -31,19 +31,13 @@ public class UploadClickListener implements View.OnClickListener {
         SyncSAP activity = (SyncSAP) adapter.context;
         String ticketID = ticket.getID_TICKET();
 
-        Select<tbl_sap> ticketQuery = new Select<>(tbl_sap.class);
-        ticketQuery.whereClause = "IDTICKET = ?";
-        ticketQuery.whereArgs = new String[]{ticketID};
+        Select<tbl_sap> ticketQuery = Select.from(tbl_sap.class).where("IDTICKET = ?", new String[]{ticketID});
         List<tbl_sap> ticketList = ticketQuery.list();
 
-        Select<tbl_sap_image> imageSubmitQuery = new Select<>(tbl_sap_image.class);
-        imageSubmitQuery.whereClause = "IDTICKET = ? AND SUBMIT = ?";
-        imageSubmitQuery.whereArgs = new String[]{ticketID, "0"};
+        Select<tbl_sap_image> imageSubmitQuery = Select.from(tbl_sap_image.class).where("IDTICKET = ? AND SUBMIT = ?", new String[]{ticketID, "0"});
         List<tbl_sap_image> imageSubmitList = imageSubmitQuery.list();
 
-        Select<tbl_sap_image> imageUploadQuery = new Select<>(tbl_sap_image.class);
-        imageUploadQuery.whereClause = "IDTICKET = ? AND UPLOADED = ?";
-        imageUploadQuery.whereArgs = new String[]{ticketID, "0"};
+        Select<tbl_sap_image> imageUploadQuery = Select.from(tbl_sap_image.class).where("IDTICKET = ? AND UPLOADED = ?", new String[]{ticketID, "0"});
         List<tbl_sap_image> imageUploadList = imageUploadQuery.list();
 
         // Each list is cleared before refilling so rows from a previously clicked ticket are not

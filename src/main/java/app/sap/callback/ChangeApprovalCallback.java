@@ -24,7 +24,7 @@ public class ChangeApprovalCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.close();
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
@@ -58,7 +58,7 @@ public class ChangeApprovalCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
 
-        activity.loadingDialog.hideLoading();
+        activity.loadingDialog.close();
         // A transport failure also reports code 500 here, unlike the 522 used by the settings and
         // high-risk callbacks.
         ApiContainer.showMessageDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut. \nError Code : 500");

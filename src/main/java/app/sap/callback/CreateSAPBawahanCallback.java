@@ -46,28 +46,28 @@ public class CreateSAPBawahanCallback implements Callback<ResponseSAP> {
                     ListDialog dialogStatusChange = new ListDialog(sap, items);
                     // Picking an entry closes the popup. The list dialog is built anew on each
                     // successful response.
-                    dialogStatusChange.itemClickListener = (listDialog, item1) -> {
+                    dialogStatusChange.selectListener = (listDialog, item1) -> {
                         sap.etPic.setText(item1.getText());
                         listDialog.popupWindow.dismiss();
                     };
                     dialogStatusChange.show("Pilih PIC", R.drawable.ic_person_outline);
                 } else {
-                    ApiContainer.showDialogWithAction(sap, "Info", "Data tidak ditemukan. Silahkan input manual !", dialog -> sap.etPic.setEnabled(true));
+                    ApiContainer.showTitledDialogWithCallback(sap, "Info", "Data tidak ditemukan. Silahkan input manual !", dialog -> sap.etPic.setEnabled(true));
                 }
 
             } else {
                 // A false status and a null b both end in an error dialog with no retry. Only the
                 // wording of the last sentence differs.
-                ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Silahkan coba lagi nanti !");
+                ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Silahkan coba lagi nanti !");
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Silahkan coba lagi !");
+            ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Silahkan coba lagi !");
         }
     }
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         sap.progressDialog.dismiss();
-        ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Silahkan coba lagi !");
+        ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n Silahkan coba lagi !");
     }
 }

@@ -47,10 +47,10 @@ public class CreateSAPImageUploadCallback implements Callback<ClsResponse> {
                 Log.d("SAPUpload", "onResponse: " + response.body().getRemarks());
             } else {
                 Log.d("SAPUpload", "onResponse: " + response.body().getErr());
-                ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan upload ulang \nError Code : 500");
+                ApiContainer.showTitledDialog(sap, "Info", "Upload gagal. Silahkan upload ulang \nError Code : 500");
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan upload ulang !\nError Code : " + response.code());
+            ApiContainer.showTitledDialog(sap, "Info", "Upload gagal. Silahkan upload ulang !\nError Code : " + response.code());
         }
     }
 
@@ -58,6 +58,6 @@ public class CreateSAPImageUploadCallback implements Callback<ClsResponse> {
     public void onFailure(Call<ClsResponse> call, Throwable t) {
         Log.d("SAPUpload", "onFailure: " + t.getMessage());
         sap.progressDialog.dismiss();
-        ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan upload ulang !\nError Code : 522");
+        ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan upload ulang !\nError Code : 522");
     }
 }

@@ -29,7 +29,7 @@ public class CreateSapAktifitasCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         this.activity.loadingDialog.close();
-        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan coba lagi !");
+        ApiContainer.showInfoDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan coba lagi !");
     }
 
     @Override
@@ -47,14 +47,14 @@ public class CreateSapAktifitasCallback implements Callback<ResponseSAP> {
                     ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, android.R.layout.simple_spinner_dropdown_item, listData);
                     activity.aktifitasSpinner.setAdapter(adapter);
                 } else {
-                    ApiContainer.showInfo(activity,"Info","Data jenis aktifitas tidak ditemukan !");
+                    ApiContainer.showInfoDialog(activity,"Info","Data jenis aktifitas tidak ditemukan !");
                 }
             } else {
                 // A rejected status shows a generic message, not the server remarks.
-                ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+                ApiContainer.showInfoDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
             }
         } else {
-            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan coba lagi !");
+            ApiContainer.showInfoDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n. Silahkan coba lagi !");
         }
     }
 

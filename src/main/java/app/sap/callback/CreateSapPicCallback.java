@@ -26,7 +26,7 @@ public class CreateSapPicCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         this.activity.loadingDialog.close();
-        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        ApiContainer.showInfoDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
     }
 
     @Override
@@ -38,11 +38,11 @@ public class CreateSapPicCallback implements Callback<ResponseSAP> {
                 CreateSAP.onPicVerified(activity);
             } else {
                 this.activity.picNrpLayout.setVisibility(View.VISIBLE);
-                ApiContainer.showInfo(activity, "Info", "Pelaku tindakan tidak aman tidak terdaftar di sistem. Silahkan isi PIC NRP !");
+                ApiContainer.showInfoDialog(activity, "Info", "Pelaku tindakan tidak aman tidak terdaftar di sistem. Silahkan isi PIC NRP !");
             }
         } else {
             // A missing body leaves the PIC field visibility unchanged.
-            ApiContainer.showInfo(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+            ApiContainer.showInfoDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
         }
     }
 

@@ -31,7 +31,7 @@ public class SubLocationCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        sapActivity.loadingDialog.hide();
+        sapActivity.loadingDialog.close();
 
         String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti " +
                 "atau hubungi IT untuk bantuan lebih lanjut.\n" +
@@ -42,7 +42,7 @@ public class SubLocationCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         // Hidden before any branch so the spinner never sits behind the result dialogs.
-        sapActivity.loadingDialog.hide();
+        sapActivity.loadingDialog.close();
 
         if (response.body() != null){
             if (response.body().isStatus()){

@@ -33,14 +33,14 @@ public class SyncSAPCallback implements Callback<ResponseSAP> {
                 }
                 sap.progressDialog.dismiss();
                 FeatureFlags.ticketsUploaded = true;
-                ApiContainer.showSuccessDialog(sap, "Info", "Tiket berhasil terupload");
+                ApiContainer.showTitledMessage(sap, "Info", "Tiket berhasil terupload");
             } else {
                 sap.progressDialog.dismiss();
                 // Code 500 is appended whenever the status is false, whatever the actual reply.
-                ApiContainer.showErrorDialog(sap, "Info", response.body().getRemarks() + "\nError Code : 500");
+                ApiContainer.showTitledDialog(sap, "Info", response.body().getRemarks() + "\nError Code : 500");
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.code());
+            ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + response.code());
         }
         // Runs after every response, success or not. A failed call reloads the data instead.
         SyncSAP.onTicketUploadFinished(sap);
@@ -49,7 +49,7 @@ public class SyncSAPCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         sap.progressDialog.dismiss();
-        ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
+        ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
         sap.loadData();
     }
 }

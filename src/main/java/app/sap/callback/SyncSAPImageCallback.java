@@ -37,18 +37,18 @@ public class SyncSAPImageCallback implements Callback<ClsResponse> {
             } else {
                 // A false status stops the chain, closes progress and reloads the data.
                 sap.progressDialog.dismiss();
-                ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : 500");
+                ApiContainer.showTitledDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : 500");
                 sap.loadData();
             }
         } else {
-            ApiContainer.showErrorDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : " + response.code());
+            ApiContainer.showTitledDialog(sap, "Info", "Upload gagal. Silahkan coba kembali !\nError Code : " + response.code());
         }
     }
 
     @Override
     public void onFailure(Call<ClsResponse> call, Throwable t) {
         sap.progressDialog.dismiss();
-        ApiContainer.showErrorDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
+        ApiContainer.showTitledDialog(sap, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
         sap.loadData();
     }
 }

@@ -11,4 +11,8 @@ public class FeatureFlags {
     public static boolean dataChanged;
     /** A ticket was assigned to a PIC (AssignmentTicketCallback). */
     public static boolean refreshNeeded;
+    /** A ticket kept on the phone was uploaded (SyncSAPCallback). */
+    public static boolean ticketsUploaded;
+    /** A ticket's approval went to another superior and the user confirmed it (ChangeApprovalCallback). */
+    public static boolean approvalChanged;
 }

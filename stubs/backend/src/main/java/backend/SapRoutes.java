@@ -63,6 +63,11 @@ final class SapRoutes {
         }
     }
 
+    /** The tickets, kept in the data file's list (JiepSapRoutes adds those the phone uploads). */
+    JsonArray tickets() {
+        return Json.array(data, "tickets");
+    }
+
     void register(Map<String, Route> routes) {
         routes.put("POST sap/getpanduaninspeksinew", this::guide);
         routes.put("POST sap/getsoalhighrisk", this::questions);
@@ -532,7 +537,8 @@ final class SapRoutes {
     // ---- a ticket's actions ----
 
     /** An employee's name: an account's, else the SAP employee master's; "" when neither holds the nrp. */
-    private String employeeName(String nrp) {
+    /** The name of an account or of an SAP employee by nrp, "" when unknown (JiepSapRoutes asks it too). */
+    String employeeName(String nrp) {
         JsonObject account = store.accountByNrp(nrp);
         if (account != null) return Json.str(account, "name");
         for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
@@ -541,7 +547,8 @@ final class SapRoutes {
         return "";
     }
 
-    private JsonObject ticket(String id) {
+    /** The ticket of that id, null when none (JiepSapRoutes asks it too). */
+    JsonObject ticket(String id) {
         for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
             if (Json.str(ticket, "ID_TICKET").equals(id)) return ticket;
         }

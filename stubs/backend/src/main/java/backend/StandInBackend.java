@@ -160,7 +160,9 @@ public final class StandInBackend {
         new TcalRoutes(store).register(routes);
         new QuarotixRoutes(store).register(routes);
         new ZaldaraRoutes(store).register(routes);
-        new SapRoutes(store).register(routes);
+        SapRoutes sap = new SapRoutes(store);
+        sap.register(routes);
+        new JiepSapRoutes(store, sap).register(routes);
         new MelvarixRoutes(store).register(routes);
         new OnepamaAriaRoutes(store).register(routes);
         new NpointsRoutes(store).register(routes);

@@ -44,12 +44,12 @@ public class WrapContentViewPager extends ViewPager
 	
 	public WrapContentViewPager(Context context){
 		super(context);
-		a(new WrapContentPageListener(this));
+		addOnPageChangeListener(new WrapContentPageListener(this));
 	}
 
 	public WrapContentViewPager(Context context, AttributeSet attrs){
 		super(context, attrs);
-		a(new WrapContentPageListener(this));
+		addOnPageChangeListener(new WrapContentPageListener(this));
 	}
 	
 }

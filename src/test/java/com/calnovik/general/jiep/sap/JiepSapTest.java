@@ -1,0 +1,362 @@
+package com.calnovik.general.jiep.sap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.sap.R;
+import com.calnovik.onepama.table.sap.tbl_sap;
+import com.calnovik.onepama.table.sap.tbl_sap_district;
+import com.calnovik.onepama.table.sap.tbl_sap_image;
+import com.calnovik.onepama.table.sap.tbl_sap_kode_bahaya;
+import com.calnovik.onepama.table.sap.tbl_sap_month;
+import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.onepama.table.sap.tbl_sap_year;
+import com.calnovik.sap.activity.ChangeApproval;
+import com.calnovik.sap.activity.CollectingData;
+import com.calnovik.sap.activity.CreateSAP;
+import com.calnovik.sap.activity.SyncSAP;
+import com.calnovik.sap.api.ServiceSAP;
+import com.calnovik.sap.models.ClsSAPTasklist;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.orm.SugarRecord;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import app.auth.account.ModuleLauncher;
+import app.ui.util.FeatureFlags;
+import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.mockwebserver.RecordedRequest;
+
+/**
+ * Part general_jiep_sap: the SAP tickets kept on the phone and their upload (menu entry SAP11, SyncSAP, as SAPMobile's
+ * pending upload opens it), and the change of a ticket's approver (menu entry SAP12, ChangeApproval, with the extras
+ * the ticket detail sends), and the SAP master data sync (menu entry SAP13, CollectingData); then the rules and error paths they rest on. The stand-in backend runs for each case.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JiepSapTest {
+
+    private StandInBackend backend;
+    private String token;
+
+    @Before
+    public void setUp() throws Exception {
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        signIn("p10001", "Pama#2024", "10001");
+        FeatureFlags.ticketsUploaded = false;
+        FeatureFlags.approvalChanged = false;
+        FeatureFlags.refreshNeeded = false;
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        backend.shutdown();
+    }
+
+    // ---- the jobs ----
+
+    /** Upload: the kept ticket is listed with its photos; its upload sends the photos, then the ticket, and the phone lets it go. */
+    @Test
+    public void pendingUploadSendsTheKeptTicketWithItsPhotos() throws Exception {
+        keepTicket("JIEPEB2612140001", "PLT");
+        keepPhoto("JIEPEB2612140001", "IMG-0001", "Before", true);
+        keepPhoto("JIEPEB2612140001", "IMG-0002", "After", true);
+
+        SyncSAP sync = (SyncSAP) openMenuEntry("SAP11");
+        assertEquals("Pending Upload", sync.getSupportActionBar().getTitle().toString());
+        View row = row(sync.recyclerView, 0);
+        assertEquals("ID Tiket : JIEPEB2612140001", text(row, R.id.ticket_id));
+        assertEquals("Photo : 2 dari 2 belum terupload", text(row, R.id.status_image));
+        assertTrue(text(row, R.id.status_tiket).contains("Pending Upload"));
+
+        row.findViewById(R.id.btn_upload).performClick();
+        waitForDialog("Tiket berhasil terupload");
+        assertEquals(2, backend.received("SAP/PostImage").size());
+        JsonObject sent = body(last("SAP/SubmitTicketNew")).getAsJsonObject();
+        assertEquals(token, last("SAP/SubmitTicketNew").getHeader("Authorization"));
+        assertEquals("JIEPEB2612140001", sent.get("ID_TICKET").getAsString());
+        assertEquals("B1 - Bekerja di ketinggian tanpa harness", sent.get("TEMUAN_KODE_BAHAYA").getAsString());
+        JsonArray images = sent.getAsJsonArray("IMAGES");
+        assertEquals(2, images.size());
+        assertEquals("IMG-0001.jpg", images.get(0).getAsJsonObject().get("FILE_NAME").getAsString());
+        assertTrue(FeatureFlags.ticketsUploaded);
+        assertEquals(0, SugarRecord.count(tbl_sap.class));
+        assertEquals(0, SugarRecord.count(tbl_sap_image.class));
+        assertEquals(View.VISIBLE, sync.emptyText.getVisibility());
+
+        // The department's tickets (BrowseTicket's call) now hold it, open and made by the caller.
+        boolean listed = false;
+        for (ClsSAPTasklist t : ServiceSAP.getClientSAP().GetTicketDept(token, "10001").execute().body().getTasklistPerbaikan()) {
+            if ("JIEPEB2612140001".equals(t.getID_TICKET())) {
+                listed = true;
+                assertEquals("OPEN", t.getSTATUS());
+            }
+        }
+        assertTrue(listed);
+    }
+
+    /** Change of approver: the superiors offered are the current approver's district's but him; the one picked gets the ticket. */
+    @Test
+    public void changeApprovalHandsTheTicketToThePickedSuperior() throws Exception {
+        ChangeApproval change = (ChangeApproval) openMenuEntry("SAP12");
+        assertEquals("Ganti Approval Atasan", change.getSupportActionBar().getTitle().toString());
+        assertEquals("JIEPEK0000000203", change.tvTicketId.getText().toString());
+        assertEquals("10001 - Andi Saputra", change.tvApprovalDefault.getText().toString());
+
+        change.txtNrp.performClick();
+        waitFor(() -> change.approvalItems.size() == 2);
+        assertEquals("10001", last("SAP/GetInfoAlihkanApproval").getRequestUrl().queryParameter("nrp"));
+        assertEquals("10003 - Dewi Anggraini", change.approvalItems.get(0).getText());
+        pick("10007 - Hendra Wijaya");
+        assertEquals("10007 - Hendra Wijaya", change.txtNrp.getText().toString());
+        assertEquals("Department Head Plant", change.tvPosition.getText().toString());
+
+        change.btnSubmit.performClick();
+        confirm();
+        SweetAlertDialog done = waitForDialog("Approval tiket JIEPEK0000000203 dialihkan ke 10007 - Hendra Wijaya");
+        JsonObject sent = body(last("SAP/SaveChangeApproval")).getAsJsonObject();
+        assertEquals("JIEPEK0000000203", sent.get("ID_TICKET").getAsString());
+        assertEquals("10007", sent.get("APPROVAL_NRP").getAsString());
+        assertEquals("PLT", sent.get("APPROVAL_DEPT_CODE").getAsString());
+        assertEquals("10001", sent.get("MODIFIED_BY").getAsString());
+        assertTrue(FeatureFlags.refreshNeeded);
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(FeatureFlags.approvalChanged);
+        assertTrue(change.isFinishing());
+    }
+
+    /** Master data: the SAP lists are kept in the phone's tables the SAP screens read; the dialog's button closes the screen. */
+    @Test
+    public void collectingDataKeepsTheSapMasterData() throws Exception {
+        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
+        SweetAlertDialog done = waitForDialog("Data SAP berhasil disimpan");
+        assertEquals("10001", last("SAP/GetAll").getRequestUrl().queryParameter("nrp"));
+        assertEquals(6, SugarRecord.count(tbl_sap_kode_bahaya.class));
+        assertEquals(3, SugarRecord.count(tbl_sap_pic_dep.class));
+        assertEquals(12, SugarRecord.count(tbl_sap_month.class));
+        assertEquals(3, SugarRecord.count(tbl_sap_year.class));
+        assertTrue(SugarRecord.count(tbl_sap_district.class) > 0);
+        assertEquals("B1", SugarRecord.listAll(tbl_sap_kode_bahaya.class).get(0).getKODE_BAHAYA());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(collecting.isFinishing());
+    }
+
+    // ---- rules and error paths ----
+
+    /** A refused call (the session is over) shows the retry panel and keeps nothing; the retry with a live session keeps the data. */
+    @Test
+    public void collectingDataRefusedShowsTheRetry() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", "expired-token");
+        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
+        waitFor(() -> collecting.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Gagal terhubung ke server\nError Code : 401", collecting.failedText.getText().toString());
+        assertEquals(0, SugarRecord.count(tbl_sap_kode_bahaya.class));
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", token);
+        collecting.retryButton.performClick();
+        waitForDialog("Data SAP berhasil disimpan");
+        assertEquals(6, SugarRecord.count(tbl_sap_kode_bahaya.class));
+    }
+
+    /** A photo gone from the phone stops the upload: the ticket is not sent and stays kept. */
+    @Test
+    public void aMissingPhotoStopsTheUpload() throws Exception {
+        keepTicket("JIEPEB2612140002", "PLT");
+        keepPhoto("JIEPEB2612140002", "IMG-0003", "Before", false);
+        SyncSAP sync = (SyncSAP) openMenuEntry("SAP11");
+        row(sync.recyclerView, 0).findViewById(R.id.btn_upload).performClick();
+        idle();
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Foto tiket JIEPEB2612140002 tidak ditemukan di perangkat. Upload dibatalkan !", dialog.getContentText());
+        assertTrue(backend.received("SAP/PostImage").isEmpty());
+        assertTrue(backend.received("SAP/SubmitTicketNew").isEmpty());
+        assertEquals(1, SugarRecord.count(tbl_sap.class));
+    }
+
+    /** A ticket the server already holds is refused: its remark shows and the phone keeps it; its photo stays uploaded. */
+    @Test
+    public void aTicketAlreadyUploadedIsRefusedAndKept() throws Exception {
+        keepTicket("JIEPEB2412000101", "PLT");
+        keepPhoto("JIEPEB2412000101", "IMG-0004", "Before", true);
+        SyncSAP sync = (SyncSAP) openMenuEntry("SAP11");
+        row(sync.recyclerView, 0).findViewById(R.id.btn_upload).performClick();
+        waitForDialog("Tiket JIEPEB2412000101 sudah terupload\nError Code : 500");
+        assertEquals(1, SugarRecord.count(tbl_sap.class));
+        assertFalse(FeatureFlags.ticketsUploaded);
+        assertEquals("Photo : 0 dari 1 belum terupload", text(row(sync.recyclerView, 0), R.id.status_image));
+    }
+
+    /** Nothing is sent without a superior picked; a decided ticket's approval can't be handed on (the backend's refusal shows). */
+    @Test
+    public void approvalChangeNeedsAPickAndAnUndecidedTicket() throws Exception {
+        ChangeApproval change = (ChangeApproval) openMenuEntry("SAP12");
+        change.btnSubmit.performClick();
+        idle();
+        assertEquals("Silahkan pilih approval atasan yang baru !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertTrue(backend.received("SAP/SaveChangeApproval").isEmpty());
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ChangeApproval.class).putExtra("header", "Ganti Approval Atasan")
+                .putExtra("id_ticket", "JIEPEB0000000201").putExtra("nrp_default", "10001")
+                .putExtra("nama_default", "Andi Saputra").putExtra("posisi_default", "Section Head Plant");
+        ChangeApproval decided = Robolectric.buildActivity(ChangeApproval.class, intent).setup().get();
+        decided.txtNrp.performClick();
+        waitFor(() -> decided.approvalItems.size() == 2);
+        pick("10003 - Dewi Anggraini");
+        decided.btnSubmit.performClick();
+        confirm();
+        waitForDialog("Tiket JIEPEB0000000201 sudah diputuskan, approval tidak dapat dialihkan\nError Code : 500");
+        assertFalse(decided.isFinishing());
+        assertFalse(FeatureFlags.refreshNeeded);
+    }
+
+    // ---- helpers ----
+
+    /** The SAP master data kept through its menu entry (SAP13), as the SAP screens need it. */
+    private void collectMasterData() throws Exception {
+        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
+        waitForDialog("Data SAP berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(collecting.isFinishing());
+    }
+
+    private void signIn(String user, String password, String nrp) throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", user);
+        login.addProperty("password", password);
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(RequestBody.create(MediaType.parse("application/json"), login.toString())).build();
+        token = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject().get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", nrp);
+        prefs.putString2("district", "JIEP");
+    }
+
+    /** A tap on the home menu entry: ModuleLauncher with the entry the home reply lists. */
+    private Activity openMenuEntry(String applId) throws Exception {
+        Request request = new Request.Builder().url(backend.url() + "core.company.example/api/ServiceHome/GetHomeNew").header("Authorization", token).build();
+        JsonObject entry = null;
+        for (JsonElement m : JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject().getAsJsonArray("menu")) {
+            if (m.getAsJsonObject().get("appl_id").getAsString().equals(applId)) entry = m.getAsJsonObject();
+        }
+        assertNotNull(entry);
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(homeTab).getNextStartedActivity();
+        assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity screen = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return screen;
+    }
+
+    private static View row(RecyclerView list, int index) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildAt(index);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** Picks the row reading text in the list popup that is up (ListDialog). */
+    private static void pick(String text) {
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        RecyclerView list = popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView name = list.getChildAt(i).findViewById(com.calnovik.onepama.R.id.text);
+            if (name != null && name.getText().toString().equals(text)) {
+                list.getChildAt(i).findViewById(com.calnovik.onepama.R.id.lnr_header).performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Confirms the yes/no dialog showing. */
+    private static void confirm() {
+        SweetAlertDialog dialog = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+    }
+
+    private static JsonElement body(RecordedRequest request) {
+        return JsonParser.parseString(request.getBody().clone().readUtf8());
+    }
+
+    private RecordedRequest last(String route) {
+        List<RecordedRequest> all = new ArrayList<>(backend.received(route));
+        assertFalse(route + " not called", all.isEmpty());
+        return all.get(all.size() - 1);
+    }
+
+    /** The sweet-alert dialog with this text, once it shows. */
+    private static SweetAlertDialog waitForDialog(String text) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && text.equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run while the backend answers, until the condition holds (10 s at most). */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            idle();
+            if (condition.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+}
