@@ -6,11 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -30,7 +27,6 @@ import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
 import com.calnovik.onepama.table.sap.tbl_sap_year;
 import com.calnovik.sap.activity.ChangeApproval;
 import com.calnovik.sap.activity.CollectingData;
-import com.calnovik.sap.activity.CreateSAP;
 import com.calnovik.sap.activity.SyncSAP;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPTasklist;
@@ -47,7 +43,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -254,12 +249,36 @@ public class JiepSapTest {
 
     // ---- helpers ----
 
-    /** The SAP master data kept through its menu entry (SAP13), as the SAP screens need it. */
-    private void collectMasterData() throws Exception {
-        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
-        waitForDialog("Data SAP berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
-        idle();
-        assertTrue(collecting.isFinishing());
+    /** A ticket kept on the phone, not uploaded yet (as the SAP form keeps it offline). */
+    private static void keepTicket(String id, String dept) {
+        tbl_sap ticket = new tbl_sap();
+        ticket.ID_TICKET = id;
+        ticket.DSTRCT_CODE = "JIEP";
+        ticket.TEMUAN_KODE_BAHAYA = "B1 - Bekerja di ketinggian tanpa harness";
+        ticket.TEMUAN_DESKRIPSI = "Pekerja di atas dump truck tanpa harness";
+        ticket.TEMUAN_PIC_DEPT = dept;
+        ticket.STATUS = "OPEN";
+        ticket.CREATED_BY = "10001";
+        ticket.SUBMIT = 0;
+        ticket.save();
+    }
+
+    /** A photo of the ticket kept on the phone (its file written when present). */
+    private static void keepPhoto(String ticketId, String pid, String kind, boolean present) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), pid + ".jpg");
+        if (present) {
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3, (byte) 0xFF, (byte) 0xD9});
+            }
+        }
+        tbl_sap_image image = new tbl_sap_image();
+        image.ID_TICKET = ticketId;
+        image.PID = pid;
+        image.KATEGORI = kind;
+        image.PATH_IMAGE = file.getAbsolutePath();
+        image.SUBMIT = 0;
+        image.UPLOADED = 0;
+        image.save();
     }
 
     private void signIn(String user, String password, String nrp) throws Exception {
