@@ -6,8 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -27,6 +30,7 @@ import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
 import com.calnovik.onepama.table.sap.tbl_sap_year;
 import com.calnovik.sap.activity.ChangeApproval;
 import com.calnovik.sap.activity.CollectingData;
+import com.calnovik.sap.activity.CreateSAP;
 import com.calnovik.sap.activity.SyncSAP;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsSAPTasklist;
@@ -43,6 +47,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -64,7 +69,8 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * Part general_jiep_sap: the SAP tickets kept on the phone and their upload (menu entry SAP11, SyncSAP, as SAPMobile's
  * pending upload opens it), and the change of a ticket's approver (menu entry SAP12, ChangeApproval, with the extras
- * the ticket detail sends), and the SAP master data sync (menu entry SAP13, CollectingData); then the rules and error paths they rest on. The stand-in backend runs for each case.
+ * the ticket detail sends), the SAP master data sync (menu entry SAP13, CollectingData) and a new ticket kept on the
+ * phone (menu entry SAP14, CreateSAP); then the rules and error paths they rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JiepSapTest {
@@ -179,7 +185,98 @@ public class JiepSapTest {
         assertTrue(collecting.isFinishing());
     }
 
+    /**
+     * Create: after the SAP master data is kept, the new ticket's form (entry SAP14, the kind SAPMobile's sheet hands
+     * over) offers the server's activities and the phone's codes, departments and locations; its sub-location comes from
+     * the picker, its before photo from the gallery (uploaded at once), the unsafe act's person is checked, and the ticket
+     * is kept on the phone; the pending upload then sends it.
+     */
+    @Test
+    public void createSapKeepsTheTicketThatThePendingUploadSends() throws Exception {
+        collectMasterData();
+        CreateSAP form = (CreateSAP) openMenuEntry("SAP14");
+        waitFor(() -> form.aktifitasSpinner.getAdapter() != null && form.aktifitasSpinner.getAdapter().getCount() == 3);
+        assertEquals("Tindakan Tidak Aman", form.tvJenis.getText().toString());
+        assertEquals("B1 - Bekerja di ketinggian tanpa harness", form.kodeBahayaSpinner.getSelectedItem().toString());
+        form.aktifitasSpinner.setSelection(1);
+        form.picDeptSpinner.setSelection(0);
+        form.lokasiInput.setSelection(0);
+        idle();
+        assertEquals("Pit 3 East", form.lokasiInput.getSelectedItem().toString());
+        form.btnSubLokasi.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        pick("Ramp Utara");
+        assertEquals("Ramp Utara", form.subLokasiInput.getText().toString());
+        form.etDeskripsi.setText("Pekerja di atas dump truck tanpa harness");
+        form.etPelaku.setText("10004");
+
+        takeBeforePhoto(form);
+        waitFor(() -> form.tvBeforeStatus.getText().toString().equals("Foto : 1 (1 terupload)"));
+
+        form.btnSave.performClick();
+        SweetAlertDialog kept = waitForDialog("Tiket " + form.ticketId + " tersimpan. Upload tiket melalui menu Pending Upload.");
+        assertEquals("10004", last("SAP/CheckEmployee").getRequestUrl().queryParameter("nrp"));
+        tbl_sap ticket = SugarRecord.listAll(tbl_sap.class).get(0);
+        assertEquals(form.ticketId, ticket.ID_TICKET);
+        assertTrue(ticket.ID_TICKET.startsWith("JIEPSAP"));
+        assertEquals("Observasi Pekerjaan", ticket.JENIS_AKTIFITAS);
+        assertEquals("PLT", ticket.TEMUAN_PIC_DEPT);
+        assertEquals("Ramp Utara", ticket.TEMUAN_KETERANGAN_LOKASI);
+        assertEquals(0, ticket.SUBMIT);
+        kept.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(form.isFinishing());
+
+        SyncSAP sync = (SyncSAP) openMenuEntry("SAP11");
+        View row = row(sync.recyclerView, 0);
+        assertEquals("Photo : 0 dari 1 belum terupload", text(row, R.id.status_image));
+        row.findViewById(R.id.btn_upload).performClick();
+        waitForDialog("Tiket berhasil terupload");
+        JsonObject sent = body(last("SAP/SubmitTicketNew")).getAsJsonObject();
+        assertEquals(form.ticketId, sent.get("ID_TICKET").getAsString());
+        assertEquals("10004", sent.get("TEMUAN_PELAKU_NRP").getAsString());
+        assertEquals("before", sent.getAsJsonArray("IMAGES").get(0).getAsJsonObject().get("KATEGORI").getAsString());
+        assertEquals(1, backend.received("SAP/PostImage").size());
+    }
+
     // ---- rules and error paths ----
+
+    /**
+     * The form's checks (no description, no before photo) send nothing; a person not registered asks for a PIC NRP,
+     * picked among the caller's subordinates, and the ticket is then kept with that PIC.
+     */
+    @Test
+    public void createSapChecksTheFormAndAsksForAPicWhenThePersonIsUnknown() throws Exception {
+        collectMasterData();
+        CreateSAP form = (CreateSAP) openMenuEntry("SAP14");
+        waitFor(() -> form.aktifitasSpinner.getAdapter() != null && form.aktifitasSpinner.getAdapter().getCount() == 3);
+        form.btnSave.performClick();
+        idle();
+        assertEquals("Deskripsi temuan belum diisi !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        form.etDeskripsi.setText("Operator tidak memakai seat belt");
+        form.btnSave.performClick();
+        idle();
+        assertEquals("Foto before belum diambil !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+
+        takeBeforePhoto(form);
+        waitFor(() -> form.tvBeforeStatus.getText().toString().equals("Foto : 1 (1 terupload)"));
+        form.etPelaku.setText("99999");
+        form.btnSave.performClick();
+        waitFor(() -> form.picNrpLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, SugarRecord.count(tbl_sap.class));
+
+        form.btnPic.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("10001", last("SAP/GetInfoBawahan").getRequestUrl().queryParameter("nrp"));
+        pick("10005 - Fajar Nugroho");
+        assertEquals("10005 - Fajar Nugroho", form.etPic.getText().toString());
+        form.btnSave.performClick();
+        waitForDialog("Tiket " + form.ticketId + " tersimpan. Upload tiket melalui menu Pending Upload.");
+        assertEquals(1, backend.received("SAP/CheckEmployee").size());
+        assertEquals("10005", SugarRecord.listAll(tbl_sap.class).get(0).PIC_NRP);
+    }
 
     /** A refused call (the session is over) shows the retry panel and keeps nothing; the retry with a live session keeps the data. */
     @Test
@@ -248,6 +345,40 @@ public class JiepSapTest {
     }
 
     // ---- helpers ----
+
+    /** The SAP master data kept through its menu entry (SAP13), as the SAP screens need it. */
+    private void collectMasterData() throws Exception {
+        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
+        waitForDialog("Data SAP berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(collecting.isFinishing());
+    }
+
+    /**
+     * The attachment dialog's gallery; the gallery app's part (handing back the picked picture) done here with a
+     * picture file of the phone.
+     */
+    private static void takeBeforePhoto(CreateSAP form) throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        form.btnBefore.performClick();
+        Dialog attach = ShadowDialog.getLatestDialog();
+        attach.findViewById(R.id.btn_sap_attachment_gallery).performClick();
+        // The started-for-result list is the app's: the menu's launches come first, then the gallery.
+        Intent gallery = null;
+        for (ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult(); started != null;
+             started = shadowOf(form).getNextStartedActivityForResult()) {
+            if (Intent.ACTION_PICK.equals(started.intent.getAction())) gallery = started.intent;
+        }
+        assertNotNull("no gallery started", gallery);
+        assertFalse(attach.isShowing());
+        assertEquals("before", form.selectedFileKind);
+        File picked = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked-" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(picked)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 4, 5, 6, (byte) 0xFF, (byte) 0xD9});
+        }
+        form.onActivityResult(CreateSAP.REQUEST_GALLERY, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        idle();
+    }
 
     /** A ticket kept on the phone, not uploaded yet (as the SAP form keeps it offline). */
     private static void keepTicket(String id, String dept) {
