@@ -12,9 +12,9 @@ import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import app.text.ViewUtils;
-import app.daywork.siteinstruction.CameraClickListener;
-import app.daywork.siteinstruction.CloseDialogListener;
-import app.daywork.siteinstruction.GalleryClickListener;
+import app.daywork.siteinstruction.CameraPermissionListener;
+import app.daywork.siteinstruction.DialogDismissListener;
+import app.daywork.siteinstruction.StoragePermissionListener;
 import app.callbacks.ServerConfig;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
@@ -67,7 +67,7 @@ public class DayworkImagePagerAdapter extends PagerAdapter {
         ((ViewPager) container).removeView((View) object);
         try {
             container.removeView((View) object);
-            Glide.with(((View)object).findViewById(R.id.img).getContext()).clear(((View)object).findViewById(R.id.img));
+            Glide.with(((View)object).findViewById(R.id.img).getContext()).clear((View) ((View)object).findViewById(R.id.img));
             recycleView((View) object);
         } catch (Exception e) {
 
@@ -87,44 +87,44 @@ public class DayworkImagePagerAdapter extends PagerAdapter {
             if(mode.equalsIgnoreCase("VIEW")){
                 remove.setVisibility(View.GONE);
 
-                RequestBuilder<?> safe = Glide.with(context).b();
+                RequestBuilder<?> safe = Glide.with(context).asDrawable();
                 safe.load(ServerConfig.fileUrl+"Mobile/imageDaywork/"+image.getPath_image().trim());
                 ViewUtils.loadImage(R.anim.temp_fade_in, safe
                                 .format(DecodeFormat.PREFER_ARGB_8888)
-                                .b(R.drawable.temp_placeholder_image)
-                                .a(R.drawable.temp_picture_error)
+                                .placeholder(R.drawable.temp_placeholder_image)
+                                .error(R.drawable.temp_picture_error)
                         , 0.2f, img_);
             }else{
                 remove.setVisibility(View.VISIBLE);
 
-                RequestBuilder<?> safe = Glide.with(context).b();
+                RequestBuilder<?> safe = Glide.with(context).asDrawable();
                 safe.load(Uri.fromFile(new File(
-                        DateFormatter.getImageDirectory() + File.separator +
+                        DateFormatter.getPhotoDirectory() + File.separator +
                         image.getName_image())));
 
                 ViewUtils.loadImage(R.anim.temp_fade_in, safe
                                 .format(DecodeFormat.PREFER_ARGB_8888)
-                                .b(R.drawable.temp_placeholder_image)
+                                .placeholder(R.drawable.temp_placeholder_image)
                         , 0.2f, img_);
             }
 
         }else if(image.getId_dw() == "noimage"){
             remove.setVisibility(View.GONE);
 
-            RequestBuilder<?> safe = Glide.with(context).b();
+            RequestBuilder<?> safe = Glide.with(context).asDrawable();
             safe.load(Integer.valueOf(R.drawable.temp_picture_error));
             ViewUtils.loadImage(R.anim.temp_fade_in, safe
                             .format(DecodeFormat.PREFER_ARGB_8888)
-                            .b(R.drawable.temp_placeholder_image)
+                            .placeholder(R.drawable.temp_placeholder_image)
                     , 0.2f, img_);
 
         }else{
             remove.setVisibility(View.GONE);
-            RequestBuilder<?> safe = Glide.with(context).b();
+            RequestBuilder<?> safe = Glide.with(context).asDrawable();
             safe.load(Integer.valueOf(R.drawable.temp_picture_add));
             ViewUtils.loadImage(R.anim.temp_fade_in, safe
                             .format(DecodeFormat.PREFER_ARGB_8888)
-                            .b(R.drawable.temp_placeholder_image)
+                            .placeholder(R.drawable.temp_placeholder_image)
                     , 0.2f, img_);
         }
 
@@ -138,10 +138,10 @@ public class DayworkImagePagerAdapter extends PagerAdapter {
                     Dialog dialog = new Dialog(dayworkCreate);
                     dialog.setCancelable(false);
                     dialog.setContentView(R.layout.window_photo_sap2);
-                    ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new CloseDialogListener(dayworkCreate, dialog));
-                    dialog.findViewById(R.id.camera).setOnClickListener(new CameraClickListener(dayworkCreate, id_dw, dialog));
+                    ((ImageView) dialog.findViewById(R.id.close)).setOnClickListener(new DialogDismissListener(dayworkCreate, dialog));
+                    dialog.findViewById(R.id.camera).setOnClickListener(new CameraPermissionListener(dayworkCreate, id_dw, dialog));
                     dialog.findViewById(R.id.layoutVideo).setVisibility(View.GONE);
-                    dialog.findViewById(R.id.galery).setOnClickListener(new GalleryClickListener(dayworkCreate, id_dw, dialog));
+                    dialog.findViewById(R.id.galery).setOnClickListener(new StoragePermissionListener(dayworkCreate, id_dw, dialog));
                     dialog.show();
                 }
             });
@@ -153,7 +153,7 @@ public class DayworkImagePagerAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     if(image.getId_dw()!="newimg"){
                         DayworkCreate dayworkCreate = (DayworkCreate)context;
-                        ApiContainer.showLoading(dayworkCreate, "Menghapus gambar...");
+                        ApiContainer.showMainProgress(dayworkCreate, "Menghapus gambar...");
                         // drops the last entry, then the selected image, before rebuilding
                         List<tbl_dw_save_image> imageList = dayworkCreate.imageList;
                         imageList.remove(imageList.size() - 1);

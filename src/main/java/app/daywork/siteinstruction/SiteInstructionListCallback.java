@@ -25,7 +25,7 @@ public class SiteInstructionListCallback implements Callback<ClsListSiteInstruct
 
   @Override
   public void onResponse(Call<ClsListSiteInstruction> call,
-      v.n_2<ClsListSiteInstruction> response) {
+      retrofit2.Response<ClsListSiteInstruction> response) {
     // The dismiss is wrapped in a try block, so an exception from the shared dialog cannot stop
     // the response from being handled.
     try {
@@ -33,8 +33,8 @@ public class SiteInstructionListCallback implements Callback<ClsListSiteInstruct
     } catch (Exception ignored) {
     }
 
-    if (response.b()) {
-      ClsListSiteInstruction cls = response.b;
+    if (response.isSuccessful()) {
+      ClsListSiteInstruction cls = response.body();
       if (cls.isStatus()) {
 
         // The list is cleared and refilled in place because the adapter keeps this same list

@@ -19,15 +19,15 @@ public class SiteInstructionStateClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    activity.progressBar.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
-    activity.progressBar.animate();
+    activity.pgData.setCurrentStateNumber(StateProgressBar.StateNumber.ONE);
+    activity.pgData.animate();
 
-    activity.stepOneLayout.setVisibility(View.VISIBLE);
-    activity.stepTwoLayout.setVisibility(View.GONE);
+    activity.lnrStepOne.setVisibility(View.VISIBLE);
+    activity.lnrStepTwo.setVisibility(View.GONE);
 
     // INVISIBLE rather than GONE keeps the button's space in the layout, so the next button stays
     // where it is.
-    activity.prevButton.setVisibility(View.INVISIBLE);
-    activity.nextButton.setText("Simpan");
+    activity.btnPrev.setVisibility(View.INVISIBLE);
+    activity.btnNext.setText("Simpan");
   }
 }

@@ -29,9 +29,9 @@ public class SiteInstructionSyncCallback implements Callback<ClsIupR> {
   }
 
   @Override
-  public void onResponse(Call<ClsIupR> call, v.n_2<ClsIupR> response) {
-    if (response.b()) {
-      ClsIupR clsIupR = response.b;
+  public void onResponse(Call<ClsIupR> call, retrofit2.Response<ClsIupR> response) {
+    if (response.isSuccessful()) {
+      ClsIupR clsIupR = response.body();
       if (clsIupR.isStatus()) {
 
         // region save local db iup
@@ -72,7 +72,7 @@ public class SiteInstructionSyncCallback implements Callback<ClsIupR> {
         // When the status is false the tables are left untouched, and the error is shown together
         // with the failed connection layout.
         new SnackbarHelper(activity, clsIupR.getError(), "merah");
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
+        activity.lnrFailedConnect.setVisibility(View.VISIBLE);
       }
     } else {
       // In this branch and in onFailure the activity falls back to whatever the local tables
@@ -81,7 +81,7 @@ public class SiteInstructionSyncCallback implements Callback<ClsIupR> {
     }
     // The progress layout is hidden on every path through onResponse, but onFailure leaves it as
     // it is.
-    activity.progressLayout.setVisibility(View.GONE);
+    activity.lnrPrgsMaster.setVisibility(View.GONE);
   }
 
   @Override

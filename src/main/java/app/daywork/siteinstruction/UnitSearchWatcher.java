@@ -28,7 +28,7 @@ public class UnitSearchWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
         // Each keystroke builds a new filter and starts a separate filter run.
-        new UnitTimesheetAdapter.UnitTimesheetFilter(adapter).filter(charSequence);
+        adapter.new UnitTimesheetFilter(adapter).filter(charSequence);
     }
 
     @Override

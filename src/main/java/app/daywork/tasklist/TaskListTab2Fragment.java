@@ -95,7 +95,7 @@ public class TaskListTab2Fragment extends Fragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Typing before onResume has run would find adapter null; a search only works once
                 // loadTasks has set it.
-                adapter.new ItemFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override

@@ -64,6 +64,302 @@ final class BayaRoutes {
         routes.put("POST upload/general/previewcheat", this::cheatUpload);
         routes.put("GET servicebacklogmobile/checkbacklogpart", this::backlogPart);
         routes.put("POST servicebacklogmobile/createbacklog", this::backlogCreate);
+        routes.put("POST dayworkservice/getprevilage", this::dwPrivilege);
+        routes.put("POST dayworkservice/getinstructionreff", this::dwReferences);
+        routes.put("POST dayworkservice/reqinstructionnum", this::dwRequestNumber);
+        routes.put("POST dayworkservice/saveinstruction", this::dwSaveInstruction);
+        routes.put("POST dayworkservice/getlistinstruction", this::dwInstructions);
+        routes.put("GET dayworkservice/getlistunit", this::dwUnits);
+        routes.put("GET dayworkservice/getlistpic", this::dwPics);
+        routes.put("POST dayworkservice/savetimesheet", this::dwSaveTimesheet);
+        routes.put("POST dayworkservice/getmytimesheet", call -> dwTimesheets(call, 1));
+        routes.put("POST dayworkservice/getactivetimesheet", call -> dwTimesheets(call, 2));
+        routes.put("POST dayworkservice/getcompletedtimesheet", call -> dwTimesheets(call, 3));
+        routes.put("POST dayworkservice/getriwayattimesheet", call -> dwTimesheets(call, 4));
+        routes.put("POST dayworkservice/getdetailtimesheet", this::dwDetail);
+        routes.put("POST dayworkservice/addapproval", this::dwApproval);
+    }
+
+    // ---- daywork (BAYA15): site instructions and their timesheets ----
+
+    /** DayworkMenu2's privileges (getPrevilage): the caller's rows by activity; a caller not in daywork is refused. */
+    private JsonObject dwPrivilege(Call call) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null) return failed("User tidak terdaftar di daywork");
+        JsonObject answer = ok();
+        answer.add("list_previlage", Json.array(user, "list_previlage").deepCopy());
+        return answer;
+    }
+
+    /** The wizard's references (getInstructionReff): IUPs, locations and work types. */
+    private JsonObject dwReferences(Call call) throws Refusal {
+        dwWriter(call, 2);
+        JsonObject answer = ok();
+        answer.add("list_iup", Json.array(data, "daywork_iup").deepCopy());
+        answer.add("list_location", Json.array(data, "daywork_locations").deepCopy());
+        answer.add("list_type_work", Json.array(data, "daywork_work_types").deepCopy());
+        return answer;
+    }
+
+    /**
+     * A new site instruction number (reqInstructionNum) for an IUP and a work type: SI/district/infix/sequence, kept
+     * as requested until saveInstruction uses it. An unknown IUP or work type is refused.
+     */
+    private JsonObject dwRequestNumber(Call call) throws Refusal {
+        dwWriter(call, 2);
+        JsonObject req = call.json().getAsJsonObject();
+        JsonObject iup = dwFind("daywork_iup", "pid", Json.str(req, "iup_id"));
+        JsonObject type = dwFind("daywork_work_types", "id_work_type", Json.str(req, "id_work_type"));
+        if (iup == null) return failed("IUP tidak dikenal");
+        if (type == null) return failed("Jenis pekerjaan tidak dikenal");
+        int seq = Json.array(data, "daywork_instructions").size() + Json.array(data, "daywork_si_numbers").size() + 1;
+        String number = String.format(Locale.ROOT, "SI/%s/%s/%04d", Json.str(iup, "district"), Json.str(type, "infix"), seq);
+        JsonObject requested = new JsonObject();
+        requested.addProperty("si_number", number);
+        requested.addProperty("iup_id", Json.num(iup, "pid"));
+        requested.addProperty("id_work_type", Json.num(type, "id_work_type"));
+        Json.array(data, "daywork_si_numbers").add(requested);
+        JsonObject answer = ok();
+        answer.addProperty("si_number", number);
+        answer.addProperty("iup_id", Json.num(iup, "pid"));
+        answer.addProperty("id_work_type", Json.num(type, "id_work_type"));
+        return answer;
+    }
+
+    /** Saves a requested number as a site instruction (saveInstruction) with its location and job; both needed, once. */
+    private JsonObject dwSaveInstruction(Call call) throws Refusal {
+        String nrp = Json.str(dwWriter(call, 2), "nrp");
+        JsonObject req = call.json().getAsJsonObject();
+        JsonObject requested = dwFind("daywork_si_numbers", "si_number", Json.str(req, "si_number"));
+        if (requested == null) return dwResult(false, "Nomor site instruction tidak diminta atau sudah tersimpan");
+        if (Json.str(req, "job_desk").trim().isEmpty()) return dwResult(false, "Uraian pekerjaan kosong");
+        JsonObject location = dwFind("daywork_locations", "location", Json.str(req, "location"));
+        if (location == null) return dwResult(false, "Lokasi tidak dikenal");
+        JsonObject iup = dwFind("daywork_iup", "pid", Json.str(requested, "iup_id"));
+        JsonObject type = dwFind("daywork_work_types", "id_work_type", Json.str(requested, "id_work_type"));
+        JsonObject si = new JsonObject();
+        si.addProperty("si_number", Json.str(requested, "si_number"));
+        si.addProperty("iup_id", Json.num(iup, "pid"));
+        si.addProperty("iup", Json.str(iup, "iup"));
+        si.addProperty("group_iup", Json.str(iup, "group_iup"));
+        si.addProperty("district", Json.str(iup, "district"));
+        si.addProperty("location", Json.str(location, "location"));
+        si.addProperty("id_location", Json.num(location, "id_location"));
+        si.addProperty("type_of_work", Json.str(type, "type_of_work"));
+        si.addProperty("id_work_type", Json.num(type, "id_work_type"));
+        si.addProperty("job_desk", Json.str(req, "job_desk").trim());
+        si.addProperty("allow_create_timesheet", true);
+        si.addProperty("active", true);
+        si.addProperty("inserted_by", nrp);
+        si.addProperty("inserted_date", Json.now());
+        Json.array(data, "daywork_instructions").add(si);
+        Json.array(data, "daywork_si_numbers").remove(requested);
+        return dwResult(true, "Site instruction " + Json.str(si, "si_number") + " tersimpan");
+    }
+
+    /** The site instructions (getListInstruction), newest first; reading needs the activity 2 read privilege. */
+    private JsonObject dwInstructions(Call call) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null || !dwCan(user, 2, "pa_read")) return failed("Tidak ada akses site instruction");
+        JsonArray list = new JsonArray();
+        List<JsonObject> all = Json.objects(Json.array(data, "daywork_instructions"));
+        for (int i = all.size() - 1; i >= 0; i--) list.add(all.get(i).deepCopy());
+        JsonObject answer = ok();
+        answer.add("list_instruction", list);
+        return answer;
+    }
+
+    /** The units a timesheet can hold (GetListUnit, answered in list_pic as ClsUnitTimesheetR reads it). */
+    private JsonObject dwUnits(Call call) throws Refusal {
+        if (dwUser(call) == null) return failed("User tidak terdaftar di daywork");
+        JsonObject answer = ok();
+        answer.add("list_pic", Json.array(data, "daywork_units").deepCopy());
+        return answer;
+    }
+
+    /** The people a timesheet names (GetListPic): the customer's checkers and PICs, and profile_id's superiors. */
+    private JsonObject dwPics(Call call) throws Refusal {
+        if (dwUser(call) == null) return failed("User tidak terdaftar di daywork");
+        JsonArray checkers = new JsonArray(), pics = new JsonArray(), superiors = new JsonArray();
+        for (JsonObject c : Json.objects(Json.array(data, "daywork_customers"))) {
+            ("checker".equals(Json.str(c, "_role")) ? checkers : pics).add(Json.view(c));
+        }
+        JsonObject profile = dwFind("daywork_users", "nrp", call.query("profile_id"));
+        if (profile != null) {
+            for (JsonElement nrp : Json.array(profile, "_superiors")) {
+                JsonObject account = dwAccount(nrp.getAsString());
+                JsonObject pic = new JsonObject();
+                pic.addProperty("nrp", nrp.getAsString());
+                pic.addProperty("nama", Json.str(account, "name"));
+                pic.addProperty("position", Json.str(account, "pos_title"));
+                pic.addProperty("dept", Json.str(account, "dept_code"));
+                superiors.add(pic);
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("listchecker", checkers);
+        answer.add("listPicCustomer", pics);
+        answer.add("listAtasan", superiors);
+        return answer;
+    }
+
+    /**
+     * A timesheet the form sends (SaveTimesheet: timesheet, units, images). Refused: no timesheet privilege, a site
+     * instruction unknown or closed to timesheets, no work text, no unit, a checker or PIC not of the customer, a
+     * number already sent. Kept as CHECKING (waiting for its checker), answered with its number.
+     */
+    private JsonObject dwSaveTimesheet(Call call) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null || !dwCan(user, 3, "pa_write")) return failed("Tidak ada akses membuat timesheet");
+        JsonObject req = call.json().getAsJsonObject();
+        JsonObject t = req.has("timesheet") && req.get("timesheet").isJsonObject() ? req.getAsJsonObject("timesheet") : new JsonObject();
+        JsonObject si = dwFind("daywork_instructions", "si_number", Json.str(t, "si_number"));
+        if (si == null || !Json.bool(si, "allow_create_timesheet")) return failed("Site instruction tidak menerima timesheet");
+        if (Json.str(t, "desk_pekerjaan").trim().isEmpty()) return failed("Uraian pekerjaan kosong");
+        if (Json.array(req, "units").size() == 0) return failed("Timesheet tanpa unit");
+        if (!dwCustomer("checker", Json.str(t, "checked_by"))) return failed("Checker bukan dari customer");
+        if (!dwCustomer("pic", Json.str(t, "approved_by"))) return failed("PIC customer tidak dikenal");
+        String number = Json.str(t, "id_dw");
+        if (number.isEmpty() || dwFind("daywork_timesheets", "id_dw", number) != null) return failed("Timesheet " + number + " sudah terkirim");
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id_dw", number);
+        kept.addProperty("si_number", Json.str(si, "si_number"));
+        kept.addProperty("iup", Json.str(si, "iup"));
+        kept.addProperty("iup_id", Json.num(si, "iup_id"));
+        kept.addProperty("district", Json.str(si, "district"));
+        kept.addProperty("desk_pekerjaan", Json.str(t, "desk_pekerjaan").trim());
+        kept.addProperty("tanggal_dw", Json.str(t, "tanggal_dw") + "T00:00");
+        kept.addProperty("shift_dw", Json.num(t, "shift_dw"));
+        kept.addProperty("created_by", Json.str(user, "nrp"));
+        kept.addProperty("created_date", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date()));
+        kept.addProperty("status", "CHECKING");
+        kept.addProperty("_checker", Json.str(t, "checked_by"));
+        kept.addProperty("_pic", Json.str(t, "approved_by"));
+        kept.add("units", Json.array(req, "units").deepCopy());
+        kept.add("images", Json.array(req, "images").deepCopy());
+        Json.array(data, "daywork_timesheets").add(kept);
+        JsonObject answer = ok();
+        answer.addProperty("dw_number", number);
+        return answer;
+    }
+
+    /**
+     * The task list's tabs: 1 the timesheets waiting for the caller (checker of a CHECKING one, PIC of an APPROVING
+     * one), 2 the caller's own still in process, 3 the caller's completed ones (own or acted on), 4 all of the
+     * caller's (own or named in).
+     */
+    private JsonObject dwTimesheets(Call call, int tab) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null) return failed("User tidak terdaftar di daywork");
+        String nrp = Json.str(user, "nrp");
+        JsonArray list = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "daywork_timesheets"))) {
+            String status = Json.str(t, "status");
+            boolean own = Json.str(t, "created_by").equals(nrp);
+            boolean named = Json.str(t, "_checker").equals(nrp) || Json.str(t, "_pic").equals(nrp);
+            boolean waiting = dwWaitsFor(t, nrp);
+            boolean closed = status.equals("COMPLETED") || status.equals("REJECTED");
+            if ((tab == 1 && waiting) || (tab == 2 && own && !closed) || (tab == 3 && (own || named) && status.equals("COMPLETED"))
+                    || (tab == 4 && (own || named))) {
+                JsonObject row = Json.view(t);
+                row.remove("units");
+                row.remove("images");
+                list.add(row);
+            }
+        }
+        JsonObject answer = ok();
+        answer.add("list_timesheet", list);
+        return answer;
+    }
+
+    /** One timesheet (getDetailTimesheet, dw_id) with the action the caller may take on it. */
+    private JsonObject dwDetail(Call call) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null) return failed("User tidak terdaftar di daywork");
+        JsonObject t = dwFind("daywork_timesheets", "id_dw", call.query("dw_id"));
+        if (t == null) return failed("Timesheet " + call.query("dw_id") + " tidak ada");
+        String nrp = Json.str(user, "nrp");
+        JsonObject answer = ok();
+        answer.add("timesheet_detail", Json.view(t));
+        answer.addProperty("is_check", "CHECKING".equals(Json.str(t, "status")) && Json.str(t, "_checker").equals(nrp));
+        answer.addProperty("is_approve", "APPROVING".equals(Json.str(t, "status")) && Json.str(t, "_pic").equals(nrp));
+        answer.addProperty("is_approval_internal", false);
+        answer.addProperty("is_need_reclaim", false);
+        answer.addProperty("is_aproval_reclaim", false);
+        return answer;
+    }
+
+    /**
+     * The checker's or PIC's decision (AddApproval): only the action the timesheet waits for from the caller; a
+     * rejection needs its notes. Checked goes on to APPROVING, approved to COMPLETED, rejected to REJECTED.
+     */
+    private JsonObject dwApproval(Call call) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null) return dwResult(false, "User tidak terdaftar di daywork");
+        JsonObject req = call.json().getAsJsonObject();
+        JsonObject t = dwFind("daywork_timesheets", "id_dw", Json.str(req, "id_dw"));
+        String nrp = Json.str(user, "nrp");
+        if (t == null || !dwWaitsFor(t, nrp)) return dwResult(false, "Tidak ada approval untuk anda");
+        String expected = "CHECKING".equals(Json.str(t, "status")) ? "check" : "approve";
+        if (!expected.equals(Json.str(req, "status"))) return dwResult(false, "Aksi " + Json.str(req, "status") + " tidak sesuai");
+        boolean approve = Json.bool(req, "approve");
+        if (!approve && Json.str(req, "notes").trim().isEmpty()) return dwResult(false, "Catatan penolakan kosong");
+        t.addProperty("status", !approve ? "REJECTED" : expected.equals("check") ? "APPROVING" : "COMPLETED");
+        t.addProperty("notes", Json.str(req, "notes").trim());
+        t.addProperty("remark", (approve ? "Approved" : "Rejected") + " by " + nrp);
+        return dwResult(true, "Timesheet " + Json.str(t, "id_dw") + " " + Json.str(t, "status"));
+    }
+
+    private boolean dwWaitsFor(JsonObject t, String nrp) {
+        String status = Json.str(t, "status");
+        return ("CHECKING".equals(status) && Json.str(t, "_checker").equals(nrp)) || ("APPROVING".equals(status) && Json.str(t, "_pic").equals(nrp));
+    }
+
+    private JsonObject dwUser(Call call) throws Refusal {
+        return dwFind("daywork_users", "nrp", Json.str(store.user(call), "nrp"));
+    }
+
+    /** The caller with the write privilege of an activity, else refused with 403. */
+    private JsonObject dwWriter(Call call, int activity) throws Refusal {
+        JsonObject user = dwUser(call);
+        if (user == null || !dwCan(user, activity, "pa_write")) throw new Refusal(403, "Tidak ada akses membuat site instruction");
+        return user;
+    }
+
+    private static boolean dwCan(JsonObject user, int activity, String right) {
+        for (JsonObject p : Json.objects(Json.array(user, "list_previlage"))) {
+            if (Json.num(p, "ac_id") == activity && Json.bool(p, right)) return true;
+        }
+        return false;
+    }
+
+    private boolean dwCustomer(String role, String nrp) {
+        for (JsonObject c : Json.objects(Json.array(data, "daywork_customers"))) {
+            if (role.equals(Json.str(c, "_role")) && Json.str(c, "nrp").equals(nrp)) return true;
+        }
+        return false;
+    }
+
+    private JsonObject dwAccount(String nrp) {
+        for (JsonObject a : Json.objects(Json.array(data, "accounts"))) {
+            if (Json.str(a, "nrp").equals(nrp)) return a;
+        }
+        return new JsonObject();
+    }
+
+    private JsonObject dwFind(String list, String key, String value) {
+        for (JsonObject o : Json.objects(Json.array(data, list))) {
+            if (Json.str(o, key).equalsIgnoreCase(value)) return o;
+        }
+        return null;
+    }
+
+    private static JsonObject dwResult(boolean status, String message) {
+        JsonObject o = new JsonObject();
+        o.addProperty("status", status);
+        o.addProperty("message", message);
+        o.addProperty("remarks", message);
+        return o;
     }
 
     /** The caller's PHD profile (dataUser, previlage), history and the references (departments, districts, r_opsi). */

@@ -24,6 +24,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.baya.bmob.activity.BacklogInput;
 import com.calnovik.general.baya.cheat.activity.CheatBacklog;
+import com.calnovik.general.baya.daywork.activity.DayworkAddUnit;
+import com.calnovik.general.baya.daywork.activity.DayworkCreate;
+import com.calnovik.general.baya.daywork.activity.DayworkCreateSiteInstructionActivity;
+import com.calnovik.general.baya.daywork.activity.DayworkMenu2;
+import com.calnovik.general.baya.daywork.activity.DayworkSiteInstruction;
+import com.calnovik.general.baya.daywork.activity.DayworkTasklistActivity;
 import com.calnovik.general.baya.daywork.activity.DayworkTimesheetOutstanding;
 import com.calnovik.general.baya.cheat.activity.CheatCrackInput;
 import com.calnovik.general.baya.cheat.activity.CheatInputConditionActivity;
@@ -41,6 +47,7 @@ import com.calnovik.general.baya.siteinstruction.activity.SILoader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_dw_iup;
+import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
 import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
 import com.calnovik.onepama.table.phd.phdLastResult;
 import com.google.gson.JsonElement;
@@ -55,6 +62,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -98,6 +106,8 @@ public class BayaTest {
     @After
     public void tearDown() throws Exception {
         CheatInputConditionActivity.instance = null;
+        DayworkCreate.instance = null;
+        DayworkAddUnit.activeInstance = null;
         try {
             backend.shutdown();
         } catch (Exception alreadyDown) {
@@ -512,7 +522,247 @@ public class BayaTest {
         assertEquals("IUP-A", pama.iupSpinner.getAdapter().getItem(1));
     }
 
+    /**
+     * BAYA15 "Daywork Menu": the entries follow the privileges (80010001 may create site instructions, 80010002 only
+     * read them); the list shows the instructions, newest first, and one open to timesheets starts the form.
+     */
+    @Test
+    public void dayworkMenuFollowsThePrivilegesAndListsTheSiteInstructions() throws Exception {
+        signIn("80010002", "Baya#2025");
+        DayworkMenu2 reader = dayworkMenu();
+        assertEquals(View.GONE, reader.createSiteView.getVisibility());
+        assertEquals(View.VISIBLE, reader.siteInstructionView.getVisibility());
+
+        signIn("80010001", "Baya#2024");
+        DayworkMenu2 menu = dayworkMenu();
+        assertEquals(View.VISIBLE, menu.createSiteView.getVisibility());
+        assertEquals(View.VISIBLE, menu.taskView.getVisibility());
+        DayworkSiteInstruction list = siteInstructions(menu);
+        assertEquals(View.VISIBLE, list.createButton.getVisibility());
+        View closed = row(list.instructionView, 0);
+        assertEquals("SI/BAYA/OFC/0002", ((TextView) closed.findViewById(R.id.tv_si_number)).getText().toString());
+        assertEquals(View.GONE, closed.findViewById(R.id.lnr_create_daywork).getVisibility());
+        View open = row(list.instructionView, 1);
+        assertEquals("Perbaikan jalan hauling KM 3", ((TextView) open.findViewById(R.id.tv_detail)).getText().toString());
+
+        list.searchEdit.setText("hauling");
+        idle();
+        assertEquals(1, list.instructionView.getAdapter().getItemCount());
+        row(list.instructionView, 0).findViewById(R.id.lnr_create_daywork).performClick();
+        DayworkCreate form = (DayworkCreate) next(list);
+        assertEquals("CREATE", form.mode);
+        assertEquals("SI/BAYA/PRJ/0001", form.siNumber);
+        assertEquals("IUP-A", form.iupText.getText().toString());
+        assertEquals("Perbaikan jalan hauling KM 3", form.jobDeskText.getText().toString());
+    }
+
+    /** The site instruction wizard: the references, a number asked for the IUP and work type, the instruction saved. */
+    @Test
+    public void siteInstructionWizardTakesANumberAndSavesTheInstruction() throws Exception {
+        signIn("80010001", "Baya#2024");
+        DayworkMenu2 menu = dayworkMenu();
+        menu.createSiteView.performClick();
+        DayworkCreateSiteInstructionActivity wizard = (DayworkCreateSiteInstructionActivity) next(menu);
+        waitFor(() -> wizard.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals(2, wizard.spnIup.getAdapter().getCount());
+        assertEquals("Project", wizard.spnLokasi.getSelectedItem().toString());
+
+        wizard.btnNext.performClick();
+        waitFor(() -> wizard.SINumber != null);
+        assertEquals("SI/BAYA/PRJ/0003", wizard.tvNumberSI.getText().toString());
+        JsonObject asked = body(last("DayworkService/reqInstructionNum"));
+        assertEquals(1, asked.get("iup_id").getAsInt());
+        assertEquals(1, asked.get("id_work_type").getAsInt());
+
+        wizard.edtUraianPekerjaan.setText("Timbunan jalan baru");
+        wizard.btnNext.performClick();
+        waitFor(() -> wizard.pgData.getCurrentStateNumber() == 3);
+        assertEquals("SI/BAYA/PRJ/0003", wizard.tvSubmitNumberSI.getText().toString());
+        assertEquals("Project", body(last("DayworkService/SaveInstruction")).get("location").getAsString());
+
+        wizard.btnNext.performClick();
+        DayworkSiteInstruction list = (DayworkSiteInstruction) next(wizard);
+        waitFor(() -> list.instructionList.size() == 3);
+        View first = row(list.instructionView, 0);
+        assertEquals("SI/BAYA/PRJ/0003", ((TextView) first.findViewById(R.id.tv_si_number)).getText().toString());
+        assertEquals("Timbunan jalan baru", ((TextView) first.findViewById(R.id.tv_detail)).getText().toString());
+    }
+
+    /**
+     * A timesheet from a site instruction: the form asks for its date and a unit first, the unit picker's row fills the
+     * unit, the PIC dialogs the customer's checker and PIC; the sent timesheet reaches the backend and the phone's
+     * copy is marked sent.
+     */
+    @Test
+    public void timesheetWithItsUnitIsSentFromASiteInstruction() throws Exception {
+        signIn("80010001", "Baya#2024");
+        DayworkCreate form = timesheetForm();
+        form.jobDescription.setText("Grading jalan hauling");
+        form.saveButton.performClick();
+        idle();
+        assertNotNull(find(form.getWindow().getDecorView(), "Pilih tanggal daywork!"));
+        form.dateEdit.setText("2026-12-10");
+        form.saveButton.performClick();
+        idle();
+        assertNotNull(find(form.getWindow().getDecorView(), "Tambahkan unit!"));
+        assertTrue(backend.received("DayworkService/SaveTimesheet").isEmpty());
+
+        addUnit(form, "07:00", "12:00");
+        assertEquals(1, form.units.size());
+        assertEquals(View.GONE, form.noUnitText.getVisibility());
+
+        form.checkerCustomerLayout.performClick();
+        idle();
+        row(form.picDialog.findViewById(R.id.rv_pic), 0).findViewById(R.id.rlt_master).performClick();
+        assertEquals("80010002", form.checkerNrpText.getText().toString());
+        form.glCustomerLayout.performClick();
+        idle();
+        row(form.picDialog.findViewById(R.id.rv_pic), 1).findViewById(R.id.rlt_master).performClick();
+        assertEquals("Andi Customer", form.picCustomerNameText.getText().toString());
+
+        form.saveButton.performClick();
+        waitFor(form::isFinishing);
+        JsonObject sent = body(last("DayworkService/SaveTimesheet"));
+        assertEquals("SI/BAYA/PRJ/0001", sent.getAsJsonObject("timesheet").get("si_number").getAsString());
+        assertEquals("80010002", sent.getAsJsonObject("timesheet").get("checked_by").getAsString());
+        assertEquals("DZ1001", sent.getAsJsonArray("units").get(0).getAsJsonObject().get("unit_number").getAsString());
+        List<tbl_dw_save_timesheet> kept = SugarRecord.listAll(tbl_dw_save_timesheet.class);
+        assertEquals(1, kept.size());
+        assertTrue(kept.get(0).isSubmitted());
+    }
+
+    /** The unit picker refuses a unit whose end hour is not after its start. */
+    @Test
+    public void unitPickerRefusesAnEndBeforeTheStart() throws Exception {
+        signIn("80010001", "Baya#2024");
+        DayworkCreate form = timesheetForm();
+        DayworkAddUnit picker = unitPicker(form, "12:00", "07:00");
+        picker.saveButton.performClick();
+        idle();
+        assertNotNull(find(picker.getWindow().getDecorView(), "Jam selesai harus setelah jam mulai!"));
+        assertFalse(picker.isFinishing());
+    }
+
+    /**
+     * The checker's task: the sent timesheet waits in the checker's first tab; its row opens the form read-only with
+     * Validate, which moves the timesheet on to its PIC (APPROVING).
+     */
+    @Test
+    public void checkerValidatesTheTimesheetFromTheTaskList() throws Exception {
+        signIn("80010001", "Baya#2024");
+        JsonObject t = new JsonObject();
+        t.addProperty("id_dw", "DW-TEST01");
+        t.addProperty("si_number", "SI/BAYA/PRJ/0001");
+        t.addProperty("desk_pekerjaan", "Grading jalan hauling");
+        t.addProperty("tanggal_dw", "2026-12-10");
+        t.addProperty("shift_dw", 1);
+        t.addProperty("checked_by", "80010002");
+        t.addProperty("approved_by", "C0000012");
+        JsonObject unit = new JsonObject();
+        unit.addProperty("unit_number", "DZ1001");
+        unit.addProperty("egi", "D375A");
+        JsonObject sheet = new JsonObject();
+        sheet.add("timesheet", t);
+        com.google.gson.JsonArray units = new com.google.gson.JsonArray();
+        units.add(unit);
+        sheet.add("units", units);
+        assertTrue(post("DayworkService/SaveTimesheet", sheet.toString()).get("status").getAsBoolean());
+
+        signIn("80010002", "Baya#2025");
+        DayworkMenu2 menu = dayworkMenu();
+        menu.taskView.performClick();
+        DayworkTasklistActivity tasks = (DayworkTasklistActivity) next(menu);
+        tasks.onOptionsItemSelected(new RoboMenuItem(R.id.sync));
+        waitFor(() -> tasks.newTab.tasks.size() == 1 && backend.received("DayworkService/GetRiwayatTimesheet").size() == 1);
+        View first = row(tasks.newTab.taskRecyclerView, 0);
+        assertEquals("DW-TEST01", ((TextView) first.findViewById(R.id.tv_nomor_timesheet)).getText().toString());
+        first.findViewById(R.id.cv_master).performClick();
+
+        DayworkCreate view = (DayworkCreate) next(tasks);
+        waitFor(() -> view.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("VIEW", view.mode);
+        assertEquals("Validate", view.saveButton.getText().toString());
+        assertEquals(View.GONE, view.cancelButton.getVisibility());
+        assertEquals(1, view.units.size());
+        view.saveButton.performClick();
+        waitFor(view::isFinishing);
+        JsonObject decision = body(last("DayworkService/AddApproval"));
+        assertEquals("check", decision.get("status").getAsString());
+        assertTrue(decision.get("approve").getAsBoolean());
+        JsonObject after = post("DayworkService/getDetailTimesheet?dw_id=DW-TEST01", "{}");
+        assertEquals("APPROVING", after.getAsJsonObject("timesheet_detail").get("status").getAsString());
+        assertFalse(after.get("is_check").getAsBoolean());
+    }
+
+    /** A timesheet that cannot be sent stays on the phone, in the task list's first tab as PENDING. */
+    @Test
+    public void timesheetThatCannotBeSentStaysPending() throws Exception {
+        signIn("80010001", "Baya#2024");
+        DayworkCreate form = timesheetForm();
+        form.jobDescription.setText("Grading jalan hauling");
+        form.dateEdit.setText("2026-12-10");
+        addUnit(form, "07:00", "12:00");
+        form.checkerNrpText.setText("80010002");
+        form.picCustomerNrpText.setText("C0000012");
+        backend.shutdown();
+        form.saveButton.performClick();
+        waitFor(() -> dialogText().contains("Try Again"));
+        List<tbl_dw_save_timesheet> kept = SugarRecord.listAll(tbl_dw_save_timesheet.class);
+        assertEquals(1, kept.size());
+        assertFalse(kept.get(0).isSubmitted());
+        assertEquals("Grading jalan hauling", kept.get(0).getDesk_pekerjaan());
+    }
+
     // ---- helpers ----
+
+    /** BAYA15 as the home tab opens it, once the privileges are shown. */
+    private DayworkMenu2 dayworkMenu() throws Exception {
+        DayworkMenu2 menu = (DayworkMenu2) open("BAYA15");
+        waitFor(() -> menu.rltMaster.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    private DayworkSiteInstruction siteInstructions(DayworkMenu2 menu) throws Exception {
+        menu.siteInstructionView.performClick();
+        DayworkSiteInstruction list = (DayworkSiteInstruction) next(menu);
+        waitFor(() -> list.instructionList.size() == 2);
+        return list;
+    }
+
+    /** The timesheet form of the site instruction open to timesheets, with its PIC lists loaded. */
+    private DayworkCreate timesheetForm() throws Exception {
+        DayworkSiteInstruction list = siteInstructions(dayworkMenu());
+        row(list.instructionView, 1).findViewById(R.id.lnr_create_daywork).performClick();
+        DayworkCreate form = (DayworkCreate) next(list);
+        waitFor(() -> !form.checkers.isEmpty());
+        return form;
+    }
+
+    /** The unit picker the form opens, its first unit picked from the popup and the hours filled in. */
+    private DayworkAddUnit unitPicker(DayworkCreate form, String start, String end) throws Exception {
+        form.addUnitLayout.performClick();
+        DayworkAddUnit picker = (DayworkAddUnit) next(form);
+        waitFor(() -> picker.masterLayout.getVisibility() == View.VISIBLE);
+        picker.findViewById(R.id.lnr_unit_number).performClick();
+        idle();
+        row(picker.unitPopup.getContentView().findViewById(R.id.rv_unit), 0).findViewById(R.id.rlt_master).performClick();
+        assertEquals("DZ1001", picker.unitNumberView.getText().toString());
+        picker.whStartEdit.setText(start);
+        picker.whEndEdit.setText(end);
+        picker.hmStartEdit.setText("1200.5");
+        picker.hmEndEdit.setText("1205");
+        return picker;
+    }
+
+    /** A unit picked and saved, handed back to the form as the picker's result. */
+    private void addUnit(DayworkCreate form, String start, String end) throws Exception {
+        DayworkAddUnit picker = unitPicker(form, start, end);
+        Intent request = picker.getIntent();
+        picker.saveButton.performClick();
+        assertEquals(Activity.RESULT_OK, shadowOf(picker).getResultCode());
+        shadowOf(form).receiveResult(request, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        idle();
+    }
 
     /** BAYA12 as the home tab opens it, once the CHAMPION profile is shown. */
     private CheatMenuActivity championMenu() throws Exception {

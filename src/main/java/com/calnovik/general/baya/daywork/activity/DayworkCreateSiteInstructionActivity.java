@@ -29,7 +29,7 @@ import app.daywork.siteinstruction.SiteInstructionStateClickListener;
 import app.daywork.siteinstruction.SiteInstructionSyncCallback;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -76,9 +76,9 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		strHeader = getIntent().getStringExtra("header");
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(true);
-			getSupportActionBar().e(true);
-			getSupportActionBar().b(strHeader);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setTitle(strHeader);
 		}
 
 
@@ -215,7 +215,7 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		lnrFailedConnect.setVisibility(View.GONE);
 		lnrMaster.setVisibility(View.GONE);
 
-		ApiClient.getService().getSiteInstructions(
+		ApiClient.getPhdService().getInstructionReference(
 				pref.getString("token")
 		).enqueue(new SiteInstructionSyncCallback(this));
 	}
@@ -241,7 +241,7 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		siData.setLocation(spnLokasi.getSelectedItem().toString());
 		siData.setJob_desk(edtUraianPekerjaan.getText().toString());
 
-		Call<ReturnValue> callSubmit = ApiClient.getService().submitSiteInstruction(
+		Call<ReturnValue> callSubmit = ApiClient.getPhdService().saveInstruction(
 				pref.getString("token"), siData);
 		callSubmit.enqueue(new Callback<ReturnValue>() {
 			@Override
@@ -311,15 +311,13 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 								  final String title, final String msg) {
 		try {
 			final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-			dialog.e(R.color.rejected);
-			dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-			dialog.d.setVisibility(View.VISIBLE);
-			dialog.d.setText(title);
-			dialog.e.setVisibility(View.VISIBLE);
-			dialog.e.setText(msg);
-			dialog.c("Try Again", new SiteInstructionStateClickListener(activity));
-			dialog.a("Back", new SiteInstructionBackClickListener(activity));
-			dialog.a();
+			dialog.setTopColorRes(R.color.rejected);
+			dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+			dialog.setTitle(title);
+			dialog.setMessage(msg);
+			dialog.setPositiveButton("Try Again", new SiteInstructionStateClickListener(activity));
+			dialog.setNegativeButton("Back", new SiteInstructionBackClickListener(activity));
+			dialog.show();
 		} catch (Exception e) {
 		}
 	}
@@ -358,7 +356,7 @@ public class DayworkCreateSiteInstructionActivity extends AppCompatActivity {
 		}
 		siRequest.setId_work_type(workType);
 
-		Call<ClsRequestNumberSiteInstruction> callSubmit = ApiClient.getService().createSiteInstructionNumber(
+		Call<ClsRequestNumberSiteInstruction> callSubmit = ApiClient.getPhdService().requestInstructionNumber(
 				pref.getString("token"), siRequest);
 		callSubmit.enqueue(new Callback<ClsRequestNumberSiteInstruction>() {
 			@Override

@@ -18,7 +18,7 @@ import com.calnovik.onepama.table.general.tbl_dw_user_menu;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,9 +52,9 @@ public class DayworkMenu2 extends AppCompatActivity {
 		strHeader = getIntent().getStringExtra("header");
 
 		if (getSupportActionBar() != null) {
-			getSupportActionBar().c(true);
-			getSupportActionBar().e(true);
-			getSupportActionBar().b(strHeader);
+			getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+			getSupportActionBar().setHomeButtonEnabled(true);
+			getSupportActionBar().setTitle(strHeader);
 		}
 
 		lnrPrgsMaster = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -133,7 +133,7 @@ public class DayworkMenu2 extends AppCompatActivity {
 		lnrFailedConnect.setVisibility(View.GONE);
 		rltMaster.setVisibility(View.GONE);
 
-		Call<ClsPrevilageR> callAllSIRefs = ApiClient.getService().getPrivilege(
+		Call<ClsPrevilageR> callAllSIRefs = ApiClient.getPhdService().getPrivilege(
 				pref.getString("token")
 		);
 

@@ -56,12 +56,12 @@ public class DayworkTasklistActivity extends AppCompatActivity {
 
     // Each sync step stores its tab's rows locally, refreshes that tab and then starts the next step.
     public void syncTablist2() {
-        ApiClient.getService().getActiveTasklist(securePrefs.getString("token"))
+        ApiClient.getPhdService().getActiveTimesheets(securePrefs.getString("token"))
                 .enqueue(new Callback<ClsListTasklistR>() {
                     @Override
                     public void onResponse(Call<ClsListTasklistR> call, Response<ClsListTasklistR> response) {
                         if (response.isSuccessful()) {
-                            ClsListTasklistR r = response.body;
+                            ClsListTasklistR r = response.body();
                             if (r.isStatus()){
                                 List<tbl_dw_list_tasklist> list_timesheet = r.getList_timesheet();
                                 SugarRecord.deleteAll(tbl_dw_list_tasklist.class, "TABLIST = 2");
@@ -108,12 +108,12 @@ public class DayworkTasklistActivity extends AppCompatActivity {
     }
 
     public void syncTablist3() {
-        ApiClient.getService().getFinishedTasklist(securePrefs.getString("token"))
+        ApiClient.getPhdService().getCompletedTimesheets(securePrefs.getString("token"))
                 .enqueue(new Callback<ClsListTasklistR>() {
                     @Override
                     public void onResponse(Call<ClsListTasklistR> call, Response<ClsListTasklistR> response) {
                         if (response.isSuccessful()) {
-                            ClsListTasklistR r = response.body;
+                            ClsListTasklistR r = response.body();
                             if (r.isStatus()){
                                 List<tbl_dw_list_tasklist> list_timesheet = r.getList_timesheet();
                                 SugarRecord.deleteAll(tbl_dw_list_tasklist.class, "TABLIST = 3");
@@ -163,12 +163,12 @@ public class DayworkTasklistActivity extends AppCompatActivity {
     public void syncTablist1() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait),"Loading...");
 
-        ApiClient.getService().getPendingTasklist(securePrefs.getString("token"))
+        ApiClient.getPhdService().getMyTimesheets(securePrefs.getString("token"))
                 .enqueue(new Callback<ClsListTasklistR>() {
                     @Override
                     public void onResponse(Call<ClsListTasklistR> call, Response<ClsListTasklistR> response) {
                         if (response.isSuccessful()) {
-                            ClsListTasklistR r = response.body;
+                            ClsListTasklistR r = response.body();
                             if (r.isStatus()){
                                 List<tbl_dw_list_tasklist> list_timesheet = r.getList_timesheet();
                                 SugarRecord.deleteAll(tbl_dw_list_tasklist.class, "TABLIST = 1");
@@ -220,12 +220,12 @@ public class DayworkTasklistActivity extends AppCompatActivity {
     }
 
     public void syncTablist4() {
-        ApiClient.getService().getHistoryTasklist(securePrefs.getString("token"))
+        ApiClient.getPhdService().getTimesheetHistory(securePrefs.getString("token"))
                 .enqueue(new Callback<ClsListTasklistR>() {
                     @Override
                     public void onResponse(Call<ClsListTasklistR> call, Response<ClsListTasklistR> response) {
                         if (response.isSuccessful()) {
-                            ClsListTasklistR r = response.body;
+                            ClsListTasklistR r = response.body();
                             if (r.isStatus()){
                                 List<tbl_dw_list_tasklist> list_timesheet = r.getList_timesheet();
                                 SugarRecord.deleteAll(tbl_dw_list_tasklist.class, "TABLIST = 4");
@@ -281,18 +281,12 @@ public class DayworkTasklistActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            View relativeLayout = null;
-            tab.customView = relativeLayout;
-            tab.updateView();
-            tab.customView = pagerAdapter.getTabView(i);
-            tab.updateView();
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
         TabLayout.Tab tab = tabLayout.getTabAt(position);
-        View relativeLayout = null;
-        tab.customView = relativeLayout;
-        tab.updateView();
-        tab.customView = pagerAdapter.getSelectedTabView(position);
-        tab.updateView();
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
     }
 
     @Override
@@ -304,9 +298,9 @@ public class DayworkTasklistActivity extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
         LinearLayout lnr_prgs_master = findViewById(R.id.lnr_prgs_master);
         LinearLayout lnr_failed = findViewById(R.id.lnr_failed_connect);
@@ -326,7 +320,7 @@ public class DayworkTasklistActivity extends AppCompatActivity {
         tabLayout.setupWithViewPager(viewPager);
         highLightCurrentTab(0);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
