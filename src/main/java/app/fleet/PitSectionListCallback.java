@@ -25,7 +25,7 @@ public class PitSectionListCallback implements Callback<List<ClsMapingPitSection
 
     @Override
     public void onFailure(Call<List<ClsMapingPitSection>> call, Throwable t) {
-        section.failedConnectLayout.setVisibility(View.VISIBLE);
+        section.failledConnectLayout.setVisibility(View.VISIBLE);
         section.progressLayout.setVisibility(View.GONE);
         // Refreshing must be cleared on every path or the spinner stays visible.
         section.swipeRefresh.setRefreshing(false);
@@ -58,7 +58,7 @@ public class PitSectionListCallback implements Callback<List<ClsMapingPitSection
             section.progressLayout.setVisibility(View.GONE);
             section.swipeRefresh.setRefreshing(false);
         } else {
-            section.failedConnectLayout.setVisibility(View.VISIBLE);
+            section.failledConnectLayout.setVisibility(View.VISIBLE);
             section.progressLayout.setVisibility(View.GONE);
             section.swipeRefresh.setRefreshing(false);
         }

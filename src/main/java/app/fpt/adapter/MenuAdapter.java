@@ -66,7 +66,7 @@ public class MenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
         // 300 ms cross-fade; the true flag turns on cross-fade so the placeholder is faded out
         // under the loaded icon.
-        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory(300, true);
+        DrawableCrossFadeFactory crossFadeFactory = new DrawableCrossFadeFactory.Builder(300).setCrossFadeEnabled(true).build();
         // bg_circle2 is shown while the icon loads and bg_circle_crash1 if the load fails.
         RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(ApiContainer.nullToBlank(((ClsMenuWO) menus.get(position)).getIcon())).placeholder(R.drawable.bg_circle2).error(R.drawable.bg_circle_crash1);
         requestBuilder.transition(DrawableTransitionOptions.withCrossFade(crossFadeFactory));

@@ -35,6 +35,13 @@ import java.util.Map;
  * under half, merah half or more), ReadPresentaseOGTotal the day's roads over grade of a category ("ROAD NAME" the
  * roads, any other the fronts, whose names hold "FRONT"), ReadListGradeDaily a road's segments of a day with their
  * WO, ReadListGradeDetail a segment's readings of a day ("All": every segment's).</li>
+ * <li>Pits and sections: FPT/getdatasection the pit/section pairs of the district of the user whose pid is sent (under
+ * "user"), by pit; FPT/insertsection puts a pit of the caller's district into one of its sections (the earlier pairing
+ * of the pit is replaced), refused for a pit or section the district does not have (the form's placeholders
+ * included).</li>
+ * <li>Daily WO plans: FPT/gettwodailydetailbywo the units of a WO's plan (with its approval once sent);
+ * FPT/approvewodaily approves (approvestatus true, a remark required) or rejects a WO once, refused for an unknown WO
+ * or one already decided.</li>
  * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first.</li>
  * <li>Pending jobs (PKH) of a group leader: FPT/getjobpendingbygl the caller's, newest date first (the GL is the account
  * whose NRP the job names).</li>
@@ -240,6 +247,72 @@ final class FptRoutes {
             }
             return out;
         });
+        routes.put("GET fpt/getdatasection", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject m : pitSectionsOf(districtOfPid(call.query("user")))) out.add(pitSection(m));
+            return out;
+        });
+        routes.put("POST fpt/insertsection", call -> {
+            JsonObject user = store.user(call);
+            JsonObject sent = call.json().getAsJsonObject();
+            String pit = Json.str(sent, "pit"), section = Json.str(sent, "section");
+            List<JsonObject> mine = pitSectionsOf(Json.str(user, "district"));
+            boolean knownPit = false, knownSection = false;
+            for (JsonObject m : mine) {
+                knownPit |= Json.str(m, "pit").equals(pit);
+                knownSection |= Json.str(m, "section").equals(section);
+            }
+            if (!knownPit) return reply(false, "Pit " + pit + " tidak dikenal");
+            if (!knownSection) return reply(false, "Section " + section + " tidak dikenal");
+            for (JsonObject m : mine) {
+                if (Json.str(m, "pit").equals(pit)) {
+                    // A pit belongs to one section: the earlier pairing is replaced.
+                    m.addProperty("section", section);
+                    m.addProperty("updateby", Json.str(user, "nrp"));
+                }
+            }
+            return reply(true, "Pit " + pit + " masuk " + section);
+        });
+        routes.put("GET fpt/gettwodailydetailbywo", call -> {
+            store.user(call);
+            JsonObject decided = approvalOf(call.query("wonumber"));
+            JsonArray out = new JsonArray();
+            for (JsonObject u : Json.objects(Json.array(data, "wo_daily"))) {
+                if (!Json.str(u, "wo_number").equals(call.query("wonumber"))) continue;
+                JsonObject o = Json.view(u);
+                o.addProperty("pid", Json.str(u, "wo_number") + "-" + Json.str(u, "equip_no"));
+                if (decided != null) {
+                    o.addProperty("approvestatus", Json.bool(decided, "approvestatus"));
+                    o.addProperty("approveremark", Json.str(decided, "approveremark"));
+                }
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("POST fpt/approvewodaily", call -> {
+            JsonObject user = store.user(call);
+            JsonObject sent = call.json().getAsJsonObject();
+            String wo = Json.str(sent, "wo_number");
+            boolean known = false;
+            for (JsonObject u : Json.objects(Json.array(data, "wo_daily"))) known |= Json.str(u, "wo_number").equals(wo);
+            if (!known) return reply(false, "WO " + wo + " tidak dikenal");
+            JsonObject decided = approvalOf(wo);
+            if (decided != null) {
+                return reply(false, "WO " + wo + " sudah di-" + (Json.bool(decided, "approvestatus") ? "approve" : "reject") + " oleh " + Json.str(decided, "approveby"));
+            }
+            boolean approve = Json.bool(sent, "approvestatus");
+            if (approve && Json.str(sent, "approveremark").trim().isEmpty()) return reply(false, "Isi Keterangan!");
+            JsonObject a = new JsonObject();
+            a.addProperty("wo_number", wo);
+            a.addProperty("lokasi", Json.str(sent, "lokasi"));
+            a.addProperty("approvestatus", approve);
+            a.addProperty("approveremark", Json.str(sent, "approveremark"));
+            a.addProperty("approveby", Json.str(user, "nrp"));
+            a.addProperty("approveat", Json.now());
+            Json.array(data, "wo_approvals").add(a);
+            return reply(true, "WO " + wo + (approve ? " di-approve" : " di-reject"));
+        });
         routes.put("GET fpt/getdeviceidazure", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -259,6 +332,41 @@ final class FptRoutes {
             }
             return reply(false, "NRP " + call.query("nrp") + " tidak punya device terdaftar");
         });
+    }
+
+    /** The approval or reject sent for a daily WO, or null while it awaits one. */
+    private JsonObject approvalOf(String wo) {
+        for (JsonObject a : Json.objects(Json.array(data, "wo_approvals"))) {
+            if (Json.str(a, "wo_number").equals(wo)) return a;
+        }
+        return null;
+    }
+
+    /** The district of the account with that pid_user (null for none). */
+    private String districtOfPid(String pid) {
+        for (JsonObject a : Json.objects(store.list("accounts"))) {
+            if (Json.str(a, "pid_user").equals(pid)) return Json.str(a, "district");
+        }
+        return null;
+    }
+
+    /** The pit/section pairs of a district, by pit. */
+    private List<JsonObject> pitSectionsOf(String district) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject m : Json.objects(Json.array(data, "pit_sections"))) {
+            if (Json.str(m, "_district").equalsIgnoreCase(district)) out.add(m);
+        }
+        out.sort(java.util.Comparator.comparing(m -> Json.str(m, "pit")));
+        return out;
+    }
+
+    /** A pair as ClsMapingPitSection. */
+    private static JsonObject pitSection(JsonObject m) {
+        JsonObject o = new JsonObject();
+        o.addProperty("pid", Json.str(m, "pit"));
+        o.addProperty("pit", Json.str(m, "pit"));
+        o.addProperty("section", Json.str(m, "section"));
+        return o;
     }
 
     /** The road grade readings of a day (yyyyMMdd), of a road and a segment when they are named, by time. */

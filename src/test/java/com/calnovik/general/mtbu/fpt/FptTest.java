@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.mtbu.fpt.activity.FPTGrade;
 import com.calnovik.general.mtbu.fpt.activity.FPTGradeDaily;
 import com.calnovik.general.mtbu.fpt.activity.FPTGradeDetail;
+import com.calnovik.general.mtbu.fpt.activity.FormApprovalWo;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdty;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdtyNull;
 import com.calnovik.general.mtbu.fpt.activity.FormGeffDataSpeedNol;
@@ -31,6 +32,8 @@ import com.calnovik.general.mtbu.fpt.activity.FormListPKHGL;
 import com.calnovik.general.mtbu.fpt.activity.ListCluster;
 import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
 import com.calnovik.general.mtbu.fpt.activity.MapingFleetHauler;
+import com.calnovik.general.mtbu.fpt.activity.MapingPitSection;
+import com.calnovik.general.mtbu.fpt.activity.ClusterMenu;
 import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -55,6 +58,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.ui.list.ApprovalWoAdapter;
+import app.ui.list.ApprovalWoClickListener;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -233,6 +238,134 @@ public class FptTest {
         idle();
         assertTrue(shows(ShadowDialog.getLatestDialog(), "Please Select Fleet !"));
         assertTrue(backend.received("FPT/insertsectionFleetHauler").isEmpty());
+    }
+
+    /**
+     * FPT11: the pits and sections of the caller's district fill both spinners and the list; a pit put into another
+     * section is stored (the screen does not reload; the backend's list has it); back opens the cluster menu, whose
+     * cells open the cluster screens.
+     */
+    @Test
+    public void pitMovesToAnotherSectionAndBackOpensTheClusterMenu() throws Exception {
+        MapingPitSection screen = (MapingPitSection) open("FPT11");
+        waitFor(() -> screen.pitSpinner.getCount() == 3 && screen.sectionSpinner.getCount() == 3
+                && screen.sectionList.getVisibility() == View.VISIBLE && screen.sectionList.getAdapter().getItemCount() == 2);
+        String pid = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("pid_user", "");
+        assertEquals(pid, last("FPT/getdatasection").getRequestUrl().queryParameter("user"));
+        assertEquals("- Pilih Pit -", screen.pitSpinner.getItemAtPosition(0));
+        assertEquals("- Pilih Section -", screen.sectionSpinner.getItemAtPosition(0));
+        View first = row(screen.sectionList, 0);
+        assertEquals("Pit Barat", text(first, R.id.txt_field));
+        assertEquals("Section 1", text(first, R.id.txt_value));
+
+        screen.pitSpinner.setSelection(1);
+        screen.sectionSpinner.setSelection(2);
+        screen.saveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Pit Pit Barat masuk Section 2"));
+        JsonObject sent = JsonParser.parseString(last("FPT/insertsection").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Pit Barat", sent.get("pit").getAsString());
+        assertEquals("Section 2", sent.get("section").getAsString());
+        JsonElement stored = get("FPT/getdatasection?user=" + pid).getAsJsonArray().get(0);
+        assertEquals("Pit Barat", stored.getAsJsonObject().get("pit").getAsString());
+        assertEquals("Section 2", stored.getAsJsonObject().get("section").getAsString());
+
+        screen.onBackPressed();
+        ClusterMenu menu = (ClusterMenu) next(screen);
+        assertEquals(3, menu.menuAdapter.getItemCount());
+        View cell = row(menu.menuList, 0);
+        assertEquals("List Cluster", text(cell, R.id.tv_menu));
+        assertEquals("Maping Pit Section", text(row(menu.menuList, 1), R.id.tv_menu));
+        cell.findViewById(R.id.lnr_master).performClick();
+        Intent opened = shadowOf(menu).getNextStartedActivity();
+        assertEquals(ListCluster.class.getName(), opened.getComponent().getClassName());
+        assertEquals("List Cluster", opened.getStringExtra("header"));
+    }
+
+    /** FPT11: a save with the pit left at its placeholder passes the phone's check and is refused by the backend. */
+    @Test
+    public void pitPlaceholderIsRefused() throws Exception {
+        MapingPitSection screen = (MapingPitSection) open("FPT11");
+        waitFor(() -> screen.pitSpinner.getCount() == 3 && screen.sectionSpinner.getCount() == 3);
+        screen.sectionSpinner.setSelection(1);
+        screen.saveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Pit - Pilih Pit - tidak dikenal"));
+        assertEquals("- Pilih Pit -", JsonParser.parseString(last("FPT/insertsection").getBody().readUtf8()).getAsJsonObject().get("pit").getAsString());
+    }
+
+    /**
+     * FPT12: the daily WO's units (a unit's plan on a tap) and its document; approved with a remark, the approval reaches
+     * the backend and Ok closes the screen.
+     */
+    @Test
+    public void dailyWoApproved() throws Exception {
+        FormApprovalWo screen = (FormApprovalWo) open("FPT12");
+        waitFor(() -> screen.fleetList.getVisibility() == View.VISIBLE && screen.fleetList.getAdapter().getItemCount() == 2);
+        assertEquals("WOD-8201", last("FPT/gettwodailydetailbywo").getRequestUrl().queryParameter("wonumber"));
+        assertEquals("WOD-8201", screen.woNumberText.getText().toString());
+        assertEquals("Pit Barat", screen.pitText.getText().toString());
+        assertEquals("EX2500-01", text(row(screen.fleetList, 0), R.id.txt_field));
+        row(screen.fleetList, 1).performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "PC2000-07"));
+        String plan = ApprovalWoClickListener.detail(((ApprovalWoAdapter) screen.fleetList.getAdapter()).items.get(1));
+        assertTrue(plan.contains("Material : Coal"));
+        assertTrue(shows(ShadowDialog.getLatestDialog(), plan));
+
+        screen.viewDetailButton.performClick();
+        idle();
+        androidx.appcompat.app.AlertDialog documents = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        documents.getButton(android.content.DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        Intent web = shadowOf(screen).getNextStartedActivity();
+        assertEquals(com.calnovik.general.WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertTrue(web.getStringExtra("urls").startsWith(app.net.insecure.ApiUrls.docsViewerUrl));
+        assertTrue(web.getStringExtra("urls").endsWith("UploadFPT/WOD-8201.pdf"));
+
+        screen.remarkEditText.setText("Plan sesuai");
+        screen.approveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil Mengapprove WO!"));
+        JsonObject sent = JsonParser.parseString(last("FPT/approvewodaily").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("WOD-8201", sent.get("wo_number").getAsString());
+        assertTrue(sent.get("approvestatus").getAsBoolean());
+        assertEquals("Plan sesuai", sent.get("approveremark").getAsString());
+        assertEquals("Pit Barat", sent.get("lokasi").getAsString());
+        assertTrue(get("FPT/gettwodailydetailbywo?wonumber=WOD-8201").getAsJsonArray().get(0).getAsJsonObject().get("approvestatus").getAsBoolean());
+        button(ShadowDialog.getLatestDialog(), "Ok").performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    /**
+     * FPT13: an approval needs a remark (nothing sent); a reject goes without one (the screen says "approved" for both,
+     * as the code has it); a second decision on the same WO is refused by the backend.
+     */
+    @Test
+    public void dailyWoRemarkRuleAndDecidedOnce() throws Exception {
+        FormApprovalWo screen = (FormApprovalWo) open("FPT13");
+        waitFor(() -> screen.fleetList.getVisibility() == View.VISIBLE && screen.fleetList.getAdapter().getItemCount() == 1);
+        screen.approveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Isi Keterangan!"));
+        assertTrue(backend.received("FPT/approvewodaily").isEmpty());
+
+        screen.rejectButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil Mengapprove WO!"));
+        assertFalse(JsonParser.parseString(last("FPT/approvewodaily").getBody().readUtf8()).getAsJsonObject().get("approvestatus").getAsBoolean());
+
+        FormApprovalWo again = (FormApprovalWo) open("FPT13");
+        waitFor(() -> again.fleetList.getVisibility() == View.VISIBLE);
+        again.rejectButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "WO WOD-8202 sudah di-reject oleh 10001"));
+        assertEquals(2, backend.received("FPT/approvewodaily").size());
     }
 
     /** FPT07: the caller's pending jobs, newest first, each showing whether it is open, planned or done; the search keeps one. */

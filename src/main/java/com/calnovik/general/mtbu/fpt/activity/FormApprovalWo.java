@@ -23,7 +23,6 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -94,32 +93,29 @@ public class FormApprovalWo extends AppCompatActivity {
 
     public void Dialog(String str) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormApprovalWo.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(0);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(0);
-        dialog.e.setText(str);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(str);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormApprovalWo.this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d(R.string.failed_connect);
-        dialog.e.setVisibility(0);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle(R.string.failed_connect);
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitApproval(false);
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public void submitApproval(boolean approve) {
@@ -136,27 +132,25 @@ public class FormApprovalWo extends AppCompatActivity {
         model.setWo_number(getIntent().getStringExtra("wo_number"));
         model.setApproveremark(remarkEditText.getText().toString());
         model.setApprovestatus(approve);
-        Call<ReturnValue> call = ApiContainer.createAuthService().approveWo(
+        Call<ReturnValue> call = ApiContainer.createAuthService().approvewodaily(
                 sessionPrefs.getString("token", ""), model);
-        call.a(new Callback<ReturnValue>() {
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                if (response.b()) {
-                    ReturnValue body = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue body = response.body();
                     if (body.isStatus()) {
                         FormApprovalWo activity = FormApprovalWo.this;
                         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        mDialog.e(R.color.approved);
-                        mDialog.b(R.drawable.temp_ic_sentiment_white);
-                        mDialog.d.setVisibility(0);
-                        mDialog.d.setText("Info");
-                        mDialog.a_19.setCancelable(false);
-                        mDialog.e.setVisibility(0);
-                        mDialog.e.setText("Berhasil Mengapprove WO!");
+                        mDialog.setTopColorRes(R.color.approved);
+                        mDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        mDialog.setTitle("Info");
+                        mDialog.setCancelable(false);
+                        mDialog.setMessage("Berhasil Mengapprove WO!");
                         String apply = "Ok";
                         ApprovalWoCloseListener closeListener = new ApprovalWoCloseListener(activity);
-                        mDialog.c(apply, closeListener);
-                        mDialog.a();
+                        mDialog.setPositiveButton(apply, closeListener);
+                        mDialog.show();
                     } else {
                         Dialog(body.getRemarks());
                     }
@@ -190,9 +184,7 @@ public class FormApprovalWo extends AppCompatActivity {
         title = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, title);
         }
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
         LinearLayout layout = (LinearLayout) findViewById(R.id.lnr_bantuan_kacamata_n);
@@ -201,7 +193,7 @@ public class FormApprovalWo extends AppCompatActivity {
         Button btnReload = (Button) findViewById(R.id.btn_try_again);
         fleetList = (RecyclerView) findViewById(R.id.rv_listfleet);
         fleetList.setHasFixedSize(true);
-        LinearLayoutManager llm = new LinearLayoutManager(1, false);
+        LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         fleetList.setLayoutManager(llm);
         fleetList.setNestedScrollingEnabled(false);
         title = "Form Approval Wo";
@@ -232,18 +224,16 @@ public class FormApprovalWo extends AppCompatActivity {
                         FormApprovalWo activity = FormApprovalWo.this;
                         com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity,
                                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        ViewUtils.layoutView(builder, R.color.colorPrimary,
+                        ViewUtils.setDialogColors(builder, R.color.colorPrimary,
                                 R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
-                        builder.d.setVisibility(View.VISIBLE);
-                        builder.d.setText("Confirm");
-                        builder.e.setVisibility(View.VISIBLE);
-                        builder.e.setText("Apakah anda yakin ingin meng-Approve WO ini?");
+                        builder.setTitle("Confirm");
+                        builder.setMessage("Apakah anda yakin ingin meng-Approve WO ini?");
                         String pos = "Yes";
                         ApprovalWoAcceptListener listener
                                 = new ApprovalWoAcceptListener(activity, 1, "Approve");
-                        builder.c(pos, listener);
-                        builder.a("No", null);
-                        builder.a();
+                        builder.setPositiveButton(pos, listener);
+                        builder.setNegativeButton("No", null);
+                        builder.show();
                     }
                 } else {
                     Dialog("Isi Keterangan!");
@@ -262,26 +252,24 @@ public class FormApprovalWo extends AppCompatActivity {
                 FormApprovalWo activity = FormApprovalWo.this;
                 com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity,
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                ViewUtils.layoutView(builder, R.color.colorPrimary,
+                ViewUtils.setDialogColors(builder, R.color.colorPrimary,
                         R.color.colorPrimary, com.calnovik.onepama.R.drawable.ic_problem);
-                builder.d.setVisibility(View.VISIBLE);
-                builder.d.setText("Confirm");
-                builder.e.setVisibility(View.VISIBLE);
-                builder.e.setText("Apakah anda yakin ingin me-Reject WO ini?");
+                builder.setTitle("Confirm");
+                builder.setMessage("Apakah anda yakin ingin me-Reject WO ini?");
                 String pos = "Yes";
                 ApprovalWoRejectListener listener
                         = new ApprovalWoRejectListener(activity, 0, "Reject");
-                builder.c(pos, listener);
-                builder.a("No", null);
-                builder.a();
+                builder.setPositiveButton(pos, listener);
+                builder.setNegativeButton("No", null);
+                builder.show();
             }
         });
         noDataLayout.setVisibility(View.GONE);
         fleetList.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.GONE);
-        ApiContainer.createAuthService().getApprovalWo(
-                sessionPrefs.getString("token", ""), woNumber).a(new WoApprovalListCallback(this));
+        ApiContainer.createAuthService().gettwodailydetailbywo(
+                sessionPrefs.getString("token", ""), woNumber).enqueue(new WoApprovalListCallback(this));
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefresh);
         swipeRefreshLayout.setColorSchemeResources(R.color.operation,
                 R.color.financial, R.color.human_resource, R.color.safety);
@@ -295,9 +283,8 @@ public class FormApprovalWo extends AppCompatActivity {
                 AlertDialog.Builder builder
                         = new AlertDialog.Builder(activity,
                         R.style.AppCompatAlertDialogStyle);
-                AlertController.b controller = builder.a;
-                controller.f = "Perhatian !";
-                controller.h = "Pilih Dokumen WO Daily";
+                builder.setTitle("Perhatian !");
+                builder.setMessage("Pilih Dokumen WO Daily");
                 String positive = "Download";
                 DialogInterface.OnClickListener downloadListener = new DialogInterface.OnClickListener() {
                     @Override
@@ -316,7 +303,7 @@ public class FormApprovalWo extends AppCompatActivity {
                                 );
                             } else {
                                 // the download starts right away without waiting for the permission result
-                                androidx.core.app.ActivityCompat.a(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                                androidx.core.app.ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                                 FileDownloadTask asyncTask = new FileDownloadTask();
                                 asyncTask.execute(
                                         new String[]{url}
@@ -331,8 +318,7 @@ public class FormApprovalWo extends AppCompatActivity {
                     }
                 };
 
-                controller.i = positive;
-                controller.j = downloadListener;
+                builder.setPositiveButton(positive, downloadListener);
                 String negative = "Open Here";
                 DialogInterface.OnClickListener openHereListener = new DialogInterface
                         .OnClickListener() {
@@ -362,9 +348,8 @@ public class FormApprovalWo extends AppCompatActivity {
                     }
                 };
 
-                controller.k = negative;
-                controller.l = openHereListener;
-                builder.b();
+                builder.setNegativeButton(negative, openHereListener);
+                builder.show();
             }
         });
     }

@@ -68,7 +68,7 @@ public class MapingPitSection extends AppCompatActivity {
         dialog.show();
         ((ProgressBar) dialog.findViewById(android.R.id.progress)).getIndeterminateDrawable()
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().savePitSection(section.preferences.getString("token", ""), sectionData)
+        ApiContainer.createAuthService().SectionTambangAdd(section.preferences.getString("token", ""), sectionData)
                 .enqueue(new PitSectionSubmitCallback(section, dialog));
     }
 
@@ -91,11 +91,9 @@ public class MapingPitSection extends AppCompatActivity {
         ActionBar actionBar2 = getSupportActionBar();
 
         if (actionBar2 != null) {
-            actionBar2.c(true);
-            actionBar2.e(true);
             // header is still unset here. The second block, after the intent extra is read, is the
             // one that sets the title.
-            actionBar2.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar2, true, true, header);
         }
 
         preferences = getApplicationContext().getSharedPreferences("opage", 0);
@@ -104,9 +102,7 @@ public class MapingPitSection extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
 
         noDataLayout = findViewById(R.id.no_data);
@@ -144,15 +140,13 @@ public class MapingPitSection extends AppCompatActivity {
                 }
                 if(required){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MapingPitSection.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Are you sure want to send this order ?");
-                    confirmDialog.c("Yes", new PitSectionClickListener(MapingPitSection.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Are you sure want to send this order ?");
+                    confirmDialog.setPositiveButton("Yes", new PitSectionClickListener(MapingPitSection.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -163,7 +157,7 @@ public class MapingPitSection extends AppCompatActivity {
         // Pits and sections come from the same endpoint and are requested twice. Each request
         // fills one spinner from its own field of every row, in response order. Duplicates are
         // kept.
-        Call<List<ClsMapingPitSection>> section = ApiContainer.createAuthService().getPitSectionList(preferences.getString("token", ""),preferences.getString("pid_user","") );
+        Call<List<ClsMapingPitSection>> section = ApiContainer.createAuthService().getDataSection(preferences.getString("token", ""),preferences.getString("pid_user","") );
         section.enqueue(new Callback<List<ClsMapingPitSection>>() {
             @Override
             public void onResponse(Call<List<ClsMapingPitSection>> call, Response<List<ClsMapingPitSection>> response) {
@@ -202,7 +196,7 @@ public class MapingPitSection extends AppCompatActivity {
         failledConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsMapingPitSection>> pit = ApiContainer.createAuthService().getPitSectionList(preferences.getString("token", ""),preferences.getString("pid_user","") );
+        Call<List<ClsMapingPitSection>> pit = ApiContainer.createAuthService().getDataSection(preferences.getString("token", ""),preferences.getString("pid_user","") );
         pit.enqueue(new Callback<List<ClsMapingPitSection>>() {
             @Override
             public void onResponse(Call<List<ClsMapingPitSection>> call, Response<List<ClsMapingPitSection>> response) {
@@ -245,7 +239,7 @@ public class MapingPitSection extends AppCompatActivity {
         String token = preferences.getString("token","");
         String nik = preferences.getString("pid_user","");
 
-        Call<List<ClsMapingPitSection>> cluster = ApiContainer.createAuthService().getPitSectionList(token,nik);
+        Call<List<ClsMapingPitSection>> cluster = ApiContainer.createAuthService().getDataSection(token,nik);
         // This third request to the same endpoint is handed to PitSectionListCallback. It is
         // separate from the two spinner loads above.
         cluster.enqueue(new PitSectionListCallback(this));
@@ -265,14 +259,12 @@ public class MapingPitSection extends AppCompatActivity {
      */
     public void showDialogIfo(String text){
         com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        infoDialog.e(R.color.rejected);
-        infoDialog.a_19.setCancelable(false);
-        infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        infoDialog.d.setVisibility(View.VISIBLE);
-        infoDialog.d.setText("Info");
-        infoDialog.e.setVisibility(View.VISIBLE);
-        infoDialog.e.setText(text);
-        infoDialog.c("Ok",null);
-        infoDialog.a();
+        infoDialog.setTopColorRes(R.color.rejected);
+        infoDialog.setCancelable(false);
+        infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(text);
+        infoDialog.setPositiveButton("Ok",null);
+        infoDialog.show();
     }
 }
