@@ -31,7 +31,7 @@ public class DeklarasiAdapter extends RecyclerView.Adapter implements Filterable
     public List<GetResponData.HcNoi> items;
     public List<GetResponData.HcNoi> filteredItems;
 
-    public DeklarasiAdapter(Context context, List<GetResponData.HcNoi> items, DeklarasiListener listener) {
+    public DeklarasiAdapter(Context context, List<GetResponData.HcNoi> items, ValidasiListener listener) {
         this.items = items;
         // Both fields start as the same list, so an unfiltered view shows every item.
         this.filteredItems = items;

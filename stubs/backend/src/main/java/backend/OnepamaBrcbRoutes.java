@@ -6,6 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -15,6 +18,16 @@ import java.util.Map;
  * (CCTV, MT, Smart-D, VHMS), each kept with the caller and the time it came in. A check without its date, unit or
  * one of the form's fields, with a date that is no yyyy-MM-dd day, or naming a unit that is not an active unit of
  * that kind in the caller's district is refused with status false and the reason. Every call needs a valid token.
+ *
+ * <p>e-FA approval (ValidasiDeklarasi, ServiceBelneTra under bu_belnetra): getAksesApprove1 lists the caller's rows
+ * among the e-FA approvers; getListDeklarasi gives an approver the pending requests of the districts they approve
+ * (anyone else gets status false); ApprovePengajuan approves (approve_pm TRUE) or rejects (FALSE) the requests it
+ * names, all or none: a caller who approves no district, a pid that is not a pending request of the caller's
+ * districts or an approve_pm that is neither is refused with status false and the reason.
+ *
+ * <p>P2H validation (ValidasiDckk): getValidasi2 gives a validator the open P2H checks of their districts (anyone else
+ * gets status false); validasiData marks the checks it names VALID or TIDAK VALID, all or none, refused like the
+ * e-FA decisions (no validator, a check that is not open in the caller's districts, another validasi_status).
  */
 final class OnepamaBrcbRoutes {
     private final Store store;
@@ -37,6 +50,164 @@ final class OnepamaBrcbRoutes {
         routes.put("POST servicesolterel/createvhms",
                 call -> check(call, "VHMS", "no_unit", "cabeling", "controller_vhms", "power", "nomor_cpe", "simcartd",
                         "typesim", "konektor_vhms", "antena", "corrective_action", "remark"));
+        routes.put("GET serviceoprsurvei/getaksesapprove1", this::approverAccess);
+        routes.put("GET servicebelnetra/getlistdeklarasi", this::pendingRequests);
+        routes.put("POST servicebelnetra/approvepengajuan", this::decide);
+        routes.put("GET serviceoprsurvei/getvalidasi2", this::openChecks);
+        routes.put("POST servicebelnetra/validasidata", this::validate);
+    }
+
+    /** GetResponData with listDataValid: the open P2H checks of the districts the caller validates, newest first. */
+    private JsonElement openChecks(Call call) throws Refusal {
+        List<String> districts = validatedDistricts(store.user(call));
+        if (districts.isEmpty()) return answer(false, "Anda tidak memiliki akses validasi P2H");
+        List<JsonObject> open = new ArrayList<>();
+        for (JsonObject check : Json.objects(Json.array(data, "p2h_checks"))) {
+            if ("open".equals(Json.str(check, "_state")) && districts.contains(Json.str(check, "district"))) open.add(check);
+        }
+        open.sort(Comparator.comparing((JsonObject c) -> Json.str(c, "tgl_str")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject check : open) list.add(Json.view(check));
+        JsonObject answer = answer(true, "");
+        answer.add("listDataValid", list);
+        return answer;
+    }
+
+    /** The validator's verdicts on a list of P2H checks (GetValidasi), kept all or none. */
+    private JsonElement validate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<String> districts = validatedDistricts(user);
+        if (districts.isEmpty()) return answer(false, "Anda tidak memiliki akses validasi P2H");
+        JsonElement sent = call.json();
+        if (!sent.isJsonArray() || sent.getAsJsonArray().size() == 0) return answer(false, "Tidak ada data P2H yang dipilih");
+        List<JsonObject> checks = new ArrayList<>();
+        List<String> verdicts = new ArrayList<>();
+        for (JsonObject row : Json.objects(sent.getAsJsonArray())) {
+            String pid = Json.str(row, "pid_p2h");
+            JsonObject check = null;
+            for (JsonObject c : Json.objects(Json.array(data, "p2h_checks"))) {
+                if (Json.str(c, "pid_p2h").equals(pid)) check = c;
+            }
+            if (check == null || !districts.contains(Json.str(check, "district"))) return answer(false, "P2H " + pid + " tidak ditemukan");
+            if (!"open".equals(Json.str(check, "_state"))) return answer(false, "P2H " + pid + " sudah divalidasi");
+            String verdict = Json.str(row, "validasi_status");
+            if (!"VALID".equals(verdict) && !"TIDAK VALID".equals(verdict)) return answer(false, "Status validasi " + pid + " tidak valid");
+            checks.add(check);
+            verdicts.add(verdict);
+        }
+        for (int i = 0; i < checks.size(); i++) {
+            JsonObject check = checks.get(i);
+            check.addProperty("_state", "validated");
+            check.addProperty("validasi_by", Json.str(user, "nrp"));
+            check.addProperty("validasi_status", verdicts.get(i));
+            JsonObject kept = new JsonObject();
+            kept.addProperty("pid_p2h", Json.str(check, "pid_p2h"));
+            kept.addProperty("validasi_status", verdicts.get(i));
+            kept.addProperty("validasi_by", Json.str(user, "nrp"));
+            kept.addProperty("validasi_date", Json.now());
+            Json.array(data, "p2h_validations").add(kept);
+        }
+        return answer(true, checks.size() + " data P2H berhasil divalidasi");
+    }
+
+    private List<String> validatedDistricts(JsonObject user) {
+        List<String> districts = new ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, "p2h_validators"))) {
+            if (Json.str(row, "nrp").equals(Json.str(user, "nrp"))) districts.add(Json.str(row, "district"));
+        }
+        return districts;
+    }
+
+    /** GetResponData: status, messages, listCekAkses (the caller's approver rows: employee_id, nrp, pos_title, nama, dstrct_code). */
+    private JsonElement approverAccess(Call call) throws Refusal {
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : approverRows(store.user(call))) rows.add(Json.view(row));
+        JsonObject answer = answer(true, rows.size() > 0 ? "" : "Tidak ada akses approval e-FA");
+        answer.add("listCekAkses", rows);
+        return answer;
+    }
+
+    /** GetResponData with listApprovalHcnoi: the pending requests of the districts the caller approves, oldest first. */
+    private JsonElement pendingRequests(Call call) throws Refusal {
+        List<String> districts = approvedDistricts(store.user(call));
+        if (districts.isEmpty()) return answer(false, "Anda tidak memiliki akses approval e-FA");
+        List<JsonObject> pending = new ArrayList<>();
+        for (JsonObject request : Json.objects(Json.array(data, "efa_requests"))) {
+            if ("pending".equals(Json.str(request, "_state")) && districts.contains(Json.str(request, "district"))) pending.add(request);
+        }
+        pending.sort(Comparator.comparing(r -> Json.str(r, "created_date_str")));
+        JsonArray list = new JsonArray();
+        for (JsonObject request : pending) list.add(Json.view(request));
+        JsonObject answer = answer(true, "");
+        answer.add("listApprovalHcnoi", list);
+        return answer;
+    }
+
+    /** The approver's decisions on a list of requests (ClsApproveDeklarasi), kept all or none. */
+    private JsonElement decide(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<String> districts = approvedDistricts(user);
+        if (districts.isEmpty()) return answer(false, "Anda tidak memiliki akses approval e-FA");
+        JsonElement sent = call.json();
+        if (!sent.isJsonArray() || sent.getAsJsonArray().size() == 0) return answer(false, "Tidak ada pengajuan yang dipilih");
+        List<JsonObject> requests = new ArrayList<>();
+        List<Boolean> approved = new ArrayList<>();
+        for (JsonObject decision : Json.objects(sent.getAsJsonArray())) {
+            String pid = Json.str(decision, "pid");
+            JsonObject request = null;
+            for (JsonObject r : Json.objects(Json.array(data, "efa_requests"))) {
+                if (Json.str(r, "pid").equals(pid)) request = r;
+            }
+            if (request == null || !districts.contains(Json.str(request, "district"))) {
+                return answer(false, "Pengajuan " + pid + " tidak ditemukan");
+            }
+            if (!"pending".equals(Json.str(request, "_state"))) {
+                return answer(false, "Pengajuan " + Json.str(request, "nomorpp") + " sudah diproses");
+            }
+            String flag = Json.str(decision, "approve_pm");
+            if (!"TRUE".equalsIgnoreCase(flag) && !"FALSE".equalsIgnoreCase(flag)) {
+                return answer(false, "Status approval " + pid + " tidak valid");
+            }
+            requests.add(request);
+            approved.add("TRUE".equalsIgnoreCase(flag));
+        }
+        int yes = 0;
+        for (int i = 0; i < requests.size(); i++) {
+            JsonObject request = requests.get(i);
+            request.addProperty("_state", approved.get(i) ? "approved" : "rejected");
+            JsonObject kept = new JsonObject();
+            kept.addProperty("pid", Json.str(request, "pid"));
+            kept.addProperty("approve_pm", approved.get(i) ? "TRUE" : "FALSE");
+            kept.addProperty("approve_by", Json.str(user, "nrp"));
+            kept.addProperty("approve_date", Json.now());
+            Json.array(data, "efa_decisions").add(kept);
+            if (approved.get(i)) yes++;
+        }
+        int no = requests.size() - yes;
+        return answer(true, yes > 0 && no > 0 ? yes + " pengajuan di-approve, " + no + " di-reject"
+                : yes > 0 ? yes + " pengajuan berhasil di-approve" : no + " pengajuan berhasil di-reject");
+    }
+
+    private List<JsonObject> approverRows(JsonObject user) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, "efa_approvers"))) {
+            if (Json.str(row, "nrp").equals(Json.str(user, "nrp"))) rows.add(row);
+        }
+        return rows;
+    }
+
+    private List<String> approvedDistricts(JsonObject user) {
+        List<String> districts = new ArrayList<>();
+        for (JsonObject row : approverRows(user)) districts.add(Json.str(row, "dstrct_code"));
+        return districts;
+    }
+
+    /** GetResponData's status and messages. */
+    private static JsonObject answer(boolean status, String messages) {
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", status);
+        answer.addProperty("messages", messages);
+        return answer;
     }
 
     /** The check menu of the caller's district: {listMenu: [{pid, desc_jenis, menu, district, target_activity}]}. */

@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
+import com.calnovik.onepama.brcb.dckk.activity.ValidasiDckk;
+import com.calnovik.onepama.brcb.dckk.activity.ValidasiDeklarasi;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelCctv;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelMT;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelMenu;
@@ -58,6 +60,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * district's active CCTV units, asks for a confirmation and sends the check, which the backend keeps; the VHMS form
  * sends its check with a CPE modem and its simcard, the MT and Smart-D forms theirs; then the rules: a form with a field left empty sends nothing,
  * the backend refuses a unit that is not of the kind, and a refused unit list shows the failed-connect view.
+ * e-FA approval from its menu entry OBR02 (ValidasiDeklarasi): the approver's pending requests, a checked one approved,
+ * all of them rejected through Select All; an employee without access is turned away, nothing checked sends nothing,
+ * and the backend refuses another district's request. P2H validation from OBR03 (ValidasiDckk): a checked check marked
+ * not valid; a non-validator's refused list shows the failed-connect view.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolterelTest {
@@ -203,6 +209,93 @@ public class SolterelTest {
         assertEquals("Ganti Fuse", body.get("corrective_action").getAsString());
     }
 
+    @Test
+    public void theApproverApprovesACheckedEfaRequest() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ValidasiDeklarasi screen = (ValidasiDeklarasi) opened(token, "OBR02", ValidasiDeklarasi.class);
+        assertEquals("List Approval e-FA", screen.getSupportActionBar().getTitle().toString());
+        await("the pending requests", () -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.recyclerView.getAdapter().getItemCount());   // JIEP's pending ones, not the approved or MTBU's
+        layOut(screen.recyclerView);
+        View first = screen.recyclerView.getChildAt(0);
+        assertEquals("EFA-0001", text(first, R.id.txt_kode));
+        assertEquals("PP/JIEP/2024/0101", text(first, R.id.txt_unit));
+        assertEquals("2024-06-03", text(first, R.id.txt_tanggal));
+        assertTrue(text(first, R.id.txt_amount), text(first, R.id.txt_amount).contains("1.500.000"));
+
+        ((android.widget.CheckBox) first.findViewById(R.id.chbApprove)).setChecked(true);
+        screen.validButton.performClick();
+        SweetAlertDialog confirm = latest();
+        assertEquals("Apakah anda yakin akan approve ?", confirm.getContentText());
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the approval's answer", () -> shows("1 pengajuan berhasil di-approve"));
+        RecordedRequest sent = last("ServiceBelneTra/ApprovePengajuan");
+        assertEquals(token, sent.getHeader("Authorization"));
+        com.google.gson.JsonArray body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray();
+        assertEquals(1, body.size());
+        assertEquals("EFA-0001", body.get(0).getAsJsonObject().get("pid").getAsString());
+        assertEquals("TRUE", body.get(0).getAsJsonObject().get("approve_pm").getAsString());
+
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();   // the list is read again
+        await("the list without the approved request", () -> screen.listAdapter != null
+                && screen.listAdapter.getItemCount() == 1 && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("EFA-0002", screen.allDeclarations.get(0).getPid());
+    }
+
+    @Test
+    public void selectAllAndRejectRejectsEveryPendingRequest() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ValidasiDeklarasi screen = (ValidasiDeklarasi) opened(token, "OBR02", ValidasiDeklarasi.class);
+        await("the pending requests", () -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        layOut(screen.recyclerView);
+        screen.selectAllButton.performClick();
+        assertEquals("Deselect All", screen.selectAllButton.getText().toString());
+        screen.rejectButton.performClick();
+        SweetAlertDialog confirm = latest();
+        assertEquals("Apakah anda yakin akan reject ?", confirm.getContentText());
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the rejection's answer", () -> shows("2 pengajuan berhasil di-reject"));
+        com.google.gson.JsonArray body = JsonParser.parseString(last("ServiceBelneTra/ApprovePengajuan").getBody().readUtf8()).getAsJsonArray();
+        assertEquals(2, body.size());
+        assertEquals("FALSE", body.get(1).getAsJsonObject().get("approve_pm").getAsString());
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the empty list", () -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void theValidatorMarksACheckedP2hNotValid() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ValidasiDckk screen = (ValidasiDckk) opened(token, "OBR03", ValidasiDckk.class);
+        assertEquals("List Data P2H", screen.getSupportActionBar().getTitle().toString());
+        await("the open P2H checks", () -> screen.adapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.adapter.getItemCount());                     // JIEP's open ones
+        layOut(screen.recyclerView);
+        View second = screen.recyclerView.getChildAt(1);
+        assertEquals("P2H-0002", text(second, R.id.txt_kode));
+        assertEquals("BUS-JIEP-004", text(second, R.id.txt_unit));
+        assertEquals("TIDAK SIAP Ban aus", text(second, R.id.txt_status));
+        assertEquals("SIAP BERANGKAT", text(screen.recyclerView.getChildAt(0), R.id.txt_status));
+
+        ((android.widget.CheckBox) second.findViewById(R.id.chbApprove)).setChecked(true);
+        screen.btnInvalid.performClick();
+        SweetAlertDialog confirm = latest();
+        assertEquals("Are you sure the data is correct?", confirm.getContentText());
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+
+        await("the validation's answer", () -> shows("1 data P2H berhasil divalidasi"));
+        RecordedRequest sent = last("ServiceBelneTra/validasiData");
+        assertEquals(token, sent.getHeader("Authorization"));
+        JsonObject row = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("P2H-0002", row.get("pid_p2h").getAsString());
+        assertEquals("TIDAK VALID", row.get("validasi_status").getAsString());
+        assertEquals("", row.get("periode").getAsString());                 // the screen always sends an empty periode
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the list without the validated check", () -> screen.adapter != null && screen.adapter.getItemCount() == 1
+                && screen.recyclerView.getVisibility() == View.VISIBLE);
+    }
+
     // ---- rules and error paths ----
 
     @Test
@@ -240,6 +333,39 @@ public class SolterelTest {
         assertEquals(View.GONE, form.progressLayout.getVisibility());
     }
 
+    @Test
+    public void anEmployeeWithoutApprovalAccessIsTurnedAway() throws Exception {
+        ValidasiDeklarasi screen = (ValidasiDeklarasi) opened(signIn("p10002", "Welcome1"), "OBR02", ValidasiDeklarasi.class);
+        await("the no-access message", () -> shows("Mohon maaf anda tidak memilik akses !"));
+        assertTrue(backend.received("ServiceBelneTra/getListDeklarasi").isEmpty());
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void approvingWithNothingCheckedSendsNothingAndTheBackendRefusesAnotherDistrictsRequest() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ValidasiDeklarasi screen = (ValidasiDeklarasi) opened(token, "OBR02", ValidasiDeklarasi.class);
+        await("the pending requests", () -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        layOut(screen.recyclerView);
+        screen.validButton.performClick();
+        assertEquals("Please select data you want approve!", latest().getContentText());
+        assertTrue(backend.received("ServiceBelneTra/ApprovePengajuan").isEmpty());
+
+        JsonObject answer = post(token, "bu_belnetra/ServiceBelneTra/ApprovePengajuan",
+                "[{\"pid\":\"EFA-0004\",\"approve_pm\":\"TRUE\"}]").getAsJsonObject();
+        assertEquals(false, answer.get("status").getAsBoolean());            // an MTBU request, the approver is JIEP's
+        assertEquals("Pengajuan EFA-0004 tidak ditemukan", answer.get("messages").getAsString());
+    }
+
+    @Test
+    public void aP2hListRefusedToANonValidatorShowsTheFailedConnectView() throws Exception {
+        ValidasiDckk screen = (ValidasiDckk) opened(signIn("p10002", "Welcome1"), "OBR03", ValidasiDckk.class);
+        await("the failed-connect view", () -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        assertEquals(View.GONE, screen.scrollView.getVisibility());
+    }
+
     // ---- helpers ----
 
     /** The intent a check menu row sends (MenuItemClickListener). */
@@ -257,6 +383,10 @@ public class SolterelTest {
     private static boolean shows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog instanceof SweetAlertDialog && text.equals(((SweetAlertDialog) dialog).getContentText());
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     private static SweetAlertDialog latest() {

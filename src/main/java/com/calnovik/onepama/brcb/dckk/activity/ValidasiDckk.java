@@ -57,7 +57,7 @@ public class ValidasiDckk extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -213,10 +213,10 @@ public class ValidasiDckk extends AppCompatActivity {
                 if(charSequence.equals("")){
                     validasiList = ValidasiDckk.this.validasiList;
                 } else {
-                    // The shared adapter's filter runs first, and its filteredList is read
+                    // The shared adapter's filter runs first, and its filteredItems is read
                     // straight away as the source for the replacement adapter.
                     adapter.getFilter().filter(charSequence);
-                    validasiList = adapter.filteredList;
+                    validasiList = adapter.filteredItems;
                 }
 
 
@@ -241,7 +241,7 @@ public class ValidasiDckk extends AppCompatActivity {
                     validasiList = ValidasiDckk.this.validasiList;
                 } else {
                     adapter.getFilter().filter(charSequence);
-                    validasiList = adapter.filteredList;
+                    validasiList = adapter.filteredItems;
                 }
 
 

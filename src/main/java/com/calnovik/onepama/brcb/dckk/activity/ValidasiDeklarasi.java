@@ -31,7 +31,6 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.zenvodex.adapter.DeklarasiAdapter;
-import app.zenvodex.adapter.DeklarasiAdapter.DeklarasiViewHolder;
 import app.zenvodex.adapter.ValidasiListener;
 import app.zenvodex.callbacks.ValidasiDeklarasiCallback;
 import app.auth.account.DateFormatter;
@@ -165,15 +164,15 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                     filteredData = allDeclarations;
                 } else {
                     // The filter runs on the current listAdapter, and its result is read back from
-                    // listAdapter.filteredList. That means listAdapter must already be set before
+                    // listAdapter.filteredItems. That means listAdapter must already be set before
                     // the user types.
-                    listAdapter.new DeklarasiFilter().filter(s);
-                    filteredData = listAdapter.filteredList;
+                    listAdapter.getFilter().filter(s);
+                    filteredData = listAdapter.filteredItems;
                 }
 
                 // The new adapter gets an empty ValidasiListener, so rows built from a search
                 // result do not report selections back to this activity.
-                RecyclerView.Adapter<DeklarasiViewHolder> adapter = new DeklarasiAdapter(ValidasiDeklarasi.this, filteredData, valListener);
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new DeklarasiAdapter(ValidasiDeklarasi.this, filteredData, valListener);
                 adapter.notifyDataSetChanged();
                 recyclerView.setAdapter(adapter);
             }
@@ -186,11 +185,11 @@ public class ValidasiDeklarasi extends AppCompatActivity {
                 if (s.toString().equals("")) {
                     filteredData = allDeclarations;
                 } else {
-                    listAdapter.new DeklarasiFilter().filter(s);
-                    filteredData = listAdapter.filteredList;
+                    listAdapter.getFilter().filter(s);
+                    filteredData = listAdapter.filteredItems;
                 }
 
-                RecyclerView.Adapter<DeklarasiViewHolder> adapter = new DeklarasiAdapter(ValidasiDeklarasi.this, filteredData, valListener);
+                RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = new DeklarasiAdapter(ValidasiDeklarasi.this, filteredData, valListener);
                 adapter.notifyDataSetChanged();
                 recyclerView.setAdapter(adapter);
             }
@@ -535,7 +534,7 @@ public class ValidasiDeklarasi extends AppCompatActivity {
      */
     public void submitApproval(List<ClsApproveDeklarasi> selectedListDeklarasi) {
         Log.d("RAPIDAJADEH", "UPDATERA " + selectedListDeklarasi.toString());
-        DateFormatter.show(this, "Loading...");
+        DateFormatter.showProgress(this, "Loading...");
         String token = prefs.getString("token");
         Call<GetResponData> post = ServiceBelneTra.getRetrofit().ApprovePengajuan(token, selectedListDeklarasi);
         post.enqueue(new Callback<GetResponData>() {

@@ -37,8 +37,8 @@ public class ServiceBelneTra {
 
     /**
      * Builds the client for the survey endpoints; the base URL and client setup go through
-     * ViewUtils with the "bu_belnetra" key, so how they are built depends on those helpers, not
-     * on this method.
+     * ViewUtils with the "bu_belnetra" key (prepareClient: the home's entry of that key, else
+     * siteUrl + "bu_belnetra/"; attachClient: the client and the Gson converter).
      */
     public static InterfaceBrcb getRetrofit() {
         // Timeout value is passed to the client builder helper; 300 is used unchanged by both
@@ -47,7 +47,7 @@ public class ServiceBelneTra {
         Retrofit.Builder builder = new Retrofit.Builder();
         // The converter factory returned here must be the one registered on this builder, because
         // the next line passes it again alongside the builder's converter list.
-        GsonConverterFactory converterFactory = ViewUtils.executeRequest(ViewUtils.addQueryParam("bu_belnetra", ServerConfig.ApiUrls.siteUrl, builder, timeout), builder);
+        GsonConverterFactory converterFactory = ViewUtils.attachClient(ViewUtils.prepareClient("bu_belnetra", ServerConfig.ApiUrls.siteUrl, builder, timeout), builder);
         // The string "factory == null" is passed through as given; the cast is needed because
         // createService is not typed to return InterfaceBrcb.
         return (InterfaceBrcb) ViewUtils.createService(converterFactory, "factory == null", builder.converterFactories(), converterFactory, builder, InterfaceBrcb.class);
