@@ -15,13 +15,14 @@ import app.text.ViewUtils;
 
 /**
  * Builds a spinner for dropdown answers; it runs on the UI thread and adds the question text and
- * the spinner to questionItemLayout.
+ * the spinner to questionItemLayout. Its answer callback is the one of menu 15's submenu step
+ * (MasterQuestionCallback6.RefAnswerCallback).
  */
 public class DropdownBuilderRunnable implements Runnable {
-    public final RefAnswerCallback refAnswer;
+    public final MasterQuestionCallback6.RefAnswerCallback refAnswer;
     public final List answers;
 
-    public DropdownBuilderRunnable(final RefAnswerCallback refAnswer, final List answers) {
+    public DropdownBuilderRunnable(final MasterQuestionCallback6.RefAnswerCallback refAnswer, final List answers) {
         this.refAnswer = refAnswer;
         this.answers = answers;
     }

@@ -34,6 +34,11 @@ import retrofit2.Response;
  * Builds the assessment form for one menu from the master question list. The question and answer
  * lookups are chained as nested asynchronous calls, and each answer list is turned into a spinner,
  * checkboxes or a radio group.
+ * <p>
+ * In the daily assessment this is the question card of menu 15 (cardRadio15): the question of the whole
+ * master's 8th entry (getMasterQuestion), in the card's own question layout and radio group (questionLayout15,
+ * radioGroup15; the files give every card the same field names). Its answer is the day's condition
+ * (TangratAssesmentHarian.populateMenu15Submenu).
  */
 public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuestion>> {
 
@@ -66,8 +71,8 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                 return;
             }
 
-            activity.questionLayout.setVisibility(View.VISIBLE);
-            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
+            activity.questionLayout15.setVisibility(View.VISIBLE);
+            activity.questionLayout15.setOrientation(LinearLayout.VERTICAL);
             questionList.get(0).getK_menu();
 
             // A fresh container is created for each response. The question blocks that the nested
@@ -97,7 +102,7 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                             // No questions for this menu clears everything in questionLayout,
                             // including the innerLayout added below.
                             if (questions.isEmpty()) {
-                                activity.questionLayout.removeAllViews();
+                                activity.questionLayout15.removeAllViews();
                                 return;
                             }
 
@@ -280,11 +285,11 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                                                     // radioGroup field. The listener below reads that
                                                     // field when it fires, not the group it was attached
                                                     // to.
-                                                    activity.radioGroup = new RadioGroup(activity);
+                                                    activity.radioGroup15 = new RadioGroup(activity);
                                                     // The same params object is shared by every button
                                                     // in this group.
                                                     LinearLayout.LayoutParams radioGroupParams =
-                                                            ViewUtils.createOrientedLayoutParams(activity.radioGroup, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                                            ViewUtils.createOrientedLayoutParams(activity.radioGroup15, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
                                                     // Buttons keep their generated ids. The listener
                                                     // resolves the checked one through the activity's
@@ -303,19 +308,19 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                                                         if (activity.radioButton.getParent() != null) {
                                                             ((ViewGroup) activity.radioButton.getParent()).removeView(activity.radioButton);
                                                         }
-                                                        activity.radioGroup.addView(activity.radioButton, radioGroupParams);
+                                                        activity.radioGroup15.addView(activity.radioButton, radioGroupParams);
 
                                                         // The listener is reassigned on every pass. Only the
                                                         // last assignment stays, and it covers the whole
                                                         // group.
-                                                        activity.radioGroup.setOnCheckedChangeListener(
+                                                        activity.radioGroup15.setOnCheckedChangeListener(
                                                                 new RadioGroup.OnCheckedChangeListener() {
                                                                     @Override
                                                                     public void onCheckedChanged(RadioGroup group, int checkedId) {
                                                                         // The text is reported only when the changed id
                                                                         // matches the checked id of the group currently held
                                                                         // in the activity field.
-                                                                        if (checkedId == activity.radioGroup.getCheckedRadioButtonId()) {
+                                                                        if (checkedId == activity.radioGroup15.getCheckedRadioButtonId()) {
                                                                             Log.i("checkedId", String.valueOf(checkedId));
                                                                             // findViewById searches the whole activity. The id
                                                                             // has to be unique there for the right button to be
@@ -336,7 +341,7 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
                                                     }
 
                                                     activity.innerLayout.addView(questionTxt);
-                                                    activity.innerLayout.addView(activity.radioGroup);
+                                                    activity.innerLayout.addView(activity.radioGroup15);
 
                                                 } else {
                                                     Log.i("type", "notype");
@@ -349,7 +354,7 @@ public class MasterQuestionCallback19 implements Callback<List<ClsGetMasterQuest
 
             // Attached now, while still empty. Question blocks appended later by the nested
             // callbacks show up without being attached again.
-            activity.questionLayout.addView(activity.innerLayout);
+            activity.questionLayout15.addView(activity.innerLayout);
 
         } catch (Exception ex) {
             // Any failure in the synchronous part hides the card. This includes a null body and a

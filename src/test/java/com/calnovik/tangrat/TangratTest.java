@@ -15,6 +15,7 @@ import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -355,7 +356,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 5
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 6
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -456,5 +457,59 @@ public class TangratTest {
         assertEquals("Tidak Bepergian", form(sent, "k_menu"));
         assertEquals("Tidak Bepergian", form(sent, "q130"));
         assertEquals(null, form(sent, "q131"));
+    }
+
+    @Test
+    public void theDailyContactCardsAnswerBringsItsSubmenuQuestionInTheCard() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionLayout15, "Tidak Kontak Erat") != null);
+        assertNotNull(view(form.questionLayout15, "Apakah Anda kontak erat dengan pasien Covid-19?"));
+
+        // the card's answer is the condition; sent before its submenu question is answered, the backend refuses the day
+        view(form.questionLayout15, "Kontak Erat").performClick();
+        assertEquals("Kontak Erat", form.radioResultView.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan kondisi Kontak Erat belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its submenu question (a dropdown) follows in the card's own area, the card's question stays
+        waitFor(() -> form.submenuLayout15.getChildCount() == 1 && ((ViewGroup) form.submenuLayout15.getChildAt(0)).getChildCount() == 2);
+        assertNotNull(view(form.submenuLayout15, "Dengan siapa Anda kontak erat?"));
+        assertNotNull(view(form.questionLayout15, "Apakah Anda kontak erat dengan pasien Covid-19?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionSubmenu?sQuestion=150&sKSubmenu=Kontak%20Erat"));
+
+        Spinner spinner = (Spinner) ((ViewGroup) form.submenuLayout15.getChildAt(0)).getChildAt(1);
+        assertEquals(3, spinner.getAdapter().getCount());
+        spinner.setSelection(1);
+        layOut(spinner);
+        waitFor(() -> "Rekan kerja".equals(form.dropdownAnswerText.getText().toString()));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Kontak Erat - Rekan kerja"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        assertEquals(null, form(backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0), "q151"));
+        assertEquals("Kontak Erat", form(sent, "k_menu"));
+        assertEquals("Kontak Erat", form(sent, "q150"));
+        assertEquals("Rekan kerja", form(sent, "q151"));
+    }
+
+    @Test
+    public void anotherContactAnswerClearsTheCardsSubmenuQuestion() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionLayout15, "Tidak Kontak Erat") != null);
+        view(form.questionLayout15, "Kontak Erat").performClick();
+        waitFor(() -> view(form.submenuLayout15, "Dengan siapa Anda kontak erat?") != null);
+
+        // a condition without a submenu question: the card's submenu area is emptied and the answer is the day
+        view(form.questionLayout15, "Tidak Kontak Erat").performClick();
+        waitFor(() -> backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").size() == 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, form.submenuLayout15.getChildCount());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tidak Kontak Erat"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Tidak Kontak Erat", form(sent, "k_menu"));
+        assertEquals("Tidak Kontak Erat", form(sent, "q150"));
+        assertEquals(null, form(sent, "q151"));
     }
 }

@@ -37,8 +37,10 @@ import app.assessment.AssessmentQuestionCallback;
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback13;
+import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
+import app.assessment.MasterQuestionCallback6;
 import app.assessment.QuestionLevel2Callback;
 import app.assessment.SyncDataCallback;
 import app.auth.account.DateFormatter;
@@ -60,7 +62,10 @@ import retrofit2.Response;
  * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
  * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
  * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
- * (populateMenu13Level2, QuestionLevel2Callback). Each step keeps its answer by question id.
+ * (populateMenu13Level2, QuestionLevel2Callback). Below that, the question card of menu 15
+ * (MasterQuestionCallback19: the question of the master's 8th entry, in cardRadio15) offers a condition too: its
+ * answer brings the condition's submenu question into the card's submenu area (populateMenu15Submenu,
+ * MasterQuestionCallback6), whose answer is kept. Each step keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -74,6 +79,18 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /** Card 13: its card, the container of its question, its own question layout and radio group. */
     public LinearLayout cardRadio12, containerView, questionLayout12;
     public RadioGroup radioGroup12;
+    /**
+     * Card 15: its card, its question layout and radio group, the block its question and answers are built in; its
+     * submenu area with that question's radio group and the levels below it (cleared with it), the block each
+     * submenu question is built in; the hidden holders of the card's last answer.
+     */
+    public LinearLayout cardRadio15, questionLayout15, innerLayout, submenuLayout15, questionLayout2, questionLayout3,
+            questionLayout4, questionItemLayout;
+    public RadioGroup radioGroup15, submenuRadioGroup15;
+    public TextView answerView, checkBoxResultView, radioResultView;
+    /** Card 15's dropdown items and their adapter. */
+    public List<String> spinnerItems;
+    public ArrayAdapter<String> spinnerAdapter;
     /** The level-1 area (AssessmentQuestionCallback), the level-2 area with its current layout and extra rows, level 3. */
     public LinearLayout level1Layout, level2Container, level2Layout, level2Extra, level3Layout;
     /** Hidden holders of the last answers chosen: card 13's and level 2's. */
@@ -133,6 +150,15 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         level2Container = findViewById(R.id.lnr_level2);
         level2Extra = findViewById(R.id.lnr_level2_extra);
         level3Layout = findViewById(R.id.lnr_level3);
+        cardRadio15 = findViewById(R.id.card_radio15);
+        questionLayout15 = findViewById(R.id.lnr_question15);
+        submenuLayout15 = findViewById(R.id.lnr_question15_submenu);
+        questionLayout2 = findViewById(R.id.lnr_question15_level1);
+        questionLayout3 = findViewById(R.id.lnr_question15_level2);
+        questionLayout4 = findViewById(R.id.lnr_question15_level3);
+        answerView = findViewById(R.id.txt_dropdown_value15);
+        checkBoxResultView = findViewById(R.id.txt_checkbox_value15);
+        radioResultView = findViewById(R.id.txt_radio_value15);
         level2Layout = new LinearLayout(this);
         level2Container.addView(level2Layout);
         dropdownValueView = findViewById(R.id.txt_dropdown_value);
@@ -211,6 +237,11 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio12.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback13(activity));
+        activity.questionLayout15.removeAllViews();
+        activity.submenuLayout15.removeAllViews();
+        activity.cardRadio15.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback19(activity));
     }
 
     /**
@@ -240,6 +271,24 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback3(activity, answer));
+    }
+
+    /**
+     * The answer of menu 15's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
+     * the card's submenu area is cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring
+     * the condition's submenu question into it (MasterQuestionCallback6, which shows it when the first row names a
+     * submenu under that answer).
+     */
+    public static void populateMenu15Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        activity.submenuLayout15.removeAllViews();
+        activity.questionLayout2.removeAllViews();
+        activity.questionLayout3.removeAllViews();
+        activity.questionLayout4.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback6(activity, answer));
     }
 
     /**
