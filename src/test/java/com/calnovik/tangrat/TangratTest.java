@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question card.
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15 and 14).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -356,7 +356,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 6
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 7
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -511,5 +511,27 @@ public class TangratTest {
         assertEquals("Tidak Kontak Erat", form(sent, "k_menu"));
         assertEquals("Tidak Kontak Erat", form(sent, "q150"));
         assertEquals(null, form(sent, "q151"));
+    }
+
+    @Test
+    public void theDailyComorbidCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionLayout14, "Tanpa Komorbid") != null);
+        assertNotNull(view(form.questionLayout14, "Apakah Anda memiliki penyakit penyerta (komorbid)?"));
+
+        // the card's answer is the condition: its question (check boxes) follows in the question area
+        view(form.questionLayout14, "Komorbid").performClick();
+        assertEquals("Komorbid", form.radioText.getText().toString());
+        waitFor(() -> view(form.questionContainer, "Hipertensi") != null);
+        assertNotNull(view(form.questionContainer, "Penyakit penyerta Anda"));
+        assertNotNull(view(form.questionLayout14, "Komorbid"));
+
+        ((CheckBox) view(form.questionContainer, "Hipertensi")).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Komorbid - Hipertensi"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Komorbid", form(sent, "k_menu"));
+        assertEquals("Komorbid", form(sent, "q140"));
+        assertEquals("Hipertensi", form(sent, "q141"));
     }
 }

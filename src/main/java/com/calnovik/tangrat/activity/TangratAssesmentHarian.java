@@ -37,6 +37,7 @@ import app.assessment.AssessmentQuestionCallback;
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback13;
+import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
@@ -65,7 +66,10 @@ import retrofit2.Response;
  * (populateMenu13Level2, QuestionLevel2Callback). Below that, the question card of menu 15
  * (MasterQuestionCallback19: the question of the master's 8th entry, in cardRadio15) offers a condition too: its
  * answer brings the condition's submenu question into the card's submenu area (populateMenu15Submenu,
- * MasterQuestionCallback6), whose answer is kept. Each step keeps its answer by question id.
+ * MasterQuestionCallback6), whose answer is kept. Below that, the question card of menu 14
+ * (MasterQuestionCallback17: the question of the master's 7th entry, in cardRadio14) is a condition card as card
+ * 20 is: its answer brings that condition's question into the question area (populateMenu14Submenu). Each step
+ * keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -88,6 +92,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
             questionLayout4, questionItemLayout;
     public RadioGroup radioGroup15, submenuRadioGroup15;
     public TextView answerView, checkBoxResultView, radioResultView;
+    /**
+     * Card 14: its card, its question layout and radio group, the block its question and answers are built in, the
+     * radio button being built and the one chosen, the hidden holders of its last answer.
+     */
+    public LinearLayout cardRadio14, questionLayout14, answerLayout;
+    public RadioGroup radioGroup14;
+    public RadioButton radioField, selectedRadio;
+    public TextView dropdownText, checkBoxText, radioText;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -150,6 +162,11 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         level2Container = findViewById(R.id.lnr_level2);
         level2Extra = findViewById(R.id.lnr_level2_extra);
         level3Layout = findViewById(R.id.lnr_level3);
+        cardRadio14 = findViewById(R.id.card_radio14);
+        questionLayout14 = findViewById(R.id.lnr_question14);
+        dropdownText = findViewById(R.id.txt_dropdown_value14);
+        checkBoxText = findViewById(R.id.txt_checkbox_value14);
+        radioText = findViewById(R.id.txt_radio_value14);
         cardRadio15 = findViewById(R.id.card_radio15);
         questionLayout15 = findViewById(R.id.lnr_question15);
         submenuLayout15 = findViewById(R.id.lnr_question15_submenu);
@@ -242,6 +259,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio15.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback19(activity));
+        activity.questionLayout14.removeAllViews();
+        activity.cardRadio14.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback17(activity));
     }
 
     /**
@@ -271,6 +292,19 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback3(activity, answer));
+    }
+
+    /**
+     * The answer of menu 14's card is the day's condition, as card 20's is: it is kept in place of earlier answers,
+     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
+     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     */
+    public static void populateMenu14Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback(activity, answer));
     }
 
     /**
