@@ -3,7 +3,7 @@ package app.documents;
 import net.cachapa.expandablelayout.ExpandableLayout;
 
 /**
- * Expands with animation, or calls a() otherwise, on the posting thread.
+ * Expands with animation, or collapses otherwise, on the posting thread.
  */
 public class ExpandRunnable implements Runnable {
 	public final boolean expanded;
@@ -19,7 +19,7 @@ public class ExpandRunnable implements Runnable {
 		if (expanded) {
 			layout.setExpanded(true, true);
 		} else {
-			layout.a();
+			layout.collapse();
 		}
 	}
 }

@@ -20,7 +20,7 @@ public class ItemClickListener implements View.OnClickListener
 
     @Override
     public void onClick(View v) {
-        AdapterItemClickListener listener = this.adapter.listener;
+        AdapterItemClickListener listener = this.adapter.adapterItemListener;
         // Reads the listener at click time, so setting it after binding still takes effect; a null
         // listener makes the tap a no-op.
         if (listener != null) listener.onItemClick(this.adapter.items.get(position));

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists rows of tblbemmspreventivetrans with breakdownresutstatus 1 for a single plan date, picked
+ * Lists rows of tblzaldarapreventivetrans with breakdownresutstatus 1 for a single plan date, picked
  * from yesterday, today or tomorrow.
  */
 public class PreventiveOutstandingFragment extends Fragment {
@@ -168,10 +168,10 @@ public class PreventiveOutstandingFragment extends Fragment {
         // Cleared before loading, so the fresh unfiltered adapter is not paired with stale search
         // text.
         edt_search.getText().clear();
-        String whereClause = "where breakdownresutstatus = 1 and plandate = '"+periode_date+"'";
+        String whereClause = "where breakdownresutstatus = 1 and plandate = ?";
         // One plandate per query, so plantime effectively decides the order, latest first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblbemmspreventivetrans "+whereClause+orderBy);
+        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy, periode_date);
 
         adapter = new PreventiveOutstandingAdapter(getActivity(), items);
         listView.setAdapter(adapter);

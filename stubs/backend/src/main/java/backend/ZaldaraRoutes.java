@@ -67,6 +67,8 @@ final class ZaldaraRoutes {
         routes.put("GET servicezaldaraazz/get_job_detail", this::jobDetail);
         routes.put("GET servicezaldaraazz/get_taken_sparepart", this::takenSpareparts);
         routes.put("POST servicezaldaraazz/post_request_sparepart", this::requestSparepart);
+        routes.put("POST servicezaldaraazz/sync_preventive_maintenance", this::syncPreventive);
+        routes.put("POST uploadfile/uploadprevmaintenance", this::uploadPreventivePhotos);
     }
 
     /** The menus mapped to the nrp ("menu_mapping"), in their index order; none for an unmapped nrp. */
@@ -1201,6 +1203,135 @@ final class ZaldaraRoutes {
         }
         JsonObject answer = Json.result(true, "");
         answer.add("data", found);
+        return answer;
+    }
+
+    /** Preventive photos (multipart: token, files) on the file address: the file names kept in "preventive_uploads". */
+    private JsonObject uploadPreventivePhotos(Call call) throws Refusal {
+        String token = "";
+        JsonArray files = new JsonArray();
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) files.add(m.group(2));
+            else if ("token".equals(m.group(1))) token = m.group(3).trim();
+        }
+        store.user(token);
+        if (files.size() == 0) return Json.result(false, "Tidak ada file");
+        Json.array(data, "preventive_uploads").addAll(files);
+        return Json.result(true, files.size() + " file uploaded");
+    }
+
+    /** The stored row whose key fields hold the same values, or null. */
+    private static JsonObject find(JsonArray list, JsonObject sent, String... keys) {
+        for (JsonObject row : Json.objects(list)) {
+            boolean same = true;
+            for (String key : keys) same &= Json.str(row, key).equals(Json.str(sent, key));
+            if (same) return row;
+        }
+        return null;
+    }
+
+    /** Keeps the sent row (its phone id left out) in place of the stored one with the same keys, synced (statusKey 1). */
+    private static void keep(JsonArray list, JsonObject sent, String statusKey, String... keys) {
+        JsonObject row = sent.deepCopy();
+        row.remove("id");
+        row.addProperty(statusKey, 1);
+        JsonObject old = find(list, sent, keys);
+        if (old != null) {
+            if (old.has("_plan_days_ago") && Json.str(row, "plan_date").isEmpty()) row.add("_plan_days_ago", old.get("_plan_days_ago"));
+            for (int i = 0; i < list.size(); i++) {
+                if (list.get(i) == old) list.set(i, row);
+            }
+        } else {
+            list.add(row);
+        }
+    }
+
+    /** A preventive job as the phone gets it: its plan date from _plan_days_ago, a time-only start or finish on that day. */
+    private static JsonObject preventiveRow(JsonObject job) {
+        JsonObject row = Json.view(job);
+        if (job.has("_plan_days_ago")) row.addProperty("plan_date", daysAgo(Json.num(job, "_plan_days_ago"), "yyyy-MM-dd"));
+        for (String key : new String[]{"start_maintenace", "finish_maintenace", "start_outstanding", "finish_outstanding"}) {
+            String value = Json.str(row, key);
+            if (value.length() == 8) row.addProperty(key, Json.str(row, "plan_date") + " " + value);
+        }
+        return row;
+    }
+
+    /**
+     * The preventive sync (ClsZaldaraPreventive.Data: data_transaksi, header_transaksi, detail_transaksi): the jobs,
+     * checklist headers and replaced parts the phone sends are kept (synced, status 1), then the caller's jobs with
+     * their headers and parts are given back. Refused: a job of another technician, a job without its keys, a job
+     * whose photo was not uploaded first (trx_cancel.jpg, a cancelled job's mark, needs none), a header or part of a
+     * job that is not the caller's.
+     */
+    private JsonObject syncPreventive(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonArray jobs = Json.array(data, "preventive_trans");
+        JsonArray headers = Json.array(data, "preventive_headers");
+        JsonArray details = Json.array(data, "preventive_details");
+        JsonArray uploads = Json.array(data, "preventive_uploads");
+        java.util.List<JsonObject> sentJobs = Json.objects(Json.array(body, "data_transaksi"));
+        java.util.Set<String> ownJobs = new java.util.HashSet<>();
+        for (JsonObject job : Json.objects(jobs)) {
+            if (Json.str(job, "technician_nrpp").equals(nrp)) ownJobs.add(Json.str(job, "pid_job_task"));
+        }
+        for (JsonObject job : sentJobs) {
+            String pid = Json.str(job, "pid_job_task");
+            if (pid.isEmpty() || Json.str(job, "breakdown_id").isEmpty()) {
+                return Json.result(false, "Job preventive tanpa pid_job_task atau breakdown_id.");
+            }
+            JsonObject stored = find(jobs, job, "pid_job_task");
+            if (!Json.str(job, "technician_nrpp").equals(nrp) || (stored != null && !Json.str(stored, "technician_nrpp").equals(nrp))) {
+                return Json.result(false, "Job " + pid + " bukan tugas NRP " + nrp + ".");
+            }
+            String photo = Json.str(job, "preventive_photopath");
+            if (!photo.isEmpty() && !photo.equalsIgnoreCase("trx_cancel.jpg") && !uploads.contains(new com.google.gson.JsonPrimitive(photo))) {
+                return Json.result(false, "Foto " + photo + " job " + pid + " belum diupload.");
+            }
+            ownJobs.add(pid);
+        }
+        java.util.List<JsonObject> sentHeaders = Json.objects(Json.array(body, "header_transaksi"));
+        java.util.Set<String> ownHeaders = new java.util.HashSet<>();
+        for (JsonObject header : Json.objects(headers)) {
+            if (ownJobs.contains(Json.str(header, "pid_job_task"))) ownHeaders.add(Json.str(header, "header_id"));
+        }
+        for (JsonObject header : sentHeaders) {
+            if (!ownJobs.contains(Json.str(header, "pid_job_task"))) {
+                return Json.result(false, "Checklist " + Json.str(header, "header_id") + " bukan job NRP " + nrp + ".");
+            }
+            ownHeaders.add(Json.str(header, "header_id"));
+        }
+        java.util.List<JsonObject> sentDetails = Json.objects(Json.array(body, "detail_transaksi"));
+        for (JsonObject detail : sentDetails) {
+            if (!ownHeaders.contains(Json.str(detail, "header_id"))) {
+                return Json.result(false, "Sparepart " + Json.str(detail, "detail_id") + " bukan checklist job NRP " + nrp + ".");
+            }
+        }
+        for (JsonObject job : sentJobs) keep(jobs, job, "status", "pid_job_task", "breakdown_id");
+        for (JsonObject header : sentHeaders) keep(headers, header, "header_status", "header_id");
+        for (JsonObject detail : sentDetails) keep(details, detail, "detail_status", "detail_id");
+
+        JsonObject answer = Json.result(true, sentJobs.size() + " job preventive tersimpan.");
+        JsonObject payload = new JsonObject();
+        JsonArray myJobs = new JsonArray();
+        for (JsonObject job : Json.objects(jobs)) {
+            if (Json.str(job, "technician_nrpp").equals(nrp)) myJobs.add(preventiveRow(job));
+        }
+        JsonArray myHeaders = new JsonArray();
+        for (JsonObject header : Json.objects(headers)) {
+            if (ownHeaders.contains(Json.str(header, "header_id"))) myHeaders.add(Json.view(header));
+        }
+        JsonArray myDetails = new JsonArray();
+        for (JsonObject detail : Json.objects(details)) {
+            if (ownHeaders.contains(Json.str(detail, "header_id"))) myDetails.add(Json.view(detail));
+        }
+        payload.add("data_transaksi", myJobs);
+        payload.add("header_transaksi", myHeaders);
+        payload.add("detail_transaksi", myDetails);
+        answer.add("data", payload);
+        answer.addProperty("count", myJobs.size());
         return answer;
     }
 }

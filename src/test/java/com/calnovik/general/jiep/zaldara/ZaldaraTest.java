@@ -42,6 +42,8 @@ import com.calnovik.general.jiep.zaldara.activity.ValidasiPengembalianSparepartA
 import com.calnovik.general.jiep.zaldara.activity.ValidationSparepartMoveActivity;
 import com.calnovik.general.jiep.zaldara.activity.SyncNewBreakDown;
 import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
+import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventive;
+import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveAdd;
 import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveFinish;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -1004,6 +1006,134 @@ public class ZaldaraTest {
         waitForDialog("Waktu distrik tidak terdaftar.");
         assertFalse(request.malamCheckBox.isChecked());
         assertEquals(1, request.timeType);
+    }
+
+    /**
+     * ZLD16, the technician's preventive jobs: the first visit syncs at once and lists today's jobs by tab (another
+     * technician's job not among them); the Scheduled tab's add button opens the job added outside the schedule
+     * (an MEP asset picked in its dialog, its checklist, the place), kept on the phone until the menu's sync sends it;
+     * the server keeps it and it is listed back as scheduled.
+     */
+    @Test
+    public void preventiveJobsSyncAndAJobAddedOutsideTheScheduleIsSent() throws Exception {
+        freshSnackbars();
+        signIn("p10003", "Shops#77");
+        syncModule();
+        ZaldaraPreventive screen = (ZaldaraPreventive) open("ZLD16");
+        waitFor(() -> screen.masterLayout.getVisibility() == View.VISIBLE && screen.closedFragment.adapter != null
+                && screen.closedFragment.items.size() == 1 && screen.outstandingFragment.items.size() == 1 && screen.scheduledFragment.items.size() == 1);
+        JsonObject firstSync = JsonParser.parseString(last("ServiceZALDARAAzz/sync_preventive_maintenance").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(0, firstSync.getAsJsonArray("data_transaksi").size());
+        assertEquals(3, SugarRecord.count(tbl_zaldara_preventive_trans.class));
+        assertTrue(screen.infoText.getText().toString().startsWith("Sinkronisasi terakhir"));
+        View scheduled = row(screen.scheduledFragment.dataList, 0);
+        assertEquals("MEP-WS-01", text(scheduled, R.id.tv_assets_number));
+        assertEquals("Workshop - Panel utama", text(scheduled, R.id.tv_location));
+        View outstanding = row(screen.outstandingFragment.listView, 0);
+        assertEquals("Radio rig HD785-101", text(outstanding, R.id.tv_assets_number));
+        assertEquals("Keterangan : Antena menunggu sparepart", text(outstanding, R.id.tv_preventive_reason));
+        assertEquals("MEP-OF-02", text(row(screen.closedFragment.listView, 0), R.id.tv_assets_number));
+
+        screen.scheduledFragment.addButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZaldaraPreventiveAdd.class.getName(), next.getComponent().getClassName());
+        assertEquals("Tambah diluar jadwal", next.getStringExtra("header"));
+        ZaldaraPreventiveAdd add = Robolectric.buildActivity(ZaldaraPreventiveAdd.class, next).setup().get();
+        // the radio rig's checklist needs no asset
+        add.typeSpinner.setSelection(0);
+        assertEquals(View.GONE, add.assetLayout.getVisibility());
+        assertEquals(2, add.preventiveItems.size());
+        // an MEP type asks for the asset
+        add.typeSpinner.setSelection(1);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        androidx.appcompat.app.AlertDialog assets = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(2, assets.getListView().getAdapter().getCount());
+        add.saveButton.performClick();
+        idle();
+        assertEquals(3, SugarRecord.count(tbl_zaldara_preventive_trans.class));
+        assets.getListView().performItemClick(null, 0, 0);
+        idle();
+        assertEquals("Workshop utama", add.assetText.getText().toString());
+        assertEquals(java.util.Arrays.asList("Panel listrik", "Genset"), add.preventiveItems);
+        // the place is needed
+        add.saveButton.performClick();
+        idle();
+        assertEquals(3, SugarRecord.count(tbl_zaldara_preventive_trans.class));
+        add.locationEdit.setText("Genset belakang");
+        add.saveButton.performClick();
+        assertEquals(1, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(8));
+        assertTrue(add.isFinishing());
+
+        shadowOf(screen).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        waitFor(() -> backend.received("ServiceZALDARAAzz/sync_preventive_maintenance").size() == 2 && screen.masterLayout.getVisibility() == View.VISIBLE
+                && screen.scheduledFragment.items.size() == 2);
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/sync_preventive_maintenance").getBody().readUtf8()).getAsJsonObject()
+                .getAsJsonArray("data_transaksi").get(0).getAsJsonObject();
+        assertTrue(sent.get("pid_job_task").getAsString().startsWith("PMA-"));
+        assertEquals("preventive mep", sent.get("transaction_type").getAsString());
+        assertEquals("MEP-WS-01", sent.get("asset_id").getAsString());
+        assertEquals("10003", sent.get("technician_nrpp").getAsString());
+        assertEquals("Genset belakang", sent.get("location").getAsString());
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+        assertEquals(4, SugarRecord.count(tbl_zaldara_preventive_trans.class));
+    }
+
+    /**
+     * The preventive sync's rules: a job's photo goes first; a photo missing on the phone leaves the upload empty, which
+     * the server refuses (the failed layout with its remarks, the job kept); once the file is there, try again uploads
+     * it and sends the job. A job of another technician is refused and stays waiting.
+     */
+    @Test
+    public void preventiveSyncSendsThePhotoFirstAndRefusesAnotherTechniciansJob() throws Exception {
+        signIn("p10003", "Shops#77");
+        tbl_zaldara_preventive_trans job = pendingPreventive("PM-201", "PB-201", "10003");
+        job.setPreventive_photopath("pm201-after.jpg");
+        job.save();
+        ZaldaraPreventive screen = (ZaldaraPreventive) open("ZLD16");
+        waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Tidak ada file", screen.failedDescText.getText().toString());
+        assertTrue(screen.failedCodeText.getText().toString().endsWith("500"));
+        assertTrue(backend.received("ServiceZALDARAAzz/sync_preventive_maintenance").isEmpty());
+        assertEquals(1, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+
+        File photo = new File(android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES), "1Pama/Bemms/pm201-after.jpg");
+        photo.getParentFile().mkdirs();
+        Files.write(photo.toPath(), new byte[]{1, 2, 3});
+        screen.tryAgainButton.performClick();
+        waitFor(() -> !backend.received("ServiceZALDARAAzz/sync_preventive_maintenance").isEmpty() && screen.masterLayout.getVisibility() == View.VISIBLE);
+        assertTrue(last("UploadFile/UploadPrevMaintenance").getBody().readUtf8().contains("pm201-after.jpg"));
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+        List<tbl_zaldara_preventive_trans> kept = SugarRecord.find(tbl_zaldara_preventive_trans.class, "pidjobtask = ?", "PM-201");
+        assertEquals("pm201-after.jpg", kept.get(0).getPreventive_photopath());
+
+        pendingPreventive("PM-301", "PB-301", "10003");
+        shadowOf(screen).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Job PM-301 bukan tugas NRP 10003.", screen.failedDescText.getText().toString());
+        assertEquals(1, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+    }
+
+    /** The material library keeps the snackbar showing in a static manager: a fresh one for the case. */
+    private static void freshSnackbars() throws Exception {
+        java.lang.reflect.Field manager = Class.forName("com.google.android.material.snackbar.SnackbarManager").getDeclaredField("snackbarManager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    /** A preventive job done on the phone, waiting for the sync (status 2). */
+    private static tbl_zaldara_preventive_trans pendingPreventive(String pid, String breakdownId, String nrp) {
+        tbl_zaldara_preventive_trans job = new tbl_zaldara_preventive_trans();
+        job.setPid_job_task(pid);
+        job.setBreakdown_id(breakdownId);
+        job.setTechnician_nrpp(nrp);
+        job.setAsset_id("MEP-WS-01");
+        job.setAssets_number("MEP-WS-01");
+        job.setPlan_date(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(new java.util.Date()));
+        job.setBreakdown_resut_status(1);
+        job.setStatus(2);
+        job.save();
+        return job;
     }
 
     private static <F extends androidx.fragment.app.Fragment> F hostFragment(F fragment) {

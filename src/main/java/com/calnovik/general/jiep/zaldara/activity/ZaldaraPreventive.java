@@ -28,11 +28,11 @@ import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans;
 import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans_detail;
 import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans_header;
 
-import app.zaldara.repair.ClosedFragment;
-import app.zaldara.repair.ClusterClickListener;
-import app.zaldara.repair.ScheduledFragment;
+import app.zaldara.repair.PreventiveClosedFragment;
+import app.zaldara.repair.PreventiveOutstandingFragment;
+import app.zaldara.repair.PreventiveScheduledFragment;
 import app.documents.ExpandScheduler;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -63,9 +63,9 @@ public class ZaldaraPreventive extends AppCompatActivity {
     public ViewPager viewPager;
     public Button tryAgainButton;
     public SecurePreferences prefs;
-    public ScheduledFragment scheduledFragment = new ScheduledFragment();
-    public ClusterClickListener outstandingFragment = new ClusterClickListener();
-    public ClosedFragment closedFragment = new ClosedFragment();
+    public PreventiveScheduledFragment scheduledFragment = new PreventiveScheduledFragment();
+    public PreventiveOutstandingFragment outstandingFragment = new PreventiveOutstandingFragment();
+    public PreventiveClosedFragment closedFragment = new PreventiveClosedFragment();
     public AdapterTabIndicator adapter;
     /**
      * Payload built by loadLocalData. The retry button resends it as it stands, without querying
@@ -131,7 +131,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
             }
         });
 
-        ApiContainer.setColorScheme(refreshLayout);
+        ApiContainer.setHelperRefreshColors(refreshLayout);
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -214,7 +214,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
         List<tbl_zaldara_preventive_trans_header> listHeader = new ArrayList<>();
         List<tbl_zaldara_preventive_trans_detail> listDetail = new ArrayList<>();
 
-        listTrans = tbl_zaldara_preventive_trans.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblbemmspreventivetrans where status = 2");
+        listTrans = tbl_zaldara_preventive_trans.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans where status = 2");
         for (tbl_zaldara_preventive_trans data : listTrans) {
             if (!TextUtils.isEmpty(data.getPreventive_photopath())) {
                 // This name is skipped here but still sent with its transaction row. Only trans
@@ -225,7 +225,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
             }
         }
 
-        listHeader = tbl_zaldara_preventive_trans_header.findWithQuery(tbl_zaldara_preventive_trans_header.class, "select * from tblbemmspreventivetransheader where headerstatus = 2");
+        listHeader = tbl_zaldara_preventive_trans_header.findWithQuery(tbl_zaldara_preventive_trans_header.class, "select * from tblzaldarapreventivetransheader where headerstatus = 2");
         for (tbl_zaldara_preventive_trans_header data : listHeader) {
             if (!TextUtils.isEmpty(data.getUpload_path())) {
                 photoPaths.add(data.getUpload_path());
@@ -234,7 +234,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
 
         // Details with status 3 are sent as well as those with status 2. Trans and header rows are
         // sent only when their status is 2.
-        listDetail = tbl_zaldara_preventive_trans_detail.findWithQuery(tbl_zaldara_preventive_trans_detail.class, "select * from tblbemmspreventivetransdetail where detailstatus = 2 or detailstatus = 3");
+        listDetail = tbl_zaldara_preventive_trans_detail.findWithQuery(tbl_zaldara_preventive_trans_detail.class, "select * from tblzaldarapreventivetransdetail where detailstatus = 2 or detailstatus = 3");
 
         syncData = new ClsZaldaraPreventive.Data();
         syncData.setData_transaksi(listTrans);
@@ -257,7 +257,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         failedDescText.setText(getResources().getString(R.string.failed_desc));
 
-        Call<ClsZaldaraPreventive> call = ApiContainer.getZaldaraService().syncPreventive(prefs.getString("token"), syncData);
+        Call<ClsZaldaraPreventive> call = ApiContainer.getZaldaraApi().syncPreventiveMaintenance(prefs.getString("token"), syncData);
         call.enqueue(new Callback<ClsZaldaraPreventive>() {
             @Override
             public void onResponse(Call<ClsZaldaraPreventive> call, Response<ClsZaldaraPreventive> response) {
@@ -285,7 +285,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
 
                         // The time is stored only on full success. It becomes the flag that stops
                         // the automatic sync in onCreate.
-                        prefs.putString2("sync_zaldara_preventive", ApiContainer.getCurrentDateTime());
+                        prefs.putString2("sync_zaldara_preventive", ApiContainer.currentTimestamp());
                         showLastSync();
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);
@@ -326,7 +326,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
         int count = Math.min(photoPaths.size(), 5);
         for (int i = 0; i < count; i++) {
             StringBuilder builder = new StringBuilder();
-            ViewUtils.appendDirectory(Environment.DIRECTORY_PICTURES, builder);
+            ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder);
             String imagePath = builder
                     .append(photoDirectory)
                     .append(photoPaths.get(i))
@@ -342,7 +342,7 @@ public class ZaldaraPreventive extends AppCompatActivity {
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token"));
 
-        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadFiles(requestBody, multipartPartList);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPrevMaintenance(requestBody, multipartPartList);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call,

@@ -7,7 +7,7 @@ public class ClsBemmReturnGetAvailableSparepart {
     public boolean status;
     public String remarks;
     public int count;
-    public List<ClsZaldaraGetAvailableSparepart> data;
+    public List<ClsZALDARAPart> data;
 
     public boolean isStatus() {
         return status;
@@ -33,11 +33,11 @@ public class ClsBemmReturnGetAvailableSparepart {
         this.count = count;
     }
 
-    public List<ClsZaldaraGetAvailableSparepart> getData() {
+    public List<ClsZALDARAPart> getData() {
         return data;
     }
 
-    public void setData(List<ClsZaldaraGetAvailableSparepart> data) {
+    public void setData(List<ClsZALDARAPart> data) {
         this.data = data;
     }
 

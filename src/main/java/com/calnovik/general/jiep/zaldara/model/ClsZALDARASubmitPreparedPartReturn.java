@@ -10,7 +10,7 @@ public class ClsZALDARASubmitPreparedPartReturn {
     public boolean status;
     public String remarks;
     public int count;
-    public List<ClsZALDARASubmitPartFail> data;
+    public List<ClsZALDARAPart> data;
 
     public boolean isStatus() {
         return status;
@@ -36,11 +36,11 @@ public class ClsZALDARASubmitPreparedPartReturn {
         this.count = count;
     }
 
-    public List<ClsZALDARASubmitPartFail> getData() {
+    public List<ClsZALDARAPart> getData() {
         return data;
     }
 
-    public void setData(List<ClsZALDARASubmitPartFail> data) {
+    public void setData(List<ClsZALDARAPart> data) {
         this.data = data;
     }
 }
