@@ -168,11 +168,11 @@ public class PreventiveClosedFragment extends Fragment {
         // Clears the search first, so a new list is never shown under an old search term and its
         // unfiltered count is valid for no_data below.
         edt_search.getText().clear();
-        String whereClause = "where breakdownresutstatus = 2 and plandate = ?";
+        String whereClause = "where breakdownresutstatus = 2 and plandate = '"+periode_date+"'";
         // Every row shares one plandate, so in practice plantime alone sets the order, latest
         // first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy, periode_date);
+        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy);
 
         // Each load builds a fresh adapter, which also drops any filter left on the previous one.
         adapter = new GenericListAdapter(getActivity(), items);

@@ -168,10 +168,10 @@ public class PreventiveOutstandingFragment extends Fragment {
         // Cleared before loading, so the fresh unfiltered adapter is not paired with stale search
         // text.
         edt_search.getText().clear();
-        String whereClause = "where breakdownresutstatus = 1 and plandate = ?";
+        String whereClause = "where breakdownresutstatus = 1 and plandate = '"+periode_date+"'";
         // One plandate per query, so plantime effectively decides the order, latest first.
         String orderBy = " order by plandate desc, plantime desc";
-        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy, periode_date);
+        items = (List<tbl_zaldara_preventive_trans>) SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans "+whereClause+orderBy);
 
         adapter = new PreventiveOutstandingAdapter(getActivity(), items);
         listView.setAdapter(adapter);

@@ -163,7 +163,7 @@ public class PreventiveScheduledFragment extends Fragment {
         this.searchEdit.getText().clear();
         // Only rows with breakdownresutstatus 0 whose plandate equals selectedDate exactly are
         // kept. All rows share one plandate, so the order comes from plantime alone, latest first.
-        items = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans where breakdownresutstatus = 0 and plandate = ? order by plandate desc, plantime desc", selectedDate);
+        items = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, "select * from tblzaldarapreventivetrans where breakdownresutstatus = 0 and plandate = '" + selectedDate + "' order by plandate desc, plantime desc", new String[0]);
         this.adapter = new PreventiveAdapter(getActivity(), items);
         this.dataList.setAdapter(this.adapter);
         this.adapter.notifyDataSetChanged();
