@@ -1616,6 +1616,11 @@ public class ViewUtils {
         return new FileOutputStream(file).getChannel();
     }
 
+    /** A fresh empty list (the constructors of DayworkItemDetail and the melvarix upload screens call it). */
+    public static ArrayList emptyListsD() {
+        return new ArrayList<>();
+    }
+
     public static ArrayList emptyListSkippingTwo() {
         new ArrayList();
         new ArrayList();

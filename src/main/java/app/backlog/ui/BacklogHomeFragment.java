@@ -107,7 +107,7 @@ public class BacklogHomeFragment extends Fragment {
                     if ((visibleItemCount + pastVisiblesItems) >= totalItemCount && pastVisiblesItems >= 0) {
                         loading = true;
                         // show the loading row while the next page is fetched
-                        adapter.isLoaderVisible = true;
+                        adapter.loading = true;
                         adapter.items.add(new ListItem());
                         adapter.notifyItemInserted(adapter.items.size() - 1);
                         loadBacklog("wheel", "BAYA", ++currentPageNumber);
@@ -128,7 +128,7 @@ public class BacklogHomeFragment extends Fragment {
     }
     
     public final void loadBacklog(String category, String module, int page) {
-        ApiClient.getInstance().getBacklog(
+        ApiClient.getBacklogApi().getBacklogListUnit(
                 securePreferences.getString("token"),
                 category,
                 module,

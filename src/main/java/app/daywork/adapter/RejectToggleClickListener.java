@@ -15,10 +15,10 @@ public class RejectToggleClickListener implements View.OnClickListener{
     public void onClick(View v) {
         if(ViewUtils.textEquals(item.rejectButton,"Reject")){
             item.rejectButton.setText("Cancel");
-            ApiContainer.formatTimeAgo(item.reasonText);
+            ApiContainer.expandView(item.reasonText);
         }else{
             item.rejectButton.setText("Reject");
-            ApiContainer.abbreviateName(item.reasonText);
+            ApiContainer.collapseView(item.reasonText);
         }
 
     }

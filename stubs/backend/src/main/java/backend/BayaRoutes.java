@@ -29,6 +29,7 @@ final class BayaRoutes {
     private static final Pattern PART = Pattern.compile(
             "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
     private static final String CLOSED = "CLOSE";
+    private static final int BACKLOG_PAGE = 10;
 
     private final Store store;
     private final JsonObject data;
@@ -64,6 +65,7 @@ final class BayaRoutes {
         routes.put("POST upload/general/previewcheat", this::cheatUpload);
         routes.put("GET servicebacklogmobile/checkbacklogpart", this::backlogPart);
         routes.put("POST servicebacklogmobile/createbacklog", this::backlogCreate);
+        routes.put("GET servicebacklogmobile/backloglistunit", this::backlogUnits);
         routes.put("POST dayworkservice/getprevilage", this::dwPrivilege);
         routes.put("POST dayworkservice/getinstructionreff", this::dwReferences);
         routes.put("POST dayworkservice/reqinstructionnum", this::dwRequestNumber);
@@ -818,6 +820,39 @@ final class BayaRoutes {
                     && Json.str(part, "partnumber").equalsIgnoreCase(call.query("partnumber").trim())) return part.deepCopy();
         }
         throw new Refusal(404, "Part " + call.query("partnumber") + " tidak terdaftar untuk unit " + call.query("unit") + ".");
+    }
+
+    /**
+     * The backlog home's unit list (BacklogApi.getBacklogListUnit): the units of backlog_units of the section and site
+     * asked (any case), BACKLOG_PAGE a page from page 1; a page past the last is answered 204 with no content, as the
+     * list reads the end.
+     */
+    private JsonObject backlogUnits(Call call) throws Refusal {
+        store.user(call);
+        String section = call.query("section");
+        String site = call.query("site");
+        int page;
+        try {
+            page = Integer.parseInt(call.query("page").trim());
+        } catch (RuntimeException noPage) {
+            page = 1;
+        }
+        JsonArray units = new JsonArray();
+        for (JsonObject unit : Json.objects(Json.array(data, "backlog_units"))) {
+            if (Json.str(unit, "section").equalsIgnoreCase(section == null ? "" : section.trim())
+                    && Json.str(unit, "site").equalsIgnoreCase(site == null ? "" : site.trim())) units.add(unit.deepCopy());
+        }
+        int from = (Math.max(page, 1) - 1) * BACKLOG_PAGE;
+        if (from >= units.size()) throw new Refusal(204, "");
+        JsonArray items = new JsonArray();
+        for (int i = from; i < Math.min(from + BACKLOG_PAGE, units.size()); i++) items.add(units.get(i));
+        JsonObject list = new JsonObject();
+        list.add("items", items);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("message", "OK");
+        answer.add("data", list);
+        return answer;
     }
 
     /**

@@ -301,6 +301,7 @@ public final class StandInBackend {
                 }
                 return Json.response(200, body);
             } catch (Refusal refusal) {
+                if (refusal.code == 204) return new MockResponse().setResponseCode(204); // no content: no body
                 return Json.response(refusal.code, Json.message(refusal.getMessage()));
             } catch (RuntimeException unreadable) {
                 // a body of another shape than the call takes (an object for a list ...)

@@ -20,6 +20,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.baya.bmob.activity.BacklogInput;
@@ -31,6 +32,8 @@ import com.calnovik.general.baya.daywork.activity.DayworkMenu2;
 import com.calnovik.general.baya.daywork.activity.DayworkSiteInstruction;
 import com.calnovik.general.baya.daywork.activity.DayworkTasklistActivity;
 import com.calnovik.general.baya.daywork.activity.DayworkTimesheetOutstanding;
+import com.calnovik.general.baya.daywork.activity.DayworkItemDetail;
+import com.calnovik.general.baya.daywork.activity.DayworkTaskList;
 import com.calnovik.general.baya.cheat.activity.CheatCrackInput;
 import com.calnovik.general.baya.cheat.activity.CheatInputConditionActivity;
 import com.calnovik.general.baya.cheat.activity.CheatInspectionDetail;
@@ -49,6 +52,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_dw_iup;
 import com.calnovik.onepama.table.general.tbl_dw_save_timesheet;
 import com.calnovik.onepama.table.general.tbl_dw_vw_timesheet;
+import com.calnovik.onepama.table.general.tbl_dw_vw_tasklist;
 import com.calnovik.onepama.table.phd.phdLastResult;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -73,6 +77,7 @@ import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
 import app.backlog.ui.AddPartDialog;
+import app.backlog.ui.BacklogHomeFragment;
 import app.model.PartItem;
 import app.util.ApiContainer;
 import backend.StandInBackend;
@@ -487,6 +492,34 @@ public class BayaTest {
     }
 
     /**
+     * The backlog home's unit list (BacklogHomeFragment: BacklogHome hosts it, which stays out, so it is shown on a
+     * plain activity): page 1 of the "wheel" units of site "baya" (the track unit and the other site's are not
+     * sent); laid out to its end it asks page 2 with site "BAYA", answered with no content, so the loading row goes
+     * and the list ends. The rows' unit text stays empty: the adapter sets it to null.
+     */
+    @Test
+    public void backlogHomeListsTheSitesWheelUnitsPageByPage() throws Exception {
+        signIn("80010001", "Baya#2024");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BacklogHomeFragment home = new BacklogHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        waitFor(() -> home.recyclerView.getVisibility() == View.VISIBLE);
+        RecordedRequest first = backend.received("ServiceBacklogMobile/BacklogListUnit").get(0);
+        assertEquals("wheel", first.getRequestUrl().queryParameter("section"));
+        assertEquals("baya", first.getRequestUrl().queryParameter("site"));
+        assertEquals("1", first.getRequestUrl().queryParameter("page"));
+        assertEquals(token, first.getHeader("Authorization"));
+        assertEquals("", ((TextView) row(home.recyclerView, 0).findViewById(R.id.tv_unit)).getText().toString());
+
+        waitFor(() -> home.reachedEnd);
+        RecordedRequest next = last("ServiceBacklogMobile/BacklogListUnit");
+        assertEquals("BAYA", next.getRequestUrl().queryParameter("site"));
+        assertEquals("2", next.getRequestUrl().queryParameter("page"));
+        assertEquals(2, home.adapter.getItemCount());
+        assertEquals(View.GONE, home.noDataView.getVisibility());
+    }
+
+    /**
      * BAYA14 lists the daywork timesheets kept on the phone (as the daywork sync leaves them); the IUP filter is
      * offered, with ALL and the phone's IUPs, only to a user of the company pama.
      */
@@ -520,6 +553,67 @@ public class BayaTest {
         assertEquals(View.VISIBLE, pama.iupLayout.getVisibility());
         assertEquals(2, pama.iupSpinner.getAdapter().getCount());
         assertEquals("IUP-A", pama.iupSpinner.getAdapter().getItem(1));
+    }
+
+    /**
+     * BAYA16 "Approval Daywork" lists the timesheets of the phone's daywork task view (nothing of the code fills it;
+     * with none the list says so); Reject opens the reason and turns into Cancel, Detail opens DayworkItemDetail with
+     * the number as its header. Approve and the reject's Send build the approval only: they read the user's daywork
+     * group ("daywork_user_gp"), which no code stores, so they fail on it and nothing reaches AddApproval.
+     */
+    @Test
+    public void dayworkApprovalListsThePhonesTasksWithRejectAndDetail() throws Exception {
+        signIn("80010002", "Baya#2025");
+        DayworkTaskList empty = (DayworkTaskList) open("BAYA16");
+        assertEquals(View.VISIBLE, empty.noDataView.getVisibility());
+
+        tbl_dw_vw_tasklist t = new tbl_dw_vw_tasklist();
+        t.setId_dw("DW-0007");
+        t.setCreated_date("2026-12-01 07:00");
+        t.setDesk_pekerjaan("Perbaikan jalan hauling");
+        t.setJenis_pekerjaan("Grading");
+        t.setLokasi("PIT 2");
+        t.setDistrict("BAYA");
+        t.setPIC("Andi Saputra");
+        t.setCreated_name("Rudi Hartono");
+        t.setStatus("APPROVING");
+        SugarRecord.save(t);
+        DayworkTaskList list = (DayworkTaskList) open("BAYA16");
+        assertEquals("Approval Daywork", list.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, list.noDataView.getVisibility());
+        View first = row(list.recyclerView, 0);
+        assertEquals("[DW-0007][APPROVING][2026-12-01 07:00][Perbaikan jalan hauling][Grading][PIT 2 - BAYA][Andi Saputra][Rudi Hartono]",
+                texts(first).substring(0, texts(first).indexOf("[Detail]")));
+
+        TextView reject = first.findViewById(R.id.btn_dw_reject);
+        reject.performClick();
+        idle();
+        assertEquals("Cancel", reject.getText().toString());
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnr_dw_reason).getVisibility());
+        reject.performClick();
+        idle();
+        assertEquals("Reject", reject.getText().toString());
+
+        try {
+            first.findViewById(R.id.btn_dw_approve).performClick();
+            throw new AssertionError("approved without a daywork group");
+        } catch (NumberFormatException noGroup) {
+            // Integer.parseInt of the group no code stores
+        }
+        ((TextView) first.findViewById(R.id.edt_dw_note)).setText("Jam kerja tidak sesuai");
+        try {
+            first.findViewById(R.id.btn_dw_send_reject).performClick();
+            throw new AssertionError("rejected without a daywork group");
+        } catch (NumberFormatException noGroup) {
+            // the same group, read for the approval and the note
+        }
+        assertTrue(backend.received("DayworkService/AddApproval").isEmpty());
+
+        first.findViewById(R.id.btn_dw_detail).performClick();
+        Activity detail = next(list);
+        assertTrue(detail instanceof DayworkItemDetail);
+        assertEquals("DW-0007", detail.getIntent().getStringExtra("header"));
+        assertEquals("DW-0007", detail.getIntent().getStringExtra(""));
     }
 
     /**
