@@ -36,13 +36,13 @@ public class DeletePhotoClickListener implements View.OnClickListener {
         if (photoHolder.action == 1) {
             // Relies on the static current activity still being alive and on position matching its
             // photo list.
-            WosCreateWOActivity.currentActivity.photoPaths.remove(position);
-            WosCreateWOActivity.currentActivity.photoAdapter.notifyDataSetChanged();
+            WosCreateWOActivity.currentActivity.lsPhotoPath.remove(position);
+            WosCreateWOActivity.currentActivity.PhotoAdapter.notifyDataSetChanged();
             WosCreateWOActivity.currentActivity.no_data_foto();
         } else if (photoHolder.action == 2) {
-            WosDetailGLActivity.currentActivity.photoPaths.remove(position);
+            WosDetailGLActivity.currentActivity.photoList.remove(position);
             WosDetailGLActivity.currentActivity.photoAdapter.notifyDataSetChanged();
-            WosDetailGLActivity.currentActivity.updatePhotoEmptyState();
+            WosDetailGLActivity.currentActivity.no_data_foto();
         }
     }
 }

@@ -35,11 +35,11 @@ public class PhotoDeleteListener implements View.OnClickListener {
         if (owner.action == 1) {
             // Uses the bind-time position, which can point at another entry after earlier removals
             // because the list is redrawn without rebinding.
-            WosCreateWOActivity.currentActivity.photoPaths.remove(position);
-            WosCreateWOActivity.currentActivity.photoAdapter.notifyDataSetChanged();
+            WosCreateWOActivity.currentActivity.lsPhotoPath.remove(position);
+            WosCreateWOActivity.currentActivity.PhotoAdapter.notifyDataSetChanged();
             WosCreateWOActivity.currentActivity.no_data_foto();
         } else if (owner.action == 2) {
-            WosDetailGLActivity.currentActivity.photoPaths.remove(position);
+            WosDetailGLActivity.currentActivity.photoList.remove(position);
             WosDetailGLActivity.currentActivity.photoAdapter.notifyDataSetChanged();
             WosDetailGLActivity.currentActivity.no_data_foto();
         }

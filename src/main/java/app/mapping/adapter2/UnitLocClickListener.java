@@ -29,14 +29,14 @@ public class UnitLocClickListener implements View.OnClickListener {
         // Any failure here, including no current activity, is swallowed, so some of the fields may
         // be updated and the dialog left open.
         try {
-            activity.unitText.setText(unit.getUnit());
-            activity.operatorText.setText(unit.getNamaoperator());
-            activity.planPaText.setText(unit.getPlanpa());
-            activity.planUaText.setText(unit.getPlanua());
+            activity.edt_list_unit.setText(unit.getUnit());
+            activity.txt_nama_operator.setText(unit.getNamaoperator());
+            activity.txt_plan_pa.setText(unit.getPlanpa());
+            activity.txt_plan_ua.setText(unit.getPlanua());
             activity.getDataIBS();
-            activity.getDataActivity();
-            activity.getDataLocation();
-            activity.unitDialog.dismiss();
+            activity.loadOperatorName();
+            activity.loadPlanActual();
+            activity.popUnit.dismiss();
         } catch (Exception e) {
         }
     }

@@ -40,9 +40,9 @@ public class DataMasterCallback implements Callback<ClsDataMaster> {
 
     @Override
     public void onFailure(Call<ClsDataMaster> call, Throwable t) {
-        activity.syncFailedState = 3;
-        if (activity.loadingDialogState != 0) {
-            activity.loadingDialog.dismiss();
+        activity.tempInt1 = 3;
+        if (activity.tempInt2 != 0) {
+            activity.progressDialog.dismiss();
         }
     }
 
@@ -109,38 +109,38 @@ public class DataMasterCallback implements Callback<ClsDataMaster> {
             SugarRecord.deleteAll(tbl_prm_pending.class);
             SugarRecord.saveInTx(activity.pendingList);
 
-            activity.positionList = dt.getPosition();
+            activity.tempStringList1 = dt.getPosition();
             SugarRecord.deleteAll(tbl_prm_list_position.class);
-            for (String res : activity.positionList) {
+            for (String res : activity.tempStringList1) {
                 tbl_prm_list_position list = new tbl_prm_list_position();
                 list.setPosition(res);
                 list.save();
             }
 
-            activity.districtList = dt.getDistrict();
+            activity.tempStringList2 = dt.getDistrict();
             SugarRecord.deleteAll(tbl_prm_list_district.class);
-            for (String res : activity.districtList) {
+            for (String res : activity.tempStringList2) {
                 tbl_prm_list_district list = new tbl_prm_list_district();
                 list.setDistrict(res);
                 list.save();
             }
 
 
-            SharedPreferences.Editor editor = activity.preferences.edit();
+            SharedPreferences.Editor editor = activity.prefs.edit();
             String format = "dd/MM/yyyy HH:mm";
             SimpleDateFormat sdf = new SimpleDateFormat(format, Locale.US);
             editor.putString("tgl_sync_data_master_prm",sdf.format(new Date()));
             editor.apply();
 
             activity.setDataMaster();
-            activity.syncSuccessState = 2;
-            if (activity.loadingDialogState != 0) {
-                activity.loadingDialog.dismiss();
+            activity.tempInt1 = 2;
+            if (activity.tempInt2 != 0) {
+                activity.progressDialog.dismiss();
             }
         } else {
-            activity.syncFailedState = 3;
-            if (activity.loadingDialogState != 0) {
-                activity.loadingDialog.dismiss();
+            activity.tempInt1 = 3;
+            if (activity.tempInt2 != 0) {
+                activity.progressDialog.dismiss();
             }
         }
     }

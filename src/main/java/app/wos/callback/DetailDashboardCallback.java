@@ -30,11 +30,11 @@ public class DetailDashboardCallback implements Callback<ClsDashboardWOS> {
                 activity.actWhText.setText(data.getActwh());
                 activity.actHmText.setText(data.getActhm());
 
-                activity.budgetWhIbsText = (TextView) activity.findViewById(R.id.txt_budget_wh_ibs);
+                activity.extraText = (TextView) activity.findViewById(R.id.txt_budget_wh_ibs);
                 Float kel = Float.valueOf(data.getPlanwhibs());
-                Float hem = Float.valueOf(activity.usedWhIbsText.getText().toString());
+                Float hem = Float.valueOf(activity.planWhMtdIbsText.getText().toString());
                 Float budget = kel - hem;
-                activity.budgetWhIbsText.setText(budget.toString());
+                activity.extraText.setText(budget.toString());
             } catch (Exception ex) {
 
             }

@@ -46,12 +46,12 @@ public class MapReadyCallback implements OnMapReadyCallback {
         activity.googleMap = googleMap;
         // Everything below runs only when fine or coarse location permission is granted; without
         // it the map remains blank and the camera is not moved.
-        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ==
-                PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.a(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
-            com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
-            googleMap.a(1);
-            googleMap.a(true);
-            googleMap.c().a(true);
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_FINE_LOCATION") ==
+                PackageManager.PERMISSION_GRANTED || androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), "android.permission.ACCESS_COARSE_LOCATION") == PackageManager.PERMISSION_GRANTED) {
+            com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
+            googleMap.setMapType(1);
+            googleMap.setMyLocationEnabled(true);
+            googleMap.getUiSettings().setZoomControlsEnabled(true);
 
             Double lat;
             Double lng;
@@ -61,16 +61,16 @@ public class MapReadyCallback implements OnMapReadyCallback {
             // Each track is drawn by its type: "POLYLINE" as a line with a text label at its
             // midpoint, "POLYGONE" only collected as a point, and any other type as a short red
             // tick mark.
-            for (int i = 0; i < activity.tracks.size(); i++) {
-                lat = activity.tracks.get(i).getStartlat();
-                lng = activity.tracks.get(i).getStartlon();
-                endlat = activity.tracks.get(i).getEndlat();
-                endlng = activity.tracks.get(i).getEndlon();
-                if (activity.tracks.get(i).getType().equals("POLYLINE")) {
+            for (int i = 0; i < activity.lsTracks.size(); i++) {
+                lat = activity.lsTracks.get(i).getStartlat();
+                lng = activity.lsTracks.get(i).getStartlon();
+                endlat = activity.lsTracks.get(i).getEndlat();
+                endlng = activity.lsTracks.get(i).getEndlon();
+                if (activity.lsTracks.get(i).getType().equals("POLYLINE")) {
                     float width = 6.0f;
                     boolean isDraggable = true;
                     int color = Color.parseColor("#2A3B6D");
-                    if (activity.tracks.get(i).getCategory().equals("ROAD")) {
+                    if (activity.lsTracks.get(i).getCategory().equals("ROAD")) {
                         new Random().nextInt(0x1000000);
                     }
 
@@ -93,16 +93,15 @@ public class MapReadyCallback implements OnMapReadyCallback {
 
                     GoogleMap googleMap1 = activity.googleMap;
                     MarkerOptions markerOptions = new MarkerOptions();
-                    markerOptions.a(new LatLng(centerLat, centerLng));
+                    markerOptions.position(new LatLng(centerLat, centerLng));
 
                     // An anchor of 0.5, 0.5 centres the label bitmap on the midpoint.
-                    markerOptions.e = 0.5f;
-                    markerOptions.i = 0.5f;
+                    markerOptions.anchor(0.5f, 0.5f);
 
-                    markerOptions.b_4 = activity.tracks.get(i).getName();
+                    markerOptions.title(activity.lsTracks.get(i).getName());
 
                     boolean isFlat = false;
-                    String name = activity.tracks.get(i).getName();
+                    String name = activity.lsTracks.get(i).getName();
                     Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
                     paint.setTextSize(18f);
                     paint.setColor(color);
@@ -116,32 +115,32 @@ public class MapReadyCallback implements OnMapReadyCallback {
                     Canvas canvas = new Canvas(image);
                     canvas.drawText(name, 0, baseline, paint);
 
-                    markerOptions.d = h.k.a.c.f.r.f_2.a(image);
-                    markerOptions.k = isFlat;
-                    googleMap1.a(markerOptions);
+                    markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(image));
+                    markerOptions.flat(isFlat);
+                    googleMap1.addMarker(markerOptions);
 
 
                     GoogleMap googleMap2 = activity.googleMap;
                     PolylineOptions polyline = new PolylineOptions();
 
                     polyline
-                            .a(new LatLng(lat, lng), new LatLng(endlat, endlng));
-                    polyline.b = width;
-                    polyline.k = isDraggable;
-                    polyline.c = color;
-                    googleMap2.a(polyline);
-                } else if (activity.tracks.get(i).getType().equals("POLYGONE")) {
+                            .add(new LatLng(lat, lng), new LatLng(endlat, endlng));
+                    polyline.width(width);
+                    polyline.clickable(isDraggable);
+                    polyline.color(color);
+                    googleMap2.addPolyline(polyline);
+                } else if (activity.lsTracks.get(i).getType().equals("POLYGONE")) {
                     polygonPoints.add(new LatLng(lat, lng));
                 } else {
                     GoogleMap googleMap3 = activity.googleMap;
                     PolylineOptions m = new PolylineOptions();
                     // Other track types become a tiny segment offset by 0.00008 degrees in each
                     // axis, so the point is visible as a mark.
-                    m.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
-                    m.b = 6.0f;
-                    m.k = true;
-                    m.c = Color.parseColor("#ff0000");
-                    googleMap3.a(m);
+                    m.add(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
+                    m.width(6.0f);
+                    m.clickable(true);
+                    m.color(Color.parseColor("#ff0000"));
+                    googleMap3.addPolyline(m);
                 }
             }
             // The token is read from the "opage" preferences; if it is missing, an empty string is
@@ -162,7 +161,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
                                 for (ClsWosUnitActLoc data : bodyList) {
 
                                     LatLng dataUnit = new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon()));
-                                    Double distance = h.k.c.p.t_2.a(activity.currentLatLng, dataUnit);
+                                    Double distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(activity.currentLatLng, dataUnit);
                                     DecimalFormat newFormat = new DecimalFormat("##");
                                     // The distance is rounded to whole metres before it is
                                     // converted to kilometres, e.g. 1534.6 m gives 1.535 km.
@@ -175,19 +174,19 @@ public class MapReadyCallback implements OnMapReadyCallback {
                                         secondFormat.format(distance);
                                     }
                                     if (data.getUnit().toString().contains("EX") || data.getUnit().toString().contains("WE")) {
-                                        activity.progressBarDrawable =
+                                        activity.progressDraw =
                                                 (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
                                     } else if (data.getUnit().toString().contains("DZ")) {
-                                        activity.progressBarDrawable =
+                                        activity.progressDraw =
                                                 (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
                                     } else if (data.getUnit().toString().contains("BM")) {
-                                        activity.progressBarDrawable =
+                                        activity.progressDraw =
                                                 (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
                                     } else {
-                                        activity.progressBarDrawable =
+                                        activity.progressDraw =
                                                 (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
                                     }
-                                    activity.progressBarDrawable.getBitmap();
+                                    activity.progressDraw.getBitmap();
                                     Double.valueOf(data.getPointlat());
                                     Double.valueOf(data.getPointlon());
                                     data.getUnit().toString();
@@ -196,41 +195,41 @@ public class MapReadyCallback implements OnMapReadyCallback {
                         }
                     });
 
-            googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
+            googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
                 @Override
-                public void a(Marker marker) {
-                    String linkPos = marker.c().toString() + marker.b().toString();
+                public void onInfoWindowClick(Marker marker) {
+                    String linkPos = marker.getTitle().toString() + marker.getPosition().toString();
                     activity.RedDialog("Data Detail Not Found 2 " + linkPos);
                 }
             });
 
-            activity.googleMap.a(new GoogleMap.OnMapClickListener() {
+            activity.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
                 @Override
-                public void a(LatLng point) {
+                public void onMapClick(LatLng point) {
                     // Only one route point is kept: a tap removes the previous marker and point
                     // before adding the new one.
-                    if (activity.routePoints.size() > 0) {
-                        activity.locationClient.d();
-                        activity.routePoints.clear();
-                        activity.routePoints.add(point);
+                    if (activity.arrLatLng.size() > 0) {
+                        activity.fusedLocationProviderClient.remove();
+                        activity.arrLatLng.clear();
+                        activity.arrLatLng.add(point);
                         MarkerOptions markerOptions = new MarkerOptions();
-                        markerOptions.a(point);
-                        activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
-                        activity.locationClient = activity.googleMap.a(markerOptions);
+                        markerOptions.position(point);
+                        activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
+                        activity.fusedLocationProviderClient = activity.googleMap.addMarker(markerOptions);
                     } else {
-                        activity.routePoints.add(point);
+                        activity.arrLatLng.add(point);
                         MarkerOptions markerOptions = new MarkerOptions();
-                        markerOptions.a(point);
-                        activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+                        markerOptions.position(point);
+                        activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
 
-                        activity.locationClient = activity.googleMap.a(markerOptions);
+                        activity.fusedLocationProviderClient = activity.googleMap.addMarker(markerOptions);
                     }
                 }
             });
 
             // The camera centres on currentLatLng at zoom 14 after all the handlers are
             // registered.
-            activity.googleMap.a(h.k.a.c.f.r.f_2.a(activity.currentLatLng, 14.0F));
+            activity.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(activity.currentLatLng, 14.0F));
         }
     }
 }

@@ -37,7 +37,7 @@ public class PitSectionCallback implements Callback<List<ClsMapingPitSection>> {
 
                 activity.materialAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, data);
                 activity.materialAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                activity.pitSpinner.setAdapter(activity.materialAdapter);
+                activity.spn_pit.setAdapter(activity.materialAdapter);
             }
         }
     }

@@ -25,10 +25,10 @@ public class ProgressSumCallback implements Callback<List<ClsWosListProgg>> {
                 List<ClsWosListProgg> list = response.body();
                 for (ClsWosListProgg s : list) {
                     Integer int1 = Integer.parseInt(s.getEstwh());
-                    activity.totalEstWh = activity.totalEstWh + int1;
+                    activity.zeroInteger = activity.zeroInteger + int1;
 
                 }
-                activity.totalEstWhText.setText(activity.totalEstWh.toString());
+                activity.whDtdEdit.setText(activity.zeroInteger.toString());
 
             } catch (Exception e) {
 

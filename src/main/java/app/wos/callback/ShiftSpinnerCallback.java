@@ -39,8 +39,8 @@ public class ShiftSpinnerCallback implements Callback<List<ClsSpinnerShiftFatigu
                     }
                     activity.pitAdapter = new ArrayAdapter<>(activity, R.layout.temp_item_spinner3, shift);
                     activity.pitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    activity.shiftSpinner.setAdapter(activity.pitAdapter);
-                    activity.shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+                    activity.spn_shift.setAdapter(activity.pitAdapter);
+                    activity.spn_shift.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
                         @Override
                         public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
                             WosCreateWOActivity.refreshDataIBS(activity);

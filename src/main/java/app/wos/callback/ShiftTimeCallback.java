@@ -25,35 +25,35 @@ public class ShiftTimeCallback implements Callback<ClsWosWaktuShift> {
         if (response.isSuccessful()) {
             try {
                 ClsWosWaktuShift resp = response.body();
-                activity.shiftStart = resp.getStart();
-                activity.shiftStop = resp.getStop();
-                activity.shiftDeviation = resp.getDeviasi();
+                activity.startTimeShift = resp.getStart();
+                activity.endTimeShift = resp.getStop();
+                activity.dayOffset = resp.getDeviasi();
 
-                Integer comp1 = Integer.valueOf(activity.hourText.getText().toString());
-                Integer comp2 = Integer.valueOf(activity.shiftDeviation);
+                Integer comp1 = Integer.valueOf(activity.dateText.getText().toString());
+                Integer comp2 = Integer.valueOf(activity.dayOffset);
                 Integer comp3 = comp1 + comp2;
                 String time1 = comp1.toString();
                 String time2 = comp3.toString();
-                String time3 = comp3.toString() + " " + activity.shiftStop;
+                String time3 = comp3.toString() + " " + activity.endTimeShift;
 
                 try {
-                    activity.hourDate = new SimpleDateFormat("").parse(time1);
-                    activity.deviatedHourDate = new SimpleDateFormat("").parse(time2);
+                    activity.createdDate = new SimpleDateFormat("").parse(time1);
+                    activity.maxDate = new SimpleDateFormat("").parse(time2);
                     activity.shiftStopDate = new SimpleDateFormat("").parse(time3);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
 
-                activity.shiftStopText = DateFormatter.format(activity.shiftStopDate, "dd MMM yyyy HH:mm:ss");
-                if ((activity.finishText.getText().toString().equals("-")) || (activity.finishText.getText().toString().isEmpty()) || (activity.finishText.getText().toString().equals(""))) {
-                    if (activity.referenceText.getText().toString().equals("")) {
-                        if (activity.compareDate.after(activity.deviatedHourDate)) {
-                            activity.finishText.setText(activity.shiftStopText);
+                activity.endDateString = DateFormatter.format(activity.shiftStopDate, "dd MMM yyyy HH:mm:ss");
+                if ((activity.stopEdit.getText().toString().equals("-")) || (activity.stopEdit.getText().toString().isEmpty()) || (activity.stopEdit.getText().toString().equals(""))) {
+                    if (activity.progressEdit.getText().toString().equals("")) {
+                        if (activity.nowDate.after(activity.maxDate)) {
+                            activity.stopEdit.setText(activity.endDateString);
                         } else {
-                            activity.finishText.setText(activity.fallbackText.getText().toString());
+                            activity.stopEdit.setText(activity.startEdit.getText().toString());
                         }
                     } else {
-                        activity.finishText.setText(activity.fallbackText.getText().toString());
+                        activity.stopEdit.setText(activity.startEdit.getText().toString());
                     }
                 }
 

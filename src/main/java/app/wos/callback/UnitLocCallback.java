@@ -36,7 +36,7 @@ public class UnitLocCallback implements Callback<List<ClsWosUnitActLoc>> {
                     activity.unitAdapter = new ArrayAdapter<>(activity,
                             R.layout.temp_item_spinner3, unitLocTemp);
                     activity.unitAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                    activity.unitSpinner.setAdapter(activity.unitAdapter);
+                    activity.spn_unit.setAdapter(activity.unitAdapter);
                 }
             }catch (Exception e){
                 ViewUtils.logDebugException(e, "error");

@@ -15,9 +15,9 @@ public class WosCreateWODismissListener implements  View.OnClickListener{
     public void onClick(View view) {
         // Clears the chosen unit and pit when the picker is dismissed. unitCode is reset to "0",
         // not to an empty string.
-        activity.unitLabel = "";
+        activity.unit = "";
         activity.pitCode = "";
-        activity.unitPickerPopup.dismiss();
+        activity.popUnit.dismiss();
         activity.unitCode = "0";
     }
 }

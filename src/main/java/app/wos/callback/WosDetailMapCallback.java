@@ -12,7 +12,8 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.general.R;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -42,41 +43,41 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        activity.map = googleMap;
+        activity.googleMap = googleMap;
 
         // Stops only when both fine and coarse location permission are missing, so either one
         // alone is enough; on this early return no shapes, markers or listeners are added.
-        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
-                androidx.core.content.ContextCompat.a(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_FINE_LOCATION) != 0 &&
+                androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), android.Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
             return;
         }
 
-        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
-        googleMap.a(1);
-        googleMap.a(true);
-        googleMap.c().a(true);
+        com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
+        googleMap.setMapType(1);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         // Latitude and longitude are held as strings, so a value that does not parse throws here,
         // before any shape is drawn.
-        activity.locationLatLng = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
+        activity.latLng = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
 
         // Collects the start points of POLYGONE shapes; nothing later in this method reads this
         // list.
         ArrayList<LatLng> latLngs = new ArrayList<>();
-        for (int i = 0; i < activity.mapShapes.size(); i++) {
-            Double startlat = activity.mapShapes.get(i).getStartlat();
-            Double startlng = activity.mapShapes.get(i).getStartlon();
-            Double endlat = activity.mapShapes.get(i).getEndlat();
-            Double endlng = activity.mapShapes.get(i).getEndlon();
+        for (int i = 0; i < activity.trackList.size(); i++) {
+            Double startlat = activity.trackList.get(i).getStartlat();
+            Double startlng = activity.trackList.get(i).getStartlon();
+            Double endlat = activity.trackList.get(i).getEndlat();
+            Double endlng = activity.trackList.get(i).getEndlon();
 
             int color;
 
             // Type and category are compared with equals on the returned value, so a shape with a
             // null type or (for POLYLINE) a null category throws and stops the loop.
-            if (activity.mapShapes.get(i).getType().equals("POLYLINE")) {
+            if (activity.trackList.get(i).getType().equals("POLYLINE")) {
                 color = Color.parseColor("#2A3B6D");
 
-                if (activity.mapShapes.get(i).getCategory().equals("ROAD")) {
+                if (activity.trackList.get(i).getCategory().equals("ROAD")) {
                     Random random = new Random();
                     int nextrandom = random.nextInt(256 * 256 * 256);
                 }
@@ -116,12 +117,11 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
 
                 // Anchor 0.5/0.5 centers the label bitmap on the midpoint instead of hanging it
                 // from its bottom edge.
-                markerOptions.e = 0.5f;
-                markerOptions.i = 0.5f;
-                markerOptions.b_4 = activity.mapShapes.get(i).getName();
-                markerOptions.k = false;
+                markerOptions.anchor(0.5f, 0.5f);
+                markerOptions.title(activity.trackList.get(i).getName());
+                markerOptions.flat(false);
 
-                String s = activity.mapShapes.get(i).getName();
+                String s = activity.trackList.get(i).getName();
                 Paint p = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18f, color);
                 p.setTextAlign(Paint.Align.LEFT);
                 // Ascent is negative, so negating it gives the baseline offset that keeps the
@@ -134,39 +134,39 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
 
                 // The rendered text is the marker icon, so the label has the same color as its
                 // line.
-                markerOptions.d = f_2.a(bmp);
+                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(bmp));
 
-                activity.map.a(markerOptions);
+                activity.googleMap.addMarker(markerOptions);
 
                 PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.a(startPoint, endPoint);
-                polylineOptions.b = 6f;
-                polylineOptions.k = true;
-                polylineOptions.c = color;
+                polylineOptions.add(startPoint, endPoint);
+                polylineOptions.width(6f);
+                polylineOptions.clickable(true);
+                polylineOptions.color(color);
 
-                activity.map.a(polylineOptions);
+                activity.googleMap.addPolyline(polylineOptions);
 
-            } else if(activity.mapShapes.get(i).getType().equals("POLYGONE")) {
+            } else if(activity.trackList.get(i).getType().equals("POLYGONE")) {
                 latLngs.add(new LatLng(startlat, startlng));
             } else {
                 // Any type other than POLYLINE or POLYGONE is drawn as a short red stub of about
                 // 0.00008 degrees on each axis from the start point, so the point stays visible.
                 PolylineOptions polylineOptions = new PolylineOptions();
-                polylineOptions.a(new LatLng(startlat, startlng), new LatLng(startlat + 0.00008, startlng + 0.00008));
-                polylineOptions.b = 6f;
-                polylineOptions.k = true;
-                polylineOptions.c = Color.parseColor("#ff0000");
+                polylineOptions.add(new LatLng(startlat, startlng), new LatLng(startlat + 0.00008, startlng + 0.00008));
+                polylineOptions.width(6f);
+                polylineOptions.clickable(true);
+                polylineOptions.color(Color.parseColor("#ff0000"));
 
-                activity.map.a(polylineOptions);
+                activity.googleMap.addPolyline(polylineOptions);
             }
         }
 
-        activity.sharedPreferences = activity.getApplicationContext().getSharedPreferences("opage", 0);
+        activity.prefs = activity.getApplicationContext().getSharedPreferences("opage", 0);
 
         // Unit positions load asynchronously; the site marker and listeners below are added before
         // this response comes back.
         ApiContainer.createAuthService()
-                .WosGetUnitLocActual(activity.sharedPreferences.getString("token", ""), "MTBU")
+                .WosGetUnitLocActual(activity.prefs.getString("token", ""), "MTBU")
                 .enqueue(new Callback<List<ClsWosUnitActLoc>>() {
                     @Override
                     public void onResponse(Call<List<ClsWosUnitActLoc>> call, Response<List<ClsWosUnitActLoc>> response) {
@@ -182,7 +182,7 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
                                 LatLng jarak = mLatLng;
                                 // Distance from the site location to the unit, used as meters by
                                 // the labelling below.
-                                Double Jarak = h.k.c.p.t_2.a(activity.locationLatLng, jarak);
+                                Double Jarak = com.google.maps.android.SphericalUtil.computeDistanceBetween(activity.latLng, jarak);
 
                                 // Rounds the meter value to a whole number before converting, for
                                 // example 1534.7 m becomes 1535 and then 1.535 km.
@@ -206,19 +206,19 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
                                 // Icon is picked by unit code, with EX or WE checked first, then
                                 // DZ, then BM; any other unit gets the idle icon.
                                 if (ViewUtils.unitContains(item, "EX") || ViewUtils.unitContains(item, "WE")) {
-                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
+                                    activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
                                 } else if (ViewUtils.unitContains(item, "DZ")) {
-                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
+                                    activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
                                 } else if (ViewUtils.unitContains(item, "BM")) {
-                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
+                                    activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
                                 } else {
-                                    activity.unitDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
+                                    activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
                                 }
 
-                                Bitmap b = activity.unitDrawable.getBitmap();
+                                Bitmap b = activity.bitmapDrawable.getBitmap();
                                 // Every unit icon is scaled to the activity's fixed marker size so
                                 // all unit markers are the same size.
-                                activity.unitBitmap = Bitmap.createScaledBitmap(b, activity.markerWidth, activity.markerHeight, false);
+                                activity.bitmap = Bitmap.createScaledBitmap(b, activity.thumbSizeA, activity.thumbSizeB, false);
 
                                 // Despite the names, these hold latitude then longitude, in the
                                 // order LatLng expects.
@@ -227,22 +227,21 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
                                 String UnitCode = item.getUnit().toString();
 
                                 MarkerOptions markerOptions = new MarkerOptions();
-                                markerOptions.a(new LatLng(longitude, longitude1));
+                                markerOptions.position(new LatLng(longitude, longitude1));
                                 // Anchor 1.0/1.0 pins the icon's bottom-right corner to the unit
                                 // position.
-                                markerOptions.e = 1.0f;
-                                markerOptions.i = 1.0f;
-                                markerOptions.c = UnitCode + " Jarak : " + value;
-                                markerOptions.b_4 = item.getNowo();
-                                markerOptions.k = false;
-                                markerOptions.d = f_2.a(activity.unitBitmap);
+                                markerOptions.anchor(1.0f, 1.0f);
+                                markerOptions.snippet(UnitCode + " Jarak : " + value);
+                                markerOptions.title(item.getNowo());
+                                markerOptions.flat(false);
+                                markerOptions.icon(BitmapDescriptorFactory.fromBitmap(activity.bitmap));
 
-                                activity.marker = activity.map.a(markerOptions);
+                                activity.startMarker = activity.googleMap.addMarker(markerOptions);
 
-                                activity.markers.add(activity.marker);
+                                activity.markerList.add(activity.startMarker);
                                 // Tags unit markers as "tseat" so later handlers can tell them
                                 // apart from the site marker.
-                                activity.markerTypes.put(activity.marker, "tseat");
+                                activity.markerMap.put(activity.startMarker, "tseat");
                             }
                         }
                     }
@@ -254,56 +253,55 @@ public class WosDetailMapCallback implements OnMapReadyCallback {
                 });
 
         MarkerOptions markerOptions = new MarkerOptions();
-        markerOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
-        markerOptions.e = 1.0f;
-        markerOptions.i = 1.0f;
-        markerOptions.c = activity.markerText;
-        markerOptions.b_4 = activity.markerLabel;
-        markerOptions.k = false;
+        markerOptions.position(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+        markerOptions.anchor(1.0f, 1.0f);
+        markerOptions.snippet(activity.area);
+        markerOptions.title(activity.noWo);
+        markerOptions.flat(false);
         // Default marker tinted at hue 210 for the site location, kept apart from the bitmap unit
         // icons.
-        markerOptions.d = f_2.a(210f);
+        markerOptions.icon(BitmapDescriptorFactory.defaultMarker(210f));
 
-        // Overwrites activity.marker, which each unit response also reassigns, so after loading it
+        // Overwrites activity.startMarker, which each unit response also reassigns, so after loading it
         // points to whichever marker was added last.
-        activity.marker = googleMap.a(markerOptions);
+        activity.startMarker = googleMap.addMarker(markerOptions);
 
-        googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
-                String msg = marker.c().toString() + marker.b().toString();
+            public void onInfoWindowClick(Marker marker) {
+                String msg = marker.getTitle().toString() + marker.getPosition().toString();
                 activity.RedDialog("Data Detail Not Found 2 " + msg);
             }
         });
 
-        activity.map.a(new GoogleMap.OnMapClickListener() {
+        activity.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 MarkerOptions markerOptions = null;
 
                 // Both branches build and show the click marker the same way; the first branch
                 // also removes the previous click marker and clears the stored points.
-                if (activity.clickedPoints.size() > 0)
+                if (activity.latLngList.size() > 0)
                 {
-                    activity.clickMarker.d();
-                    activity.clickedPoints.clear();
+                    activity.endMarker.remove();
+                    activity.latLngList.clear();
 
-                    markerOptions = ViewUtils.buildPolyline(activity.clickedPoints, latLng, latLng);
+                    markerOptions = ViewUtils.buildPolyline(activity.latLngList, latLng, latLng);
 
-                    activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+                    activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
 
-                    activity.clickMarker = activity.map.a(markerOptions);
+                    activity.endMarker = activity.googleMap.addMarker(markerOptions);
                 } else {
-                    markerOptions = ViewUtils.buildPolyline(activity.clickedPoints, latLng, latLng);
+                    markerOptions = ViewUtils.buildPolyline(activity.latLngList, latLng, latLng);
 
-                    activity.RedDialog(markerOptions.a_19.a_19 + " " + Double.toString(markerOptions.a_19.b));
+                    activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
 
-                    activity.clickMarker = activity.map.a(markerOptions);
+                    activity.endMarker = activity.googleMap.addMarker(markerOptions);
                 }
             }
         });
 
         // Centers on the site location at zoom 14 once everything is added.
-        activity.map.a(f_2.a(activity.locationLatLng, 14.0f));
+        activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.latLng, 14.0f));
     }
 }

@@ -47,11 +47,11 @@ public class WosDetailMapListener implements OnMapReadyCallback {
 
         // The map is stored before this check, so it is set even without permission. The method
         // stops only when both fine and coarse location are denied.
-        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
-        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
+        com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
         googleMap.a(GoogleMap.MAP_TYPE_NORMAL);
         googleMap.a(true);
 

@@ -13,7 +13,7 @@ public class WosDialogDismissClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.unitPickerPopup.dismiss();
+        activity.popUnit.dismiss();
         activity.unitCode = "0";
     }
 }

@@ -37,7 +37,7 @@ public class WosMaterialCallback implements Callback<List<ClsMappingMaterial>> {
                 activity.materialAdapter = new ArrayAdapter<>(activity,
                         R.layout.temp_item_spinner3, materialStringList);
                 activity.materialAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-                activity.materialSpinner.setAdapter(activity.materialAdapter);
+                activity.spn_material.setAdapter(activity.materialAdapter);
             }
         }
     }

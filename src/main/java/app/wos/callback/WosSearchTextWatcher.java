@@ -21,7 +21,7 @@ public class WosSearchTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        WosUnitLocAdapter.UnitLocFilter filter = textFilter.new UnitLocFilter();
+        app.mapping.adapter2.UnitLocFilter filter = new app.mapping.adapter2.UnitLocFilter(textFilter);
         filter.filter(charSequence);
     }
 

@@ -22,7 +22,7 @@ public class WosToggleEditClickListener implements View.OnClickListener {
         this.view.setVisibility(View.GONE);
         this.text.setVisibility(View.VISIBLE);
 
-        activity.unitPickerPopup.setFocusable(true);
-        activity.unitPickerPopup.update();
+        activity.popUnit.setFocusable(true);
+        activity.popUnit.update();
     }
 }

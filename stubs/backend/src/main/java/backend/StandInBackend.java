@@ -121,6 +121,7 @@ public final class StandInBackend {
         new PacRoutes(store).register(routes); new GalritoRoutes(store).register(routes); new NexthaulRoutes(store).register(routes); new ImeetRoutes(store).register(routes); new ExconRoutes(store).register(routes);
         new PdcaExconRoutes(store).register(routes);
         new WosRoutes(store).register(routes);
+        new PsvRoutes(store).register(routes);
         new OperationRoutes(store).register(routes); new MelviniaRoutes(store).register(routes); new BriderexRoutes(store).register(routes); new MirivoRoutes(store).register(routes); new WeatherRoutes(store).register(routes); new SyvoroRoutes(store).register(routes); new ObsatoRoutes(store).register(routes);
         new GalraniaRoutes(store).register(routes);
         new SmiSmeRoutes(store).register(routes); new OcelRoutes(store).register(routes); new PdtRoutes(store).register(routes);

@@ -17,7 +17,13 @@ import java.util.Map;
  * caller's) to the position sent, and the plan WH IBS of an EGI per period (the data's "ibs_plans": ReadWosPeriode,
  * ReadWosEgiUnit, ReadDataIBSByPeriodeEgi; UpdatePlanWhIBS keeps the plan sent), the GLs of the caller's district
  * (ReadListGL, the data's "gls"), the district's WOs by shift, status and EGI (ReadDataPendingScPSVnew, the data's
- * "wos") and a GL mapped to a WO (MappingGLtoWO: the WO's plangl). Every call needs a valid session token.
+ * "wos") and a GL mapped to a WO (MappingGLtoWO: the WO's plangl); for the create-WO form (WosCreateWOActivity) the
+ * district's pits (FPT/getdatasection, the data's "pits") and materials (GetDataMaterial), a unit's month dashboard
+ * (ReadDataIBSByPeriodeUnit: the EGI's plan WH IBS of the period and the estimated WH of the EGI's WOs of that
+ * period so far), the unit's operator (GetDataOperatorByTanggalUnitShift) and the new WO (InsertWO), kept in "wos"
+ * with a new number and status "0" so that the shift's pending list shows it; for the GL's WO detail
+ * (WosDetailGLActivity) one WO by its number (ReadDataWoA), a unit's WOs of a day (ReadPlanWhdtd) and a shift's
+ * times (ReadWaktuShift, the data's "shift_times"). Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -41,6 +47,14 @@ final class WosRoutes {
         routes.put("GET servicewos/readlistgl", this::gls);
         routes.put("GET servicewos/readdatapendingscpsvnew", this::pendingWos);
         routes.put("POST servicewos/mappinggltowo", this::mapGlToWo);
+        routes.put("GET fpt/getdatasection", this::pits);
+        routes.put("GET servicewos/getdatamaterial", this::materials);
+        routes.put("GET servicewos/readdataibsbyperiodeunit", this::unitDashboard);
+        routes.put("GET servicewos/getdataoperatorbytanggalunitshift", this::operator);
+        routes.put("POST servicewos/insertwo", this::insertWo);
+        routes.put("GET servicewos/readdatawoa", this::wo);
+        routes.put("GET servicewos/readplanwhdtd", this::unitDayWos);
+        routes.put("GET servicewos/readwaktushift", this::shiftTime);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -222,5 +236,127 @@ final class WosRoutes {
             return Json.result(true, "WO " + call.query("nowo") + " dimapping ke GL " + Json.str(gl, "nama"));
         }
         return Json.result(false, "WO " + call.query("nowo") + " tidak ditemukan");
+    }
+
+    /** ?user=: the pits (ClsMapingPitSection: pid, pit, section) of the caller's district. */
+    private JsonElement pits(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(data, "pits"))) {
+            if (Json.str(p, "_district").equalsIgnoreCase(Json.str(account, "district"))) out.add(Json.view(p));
+        }
+        return out;
+    }
+
+    /** ?user=: the materials a WO may move (ClsMappingMaterial rows). */
+    private JsonElement materials(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "materials"))) out.add(Json.view(m));
+        return out;
+    }
+
+    /**
+     * ?periode=&unit=: the unit's dashboard (ClsDashboardWOS): its EGI, plan and actual WH and HM, the EGI's plan WH
+     * IBS of the period (none: "0") and, as plan_wh_mtd, the estimated WH of the WOs of that EGI dated in the period;
+     * null (no row) for a unit that is not known.
+     */
+    private JsonElement unitDashboard(Call call) throws Refusal {
+        store.user(call);
+        JsonObject u = unit(call.query("unit"));
+        if (u == null) return JsonNull.INSTANCE;
+        String periode = call.query("periode") == null ? "" : call.query("periode");
+        JsonObject plan = ibs(periode, Json.str(u, "egi"));
+        double used = 0;
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "egi").equals(Json.str(u, "egi")) || !Json.str(w, "tanggal").startsWith(periode) || periode.isEmpty()) continue;
+            try {
+                used += Double.parseDouble(Json.str(w, "estwh"));
+            } catch (NumberFormatException e) {
+                // a WO without an estimate uses nothing
+            }
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("pid", Json.str(u, "pid"));
+        out.addProperty("unit", Json.str(u, "unit"));
+        out.addProperty("egi", Json.str(u, "egi"));
+        out.addProperty("company", Json.str(u, "company"));
+        out.addProperty("planwh", Json.str(u, "planwh"));
+        out.addProperty("actwh", Json.str(u, "wh"));
+        out.addProperty("acthm", Json.str(u, "hm"));
+        out.addProperty("planwhibs", plan == null ? "0" : Json.str(plan, "planwhibs"));
+        out.addProperty("plan_wh_mtd", used == Math.floor(used) ? String.valueOf((long) used) : String.valueOf(used));
+        return out;
+    }
+
+    /** ?tanggal=&unit=&shift=: the unit's operator (nrp, nama); null (no row) for a unit that is not known or has none. */
+    private JsonElement operator(Call call) throws Refusal {
+        store.user(call);
+        JsonObject u = unit(call.query("unit"));
+        if (u == null || Json.str(u, "nrp").isEmpty()) return JsonNull.INSTANCE;
+        JsonObject out = new JsonObject();
+        out.addProperty("nrp", Json.str(u, "nrp"));
+        out.addProperty("nama", Json.str(u, "namaoperator"));
+        return out;
+    }
+
+    /**
+     * A new WO (ClsWosHeader) of the caller's district, kept in "wos" with the next number WO-yyMM-nnnn, status "0",
+     * the unit's EGI and no GL yet; refused for an unknown unit, a WO without pit or activity, or a location that is
+     * no latitude/longitude.
+     */
+    private JsonElement insertWo(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        JsonObject u = unit(Json.str(form, "equipno"));
+        if (u == null) return Json.result(false, "Unit " + Json.str(form, "equipno") + " tidak ditemukan");
+        if (Json.str(form, "area").trim().isEmpty() || Json.str(form, "activity").trim().isEmpty()) return Json.result(false, "Pit dan aktivitas wajib diisi");
+        try {
+            Double.parseDouble(Json.str(form, "lat").trim());
+            Double.parseDouble(Json.str(form, "lon").trim());
+        } catch (NumberFormatException e) {
+            return Json.result(false, "Lokasi tidak valid");
+        }
+        JsonArray wos = Json.array(data, "wos");
+        String tanggal = Json.str(form, "tanggal");
+        String nowo = String.format("WO-%s-%04d", tanggal.length() >= 6 ? tanggal.substring(2, 6) : "0000", wos.size() + 1);
+        JsonObject row = form.deepCopy();
+        row.addProperty("_district", Json.str(account, "district"));
+        row.addProperty("nowo", nowo);
+        row.addProperty("codestatus", "0");
+        row.addProperty("egi", Json.str(u, "egi"));
+        row.addProperty("plangl", "");
+        row.addProperty("createby", Json.str(account, "nrp"));
+        row.addProperty("createat", Json.now());
+        wos.add(row);
+        return Json.result(true, "WO " + nowo + " tersimpan");
+    }
+
+    /** ?var1=: the WO with that number (ClsWosListApprv fields as kept); null (no row) for an unknown number. */
+    private JsonElement wo(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (Json.str(w, "nowo").equals(call.query("var1"))) return Json.view(w);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** ?tanggal=&unit=: the unit's WOs dated that day (their estimated WH among their fields). */
+    private JsonElement unitDayWos(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (Json.str(w, "equipno").equals(call.query("unit")) && Json.str(w, "tanggal").equals(call.query("tanggal"))) out.add(Json.view(w));
+        }
+        return out;
+    }
+
+    /** ?shift=: the shift's start, stop and day deviation (ClsWosWaktuShift); null (no row) for an unknown shift. */
+    private JsonElement shiftTime(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject t : Json.objects(Json.array(data, "shift_times"))) {
+            if (Json.str(t, "shift").equals(call.query("shift"))) return Json.view(t);
+        }
+        return JsonNull.INSTANCE;
     }
 }

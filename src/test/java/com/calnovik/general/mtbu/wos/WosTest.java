@@ -31,6 +31,8 @@ import com.calnovik.general.mtbu.wos.activity.WosReviewWoGL;
 import com.calnovik.general.mtbu.wos.activity.WosListReviewActivity;
 import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
 import com.calnovik.general.mtbu.wos.activity.WosArActivity;
+import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -61,7 +63,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the GL lists for WO mapping (WOS07 WosReviewWoGL, WOS08 WosListReviewActivity): the district's GLs once a shift
  * is chosen, the search, a GL's row opening WosMappingGLToWo, whose "Pilih WO" popup offers the shift's pending
  * WOs, and whose confirmed mapping stops at the code's hidden progress colour before anything is sent; the AR
- * camera screen (WOS09): the preview, its labels, and a capture kept once the camera is reopened after a pause.
+ * camera screen (WOS09): the preview, its labels, and a capture kept once the camera is reopened after a pause;
+ * the create-WO form (WOS10), which needs the PRM master's WO classes kept on the phone: a unit picked shows its operator, plan and the WH IBS budget of the chosen month, the
+ * new WO is sent and kept (its estimated WH then counts in the unit's month), a form without description or with the
+ * budget spent is refused before anything is sent; the GL's WO detail (WosDetailGLActivity) opened by the intent of
+ * ExpiredWosAdapter's row (WosDetailClickListener), with the WO read from the backend, and its GL-PSV steps, which
+ * need the progress and close extras that the row puts under the hidden key "".
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -508,5 +515,216 @@ public class WosTest {
         ar.captureButton.performClick();
         assertTrue(WosArActivity.capturedBitmap != null);
         assertTrue(shadowOf(WosArActivity.camera).isPreviewing());
+    }
+
+    /**
+     * The PRM master data kept on the phone as its sync keeps it (DataMasterCallback: the WO classes into
+     * tbl_prm_woclass), which the create-WO form's class spinner lists.
+     */
+    private void keepPrmMaster() throws Exception {
+        signIn();
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        com.orm.SugarRecord.deleteAll(com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass.class);
+        com.orm.SugarRecord.saveInTx(app.util.ApiContainer.getApi().GetDataMaster(token).execute().body().getWoclass());
+    }
+
+    /** The create-WO form from WOS10 with its shifts, pits, materials and the district's units loaded. */
+    private WosCreateWOActivity createForm() throws Exception {
+        if (com.orm.SugarRecord.count(com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass.class) == 0) keepPrmMaster();
+        WosCreateWOActivity form = (WosCreateWOActivity) menuEntry(backend, "WOS10");
+        waitFor(() -> form.spn_shift.getAdapter() != null && form.spn_pit.getAdapter() != null
+                && form.spn_material.getAdapter() != null && form.lsUnitActLoc != null);
+        settle();
+        return form;
+    }
+
+    /** The month (as the date picker writes it), then a unit from the "Pilih Unit" popup; waits for its operator and its EGI's plan WH IBS. */
+    private void pickUnit(WosCreateWOActivity form, String date, String unit, String operator, String planWhIbs) throws Exception {
+        form.edttglawal.setText(date);
+        form.rel_pilih_unit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(form.popUnit.isShowing());
+        RecyclerView units = form.popUnit.getContentView().findViewById(com.calnovik.onepama.general.R.id.rv_gl);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        units.layout(0, 0, 1080, 1920);
+        View row = null;
+        for (int i = 0; i < units.getChildCount(); i++) {
+            android.widget.TextView code = units.getChildAt(i).findViewById(com.calnovik.onepama.general.R.id.txt_status);
+            if (unit.equals(code.getText().toString())) row = units.getChildAt(i);
+        }
+        assertTrue(unit, row != null);
+        row.findViewById(com.calnovik.onepama.general.R.id.rlt_master).performClick();
+        assertFalse(form.popUnit.isShowing());
+        waitFor(() -> form.txt_nama_operator.getText().toString().equals(operator)
+                && form.txt_plan_wh_ibs.getText().toString().equals(planWhIbs));
+        settle();
+    }
+
+    private void fill(WosCreateWOActivity form, String description) {
+        form.edt_deskripsi.setText(description);
+        form.spn_pit.setSelection(1);
+        form.spn_material.setSelection(3);
+        form.rb_medium.setChecked(true);
+        form.edt_volume.setText("250");
+        form.edt_wh.setText("8");
+        // where the map's centre puts it once the camera settles
+        form.edt_koordinat.setText("-3.7321, 103.8125");
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void createWoShowsTheUnitsPlanAndBudgetAndSendsTheWoWhichIsKept() throws Exception {
+        WosCreateWOActivity form = createForm();
+        assertEquals("Create WO", form.getSupportActionBar().getTitle());
+        assertEquals("MTBU", backend.received("ServiceWos/GetUnitLocActual").get(0).getRequestUrl().queryParameter("district"));
+        // the caller's district's pits and the materials behind their prompts
+        assertEquals("- Pilih Pit -", form.spn_pit.getAdapter().getItem(0));
+        assertEquals("PIT A", form.spn_pit.getAdapter().getItem(1));
+        assertEquals(3, form.spn_pit.getAdapter().getCount());
+        assertEquals("Limestone", form.spn_material.getAdapter().getItem(3));
+        assertEquals("Shift 1", form.spn_shift.getSelectedItem());
+
+        pickUnit(form, "20240612", "DZ4012", "10003 - Candra Wijaya", "420");
+        assertEquals("DZ4012", form.edt_list_unit.getText().toString());
+        assertEquals("90", form.txt_plan_pa.getText().toString());
+        assertEquals("85", form.txt_plan_ua.getText().toString());
+        assertEquals("D375A", form.txt_egi.getText().toString());
+        // June's plan WH IBS of the D375A EGI, less the 6 WH of its WO of 10 June
+        assertEquals("420", form.txt_plan_wh_ibs.getText().toString());
+        assertEquals("6", form.txt_plan_wh_mtd_ibs.getText().toString());
+        assertEquals("414.0", form.txt_budget_wh_ibs.getText().toString());
+        assertEquals("202406", backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").get(backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").size() - 1).getRequestUrl().queryParameter("periode"));
+
+        fill(form, "Perbaikan jalan ramp");
+        form.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
+        tap("Yes");
+        waitFor(() -> backend.received("ServiceWos/InsertWO").size() == 1 && dialogText().contains("tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0007 tersimpan"));
+        JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("DZ4012", wo.get("equipno").getAsString());
+        assertEquals("PIT A", wo.get("area").getAsString());
+        assertEquals("Perbaikan jalan ramp", wo.get("activitydesc").getAsString());
+        assertEquals("P2", wo.get("priority").getAsString());
+        assertEquals("Limestone", wo.get("material").getAsString());
+        assertEquals("Shift 1", wo.get("shift").getAsString());
+        assertEquals("20240612", wo.get("tanggal").getAsString());
+        assertEquals("8", wo.get("estwh").getAsString());
+        assertEquals("-3.7321", wo.get("lat").getAsString());
+        assertEquals("[]", wo.get("fotolokasi").getAsString());
+        // no photo: nothing was uploaded
+        assertTrue(backend.received("UploadFile/UploadPRM").isEmpty());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+
+        // the kept WO counts in the unit's month: the budget is 8 WH less
+        WosCreateWOActivity again = createForm();
+        pickUnit(again, "20240620", "DZ4012", "10003 - Candra Wijaya", "420");
+        assertEquals("14", again.txt_plan_wh_mtd_ibs.getText().toString());
+        assertEquals("406.0", again.txt_budget_wh_ibs.getText().toString());
+    }
+
+    @Test
+    public void createWoFailsToOpenWithoutThePrmMastersWoClasses() throws Exception {
+        // no "Repair" class to select: the class spinner reports position -1, which its listener reads
+        org.junit.Assert.assertThrows(IndexOutOfBoundsException.class, () -> menuEntry(backend, "WOS10"));
+    }
+
+    @Test
+    public void createWoIsRefusedWithoutDescriptionOrWithTheMonthsBudgetSpent() throws Exception {
+        WosCreateWOActivity form = createForm();
+        pickUnit(form, "20240612", "DZ4012", "10003 - Candra Wijaya", "420");
+        fill(form, "");
+        form.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please enter Deskripsi"));
+        tap("Ok");
+
+        // May: the PC2000 EGI's 510 WH IBS are spent by its 600 WH WO
+        pickUnit(form, "20240515", "EX2003", "10001 - Andi Saputra", "510");
+        assertEquals("-90.0", form.txt_budget_wh_ibs.getText().toString());
+        fill(form, "Loading ulang");
+        form.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Pastikan budget WH IBS mencukupi"));
+        tap("Ok");
+        Thread.sleep(200);
+        assertTrue(backend.received("ServiceWos/InsertWO").isEmpty());
+    }
+
+    /** Signs in as LoginNew does: the session's token kept where the screens read it. */
+    private void signIn() throws Exception {
+        JsonObject login = new JsonObject();
+        login.addProperty("username", "p10001");
+        login.addProperty("password", "Pama#2024");
+        okhttp3.Request request = new okhttp3.Request.Builder().url(backend.url() + "core.company.example/api/token")
+                .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), login.toString())).build();
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request).execute()) {
+            JsonObject reply = JsonParser.parseString(response.body().string()).getAsJsonObject();
+            RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                    .putString("token", reply.get("token").getAsString())
+                    .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        }
+    }
+
+    /** The intent that ExpiredWosAdapter's row sends (WosDetailClickListener), with its extras under the same keys. */
+    private static Intent detailIntent(String statusaps) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WosDetailGLActivity.class);
+        intent.putExtra("statusaps", statusaps);
+        intent.putExtra("header", "WO-24-0101");
+        intent.putExtra("priority", "P1");
+        intent.putExtra("detail", "DZ50013006");
+        intent.putExtra("area", "PIT A");
+        intent.putExtra("sub", "Section 1");
+        intent.putExtra("status", "Waiting GL");
+        intent.putExtra("material", "Sirtu");
+        intent.putExtra("tanggal", "20240610");
+        intent.putExtra("activity", "Perbaikan jalan hauling");
+        intent.putExtra("activitydesc", "Perbaikan jalan hauling");
+        // the row's keterangan, EGI, unit, volume, WH, GL name and nrp, progress and close, all under the hidden key
+        intent.putExtra("", "-");
+        intent.putExtra("nowo", "WO-24-0101");
+        intent.putExtra("plangl", "-");
+        intent.putExtra("pendingremark", "-");
+        intent.putExtra("startwo", "-");
+        intent.putExtra("stopwo", "-");
+        intent.putExtra("progresswo", "-");
+        intent.putExtra("actwh", "0");
+        intent.putExtra("actvol", "0");
+        intent.putExtra("latwo", "-3.7321");
+        intent.putExtra("lonwo", "103.8125");
+        for (int i = 1; i <= 6; i++) intent.putExtra("foto" + i, "-");
+        intent.putExtra("hmawal", "12450.0");
+        intent.putExtra("hmakhir", "0.0");
+        intent.putExtra("shift", "Shift 1");
+        intent.putExtra("operator", "10002 - Budi Hartono");
+        intent.putExtra("planpa", "85");
+        intent.putExtra("planua", "75");
+        return intent;
+    }
+
+    @Test
+    public void glDetailFromTheExpiredRowShowsTheWoAndItsReadOnlySteps() throws Exception {
+        signIn();
+        WosDetailGLActivity detail = Robolectric.buildActivity(WosDetailGLActivity.class, detailIntent("dheng")).setup().get();
+        // the WO as the backend keeps it: who updated it, its status, the DH remark, its unit, volume and material
+        waitFor(() -> detail.updateByText.getText().toString().equals("Budi Hartono"));
+        assertEquals("WO-24-0101", backend.received("ServiceWos/ReadDataWoA").get(0).getRequestUrl().queryParameter("var1"));
+        assertEquals("Waiting GL", detail.docStatusText.getText().toString());
+        assertEquals("Prioritas jalan hauling", detail.ketDeEdit.getText().toString());
+        assertEquals("DZ5001", detail.equipmentEdit.getText().toString());
+        assertEquals("300", detail.volumeEdit.getText().toString());
+        assertEquals("PIT A", detail.areaText.getText().toString());
+        assertEquals("10002 - Budi Hartono", detail.operatorNameText.getText().toString());
+        // not the GL-PSV's: every step is closed
+        assertEquals(View.GONE, detail.startButton.getVisibility());
+        assertEquals(View.GONE, detail.holdButton.getVisibility());
+        assertEquals(View.GONE, detail.closedButton.getVisibility());
+        assertFalse(detail.uploadButton.isEnabled());
+        assertTrue(WosDetailGLActivity.currentActivity == detail);
+    }
+
+    @Test
+    public void glDetailForTheGlPsvFailsWithoutTheProgressExtrasTheRowPutsUnderTheHiddenKey() throws Exception {
+        org.junit.Assert.assertThrows(NullPointerException.class,
+                () -> Robolectric.buildActivity(WosDetailGLActivity.class, detailIntent("glpsv")).setup());
     }
 }

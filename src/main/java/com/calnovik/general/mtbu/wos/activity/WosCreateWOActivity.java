@@ -59,7 +59,7 @@ import com.orm.SugarRecord;
 import com.calnovik.general.model.ClsFTWSubconListStatusFTW;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.model.ClsDashboardWOS;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsWosHeader;
 import com.calnovik.general.mtbu.wos.model.ClsWosUnitActLoc;
 import com.calnovik.onepama.general.R;
@@ -69,7 +69,7 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_track;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.model.Marker;
 
 import app.text.ViewUtils;
@@ -89,8 +89,8 @@ import app.wos.callback.WosToggleEditClickListener;
 import app.mapping.adapter2.PhotoOptionDialog;
 import app.mapping.adapter2.PrmPhotoAdapter;
 import app.mapping.adapter2.WosUnitLocAdapter;
-import app.main.util.image.BitmapLoader;
-import app.net.client.upload.ApiClient;
+import app.util.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -184,6 +184,8 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
 
     public RelativeLayout rel_pilih_unit;
     public String date, unitCode, unit;
+    /** Cleared with the unit when the unit picker is closed (WosCreateWODismissListener). */
+    public String pitCode;
     public EditText edttglawal, edt_list_unit;
     public PopupWindow popUnit;
 
@@ -200,12 +202,12 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
 
         ActionBar toolbar_create_wo = getSupportActionBar();
         if (toolbar_create_wo != null) {
-            toolbar_create_wo.c(true);
-            toolbar_create_wo.e(true);
+            toolbar_create_wo.setDisplayHomeAsUpEnabled(true);
+            toolbar_create_wo.setDisplayShowHomeEnabled(true);
             if(action==2){
-                toolbar_create_wo.b("Update WO");
+                toolbar_create_wo.setTitle("Update WO");
             }else{
-                toolbar_create_wo.b("Create WO");
+                toolbar_create_wo.setTitle("Create WO");
             }
 
         }
@@ -256,7 +258,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         LinearLayoutManager llm = ViewUtils.configureLinearLayoutManager(rv_foto, true, LinearLayout.HORIZONTAL, false);
         rv_foto.setLayoutManager(llm);
 
-        ApiContainer.createAuthService().getShiftList(
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(
                 prefs.getString("token", "")
         ).enqueue(new ShiftSpinnerCallback(this));
 
@@ -302,7 +304,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         defLatLng = new LatLng(latitude, longitude);
         defLatLngText = String.valueOf(latitude) + ", " + String.valueOf(longitude);
 
-        supportMapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        supportMapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
         // Registers this activity's onMapReady. A second listener, MapReadyCallback, is added
         // further down, so both receive the same map.
         supportMapFragment.getMapAsync(this);
@@ -461,7 +463,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                     msg = "Please choose Material";
                 } else if (severityValue == 0 && lnr_saverity.getVisibility() == View.VISIBLE) {
                     msg = "Please choose Severity";
-                }else if((!ViewUtils.textEqualsB(txt_budget_wh_ibs,"0")&&!ViewUtils.textEqualsB(txt_budget_wh_ibs,"")&&!ViewUtils.textContains(txt_budget_wh_ibs,"-"))){
+                }else if((!ViewUtils.textEquals(txt_budget_wh_ibs,"0")&&!ViewUtils.textEquals(txt_budget_wh_ibs,"")&&!ViewUtils.textContains(txt_budget_wh_ibs,"-"))){
                     // remaining budget is neither zero, empty nor negative
                     msg = "";
                 } else {
@@ -471,35 +473,31 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                     RedDialog(msg);
                 } else {
                     final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosCreateWOActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             uploadAndSubmit(WosCreateWOActivity.this);
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
         this.lnr_hapus.setOnClickListener(new View.OnClickListener() {
             public void onClick(View view) {
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosCreateWOActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure want to delete this data?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure want to delete this data?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     public void onClick(View v) {
                         SugarRecord.executeQuery("DELETE from TBLPRMTASK where Docid = ?", docId);
                         WosCreateWOActivity.this.GreenDialog("Delete success");
@@ -508,8 +506,8 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 });
                 // Deletion removes only the local task row for this docid. GreenDialog is shown
                 // and then finish() is called straight away.
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
@@ -521,12 +519,12 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 this.prefs.getString("token", ""), "MTBU"
         ).enqueue(new UnitLocCallback(this));
 
-        ApiContainer.createAuthService().getPitList(
+        ApiContainer.createAuthService().getDataSection(
                 this.prefs.getString("token", ""),
                 this.prefs.getString("pid_user", "")
         ).enqueue(new PitSectionCallback(this));
 
-        ApiContainer.createAuthService().getMaterialList(
+        ApiContainer.createAuthService().GetDataMaterial(
                 this.prefs.getString("token", ""),
                 this.prefs.getString("pid_user", "")
         ).enqueue(new WosMaterialCallback(this));
@@ -714,7 +712,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
 
     public final void getDataIBS(){
 
-        ApiContainer.createAuthService().getDashboardWos(
+        ApiContainer.createAuthService().ReadDataIBSByPeriodeUnit(
                 this.prefs.getString("token", ""),edttglawal.getText().toString().substring(0,6),edt_list_unit.getText().toString()
         ).enqueue(new Callback<ClsDashboardWOS>() {
             @Override
@@ -730,9 +728,9 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             public void onResponse(Call<ClsDashboardWOS> call, Response<ClsDashboardWOS> response) {
                 // Only successful responses update the fields. A non-success HTTP response leaves
                 // all previous values on screen.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                        ClsDashboardWOS clsDashboardWOS = response.b;
+                        ClsDashboardWOS clsDashboardWOS = response.body();
                         txt_plan_wh_ibs.setText(clsDashboardWOS.getPlanwhibs());
                         txt_plan_wh.setText(clsDashboardWOS.getPlanwh());
                         txt_act_wh.setText(clsDashboardWOS.getActwh());
@@ -814,7 +812,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 FileOutputStream stream = null;
                 try {
                     stream = new FileOutputStream(compressedPath);
-                    BitmapLoader.decodeScaledBitmap(clsss, 640, 480).compress(format, 50, stream);
+                    DateFormatter.decodeScaledBitmap(clsss, 640, 480).compress(format, 50, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -860,7 +858,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 FileOutputStream stream = null;
                 try {
                     stream = new FileOutputStream(compressedPath);
-                    BitmapLoader.decodeScaledBitmap(clsss, 640, 480).compress(format, 50, stream);
+                    DateFormatter.decodeScaledBitmap(clsss, 640, 480).compress(format, 50, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -899,13 +897,11 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
     }
     public void ErrorDialog() {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             public void onClick(View v) {
                 // A retry repeats the stage that failed, using uploadStep as set by
                 // uploadAndSubmit (1) or submitData (2).
@@ -916,42 +912,38 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 }
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public void GreenDialog(String title) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(title);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(title);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
         return;
     }
     public void RedDialog(String title) {
 
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(title);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(title);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
         return;
     }
 
     public final void loadPlanActual() {
-        ApiContainer.createAuthService().getUnitPlan(
+        ApiContainer.createAuthService().readPlanPaUaByUnit(
                 this.prefs.getString("token", ""),
                 edt_list_unit.getText().toString()
         ).enqueue(new Callback<ClsWosUnitActLoc>() {
@@ -961,9 +953,9 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 txt_plan_ua.setText("");
             }
             public void onResponse(Call<ClsWosUnitActLoc> call, Response<ClsWosUnitActLoc> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                            ClsWosUnitActLoc wosUnitActLoc = response.b;
+                            ClsWosUnitActLoc wosUnitActLoc = response.body();
                             txt_plan_pa.setText(wosUnitActLoc.getPlanpa());
                             txt_plan_ua.setText(wosUnitActLoc.getPlanua());
                     } catch (Exception e) {
@@ -976,7 +968,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
     }
 
     public final void loadOperatorName() {
-        ApiContainer.createAuthService().getOperator(
+        ApiContainer.createAuthService().getOperatorDataByDateUnitShift(
                 this.prefs.getString("token", ""),
                 edttglawal.getText().toString(), //tglawal
                 edt_list_unit.getText().toString(),
@@ -994,9 +986,9 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             }
 
             public void onResponse(Call<ClsFTWSubconListStatusFTW> call, Response<ClsFTWSubconListStatusFTW> response) {
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     try {
-                            ClsFTWSubconListStatusFTW f = response.b;
+                            ClsFTWSubconListStatusFTW f = response.body();
                             txt_nama_operator.setText(f.getNrp() + " - " + f.getNama());
                     } catch (Exception e) {
                         if (ViewUtils.textEquals(edt_list_unit,"- Pilih Unit -")) {
@@ -1033,14 +1025,14 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
 
         // Without either location permission the map is left unconfigured, and the camera is never
         // moved.
-        if (androidx.core.content.ContextCompat.a(WosCreateWOActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.a(WosCreateWOActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(WosCreateWOActivity.this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(WosCreateWOActivity.this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         } else {
-            com.google.android.gms.maps.MapsInitializer.a(this);
-            gMap.a(GoogleMap.MAP_TYPE_NORMAL);
-            gMap.a(true);
-            gMap.c().a(true);
+            com.google.android.gms.maps.MapsInitializer.initialize(this);
+            gMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+            gMap.setMyLocationEnabled(true);
+            gMap.getUiSettings().setZoomControlsEnabled(true);
             // define criteria to choose best location provider
             Criteria cri = new Criteria();
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
@@ -1074,25 +1066,25 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             }
 
             // Moves the camera to the chosen point at zoom level 17.
-            googleMap.a(f_2.a(currentLatLng, 17f));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 17f));
 
             // While the camera is moving, the coordinate field shows "loading...". It is replaced
             // by the map centre once the camera settles, so the submitted location is always the
             // centre of the visible map.
-            gMap.a(new GoogleMap.c() {
+            gMap.setOnCameraMoveListener(new GoogleMap.OnCameraMoveListener() {
                 @Override
-                public void a() {
+                public void onCameraMove() {
                     edt_koordinat.setText("loading...");
                 }
             });
 
-            gMap.a(new GoogleMap.b_2() {
+            gMap.setOnCameraIdleListener(new GoogleMap.OnCameraIdleListener() {
                 @Override
-                public void a() {
+                public void onCameraIdle() {
                     // The map centre is written as "lat, lon". This is the form submitData splits
                     // on the comma.
-                    currentLatLng = gMap.b().target;
-                    locationText = gMap.b().target.latitude + ", " + gMap.b().target.longitude;
+                    currentLatLng = gMap.getCameraPosition().target;
+                    locationText = gMap.getCameraPosition().target.latitude + ", " + gMap.getCameraPosition().target.longitude;
                     edt_koordinat.setText(
                             String.valueOf(currentLatLng.latitude) + ", " + String.valueOf(currentLatLng.longitude)
                     );
@@ -1146,7 +1138,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         // With no photos there is nothing to upload, so the header is posted at once. Otherwise
         // CreateWoCallback carries the flow on after the upload.
         if (activity.lsPhotoPath.size() > 0) {
-            List<MultipartBody.Part> mp_files = new ArrayList<>();
+            ArrayList<MultipartBody.Part> mp_files = new ArrayList<>();
             int nilai;
             String str3;
             for (nilai = 0; nilai < activity.lsPhotoPath.size(); nilai = nilai + 1) {
@@ -1161,14 +1153,14 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
                 str3 = builder.toString();
                 String photo_path = str3 + activity.lsPhotoPath.get(nilai);
                 File file_path = new File(photo_path);
-                ViewUtils.addFilePart(file_path, "files", RequestBody.create(MediaType.a("multipart/form-data"), file_path), mp_files);
+                ViewUtils.addFilePart(file_path, "files", RequestBody.create(MediaType.parse("multipart/form-data"), file_path), mp_files);
                 // The relative names collected here are what submitData later sends as the
                 // location photo list. The list is only appended to and never cleared here, so a
                 // retry of this method adds the same names again.
                 activity.lsFotoLokasi.add(activity.lsPhotoPath.get(nilai).toString());
             }
-            RequestBody tokenuUpload = RequestBody.create(MediaType.a("text/plain"), activity.prefs.getString("token", ""));
-            ApiClient.createService().UploadPRM(tokenuUpload, mp_files).enqueue(new CreateWoCallback(activity));
+            RequestBody tokenuUpload = RequestBody.create(MediaType.parse("text/plain"), activity.prefs.getString("token", ""));
+            ApiClient.getUploadService().UploadPRM(tokenuUpload, mp_files).enqueue(new CreateWoCallback(activity));
         } else { // user tidak memilih photo
             activity.submitData();
         }
@@ -1205,7 +1197,7 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
         clsWosHeader.setLon(latlng[1]);
         clsWosHeader.setTanggal(edttglawal.getText().toString());
 
-        ApiContainer.createAuthService().submitWosHeader(
+        ApiContainer.createAuthService().InsertWO(
                 this.prefs.getString("token", ""),
                 clsWosHeader
         ).enqueue(new Callback<ReturnValue>() {
@@ -1218,8 +1210,8 @@ public class WosCreateWOActivity extends AppCompatActivity implements OnMapReady
             // closes the activity when OK is pressed. A non-success HTTP response offers a retry
             // from the current stage.
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
-                if (response.b()) {
-                    ReturnValue result = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue result = response.body();
                     if (result.isStatus()) {
                         WosCreateWOActivity.this.GreenDialog(result.getRemarks());
                     } else {

@@ -38,7 +38,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.model.ReturnValue;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpApprv;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpProgress;
 import com.calnovik.onepama.general.R;
@@ -65,14 +65,13 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.orm.SugarRecord;
 import app.SessionChecker;
-import app.image.ImageUtil;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.mapping.adapter2.PhotoOptionDialog;
 import app.mapping.adapter2.PrmPhotoAdapter;
-import app.wos.adapter.WoPhotoAdapter;
+import app.mapping.adapter2.WoPhotoAdapter;
 import app.wos.callback.DataMasterCallback;
 import app.wos.callback.DetailDashboardCallback;
 import app.wos.callback.ProgressCallback;
@@ -86,6 +85,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.MediaType;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.io.File;
@@ -131,7 +132,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
      * Points at the most recently created screen so other classes can reach it. It is overwritten
      * on every onCreate.
      */
-    public static WosDetailGLActivity instance;
+    public static WosDetailGLActivity currentActivity;
     public ScrollView masterScroll;
 
     /**
@@ -143,6 +144,8 @@ public class WosDetailGLActivity extends AppCompatActivity {
     public Date minDate = new Date();
     public Date startDate = new Date();
     public Date nowDate = new Date();
+    /** The shift's stop on the document's (deviated) day, as ShiftTimeCallback parses it from the shift times; null until then. */
+    public Date shiftStopDate;
     public PhotoOptionDialog photoDialog;
     public RecyclerView fotoPreviewRecycler, fotoPreviewWoRecycler;
     public RelativeLayout noDataFotoLayout,noDataWoLayout;
@@ -220,9 +223,9 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerText);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerText);
         }
 
         RelativeLayout noData = findViewById(R.id.no_data);
@@ -268,8 +271,8 @@ public class WosDetailGLActivity extends AppCompatActivity {
         closedButton = findViewById(R.id.btn_closed);
         addPhotoImage = findViewById(R.id.img_add_photo);
         uploadButton = findViewById(R.id.btn_upload);
-        instance = this;
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        currentActivity = this;
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         kendalaText = findViewById(R.id.txtKendalakoor);
         kendalaInputEdit = findViewById(R.id.etKendalainput);
@@ -374,7 +377,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
         startEdit.setText(intent.getStringExtra("startwo"));
         // This is the default start time for the picker's initial hour and minute. If no start is
         // recorded, it is replaced by the document date below.
-        startDateString = DateFormatter.formatDate(new Date(),"dd MMM yyyy HH:mm:ss");
+        startDateString = DateFormatter.format(new Date(),"dd MMM yyyy HH:mm:ss");
 
         // A start shown as "-" or empty counts as not yet started. The field is then cleared so
         // the plan check in validateForm ("Pastikan jam awal diisi") fires until a time is picked.
@@ -388,14 +391,14 @@ public class WosDetailGLActivity extends AppCompatActivity {
             } catch (ParseException e) {
                 e.printStackTrace();
             }
-            startDateString = DateFormatter.formatDate(nowDate,"dd MMM yyyy HH:mm:ss");
+            startDateString = DateFormatter.format(nowDate,"dd MMM yyyy HH:mm:ss");
             startEdit.setText("");
         }
 
         progressEdit.setText(intent.getStringExtra("progresswo"));
         stopEdit.setText(intent.getStringExtra("stopwo"));
 
-        endDateString=DateFormatter.formatDate(new Date(),"dd MMM yyyy HH:mm:ss");
+        endDateString=DateFormatter.format(new Date(),"dd MMM yyyy HH:mm:ss");
         remarkEdit.setText(intent.getStringExtra("etRemark"));
         latitude= intent.getStringExtra("latwo");
         longitude=intent.getStringExtra("lonwo");
@@ -445,7 +448,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
         if ( !intent.getStringExtra("foto6").equals("-")){
         }
 
-        ApiContainer.getApi().getWosDetail(prefs.getString("token",""), noWo).a(new WosDetailCallback(this));
+        ApiContainer.getApi().readWoA(prefs.getString("token",""), noWo).enqueue(new WosDetailCallback(updateByText, docStatusText, ketDeEdit, ketSpEdit, equipmentEdit, volumeEdit, materialEdit));
 
         // The first state has no plan, progress or close yet. Only START with the start-time
         // picker is offered, and HM awal stays editable so it can be entered with the plan.
@@ -529,7 +532,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
 
 
-        ApiContainer.getApi().getProgressSum(prefs.getString("token",""),dateText.getText().toString(),equipmentEdit.getText().toString()).a(new ProgressSumCallback(this));
+        ApiContainer.getApi().getPlannedWhdtd(prefs.getString("token",""),dateText.getText().toString(),equipmentEdit.getText().toString()).enqueue(new ProgressSumCallback(this));
 
         headerExtra = intent.getStringExtra("header");
 
@@ -563,7 +566,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
             }
         });
 
-        LinearLayoutManager layoutManager = ViewUtils.createLayoutManager(fotoPreviewRecycler, true, 0, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(fotoPreviewRecycler, true, 0, false);
         fotoPreviewRecycler.setLayoutManager(layoutManager);
 
         photoAdapter = new PrmPhotoAdapter(this, photoList, 1, 2);
@@ -586,7 +589,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
             }
         }
 
-        LinearLayoutManager layoutManager2 = ViewUtils.createLayoutManager(fotoPreviewWoRecycler, true, 0, false);
+        LinearLayoutManager layoutManager2 = ViewUtils.configureLinearLayoutManager(fotoPreviewWoRecycler, true, 0, false);
         fotoPreviewWoRecycler.setLayoutManager(layoutManager2);
 
         woPhotoAdapter = new WoPhotoAdapter(this, woFotoList,1,2);
@@ -601,7 +604,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
         refreshImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiClient.getDataApi().GetDataMaster(prefs.getString("token","")).a(new DataMasterCallback(WosDetailGLActivity.this));
+                ApiContainer.getApi().GetDataMaster(prefs.getString("token","")).enqueue(new DataMasterCallback(WosDetailGLActivity.this));
             }
         });
 
@@ -732,8 +735,8 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
         }
 
-        ApiContainer.getApi().getDetailDashboard(prefs.getString("token",""),dateString, equipmentEdit.getText().toString()).a(new DetailDashboardCallback(this));
-        ApiContainer.getApi().getShiftTime(prefs.getString("token",""),shiftEdit.getText().toString()).a(new ShiftTimeCallback(this));
+        ApiContainer.getApi().ReadDataIBSByPeriodeUnit(prefs.getString("token",""),dateString, equipmentEdit.getText().toString()).enqueue(new DetailDashboardCallback(this));
+        ApiContainer.getApi().ReadWaktuShift(prefs.getString("token",""),shiftEdit.getText().toString()).enqueue(new ShiftTimeCallback(this));
 
 
         pickStartDateLayout.setOnClickListener(new View.OnClickListener() {
@@ -752,8 +755,8 @@ public class WosDetailGLActivity extends AppCompatActivity {
                     minute = now.get(Calendar.MINUTE);
                 }
                 else {
-                    hour = ViewUtils.parseIntReplaced("dd MMM yyyy HH:mm:ss", "HH", startDateString);
-                    minute = ViewUtils.parseIntReplaced("dd MMM yyyy HH:mm:ss", "mm", startDateString);
+                    hour = ViewUtils.parseIntReformatted("dd MMM yyyy HH:mm:ss", "HH", startDateString);
+                    minute = ViewUtils.parseIntReformatted("dd MMM yyyy HH:mm:ss", "mm", startDateString);
                 }
 
                 TimePickerDialog timePickerDialog = new TimePickerDialog(WosDetailGLActivity.this, com.calnovik.onepama.general.R.style.TimePickerTheme,
@@ -828,8 +831,8 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 else {
                     // These read startDateString, not endDateString, so the stop picker also opens
                     // at the start hour and minute.
-                    hour = ViewUtils.parseIntReplaced("dd MMM yyyy HH:mm:ss", "HH", startDateString);
-                    minute = ViewUtils.parseIntReplaced("dd MMM yyyy HH:mm:ss", "mm", startDateString);
+                    hour = ViewUtils.parseIntReformatted("dd MMM yyyy HH:mm:ss", "HH", startDateString);
+                    minute = ViewUtils.parseIntReformatted("dd MMM yyyy HH:mm:ss", "mm", startDateString);
                 }
 
                 TimePickerDialog timePickerDialog = new TimePickerDialog(WosDetailGLActivity.this, com.calnovik.onepama.general.R.style.TimePickerTheme,
@@ -967,14 +970,12 @@ public class WosDetailGLActivity extends AppCompatActivity {
     public void showConfirmDialog(String message) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 kendalaInputEdit.getText().toString().split(", ");
@@ -1035,12 +1036,12 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 // hmAwal and hmAkhir keep values from any earlier confirm when this step does not
                 // set them.
                 sp.setDistrict(prefs.getString("district",""));
-                ApiContainer.getApi().submitProgress(prefs.getString("token",""),sp,hmAwal,hmAkhir).a(new ProgressCallback(WosDetailGLActivity.this));
+                ApiContainer.getApi().updateProgressWos(prefs.getString("token",""),sp,hmAwal,hmAkhir).enqueue(new ProgressCallback(WosDetailGLActivity.this));
                 uploadPhotos(WosDetailGLActivity.this);
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     /** Open camera **/
@@ -1199,33 +1200,29 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
     public void RedDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.rejected);
-        dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.rejected);
-        dialog.b(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.temp_ic_sentiment_dissatisfied);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public final void uploadPhotoApproval() {
@@ -1254,18 +1251,18 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
         // This dialog is dismissed on both success and failure. A failure message closes the
         // screen when acknowledged.
-        ApiContainer.getApi().submitApproval(prefs.getString("token",""),spApprv).a(new v.d_2<ReturnValue>() {
+        ApiContainer.getApi().WosAppv(prefs.getString("token",""),spApprv).enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onFailure(v.b<ReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 pd.dismiss();
                 showDialogInfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
             }
 
             @Override
-            public void onResponse(v.b<ReturnValue> call, Response<ReturnValue> response) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 pd.dismiss();
                 // The response body is used as-is, so an empty body throws here.
-                ReturnValue result = response.b;
+                ReturnValue result = response.body();
                 if(result.isStatus()){
                     showSuccessDialog("Berhasil menambahkan foto");
                 }else{
@@ -1279,40 +1276,36 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
     public void showSuccessDialog(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(com.calnovik.onepama.general.R.drawable.ic_smile);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.ic_smile);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(com.calnovik.onepama.general.R.drawable.ic_smile);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.ic_smile);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -1320,21 +1313,19 @@ public class WosDetailGLActivity extends AppCompatActivity {
      */
     public void showDialogInfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(com.calnovik.onepama.general.R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(com.calnovik.onepama.general.R.drawable.ic_smile);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(com.calnovik.onepama.general.R.drawable.ic_smile);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
 
     }
 
@@ -1364,7 +1355,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(newFilePath);
-                    ImageUtil.resizeImage(orig, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    DateFormatter.decodeScaledBitmap(orig, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     if (out != null) {
                         out.flush();
@@ -1412,7 +1403,7 @@ public class WosDetailGLActivity extends AppCompatActivity {
                 FileOutputStream out = null;
                 try {
                     out = new FileOutputStream(newFilePath);
-                    ImageUtil.resizeImage(orig, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    DateFormatter.decodeScaledBitmap(orig, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     if (out != null) {
                         out.flush();
@@ -1481,14 +1472,14 @@ public class WosDetailGLActivity extends AppCompatActivity {
 
             for (int i = 0; i < activity.photoList.size(); i++) {
                 File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/PRM/" + activity.photoList.get(i));
-                RequestBody reqFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+                RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
                 ViewUtils.addFilePart(file, "files", reqFile, part);
                 // uploadedPhotos only grows. A second upload on the same screen resends and
                 // re-lists the earlier names.
                 activity.uploadedPhotos.add(activity.photoList.get(i).toString());
             }
-            RequestBody token = RequestBody.a(MediaType.a("text/plain"), activity.prefs.getString("token",""));
-            ApiClient.getApi().UploadWos(token,part).a(new UploadWosCallback(activity));
+            RequestBody token = RequestBody.create(MediaType.parse("text/plain"), activity.prefs.getString("token",""));
+            ApiClient.getUploadService().UploadWos(token,part).enqueue(new UploadWosCallback(activity));
         }else{
             activity.progressDialog.dismiss();
             activity.uploadPhotoApproval();

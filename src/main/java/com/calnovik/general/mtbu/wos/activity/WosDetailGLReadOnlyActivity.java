@@ -152,7 +152,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
                 // the body is read.
                 File folderPath = new File(baseDir.append(File.separator).append("1Pama/PRM/").append(view.photoPaths.get(i)).toString());
 
-                imageFiles.add(MultipartBody.Part.createFormData("files", folderPath.getName(), RequestBody.create(MediaType.a("multipart/form-data"), folderPath)));
+                imageFiles.add(MultipartBody.Part.createFormData("files", folderPath.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), folderPath)));
                 // The file names are recorded before the request is sent. sendApproval later joins
                 // them as the remark, so a repeated upload appends the same names again.
                 view.uploadedFileNames.add(view.photoPaths.get(i).toString());
@@ -160,7 +160,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
             // The token travels as a plain-text multipart field, not as a header, alongside the
             // "files" parts.
-            RequestBody token = RequestBody.create(MediaType.a("text/plain"), view.prefs.getString("token", ""));
+            RequestBody token = RequestBody.create(MediaType.parse("text/plain"), view.prefs.getString("token", ""));
             t_2.f_5().UploadWos(token, imageFiles).enqueue(new WosUploadCallback(view));
 
         } else {
@@ -408,9 +408,9 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         RelativeLayout relativeLayout = findViewById(R.id.no_data);
         RelativeLayout failledconnect = findViewById(R.id.failled_connect);
@@ -467,7 +467,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
             etActualHm.setText(actualHm.toString());
         } catch (Exception e) {
         }
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
         tvKendalaKoor = (TextView) findViewById(R.id.txtKendalakoor);
         etKendalaInput = (EditText) findViewById(R.id.etKendalainput);
         etStartP = (EditText) findViewById(R.id.idStartp);
@@ -573,7 +573,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
         // The detail request is sent before the button state is set. WosDetailCallback receives
         // this activity and may update the fields after onCreate returns.
-        ApiContainer.createAuthService().getWosDetail(prefs.getString("token", ""), noWo).enqueue(new WosDetailCallback(this));
+        ApiContainer.createAuthService().getWosDetail(prefs.getString("token", ""), noWo).enqueue(new WosDetailCallback(tvUpdateBy, tvDocStatus, etKetDe, etKetSp, etEquipNo, etVolume, etMaterial));
 
 
         // The order of these branches matters. A GL supervisor ("glpsv") with no plan, progress or
@@ -1135,7 +1135,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
-                ReturnValue obj = response.b;
+                ReturnValue obj = response.body();
                 // Both outcomes show the server's remark, and closing that dialog finishes the
                 // activity. A response with no body makes obj null, and isStatus() then throws.
                 if (obj.isStatus()) {
