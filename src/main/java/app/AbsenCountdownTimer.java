@@ -25,7 +25,7 @@ public class AbsenCountdownTimer extends CountDownTimer {
 	@Override
 	public void onTick(long millisUntilFinished) {
 		// Integer division shows whole seconds, so 4999 ms displays as 4.
-		dialog.a(Html.fromHtml(
+		dialog.setMessage(Html.fromHtml(
 				"Anda akan Melakukan Absen IN? <b>(" + (millisUntilFinished / 1000) + ")</b>"));
 	}
 }

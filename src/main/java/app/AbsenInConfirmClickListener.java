@@ -21,7 +21,7 @@ public class AbsenInConfirmClickListener implements DialogInterface.OnClickListe
 		// The type is set before the call so that the result handler reads "1".
 		geofencing.absenType = "1";
 		try {
-			ApiContainer.getService().checkIn(geofencing.prefs.getString("token", ""), geofencing.prefs.getString("username", "")).enqueue(new AbsenCallback(geofencing));
+			ApiContainer.createAuthService().getCheckinByNrpAzure(geofencing.prefs.getString("token", ""), geofencing.prefs.getString("username", "")).enqueue(new AbsenCallback(geofencing));
 		} catch (Exception e) {}
 	}
 

@@ -9,7 +9,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.AbsenGeofencing247;
 import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.maps.model.MarkerOptions;
-import h.k.c.p.t_2;
+import com.google.maps.android.PolyUtil;
 
 import java.util.List;
 
@@ -31,14 +31,14 @@ public class AbsenLocationListener implements LocationListener {
 
 		// The old marker is removed first so that only one position marker is on the map.
 		if(geofencing.marker != null){
-			geofencing.marker.d();
+			geofencing.marker.remove();
 		}
 
 		geofencing.latLng = new LatLng(location.getLatitude(), location.getLongitude());
 		geofencing.markerOptions = new MarkerOptions();
-		geofencing.markerOptions.a(new LatLng(location.getLatitude(), location.getLongitude()));
-		geofencing.markerOptions.b_4 = "Your Location";
-		geofencing.marker = geofencing.map.a(geofencing.markerOptions);
+		geofencing.markerOptions.position(new LatLng(location.getLatitude(), location.getLongitude()));
+		geofencing.markerOptions.title("Your Location");
+		geofencing.marker = geofencing.map.addMarker(geofencing.markerOptions);
 
 		Log.d("AbsenGeofencing", "Location Change Lat Lng " + location.getLatitude() + " " + location.getLongitude());
 		geofencing.locationText = location.getLatitude() + " , " + location.getLongitude();
@@ -58,7 +58,7 @@ public class AbsenLocationListener implements LocationListener {
 			double t2 = Math.cos(latA) * Math.sin(lngA) * Math.cos(latB) * Math.sin(lngB);
 			double t3 = Math.sin(latA) * Math.sin(latB);
 			// distance in metres to the site on a sphere of radius 6366 km
-			int radius = Integer.valueOf(String.format("%.0f", ViewUtils.arcLength(t1, t2, t3, 6.366E06)));
+			int radius = Integer.valueOf(String.format("%.0f", ViewUtils.arcCosScaled(t1, t2, t3, 6.366E06)));
 			geofencing.insideArea = (radius <= geofencing.radius);
 		}else {
 			int cnt = 0;
@@ -66,7 +66,7 @@ public class AbsenLocationListener implements LocationListener {
 			// the same index; if none matches, insideArea stays false and currentArea keeps its
 			// old value.
 			for (List<LatLng> polygon: geofencing.polygons) {
-				geofencing.insideArea = t_2.a(
+				geofencing.insideArea = PolyUtil.containsLocation(
 						new LatLng(location.getLatitude(),location.getLongitude()),geofencing.polygons.get(cnt),true);
 				if(geofencing.insideArea)
 				{

@@ -35,16 +35,14 @@ public class BarcodeApprovalCallback implements Callback<ReturnValue> {
         if (response.body().isStatus()) {
             String remarks = response.body().getRemarks();
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.barcode, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the user must close the dialog through the Ok button.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(0);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(0);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new TwentyBarcodeOkListener(this.barcode));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new TwentyBarcodeOkListener(this.barcode));
+            dialog.show();
         } else {
             this.barcode.showDialogIfo(response.body().getRemarks());
         }

@@ -95,6 +95,20 @@ final class MaintenanceRoutes {
             return Json.view(device);
         });
         routes.put("POST fpt/insertcheckinazure", this::checkin);
+        // whether the caller already has an attendance of the check-in's direction today (status true: yes, with why)
+        routes.put("POST fpt/ishascheckin", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a check-in.");
+            String direction = Json.str(call.json().getAsJsonObject(), "direction");
+            String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+            for (JsonObject row : Json.objects(Json.array(data, "checkins"))) {
+                if (Json.str(row, "_nrp").equals(nrp) && Json.str(row, "direction").equals(direction)
+                        && Json.str(row, "tanggal").startsWith(today)) {
+                    return Json.result(true, "Anda sudah Absen " + ("1".equals(direction) ? "IN" : "OUT") + " hari ini");
+                }
+            }
+            return Json.result(false, "");
+        });
         // the geofence check-ins of an nrp (or of a login name, as the leave check-in/out sends it), newest first
         routes.put("GET fpt/getcheckinbynrpazure", call -> {
             store.user(call);
@@ -156,6 +170,7 @@ final class MaintenanceRoutes {
         if (owner != null && !Json.str(owner, "nrp").equals(nrp)) return Json.result(false, "Invalid DeviceID");
         if (owner == null) return Json.result(false, "Absen from another device");
         checkin.addProperty("_nrp", nrp);
+        checkin.addProperty("checkin", Json.str(checkin, "tanggal"));           // the time the history lists
         Json.array(data, "checkins").add(checkin);
         return Json.result(true, "Absen " + ("1".equals(Json.str(checkin, "direction")) ? "IN" : "OUT") + " tersimpan");
     }

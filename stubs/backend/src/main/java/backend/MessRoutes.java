@@ -120,6 +120,16 @@ final class MessRoutes {
         routes.put("GET serviceimpocket/ishasapprovemessid", this::approvedPermit);
         routes.put("GET serviceimpocket/getcheckinareamess", this::checkinAreas);
         routes.put("POST serviceimpocket/insertcheckinmess", this::checkInOut);
+        // TwentyBarcode: a scanned nrp (BarcodeTwentyV4) and the geofence attendance's areas (AbsenGeofencing247)
+        routes.put("POST serviceimpocket/scantwenty", this::scanTwenty);
+        routes.put("GET fpt/getcheckinareaazure", call -> {
+            store.user(call);
+            JsonArray list = new JsonArray();
+            for (JsonObject area : Json.objects(Json.array(data, "attendance_areas"))) {
+                if (Json.str(area, "district").equals(call.query("district"))) list.add(Json.view(area));
+            }
+            return list;
+        });
     }
 
     private JsonElement messes(Call call) throws Refusal {
@@ -338,6 +348,29 @@ final class MessRoutes {
         kept.addProperty("updateat", Json.now());
         Json.array(data, records).add(describe(kept, LocalDate.now()));
         return Json.result(true, nrp + " " + Json.str(account, "name") + ": " + kind + " tercatat di " + place);
+    }
+
+    /** POST ScanTwenty (ClsVaksin: the scanned nrp, the scanner's district): a registered nrp recorded once a day. */
+    private JsonElement scanTwenty(Call call) throws Refusal {
+        JsonObject checker = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a scan.");
+        JsonObject scan = call.json().getAsJsonObject();
+        String nrp = Json.str(scan, "nrp");
+        JsonObject account = store.accountByNrp(nrp);
+        if (account == null) return Json.result(false, "NRP " + nrp + " tidak terdaftar");
+        String today = LocalDate.now().format(DAY);
+        for (JsonObject done : Json.objects(Json.array(data, "twenty_scans"))) {
+            if (Json.str(done, "nrp").equals(nrp) && Json.str(done, "tanggal").equals(today)) {
+                return Json.result(false, nrp + " " + Json.str(account, "name") + " sudah tercatat hari ini");
+            }
+        }
+        JsonObject kept = scan.deepCopy();
+        kept.addProperty("nama", Json.str(account, "name"));
+        kept.addProperty("tanggal", today);
+        kept.addProperty("updateby", Json.str(checker, "nrp"));
+        kept.addProperty("updateat", Json.now());
+        Json.array(data, "twenty_scans").add(kept);
+        return Json.result(true, nrp + " " + Json.str(account, "name") + " tercatat");
     }
 
     /** GET ReadListOrderByNrp?nrp: that nrp's TorriTia orders (the caller's without nrp), the latest day first. */

@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.location.Location;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -54,6 +55,9 @@ import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinDashboardReview;
+import com.calnovik.general.mtbu.mess.activity.TwentyBarcode;
+import com.calnovik.general.mtbu.mess.activity.BarcodeTwentyV4;
+import com.calnovik.general.AbsenGeofencing247;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.internal.IGoogleMapDelegate;
@@ -121,7 +125,9 @@ import okhttp3.Response;
  * check-out. The permit rows (CheckInAdapter, CheckInAdapter2; their list is in no file) show each permit's state and
  * open its form at its step. The exercise list (MSS19) reads the caller's kinds and searches them (its list shows no rows:
  * the callback never sets the adapter), and keeps nothing on a refused call; the pack review (MSS20) sends the caller's
- * confirmation and reads the card again.
+ * confirmation and reads the card again. The barcode check (MSS21) records a scanned nrp once a day and refuses an unknown
+ * one; its geofence attendance shows the registered phone, offers Absen only inside the district's area, stores a
+ * confirmed IN and shows its time, refuses a second IN that day, and refuses an OUT from a phone registered for another.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -302,7 +308,99 @@ public class MessTest {
         await("yesterday", () -> review.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
+    @Test
+    public void theBarcodeCheckRecordsAScannedNrpOnceADay() throws Exception {
+        TwentyBarcode form = (TwentyBarcode) opened(signIn("p10001", "Pama#2024"), "MSS21", TwentyBarcode.class);
+        assertEquals("Form Check Barcode", form.getSupportActionBar().getTitle().toString());
+        twentyScan(form, "10002");
+        await("the record", () -> dialogText().contains("tercatat"));
+        assertTrue(dialogText().contains("10002 Budi Hartono tercatat"));
+        JsonObject body = JsonParser.parseString(backend.received("ServiceImPocket/ScanTwenty").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10002", body.get("nrp").getAsString());
+        assertEquals("JIEP", body.get("distrik").getAsString());
+        tapInDialog("Ok");
+
+        twentyScan(form, "10002");
+        await("the refusal", () -> dialogText().contains("sudah tercatat hari ini"));
+        tapInDialog("Ok");
+        twentyScan(form, "p99999");
+        await("the unknown nrp", () -> dialogText().contains("NRP P99999 tidak terdaftar"));
+    }
+
+    @Test
+    public void theGeofenceAttendanceStoresAnInInsideTheAreaOnceADay() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "5f2a7c9e13b40011");   // 10001's phone
+        AbsenGeofencing247 geo = attendance(signIn("p10001", "Pama#2024"));
+        assertEquals("Device HP anda yang teregister adalah 5f2a7c9e13b40011", geo.statusView.getText().toString());
+        assertEquals("JIEP", lastQuery("FPT/GetCheckinAreaAzure", "district"));
+        geo.absenInButton.performClick();                               // no fix yet
+        assertTrue(dialogText().contains("Anda belum masuk area Absen Online!"));
+        tapInDialog("Ok");
+        geo.locationListener.onLocationChanged(fix(-6.2030, 106.9155));   // south of the office
+        assertEquals(View.INVISIBLE, geo.absenLayout.getVisibility());
+        geo.locationListener.onLocationChanged(fix(-6.2000, 106.9155));
+        assertEquals(View.VISIBLE, geo.absenLayout.getVisibility());
+        assertEquals("Office JIEP", geo.currentArea);
+
+        geo.absenInButton.performClick();
+        assertTrue(dialogText().contains("Anda akan Melakukan Absen IN?"));
+        tapInDialog("Ya");
+        await("the stored check-in", () -> dialogText().contains("Absensi Anda sudah masuk kedatabase!"));
+        JsonObject sent = JsonParser.parseString(backend.received("fpt/InsertCheckinAzure").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", sent.get("direction").getAsString());
+        assertEquals("Office JIEP", sent.get("lokasi").getAsString());
+        assertEquals("5f2a7c9e13b40011", sent.get("imei").getAsString());
+        tapInDialog("Ok");
+        await("the check-in's time", () -> !"-".equals(geo.checkinTimeText.getText().toString()));
+        assertEquals(LocalDate.now().toString(), geo.checkinDateText.getText().toString());
+        assertEquals("Absen IN success", geo.statusText.getText().toString());
+        assertEquals("-", geo.checkoutTimeText.getText().toString());
+
+        geo.absenInButton.performClick();                               // a second IN the same day
+        tapInDialog("Ya");
+        await("the refusal", () -> dialogText().contains("Anda sudah Absen IN hari ini"));
+        assertEquals(1, backend.received("fpt/InsertCheckinAzure").size());
+    }
+
+    @Test
+    public void anAttendanceFromAPhoneRegisteredForAnotherIsRefused() throws Exception {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID, "8c3e1d6a2f970013");   // 10003's phone
+        AbsenGeofencing247 geo = attendance(signIn("p10001", "Pama#2024"));
+        geo.locationListener.onLocationChanged(fix(-6.2000, 106.9155));
+        geo.absenOutButton.performClick();
+        tapInDialog("Ya");
+        await("the refusal", () -> dialogText().contains("Gagal Absen, Anda terindikasi absensi menggunakan HP Orang lain!"));
+        JsonObject sent = JsonParser.parseString(backend.received("fpt/InsertCheckinAzure").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("0", sent.get("direction").getAsString());
+        assertEquals("-", geo.checkoutTimeText.getText().toString());
+    }
+
     // ---- helpers
+
+    /** The check's Scan opens the scanner; its camera gives no frames here, so the result is handed in. */
+    private void twentyScan(TwentyBarcode form, String text) {
+        form.submitButton.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(BarcodeTwentyV4.class.getName(), next.getComponent().getClassName());
+        BarcodeTwentyV4 scanner = Robolectric.buildActivity(BarcodeTwentyV4.class, next).setup().get();
+        scanner.handleResult(new Result(text, null, null, BarcodeFormat.QR_CODE));
+        assertTrue(scanner.isFinishing());
+    }
+
+    /** The geofence attendance from the barcode check's second button, its phone and area answered, with a map for the marker. */
+    private AbsenGeofencing247 attendance(String token) throws Exception {
+        TwentyBarcode form = (TwentyBarcode) opened(token, "MSS21", TwentyBarcode.class);
+        form.geofenceButton.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(AbsenGeofencing247.class.getName(), next.getComponent().getClassName());
+        AbsenGeofencing247 geo = Robolectric.buildActivity(AbsenGeofencing247.class, next).setup().get();
+        assertEquals("Absen Geofencing 24/7", geo.getSupportActionBar().getTitle().toString());
+        await("the phone and the area", () -> geo.polygons.size() == 1 && !"-".equals(geo.statusView.getText().toString())
+                && !backend.received("FPT/GetCheckinByNrpAzure").isEmpty());
+        assertEquals(View.INVISIBLE, geo.absenLayout.getVisibility());
+        geo.map = doNothingMap();
+        return geo;
+    }
 
     /** Submit opens the scanner with the two choices; its camera gives no frames here, so the result is handed in. */
     private void scan(VaksinCheckBarcode check, String text) {

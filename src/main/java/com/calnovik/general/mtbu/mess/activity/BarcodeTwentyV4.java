@@ -45,11 +45,11 @@ public class BarcodeTwentyV4 extends AppCompatActivity implements ZXingScannerVi
         String nrp = result.getText().toUpperCase();
         twentyBarcode.vaksin = vaksin;
         vaksin.setNrp(nrp);
-        twentyBarcode.vaksin.setDistrik(twentyBarcode.prefs.getString("district", ""));
+        twentyBarcode.vaksin.setDistrik(twentyBarcode.opagePrefs.getString("district", ""));
         ProgressDialog dialog = new ProgressDialog(twentyBarcode);
-        ((ProgressBar) ViewUtils.showProgressDialog(dialog, "Loading...", 0, android.R.id.progress))
+        ((ProgressBar) ViewUtils.showProgressDialogWithMessage(dialog, "Loading...", 0, android.R.id.progress))
                 .getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().postVaksin(twentyBarcode.prefs.getString("token", ""), twentyBarcode.vaksin)
+        ApiContainer.createAuthService().scanTwenty(twentyBarcode.opagePrefs.getString("token", ""), twentyBarcode.vaksin)
                 .enqueue(new BarcodeApprovalCallback(twentyBarcode, dialog));
         // Finishes before the response arrives; the callback reports through TwentyBarcode
         // instead.
