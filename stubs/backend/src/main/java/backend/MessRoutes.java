@@ -122,6 +122,19 @@ final class MessRoutes {
         routes.put("POST serviceimpocket/insertcheckinmess", this::checkInOut);
         // TwentyBarcode: a scanned nrp (BarcodeTwentyV4) and the geofence attendance's areas (AbsenGeofencing247)
         routes.put("POST serviceimpocket/scantwenty", this::scanTwenty);
+        // ImBackHomeMenu: the caller's leave approval rights (leave_privileges by nrp; none for an nrp not listed)
+        routes.put("GET serviceimpocket/getprevillagecutimobile", call -> {
+            JsonObject user = store.user(call);
+            String nrp = Json.str(user, "nrp");
+            JsonObject granted = data.getAsJsonObject("leave_privileges").getAsJsonObject(nrp);
+            JsonObject answer = new JsonObject();
+            answer.addProperty("nrp", nrp);
+            answer.addProperty("departemen", granted == null ? "" : Json.str(granted, "departemen"));
+            for (String right : new String[] {"approval_atasan", "approval_hc", "review"}) {
+                answer.addProperty(right, granted != null && Json.bool(granted, right));
+            }
+            return answer;
+        });
         routes.put("GET fpt/getcheckinareaazure", call -> {
             store.user(call);
             JsonArray list = new JsonArray();

@@ -56,6 +56,7 @@ import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
 import com.calnovik.general.mtbu.mess.activity.VaksinDashboardReview;
 import com.calnovik.general.mtbu.mess.activity.TwentyBarcode;
+import com.calnovik.general.mtbu.mess.activity.ImBackHomeMenu;
 import com.calnovik.general.mtbu.mess.activity.BarcodeTwentyV4;
 import com.calnovik.general.AbsenGeofencing247;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -128,6 +129,7 @@ import okhttp3.Response;
  * confirmation and reads the card again. The barcode check (MSS21) records a scanned nrp once a day and refuses an unknown
  * one; its geofence attendance shows the registered phone, offers Absen only inside the district's area, stores a
  * confirmed IN and shows its time, refuses a second IN that day, and refuses an OUT from a phone registered for another.
+ * IM Back Home (MSS22) shows the approval tiles the caller's leave rights grant and opens a new leave request.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -373,6 +375,22 @@ public class MessTest {
         JsonObject sent = JsonParser.parseString(backend.received("fpt/InsertCheckinAzure").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("0", sent.get("direction").getAsString());
         assertEquals("-", geo.checkoutTimeText.getText().toString());
+    }
+
+    @Test
+    public void theBackHomeMenuShowsTheGrantedApprovalTilesAndOpensANewLeaveRequest() throws Exception {
+        ImBackHomeMenu menu = (ImBackHomeMenu) opened(signIn("p10001", "Pama#2024"), "MSS22", ImBackHomeMenu.class);
+        assertEquals("IM Back Home", menu.getSupportActionBar().getTitle().toString());
+        await("the supervisor's tile", () -> menu.approvalAtasanView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, menu.approvalHcView.getVisibility());     // 10001 is no HC approver
+        menu.createView.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(PageFormCutiActivity.class.getName(), next.getComponent().getClassName());
+        assertNull(next.getStringExtra("statuta"));                       // the form's create mode
+
+        ImBackHomeMenu hc = (ImBackHomeMenu) opened(signIn("p10002", "Welcome1"), "MSS22", ImBackHomeMenu.class);
+        await("both approval tiles", () -> hc.approvalAtasanView.getVisibility() == View.VISIBLE
+                && hc.approvalHcView.getVisibility() == View.VISIBLE);
     }
 
     // ---- helpers
