@@ -619,6 +619,11 @@ public class ViewUtils {
         return str + i2;
     }
 
+    /** The text, the number and the closing text run together (TicketAdapter2's "No match for " + viewType + "."). */
+    public static String concatInt(String str, int i2, String end) {
+        return str + i2 + end;
+    }
+
     /**
      * lastIndexOf returns -1 when c2 is absent; with offset 1 the whole string comes back, with
      * offset 0 substring(-1) throws.

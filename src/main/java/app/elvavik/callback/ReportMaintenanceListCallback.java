@@ -49,7 +49,7 @@ public class ReportMaintenanceListCallback implements Callback<List<ClsMaintenan
                 sarana.recyclerView.setAdapter(sarana.adapter);
                 // The listener is given the same layout manager so it can tell when the last row
                 // is visible.
-                sarana.recyclerView.setOnScrollListener(new ReportMaintenancePaginationListener(sarana, linearLayoutManager));
+                sarana.recyclerView.setOnScrollListener(new CreateQrCellAdapter(sarana, linearLayoutManager));
 
                 sarana.adapter.notifyDataSetChanged();
                 sarana.loadingLayout.setVisibility(View.GONE);

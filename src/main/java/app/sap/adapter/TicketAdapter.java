@@ -261,7 +261,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         intent.putExtra("header", "Komentar");
                         intent.putExtra("ticketID", model.getID_TICKET());
                         context.startActivity(intent);
-                        ((Activity) context).overridePendingTransition(R.anim.slide_up_animation, R.anim.no_change);
+                        ((Activity) context).overridePendingTransition(R.anim.temp_slide_up_animation, R.anim.temp_no_change);
                     }
                 });
 
@@ -272,7 +272,7 @@ public class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                         intent.putExtra("header", "Komentar");
                         intent.putExtra("ticketID", model.getID_TICKET());
                         context.startActivity(intent);
-                        ((Activity) context).overridePendingTransition(R.anim.slide_up_animation, R.anim.no_change);
+                        ((Activity) context).overridePendingTransition(R.anim.temp_slide_up_animation, R.anim.temp_no_change);
                     }
                 });
             }

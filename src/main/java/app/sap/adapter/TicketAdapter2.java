@@ -303,7 +303,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 // A new slider adapter is built per bind; the indicator appears only when there is
                 // more than one image.
                 List<tbl_sap_image> listImage = reviews.get(position).getListImage();
-                SapImageSliderAdapter adapter = new SapImageSliderAdapter(context, listImage, sap);
+                TicketImageAdapter adapter = new TicketImageAdapter(context, listImage, sap);
                 adapter.preferences = prefs;
                 review.imageSlider.setSliderAdapter(adapter);
 
@@ -323,7 +323,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         intent.putExtra("header", "Komentar");
                         intent.putExtra("ticketID", sap.getID_TICKET());
                         context.startActivity(intent);
-                        ((Activity) context).overridePendingTransition(R.anim.slide_up_animation, R.anim.no_change);
+                        ((Activity) context).overridePendingTransition(R.anim.temp_slide_up_animation, R.anim.temp_no_change);
                     }
                 });
 
@@ -334,7 +334,7 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         intent.putExtra("header", "Komentar");
                         intent.putExtra("ticketID", sap.getID_TICKET());
                         context.startActivity(intent);
-                        ((Activity) context).overridePendingTransition(R.anim.slide_up_animation, R.anim.no_change);
+                        ((Activity) context).overridePendingTransition(R.anim.temp_slide_up_animation, R.anim.temp_no_change);
                     }
                 });
             }

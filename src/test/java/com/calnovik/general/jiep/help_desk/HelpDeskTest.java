@@ -24,6 +24,7 @@ import backend.StandInBackend;
 import com.calnovik.general.jiep.help_desk.activity.CreateTiket;
 import com.calnovik.general.jiep.help_desk.activity.ListTiket;
 import com.calnovik.general.jiep.help_desk.activity.TakeUp;
+import com.calnovik.general.adro.elvavik.activity.ReportMaintenanceSarana;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonElement;
@@ -56,7 +57,8 @@ import okhttp3.Response;
  * The help desk from its home menu entry (HDK01), with the stand-in backend: the help desk's list by tab and a
  * ticket taken up; the one who took it up closes it, or escalates it to a group that serves it; a user sees only
  * his own tickets, creates one (the required problem detail checked first) and answers a closed one as not done
- * (remarks required); a caller without a help desk profile gets the retry dialog.
+ * (remarks required); a caller without a help desk profile gets the retry dialog. Also the adro module's sarana
+ * maintenance report (ADR19), whose scroll listener is of this part.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HelpDeskTest {
@@ -248,6 +250,48 @@ public class HelpDeskTest {
 
     // ---- helpers
 
+    /**
+     * The adro module's sarana maintenance report (ReportMaintenanceSarana, whose scroll listener CreateQrCellAdapter
+     * is of this part), from its home menu entry ADR19: the district's plans, newest first, a row opening its detail;
+     * a refused call shows the failed view, and its retry loads the report.
+     */
+    @Test
+    public void maintenanceReportListsTheDistrictsPlansAndRetriesARefusedCall() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        Intent entry = menuIntent(token, "ADR19", ReportMaintenanceSarana.class);
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        ReportMaintenanceSarana report = Robolectric.buildActivity(ReportMaintenanceSarana.class, entry).setup().get();
+        assertEquals("Report Maintenance Sarana", report.getSupportActionBar().getTitle().toString());
+        await("the refused report", () -> report.errorLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.loadingLayout.getVisibility());
+        assertEquals(View.GONE, report.recyclerView.getVisibility());
+        assertEquals(null, report.adapter);
+
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token).commit();
+        report.retryButton.performClick();
+        assertEquals(View.GONE, report.errorLayout.getVisibility());
+        await("the report", () -> report.contentLayout.getVisibility() == View.VISIBLE);
+        okhttp3.mockwebserver.RecordedRequest call = backend.received("ServiceElvavik/GetMaintenance").get(1);
+        assertEquals(token, call.getHeader("Authorization"));
+        assertEquals("", call.getRequestUrl().queryParameter("dept"));
+        assertEquals("", call.getRequestUrl().queryParameter("awal"));
+        assertEquals(2, report.adapter.getItemCount());                 // JIEP's two plans; MTBU's is not shown
+        assertEquals(5, report.pageStart);
+        assertEquals(10, report.pageEnd);
+        View today = row(report.recyclerView, 0);
+        assertEquals(java.time.LocalDate.now() + " / LV-101", text(today, R.id.tanggal));
+        assertEquals("CV Sarana Jaya / HCGS", text(today, R.id.dept));
+        assertEquals("MAINTENANCE", text(today, R.id.status));
+        assertEquals("Prosentase : 50%", text(today, R.id.prosentase));
+        assertEquals("RFU", text(row(report.recyclerView, 1), R.id.status));
+
+        today.findViewById(R.id.rl_takeup).performClick();
+        idle();
+        Dialog detail = ShadowDialog.getLatestDialog();
+        assertTrue(detail.isShowing());
+        assertTrue(texts(detail).toString(), texts(detail).contains("LV-101") && texts(detail).contains("HCGS"));
+    }
+
     /** The TakeUp screen a tap on the list's row opens, with the intent the row sends. */
     private TakeUp detailOf(ListTiket list, int position) throws Exception {
         row(list, position).findViewById(R.id.cv_master).performClick();
@@ -345,6 +389,30 @@ public class HelpDeskTest {
         app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token).putString("username", user)
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         return token;
+    }
+
+    /** A home menu entry as the home tab sends it, through ModuleLauncher. */
+    private Intent menuIntent(String token, String applId, Class<?> screen) throws Exception {
+        JsonObject entry = null;
+        for (JsonElement e : call(token, "ServiceHome/GetHomeNew", null).getAsJsonObject().getAsJsonArray("menu")) {
+            if (applId.equals(e.getAsJsonObject().get("appl_id").getAsString())) entry = e.getAsJsonObject();
+        }
+        assertNotNull(applId + " is not in the home menu", entry);
+        new ModuleLauncher(app(), entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return next;
+    }
+
+    /** A laid-out row of a list. */
+    private static View row(RecyclerView list, int position) {
+        View decor = list.getRootView();
+        decor.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
+        decor.layout(0, 0, 1080, 8000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("row " + position, holder);
+        return holder.itemView;
     }
 
     /** HDK01 as the home tab sends it, through ModuleLauncher. */
