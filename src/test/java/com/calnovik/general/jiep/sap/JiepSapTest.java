@@ -56,6 +56,15 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.sap.adapter.ExpandSpan;
+import app.sap.adapter.ReadMoreSpan;
+import app.sap.adapter.TicketAdapter;
+import app.sap.adapter.TicketAdapter2;
+import android.view.ViewGroup;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import com.calnovik.sap.models.ClsReviewSAP;
+import com.calnovik.sap.models.ClsTicketSAP;
+import org.robolectric.annotation.GraphicsMode;
 import app.auth.account.ModuleLauncher;
 import app.ui.util.FeatureFlags;
 import backend.StandInBackend;
@@ -70,7 +79,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Part general_jiep_sap: the SAP tickets kept on the phone and their upload (menu entry SAP11, SyncSAP, as SAPMobile's
  * pending upload opens it), and the change of a ticket's approver (menu entry SAP12, ChangeApproval, with the extras
  * the ticket detail sends), the SAP master data sync (menu entry SAP13, CollectingData) and a new ticket kept on the
- * phone (menu entry SAP14, CreateSAP); then the rules and error paths they rest on. The stand-in backend runs for each case.
+ * phone (menu entry SAP14, CreateSAP); the ticket feed's rows on a test-only host; then the rules and error paths they rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class JiepSapTest {
@@ -347,6 +356,159 @@ public class JiepSapTest {
     // ---- helpers ----
 
     /** The SAP master data kept through its menu entry (SAP13), as the SAP screens need it. */
+    /**
+     * The ticket feed's rows (TicketAdapter of SAPMobile, which is out with part sap, and TicketAdapter2, which no
+     * screen hosts) on a plain test-only activity: a description longer than three lines is cut with the
+     * "...Selengkapnya" link, whose tap shows it whole; the status, PIC and finding kind show as the ticket is; the
+     * photos slide, a tap opening the photo; the comments open SAPKomentar; TicketAdapter2's paging footer retries.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ticketFeedRowsCutALongDescriptionAndOpenPhotosAndComments() throws Exception {
+        String description = "Pekerja mengelas di area workshop tanpa memakai kacamata las dan sarung tangan, percikan api"
+                + " mengenai tumpukan majun di dekatnya sehingga berpotensi menimbulkan kebakaran; area kerja juga tidak"
+                + " dibatasi dengan safety line dan tidak ada APAR di sekitar lokasi pengelasan. Perlu dilakukan"
+                + " pembinaan kepada pekerja dan pengawas shift serta penyediaan APAR dan rambu di area workshop.";
+        List<ClsReviewSAP> reviews = new ArrayList<>();
+        reviews.add(review(ticket("JIEPEB2612140001", "On Progress", "Tindakan Tidak Aman", description, 3),
+                "IMG-0001.jpg", "IMG-0002.jpg"));
+        reviews.add(review(ticket("JIEPEB2612140002", "Open", "Tindakan Aman", "APD lengkap dipakai.", 0), "IMG-0003.jpg"));
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        TicketAdapter adapter = new TicketAdapter(host, reviews);
+        adapter.preferences = new SecurePreferences(host);
+        list.setAdapter(adapter);
+        settle(list, () -> list.findViewHolderForAdapterPosition(0) != null
+                && text(list.findViewHolderForAdapterPosition(0).itemView, R.id.deskripsi).endsWith("...Selengkapnya"));
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("Budi Santoso", text(row, R.id.name));
+        assertEquals("ON PROGRESS", text(row, R.id.tv_status));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lnr_pic).getVisibility());
+        assertEquals("Rudi Hartono", text(row, R.id.name_pic));
+        assertEquals("DUE-DATE : 20 DEC 2026", text(row, R.id.date));
+        assertEquals("3 komentar", text(row, R.id.komentar));
+        assertTrue(text(row, R.id.tgl_post).startsWith("TIKET DIBUAT "));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.img_kode_bahaya).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.img_like).getVisibility());
+        TextView shown = row.findViewById(R.id.deskripsi);
+        String cut = shown.getText().toString();
+        assertTrue(cut, cut.length() < description.length() && description.startsWith(cut.substring(0, 40)));
+        android.text.style.ClickableSpan[] links = ((android.text.Spanned) shown.getText()).getSpans(0, cut.length(), android.text.style.ClickableSpan.class);
+        assertEquals(1, links.length);
+        assertTrue(links[0] instanceof ExpandSpan);
+        links[0].onClick(shown);                                          // "...Selengkapnya" tapped
+        idle();
+        assertEquals(description, shown.getText().toString());
+
+        // the photos: two pages, the first one's tap opens it
+        androidx.viewpager.widget.ViewPager pages = (androidx.viewpager.widget.ViewPager) ((ViewGroup) row.findViewById(R.id.image_slider)).getChildAt(0);
+        assertEquals(2, pages.getAdapter().getCount());
+        pages.getChildAt(0).findViewById(R.id.img).performClick();
+        Intent photo = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.calnovik.onepama.PreviewImage.class.getName(), photo.getComponent().getClassName());
+        assertEquals(ServiceSAP.urlFoto + "IMG-0001.jpg?token=" + token, photo.getStringExtra("urls"));
+        assertEquals("JIEPEB2612140001", photo.getStringExtra("header"));
+
+        row.findViewById(R.id.komentar).performClick();
+        Intent comments = shadowOf(host).getNextStartedActivity();
+        assertEquals(com.calnovik.sap.activity.SAPKomentar.class.getName(), comments.getComponent().getClassName());
+        assertEquals("JIEPEB2612140001", comments.getStringExtra("ticketID"));
+
+        list.scrollToPosition(1);
+        settle(list, () -> list.findViewHolderForAdapterPosition(1) != null);
+        View open = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("OPEN", text(open, R.id.tv_status));
+        assertEquals(View.GONE, open.findViewById(R.id.lnr_pic).getVisibility());
+        assertEquals(View.GONE, open.findViewById(R.id.tgl_diubah).getVisibility());
+        assertEquals(View.VISIBLE, open.findViewById(R.id.img_like).getVisibility());     // a safe act
+        assertEquals(View.GONE, open.findViewById(R.id.kode_bahaya).getVisibility());
+        assertEquals("Tambahkan komentar", text(open, R.id.komentar));
+        assertEquals("APD lengkap dipakai.", text(open, R.id.deskripsi));               // short: not cut
+
+        // TicketAdapter2: the same rows with ReadMoreSpan, and the paging footer's retry
+        Activity host2 = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list2 = new RecyclerView(host2);
+        list2.setLayoutManager(new LinearLayoutManager(host2));
+        host2.setContentView(list2);
+        TicketAdapter2 adapter2 = new TicketAdapter2(host2, new ArrayList<>(reviews.subList(0, 1)));
+        adapter2.prefs = new SecurePreferences(host2);
+        int[] retried = new int[1];
+        adapter2.retryListener = () -> retried[0]++;
+        list2.setAdapter(adapter2);
+        adapter2.addLoadingFooter();
+        adapter2.showRetry(true, "Gagal memuat tiket");
+        settle(list2, () -> list2.findViewHolderForAdapterPosition(0) != null
+                && text(list2.findViewHolderForAdapterPosition(0).itemView, R.id.deskripsi).endsWith("...Selengkapnya"));
+        TextView shown2 = list2.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.deskripsi);
+        android.text.style.ClickableSpan[] links2 = ((android.text.Spanned) shown2.getText()).getSpans(0, shown2.length(), android.text.style.ClickableSpan.class);
+        assertTrue(links2[0] instanceof ReadMoreSpan);
+        links2[0].onClick(shown2);
+        idle();
+        assertEquals(description, shown2.getText().toString());
+        list2.scrollToPosition(1);
+        settle(list2, () -> list2.findViewHolderForAdapterPosition(1) != null);
+        View footer = list2.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("Gagal memuat tiket", text(footer, com.calnovik.onepama.R.id.loadmore_errortxt));
+        footer.findViewById(com.calnovik.onepama.R.id.loadmore_retry).performClick();
+        assertEquals(1, retried[0]);
+        assertFalse(adapter2.showRetryFooter);
+    }
+
+    private static ClsTicketSAP ticket(String id, String status, String kind, String description, int comments) {
+        ClsTicketSAP t = new ClsTicketSAP();
+        t.ID_TICKET = id;
+        t.NAME = "Budi Santoso";
+        t.DSTRCT_CODE = "JIEP";
+        t.LOKASI = "Workshop Plant";
+        t.PIC_DEPT = "PLT";
+        t.TEMUAN_KODE_BAHAYA = "B1 - Bekerja di ketinggian tanpa harness";
+        t.TEMUAN_JENIS = kind;
+        t.DESKRIPSI = description;
+        t.KOMENTAR = comments;
+        t.STATUS = status;
+        t.CREATED_DATE = "2026-12-14T08:15:00";
+        t.MODIFIED_DATE = "2026-12-14T10:00:00";
+        t.PIC_NAME = "Rudi Hartono";
+        t.PIC_POSITION = "Foreman Plant";
+        t.DUE_DATE = "2026-12-20T00:00:00";
+        return t;
+    }
+
+    private static ClsReviewSAP review(ClsTicketSAP ticket, String... photos) {
+        ClsReviewSAP review = new ClsReviewSAP();
+        review.sap = ticket;
+        review.listImage = new ArrayList<>();
+        for (String name : photos) {
+            tbl_sap_image image = new tbl_sap_image();
+            image.ID_TICKET = ticket.ID_TICKET;
+            image.KATEGORI = "Before";
+            image.PATH_IMAGE = name;
+            review.listImage.add(image);
+        }
+        return review;
+    }
+
+    /**
+     * Lets the host's window lay the list out until the condition holds: each round asks for a layout pass (as any
+     * change on a real screen does), which runs the rows' posted line check and then their global-layout cut.
+     */
+    private static void settle(RecyclerView list, BooleanSupplier condition) {
+        for (int i = 0; i < 60; i++) {
+            list.getRootView().requestLayout();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            if (condition.getAsBoolean()) return;
+        }
+        StringBuilder seen = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView d = list.getChildAt(i).findViewById(R.id.deskripsi);
+            if (d != null) seen.append(" [").append(d.getWidth()).append("px, ").append(d.getLineCount()).append(" lines: ").append(d.getText()).append("]");
+        }
+        throw new AssertionError("the list did not settle: " + list.getChildCount() + " rows" + seen);
+    }
+
     private void collectMasterData() throws Exception {
         CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
         waitForDialog("Data SAP berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
