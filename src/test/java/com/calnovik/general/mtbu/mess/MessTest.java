@@ -3,6 +3,7 @@ package com.calnovik.general.mtbu.mess;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +52,7 @@ import com.calnovik.general.mtbu.mess.activity.MessExcellentMenu;
 import com.calnovik.general.mtbu.mess.activity.PageFormCutiActivity;
 import com.calnovik.general.mtbu.mess.activity.PemilihanSPBarcode;
 import com.calnovik.general.mtbu.mess.activity.ReviewBusActivity;
+import com.calnovik.general.mtbu.mess.activity.SegarBugarCreate;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3;
 import com.calnovik.general.mtbu.mess.activity.VaksinBarcodeV3SP;
 import com.calnovik.general.mtbu.mess.activity.VaksinCheckBarcode;
@@ -129,7 +131,8 @@ import okhttp3.Response;
  * confirmation and reads the card again. The barcode check (MSS21) records a scanned nrp once a day and refuses an unknown
  * one; its geofence attendance shows the registered phone, offers Absen only inside the district's area, stores a
  * confirmed IN and shows its time, refuses a second IN that day, and refuses an OUT from a phone registered for another.
- * IM Back Home (MSS22) shows the approval tiles the caller's leave rights grant and opens a new leave request.
+ * IM Back Home (MSS22) shows the approval tiles the caller's leave rights grant and opens a new leave request. The
+ * exercise photo form (MSS23) opens from its entry and stops in its own onCreate, which ends in `throw null`.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MessTest {
@@ -375,6 +378,12 @@ public class MessTest {
         JsonObject sent = JsonParser.parseString(backend.received("fpt/InsertCheckinAzure").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("0", sent.get("direction").getAsString());
         assertEquals("-", geo.checkoutTimeText.getText().toString());
+    }
+
+    @Test
+    public void theExercisePhotoFormOpensFromItsEntryAndStopsInItsOwnOnCreate() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        assertThrows(NullPointerException.class, () -> opened(token, "MSS23", SegarBugarCreate.class));
     }
 
     @Test
