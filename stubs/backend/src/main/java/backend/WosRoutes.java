@@ -18,7 +18,7 @@ import java.util.Map;
  * ReadWosEgiUnit, ReadDataIBSByPeriodeEgi; UpdatePlanWhIBS keeps the plan sent), the GLs of the caller's district
  * (ReadListGL, the data's "gls"), the district's WOs by shift, status and EGI (ReadDataPendingScPSVnew, the data's
  * "wos") and a GL mapped to a WO (MappingGLtoWO: the WO's plangl); for the create-WO form (WosCreateWOActivity) the
- * district's pits (FPT/getdatasection, the data's "pits") and materials (GetDataMaterial), a unit's month dashboard
+ * district's pits (FPT/getdatasection, answered by FptRoutes) and materials (GetDataMaterial), a unit's month dashboard
  * (ReadDataIBSByPeriodeUnit: the EGI's plan WH IBS of the period and the estimated WH of the EGI's WOs of that
  * period so far), the unit's operator (GetDataOperatorByTanggalUnitShift) and the new WO (InsertWO), kept in "wos"
  * with a new number and status "0" so that the shift's pending list shows it; for the GL's WO detail
@@ -47,7 +47,6 @@ final class WosRoutes {
         routes.put("GET servicewos/readlistgl", this::gls);
         routes.put("GET servicewos/readdatapendingscpsvnew", this::pendingWos);
         routes.put("POST servicewos/mappinggltowo", this::mapGlToWo);
-        routes.put("GET fpt/getdatasection", this::pits);
         routes.put("GET servicewos/getdatamaterial", this::materials);
         routes.put("GET servicewos/readdataibsbyperiodeunit", this::unitDashboard);
         routes.put("GET servicewos/getdataoperatorbytanggalunitshift", this::operator);
@@ -236,16 +235,6 @@ final class WosRoutes {
             return Json.result(true, "WO " + call.query("nowo") + " dimapping ke GL " + Json.str(gl, "nama"));
         }
         return Json.result(false, "WO " + call.query("nowo") + " tidak ditemukan");
-    }
-
-    /** ?user=: the pits (ClsMapingPitSection: pid, pit, section) of the caller's district. */
-    private JsonElement pits(Call call) throws Refusal {
-        JsonObject account = store.user(call);
-        JsonArray out = new JsonArray();
-        for (JsonObject p : Json.objects(Json.array(data, "pits"))) {
-            if (Json.str(p, "_district").equalsIgnoreCase(Json.str(account, "district"))) out.add(Json.view(p));
-        }
-        return out;
     }
 
     /** ?user=: the materials a WO may move (ClsMappingMaterial rows). */

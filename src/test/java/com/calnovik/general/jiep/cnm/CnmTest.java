@@ -1,6 +1,7 @@
 package com.calnovik.general.jiep.cnm;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -141,10 +142,13 @@ public class CnmTest {
         String sent = backend.received("ServiceCNM/SubmitCncBlank").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"nrp\":\"30001\"") && sent.contains("Cycle time tinggi") && sent.contains("Atur dispatch ulang"));
         assertTrue(sent, sent.contains("\"gl_nrp\":\"10001\"") && sent.contains("\"periode\":\"202612\""));
+        // The sheet's rows on the phone (the server's copy may already be kept beside it when a sync answered first).
         List<tbl_cnm_blank> kept = SugarRecord.find(tbl_cnm_blank.class, "pid = ?", form.PID);
-        assertEquals(1, kept.size());
-        assertEquals(1, kept.get(0).getStatus());
-        assertEquals("30001", kept.get(0).getNrp());
+        assertFalse(kept.isEmpty());
+        for (tbl_cnm_blank row : kept) {
+            assertEquals(1, row.getStatus());
+            assertEquals("30001", row.getNrp());
+        }
 
         // The next sync gives the sheet back from the server, and the report lists it.
         screen.tryAgainButton.performClick();

@@ -531,6 +531,8 @@ public class WosTest {
     /** The create-WO form from WOS10 with its shifts, pits, materials and the district's units loaded. */
     private WosCreateWOActivity createForm() throws Exception {
         if (com.orm.SugarRecord.count(com.calnovik.onepama.table.road_maintenance.tbl_prm_woclass.class) == 0) keepPrmMaster();
+        // the caller's pid as the login keeps it: the pit spinner asks for that user's district's pits
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("pid_user", "USR-10001").commit();
         WosCreateWOActivity form = (WosCreateWOActivity) menuEntry(backend, "WOS10");
         waitFor(() -> form.spn_shift.getAdapter() != null && form.spn_pit.getAdapter() != null
                 && form.spn_material.getAdapter() != null && form.lsUnitActLoc != null);
@@ -579,7 +581,7 @@ public class WosTest {
         assertEquals("MTBU", backend.received("ServiceWos/GetUnitLocActual").get(0).getRequestUrl().queryParameter("district"));
         // the caller's district's pits and the materials behind their prompts
         assertEquals("- Pilih Pit -", form.spn_pit.getAdapter().getItem(0));
-        assertEquals("PIT A", form.spn_pit.getAdapter().getItem(1));
+        assertEquals("Pit Barat", form.spn_pit.getAdapter().getItem(1));
         assertEquals(3, form.spn_pit.getAdapter().getCount());
         assertEquals("Limestone", form.spn_material.getAdapter().getItem(3));
         assertEquals("Shift 1", form.spn_shift.getSelectedItem());
@@ -603,7 +605,7 @@ public class WosTest {
         assertTrue(dialogText(), dialogText().contains("WO WO-2406-0007 tersimpan"));
         JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("DZ4012", wo.get("equipno").getAsString());
-        assertEquals("PIT A", wo.get("area").getAsString());
+        assertEquals("Pit Barat", wo.get("area").getAsString());
         assertEquals("Perbaikan jalan ramp", wo.get("activitydesc").getAsString());
         assertEquals("P2", wo.get("priority").getAsString());
         assertEquals("Limestone", wo.get("material").getAsString());
