@@ -325,7 +325,9 @@ public class TcaTest {
     @Test
     public void mainScreenLoadsTheProfileAndSyncsItsDistrictsTyres() throws Exception {
         IxvoBexActivity main = mainScreen("MTBU");
-        waitFor(() -> "JIEP".equals(new SecurePreferences(main).getString("district_tca")));
+        // the profile's district first, then its tyres' sync, which comes after it
+        waitFor(() -> "JIEP".equals(new SecurePreferences(main).getString("district_tca"))
+                && SugarRecord.count(tbl_t_tyre_info.class) == 8 && SugarRecord.count(tbl_vw_mobile_tyre_list.class) == 8);
         assertEquals("Andi Saputra", text(main, R.id.tv_nama));
         assertEquals("Section Head Plant", text(main, R.id.tv_position));
         assertEquals("JIEP", text(main, R.id.tv_district));
