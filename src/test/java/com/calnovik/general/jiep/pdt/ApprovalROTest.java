@@ -115,7 +115,9 @@ public class ApprovalROTest {
         assertEquals("-1", sent.getRequestUrl().queryParameter("status"));
         assertEquals("Anggaran bulan ini habis", sent.getRequestUrl().queryParameter("remark"));
         assertEquals("[\"RO-2401\",\"RO-2402\",\"RO-2403\"]", sent.getBody().readUtf8());
-        await("the info", () -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog().isShowing());
+        // the info dialog with its confirm button (a loaded machine may still show another dialog first)
+        await("the info", () -> ShadowDialog.getLatestDialog() != input && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(com.calnovik.onepama.R.id.confirm_button) != null);
         confirm();
         await("the reload", () -> backend.received("ServiceSupplier/GetApprovalRO").size() == 2 && screen.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
