@@ -766,7 +766,13 @@ public class BlastmobTest {
         assertEquals("Pit 1 Blok C", form.locationNoteInput.getText().toString());
         form.submitButton.performClick();
         confirm();
-        waitFor(() -> screen(form).contains("Plan blasting berhasil disimpan"));
+        // The location's red snackbar gives way to the answer's green one as the clock runs on.
+        long end = System.currentTimeMillis() + 30_000;
+        while (!screen(form).contains("Plan blasting berhasil disimpan")) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("not reached in 30 s");
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        }
         JsonObject sent = JsonParser.parseString(received("ServiceBlasting/SubmitBlastingPlan").get(0).getBody().readUtf8()).getAsJsonObject();
         assertEquals("JIEP" + day(0, "yyMMdd") + "00001", sent.get("location_id").getAsString());
         assertEquals("IUP JIEP Blok 1", sent.get("iup_name").getAsString());

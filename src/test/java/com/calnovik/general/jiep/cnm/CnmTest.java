@@ -135,14 +135,15 @@ public class CnmTest {
         form.uploadButton.performClick();
         idle();
         tap("Yes");
-        await("the submit", () -> backend.received("ServiceCNM/SubmitCncBlank").size() == 1);
+        await("the submit", () -> backend.received("ServiceCNM/SubmitCncBlank").size() == 1
+                && SugarRecord.find(tbl_cnm_blank.class, "pid = ? and status = 2", form.PID).isEmpty());
         idle();
 
         assertEquals(1, backend.received("UploadFile/UploadCncBlank").size());
         String sent = backend.received("ServiceCNM/SubmitCncBlank").get(0).getBody().readUtf8();
         assertTrue(sent, sent.contains("\"nrp\":\"30001\"") && sent.contains("Cycle time tinggi") && sent.contains("Atur dispatch ulang"));
         assertTrue(sent, sent.contains("\"gl_nrp\":\"10001\"") && sent.contains("\"periode\":\"202612\""));
-        // The sheet's rows on the phone (the server's copy may already be kept beside it when a sync answered first).
+        // The sheet's rows on the phone, moved to status 1 once the server has answered (the server's copy may be kept beside it).
         List<tbl_cnm_blank> kept = SugarRecord.find(tbl_cnm_blank.class, "pid = ?", form.PID);
         assertFalse(kept.isEmpty());
         for (tbl_cnm_blank row : kept) {
