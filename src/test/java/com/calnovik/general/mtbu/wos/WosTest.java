@@ -68,7 +68,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * new WO is sent and kept (its estimated WH then counts in the unit's month), a form without description or with the
  * budget spent is refused before anything is sent; the GL's WO detail (WosDetailGLActivity) opened by the intent of
  * ExpiredWosAdapter's row (WosDetailClickListener), with the WO read from the backend, and its GL-PSV steps, which
- * need the progress and close extras that the row puts under the hidden key "".
+ * need the progress and close extras that the row puts under the hidden key ""; the HM daily review (WOS11),
+ * which stops in its onCreate at the hidden period pattern.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -728,5 +729,13 @@ public class WosTest {
     public void glDetailForTheGlPsvFailsWithoutTheProgressExtrasTheRowPutsUnderTheHiddenKey() throws Exception {
         org.junit.Assert.assertThrows(NullPointerException.class,
                 () -> Robolectric.buildActivity(WosDetailGLActivity.class, detailIntent("glpsv")).setup());
+    }
+
+    @Test
+    public void hmDailyReviewStopsInItsOnCreateAtTheHiddenPeriodPatternBeforeAskingForTheUnits() throws Exception {
+        // WOS11: the period key is today formatted with the code's hidden pattern "", whose empty text
+        // has no substring(0, 6); the screen stops before its EGIs and units are asked for
+        org.junit.Assert.assertThrows(StringIndexOutOfBoundsException.class, () -> menuEntry(backend, "WOS11"));
+        assertTrue(backend.received("ServiceWos/ReadWosEgiUnit").isEmpty());
     }
 }

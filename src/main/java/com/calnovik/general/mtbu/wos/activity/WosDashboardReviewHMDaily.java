@@ -27,7 +27,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.main.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.mapping.adapter2.WosHmAdapter;
 import app.main.common.wos.dashboard.callback.EgiDailyCallback;
 import app.main.common.wos.dashboard.callback.UnitDailyCallback;
@@ -282,7 +282,7 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
     public final void loadUnitDetails()
     {
         String period = periodText.getText().toString();
-        ApiContainer.createAuthService().getUnitDetails(
+        ApiContainer.createAuthService().ReadWosEgiUnit(
                 this.prefs.getString(PREF_TOKEN_KEY, EMPTY_STRING),
                 period)
                 .enqueue(new Callback<List<ClsWosUnitDetail>>() {
@@ -378,7 +378,7 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
-        ApiContainer.createAuthService().getDashboardList(
+        ApiContainer.createAuthService().readWOByTanggalPeriodik(
                 this.prefs.getString(PREF_TOKEN_KEY, EMPTY_STRING),
                 this.prefs.getString(PREF_USER_ID_KEY, EMPTY_STRING),
                 "",
@@ -418,7 +418,7 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
 
                                             }
                                             if(filteredList.size() > 0){
-                                                adapter = new WosHmAdapter(WosDashboardReviewHMDaily.this, filteredList, endEgiFilter, new WosHmAdapter.WosHmListener2() {
+                                                adapter = new WosHmAdapter(WosDashboardReviewHMDaily.this, filteredList, endEgiFilter, new WosHmAdapter.WosHmListener() {
                                                 });
                                                 try {
                                                     Double actualHm = 0.00, actualHm2 = 0.00, PlanWh = 0.00;
@@ -556,7 +556,7 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
     // method to load dashboard data by EGI
     public static void loadDailyByEgi(WosDashboardReviewHMDaily activity) {
         ApiContainer.createAuthService()
-                .getDailyByEgi(
+                .ReadDataIBSByPeriodeEgi(
                         activity.prefs.getString(PREF_TOKEN_KEY, EMPTY_STRING),
                         activity.periodKey.substring(0, 6),
                         activity.egiSpinner.getSelectedItem().toString()
@@ -567,7 +567,7 @@ public class WosDashboardReviewHMDaily extends AppCompatActivity {
     // method to load dashboard data by unit
     public static void loadDailyByUnit(WosDashboardReviewHMDaily activity) {
         ApiContainer.createAuthService()
-                .getDailyByUnit(
+                .ReadDataIBSByPeriodeUnit(
                         activity.prefs.getString(PREF_TOKEN_KEY, EMPTY_STRING),
                         activity.periodKey.substring(0, 6),
                         activity.unitSpinner.getSelectedItem().toString()
