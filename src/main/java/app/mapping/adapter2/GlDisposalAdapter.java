@@ -81,6 +81,9 @@ public class GlDisposalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     }
 
     public interface SelectListener {
+        /** A GL row tapped (PrmItemClickListener); the screens that hand a listener implement nothing, so nothing happens. */
+        default void onClickItem(ClsListGL item) {
+        }
     }
 
     @Override

@@ -3,11 +3,10 @@ package app.mapping.adapter2;
 import android.view.View;
 
 import app.wos.callback.DeleteWoClickListener;
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
-import com.calnovik.onepama.general.R;
 
 public class WosDeleteClickListener implements View.OnClickListener {
     public final WosListAdapter adapter;
@@ -27,14 +26,12 @@ public class WosDeleteClickListener implements View.OnClickListener {
 
         WosListWOToHapusActivity activity = WosListWOToHapusActivity.instance;
 
-        final MessageDialog dialog = new MessageDialog(activity, MessageDialog.DialogOrientation.HORIZONTAL);
-        dialog.setHeaderColor(com.calnovik.onepama.general.R.color.colorPrimary);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirmation");
+        dialog.setTitle("Confirmation");
 
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
 
         dialog.setPositiveButton("Yes", new DeleteWoClickListener(activity,produksiDetail));
 

@@ -1,7 +1,6 @@
 package app.wos.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
@@ -38,15 +37,13 @@ public class DeleteWOCallback implements Callback<ReturnValue> {
             // The success dialog cannot be cancelled, so the user has to press Ok, which passes
             // control to DeleteSuccessOkListener.
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Data berhasil dihapus!");
-            successDialog.c("Ok", new DeleteSuccessOkListener(activity));
-            successDialog.a();
+            successDialog.setTopColorRes(R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Data berhasil dihapus!");
+            successDialog.setPositiveButton("Ok", new DeleteSuccessOkListener(activity));
+            successDialog.show();
         } else {
             activity.showDialogIfo(returnValue.getRemarks());
         }

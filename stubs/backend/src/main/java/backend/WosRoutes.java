@@ -54,6 +54,8 @@ final class WosRoutes {
         routes.put("GET servicewos/readdatawoa", this::wo);
         routes.put("GET servicewos/readplanwhdtd", this::unitDayWos);
         routes.put("GET servicewos/readwaktushift", this::shiftTime);
+        routes.put("GET servicewos/readdatapendingglnewwithexpiredbygl", this::glWos);
+        routes.put("POST servicewos/hapusgl", this::removeGl);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -235,6 +237,53 @@ final class WosRoutes {
             return Json.result(true, "WO " + call.query("nowo") + " dimapping ke GL " + Json.str(gl, "nama"));
         }
         return Json.result(false, "WO " + call.query("nowo") + " tidak ditemukan");
+    }
+
+    /**
+     * ?user=&shift=&status=&egi=&nrpgl=: the WOs whose GL (plangl) is that GL, of that shift and EGI unless "All", as
+     * ClsWosListProgg rows: the GL as nrpgl/namagl, the steps not taken yet as "-".
+     */
+    private JsonElement glWos(Call call) throws Refusal {
+        store.user(call);
+        String gl = call.query("nrpgl"), shift = call.query("shift"), egi = call.query("egi");
+        JsonArray out = new JsonArray();
+        if (gl == null || gl.isEmpty()) return out;
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "plangl").equals(gl)) continue;
+            if (shift != null && !shift.equals("All") && !Json.str(w, "shift").equals(shift)) continue;
+            if (egi != null && !egi.isEmpty() && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            JsonObject row = Json.view(w);
+            row.addProperty("nrpgl", gl);
+            for (JsonObject g : Json.objects(Json.array(data, "gls"))) if (Json.str(g, "nrp").equals(gl)) row.addProperty("namagl", Json.str(g, "nama"));
+            for (String step : new String[]{"startat", "stopat", "validasi_by"}) if (!row.has(step)) row.addProperty(step, "-");
+            if (!row.has("pendingremark")) row.addProperty("pendingremark", "");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * ?gl=&tanggal=&nowo=: the GL taken off the WO (its plangl emptied, the removal kept in gl_removals with the date and
+     * the caller); refused for an unknown WO or a GL that is not the WO's.
+     */
+    private JsonElement removeGl(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String gl = call.query("gl"), nowo = call.query("nowo");
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "nowo").equals(nowo)) continue;
+            if (gl == null || gl.isEmpty() || !Json.str(w, "plangl").equals(gl)) return Json.result(false, "GL " + gl + " bukan GL WO " + nowo);
+            w.addProperty("plangl", "");
+            w.addProperty("updateby", Json.str(account, "nrp"));
+            w.addProperty("updateat", Json.now());
+            JsonObject removal = new JsonObject();
+            removal.addProperty("nowo", nowo);
+            removal.addProperty("gl", gl);
+            removal.addProperty("tanggal", call.query("tanggal"));
+            removal.addProperty("by", Json.str(account, "nrp"));
+            Json.array(data, "gl_removals").add(removal);
+            return Json.result(true, "GL " + gl + " dihapus dari WO " + nowo);
+        }
+        return Json.result(false, "WO " + nowo + " tidak ditemukan");
     }
 
     /** ?user=: the materials a WO may move (ClsMappingMaterial rows). */

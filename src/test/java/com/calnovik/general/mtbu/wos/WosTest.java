@@ -33,6 +33,8 @@ import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
 import com.calnovik.general.mtbu.wos.activity.WosArActivity;
 import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
+import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
+import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.mapping.adapter2.GlDisposalAdapter;
 import app.mapping.adapter2.GlMappingAdapter;
 import app.ui.list.KoordAdapter;
 import backend.StandInBackend;
@@ -69,7 +72,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * budget spent is refused before anything is sent; the GL's WO detail (WosDetailGLActivity) opened by the intent of
  * ExpiredWosAdapter's row (WosDetailClickListener), with the WO read from the backend, and its GL-PSV steps, which
  * need the progress and close extras that the row puts under the hidden key ""; the HM daily review (WOS11),
- * which stops in its onCreate at the hidden period pattern.
+ * which stops in its onCreate at the hidden period pattern; Hapus GL (WOS12): the GLs by shift, a GL's row opening
+ * his WOs (the GL under the hidden key ""), a WO's GL taken off and the list read again, a refusal's remarks.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -737,5 +741,70 @@ public class WosTest {
         // has no substring(0, 6); the screen stops before its EGIs and units are asked for
         org.junit.Assert.assertThrows(StringIndexOutOfBoundsException.class, () -> menuEntry(backend, "WOS11"));
         assertTrue(backend.received("ServiceWos/ReadWosEgiUnit").isEmpty());
+    }
+
+    /** WOS12's GL list once the shifts are in: the caller's district's three GLs; Budi's row opens his WOs. */
+    private WosListWOToHapusActivity hapusGlWos() throws Exception {
+        WosListHapusGL list = (WosListHapusGL) menuEntry(backend, "WOS12");
+        waitFor(() -> list.recyclerView.getAdapter() instanceof GlDisposalAdapter && list.recyclerView.getAdapter().getItemCount() == 3);
+        settle();
+        assertEquals("Mapping GL - Nomor WO", list.getSupportActionBar().getTitle());
+        assertEquals("Shift 1", list.selectedShift);
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView);
+        assertTrue(rows.get(1), rows.get(1).contains("10002 - Budi Hartono"));
+        list.recyclerView.getChildAt(1).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(WosListWOToHapusActivity.class.getName(), opened.getComponent().getClassName());
+        // the GL's nrp, the row's only extra, under the code's hidden key
+        assertEquals("10002", opened.getStringExtra(""));
+        WosListWOToHapusActivity wos = com.calnovik.general.mtbu.pac.PacTest.start(opened);
+        waitFor(() -> wos.woList.getAdapter() != null && wos.woList.getAdapter().getItemCount() > 0);
+        settle();
+        return wos;
+    }
+
+    @Test
+    public void hapusGlListsAGlsWosAndTakesTheGlOffOneWhichThenLeavesTheList() throws Exception {
+        WosListWOToHapusActivity wos = hapusGlWos();
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingGLnewwithexpiredbygl").get(0);
+        assertEquals("10002", asked.getRequestUrl().queryParameter("nrpgl"));
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        // the first shift's WO of the GL (his Shift 2 WO is not listed), in progress steps not taken: waiting to start
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(wos.woList);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("DZ5003") && rows.get(0).contains("Sudah selesai")
+                && rows.get(0).contains("Budi Hartono") && rows.get(0).contains("Waiting to start"));
+
+        wos.woList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menghapus data ini?"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil dihapus!"));
+        RecordedRequest removed = backend.received("ServiceWOS/HapusGL").get(0);
+        assertEquals("10002", removed.getRequestUrl().queryParameter("gl"));
+        assertEquals("WO-24-0104", removed.getRequestUrl().queryParameter("nowo"));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date()),
+                removed.getRequestUrl().queryParameter("tanggal"));
+        // Ok reads the GL's WOs again: none is left in Shift 1
+        int lists = backend.received("ServiceWos/ReadDataPendingGLnewwithexpiredbygl").size();
+        tap("Ok");
+        waitFor(() -> backend.received("ServiceWos/ReadDataPendingGLnewwithexpiredbygl").size() > lists
+                && wos.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, wos.woList.getVisibility());
+    }
+
+    @Test
+    public void hapusGlOfAWoWhoseGlWasTakenOffMeanwhileIsRefusedWithTheServersRemark() throws Exception {
+        WosListWOToHapusActivity wos = hapusGlWos();
+        // another phone takes the GL off the listed WO first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        assertTrue(app.util.ApiContainer.createAuthService().deleteGl(token, "10002", "20240610", "WO-24-0104").execute().body().isStatus());
+        wos.woList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("GL 10002 bukan GL WO WO-24-0104"));
+        assertEquals(2, backend.received("ServiceWOS/HapusGL").size());
+        assertFalse(dialogText().contains("Data berhasil dihapus!"));
     }
 }

@@ -55,7 +55,7 @@ public class WosListHapusGL extends AppCompatActivity {
     public void DataUtama(){
         // Sends the stored token, or an empty string when none is stored. The result replaces the
         // adapter and chooses which of the list, no-data, failed and loading layouts are shown.
-        ApiContainer.createAuthService().getWosListGl(prefs.getString("token","")).enqueue(new Callback<List<ClsListGL>>() {
+        ApiContainer.createAuthService().readListGL(prefs.getString("token","")).enqueue(new Callback<List<ClsListGL>>() {
             @Override
             public void onResponse(Call<List<ClsListGL>> call, Response<List<ClsListGL>> response) {
                 if(response.isSuccessful()){
@@ -163,7 +163,7 @@ public class WosListHapusGL extends AppCompatActivity {
 
         // The shift list is loaded asynchronously by MappingCallback. A selection on the spinner
         // then triggers a reload through the listener below.
-        ApiContainer.createAuthService().getShiftList(prefs.getString("token","")).enqueue(new MappingCallback(this));
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(prefs.getString("token","")).enqueue(new MappingCallback(this));
 
 
         shiftSpinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
