@@ -104,7 +104,7 @@ public class LostTimeFragment extends Fragment {
                 // rather than crashing.
                 try {
                     //pass the charSequence to the adapter's filter to update the displayed list
-                    lostTimeAdapter.new LostTimeFilter().filter(sequence);
+                    lostTimeAdapter.getFilter().filter(sequence);
                 } catch (Exception e) {
 
                 }
@@ -152,7 +152,7 @@ public class LostTimeFragment extends Fragment {
 
         //load the 30-minute productivity list of the unit
         ApiContainer.createAuthService()
-                .getProductivity30Menit(prefs.getString("token", ""), unit)
+                .GetListPdty30MenitByUnit(prefs.getString("token", ""), unit)
                 .enqueue(new LostTimeCallback(this));
 
     }

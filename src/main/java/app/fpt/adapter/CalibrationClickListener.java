@@ -10,10 +10,10 @@ import com.calnovik.general.mtbu.fpt.activity.TigaPuluhMenitTab;
  */
 public class CalibrationClickListener implements View.OnClickListener {
 
-    public final CreateQrCellAdapter adapter;
+    public final UnitProdtyAdapter adapter;
     public final int position;
 
-    public CalibrationClickListener(CreateQrCellAdapter adapter, int position) {
+    public CalibrationClickListener(UnitProdtyAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

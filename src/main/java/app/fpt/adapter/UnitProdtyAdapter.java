@@ -26,13 +26,13 @@ import java.util.List;
  */
 public class UnitProdtyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable{
 
-    Context context;
-    private List<ClsListUnitProdty> visibleList;
+    public Context context;
+    public List<ClsListUnitProdty> visibleList;
     private List<ClsListUnitProdty> fullList;
     View view;
     ItemClickListener listener;
     public interface ItemClickListener {
-
+        void onUnitProdtySelected(ClsListUnitProdty unitProdty);
     }
 
     public UnitProdtyAdapter(Context c, List<ClsListUnitProdty> list,String yyy,ItemClickListener listener) {

@@ -9,10 +9,10 @@ import com.calnovik.general.mtbu.fpt.model.ClsListUnitProdty;
  */
 public class UnitProdtyClickListener implements View.OnClickListener {
 
-    public final CreateQrCellAdapter.ItemClickListener callback;
+    public final UnitProdtyAdapter.ItemClickListener callback;
     public final ClsListUnitProdty unit;
 
-    public UnitProdtyClickListener(CreateQrCellAdapter adapter, CreateQrCellAdapter.ItemClickListener callback, ClsListUnitProdty unit) {
+    public UnitProdtyClickListener(UnitProdtyAdapter adapter, UnitProdtyAdapter.ItemClickListener callback, ClsListUnitProdty unit) {
 
         this.callback = callback;
         this.unit = unit;

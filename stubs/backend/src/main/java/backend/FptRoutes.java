@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -47,6 +48,10 @@ import java.util.Map;
  * whose NRP the job names).</li>
  * <li>Registered device IDs: FPT/GetDeviceIdAzure those whose NRP or device ID contains the parameter (an empty one
  * lists all), FPT/DeleteDeviceIdAzure forgets the NRP's registration (status false for an NRP without one).</li>
+ * <li>30-minute productivity: FPT/GetListPdty30Menit the loaders' half hours of today, newest first, each "Tercapai"
+ * once its productivity reaches its plan ("Tidak Tercapai" under it); GetListPdty30MenitByUnit those of one loader
+ * (the "unit" sent); FPT/GetListUnitProdty each loader's latest half hour of today (by loader), GetLastUpdate the
+ * time of today's latest reading.</li>
  * </ul>
  * A date is yyyyMMdd as the app sends it; a lokasi of "lokasi" (the placeholder the WH screen sends) or empty names
  * no location. Each call needs the session token.
@@ -313,6 +318,45 @@ final class FptRoutes {
             Json.array(data, "wo_approvals").add(a);
             return reply(true, "WO " + wo + (approve ? " di-approve" : " di-reject"));
         });
+        routes.put("GET fpt/getlistpdty30menit", call -> {
+            store.user(call);
+            return pdty30(null);
+        });
+        routes.put("GET fpt/getlistpdty30menitbyunit", call -> {
+            store.user(call);
+            return pdty30(call.query("unit") == null ? "" : call.query("unit"));
+        });
+        routes.put("GET fpt/getlistunitprodty", call -> {
+            store.user(call);
+            Map<String, JsonObject> latest = new java.util.TreeMap<>();
+            for (JsonElement e : pdty30(null)) {
+                latest.putIfAbsent(Json.str(e.getAsJsonObject(), "act_loaderid"), e.getAsJsonObject());
+            }
+            JsonArray out = new JsonArray();
+            for (JsonObject r : latest.values()) {
+                JsonObject o = new JsonObject();
+                o.addProperty("equipno", Json.str(r, "act_loaderid"));
+                o.addProperty("egi", Json.str(r, "egi"));
+                o.addProperty("pdty", Json.str(r, "pdty"));
+                o.addProperty("status", Json.str(r, "status"));
+                o.addProperty("create_at", Json.str(r, "waktu"));
+                o.addProperty("last_update", Json.str(r, "waktu"));
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("GET fpt/getlastupdate", call -> {
+            store.user(call);
+            String newest = "";
+            for (JsonElement e : pdty30(null)) {
+                String waktu = Json.str(e.getAsJsonObject(), "waktu");
+                if (waktu.compareTo(newest) > 0) newest = waktu;
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("create_at", newest);
+            o.addProperty("last_update", newest);
+            return o;
+        });
         routes.put("GET fpt/getdeviceidazure", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -332,6 +376,26 @@ final class FptRoutes {
             }
             return reply(false, "NRP " + call.query("nrp") + " tidak punya device terdaftar");
         });
+    }
+
+    /** Today's 30-minute productivity readings (of one loader when unit is given), the newest half hour first. */
+    private JsonArray pdty30(String unit) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "pdty30"))) {
+            if (Json.num(r, "_days_ago") != 0) continue;
+            if (unit != null && !Json.str(r, "act_loaderid").equals(unit)) continue;
+            found.add(r);
+        }
+        found.sort((a, b) -> Json.str(b, "jam").compareTo(Json.str(a, "jam")));
+        JsonArray out = new JsonArray();
+        for (JsonObject r : found) {
+            JsonObject o = Json.view(r);
+            o.addProperty("waktu", date(0, "yyyy-MM-dd") + "T" + Json.str(r, "jam").substring(0, 5) + ":00");
+            boolean reached = r.get("pdty").getAsDouble() >= r.get("plan").getAsDouble();
+            o.addProperty("status", reached ? "Tercapai" : "Tidak Tercapai");
+            out.add(o);
+        }
+        return out;
     }
 
     /** The approval or reject sent for a daily WO, or null while it awaits one. */

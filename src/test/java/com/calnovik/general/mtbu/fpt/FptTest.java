@@ -29,14 +29,20 @@ import com.calnovik.general.mtbu.fpt.activity.FormGeffListHourly;
 import com.calnovik.general.mtbu.fpt.activity.FormListExconUnitProdty;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKH;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKHGL;
+import com.calnovik.general.mtbu.fpt.activity.FormListUnitProdty;
 import com.calnovik.general.mtbu.fpt.activity.ListCluster;
 import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
 import com.calnovik.general.mtbu.fpt.activity.MapingFleetHauler;
 import com.calnovik.general.mtbu.fpt.activity.MapingPitSection;
+import com.calnovik.general.mtbu.fpt.activity.Productivity30Menit;
+import com.calnovik.general.mtbu.fpt.activity.Productivity30MenitNew;
 import com.calnovik.general.mtbu.fpt.activity.ClusterMenu;
 import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
+import com.calnovik.general.mtbu.fpt.activity.TigaPuluhMenitTab;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_times_p2h;
+import com.calnovik.general.mtbu.times.activity.TimesP2H;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -640,6 +646,107 @@ public class FptTest {
             }
         }
         return null;
+    }
+
+    /** FPT14: today's half hours of the loaders, newest first, each met or not against its plan; the filter opens the P2H form. */
+    @Test
+    public void productivityOfTheHalfHours() throws Exception {
+        Productivity30Menit screen = (Productivity30Menit) open("FPT14");
+        waitFor(() -> screen.productivityAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE
+                && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(3, screen.productivityAdapter.getItemCount());
+        View first = row(screen.recyclerView, 0);
+        assertEquals("EX2500-01", text(first, R.id.txt_act_loaderid));
+        assertEquals("07:30 - 08:00", text(first, R.id.txt_produksidetiljam));
+        assertEquals("430.0", text(first, R.id.txt_volume));
+        assertEquals("860.0", text(first, R.id.txt_pdty));
+        assertEquals("Tidak Tercapai", text(first, R.id.txt_keterangan));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+        View met = row(screen.recyclerView, 1);
+        assertEquals("07:00 - 07:30", text(met, R.id.txt_produksidetiljam));
+        assertEquals("Tercapai", text(met, R.id.txt_keterangan));
+        assertEquals(View.GONE, met.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals("PC2000-07", text(row(screen.recyclerView, 2), R.id.txt_act_loaderid));
+        assertEquals(token, last("FPT/GetListPdty30Menit").getHeader("Authorization"));
+
+        screen.filterButton.performClick();
+        Intent sent = shadowOf(screen).getNextStartedActivity();
+        assertEquals(TimesP2H.class.getName(), sent.getComponent().getClassName());
+    }
+
+    /** FPT15: the half hours of the unit the entry hands over, and no other loader's. */
+    @Test
+    public void productivityOfOneUnit() throws Exception {
+        Productivity30MenitNew screen = (Productivity30MenitNew) open("FPT15");
+        waitFor(() -> screen.productivityAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE
+                && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("EX2500-01", last("FPT/GetListPdty30MenitByUnit").getRequestUrl().queryParameter("unit"));
+        assertEquals(2, screen.productivityAdapter.getItemCount());
+        assertEquals("EX2500-01", text(row(screen.recyclerView, 1), R.id.txt_act_loaderid));
+        assertEquals("1080.0", text(row(screen.recyclerView, 1), R.id.txt_pdty));
+    }
+
+    /** A refused call (a token the backend does not know) shows the P2H drafts kept on the phone instead. */
+    @Test
+    public void refusedProductivityShowsThePhonesP2hDrafts() throws Exception {
+        tbl_times_p2h draft = new tbl_times_p2h();
+        draft.setUnit("EX2500-01");
+        draft.setShift("Day");
+        draft.setStatus("awal");
+        draft.save();
+        JsonObject entry = entry("FPT14");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        Productivity30Menit screen = (Productivity30Menit) launch(entry);
+        waitFor(() -> screen.listAdapter != null && screen.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("unknown", last("FPT/GetListPdty30Menit").getHeader("Authorization"));
+        assertEquals(null, screen.productivityAdapter);
+        assertEquals(1, screen.listAdapter.getItemCount());
+        assertEquals("33.33%", text(row(screen.recyclerView, 0), R.id.txt_status));
+    }
+
+    /** FPT16: each loader's latest half hour with the last update; the search keeps a loader, whose row opens its half hours. */
+    @Test
+    public void unitsLatestProductivityAndAUnitsHalfHours() throws Exception {
+        FormListUnitProdty screen = (FormListUnitProdty) open("FPT16");
+        String lastUpdate = "Last Update : " + new SimpleDateFormat("dd-MMM-yyyy").format(new Date()) + " 07:30";
+        waitFor(() -> screen.adapter != null && lastUpdate.equals(screen.statisticsText.getText().toString()));
+        assertEquals(2, screen.adapter.getItemCount());
+        View first = row(screen.recyclerView, 0);
+        assertEquals("EX2500-01", text(first, R.id.txt_pit));
+        assertEquals("Last Prodty : 860.0", text(first, R.id.txt_pit2));
+        assertEquals("Tidak Tercapai", text(first, R.id.txt_pit3));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+        View second = row(screen.recyclerView, 1);
+        assertEquals("PC2000-07", text(second, R.id.txt_pit));
+        assertEquals("Tercapai", text(second, R.id.txt_pit3));
+        assertEquals(View.GONE, second.findViewById(R.id.v_indicatormerah).getVisibility());
+
+        screen.searchEditText.setText("pc2000");
+        waitFor(() -> screen.adapter.visibleList.size() == 1);
+        row(screen.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TigaPuluhMenitTab tab = (TigaPuluhMenitTab) next(screen);
+        assertEquals("Form Input Kalibrasi", tab.header);
+        waitFor(() -> tab.productivityFragment.productivityAdapter != null
+                && tab.productivityFragment.recycler.getVisibility() == View.VISIBLE
+                && tab.productivityFragment.progressLayout.getVisibility() == View.GONE);
+        assertEquals("PC2000-07", last("FPT/GetListPdty30MenitByUnit").getRequestUrl().queryParameter("unit"));
+        assertEquals(1, tab.productivityFragment.productivityAdapter.getItemCount());
+        View half = row(tab.productivityFragment.recycler, 0);
+        assertEquals("PC2000-07", text(half, R.id.txt_act_loaderid));
+        assertEquals("07:00 - 07:30", text(half, R.id.txt_produksidetiljam));
+        assertEquals("Tercapai", text(half, R.id.txt_keterangan));
+    }
+
+    /** A refused unit list (a token the backend does not know) shows "no data" and no last update. */
+    @Test
+    public void refusedUnitListShowsNoData() throws Exception {
+        JsonObject entry = entry("FPT16");
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "unknown").commit();
+        FormListUnitProdty screen = (FormListUnitProdty) launch(entry);
+        waitFor(() -> backend.received("FPT/GetListUnitProdty").size() == 2 && screen.noDataLayout.getVisibility() == View.VISIBLE
+                && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(null, screen.adapter);
+        assertTrue(backend.received("FPT/GetLastUpdate").isEmpty());
     }
 
     private static Activity next(Activity from) {

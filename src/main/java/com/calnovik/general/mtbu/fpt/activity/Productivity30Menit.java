@@ -27,6 +27,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_p2h;
 
 import app.SessionChecker;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.fleet.ProductivityAdapter;
 import app.times.listener.TimesSyncHelper;
@@ -144,7 +145,7 @@ public class Productivity30Menit extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         connectionFailedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        Call<List<ClsProductivity30Menit>> param = ApiContainer.createAuthService().getProductivity30Menit(prefs.getString("token", ""));
+        Call<List<ClsProductivity30Menit>> param = ApiContainer.createAuthService().GetListPdty30Menit(prefs.getString("token", ""));
         param.enqueue(new Callback<List<ClsProductivity30Menit>>() {
             @Override
             public void onResponse(Call<List<ClsProductivity30Menit>> param2Call, Response<List<ClsProductivity30Menit>> param2Response) {

@@ -22,6 +22,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_p2h;
 
 import app.SessionChecker;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.fleet.ProductivityAdapter;
 import app.times.adapter.TimesP2hLocalAdapter;
@@ -128,7 +129,7 @@ public class Productivity30MenitNew extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         connectionFailedLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        Call<List<ClsProductivity30Menit>> param = ApiContainer.createAuthService().getProductivity30MenitByUnit(prefs.getString("token", ""), unit);
+        Call<List<ClsProductivity30Menit>> param = ApiContainer.createAuthService().GetListPdty30MenitByUnit(prefs.getString("token", ""), unit);
         param.enqueue(new Callback<List<ClsProductivity30Menit>>() {
             @Override
             public void onResponse(Call<List<ClsProductivity30Menit>> param2Call, Response<List<ClsProductivity30Menit>> param2Response) {
