@@ -4,17 +4,25 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
 import android.view.ViewGroup;
+import android.graphics.PorterDuff;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.calnovik.onepama.tangrat.R;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
 
 import app.text.ViewUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import retrofit2.Call;
@@ -24,6 +32,12 @@ import retrofit2.Response;
 /**
  * Renders one question's answers as dropdown, checkbox or radio, chosen by the type of the first
  * answer, and appends the question label followed by the controls.
+ * <p>
+ * In the daily assessment this builds the answers of the question card of menu 16 (MasterQuestionCallback21) in
+ * the card's own question layout and radio group (questionLayout16, radioGroup16; the files give every card the
+ * same field names). The pieces CheckboxChangeListener.9, RadioChangeListener.9 and DropdownRunnable.7 (with its
+ * piece DropdownItemSelectedListener.6) stand here as nested classes: each answer is the day's condition
+ * (TangratAssesmentHarian.populateMenu16Submenu).
  */
 public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
     public final QuestionListCallback outer;
@@ -96,8 +110,8 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                         outer.outer.activity.checkBoxField.setOnCheckedChangeListener(new CheckboxChangeListener(AnswerListCallback.this, postAnswer));
                     }
 
-                        outer.outer.activity.questionLayout.addView(questionView);
-                        outer.outer.activity.questionLayout.addView(checkboxLayout1);
+                        outer.outer.activity.questionLayout16.addView(questionView);
+                        outer.outer.activity.questionLayout16.addView(checkboxLayout1);
 
                 } else if (type.equalsIgnoreCase("radio")) {
                     //radio
@@ -105,8 +119,8 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                     // The activity's radioGroup is replaced per radio question;
                     // RadioChangeListener compares against this field, so only the most recent
                     // group matches.
-                    outer.outer.activity.radioGroup = new RadioGroup(outer.outer.activity);
-                    LinearLayout.LayoutParams radioGroupParams = ViewUtils.createOrientedLayoutParams(outer.outer.activity.radioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                    outer.outer.activity.radioGroup16 = new RadioGroup(outer.outer.activity);
+                    LinearLayout.LayoutParams radioGroupParams = ViewUtils.createOrientedLayoutParams(outer.outer.activity.radioGroup16, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     for (int j = 0; j < postAnswer.size(); j++) {
                         outer.outer.activity.radioButton = new RadioButton(outer.outer.activity);
                         ColorStateList colorStateList = new ColorStateList(
@@ -126,18 +140,155 @@ public class AnswerListCallback implements Callback<List<ClsGetRefAnswer>> {
                             ((ViewGroup)outer.outer.activity.radioButton.getParent()).removeView(outer.outer.activity.radioButton);
                         }
                         // All buttons share one LayoutParams instance built for the group.
-                        outer.outer.activity.radioGroup.addView(outer.outer.activity.radioButton, radioGroupParams);
+                        outer.outer.activity.radioGroup16.addView(outer.outer.activity.radioButton, radioGroupParams);
                         // Set again on every pass; only the last listener remains, and it holds
                         // the same list anyway.
-                        outer.outer.activity.radioGroup.setOnCheckedChangeListener(new RadioChangeListener(AnswerListCallback.this, postAnswer));
+                        outer.outer.activity.radioGroup16.setOnCheckedChangeListener(new RadioChangeListener(AnswerListCallback.this, postAnswer));
                     }
-                        outer.outer.activity.questionLayout.addView(questionView);
-                        outer.outer.activity.questionLayout.addView(outer.outer.activity.radioGroup);
+                        outer.outer.activity.questionLayout16.addView(questionView);
+                        outer.outer.activity.questionLayout16.addView(outer.outer.activity.radioGroup16);
 
                 } else {
                     // Unknown types add nothing, not even the question label.
                     Log.i("type", "notype");
                 }
+            }
+        }
+    }
+
+    /**
+     * Submits a checkbox answer whenever a box becomes checked; unchecking only logs and sends
+     * nothing.
+     */
+    public static class CheckboxChangeListener implements CompoundButton.OnCheckedChangeListener {
+        public final AnswerListCallback outer;
+        public final List items;
+
+        public CheckboxChangeListener(AnswerListCallback callback, List answerList) {
+            outer = callback;
+            items = answerList;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            if (isChecked) {
+                // The text comes from the single toggled button, so each check sends one answer rather
+                // than the full selection.
+                String allCheckboxText = ViewUtils.logButtonText(buttonView, "itemanswer");
+                outer.outer.outer.activity.checkBoxTextView.setVisibility(View.INVISIBLE);
+                outer.outer.outer.activity.checkBoxTextView.setText(allCheckboxText);
+                // The question id is taken from the first answer, shared by all boxes of this
+                // question.
+                TangratAssesmentHarian.populateMenu16Submenu(outer.outer.outer.activity, ((ClsGetRefAnswer) items.get(0)).getId_question(), allCheckboxText);
+            } else {
+                Log.i("itemanswer", "kosong");
+            }
+        }
+    }
+
+    /**
+     * Submits the selected radio answer text with its question id when the group's selection changes.
+     */
+    public static class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
+        public final AnswerListCallback outer;
+        public final List items;
+
+        public RadioChangeListener(AnswerListCallback callback, List answerList) {
+            outer = callback;
+            items = answerList;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            // Compares with the activity's latest radioGroup, not the group passed in, so events from
+            // earlier radio questions fall into the else branch.
+            if (checkedId == outer.outer.outer.activity.radioGroup16.getCheckedRadioButtonId()) {
+                Log.i("checkedId", String.valueOf(checkedId));
+                // Looked up by id across the whole activity; generated ids are not assigned here, so
+                // this depends on ids set by the framework.
+                outer.outer.outer.activity.selectedRadioButton = (RadioButton) outer.outer.outer.activity.findViewById(checkedId);
+                String selectedRbText = ViewUtils.logRadioText(outer.outer.outer.activity.selectedRadioButton, "selectedRbText");
+                Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) items.get(0)).getId_question()));
+                outer.outer.outer.activity.radioTextView.setVisibility(View.INVISIBLE);
+                outer.outer.outer.activity.radioTextView.setText(selectedRbText);
+                // The question id comes from the first answer of this group's list.
+                TangratAssesmentHarian.populateMenu16Submenu(outer.outer.outer.activity, ((ClsGetRefAnswer) items.get(0)).getId_question(), selectedRbText);
+            } else {
+                Log.i("checkedId", "data kosong");
+            }
+        }
+    }
+
+    /**
+     * Builds a spinner on the UI thread, fills it with the answer texts and appends it under the
+     * question label.
+     */
+    public static class DropdownRunnable implements Runnable {
+        public final AnswerListCallback outer;
+        public final List answers;
+
+        public DropdownRunnable(AnswerListCallback callback, List answerList) {
+            outer = callback;
+            answers = answerList;
+        }
+
+        @Override
+        public void run() {
+            try {
+                outer.outer.outer.activity.dropdownSpinner = new Spinner(outer.outer.outer.activity);
+                outer.outer.outer.activity.dropdownItems = new ArrayList<String>();
+                // The adapter is backed by dropdownItems, so adding to that list and calling
+                // notifyDataSetChanged updates the spinner.
+                outer.outer.outer.activity.dropdownAdapter = new ArrayAdapter<String>(outer.outer.outer.activity, android.R.layout.simple_list_item_1, outer.outer.outer.activity.dropdownItems);
+                outer.outer.outer.activity.dropdownSpinner.getBackground().setColorFilter(outer.outer.outer.activity.getResources()
+                        .getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                outer.outer.outer.activity.dropdownSpinner.setAdapter(outer.outer.outer.activity.dropdownAdapter);
+                for (int j = 0; j < answers.size(); j++) {
+                    Log.e("answerdropdown", ((ClsGetRefAnswer) answers.get(j)).getAnswer());
+                    outer.outer.outer.activity.dropdownItems.add(((ClsGetRefAnswer) answers.get(j)).getAnswer());
+                    // Reassigned on every pass with an equivalent listener; only the last one stays.
+                    outer.outer.outer.activity.dropdownSpinner.setOnItemSelectedListener(new DropdownItemSelectedListener(DropdownRunnable.this));
+                }
+                // Required because items were added to the backing list after setAdapter.
+                outer.outer.outer.activity.dropdownAdapter.notifyDataSetChanged();
+                outer.outer.outer.activity.questionLayout16.addView(outer.questionView);
+                outer.outer.outer.activity.questionLayout16.addView(outer.outer.outer.activity.dropdownSpinner);
+            } catch (Exception e) {
+                ViewUtils.printStackAndLogError(e, "exceptionanswer");
+            }
+        }
+
+        /**
+         * Saves the chosen dropdown text on the activity and passes it with the question id to
+         * populateMenu16Submenu.
+         */
+        public static class DropdownItemSelectedListener implements AdapterView.OnItemSelectedListener {
+
+            public final DropdownRunnable outer;
+
+            public DropdownItemSelectedListener(DropdownRunnable dr) {
+                outer = dr;
+            }
+
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                // Spinners also fire this on first layout for position 0, so the first answer is submitted
+                // without user input.
+                Object item = parent.getItemAtPosition(position);
+
+                Log.e("itemanswerid", String.valueOf(position));
+                Log.e("itemanswer", item.toString());
+                outer.outer.outer.outer.activity.answerTextView.setVisibility(View.INVISIBLE);
+                outer.outer.outer.outer.activity.answerTextView.setText(item.toString());
+
+                // The question id comes from the first answer; every answer in the list is assumed to
+                // belong to the same question.
+                TangratAssesmentHarian.populateMenu16Submenu(outer.outer.outer.outer.activity, ((ClsGetRefAnswer) outer.answers.get(0)).getId_question(), item.toString());
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+                // This method is required but can be empty
             }
         }
     }

@@ -40,14 +40,14 @@ public class QuestionListCallback implements Callback<List<ClsGetRefQuestion>> {
                         ((ViewGroup) q.getParent()).removeView(q);
                     }
 
-                    ServiceTangrat apiService13 = ServiceTangrat.getRetrofit();
+                    ServiceTangrat.InterfaceBrcb apiService13 = ServiceTangrat.getRetrofit();
                     Call<List<ClsGetRefAnswer>> call13 = apiService13.getAnswerbyQuestionType(outer.activity.securePrefs.getString("token"), questionList.get(i).getId_question(), questionList.get(i).getType());
                     call13.enqueue(new AnswerListCallback(QuestionListCallback.this, q));
                 }
             } else {
                 // With no questions, everything in the container is cleared, including the
                 // question layout added earlier.
-                outer.activity.questionContainer.removeAllViews();
+                outer.activity.questionContainer16.removeAllViews();
             }
         }
     }

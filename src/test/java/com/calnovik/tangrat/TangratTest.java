@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15 and 14).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14 and 16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -356,7 +356,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 7
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 8
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -533,5 +533,26 @@ public class TangratTest {
         assertEquals("Komorbid", form(sent, "k_menu"));
         assertEquals("Komorbid", form(sent, "q140"));
         assertEquals("Hipertensi", form(sent, "q141"));
+    }
+
+    @Test
+    public void theDailyVaccineCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer16, "Belum Vaksin") != null);
+        assertNotNull(view(form.questionContainer16, "Apakah Anda sudah menerima vaksin Covid-19?"));
+
+        // the card's answer is the condition: its question (check boxes) follows in the question area
+        view(form.questionContainer16, "Sudah Vaksin").performClick();
+        assertEquals("Sudah Vaksin", form.radioTextView.getText().toString());
+        waitFor(() -> view(form.questionContainer, "Booster") != null);
+        assertNotNull(view(form.questionContainer, "Dosis vaksin yang sudah Anda terima"));
+
+        ((CheckBox) view(form.questionContainer, "Booster")).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sudah Vaksin - Booster"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Sudah Vaksin", form(sent, "k_menu"));
+        assertEquals("Sudah Vaksin", form(sent, "q160"));
+        assertEquals("Booster", form(sent, "q161"));
     }
 }

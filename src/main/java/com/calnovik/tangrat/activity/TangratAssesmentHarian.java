@@ -39,6 +39,7 @@ import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback13;
 import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
+import app.assessment.MasterQuestionCallback21;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
 import app.assessment.MasterQuestionCallback6;
@@ -68,8 +69,10 @@ import retrofit2.Response;
  * answer brings the condition's submenu question into the card's submenu area (populateMenu15Submenu,
  * MasterQuestionCallback6), whose answer is kept. Below that, the question card of menu 14
  * (MasterQuestionCallback17: the question of the master's 7th entry, in cardRadio14) is a condition card as card
- * 20 is: its answer brings that condition's question into the question area (populateMenu14Submenu). Each step
- * keeps its answer by question id.
+ * 20 is: its answer brings that condition's question into the question area (populateMenu14Submenu). Below that,
+ * the question card of menu 16 (MasterQuestionCallback21: the master's 9th entry, in cardRadio16, its answers by
+ * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu). Each step keeps its answer by
+ * question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -100,6 +103,13 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public RadioGroup radioGroup14;
     public RadioButton radioField, selectedRadio;
     public TextView dropdownText, checkBoxText, radioText;
+    /**
+     * Card 16: its card, the container of its question, its own question layout and radio group, the hidden holders
+     * of its last answer (dropdown, check box, radio).
+     */
+    public LinearLayout cardRadio16, questionContainer16, questionLayout16;
+    public RadioGroup radioGroup16;
+    public TextView answerTextView, checkBoxTextView, radioTextView;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -176,6 +186,11 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         answerView = findViewById(R.id.txt_dropdown_value15);
         checkBoxResultView = findViewById(R.id.txt_checkbox_value15);
         radioResultView = findViewById(R.id.txt_radio_value15);
+        cardRadio16 = findViewById(R.id.card_radio16);
+        questionContainer16 = findViewById(R.id.lnr_question16);
+        answerTextView = findViewById(R.id.txt_dropdown_value16);
+        checkBoxTextView = findViewById(R.id.txt_checkbox_value16);
+        radioTextView = findViewById(R.id.txt_radio_value16);
         level2Layout = new LinearLayout(this);
         level2Container.addView(level2Layout);
         dropdownValueView = findViewById(R.id.txt_dropdown_value);
@@ -263,6 +278,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio14.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback17(activity));
+        activity.questionContainer16.removeAllViews();
+        activity.cardRadio16.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback21(activity));
     }
 
     /**
@@ -300,6 +319,19 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * (MasterQuestionCallback, as a condition chosen from the menu does).
      */
     public static void populateMenu14Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback(activity, answer));
+    }
+
+    /**
+     * The answer of menu 16's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
+     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
+     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     */
+    public static void populateMenu16Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
