@@ -3,14 +3,17 @@ package app.assessment;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.util.Log;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
+import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import com.calnovik.onepama.tangrat.R;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.model.ClsGetRefAnswer;
 
 import java.util.List;
@@ -23,6 +26,12 @@ import retrofit2.Response;
 /**
  * Builds the answer widgets for one question, choosing dropdown, checkbox or radio from the type
  * of the first answer.
+ * <p>
+ * In the daily assessment these are the answers of the question card of menu 17 (MasterQuestionCallback23), in
+ * the card's own answer container and radio group (answerContainer17, radioGroup17). The pieces
+ * CheckboxChangeListener.11 and RadioChangeListener.11 stand here as nested classes: each answer is the day's
+ * condition (TangratAssesmentHarian.populateMenu17Submenu), as the dropdown's (DropdownSpinnerTask,
+ * DropdownItemSelectListener) is.
  */
 public class AnswerLoadCallback implements Callback<List<ClsGetRefAnswer>> {
 
@@ -104,9 +113,9 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
 
         }
         // The question text goes in before its options so it appears above them.
-        this.questionCallback.callback.activity.answerContainer.addView(questionView);
+        this.questionCallback.callback.activity.answerContainer17.addView(questionView);
 
-        this.questionCallback.callback.activity.answerContainer.addView(ll);
+        this.questionCallback.callback.activity.answerContainer17.addView(ll);
 
 
         } else if (answertype.equalsIgnoreCase("radio")) {
@@ -115,10 +124,10 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
 
         // Each radio question replaces the activity's radioGroup; RadioChangeListener compares
         // against this field, so only the latest group matches.
-        this.questionCallback.callback.activity.radioGroup = new RadioGroup(this.questionCallback.callback.activity);
+        this.questionCallback.callback.activity.radioGroup17 = new RadioGroup(this.questionCallback.callback.activity);
 
         LinearLayout.LayoutParams radioParam = ViewUtils.createOrientedLayoutParams(
-        questionCallback.callback.activity.radioGroup,
+        questionCallback.callback.activity.radioGroup17,
         LinearLayout.VERTICAL,
         RadioGroup.LayoutParams.MATCH_PARENT,
         RadioGroup.LayoutParams.WRAP_CONTENT);
@@ -147,14 +156,14 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
         if (this.questionCallback.callback.activity.radioField.getParent() != null) {
         ((ViewGroup) this.questionCallback.callback.activity.radioField.getParent()).removeView(this.questionCallback.callback.activity.radioField);
         }
-        this.questionCallback.callback.activity.radioGroup.addView(this.questionCallback.callback.activity.radioField, radioParam);
+        this.questionCallback.callback.activity.radioGroup17.addView(this.questionCallback.callback.activity.radioField, radioParam);
         // Set on every pass, so the group ends with the listener from the last pass; all of them
         // hold the same list.
-        this.questionCallback.callback.activity.radioGroup.setOnCheckedChangeListener(new RadioChangeListener(this, test));
+        this.questionCallback.callback.activity.radioGroup17.setOnCheckedChangeListener(new RadioChangeListener(this, test));
 
         }
-        this.questionCallback.callback.activity.answerContainer.addView(questionView);
-        this.questionCallback.callback.activity.answerContainer.addView(this.questionCallback.callback.activity.radioGroup);
+        this.questionCallback.callback.activity.answerContainer17.addView(questionView);
+        this.questionCallback.callback.activity.answerContainer17.addView(this.questionCallback.callback.activity.radioGroup17);
 
         } else {
         // Any other type is only logged and shows nothing.
@@ -164,4 +173,84 @@ public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRef
 
         }
         }
+
+    /**
+     * Reacts to checking a box; only the checked box's text is recorded, so with several boxes checked
+     * the value view holds the last one checked.
+     */
+    public static class CheckboxChangeListener implements CompoundButton.OnCheckedChangeListener {
+        public final AnswerLoadCallback answerCallback;
+        public final List answers;
+
+        public CheckboxChangeListener(AnswerLoadCallback answerCallback, List answers) {
+            this.answerCallback = answerCallback;
+            this.answers = answers;
         }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+
+            if (isChecked) {
+                String text = ViewUtils.logButtonText(buttonView, "itemanswer");
+                this.answerCallback.questionCallback.callback.activity.checkBoxValueView.setVisibility(View.INVISIBLE);
+                this.answerCallback.questionCallback.callback.activity.checkBoxValueView.setText(text);
+
+
+                // The question id comes from the first answer, which belongs to the same question as
+                // every entry.
+                TangratAssesmentHarian.populateMenu17Submenu(this.answerCallback.questionCallback.callback.activity, ((ClsGetRefAnswer) this.answers.get(0)).getId_question(), text);
+
+
+            } else {
+                // Unchecking only logs; the earlier value and the call already made stay in place.
+                Log.i("itemanswer", "kosong");
+
+
+            }
+
+        }
+
+    }
+
+    /**
+     * Records the selected radio answer for a question and passes it on with the question id.
+     */
+    public static class RadioChangeListener implements RadioGroup.OnCheckedChangeListener {
+        public final AnswerLoadCallback answerCallback;
+        public final List answers;
+
+        public RadioChangeListener(AnswerLoadCallback answerCallback, List answers) {
+            this.answerCallback = answerCallback;
+            this.answers = answers;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            // Compares with the activity's current radioGroup, so events from an earlier radio
+            // question fail this check and end in the else branch.
+            if (checkedId == this.answerCallback.questionCallback.callback.activity.radioGroup17.getCheckedRadioButtonId()) {
+                Log.i("checkedId", String.valueOf(checkedId));
+                TangratAssesmentHarian activity = this.answerCallback.questionCallback.callback.activity;
+                // The button is looked up in the whole activity by id; radio buttons here get no
+                // explicit id, so this relies on generated ids being unique.
+                activity.selectedRadio = (RadioButton) activity.findViewById(checkedId);
+
+                String selectedRbText = ViewUtils.logRadioText(this.answerCallback.questionCallback.callback.activity.selectedRadio, "selectedRbText");
+                Log.i("selectedRbTextID", String.valueOf(((ClsGetRefAnswer) this.answers.get(0)).getId_question()));
+
+
+
+                this.answerCallback.questionCallback.callback.activity.radioValueView.setVisibility(View.INVISIBLE);
+                this.answerCallback.questionCallback.callback.activity.radioValueView.setText(selectedRbText);
+                // The question id comes from the first answer, which belongs to the same question as
+                // every entry.
+                TangratAssesmentHarian.populateMenu17Submenu(this.answerCallback.questionCallback.callback.activity, ((ClsGetRefAnswer) this.answers.get(0)).getId_question(), selectedRbText);
+
+
+            } else {
+                Log.i("checkedId", "data kosong");
+            }
+
+        }
+    }
+}

@@ -62,9 +62,9 @@ public class DropdownSpinnerTask implements Runnable {
             // Items were added to the backing list after the adapter was created, so it must be
             // told to refresh.
             this.answerCallback.questionCallback.callback.activity.dropdownAdapter.notifyDataSetChanged();
-            this.answerCallback.questionCallback.callback.activity.answerContainer.addView(this.answerCallback.questionView);
+            this.answerCallback.questionCallback.callback.activity.answerContainer17.addView(this.answerCallback.questionView);
 
-            this.answerCallback.questionCallback.callback.activity.answerContainer.addView(this.answerCallback.questionCallback.callback.activity.dropdownSpinner);
+            this.answerCallback.questionCallback.callback.activity.answerContainer17.addView(this.answerCallback.questionCallback.callback.activity.dropdownSpinner);
         } catch (Exception exception) {
             // Any failure while building is logged and the dropdown is left off the screen.
             ViewUtils.printStackAndLogError(exception, "exceptionanswer");

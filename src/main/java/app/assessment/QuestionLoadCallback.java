@@ -38,7 +38,7 @@ public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetR
         // An empty question list clears the whole question container, not only the answer
         // container.
         if (questionList.isEmpty()) {
-        this.callback.activity.questionContainer.removeAllViews();
+        this.callback.activity.questionContainer17.removeAllViews();
         } else {
 
         // One answer request per question; responses may come back in any order, so questions can

@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14 and 16).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16 and 17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -356,7 +356,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 8
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 9
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -554,5 +554,26 @@ public class TangratTest {
         assertEquals("Sudah Vaksin", form(sent, "k_menu"));
         assertEquals("Sudah Vaksin", form(sent, "q160"));
         assertEquals("Booster", form(sent, "q161"));
+    }
+
+    @Test
+    public void theDailySwabCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer17, "Belum Tes Swab") != null);
+        assertNotNull(view(form.questionContainer17, "Apakah Anda menjalani tes swab Covid-19 dalam 7 hari terakhir?"));
+
+        // the card's answer is the condition: its question (radio) follows in the question area
+        view(form.questionContainer17, "Sudah Tes Swab").performClick();
+        assertEquals("Sudah Tes Swab", form.radioValueView.getText().toString());
+        waitFor(() -> view(form.questionContainer, "PCR") != null);
+        assertNotNull(view(form.questionContainer, "Jenis tes swab yang Anda jalani"));
+
+        view(form.questionContainer, "PCR").performClick();
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sudah Tes Swab - PCR"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Sudah Tes Swab", form(sent, "k_menu"));
+        assertEquals("Sudah Tes Swab", form(sent, "q170"));
+        assertEquals("PCR", form(sent, "q171"));
     }
 }

@@ -40,6 +40,7 @@ import app.assessment.MasterQuestionCallback13;
 import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback21;
+import app.assessment.MasterQuestionCallback23;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
 import app.assessment.MasterQuestionCallback6;
@@ -71,8 +72,9 @@ import retrofit2.Response;
  * (MasterQuestionCallback17: the question of the master's 7th entry, in cardRadio14) is a condition card as card
  * 20 is: its answer brings that condition's question into the question area (populateMenu14Submenu). Below that,
  * the question card of menu 16 (MasterQuestionCallback21: the master's 9th entry, in cardRadio16, its answers by
- * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu). Each step keeps its answer by
- * question id.
+ * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
+ * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
+ * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu). Each step keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -110,6 +112,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout cardRadio16, questionContainer16, questionLayout16;
     public RadioGroup radioGroup16;
     public TextView answerTextView, checkBoxTextView, radioTextView;
+    /**
+     * Card 17: its card, the container of its question, its own answer container and radio group, the hidden
+     * holder of its last check box (its dropdown and radio answers are kept in dropdownValueView and radioValueView,
+     * as the files have them).
+     */
+    public LinearLayout cardRadio17, questionContainer17, answerContainer17;
+    public RadioGroup radioGroup17;
+    public TextView checkBoxValueView;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -191,6 +201,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         answerTextView = findViewById(R.id.txt_dropdown_value16);
         checkBoxTextView = findViewById(R.id.txt_checkbox_value16);
         radioTextView = findViewById(R.id.txt_radio_value16);
+        cardRadio17 = findViewById(R.id.card_radio17);
+        questionContainer17 = findViewById(R.id.lnr_question17);
+        checkBoxValueView = findViewById(R.id.txt_checkbox_value17);
         level2Layout = new LinearLayout(this);
         level2Container.addView(level2Layout);
         dropdownValueView = findViewById(R.id.txt_dropdown_value);
@@ -282,6 +295,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio16.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback21(activity));
+        activity.questionContainer17.removeAllViews();
+        activity.cardRadio17.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback23(activity));
     }
 
     /**
@@ -332,6 +349,19 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * (MasterQuestionCallback, as a condition chosen from the menu does).
      */
     public static void populateMenu16Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback(activity, answer));
+    }
+
+    /**
+     * The answer of menu 17's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
+     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
+     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     */
+    public static void populateMenu17Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
