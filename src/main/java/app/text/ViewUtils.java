@@ -1432,6 +1432,11 @@ public class ViewUtils {
         editText.setText(DateFormatter.format(calendar.getTime(), str));
     }
 
+    /** The calendar's time in the pattern ("HH:mm", "yyyy-MM-dd") as the view's text, as setDateText for any TextView. */
+    public static void setDateTextB(Calendar calendar, String pattern, TextView view) {
+        view.setText(DateFormatter.format(calendar.getTime(), pattern));
+    }
+
     public static void addDateAndAdvance(Calendar cal, String str, List list, int field, int amount) {
         // The date is recorded before the calendar advances, so the first entry is the starting
         // date; calling in a loop builds a series of dates.

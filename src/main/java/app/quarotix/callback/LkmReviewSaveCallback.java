@@ -1,7 +1,6 @@
 package app.quarotix.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMReview;
@@ -34,15 +33,13 @@ public class LkmReviewSaveCallback implements Callback<ReturnValue> {
         if (retVal.isStatus()) {
             // Info dialog whose "Ok" button closes the review screen
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(review, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText("Data tersimpan ke server!");
-            infoDialog.c("Ok", new LkmReviewFinishClick(review));
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage("Data tersimpan ke server!");
+            infoDialog.setPositiveButton("Ok", new LkmReviewFinishClick(review));
+            infoDialog.show();
         } else {
             // On a server rejection the screen stays open and the server remarks are shown.
             review.showDialogIfo(retVal.getRemarks());

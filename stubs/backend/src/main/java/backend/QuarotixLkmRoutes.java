@@ -4,11 +4,18 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.text.DateFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 /**
  * The mechanic's LKM input of QUAROTIX SIM (QuarotixInputLKM, opened by the about-me part's menu entry ABM02;
- * ApiContainer's "ServiceQuarotix/GetListWorkOrder", "GetProblemWo", "InputLKM" and "ServiceWos/ReadWosUnit"), from its
+ * ApiContainer's "ServiceQuarotix/GetListWorkOrder", "GetProblemWo", "InputLKM" and "ServiceWos/ReadWosUnit"), and
+ * the day's LKMs of the district that QuarotixFormListLKM lists (menu entry QTX13, "GetListLKM"), from its
  * own data file backend/quarotix_lkm.json: the open work orders with their unit and problem, and the units, per
  * district; an LKM sent is kept in "lkm". Every call needs a valid session token.
  */
@@ -26,6 +33,58 @@ final class QuarotixLkmRoutes {
         routes.put("GET servicequarotix/getproblemwo", this::problem);
         routes.put("GET servicewos/readwosunit", this::units);
         routes.put("POST servicequarotix/inputlkm", this::input);
+        routes.put("GET servicequarotix/getlistlkm", this::lkmList);
+    }
+
+    /** The app's dates as the service writes them. */
+    private static final String ISO = "yyyy-MM-dd'T'HH:mm:ss";
+
+    /**
+     * A date of a kept LKM in the service's form: the seeded ones are already so, those that InputLKM kept carry
+     * the app's Gson form of a java.util.Date (or the backend's own "yyyy-MM-dd HH:mm:ss"); "" when it has none.
+     */
+    private static String iso(JsonObject lkm, String key) {
+        String value = Json.str(lkm, key);
+        if (value.isEmpty()) return "";
+        List<DateFormat> forms = new ArrayList<>();
+        forms.add(new SimpleDateFormat(ISO, Locale.ROOT));
+        forms.add(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT));
+        forms.add(DateFormat.getDateTimeInstance(DateFormat.DEFAULT, DateFormat.DEFAULT, Locale.US));
+        for (DateFormat form : forms) {
+            try {
+                return new SimpleDateFormat(ISO, Locale.ROOT).format(form.parse(value));
+            } catch (ParseException notThisForm) {
+                // the next form
+            }
+        }
+        return value;
+    }
+
+    /**
+     * ?tanggal=yyyyMMdd: ClsListLKM rows, the LKMs of the caller's district whose LKM_DATE is that day, with their
+     * dates in the service's form, the mechanic's name (nama_mekanik) and the last change (last_update).
+     */
+    private JsonElement lkmList(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String day = call.query("tanggal") == null ? "" : call.query("tanggal");
+        JsonArray list = new JsonArray();
+        for (JsonObject lkm : Json.objects(Json.array(data, "lkm"))) {
+            if (!Json.str(lkm, "DISTRICT").equals(district)) continue;
+            String date = iso(lkm, "LKM_DATE");
+            if (date.length() < 10 || !date.substring(0, 10).replace("-", "").equals(day)) continue;
+            JsonObject row = Json.view(lkm);
+            for (String key : new String[]{"LKM_DATE", "LKM_START", "LKM_STOP", "LKM_DURATION", "LKM_ADJ_DURATION", "CREATE_DATE", "approve_at"}) {
+                if (lkm.has(key) && !lkm.get(key).isJsonNull()) row.addProperty(key, iso(lkm, key));
+            }
+            if (!row.has("nama_mekanik")) {
+                JsonObject mechanic = store.accountByNrp(Json.str(lkm, "NRP_MEKANIK"));
+                if (mechanic != null) row.addProperty("nama_mekanik", Json.str(mechanic, "name"));
+            }
+            if (!row.has("last_update")) row.addProperty("last_update", iso(lkm, "CREATE_DATE"));
+            if (!row.has("work_order")) row.addProperty("work_order", Json.str(lkm, "WORK_ORDER"));
+            list.add(row);
+        }
+        return list;
     }
 
     /** ClsListLKM rows (work_order, LKM_EQUIPNO, problem, DISTRICT): the open work orders of the caller's district. */

@@ -32,7 +32,9 @@ import com.calnovik.general.mtbu.quarotix.activity.FormListMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerTanggal;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListLKM;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListWO;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMReview;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
 import com.calnovik.onepama.general.R;
@@ -59,7 +61,8 @@ import backend.StandInBackend;
  * IM-QUAROTIX (part general_mtbu_quarotix, issue 19) as the home menu opens it: the mechanics' roster per date and per
  * mechanic (QTX01), the WOS dashboard of a district and period (QTX02), the lead time and response time indexes of a
  * section and period (QTX03, QTX04), the sensitivity index and its summary chart (QTX05, QTX06), and mapping a work
- * order to a mechanic (the screen that a work order row opens), the mechanics with their assignment (QTX07), the
+ * order to a mechanic (the screen that a work order row opens), the district's LKMs of a day (QTX13) whose row opens
+ * the LKM's review, the mechanics with their assignment (QTX07), the
  * district's mechanics of today and a mechanic's jobs of a day (QTX08), a work order's details (QTX09), the redo work
  * orders and their mechanics (QTX10), the GL's work orders of a day, whose open row opens the mapping screen (QTX11), approving a work order with a remark (QTX12); then the refusals these rest on. quarotix.json holds the mechanics, a JIEP
  * mechanic's three roster days, the WOS rows of this and last month, the mechanics' indexes per section and period, two
@@ -487,5 +490,113 @@ public class QuarotixTest {
         again.approveButton.performClick();
         tap("Are you sure want to send this order ?", "Yes");
         waitFor(() -> dialogWith("Work order sudah di approve") != null);
+    }
+
+    /** The LKM list of QTX13 on 3 June 2024 (quarotix_lkm.json: three JIEP LKMs that day). */
+    private QuarotixFormListLKM lkmListOfThirdJune() throws Exception {
+        QuarotixFormListLKM screen = (QuarotixFormListLKM) host.open("QTX13");
+        // none today: the empty view, no rows
+        waitFor(() -> screen.progressLayout.getVisibility() == View.GONE && screen.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetListLKM").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(null, screen.listAdapter);
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JUNE, 3);
+        screen.pickDateLayout.performClick();
+        pickDate(day);
+        assertEquals("03 Jun 2024", screen.startDateField.getText().toString());
+        waitFor(() -> screen.listAdapter != null && screen.listAdapter.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("20240603", host.last("ServiceQuarotix/GetListLKM").getRequestUrl().queryParameter("tanggal"));
+        return screen;
+    }
+
+    /** QTX13: the day's LKMs of the district with their state; the status spinner asks again and narrows, the search narrows. */
+    @Test
+    public void lkmListShowsTheDaysLkmsByStatus() throws Exception {
+        QuarotixFormListLKM screen = lkmListOfThirdJune();
+        View first = row(screen.recyclerView, 0);
+        assertEquals("WO240101", text(first, R.id.txt_no_wo));
+        assertEquals("30011 - Rudi Harto", text(first, R.id.txt_mekanik));
+        assertEquals("08:00", text(first, R.id.txt_start));
+        assertEquals("10:30", text(first, R.id.txt_stop));
+        assertEquals("02:30", text(first, R.id.txt_durasi));
+        assertEquals("-", text(first, R.id.txt_adj));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnr_status2).getVisibility());   // waiting validation
+        assertEquals(View.VISIBLE, row(screen.recyclerView, 1).findViewById(R.id.lnr_status).getVisibility());   // valid
+        assertEquals(View.VISIBLE, row(screen.recyclerView, 2).findViewById(R.id.lnr_status3).getVisibility());   // LWO
+        assertEquals("00:30", text(row(screen.recyclerView, 2), R.id.txt_adj));
+
+        int asked = backend.received("ServiceQuarotix/GetListLKM").size();
+        screen.statusSpinner.setSelection(3);   // Valid
+        waitFor(() -> backend.received("ServiceQuarotix/GetListLKM").size() > asked && screen.listAdapter.getItemCount() == 1
+                && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("WO240102", text(row(screen.recyclerView, 0), R.id.txt_no_wo));
+
+        screen.statusSpinner.setSelection(2);   // Waiting LWO
+        waitFor(() -> screen.listAdapter.getItemCount() == 1 && "WO240103".equals(screen.listAdapter.filteredItems.get(0).getWORK_ORDER()));
+
+        screen.statusSpinner.setSelection(0);   // All
+        waitFor(() -> screen.listAdapter.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        screen.searchField.setText("slamet");
+        waitFor(() -> screen.listAdapter.displayedItems.size() == 1);
+        assertEquals("30012 - Slamet Riy", text(row(screen.recyclerView, 0), R.id.txt_mekanik));
+    }
+
+    /**
+     * A row of QTX13 opens the LKM in its review; the code typed in its popup and the times are sent as a lost time
+     * (ServiceTimes/InsertDelayAzure), which the service refuses, as the review sends no production code; the refusal
+     * is shown and its Ok closes the review.
+     */
+    @Test
+    public void lkmRowOpensTheReviewWhoseSaveIsRefusedWithoutProductionCode() throws Exception {
+        QuarotixFormListLKM screen = lkmListOfThirdJune();
+        screen.searchField.setText("lampu");
+        waitFor(() -> screen.listAdapter.displayedItems.size() == 1);
+        QuarotixLKMReview review = (QuarotixLKMReview) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
+        assertEquals("WO240103", review.edtWorkOrder.getText().toString());
+        assertEquals("HD785-102", review.edtEquipNo.getText().toString());
+        assertEquals("15:00", review.edtJamStart.getText().toString());
+        assertEquals("15:30", review.edtJamStop.getText().toString());
+        assertEquals("00:30", review.edtAdj.getText().toString());
+        assertEquals("Ganti lampu kabin", review.edtActivities.getText().toString());
+
+        review.pickKode.performClick();
+        View popup = review.popupWindow.getContentView();
+        assertEquals("Pilih Unit", text(popup, R.id.txtTitle));
+        popup.findViewById(R.id.search).performClick();
+        ((android.widget.EditText) popup.findViewById(R.id.searchText)).setText("D12");
+        popup.findViewById(R.id.check).performClick();
+        assertEquals("0", review.popupState);
+        assertEquals("D12", review.edtKode.getText().toString());
+
+        review.btnSubmit.performClick();
+        waitFor(() -> dialogWith("Kode produksi wajib diisi") != null);
+        JsonObject sent = JsonParser.parseString(host.last("ServiceTimes/InsertDelayAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("D12", sent.get("kode").getAsString());
+        assertEquals("15:00", sent.get("awal").getAsString());
+        assertEquals("15:30", sent.get("akhir").getAsString());
+        assertEquals("JIEP", sent.get("district").getAsString());
+        assertTrue(!sent.has("ProduksiKode"));
+        tap("Kode produksi wajib diisi", "Ok");
+        assertTrue(review.isFinishing());
+    }
+
+    /** The review sends nothing without activities, or with a stop time not after the start. */
+    @Test
+    public void lkmReviewNeedsActivitiesAndAStopAfterTheStart() throws Exception {
+        QuarotixFormListLKM screen = lkmListOfThirdJune();
+        QuarotixLKMReview review = (QuarotixLKMReview) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
+        assertEquals("WO240101", review.edtWorkOrder.getText().toString());
+        review.edtActivities.setText("");
+        review.btnSubmit.performClick();
+        MenuHost.idle();
+        tap("Pastikan Kode delay diisi!", "OK");
+
+        review.edtActivities.setText("Bongkar silinder boom");
+        review.edtJamStop.setText("07:30");
+        review.btnSubmit.performClick();
+        MenuHost.idle();
+        tap("Pastikan Jam Akhir lebih besar dari Jam Awal!", "OK");
+        assertTrue(backend.received("ServiceTimes/InsertDelayAzure").isEmpty());
+        assertTrue(!review.isFinishing());
     }
 }

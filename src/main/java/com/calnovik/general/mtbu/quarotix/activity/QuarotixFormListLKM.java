@@ -84,7 +84,7 @@ public class QuarotixFormListLKM extends AppCompatActivity {
         Log.d("TAMPIL", startDateField.getText().toString());
         // The token comes from the "opage" preferences; if it is missing an empty string is sent.
         // The query uses selectedDate, not the text in startDateField.
-        ApiContainer.createAuthService().getLkmList(preferences.getString("token",""),selectedDate).enqueue(new Callback<List<ClsListLKM>>() {
+        ApiContainer.createAuthService().getListLkm(preferences.getString("token",""),selectedDate).enqueue(new Callback<List<ClsListLKM>>() {
 
             @Override
             public void onResponse(Call<List<ClsListLKM>> call, Response<List<ClsListLKM>> response) {
@@ -223,8 +223,8 @@ public class QuarotixFormListLKM extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         // Adding 0 days leaves today's date unchanged.
         c.add(Calendar.DATE, 0);
-        String startDate = DateFormatter.formatDate(c.getTime(), "dd MMM yyyy");
-        String selectDate = DateFormatter.formatDate(c.getTime(), "yyyyMMdd");
+        String startDate = DateFormatter.format(c.getTime(), "dd MMM yyyy");
+        String selectDate = DateFormatter.format(c.getTime(), "yyyyMMdd");
 
         startDateField = findViewById(R.id.start_date);
         startDateField.setText(startDate);
