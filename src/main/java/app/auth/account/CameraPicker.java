@@ -40,6 +40,10 @@ public class CameraPicker {
         }
     }
 
+    public String openCamera(Activity activity, int requestCode) {
+        return openCamera(activity, requestCode, null);
+    }
+
     public String takePicture(Activity activity, int requestCode, String name) {
         return openCamera(activity, requestCode, name);
     }

@@ -27,6 +27,8 @@ public class ReplyCommentDialog extends BottomSheetDialogFragment {
 	public ReplyActions.ReplyListener replyListener;
 	/** The text the box starts with (the value to edit), none when null. */
 	public String message;
+	/** The box's hint and the send button's text, the layout's own when null. */
+	public String hint, buttonText;
 
 	/**
 	 * The context must be an AppCompatActivity for displaySheet to work.
@@ -77,6 +79,8 @@ public class ReplyCommentDialog extends BottomSheetDialogFragment {
 			}
 		});
 
+		if (hint != null) commentInput.setHint(hint);
+		if (buttonText != null) sendButton.setText(buttonText);
 		if (message != null) commentInput.setText(message);
 
 		sendButton.setOnClickListener(new View.OnClickListener() {

@@ -11,4 +11,9 @@ public class SnackbarHelper extends AlertHelper {
     public SnackbarHelper(Context context, String message, String color) {
         super(context, message, color);
     }
+
+    /** Shown for the caller's duration in milliseconds instead of the long one. */
+    public SnackbarHelper(Context context, String message, String color, int duration) {
+        super(context, message, color, duration);
+    }
 }

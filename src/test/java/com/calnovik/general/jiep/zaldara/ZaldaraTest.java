@@ -45,6 +45,11 @@ import com.calnovik.general.jiep.zaldara.activity.ZALDARANewMainActivity;
 import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventive;
 import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveAdd;
 import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveFinish;
+import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveDetail;
+import com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveDetailSparepart;
+import com.calnovik.general.jiep.zaldara.activity.CencelPreventiveMaintenance;
+import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans_detail;
+import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans_header;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_zaldara_images;
@@ -66,6 +71,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -76,6 +82,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.auth.account.ReplyCommentDialog;
 import app.zaldara.listeners.FakeGpsLocationListener;
 import app.zaldara.repair.AssignTechnicianFragment;
 import app.zaldara.repair.BreakdownActionDispatcher;
@@ -1112,6 +1119,209 @@ public class ZaldaraTest {
         waitFor(() -> screen.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals("Job PM-301 bukan tugas NRP 10003.", screen.failedDescText.getText().toString());
         assertEquals(1, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+    }
+
+    /**
+     * A scheduled job's row opens its detail (ZaldaraPreventiveDetail, through ModuleLauncher with the row): Start
+     * opens the checklist of the job's MEP asset; Finish wants every item answered and the photo; a remark typed, an
+     * item not applicable and the camera's photo let it through: the job is kept closed for the sync (status 2) with
+     * its photo's name and its checklist, and the save's snackbar opens the finish summary.
+     */
+    @Test
+    public void preventiveJobIsFilledPhotographedAndFinished() throws Exception {
+        freshSnackbars();
+        signIn("p10003", "Shops#77");
+        syncModule();
+        ZaldaraPreventive screen = (ZaldaraPreventive) open("ZLD16");
+        waitFor(() -> screen.masterLayout.getVisibility() == View.VISIBLE && screen.scheduledFragment.items.size() == 1);
+        ZaldaraPreventiveDetail detail = openRow(screen, row(screen.scheduledFragment.dataList, 0));
+        assertEquals("PM-201", detail.pidJobTask);
+        assertEquals(2, detail.checklistAdapter.getItemCount());
+        assertFalse(detail.expandableMaster.isExpanded());
+        detail.startButton.performClick();
+        assertTrue(detail.expandableMaster.isExpanded());
+        assertFalse(detail.startButton.isEnabled());
+        assertEquals(1, preventive("PM-201").getIs_started());
+
+        detail.finishButton.performClick();
+        idle();
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+        View panel = row(detail.checklistRecycler, 0);
+        assertEquals("Panel listrik", text(panel, R.id.tv_item_isian));
+        assertEquals(View.GONE, panel.findViewById(R.id.rb_na).getVisibility());
+        ((android.widget.EditText) panel.findViewById(R.id.edt_keterangan)).setText("Panel bersih");
+        View genset = row(detail.checklistRecycler, 1);
+        ((android.widget.RadioButton) genset.findViewById(R.id.rb_na)).performClick();
+        assertEquals(View.GONE, genset.findViewById(R.id.edt_keterangan).getVisibility());
+        // still no photo
+        detail.finishButton.performClick();
+        idle();
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+
+        // the camera app's photo at the path given (Robolectric's external files have no FileProvider root here)
+        detail.photoFilePath = new File(detail.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES), "PM201_cam.jpg").getAbsolutePath();
+        photoTaken(detail, detail.photoFilePath, detail.cameraRequestCode);
+        assertEquals(View.VISIBLE, detail.prePhotoLayout.getVisibility());
+        assertEquals(detail.photoName, detail.photoNameText.getText().toString());
+        detail.finishButton.performClick();
+        confirm();
+        tbl_zaldara_preventive_trans job = preventive("PM-201");
+        assertEquals(2, job.getStatus());
+        assertEquals("Close", job.getResult_name());
+        assertEquals(2, job.getBreakdown_resut_status());
+        assertEquals(detail.photoName, job.getPreventive_photopath());
+        assertTrue(job.getClass_name().endsWith("ZaldaraPreventiveFinish"));
+        List<tbl_zaldara_preventive_trans_header> checklist = SugarRecord.find(tbl_zaldara_preventive_trans_header.class,
+                "pidjobtask = ? and headerstatus = 2", new String[]{"PM-201"}, null, "itemisian desc", null);
+        assertEquals(2, checklist.size());
+        assertEquals("Panel bersih", checklist.get(0).getKeterangan());
+        assertEquals("N/A", checklist.get(1).getKeterangan());
+
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        Intent summary = shadowOf(detail).getNextStartedActivity();
+        while (summary != null && summary.getComponent() == null) summary = shadowOf(detail).getNextStartedActivity();
+        assertNotNull(summary);
+        assertEquals(ZaldaraPreventiveFinish.class.getName(), summary.getComponent().getClassName());
+        assertEquals(1, summary.getIntExtra("auto_finish", 0));
+        assertTrue(detail.isFinishing());
+    }
+
+    /**
+     * An item not matching asks for a replaced part (ZaldaraPreventiveDetailSparepart, for a result): a part, a
+     * quantity within the stock and a reason are needed; the kept part marks the item matching and holds Back while
+     * the checklist is open. Unfinish asks for the reason in its sheet and keeps the job outstanding for the sync.
+     */
+    @Test
+    public void preventiveItemGetsAReplacedPartAndTheJobIsUnfinished() throws Exception {
+        freshSnackbars();
+        signIn("p10003", "Shops#77");
+        syncModule();
+        ZaldaraPreventive screen = (ZaldaraPreventive) open("ZLD16");
+        waitFor(() -> screen.masterLayout.getVisibility() == View.VISIBLE && screen.scheduledFragment.items.size() == 1);
+        ZaldaraPreventiveDetail detail = openRow(screen, row(screen.scheduledFragment.dataList, 0));
+        detail.startButton.performClick();
+        View panel = row(detail.checklistRecycler, 0);
+        ((android.widget.RadioButton) panel.findViewById(R.id.rb_tidak_sesuai)).performClick();
+        assertEquals(View.VISIBLE, panel.findViewById(R.id.btn_ganti_sparepart).getVisibility());
+        panel.findViewById(R.id.btn_ganti_sparepart).performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(77, asked.requestCode);
+        ZaldaraPreventiveDetailSparepart part = Robolectric.buildActivity(ZaldaraPreventiveDetailSparepart.class, asked.intent).setup().get();
+        assertEquals(2, part.sparepartSpinner.getCount());
+        part.saveButton.performClick();
+        idle();
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans_detail.class, "detailstatus = 2", null));
+        part.sparepartSpinner.setSelection(1);
+        part.qtyEdit.setText("3");
+        part.reasonEdit.setText("Kabel terkelupas");
+        part.saveButton.performClick();
+        idle();
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans_detail.class, "detailstatus = 2", null));
+        part.qtyEdit.setText("2");
+        part.saveButton.performClick();
+        assertTrue(part.isFinishing());
+        tbl_zaldara_preventive_trans_detail kept = SugarRecord.find(tbl_zaldara_preventive_trans_detail.class, "detailstatus = 2").get(0);
+        assertEquals("Kabel coaxial RG58", kept.getSparepart());
+        assertEquals(2, kept.getQty_replace());
+        assertEquals(2, kept.getDetail_status());
+        assertEquals(detail.checklistAdapter.items.get(0).getHeader_id(), kept.getHeader_id());
+        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, shadowOf(part).getResultIntent());
+        assertEquals("sesuai", detail.checklistAdapter.items.get(0).getKeterangan());
+        assertEquals(1, detail.checklistAdapter.items.get(0).isSesuai());
+        detail.onBackPressed();
+        assertFalse(detail.isFinishing());
+
+        detail.unfinishButton.performClick();
+        idle();
+        ReplyCommentDialog sheet = (ReplyCommentDialog) detail.getSupportFragmentManager().findFragmentByTag("dsada");
+        assertEquals("Submit Unfinish", sheet.sendButton.getText().toString());
+        assertEquals("Masukkan Keterangan UnFinish", sheet.commentInput.getHint().toString());
+        sheet.commentInput.setText("Menunggu kabel dari gudang");
+        sheet.sendButton.performClick();
+        confirm();
+        tbl_zaldara_preventive_trans job = preventive("PM-201");
+        assertEquals(2, job.getStatus());
+        assertEquals("Outstanding", job.getResult_name());
+        assertEquals(1, job.getBreakdown_resut_status());
+        assertEquals("Menunggu kabel dari gudang", job.getOutstanding_reason());
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(4));
+        assertTrue(detail.isFinishing());
+        for (Intent started = shadowOf(detail).getNextStartedActivity(); started != null; started = shadowOf(detail).getNextStartedActivity()) {
+            assertFalse(ZaldaraPreventiveFinish.class.getName().equals(started.getComponent() == null ? null : started.getComponent().getClassName()));
+        }
+    }
+
+    /**
+     * Cancel from an outstanding job's detail opens CencelPreventiveMaintenance: without a reason nothing is kept;
+     * with one the job is closed as cancelled, and OK goes back to the preventive list, whose sync sends it.
+     */
+    @Test
+    public void preventiveJobIsCancelledWithAReasonAndSynced() throws Exception {
+        freshSnackbars();
+        signIn("p10003", "Shops#77");
+        syncModule();
+        ZaldaraPreventive screen = (ZaldaraPreventive) open("ZLD16");
+        waitFor(() -> screen.masterLayout.getVisibility() == View.VISIBLE && screen.outstandingFragment.items.size() == 1);
+        ZaldaraPreventiveDetail detail = openRow(screen, row(screen.outstandingFragment.listView, 0));
+        assertEquals("PM-202", detail.pidJobTask);
+        // the radio rig's stored checklist: only the item kept on the server (IR-1) shows, answered
+        assertEquals(1, detail.checklistAdapter.getItemCount());
+        assertEquals("sesuai", detail.checklistAdapter.items.get(0).getKeterangan());
+        detail.cancelButton.performClick();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(CencelPreventiveMaintenance.class.getName(), next.getComponent().getClassName());
+        CencelPreventiveMaintenance cancel = Robolectric.buildActivity(CencelPreventiveMaintenance.class, next).setup().get();
+        cancel.submitButton.performClick();
+        idle();
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+        cancel.transactionTypeSpinner.setSelection(1);
+        cancel.submitButton.performClick();
+        confirm();
+        assertTrue(cancel.isFinishing());
+        tbl_zaldara_preventive_trans job = preventive("PM-202");
+        assertEquals("Cancel", job.getResult_name());
+        assertEquals("Lokasi tidak dapat diakses", job.getOutstanding_reason());
+        Intent back = shadowOf(cancel).getNextStartedActivity();
+        assertEquals(ZaldaraPreventive.class.getName(), back.getComponent().getClassName());
+        ZaldaraPreventive list = Robolectric.buildActivity(ZaldaraPreventive.class, back).setup().get();
+        // synced before: the list syncs from its Sync action
+        shadowOf(list).clickMenuItem(com.calnovik.onepama.R.id.sync);
+        waitFor(() -> backend.received("ServiceZALDARAAzz/sync_preventive_maintenance").size() == 2 && list.masterLayout.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(last("ServiceZALDARAAzz/sync_preventive_maintenance").getBody().readUtf8()).getAsJsonObject()
+                .getAsJsonArray("data_transaksi").get(0).getAsJsonObject();
+        assertEquals("PM-202", sent.get("pid_job_task").getAsString());
+        assertEquals("Cancel", sent.get("result_name").getAsString());
+        assertEquals("Lokasi tidak dapat diakses", sent.get("outstanding_reason").getAsString());
+        assertEquals(0, SugarRecord.count(tbl_zaldara_preventive_trans.class, "status = 2", null));
+    }
+
+    /** A row tapped as the tab's adapter does: ModuleLauncher starts the row's class_name with the row. */
+    private static ZaldaraPreventiveDetail openRow(ZaldaraPreventive screen, View row) {
+        row.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ZaldaraPreventiveDetail.class.getName(), next.getComponent().getClassName());
+        ZaldaraPreventiveDetail detail = Robolectric.buildActivity(ZaldaraPreventiveDetail.class, next).setup().get();
+        idle();
+        return detail;
+    }
+
+    private static tbl_zaldara_preventive_trans preventive(String pid) {
+        return SugarRecord.find(tbl_zaldara_preventive_trans.class, "pidjobtask = ?", pid).get(0);
+    }
+
+    /** A photo as the camera app leaves it at the path the screen gave, then the screen's result. */
+    private static void photoTaken(Activity screen, String path, int requestCode) throws Exception {
+        new File(path).getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(path)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        screen.getClass().getMethod("onActivityResult", int.class, int.class, Intent.class).invoke(screen, requestCode, Activity.RESULT_OK, null);
+    }
+
+    private static void confirm() {
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        idle();
     }
 
     /** The material library keeps the snackbar showing in a static manager: a fresh one for the case. */

@@ -32,15 +32,16 @@ import com.calnovik.onepama.table.general.tbl_zaldara_preventive_trans_header;
 import app.shared.modules.zaldara.preventive.adapter.FormAssignAdapter;
 import app.zaldara.listeners.PreventiveDetailListener;
 import app.zaldara.listeners.PreventiveFinishListener;
-import app.shared.modules.util.AppUtils;
+import app.util.ApiContainer;
 import app.auth.account.CameraPicker;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.GalleryHelper;
 import app.auth.account.ImageCompressor;
-import app.shared.widget.helper.PhotoLoader;
+import app.documents.PhotoDownloader;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.ReplyActions;
+import app.auth.account.ReplyCommentDialog;
 import app.auth.account.SnackbarHelper;
 
 import java.io.File;
@@ -84,12 +85,12 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             xBundle = new tbl_zaldara_preventive_trans();
         }
 
-        AppUtils.nullToBlank(xBundle.getBreakdown_id());
-        pidJobTask = AppUtils.nullToBlank(xBundle.getPid_job_task());
-        breakdownId = AppUtils.nullToBlank(xBundle.getBreakdown_id());
-        AppUtils.nullToBlank(xBundle.getTransaction_type());
-        assetId = AppUtils.nullToBlank(xBundle.getAsset_id());
-        assetsNumber = AppUtils.nullToBlank(xBundle.getAssets_number());
+        ApiContainer.nullToBlank(xBundle.getBreakdown_id());
+        pidJobTask = ApiContainer.nullToBlank(xBundle.getPid_job_task());
+        breakdownId = ApiContainer.nullToBlank(xBundle.getBreakdown_id());
+        ApiContainer.nullToBlank(xBundle.getTransaction_type());
+        assetId = ApiContainer.nullToBlank(xBundle.getAsset_id());
+        assetsNumber = ApiContainer.nullToBlank(xBundle.getAssets_number());
 
         // Set up the action bar title and home button
         ActionBar actionBar = getSupportActionBar();
@@ -133,21 +134,21 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
 
         // Load the transaction record
         headerList = new ArrayList<>();
-        String query = "select * from tblbemmspreventivetrans where pidjobtask = ? and " + "breakdownid = ?";
+        String query = "select * from tblzaldarapreventivetrans where pidjobtask = ? and " + "breakdownid = ?";
         List<tbl_zaldara_preventive_trans> lines = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans.class, query, pidJobTask, breakdownId);
         preventiveTrans = lines.size() > 0 ? lines.get(0) : new tbl_zaldara_preventive_trans();
 
 
         // Load existing checklist headers and master checklist items
-        String queryDetail = "select * from tblbemmspreventivetransheader" +
+        String queryDetail = "select * from tblzaldarapreventivetransheader" +
                 " where idmasterchecklist not like 'OTHER%' and " +
                 "pidjobtask = ? and " + "breakdownid = ?";
 
         List<tbl_zaldara_preventive_trans_header> checkDetail =
                 SugarRecord.findWithQuery(tbl_zaldara_preventive_trans_header.class, queryDetail, pidJobTask, breakdownId);
         List<tbl_zaldara_master_isian_radiorig> listDefinitiveItem =
-                SugarRecord.findWithQuery(tbl_zaldara_master_isian_radiorig.class, "select * from tblbemmsmasterisianradiorig where pid not like 'OTHER%'");
-        List<tbl_zaldara_master_mep> listDefinitiveRadio = SugarRecord.findWithQuery(tbl_zaldara_master_mep.class, "select * from tblbemmsmastermep where pid not like 'OTHER%'");
+                SugarRecord.findWithQuery(tbl_zaldara_master_isian_radiorig.class, "select * from tblzaldaramasterisianradiorig where pid not like 'OTHER%'");
+        List<tbl_zaldara_master_mep> listDefinitiveRadio = SugarRecord.findWithQuery(tbl_zaldara_master_mep.class, "select * from tblzaldaramastermep where pid not like 'OTHER%'");
 
         // If headers already exist for this job task and breakdown, they are reused, so ticks and
         // remarks saved earlier carry over. Only when none exist are fresh headers built from the
@@ -169,7 +170,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                         // For radio-type items, a reused header's remark is overwritten with
                         // "sesuai" every time the screen opens. Any other remark stored for a
                         // radio item is not shown.
-                        if (AppUtils.nullToBlank(item.getTipe_isian()).equals("radio")) {
+                        if (ApiContainer.nullToBlank(item.getTipe_isian()).equals("radio")) {
                             tmpKeterangan = "sesuai";
                         }
                         clonHeader.setKeterangan(tmpKeterangan);
@@ -183,7 +184,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                         clonHeader = findHeaderByChecklist(checkDetail, item.getPid());
                         if (clonHeader != null) {
                             String tmpKeterangan = clonHeader.getKeterangan();
-                            if (AppUtils.nullToBlank(item.getTipe_isian()).equals("radio")) {
+                            if (ApiContainer.nullToBlank(item.getTipe_isian()).equals("radio")) {
                                 tmpKeterangan = "sesuai";
                             }
                             clonHeader.setKeterangan(tmpKeterangan);
@@ -201,7 +202,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                     // The header id is a full 36-character UUID string followed by a 14-digit
                     // timestamp, for example a UUID plus "20240131235959", giving 50 characters.
                     // substring(0, 36) keeps the whole UUID.
-                    tmpItem.setHeader_id(uid.toString().substring(0, 36) + AppUtils.formatNow("yyyyMMddHHmmss"));
+                    tmpItem.setHeader_id(uid.toString().substring(0, 36) + ApiContainer.formatNow("yyyyMMddHHmmss"));
                     tmpItem.setId_master_checklist(item.getPid());
                     tmpItem.setPid_job_task(pidJobTask);
                     tmpItem.setBreakdown_id(breakdownId);
@@ -213,7 +214,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                     tmpItem.setSesuai(1);
                     tmpItem.setNeed_na(item.isNeed_na());
                     String ketr = "";
-                    if (AppUtils.nullToBlank(item.getTipe_isian()).equals("radio")) {
+                    if (ApiContainer.nullToBlank(item.getTipe_isian()).equals("radio")) {
                         ketr = "sesuai";
                     }
                     tmpItem.setKeterangan(ketr);
@@ -226,7 +227,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                     // id matches. A null asset id on a master row would throw here.
                     if (item.getAsset_id().equals(assetId)) {
                         UUID uid = UUID.randomUUID();
-                        tmpItem.setHeader_id(uid.toString().substring(0, 36) + AppUtils.formatNow("yyyyMMddHHmmss"));
+                        tmpItem.setHeader_id(uid.toString().substring(0, 36) + ApiContainer.formatNow("yyyyMMddHHmmss"));
                         tmpItem.setId_master_checklist(item.getPid());
                         tmpItem.setPid_job_task(pidJobTask);
                         tmpItem.setBreakdown_id(breakdownId);
@@ -235,7 +236,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                         tmpItem.setNeed_na(item.isNeed_na());
                         tmpItem.setSesuai(1);
                         String ketr = "";
-                        if (AppUtils.nullToBlank(item.getTipe_isian()).equals("radio")) {
+                        if (ApiContainer.nullToBlank(item.getTipe_isian()).equals("radio")) {
                             ketr = "sesuai";
                         }
                         tmpItem.setKeterangan(ketr);
@@ -258,7 +259,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
         } else {
             startButton.setEnabled(true);
             startButton.setBackgroundResource(com.calnovik.onepama.R.drawable.btn_bg1);
-            expandableMaster.a();
+            expandableMaster.collapse();
         }
 
         String preventivePhoto = preventiveTrans.getPreventive_photopath();
@@ -274,7 +275,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             File galleryFile = new File(getExternalFilesDir(Environment.DIRECTORY_PICTURES).getAbsolutePath() + File.separator + photoName);
             photoFilePath = galleryFile.exists() ? galleryFile.getAbsolutePath() : "";
 
-            photoUrl = new PhotoLoader().load(this, preventivePhoto, photoName, zaldaraRootPath, photoView, photoShimmer);
+            photoUrl = new PhotoDownloader().download(this, preventivePhoto, photoName, zaldaraRootPath, photoView, photoShimmer);
 
         }
 
@@ -301,9 +302,9 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                 // outstanding start time. Any other value leaves both times unchanged but still
                 // marks the job as started, with process status 2.
                 if (preventiveTrans.getBreakdown_resut_status() == 0) {
-                    preventiveTrans.setStart_maintenace(AppUtils.currentTimestamp());
+                    preventiveTrans.setStart_maintenace(ApiContainer.currentTimestamp());
                 } else if (preventiveTrans.getBreakdown_resut_status() == 1) {
-                    preventiveTrans.setStart_outstanding(AppUtils.currentTimestamp());
+                    preventiveTrans.setStart_outstanding(ApiContainer.currentTimestamp());
                 }
                 preventiveTrans.setProcess_status(2);
                 preventiveTrans.setIs_started(1);
@@ -316,9 +317,9 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             } else if (cancelButton.equals(view)) {
 
                 if (preventiveTrans.getBreakdown_resut_status() == 0) {
-                    preventiveTrans.setStart_maintenace(AppUtils.currentTimestamp());
+                    preventiveTrans.setStart_maintenace(ApiContainer.currentTimestamp());
                 } else if (preventiveTrans.getBreakdown_resut_status() == 1) {
-                    preventiveTrans.setStart_outstanding(AppUtils.currentTimestamp());
+                    preventiveTrans.setStart_outstanding(ApiContainer.currentTimestamp());
                 }
                 // Cancel saves process status 7 and is_started 3 before opening the cancel screen.
                 // Backing out of that screen does not undo these values.
@@ -383,7 +384,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                 // Finish and backlog both require every remark to be non-empty and a photo name to
                 // be set. Unfinish asks only for a reason and skips this check.
                 if (allFieldsFilled(ZaldaraPreventiveDetail.this)) {
-                    AppUtils.showConfirmation(ZaldaraPreventiveDetail.this, confirmDialog -> {
+                    ApiContainer.showConfirmation(ZaldaraPreventiveDetail.this, confirmDialog -> {
                         finishWithStatus(ZaldaraPreventiveDetail.this, 0);
                     });
                 } else {
@@ -391,17 +392,17 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
                 }
 
             } else if (unfinishButton.equals(view)) {
-                ReplyActions replyActions = new ReplyActions(ZaldaraPreventiveDetail.this);
-                replyActions.text = unfinishReason;
+                ReplyCommentDialog replyActions = new ReplyCommentDialog(ZaldaraPreventiveDetail.this);
+                replyActions.message = unfinishReason;
                 replyActions.hint = "Masukkan Keterangan UnFinish";
                 replyActions.buttonText = "Submit Unfinish";
-                replyActions.listener = new ReplyActions.ReplyListener() {
+                replyActions.replyListener = new ReplyActions.ReplyListener() {
                     public void onClick(String s) {
                         // The reason is kept in the field, so reopening the dialog shows the last
                         // text entered, and finishWithStatus stores it as the outstanding reason.
                         unfinishReason = s;
 
-                        AppUtils.showConfirmation(ZaldaraPreventiveDetail.this, confirmDialog -> {
+                        ApiContainer.showConfirmation(ZaldaraPreventiveDetail.this, confirmDialog -> {
                             finishWithStatus(ZaldaraPreventiveDetail.this, 1);
                         });
                     }
@@ -410,7 +411,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
 
             } else if (backlogButton.equals(view)) {
                 if (allFieldsFilled(ZaldaraPreventiveDetail.this)) {
-                    AppUtils.showConfirmation(ZaldaraPreventiveDetail.this, confirmDialog -> {
+                    ApiContainer.showConfirmation(ZaldaraPreventiveDetail.this, confirmDialog -> {
                         finishWithStatus(ZaldaraPreventiveDetail.this, 2);
                     });
                 } else {
@@ -445,7 +446,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             activity.preventiveTrans.setCurrent_status("selesai unfinish");
             activity.preventiveTrans.setIs_finished(0);
             activity.preventiveTrans.setOutstanding_reason(activity.unfinishReason);
-            activity.preventiveTrans.setFinish_outstanding(AppUtils.currentTimestamp());
+            activity.preventiveTrans.setFinish_outstanding(ApiContainer.currentTimestamp());
 
         } else if (status == 2) {
 
@@ -454,7 +455,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             activity.preventiveTrans.setResult_name("Backlog");
             activity.preventiveTrans.setCurrent_status("selesai backlog");
             activity.preventiveTrans.setIs_finished(0);
-            activity.preventiveTrans.setFinish_outstanding(AppUtils.currentTimestamp());
+            activity.preventiveTrans.setFinish_outstanding(ApiContainer.currentTimestamp());
 
         } else {
 
@@ -463,7 +464,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             activity.preventiveTrans.setResult_name("Close");
             activity.preventiveTrans.setCurrent_status("selesai finish(close)");
             activity.preventiveTrans.setIs_finished(1);
-            activity.preventiveTrans.setFinish_maintenace(AppUtils.currentTimestamp());
+            activity.preventiveTrans.setFinish_maintenace(ApiContainer.currentTimestamp());
             // Only a full finish sets the class name to the finish screen.
             activity.preventiveTrans.setClass_name("module:general#com.calnovik.general.jiep.zaldara.activity.ZaldaraPreventiveFinish");
 
@@ -482,7 +483,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
         // from the adapter items, so rows whose master checklist id starts with OTHER survive a
         // finish. The delete must run before saveInTx, or the adapter rows would sit beside the
         // older copies.
-        SugarRecord.executeQuery("delete from tblbemmspreventivetransheader where idmasterchecklist not like 'OTHER%' and " + "pidjobtask = ? and " + "breakdownid = ?", activity.pidJobTask, activity.breakdownId);
+        SugarRecord.executeQuery("delete from tblzaldarapreventivetransheader where idmasterchecklist not like 'OTHER%' and " + "pidjobtask = ? and " + "breakdownid = ?", activity.pidJobTask, activity.breakdownId);
         SugarRecord.saveInTx(lines);
         // The next step is left to PreventiveFinishListener with the same status once the snackbar
         // closes.
@@ -547,7 +548,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
             // within the same second would share a name.
             Uri selectedImage = data.getData();
             ContentUriCopier copyProcess = new ContentUriCopier();
-            String namePhoto = DateFormatter.formatCurrent("yyyyMMddHHmmss") + ".jpg";
+            String namePhoto = DateFormatter.formatNow("yyyyMMddHHmmss") + ".jpg";
             photoFilePath = copyProcess.copyUriToCache(this, selectedImage, namePhoto);
             showPhoto();
         } else if (requestCode == 77 && resultCode == RESULT_OK) {
@@ -575,7 +576,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
     public void onBackPressed() {
         ArrayList<tbl_zaldara_preventive_trans_header> headerArrayList = new ArrayList<>();
 
-        String queryTwo = "select * from tblbemmspreventivetransheader where idmasterchecklist like 'OTHER%' and " +
+        String queryTwo = "select * from tblzaldarapreventivetransheader where idmasterchecklist like 'OTHER%' and " +
                 "pidjobtask = ? and " + "breakdownid = ?";
 
         List<tbl_zaldara_preventive_trans_header> listData = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans_header.class, queryTwo, pidJobTask, breakdownId);
@@ -588,7 +589,7 @@ public class ZaldaraPreventiveDetail extends AppCompatActivity {
         boolean allDetailsEmpty = true;
 
         for (tbl_zaldara_preventive_trans_header header : headerArrayList) {
-            String queryThree = "select * from tblbemmspreventivetransdetail where headerid = ?";
+            String queryThree = "select * from tblzaldarapreventivetransdetail where headerid = ?";
 
             List<tbl_zaldara_preventive_trans_detail> detailList = SugarRecord.findWithQuery(tbl_zaldara_preventive_trans_detail.class, queryThree, String.valueOf(header.getHeader_id()));
 
