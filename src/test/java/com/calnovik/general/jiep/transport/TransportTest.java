@@ -21,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import app.transport.model.FullMonitoringFragment;
+import com.calnovik.general.jiep.transport.activity.CloseBreakdownActivity;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.jiep.transport.activity.FormAddSch;
@@ -94,7 +95,8 @@ import okhttp3.Response;
  * second close refused; a reset waiting for approval is approved once, without evidence shows none, and is rejected only with a reason;
  * a passenger-observation schedule (TRP09) is added for the day, shift and units picked and shows in the outstanding
  * list, while one naming a unit already scheduled on that day and shift is refused; the PJO's PM list (TRP10) shows the
- * month's checks by state, the assigned ones with their workshop.
+ * month's checks by state, the assigned ones with their workshop; a closed breakdown opened from its entry (TRP11)
+ * shows its unit, date and durations, a duration the record lacks left blank.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -628,6 +630,20 @@ public class TransportTest {
         assertEquals("Nomor Unit : BUS-198", text(assigned, R.id.tv_nomor_unit));
         assertEquals("Vendor : CV Bengkel Maju", text(assigned, R.id.tv_vendor));
         assertEquals("Status : Assigned - Manual", text(assigned, R.id.tv_status));
+    }
+
+    @Test
+    public void aClosedBreakdownFromItsMenuEntryShowsItsUnitDateAndDurations() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        CloseBreakdownActivity closed = (CloseBreakdownActivity) opened(token, "TRP11", CloseBreakdownActivity.class);
+        assertEquals("Follow Up Breakdown Unit", closed.getSupportActionBar().getTitle().toString());
+        assertEquals("BUS-198", closed.unitNumberEdit.getText().toString());
+        assertEquals("2026-11-28", closed.dateEdit.getText().toString());
+        assertEquals("2 hari 4 jam", closed.totalEdit.getText().toString());
+        assertEquals("1 hari 20 jam", closed.withSpareEdit.getText().toString());
+        // The record has no duration without a spare: shown blank, not "null".
+        assertEquals("", closed.withoutSpareEdit.getText().toString());
+        assertFalse(closed.unitNumberEdit.isEnabled());
     }
 
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US);

@@ -48,7 +48,7 @@ public class CloseBreakdownActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar!=null){
-            ViewUtils.setupActionBar(actionBar,true,true,"Follow Up Breakdown Unit");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Follow Up Breakdown Unit");
         }
 
 
