@@ -8,8 +8,11 @@ import java.time.LocalDate;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * Daily Check IT, Solterel (ServiceSolterel's "ServiceSolterel/..." calls under bu_solterel), from its own data
@@ -28,6 +31,14 @@ import java.util.Map;
  * <p>P2H validation (ValidasiDckk): getValidasi2 gives a validator the open P2H checks of their districts (anyone else
  * gets status false); validasiData marks the checks it names VALID or TIDAK VALID, all or none, refused like the
  * e-FA decisions (no validator, a check that is not open in the caller's districts, another validasi_status).
+ *
+ * <p>Gardanor declarations (CMOL, ServiceCmol's "ServiceHcnoibrcb/..." under bu_cmol, and UploadFile/UploadFAFile on
+ * the file host): the caller as an employee (only for their own pid_user), the help types, the caller's relations,
+ * the active hospitals; a declaration is created open (status 00) for the caller, takes receipts (a known type, an
+ * amount, a description, and a file only if it was uploaded) and is sent (status 01) once it holds one; sent ones
+ * are the caller's review list (GetDokumenNoi), each with its status steps (GetStatusNoi). A declaration of another
+ * employee, an unknown type, no count or cost, a form number taken, a receipt on a sent form, and sending a form
+ * without receipts are refused (400/404). Every call needs a valid token.
  */
 final class OnepamaBrcbRoutes {
     private final Store store;
@@ -55,6 +66,221 @@ final class OnepamaBrcbRoutes {
         routes.put("POST servicebelnetra/approvepengajuan", this::decide);
         routes.put("GET serviceoprsurvei/getvalidasi2", this::openChecks);
         routes.put("POST servicebelnetra/validasidata", this::validate);
+        routes.put("GET servicehcnoibrcb/getemployeegardanor", this::gardanorEmployee);
+        routes.put("GET servicehcnoibrcb/getdatajenisbantuan", call -> gardanorList(call, "gardanor_types", null));
+        routes.put("GET servicehcnoibrcb/getdatarelasi", call -> gardanorList(call, "gardanor_relations", "nrp"));
+        routes.put("GET servicehcnoibrcb/getrs", call -> gardanorList(call, "gardanor_hospitals", null));
+        routes.put("POST servicehcnoibrcb/createbantuan", this::gardanorCreate);
+        routes.put("GET servicehcnoibrcb/getbantuandetail", this::gardanorReceipts);
+        routes.put("POST servicehcnoibrcb/createdetailbantuan", this::gardanorAddReceipt);
+        routes.put("GET servicehcnoibrcb/deletebantuandetail", this::gardanorDeleteReceipt);
+        routes.put("GET servicehcnoibrcb/updatebantuansync", this::gardanorSend);
+        routes.put("GET servicehcnoibrcb/getdokumennoi", this::gardanorSent);
+        routes.put("GET servicehcnoibrcb/getstatusnoi", this::gardanorSteps);
+        routes.put("POST uploadfile/uploadfafile", this::gardanorUpload);
+    }
+
+    // ---- Gardanor (CMOL) declarations ----
+
+    private static final Pattern PART = Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", Pattern.CASE_INSENSITIVE);
+
+    /** ?user=: the caller as an employee (nrp, nama, dept_code, posisi_desc), a list of one; 403 for another pid_user. */
+    private JsonElement gardanorEmployee(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!Json.str(user, "pid_user").equals(call.query("user"))) throw new Refusal(403, "Data karyawan tidak ditemukan");
+        JsonObject emp = new JsonObject();
+        emp.addProperty("nrp", Json.str(user, "nrp"));
+        emp.addProperty("nama", Json.str(user, "name"));
+        emp.addProperty("dept_code", Json.str(user, "dept_code"));
+        emp.addProperty("posisi_desc", Json.str(user, "pos_title"));
+        JsonArray out = new JsonArray();
+        out.add(emp);
+        return out;
+    }
+
+    /** A list of the data file; the rows of the caller's nrp when ownerKey is given; hospitals only when active. */
+    private JsonElement gardanorList(Call call, String key, String ownerKey) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, key))) {
+            if (ownerKey != null && !Json.str(row, ownerKey).equals(Json.str(user, "nrp"))) continue;
+            if (row.has("active") && !Json.bool(row, "active")) continue;
+            out.add(Json.view(row));
+        }
+        return out;
+    }
+
+    private JsonObject gardanorType(String code) {
+        for (JsonObject t : Json.objects(Json.array(data, "gardanor_types"))) if (Json.str(t, "jnsbantu_kode").equals(code)) return t;
+        return null;
+    }
+
+    /** The caller's declaration with this form number, or null. */
+    private JsonObject gardanorForm(JsonObject user, String noForm) {
+        for (JsonObject d : Json.objects(Json.array(data, "gardanor_declarations"))) {
+            if (Json.str(d, "bantuan_no_form").equals(noForm) && Json.str(d, "bantuan_nrp").equals(Json.str(user, "nrp"))) return d;
+        }
+        return null;
+    }
+
+    /** ClsDeklarasi: kept open (status 00) for the caller; refused for another's nrp, an unknown type, no count or cost, a taken number. */
+    private JsonElement gardanorCreate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (!Json.str(body, "bantuan_nrp").equals(Json.str(user, "nrp"))) throw new Refusal(400, "Data karyawan tidak sesuai");
+        if (gardanorType(Json.str(body, "bantuan_keterangan")) == null) throw new Refusal(400, "Jenis bantuan tidak dikenal");
+        if (Json.num(body, "bantuan_jmlkwitansi") < 1 || body.get("bantuan_totalbiaya").getAsFloat() <= 0) throw new Refusal(400, "Jumlah kwitansi dan biaya harus diisi");
+        if (Json.str(body, "bantuan_no_form").isEmpty()) throw new Refusal(400, "No form kosong");
+        for (JsonObject d : Json.objects(Json.array(data, "gardanor_declarations"))) {
+            if (Json.str(d, "bantuan_no_form").equals(Json.str(body, "bantuan_no_form"))) throw new Refusal(409, "No form sudah dipakai");
+        }
+        JsonObject row = body.deepCopy();
+        row.addProperty("status_id", "00");
+        row.addProperty("input_by", Json.str(user, "nrp"));
+        row.addProperty("status", true);
+        Json.array(data, "gardanor_declarations").add(row);
+        return row;
+    }
+
+    private JsonArray gardanorReceiptsOf(String noForm) {
+        JsonArray out = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "gardanor_receipts"))) {
+            if (Json.str(r, "bantuan_no_form").equals(noForm)) out.add(Json.view(r));
+        }
+        return out;
+    }
+
+    /** ?bantuan_no_form=: the receipts of the caller's form (none for a form not created yet or another's). */
+    private JsonElement gardanorReceipts(Call call) throws Refusal {
+        JsonObject d = gardanorForm(store.user(call), call.query("bantuan_no_form"));
+        return d == null ? new JsonArray() : gardanorReceiptsOf(Json.str(d, "bantuan_no_form"));
+    }
+
+    /** ClsInputKwitansi on an open form of the caller: a known type, an amount, a description, an uploaded file or none. */
+    private JsonElement gardanorAddReceipt(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject d = gardanorForm(user, Json.str(body, "bantuan_no_form"));
+        if (d == null) throw new Refusal(404, "Form " + Json.str(body, "bantuan_no_form") + " tidak ditemukan");
+        if (!"00".equals(Json.str(d, "status_id"))) throw new Refusal(400, "Deklarasi sudah dikirim");
+        if (gardanorType(Json.str(body, "jnsbantu_kode")) == null || Json.str(body, "bantuan_keterangan").isEmpty()) throw new Refusal(400, "Data kwitansi tidak lengkap");
+        if (body.get("nilai_bantuan") == null || body.get("nilai_bantuan").getAsFloat() <= 0) throw new Refusal(400, "Nominal harus diisi");
+        String file = Json.str(body, "file");
+        if (!file.isEmpty()) {
+            boolean uploaded = false;
+            for (JsonElement e : Json.array(data, "gardanor_uploads")) uploaded |= e.getAsString().equals(file);
+            if (!uploaded) throw new Refusal(400, "File " + file + " belum diupload");
+        }
+        JsonObject row = body.deepCopy();
+        row.addProperty("status", true);
+        Json.array(data, "gardanor_receipts").add(row);
+        return row;
+    }
+
+    /** ?pid=: removes a receipt of an open form of the caller. */
+    private JsonElement gardanorDeleteReceipt(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (Iterator<JsonElement> it = Json.array(data, "gardanor_receipts").iterator(); it.hasNext(); ) {
+            JsonObject r = it.next().getAsJsonObject();
+            if (!Json.str(r, "pid").equals(call.query("pid"))) continue;
+            JsonObject d = gardanorForm(user, Json.str(r, "bantuan_no_form"));
+            if (d == null) break;
+            if (!"00".equals(Json.str(d, "status_id"))) throw new Refusal(400, "Deklarasi sudah dikirim");
+            it.remove();
+            JsonObject answer = new JsonObject();
+            answer.addProperty("status", true);
+            answer.addProperty("pid", Json.str(r, "pid"));
+            return answer;
+        }
+        throw new Refusal(404, "Kwitansi tidak ditemukan");
+    }
+
+    /** ?bantuan_no_form=: sends the caller's open form (status 01) once it holds a receipt. */
+    private JsonElement gardanorSend(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject d = gardanorForm(user, call.query("bantuan_no_form"));
+        if (d == null) throw new Refusal(404, "Form " + call.query("bantuan_no_form") + " tidak ditemukan");
+        if (!"00".equals(Json.str(d, "status_id"))) throw new Refusal(400, "Deklarasi sudah dikirim");
+        if (gardanorReceiptsOf(Json.str(d, "bantuan_no_form")).size() == 0) throw new Refusal(400, "Belum ada kwitansi");
+        d.addProperty("status_id", "01");
+        d.addProperty("sync_flag", 1);
+        d.addProperty("sync_date", Json.now());
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("bantuan_no_form", Json.str(d, "bantuan_no_form"));
+        return answer;
+    }
+
+    /** The caller's sent declarations, newest first (ClsListHistory). */
+    private JsonElement gardanorSent(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray all = Json.array(data, "gardanor_declarations"), out = new JsonArray();
+        for (int i = all.size() - 1; i >= 0; i--) {
+            JsonObject d = all.get(i).getAsJsonObject();
+            if (!Json.str(d, "bantuan_nrp").equals(Json.str(user, "nrp")) || "00".equals(Json.str(d, "status_id"))) continue;
+            JsonObject type = gardanorType(Json.str(d, "bantuan_keterangan"));
+            JsonObject o = new JsonObject();
+            o.addProperty("pid", Json.str(d, "pid"));
+            o.addProperty("no_form", Json.str(d, "bantuan_no_form"));
+            o.addProperty("nrp", Json.str(d, "bantuan_nrp"));
+            o.addProperty("nama", Json.str(d, "bantuan_nama"));
+            o.addProperty("dept", Json.str(d, "bantuan_dept"));
+            o.addProperty("district", Json.str(user, "district"));
+            o.addProperty("tgl_noi", Json.str(d, "bantuan_tgl_noi"));
+            o.addProperty("keterangan", Json.str(type, "jnsbantu_desc"));
+            o.addProperty("tipe", Json.str(d, "bantuan_keterangan"));
+            o.addProperty("status_id", Json.str(d, "status_id"));
+            o.addProperty("status_desc", "02".equals(Json.str(d, "status_id")) ? "Disetujui HC" : "Menunggu verifikasi HC");
+            o.addProperty("jml_kwitansi", Json.num(d, "bantuan_jmlkwitansi"));
+            o.addProperty("jumlah_item", gardanorReceiptsOf(Json.str(d, "bantuan_no_form")).size());
+            o.addProperty("jml_biaya", d.get("bantuan_totalbiaya").getAsFloat());
+            out.add(o);
+        }
+        return out;
+    }
+
+    /** ?kode_noi=: the status steps of the caller's sent form: sent (done), then HC verification (done once approved). */
+    private JsonElement gardanorSteps(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject d = gardanorForm(user, call.query("kode_noi"));
+        if (d == null || "00".equals(Json.str(d, "status_id"))) throw new Refusal(404, "Form " + call.query("kode_noi") + " tidak ditemukan");
+        JsonArray out = new JsonArray();
+        out.add(gardanorStep(d, "01", "Pengajuan terkirim", Json.str(d, "sync_date"), Json.str(user, "name")));
+        boolean approved = "02".equals(Json.str(d, "status_id"));
+        out.add(gardanorStep(d, approved ? "02" : "", "Verifikasi HC", approved ? Json.str(d, "approve_date") : "", "HC " + Json.str(user, "district")));
+        return out;
+    }
+
+    private static JsonObject gardanorStep(JsonObject d, String status, String desc, String date, String pic) {
+        JsonObject o = new JsonObject();
+        o.addProperty("kode_noi", Json.str(d, "bantuan_no_form"));
+        o.addProperty("status_noi", status);
+        o.addProperty("status_desc", desc);
+        o.addProperty("tanggal", date);
+        o.addProperty("pic_nama", pic);
+        return o;
+    }
+
+    /** UploadFAFile: the multipart "token" part must be a live session; the files are kept and the last one named back. */
+    private JsonElement gardanorUpload(Call call) throws Refusal {
+        String token = "";
+        JsonArray names = new JsonArray();
+        Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                names.add(m.group(2));
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        store.user(token);
+        if (names.size() == 0) return Json.result(false, "Tidak ada file");
+        Json.array(data, "gardanor_uploads").addAll(names);
+        JsonObject answer = Json.result(true, "File berhasil diupload");
+        answer.addProperty("filename", names.get(names.size() - 1).getAsString());
+        return answer;
     }
 
     /** GetResponData with listDataValid: the open P2H checks of the districts the caller validates, newest first. */

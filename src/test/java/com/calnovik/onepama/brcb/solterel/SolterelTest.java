@@ -20,6 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.brcb.dckk.activity.ValidasiDckk;
 import com.calnovik.onepama.brcb.dckk.activity.ValidasiDeklarasi;
+import com.calnovik.onepama.brcb.gardanor.activity.GardanorMenu;
+import com.calnovik.onepama.brcb.gardanor.activity.HistoryDeklrasi;
+import com.calnovik.onepama.brcb.gardanor.activity.HistoryDetail;
+import com.calnovik.onepama.brcb.gardanor.activity.InputKwitansi;
+import com.calnovik.onepama.brcb.gardanor.activity.InputPengajuanDeklarasi;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelCctv;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelMT;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelMenu;
@@ -37,7 +42,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.time.LocalDate;
@@ -63,7 +70,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * e-FA approval from its menu entry OBR02 (ValidasiDeklarasi): the approver's pending requests, a checked one approved,
  * all of them rejected through Select All; an employee without access is turned away, nothing checked sends nothing,
  * and the backend refuses another district's request. P2H validation from OBR03 (ValidasiDckk): a checked check marked
- * not valid; a non-validator's refused list shows the failed-connect view.
+ * not valid; a non-validator's refused list shows the failed-connect view. Gardanor (CMOL) declarations from OBR04
+ * (GardanorMenu): a declaration created, a receipt added on InputKwitansi, the declaration sent; the review lists the
+ * caller's sent declarations by type and a row opens its detail (whose form number the row puts under its hidden key);
+ * a declaration without its count, a receipt without its diagnosis, and sending a form without receipts are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SolterelTest {
@@ -80,6 +90,158 @@ public class SolterelTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+    }
+
+    // ---- Gardanor (CMOL) declarations, menu entry OBR04 ----
+
+    @Test
+    public void aDeclarationIsCreatedGetsAReceiptAndIsSent() throws Exception {
+        GardanorMenu menu = (GardanorMenu) opened(gardanorSignIn("p10001", "Pama#2024"), "OBR04", GardanorMenu.class);
+        menu.inputButton.performClick();
+        Intent input = shadowOf(menu).getNextStartedActivity();
+        assertEquals(InputPengajuanDeklarasi.class.getName(), input.getComponent().getClassName());
+        ActivityController<InputPengajuanDeklarasi> controller = Robolectric.buildActivity(InputPengajuanDeklarasi.class, input).setup();
+        InputPengajuanDeklarasi form = controller.get();
+        assertEquals("Form Pengajuan Deklarasi", form.getSupportActionBar().getTitle().toString());
+        await("the employee and the help types", () -> form.contentLayout.getVisibility() == View.VISIBLE
+                && form.jenisBantuanSpinner.getCount() == 4 && "10001".equals(form.nrpField.getText().toString()));
+        assertEquals("Andi Saputra", form.namaField.getText().toString());
+        assertEquals("USR-10001", last("ServiceHcnoibrcb/getEmployeeGardanor").getRequestUrl().queryParameter("user"));
+        String noForm = form.noFormField.getText().toString();
+        assertTrue(noForm, noForm.matches("NOI\\d{10}"));
+
+        form.jenisBantuanSpinner.setSelection(1);                         // BN-Bantuan Obat
+        await("the chosen help type", () -> "BN".equals(form.keterangan));
+        form.kwitansiCountField.setText("1");
+        form.totalBiayaField.setText("150000");
+        form.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the saved declaration", () -> form.addKwitansiLayout.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(last("ServiceHcnoibrcb/CreateBantuan").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(noForm, sent.get("bantuan_no_form").getAsString());
+        assertEquals("BN", sent.get("bantuan_keterangan").getAsString());
+        assertEquals(150000f, sent.get("bantuan_totalbiaya").getAsFloat(), 0.01);
+        assertEquals(View.GONE, form.saveButton.getVisibility());
+
+        form.addKwitansiButton.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(InputKwitansi.class.getName(), next.getComponent().getClassName());
+        assertEquals(noForm, next.getStringExtra("noform"));
+        controller.pause();
+        InputKwitansi receipt = Robolectric.buildActivity(InputKwitansi.class, next).setup().get();
+        await("the relations and help types", () -> receipt.masterLayout.getVisibility() == View.VISIBLE
+                && receipt.pasienSpinner.getCount() == 2 && receipt.kategoriSpinner.getCount() == 4);
+        assertEquals(noForm, receipt.noFormEdit.getText().toString());
+        receipt.pasienSpinner.setSelection(1);
+        receipt.kategoriSpinner.setSelection(1);
+        await("the chosen patient and help type", () -> "S-Istri".equals(receipt.relasiEdit.getText().toString())
+                && "BN".equals(receipt.jenisBantuanKode));
+        receipt.tanggalEdit.setText("2026-12-10");
+        receipt.diagnosaEdit.setText("Demam");
+        receipt.nominalEdit.setText("150000");
+        receipt.klinikEdit.setText("Klinik Pratama JIEP");
+        receipt.saveButton.performClick();
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        await("the saved receipt", () -> "Data berhasil tersimpan".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject kwitansi = JsonParser.parseString(last("ServiceHcnoibrcb/CreateDetailBantuan").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(noForm, kwitansi.get("bantuan_no_form").getAsString());
+        assertEquals("BN", kwitansi.get("jnsbantu_kode").getAsString());
+        assertEquals("S", kwitansi.get("bantuan_relasi").getAsString());
+        assertEquals("20261210", kwitansi.get("bantuan_tgl_awal").getAsString());
+
+        controller.resume();                                               // back on the declaration
+        await("the receipt on the declaration", () -> form.deklarasiList.getAdapter() != null
+                && form.deklarasiList.getAdapter().getItemCount() == 1 && form.cancelButton.getVisibility() == View.VISIBLE);
+        assertEquals("SUBMIT REQUEST", form.cancelButton.getText().toString());
+        form.cancelButton.performClick();
+        await("the request code", () -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getTitleText().equals("Informasi kode : " + noForm));
+        assertEquals(noForm, last("ServiceHcnoibrcb/UpdateBantuanSync").getRequestUrl().queryParameter("bantuan_no_form"));
+        latest().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+        boolean listed = false;
+        for (JsonElement e : gardanorCall("GetDokumenNoi").getAsJsonArray()) listed |= noForm.equals(e.getAsJsonObject().get("no_form").getAsString());
+        assertTrue("the sent declaration is in the review list", listed);
+    }
+
+    @Test
+    public void theReviewListsTheSentDeclarationsByTypeAndARowOpensItsDetail() throws Exception {
+        GardanorMenu menu = (GardanorMenu) opened(gardanorSignIn("p10001", "Pama#2024"), "OBR04", GardanorMenu.class);
+        menu.reviewButton.performClick();
+        Intent review = shadowOf(menu).getNextStartedActivity();
+        assertEquals(HistoryDeklrasi.class.getName(), review.getComponent().getClassName());
+        HistoryDeklrasi list = Robolectric.buildActivity(HistoryDeklrasi.class, review).setup().get();
+        await("the sent declarations", () -> list.historyList.getVisibility() == View.VISIBLE && list.historyAdapter.getItemCount() == 2);
+        layOut(list.historyList);
+        assertEquals("NOI4410200002", text(list.historyList.getChildAt(0), R.id.tv_noform));   // newest first
+        assertEquals("Komunikasi Seluler", text(list.historyList.getChildAt(0), R.id.tv_ket));
+
+        list.typeSpinner.setSelection(2);                                  // OBAT: the BN declarations
+        await("the OBAT declarations", () -> list.historyList.getVisibility() == View.VISIBLE
+                && list.historyAdapter.getItemCount() == 1 && "BN".equals(list.historyAdapter.filteredItems.get(0).getTipe()));
+        layOut(list.historyList);
+        list.historyList.getChildAt(0).findViewById(R.id.rlt_master).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(HistoryDetail.class.getName(), detail.getComponent().getClassName());
+        assertEquals("NOI4410200001", detail.getStringExtra(""));          // the row's hidden key
+        assertEquals("1", detail.getStringExtra("kwitansi"));
+        HistoryDetail shown = Robolectric.buildActivity(HistoryDetail.class, detail).setup().get();
+        assertEquals("2026-11-20", shown.tanggalText.getText().toString());
+        assertEquals("Bantuan Obat", shown.keteranganText.getText().toString());
+        assertEquals("", shown.noFormText.getText().toString());
+        await("the refused steps of no form", () -> shown.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(null, last("ServiceHcnoibrcb/GetStatusNoi").getRequestUrl().queryParameter("kode_noi"));
+    }
+
+    @Test
+    public void aDeclarationWithoutItsCountOrAReceiptWithoutItsDiagnosisSendsNothing() throws Exception {
+        gardanorSignIn("p10002", "Welcome1");
+        InputPengajuanDeklarasi form = Robolectric.buildActivity(InputPengajuanDeklarasi.class,
+                new Intent(app(), InputPengajuanDeklarasi.class).putExtra("header", "Form Pengajuan Deklarasi")).setup().get();
+        await("the employee and the help types", () -> form.contentLayout.getVisibility() == View.VISIBLE
+                && form.jenisBantuanSpinner.getCount() == 4 && "10002".equals(form.nrpField.getText().toString()));
+        form.totalBiayaField.setText("50000");
+        form.saveButton.performClick();
+        assertEquals("Please input jumlah kwitansi", latest().getContentText());
+        assertTrue(backend.received("ServiceHcnoibrcb/CreateBantuan").isEmpty());
+
+        InputKwitansi receipt = Robolectric.buildActivity(InputKwitansi.class,
+                new Intent(app(), InputKwitansi.class).putExtra("noform", "NOI4410200003")).setup().get();
+        await("the relations and help types", () -> receipt.masterLayout.getVisibility() == View.VISIBLE
+                && receipt.kategoriSpinner.getCount() == 4 && receipt.pasienSpinner.getCount() == 1
+                && "ST".equals(receipt.jenisBantuanKode));                 // the first help type, chosen on its own
+        receipt.tanggalEdit.setText("2026-12-10");
+        receipt.nominalEdit.setText("1000");
+        receipt.saveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please input diagnosa", ShadowToast.getTextOfLatestToast());
+        assertTrue(backend.received("ServiceHcnoibrcb/CreateDetailBantuan").isEmpty());
+    }
+
+    @Test
+    public void theBackendRefusesAReceiptOnASentFormAndSendingAFormWithoutReceipts() throws Exception {
+        String token = gardanorSignIn("p10002", "Welcome1");
+        JsonObject receipt = post(token, "bu_cmol/ServiceHcnoibrcb/CreateDetailBantuan",
+                "{\"pid\":\"x1\",\"bantuan_no_form\":\"NOI4410200003\",\"jnsbantu_kode\":\"BKM\",\"bantuan_keterangan\":\"Optik\",\"nilai_bantuan\":1000}")
+                .getAsJsonObject();
+        assertEquals("Deklarasi sudah dikirim", receipt.get("Message").getAsString());
+        post(token, "bu_cmol/ServiceHcnoibrcb/CreateBantuan", "{\"pid\":\"x2\",\"bantuan_no_form\":\"NOI0000000077\",\"bantuan_nrp\":\"10002\","
+                + "\"bantuan_keterangan\":\"ST\",\"bantuan_jmlkwitansi\":1,\"bantuan_totalbiaya\":1000}");
+        JsonObject send = call(token, "bu_cmol/ServiceHcnoibrcb/UpdateBantuanSync?bantuan_no_form=NOI0000000077").getAsJsonObject();
+        assertEquals("Belum ada kwitansi", send.get("Message").getAsString());
+        assertEquals(1, gardanorCall("GetDokumenNoi").getAsJsonArray().size());   // p10002's one sent declaration
+    }
+
+    private String gardanorToken;
+
+    private String gardanorSignIn(String user, String password) throws Exception {
+        gardanorToken = signIn(user, password);
+        new SecurePreferences(app()).putString2("pid_user", "USR-" + user.substring(1));
+        return gardanorToken;
+    }
+
+    private JsonElement gardanorCall(String call) throws Exception {
+        return call(gardanorToken, "bu_cmol/ServiceHcnoibrcb/" + call);
     }
 
     // ---- the jobs ----

@@ -109,9 +109,9 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         jenisBantuanSpinner = (Spinner)findViewById(R.id.spn_jenisbantuan);
@@ -164,7 +164,7 @@ public class InputPengajuanDeklarasi extends AppCompatActivity implements View.O
 
         //Generate No Form
         noFormField.setText(ViewUtils.newBuilder("NOI")
-                .append(DateFormatter.generateCode(10)).toString());
+                .append(DateFormatter.randomDigits(10)).toString());
 
         swipeRefresh.setColorSchemeResources(R.color.operation,R.color.financial,R.color.human_resource,R.color.safety);
         swipeRefresh.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -44,9 +44,9 @@ public class ServiceCmol {
      */
     public static ServiceCmol.InterfaceBrcb getRetrofit() {
         Retrofit.Builder builder = new Retrofit.Builder()
-                .baseUrl(ServerConfig.siteUrl + "bu_cmol")
+                .baseUrl(ServerConfig.siteUrl + "bu_cmol/")
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(GsonConverterFactory.a());
+                .addConverterFactory(GsonConverterFactory.create());
         return builder.build()
                 .create(ServiceCmol.InterfaceBrcb.class);
     }
@@ -59,7 +59,7 @@ public class ServiceCmol {
         Retrofit.Builder builder = new Retrofit.Builder()
                 .baseUrl(ServerConfig.fileUrl)
                 .client(ApiContainer.createHttpClientBuilder(300).build())
-                .addConverterFactory(GsonConverterFactory.a());
+                .addConverterFactory(GsonConverterFactory.create());
         return builder.build()
                 .create(ServiceCmol.InterfaceBrcb.class);
     }
