@@ -34,6 +34,8 @@ import com.calnovik.general.jiep.zaldara.activity.MaintenanceMonitoringSparepart
 import com.calnovik.general.jiep.zaldara.activity.NewBreakdownActivity;
 import com.calnovik.general.jiep.zaldara.activity.PengalihanAssigmentActivity;
 import com.calnovik.general.jiep.zaldara.activity.ReportActivity;
+import com.calnovik.general.jiep.zaldara.activity.ToolsActivity;
+import com.calnovik.general.jiep.zaldara.activity.MaintenanceScheduledActivity;
 import com.calnovik.general.jiep.zaldara.activity.SinkronisasiRepairActivity;
 import com.calnovik.general.jiep.zaldara.activity.SparepartManagementActivity;
 import com.calnovik.general.jiep.zaldara.activity.SparepartToolActivity;
@@ -200,6 +202,14 @@ public class ZaldaraTest {
         assertEquals("Report", next.getStringExtra("header"));
         Activity screen = Robolectric.buildActivity(ReportActivity.class, next).setup().get();
         assertFalse(screen.isFinishing());
+    }
+
+    /** ZLD04 and ZLD05 open the tools and the scheduled-maintenance screens, which only show their layout. */
+    @Test
+    public void toolsAndScheduledMaintenanceOpenFromTheirEntries() throws Exception {
+        signIn("p10001", "Pama#2024");
+        assertFalse(((ToolsActivity) open("ZLD04")).isFinishing());
+        assertFalse(((MaintenanceScheduledActivity) open("ZLD05")).isFinishing());
     }
 
     /**
