@@ -20,9 +20,9 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.baya.bmob.activity.BacklogHome;
 import com.calnovik.general.baya.bmob.activity.BacklogInput;
 import com.calnovik.general.baya.cheat.activity.CheatBacklog;
 import com.calnovik.general.baya.daywork.activity.DayworkAddUnit;
@@ -492,17 +492,19 @@ public class BayaTest {
     }
 
     /**
-     * The backlog home's unit list (BacklogHomeFragment: BacklogHome hosts it, which stays out, so it is shown on a
-     * plain activity): page 1 of the "wheel" units of site "baya" (the track unit and the other site's are not
-     * sent); laid out to its end it asks page 2 with site "BAYA", answered with no content, so the loading row goes
-     * and the list ends. The rows' unit text stays empty: the adapter sets it to null.
+     * BAYA17, the backlog home (BacklogHome) opens on its home tab, the unit list BacklogHomeFragment: page 1 of the
+     * "wheel" units of site "baya" (the track unit and the other site's are not sent); laid out to its end it asks
+     * page 2 with site "BAYA", answered with no content, so the loading row goes and the list ends. The rows' unit
+     * text stays empty: the adapter sets it to null.
      */
     @Test
     public void backlogHomeListsTheSitesWheelUnitsPageByPage() throws Exception {
         signIn("80010001", "Baya#2024");
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        BacklogHomeFragment home = new BacklogHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        BacklogHome host = (BacklogHome) open("BAYA17");
+        BacklogHomeFragment home = host.homeFragment;
+        assertTrue(home.isAdded());
+        assertEquals(home, host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        assertEquals(R.id.bmob_mn_home, host.navView.getSelectedItemId());
         waitFor(() -> home.recyclerView.getVisibility() == View.VISIBLE);
         RecordedRequest first = backend.received("ServiceBacklogMobile/BacklogListUnit").get(0);
         assertEquals("wheel", first.getRequestUrl().queryParameter("section"));
@@ -517,6 +519,35 @@ public class BayaTest {
         assertEquals("2", next.getRequestUrl().queryParameter("page"));
         assertEquals(2, home.adapter.getItemCount());
         assertEquals(View.GONE, home.noDataView.getVisibility());
+    }
+
+    /**
+     * BAYA17's bottom navigation: the task and report tabs swap their fragments into the host in place of the unit
+     * list; back on home the list is shown again, asked anew from page 1.
+     */
+    @Test
+    public void backlogHomeTabsSwapTheirFragments() throws Exception {
+        signIn("80010001", "Baya#2024");
+        BacklogHome host = (BacklogHome) open("BAYA17");
+        waitFor(() -> host.homeFragment.reachedEnd);
+        int asked = backend.received("ServiceBacklogMobile/BacklogListUnit").size();
+
+        host.navView.setSelectedItemId(R.id.bmob_mn_task);
+        idle();
+        assertEquals(host.taskFragment, host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        assertFalse(host.homeFragment.isAdded());
+
+        host.navView.setSelectedItemId(R.id.bmob_mn_report);
+        idle();
+        assertEquals(host.reportFragment, host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        assertFalse(host.taskFragment.isAdded());
+
+        host.navView.setSelectedItemId(R.id.bmob_mn_home);
+        idle();
+        assertEquals(host.homeFragment, host.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment));
+        waitFor(() -> backend.received("ServiceBacklogMobile/BacklogListUnit").size() > asked
+                && host.homeFragment.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("1", backend.received("ServiceBacklogMobile/BacklogListUnit").get(asked).getRequestUrl().queryParameter("page"));
     }
 
     /**

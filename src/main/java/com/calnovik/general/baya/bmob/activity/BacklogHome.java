@@ -10,7 +10,7 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.backlog.ui.FormAssignAdapter;
-import app.backlog.ui.HomeBacklogFragment;
+import app.backlog.ui.BacklogHomeFragment;
 import app.backlog.ui.ReportFragment;
 
 /**
@@ -22,7 +22,7 @@ public class BacklogHome extends AppCompatActivity {
     public BottomNavigationView navView;
 
 
-    public HomeBacklogFragment homeFragment;
+    public BacklogHomeFragment homeFragment;
     public ReportFragment reportFragment;
     public FormAssignAdapter taskFragment;
 
@@ -34,14 +34,14 @@ public class BacklogHome extends AppCompatActivity {
 
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().f();
+            getSupportActionBar().hide();
         }
 
         SecurePreferences securePrefs = new SecurePreferences(this);
         LinearLayout lnr_progress = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
         LinearLayout lnr_failed = findViewById(com.calnovik.onepama.R.id.lnr_failed_connect);
 
-        homeFragment = new HomeBacklogFragment();
+        homeFragment = new BacklogHomeFragment();
         taskFragment = new FormAssignAdapter();
         reportFragment = new ReportFragment();
 
