@@ -32,6 +32,7 @@ import com.calnovik.tma.activity.DashboardActivity;
 import com.calnovik.tma.activity.PerformanceActivity;
 import com.calnovik.tma.activity.ProfilesActivity;
 import com.calnovik.tma.activity.TaskDetailWoEllipseActivity;
+import com.calnovik.tma.model.ClsNotificationTMA;
 import com.github.mikephil.charting.charts.PieChart;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -52,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.adapter4.NotificationAdapter;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
 import bottomsheet.options.BottomOptionDialog;
@@ -257,6 +259,64 @@ public class TmaTest {
         vw_task_wo_ellipse stored = SugarRecord.findWithQuery(vw_task_wo_ellipse.class,
                 "SELECT * FROM VWTASKWOELLIPSE WHERE woellipse = ?", "1100232").get(0);
         assertEquals("Open", stored.getStatus_wo());
+    }
+
+    /**
+     * The TMA notification rows (NotificationAdapter; no screen of the code shows it, so its rows are laid out on a
+     * plain activity): title, message and the send time relative to now, an unread one's title bold; the search
+     * keeps the rows whose title or message holds the text, whatever its case, and an empty search gives all back;
+     * a row's tap does nothing, as its listener has no body.
+     */
+    @Test
+    public void notificationRowsShowUnreadBoldWithTheirAgeAndFilterByTitleOrMessage() throws Exception {
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ENGLISH);
+        long now = System.currentTimeMillis();
+        List<ClsNotificationTMA> items = new java.util.ArrayList<>();
+        items.add(notification("Tyre HOT", "EX2003 front left over temperature", at.format(new java.util.Date(now - 5 * 60_000L)), ""));
+        items.add(notification("WO closed", "1100220 closed by planner", at.format(new java.util.Date(now - 3 * 86_400_000L)), "2024-05-02 08:00:00"));
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(plain);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(plain));
+        NotificationAdapter adapter = new NotificationAdapter(plain, items);
+        list.setAdapter(adapter);
+        plain.setContentView(list);
+        layOut(list);
+
+        View unread = list.getChildAt(0);
+        TextView title = unread.findViewById(R.id.row_notification_title);
+        assertEquals("Tyre HOT", title.getText().toString());
+        assertEquals("EX2003 front left over temperature", ((TextView) unread.findViewById(R.id.row_notification_desc)).getText().toString());
+        assertEquals("5 mnt", ((TextView) unread.findViewById(R.id.row_notification_time)).getText().toString());
+        assertEquals(android.graphics.Typeface.BOLD, title.getTypeface().getStyle());
+        View read = list.getChildAt(1);
+        assertEquals("3 hr", ((TextView) read.findViewById(R.id.row_notification_time)).getText().toString());
+        android.graphics.Typeface readFace = ((TextView) read.findViewById(R.id.row_notification_title)).getTypeface();
+        assertTrue(readFace == null || !readFace.isBold());   // setTypeface(null, NORMAL): the default face
+
+        adapter.getFilter().filter("PLANNER");
+        idle();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("WO closed", adapter.shownNotifications.get(0).getTitle());
+        adapter.getFilter().filter("hot");
+        idle();
+        assertEquals(1, adapter.getItemCount());
+        assertEquals("Tyre HOT", adapter.shownNotifications.get(0).getTitle());
+        adapter.getFilter().filter("");
+        idle();
+        assertEquals(2, adapter.getItemCount());
+
+        layOut(list);
+        list.getChildAt(0).findViewById(R.id.row_notification_container).performClick();
+        assertEquals(null, shadowOf(plain).getNextStartedActivity());
+    }
+
+    private static ClsNotificationTMA notification(String title, String message, String sendtime, String readtime) {
+        ClsNotificationTMA n = new ClsNotificationTMA();
+        n.setTitle(title);
+        n.setMessage(message);
+        n.setSendtime(sendtime);
+        n.setReadtime(readtime);
+        return n;
     }
 
     // ---- how the user gets there ----
