@@ -39,6 +39,8 @@ import com.calnovik.general.baya.cheat.activity.CheatInputConditionActivity;
 import com.calnovik.general.baya.cheat.activity.CheatInspectionDetail;
 import com.calnovik.general.baya.cheat.activity.CheatLCnUnit;
 import com.calnovik.general.baya.cheat.activity.CheatMenuActivity;
+import com.calnovik.general.baya.cheat.activity.CheatReportChassisCondition;
+import com.calnovik.general.baya.cheat.activity.CheatRptChassisSummary;
 import com.calnovik.general.baya.cheat.activity.CheatReviewInspection;
 import com.calnovik.general.baya.phd.activity.LoaderDataPHD;
 import com.calnovik.general.baya.phd.activity.PHDActionTugas;
@@ -377,6 +379,53 @@ public class BayaTest {
         CheatInspectionDetail detail = (CheatInspectionDetail) next(review);
         waitFor(() -> detail.equipNoText.getText().toString().equals("HD1001"));
         assertEquals("1 Items", detail.crackCountText.getText().toString());
+    }
+
+    /**
+     * BAYA12's chassis card lists the district's inspected units, but a row stops as it is drawn on the code's empty
+     * colour; the unit's condition, opened with the intent a row sends, shows its score and stops on its spots' colour.
+     */
+    @Test
+    public void championChassisReportsStopOnTheCodesEmptyColours() throws Exception {
+        signIn("80010001", "Baya#2024");
+        CheatMenuActivity menu = championMenu();
+        menu.chassisCard.performClick();
+        Intent sent = shadowOf(menu).getNextStartedActivity();
+        assertEquals(CheatRptChassisSummary.class.getName(), sent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<CheatRptChassisSummary> summary =
+                Robolectric.buildActivity(CheatRptChassisSummary.class, sent);
+        assertTrue(stopsOnEmptyColour(() -> {
+            summary.setup();
+            waitFor(() -> summary.get().adapter != null);
+            row(summary.get().listView, 0);
+        }, "ChassisSummaryAdapter.onBindViewHolder"));
+        assertEquals("BAYA", last("ServiceCheat/GetReportChassisSummary").getRequestUrl().queryParameter("district"));
+        assertEquals("HD1002", summary.get().summaries.get(0).getEquip_no());
+
+        org.robolectric.android.controller.ActivityController<CheatReportChassisCondition> condition = Robolectric.buildActivity(
+                CheatReportChassisCondition.class, new Intent(RuntimeEnvironment.getApplication(), CheatReportChassisCondition.class).putExtra("equip_no", "HD1002"));
+        assertTrue(stopsOnEmptyColour(() -> {
+            condition.setup();
+            waitFor(() -> condition.get().masterLayout.getVisibility() == View.VISIBLE);
+            row(condition.get().spotList, 0);
+        }, "SpotConditionAdapter.onBindViewHolder"));
+        assertEquals("HD1002", last("ServiceCheat/GetReportChassisDetail").getRequestUrl().queryParameter("equipNo"));
+        assertEquals("HD1002", condition.get().unitText.getText().toString());
+    }
+
+    private interface Steps {
+        void run() throws Exception;
+    }
+
+    /** Whether the steps stop where the code parses its empty colour, in the given method. */
+    private static boolean stopsOnEmptyColour(Steps steps, String where) throws Exception {
+        try {
+            steps.run();
+            return false;
+        } catch (StringIndexOutOfBoundsException e) {
+            String trace = java.util.Arrays.toString(e.getStackTrace());
+            return trace.contains("Color.parseColor") && trace.contains(where);
+        }
     }
 
     /** A backlog row opens CheatBacklog with its transaction: the open cracks of the inspection (the repaired one is not). */
