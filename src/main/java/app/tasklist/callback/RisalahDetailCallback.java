@@ -8,7 +8,7 @@ import com.calnovik.cdo.model.registrasi.LangkahDua;
 import com.calnovik.cdo.model.registrasi.LangkahTiga;
 import com.calnovik.cdo.views.menu.taskList.TasklistApprovalRisalahViewActivity;
 
-import common.util.ApiClient;
+import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,7 +38,7 @@ public class RisalahDetailCallback implements Callback<PustakaDetailResponse> {
         activity.employeeIdText.setText(response.body().getData().getNILAI_INTI_ID());
         activity.selNameText.setText(response.body().getData().getNAMA_SEL());
         activity.subjectText.setText(response.body().getData().getJUDUL());
-        activity.registrationDateText.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getREGISTERATION_DATE(),"dd-MMM-yyyy"));
+        activity.registrationDateText.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getREGISTERATION_DATE()));
         activity.categoryText.setText(response.body().getData().getKATEGORI_NI_DESC());
         activity.bestToBestText.setText(response.body().getData().getBEST_TO_BEST());
         // Each person is shown as "id | name". String concatenation prints a null part as "null".
@@ -47,10 +47,10 @@ public class RisalahDetailCallback implements Callback<PustakaDetailResponse> {
         activity.notaryText.setText(response.body().getData().getNOTULEN_SEL_ID() + " | " + response.body().getData().getNOTULEN_SEL_NAME());
 
         //planing
-        activity.startEndLevel1Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH1_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH1_PLAN_ENDDATE(),"dd-MMM-yyyy"));
-        activity.startEndLevel2Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH2_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH2_PLAN_ENDDATE(),"dd-MMM-yyyy"));
-        activity.startEndLevel3Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH3_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH3_PLAN_ENDDATE(),"dd-MMM-yyyy"));
-        activity.startEndLevel4Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH4_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH4_PLAN_ENDDATE(),"dd-MMM-yyyy"));
+        activity.startEndLevel1Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH1_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH1_PLAN_ENDDATE()));
+        activity.startEndLevel2Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH2_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH2_PLAN_ENDDATE()));
+        activity.startEndLevel3Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH3_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH3_PLAN_ENDDATE()));
+        activity.startEndLevel4Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH4_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH4_PLAN_ENDDATE()));
 
 
         activity.performanceProblemText.setText(response.body().getData().getLANGKAH_1().getPROBLEM_PERFORMANCE());
@@ -58,7 +58,7 @@ public class RisalahDetailCallback implements Callback<PustakaDetailResponse> {
         activity.changeObjectText.setText(response.body().getData().getLANGKAH_1().getJUMLAH_OBJECT_PERUBAHAN()+" "+response.body().getData().getLANGKAH_1().getPOSISI_OBJECT_PERUBAHAN());
         // The "After : " prefix is added here, so the layout text holds only the description.
         activity.behaviorTargetL1Text.setText("After : "+response.body().getData().getLANGKAH_1().getTARGET_PERILAKU_DESC());
-        activity.changeMgmtL1Text.setText("After : "+response.body().getData().getLANGKAH_1().getCHANGE_MGT_DESC_FULL());
+        activity.changeMgtL1Text.setText("After : "+response.body().getData().getLANGKAH_1().getCHANGE_MGT_DESC_FULL());
         activity.performanceL1Text.setText("After : "+response.body().getData().getLANGKAH_1().getPERFORMANCE_DESC_FULL());
 
         // The step 2 and step 3 texts are built by adding one line per entry. Every line ends in "

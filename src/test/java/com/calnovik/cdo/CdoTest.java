@@ -22,6 +22,7 @@ import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
+import com.calnovik.cdo.views.menu.taskList.TasklistApprovalRisalahViewActivity;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -33,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -42,6 +44,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.net.insecure.ApiUrls;
 import backend.StandInBackend;
 import okhttp3.MediaType;
@@ -55,7 +58,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the caller's CDO profiles, a profile's CDO home with its counts and menu groups, the QR group's entries and QR counts,
  * its History QR entry) and the QR history (CDO01: the QRs the caller is agent, superior or validator of, searched by
  * the Enter key) and the Pustaka Risalah library (CDO02: the closed sels of every district, searched, filtered through
- * the filter sheet, a sel's risalah opened). p10001 (JIEP) holds the
+ * the filter sheet, a sel's risalah opened) and the risalah approval (TasklistApprovalRisalahViewActivity, opened with
+ * the intiPID extra that the supervisor's task list row sends: SEL-02's risalah NI-0004 waits for p10001). p10001 (JIEP) holds the
  * SHE and Atasan profiles; QR-0001 and QR-0002 wait for the SHE validation, QR-0003 is validated, QR-0004 is of
  * MTBU.
  */
@@ -220,7 +224,72 @@ public class CdoTest {
         assertEquals("risalah_NI-0002.pdf", view.risalahPath);
     }
 
+    /** The risalah approval, opened as the task list's row opens it: the waiting risalah shown, Next, a note and Approve close the sel into the library. */
+    @Test
+    public void risalahApprovalApprovesAWaitingSel() throws Exception {
+        TasklistApprovalRisalahViewActivity screen = openApproval("NI-0004");
+        assertEquals("Preview Sel", screen.titleText.getText().toString());
+        assertEquals("NI/JIEP/004", screen.employeeIdText.getText().toString());
+        assertEquals("Jarak aman unit di jalan tambang", screen.subjectText.getText().toString());
+        assertEquals("05-May-2025", screen.registrationDateText.getText().toString());
+        assertEquals("10001 | Andi Saputra", screen.coachText.getText().toString());
+        assertEquals("05-May-2025 | 12-May-2025", screen.startEndLevel1Text.getText().toString());
+        assertEquals("6 Operator HD", screen.changeObjectText.getText().toString());
+        assertEquals("Pasang rambu 50 m \nBriefing operator \n", screen.step3Text.getText().toString());
+        assertEquals("risalah_NI-0004.pdf", screen.documentPath);
+        assertEquals(1, screen.memberAdapter.getItemCount());
+        assertEquals(token, last("ServiceCDO/GetDetailSel").getHeader("Authorization"));
+        assertEquals(View.GONE, screen.formLayout.getVisibility());
+
+        screen.nextButton.performClick();
+        assertEquals(View.VISIBLE, screen.formLayout.getVisibility());
+        assertEquals(View.VISIBLE, screen.buttonLayout.getVisibility());
+        assertEquals(View.GONE, screen.previewLayout.getVisibility());
+        screen.noteInput.setText("Sesuai standar");
+        screen.approveButton.performClick();
+        SweetAlertDialog done = waitForDialog("Risalah Sel Jarak Aman: Approve tersimpan");
+        RecordedRequest asked = last("ServiceCDO/Approve");
+        assertEquals("NI-0004", asked.getRequestUrl().queryParameter("nilai_inti_pid"));
+        assertEquals("Approve", asked.getRequestUrl().queryParameter("keputusan"));
+        assertEquals("Sesuai standar", asked.getRequestUrl().queryParameter("keputusan_desc"));
+        assertFalse(screen.isFinishing());
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(screen.isFinishing());
+        assertEquals(4, shadowOf(screen).getResultCode());
+
+        // the approved sel now stands in the library
+        PustakaRisalahList library = (PustakaRisalahList) open("CDO02");
+        waitFor(() -> library.pustakaList.size() == 4 && library.progressLayout.getVisibility() == View.GONE);
+    }
+
     // ---- the rules the jobs rest on
+    /** A note under three letters is refused on the device; a risalah decided already (Revisi) refuses a second decision. */
+    @Test
+    public void risalahApprovalNeedsANoteAndDecidesOnce() throws Exception {
+        TasklistApprovalRisalahViewActivity screen = openApproval("NI-0004");
+        screen.nextButton.performClick();
+        screen.noteInput.setText("ok");
+        screen.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Masukan Note Lebih Dari 3 huruf", screen.noteInput.getError().toString());
+        assertTrue(backend.received("ServiceCDO/Approve").isEmpty());
+
+        screen.noteInput.setText("Langkah 3 dilengkapi");
+        screen.reviseButton.performClick();
+        waitForDialog("Risalah Sel Jarak Aman: Revisi tersimpan");
+        assertEquals("Revisi", last("ServiceCDO/Approve").getRequestUrl().queryParameter("keputusan"));
+
+        screen.approveButton.performClick();
+        waitForDialog("Risalah tidak menunggu persetujuan Anda");
+        assertEquals(2, backend.received("ServiceCDO/Approve").size());
+        assertFalse(screen.isFinishing());
+
+        // sent back for revision, the risalah is no longer shown to its approver
+        JsonObject detail = get("ServiceCDO/GetDetailSel?nilai_inti_pid=NI-0004").getAsJsonObject();
+        assertFalse(detail.get("status").getAsBoolean());
+    }
+
     /** The filter sheet opens once its option lists are in; a district picked lists only that district's sels. */
     @Test
     public void pustakaRisalahFiltersByDistrict() throws Exception {
@@ -290,6 +359,22 @@ public class CdoTest {
     }
 
     // ---- helpers
+
+    /** The approval screen as ApprovalItemClickListener starts it (the row's NILAI_INTI_PID as intiPID), once its risalah is shown. */
+    private TasklistApprovalRisalahViewActivity openApproval(String pid) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TasklistApprovalRisalahViewActivity.class).putExtra("intiPID", pid);
+        TasklistApprovalRisalahViewActivity screen = Robolectric.buildActivity(TasklistApprovalRisalahViewActivity.class, intent).setup().get();
+        waitFor(() -> screen.mainLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+        return screen;
+    }
+
+    /** The sweet-alert dialog with this text, once it shows. */
+    private static SweetAlertDialog waitForDialog(String text) throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && text.equals(((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText()));
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
+    }
 
     private void signIn(String user, String password) throws Exception {
         JsonObject login = new JsonObject();

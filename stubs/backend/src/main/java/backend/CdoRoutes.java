@@ -22,7 +22,9 @@ import java.util.TreeSet;
  * waiting is in the task list of an SHE profile of its district (the QR counts); a QR's history is the QRs its agent,
  * superior or validator is the caller, searched in code, problem, agent and position (param). The Pustaka Risalah library: the
  * closed sels (`sels` with STATUS CLOSE and their risalah) of every district, searched, filtered by the sheet's groups and
- * paged by ten from skip, with their options and details. A profile the caller does
+ * paged by ten from skip, with their options and details. A sel WAITING with its risalah waits for its `_approver`:
+ * its detail is shown to that approver only, who decides it once (Approve: CLOSE, into the library; Revisi; Reject).
+ * A profile the caller does
  * not hold is refused (status false, remarks). Every call needs a valid token.
  */
 final class CdoRoutes {
@@ -51,6 +53,7 @@ final class CdoRoutes {
         routes.put("GET servicecdo/getlistsel", this::library);
         routes.put("GET servicecdo/getlistselfilter", this::libraryFiltered);
         routes.put("GET servicecdo/getdetailsel", this::libraryDetail);
+        routes.put("GET servicecdo/approve", this::decide);
         routes.put("GET servicecdo/ddstatusjuara", call -> options(call, "STATUS_JUARA"));
         routes.put("GET servicecdo/ddkategori", call -> options(call, "KATEGORI_NI_DESC"));
         routes.put("GET servicecdo/dddept", call -> options(call, "DEPT_CODE"));
@@ -254,7 +257,7 @@ final class CdoRoutes {
 
     /** ?nilai_inti_pid: one library entry whole (steps, members, risalah path). */
     private JsonElement libraryDetail(Call call) throws Refusal {
-        store.user(call);
+        JsonObject user = store.user(call);
         for (JsonObject row : closedSels()) {
             if (Json.str(row, "NILAI_INTI_PID").equals(call.query("nilai_inti_pid"))) {
                 JsonObject answer = Json.result(true, "");
@@ -262,7 +265,46 @@ final class CdoRoutes {
                 return answer;
             }
         }
+        // a risalah waiting for a decision is shown to its approver only
+        JsonObject waiting = waitingFor(user, call.query("nilai_inti_pid"));
+        if (waiting != null) {
+            JsonObject answer = Json.result(true, "");
+            answer.add("data", Json.view(waiting));
+            return answer;
+        }
         return Json.result(false, "Risalah tidak ditemukan");
+    }
+
+    /** The sel whose risalah (NILAI_INTI_PID) waits for this caller's decision; null when none. */
+    private JsonObject waitingFor(JsonObject user, String pid) {
+        for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
+            if ("WAITING".equals(Json.str(sel, "STATUS")) && sel.has("NILAI_INTI_PID")
+                    && Json.str(sel, "NILAI_INTI_PID").equals(pid) && Json.str(user, "nrp").equals(Json.str(sel, "_approver"))) {
+                return sel;
+            }
+        }
+        return null;
+    }
+
+    private static final Map<String, String> DECISIONS = Map.of("Approve", "CLOSE", "Revisi", "REVISI", "Reject", "REJECT");
+
+    /**
+     * ?nilai_inti_pid&keputusan&keputusan_desc: the approver's decision on a waiting risalah: Approve closes the sel
+     * (it enters the library), Revisi sends it back for revision, Reject rejects it. Refused: a risalah that does not
+     * wait for this caller, an unknown decision, a note under three characters.
+     */
+    private JsonElement decide(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sel = waitingFor(user, call.query("nilai_inti_pid"));
+        if (sel == null) return Json.result(false, "Risalah tidak menunggu persetujuan Anda");
+        String status = DECISIONS.get(call.query("keputusan"));
+        if (status == null) return Json.result(false, "Keputusan tidak dikenal");
+        String note = call.query("keputusan_desc") == null ? "" : call.query("keputusan_desc").trim();
+        if (note.length() < 3) return Json.result(false, "Note minimal 3 huruf");
+        sel.addProperty("STATUS", status);
+        sel.addProperty("_decision", call.query("keputusan"));
+        sel.addProperty("_decision_note", note);
+        return Json.result(true, "Risalah " + Json.str(sel, "NAMA_SEL") + ": " + call.query("keputusan") + " tersimpan");
     }
 
     /** A filter's options (TEXT_, VALUE_): the distinct values of that field in the library. */

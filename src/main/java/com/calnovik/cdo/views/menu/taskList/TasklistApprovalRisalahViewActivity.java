@@ -161,15 +161,15 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
                 public void onResponse(Call<ApproveResponse> call, Response<ApproveResponse> response) {
                     // On success the dialog is dismissed, the result is set and the activity
                     // closes only after the user dismisses the info dialog.
-                    if (response.body.getStatus()){
-                        ApiContainer.showInfo(TasklistApprovalRisalahViewActivity.this, "Info", response.body.getRemarks(), dialog -> {
+                    if (response.body().getStatus()){
+                        ApiContainer.showMessageWithCallback(TasklistApprovalRisalahViewActivity.this, "Info", response.body().getRemarks(), dialog -> {
                             progressHelper.dismiss();
                             setResult(resultCode);
                             finish();
                         });
                     } else {
 
-                        ApiContainer.showWarning(TasklistApprovalRisalahViewActivity.this, response.body.getRemarks(), dialog -> {
+                        ApiContainer.showAlertDialog(TasklistApprovalRisalahViewActivity.this, response.body().getRemarks(), dialog -> {
                             progressHelper.dismiss();
                         });
                     }
@@ -177,7 +177,7 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
 
                 @Override
                 public void onFailure(Call<ApproveResponse> call, Throwable t) {
-                    ApiContainer.showError(TasklistApprovalRisalahViewActivity.this, t.getMessage());
+                    ApiContainer.showErrorDialog(TasklistApprovalRisalahViewActivity.this, t.getMessage());
                     progressHelper.dismiss();
                 }
             });
@@ -265,10 +265,10 @@ public class TasklistApprovalRisalahViewActivity extends AppCompatActivity {
         progressHelper = new MessageDialogHelper(this);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
         titleText.setText("Preview Sel");
 
