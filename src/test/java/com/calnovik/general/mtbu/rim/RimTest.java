@@ -513,6 +513,8 @@ public class RimTest {
         Activity menu = entry("RIM01");
         backend.endSessions();
         Activity photos = stage(menu, R.id.rlt_validasi_foto);
+        // The filters and the list are asked together; the list's own refusal is what points the retry at the list.
+        waitFor(() -> ((RimListPendingJob) photos).loadState == 2);
         assertEquals(View.VISIBLE, photos.findViewById(R.id.failled_connect).getVisibility());
         assertEquals(View.GONE, photos.findViewById(R.id.rv_unit).getVisibility());
 
