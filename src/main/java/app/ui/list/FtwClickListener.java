@@ -3,10 +3,9 @@ package app.ui.list;
 import android.view.View;
 
 import com.calnovik.general.model.ClsBelumFTW;
-import com.calnovik.general.mtbu.ftw.activity.BelumFTW$ListCallback$FtwItemListener;
 
 /**
- * The tap only checks that the listener is present and of the activity's handler type. It does
+ * The tap only checks that the listener is present. It does
  * nothing else.
  */
 public class FtwClickListener implements View.OnClickListener {
@@ -20,8 +19,8 @@ public class FtwClickListener implements View.OnClickListener {
 
    @Override
    public void onClick(View v) {
-      // only requires the listener to be the activity's handler and to be present
-      if ((BelumFTW$ListCallback$FtwItemListener) listener == null) {
+      // only requires the listener (the screen's anonymous BelumFtwListener) to be present
+      if (listener == null) {
          throw null;
       }
    }

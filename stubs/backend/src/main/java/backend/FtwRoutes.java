@@ -53,6 +53,7 @@ final class FtwRoutes {
         routes.put("GET ftw/getlistdatajkpnolbynrpperiode", call -> jkpNol(call, call.query("periode")));
         routes.put("POST ftw/submitjkpnol", this::submitJkpNol);
         routes.put("GET ftw/readlistsettinganbydistricttanggal", this::settings);
+        routes.put("GET ftw/getdatabelumftw", this::belumFtw);
         routes.put("POST ftw/addcheckfatigue", this::addCheckFatigue);
         routes.put("GET ftw/readdashboardbytanggal", this::subcontPlans);
         routes.put("POST ftw/updateplanftwsubcont", this::updateSubcontPlan);
@@ -182,6 +183,23 @@ final class FtwRoutes {
         for (JsonObject o : Json.objects(Json.array(data, "settings"))) {
             if (!Json.str(o, "district").equalsIgnoreCase(call.query("district"))) continue;
             JsonObject row = Json.view(o);
+            row.addProperty("tgl", day(0, "yyyy-MM-dd"));
+            found.add(row);
+        }
+        return found;
+    }
+
+    /**
+     * List&lt;ClsBelumFTW&gt;: the units of the caller's district set for today whose operator has no FTW yet (status_ftw
+     * "BELUM FTW"), each with its loader, location, shift, attendance status and today's date.
+     */
+    private JsonArray belumFtw(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "settings"))) {
+            if (!Json.str(o, "district").equalsIgnoreCase(Json.str(user, "district")) || !Json.str(o, "status_ftw").equals("BELUM FTW")) continue;
+            JsonObject row = Json.view(o);
+            row.addProperty("pid", Json.str(o, "district") + "-" + Json.str(o, "equip_no"));
             row.addProperty("tgl", day(0, "yyyy-MM-dd"));
             found.add(row);
         }

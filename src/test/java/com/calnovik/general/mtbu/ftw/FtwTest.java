@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.ftw.activity.BelumFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiPilihTanggal;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
@@ -424,6 +425,49 @@ public class FtwTest {
         waitFor(() -> backend.received("FTW/GetFotoFTWByNrpTanggal").size() == asked + 1);
         idle();
         assertTrue(foto.linkfoto, foto.linkfoto.endsWith("ImageSAP/FTW-10001-today.jpg"));
+    }
+
+    /**
+     * FTWMenuActivity's "List Belum Input" (the intent it sends, header "Belum FTW"): the district's units of today whose
+     * operator has no FTW yet, the operator greyed by attendance status 0; a tap on the row opens nothing.
+     */
+    @Test
+    public void belumFtwListsTheDistrictsUnitsWithoutFtw() throws Exception {
+        BelumFTW belum = belumFtw();
+        waitFor(() -> belum.rv_section.getAdapter() != null);
+        assertEquals(token, last("FTW/getDataBelumFTW").getHeader("Authorization"));
+        assertEquals("Belum FTW", belum.getSupportActionBar().getTitle().toString());
+        assertEquals(View.GONE, belum.prgs_master.getVisibility());
+        assertEquals(View.GONE, belum.lnr_section_n.getVisibility());
+        List<String> rows = rows(belum.rv_section);
+        assertEquals(rows.toString(), 1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[30105 - Joko Susilo] [Pit Barat] [EX2001] [HD785-115] [Siang]"));
+        assertEquals(android.graphics.Color.parseColor("#A9A9B0"), background(row(belum.rv_section, 0), R.id.txt_nama));
+        row(belum.rv_section, 0).performClick();
+        idle();
+        assertEquals(null, shadowOf(belum).getNextStartedActivity());
+    }
+
+    /** A refused list call (no live session) shows the connection panel, and its retry asks again. */
+    @Test
+    public void belumFtwRefusedShowsTheRetry() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("token", "not-a-session").commit();
+        BelumFTW belum = belumFtw();
+        waitFor(() -> belum.failled_connect.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, belum.rv_section.getVisibility());
+        assertEquals(View.GONE, belum.prgs_master.getVisibility());
+        int asked = backend.received("FTW/getDataBelumFTW").size();
+        belum.btn_try_again.performClick();
+        waitFor(() -> backend.received("FTW/getDataBelumFTW").size() == asked + 1 && belum.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, belum.failled_connect.getVisibility());
+    }
+
+    private static BelumFTW belumFtw() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BelumFTW.class).putExtra("header", "Belum FTW");
+        BelumFTW belum = Robolectric.buildActivity(BelumFTW.class, intent).setup().get();
+        idle();
+        return belum;
     }
 
     /** A JKP 0 for a day that already has one is refused with the server's remark, and nothing is added. */

@@ -55,7 +55,7 @@ public class BelumFTW extends AppCompatActivity  {
         prgs_master.setVisibility(View.VISIBLE);
         // Sends the token saved in the "opage" preferences. If no token is stored, an empty string
         // is sent.
-        Call<List<ClsBelumFTW>> call = ApiContainer.createAuthService().fetchBelumFtw(pref.getString("token", ""));
+        Call<List<ClsBelumFTW>> call = ApiContainer.createAuthService().getDataBelumFTW(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsBelumFTW>>() {
             @Override
             public void onResponse(Call<List<ClsBelumFTW>> call, Response<List<ClsBelumFTW>> response) {
