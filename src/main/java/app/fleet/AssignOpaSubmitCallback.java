@@ -3,8 +3,6 @@ package app.fleet;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.dialog.MessageDialog;
-
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.fpt.activity.FormAssignOPA;
 import com.calnovik.onepama.general.R;
@@ -40,16 +38,12 @@ public class AssignOpaSubmitCallback implements Callback<ReturnValue> {
         // The body is not null-checked; an error response with no body throws here.
         if (response.body().isStatus()) {
 
-            MessageDialog dialog = new MessageDialog(opa, MessageDialog.DialogOrientation.HORIZONTAL);
+            com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(opa, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             // The approved header colour and icon mark the success dialog.
-            dialog.setHeaderColor(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Info");
-
-            dialog.messageView.setVisibility(View.VISIBLE);
-            dialog.messageView.setText(response.body().getRemarks());
+            dialog.setTitle("Info");
+            dialog.setMessage(response.body().getRemarks());
 
             // Ok finishes the activity, so the form is only left after a confirmed success.
             dialog.setPositiveButton("Ok", new CloseClickListener(opa));

@@ -52,6 +52,9 @@ import java.util.Map;
  * once its productivity reaches its plan ("Tidak Tercapai" under it); GetListPdty30MenitByUnit those of one loader
  * (the "unit" sent); FPT/GetListUnitProdty each loader's latest half hour of today (by loader), GetLastUpdate the
  * time of today's latest reading.</li>
+ * <li>OPA wearables (FormAssignOPA): FTW/GetUserOPAWearable the OPA users of the caller's district (the change agents to
+ * pick), FTW/AssignWearableOPA hands a worker's OPA to an agent for a period (kept in opa_assignments; refused for an
+ * unknown agent, the worker himself or a stop before the start).</li>
  * </ul>
  * A date is yyyyMMdd as the app sends it; a lokasi of "lokasi" (the placeholder the WH screen sends) or empty names
  * no location. Each call needs the session token.
@@ -376,6 +379,47 @@ final class FptRoutes {
             }
             return reply(false, "NRP " + call.query("nrp") + " tidak punya device terdaftar");
         });
+        routes.put("GET ftw/getuseropawearable", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray out = new JsonArray();
+            for (JsonObject u : Json.objects(Json.array(data, "opa_users"))) {
+                if (Json.str(u, "_district").equals(district)) out.add(Json.view(u));
+            }
+            return out;
+        });
+        routes.put("POST ftw/assignwearableopa", this::assignOpa);
+    }
+
+    /**
+     * ?nrp=&nrpassigned=&start=&stop=: the OPA wearable of nrp goes to the change agent nrpassigned from start to stop
+     * (yyyyMMdd); refused for an agent who is not an OPA user of the caller's district, the worker himself, or a stop
+     * before the start. The assignment is kept (an earlier one of the same nrp is replaced).
+     */
+    private JsonElement assignOpa(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String nrp = call.query("nrp");
+        String agent = call.query("nrpassigned");
+        String start = call.query("start");
+        String stop = call.query("stop");
+        JsonObject known = null;
+        for (JsonObject u : Json.objects(Json.array(data, "opa_users"))) {
+            if (Json.str(u, "nrp").equals(agent) && Json.str(u, "_district").equals(district)) known = u;
+        }
+        if (known == null) return reply(false, "Change agent " + agent + " tidak dikenal");
+        if (agent.equals(nrp)) return reply(false, "Change agent tidak boleh NRP asal");
+        if (start == null || stop == null || !start.matches("\\d{8}") || !stop.matches("\\d{8}")) return reply(false, "Tanggal tidak valid");
+        if (stop.compareTo(start) < 0) return reply(false, "Tanggal stop sebelum tanggal start");
+        JsonArray assignments = Json.array(data, "opa_assignments");
+        for (int i = assignments.size() - 1; i >= 0; i--) {
+            if (Json.str(assignments.get(i).getAsJsonObject(), "nrp").equals(nrp)) assignments.remove(i);
+        }
+        JsonObject a = new JsonObject();
+        a.addProperty("nrp", nrp);
+        a.addProperty("nrpassigned", agent);
+        a.addProperty("start", start);
+        a.addProperty("stop", stop);
+        assignments.add(a);
+        return reply(true, "OPA " + nrp + " di-assign ke " + Json.str(known, "nama"));
     }
 
     /** Today's 30-minute productivity readings (of one loader when unit is given), the newest half hour first. */

@@ -21,6 +21,7 @@ import com.calnovik.general.mtbu.fpt.activity.FPTGrade;
 import com.calnovik.general.mtbu.fpt.activity.FPTGradeDaily;
 import com.calnovik.general.mtbu.fpt.activity.FPTGradeDetail;
 import com.calnovik.general.mtbu.fpt.activity.FormApprovalWo;
+import com.calnovik.general.mtbu.fpt.activity.FormAssignOPA;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdty;
 import com.calnovik.general.mtbu.fpt.activity.FormExconSelisihPdtyNull;
 import com.calnovik.general.mtbu.fpt.activity.FormGeffDataSpeedNol;
@@ -39,6 +40,7 @@ import com.calnovik.general.mtbu.fpt.activity.Productivity30MenitNew;
 import com.calnovik.general.mtbu.fpt.activity.ClusterMenu;
 import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
 import com.calnovik.general.mtbu.fpt.activity.TigaPuluhMenitTab;
+import com.calnovik.general.model.ClsDeviceIDRegistered;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_times_p2h;
@@ -58,6 +60,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -66,6 +69,7 @@ import java.util.function.BooleanSupplier;
 import app.auth.account.ModuleLauncher;
 import app.ui.list.ApprovalWoAdapter;
 import app.ui.list.ApprovalWoClickListener;
+import app.ui.list.AssignOpaAdapter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -747,6 +751,83 @@ public class FptTest {
                 && screen.progressLayout.getVisibility() == View.GONE);
         assertEquals(null, screen.adapter);
         assertTrue(backend.received("FPT/GetLastUpdate").isEmpty());
+    }
+
+    /**
+     * The OPA users' rows (AssignOpaAdapter; no compiled screen hosts them, so a plain activity does) open FormAssignOPA
+     * for the tapped worker; the form refuses empty fields on the phone, its popup lists the district's OPA users
+     * (FTW/GetUserOPAWearable) to pick the change agent, and the submit hands the worker's OPA to that agent from today
+     * for 60 days (FTW/AssignWearableOPA); Ok on the success dialog closes the form.
+     */
+    @Test
+    public void opaAssignedToAChangeAgent() throws Exception {
+        FormAssignOPA form = assignForm(0);
+        assertEquals("10041 - Hendra Gunawan", form.nrpAsalEdit.getText().toString());
+        form.submitButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Pastikan semua kolom diisi!"));
+
+        pickAgent(form, "1004", 1);
+        assertEquals("10042 - Rina Kusuma", form.kodeEdit.getText().toString());
+        assertFalse(form.glPopup.isShowing());
+        assertEquals("0", form.popupOpenFlag);
+
+        form.submitButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "OPA 10041 di-assign ke Rina Kusuma"));
+        RecordedRequest sent = last("FTW/AssignWearableOPA");
+        assertEquals("10041", sent.getRequestUrl().queryParameter("nrp"));
+        assertEquals("10042", sent.getRequestUrl().queryParameter("nrpassigned"));
+        assertEquals(today(), sent.getRequestUrl().queryParameter("start"));
+        Calendar stop = Calendar.getInstance();
+        stop.add(Calendar.DAY_OF_YEAR, 60);
+        assertEquals(new SimpleDateFormat("yyyyMMdd", Locale.US).format(stop.getTime()), sent.getRequestUrl().queryParameter("stop"));
+        button(ShadowDialog.getLatestDialog(), "Ok").performClick();
+        assertTrue(form.isFinishing());
+    }
+
+    /** The worker picked as his own change agent is refused by the backend; the form stays open with the refusal. */
+    @Test
+    public void opaAssignedToTheWorkerHimselfIsRefused() throws Exception {
+        FormAssignOPA form = assignForm(1);
+        pickAgent(form, "Rina", 0);
+        assertEquals("10042 - Rina Kusuma", form.kodeEdit.getText().toString());
+        form.submitButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Change agent tidak boleh NRP asal"));
+        assertFalse(form.isFinishing());
+    }
+
+    /** The OPA users' rows on a plain activity; the given row's tap opens FormAssignOPA, which loads the agents. */
+    private FormAssignOPA assignForm(int position) throws Exception {
+        List<ClsDeviceIDRegistered> users = new com.google.gson.Gson().fromJson(get("FTW/GetUserOPAWearable"),
+                new com.google.gson.reflect.TypeToken<List<ClsDeviceIDRegistered>>() { }.getType());
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        list.setAdapter(new AssignOpaAdapter(host, users, null));
+        host.setContentView(list);
+        row(list, position).findViewById(R.id.lnr).performClick();
+        FormAssignOPA form = (FormAssignOPA) next(host);
+        waitFor(() -> form.glList != null && form.glList.size() == 2);
+        return form;
+    }
+
+    /** Opens the agent popup, searches it and taps the given row of what the search keeps. */
+    private static void pickAgent(FormAssignOPA form, String search, int position) throws Exception {
+        form.kodePickerLayout.performClick();
+        idle();
+        assertTrue(form.glPopup.isShowing());
+        assertEquals("1", form.popupOpenFlag);
+        View popup = form.glPopup.getContentView();
+        popup.findViewById(R.id.search).performClick();
+        ((android.widget.EditText) popup.findViewById(R.id.searchText)).setText(search);
+        RecyclerView agents = popup.findViewById(R.id.rv_gl);
+        waitFor(() -> agents.getAdapter().getItemCount() == (search.equals("Rina") ? 1 : 2));
+        row(agents, position).findViewById(R.id.rlt_master).performClick();
+        idle();
     }
 
     private static Activity next(Activity from) {

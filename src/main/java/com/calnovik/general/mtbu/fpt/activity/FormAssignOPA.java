@@ -91,14 +91,12 @@ public class FormAssignOPA extends AppCompatActivity {
      */
     public void RedDialog(String msg){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormAssignOPA.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -116,8 +114,8 @@ public class FormAssignOPA extends AppCompatActivity {
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .submitAssignOpa(activity.preferences.getString("token", ""), activity.nrp, activity.targetCode, activity.startDateCode, activity.endDateCode)
-                .a(new AssignOpaSubmitCallback(activity, pDialog));
+                .assignWearableOpa(activity.preferences.getString("token", ""), activity.nrp, activity.targetCode, activity.startDateCode, activity.endDateCode)
+                .enqueue(new AssignOpaSubmitCallback(activity, pDialog));
     }
 
     @Override
@@ -227,7 +225,7 @@ public class FormAssignOPA extends AppCompatActivity {
                 // allows is today.
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DATE, 0);
-                ViewUtils.setMinDateAndShow(c, dialog.getDatePicker(), dialog);
+                ViewUtils.setMinDateAndShowB(c, dialog.getDatePicker(), dialog);
             }
         });
 
@@ -253,7 +251,7 @@ public class FormAssignOPA extends AppCompatActivity {
                 // The end picker's earliest date is today, not the chosen start, so an end date
                 // before the start can still be picked.
                 Calendar c = Calendar.getInstance();
-                ViewUtils.setMinDateAndShow(c, dialog.getDatePicker(), dialog);
+                ViewUtils.setMinDateAndShowB(c, dialog.getDatePicker(), dialog);
             }
         });
 
@@ -266,15 +264,13 @@ public class FormAssignOPA extends AppCompatActivity {
                     ApiContainer.showAlertPlain(FormAssignOPA.this, "Info", "Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FormAssignOPA.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog1.e(R.color.colorPrimary);
-                    dialog1.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog1.d.setVisibility(View.VISIBLE);
-                    dialog1.d.setText("Confirmation");
-                    dialog1.e.setVisibility(View.VISIBLE);
-                    dialog1.e.setText("Apakah anda yakin ingin men-submit data ini?");
-                    dialog1.c("Yes", new AssignOpaClickListener(FormAssignOPA.this));
-                    dialog1.a("No", null);
-                    dialog1.a();
+                    dialog1.setTopColorRes(R.color.colorPrimary);
+                    dialog1.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog1.setTitle("Confirmation");
+                    dialog1.setMessage("Apakah anda yakin ingin men-submit data ini?");
+                    dialog1.setPositiveButton("Yes", new AssignOpaClickListener(FormAssignOPA.this));
+                    dialog1.setNegativeButton("No", null);
+                    dialog1.show();
                 }
             }
         });
@@ -345,8 +341,8 @@ public class FormAssignOPA extends AppCompatActivity {
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .getRegisteredDevices(preferences.getString("token", ""))
-                .a(new DeviceIdCallback(FormAssignOPA.this, pDialog));
+                .GetUserOPAWearable(preferences.getString("token", ""))
+                .enqueue(new DeviceIdCallback(FormAssignOPA.this, pDialog));
     }
 
 }
