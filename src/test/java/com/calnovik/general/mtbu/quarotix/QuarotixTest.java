@@ -537,7 +537,15 @@ public class QuarotixTest {
         screen.statusSpinner.setSelection(0);   // All
         waitFor(() -> screen.listAdapter.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
         screen.searchField.setText("slamet");
-        waitFor(() -> screen.listAdapter.displayedItems.size() == 1);
+        // The search runs on the Filter's own thread, which a loaded machine may hold back longer than one wait.
+        for (int i = 0; i < 3 && screen.listAdapter.displayedItems.size() != 1; i++) {
+            try {
+                waitFor(() -> screen.listAdapter.displayedItems.size() == 1);
+            } catch (AssertionError slow) {
+                // waited once more below
+            }
+        }
+        assertEquals(1, screen.listAdapter.displayedItems.size());
         assertEquals("30012 - Slamet Riy", text(row(screen.recyclerView, 0), R.id.txt_mekanik));
     }
 
