@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
+import com.calnovik.omas.activity.HrgaListPermohonanIzinFiltered;
+import com.calnovik.omas.activity.HrgaListPermohonanIzinPerNRP;
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
 import com.calnovik.omas.activity.OmasBarcodeV3Workshop;
@@ -92,6 +94,8 @@ public class OmasTest {
     private static final String WORKSHOP_SCAN = "ServiceImPocket/SubmitWorkshopInOUT";
     private static final String EXCEPTION_INSERT = "ServiceImPocket/UpdateDataExceptionOPA";
     private static final String STICKY_PICA = "ServiceImPocket/InsertPayloadPica";
+    private static final String IZIN_OF_DAY = "ServiceHrga/GetListPermohonanIzinByTanggal";
+    private static final String IZIN_OF_NRP = "ServiceHrga/GetListPermohonanIzinByNRPSearch";
 
     private StandInBackend backend;
     private String token;
@@ -916,6 +920,54 @@ public class OmasTest {
         StringBuilder all = new StringBuilder();
         for (int i = 0; i < list.problemList.getAdapter().getItemCount(); i++) all.append(text(row(list.problemList, i), R.id.txt_keterangan)).append('|');
         return all.toString();
+    }
+
+    /** OMS15, the permits of a day: the screen formats its day (today, then the picker's) with the code's empty
+     *  pattern, so it asks for the day "" each time, which covers no permit: the department spinner holds only its
+     *  "ALL" and no row is shown. */
+    @Test
+    public void permitsOfADayAskForTheEmptyDay() throws Exception {
+        HrgaListPermohonanIzinFiltered list = (HrgaListPermohonanIzinFiltered) open("OMS15");
+        assertEquals("List Permohonan Izin", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("", last(IZIN_OF_DAY).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("", list.dateEdit.getText().toString());
+        assertEquals(1, list.departmentSpinner.getAdapter().getCount());
+        assertEquals("ALL", list.departmentSpinner.getAdapter().getItem(0));
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+        assertEquals(View.GONE, list.filterFab.getVisibility());
+
+        list.pickDateLayout.performClick();
+        ((DatePickerDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received(IZIN_OF_DAY).size() == 2 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("", last(IZIN_OF_DAY).getRequestUrl().queryParameter("tanggal"));
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
+    }
+
+    /** OMS16, the permits of an NRP: the screen asks first with the empty search (no permit, "no data"); the NRP of a
+     *  district worker shows his permit; a worker of another district (MTBU) shows none. */
+    @Test
+    public void permitsOfAnNrpFoundBySearch() throws Exception {
+        HrgaListPermohonanIzinPerNRP list = (HrgaListPermohonanIzinPerNRP) open("OMS16");
+        assertEquals("List Permohonan Izin", list.getSupportActionBar().getTitle().toString());
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", last(IZIN_OF_NRP).getRequestUrl().queryParameter("nrp"));
+
+        list.searchEdit.setText("10003");
+        list.searchButton.performClick();
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.recyclerView.getAdapter() != null);
+        assertEquals("10003", last(IZIN_OF_NRP).getRequestUrl().queryParameter("nrp"));
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View first = row(list.recyclerView, 0);
+        assertEquals("10003 - Dewi Anggraini", text(first, R.id.txt_nama));
+        assertEquals("Section Head Operation ( OPERATION ) ", text(first, R.id.txt_jabatan));
+        assertEquals("Approved", text(first, R.id.tv_status));
+
+        list.searchEdit.setText("10002");
+        list.searchButton.performClick();
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10002", last(IZIN_OF_NRP).getRequestUrl().queryParameter("nrp"));
+        assertEquals(View.GONE, list.recyclerView.getVisibility());
     }
 
     private static String day(int offset) {

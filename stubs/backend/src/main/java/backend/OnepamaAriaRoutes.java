@@ -198,6 +198,8 @@ final class OnepamaAriaRoutes {
             return Json.array(data, "dokter_mtbu");
         });
         routes.put("POST servicehrga/getlistpermohonanizinbynrp", this::izinList);
+        routes.put("POST servicehrga/getlistpermohonanizinbytanggal", this::izinOfDay);
+        routes.put("POST servicehrga/getlistpermohonanizinbynrpsearch", this::izinOfNrp);
         routes.put("POST servicehrga/updateapprovalizin", this::izinApproval);
         routes.put("GET servicehrga/readdataprevhrgamtbu", call -> {
             JsonObject user = store.user(call);
@@ -959,23 +961,59 @@ final class OnepamaAriaRoutes {
             boolean waits = "atasan".equals(statuta) && nrp.equals(Json.str(data.getAsJsonObject("atasan"), Json.str(i, "nrp")))
                     && "Waiting Approval".equals(Json.str(i, "status"));
             if (!own && !waits) continue;
-            JsonObject row = new JsonObject();
-            for (String f : new String[] {"pid", "nrp", "nama", "jabatan", "departemen", "keperluan", "diagnosa", "nama_dokter", "skd", "catatan_atasan"}) {
-                if (i.has(f)) row.addProperty(f, Json.str(i, f));
-            }
-            row.addProperty("kode", i.has("kode") ? Json.str(i, "kode") : Json.str(i, "kategori"));
-            row.addProperty("awal", Json.str(i, "awal").replace(' ', 'T'));
-            row.addProperty("akhir", Json.str(i, "akhir").replace(' ', 'T'));
-            row.addProperty("status_doc", Json.str(i, "status"));
-            String status = Json.str(i, "status");
-            if (status.startsWith("Approved") || status.startsWith("Rejected")) {
-                String decided = String.valueOf(status.startsWith("Approved"));
-                row.addProperty("persetujuan", decided);
-                row.addProperty("persetujuan_hr", decided);
-            }
-            list.add(row);
+            list.add(izinRow(i));
         }
         return list;
+    }
+
+    /**
+     * ServiceMtbu's GetListPermohonanIzinByTanggal?tanggal (HrgaListPermohonanIzinFiltered): the permits of the
+     * caller's district whose period covers the day (yyyy-MM-dd); a day in any other form (the screen formats its
+     * day with an empty pattern, so it sends "") covers none.
+     */
+    private JsonElement izinOfDay(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district"), day = call.query("tanggal");
+        JsonArray list = new JsonArray();
+        if (day == null || !day.matches("\\d{4}-\\d{2}-\\d{2}")) return list;
+        for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
+            if (!district.equals(Json.str(i, "district"))) continue;
+            String start = Json.str(i, "awal").substring(0, 10), end = Json.str(i, "akhir").substring(0, 10);
+            if (start.compareTo(day) <= 0 && end.compareTo(day) >= 0) list.add(izinRow(i));
+        }
+        return list;
+    }
+
+    /**
+     * ServiceMtbu's GetListPermohonanIzinByNRPSearch?nrp (HrgaListPermohonanIzinPerNRP): the permits of the
+     * employee with that NRP, when he works in the caller's district; an empty NRP finds none.
+     */
+    private JsonElement izinOfNrp(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district"), nrp = call.query("nrp");
+        JsonArray list = new JsonArray();
+        if (nrp == null || nrp.trim().isEmpty()) return list;
+        for (JsonObject i : Json.objects(Json.array(data, "izin"))) {
+            if (district.equals(Json.str(i, "district")) && nrp.trim().equals(Json.str(i, "nrp"))) list.add(izinRow(i));
+        }
+        return list;
+    }
+
+    /** A stored permit as ServiceMtbu's ClsHrgaMobileOmas row. */
+    private static JsonObject izinRow(JsonObject i) {
+        JsonObject row = new JsonObject();
+        for (String f : new String[] {"pid", "nrp", "nama", "jabatan", "departemen", "keperluan", "diagnosa", "nama_dokter", "skd", "catatan_atasan"}) {
+            if (i.has(f)) row.addProperty(f, Json.str(i, f));
+        }
+        row.addProperty("kode", i.has("kode") ? Json.str(i, "kode") : Json.str(i, "kategori"));
+        row.addProperty("awal", Json.str(i, "awal").replace(' ', 'T'));
+        row.addProperty("akhir", Json.str(i, "akhir").replace(' ', 'T'));
+        row.addProperty("status_doc", Json.str(i, "status"));
+        String status = Json.str(i, "status");
+        if (status.startsWith("Approved") || status.startsWith("Rejected")) {
+            String decided = String.valueOf(status.startsWith("Approved"));
+            row.addProperty("persetujuan", decided);
+            row.addProperty("persetujuan_hr", decided);
+        }
+        return row;
     }
 
     /**
