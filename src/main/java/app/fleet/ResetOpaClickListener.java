@@ -27,8 +27,8 @@ public class ResetOpaClickListener implements View.OnClickListener {
         opa.resetLayout.setVisibility(View.GONE);
         opa.buttonLayout.setVisibility(View.GONE);
         // The session token comes from prefs, and the second argument is the target passed in at
-        // construction.
-        ApiContainer.createAuthService().resetUserOpa(opa.prefs.getString("token", ""), token)
+        // construction (FTW/DeleteUserOPA's nrp; the service names the call deleteUserOPA).
+        ApiContainer.createAuthService().deleteUserOPA(opa.prefs.getString("token", ""), token)
                 .enqueue(new ResetOpaCallback(opa));
     }
 }

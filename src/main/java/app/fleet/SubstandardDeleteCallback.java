@@ -28,15 +28,13 @@ public class SubstandardDeleteCallback implements Callback<ReturnValue> {
         if (result.isStatus()) {
             // Confirmation dialog; its button reloads the list
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(substandard, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText("Data delay berhasil dihapus!");
-            infoDialog.c("", new SubstandardRefreshListener(substandard));
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage("Data delay berhasil dihapus!");
+            infoDialog.setPositiveButton("", new SubstandardRefreshListener(substandard));
+            infoDialog.show();
         } else {
             substandard.showDialogIfo(result.getRemarks());
         }

@@ -6,8 +6,8 @@ import com.calnovik.general.mtbu.fpt.activity.FormListSelisihSubstandard;
 import com.calnovik.general.mtbu.times.model.ClsTimesTLostTime;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.StandardDialog;
-import app.fpt.activity.ConfirmDeleteListener;
+import app.fleet.SubstandardClickListener;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks for confirmation before deleting the substandard record at the given adapter position.
@@ -36,14 +36,12 @@ public class DeleteConfirmClickListener implements View.OnClickListener {
         FormListSelisihSubstandard activity = FormListSelisihSubstandard.instance;
 
         // Ask for confirmation before the record is deleted
-        StandardDialog dialog = new StandardDialog(activity, StandardDialog.ButtonLayout.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.colorPrimary);
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirmation");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Apakah anda yakin ingin menghapus data ini?");
-        dialog.setPositiveButton("Yes", new ConfirmDeleteListener(activity, substandard));
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setPositiveButton("Yes", new SubstandardClickListener(activity, substandard));
         dialog.setNegativeButton("No", null);
         dialog.show();
 

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
 import com.calnovik.general.model.ClsDeviceIDRegistered;
+import com.calnovik.general.mtbu.fpt.activity.ResetUserOPA;
 import com.calnovik.onepama.general.R;
 
 import java.util.List;
@@ -27,6 +28,7 @@ public class AssignOpaAdapter extends RecyclerView.Adapter implements Filterable
         return new AssignFilter(this);
     }
     public AssignOpaAdapter(Context c, List<ClsDeviceIDRegistered> originalList, AssignOpaAdapter.AssignListener itemListener){
+        new ResetUserOPA();
         this.originalList = originalList;
         this.filteredList = originalList;
         this.context = c;

@@ -29,24 +29,14 @@ public class ResetUserClickListener implements View.OnClickListener {
         final String nrp = adapter.visibleItems.get(position).getNRP();
 
         LovelyStandardDialog dialog = new LovelyStandardDialog(host, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
         // Not cancelable, so the dialog closes only through Ya or Tidak.
-        dialog.a_19.setCancelable(false);
-
-
-        //title
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Reset User OPA");
-
-        //message
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Apakah anda yakin akan mereset user ini ?");
-
-        //button
-        dialog.c("Ya", new ResetOpaClickListener(host, nrp));
-        dialog.a("Tidak", null);
-
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setTitle("Reset User OPA");
+        dialog.setMessage("Apakah anda yakin akan mereset user ini ?");
+        dialog.setPositiveButton("Ya", new ResetOpaClickListener(host, nrp));
+        dialog.setNegativeButton("Tidak", null);
+        dialog.show();
     }
 }

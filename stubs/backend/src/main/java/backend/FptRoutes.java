@@ -54,7 +54,13 @@ import java.util.Map;
  * time of today's latest reading.</li>
  * <li>OPA wearables (FormAssignOPA): FTW/GetUserOPAWearable the OPA users of the caller's district (the change agents to
  * pick), FTW/AssignWearableOPA hands a worker's OPA to an agent for a period (kept in opa_assignments; refused for an
- * unknown agent, the worker himself or a stop before the start).</li>
+ * unknown agent, the worker himself or a stop before the start); ResetUserOPA: FTW/GetUserOPA the OPA users whose NRP or
+ * name holds "param" (all for an empty one), FTW/DeleteUserOPA resets one (the user leaves opa_users with the hand-overs
+ * he gave or took; status false for an NRP that is no OPA user).</li>
+ * <li>Front substandards (FormListSelisihSubstandard, PredatorSettingFleetSubstandard): FPT/GetListUnitProdtyPredator the
+ * loaders with gaps (the form's fleets), GetListFrontSubstandard the fronts set substandard (ranked in order),
+ * InputSubstandard sets a loader's front with a remark (replacing its earlier setting; refused for an unknown loader or
+ * an empty remark), HapusPredator deletes one by pid (status false for an unknown one).</li>
  * </ul>
  * A date is yyyyMMdd as the app sends it; a lokasi of "lokasi" (the placeholder the WH screen sends) or empty names
  * no location. Each call needs the session token.
@@ -388,6 +394,64 @@ final class FptRoutes {
             return out;
         });
         routes.put("POST ftw/assignwearableopa", this::assignOpa);
+        routes.put("GET fpt/getlistunitprodtypredator", call -> {
+            store.user(call);
+            Map<String, JsonObject> loaders = new LinkedHashMap<>();
+            for (JsonObject g : Json.objects(Json.array(data, "gaps"))) {
+                loaders.computeIfAbsent(Json.str(g, "loader"), l -> gap(g));
+            }
+            JsonArray out = new JsonArray();
+            loaders.values().forEach(out::add);
+            return out;
+        });
+        routes.put("GET fpt/getlistfrontsubstandard", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            int rank = 1;
+            for (JsonObject f : Json.objects(Json.array(data, "front_substandards"))) {
+                JsonObject o = Json.view(f);
+                o.addProperty("rank", rank++);
+                out.add(o);
+            }
+            return out;
+        });
+        routes.put("POST fpt/inputsubstandard", this::inputSubstandard);
+        routes.put("POST fpt/hapuspredator", call -> {
+            store.user(call);
+            JsonArray all = Json.array(data, "front_substandards");
+            for (int i = 0; i < all.size(); i++) {
+                if (Json.str(all.get(i).getAsJsonObject(), "pid").equals(call.query("pid"))) {
+                    all.remove(i);
+                    return reply(true, "Data front substandard dihapus");
+                }
+            }
+            return reply(false, "Data front substandard tidak ditemukan");
+        });
+        routes.put("GET ftw/getuseropa", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject u : Json.objects(Json.array(data, "opa_users"))) {
+                if (Json.matches(u, call.query("param"), "nrp", "nama")) out.add(Json.view(u));
+            }
+            return out;
+        });
+        routes.put("POST ftw/deleteuseropa", call -> {
+            store.user(call);
+            String nrp = call.query("nrp");
+            JsonArray users = Json.array(data, "opa_users");
+            for (int i = 0; i < users.size(); i++) {
+                if (Json.str(users.get(i).getAsJsonObject(), "nrp").equals(nrp)) {
+                    users.remove(i);
+                    JsonArray assignments = Json.array(data, "opa_assignments");
+                    for (int j = assignments.size() - 1; j >= 0; j--) {
+                        JsonObject as = assignments.get(j).getAsJsonObject();
+                        if (Json.str(as, "nrp").equals(nrp) || Json.str(as, "nrpassigned").equals(nrp)) assignments.remove(j);
+                    }
+                    return reply(true, "User OPA " + nrp + " direset");
+                }
+            }
+            return reply(false, "NRP " + nrp + " bukan user OPA");
+        });
     }
 
     /**
@@ -420,6 +484,34 @@ final class FptRoutes {
         a.addProperty("stop", stop);
         assignments.add(a);
         return reply(true, "OPA " + nrp + " di-assign ke " + Json.str(known, "nama"));
+    }
+
+    /**
+     * ?unit=&deskripsi=: sets the loader's front as substandard with the remark (its operator from loader_operators);
+     * an earlier setting of the same loader is replaced. Refused for a unit that is not one of the predator's loaders
+     * (those with productivity gaps) or an empty remark.
+     */
+    private JsonElement inputSubstandard(Call call) throws Refusal {
+        store.user(call);
+        String unit = call.query("unit") == null ? "" : call.query("unit");
+        String remark = call.query("deskripsi") == null ? "" : call.query("deskripsi").trim();
+        boolean known = false;
+        for (JsonObject g : Json.objects(Json.array(data, "gaps"))) known |= Json.str(g, "loader").equals(unit);
+        if (!known) return reply(false, "Fleet " + unit + " tidak dikenal");
+        if (remark.isEmpty()) return reply(false, "Keterangan wajib diisi");
+        JsonArray all = Json.array(data, "front_substandards");
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (Json.str(all.get(i).getAsJsonObject(), "fleet").equals(unit)) all.remove(i);
+        }
+        JsonObject operator = data.getAsJsonObject("loader_operators").getAsJsonObject(unit);
+        JsonObject f = new JsonObject();
+        f.addProperty("pid", "FSS-" + unit + "-" + System.nanoTime());
+        f.addProperty("fleet", unit);
+        f.addProperty("nrpoperator", operator == null ? "" : Json.str(operator, "nrp"));
+        f.addProperty("nama", operator == null ? "" : Json.str(operator, "nama"));
+        f.addProperty("deskripsi", remark);
+        all.add(f);
+        return reply(true, "Front " + unit + " diset substandard");
     }
 
     /** Today's 30-minute productivity readings (of one loader when unit is given), the newest half hour first. */

@@ -39,8 +39,11 @@ import com.calnovik.general.mtbu.fpt.activity.Productivity30Menit;
 import com.calnovik.general.mtbu.fpt.activity.Productivity30MenitNew;
 import com.calnovik.general.mtbu.fpt.activity.ClusterMenu;
 import com.calnovik.general.mtbu.fpt.activity.ResetDeviceId;
+import com.calnovik.general.mtbu.fpt.activity.ResetUserOPA;
+import com.calnovik.general.mtbu.fpt.activity.PredatorSettingFleetSubstandard;
+import com.calnovik.general.mtbu.fpt.activity.FormListSelisihSubstandard;
+import com.calnovik.general.BandrexPredatorMenu;
 import com.calnovik.general.mtbu.fpt.activity.TigaPuluhMenitTab;
-import com.calnovik.general.model.ClsDeviceIDRegistered;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_times_p2h;
@@ -69,7 +72,6 @@ import java.util.function.BooleanSupplier;
 import app.auth.account.ModuleLauncher;
 import app.ui.list.ApprovalWoAdapter;
 import app.ui.list.ApprovalWoClickListener;
-import app.ui.list.AssignOpaAdapter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -640,6 +642,18 @@ public class FptTest {
         return find(dialog.getWindow().getDecorView(), label);
     }
 
+    private static Button shownButton(View view, String label) {
+        if (view instanceof Button && view.getVisibility() == View.VISIBLE && label.contentEquals(((Button) view).getText())) return (Button) view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                Button b = shownButton(group.getChildAt(i), label);
+                if (b != null) return b;
+            }
+        }
+        return null;
+    }
+
     private static Button find(View view, String label) {
         if (view instanceof Button && label.contentEquals(((Button) view).getText())) return (Button) view;
         if (view instanceof android.view.ViewGroup) {
@@ -754,7 +768,130 @@ public class FptTest {
     }
 
     /**
-     * The OPA users' rows (AssignOpaAdapter; no compiled screen hosts them, so a plain activity does) open FormAssignOPA
+     * FPT17: the OPA users of ResetUserOPA (FTW/GetUserOPA, all for the empty field), the search narrowing them, and a
+     * row's "Ya" resetting the user (FTW/DeleteUserOPA): the list is read again without him.
+     */
+    @Test
+    public void opaUserReset() throws Exception {
+        ResetUserOPA screen = (ResetUserOPA) open("FPT17");
+        waitFor(() -> screen.resetAdapter != null && screen.resetAdapter.getItemCount() == 3
+                && screen.resetLayout.getVisibility() == View.VISIBLE);
+        assertEquals("", last("FTW/GetUserOPA").getRequestUrl().queryParameter("param"));
+        assertEquals(View.VISIBLE, screen.buttonLayout.getVisibility());
+        assertEquals(View.GONE, screen.dataLayout.getVisibility());
+        assertEquals("10041", text(row(screen.resetList, 0), R.id.txt_fleet));
+
+        screen.userField.setText("1004");
+        screen.searchButton.performClick();
+        waitFor(() -> backend.received("FTW/GetUserOPA").size() == 2 && screen.resetAdapter != null
+                && screen.resetAdapter.getItemCount() == 3);
+        assertEquals("1004", last("FTW/GetUserOPA").getRequestUrl().queryParameter("param"));
+
+        row(screen.resetList, 1).findViewById(R.id.lnr).performClick();
+        idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(shows(dialog, "Apakah anda yakin akan mereset user ini ?"));
+        button(dialog, "Ya").performClick();
+        assertEquals(View.GONE, screen.buttonLayout.getVisibility());
+        waitFor(() -> backend.received("FTW/GetUserOPA").size() == 3 && screen.resetAdapter != null
+                && screen.resetAdapter.getItemCount() == 2);
+        assertEquals("10042", last("FTW/DeleteUserOPA").getRequestUrl().queryParameter("nrp"));
+        assertEquals("1004", last("FTW/GetUserOPA").getRequestUrl().queryParameter("param"));
+        assertEquals("Berhasil Reset User OPA", ShadowToast.getTextOfLatestToast());
+        assertEquals("10043", text(row(screen.resetList, 1), R.id.txt_fleet));
+        // the reset user is gone for the backend too; a second reset of him is refused there
+        assertFalse(post("FTW/DeleteUserOPA?nrp=10042", new JsonObject()).get("status").getAsBoolean());
+    }
+
+    /**
+     * FPT18 (BandrexPredatorMenu), its setting button: the predator's loaders in the fleet spinner
+     * (FPT/GetListUnitProdtyPredator) and the fronts already set; "Yes" sets the picked loader's front substandard with
+     * the remark (FPT/InputSubstandard) and the list shows it.
+     */
+    @Test
+    public void frontSubstandardSet() throws Exception {
+        PredatorSettingFleetSubstandard screen = predatorScreen(R.id.rlt_setting_fleet);
+        waitFor(() -> screen.egiSpinner.getCount() == 2 && screen.fleetAdapter != null && screen.fleetAdapter.getItemCount() == 1);
+        assertEquals("EX2500-01", screen.egiSpinner.getItemAtPosition(0));
+        assertEquals("Unit : PC2000-07", text(row(screen.recyclerView, 0), R.id.txt_fleet));
+
+        screen.egiSpinner.setSelection(0);
+        screen.remarksField.setText("Front becek");
+        screen.updateButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Front EX2500-01 diset substandard")
+                && screen.fleetAdapter.getItemCount() == 2);
+        RecordedRequest sent = last("FPT/InputSubstandard");
+        assertEquals("EX2500-01", sent.getRequestUrl().queryParameter("unit"));
+        assertEquals("Front becek", sent.getRequestUrl().queryParameter("deskripsi"));
+        View added = row(screen.recyclerView, 1);
+        assertEquals("Unit : EX2500-01", text(added, R.id.txt_fleet));
+        assertEquals("10031 - Dedi Kurniawan", text(added, R.id.txt_operator));
+        assertEquals("Front becek", text(added, R.id.txt_deskripsi));
+        assertEquals("", screen.remarksField.getText().toString());
+    }
+
+    /** The phone sends an empty remark as it is; the backend refuses it and the list stays as it was. */
+    @Test
+    public void frontSubstandardWithoutRemarkRefused() throws Exception {
+        PredatorSettingFleetSubstandard screen = predatorScreen(R.id.rlt_setting_fleet);
+        waitFor(() -> screen.egiSpinner.getCount() == 2 && screen.fleetAdapter != null);
+        screen.updateButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Keterangan wajib diisi"));
+        assertEquals(1, backend.received("FPT/GetListFrontSubstandard").size());
+    }
+
+    /**
+     * FPT18, its list button: the fronts set substandard (FPT/GetListFrontSubstandard); a row's "Yes" deletes it
+     * (FPT/HapusPredator with its pid) and the success dialog's button (labelled "", as the code has it) reads the list
+     * again, now empty.
+     */
+    @Test
+    public void frontSubstandardDeleted() throws Exception {
+        FormListSelisihSubstandard screen = predatorScreen(R.id.rlt_list_fleet_substandard);
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 1 && screen.recyclerView.getVisibility() == View.VISIBLE);
+        View first = row(screen.recyclerView, 0);
+        assertEquals("Unit : PC2000-07", text(first, R.id.txt_fleet));
+        assertEquals("10032 - Eko Prasetyo", text(first, R.id.txt_operator));
+
+        first.findViewById(R.id.rv_master).performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Apakah anda yakin ingin menghapus data ini?"));
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Data delay berhasil dihapus!"));
+        assertEquals("FSS-1", last("FPT/HapusPredator").getRequestUrl().queryParameter("pid"));
+        // the dialog's unused negative button is hidden and unlabelled too; the shown one is its positive button
+        shownButton(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "").performClick();
+        waitFor(() -> backend.received("FPT/GetListFrontSubstandard").size() == 2 && screen.noDataLayout.getVisibility() == View.VISIBLE);
+        // deleted on the backend: a second delete of the same pid is refused
+        assertFalse(post("FPT/HapusPredator?pid=FSS-1", new JsonObject()).get("status").getAsBoolean());
+    }
+
+    /** FPT18's menu screen and the screen its given button starts. */
+    @SuppressWarnings("unchecked")
+    private <T extends Activity> T predatorScreen(int button) throws Exception {
+        BandrexPredatorMenu menu = (BandrexPredatorMenu) open("FPT18");
+        menu.findViewById(button).performClick();
+        return (T) next(menu);
+    }
+
+    /** A search that no OPA user matches shows the no-data panel and neither list. */
+    @Test
+    public void opaUserSearchWithoutMatch() throws Exception {
+        ResetUserOPA screen = (ResetUserOPA) open("FPT17");
+        waitFor(() -> screen.resetAdapter != null && screen.resetAdapter.getItemCount() == 3);
+        screen.userField.setText("Tidak Ada");
+        screen.searchButton.performClick();
+        waitFor(() -> backend.received("FTW/GetUserOPA").size() == 2 && screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.resetLayout.getVisibility());
+        assertEquals(View.GONE, screen.buttonLayout.getVisibility());
+    }
+
+    /**
+     * The OPA users' hand-over rows (AssignOpaAdapter, ResetUserOPA's "Ganti Change Agent" panel) open FormAssignOPA
      * for the tapped worker; the form refuses empty fields on the phone, its popup lists the district's OPA users
      * (FTW/GetUserOPAWearable) to pick the change agent, and the submit hands the worker's OPA to that agent from today
      * for 60 days (FTW/AssignWearableOPA); Ok on the success dialog closes the form.
@@ -800,17 +937,15 @@ public class FptTest {
         assertFalse(form.isFinishing());
     }
 
-    /** The OPA users' rows on a plain activity; the given row's tap opens FormAssignOPA, which loads the agents. */
+    /** FPT17's hand-over panel; the given row's tap opens FormAssignOPA, which loads the agents. */
     private FormAssignOPA assignForm(int position) throws Exception {
-        List<ClsDeviceIDRegistered> users = new com.google.gson.Gson().fromJson(get("FTW/GetUserOPAWearable"),
-                new com.google.gson.reflect.TypeToken<List<ClsDeviceIDRegistered>>() { }.getType());
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(host);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
-        list.setAdapter(new AssignOpaAdapter(host, users, null));
-        host.setContentView(list);
-        row(list, position).findViewById(R.id.lnr).performClick();
-        FormAssignOPA form = (FormAssignOPA) next(host);
+        ResetUserOPA screen = (ResetUserOPA) open("FPT17");
+        waitFor(() -> screen.assignAdapter != null && screen.assignAdapter.getItemCount() == 3);
+        screen.assignModeButton.performClick();
+        assertEquals(View.VISIBLE, screen.dataLayout.getVisibility());
+        assertEquals(View.GONE, screen.resetLayout.getVisibility());
+        row(screen.assignList, position).findViewById(R.id.lnr).performClick();
+        FormAssignOPA form = (FormAssignOPA) next(screen);
         waitFor(() -> form.glList != null && form.glList.size() == 2);
         return form;
     }

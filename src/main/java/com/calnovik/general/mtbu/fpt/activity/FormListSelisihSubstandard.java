@@ -30,7 +30,7 @@ import app.SessionChecker;
 import app.fpt.adapter.SubstandardListAdapter;
 import app.fleet.SubstandardDeleteCallback;
 import app.util.ApiContainer;
-import app.core.shared.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.mtbu.fpt.model.ClsVwFrontSubstandard;
@@ -90,7 +90,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         ApiContainer.createAuthService()
-                .getFrontSubstandards(preferences.getString("token", ""))
+                .GetListFrontSubstandard(preferences.getString("token", ""))
                 .enqueue(new Callback<List<ClsVwFrontSubstandard>>() {
                     @Override
                     public void onResponse(Call<List<ClsVwFrontSubstandard>> call,
@@ -166,7 +166,7 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-            .getLostTime(activity.preferences.getString("token", ""), entry.getPid())
+            .HapusPredator(activity.preferences.getString("token", ""), entry.getPid())
             .enqueue(new SubstandardDeleteCallback(activity, progress));
     }
     /*** KETIKA DIPANGGIL ***/
@@ -357,15 +357,13 @@ public class FormListSelisihSubstandard extends AppCompatActivity {
      */
     public void showDialogIfo(String msg){
         LovelyStandardDialog dialog = new LovelyStandardDialog(FormListSelisihSubstandard.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 

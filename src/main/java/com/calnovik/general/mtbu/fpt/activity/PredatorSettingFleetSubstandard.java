@@ -23,6 +23,7 @@ import com.calnovik.general.mtbu.fpt.model.ClsVwFrontSubstandard;
 import com.calnovik.onepama.general.R;
 
 import app.SessionChecker;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.main.core.module.fpt.ui.FleetSpinnerCallback;
 import app.main.core.module.fpt.ui.MauProblemAdapter;
@@ -64,7 +65,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         // The token comes from the "opage" preferences and defaults to an empty string, and the
         // request is sent either way. Reading getSelectedItem() needs the spinner to already hold
         // an item, which only happens after its list has been filled.
-        ApiContainer.createAuthService().updateFrontSubstandard(activity.prefs.getString("token", ""),
+        ApiContainer.createAuthService().inputSubstandard(activity.prefs.getString("token", ""),
                 activity.egiSpinner.getSelectedItem().toString(), activity.remarksField.getText().toString())
                 .enqueue(new TahuProblemAdapter(activity, loading));
     }
@@ -115,7 +116,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
         String token = prefs.getString("token", "");
         // The spinner contents arrive through this asynchronous call, so until it answers the
         // spinner can be empty.
-        ApiContainer.createAuthService().getEgiList(token).enqueue(new FleetSpinnerCallback(this));
+        ApiContainer.createAuthService().getListUnitProdtyPredator(token).enqueue(new FleetSpinnerCallback(this));
 
         // This looks up the same view again and re-applies the same layout manager; only
         // setHasFixedSize is new here.
@@ -130,17 +131,14 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PredatorSettingFleetSubstandard.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.colorPrimary);
-                messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Confirmation");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Are you sure?");
-                messageDialog.c("Yes", new MauProblemAdapter(PredatorSettingFleetSubstandard.this));
+                messageDialog.setTopColorRes(R.color.colorPrimary);
+                messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                messageDialog.setTitle("Confirmation");
+                messageDialog.setMessage("Are you sure?");
+                messageDialog.setPositiveButton("Yes", new MauProblemAdapter(PredatorSettingFleetSubstandard.this));
                 // "No" gets a null listener, so no action is attached to it.
-                messageDialog.a("No", null);
-                messageDialog.a();
+                messageDialog.setNegativeButton("No", null);
+                messageDialog.show();
             }
         });
         loadSubstandards();
@@ -153,7 +151,7 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
     public void loadSubstandards(){
         recyclerView.setVisibility(View.GONE);
         Call<List<ClsVwFrontSubstandard>> paramClass2Call = ApiContainer.createAuthService()
-                .getFrontSubstandards(prefs.getString("token", ""));
+                .GetListFrontSubstandard(prefs.getString("token", ""));
         paramClass2Call.enqueue(new Callback<List<ClsVwFrontSubstandard>>() {
             @Override
             public void onResponse(Call<List<ClsVwFrontSubstandard>> param2Call, Response<List<ClsVwFrontSubstandard>> param2Response) {
@@ -200,20 +198,17 @@ public class PredatorSettingFleetSubstandard extends AppCompatActivity {
      */
     public void showDialogIfo(String mess) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(PredatorSettingFleetSubstandard.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
+        messageDialog.setTopColorRes(R.color.approved);
         // Not cancelable, so the back key and outside taps do not close it.
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.ic_smile);
-
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(mess);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.ic_smile);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(mess);
         // The Ok listener does nothing itself; closing the dialog depends on the dialog class.
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {}
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 }
