@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16 and 17).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17 and 18).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -356,7 +356,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 9
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 10
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -575,5 +575,43 @@ public class TangratTest {
         assertEquals("Sudah Tes Swab", form(sent, "k_menu"));
         assertEquals("Sudah Tes Swab", form(sent, "q170"));
         assertEquals("PCR", form(sent, "q171"));
+    }
+
+    @Test
+    public void theDailyQuarantineCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
+        assertNotNull(view(form.questionContainer18, "Apakah Anda menjalani karantina di mess hari ini?"));
+
+        // the card's answer is the condition: its question (check boxes) follows in the question area
+        view(form.questionContainer18, "Karantina Mess").performClick();
+        assertEquals("Karantina Mess", form.radioValueView.getText().toString());
+        waitFor(() -> view(form.questionContainer, "Anosmia") != null);
+        assertNotNull(view(form.questionContainer, "Gejala selama karantina"));
+
+        // that question unanswered: the backend refuses the day
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan kondisi Karantina Mess belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) view(form.questionContainer, "Anosmia")).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Karantina Mess - Anosmia"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        assertEquals("Karantina Mess", form(sent, "k_menu"));
+        assertEquals("Karantina Mess", form(sent, "q180"));
+        assertEquals("Anosmia", form(sent, "q181"));
+    }
+
+    @Test
+    public void aQuarantineCardAnswerWithoutAQuestionIsTheWholeDay() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
+        view(form.questionContainer18, "Tidak Karantina").performClick();
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tidak Karantina"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Tidak Karantina", form(sent, "k_menu"));
+        assertEquals("Tidak Karantina", form(sent, "q180"));
     }
 }

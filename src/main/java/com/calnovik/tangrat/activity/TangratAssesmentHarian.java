@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.assessment.AssessmentQuestionCallback;
+import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback13;
@@ -74,7 +75,8 @@ import retrofit2.Response;
  * the question card of menu 16 (MasterQuestionCallback21: the master's 9th entry, in cardRadio16, its answers by
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
- * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu). Each step keeps its answer by question id.
+ * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu), and so is the question card of menu 18 below
+ * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18; populateMenu18Submenu). Each step keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -120,6 +122,13 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout cardRadio17, questionContainer17, answerContainer17;
     public RadioGroup radioGroup17;
     public TextView checkBoxValueView;
+    /**
+     * Card 18: its card, the container of its question, its own answer container and radio group (its dropdown,
+     * check box and radio answers are kept in dropdownValueView, checkBoxValueView and radioValueView, as the files
+     * have them).
+     */
+    public LinearLayout cardRadio18, questionContainer18, answerContainer18;
+    public RadioGroup radioGroup18;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -204,6 +213,8 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         cardRadio17 = findViewById(R.id.card_radio17);
         questionContainer17 = findViewById(R.id.lnr_question17);
         checkBoxValueView = findViewById(R.id.txt_checkbox_value17);
+        cardRadio18 = findViewById(R.id.card_radio18);
+        questionContainer18 = findViewById(R.id.lnr_question18);
         level2Layout = new LinearLayout(this);
         level2Container.addView(level2Layout);
         dropdownValueView = findViewById(R.id.txt_dropdown_value);
@@ -299,6 +310,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio17.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback23(activity));
+        activity.questionContainer18.removeAllViews();
+        activity.cardRadio18.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new AssessmentQuestionCallback2(activity));
     }
 
     /**
@@ -362,6 +377,19 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * (MasterQuestionCallback, as a condition chosen from the menu does).
      */
     public static void populateMenu17Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback(activity, answer));
+    }
+
+    /**
+     * The answer of menu 18's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
+     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
+     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     */
+    public static void populateMenu18Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
