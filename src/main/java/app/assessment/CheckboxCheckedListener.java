@@ -15,10 +15,10 @@ import java.util.List;
  * undoes nothing.
  */
 public class CheckboxCheckedListener implements CompoundButton.OnCheckedChangeListener {
-    public final RefAnswerCallback answerCallback;
+    public final MasterQuestionCallback15.RefAnswerCallback answerCallback;
     public final List<ClsGetRefAnswer> answers;
 
-    public CheckboxCheckedListener(RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
+    public CheckboxCheckedListener(MasterQuestionCallback15.RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
         this.answerCallback = answerCallback;
         this.answers = responses;
     }

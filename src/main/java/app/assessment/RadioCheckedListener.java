@@ -16,10 +16,10 @@ import java.util.List;
  * the question id.
  */
 public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener {
-    public final RefAnswerCallback answerCallback;
+    public final MasterQuestionCallback15.RefAnswerCallback answerCallback;
     public final List<ClsGetRefAnswer> answers;
 
-    public RadioCheckedListener(RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
+    public RadioCheckedListener(MasterQuestionCallback15.RefAnswerCallback answerCallback, List<ClsGetRefAnswer> responses) {
         this.answerCallback = answerCallback;
         this.answers = responses;
     }
@@ -27,7 +27,7 @@ public class RadioCheckedListener implements RadioGroup.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
         // If the radiobutton that has changed in check state is now checked...
-        if(checkedId == answerCallback.refQuestion.callback.activity.radioGroup.getCheckedRadioButtonId()) {
+        if(checkedId == answerCallback.refQuestion.callback.activity.radioGroup13.getCheckedRadioButtonId()) {
             Log.i("checkedId", String.valueOf(checkedId));
             // The search goes through the whole activity, and generated ids can be shared with
             // other views, so findViewById may return a different view than the button in this

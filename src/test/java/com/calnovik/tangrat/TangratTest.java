@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17 and 18).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18 and 12).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -356,7 +356,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 10
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 11
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -613,5 +613,27 @@ public class TangratTest {
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
         assertEquals("Tidak Karantina", form(sent, "k_menu"));
         assertEquals("Tidak Karantina", form(sent, "q180"));
+    }
+
+    @Test
+    public void theDailyLodgingCardsAnswerBringsItsLevelOneQuestion() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer13, "Tinggal di Mess") != null);
+        assertNotNull(view(form.questionContainer13, "Di mana Anda tinggal hari ini?"));
+
+        // the card's answer is the condition: its level-1 question follows in the level-1 area
+        view(form.questionContainer13, "Tinggal di Mess").performClick();
+        assertEquals("Tinggal di Mess", form.radioTextView.getText().toString());
+        waitFor(() -> view(form.level1Layout, "Blok B") != null);
+        assertNotNull(view(form.level1Layout, "Blok mess tempat Anda tinggal"));
+
+        view(form.level1Layout, "Blok B").performClick();
+        assertEquals("Blok B", form.radioAnswerText.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tinggal di Mess - Tinggal di Mess"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Tinggal di Mess", form(sent, "k_menu"));
+        assertEquals("Tinggal di Mess", form(sent, "q190"));
+        assertEquals("Blok B", form(sent, "q191"));
     }
 }

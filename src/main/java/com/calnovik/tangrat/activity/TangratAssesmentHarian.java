@@ -37,7 +37,9 @@ import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
+import app.assessment.MasterQuestionCallback10;
 import app.assessment.MasterQuestionCallback13;
+import app.assessment.MasterQuestionCallback15;
 import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback21;
@@ -76,7 +78,9 @@ import retrofit2.Response;
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
  * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu), and so is the question card of menu 18 below
- * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18; populateMenu18Submenu). Each step keeps its answer by question id.
+ * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18; populateMenu18Submenu). Last, the
+ * question card of menu 12 (MasterQuestionCallback15: the master's 6th entry, shown in cardRadio13): its answer is the
+ * condition and brings its level-1 question (populateMenu12Submenu, MasterQuestionCallback10). Each step keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -129,6 +133,17 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      */
     public LinearLayout cardRadio18, questionContainer18, answerContainer18;
     public RadioGroup radioGroup18;
+    /**
+     * Card 12 (the files show it in cardRadio13): its card, the container of its question, its own question layout
+     * and radio group, the hidden holders of its last dropdown and check box answers (its radio answer is kept in
+     * radioTextView, as the files have it).
+     */
+    public LinearLayout cardRadio13, questionContainer13, questionLayout13;
+    public RadioGroup radioGroup13;
+    public TextView dropdownTextView, checkboxTextView;
+    /** Card 12's level-1 question (MasterQuestionCallback10, in level1Layout): the block it is built in and its radio group. */
+    public LinearLayout questionAnswerLayout;
+    public RadioGroup level1RadioGroup;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -215,6 +230,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         checkBoxValueView = findViewById(R.id.txt_checkbox_value17);
         cardRadio18 = findViewById(R.id.card_radio18);
         questionContainer18 = findViewById(R.id.lnr_question18);
+        cardRadio13 = findViewById(R.id.card_radio13);
+        questionContainer13 = findViewById(R.id.lnr_question13);
+        dropdownTextView = findViewById(R.id.txt_dropdown_value13);
+        checkboxTextView = findViewById(R.id.txt_checkbox_value13);
         level2Layout = new LinearLayout(this);
         level2Container.addView(level2Layout);
         dropdownValueView = findViewById(R.id.txt_dropdown_value);
@@ -314,6 +333,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio18.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new AssessmentQuestionCallback2(activity));
+        activity.questionContainer13.removeAllViews();
+        activity.cardRadio13.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback15(activity));
     }
 
     /**
@@ -395,6 +418,31 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         saveAnswer(activity, idQuestion, answer);
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
+    }
+
+    /**
+     * The answer of menu 12's card (MasterQuestionCallback15, in cardRadio13) is the day's condition: it is kept in
+     * place of earlier answers, the level areas are cleared, and the master rows whose submenu question is the card's
+     * and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout
+     * (MasterQuestionCallback10, which shows it when the first row names a level-1 question under that answer).
+     */
+    public static void populateMenu12Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout.removeAllViews();
+        activity.level2Layout.removeAllViews();
+        activity.level2Extra.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback10(activity, answer));
+    }
+
+    /**
+     * The answer of menu 12's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 12).
+     */
+    public static void populateMenu12Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
