@@ -1,7 +1,6 @@
 package app.quarotix.callback;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMApproval;
@@ -42,17 +41,15 @@ public class LkmApprovalCallback implements Callback<ReturnValue> {
         if (result.isStatus()) {
             QuarotixLKMApproval activity = this.activity;
             LovelyStandardDialog messageDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            messageDialog.e(R.color.approved);
+            messageDialog.setTopColorRes(R.color.approved);
             // Because the dialog cannot be cancelled, the Ok button is the only way to close it,
             // and that finishes the activity.
-            messageDialog.a_19.setCancelable(false);
-            messageDialog.b(R.drawable.temp_ic_sentiment_white);
-            messageDialog.d.setVisibility(View.VISIBLE);
-            messageDialog.d.setText("Info");
-            messageDialog.e.setVisibility(View.VISIBLE);
-            messageDialog.e.setText("Data tersimpan ke server!");
-            messageDialog.c("Ok", new LkmFinishListener2(activity));
-            messageDialog.a();
+            messageDialog.setCancelable(false);
+            messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage("Data tersimpan ke server!");
+            messageDialog.setPositiveButton("Ok", new LkmFinishListener2(activity));
+            messageDialog.show();
         } else {
             activity.showDialogIfo(result.getRemarks());
         }

@@ -15,7 +15,8 @@ import java.util.Map;
 /**
  * The mechanic's LKM input of QUAROTIX SIM (QuarotixInputLKM, opened by the about-me part's menu entry ABM02;
  * ApiContainer's "ServiceQuarotix/GetListWorkOrder", "GetProblemWo", "InputLKM" and "ServiceWos/ReadWosUnit"), and
- * the day's LKMs of the district that QuarotixFormListLKM lists (menu entry QTX13, "GetListLKM"), from its
+ * the day's LKMs of the district that QuarotixFormListLKM and QuarotixFormListApprovalLKM list (menu entries QTX13 and
+ * QTX14, "GetListLKM"), the approval of an LKM that QuarotixLKMApproval sends ("ApproveLKM"), from its
  * own data file backend/quarotix_lkm.json: the open work orders with their unit and problem, and the units, per
  * district; an LKM sent is kept in "lkm". Every call needs a valid session token.
  */
@@ -34,6 +35,7 @@ final class QuarotixLkmRoutes {
         routes.put("GET servicewos/readwosunit", this::units);
         routes.put("POST servicequarotix/inputlkm", this::input);
         routes.put("GET servicequarotix/getlistlkm", this::lkmList);
+        routes.put("POST servicequarotix/approvelkm", this::approve);
     }
 
     /** The app's dates as the service writes them. */
@@ -147,5 +149,42 @@ final class QuarotixLkmRoutes {
         lkm.addProperty("CREATE_DATE", Json.now());
         Json.array(data, "lkm").add(lkm);
         return Json.result(true, "LKM tersimpan");
+    }
+
+    /**
+     * ?wo=&nrpmek=&adj=HH:mm&remark=: approves the earliest LKM still waiting (STATUS OPEN) of that work order and
+     * mechanic in the caller's district: it becomes VALID with the adjusted duration on its day, the remark as
+     * approve_desc, the caller as approve_by. Refused (status false) when no LKM of that work order and mechanic is in
+     * the district, when none of them is still waiting, for an adj that is not HH:mm, or without a remark.
+     */
+    private JsonElement approve(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = Json.str(account, "district");
+        String wo = call.query("wo") == null ? "" : call.query("wo");
+        String nrp = call.query("nrpmek") == null ? "" : call.query("nrpmek");
+        String adj = call.query("adj") == null ? "" : call.query("adj").trim();
+        String remark = call.query("remark") == null ? "" : call.query("remark").trim();
+        if (!adj.matches("([01][0-9]|2[0-3]):[0-5][0-9]")) return Json.result(false, "Durasi adj tidak valid");
+        if (remark.isEmpty()) return Json.result(false, "Remark wajib diisi");
+        JsonObject waiting = null;
+        boolean any = false;
+        for (JsonObject lkm : Json.objects(Json.array(data, "lkm"))) {
+            if (!Json.str(lkm, "DISTRICT").equals(district) || !Json.str(lkm, "WORK_ORDER").equals(wo)
+                    || !Json.str(lkm, "NRP_MEKANIK").equals(nrp)) continue;
+            any = true;
+            if (!Json.str(lkm, "STATUS").equals("OPEN")) continue;
+            if (waiting == null || iso(lkm, "LKM_START").compareTo(iso(waiting, "LKM_START")) < 0) waiting = lkm;
+        }
+        if (!any) return Json.result(false, "LKM tidak ditemukan");
+        if (waiting == null) return Json.result(false, "LKM sudah diapprove");
+        String day = iso(waiting, "LKM_DATE");
+        waiting.addProperty("LKM_ADJ_DURATION", (day.length() >= 10 ? day.substring(0, 10) : "1900-01-01") + "T" + adj + ":00");
+        waiting.addProperty("STATUS", "VALID");
+        waiting.addProperty("approve_by", Json.str(account, "nrp"));
+        waiting.addProperty("approve_desc", remark);
+        String now = new SimpleDateFormat(ISO, Locale.ROOT).format(new java.util.Date());
+        waiting.addProperty("approve_at", now);
+        waiting.addProperty("last_update", now);
+        return Json.result(true, "LKM diapprove");
     }
 }

@@ -32,9 +32,12 @@ import com.calnovik.general.mtbu.quarotix.activity.FormListMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerTanggal;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListApprovalLKM;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListLKM;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListWO;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMApproval;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMReview;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixSimMenu;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
 import com.calnovik.onepama.general.R;
@@ -62,7 +65,7 @@ import backend.StandInBackend;
  * mechanic (QTX01), the WOS dashboard of a district and period (QTX02), the lead time and response time indexes of a
  * section and period (QTX03, QTX04), the sensitivity index and its summary chart (QTX05, QTX06), and mapping a work
  * order to a mechanic (the screen that a work order row opens), the district's LKMs of a day (QTX13) whose row opens
- * the LKM's review, the mechanics with their assignment (QTX07), the
+ * the LKM's review, the LKM approval list of QUAROTIX SIM (QTX14) whose row opens an LKM's approval, the mechanics with their assignment (QTX07), the
  * district's mechanics of today and a mechanic's jobs of a day (QTX08), a work order's details (QTX09), the redo work
  * orders and their mechanics (QTX10), the GL's work orders of a day, whose open row opens the mapping screen (QTX11), approving a work order with a remark (QTX12); then the refusals these rest on. quarotix.json holds the mechanics, a JIEP
  * mechanic's three roster days, the WOS rows of this and last month, the mechanics' indexes per section and period, two
@@ -606,5 +609,102 @@ public class QuarotixTest {
         tap("Pastikan Jam Akhir lebih besar dari Jam Awal!", "OK");
         assertTrue(backend.received("ServiceTimes/InsertDelayAzure").isEmpty());
         assertTrue(!review.isFinishing());
+    }
+
+    /** QTX14's approval tile: the LKM approval list, on 3 June 2024 (three JIEP LKMs that day). */
+    private QuarotixFormListApprovalLKM approvalListOfThirdJune() throws Exception {
+        QuarotixSimMenu menu = (QuarotixSimMenu) host.open("QTX14");
+        QuarotixFormListApprovalLKM screen = (QuarotixFormListApprovalLKM) started(menu, menu.approvalView);
+        waitFor(() -> screen.progressLayout.getVisibility() == View.GONE && screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetListLKM").getRequestUrl().queryParameter("tanggal"));
+        Calendar day = Calendar.getInstance();
+        day.set(2024, Calendar.JUNE, 3);
+        screen.pickStartDateLayout.performClick();
+        pickDate(day);
+        assertEquals("03 Jun 2024", screen.startDateEdit.getText().toString());
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("20240603", host.last("ServiceQuarotix/GetListLKM").getRequestUrl().queryParameter("tanggal"));
+        return screen;
+    }
+
+    /**
+     * QTX14 (QUAROTIX SIM) -> Approval LKM: a waiting LKM's row opens its approval; the adjusted duration and the
+     * remark are sent (ServiceQuarotix/ApproveLKM), the success's Ok closes the approval, and the list read again
+     * shows the LKM valid with its adjusted duration.
+     */
+    @Test
+    public void lkmApprovalApprovesAWaitingLkm() throws Exception {
+        QuarotixFormListApprovalLKM screen = approvalListOfThirdJune();
+        View first = row(screen.listRecyclerView, 0);
+        assertEquals("WO240101", text(first, R.id.txt_no_wo));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.lnr_status2).getVisibility());   // waiting validation
+        QuarotixLKMApproval approval = (QuarotixLKMApproval) started(screen, first.findViewById(R.id.rv_master));
+        assertEquals("03-Jun-2024", approval.edtTanggal.getText().toString());
+        assertEquals("30011 - Rudi Hartono", approval.edtMekanik.getText().toString());
+        assertEquals("WO240101", approval.edtWorkOrder.getText().toString());
+        assertEquals("EX2001", approval.edtEquipNo.getText().toString());
+        assertEquals("08:00", approval.edtJamStart.getText().toString());
+        assertEquals("10:30", approval.edtJamStop.getText().toString());
+        assertEquals("02:30", approval.edtAdj.getText().toString());   // not adjusted yet: the duration
+
+        approval.edtAdj.setText("02:00");
+        approval.edtRemark.setText("Istirahat 30 menit");
+        approval.btnSubmit.performClick();
+        waitFor(() -> dialogWith("Data tersimpan ke server!") != null);
+        okhttp3.HttpUrl sent = host.last("ServiceQuarotix/ApproveLKM").getRequestUrl();
+        assertEquals("WO240101", sent.queryParameter("wo"));
+        assertEquals("30011", sent.queryParameter("nrpmek"));
+        assertEquals("02:00", sent.queryParameter("adj"));
+        assertEquals("Istirahat 30 menit", sent.queryParameter("remark"));
+        tap("Data tersimpan ke server!", "Ok");
+        assertTrue(approval.isFinishing());
+
+        int asked = backend.received("ServiceQuarotix/GetListLKM").size();
+        screen.loadData();   // as its onResume does when the approval closes
+        waitFor(() -> backend.received("ServiceQuarotix/GetListLKM").size() > asked && screen.progressLayout.getVisibility() == View.GONE
+                && "VALID".equals(screen.adapter.filteredItems.get(0).getSTATUS()));
+        View again = row(screen.listRecyclerView, 0);
+        assertEquals(View.VISIBLE, again.findViewById(R.id.lnr_status).getVisibility());   // valid
+        assertEquals("02:00", text(again, R.id.txt_adj));
+    }
+
+    /**
+     * The approval sends nothing without an HH:mm adjusted duration or a remark; its unit popup opens and closes; an
+     * LKM already approved is refused by the service, whose remark is shown and whose Ok closes the approval.
+     */
+    @Test
+    public void lkmApprovalNeedsAdjAndRemarkAndRefusesAnApprovedLkm() throws Exception {
+        QuarotixFormListApprovalLKM screen = approvalListOfThirdJune();
+        QuarotixLKMApproval approval = (QuarotixLKMApproval) started(screen, row(screen.listRecyclerView, 1).findViewById(R.id.rv_master));
+        assertEquals("WO240102", approval.edtWorkOrder.getText().toString());
+        assertEquals("00:45", approval.edtAdj.getText().toString());
+
+        approval.pickUnit.performClick();
+        assertEquals("1", approval.popupOpen);
+        View popup = approval.unitPopup.getContentView();
+        assertEquals("Pilih Unit", text(popup, R.id.txtTitle));
+        popup.findViewById(R.id.search).performClick();
+        assertEquals(View.VISIBLE, popup.findViewById(R.id.searchText).getVisibility());
+        assertEquals(View.GONE, popup.findViewById(R.id.txtTitle).getVisibility());
+        popup.findViewById(R.id.close).performClick();
+        assertEquals("0", approval.popupOpen);
+        assertTrue(!approval.unitPopup.isShowing());
+
+        approval.btnSubmit.performClick();
+        MenuHost.idle();
+        tap("Pastikan Remark diisi!", "OK");
+        approval.edtRemark.setText("Sudah sesuai");
+        approval.edtAdj.setText("7.5");
+        approval.btnSubmit.performClick();
+        MenuHost.idle();
+        tap("Pastikan durasi Adj diisi dengan format HH:mm!", "OK");
+        assertTrue(backend.received("ServiceQuarotix/ApproveLKM").isEmpty());
+
+        approval.edtAdj.setText("00:40");
+        approval.btnSubmit.performClick();
+        waitFor(() -> dialogWith("LKM sudah diapprove") != null);
+        assertEquals("30012", host.last("ServiceQuarotix/ApproveLKM").getRequestUrl().queryParameter("nrpmek"));
+        tap("LKM sudah diapprove", "Ok");
+        assertTrue(approval.isFinishing());
     }
 }

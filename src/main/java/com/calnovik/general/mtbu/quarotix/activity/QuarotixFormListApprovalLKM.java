@@ -148,7 +148,7 @@ public class QuarotixFormListApprovalLKM extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // The state is checked after filtering is requested, and filtering may finish
                 // later, so this can show the count from before the last keystroke.
-                if (QuarotixFormListApprovalLKM.this.adapter != null && QuarotixFormListApprovalLKM.this.adapter.filteredList.size() > 0) {
+                if (QuarotixFormListApprovalLKM.this.adapter != null && QuarotixFormListApprovalLKM.this.adapter.filteredItems.size() > 0) {
                     noDataLayout.setVisibility(View.GONE);
                 } else {
                     noDataLayout.setVisibility(View.VISIBLE);
