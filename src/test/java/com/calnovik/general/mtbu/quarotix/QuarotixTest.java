@@ -31,6 +31,7 @@ import com.calnovik.general.mtbu.quarotix.activity.FormJobOfMechanicToday;
 import com.calnovik.general.mtbu.quarotix.activity.FormListMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerTanggal;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixApproveWoMechanic;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListApprovalLKM;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListLKM;
@@ -706,5 +707,55 @@ public class QuarotixTest {
         assertEquals("30012", host.last("ServiceQuarotix/ApproveLKM").getRequestUrl().queryParameter("nrpmek"));
         tap("LKM sudah diapprove", "Ok");
         assertTrue(approval.isFinishing());
+    }
+
+    /**
+     * QTX15 (QuarotixMenu's "Approve WO" screen): the work orders, an approved one green and closed to taps, a pending
+     * one red; the search narrows; a pending row opens its approval with the row's fields (its estimate is put as a
+     * number, which the form reads as text, so the field stays empty); approved there, the list read again shows it
+     * green.
+     */
+    @Test
+    public void approveWoListOpensAPendingWorkOrdersApproval() throws Exception {
+        QuarotixApproveWoMechanic screen = (QuarotixApproveWoMechanic) host.open("QTX15");
+        waitFor(() -> screen.adapter != null && screen.adapter.getItemCount() == 3 && screen.progressLayout.getVisibility() == View.GONE);
+        View pending = row(screen.recyclerView, 0);
+        assertEquals("WO240001", text(pending, R.id.txt_no_wo));
+        assertEquals(View.VISIBLE, pending.findViewById(R.id.v_indicatormerah).getVisibility());
+        View approved = row(screen.recyclerView, 1);
+        assertEquals("WO240002", text(approved, R.id.txt_no_wo));
+        assertEquals(View.VISIBLE, approved.findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals("Approved", text(approved, R.id.tv_status));
+        approved.findViewById(R.id.rv_master).performClick();
+        assertEquals(null, shadowOf(screen).getNextStartedActivity());
+
+        screen.edtSearch.setText("wo240005");
+        for (int i = 0; i < 3 && screen.adapter.items.size() != 1; i++) {
+            try {
+                waitFor(() -> screen.adapter.items.size() == 1);
+            } catch (AssertionError slow) {
+                // the Filter's thread held back: waited once more
+            }
+        }
+        assertEquals(1, screen.adapter.items.size());
+        screen.edtSearch.setText("");
+        waitFor(() -> screen.adapter.items.size() == 3);
+
+        QuarotixFormApproveWoMechanic form = (QuarotixFormApproveWoMechanic) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
+        assertEquals("QWO-1", form.requestPid);
+        assertEquals("WO240001", form.woNumberText.getText().toString());
+        assertEquals("", form.estimasiEdit.getText().toString());
+        form.approveRemarkEdit.setText("Sparepart siap");
+        form.approveButton.performClick();
+        tap("Are you sure want to send this order ?", "Yes");
+        waitFor(() -> dialogWith(" Wo Telah Di Approve!") != null);
+        assertEquals("QWO-1", JsonParser.parseString(host.last("ServiceQuarotix/ApproveWoMechanic").getBody().readUtf8()).getAsJsonObject().get("pid").getAsString());
+        tap(" Wo Telah Di Approve!", "Ok");
+
+        int asked = backend.received("ServiceQuarotix/GetListDataHeader").size();
+        screen.loadData();   // as its onResume does when the form closes
+        waitFor(() -> backend.received("ServiceQuarotix/GetListDataHeader").size() > asked && screen.progressLayout.getVisibility() == View.GONE
+                && "Sparepart siap".equals(screen.adapter.items.get(0).getApproveremark()));
+        assertEquals(View.VISIBLE, row(screen.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
     }
 }
