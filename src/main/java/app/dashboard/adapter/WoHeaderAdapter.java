@@ -77,9 +77,9 @@ public class WoHeaderAdapter extends RecyclerView.Adapter implements Filterable 
 
         // rowView is the view inflated last, so this listener is attached to that view and not to
         // the holder being bound.
-        rowView.setOnClickListener(new WoHeaderClickListener(this, listener, vwHeader));
+        rowView.setOnClickListener(new FormWOClickListener(this, listener, vwHeader));
         vwHeader = visibleHeaders.get(position);
-        rowView.setOnClickListener(new WoHeaderClickListener(this, listener, vwHeader));
+        rowView.setOnClickListener(new FormWOClickListener(this, listener, vwHeader));
         // The position is captured at bind time, so a click after the list is filtered again uses
         // the index that was current when the row was bound.
         viewHolder.masterLayout.setOnClickListener(new DetailWOClickListener(this, position));

@@ -758,4 +758,36 @@ public class QuarotixTest {
                 && "Sparepart siap".equals(screen.adapter.items.get(0).getApproveremark()));
         assertEquals(View.VISIBLE, row(screen.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
     }
+
+    /**
+     * WoHeaderAdapter's rows (no screen of the code shows them: on a plain activity) over the backend's work order
+     * headers: the WO and its GL; WoHeaderFilter's search; a row opens DetailWO with its work order, which lists it.
+     */
+    @Test
+    public void woHeaderRowsOpenTheWorkOrdersDetail() throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).getString("token", "");
+        List<com.calnovik.general.mtbu.quarotix.model.ClsQuarotixWOHeader> headers =
+                app.util.ApiContainer.createAuthService().getQuarotixWoHeaders(token).execute().body();
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(plain);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(plain));
+        plain.setContentView(list);
+        app.dashboard.adapter.WoHeaderAdapter adapter = new app.dashboard.adapter.WoHeaderAdapter(plain, headers,
+                new app.dashboard.adapter.WoHeaderAdapter.HeaderActionListener() {
+                });
+        list.setAdapter(adapter);
+        assertEquals(3, adapter.getItemCount());
+        assertEquals("WO240002", text(row(list, 1), R.id.txt_no_wo));
+        assertEquals("10002", text(row(list, 1), R.id.txt_gl));
+
+        adapter.getFilter().filter("hd7852");
+        waitFor(() -> adapter.visibleHeaders != null && adapter.visibleHeaders.size() == 1);
+        assertEquals("WO240002", text(row(list, 0), R.id.txt_no_wo));
+
+        DetailWO detail = (DetailWO) started(plain, row(list, 0).findViewById(R.id.rv_master));
+        assertEquals("WO240002", detail.woNo);
+        waitFor(() -> detail.adapter != null && detail.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("WO240002", host.last("ServiceQuarotix/getListDataDetailByNoWO").getRequestUrl().queryParameter("nowo"));
+        assertEquals(1, detail.adapter.getItemCount());
+    }
 }
