@@ -40,17 +40,15 @@ public class FotoUploadCallback implements Callback<ReturnValueMelvarix> {
         if (rvm.isStatus()) {
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(profile, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so FinishClickListener is the only way off this dialog and the
             // screen always closes after a success.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Dokumen berhasil ditambahkan!");
-            successDialog.c("Ok", new FinishClickListener(profile));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Dokumen berhasil ditambahkan!");
+            successDialog.setPositiveButton("Ok", new FinishClickListener(profile));
+            successDialog.show();
         } else {
             profile.showDialogIfo(rvm.getRemarks());
         }

@@ -1,6 +1,7 @@
 package app.melvarix.ui;
 
 import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Call;
 
 import com.calnovik.melvarix.activity.MelvarixUploadFTW;
@@ -18,14 +19,14 @@ public class FtwHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
-        if(response.b()){
-            ClsTcalHistoryMelvarix detail = response.b;
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, Response<ClsTcalHistoryMelvarix> response) {
+        if(response.isSuccessful()){
+            ClsTcalHistoryMelvarix detail = response.body();
             // A null field stops filling at that point without a message.
             try {
-                activity.titleInput.setText(detail.getJudul().toString());
-                activity.descriptionInput.setText(detail.getKeterangan().toString());
-                activity.previousLinkInput.setText(detail.getLinkdokumen().toString());
+                activity.judulEdit.setText(detail.getJudul().toString());
+                activity.keteranganEdit.setText(detail.getKeterangan().toString());
+                activity.linkEdit.setText(detail.getLinkdokumen().toString());
             } catch (Exception e) {
             }
         }

@@ -17,6 +17,6 @@ public class FtwSubmitClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        MelvarixUploadFTW.submit(activity);
+        MelvarixUploadFTW.submitDocument(activity);
     }
 }

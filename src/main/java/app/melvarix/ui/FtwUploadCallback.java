@@ -35,15 +35,13 @@ public class FtwUploadCallback implements Callback<ReturnValueMelvarix> {
         if (returnValue.isStatus()) {
             // Success dialog; "Ok" closes the activity
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Dokumen berhasil ditambahkan!");
-            successDialog.c("Ok", new FtwFinishClickListener(this.activity));
-            successDialog.a();
+            successDialog.setTopColorRes(R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Dokumen berhasil ditambahkan!");
+            successDialog.setPositiveButton("Ok", new FtwFinishClickListener(this.activity));
+            successDialog.show();
         } else {
             // When status is false, the server's remarks are shown in the activity's info dialog.
             this.activity.showDialogIfo(returnValue.getRemarks());

@@ -25,9 +25,9 @@ import java.util.List;
  * filteredItems is what is shown; allItems is the source every search starts from.
  */
 public class SafetyGradingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
-    private Context context;
-    private List<ClsMelvarixSafetyGrading> allItems, filteredItems;
-    private String keyword;
+    Context context;
+    List<ClsMelvarixSafetyGrading> allItems, filteredItems;
+    String keyword;
     private View rowView;
 
     /**

@@ -38,28 +38,24 @@ public class SafetyGradingCreateCallback implements Callback<ReturnValueMelvarix
         if (data.isStatus()) {
             // success dialog; Ok closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.approved);
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.approved);
             // Not cancelable, so the user can leave only through Ok.
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(data.getRemarks());
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(data.getRemarks());
             // DistrictClickListener finishes the activity.
-            dialog.c("Ok", new DistrictClickListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new DistrictClickListener(activity));
+            dialog.show();
         } else {
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(com.calnovik.onepama.melvarix.R.color.red);
-            dialog.a_19.setCancelable(false);
-            dialog.b(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(data.getRemarks());
-            dialog.c("Ok", new SafetyGradingFailedOkListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.red);
+            dialog.setCancelable(false);
+            dialog.setIcon(com.calnovik.onepama.melvarix.R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage(data.getRemarks());
+            dialog.setPositiveButton("Ok", new SafetyGradingCreateClickListener(activity));
+            dialog.show();
         }
 
     }

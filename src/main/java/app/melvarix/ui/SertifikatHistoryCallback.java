@@ -1,6 +1,7 @@
 package app.melvarix.ui;
 
 import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Call;
 
 import com.calnovik.melvarix.activity.MelvarixUploadSertifikat;
@@ -18,9 +19,9 @@ public class SertifikatHistoryCallback implements Callback<ClsTcalHistoryMelvari
     }
 
     @Override
-    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
-        if(response.b()){
-            ClsTcalHistoryMelvarix detail = response.b;
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, Response<ClsTcalHistoryMelvarix> response) {
+        if(response.isSuccessful()){
+            ClsTcalHistoryMelvarix detail = response.body();
             // If any field is null, toString throws and the rest is skipped without a message;
             // fields already set stay set.
             try {

@@ -36,17 +36,15 @@ public class SertifikatUploadCallback implements Callback<ReturnValueMelvarix> {
         if (returnValue.isStatus()) {
             // Success dialog that cannot be dismissed without pressing "Ok"
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Dokumen berhasil ditambahkan!");
+            successDialog.setTopColorRes(R.color.approved);
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Dokumen berhasil ditambahkan!");
             // "Ok" passes control to a listener that acts on the activity; the dialog cannot be
             // dismissed any other way.
-            successDialog.c("Ok", new SertifikatSuccessOkListener(this.activity));
-            successDialog.a();
+            successDialog.setPositiveButton("Ok", new SertifikatCloseListener(this.activity));
+            successDialog.show();
         } else {
             // On a false status the server's remarks are shown as the message.
             this.activity.showDialogIfo(returnValue.getRemarks());

@@ -1,6 +1,7 @@
 package app.melvarix.ui;
 
 import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Call;
 
 import com.calnovik.melvarix.activity.MelvarixUploadSIMB;
@@ -17,17 +18,17 @@ public class SimbHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ClsTcalHistoryMelvarix> call, v.n_2<ClsTcalHistoryMelvarix> response) {
+    public void onResponse(Call<ClsTcalHistoryMelvarix> call, Response<ClsTcalHistoryMelvarix> response) {
         // Fields are only filled for a response that reports success.
-        if (response.b()) {
-            ClsTcalHistoryMelvarix callback = response.b;
+        if (response.isSuccessful()) {
+            ClsTcalHistoryMelvarix callback = response.body();
 
             // A null body or a null field throws here and is ignored, so any fields already set
             // stay and the rest stay unchanged.
             try {
-                activity.titleInput.setText(callback.getJudul().toString());
-                activity.descriptionInput.setText(callback.getKeterangan().toString());
-                activity.previousLinkInput.setText(callback.getLinkdokumen().toString());
+                activity.edtjudul.setText(callback.getJudul().toString());
+                activity.edtketerangan.setText(callback.getKeterangan().toString());
+                activity.edtlinksebelumnya.setText(callback.getLinkdokumen().toString());
             } catch (Exception e) {
             }
         }

@@ -1,6 +1,7 @@
 package app.melvarix.ui;
 
 import retrofit2.Callback;
+import retrofit2.Response;
 import retrofit2.Call;
 
 import android.app.ProgressDialog;
@@ -31,24 +32,22 @@ public class SimbUploadCallback implements Callback<ReturnValueMelvarix> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValueMelvarix> call, v.n_2<ReturnValueMelvarix> response) {
+    public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
         progressDialog.dismiss();
         
         // The body is used without a success check; a null body makes isStatus throw.
-        ReturnValueMelvarix returnValue = response.b;
+        ReturnValueMelvarix returnValue = response.body();
         
         if(returnValue.isStatus()){
             // success dialog: colored header, icon, title and message
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(simb, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Dokumen berhasil ditambahkan!");
-            dialog.c("Ok", new SimbUploadDoneListener(simb));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage("Dokumen berhasil ditambahkan!");
+            dialog.setPositiveButton("Ok", new SimbCloseClickListener(simb));
+            dialog.show();
         } else {
             // On a false status the server's remarks are shown as they are.
             simb.showDialogIfo(returnValue.getRemarks());

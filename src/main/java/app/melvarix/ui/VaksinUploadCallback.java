@@ -13,7 +13,7 @@ import retrofit2.Response;
 
 /**
  * Reports a vaccine document upload. On success it shows a blocking dialog whose Ok button hands
- * over to VaksinSuccessOkListener.
+ * over to VaksinFinishClickListener.
  */
 public class VaksinUploadCallback implements Callback<ReturnValueMelvarix> {
 
@@ -41,17 +41,15 @@ public class VaksinUploadCallback implements Callback<ReturnValueMelvarix> {
         if (rvm.isStatus()) {
             // non-cancelable info dialog: header color, icon, title, message and an Ok button
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(vaksin, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // The dialog cannot be dismissed with back or an outside tap, so the Ok action is the
             // only way on.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Dokumen berhasil ditambahkan!");
-            successDialog.c("Ok", new VaksinSuccessOkListener(vaksin));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Dokumen berhasil ditambahkan!");
+            successDialog.setPositiveButton("Ok", new VaksinFinishClickListener(vaksin));
+            successDialog.show();
         } else {
             // On rejection the server's remarks text is shown as it comes.
             vaksin.showDialogIfo(rvm.getRemarks());

@@ -14,6 +14,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,15 @@ import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
 import com.calnovik.melvarix.activity.MainSegarBugarMtbu;
+import com.calnovik.melvarix.activity.MelvarixListSafetyGrading;
 import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
+import com.calnovik.melvarix.activity.MelvarixUploadFTW;
+import com.calnovik.melvarix.activity.MelvarixUploadFotoProfile;
+import com.calnovik.melvarix.activity.MelvarixUploadSIMA;
+import com.calnovik.melvarix.activity.MelvarixUploadSIMB;
+import com.calnovik.melvarix.activity.MelvarixUploadSertifikat;
+import com.calnovik.melvarix.activity.MelvarixUploadVaksin;
+import com.calnovik.melvarix.activity.SafetyGradingCreate;
 import com.calnovik.melvarix.activity.SafetyGradingReview;
 import com.calnovik.melvarix.activity.SegarBugarCreateOlahraga;
 import com.calnovik.melvarix.activity.SegarBugarListDataOlahraga;
@@ -69,7 +78,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * grading SG-002) and the PHD follow-up list that the PHD menu opens by class name (the caller follows his own open
  * row up; another's open row is refused, a done one opens read-only) and IM Sehat Bugar (MVX05: an exercise
  * recorded, then listed with the department's other exercises of the day) and the eco gear upload (MVX06: a file
- * uploaded becomes the tool's document, its detail sent); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * uploaded becomes the tool's document, its detail sent) and, opened as MainMelvarix's cards open them (by class, no
+ * extras), the own-document forms (certificate, vaccine, SIM A / B, profile photo, FTW: the uploaded file kept in the
+ * caller's technician record) and the safety grading list (a module's gradings, a row's review, the create form); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
  * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access, an eco gear document sent before its upload). p10001's district JIEP has two workshop records today and one yesterday,
  * and three OPA returns (omas.json, OmasRoutes), two not yet received.
  */
@@ -338,6 +349,91 @@ public class MelvarixTest {
         assertTrue(form.isFinishing());
     }
 
+    /** MainMelvarix's "Upload Sertifikat" card: a file uploaded becomes the caller's certificate, listed back in his record. */
+    @Test
+    public void certificateIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadSertifikat form = openAsMainMelvarix(MelvarixUploadSertifikat.class);
+        String file = uploadAndSend(form, form::doUpload, "sertifikat.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi8Azure", "foto_sertifikat");
+        assertEquals(file, ownRecord().get("foto_sertifikat").getAsString());
+    }
+
+    /** MainMelvarix's vaccine card: the uploaded vaccine certificate is kept as the caller's foto_vaksin. */
+    @Test
+    public void vaccineCertificateIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadVaksin form = openAsMainMelvarix(MelvarixUploadVaksin.class);
+        String file = uploadAndSend(form, form::doUpload, "vaksin.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi3Azure", "foto_vaksin");
+        assertEquals(file, ownRecord().get("foto_vaksin").getAsString());
+    }
+
+    /** MainMelvarix's SIM A card: the uploaded SIM A is kept as the caller's foto_sim_a. */
+    @Test
+    public void simAIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadSIMA form = openAsMainMelvarix(MelvarixUploadSIMA.class);
+        String file = uploadAndSend(form, form::doUpload, "sima.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi6Azure", "foto_sim_a");
+        assertEquals(file, ownRecord().get("foto_sim_a").getAsString());
+    }
+
+    /** MainMelvarix's SIM B card: the uploaded SIM B is kept as the caller's foto_sim_b. */
+    @Test
+    public void simBIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadSIMB form = openAsMainMelvarix(MelvarixUploadSIMB.class);
+        String file = uploadAndSend(form, form::doUpload, "simb.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi7Azure", "foto_sim_b");
+        assertEquals(file, ownRecord().get("foto_sim_b").getAsString());
+    }
+
+    /** MainMelvarix's "Upload Foto Tanpa Masker" card: the uploaded photo is kept as the caller's foto_profile. */
+    @Test
+    public void profilePhotoIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadFotoProfile form = openAsMainMelvarix(MelvarixUploadFotoProfile.class);
+        String file = uploadAndSend(form, form::doUpload, "profil.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi5Azure", "foto_profile");
+        assertEquals(file, ownRecord().get("foto_profile").getAsString());
+    }
+
+    /** MainMelvarix's FTW card: the uploaded FTW document is kept as the caller's foto_ftw. */
+    @Test
+    public void ftwDocumentIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadFTW form = openAsMainMelvarix(MelvarixUploadFTW.class);
+        String file = uploadAndSend(form, form::doUpload, "ftw.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi9Azure", "foto_ftw");
+        assertEquals(file, ownRecord().get("foto_ftw").getAsString());
+    }
+
+    /**
+     * MainMelvarix's safety grading card: the list of the module picked (an SHE reviewer sees the create button);
+     * a row opens the review of that grading with its score input.
+     */
+    @Test
+    public void safetyGradingListShowsTheModulesGradingsAndOpensTheReview() throws Exception {
+        MelvarixListSafetyGrading list = openAsMainMelvarix(MelvarixListSafetyGrading.class);
+        waitFor(() -> list.companySpinner.getAdapter() != null);
+        list.companySpinner.setSelection(1);
+        list.companySpinner.getOnItemSelectedListener().onItemSelected(list.companySpinner, null, 1, 1);
+        waitFor(() -> list.adapter != null && rows(list.recyclerView).equals(List.of("[Hira] [SSHE] [202501] [Week 2] [-] ")));
+        assertTrue(backend.received("ServiceImPocket/GetListSafetyGrading").stream()
+                .anyMatch(r -> "Hira".equals(r.getRequestUrl().queryParameter("modul"))));
+        assertEquals(View.VISIBLE, list.filterButton.getVisibility());
+
+        row(list.recyclerView, 0).performClick();
+        SafetyGradingReview review = (SafetyGradingReview) follow(list);
+        assertEquals("SG-002", review.getIntent().getStringExtra("pid"));
+        assertEquals(View.VISIBLE, review.scoreLayout.getVisibility());
+        assertEquals("Input Score", review.submitButton.getText().toString());
+    }
+
+    /** The list's create button (an SHE reviewer's) opens the grading form on this month with the four modules. */
+    @Test
+    public void safetyGradingListOpensTheCreateForm() throws Exception {
+        MelvarixListSafetyGrading list = openAsMainMelvarix(MelvarixListSafetyGrading.class);
+        waitFor(() -> list.companySpinner.getAdapter() != null);
+        list.companySpinner.getOnItemSelectedListener().onItemSelected(list.companySpinner, null, 0, 0);
+        waitFor(() -> list.filterButton.getVisibility() == View.VISIBLE);
+        list.filterButton.performClick();
+        SafetyGradingCreate form = (SafetyGradingCreate) follow(list);
+        assertEquals("create", form.getIntent().getStringExtra("mode"));
+        assertEquals(new SimpleDateFormat("yyyyMM", Locale.US).format(new java.util.Date()), form.periodeEditText.getText().toString());
+        assertEquals(4, form.modulSpinner.getAdapter().getCount());
+        assertEquals("Hira", form.modulSpinner.getAdapter().getItem(1));
+    }
+
     // ---- the rules and failures
 
     /** A refused list call (no live session) shows the no-data panel, not the list nor the connection failure. */
@@ -473,6 +569,43 @@ public class MelvarixTest {
 
     // ---- helpers
 
+    /** A document sent before any upload is refused and the form stays; a caller who is no technician is refused too. */
+    @Test
+    public void ownDocumentNeedsAnUploadAndATechnician() throws Exception {
+        MelvarixUploadSertifikat form = openAsMainMelvarix(MelvarixUploadSertifikat.class);
+        form.findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Dokumen belum diupload"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
+        assertFalse(ownRecord().has("foto_sertifikat"));
+
+        signIn("p10002", "Welcome1");
+        MelvarixUploadVaksin other = openAsMainMelvarix(MelvarixUploadVaksin.class);
+        ((EditText) other.findViewById(com.calnovik.onepama.melvarix.R.id.nama_files)).setText("vaksin-lain.jpg");
+        other.findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit).performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Data teknisi 10002 tidak ditemukan"));
+        assertFalse(other.isFinishing());
+    }
+
+    /** A caller without SHE access (GetAksesMelvarix "other") gets the list without the create button, and a scored row read-only. */
+    @Test
+    public void safetyGradingListOfAnotherAccessHasNoCreateButton() throws Exception {
+        signIn("p10002", "Welcome1");
+        MelvarixListSafetyGrading list = openAsMainMelvarix(MelvarixListSafetyGrading.class);
+        waitFor(() -> list.companySpinner.getAdapter() != null);
+        list.companySpinner.getOnItemSelectedListener().onItemSelected(list.companySpinner, null, 0, 0);
+        waitFor(() -> list.adapter != null && rows(list.recyclerView).equals(List.of("[K3LH LV2] [SPIT] [202501] [Week 1] [85] ")));
+        assertEquals(View.GONE, list.filterButton.getVisibility());
+        row(list.recyclerView, 0).performClick();
+        SafetyGradingReview review = (SafetyGradingReview) follow(list);
+        assertEquals("85", review.scoreInput.getText().toString());
+        assertEquals(View.GONE, review.submitButton.getVisibility());
+    }
+
     /** The date picker the field opens, set to daysAgo days before today and confirmed. */
     /** An eco gear document sent before any file is uploaded is refused: the reason shows, no detail goes out, the form stays. */
     @Test
@@ -537,6 +670,50 @@ public class MelvarixTest {
         Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         return follow(homeTab);
+    }
+
+    /** An upload screen as MainMelvarix's card opens it: by class, with no extras. */
+    private static <T extends Activity> T openAsMainMelvarix(Class<T> screen) {
+        T form = Robolectric.buildActivity(screen, new Intent(RuntimeEnvironment.getApplication(), screen)).setup().get();
+        idle();
+        return form;
+    }
+
+    /**
+     * Hands the form a photo as its camera / file chooser result does (doUpload), waits for the file name the upload
+     * gives, confirms the submit and checks what reached the backend; the success dialog's Ok closes the form.
+     */
+    private String uploadAndSend(Activity form, java.util.function.Consumer<String> doUpload, String name, String route, String field) throws Exception {
+        File photo = new File(form.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        EditText fileName = form.findViewById(com.calnovik.onepama.melvarix.R.id.nama_files);
+        doUpload.accept(photo.getAbsolutePath());
+        waitFor(() -> fileName.getText().toString().endsWith(name));
+        String file = fileName.getText().toString();
+        assertTrue(last("UploadFile/UploadFPT").getBody().readUtf8().contains("filename=\"" + name + "\""));
+
+        form.findViewById(com.calnovik.onepama.melvarix.R.id.btn_submit).performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menambahkan dokumen ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Dokumen berhasil ditambahkan!"));
+        JsonObject sent = JsonParser.parseString(last(route).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(file, sent.get(field).getAsString());
+        assertFalse(sent.has("PID"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+        return file;
+    }
+
+    /** The caller's record in the technicians list MainMelvarix reads. */
+    private JsonObject ownRecord() throws Exception {
+        for (JsonElement t : get("ServiceImPocket/GetListDaftarTeknisiAzure").getAsJsonArray()) {
+            if ("10001".equals(t.getAsJsonObject().get("nrp").getAsString())) return t.getAsJsonObject();
+        }
+        throw new AssertionError("no record of 10001");
     }
 
     /** The screen the given one started last, brought up. */

@@ -28,10 +28,13 @@ import java.util.regex.Pattern;
  * seeded ones; a day's list is of one department) and the eco gear documents (a file uploaded on the file address
  * becomes a tool's document with a history record, and its detail - unit, location, day - is kept). A day that is not
  * dd-MMM-yyyy is refused; so is a ticket without nrp, name, date, price or booking
- * code, an empty score, one from a caller without SHE access, for an unknown grading or one already scored, and a
+ * code, an empty score, one from a caller without SHE access (the list of a module's gradings and the caller's access
+ * are read by the safety grading list), for an unknown grading or one already scored, and a
  * follow-up without remark, of someone else, of an unknown pid or one already followed up, and an exercise without
  * day, sport or times, or one that ends before it starts, and an eco gear document or detail of an unknown tool or a
- * file that was not uploaded. Every call needs
+ * file that was not uploaded; and a technician's own documents (vaccine, profile photo, SIM A / B, certificate, FTW:
+ * the file name that the upload gave, kept in his record under `technicians`), refused for a caller who is no
+ * technician, for another's record and without a file. Every call needs
  * a valid token.
  */
 final class MelvarixRoutes {
@@ -74,6 +77,13 @@ final class MelvarixRoutes {
         routes.put("GET servicetcal/getdatahistorybysnazure", this::ecogearHistory);
         routes.put("POST serviceimpocket/updatetcaltambahdokumendaftarteknisi2azure", this::ecogearDocument);
         routes.put("POST serviceimpocket/uploaddetiluploadecogear", this::ecogearDetail);
+        routes.put("GET serviceimpocket/getlistdaftarteknisiazure", this::technicians);
+        routes.put("GET serviceimpocket/getaksesmelvarix", this::gradingAccess);
+        routes.put("GET serviceimpocket/getlistsafetygrading", this::gradingsOfModule);
+        String[][] documents = {{"3", "foto_vaksin"}, {"5", "foto_profile"}, {"6", "foto_sim_a"}, {"7", "foto_sim_b"}, {"8", "foto_sertifikat"}, {"9", "foto_ftw"}};
+        for (String[] d : documents) {
+            routes.put("POST serviceimpocket/updatetcaltambahdokumendaftarteknisi" + d[0] + "azure", call -> technicianDocument(call, d[1]));
+        }
     }
 
     /** ?tanggal=dd-MMM-yyyy: the caller's district's workshop records of that day. */
@@ -295,6 +305,54 @@ final class MelvarixRoutes {
         detail.addProperty("_at", Json.now());
         Json.array(data, "ecogear_details").add(detail);
         return Json.result(true, "Detail tersimpan");
+    }
+
+    /** The caller's safety grading access (safety_access by nrp: "she" reviews and scores), "other" when he has none. */
+    private JsonElement gradingAccess(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String akses = Json.str(data.getAsJsonObject("safety_access"), Json.str(user, "nrp"));
+        JsonObject answer = new JsonObject();
+        answer.addProperty("akses", akses.isEmpty() ? "other" : akses);
+        return answer;
+    }
+
+    /** ?modul=: the safety gradings of that module (K3LH LV2, Hira, ...), scored or not. */
+    private JsonElement gradingsOfModule(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject g : Json.objects(Json.array(data, "safety_gradings"))) {
+            if (Json.str(g, "modul").equals(call.query("modul"))) list.add(Json.view(g));
+        }
+        return list;
+    }
+
+    /** The technicians (IM Melvarix's users) with their documents; MainMelvarix picks the caller's by nrp. */
+    private JsonElement technicians(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) list.add(Json.view(t));
+        return list;
+    }
+
+    /**
+     * Body ClsTcallUserMelvarix {PID, foto_...}: the file uploaded on the file address (UploadFile/UploadFPT) becomes
+     * the caller's own document of that kind (vaccine, profile photo, SIM A, SIM B, certificate, FTW) in his record
+     * among the technicians; the upload screens send no PID (MainMelvarix opens them without one), a PID sent must be
+     * the caller's record. Refused: a caller who is no technician, another's record, an empty file name.
+     */
+    private JsonElement technicianDocument(Call call, String field) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject own = null;
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) if (Json.str(t, "nrp").equals(Json.str(user, "nrp"))) own = t;
+        if (own == null) return Json.result(false, "Data teknisi " + Json.str(user, "nrp") + " tidak ditemukan");
+        String pid = Json.str(body, "PID");
+        if (!pid.isEmpty() && !pid.equals(Json.str(own, "PID"))) return Json.result(false, "Dokumen hanya bisa diubah oleh pemiliknya");
+        String file = Json.str(body, field).trim();
+        if (file.isEmpty()) return Json.result(false, "Dokumen belum diupload");
+        own.addProperty(field, file);
+        own.addProperty("_updated_at", Json.now());
+        return Json.result(true, "Dokumen tersimpan");
     }
 
     /** ?tanggal=dd MMM yyyy&dept=: the exercises of that day by that department. */

@@ -39,7 +39,7 @@ import com.calnovik.melvarix.model.ReturnValueMelvarix;
 import app.melvarix.ui.FtwHistoryCallback;
 import app.melvarix.ui.FtwSubmitClickListener;
 import app.melvarix.ui.FtwUploadCallback;
-import app.melvarix.util.image.ImageUtils;
+import app.auth.account.DateFormatter;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -116,15 +116,13 @@ public class MelvarixUploadFTW extends AppCompatActivity {
             public void onClick(View view) {
                 if (validateForm(MelvarixUploadFTW.this)) {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFTW.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
-                    dialog.c("Yes", new FtwSubmitClickListener(MelvarixUploadFTW.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
+                    dialog.setPositiveButton("Yes", new FtwSubmitClickListener(MelvarixUploadFTW.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -208,13 +206,13 @@ public class MelvarixUploadFTW extends AppCompatActivity {
 
     public final void openFile(){
         com.obsez.android.lib.filechooser.ChooserDialog chooser = new com.obsez.android.lib.filechooser.ChooserDialog();
-        chooser.c = this;
+        chooser.with(this);
         // The chooser is restricted to these extensions. The upload sends each of them as
         // multipart/form-data without a specific type.
-        chooser.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
-        chooser.a(filePath);
-        chooser.a(R.string.title, R.string.ok, R.string.cancel);
-        chooser.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        chooser.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        chooser.withStartFile(filePath);
+        chooser.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+        chooser.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File pathFile) {
                 // filePath is stored before the size check, so the next chooser opens at this path
@@ -225,33 +223,31 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                     doUpload(path);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFTW.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Warning");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Maximum file size 50 MB");
-                    dialog.c("Ok", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+                    dialog.setTitle("Warning");
+                    dialog.setMessage("Maximum file size 50 MB");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }
             }
-        };
-        chooser.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        });
+        chooser.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
-        chooser.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        chooser.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
+        });
         // The chooser is configured above and only started by these two calls, so the callbacks
         // have to be assigned first.
-        chooser.a();
-        chooser.c();
+        chooser.build();
+        chooser.show();
 
     }
 
@@ -391,7 +387,7 @@ public class MelvarixUploadFTW extends AppCompatActivity {
                     // so a full-resolution camera bitmap is not held in memory at once. A null
                     // result from the decoder would throw here and be caught and logged below,
                     // with no upload.
-                    ImageUtils.decodeSampledBitmapFromFile(sourceFile, 720, 640).compress(compressFormat, 70, stream);
+                    DateFormatter.decodeSampledBitmap(sourceFile, 720, 640).compress(compressFormat, 70, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -457,16 +453,14 @@ public class MelvarixUploadFTW extends AppCompatActivity {
     public void showDialogIfo(String x){
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFTW.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // This dialog cannot be dismissed by touching outside it or pressing back. The "Ok" button
         // is the only way out.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(x);
-        dialog.c("Ok",null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        dialog.setTitle("Info");
+        dialog.setMessage(x);
+        dialog.setPositiveButton("Ok",null);
+        dialog.show();
     }
 }

@@ -71,7 +71,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
     public String pid;
 
     public MelvarixUploadFotoProfile() {
-        ViewUtils.prepareDefaults();
+        ViewUtils.emptyListsD();
     }
 
     /**
@@ -94,7 +94,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
 
         ServiceMtbu.getClientMtbu()
                 .updateTcalTambahDokumenDaftarTeknisi5Azure(profile.prefs.getString("token", ""), dataUser)
-                .a(new FotoUploadCallback(profile, progress));
+                .enqueue(new FotoUploadCallback(profile, progress));
     }
 
     @Override
@@ -132,16 +132,14 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                 // confirmation dialog always appears.
                 isValidProfile(MelvarixUploadFotoProfile.this);
                 final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFotoProfile.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
                 // The update itself starts only when Yes is pressed; No just closes the dialog.
-                dialog.c("Yes", new FotoClickListener(MelvarixUploadFotoProfile.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setPositiveButton("Yes", new FotoClickListener(MelvarixUploadFotoProfile.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
 
             }
         });
@@ -151,7 +149,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
         Call<ClsTcalHistoryMelvarix> call = ServiceMtbu.getClientMtbu()
                 .getDataTcalHistoryAzure(prefs.getString("token", ""), pid);
         Log.d("", "" + " . " + prefs.getString("nrp", ""));
-        call.a(new ProfileHistoryCallback(this));
+        call.enqueue(new ProfileHistoryCallback(this));
 
         Date date = new Date();
         GeneralSetting.formatDate(date, "dd-MMM-yyyy");
@@ -163,7 +161,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                 } else {
                     // Request code 2 must match the case in onRequestPermissionsResult that goes
                     // on to open the camera.
-                    androidx.core.app.ActivityCompat.a(MelvarixUploadFotoProfile.this, new String[]{
+                    androidx.core.app.ActivityCompat.requestPermissions(MelvarixUploadFotoProfile.this, new String[]{
                                     Manifest.permission.CAMERA,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE},
                             2
@@ -180,7 +178,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                 } else {
                     // Request code 1 must match the case in onRequestPermissionsResult that goes
                     // on to open the file chooser.
-                    androidx.core.app.ActivityCompat.a(MelvarixUploadFotoProfile.this,
+                    androidx.core.app.ActivityCompat.requestPermissions(MelvarixUploadFotoProfile.this,
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
@@ -202,14 +200,14 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
 
 
     public static boolean hasCameraPermissions(MelvarixUploadFotoProfile profile) {
-        int camera = androidx.core.content.ContextCompat.a(profile, Manifest.permission.CAMERA);
-        int storage = androidx.core.content.ContextCompat.a(profile, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int camera = androidx.core.content.ContextCompat.checkSelfPermission(profile, Manifest.permission.CAMERA);
+        int storage = androidx.core.content.ContextCompat.checkSelfPermission(profile, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return camera == PackageManager.PERMISSION_GRANTED && storage == PackageManager.PERMISSION_GRANTED;
     }
 
 
     public static boolean hasReadStoragePermission(MelvarixUploadFotoProfile profile) {
-        return androidx.core.content.ContextCompat.a(profile, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(profile, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
 
@@ -225,13 +223,13 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
 
         com.obsez.android.lib.filechooser.ChooserDialog fileDialog = new com.obsez.android.lib.filechooser.ChooserDialog();
 
-        fileDialog.c = this;
+        fileDialog.with(this);
         // Only files with these extensions can be picked in the chooser.
-        fileDialog.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
-        fileDialog.a(selectedFilePath);
-        fileDialog.a(R.string.title, R.string.ok, R.string.cancel);
+        fileDialog.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        fileDialog.withStartFile(selectedFilePath);
+        fileDialog.withStringResources(R.string.title, R.string.ok, R.string.cancel);
 
-        fileDialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        fileDialog.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 selectedFilePath = dir;
@@ -245,32 +243,31 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                     doUpload(dir);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFotoProfile.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Warning");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setMessageAndShow(dialog.e, "Maximum file size 50 MB", dialog, "Ok", null);
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+                    dialog.setTitle("Warning");
+                    dialog.setMessage("Maximum file size 50 MB");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }
             }
-        };
+        });
 
 
-        fileDialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        fileDialog.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File folder) {
                 return true;
             }
-        };
-        fileDialog
-                .G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        fileDialog.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File folder) {
                 return true;
             }
-        };
-        fileDialog.a();
-        fileDialog.c();
+        });
+        fileDialog.build();
+        fileDialog.show();
     }
 
     public final void openCamera() {
@@ -289,7 +286,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
             if (photoFile != null) {
                 // The authority string must match the FileProvider declared in the manifest,
                 // otherwise getting the URI fails.
-                Uri photoURI = FileProvider.a(this,
+                Uri photoURI = FileProvider.getUriForFile(this,
                         "com.calnovik.onepama.fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -331,19 +328,19 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                 Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, path);
         // The file is sent as a multipart part named "files", and the token is sent as a
         // text/plain part alongside it.
-        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         MediaType textType = ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain");
-        RequestBody token = RequestBody.a(textType, prefs.getString("token", ""));
+        RequestBody token = RequestBody.create(textType, prefs.getString("token", ""));
         Call<ReturnValueMelvarix> call = ServiceFile.getClientFile().UploadFPT(token, parts);
-        call.a(new Callback<ReturnValueMelvarix>() {
+        call.enqueue(new Callback<ReturnValueMelvarix>() {
             @Override
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
-                // response.b() is checked before the body is used; when the server answers
+                // response.isSuccessful() is checked before the body is used; when the server answers
                 // successfully but with a false status, the dialog is dismissed without any
                 // message and the filename field stays unchanged.
-                final ReturnValueMelvarix result = response.b;
-                if (response.b()) {
+                final ReturnValueMelvarix result = response.body();
+                if (response.isSuccessful()) {
                     if (result.isStatus()) {
                         String strPath = result.getFilename();
                         // The server-side filename is written into fileNameField, and
@@ -393,15 +390,13 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
 
     public void showDialogIfo(String intext) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadFotoProfile.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(intext);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        dialog.setTitle("Info");
+        dialog.setMessage(intext);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     @Override
@@ -437,7 +432,7 @@ public class MelvarixUploadFotoProfile extends AppCompatActivity {
                     // The photo is scaled through DateFormatter.scaleBitmap with 720 and 640 as
                     // the bounds, then written as JPEG at quality 70, so the file that gets
                     // uploaded is the smaller copy, not the camera original.
-                    DateFormatter.scaleBitmap(image, 720, 640).compress(compressFormat, quality, out);
+                    DateFormatter.decodeSampledBitmap(image, 720, 640).compress(compressFormat, quality, out);
                 } finally {
                     if (null != out) {
                         out.flush();

@@ -78,12 +78,12 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
     }
 
     public static boolean hasCameraAndStoragePermission(MelvarixUploadSIMA sima) {
-        return (androidx.core.content.ContextCompat.a(sima, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
-                && (androidx.core.content.ContextCompat.a(sima, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
+        return (androidx.core.content.ContextCompat.checkSelfPermission(sima, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)
+                && (androidx.core.content.ContextCompat.checkSelfPermission(sima, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED);
     }
 
     public static boolean hasReadStoragePermission(MelvarixUploadSIMA sima) {
-        return androidx.core.content.ContextCompat.a(sima, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(sima, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     public static void submitDocument(MelvarixUploadSIMA sima) {
@@ -102,11 +102,11 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
         // when it is first shown.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ServiceMtbu service = ServiceMtbu.getClientMtbu();
+        ServiceMtbu.InterfaceSite service = ServiceMtbu.getClientMtbu();
         // A missing token is sent as an empty string; the callback receives the progress dialog so
         // it can close it when the call ends.
         Call<ReturnValueMelvarix> call = service.updateTcalTambahDokumenDaftarTeknisi6Azure(sima.prefs.getString("token", ""), dataReq);
-        call.a(new UploadSimaResponseCallback(sima, progressDialog));
+        call.enqueue(new UploadSimaResponseCallback(sima, progressDialog));
     }
 
     public final File createImageFile() throws IOException {
@@ -140,24 +140,24 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
 
         File i = ViewUtils.setColorFilterAndFile(progressBar.getIndeterminateDrawable(),Color.parseColor("#0065B3"),PorterDuff.Mode.SRC_IN,selectedFilePath);
 
-        RequestBody reqFile = RequestBody.a(MediaType.a("multipart/form-data"), i);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), i);
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
 
         // adds the file part to the list and yields the media type of the token part
         MediaType textType = ViewUtils.createFilePart(i,"files",reqFile,parts,"text/plain");
         // The token goes as a plain text part next to the file parts instead of as a header.
-        RequestBody token = RequestBody.a(textType, prefs.getString("token",""));
+        RequestBody token = RequestBody.create(textType, prefs.getString("token",""));
 
-        ServiceFile service = ServiceFile.getClientFile();
+        ServiceFile.InterfaceFile service = ServiceFile.getClientFile();
         Call<ReturnValueMelvarix> call = service.UploadFPT(token,parts);
-        call.a(new Callback<ReturnValueMelvarix>() {
+        call.enqueue(new Callback<ReturnValueMelvarix>() {
             @Override
             public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
-                ReturnValueMelvarix result = response.b;
+                ReturnValueMelvarix result = response.body();
                 // On a successful HTTP response the dialog closes either way, but the returned
                 // file name is stored only when the server status is true. A false status gives
                 // the user no message.
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     if (result.isStatus()) {
                         // Putting the server file name into fileNameInput is what submitDocument
                         // later sends as the SIM A photo, so a document can only be submitted
@@ -293,25 +293,23 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
             // handled by UploadSimaClickListener.
             if (isSimaValid(this)) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
-                dialog.c("Yes", new UploadSimaClickListener(this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
+                dialog.setPositiveButton("Yes", new UploadSimaClickListener(this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
-        ServiceMtbu servicehistory = ServiceMtbu.getClientMtbu();
+        ServiceMtbu.InterfaceSite servicehistory = ServiceMtbu.getClientMtbu();
         // The history for this pid is loaded right away when the screen is created, using the
         // saved token.
         Call<ClsTcalHistoryMelvarix> callhistory = servicehistory.getDataTcalHistoryAzure(prefs.getString("token", ""), pid);
 
         Log.d("", prefs.getString("nrp", ""));
-        callhistory.a(new UploadSimaHistoryCallback(this));
+        callhistory.enqueue(new UploadSimaHistoryCallback(this));
 
         Date date = new Date();
         String currentDate = GeneralSetting.formatDate(date, "dd-MMM-yyyy");
@@ -324,7 +322,7 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
             } else {
                 // Request code 2 is answered in onRequestPermissionsResult, which opens the camera
                 // only when the first result, CAMERA, is granted.
-                androidx.core.app.ActivityCompat.a(MelvarixUploadSIMA.this,
+                androidx.core.app.ActivityCompat.requestPermissions(MelvarixUploadSIMA.this,
                         new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
             }
 
@@ -337,7 +335,7 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
             } else {
                 // Request code 1 is answered in onRequestPermissionsResult, which opens the file
                 // chooser when read access is granted.
-                androidx.core.app.ActivityCompat.a(MelvarixUploadSIMA.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                androidx.core.app.ActivityCompat.requestPermissions(MelvarixUploadSIMA.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
             }
 
         });
@@ -402,15 +400,15 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
 
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog aFileChooser = new com.obsez.android.lib.filechooser.ChooserDialog();
-        aFileChooser.c = this;
+        aFileChooser.with(this);
         // Only these extensions can be picked; the pick is still size checked below before
         // uploading.
-        aFileChooser.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        aFileChooser.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         // Starts the chooser at the last chosen path, so a second pick opens where the previous
         // one left off.
-        aFileChooser.a(selectedFilePath);
-        aFileChooser.a(R.string.title, R.string.ok, R.string.cancel);
-        aFileChooser.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        aFileChooser.withStartFile(selectedFilePath);
+        aFileChooser.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+        aFileChooser.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File pathFile) {
                 // The path is kept even when the file is too big, so the next chooser opens in the
@@ -424,40 +422,38 @@ public class MelvarixUploadSIMA extends AppCompatActivity {
                     doUpload(selectedFilePath);
                 } else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadSIMA.this,com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.rejected);
-                    messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Warning");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setTextAndClickListener(messageDialog.e,"Maximum file size 50 MB",messageDialog,"Ok",null);
+                    messageDialog.setTopColorRes(R.color.rejected);
+                    messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+                    messageDialog.setTitle("Warning");
+                    messageDialog.setMessage("Maximum file size 50 MB");
+                    messageDialog.setPositiveButton("Ok", null);
+                    messageDialog.show();
                 }
             }
-        };
-        aFileChooser.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        });
+        aFileChooser.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
-        aFileChooser.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        aFileChooser.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
-        aFileChooser.a();
-        aFileChooser.c();
+        });
+        aFileChooser.build();
+        aFileChooser.show();
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
+        messageDialog.setTopColorRes(R.color.rejected);
         // The dialog cannot be cancelled, so the user has to press Ok to close it.
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(message);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 }

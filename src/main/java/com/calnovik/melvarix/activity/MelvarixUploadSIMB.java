@@ -30,7 +30,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
-import app.core.image.util.BitmapUtils;
+import app.auth.account.DateFormatter;
 import app.melvarix.ui.SimbActionClickListener;
 import app.melvarix.ui.SimbHistoryCallback;
 import app.melvarix.ui.SimbUploadCallback;
@@ -109,12 +109,12 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
 
     public final void openFile() {
         ChooserDialog fileChooser = new ChooserDialog();
-        fileChooser.c = this;
-        fileChooser.a(false,false,"jpg","jpeg","pdf","png",
+        fileChooser.with(this);
+        fileChooser.withFilter(false,false,"jpg","jpeg","pdf","png",
                 "zip");
-        fileChooser.a(selectedFilePath);
-        fileChooser.a(R.string.title,R.string.ok,R.string.cancel);
-        fileChooser.i = new ChooserDialog.Result() {
+        fileChooser.withStartFile(selectedFilePath);
+        fileChooser.withStringResources(R.string.title,R.string.ok,R.string.cancel);
+        fileChooser.withChosenListener(new ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 selectedFilePath = dir;
@@ -130,33 +130,31 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                     doUpload(dir);
                 }else{
                     LovelyStandardDialog dialog =new LovelyStandardDialog(MelvarixUploadSIMB.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Warning");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Maximum file size 50 MB");
-                    dialog.c("Ok",null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+                    dialog.setTitle("Warning");
+                    dialog.setMessage("Maximum file size 50 MB");
+                    dialog.setPositiveButton("Ok",null);
+                    dialog.show();
                 }
             }
-        };
+        });
 
-        fileChooser.F = new ChooserDialog.CanNavigateUp() {
+        fileChooser.withNavigateUpTo(new ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
+        });
 
-        fileChooser.G = new ChooserDialog.CanNavigateTo() {
+        fileChooser.withNavigateTo(new ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
-        fileChooser.a();
-        fileChooser.c();
+        });
+        fileChooser.build();
+        fileChooser.show();
     }
 
     public final File createImageFile() throws IOException {
@@ -199,7 +197,7 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                     // The photo is decoded with a size bound of 720 by 640 and re-encoded as JPEG
                     // at quality 70 to shrink the upload; an exception here is logged by the outer
                     // catch and nothing is uploaded.
-                    BitmapUtils.decodeSampledBitmap(fphotoFile, 720, 640).compress(compressFormat, 70, stream);
+                    DateFormatter.decodeSampledBitmap(fphotoFile, 720, 640).compress(compressFormat, 70, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -389,16 +387,14 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
                 // ensureReady always returns true, so the confirmation dialog always shows.
                 if(ensureReady(MelvarixUploadSIMB.this)) {
                     LovelyStandardDialog dialog = new LovelyStandardDialog(MelvarixUploadSIMB.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
                     // Only "Yes" has a listener; "No" just closes the dialog.
-                    dialog.c("Yes",new SimbActionClickListener(MelvarixUploadSIMB.this));
-                    dialog.a("No",null);
-                    dialog.a();
+                    dialog.setPositiveButton("Yes",new SimbActionClickListener(MelvarixUploadSIMB.this));
+                    dialog.setNegativeButton("No",null);
+                    dialog.show();
                 }
             }
         });
@@ -451,15 +447,13 @@ public class MelvarixUploadSIMB extends AppCompatActivity {
      */
     public void showDialogIfo(String msg){
         LovelyStandardDialog dialog =new LovelyStandardDialog(MelvarixUploadSIMB.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok",null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok",null);
+        dialog.show();
     }
 
 }

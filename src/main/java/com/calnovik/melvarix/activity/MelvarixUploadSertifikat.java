@@ -194,7 +194,7 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
         // is null on first use.
         properties.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         properties.withStartFile(selectedFilePath);
-        properties.withResources(R.string.title, R.string.ok, R.string.cancel);
+        properties.withStringResources(R.string.title, R.string.ok, R.string.cancel);
         properties.withChosenListener(new ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File file) {
@@ -429,7 +429,7 @@ public class MelvarixUploadSertifikat extends AppCompatActivity {
                     // The photo is downsampled for a 720x640 target and re-encoded as JPEG at
                     // quality 70. The copy goes into the image directory under the original file
                     // name, so the full-size file is left as it was.
-                    DateFormatter.decodeSampledBitmapFromFile(file, 720, 640).compress(compressFormat, 70, fos);
+                    DateFormatter.decodeSampledBitmap(file, 720, 640).compress(compressFormat, 70, fos);
                 } finally {
                     if (fos != null) {
                         fos.flush();

@@ -312,15 +312,13 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
 
                 if (isClicked) {
                     var logoutDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadVaksin.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    logoutDialog.e(R.color.colorPrimary);
-                    logoutDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    logoutDialog.d.setVisibility(View.VISIBLE);
-                    logoutDialog.d.setText("Confirmation");
-                    logoutDialog.e.setVisibility(View.VISIBLE);
-                    logoutDialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
-                    logoutDialog.c("Yes", new VaksinClickListener(MelvarixUploadVaksin.this));
-                    logoutDialog.a("No", null);
-                    logoutDialog.a();
+                    logoutDialog.setTopColorRes(R.color.colorPrimary);
+                    logoutDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    logoutDialog.setTitle("Confirmation");
+                    logoutDialog.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
+                    logoutDialog.setPositiveButton("Yes", new VaksinClickListener(MelvarixUploadVaksin.this));
+                    logoutDialog.setNegativeButton("No", null);
+                    logoutDialog.show();
                 }
             }
         });
@@ -441,13 +439,13 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
 
     public final void openFile(){
         com.obsez.android.lib.filechooser.ChooserDialog dialog = new com.obsez.android.lib.filechooser.ChooserDialog();
-        dialog.c = MelvarixUploadVaksin.this;
+        dialog.with(MelvarixUploadVaksin.this);
         // The file browser accepts only these extensions.
-        dialog.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
-        dialog.a(selectedFilePath);
-        dialog.a(R.string.title, R.string.ok, R.string.cancel);
+        dialog.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        dialog.withStartFile(selectedFilePath);
+        dialog.withStringResources(R.string.title, R.string.ok, R.string.cancel);
 
-        dialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        dialog.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File selectedFile) {
                 selectedFilePath = dir;
@@ -462,50 +460,46 @@ public class MelvarixUploadVaksin extends AppCompatActivity {
                     showDialogError("Maximum file size 50 MB");
                 }
             }
-        };
+        });
 
-        dialog.F=new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        dialog.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
-        };
+        });
 
-        dialog.G=new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        dialog.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File file) {
                 return true;
             }
-        };
+        });
 
-        dialog.a();
-        dialog.c();
+        dialog.build();
+        dialog.show();
     }
 
     private void showDialogError(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadVaksin.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        mDialog.e(R.color.rejected);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Warning");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(msg);
-        mDialog.c("Ok", null);
-        mDialog.a();
+        mDialog.setTopColorRes(R.color.rejected);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        mDialog.setTitle("Warning");
+        mDialog.setMessage(msg);
+        mDialog.setPositiveButton("Ok", null);
+        mDialog.show();
     }
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MelvarixUploadVaksin.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        mDialog.e(R.color.rejected);
+        mDialog.setTopColorRes(R.color.rejected);
         // Unlike showDialogError, this info dialog cannot be cancelled with back or an outside
         // touch; the user must press Ok.
-        mDialog.a_19.setCancelable(false);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Info");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(msg);
-        mDialog.c("Ok", null);
-        mDialog.a();
+        mDialog.setCancelable(false);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(msg);
+        mDialog.setPositiveButton("Ok", null);
+        mDialog.show();
     }
 }

@@ -31,7 +31,7 @@ import androidx.core.content.FileProvider;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import app.melvarix.ui.EmptySelectionListener;
 import app.melvarix.ui.HiraSelectionListener;
@@ -266,46 +266,44 @@ public class SafetyGradingCreate extends AppCompatActivity {
                 GeneralFunctionMelvarix.showDialog(SafetyGradingCreate.this, "Info","Pastikan semua kolom diisi!", R.drawable.ic_info);
             } else {
                 LovelyStandardDialog messageDialog = new LovelyStandardDialog(SafetyGradingCreate.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(com.calnovik.onepama.melvarix.R.color.colorPrimary);
-                messageDialog.b(R.drawable.ic_problem);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Confirmation");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Apakah anda yakin ingin menyimpan data ini?");
+                messageDialog.setTopColorRes(com.calnovik.onepama.melvarix.R.color.colorPrimary);
+                messageDialog.setIcon(R.drawable.ic_problem);
+                messageDialog.setTitle("Confirmation");
+                messageDialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
                 // Saving happens only after the user confirms. The listener receives this
                 // activity, and saveGrading takes the activity as a parameter.
-                messageDialog.c("Yes", new SafetyGradingClickListener(SafetyGradingCreate.this));
-                messageDialog.a("No", null);
-                messageDialog.a();
+                messageDialog.setPositiveButton("Yes", new SafetyGradingClickListener(SafetyGradingCreate.this));
+                messageDialog.setNegativeButton("No", null);
+                messageDialog.show();
             }
         });
         try {
             // Each image view starts with the add-photo placeholder until an upload succeeds. A
             // failure here only prints the stack trace and leaves the view as it was.
-            RequestCreator imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
-            imageRequest.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
-            imageRequest.b(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+            RequestCreator imageRequest = Picasso.with(SafetyGradingCreate.this).load(ServerConfig.fileBaseUrl + "ImageSAP/foto");
+            imageRequest.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+            imageRequest.error(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
 
-            imageRequest.a(beforeImage, null);
+            imageRequest.into(beforeImage, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         try {
-            RequestCreator imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
-            imageRequest.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
-            imageRequest.b(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+            RequestCreator imageRequest = Picasso.with(SafetyGradingCreate.this).load(ServerConfig.fileBaseUrl + "ImageSAP/foto");
+            imageRequest.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+            imageRequest.error(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
 
-            imageRequest.a(absenImage, null);
+            imageRequest.into(absenImage, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
         try {
-            RequestCreator imageRequest = ImageLoader.get(SafetyGradingCreate.this).a(ServerConfig.fileBaseUrl + "ImageSAP/foto");
-            imageRequest.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
-            imageRequest.b(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+            RequestCreator imageRequest = Picasso.with(SafetyGradingCreate.this).load(ServerConfig.fileBaseUrl + "ImageSAP/foto");
+            imageRequest.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+            imageRequest.error(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
 
-            imageRequest.a(hiraImage, null);
+            imageRequest.into(hiraImage, null);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -322,7 +320,7 @@ public class SafetyGradingCreate extends AppCompatActivity {
                     // Locale.US keeps the digits ASCII whatever the device locale is.
                     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyyMM", Locale.US);
                     periodeEditText.setText(dateFormat.format(calendar.getTime()));
-                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)).a().show();
+                }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH)).build().show();
             }
         });
         try {
@@ -534,22 +532,22 @@ public class SafetyGradingCreate extends AppCompatActivity {
                     try {
                         if(captureMode.equals("before")){
                             beforePhotoPath = SafetyGradingCreate.this.photoPath;
-                            RequestCreator imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
-                            imageRequest2.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
-                            imageRequest2.b(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
-                            imageRequest2.a(beforeImage, null);
+                            RequestCreator imageRequest2 = Picasso.with(SafetyGradingCreate.this).load("file://" + SafetyGradingCreate.this.photoPath);
+                            imageRequest2.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+                            imageRequest2.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
+                            imageRequest2.into(beforeImage, null);
                         }else if(captureMode.equals("absen")){
                             absenPhotoPath = SafetyGradingCreate.this.photoPath;
-                            RequestCreator imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
-                            imageRequest2.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
-                            imageRequest2.b(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
-                            imageRequest2.a(absenImage, null);
+                            RequestCreator imageRequest2 = Picasso.with(SafetyGradingCreate.this).load("file://" + SafetyGradingCreate.this.photoPath);
+                            imageRequest2.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+                            imageRequest2.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
+                            imageRequest2.into(absenImage, null);
                         }else if(captureMode.equals("hirapm")){
                             hiraPhotoPath = SafetyGradingCreate.this.photoPath;
-                            RequestCreator imageRequest2 = ImageLoader.get(SafetyGradingCreate.this).a("file://" + SafetyGradingCreate.this.photoPath);
-                            imageRequest2.a(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
-                            imageRequest2.b(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
-                            imageRequest2.a(hiraImage, null);
+                            RequestCreator imageRequest2 = Picasso.with(SafetyGradingCreate.this).load("file://" + SafetyGradingCreate.this.photoPath);
+                            imageRequest2.placeholder(com.calnovik.onepama.melvarix.R.drawable.ic_add_a_photo_melvarix);
+                            imageRequest2.error(com.calnovik.onepama.melvarix.R.drawable.loading_progress_melvarix);
+                            imageRequest2.into(hiraImage, null);
 
                         }
 
