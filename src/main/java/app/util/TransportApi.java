@@ -255,7 +255,7 @@ public interface TransportApi {
      * This is a read operation on the BdSarana service, with its filter criteria sent in the body.
      */
     @POST("ServiceBdSarana/getTasklistBdSarana")
-    Call<ClsResponseBreakdownSarana> getBreakdownTaskList(
+    Call<ClsResponseBreakdownSarana> getBreakdownSarana(
             @Header("Authorization") String token,
             @Body CLsGetBreakdownSarana body);
 

@@ -16,7 +16,7 @@ public class BreakdownCancelListener implements View.OnClickListener {
     }
 
     @Override public void onClick(View v) {
-        detailActivity.borderView.setVisibility(View.GONE);
-        detailActivity.closePopup.dismiss();
+        detailActivity.viewBg.setVisibility(View.GONE);
+        detailActivity.popupEquipment.dismiss();
     }
 }

@@ -31,31 +31,31 @@ public class BreakdownCloseListener implements View.OnClickListener {
 
         // closeBd is filled in before validation, so it holds these values even when the check
         // fails.
-        detailActivity.closeBd.setPid(detailActivity.datum.getPid());
-        detailActivity.closeBd.setRfu_date(dateRfu);
-        detailActivity.closeBd.setRfu_time(timeInput.getText().toString());
+        detailActivity.clsCloseBd.setPid(detailActivity.datum.getPid());
+        detailActivity.clsCloseBd.setRfu_date(dateRfu);
+        detailActivity.clsCloseBd.setRfu_time(timeInput.getText().toString());
 
         // The check is done on the stored fields, which means after reformatting.
-        if (detailActivity.closeBd.getRfu_date().isEmpty() || detailActivity.closeBd.getRfu_time().isEmpty()) {
+        if (detailActivity.clsCloseBd.getRfu_date().isEmpty() || detailActivity.clsCloseBd.getRfu_time().isEmpty()) {
             ApiContainer.showErrorDialog(detailActivity, "Pastikan Data Terisi Semua");
         } else {
-            ApiContainer.showYesNoDialog(detailActivity, "Konfirmasi",
+            ApiContainer.showConfirmWithCancel(detailActivity, "Konfirmasi",
                     "Apakah Anda akan Close breakdown unit sarana ini ?", "Ya", "TIDAK", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
-                            DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, detailActivity.closeBd);
+                            DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, detailActivity.clsCloseBd);
                         }
                     }, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             dialog.dismiss();
-                            detailActivity.borderView.setVisibility(View.GONE);
+                            detailActivity.viewBg.setVisibility(View.GONE);
                         }
                     });
             // The popup and border are dismissed right after the confirm dialog is shown, without
             // waiting for the user's answer.
-            detailActivity.closePopup.dismiss();
-            detailActivity.borderView.setVisibility(View.GONE);
+            detailActivity.popupEquipment.dismiss();
+            detailActivity.viewBg.setVisibility(View.GONE);
         }
     }
 }

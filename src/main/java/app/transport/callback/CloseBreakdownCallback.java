@@ -29,13 +29,13 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
     @Override
     public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // The spinner is hidden before any branch runs, so every outcome clears it.
-        detailActivity.progressLayout.setVisibility(View.GONE);
+        detailActivity.viewProggres.setVisibility(View.GONE);
         ReturnValue returnValue = response.body();
         if (!response.isSuccessful() || returnValue == null) {
             ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
                 @Override
                 public void onClick(SweetAlertDialog dialog) {
-                    detailActivity.progressLayout.setVisibility(View.GONE);
+                    detailActivity.viewProggres.setVisibility(View.GONE);
                     // Retry resubmits the stored request rather than rebuilding it from the
                     // inputs.
                     DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, closeBreakdown);
@@ -44,8 +44,8 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
         } else {
             // Layout and validation area are shown before the dialog, so a rejection leaves them
             // visible for correction.
-            detailActivity.masterLayout.setVisibility(View.VISIBLE);
-            detailActivity.validationLayout.setVisibility(View.VISIBLE);
+            detailActivity.llMaster.setVisibility(View.VISIBLE);
+            detailActivity.llValidation.setVisibility(View.VISIBLE);
             if (returnValue.isStatus()) {
                 ApiContainer.showSuccessWithCallback(detailActivity, returnValue.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
@@ -65,7 +65,7 @@ public class CloseBreakdownCallback implements Callback<ReturnValue> {
         ApiContainer.showLostDialog(detailActivity, new SweetAlertDialog.OnSweetClickListener() {
             @Override
             public void onClick(SweetAlertDialog dialog) {
-                detailActivity.progressLayout.setVisibility(View.GONE);
+                detailActivity.viewProggres.setVisibility(View.GONE);
                 DetailUpdateProgessActivity.submitCloseBreakdown(detailActivity, closeBreakdown);
             }
         });

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), and the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -33,6 +33,11 @@ final class TransportRoutes {
         this.store = store;
         data = store.part("/backend/transport.json");
         LocalDateTime now = LocalDateTime.now();
+        for (JsonObject breakdown : Json.objects(Json.array(data, "breakdowns"))) {
+            if (breakdown.has("_tanggal_ganti_days_ago")) {
+                breakdown.addProperty("tanggal_ganti", LocalDate.now().minusDays(Json.num(breakdown, "_tanggal_ganti_days_ago")).format(DateTimeFormatter.ISO_LOCAL_DATE));
+            }
+        }
         for (JsonObject trip : Json.objects(Json.array(data, "trips"))) {
             LocalDateTime departed = now.minusMinutes(Json.num(trip, "_departed_minutes_ago"));
             trip.addProperty("_departed", departed.toString());
@@ -64,6 +69,10 @@ final class TransportRoutes {
         routes.put("POST servicetransmanazz/submitapprovalresetfuel", this::approveReset);
         routes.put("GET servicetransmanjck/getbaseobserv", this::observationBase);
         routes.put("POST servicetransmanjck/submitscheduleobs", this::addObservationSchedule);
+        routes.put("POST servicebdsarana/gettasklistbdsarana", this::breakdowns);
+        routes.put("GET servicetransmanazz/get_unit_bdsarana", this::spareUnits);
+        routes.put("POST servicebdsarana/submitfollowup", this::followUpBreakdown);
+        routes.put("POST servicebdsarana/submitclosebd", this::closeBreakdown);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -503,6 +512,128 @@ final class TransportRoutes {
         schedule.addProperty("_by", Json.str(account, "nrp"));
         schedules.add(schedule);
         return Json.result(true, "Schedule observasi " + day + " shift " + shift + " tersimpan");
+    }
+
+    private static final DateTimeFormatter BD_DAY = DateTimeFormatter.ISO_LOCAL_DATE;
+
+    /** A breakdown's day (yyyy-MM-dd): stored once followed up or closed, seeded ones _days_ago from today. */
+    private static String breakdownDay(JsonObject breakdown) {
+        return breakdown.has("tanggal") ? Json.str(breakdown, "tanggal") : LocalDate.now().minusDays(Json.num(breakdown, "_days_ago")).format(BD_DAY);
+    }
+
+    private static LocalDate day(String text) {
+        try {
+            return text == null || text.trim().isEmpty() ? null : LocalDate.parse(text.trim(), BD_DAY);
+        } catch (DateTimeParseException e) {
+            return null;
+        }
+    }
+
+    /**
+     * The breakdowns of a status (1 task list, 2 progress, 3 closed) whose day lies in the range sent (an empty bound
+     * leaves that side open) and whose unit, plate or supplier holds the search text.
+     */
+    private JsonElement breakdowns(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        int status = Json.num(body, "breakdown_status");
+        LocalDate from = day(Json.str(body, "start_date")), to = day(Json.str(body, "end_date"));
+        JsonArray list = new JsonArray();
+        for (JsonObject breakdown : Json.objects(Json.array(data, "breakdowns"))) {
+            if (Json.num(breakdown, "_status") != status) continue;
+            LocalDate day = LocalDate.parse(breakdownDay(breakdown), BD_DAY);
+            if ((from != null && day.isBefore(from)) || (to != null && day.isAfter(to))) continue;
+            if (!Json.matches(breakdown, Json.str(body, "key_search"), "nomor_lambung", "nopol", "supplier")) continue;
+            JsonObject row = Json.view(breakdown);
+            row.addProperty("tanggal", breakdownDay(breakdown));
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The units that can stand in as a spare: those not broken down now (no breakdown of theirs open). */
+    private JsonElement spareUnits(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject unit : Json.objects(Json.array(data, "bd_units"))) {
+            if (!brokenDown(Json.str(unit, "nomor_lambung"))) list.add(Json.view(unit));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    private boolean brokenDown(String unit) {
+        for (JsonObject breakdown : Json.objects(Json.array(data, "breakdowns"))) {
+            if (Json.str(breakdown, "nomor_lambung").equals(unit) && Json.num(breakdown, "_status") != 3) return true;
+        }
+        return false;
+    }
+
+    /**
+     * Follows up a breakdown of the task list or in progress: its replacement day (yyyy-MM-dd, not before the breakdown
+     * nor after today) and start time, and its spare unit when one stands in; it is then in progress. Status false for
+     * an unknown or closed breakdown, a day or time left empty, and a spare missing, unknown or broken down itself.
+     */
+    private JsonElement followUpBreakdown(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject breakdown = find(Json.array(data, "breakdowns"), "pid", Json.str(body, "pid"));
+        if (breakdown == null) return Json.result(false, "Breakdown " + Json.str(body, "pid") + " tidak ditemukan");
+        String unit = Json.str(breakdown, "nomor_lambung");
+        if (Json.num(breakdown, "_status") == 3) return Json.result(false, "Breakdown unit " + unit + " sudah di-close");
+        LocalDate replaced = day(Json.str(body, "tanggal_ganti"));
+        if (replaced == null || Json.str(body, "jam_start").trim().isEmpty()) return Json.result(false, "Tanggal ganti dan jam start harus diisi");
+        if (replaced.isBefore(LocalDate.parse(breakdownDay(breakdown), BD_DAY)) || replaced.isAfter(LocalDate.now())) {
+            return Json.result(false, "Tanggal ganti " + replaced.format(BD_DAY) + " di luar masa breakdown unit " + unit);
+        }
+        boolean spare = Json.bool(body, "ada_spare");
+        String spareUnit = Json.str(body, "no_lambung_spare").trim();
+        if (spare) {
+            if (spareUnit.isEmpty()) return Json.result(false, "Nomor lambung spare harus dipilih");
+            if (find(Json.array(data, "bd_units"), "nomor_lambung", spareUnit) == null) return Json.result(false, "Unit " + spareUnit + " tidak ditemukan");
+            if (brokenDown(spareUnit)) return Json.result(false, "Unit " + spareUnit + " sedang breakdown");
+        }
+        breakdown.addProperty("tanggal", breakdownDay(breakdown));
+        breakdown.addProperty("tanggal_ganti", replaced.format(BD_DAY));
+        breakdown.addProperty("jam_start", Json.str(body, "jam_start").trim());
+        breakdown.addProperty("spare_status", spare ? "Ada" : "Tidak Ada");
+        breakdown.addProperty("no_lambung_spare", spare ? spareUnit : "");
+        breakdown.addProperty("_status", 2);
+        breakdown.addProperty("_followed_up_by", Json.str(account, "nrp"));
+        return Json.result(true, "Follow up breakdown unit " + unit + " tersimpan");
+    }
+
+    /**
+     * Closes a breakdown in progress on the day and time its unit is ready for use (not before its replacement day);
+     * its durations are counted in days. Status false for an unknown breakdown, one not in progress, and a day or time
+     * left empty.
+     */
+    private JsonElement closeBreakdown(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject breakdown = find(Json.array(data, "breakdowns"), "pid", Json.str(body, "pid"));
+        if (breakdown == null) return Json.result(false, "Breakdown " + Json.str(body, "pid") + " tidak ditemukan");
+        String unit = Json.str(breakdown, "nomor_lambung");
+        if (Json.num(breakdown, "_status") != 2) return Json.result(false, "Breakdown unit " + unit + " belum di-follow up atau sudah di-close");
+        LocalDate ready = day(Json.str(body, "rfu_date"));
+        if (ready == null || Json.str(body, "rfu_time").trim().isEmpty()) return Json.result(false, "Pastikan Data Terisi Semua");
+        LocalDate broke = LocalDate.parse(breakdownDay(breakdown), BD_DAY);
+        LocalDate replaced = day(Json.str(breakdown, "tanggal_ganti"));
+        if (ready.isBefore(replaced == null ? broke : replaced)) return Json.result(false, "Tanggal RFU " + ready.format(BD_DAY) + " sebelum tanggal ganti unit " + unit);
+        long all = java.time.temporal.ChronoUnit.DAYS.between(broke, ready);
+        long withSpare = replaced == null ? 0 : java.time.temporal.ChronoUnit.DAYS.between(replaced, ready);
+        boolean spare = Json.str(breakdown, "spare_status").equals("Ada");
+        breakdown.addProperty("rfu_date", ready.format(BD_DAY));
+        breakdown.addProperty("rfu_time", Json.str(body, "rfu_time").trim());
+        breakdown.addProperty("durationBdAll", all + " hari");
+        breakdown.addProperty("durationBdSpare", (spare ? withSpare : 0) + " hari");
+        breakdown.addProperty("durationBdNoSpare", (spare ? all - withSpare : all) + " hari");
+        breakdown.addProperty("_status", 3);
+        breakdown.addProperty("_closed_by", Json.str(account, "nrp"));
+        return Json.result(true, "Breakdown unit " + unit + " di-close");
     }
 
     private static String decode(String text) {

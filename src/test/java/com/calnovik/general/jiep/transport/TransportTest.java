@@ -22,6 +22,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import app.transport.model.FullMonitoringFragment;
 import com.calnovik.general.jiep.transport.activity.CloseBreakdownActivity;
+import com.calnovik.general.jiep.transport.activity.BreakdownSaranaActivity;
+import com.calnovik.general.jiep.transport.activity.DetailFollowUpSaranaActivity;
+import com.calnovik.general.jiep.transport.activity.DetailUpdateProgessActivity;
+import com.calnovik.general.jiep.transport.activity.FollowUpBreakdownSaranaActivity;
+import app.transport.model.BreakdownFragment;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.jiep.transport.activity.FormAddSch;
@@ -96,7 +101,11 @@ import okhttp3.Response;
  * a passenger-observation schedule (TRP09) is added for the day, shift and units picked and shows in the outstanding
  * list, while one naming a unit already scheduled on that day and shift is refused; the PJO's PM list (TRP10) shows the
  * month's checks by state, the assigned ones with their workshop; a closed breakdown opened from its entry (TRP11)
- * shows its unit, date and durations, a duration the record lacks left blank.
+ * shows its unit, date and durations, a duration the record lacks left blank; the breakdown list (TRP12) shows a tab's
+ * breakdowns filtered by the search, and a task-list breakdown's row opens its follow-up, whose replacement day, start
+ * time and spare unit (one not broken down) move it to the Progress tab, a follow-up without its time is not sent; a
+ * breakdown in progress opened from the Progress tab is closed on its ready-for-use day, one before its replacement
+ * day refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -644,6 +653,135 @@ public class TransportTest {
         // The record has no duration without a spare: shown blank, not "null".
         assertEquals("", closed.withoutSpareEdit.getText().toString());
         assertFalse(closed.unitNumberEdit.isEnabled());
+    }
+
+    @Test
+    public void aTaskListBreakdownFollowedUpWithASpareUnitMovesToProgress() throws Exception {
+        BreakdownSaranaActivity list = (BreakdownSaranaActivity) opened(signIn("p10001", "Pama#2024"), "TRP12", BreakdownSaranaActivity.class);
+        assertEquals("Breakdown Unit Sarana", list.getSupportActionBar().getTitle().toString());
+        BreakdownFragment tasks = list.taskListTab;
+        await("the task list", () -> loaded(tasks) && tasks.adapter != null);
+        assertEquals(2, tasks.adapter.getItemCount());                     // BD-001, BD-002: status 1
+        View first = row(list.getWindow().getDecorView(), tasks.recyclerView, 0);
+        assertEquals("Nomor Lambung: BUS-205", text(first, R.id.tv_nomer_lambung));
+        assertEquals("Jenis Unit: Bus Hino RK8", text(first, R.id.tv_jumlah_unit));
+
+        // The search goes with the Filter button; without dates the app still asks for a start date.
+        list.edtFilter.setText("LV");
+        list.filterButton.performClick();
+        await("the filtered list", () -> sent("ServiceBdSarana/getTasklistBdSarana").has("key_search") && loaded(tasks));
+        assertEquals("LV", sent("ServiceBdSarana/getTasklistBdSarana").get("key_search").getAsString());
+        assertEquals(1, tasks.adapter.getItemCount());
+        assertEquals("Mohon pilih dahulu tanggal awal data Breakdown", dialogText());
+        list.clearButton.performClick();
+        await("the whole list", () -> loaded(tasks) && tasks.adapter.getItemCount() == 2);
+
+        row(list.getWindow().getDecorView(), tasks.recyclerView, 0).performClick();
+        FollowUpBreakdownSaranaActivity detail = started(FollowUpBreakdownSaranaActivity.class);
+        assertEquals("BUS-205", detail.edtNoLambung.getText().toString());
+        assertEquals("PT Trans Borneo", detail.edtSupplier.getText().toString());
+        detail.btnFollow.performClick();
+        DetailFollowUpSaranaActivity form = started(DetailFollowUpSaranaActivity.class);
+        await("the spare units", () -> form.lambungSpinner.getAdapter() != null);
+        // BUS-205 itself and the units broken down (BUS-211, LV-101) cannot stand in.
+        assertEquals(2, form.lambungSpinner.getAdapter().getCount());
+        assertEquals("BUS-230 - Bus Hino RK8", form.lambungSpinner.getAdapter().getItem(1));
+        assertEquals(View.GONE, form.lambungLayout.getVisibility());
+        form.spareSpinner.setSelection(0);
+        assertEquals(View.VISIBLE, form.lambungLayout.getVisibility());
+        form.lambungSpinner.setSelection(1);
+        String today = LocalDate.now().toString();
+        form.edtTanggalGanti.setText(today);
+
+        // Without its start time the follow-up is not sent.
+        form.submitButton.performClick();
+        assertEquals("Pastikan Data Terisi Semua", dialogText());
+        assertEquals(0, backend.received("ServiceBdSarana/SubmitFollowUp").size());
+
+        form.edtJamStart.setText("07:30");
+        form.submitButton.performClick();
+        confirm();
+        await("the follow-up", () -> !backend.received("ServiceBdSarana/SubmitFollowUp").isEmpty() && form.progressLayout.getVisibility() == View.GONE);
+        JsonObject followUp = sent("ServiceBdSarana/SubmitFollowUp");
+        assertEquals("BD-001", followUp.get("pid").getAsString());
+        assertEquals(today, followUp.get("tanggal_ganti").getAsString());
+        assertTrue(followUp.get("ada_spare").getAsBoolean());
+        assertEquals("BUS-230", followUp.get("no_lambung_spare").getAsString());
+        assertEquals("Follow up breakdown unit BUS-205 tersimpan", dialogText());
+        confirm();
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+
+        list.viewPager.setCurrentItem(1);
+        BreakdownFragment progress = list.progressTab;
+        await("the progress tab", () -> loaded(progress) && progress.adapter != null && progress.adapter.getItemCount() == 2);
+        assertEquals(2, sent("ServiceBdSarana/getTasklistBdSarana").get("breakdown_status").getAsInt());
+        List<String> units = new ArrayList<>();
+        for (com.calnovik.general.jiep.transport.model.ClsResponseBreakdownSarana.Datum d : progress.adapter.items) units.add(d.getNomor_lambung());
+        assertTrue(units.toString(), units.contains("BUS-205"));
+        assertEquals("Spare: Ada", text(row(list.getWindow().getDecorView(), progress.recyclerView, units.indexOf("BUS-205")), R.id.tv_spare));
+    }
+
+    @Test
+    public void aBreakdownInProgressIsClosedOnItsReadyForUseDayNotBeforeItsReplacement() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        BreakdownSaranaActivity list = (BreakdownSaranaActivity) opened(token, "TRP12", BreakdownSaranaActivity.class);
+        list.viewPager.setCurrentItem(1);
+        BreakdownFragment progress = list.progressTab;
+        await("the progress tab", () -> loaded(progress) && progress.adapter != null
+                && sent("ServiceBdSarana/getTasklistBdSarana").get("breakdown_status").getAsInt() == 2);
+        assertEquals(1, progress.adapter.getItemCount());                  // BD-004
+        row(list.getWindow().getDecorView(), progress.recyclerView, 0).performClick();
+        DetailUpdateProgessActivity detail = started(DetailUpdateProgessActivity.class);
+        assertEquals("BUS-211", detail.edtNoLambung.getText().toString());
+
+        DateTimeFormatter shown = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US);
+        closeOn(detail, LocalDate.now().minusDays(3).format(shown));
+        assertEquals("Tanggal RFU " + LocalDate.now().minusDays(3) + " sebelum tanggal ganti unit BUS-211", dialogText());
+
+        closeOn(detail, LocalDate.now().format(shown));
+        JsonObject close = sent("ServiceBdSarana/SubmitCloseBd");
+        assertEquals("BD-004", close.get("pid").getAsString());
+        assertEquals(LocalDate.now().toString(), close.get("rfu_date").getAsString());
+        assertEquals("Breakdown unit BUS-211 di-close", dialogText());
+        confirm();
+        assertTrue(detail.isFinishing());
+
+        JsonObject closed = call(token, "ServiceBdSarana/getTasklistBdSarana", "{\"breakdown_status\":3}").getAsJsonObject();
+        assertEquals(1, closed.getAsJsonArray("data").size());
+        assertEquals("3 hari", closed.getAsJsonArray("data").get(0).getAsJsonObject().get("durationBdAll").getAsString());
+    }
+
+    /** Opens the close popup, fills its ready-for-use day (as shown) and time, submits and confirms; waits for the answer. */
+    private void closeOn(DetailUpdateProgessActivity detail, String day) throws Exception {
+        int before = backend.received("ServiceBdSarana/SubmitCloseBd").size();
+        detail.btnFollow.performClick();
+        View popup = detail.popupEquipment.getContentView();
+        ((EditText) popup.findViewById(R.id.edt_tgl)).setText(day);
+        ((EditText) popup.findViewById(R.id.edt_jam)).setText("16:00");
+        popup.findViewById(R.id.btn_submit).performClick();
+        assertFalse(detail.popupEquipment.isShowing());
+        confirm();
+        await("the close", () -> backend.received("ServiceBdSarana/SubmitCloseBd").size() == before + 1
+                && detail.viewProggres.getVisibility() == View.GONE);
+    }
+
+    private JsonObject sent(String route) {
+        List<okhttp3.mockwebserver.RecordedRequest> all = backend.received(route);
+        if (all.isEmpty()) return new JsonObject();
+        return JsonParser.parseString(all.get(all.size() - 1).getBody().clone().readUtf8()).getAsJsonObject();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> T started(Class<T> screen) {
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertNotNull(screen.getSimpleName() + " was not started", next);
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static boolean loaded(BreakdownFragment tab) {
+        return tab.loadingLayout != null && tab.loadingLayout.getVisibility() == View.GONE;
     }
 
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US);

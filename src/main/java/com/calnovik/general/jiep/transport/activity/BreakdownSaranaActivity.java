@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -22,7 +23,7 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
 import app.text.ViewUtils;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 import app.transport.model.BreakdownFragment;
 import app.util.ApiContainer;
 
@@ -70,20 +71,16 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
     public final void highLightCurrentTab(int position) {
         // give every tab its unselected view, then the chosen tab its selected view
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tab = tabLayout.b(i);
-            tab.e = null;
-            tab.c();
-            tab.e = pagerAdapter.getTabView(i);
-            tab.c();
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
+            tab.setCustomView(null);
+            tab.setCustomView(pagerAdapter.getTabView(i));
         }
-        TabLayout.Tab tab = tabLayout.b(position);
-        tab.e = null;
-        tab.c();
-        tab.e = pagerAdapter.getSelectedTabView(position);
-        tab.c();
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
+        tab.setCustomView(null);
+        tab.setCustomView(pagerAdapter.getSelectedTabView(position));
 
         // Selecting the tab after its view is set makes the highlighted tab also the current one.
-        tab.b();
+        tab.select();
 
     }
 
@@ -119,16 +116,13 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
         edtTanggalselesai= findViewById(R.id.edt_tgl_selesai);
         edtTanggalmulai= findViewById(R.id.edt_tgl_mulai);
 
-        new LinearLayoutManager(1, false);
+        new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
 
 
         //HEADERTITTLE
         ActionBar bar = getSupportActionBar();
         if (bar != null) {
-            bar.c(true);
-            bar.e(true);
-
-            bar.b(title);
+            ViewUtils.configureActionBarWithTitle(bar, true, true, title);
         }
 
         calendar = Calendar.getInstance();
@@ -158,7 +152,7 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
         // loop walks.
         highLightCurrentTab(selectedTab);
 
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i1) {
 
@@ -221,7 +215,7 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
                 startCalendar.set(Calendar.DATE,1);
 
                 DatePicker todayPicker = datePickerDialog.getDatePicker();
-                ViewUtils.setMinDateAndShow( startCalendar, todayPicker, datePickerDialog);
+                ViewUtils.setMinDateAndShowB( startCalendar, todayPicker, datePickerDialog);
             }
         });
 
@@ -248,7 +242,7 @@ public class BreakdownSaranaActivity extends AppCompatActivity {
 
                     Calendar currentCalendar = Calendar.getInstance();
                     DatePicker endDatePicker = datePickerDialog.getDatePicker();
-                    ViewUtils.setMaxDateAndShow( currentCalendar, ViewUtils.setMinDate(calendar, endDatePicker, datePickerDialog), datePickerDialog);
+                    ViewUtils.setMaxDateAndShow( currentCalendar, ViewUtils.setMinDateReturnDatePicker(calendar, endDatePicker, datePickerDialog), datePickerDialog);
 
                 } else {
 

@@ -80,7 +80,7 @@ public class DetailUpdateProgessActivity extends AppCompatActivity {
 
             // The dialog is built here but not shown in this method, so showing it depends on
             // setMinMaxDate.
-            ViewUtils.setMinMaxDate(dateClick, datePickerDialog.getDatePicker(), datePickerDialog);
+            ViewUtils.setMinDateFromCalendarAndShow(dateClick, datePickerDialog.getDatePicker(), datePickerDialog);
         }else {
             DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePickerTheme, (view, year, month, dayOfMonth) -> {
                 calendar.set(Calendar.YEAR, year);
@@ -98,7 +98,7 @@ public class DetailUpdateProgessActivity extends AppCompatActivity {
             // datepicker min max date
             cal.set(Calendar.YEAR, cal.get(Calendar.YEAR) - 1);
             cal.set(Calendar.DAY_OF_MONTH, 1);
-            ViewUtils.setMinMaxDate(cal, datePickerDialog.getDatePicker(), datePickerDialog);
+            ViewUtils.setMinDateFromCalendarAndShow(cal, datePickerDialog.getDatePicker(), datePickerDialog);
         }
     }
 
@@ -149,7 +149,7 @@ public class DetailUpdateProgessActivity extends AppCompatActivity {
 
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) ViewUtils.setupActionBar(actionBar, true, true, "Update Progress Repear");
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Update Progress Repear");
 
         edtNoLambung = findViewById(R.id.edt_no_lambung);
         edtNopol = findViewById(R.id.edt_nopol);
@@ -237,7 +237,7 @@ public class DetailUpdateProgessActivity extends AppCompatActivity {
         activity.llValidation.setVisibility(View.GONE);
 
         // An empty token is sent if none is stored under "token".
-        ApiContainer.createService().closeBreakdown(activity.prefs.getString("token", ""), mv).a(new CloseBreakdownCallback(activity, mv));
+        ApiContainer.createTransmanService().submitCloseBreakdown(activity.prefs.getString("token", ""), mv).enqueue(new CloseBreakdownCallback(activity, mv));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class FollowUpBreakdownSaranaActivity extends AppCompatActivity {
         }
 
         ActionBar actionBar = getSupportActionBar();
-        if (actionBar != null) ViewUtils.setupActionBar(actionBar, true, true, "Follow Up Breakdown Unit");
+        if (actionBar != null) ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Follow Up Breakdown Unit");
 
         edtNoLambung = findViewById(R.id.edt_no_lambung);
         edtNopol = findViewById(R.id.edt_nopol);
