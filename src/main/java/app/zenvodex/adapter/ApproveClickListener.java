@@ -28,7 +28,7 @@ public class ApproveClickListener implements View.OnClickListener {
         ViewUtils.setButtonTextColor(adapter.context, R.color.text1, holder.btnNotOk);
         ViewUtils.setButtonTextColor(adapter.context, R.color.colorWhite, holder.btnOk);
         // Collapses the finding section, which no longer applies.
-        holder.expandLayout.a();
+        holder.expandLayout.collapse();
         holder.edtDeskripsi.setText("");
         holder.edtJml.setText("0");
         // Every finding field is reset so a row marked good never keeps stale description, count,

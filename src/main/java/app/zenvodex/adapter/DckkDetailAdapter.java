@@ -63,17 +63,17 @@ public class DckkDetailAdapter extends RecyclerView.Adapter {
         viewHolder.edtDeskripsi.setText(details.get(position).getTemuan_deskripsi());
         viewHolder.edtJml.setText(String.valueOf(details.get(position).getJumlah()));
         // Expanded only for rejected rows, without animation so rebinding does not animate.
-        viewHolder.expandLayout.a(is_reject, false);
+        viewHolder.expandLayout.setExpanded(is_reject, false);
 
-        com.bumptech.glide.RequestBuilder imgRequest = com.bumptech.glide.Glide.c(context).b();
-        // An empty image name points at the storage folder itself, so the placeholder shows.
-        imgRequest.a(Uri.fromFile(new File(DateFormatter.getStoragePath() + File.separator +
-                details.get(position).getImage())));
-        com.bumptech.glide.RequestBuilder styledRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imgRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
-                .b(R.drawable.ic_add_a_photo)).a(R.drawable.ic_add_a_photo);
-        styledRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-        styledRequest.b(0.2f);
-        styledRequest.a(viewHolder.imgUpload);
+        com.bumptech.glide.Glide.with(context).asBitmap()
+                .load(Uri.fromFile(new File(DateFormatter.getStoragePath() + File.separator +
+                        details.get(position).getImage())))
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .error(R.drawable.ic_add_a_photo)
+                .placeholder(R.drawable.ic_add_a_photo)
+                .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                .thumbnail(0.2f)
+                .into(viewHolder.imgUpload);
 
         if (details.get(position).getKondisi().equals("Tidak Baik")) {
             viewHolder.btnOk.setBackgroundResource(R.drawable.button_background5);
@@ -85,7 +85,7 @@ public class DckkDetailAdapter extends RecyclerView.Adapter {
             viewHolder.btnNotOk.setBackgroundResource(R.drawable.button_background5);
             ViewUtils.setButtonTextColor(context, R.color.colorWhite, viewHolder.btnOk);
             ViewUtils.setButtonTextColor(context, R.color.text1, viewHolder.btnNotOk);
-            viewHolder.expandLayout.a();
+            viewHolder.expandLayout.collapse();
             viewHolder.edtDeskripsi.setText("");
             viewHolder.edtJml.setText("0");
             details.get(position).setKondisi("Baik");
@@ -149,7 +149,7 @@ public class DckkDetailAdapter extends RecyclerView.Adapter {
     /**
      * Holds one detail row's views and scrolls the list when its section changes state.
      */
-    public class DckkDetailViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.b {
+    public class DckkDetailViewHolder extends RecyclerView.ViewHolder implements ExpandableLayout.OnExpansionUpdateListener {
         public ExpandableLayout expandLayout;
         public TextView expandButton;
         public Button btnOk, btnNotOk;
@@ -180,11 +180,11 @@ public class DckkDetailAdapter extends RecyclerView.Adapter {
         }
 
         @Override
-        public void a(float fraction, int state) {
+        public void onExpansionUpdate(float fraction, int state) {
             // scroll the list to this item when the layout reports state 2
             if (state == 2) {
                 // Keeps an expanding section in view.
-                recyclerView.d(getAdapterPosition());
+                recyclerView.smoothScrollToPosition(getAdapterPosition());
             }
         }
     }

@@ -50,15 +50,16 @@ public class PhotoPreviewClickListener implements View.OnClickListener {
 
         ((ImageView) popupView.findViewById(R.id.close)).setOnClickListener(
                 new PopupDismissListener(dckkInputDetail, popupWindow));
-        com.bumptech.glide.RequestBuilder imgRequest = com.bumptech.glide.Glide.a(dckkInputDetail).b();
-        imgRequest.a(Uri.fromFile(new File(filePath)));
-        // The placeholder image covers loading and failure alike.
-        com.bumptech.glide.RequestBuilder styledRequest = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) imgRequest.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888))
-                .b(R.drawable.ic_add_a_photo)).a(R.drawable.ic_add_a_photo);
-        styledRequest.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-        // A thumbnail at 0.2 of full size appears while the full image loads.
-        styledRequest.b(0.2f);
-        styledRequest.a(((PhotoView) popupView.findViewById(R.id.img)));
+        // The placeholder image covers loading and failure alike; a thumbnail at 0.2 of full
+        // size appears while the full image loads.
+        com.bumptech.glide.Glide.with(dckkInputDetail).asBitmap()
+                .load(Uri.fromFile(new File(filePath)))
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .error(R.drawable.ic_add_a_photo)
+                .placeholder(R.drawable.ic_add_a_photo)
+                .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                .thumbnail(0.2f)
+                .into(((PhotoView) popupView.findViewById(R.id.img)));
 
         //display the popup window
         popupWindow.showAtLocation(dckkInputDetail.lnrMaster, Gravity.CENTER, 0, 0);

@@ -28,7 +28,7 @@ public class RejectClickListener implements View.OnClickListener {
         ViewUtils.setButtonTextColor(adapter.context, R.color.colorWhite, holder.btnNotOk);
         ViewUtils.setButtonTextColor(adapter.context, R.color.text1, holder.btnOk);
         // Opens the finding section so the user can describe the problem.
-        holder.expandLayout.a(true, true);
+        holder.expandLayout.setExpanded(true, true);
         adapter.details.get(position).setKondisi("Tidak Baik");
 
         // Records the currently selected department only when the spinner has a selection.

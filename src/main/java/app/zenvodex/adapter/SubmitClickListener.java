@@ -34,32 +34,26 @@ public class SubmitClickListener implements View.OnClickListener {
         activity.pidP2H = item.getPid_p2h();
 
         com.orm.query.Select<tbl_input_p2h> headerbuilder = new com.orm.query.Select<>(tbl_input_p2h.class);
-        headerbuilder.c = "PIDP2H = ? AND SUBMIT = ?";
-        headerbuilder.b = new String[]{activity.pidP2H, "1"};
-        List<tbl_input_p2h> listheader = headerbuilder.i();
+        headerbuilder.where("PIDP2H = ? AND SUBMIT = ?", new String[]{activity.pidP2H, "1"});
+        List<tbl_input_p2h> listheader = headerbuilder.list();
         // A header already marked SUBMIT = 1 is sent again with all its details in one sync call;
         // otherwise only the pending detail rows are uploaded one by one.
         if (listheader.size() > 0) {
             com.orm.query.Select<tbl_dckk_detail> dckkbuilder = new com.orm.query.Select<>(tbl_dckk_detail.class);
-            dckkbuilder.c = "PIDP2H = ? AND IS_UPLOADED = ?";
-            // Only details still at IS_UPLOADED 99 are queued in dckkDetailList, so rows already
-            // uploaded are not sent again.
-            dckkbuilder.b = new String[]{activity.pidP2H, "99"};
-            List<tbl_dckk_detail> listdckkdetail = dckkbuilder.i();
+            dckkbuilder.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{activity.pidP2H, "99"});
+            List<tbl_dckk_detail> listdckkdetail = dckkbuilder.list();
             activity.dckkDetailList.clear();
             activity.dckkDetailList.addAll(listdckkdetail);
 
             com.orm.query.Select<tbl_input_p2h> headerbuilder2 = new com.orm.query.Select<>(tbl_input_p2h.class);
-            headerbuilder2.c = "PIDP2H = ?";
-            headerbuilder2.b = new String[]{activity.pidP2H};
+            headerbuilder2.where("PIDP2H = ?", new String[]{activity.pidP2H});
             // Unlike the queue above, the request body takes the header and every detail of this
             // PIDP2H, with no SUBMIT or upload filter.
-            List<tbl_input_p2h> listheader2 = headerbuilder2.i();
+            List<tbl_input_p2h> listheader2 = headerbuilder2.list();
 
             com.orm.query.Select<tbl_dckk_detail> dckkbuilder2 = new com.orm.query.Select<>(tbl_dckk_detail.class);
-            dckkbuilder2.c = "PIDP2H = ?";
-            dckkbuilder2.b = new String[]{activity.pidP2H};
-            List<tbl_dckk_detail> listdckkdetail2 = dckkbuilder2.i();
+            dckkbuilder2.where("PIDP2H = ?", new String[]{activity.pidP2H});
+            List<tbl_dckk_detail> listdckkdetail2 = dckkbuilder2.list();
 
             HashMap<String, Object> mapstring = new HashMap<>();
             mapstring.put("header", listheader2);
@@ -75,9 +69,8 @@ public class SubmitClickListener implements View.OnClickListener {
             ServiceBelneTra.getRetrofit().syncItem2(authToken, mapstring).enqueue(new SyncUploadCallback(activity));
         } else {
             com.orm.query.Select<tbl_dckk_detail> detailbuilder = new com.orm.query.Select<>(tbl_dckk_detail.class);
-            detailbuilder.c = "PIDP2H = ? AND IS_UPLOADED = ?";
-            detailbuilder.b = new String[]{activity.pidP2H, "99"};
-            List<tbl_dckk_detail> list = detailbuilder.i();
+            detailbuilder.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{activity.pidP2H, "99"});
+            List<tbl_dckk_detail> list = detailbuilder.list();
             activity.dckkDetailList.clear();
             activity.dckkDetailList.addAll(list);
 

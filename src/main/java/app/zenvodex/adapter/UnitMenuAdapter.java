@@ -40,10 +40,10 @@ public class UnitMenuAdapter extends RecyclerView.Adapter{
         UnitViewHolder viewHolder = (UnitViewHolder) holder;
         tbl_dckk_unit unit = units.get(position);
         viewHolder.name.setText(unit.getJenis());
-        com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context)
-                .a(unit.getIcon()).a(R.drawable.temp_ic_placeholder_menu_home);
-        request.a(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.b());
-        request.a(viewHolder.icon);
+        com.bumptech.glide.Glide.with(context)
+                .load(unit.getIcon()).placeholder(R.drawable.temp_ic_placeholder_menu_home)
+                .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
+                .into(viewHolder.icon);
         // A new listener is set on every bind so that a recycled row opens the unit now bound, not
         // the one it showed before.
         viewHolder.menu.setOnClickListener(new DckkUnitClickListener(this, unit));

@@ -51,10 +51,9 @@ public class UploadAdapter extends RecyclerView.Adapter {
         // This count query runs on every bind, so each scroll that binds a row reads the database
         // again.
         com.orm.query.Select<tbl_dckk_detail> builder = new com.orm.query.Select<>(tbl_dckk_detail.class);
-        builder.c = "PIDP2H = ? AND IS_UPLOADED = ?";
-        builder.b = new String[]{item.getPid_p2h(), "99"};
+        builder.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{item.getPid_p2h(), "99"});
         // g() returns a wider type and is cast to int for the label.
-        int jumlah = (int) builder.g();
+        int jumlah = (int) builder.count();
 
         viewHolder.header.setText(item.getJenis() + " - " + item.getUnit());
         ViewUtils.setConcatTextView("Status : ", status, viewHolder.status);

@@ -34,14 +34,14 @@ public class CameraPermissionListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT <= 32) {
             permission = "mengakses kamera dan media penyimpanan eksternal untuk mengambil file Lampiran";
             permissionRequester = new PermissionRequester(this.activity, R.drawable.ic_photo_camera_and_storage_permission, permission, false);
-            if (permissionRequester.checkPermissions(new String[] {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (permissionRequester.request(new String[] {"android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                 DckkInputDetail.openCamera(this.activity);
                 this.dialog.dismiss();
             }
         } else {
             permission = "mengakses kamera untuk mengambil file Lampiran";
             permissionRequester = new PermissionRequester(this.activity, R.drawable.ic_photo_camera_permission, permission, false);
-            if (permissionRequester.checkPermissions(new String[]{"android.permission.CAMERA"})) {
+            if (permissionRequester.request(new String[]{"android.permission.CAMERA"})) {
                 DckkInputDetail.openCamera(this.activity);
                 this.dialog.dismiss();
             }

@@ -61,10 +61,9 @@ public class DckkDetailSubmitCallback implements Callback<GetResponData> {
         if (response.body().isStatus()) {
             Log.d("header isStatus", "isStatus"+ response.body().isStatus());
             Select<tbl_dckk_detail> queryBuilder = new Select<>(tbl_dckk_detail.class);
-            queryBuilder.c = "PIDP2H = ? AND IS_UPLOADED = ?";
-            queryBuilder.b = new String[]{this.detail.pidHeader, "99"};
+            queryBuilder.where("PIDP2H = ? AND IS_UPLOADED = ?", new String[]{this.detail.pidHeader, "99"});
             // Counts detail rows still flagged 99; local rows are deleted only when none remain.
-            int countImageFailed = (int) queryBuilder.g();
+            int countImageFailed = (int) queryBuilder.count();
             Log.d("header conutImageFailed", "conutImageFailed"+ countImageFailed);
             if (countImageFailed == 0) {
                 // Header and detail rows are deleted before the dialog, so they are gone even if

@@ -46,9 +46,9 @@ public class DckkInputCallback implements Callback<GetDataDetail> {
 
         if (response.body() != null) {
             // Operator identity fields come from stored preferences, not from the response.
-            dckkInput.nrpText.setText(this.dckkInput.preferences.getValue("nrp"));
-            this.dckkInput.nameText.setText(this.dckkInput.preferences.getValue("name"));
-            this.dckkInput.districtText.setText(this.dckkInput.preferences.getValue("district"));
+            dckkInput.nrpText.setText(this.dckkInput.preferences.getString("nrp"));
+            this.dckkInput.nameText.setText(this.dckkInput.preferences.getString("name"));
+            this.dckkInput.districtText.setText(this.dckkInput.preferences.getString("district"));
 
             List<tbl_dckk_lokasi> llokasi = response.body().getLokasi();
             List<tbl_dckk_data_unit> dataunit = response.body().getUnitdetail();
@@ -75,9 +75,8 @@ public class DckkInputCallback implements Callback<GetDataDetail> {
             // units of the selected type
             Select<tbl_dckk_data_unit> unitQuery = new Select<>(tbl_dckk_data_unit.class);
             // Only units whose JENIS matches the activity's jenis are offered.
-            unitQuery.c = "JENIS = ? ";
-            unitQuery.b = new String[]{this.dckkInput.jenis};
-            List<tbl_dckk_data_unit> unitList = unitQuery.i();
+            unitQuery.where("JENIS = ? ", new String[]{this.dckkInput.jenis});
+            List<tbl_dckk_data_unit> unitList = unitQuery.list();
             Log.d("dilogin", "pesan " + unitList);
 
             // Cleared before refilling so repeated responses do not duplicate entries; text and

@@ -59,9 +59,9 @@ public class DckkMainCallback implements Callback<GetResponData> {
                 SugarRecord.saveInTx(listPertanyaan);
             }
 
-            this.main.nrpText.setText(this.main.preferences.getValue("nrp"));
-            this.main.nameText.setText(this.main.preferences.getValue("name"));
-            this.main.districtText.setText(this.main.preferences.getValue("district"));
+            this.main.nrpText.setText(this.main.preferences.getString("nrp"));
+            this.main.nameText.setText(this.main.preferences.getString("name"));
+            this.main.districtText.setText(this.main.preferences.getString("district"));
 
             // The list is read back from the local table so it matches the cache even when the
             // response had no units.

@@ -31,7 +31,7 @@ public class StoragePermissionListener implements View.OnClickListener {
         if (Build.VERSION.SDK_INT <= 32) {
             statusPerm = "mengakses media penyimpanan eksternal untuk mengambil file Lampiran";
             permissionRequester = new PermissionRequester(this.activity, R.drawable.ic_storage_permission, statusPerm, false);
-            if (permissionRequester.checkPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
+            if (permissionRequester.request(new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"})) {
                 DckkInputDetail.openGallery(this.activity);
                 this.dialog.dismiss();
             }

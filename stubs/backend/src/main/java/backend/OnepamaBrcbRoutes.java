@@ -78,6 +78,171 @@ final class OnepamaBrcbRoutes {
         routes.put("GET servicehcnoibrcb/getdokumennoi", this::gardanorSent);
         routes.put("GET servicehcnoibrcb/getstatusnoi", this::gardanorSteps);
         routes.put("POST uploadfile/uploadfafile", this::gardanorUpload);
+        routes.put("GET serviceoprsurvei/getdatap2h", this::p2hMaster);
+        routes.put("GET servicebelnetra/getdatadetail", this::p2hPlaces);
+        routes.put("POST servicebelnetra/syncitem", call -> p2hSubmit(call, false));
+        routes.put("POST serviceoprsurvei/syncitem2", call -> p2hSubmit(call, true));
+        routes.put("POST servicebelnetra/updatehm", this::p2hHourMeter);
+        routes.put("GET serviceoprsurvei/gethistoryp2h", this::p2hHistory);
+    }
+
+    // ---- DCKK (P2H) checklists: DckkMain, DckkInput, DckkInputDetail, DckkHmInput, DckkHistory, DckkSyncUpload ----
+
+    /** GetResponData: status, unit (the unit kinds, tbl_dckk_unit) and pertanyaan (the caller's district's questions). */
+    private JsonElement p2hMaster(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : Json.objects(Json.array(data, "p2h_questions"))) {
+            if (Json.str(q, "district").equalsIgnoreCase(district)) questions.add(Json.view(q));
+        }
+        JsonArray kinds = new JsonArray();
+        for (JsonObject k : Json.objects(Json.array(data, "p2h_unit_kinds"))) kinds.add(Json.view(k));
+        JsonObject answer = answer(true, "");
+        answer.add("unit", kinds);
+        answer.add("pertanyaan", questions);
+        return answer;
+    }
+
+    /** GetDataDetail: lokasi (the caller's district's locations) and unitdetail (its units of every kind). */
+    private JsonElement p2hPlaces(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject answer = new JsonObject();
+        answer.add("lokasi", ofDistrict("p2h_locations", district));
+        answer.add("unitdetail", ofDistrict("p2h_units", district));
+        return answer;
+    }
+
+    private JsonArray ofDistrict(String key, String district) {
+        JsonArray out = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, key))) {
+            if (Json.str(row, "district").equalsIgnoreCase(district)) out.add(Json.view(row));
+        }
+        return out;
+    }
+
+    /**
+     * syncItem ({header: tbl_input_p2h, detail: [tbl_dckk_detail]}) and the sync screen's syncItem2 (header as a list of
+     * one). The check is kept as an open P2H check of the caller's district (which ValidasiDckk lists); a resend of the
+     * same pid_p2h by its author replaces it. Refused with status false and the reason: a location or unit not of the
+     * caller's district (or the unit not of the kind), a day that is no yyyy-MM-dd date, a question of the kind left
+     * out or without Baik/Tidak Baik, a Tidak Baik row without its finding, a pid_p2h of another employee.
+     */
+    private JsonElement p2hSubmit(Call call, boolean headerList) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonElement h = body.get("header");
+        if (headerList && h != null && h.isJsonArray()) h = h.getAsJsonArray().size() == 1 ? h.getAsJsonArray().get(0) : null;
+        if (h == null || !h.isJsonObject()) return p2hAnswer(false, false, "Header P2H tidak ada");
+        JsonObject header = h.getAsJsonObject();
+        JsonArray detail = body.has("detail") && body.get("detail").isJsonArray() ? body.getAsJsonArray("detail") : new JsonArray();
+        String district = Json.str(user, "district"), pid = Json.str(header, "pid_p2h");
+        String jenis = Json.str(header, "jenis"), unit = Json.str(header, "unit"), lokasi = Json.str(header, "lokasi");
+        if (pid.isEmpty()) return p2hAnswer(false, false, "Header P2H tidak ada");
+        boolean place = false, known = false;
+        for (JsonElement l : ofDistrict("p2h_locations", district)) place |= Json.str(l.getAsJsonObject(), "lokasi").equals(lokasi);
+        if (!place) return p2hAnswer(false, false, "Lokasi " + lokasi + " tidak ada di " + district);
+        for (JsonElement u : ofDistrict("p2h_units", district)) {
+            JsonObject o = u.getAsJsonObject();
+            known |= Json.str(o, "unit").equals(unit) && Json.str(o, "jenis").equals(jenis);
+        }
+        if (!known) return p2hAnswer(false, false, "Unit " + unit + " bukan unit " + jenis + " di " + district);
+        String day = Json.str(header, "tanggal");
+        try {
+            LocalDate.parse(day);
+        } catch (DateTimeParseException e) {
+            return p2hAnswer(false, false, "Tanggal " + day + " tidak valid");
+        }
+        String finding = "";
+        for (JsonObject q : Json.objects(Json.array(data, "p2h_questions"))) {
+            if (!Json.str(q, "district").equalsIgnoreCase(district) || !Json.str(q, "jenis").equals(jenis)) continue;
+            JsonObject row = null;
+            for (JsonObject d : Json.objects(detail)) {
+                if (Json.str(d, "pemeriksaan").equals(Json.str(q, "item")) && Json.str(d, "pid_p2h").equals(pid)) row = d;
+            }
+            String kondisi = row == null ? "" : Json.str(row, "kondisi");
+            if (!"Baik".equals(kondisi) && !"Tidak Baik".equals(kondisi)) return p2hAnswer(false, false, "Pemeriksaan " + Json.str(q, "item") + " belum diisi");
+            if ("Tidak Baik".equals(kondisi)) {
+                if (Json.str(row, "temuan_deskripsi").trim().isEmpty()) return p2hAnswer(false, false, "Temuan " + Json.str(q, "item") + " belum diisi");
+                if (finding.isEmpty()) finding = Json.str(row, "temuan_deskripsi");
+            }
+        }
+        JsonArray checks = Json.array(data, "p2h_checks");
+        for (Iterator<JsonElement> it = checks.iterator(); it.hasNext(); ) {
+            JsonObject c = it.next().getAsJsonObject();
+            if (!Json.str(c, "pid_p2h").equals(pid)) continue;
+            if (!Json.str(c, "created_by").equals(Json.str(user, "nrp")) || !"open".equals(Json.str(c, "_state"))) {
+                return p2hAnswer(false, false, "P2H " + pid + " sudah ada");
+            }
+            it.remove();
+        }
+        boolean ready = finding.isEmpty();
+        JsonObject check = new JsonObject();
+        check.addProperty("pid_p2h", pid);
+        check.addProperty("tgl_str", day.replace("-", ""));
+        check.addProperty("unit", unit);
+        check.addProperty("jenis", jenis);
+        check.addProperty("created_by", Json.str(user, "nrp"));
+        check.addProperty("shift", "");
+        check.addProperty("status", ready ? "SIAP BERANGKAT" : "TIDAK SIAP " + finding);
+        check.addProperty("periode", "");
+        check.addProperty("hm", Json.str(header, "hm"));
+        check.addProperty("jam", Json.str(header, "jam"));
+        check.addProperty("lokasi", lokasi);
+        check.addProperty("district", district);
+        check.addProperty("validasi_by", "");
+        check.addProperty("validasi_status", "");
+        check.addProperty("_state", "open");
+        check.add("_detail", detail.deepCopy());
+        checks.add(check);
+        return p2hAnswer(true, ready, ready ? "Unit " + unit + " siap berangkat." : "Unit " + unit + " tidak siap berangkat: " + finding + ".");
+    }
+
+    private static JsonObject p2hAnswer(boolean status, boolean ready, String remark) {
+        JsonObject answer = answer(status, remark);
+        answer.addProperty("siapBerangkat", ready);
+        answer.addProperty("remark", remark);
+        if (!status) answer.addProperty("error", remark);
+        return answer;
+    }
+
+    /** UpdateHM (form fields pid_p2h, unit, hm): the hour meter of the caller's open check of that unit (ReturnValue). */
+    private JsonElement p2hHourMeter(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : call.body.split("&")) {
+            if (pair.isEmpty()) continue;
+            int eq = pair.indexOf('=');
+            try {
+                form.put(java.net.URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), "UTF-8"),
+                        eq < 0 ? "" : java.net.URLDecoder.decode(pair.substring(eq + 1), "UTF-8"));
+            } catch (java.io.UnsupportedEncodingException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        String pid = form.getOrDefault("pid_p2h", ""), unit = form.getOrDefault("unit", ""), hm = form.getOrDefault("hm", "").trim();
+        JsonObject check = null;
+        for (JsonObject c : Json.objects(Json.array(data, "p2h_checks"))) {
+            if (Json.str(c, "pid_p2h").equals(pid) && Json.str(c, "created_by").equals(Json.str(user, "nrp"))) check = c;
+        }
+        if (check == null || !Json.str(check, "unit").equals(unit)) return Json.result(false, "P2H unit " + unit + " tidak ditemukan");
+        if (!hm.matches("\\d+(\\.\\d+)?")) return Json.result(false, "HM " + hm + " tidak valid");
+        check.addProperty("hm", hm);
+        return Json.result(true, "HM unit " + unit + " tersimpan: " + hm);
+    }
+
+    /** GetResponData with data: the caller's P2H checks (History), newest first. */
+    private JsonElement p2hHistory(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonObject c : Json.objects(Json.array(data, "p2h_checks"))) {
+            if (Json.str(c, "created_by").equals(nrp)) mine.add(c);
+        }
+        mine.sort(Comparator.comparing((JsonObject c) -> Json.str(c, "tgl_str") + Json.str(c, "jam")).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject c : mine) list.add(Json.view(c));
+        JsonObject answer = answer(true, "");
+        answer.add("data", list);
+        return answer;
     }
 
     // ---- Gardanor (CMOL) declarations ----

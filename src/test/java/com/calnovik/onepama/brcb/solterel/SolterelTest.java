@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
+import com.calnovik.onepama.brcb.dckk.activity.DckkHistory;
+import com.calnovik.onepama.brcb.dckk.activity.DckkHmInput;
+import com.calnovik.onepama.brcb.dckk.activity.DckkInput;
+import com.calnovik.onepama.brcb.dckk.activity.DckkInputDetail;
+import com.calnovik.onepama.brcb.dckk.activity.DckkMain;
+import com.calnovik.onepama.brcb.dckk.activity.DckkSyncUpload;
 import com.calnovik.onepama.brcb.dckk.activity.ValidasiDckk;
 import com.calnovik.onepama.brcb.dckk.activity.ValidasiDeklarasi;
 import com.calnovik.onepama.brcb.gardanor.activity.GardanorMenu;
@@ -31,6 +38,9 @@ import com.calnovik.onepama.brcb.solterel.activity.SolterelMenu;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelSmartd;
 import com.calnovik.onepama.brcb.solterel.activity.SolterelVhms;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.belnetra.tbl_dckk_detail;
+import com.calnovik.onepama.table.belnetra.tbl_input_p2h;
+import com.orm.SugarRecord;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -90,6 +100,206 @@ public class SolterelTest {
     @After
     public void stop() throws Exception {
         backend.shutdown();
+    }
+
+    // ---- DCKK (P2H) checklists, menu entry OBR05 ----
+
+    @Test
+    public void aP2hCheckIsSentItsHourMeterKeptAndItShowsInTheHistory() throws Exception {
+        String token = p2hSignIn();
+        DckkMain main = (DckkMain) opened(token, "OBR05", DckkMain.class);
+        await("the unit kinds", () -> main.unitList.size() == 2 && main.lnrPrgsMaster.getVisibility() == View.GONE);
+        assertEquals("Andi Saputra", main.nameText.getText().toString());
+        assertEquals(View.GONE, main.rltCountPending.getVisibility());
+        DckkInputDetail detail = p2hDetail(main, "Workshop", "LV-JIEP-011");
+        assertEquals("LV - LV-JIEP-011", detail.getSupportActionBar().getTitle().toString());
+        assertEquals(3, detail.adapter.getItemCount());                         // JIEP's LV questions
+        assertEquals("Rem", text(row(detail, 1), R.id.expand_button));
+
+        detail.btnFinish.performClick();
+        await("the check's answer", () -> "Unit LV-JIEP-011 siap berangkat. Lanjut input HM anda !".equals(alertText()));
+        JsonObject sent = JsonParser.parseString(last("ServiceBelneTra/syncItem").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(token, last("ServiceBelneTra/syncItem").getHeader("Authorization"));
+        assertEquals(detail.pidHeader, sent.getAsJsonObject("header").get("pid_p2h").getAsString());
+        assertEquals("Workshop", sent.getAsJsonObject("header").get("lokasi").getAsString());
+        assertEquals(3, sent.getAsJsonArray("detail").size());
+        assertEquals("Baik", sent.getAsJsonArray("detail").get(2).getAsJsonObject().get("kondisi").getAsString());
+        assertEquals(0, SugarRecord.count(tbl_input_p2h.class));                // the sent check leaves no draft
+        pressOk();
+        Intent next = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DckkHmInput.class.getName(), next.getComponent().getClassName());
+        assertEquals(detail.pidHeader, next.getStringExtra("pid_p2h"));
+
+        DckkHmInput hm = Robolectric.buildActivity(DckkHmInput.class, next).setup().get();
+        assertEquals("Input HM unit LV-JIEP-011", hm.getSupportActionBar().getTitle().toString());
+        hm.nextButton.performClick();
+        assertEquals("Silahkan menuju Ruangan Cabin dan Mohon isi HM Unit !", alertText());
+        assertTrue(backend.received("ServiceBelneTra/UpdateHM").isEmpty());
+        pressOk();
+        hm.hmInput.setText("12100");
+        hm.nextButton.performClick();
+        await("the hour meter's answer", () -> "HM unit LV-JIEP-011 tersimpan: 12100".equals(alertText()));
+        String form = last("ServiceBelneTra/UpdateHM").getBody().readUtf8();
+        assertTrue(form, form.contains("hm=12100") && form.contains("pid_p2h=" + detail.pidHeader));
+        pressOk();
+        assertTrue(hm.isFinishing());
+
+        main.imageHistory.performClick();
+        Intent history = shadowOf(main).getNextStartedActivity();
+        assertEquals(DckkHistory.class.getName(), history.getComponent().getClassName());
+        DckkHistory list = Robolectric.buildActivity(DckkHistory.class, history).setup().get();
+        await("the caller's checks", () -> list.historyList.size() == 1 && list.masterLayout.getVisibility() == View.VISIBLE);
+        layOut(list.recyclerView);
+        View first = list.recyclerView.getChildAt(0);
+        assertEquals("LV-JIEP-011", text(first, R.id.no_unit));
+        assertEquals("SIAP BERANGKAT", text(first, R.id.status));
+        assertEquals("12100", list.historyList.get(0).hm);
+    }
+
+    @Test
+    public void aNotGoodRowNeedsItsFindingAndLeavesTheUnitNotReadyForTheValidator() throws Exception {
+        String token = p2hSignIn();
+        DckkMain main = (DckkMain) opened(token, "OBR05", DckkMain.class);
+        await("the unit kinds", () -> main.unitList.size() == 2 && main.lnrPrgsMaster.getVisibility() == View.GONE);
+        DckkInputDetail detail = p2hDetail(main, "Pit 1", "LV-JIEP-012");
+        row(detail, 1).findViewById(R.id.btn_not_ok).performClick();
+        assertEquals("Tidak Baik", detail.adapter.details.get(1).getKondisi());
+        detail.btnFinish.performClick();
+        assertEquals("Mohon isi semua Temuan Deskripsi yang kondisi Tidak Baik", alertText());
+        assertTrue(backend.received("ServiceBelneTra/syncItem").isEmpty());
+        pressOk();
+
+        android.widget.EditText finding = row(detail, 1).findViewById(R.id.edt_deskripsi);
+        finding.setText("Rem blong");
+        finding.getOnFocusChangeListener().onFocusChange(finding, false);
+        detail.btnFinish.performClick();
+        await("the check's answer", () -> "Unit LV-JIEP-012 tidak siap berangkat: Rem blong.".equals(alertText()));
+        pressOk();
+        assertTrue(detail.isFinishing());
+        boolean listed = false;
+        for (JsonElement e : call(token, "bu_belnetra/ServiceOprSurvei/getValidasi2").getAsJsonObject().getAsJsonArray("listDataValid")) {
+            JsonObject check = e.getAsJsonObject();
+            if (detail.pidHeader.equals(check.get("pid_p2h").getAsString())) {
+                listed = true;
+                assertEquals("TIDAK SIAP Rem blong", check.get("status").getAsString());
+            }
+        }
+        assertTrue("the validator sees the sent check", listed);
+    }
+
+    @Test
+    public void aCheckThatCouldNotBeSentIsADraftUploadedFromPendingUpload() throws Exception {
+        String token = p2hSignIn();
+        DckkMain main = (DckkMain) opened(token, "OBR05", DckkMain.class);
+        await("the unit kinds", () -> main.unitList.size() == 2 && main.lnrPrgsMaster.getVisibility() == View.GONE);
+        DckkInputDetail detail = p2hDetail(main, "Workshop", "LV-JIEP-011");
+        backend.shutdown();
+        detail.btnFinish.performClick();
+        await("the failed send", () -> "Gagal terhubung ke server. Data akan tersimpan di draft!".equals(alertText()));
+        pressOk();
+        Intent pending = shadowOf(detail).getNextStartedActivity();
+        assertEquals(DckkSyncUpload.class.getName(), pending.getComponent().getClassName());
+        tbl_input_p2h draft = SugarRecord.listAll(tbl_input_p2h.class).get(0);
+        assertEquals(99, draft.isUpload);
+        assertEquals(1, draft.submit);
+        assertEquals(3, SugarRecord.count(tbl_dckk_detail.class));
+
+        backend = new StandInBackend();
+        backend.start();
+        backend.pointApiUrls();
+        p2hSignIn();
+        DckkSyncUpload upload = Robolectric.buildActivity(DckkSyncUpload.class, pending).setup().get();
+        assertEquals("Pending Upload", upload.getSupportActionBar().getTitle().toString());
+        layOut(upload.recyclerView);
+        View first = upload.recyclerView.getChildAt(0);
+        assertEquals("LV - LV-JIEP-011", text(first, R.id.header));
+        assertEquals("Status : Pending Upload", text(first, R.id.status));
+        first.findViewById(R.id.btn_upload).performClick();
+        await("the upload's answer", () -> "Upload Berhasil !".equals(alertText()));
+        JsonObject sent = JsonParser.parseString(last("ServiceOprSurvei/syncItem2").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(detail.pidHeader, sent.getAsJsonArray("header").get(0).getAsJsonObject().get("pid_p2h").getAsString());
+        assertEquals(0, SugarRecord.count(tbl_input_p2h.class));
+        assertEquals(0, SugarRecord.count(tbl_dckk_detail.class));
+        pressOk();
+        assertTrue(upload.isFinishing());
+    }
+
+    @Test
+    public void theBackendRefusesAUnitOfAnotherDistrictAndTheCheckStaysADraft() throws Exception {
+        String token = p2hSignIn();
+        DckkMain main = (DckkMain) opened(token, "OBR05", DckkMain.class);
+        await("the unit kinds", () -> main.unitList.size() == 2 && main.lnrPrgsMaster.getVisibility() == View.GONE);
+        DckkInputDetail detail = p2hDetail(main, "Workshop", "LV-BRCB-001");
+        detail.btnFinish.performClick();
+        await("the refusal", () -> "Terjadi Kesalahan. Data akan tersimpan di draft!".equals(alertText()));
+        assertEquals(1, SugarRecord.count(tbl_input_p2h.class));
+        JsonObject again = post(token, "bu_belnetra/ServiceOprSurvei/syncItem2",
+                "{\"header\":[{\"pid_p2h\":\"" + detail.pidHeader + "\",\"jenis\":\"LV\",\"unit\":\"LV-BRCB-001\",\"lokasi\":\"Workshop\",\"tanggal\":\"2026-12-15\"}],\"detail\":[]}")
+                .getAsJsonObject();
+        assertEquals(false, again.get("status").getAsBoolean());
+        assertEquals("Unit LV-BRCB-001 bukan unit LV di JIEP", again.get("remark").getAsString());
+        main.btnPendingUpload.performClick();
+        assertEquals(DckkSyncUpload.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Signs p10001 in and keeps what the login screen keeps: token, nrp, name, district. */
+    private String p2hSignIn() throws Exception {
+        JsonObject reply = post(null, "token", "{\"username\":\"p10001\",\"password\":\"Pama#2024\"}").getAsJsonObject();
+        String token = reply.get("token").getAsString();
+        SecurePreferences prefs = new SecurePreferences(app());
+        prefs.putString2("token", token);
+        prefs.putString2("nrp", "10001");
+        prefs.putString2("name", reply.get("name").getAsString());
+        prefs.putString2("district", reply.get("district").getAsString());
+        app().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", token)
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
+        return token;
+    }
+
+    /** The LV tile of DckkMain, the location and unit given on DckkInput, Next: the checklist screen. */
+    private DckkInputDetail p2hDetail(DckkMain main, String lokasi, String unit) throws Exception {
+        layOut(main.recyclerView);
+        main.recyclerView.getChildAt(0).findViewById(R.id.menu).performClick();
+        Intent open = shadowOf(main).getNextStartedActivity();
+        assertEquals(DckkInput.class.getName(), open.getComponent().getClassName());
+        assertEquals("LV", open.getStringExtra("jenis"));
+        DckkInput input = Robolectric.buildActivity(DckkInput.class, open).setup().get();
+        await("the locations and units", () -> input.progressLayout.getVisibility() == View.GONE
+                && input.locationItems.size() == 2 && input.unitItems.size() == 2);   // JIEP's, and its LV units
+        assertEquals("LV-JIEP-011", input.unitItems.get(0).getText());
+        input.nextButton.performClick();
+        assertEquals("Mohon pilih lokasi !", alertText());
+        pressOk();
+        input.locationInput.setText(lokasi);
+        input.unitInput.setText(unit);
+        input.nextButton.performClick();
+        Intent next = shadowOf(input).getNextStartedActivity();
+        assertEquals(DckkInputDetail.class.getName(), next.getComponent().getClassName());
+        assertEquals(unit, next.getStringExtra("unit"));
+        assertEquals(1, SugarRecord.count(tbl_input_p2h.class));               // the header kept locally
+        DckkInputDetail detail = Robolectric.buildActivity(DckkInputDetail.class, next).setup().get();
+        layOut(detail.recyclerView);
+        return detail;
+    }
+
+    private static View row(DckkInputDetail detail, int position) {
+        shadowOf(Looper.getMainLooper()).idle();
+        layOut(detail.recyclerView);
+        return detail.recyclerView.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The message of the latest showing androidx alert, or null. */
+    private static String alertText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof androidx.appcompat.app.AlertDialog) || !dialog.isShowing()) return null;
+        TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
+    }
+
+    private static void pressOk() {
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- Gardanor (CMOL) declarations, menu entry OBR04 ----

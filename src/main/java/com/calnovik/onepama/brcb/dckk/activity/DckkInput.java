@@ -105,7 +105,7 @@ public class DckkInput extends AppCompatActivity{
                     // whatever DckkInputCallback has put in them by then and are empty before it
                     // answers.
                     ListDialog listDialog = new ListDialog(DckkInput.this, locationItems);
-                    listDialog.listener = new ItemClickListener() {
+                    listDialog.selectListener = new ItemClickListener() {
                         @Override
                         public void onItemClick(ListDialog object, ClsItemGeneral item) {
                             object.popupWindow.dismiss();
@@ -120,7 +120,7 @@ public class DckkInput extends AppCompatActivity{
             @Override
             public void onClick(View v) {
                 ListDialog listDialog = new ListDialog(DckkInput.this, unitItems);
-                listDialog.listener = new ItemClickListener() {
+                listDialog.selectListener = new ItemClickListener() {
                     @Override
                     public void onItemClick(ListDialog object, ClsItemGeneral item) {
                         object.popupWindow.dismiss();

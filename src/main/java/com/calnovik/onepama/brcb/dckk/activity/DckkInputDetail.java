@@ -89,9 +89,9 @@ public class DckkInputDetail extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
+            ab.setTitle(header);
         }
 
 
@@ -137,39 +137,36 @@ public class DckkInputDetail extends AppCompatActivity {
                 com.orm.SugarRecord.saveInTx(adapter.details);
 
                 com.orm.query.Select<tbl_input_p2h> headerQuery = new com.orm.query.Select<>(tbl_input_p2h.class);
-                headerQuery.c = "PIDP2H = ?";
-                headerQuery.b = new String[]{pidHeader};
+                headerQuery.where("PIDP2H = ?", new String[]{pidHeader});
                 // The header row must already exist locally under pidHeader. This screen only
                 // reads it and never creates it.
-                tbl_input_p2h header = headerQuery.h();
+                tbl_input_p2h header = headerQuery.first();
                 com.orm.query.Select<tbl_dckk_detail> detailQuery = new com.orm.query.Select<>(tbl_dckk_detail.class);
-                detailQuery.c = "PIDP2H = ?";
-                detailQuery.b = new String[]{pidHeader};
-                List<tbl_dckk_detail> template = detailQuery.i();
+                detailQuery.where("PIDP2H = ?", new String[]{pidHeader});
+                List<tbl_dckk_detail> template = detailQuery.list();
 
                 HashMap<String, Object> posts = new HashMap<>();
                 posts.put("header", header);
                 posts.put("detail", template);
 
                 ApiContainer.showWaitDialog(DckkInputDetail.this,"Submit data...");
-                ServiceBelneTra.getRetrofit().syncItem(preferences.getString("token"), posts).a(new DckkDetailSubmitCallback(DckkInputDetail.this));
+                ServiceBelneTra.getRetrofit().syncItem(preferences.getString("token"), posts).enqueue(new DckkDetailSubmitCallback(DckkInputDetail.this));
             }
         });
 
         // Repeats the action bar setup from above with the same values.
         androidx.appcompat.app.ActionBar myab = getSupportActionBar();
         if (myab != null) {
-            myab.c(true);
-            myab.e(true);
-            myab.b(header);
+            myab.setDisplayHomeAsUpEnabled(true);
+            myab.setDisplayShowHomeEnabled(true);
+            myab.setTitle(header);
         }
 
         com.orm.query.Select<tbl_dckk_pertanyaan> questionQuery = new com.orm.query.Select<>(tbl_dckk_pertanyaan.class);
-        questionQuery.c = "JENIS = ?";
-        questionQuery.b = new String[]{category};
+        questionQuery.where("JENIS = ?", new String[]{category});
         // One row is built per question of this category. An unknown or empty category gives an
         // empty list, and then Finish passes validation with no rows at all.
-        List<tbl_dckk_pertanyaan> list = questionQuery.i();
+        List<tbl_dckk_pertanyaan> list = questionQuery.list();
 
         List<tbl_dckk_detail> detailItem = new ArrayList<>();
         for (tbl_dckk_pertanyaan item : list) {
@@ -203,8 +200,8 @@ public class DckkInputDetail extends AppCompatActivity {
 
         // create RequestBody instance from file
         RequestBody requestFile =
-                RequestBody.a(
-                        MediaType.a("multipart/form-data"),
+                RequestBody.create(
+                        MediaType.parse("multipart/form-data"),
                         file
                 );
 
@@ -212,12 +209,12 @@ public class DckkInputDetail extends AppCompatActivity {
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
         // createFilePart adds the file part to "files". Its return value is the media type for the
         // token part, here "text/plain".
-        RequestBody fileData = RequestBody.a(
+        RequestBody fileData = RequestBody.create(
                 ViewUtils.createFilePart(file, "files", requestFile, files, "text/plain"),
                 preferences.getString("token"));
         // finally, execute the request
         Call<ReturnValue> call = ServiceBelneTra.getRetrofitFile().uploadP2H(fileData, files);
-        call.a(new Callback<ReturnValue>() {
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // Dismissal errors are swallowed so the row can still be updated when the dialog
@@ -251,17 +248,17 @@ public class DckkInputDetail extends AppCompatActivity {
      * Modal OK-only dialog that cannot be cancelled. Any error while building or showing it is
      * swallowed.
      */
-    public static void showAlertDialog(Context context, String msg, String title, int icon, DialogInterface.OnClickListener listener) {
+    public static void showAlertDialog(Context context, String title, String msg, int icon, DialogInterface.OnClickListener listener) {
         try {
+            // Callers pass the title first ("Info") and the message second.
             androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(context, R.style.ProgressDialog);
-            builder.a.f = msg;
-            builder.a.c = icon;
-            builder.a.o = false;
-            builder.a.h = title;
+            builder.setTitle(title);
+            builder.setIcon(icon);
+            builder.setCancelable(false);
+            builder.setMessage(msg);
 
-            builder.a.i = "OK";
-            builder.a.j = listener;
-            builder.b();
+            builder.setPositiveButton("OK", listener);
+            builder.show();
 
         } catch (Exception e) {
 
@@ -368,7 +365,7 @@ public class DckkInputDetail extends AppCompatActivity {
                 filePath = cursor.getString(columnIndex);
                 cursor.close();
 
-                File targetDirector = new File(DateFormatter.getPhotoDirectory());
+                File targetDirector = new File(DateFormatter.getFolderPath());
                 if (!targetDirector.exists())  // create folder if doesn't exist
                     targetDirector.mkdir();
 
@@ -410,7 +407,7 @@ public class DckkInputDetail extends AppCompatActivity {
                 try {
 
                     out = new FileOutputStream(path);
-                    Bitmap scaledBitmap = DateFormatter.getScaledBitmap(destination, 640, 480);
+                    Bitmap scaledBitmap = DateFormatter.resizeBitmap(destination, 640, 480);
                     //change format if needed
                     //change quality if needed, in this code quality is set to 50%
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);
@@ -438,7 +435,7 @@ public class DckkInputDetail extends AppCompatActivity {
 
             // Camera result: imagePath still points at the file created before capture. It is
             // scaled and recompressed the same way as a picked image.
-            File targetDirector = new File(DateFormatter.getPhotoDirectory());
+            File targetDirector = new File(DateFormatter.getFolderPath());
             if (!targetDirector.exists())  // create folder if doesn't exist
                 targetDirector.mkdir();
 
@@ -463,7 +460,7 @@ public class DckkInputDetail extends AppCompatActivity {
 
                 try {
                     out = new FileOutputStream(path);
-                    Bitmap scaledBitmap = DateFormatter.getScaledBitmap(destination, 640, 480);
+                    Bitmap scaledBitmap = DateFormatter.resizeBitmap(destination, 640, 480);
                     //change format if needed
                     //change quality if needed, in this code quality is set to 50%
                     scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 50, out);

@@ -92,8 +92,8 @@ public class DckkMain extends AppCompatActivity {
                 com.orm.query.Select<tbl_input_p2h> pendingQuery = new com.orm.query.Select<>(tbl_input_p2h.class);
                 // IS_UPLOAD = 99 is the failed-upload marker. The same filter drives the badge in
                 // onStart.
-                pendingQuery.c = "IS_UPLOAD = 99";
-                int countPending = (int) pendingQuery.g();
+                pendingQuery.where("IS_UPLOAD = 99");
+                int countPending = (int) pendingQuery.count();
                 // The sync screen opens only when something is pending. Otherwise a toast is
                 // shown.
                 if(countPending>0) {
@@ -121,7 +121,7 @@ public class DckkMain extends AppCompatActivity {
         layoutMain.setVisibility(View.GONE);
 
         ApiContainer.showProgress(DckkMain.this, "Mohon tunggu", "Menyiapkan data...");
-        ServiceBelneTra.getRetrofit().getDataP2h(token).a(new DckkMainCallback(DckkMain.this));
+        ServiceBelneTra.getRetrofit().getDataP2h(token).enqueue(new DckkMainCallback(DckkMain.this));
 
     }
 
@@ -133,8 +133,8 @@ public class DckkMain extends AppCompatActivity {
     public void onStart() {
         super.onStart();
         com.orm.query.Select<tbl_input_p2h> pendingQuery = new com.orm.query.Select<>(tbl_input_p2h.class);
-        pendingQuery.c = "IS_UPLOAD = 99";
-        int count = (int) pendingQuery.g();
+        pendingQuery.where("IS_UPLOAD = 99");
+        int count = (int) pendingQuery.count();
         if (count > 0) {
             rltCountPending.setVisibility(View.VISIBLE);
             pendingCountText.setText(String.valueOf(count));

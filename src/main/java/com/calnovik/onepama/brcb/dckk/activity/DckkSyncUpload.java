@@ -100,7 +100,7 @@ public class DckkSyncUpload extends AppCompatActivity {
                 // The file path is the current date-time string joined to the stored image name,
                 // so it resolves to a different location whenever that string changes between
                 // calls.
-                path =  DateFormatter.currentDateTime() + File.separator + item.getImage();
+                path =  DateFormatter.getStoragePath() + File.separator + item.getImage();
                 final String pid = item.getPid();
                 try {
                     final File file = new File(path);
