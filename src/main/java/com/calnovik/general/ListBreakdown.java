@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.zaldano.ui.OutstandingBreakdownAdapter;
-import app.core.main.util.ServiceClient;
 import app.text.ViewUtils;
 
 import com.calnovik.general.adro.elvavik.model.ClsOutstandingBd;
@@ -55,9 +54,9 @@ public class ListBreakdown extends AppCompatActivity{
         this.preferences = this.getApplication().getSharedPreferences("opage", MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(this.title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(this.title);
         }
 
 
@@ -110,20 +109,20 @@ public class ListBreakdown extends AppCompatActivity{
         this.failedLayout.setVisibility(View.GONE);
         this.masterLayout.setVisibility(View.GONE);
 
-        ServiceClient.createService()
-                .getOutstandingBreakdowns(this.preferences.getString("token", ""))
-                .a(new Callback<List<ClsOutstandingBd>>() {
+        app.util.ApiClient.createService()
+                .getOutstandingBd(this.preferences.getString("token", ""))
+                .enqueue(new Callback<List<ClsOutstandingBd>>() {
                     @Override
                     public void onResponse(Call<List<ClsOutstandingBd>> call, Response<List<ClsOutstandingBd>> response) {
                         // Success with an empty list shows the empty layout, and an HTTP error is
                         // treated like a connection failure.
-                        if(response.b()){
-                            if(response.b.size() > 0){
+                        if(response.isSuccessful()){
+                            if(response.body().size() > 0){
                                 // A new layout manager and adapter are built on every load, so
                                 // each refresh replaces the list rather than merging into it.
                                 LinearLayoutManager manager = ViewUtils.configureLinearLayoutManager(recyclerView, true, RecyclerView.VERTICAL, false);
                                 recyclerView.setLayoutManager(manager);
-                                OutstandingBreakdownAdapter adapter = new OutstandingBreakdownAdapter(ListBreakdown.this, response.b);
+                                OutstandingBreakdownAdapter adapter = new OutstandingBreakdownAdapter(ListBreakdown.this, response.body());
                                 recyclerView.setAdapter(adapter);
                                 adapter.notifyDataSetChanged();
                                 progressLayout.setVisibility(View.GONE);

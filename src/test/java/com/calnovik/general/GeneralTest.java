@@ -58,7 +58,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Part general (issue 30) as the home menu opens it: the Dalsavio OB production dashboard (GEN01), one bar per
  * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
  * (GEN05); yesterday's performance (GEN06); a refused session; the layout-only screens GEN02-GEN04; the ATG report and
- * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09).
+ * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
+ * the outstanding breakdowns with their take-up (GEN15).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -444,6 +445,90 @@ public class GeneralTest {
         row(again.recyclerView, 3).findViewById(R.id.lnr_master).performClick();
         waitFor(() -> texts(again.getWindow().getDecorView()).contains("This document is not waiting for your action."));
         assertFalse(again.isFinishing());
+    }
+
+    /**
+     * GEN15: the district's outstanding breakdowns; a row opens part general_adro's take-up form on it, the unit
+     * picked from the suggestions brings its driver and phone, and the take-up sent closes the breakdown, so the
+     * list no longer shows it.
+     */
+    @Test
+    public void breakdownListTakesUpABreakdownWithAUnit() throws Exception {
+        ListBreakdown list = (ListBreakdown) open("GEN15");
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View first = row(list.recyclerView, 0);
+        assertTrue(text(first, R.id.tanggal).endsWith(" / 10001 - Andi Saputra, PLANT"));
+        assertEquals("LV-119 - PT Bus Trans", text(first, R.id.estimasi));
+        assertEquals("Aki soak", text(first, R.id.keperluan));
+
+        first.findViewById(R.id.rl_takeup).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(com.calnovik.general.adro.elvavik.activity.TakeUpBdSarana.class.getName(), next.getComponent().getClassName());
+        com.calnovik.general.adro.elvavik.activity.TakeUpBdSarana form =
+                Robolectric.buildActivity(com.calnovik.general.adro.elvavik.activity.TakeUpBdSarana.class, next).setup().get();
+        waitFor(() -> form.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", form.tvDistrict.getText().toString());
+        assertEquals("LV-119", form.tvNoLambung.getText().toString());
+        assertEquals("Aki soak", form.tvBreakdown.getText().toString());
+
+        form.atLambung.requestFocus();
+        form.atLambung.setText("lv-10");
+        waitFor(() -> form.lambungAdapter != null && form.lambungAdapter.getCount() == 2);
+        assertEquals("lv-10", last("ServiceElvavik/GetNoLambung").getRequestUrl().queryParameter("nolambung"));
+        android.widget.ListView suggestions = new android.widget.ListView(form);
+        suggestions.setAdapter(form.lambungAdapter);
+        form.atLambung.getOnItemClickListener().onItemClick(suggestions, null, 1, 1);
+        assertEquals("LV-102", form.atLambung.getText().toString());
+        assertEquals("70012/Slamet Riyadi", form.edtDriver.getText().toString());
+        assertEquals("081234500012", form.edtTelpon.getText().toString());
+        form.edtRemark.setText("Unit pengganti berangkat");
+
+        form.btnSubmit.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Takeup breakdown LV-119 berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceElvavik/InsertTakeupBd").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("BD-002", sent.get("pid_breakdown").getAsString());
+        assertEquals("LV-102", sent.get("no_lambung").getAsString());
+        assertEquals("70012/Slamet Riyadi", sent.get("driver").getAsString());
+        assertEquals("Unit pengganti berangkat", sent.get("keterangan").getAsString());
+        press("Ok");
+        assertTrue(form.isFinishing());
+
+        list.GetData();
+        waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, outstandingBreakdowns().size());
+    }
+
+    /** The take-up form's rules: a remark is needed before anything is sent; a unit not of the district is refused and the form stays. */
+    @Test
+    public void breakdownTakeUpNeedsARemarkAndADistrictUnit() throws Exception {
+        ListBreakdown list = (ListBreakdown) open("GEN15");
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE);
+        row(list.recyclerView, 0).findViewById(R.id.rl_takeup).performClick();
+        com.calnovik.general.adro.elvavik.activity.TakeUpBdSarana form = Robolectric.buildActivity(
+                com.calnovik.general.adro.elvavik.activity.TakeUpBdSarana.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.lnrMaster.getVisibility() == View.VISIBLE);
+
+        form.atLambung.setText("DT-900");
+        form.btnSubmit.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Please enter Remark"));
+        assertTrue(backend.received("ServiceElvavik/InsertTakeupBd").isEmpty());
+        press("Ok");
+
+        form.edtRemark.setText("Kirim unit");
+        form.btnSubmit.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("No lambung DT-900 tidak terdaftar di JIEP"));
+        assertFalse(form.isFinishing());
+        assertEquals(1, outstandingBreakdowns().size());
+    }
+
+    /** The backend's outstanding breakdowns of the caller's district, asked as ListBreakdown asks them. */
+    private JsonArray outstandingBreakdowns() throws Exception {
+        Request request = new Request.Builder().url(ApiUrls.siteUrl + "ServiceElvavik/GetOutstandingBd").header("Authorization", token).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonArray();
     }
 
     private static View row(RecyclerView list, int position) {

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Part general_adro (issue 20), from its own data file (backend/adro.json), on ApiUrls.siteUrl. The transport
  * vendor screens (ServiceElvavik/...): the no-driver reports of a district, the drivers a vendor can send and their
- * take-up, the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
+ * take-up, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
  * (ServiceTranos), the fuel requests (ServiceKlik) and the mess check-out deviations (ServiceVelvaDex). The HR
  * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
@@ -64,6 +64,9 @@ final class AdroRoutes {
         routes.put("GET serviceelvavik/getnodriverfinger", this::noFinger);
         routes.put("GET serviceelvavik/getfeedbackuser", call -> report(call, "feedback", "tanggal", "", ""));
         routes.put("POST serviceelvavik/inserttakeupnodriver", this::takeUpNoDriver);
+        routes.put("GET serviceelvavik/getoutstandingbd", this::outstandingBreakdowns);
+        routes.put("GET serviceelvavik/getnolambung", this::units);
+        routes.put("POST serviceelvavik/inserttakeupbd", this::takeUpBreakdown);
         routes.put("GET serviceelvavik/getreporttakeupnodriver", call -> report(call, "no_driver", "tanggal", "start", "stop"));
         routes.put("GET serviceelvavik/getreporttakeupbd", call -> report(call, "breakdowns", "tanggal", "start", "stop"));
         routes.put("GET serviceelvavik/getreporttakeuprequest", call -> report(call, "requests", "tanggal", "start", "stop"));
@@ -157,6 +160,74 @@ final class AdroRoutes {
         report.addProperty("nrp_takeup", Json.str(account, "nrp"));
         report.addProperty("tanggal_takeup", Json.now().replace(' ', 'T'));
         return Json.result(true, "Takeup no driver " + Json.str(report, "no_lambung") + " berhasil disimpan");
+    }
+
+    /**
+     * The breakdowns of the caller's district (ClsOutstandingBd, for part general's ListBreakdown) that no unit
+     * took up yet, the newest first; the department is the unit's (dept_sarana).
+     */
+    private JsonArray outstandingBreakdowns(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, "breakdowns"))) {
+            if (!Json.str(row, "district").equals(district) || Json.num(row, "istakeup") != 0) continue;
+            JsonObject bd = new JsonObject();
+            for (String key : new String[]{"pid", "tanggal", "district", "nrp", "name", "no_lambung", "kode_supplier", "nama_supplier", "posisi", "breakdown"}) {
+                bd.addProperty(key, Json.str(row, key));
+            }
+            bd.addProperty("dept", Json.str(row, "dept_sarana"));
+            rows.add(bd);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray found = new JsonArray();
+        for (JsonObject row : rows) found.add(row);
+        return found;
+    }
+
+    /** The units of the caller's district with their drivers (ClsRefDriverSarana) whose door number contains ?nolambung=, ignoring case. */
+    private JsonArray units(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray found = new JsonArray();
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            if (Json.str(driver, "district").equals(district) && Json.matches(driver, call.query("nolambung"), "no_pintu_sarana")) found.add(Json.view(driver));
+        }
+        return found;
+    }
+
+    /**
+     * A unit takes up a breakdown (ClsTakeupBd): refused when the breakdown is unknown, of another district or
+     * taken up already, when the unit is not one of the district's, or without a remark; else the breakdown is
+     * closed with the unit, driver, phone, remark and the caller as the one who took it up (the breakdown take-up
+     * report lists it so).
+     */
+    private JsonObject takeUpBreakdown(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        JsonObject breakdown = null;
+        for (JsonObject row : Json.objects(Json.array(data, "breakdowns"))) {
+            if (Json.str(row, "pid").equals(Json.str(input, "pid_breakdown"))) breakdown = row;
+        }
+        if (breakdown == null || !Json.str(breakdown, "district").equals(Json.str(account, "district"))) {
+            return Json.result(false, "Data breakdown tidak ditemukan");
+        }
+        if (Json.num(breakdown, "istakeup") == 1) {
+            return Json.result(false, "Breakdown " + Json.str(breakdown, "no_lambung") + " sudah di-takeup dengan " + Json.str(breakdown, "no_lambung_takeup"));
+        }
+        String unit = Json.str(input, "no_lambung").trim().toUpperCase(Locale.ROOT);
+        boolean known = false;
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            known |= Json.str(driver, "no_pintu_sarana").equals(unit) && Json.str(driver, "district").equals(Json.str(account, "district"));
+        }
+        if (!known) return Json.result(false, "No lambung " + unit + " tidak terdaftar di " + Json.str(account, "district"));
+        if (Json.str(input, "keterangan").trim().isEmpty()) return Json.result(false, "Keterangan harus diisi");
+        breakdown.addProperty("istakeup", 1);
+        breakdown.addProperty("no_lambung_takeup", unit);
+        breakdown.addProperty("driver", Json.str(input, "driver"));
+        breakdown.addProperty("no_telp_driver", Json.str(input, "no_telp_driver"));
+        breakdown.addProperty("keterangan", Json.str(input, "keterangan"));
+        breakdown.addProperty("nrp_takeup", Json.str(account, "nrp"));
+        breakdown.addProperty("tanggal_takeup", Json.now().replace(' ', 'T'));
+        return Json.result(true, "Takeup breakdown " + Json.str(breakdown, "no_lambung") + " berhasil disimpan");
     }
 
     /**

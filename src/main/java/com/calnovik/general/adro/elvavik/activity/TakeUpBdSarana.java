@@ -28,8 +28,7 @@ import com.calnovik.general.model.ClsEmpDetail;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.common.network.client.ApiClient;
-import app.elvavik.general.api.ElvavikApiClient;
+import app.data.remote.api.ApiClient;
 import app.elvavik.callback.TakeUpBdSaranaDriverListCallback;
 import app.elvavik.callback.TakeUpBdSaranaResultCallback;
 
@@ -300,7 +299,7 @@ public class TakeUpBdSarana extends AppCompatActivity {
      * lists that onItemClick reads by position.
      */
     private void getDriver(String filter){
-        ElvavikApiClient.createService().getNoLambung(prefs.getString("token", ""),
+        app.util.ApiClient.createService().getNoLambung(prefs.getString("token", ""),
                 filter)
                 .enqueue(new TakeUpBdSaranaDriverListCallback(TakeUpBdSarana.this));
     }
@@ -330,7 +329,7 @@ public class TakeUpBdSarana extends AppCompatActivity {
 
         // The progress dialog is handed to the result callback, so this method never closes it
         // itself.
-        ElvavikApiClient.createService().insertTakeupBd(prefs.getString("token", ""),
+        app.util.ApiClient.createService().insertTakeupBd(prefs.getString("token", ""),
                 input)
                 .enqueue(new TakeUpBdSaranaResultCallback(TakeUpBdSarana.this, progressDoalog));
     }
