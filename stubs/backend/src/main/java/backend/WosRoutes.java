@@ -23,7 +23,8 @@ import java.util.Map;
  * period so far), the unit's operator (GetDataOperatorByTanggalUnitShift) and the new WO (InsertWO), kept in "wos"
  * with a new number and status "0" so that the shift's pending list shows it; for the GL's WO detail
  * (WosDetailGLActivity) one WO by its number (ReadDataWoA), a unit's WOs of a day (ReadPlanWhdtd) and a shift's
- * times (ReadWaktuShift, the data's "shift_times"). Every call needs a valid session token.
+ * times (ReadWaktuShift, the data's "shift_times"); for the DH's approval list (WosListApprActivity) the WOs waiting for
+ * the DH (ReadDataPendingDhEngnew) and the ticked ones approved (UpdateWosListApproval). Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -32,6 +33,14 @@ final class WosRoutes {
     WosRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/wos.json");
+        // a WO with "_day_offset" is dated that many days from today
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US);
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!w.has("_day_offset")) continue;
+            java.util.Calendar c = java.util.Calendar.getInstance();
+            c.add(java.util.Calendar.DAY_OF_MONTH, w.get("_day_offset").getAsInt());
+            w.addProperty("tanggal", day.format(c.getTime()));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -56,6 +65,8 @@ final class WosRoutes {
         routes.put("GET servicewos/readwaktushift", this::shiftTime);
         routes.put("GET servicewos/readdatapendingglnewwithexpiredbygl", this::glWos);
         routes.put("POST servicewos/hapusgl", this::removeGl);
+        routes.put("GET servicewos/readdatapendingdhengnew", this::dhPendingWos);
+        routes.put("POST servicewos/updatewoslistapproval", this::approveWos);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -216,9 +227,60 @@ final class WosRoutes {
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
             if (!Json.str(w, "shift").equals(call.query("shift")) || !Json.str(w, "codestatus").equals(call.query("status"))) continue;
             if (!egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            if (Json.str(w, "approval1by").equals("-")) continue; // still waits for the DH's approval
             out.add(Json.view(w));
         }
         return out;
+    }
+
+    /**
+     * ?user=&shift=&status=&egi=: the caller's district's WOs of that shift and status, of that EGI unless "All", that
+     * wait for the DH's approval (approval1by "-"), as ClsWosListApprv rows.
+     */
+    private JsonElement dhPendingWos(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String egi = call.query("egi");
+        JsonArray out = new JsonArray();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
+            if (!Json.str(w, "shift").equals(call.query("shift")) || !Json.str(w, "codestatus").equals(call.query("status"))) continue;
+            if (egi != null && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            if (!Json.str(w, "approval1by").equals("-")) continue;
+            out.add(Json.view(w));
+        }
+        return out;
+    }
+
+    /**
+     * The DH's decision on a list of WOs (ClsWosListApprv rows; approval1stat "1" approves): each WO kept as approved
+     * by the caller (approval1by, approval1stat "1", approval1at, status "Approved DH"). Refused, with nothing kept,
+     * for an empty list, a WO not approved in the row, an unknown WO or one of another district, or one already
+     * decided.
+     */
+    private JsonElement approveWos(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray rows = call.json().getAsJsonArray();
+        if (rows.size() == 0) return Json.result(false, "Tidak ada WO yang dipilih");
+        java.util.List<JsonObject> approved = new java.util.ArrayList<>();
+        for (JsonElement e : rows) {
+            JsonObject row = e.getAsJsonObject();
+            String nowo = Json.str(row, "nowo");
+            if (!Json.str(row, "approval1stat").equals("1")) return Json.result(false, "WO " + nowo + " tidak disetujui");
+            JsonObject wo = null;
+            for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+                if (Json.str(w, "nowo").equals(nowo) && Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) wo = w;
+            }
+            if (wo == null) return Json.result(false, "WO " + nowo + " tidak ditemukan");
+            if (!Json.str(wo, "approval1by").equals("-")) return Json.result(false, "WO " + nowo + " sudah di-approve oleh " + Json.str(wo, "approval1by"));
+            approved.add(wo);
+        }
+        for (JsonObject wo : approved) {
+            wo.addProperty("approval1by", Json.str(account, "nrp"));
+            wo.addProperty("approval1stat", "1");
+            wo.addProperty("approval1at", Json.now());
+            wo.addProperty("status", "Approved DH");
+        }
+        return Json.result(true, approved.size() + " WO berhasil di-approve");
     }
 
     /** ?nrp=&nowo=: the WO's GL set; refused for an unknown WO or a GL not of the caller's district. */

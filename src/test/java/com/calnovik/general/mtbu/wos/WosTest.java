@@ -33,6 +33,7 @@ import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
 import com.calnovik.general.mtbu.wos.activity.WosArActivity;
 import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
+import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
@@ -73,7 +74,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * ExpiredWosAdapter's row (WosDetailClickListener), with the WO read from the backend, and its GL-PSV steps, which
  * need the progress and close extras that the row puts under the hidden key ""; the HM daily review (WOS11),
  * which stops in its onCreate at the hidden period pattern; Hapus GL (WOS12): the GLs by shift, a GL's row opening
- * his WOs (the GL under the hidden key ""), a WO's GL taken off and the list read again, a refusal's remarks.
+ * his WOs (the GL under the hidden key ""), a WO's GL taken off and the list read again, a refusal's remarks; the
+ * DH's WO approval (WOS13 WosListApprActivity, status "dh"): today's WOs waiting for the DH, a ticked one sent,
+ * kept as approved (it then leaves the list and is offered to the SC-PSV), and the refusals of an empty pick and of
+ * a WO another phone approved first.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -607,7 +611,7 @@ public class WosTest {
         assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
         tap("Yes");
         waitFor(() -> backend.received("ServiceWos/InsertWO").size() == 1 && dialogText().contains("tersimpan"));
-        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0007 tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0010 tersimpan"));
         JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("DZ4012", wo.get("equipno").getAsString());
         assertEquals("Pit Barat", wo.get("area").getAsString());
@@ -806,5 +810,81 @@ public class WosTest {
         waitFor(() -> dialogText().contains("GL 10002 bukan GL WO WO-24-0104"));
         assertEquals(2, backend.received("ServiceWOS/HapusGL").size());
         assertFalse(dialogText().contains("Data berhasil dihapus!"));
+    }
+
+    /** WOS13's list once the shift and the EGIs are in: today's two WOs of Shift 1 that wait for the DH. */
+    private WosListApprActivity approvals() throws Exception {
+        WosListApprActivity list = (WosListApprActivity) menuEntry(backend, "WOS13");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.apprvAdapter.getItemCount() == 2);
+        settle();
+        assertEquals("WO Need Approval", list.getSupportActionBar().getTitle());
+        assertEquals("All", list.egiSpinner.getSelectedItem());
+        assertEquals(View.VISIBLE, list.buttonLayout.getVisibility());
+        com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView); // lays the rows out
+        return list;
+    }
+
+    private static void tick(RecyclerView rows, int row) {
+        rows.getChildAt(row).findViewById(com.calnovik.onepama.general.R.id.rdCheck).performClick();
+    }
+
+    @Test
+    public void dhApprovalListsTodaysWosAndKeepsTheTickedOneWhichLeavesTheListForTheScPsv() throws Exception {
+        WosListApprActivity list = approvals();
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingDhEngnew").get(0);
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("status"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        // yesterday's WO-26-0203 is answered too, and left out by the phone's date filter
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("P1 - PIT A - WO-26-0") && rows.get(0).contains("Perbaikan ramp pit A")
+                && rows.get(0).contains("Waiting Approval DH"));
+        assertTrue(rows.get(1), rows.get(1).contains("Grading jalan disposal B"));
+
+        tick(list.recyclerView, 0);
+        assertEquals("1", list.apprvAdapter.items.get(0).getApproval1stat());
+        list.submitButton.performClick();
+        waitFor(() -> dialogText().contains("1 WO berhasil di-approve"));
+        RecordedRequest sent = backend.received("ServiceWos/UpdateWosListApproval").get(0);
+        com.google.gson.JsonArray body = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray();
+        assertEquals(1, body.size());
+        assertEquals("WO-26-0201", body.get(0).getAsJsonObject().get("nowo").getAsString());
+        // the list is read again: only the WO not ticked waits for the DH
+        waitFor(() -> list.apprvAdapter.getItemCount() == 1);
+        settle();
+        assertTrue(com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView).get(0).contains("Grading jalan disposal B"));
+        // the approved WO is now the SC-PSV's to assign
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        boolean offered = false;
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : app.util.ApiContainer.createAuthService()
+                .getPendingScPSV(token, "", "Shift 1", "0", "All").execute().body()) {
+            if (wo.getNowo().equals("WO-26-0201")) offered = "10001".equals(wo.getApproval1by()) && "1".equals(wo.getApproval1stat());
+        }
+        assertTrue(offered);
+    }
+
+    @Test
+    public void dhApprovalWithNothingTickedOrOfAWoApprovedMeanwhileIsRefusedAndTheListStays() throws Exception {
+        WosListApprActivity list = approvals();
+        // nothing ticked: the code sends the empty list, which the backend refuses
+        list.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Tidak ada WO yang dipilih"));
+        assertEquals(0, JsonParser.parseString(backend.received("ServiceWos/UpdateWosListApproval").get(0).getBody().readUtf8()).getAsJsonArray().size());
+        tap("Ok");
+        // another phone approves WO-26-0202 first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        com.calnovik.general.mtbu.wos.model.ClsWosListApprv other = list.apprvAdapter.items.get(1);
+        other.setApproval1stat("1");
+        assertTrue(app.util.ApiContainer.createAuthService().updateWosListApproval(token, java.util.Collections.singletonList(other)).execute().body().isStatus());
+        other.setApproval1stat("-");
+        int reads = backend.received("ServiceWos/ReadDataPendingDhEngnew").size();
+        tick(list.recyclerView, 1);
+        list.submitButton.performClick();
+        waitFor(() -> dialogText().contains("WO WO-26-0202 sudah di-approve oleh 10001"));
+        // refused: the list is not read again and keeps both rows
+        settle();
+        assertEquals(reads, backend.received("ServiceWos/ReadDataPendingDhEngnew").size());
+        assertEquals(2, list.apprvAdapter.getItemCount());
     }
 }

@@ -48,10 +48,9 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import static app.base.util.common.Helpers.configureLinearLayoutManager;
-import static app.base.util.common.Helpers.formatNowString;
-import static app.base.util.common.Helpers.logDebugException;
-import static app.base.util.common.Helpers.newList;
+import static app.text.ViewUtils.configureLinearLayoutManager;
+import static app.text.ViewUtils.formatNowString;
+import static app.text.ViewUtils.logDebugException;
 
 public class WosListApprActivity extends AppCompatActivity {
     public RelativeLayout noDataLayout;
@@ -80,7 +79,7 @@ public class WosListApprActivity extends AppCompatActivity {
     public ProggListAdapter progAdapter;
 
     public ArrayAdapter<String> unitAdapter;
-    public List<ClsWosListApprv> items = newList();
+    public List<ClsWosListApprv> items = new ArrayList<>();
     public SessionChecker listFilter;
     public String dateCode;
     public EditText dateEdit;
@@ -106,9 +105,9 @@ public class WosListApprActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Defaults sent with every list request: district "All" here, and egi "0" set below.
@@ -288,7 +287,7 @@ public class WosListApprActivity extends AppCompatActivity {
                     }
                 }
 
-                ApiContainer.createAuthService().submitWosApproval(
+                ApiContainer.createAuthService().updateWosListApproval(
                     preferences.getString("token", ""),
                     submitItems
                 ).enqueue(new SubmitCallback(
@@ -338,7 +337,7 @@ public class WosListApprActivity extends AppCompatActivity {
 
         if (status.toString().equals("dh")) {
 
-            ApiContainer.createAuthService().getWosApprovalListDh(
+            ApiContainer.createAuthService().readPendingDhEngnew(
                     preferences.getString("token", ""),
                     preferences.getString("pid_user", ""),
                     shiftSpinner.getSelectedItem().toString(), egiValue, districtCode
@@ -406,7 +405,7 @@ public class WosListApprActivity extends AppCompatActivity {
 
         if (status.toString().equals("shpsv")) {
 
-            ApiContainer.createAuthService().getWosApprovalListShpsv(
+            ApiContainer.createAuthService().getPendingScPSV(
                 preferences.getString("token", ""),
                 preferences.getString("pid_user", ""),
                 shiftSpinner.getSelectedItem().toString(), egiValue, districtCode
@@ -461,7 +460,7 @@ public class WosListApprActivity extends AppCompatActivity {
 
         if (status.toString().equals("glpsv")) {
 
-            ApiContainer.createAuthService().getWosProgressListGlpsv(
+            ApiContainer.createAuthService().readDataPendingGLWithExpired(
                 preferences.getString("token", ""),
                 preferences.getString("pid_user", ""),
                 shiftSpinner.getSelectedItem().toString(), egiValue, districtCode
@@ -533,7 +532,7 @@ public class WosListApprActivity extends AppCompatActivity {
      * and its listener unchanged.
      */
     public final void loadShiftSpinner() {
-        Call<List<ClsSpinnerShiftFatigueCheck>> request = ApiContainer.createAuthService().getShiftSpinner(
+        Call<List<ClsSpinnerShiftFatigueCheck>> request = ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(
             preferences.getString("token", "")
         );
 
