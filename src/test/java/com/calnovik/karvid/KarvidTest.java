@@ -213,7 +213,14 @@ public class KarvidTest {
         KarvidCheckoutDetail detail = follow(list);
         assertEquals("CI-001", detail.pidText.getText().toString());
         assertEquals("Mess A Blok 1", detail.lokasiInput.getText().toString());
-        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        // onCreate and onResume both ask for the status list, and each answer sets a new spinner adapter
+        // (its selection back to the placeholder): the second answer is let in before a status is picked
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE
+                && backend.received("ServiceTangrat/getStatusRapid").size() >= 2);
+        for (long end = System.currentTimeMillis() + 3_000; System.currentTimeMillis() < end; ) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         detail.statusCheckoutSpinner.setSelection(2);
         detail.updateButton.performClick();
         shadowOf(Looper.getMainLooper()).idle();
