@@ -59,7 +59,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
  * (GEN05); yesterday's performance (GEN06); a refused session; the layout-only screens GEN02-GEN04; the ATG report and
  * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
- * the outstanding breakdowns with their take-up (GEN15).
+ * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -523,6 +523,113 @@ public class GeneralTest {
         waitFor(() -> dialogTexts().contains("No lambung DT-900 tidak terdaftar di JIEP"));
         assertFalse(form.isFinishing());
         assertEquals(1, outstandingBreakdowns().size());
+    }
+
+    /**
+     * GEN16: the airport follow-up menu's list shows the caller's district's open follow-ups of today; a row opens the
+     * follow-up form on it, whose action, reason and recommendation are kept by the backend, and the list then shows
+     * the operator under Close.
+     */
+    @Test
+    public void airportFollowUpListFollowsUpAnOperator() throws Exception {
+        FollowUpPrediksiBandaraMenu menu = (FollowUpPrediksiBandaraMenu) open("GEN16");
+        menu.listButton.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiBandara list = Robolectric.buildActivity(
+                com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiBandara.class, next).setup().get();
+        waitFor(() -> list.adapter != null && list.rv_followup.getVisibility() == View.VISIBLE);
+        idle();
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new java.util.Date());
+        assertEquals(today, last("FTW/GetListFollowupPrediksiBandaraByTanggal").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(2, list.adapter.getItemCount());
+        View first = row(list.rv_followup, 0);
+        assertEquals("30211 - Rahmat Hidayat", text(first, R.id.txt_nama));
+        assertEquals("HD785-101", text(first, R.id.txt_unit));
+        assertEquals("Fatigue tinggi", text(first, R.id.txt_keterangan));
+        assertEquals("30245 - Sigit Purnomo", text(row(list.rv_followup, 1), R.id.txt_nama));
+
+        first.findViewById(R.id.rv_master).performClick();
+        Intent formIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals("FUB-01", formIntent.getStringExtra("pid"));
+        com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara form = Robolectric.buildActivity(
+                com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara.class, formIntent).setup().get();
+        waitFor(() -> form.txt_nama.getText().length() > 0 && form.dataAdaptertindakan != null);
+        assertEquals("30211", form.txt_nrp.getText().toString());
+        assertEquals("BPN", form.txt_lokasi.getText().toString());
+        assertEquals(3, form.dataAdaptertindakan.getCount());
+        form.spn_tindakan.setSelection(1);
+        form.edt_alasan_fatigue.setText("Tidur 3 jam di pesawat");
+        form.edt_rekomendasi.setText("Istirahat sebelum shift");
+        form.btn_submit.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Follow up Rahmat Hidayat berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("Ftw/submitFollowupBandara").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("FUB-01", sent.get("pid").getAsString());
+        assertEquals("Dijemput driver site", sent.get("followup_tindakan").getAsString());
+        assertEquals("Tidur 3 jam di pesawat", sent.get("followup_alasan").getAsString());
+        press("Ok");
+        assertTrue(form.isFinishing());
+
+        list.loadFollowUps();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1 && list.prgs_master.getVisibility() == View.GONE);
+        assertEquals("30245 - Sigit Purnomo", text(row(list.rv_followup, 0), R.id.txt_nama));
+        list.spn_status.setSelection(1);
+        list.loadFollowUps();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2 && list.prgs_master.getVisibility() == View.GONE);
+        assertEquals("30211 - Rahmat Hidayat", text(row(list.rv_followup, 0), R.id.txt_nama));
+    }
+
+    /**
+     * The follow-up's rules: the phone asks for the reason and recommendation before sending; the backend refuses a
+     * second follow-up of an operator already followed up (a Close row), and the form stays.
+     */
+    @Test
+    public void airportFollowUpNeedsItsFieldsAndIsMadeOnce() throws Exception {
+        FollowUpPrediksiBandaraMenu menu = (FollowUpPrediksiBandaraMenu) open("GEN16");
+        menu.listButton.performClick();
+        com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiBandara list = Robolectric.buildActivity(
+                com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiBandara.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.adapter != null && list.rv_followup.getVisibility() == View.VISIBLE);
+        list.spn_status.setSelection(1);
+        list.loadFollowUps();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1 && list.prgs_master.getVisibility() == View.GONE);
+        row(list.rv_followup, 0).findViewById(R.id.rv_master).performClick();
+        com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara form = Robolectric.buildActivity(
+                com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiBandara.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.txt_nama.getText().length() > 0 && form.dataAdaptertindakan != null);
+        assertEquals("Teguh Wibowo", form.txt_nama.getText().toString());
+
+        form.btn_submit.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Pastikan semua kolom terisi !"));
+        press("Ok");
+        assertTrue(backend.received("Ftw/submitFollowupBandara").isEmpty());
+
+        form.edt_alasan_fatigue.setText("Kurang tidur");
+        form.edt_rekomendasi.setText("Tidur cukup");
+        form.btn_submit.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Teguh Wibowo sudah di follow up"));
+        assertFalse(form.isFinishing());
+    }
+
+    /** GEN16's review: today's day opens the web dashboard of the airport follow-ups with the session's token. */
+    @Test
+    public void airportFollowUpReviewOpensTheDaysDashboard() throws Exception {
+        FollowUpPrediksiBandaraMenu menu = (FollowUpPrediksiBandaraMenu) open("GEN16");
+        menu.reviewButton.performClick();
+        com.calnovik.general.mtbu.ftw.activity.FTWFollowUpBandaraPilihTanggal pick = Robolectric.buildActivity(
+                com.calnovik.general.mtbu.ftw.activity.FTWFollowUpBandaraPilihTanggal.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        String today = new SimpleDateFormat("yyyyMMdd", Locale.ROOT).format(new java.util.Date());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy").format(new java.util.Date()), pick.edttglawal.getText().toString());
+        pick.btn_submit.performClick();
+        Intent web = shadowOf(pick).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("Dashboard FU Bandara", web.getStringExtra("header"));
+        String url = web.getStringExtra("urls");
+        assertTrue(url, url.endsWith("DashboardFTWSite/FollowupBandara?token=" + token + "&tanggal=" + today));
+        String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
+        assertTrue(page, page.contains("Follow Up Bandara JIEP " + today) && page.contains("Rahmat Hidayat"));
     }
 
     /** The backend's outstanding breakdowns of the caller's district, asked as ListBreakdown asks them. */

@@ -23,7 +23,9 @@ import java.util.Map;
  * pact on "ServiceEvviviaCovid/...", the OPA handover on "ServiceImPocket/..."); the HSCS rows (each hauler of a
  * loader's fleet per district and changeshift, with its attendance and fatigue status); the subcontractors' daily FTW
  * plans per district, day and shift, which the plan update changes; the units of the fatigue check per district, day
- * and shift ("_days_ago"), to which a GL adds a unit by hand. Each call needs the session token.
+ * and shift ("_days_ago"), to which a GL adds a unit by hand; the airport follow-ups per district and day
+ * ("_days_ago"), listed per day (the caller's district, or every district for the review), read by pid and followed up
+ * once with one of the follow-up actions. Each call needs the session token.
  */
 final class FtwRoutes {
     private final Store store;
@@ -35,6 +37,7 @@ final class FtwRoutes {
         for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
+        for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
         for (JsonObject o : Json.objects(Json.array(data, "pacts"))) o.addProperty("created_date", day(Json.num(o, "_days_ago"), "yyyy-MM-dd'T'08:00:00.000+0800"));
         for (JsonObject o : Json.objects(Json.array(data, "jkp_nol"))) o.addProperty("periode", Json.str(o, "tanggal").substring(0, 7));
     }
@@ -60,6 +63,14 @@ final class FtwRoutes {
         routes.put("GET ftw/getlistftwchangeshift", call -> hscs(call, null, null, null));
         routes.put("GET ftw/getlistftwhscsex", call -> hscs(call, call.query("status_fatigue"), null, null));
         routes.put("GET ftw/getlistftwhscs", call -> hscs(call, null, call.query("status_fatigue"), call.query("fleet")));
+        routes.put("GET ftw/getlistfollowupprediksibandarabytanggal", call -> airportFollowUps(call, false));
+        routes.put("GET ftw/getlistfollowupprediksibandarabytanggalreview", call -> airportFollowUps(call, true));
+        routes.put("GET ftw/getfollowupprediksibandarabypid", this::airportFollowUp);
+        routes.put("GET ftw/getspinnertindakanfollowupbandara", call -> {
+            store.user(call);
+            return Json.array(data, "airport_actions");
+        });
+        routes.put("POST ftw/submitfollowupbandara", this::submitAirportFollowUp);
         routes.put("POST serviceevviviacovid/getevviviacovid", call -> pact(call, "covid"));
         routes.put("POST serviceevviviacovid/insertevviviacovid", call -> sign(call, "covid"));
         routes.put("POST serviceimpocket/getserahterimaopa", call -> pact(call, "opa"));
@@ -109,6 +120,63 @@ final class FtwRoutes {
         row.addProperty("followup_by", Json.str(user, "nrp"));
         row.addProperty("followupname", Json.str(user, "name"));
         return Json.result(true, "Follow up berhasil disimpan");
+    }
+
+    /**
+     * List&lt;ClsFTWFollowUpPrediksiBandara&gt;: the airport follow-ups of the day (tanggal, yyyyMMdd), open and made; of the
+     * caller's district, or, for the review, of every district.
+     */
+    private JsonArray airportFollowUps(Call call, boolean review) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "airport_followups"))) {
+            if (!Json.str(row, "tanggal").equals(call.query("tanggal"))) continue;
+            if (review || Json.str(row, "district").equalsIgnoreCase(district)) found.add(Json.view(row));
+        }
+        return found;
+    }
+
+    /** ClsFTWFollowUpPrediksiBandara by pid; null when there is none. */
+    private JsonElement airportFollowUp(Call call) throws Refusal {
+        store.user(call);
+        JsonObject row = airportRow(call.query("pid"));
+        return row == null ? JsonNull.INSTANCE : Json.view(row);
+    }
+
+    private JsonObject airportRow(String pid) {
+        for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) {
+            if (Json.str(o, "pid").equals(pid)) return o;
+        }
+        return null;
+    }
+
+    /**
+     * An airport follow-up (ClsFTWFollowUpPrediksiBandara: pid, followup_tindakan, followup_alasan, followup_rekomendasi,
+     * followup_url): kept on its row with the caller and now. Refused: an unknown pid, another district's row, one
+     * followed up already, an empty reason or recommendation, an action that is not one of the list.
+     */
+    private JsonObject submitAirportFollowUp(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject row = airportRow(Json.str(sent, "pid"));
+        if (row == null) return Json.result(false, "Data follow up bandara tidak ditemukan");
+        if (!Json.str(row, "district").equalsIgnoreCase(Json.str(user, "district"))) {
+            return Json.result(false, "Data follow up bukan dari district " + Json.str(user, "district"));
+        }
+        if (!Json.str(row, "followup_at").isEmpty()) return Json.result(false, Json.str(row, "nama") + " sudah di follow up");
+        if (Json.str(sent, "followup_alasan").trim().isEmpty() || Json.str(sent, "followup_rekomendasi").trim().isEmpty()) {
+            return Json.result(false, "Alasan dan rekomendasi harus diisi");
+        }
+        boolean known = false;
+        for (JsonObject a : Json.objects(Json.array(data, "airport_actions"))) known |= Json.str(a, "tindakan").equals(Json.str(sent, "followup_tindakan"));
+        if (!known) return Json.result(false, "Tindakan tidak dikenal");
+        for (String key : new String[]{"followup_tindakan", "followup_alasan", "followup_rekomendasi", "followup_url"}) {
+            row.addProperty(key, Json.str(sent, key));
+        }
+        row.addProperty("followup_status", true);
+        row.addProperty("followup_by", Json.str(user, "nrp"));
+        row.addProperty("followup_at", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date()));
+        return Json.result(true, "Follow up " + Json.str(row, "nama") + " berhasil disimpan");
     }
 
     /** ClsFTWFoto: the operator's FTW photo of the day (tanggal, yyyyMMdd) or, without a day, the latest; null when none. */
