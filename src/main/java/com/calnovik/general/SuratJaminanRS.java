@@ -35,9 +35,9 @@ import com.calnovik.general.model.ClsJaminanRS;
 import com.calnovik.general.model.ClsPicJaminanRS;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.message.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -70,13 +70,11 @@ public class SuratJaminanRS extends AppCompatActivity {
 
     public void Dialog(String message) {
         Context context = SuratJaminanRS.this;
-        MessageDialog diall = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        diall.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog diall = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        diall.setTopColorRes(R.color.rejected);
         diall.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        diall.titleView.setVisibility(View.VISIBLE);
-        diall.titleView.setText("Info");
-        diall.messageView.setVisibility(View.VISIBLE);
-        diall.messageView.setText(message);
+        diall.setTitle("Info");
+        diall.setMessage(message);
         diall.setPositiveButton("", null);
         diall.show();
 
@@ -84,12 +82,11 @@ public class SuratJaminanRS extends AppCompatActivity {
 
     public void ErrorDialog() {
         Context context = SuratJaminanRS.this;
-        MessageDialog diall = new MessageDialog(context, MessageDialog.DialogOrientation.HORIZONTAL);
-        diall.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog diall = new LovelyStandardDialog(context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        diall.setTopColorRes(R.color.rejected);
         diall.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
         diall.setTitle(R.string.failed_connect);
-        diall.messageView.setVisibility(View.VISIBLE);
-        diall.messageView.setText("Please check your internet connection!");
+        diall.setMessage("Please check your internet connection!");
         diall.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -106,7 +103,7 @@ public class SuratJaminanRS extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         failedConnectLayout.setVisibility(View.GONE);
 
-        ApiClient.getGeneralApi()
+        ApiClient.getService()
                 .getPicJaminanRS(prefs.getString("token", ""), prefs.getString("pid_user", ""))
                 .enqueue(new Callback<ClsPicJaminanRS>() {
                     @Override
@@ -197,20 +194,20 @@ public class SuratJaminanRS extends AppCompatActivity {
         Drawable drawable = progressBar.getIndeterminateDrawable();
         drawable.setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getGeneralApi().submitJaminanRS(prefs.getString("token", ""), ticket).enqueue(new Callback<ClsJaminanRS>() {
+        ApiClient.getService().createJaminanRS(prefs.getString("token", ""), ticket).enqueue(new Callback<ClsJaminanRS>() {
             @Override
             public void onResponse(Call<ClsJaminanRS> call, Response<ClsJaminanRS> response) {
                 if (response.isSuccessful()) {
                     ClsJaminanRS ticket = response.body();
 
                     if (ticket.isStatus()) {
-                        MessageDialog diall = new MessageDialog(SuratJaminanRS.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                        diall.setHeaderColor(R.color.approved);
+                        LovelyStandardDialog diall = new LovelyStandardDialog(SuratJaminanRS.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                        diall.setTopColorRes(R.color.approved);
                         diall.setIcon(R.drawable.temp_ic_sentiment_white);
-                        diall.titleView.setVisibility(View.VISIBLE);
-                        diall.titleView.setText("Info");
-                        diall.messageView.setVisibility(View.VISIBLE);
-                        ViewUtils.setMessageAndShow(diall.messageView, ticket.getRemarks(), diall, "", null);
+                        diall.setTitle("Info");
+                        diall.setMessage(ticket.getRemarks());
+                        diall.setPositiveButton("", null);
+                        diall.show();
 
                         istriCheckBox.setChecked(false);
                         suamiCheckBox.setChecked(false);
@@ -251,9 +248,9 @@ public class SuratJaminanRS extends AppCompatActivity {
         headerText = getIntent().getStringExtra("header");
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerText);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerText);
         }
 
         familyNameInput = (EditText) findViewById(R.id.edt_nama_kel);
@@ -325,14 +322,12 @@ public class SuratJaminanRS extends AppCompatActivity {
                     Dialog(empty);
                 }
                 else{
-                    MessageDialog dialog = new MessageDialog(SuratJaminanRS.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                    dialog.setHeaderColor(R.color.colorPrimary);
-                    dialog.setButtonsColor(R.color.colorPrimary);
+                    LovelyStandardDialog dialog = new LovelyStandardDialog(SuratJaminanRS.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
                     dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.titleView.setVisibility(View.VISIBLE);
-                    dialog.titleView.setText("Confirm");
-                    dialog.messageView.setVisibility(View.VISIBLE);
-                    dialog.messageView.setText("Are you sure the data is correct?");
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
                     dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

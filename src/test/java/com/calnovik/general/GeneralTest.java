@@ -59,7 +59,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * region of the caller's district with the summed total, from the KIDE production rows; the coal production by EGI
  * (GEN05); yesterday's performance (GEN06); a refused session; the layout-only screens GEN02-GEN04; the ATG report and
  * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
- * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16).
+ * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16);
+ * the hospital guarantee letter form and its history (GEN17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -630,6 +631,84 @@ public class GeneralTest {
         assertTrue(url, url.endsWith("DashboardFTWSite/FollowupBandara?token=" + token + "&tanggal=" + today));
         String page = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string();
         assertTrue(page, page.contains("Follow Up Bandara JIEP " + today) && page.contains("Rahmat Hidayat"));
+    }
+
+    /**
+     * GEN17: the hospital guarantee letter form shows the caller's phone, his care allowance and the HC contacts; wife
+     * and husband exclude each other; the confirmed send tints its progress with the code's hidden colour,
+     * Color.parseColor(""), and stops there, so nothing reaches the backend.
+     */
+    @Test
+    public void suratJaminanRsEntryShowsTheContactsAndStopsAtTheSend() throws Exception {
+        SuratJaminanRS form = (SuratJaminanRS) open("GEN17");
+        waitFor(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("USR-10001", last("MobileAppsServices/getPICJaminanRS").getRequestUrl().queryParameter("user"));
+        assertEquals("081200010001", form.phoneInput.getText().toString());
+        assertEquals("Tunjangan rawat inap kelas I, plafon Rp 1.500.000 per malam", form.infoText.getText().toString());
+        assertEquals(2, form.contactPicRecycler.getAdapter().getItemCount());
+        View first = row(form.contactPicRecycler, 0);
+        assertEquals("Rina Kartika (HC JIEP)", text(first, R.id.txt_contact_name));
+        assertEquals("rina.kartika@company.example", text(first, R.id.txt_contact_mail));
+        assertEquals("0542-761100 ext. 214", text(first, R.id.txt_contact_phone));
+        assertEquals("021-4600500", text(row(form.contactPicRecycler, 1), R.id.txt_contact_phone));
+
+        form.istriCheckBox.setChecked(true);
+        assertFalse(form.suamiCheckBox.isEnabled());
+        form.familyNameInput.setText("Siti Aminah");
+        form.hospitalNameInput.setText("RS Pertamina Balikpapan");
+        form.hospitalAddressInput.setText("Jl. Jend. Sudirman No. 1");
+        form.emailInput.setText("andi.saputra@company.example");
+        form.additionalNotesInput.setText("Kontrol kehamilan");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Are you sure the data is correct?"));
+        assertThrows(StringIndexOutOfBoundsException.class, () -> press("Yes"));
+        idle();
+        assertTrue(backend.received("MobileAppsServices/CreateJaminanRS").isEmpty());
+    }
+
+    /**
+     * The form's History lists the caller's letters; a letter asked as the form would send it (its send stops on the
+     * phone) is kept by the backend and listed there, one with an empty field is refused.
+     */
+    @Test
+    public void suratJaminanRsHistoryListsTheCallersLetters() throws Exception {
+        JsonObject letter = new JsonObject();
+        letter.addProperty("nrp", "p10001");
+        letter.addProperty("nama_keluarga", "Rafi");
+        letter.addProperty("hubungan", "Anak");
+        letter.addProperty("nama_rs", "RS Hermina Balikpapan");
+        letter.addProperty("alamat_rs", "Jl. MT Haryono 45");
+        letter.addProperty("no_telp", "081200010001");
+        letter.addProperty("email", "andi.saputra@company.example");
+        letter.addProperty("keterangan_tambahan", "");
+        assertEquals("Keterangan harus diisi", post("MobileAppsServices/CreateJaminanRS", letter).get("remarks").getAsString());
+        letter.addProperty("keterangan_tambahan", "Rawat inap demam");
+        JsonObject kept = post("MobileAppsServices/CreateJaminanRS", letter);
+        assertTrue(kept.get("remarks").getAsString(), kept.get("status").getAsBoolean());
+
+        SuratJaminanRS form = (SuratJaminanRS) open("GEN17");
+        waitFor(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        shadowOf(form).clickMenuItem(R.id.history);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals("History Surat Jaminan RS", next.getStringExtra("header"));
+        HistorySuratJaminanRS history = Robolectric.buildActivity(HistorySuratJaminanRS.class, next).setup().get();
+        waitFor(() -> history.historyRecycler.getVisibility() == View.VISIBLE);
+        assertEquals("p10001", last("MobileAppsServices/getListJaminanRS").getRequestUrl().queryParameter("user"));
+        assertEquals(2, history.historyRecycler.getAdapter().getItemCount());
+        View first = row(history.historyRecycler, 0);
+        assertEquals("Siti Aminah (Istri)", text(first, R.id.txt_history_patient));
+        assertEquals("Terkirim ke rumah sakit", text(first, R.id.txt_history_status));
+        View second = row(history.historyRecycler, 1);
+        assertEquals("Rafi (Anak)", text(second, R.id.txt_history_patient));
+        assertEquals("RS Hermina Balikpapan, Jl. MT Haryono 45", text(second, R.id.txt_history_hospital));
+        assertEquals("Menunggu proses HC", text(second, R.id.txt_history_status));
+    }
+
+    private JsonObject post(String route, JsonObject body) throws Exception {
+        Request request = new Request.Builder().url(ApiUrls.appUrl + route).header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
+        return JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
     }
 
     /** The backend's outstanding breakdowns of the caller's district, asked as ListBreakdown asks them. */

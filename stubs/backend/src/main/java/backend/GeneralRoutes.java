@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.util.Map;
@@ -15,7 +16,8 @@ import java.util.Map;
  * of a district and the district's meetings of a period (ServiceStrategicManagement/GetNotulen, GetPIC,
  * GetPresensiMobile), and the grader cluster settings with the district's roads (ClusterGrader/Getlastdata, getjalan,
  * insert; the app sends its user id under both "user" and "jalan", so both lists are the caller's district's). Every
- * call needs a valid session token.
+ * call needs a valid session token. The hospital guarantee letter form SuratJaminanRS and its history
+ * (MobileAppsServices/getPICJaminanRS, CreateJaminanRS, getListJaminanRS).
  */
 final class GeneralRoutes {
     private final Store store;
@@ -27,6 +29,9 @@ final class GeneralRoutes {
     }
 
     void register(Map<String, Route> routes) {
+        routes.put("GET mobileappsservices/getpicjaminanrs", this::jaminanRsContacts);
+        routes.put("POST mobileappsservices/createjaminanrs", this::createJaminanRs);
+        routes.put("GET mobileappsservices/getlistjaminanrs", this::jaminanRsLetters);
         routes.put("GET atg/readdataunit", this::atgLatest);
         routes.put("GET atg/getdatabycodeunittanggal", this::atgDay);
         routes.put("GET mobileappsservices/getss", this::suggestion);
@@ -210,5 +215,56 @@ final class GeneralRoutes {
         kept.addProperty("_district", district);
         rows.add(kept);
         return Json.result(true, "Setting cluster grader " + Json.str(body, "unit") + " tersimpan");
+    }
+
+    /**
+     * ClsPicJaminanRS for the user asked (the app sends its pid_user), who must be the caller: his phone (telp), his care
+     * allowance (tunj_rawat) and the HC contacts (pic); another user gets an empty answer.
+     */
+    private JsonElement jaminanRsContacts(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject answer = new JsonObject();
+        if (!Json.str(user, "pid_user").equals(call.query("user"))) return answer;
+        answer.addProperty("telp", Json.str(user, "no_telp"));
+        JsonObject allowance = data.getAsJsonObject("jaminan_rs_allowance");
+        answer.addProperty("tunj_rawat", allowance == null ? "" : Json.str(allowance, Json.str(user, "pid_user")));
+        answer.add("pic", Json.array(data, "jaminan_rs_pic").deepCopy());
+        return answer;
+    }
+
+    /**
+     * A letter asked (ClsJaminanRS): the nrp must be the caller's login, every field of the form given; kept waiting for
+     * HC. The answer is a ClsJaminanRS with status and remarks.
+     */
+    private JsonElement createJaminanRs(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (!Json.str(sent, "nrp").equals(Json.str(user, "username"))) return Json.result(false, "NRP tidak sesuai dengan user");
+        String[][] required = {{"nama_keluarga", "Nama keluarga"}, {"hubungan", "Hubungan"}, {"nama_rs", "Nama rumah sakit"},
+                {"alamat_rs", "Alamat rumah sakit"}, {"no_telp", "No. telepon"}, {"email", "Email"}, {"keterangan_tambahan", "Keterangan"}};
+        for (String[] r : required) {
+            if (Json.str(sent, r[0]).trim().isEmpty()) return Json.result(false, r[1] + " harus diisi");
+        }
+        JsonObject letter = new JsonObject();
+        for (String key : new String[]{"nrp", "nama_keluarga", "hubungan", "nama_rs", "alamat_rs", "email", "no_telp", "keterangan_tambahan"}) {
+            letter.addProperty(key, Json.str(sent, key));
+        }
+        letter.addProperty("created_date", Json.now());
+        letter.add("senddate", com.google.gson.JsonNull.INSTANCE);
+        letter.addProperty("sendstatus", 0);
+        letter.addProperty("status", "Menunggu proses HC");
+        Json.array(data, "jaminan_rs_letters").add(letter);
+        return Json.result(true, "Surat jaminan untuk " + Json.str(sent, "nama_keluarga") + " berhasil diajukan");
+    }
+
+    /** List&lt;ClsHistoryJaminanRS&gt;: the letters of the user asked (the login the form sends), who must be the caller. */
+    private JsonElement jaminanRsLetters(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        if (!Json.str(user, "username").equals(call.query("user"))) return found;
+        for (JsonObject letter : Json.objects(Json.array(data, "jaminan_rs_letters"))) {
+            if (Json.str(letter, "nrp").equals(call.query("user"))) found.add(Json.view(letter));
+        }
+        return found;
     }
 }
