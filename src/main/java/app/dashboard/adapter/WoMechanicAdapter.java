@@ -112,7 +112,7 @@ public class WoMechanicAdapter extends RecyclerView.Adapter<WoMechanicAdapter.Wo
         holder.remarkText.setText((items.get(position).getWodesc()));
 
         // Set the click listener for the item
-        inflatedView.setOnClickListener(new WoMechanicItemClickListener(this, listener, items.get(position)));
+        inflatedView.setOnClickListener(new HeaderClickListener(this, listener, items.get(position)));
 
         // Unused view components
         holder.dayText.setVisibility(View.GONE);
@@ -120,7 +120,7 @@ public class WoMechanicAdapter extends RecyclerView.Adapter<WoMechanicAdapter.Wo
         holder.yearText.setVisibility(View.GONE);
 
         // Set the click listener for the item
-        inflatedView.setOnClickListener(new WoMechanicItemClickListener(this, listener, items.get(position)));
+        inflatedView.setOnClickListener(new HeaderClickListener(this, listener, items.get(position)));
 
         // Set the click listener for the item container
         holder.containerLayout.setOnClickListener(new JobMappingClickListener(this, holder, position));

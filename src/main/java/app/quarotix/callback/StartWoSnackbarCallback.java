@@ -34,15 +34,13 @@ public class StartWoSnackbarCallback implements Callback<ReturnValue> {
         if (body.isStatus()){
             // show the remarks in an info dialog whose button opens the WO detail again
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(mechanic, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(body.getRemarks());
-            infoDialog.c("", new WoMechanicAltClickListener(mechanic));
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setCancelable(false);
+            infoDialog.setMessage(body.getRemarks());
+            infoDialog.setPositiveButton("", new WoMechanicAltClickListener(mechanic));
+            infoDialog.show();
         }
         else
         {

@@ -2,7 +2,7 @@ package app.quarotix.callback;
 
 import android.view.View;
 
-import app.auth.account.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.callbacks.ServerConfig;
 
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOValidate;
@@ -42,7 +42,7 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
             try {
                 validate.woNumberText.setText(vwTaskNonRoutine.getWonumber());
                 validate.woDescText.setText(vwTaskNonRoutine.getWodesc());
-                validate.equipNoText.setText(vwTaskNonRoutine.getEquipno());
+                validate.unitNoText.setText(vwTaskNonRoutine.getEquipno());
                 validate.estimateText.setText(vwTaskNonRoutine.getEstwoat());
                 validate.picText.setText(vwTaskNonRoutine.getNrpmek());
                 validate.locationText.setText(vwTaskNonRoutine.getLokasi());
@@ -57,7 +57,7 @@ public class WoDetailCallback implements Callback<ClsVwQuarotixWODetail> {
                 // The image load has its own try, so a null link skips only the picture and the
                 // rest of the screen still fills.
                 try {
-                    RequestCreator imgReq = ImageLoader.with(validate).load(ServerConfig.ApiUrls.fileBaseUrl + "ImageSAP/" + vwTaskNonRoutine.getLink().toString());
+                    RequestCreator imgReq = Picasso.with(validate).load(ServerConfig.ApiUrls.fileBaseUrl + "ImageSAP/" + vwTaskNonRoutine.getLink().toString());
                     imgReq.error(R.drawable.temp_ic_error);
                     imgReq.placeholder(R.drawable.temp_progress);
                     imgReq.into(validate.beforeImage, null);

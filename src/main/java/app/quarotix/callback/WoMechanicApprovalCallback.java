@@ -33,17 +33,15 @@ public class WoMechanicApprovalCallback implements Callback<ReturnValue> {
             String remarks = retVal.getRemarks();
             // Info dialog showing the server remarks; "Ok" reloads the review
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(review, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
             // Because the dialog cannot be cancelled, "Ok" is the only way out, and it always
             // triggers the reload.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new WoMechanicFinishClick(review));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new WoMechanicFinishClick(review));
+            infoDialog.show();
         } else {
             review.showDialogIfo(retVal.getRemarks());
         }

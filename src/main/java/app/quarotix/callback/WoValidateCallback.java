@@ -39,16 +39,14 @@ public class WoValidateCallback implements Callback<ReturnValue> {
         if(retVal.isStatus()){
             // success dialog with a single Ok button
             com.yarolegovich.lovelydialog.LovelyStandardDialog successDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(validate, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            successDialog.e(R.color.approved);
+            successDialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the Ok button is the only way out of the dialog.
-            successDialog.a_19.setCancelable(false);
-            successDialog.b(R.drawable.temp_ic_sentiment_white);
-            successDialog.d.setVisibility(View.VISIBLE);
-            successDialog.d.setText("Info");
-            successDialog.e.setVisibility(View.VISIBLE);
-            successDialog.e.setText("Berhasil Memvalidasi");
-            successDialog.c("Ok", new ValidateOkClickListener(validate));
-            successDialog.a();
+            successDialog.setCancelable(false);
+            successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            successDialog.setTitle("Info");
+            successDialog.setMessage("Berhasil Memvalidasi");
+            successDialog.setPositiveButton("Ok", new FinishClickListener(validate));
+            successDialog.show();
         } else{
             // Shows the server's remarks text as is.
             validate.showDialogIfo(retVal.getRemarks());

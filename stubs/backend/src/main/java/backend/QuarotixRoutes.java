@@ -23,8 +23,11 @@ import java.util.Map;
  * (GetIndexSensitivitySummary); the mechanics' list with whether an assigned work order names them (GetListMekanik), a
  * district's mechanics with today's status (GetListMekanikToday), the jobs of a day (GetListMekanikByTanggal) and a work
  * order's details (getListDataDetailByNoWO), both from the work order details, and the redo work orders with the
- * mechanics that have a redo index (GetListDetailDashboardRedo, GetListDetailDashboardRedoMekanik). Each call needs the
- * session token.
+ * mechanics that have a redo index (GetListDetailDashboardRedo, GetListDetailDashboardRedoMekanik), and the mechanic's own
+ * work order details, all or of a day, one by pid or for review (GetViewListDataDetail, GetViewListDataDetailByDate,
+ * GetViewDataDetail, GetViewDetailForReview) with the mechanic's steps on them (StartWOMekanik, ProgressWOMekanik,
+ * RFUWOMekanik, ExitWOMekanik), all the work order details for the GL (GetViewListDataDetailAll) and their validation
+ * (ValidasiGLMekanik), and the mechanics' certifications (GetListCertificationMekanik). Each call needs the session token.
  */
 final class QuarotixRoutes {
     private final Store store;
@@ -44,6 +47,15 @@ final class QuarotixRoutes {
                 Calendar c = Calendar.getInstance();
                 c.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_days_ago"));
                 row.addProperty(list.equals("redo") ? "wo_tanggal" : "tanggal", day.format(c.getTime()));
+                if (row.has("_done")) {   // the mechanic's steps already done on that day, two hours apart from 07:00
+                    int i = 0;
+                    for (JsonElement step : row.getAsJsonArray("_done")) {
+                        c.set(Calendar.HOUR_OF_DAY, 7 + 2 * i++);
+                        c.set(Calendar.MINUTE, 0);
+                        c.set(Calendar.SECOND, 0);
+                        row.addProperty(step.getAsString(), new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(c.getTime()));
+                    }
+                }
                 if (row.has("_redo_days_ago")) {
                     Calendar r = Calendar.getInstance();
                     r.add(Calendar.DAY_OF_MONTH, -Json.num(row, "_redo_days_ago"));
@@ -182,6 +194,126 @@ final class QuarotixRoutes {
             return out;
         });
         routes.put("GET servicequarotix/getindexsensitivitysummary", this::sensitivitySummary);
+        routes.put("GET servicequarotix/getviewlistdatadetail", call -> myJobs(call, null));
+        routes.put("GET servicequarotix/getviewlistdatadetailbydate", call -> myJobs(call, call.query("date")));
+        routes.put("GET servicequarotix/getviewdatadetail", call -> {
+            store.user(call);
+            JsonObject d = detail(call.query("pid"));
+            if (d == null) throw new Refusal(404, "Work order tidak ditemukan");
+            return jobView(d);
+        });
+        routes.put("GET servicequarotix/getviewdetailforreview", call -> {
+            store.user(call);
+            JsonObject d = detail(call.query("pid"));
+            if (d == null || !Json.str(d, "nrpmek").equals(call.query("pic"))) throw new Refusal(404, "Work order tidak ditemukan");
+            return jobView(d);
+        });
+        routes.put("POST servicequarotix/startwomekanik", call -> step(call, "startwoat"));
+        routes.put("POST servicequarotix/progresswomekanik", call -> step(call, "progresswoat"));
+        routes.put("POST servicequarotix/rfuwomekanik", call -> step(call, "rfuat"));
+        routes.put("POST servicequarotix/exitwomekanik", call -> step(call, "exitwoat"));
+        routes.put("GET servicequarotix/getviewlistdatadetailall", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) out.add(jobView(d));
+            return out;
+        });
+        routes.put("POST servicequarotix/validasiglmekanik", this::validate);
+        routes.put("GET servicequarotix/getlistcertificationmekanik", call -> {
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject c : Json.objects(Json.array(data, "certifications"))) out.add(Json.view(c));
+            return out;
+        });
+    }
+
+    /**
+     * Body ClsQuarotixWODetail: pid of a work order detail that is ready for use (rfuat) and not validated yet, with the
+     * validation remark (validateremark). The detail keeps the remark, who validated it and when (validatestatus).
+     */
+    private JsonObject validate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a work order detail.");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject d = detail(Json.str(body, "pid"));
+        if (d == null) return Json.result(false, "Work order tidak ditemukan");
+        if (!Json.str(d, "validatestatus").isEmpty()) return Json.result(false, "Work order sudah divalidasi");
+        if (Json.str(d, "rfuat").isEmpty()) return Json.result(false, "Unit belum ready for use");
+        d.addProperty("validateremark", Json.str(body, "validateremark").trim());
+        d.addProperty("validatestatus", "VALID");
+        d.addProperty("validateby", Json.str(user, "nrp"));
+        d.addProperty("validateat", Json.now());
+        return Json.result(true, "Work order divalidasi");
+    }
+
+    /** The caller's work order details (they are its mechanic, nrpmek), all or of a day (?date=yyyyMMdd). */
+    private JsonArray myJobs(Call call, String date) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) {
+            if (!Json.str(d, "nrpmek").equals(Json.str(user, "nrp"))) continue;
+            if (date != null && !Json.str(d, "tanggal").equals(date)) continue;
+            out.add(jobView(d));
+        }
+        return out;
+    }
+
+    /** A work order detail as the mechanic's screens read it: a step not done yet (an empty time) is absent (null). */
+    private static JsonObject jobView(JsonObject d) {
+        JsonObject v = Json.view(d);
+        for (String key : STEPS) {
+            if (Json.str(v, key).isEmpty()) v.remove(key);
+        }
+        for (String key : new String[]{"sftyglass", "sftydtag", "sftyloto", "sftyjsa", "sftyglove", "progress", "link"}) {
+            if (Json.str(v, key).isEmpty()) v.remove(key);
+        }
+        return v;
+    }
+
+    private static final String[] STEPS = {"startwoat", "progresswoat", "rfuat", "exitwoat"};
+
+    private JsonObject detail(String pid) {
+        for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) {
+            if (Json.str(d, "pid").equals(pid)) return d;
+        }
+        return null;
+    }
+
+    /**
+     * Body ClsQuarotixWODetail: a mechanic's step on a work order detail, found by its number (wonumber) and mechanic
+     * (nrpmek), who must be the caller. The steps go in order, start, progress (a progress note and the photo's file name,
+     * link, required), ready for use (the five safety items, each "Use" or "NoUse", kept), exit; each is kept with its time.
+     */
+    private JsonObject step(Call call, String step) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a work order detail.");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject d = null;
+        for (JsonObject row : Json.objects(Json.array(data, "wo_details"))) {
+            if (Json.str(row, "wonumber").equals(Json.str(body, "wonumber")) && Json.str(row, "nrpmek").equals(Json.str(body, "nrpmek"))) d = row;
+        }
+        if (d == null) return Json.result(false, "Work order tidak ditemukan");
+        if (!Json.str(d, "nrpmek").equals(Json.str(user, "nrp"))) return Json.result(false, "Work order ini bukan milik anda");
+        int at = java.util.Arrays.asList(STEPS).indexOf(step);
+        if (!Json.str(d, step).isEmpty()) return Json.result(false, "Langkah ini sudah dilakukan");
+        if (at > 0 && Json.str(d, STEPS[at - 1]).isEmpty()) return Json.result(false, "Langkah sebelumnya belum dilakukan");
+        if (step.equals("progresswoat")) {
+            if (Json.str(body, "progress").trim().isEmpty()) return Json.result(false, "Keterangan progress harus diisi");
+            if (Json.str(body, "link").trim().isEmpty()) return Json.result(false, "Foto harus diisi");
+            d.addProperty("progress", Json.str(body, "progress").trim());
+            d.addProperty("link", Json.str(body, "link").trim());
+        }
+        if (step.equals("rfuat")) {
+            String[][] items = {{"sftyglass", "sftyglass"}, {"sftydtag", "sftydtag"}, {"sftyloto", "sftyloto"}, {"sftyjsa", "sftyjsa"}, {"sftglove", "sftyglove"}};
+            for (String[] item : items) {
+                String value = Json.str(body, item[0]);
+                if (!value.equals("Use") && !value.equals("NoUse")) return Json.result(false, "Data APD tidak lengkap");
+            }
+            for (String[] item : items) d.addProperty(item[1], Json.str(body, item[0]));
+        }
+        d.addProperty(step, new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date()));
+        String[] done = {"WO dimulai", "Progress pekerjaan tersimpan", "Unit ready for use", "Keluar dari WO"};
+        return Json.result(true, done[at]);
     }
 
     /** ?section&periode: the mechanics' rows of that index (lead time or response time) for the section and period. */

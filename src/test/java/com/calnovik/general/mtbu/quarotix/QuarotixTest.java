@@ -34,12 +34,17 @@ import com.calnovik.general.mtbu.quarotix.activity.FormRosterPerTanggal;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixApproveWoMechanic;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormApproveWoMechanic;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListApprovalLKM;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListMechanicOrder;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListLKM;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListWO;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMApproval;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixLKMReview;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixListCertificationMekanik;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixSimMenu;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMappingMekanik;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanicReview;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOValidate;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
 import com.calnovik.onepama.general.R;
 import com.github.mikephil.charting.data.BarEntry;
@@ -789,5 +794,241 @@ public class QuarotixTest {
         waitFor(() -> detail.adapter != null && detail.recyclerView.getVisibility() == View.VISIBLE);
         assertEquals("WO240002", host.last("ServiceQuarotix/getListDataDetailByNoWO").getRequestUrl().queryParameter("nowo"));
         assertEquals(1, detail.adapter.getItemCount());
+    }
+
+    /**
+     * QTX16 (QuarotixMenu's mechanic's "My Job" screen): the caller's work orders of the day (none today), then all of
+     * them, open or closed (a closed one green); the search narrows.
+     */
+    @Test
+    public void myJobListsTheCallersWorkOrdersOpenAndClosed() throws Exception {
+        QuarotixFormListMechanicOrder screen = (QuarotixFormListMechanicOrder) host.open("QTX16");
+        settle("ServiceQuarotix/GetViewListDataDetailByDate", screen.progressLayout);
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetViewListDataDetailByDate").getRequestUrl().queryParameter("date"));
+        assertEquals(View.VISIBLE, screen.emptyLayout.getVisibility());
+
+        screen.allRadio.performClick();
+        assertTrue(!screen.dateRadio.isChecked());
+        settle("ServiceQuarotix/GetViewListDataDetail", screen.progressLayout);
+        assertEquals(2, screen.adapter.getItemCount());   // Open: not ready for use yet
+        View first = row(screen.recyclerView, 0);
+        assertEquals("WO240010", text(first, R.id.txt_no_wo));
+        assertEquals("EX2002", text(first, R.id.txt_unit));
+        assertEquals("10002", text(first, R.id.txt_gl));
+
+        screen.searchField.setText("hd7853");
+        waitFor(() -> screen.adapter.displayedItems.size() == 1);
+        assertEquals("WO240011", screen.adapter.displayedItems.get(0).getWonumber());
+        screen.searchField.setText("");
+
+        screen.statusSpinner.setSelection(1);   // Close
+        waitFor(() -> screen.adapter.getItemCount() == 1 && "WO240012".equals(screen.adapter.displayedItems.get(0).getWonumber())
+                && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, row(screen.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
+    }
+
+    /**
+     * QTX16's row opens the mechanic's work order: the start needs all five safety items ticked; started, the progress
+     * needs its note and an uploaded photo; saved, ready for use sends the safety items; each step is kept and the
+     * work order then lists as closed.
+     */
+    @Test
+    public void mechanicWorksAWorkOrderThroughItsSteps() throws Exception {
+        QuarotixFormListMechanicOrder list = (QuarotixFormListMechanicOrder) host.open("QTX16");
+        list.allRadio.performClick();
+        settle("ServiceQuarotix/GetViewListDataDetail", list.progressLayout);
+        QuarotixWOMechanic wo = (QuarotixWOMechanic) started(list, row(list.recyclerView, 0).findViewById(R.id.rv_master));
+        assertEquals("QWD-4", wo.pid);
+        waitFor(() -> "WO240010".equals(wo.woNumberView.getText().toString()));
+        assertEquals(View.VISIBLE, wo.startBtn.getVisibility());
+        assertEquals(View.GONE, wo.actionBtn.getVisibility());
+
+        wo.startBtn.performClick();
+        MenuHost.idle();
+        tap("Pastikan semua APD digunakan!", "OK");
+        for (android.widget.CheckBox box : new android.widget.CheckBox[]{wo.glassbox, wo.dangerbox, wo.lotobox, wo.jsabox, wo.glovebox}) box.setChecked(true);
+        wo.startBtn.performClick();
+        tap("Apakah anda yakin ingin memulai pekerjaan ini?", "Yes");
+        waitFor(() -> dialogWith("Berhasil mengclose WO!") != null);   // the start's success, as the code words it
+        JsonObject start = JsonParser.parseString(host.last("ServiceQuarotix/StartWOMekanik").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("WO240010", start.get("wonumber").getAsString());
+        assertEquals("10001", start.get("nrpmek").getAsString());
+        tap("Berhasil mengclose WO!", "Ok");
+        waitFor(() -> wo.actionBtn.getVisibility() == View.VISIBLE);
+        assertTrue(wo.startView.getText().length() > 0);
+
+        wo.actionBtn.performClick();
+        MenuHost.idle();
+        tap("Pastikan keterangan progress diisi!", "OK");
+        wo.edtprogress.setText("Hose diganti");
+        wo.actionBtn.performClick();
+        MenuHost.idle();
+        tap("Pastikan Foto diisi!", "OK");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        java.io.File storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
+        camera.activityInfo = new android.content.pm.ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(android.provider.MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        wo.beforeImg.performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.camera).performClick();
+        Intent asked = shadowOf(wo).getNextStartedActivityForResult().intent;
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, asked.getAction());
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(wo.imgBefore)) {
+            android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        String photo = new java.io.File(wo.imgBefore).getName();
+        shadowOf(wo).receiveResult(asked, Activity.RESULT_OK, null);
+        waitFor(() -> !backend.received("SAP/PostImage").isEmpty());
+        wo.actionBtn.performClick();
+        tap("Apakah anda yakin ingin menyimpan progress pekerjaan ini?", "Yes");
+        waitFor(() -> dialogWith("Progress pekerjaan tersimpan") != null);
+        JsonObject progress = JsonParser.parseString(host.last("ServiceQuarotix/ProgressWOMekanik").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Hose diganti", progress.get("progress").getAsString());
+        assertEquals(photo, progress.get("link").getAsString());
+        assertEquals("QWD-4", progress.get("pid").getAsString());
+        tap("Progress pekerjaan tersimpan", "");   // the button's label is the code's hidden ""
+        waitFor(() -> wo.readyBtn.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, wo.actionBtn.getVisibility());
+
+        wo.readyBtn.performClick();
+        tap("Apakah anda yakin ingin menyatakan bahwa unit ready for use?", "Yes");
+        waitFor(() -> dialogWith("Berhasil memulai WO!") != null);   // ready for use's success, as the code words it
+        JsonObject rfu = JsonParser.parseString(host.last("ServiceQuarotix/RFUWOMekanik").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Use", rfu.get("sftyglass").getAsString());
+        assertEquals("Use", rfu.get("sftglove").getAsString());
+        tap("Berhasil memulai WO!", "Ok");
+        waitFor(() -> wo.rfuView.getText().length() > 0);
+        assertEquals(View.GONE, wo.readyBtn.getVisibility());
+        assertTrue(!wo.glassbox.isEnabled());
+
+        list.statusSpinner.setSelection(1);   // Close: now with this work order
+        waitFor(() -> list.adapter.getItemCount() == 2 && list.progressLayout.getVisibility() == View.GONE);
+    }
+
+    /**
+     * QTX17: the review of a mechanic's work order (the screen OrderOpenListener opens for a "listreview" list, which no
+     * file holds): its detail by pid and mechanic; as the code has it, its WO number field shows the pid, which its steps
+     * send as the work order number, so the server finds no work order to take them.
+     */
+    @Test
+    public void reviewJobMechanicShowsTheWorkOrderAndItsStepIsRefused() throws Exception {
+        QuarotixWOMechanicReview review = (QuarotixWOMechanicReview) host.open("QTX17");
+        waitFor(() -> "QWD-5".equals(review.woNumberText.getText().toString()));
+        assertEquals("10001", host.last("ServiceQuarotix/GetViewDetailForReview").getRequestUrl().queryParameter("pic"));
+        assertEquals("HD7853", review.unitNoText.getText().toString());
+        assertEquals("Lampu diganti", review.progressInput.getText().toString());
+        assertEquals(View.VISIBLE, review.readyButton.getVisibility());
+        assertEquals(View.VISIBLE, review.exitButton.getVisibility());
+
+        review.readyButton.performClick();
+        tap("Apakah anda yakin ingin menyatakan bahwa unit ready for use?", "Yes");
+        waitFor(() -> dialogWith("Work order tidak ditemukan") != null);
+        assertEquals("QWD-5", JsonParser.parseString(host.last("ServiceQuarotix/RFUWOMekanik").getBody().readUtf8()).getAsJsonObject().get("wonumber").getAsString());
+    }
+
+    /**
+     * WODetailAdapter's rows (the GL's validation list that shows them, QuarotixFormListValidasiOrder, is in no file: on a
+     * plain activity) over all the work order details: not validated red; the search by unit; a row opens
+     * QuarotixWOValidate with the row's fields, which reads the detail again; a work order done (exit) is open to
+     * validation, with the remark locked as the code has it; validated, it is kept, the screen closes and the row reads
+     * green and opens read-only.
+     */
+    @Test
+    public void woDetailRowsOpenTheValidationOfAReadyWorkOrder() throws Exception {
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).getString("token", "");
+        List<com.calnovik.general.mtbu.quarotix.model.ClsVwQuarotixWODetail> details =
+                app.util.ApiContainer.createAuthService().GetListQUAROTIXAll(token).execute().body();
+        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(plain);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(plain));
+        plain.setContentView(list);
+        app.dashboard.adapter.WODetailAdapter adapter = new app.dashboard.adapter.WODetailAdapter(plain, details,
+                new app.dashboard.adapter.WODetailAdapter.WODetailCallback() {
+                });
+        list.setAdapter(adapter);
+        assertEquals(6, adapter.getItemCount());
+        adapter.getFilter().filter("dz1002");
+        waitFor(() -> adapter.allItems.size() == 1 && "WO240012".equals(text(row(list, 0), R.id.txt_no_wo)));
+        View first = row(list, 0);
+        assertEquals("WO240012", text(first, R.id.txt_no_wo));
+        assertEquals("Oli dan filter diganti", text(first, R.id.txt_keterangan));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+
+        QuarotixWOValidate validate = (QuarotixWOValidate) started(plain, first.findViewById(R.id.rv_master));
+        assertEquals("QWD-6", validate.pid);
+        assertTrue(validate.safetyGlassCheck.isChecked());
+        waitFor(() -> "10001".equals(validate.picText.getText().toString()));   // the detail's mechanic, read again
+        assertEquals("10002 - Budi Santoso", validate.getIntent().getStringExtra("pic"));
+        assertEquals(View.VISIBLE, validate.startButton.getVisibility());   // the work order is done (exit): open to validation
+        assertTrue(!validate.validateRemarkEdit.isEnabled());   // as the code has it, locked then: it sends the remark the detail holds
+        validate.startButton.performClick();
+        tap("Apakah anda yakin memvalidasi pekerjaan ini?", "Yes");
+        waitFor(() -> dialogWith("Berhasil Memvalidasi") != null);
+        JsonObject sent = JsonParser.parseString(host.last("ServiceQuarotix/ValidasiGLMekanik").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QWD-6", sent.get("pid").getAsString());
+        assertEquals("", sent.get("validateremark").getAsString());
+        tap("Berhasil Memvalidasi", "Ok");
+        assertTrue(validate.isFinishing());
+
+        List<com.calnovik.general.mtbu.quarotix.model.ClsVwQuarotixWODetail> again =
+                app.util.ApiContainer.createAuthService().GetListQUAROTIXAll(token).execute().body();
+        app.dashboard.adapter.WODetailAdapter reread = new app.dashboard.adapter.WODetailAdapter(plain, again,
+                new app.dashboard.adapter.WODetailAdapter.WODetailCallback() {
+                });
+        list.setAdapter(reread);
+        reread.getFilter().filter("dz1002");
+        waitFor(() -> reread.allItems.size() == 1 && "WO240012".equals(text(row(list, 0), R.id.txt_no_wo)));
+        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
+        QuarotixWOValidate readOnly = (QuarotixWOValidate) started(plain, row(list, 0).findViewById(R.id.rv_master));
+        assertEquals(View.GONE, readOnly.startButton.getVisibility());
+        assertTrue(!readOnly.validateRemarkEdit.isEnabled());
+    }
+
+    /**
+     * QTX18 (QuarotixMenu's certification tile): the mechanics' certifications, with the shifts mapped for fatigue check
+     * and the MTBU units' EGIs ("All" first) in the filters; the search narrows on any field.
+     */
+    @Test
+    public void certificationListShowsTheMechanicsCertifications() throws Exception {
+        QuarotixListCertificationMekanik screen = (QuarotixListCertificationMekanik) host.open("QTX18");
+        waitFor(() -> !backend.received("ServiceWos/GetUnitLocActual").isEmpty());
+        settle("ServiceQuarotix/GetListCertificationMekanik", screen.loadingLayout);
+        assertEquals("MTBU", host.last("ServiceWos/GetUnitLocActual").getRequestUrl().queryParameter("district"));
+        assertEquals("All", screen.egiSpinner.getItemAtPosition(0));
+        assertEquals("All", screen.searchText);
+        assertEquals(2, screen.masterAdapter.getItemCount());
+        View first = row(screen.unitList, 0);
+        assertEquals("Mekanik : 30011 - Rudi Hartono", text(first, R.id.kode_unit));
+        assertEquals("Hydraulic system", text(first, R.id.data_));
+        assertEquals("Asesor : Budi Santoso", text(first, R.id.tv_tanggal));
+
+        screen.searchEdit.setText("brake");
+        waitFor(() -> screen.masterAdapter.filteredItems.size() == 1 && "Mekanik : 30012 - Slamet Riyadi".equals(text(row(screen.unitList, 0), R.id.kode_unit)));
+        screen.filterView.performClick();
+        assertEquals(View.GONE, screen.filterPanel.getVisibility());
+    }
+
+    /**
+     * QTX19 (DashboardSensivityIndexRadio, "List Hasil Observasi"): the district's safety leadership observations, newest
+     * first; a row opens the GL's review form of that observation.
+     */
+    @Test
+    public void observationResultsListOpensTheGlReview() throws Exception {
+        com.calnovik.general.mtbu.quarotix.activity.DashboardSensivityIndexRadio screen =
+                (com.calnovik.general.mtbu.quarotix.activity.DashboardSensivityIndexRadio) host.open("QTX19");
+        settle("ServiceDocs/GetListTransHeader", screen.prgs_master);
+        assertEquals(2, screen.rv_pkh.getAdapter().getItemCount());
+        View first = row(screen.rv_pkh, 0);
+        assertEquals("10003 - Dewi Anggraini", text(first, R.id.txt_jenistools));
+        assertEquals("10007 - Rahmat Hidayat", text(first, R.id.txt_brand));
+        first.findViewById(R.id.rv_master).performClick();
+        Intent review = shadowOf(screen).getNextStartedActivity();
+        assertEquals("com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGLReview", review.getComponent().getClassName());
+        assertEquals("10007", review.getStringExtra("targetnrp"));
     }
 }

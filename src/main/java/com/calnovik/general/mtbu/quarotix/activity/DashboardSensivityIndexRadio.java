@@ -178,7 +178,7 @@ public class DashboardSensivityIndexRadio extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getDocsTransHeaders(prefs.getString("token", ""))
+        ApiContainer.createAuthService().getListTransHeader(prefs.getString("token", ""))
                 .enqueue(new Callback<List<ClsDocsTransHeader>>() {
                     @Override
                     public void onFailure(Call<List<ClsDocsTransHeader>> call, Throwable t) {

@@ -84,7 +84,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
         errorLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getMechanicOrdersByDate(preferences.getString("token",""),  startDateField.getText().toString()).enqueue(new Callback<List<ClsVwQuarotixWODetail>>() {
+        ApiContainer.createAuthService().getQuarotixWODetailByDate(preferences.getString("token",""),  startDateField.getText().toString()).enqueue(new Callback<List<ClsVwQuarotixWODetail>>() {
 
             @Override
             public void onResponse(Call<List<ClsVwQuarotixWODetail>> call, Response<List<ClsVwQuarotixWODetail>> response) {
@@ -172,7 +172,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
         errorLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getMechanicOrders(preferences.getString("token","")).enqueue(new Callback<List<ClsVwQuarotixWODetail>>() {
+        ApiContainer.createAuthService().getQuarotixWoDetailView(preferences.getString("token","")).enqueue(new Callback<List<ClsVwQuarotixWODetail>>() {
 
             @Override
             public void onResponse(Call<List<ClsVwQuarotixWODetail>> call, Response<List<ClsVwQuarotixWODetail>> response) {
@@ -320,7 +320,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
         Calendar c = Calendar.getInstance();
         c.add(Calendar.DATE, 0);
         // The field holds yyyyMMdd text because loadByDate sends it directly, e.g. "20240305".
-        String startDate = DateFormatter.formatDate(c.getTime(), "yyyyMMdd");
+        String startDate = DateFormatter.format(c.getTime(), "yyyyMMdd");
 
         startDateField = findViewById(R.id.start_date);
         startDateField.setText(startDate);
@@ -387,8 +387,7 @@ public class QuarotixFormListMechanicOrder extends AppCompatActivity {
                 if (adapter == null) {
                     return;
                 }
-                OrderAdapter.OrderFilter filter = adapter.new OrderFilter();
-                filter.filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override

@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
-import app.quarotix.mapping.adapter.GlAdapter;
+import app.list.adapter2.PilihGlAdapter;
 import app.dashboard.adapter.CertificationAdapter;
 import app.quarotix.callback.LocationSpinnerCallback;
 import app.util.ApiContainer;
@@ -58,6 +58,8 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
     public List<ClsQuarotixListCertificationMekanik> items = new ArrayList<>();
     public RecyclerView unitList;
     public String listMode,mode;
+    /** The EGI picked in the EGI spinner (LocationSpinnerCallback keeps it; "All" first). */
+    public String searchText;
     public RelativeLayout failLayout,loadingLayout,noDataLayout;
     public int loadState = 1;
     public LinearLayout filterPanel;
@@ -68,7 +70,7 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
     public String dateText,headerTitle ;
     public EditText dateEdit;
     public ArrayAdapter<String> filterAdapter ,statusAdapter;
-    public GlAdapter glAdapter;
+    public PilihGlAdapter glAdapter;
 
     public SessionChecker activityHelper;
 
@@ -129,7 +131,7 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
         // Default-locale date of today in yyyy-MM-dd, e.g. "2024-03-05"; after a pick, updateLabel
         // rewrites it as dd-MMM-yyyy.
         dateText = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        DateFormatter.formatDate(new Date(), "yyyyMMdd");
+        DateFormatter.format(new Date(), "yyyyMMdd");
         dateEdit.setText(dateText);
 
         // These labels are compared as literal strings in the search watcher and the shift
@@ -283,7 +285,7 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
     public void loadShifts(){
         // API Call
         String token = prefs.getString("token", "");
-        Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer.createAuthService().getShiftList(token);
+        Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(token);
         call.enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
@@ -394,7 +396,7 @@ public class QuarotixListCertificationMekanik extends AppCompatActivity {
         unitList.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         String token = prefs.getString("token", "");
-        Call<List<ClsQuarotixListCertificationMekanik>> call = ApiContainer.createAuthService().getCertificationMekanikList(token);
+        Call<List<ClsQuarotixListCertificationMekanik>> call = ApiContainer.createAuthService().GetListCertificationMekanik(token);
         call.enqueue(new Callback<List<ClsQuarotixListCertificationMekanik>>() {
             @SuppressLint("NotifyDataSetChanged")
             @Override

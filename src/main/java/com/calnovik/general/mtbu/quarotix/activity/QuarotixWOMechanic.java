@@ -47,15 +47,13 @@ import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.callbacks.ServerConfig;
-import app.main.common.image.BitmapUtils;
-import app.main.common.image.ImageLoader;
 import app.SessionChecker;
 import app.quarotix.callback.StartWoCallback;
 import app.quarotix.callback.StartWoSnackbarCallback;
 import app.quarotix.callback.WoMechanicCallback;
 import app.util.ApiContainer;
-import app.main.general.util.DateFormatter;
-import app.network.api.client.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -205,7 +203,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         mProgressDialog.show();
         ProgressBar progressBar = (ProgressBar) mProgressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.getService().setReadyForUse(mechanic.prefs.getString("token",""),body)
+        ApiContainer.getApi().rfuWoMekanik(mechanic.prefs.getString("token",""),body)
                 .enqueue(new StartWoCallback(mechanic,mProgressDialog));
     }
 
@@ -221,7 +219,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         mProgressDialog.show();
         ProgressBar progressBar = (ProgressBar) mProgressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.getService().startWork(mechanic.prefs.getString("token",""),body)
+        ApiContainer.getApi().startWoMekanik(mechanic.prefs.getString("token",""),body)
                 .enqueue(new WoMechanicCallback(mechanic,mProgressDialog));
 
     }
@@ -245,7 +243,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
         mProgressDialog.show();
         ProgressBar progressBar = (ProgressBar) mProgressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.getService().saveProgress(mechanic.prefs.getString("token",""),body)
+        ApiContainer.getApi().progressWOMekanik(mechanic.prefs.getString("token",""),body)
                 .enqueue(new StartWoSnackbarCallback(mechanic,mProgressDialog));
     }
 
@@ -255,14 +253,14 @@ public class QuarotixWOMechanic extends AppCompatActivity {
      * dialog is dismissed in both callbacks, and any error from dismissing it is ignored.
      */
     public final void doUpload(String path) {
-        ApiContainer.showProgress(QuarotixWOMechanic.this, "Mohon tunggu", "Mengupload gambar...");
+        ApiContainer.showTitledProgress(QuarotixWOMechanic.this, "Mohon tunggu", "Mengupload gambar...");
         File mediaFile = new File(path);
         RequestBody photoBody = RequestBody.create(MediaType.parse("multipart/form-data"), mediaFile);
         List<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("files", mediaFile.getName(), photoBody));
         RequestBody picNumber = RequestBody.create(MediaType.parse("text/plain"), prefs2.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.getService().PostImageSAPNew(picNumber, parts);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(picNumber, parts);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -277,14 +275,14 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                 // A response without a body throws here.
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso imageLoader = ImageLoader.getPicasso(QuarotixWOMechanic.this);
+                        Picasso imageLoader = Picasso.with(QuarotixWOMechanic.this);
                         RequestCreator request = imageLoader.load("file://" + imgBefore)
                                 .error(R.drawable.temp_ic_add_photo)
                                 .placeholder(R.drawable.temp_progress);
                         request.into(beforeImg, null);
                     }
                 } else {
-                    ApiContainer.showInfo(QuarotixWOMechanic.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Info", "Upload gagal. Silahkan coba lagi", com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
 
@@ -297,7 +295,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                 catch(Exception e)
                 {
                 }
-                ApiContainer.showInfo(QuarotixWOMechanic.this, "Info", "Gagal terhubung ke server", com.calnovik.onepama.R.drawable.ic_info);
+                ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Info", "Gagal terhubung ke server", com.calnovik.onepama.R.drawable.ic_info);
             }
 
         });
@@ -383,7 +381,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                 try {
                     fOut = new FileOutputStream(savingPath);
                     // 100 means no compression, the lower you go, the stronger the compression
-                    BitmapUtils.decodeScaled(newImg, 640, 480).compress(compressFormat1, quality, fOut);
+                    DateFormatter.decodeScaledBitmap(newImg, 640, 480).compress(compressFormat1, quality, fOut);
                 } finally {
                     if (fOut != null) {
                         fOut.flush();
@@ -426,7 +424,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                     try {
                         fOut = new FileOutputStream(savingPath);
                         // 100 means no compression, the lower you go, the stronger the compression
-                        BitmapUtils.decodeScaled(fdelete, 640, 480).compress(compressFormat1, quality, fOut);
+                        DateFormatter.decodeScaledBitmap(fdelete, 640, 480).compress(compressFormat1, quality, fOut);
                     } finally {
                         if (fOut != null) {
                             fOut.flush();
@@ -638,7 +636,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                             .show();
 
                 } else {
-                    ApiContainer.showInfo(QuarotixWOMechanic.this, "Warning", "Pastikan semua APD digunakan!", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Warning", "Pastikan semua APD digunakan!", com.calnovik.onepama.R.drawable.ic_info);
                 }
 
             }
@@ -648,9 +646,9 @@ public class QuarotixWOMechanic extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if(edtprogress.getText().toString().equals("")){
-                    ApiContainer.showInfo(QuarotixWOMechanic.this, "Warning", "Pastikan keterangan progress diisi!", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Warning", "Pastikan keterangan progress diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else if(ApiContainer.getFileName(imgBefore).equals("")){
-                    ApiContainer.showInfo(QuarotixWOMechanic.this, "Warning", "Pastikan Foto diisi!", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(QuarotixWOMechanic.this, "Warning", "Pastikan Foto diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     new LovelyStandardDialog(QuarotixWOMechanic.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
                             .setTopColorRes(R.color.colorPrimary)
@@ -803,7 +801,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
 
     public final void getDetail() {
         Call<ClsVwQuarotixWODetail> call;
-        call = ApiContainer.getService().getWoDetail(prefs.getString("token",""), pid);
+        call = ApiContainer.getApi().GetViewDataDetail(prefs.getString("token",""), pid);
 
         Log.d("", prefs.getString("nrp", ""));
         call.enqueue(new Callback<ClsVwQuarotixWODetail>() {
@@ -822,15 +820,15 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                         // The input pattern uses "hh", the 12-hour field, while the output uses
                         // "HH". Server times and the durations derived from them depend on how
                         // convertDate applies these patterns.
-                        String strlogin = ApiContainer.convertDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getLogeproat());
+                        String strlogin = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getLogeproat());
                         loginView.setText(strlogin);
-                        String strstart = ApiContainer.convertDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getStartwoat());
+                        String strstart = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getStartwoat());
                         startView.setText(strstart);
-                        String strrfu = ApiContainer.convertDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getRfuat());
+                        String strrfu = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getRfuat());
                         rfuView.setText(strrfu);
-                        String straction = ApiContainer.convertDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getProgresswoat());
+                        String straction = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getProgresswoat());
                         actionView.setText(straction);
-                        String strexit = ApiContainer.convertDate("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getExitwoat());
+                        String strexit = ApiContainer.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm:ss", body.getExitwoat());
                         exitView.setText(strexit);
                         // Duration is computed from the already formatted text of the start and
                         // ready-for-use views. Those strings must therefore match the "dd MMM yyyy
@@ -839,7 +837,7 @@ public class QuarotixWOMechanic extends AppCompatActivity {
                         hmView.setText(strhm);
 
                         try {
-                            Picasso imageLoader = ImageLoader.getPicasso(QuarotixWOMechanic.this);
+                            Picasso imageLoader = Picasso.with(QuarotixWOMechanic.this);
                             // The photo is loaded from the "ImageSAP/" folder under the file base
                             // URL. A null link throws, and the exception is caught here, so the
                             // rest of the screen still fills.

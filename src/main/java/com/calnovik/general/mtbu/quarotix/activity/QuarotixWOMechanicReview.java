@@ -55,11 +55,9 @@ import app.quarotix.callback.WoMechanicReviewClick;
 import app.quarotix.callback.WoMechanicStartCallback;
 import app.quarotix.callback.WoReviewClickListener;
 import app.util.ApiContainer;
-import com.app.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.callbacks.ServerConfig;
-import com.app.core.image.ImageLoader;
-import com.app.core.image.ImageResizer;
-import com.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -163,9 +161,9 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
         RelativeLayout no_data = (RelativeLayout) findViewById(R.id.no_data);
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(getIntent().getStringExtra("gantijudul"));
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(getIntent().getStringExtra("gantijudul"));
         }
         failedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
         progressLayout = (RelativeLayout) findViewById(R.id.prgs_master);
@@ -305,17 +303,15 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                     confirmAction(QuarotixWOMechanicReview.this);
                     LovelyStandardDialog confirmDialog = new LovelyStandardDialog(QuarotixWOMechanicReview.this,
                             LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
-                    confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    confirmDialog.d.setVisibility(View.VISIBLE);
-                    confirmDialog.d.setText("Confirmation");
-                    confirmDialog.e.setVisibility(View.VISIBLE);
-                    confirmDialog.e.setText("Apakah anda yakin ingin memulai pekerjaan ini?");
-                    confirmDialog.c("Yes", new WoMechanicReviewClick(QuarotixWOMechanicReview.this));
-                    confirmDialog.a("No", null);
-                    confirmDialog.a();
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirmation");
+                    confirmDialog.setMessage("Apakah anda yakin ingin memulai pekerjaan ini?");
+                    confirmDialog.setPositiveButton("Yes", new WoMechanicReviewClick(QuarotixWOMechanicReview.this));
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 } else {
-                    ApiContainer.showAlertFailure(QuarotixWOMechanicReview.this, "Warning", "Pastikan semua APD digunakan!", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Warning", "Pastikan semua APD digunakan!", com.calnovik.onepama.R.drawable.ic_info);
                 }
             }
         });
@@ -325,22 +321,20 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
             public void onClick(View view) {
                 // A save needs both a progress note and an uploaded photo.
                 if (progressInput.getText().toString().equals("")) {
-                    ApiContainer.showAlertFailure(QuarotixWOMechanicReview.this, "Warning", "Pastikan keterangan progress diisi!", com.calnovik.onepama.R.drawable.ic_info);
+                    ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Warning", "Pastikan keterangan progress diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 } else {
                     if (ApiContainer.getFileName(photoPath).equals("")) {
-                        ApiContainer.showAlertFailure(QuarotixWOMechanicReview.this, "Warning", "Pastikan Foto diisi!", com.calnovik.onepama.R.drawable.ic_info);
+                        ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Warning", "Pastikan Foto diisi!", com.calnovik.onepama.R.drawable.ic_info);
                     } else {
                         LovelyStandardDialog confirmDialog = new LovelyStandardDialog(QuarotixWOMechanicReview.this,
                                 LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        confirmDialog.e(R.color.colorPrimary);
-                        confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                        confirmDialog.d.setVisibility(View.VISIBLE);
-                        confirmDialog.d.setText("Confirmation");
-                        confirmDialog.e.setVisibility(View.VISIBLE);
-                        confirmDialog.e.setText("Apakah anda yakin ingin menyimpan progress pekerjaan ini?");
-                        confirmDialog.c("Yes", new WoReviewClickListener(QuarotixWOMechanicReview.this));
-                        confirmDialog.a("No", null);
-                        confirmDialog.a();
+                        confirmDialog.setTopColorRes(R.color.colorPrimary);
+                        confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                        confirmDialog.setTitle("Confirmation");
+                        confirmDialog.setMessage("Apakah anda yakin ingin menyimpan progress pekerjaan ini?");
+                        confirmDialog.setPositiveButton("Yes", new WoReviewClickListener(QuarotixWOMechanicReview.this));
+                        confirmDialog.setNegativeButton("No", null);
+                        confirmDialog.show();
                     }
                 }
             }
@@ -352,15 +346,13 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                 confirmAction(QuarotixWOMechanicReview.this);
                 LovelyStandardDialog confirmDialog = new LovelyStandardDialog(QuarotixWOMechanicReview.this,
                         LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                confirmDialog.e(R.color.colorPrimary);
-                confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                confirmDialog.d.setVisibility(View.VISIBLE);
-                confirmDialog.d.setText("Confirmation");
-                confirmDialog.e.setVisibility(View.VISIBLE);
-                confirmDialog.e.setText("Apakah anda yakin ingin menyatakan bahwa unit ready for use?");
-                confirmDialog.c("Yes", new ReviewClickListener(QuarotixWOMechanicReview.this));
-                confirmDialog.a("No", null);
-                confirmDialog.a();
+                confirmDialog.setTopColorRes(R.color.colorPrimary);
+                confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                confirmDialog.setTitle("Confirmation");
+                confirmDialog.setMessage("Apakah anda yakin ingin menyatakan bahwa unit ready for use?");
+                confirmDialog.setPositiveButton("Yes", new ReviewClickListener(QuarotixWOMechanicReview.this));
+                confirmDialog.setNegativeButton("No", null);
+                confirmDialog.show();
             }
         });
 
@@ -370,15 +362,13 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                 confirmAction(QuarotixWOMechanicReview.this);
                 LovelyStandardDialog confirmDialog = new LovelyStandardDialog(QuarotixWOMechanicReview.this,
                         LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                confirmDialog.e(R.color.colorPrimary);
-                confirmDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                confirmDialog.d.setVisibility(View.VISIBLE);
-                confirmDialog.d.setText("Confirmation");
-                confirmDialog.e.setVisibility(View.VISIBLE);
-                confirmDialog.e.setText("Apakah anda yakin ingin keluar dari wo ini?");
-                confirmDialog.c("Yes", new ReviewBackClickListener(QuarotixWOMechanicReview.this));
-                confirmDialog.a("No", null);
-                confirmDialog.a();
+                confirmDialog.setTopColorRes(R.color.colorPrimary);
+                confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                confirmDialog.setTitle("Confirmation");
+                confirmDialog.setMessage("Apakah anda yakin ingin keluar dari wo ini?");
+                confirmDialog.setPositiveButton("Yes", new ReviewBackClickListener(QuarotixWOMechanicReview.this));
+                confirmDialog.setNegativeButton("No", null);
+                confirmDialog.show();
             }
         });
 
@@ -472,7 +462,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
         // The token comes from the "opage" preferences; the work id and PIC come from the
         // launching intent's "pid" and "pic".
-        Call<ClsVwQuarotixWODetail> call = ApiContainer.createAuthService().getWoDetail(prefs.getString("token", ""), logWorkID, picName);
+        Call<ClsVwQuarotixWODetail> call = ApiContainer.createAuthService().GetViewDetailForReview(prefs.getString("token", ""), logWorkID, picName);
         Log.d("", prefs.getString("nrp", ""));
 
         call.enqueue(new Callback<ClsVwQuarotixWODetail>() {
@@ -519,13 +509,13 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                         hmText.setText(hm);
 
                         try {
-                            Picasso picasso = ImageLoader.get(QuarotixWOMechanicReview.this);
+                            Picasso picasso = Picasso.with(QuarotixWOMechanicReview.this);
                             // The before-photo is loaded from the server's image folder using the
                             // stored file name. A missing link is caught here so the rest of the
                             // details still load.
                             RequestCreator imageRequest = picasso.load(ServerConfig.fileBaseUrl + "ImageSAP/" + result.getLink().toString());
-                            imageRequest.a(R.drawable.temp_ic_error);
-                            imageRequest.b(R.drawable.temp_progress);
+                            imageRequest.error(R.drawable.temp_ic_error);
+                            imageRequest.placeholder(R.drawable.temp_progress);
                             imageRequest.into(imageBefore, null);
                         } catch (Exception es) {
                             es.printStackTrace();
@@ -739,14 +729,14 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
         File file2 = new File(image);
 
-        RequestBody fileRequestBody = RequestBody.create(MediaType.a("multipart/form-data"), file2);
+        RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file2);
         ArrayList<MultipartBody.Part> multiPartList = new ArrayList<>();
 
         multiPartList.add(MultipartBody.Part.createFormData("files", file2.getName(), fileRequestBody));
 
-        RequestBody namePart = RequestBody.create(MediaType.a("text/plain"), securePreferences.getString("token"));
+        RequestBody namePart = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.getImageService().PostImageSAPNew(namePart, multiPartList);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(namePart, multiPartList);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -762,14 +752,14 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                 // confirms the upload.
                 if (returnValue.isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso picasso = ImageLoader.get(QuarotixWOMechanicReview.this);
+                        Picasso picasso = Picasso.with(QuarotixWOMechanicReview.this);
                         picasso.load("file://" + photoPath)
-                                .a(R.drawable.temp_ic_add_photo)
-                                .b(R.drawable.temp_progress)
+                                .error(R.drawable.temp_ic_add_photo)
+                                .placeholder(R.drawable.temp_progress)
                                 .into(imageBefore, null);
                     }
                 } else {
-                    ApiContainer.showAlertFailure(QuarotixWOMechanicReview.this, "Info", "Upload gagal. Silahkan coba lagi",
+                    ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Info", "Upload gagal. Silahkan coba lagi",
                             com.calnovik.onepama.R.drawable.ic_info);
                 }
 
@@ -781,7 +771,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                     ApiContainer.secondaryProgress.dismiss();
                 } catch (Exception ex) {/* Do Nothing */}
 
-                ApiContainer.showAlertFailure(QuarotixWOMechanicReview.this, "Info", "Gagal terhubung ke server",
+                ApiContainer.showInfoDialog(QuarotixWOMechanicReview.this, "Info", "Gagal terhubung ke server",
                         com.calnovik.onepama.R.drawable.ic_info);
             }
         });
@@ -846,7 +836,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                 FileOutputStream compressStream = null;
                 try {
                     compressStream = new FileOutputStream(laPath);
-                    ImageResizer.decodeScaledBitmap(imageFile, 640, 480).compress(destinationFormat, 50, compressStream);
+                    DateFormatter.decodeScaledBitmap(imageFile, 640, 480).compress(destinationFormat, 50, compressStream);
                 } finally {
                     if (compressStream != null) {
                         compressStream.flush();
@@ -893,7 +883,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
                     FileOutputStream compressStream = null;
                     try {
                         compressStream = new FileOutputStream(laPath);
-                        ImageResizer.decodeScaledBitmap(imageFile, 640, 480).compress(destinationFormat, 50, compressStream);
+                        DateFormatter.decodeScaledBitmap(imageFile, 640, 480).compress(destinationFormat, 50, compressStream);
                     } finally {
                         if (compressStream != null) {
                             compressStream.flush();
@@ -986,7 +976,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
         String token = activity.prefs.getString("token", "");
 
-        ApiContainer.createAuthService().startWo(token, clsQuarotixWODetail)
+        ApiContainer.createAuthService().rfuWoMekanik(token, clsQuarotixWODetail)
                 .enqueue(new WoMechanicStartCallback(activity, progressDoalog));
     }
 
@@ -1010,7 +1000,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
         String token = activity.prefs.getString("token", "");
 
-        ApiContainer.createAuthService().closeWo(token, clsQuarotixWODetail)
+        ApiContainer.createAuthService().startWoMekanik(token, clsQuarotixWODetail)
                 .enqueue(new WoMechanicCloseCallback(activity, progressDoalog));
     }
 
@@ -1037,7 +1027,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
         String token = activity.prefs.getString("token", "");
 
-        ApiContainer.createAuthService().saveWoProgress(token, clsQuarotixWODetail)
+        ApiContainer.createAuthService().progressWOMekanik(token, clsQuarotixWODetail)
                 .enqueue(new WoMechanicApprovalCallback(activity, progressDoalog));
     }
 
@@ -1060,7 +1050,7 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
 
         String token = activity.prefs.getString("token", "");
 
-        ApiContainer.createAuthService().exitWo(token, clsQuarotixWODetail)
+        ApiContainer.createAuthService().ExitWOMekanik(token, clsQuarotixWODetail)
                 .enqueue(new WoExitCallback(activity, progressDoalog));
     }
 
@@ -1073,50 +1063,30 @@ public class QuarotixWOMechanicReview extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         final LovelyStandardDialog baseDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        baseDialog
-                .d
-                .setVisibility(View.VISIBLE);
-        baseDialog
-                .d
-                .setText("Info");
-        baseDialog
-                .e
-                .setVisibility(View.VISIBLE);
-        baseDialog
-                .e
-                .setText(message);
-        baseDialog.c("Ok", null);
-        baseDialog.a();
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton("Ok", null);
+        baseDialog.show();
     }
 
     public void showDialogIfoSuccess(String message) {
         final LovelyStandardDialog baseDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.approved);
-        baseDialog.a_19.setCancelable(false);
-        baseDialog.b(R.drawable.temp_ic_sentiment_white);
-        baseDialog
-                .d
-                .setVisibility(View.VISIBLE);
-        baseDialog
-                .d
-                .setText("Info");
-        baseDialog
-                .e
-                .setVisibility(View.VISIBLE);
-        baseDialog
-                .e
-                .setText(message);
+        baseDialog.setTopColorRes(R.color.approved);
+        baseDialog.setCancelable(false);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
         // Ok re-fetches the details, so the buttons move to the next stage after a successful
         // action.
-        baseDialog.c("Ok", new View.OnClickListener() {
+        baseDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 reloadData(QuarotixWOMechanicReview.this);
             }
         });
-        baseDialog.a();
+        baseDialog.show();
     }
 }

@@ -40,15 +40,13 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.squareup.picasso.Picasso;
 
-import app.core.media.image.BitmapDecoder;
-import app.core.media.image.PicassoProvider;
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.util.helper.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.quarotix.callback.ValidateClickListener;
 import app.quarotix.callback.WoDetailCallback;
 import app.quarotix.callback.WoValidateCallback;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -334,24 +332,22 @@ public class QuarotixWOValidate extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuarotixWOValidate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin memvalidasi pekerjaan ini?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin memvalidasi pekerjaan ini?");
                 // The "Yes" choice goes to ValidateClickListener, which receives this activity and
                 // leads to the validation submit.
-                dialog.c("Yes", new ValidateClickListener(QuarotixWOValidate.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setPositiveButton("Yes", new ValidateClickListener(QuarotixWOValidate.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
         // Work order details are fetched again by pid using the stored token. The response is
         // handled in WoDetailCallback.
         Call<ClsVwQuarotixWODetail> call = ApiContainer.createAuthService()
-                .getWoDetail(preferences.getString("token", ""), pid);
+                .GetViewDataDetail(preferences.getString("token", ""), pid);
 
         Log.d("", preferences.getString("nrp", ""));
         call.enqueue(new WoDetailCallback(this));
@@ -381,21 +377,19 @@ public class QuarotixWOValidate extends AppCompatActivity {
         // built the dialog's views; before show() the lookup would find nothing.
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().validateWo(activity.preferences.getString("token", ""), object)
+        ApiContainer.createAuthService().validateGlMekanik(activity.preferences.getString("token", ""), object)
                 .enqueue(new WoValidateCallback(activity, pDialog));
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(QuarotixWOValidate.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -417,9 +411,9 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 );
         fileParts.add(filePart);
 
-        RequestBody r = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getValue("token"));
+        RequestBody r = RequestBody.create(MediaType.parse("text/plain"), securePreferences.getString("token"));
 
-        ApiClient.createService().PostImageSAPNew(r, fileParts).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getUploadService().PostImageSAPNew(r, fileParts).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
@@ -444,7 +438,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 // here.
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
-                        Picasso picasso = PicassoProvider.get(QuarotixWOValidate.this);
+                        Picasso picasso = Picasso.with(QuarotixWOValidate.this);
                         picasso.load("file://" + pathBefore)
                                 .placeholder(R.drawable.temp_ic_add_photo)
                                 .error(R.drawable.temp_progress)
@@ -492,7 +486,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
         FileOutputStream out = null;
         try {
             out = new FileOutputStream(destinationPath);
-            BitmapDecoder.decodeSampledBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+            DateFormatter.decodeSampledBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
         } finally {
             if (out != null) {
                 out.flush();
@@ -522,7 +516,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
                 // dropped without a message.
                 String imagePath = cursor.getString(cursor.getColumnIndex(imageProjection[0]));
                 cursor.close();
-                File crp = new File(DateFormatter.getImageDirPath());
+                File crp = new File(DateFormatter.getImageDirectoryPath());
                 if (!crp.exists()) {
                     crp.mkdir();
                 }
@@ -564,7 +558,7 @@ public class QuarotixWOValidate extends AppCompatActivity {
             pathBefore = null;
         } else if (requestCode == 102 && resultCode == RESULT_OK) {
             File compressedImageFile = null;
-            File crp = new File(DateFormatter.getImageDirPath());
+            File crp = new File(DateFormatter.getImageDirectoryPath());
             if (!crp.exists()) {
                 crp.mkdir();
             }
