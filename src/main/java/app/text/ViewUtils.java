@@ -2060,4 +2060,54 @@ public class ViewUtils {
         parts.add(MultipartBody.Part.createFormData(name, file.getName(), requestBody));
         return MediaType.parse(textType);
     }
+    /**
+     * Opens a collapsed section (SAPDetailReview's headers): the view is shown and grows from no height to its own
+     * height, then keeps wrapping its content.
+     */
+    public static void expand(final View view) {
+        int width = view.getParent() instanceof View ? ((View) view.getParent()).getWidth() : 0;
+        view.measure(width > 0 ? View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY)
+                : View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        final int target = view.getMeasuredHeight();
+        view.getLayoutParams().height = 1;
+        view.setVisibility(View.VISIBLE);
+        android.view.animation.Animation grow = new android.view.animation.Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, android.view.animation.Transformation t) {
+                view.getLayoutParams().height = interpolatedTime == 1 ? ViewGroup.LayoutParams.WRAP_CONTENT : (int) (target * interpolatedTime);
+                view.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        grow.setDuration(Math.max(1, (int) (target / view.getContext().getResources().getDisplayMetrics().density)));
+        view.startAnimation(grow);
+    }
+
+    /** Closes an open section (SAPDetailReview's headers): the view shrinks to no height, then is gone. */
+    public static void collapse(final View view) {
+        final int start = view.getMeasuredHeight();
+        android.view.animation.Animation shrink = new android.view.animation.Animation() {
+            @Override
+            protected void applyTransformation(float interpolatedTime, android.view.animation.Transformation t) {
+                if (interpolatedTime == 1) {
+                    view.setVisibility(View.GONE);
+                    view.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
+                } else {
+                    view.getLayoutParams().height = start - (int) (start * interpolatedTime);
+                }
+                view.requestLayout();
+            }
+
+            @Override
+            public boolean willChangeBounds() {
+                return true;
+            }
+        };
+        shrink.setDuration(Math.max(1, (int) (start / view.getContext().getResources().getDisplayMetrics().density)));
+        view.startAnimation(shrink);
+    }
 }

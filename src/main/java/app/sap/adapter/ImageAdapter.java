@@ -73,7 +73,7 @@ public class ImageAdapter extends SliderViewAdapter {
         }
 
         imageHolder.imageView.setOnClickListener(new ClickCountListener(new ImageClickListener(this, image)));
-        imageHolder.imageView.setOnLongClickListener(new ImageLongClickListener(this, image));
+        imageHolder.imageView.setOnLongClickListener(new ImageLongClickListener(context, preferences, image));
     }
 
     @Override

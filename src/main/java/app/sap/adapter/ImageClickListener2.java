@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.onepama.table.sap.tbl_sap_image;
 import com.calnovik.sap.api.ServiceSAP;
 
-import app.ui.util.ImageDialog;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
 import app.text.ViewUtils;
 import app.caroline.listener.ViewClickListener;
 
@@ -24,13 +24,13 @@ public class ImageClickListener2 implements ViewClickListener {
     public void onPrimaryClick(View v) {
 
         if (!ViewUtils.imagePathEquals(image, "")) {
-            ImageDialog dialog = new ImageDialog(host.context);
+            ImagePopup dialog = new ImagePopup(host.context);
             dialog.setBackgroundColor(Color.parseColor(""));
             dialog.setFullScreen(true);
             dialog.setHideCloseIcon(true);
             dialog.setImageOnClickClose(true);
-            dialog.loadImageUrl(ServiceSAP.urlFoto + image.getPATH_IMAGE() + "?token=" + host.preferences.getString("token"));
-            dialog.showDialog();
+            dialog.initiatePopupWithGlide(ServiceSAP.urlFoto + image.getPATH_IMAGE() + "?token=" + host.preferences.getString("token"));
+            dialog.viewPopup();
         }
     }
 

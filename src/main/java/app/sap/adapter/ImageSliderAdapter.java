@@ -57,18 +57,16 @@ public class ImageSliderAdapter extends com.smarteist.autoimageslider.SliderView
             // appended as a query parameter.
             glideUrl = new com.bumptech.glide.load.model.GlideUrl(ServiceSAP.urlFoto + model.getPATH_IMAGE() + "?token=" + preferences.getString("token"));
         }
-        // Sets the load target and flags directly on the request builder fields, then chains
-        // format, placeholder, error drawable, fade animation and listener. The final call starts
-        // the load into the image view.
-        com.bumptech.glide.RequestBuilder requestBuilder = com.bumptech.glide.Glide.c(context).b();
-        requestBuilder.U = glideUrl;
-        requestBuilder.Y = true;
-        requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888);
-        requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.b(com.calnovik.onepama.R.color.white);
-        requestBuilder = (com.bumptech.glide.RequestBuilder) requestBuilder.a(R.drawable.picture_error);
-        requestBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-        requestBuilder.a(new ImageLoadListener(this));
-        requestBuilder.a(viewHolder.imageView);
+        // The page is loaded as a bitmap from the URL above, ARGB_8888, white while loading, the
+        // error picture on failure, faded in, then shown in the image view.
+        com.bumptech.glide.Glide.with(context).asBitmap()
+                .load(glideUrl)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)
+                .placeholder(com.calnovik.onepama.R.color.white)
+                .error(R.drawable.picture_error)
+                .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                .listener(new ImageLoadListener(this))
+                .into(viewHolder.imageView);
         // Only .mp4 entries show the play overlay. Other pages hide it, because slider views are
         // reused.
         if (ApiContainer.fileExtensionOrEmpty(model.getPATH_IMAGE()).equals(".mp4")) {
@@ -78,7 +76,7 @@ public class ImageSliderAdapter extends com.smarteist.autoimageslider.SliderView
             viewHolder.videoFrame.setVisibility(View.GONE);
         }
         viewHolder.imageView.setOnClickListener(new ClickCountListener(new ImageClickListener2(this, model)));
-        viewHolder.imageView.setOnLongClickListener((new ImageLongClickListener(this, model)));
+        viewHolder.imageView.setOnLongClickListener(new ImageLongClickListener(context, preferences, model));
     }
 
     @Override

@@ -25,8 +25,8 @@ public class CommentLoadCallback implements Callback<ResponseSAPDetail> {
 
     @Override
     public void onFailure(Call<ResponseSAPDetail> call, Throwable t) {
-        review.komentarProgress.setVisibility(View.GONE);
-        review.komentarList.setVisibility(View.GONE);
+        review.prgsBarKomentar.setVisibility(View.GONE);
+        review.recyclerView.setVisibility(View.GONE);
         review.noKomentarLayout.setVisibility(View.VISIBLE);
         review.komentarLabel.setText("Gagal memuat komentar");
     }
@@ -35,8 +35,8 @@ public class CommentLoadCallback implements Callback<ResponseSAPDetail> {
     public void onResponse(Call<ResponseSAPDetail> call, Response<ResponseSAPDetail> response) {
         // The input box is cleared on every response, even a failed one. This suggests the call
         // also runs after a comment is posted.
-        review.komentarInput.setText("");
-        review.komentarProgress.setVisibility(View.GONE);
+        review.et_komentar.setText("");
+        review.prgsBarKomentar.setVisibility(View.GONE);
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
@@ -46,28 +46,28 @@ public class CommentLoadCallback implements Callback<ResponseSAPDetail> {
 
                 // The contents of the shared list are replaced in place rather than the list being
                 // reassigned, so the adapter keeps pointing at the same object.
-                review.comments.clear();
-                review.comments.addAll(response.body().getListComment());
+                review.listKomentar.clear();
+                review.listKomentar.addAll(response.body().getListComment());
 
-                if (review.comments.size() == 0) {
+                if (review.listKomentar.size() == 0) {
                     review.komentarLabel.setText("Belum ada komentar");
                     review.noKomentarLayout.setVisibility(View.VISIBLE);
-                    review.komentarList.setVisibility(View.GONE);
+                    review.recyclerView.setVisibility(View.GONE);
                 }
                 else {
-                    review.komentarList.setVisibility(View.VISIBLE);
+                    review.recyclerView.setVisibility(View.VISIBLE);
                     // The adapter is notified only when there are items. When the list is empty it
                     // is hidden, so its stale rows are never seen.
                     review.komentarAdapter.notifyDataSetChanged();
                     review.noKomentarLayout.setVisibility(View.GONE);
                 }
             } else {
-                review.komentarList.setVisibility(View.GONE);
+                review.recyclerView.setVisibility(View.GONE);
                 review.noKomentarLayout.setVisibility(View.VISIBLE);
                 review.komentarLabel.setText("Gagal memuat komentar");
             }
         } else {
-            review.komentarList.setVisibility(View.GONE);
+            review.recyclerView.setVisibility(View.GONE);
             review.noKomentarLayout.setVisibility(View.VISIBLE);
             review.komentarLabel.setText("Gagal memuat komentar");
         }

@@ -32,11 +32,13 @@ import com.calnovik.sap.activity.PengalihanTicket;
 import com.calnovik.sap.activity.PersetujuanPemahamanActivity;
 import com.calnovik.sap.activity.ReportApproval;
 import com.calnovik.sap.activity.ReportAssignmentTicket;
+import com.calnovik.sap.activity.ReportAssignmentTiketDetail;
 import com.calnovik.sap.activity.ReportDepartment;
 import com.calnovik.sap.activity.ReportPencapaianIndividu;
 import com.calnovik.sap.activity.ReportTopClose;
 import com.calnovik.sap.activity.ReportTopComment;
 import com.calnovik.sap.activity.ReportTopCreator;
+import com.calnovik.sap.activity.SAPDetailReview;
 import com.calnovik.sap.activity.SAPKomentar;
 import com.calnovik.sap.activity.SAPTasklist;
 import com.calnovik.sap.activity.TasklistFilter;
@@ -81,7 +83,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the follow-up task list of the plan with its documents, the inspection of an hour, added hours and the
  * cancel of an hour (the choices of a row's option sheet), and the high-risk test; then the rules and
  * error paths these rest on; and the department's tickets (entry SAP02) and the filtered tickets waiting for
- * assignment (entry SAP03); and the SAP reports of the current month (entries SAP04-SAP10, the choices of SAPJenisReport).
+ * assignment (entry SAP03); and the SAP reports of the current month (entries SAP04-SAP10, the choices of SAPJenisReport);
+ * the behaviour and road tickets a PIC assigned today (entry SAP15) and the ticket detail their rows open.
  * The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -470,6 +473,54 @@ public class SapTest {
         assertEquals(3, report.commentItems.get(1).getJUMLAH());
     }
 
+    /**
+     * Assignment detail: the behaviour and road tickets the user assigned today; a row opens the ticket's detail (the finding,
+     * the repair, the approval, the comments), where a sent comment joins the ticket's comments.
+     */
+    @Test
+    public void assignmentDetailListsTheDaysTicketsAndOpensTheTicket() throws Exception {
+        ReportAssignmentTiketDetail report = (ReportAssignmentTiketDetail) openMenuEntry("SAP15");
+        waitFor(() -> report.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Detail Assignment Tiket", report.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra - 10001", report.picText.getText().toString());
+        RecordedRequest asked = last("SAP/GetAssignmentTicket");
+        assertEquals("10001", asked.getRequestUrl().queryParameter("nrp"));
+        assertEquals(LocalDate.now().toString(), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals(1, report.behaviourItems.size());
+        assertEquals(1, report.roadItems.size());
+        assertEquals("JIEPER0000000202", report.roadItems.get(0).getID_TICKET());
+        View row = layOut(report.behaviourList, 0);
+        assertEquals("JIEPEB0000000201", ((TextView) row.findViewById(R.id.col_2)).getText().toString());
+        assertEquals("COMPLETE", ((TextView) row.findViewById(R.id.col_4)).getText().toString());
+
+        row.findViewById(R.id.lnr_item_pencapaian).performClick();
+        SAPDetailReview ticket = (SAPDetailReview) follow(report);
+        waitFor(() -> ticket.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEPEB0000000201", last("SAP/GetDetailTicket").getRequestUrl().queryParameter("TicketID"));
+        assertEquals("Ticket Detail", ticket.getSupportActionBar().getTitle().toString());
+        assertEquals("JIEPEB0000000201", ticket.ticketIdText.getText().toString());
+        assertEquals("Complete", ticket.statusText.getText().toString());
+        assertEquals("10001 - Andi Saputra", ticket.pembuatText.getText().toString());
+        assertEquals("PELAKU TINDAKAN TIDAK AMAN", ticket.pelakuLabel.getText().toString());
+        assertEquals("10004 - Eko Prasetyo", ticket.pelakuText.getText().toString());
+        assertEquals("APD dibagikan dan kru di-briefing", ticket.deskripsiSelesaiText.getText().toString());
+        assertEquals("10002 - Budi Hartono", ticket.assignmentText.getText().toString());
+        assertEquals(View.VISIBLE, ticket.perbaikanLayout.getVisibility());
+        assertEquals(View.VISIBLE, ticket.persetujuanLayout.getVisibility());
+        assertEquals("10001 - Andi Saputra", ticket.namaPersetujuanText.getText().toString());
+        assertEquals(View.GONE, ticket.persetujuanPicLayout.getVisibility());
+        assertEquals("KOMENTAR (5)", ticket.komentarCountText.getText().toString());
+
+        ticket.et_komentar.setText("Dicek ulang oleh SH");
+        ticket.sendButton.performClick();
+        waitFor(() -> ticket.listKomentar.size() == 6 && ticket.prgsBarKomentar.getVisibility() == View.GONE);
+        assertEquals("", ticket.et_komentar.getText().toString());
+        assertEquals(View.VISIBLE, ticket.recyclerView.getVisibility());
+        JsonObject sent = body(last("SAP/SubmitComment")).getAsJsonObject();
+        assertEquals("JIEPEB0000000201", sent.get("ID_TICKET").getAsString());
+        assertEquals("Dicek ulang oleh SH", sent.get("DESKRIPSI").getAsString());
+    }
+
     // ---- rules and error paths ----
 
     /** A department without tickets shows the no-data view. */
@@ -616,6 +667,47 @@ public class SapTest {
         return new Intent(RuntimeEnvironment.getApplication(), ReportDepartment.class).putExtra("header", "Report Departemen")
                 .putExtra("bulan", MONTHS[LocalDate.now().getMonthValue() - 1]).putExtra("tahun", String.valueOf(LocalDate.now().getYear()))
                 .putExtra("distrik", "JIEP").putExtra("dept", "PLT").putExtra("code", "ALL").putExtra("status", status);
+    }
+
+    /**
+     * A ticket still open shows neither the repair nor the approval, an empty comment is not sent, and a ticket the
+     * backend does not know shows the failed view, which retry asks again.
+     */
+    @Test
+    public void ticketDetailFollowsItsStatusAndRefusesAnEmptyComment() throws Exception {
+        SAPDetailReview open = (SAPDetailReview) start(new Intent(RuntimeEnvironment.getApplication(), SAPDetailReview.class)
+                .putExtra("header", "Ticket Detail").putExtra("ticketID", "JIEPEK0000000203"));
+        waitFor(() -> open.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("On Progress", open.statusText.getText().toString());
+        assertEquals(View.VISIBLE, open.picLayout.getVisibility());
+        assertEquals("10002 - Budi Hartono", open.picText.getText().toString());
+        assertEquals(View.GONE, open.perbaikanLayout.getVisibility());
+        assertEquals(View.GONE, open.persetujuanLayout.getVisibility());
+        assertEquals(View.GONE, open.pelakuLayout.getVisibility());
+        assertEquals(View.VISIBLE, open.noKomentarLayout.getVisibility());
+        open.sendButton.performClick();
+        idle();
+        assertEquals("Mohon isi kolom komentar !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertTrue(backend.received("SAP/SubmitComment").isEmpty());
+
+        SAPDetailReview unknown = (SAPDetailReview) start(new Intent(RuntimeEnvironment.getApplication(), SAPDetailReview.class)
+                .putExtra("header", "Ticket Detail").putExtra("ticketID", "XX0000"));
+        waitFor(() -> unknown.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, unknown.dataLayout.getVisibility());
+        int asked = backend.received("SAP/GetDetailTicket").size();
+        unknown.reloadData.performClick();
+        waitFor(() -> backend.received("SAP/GetDetailTicket").size() > asked && unknown.failedLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** An ended session: the assignment detail shows the failed view with code 401. */
+    @Test
+    public void assignmentDetailOfAnEndedSessionFails() throws Exception {
+        backend.endSessions();
+        ReportAssignmentTiketDetail report = (ReportAssignmentTiketDetail) start(new Intent(RuntimeEnvironment.getApplication(), ReportAssignmentTiketDetail.class)
+                .putExtra("header", "Detail Assignment Tiket").putExtra("tanggal", LocalDate.now().toString()).putExtra("pic", "10001").putExtra("name", "Andi Saputra"));
+        waitFor(() -> report.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, report.dataLayout.getVisibility());
+        assertTrue(report.statusCodeText.getText().toString().contains("401"));
     }
 
     private void signIn(String user, String password, String nrp) throws Exception {

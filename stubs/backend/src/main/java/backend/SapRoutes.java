@@ -91,6 +91,8 @@ final class SapRoutes {
         routes.put("POST sap/submitassignmentatasannew", this::assign);
         routes.put("POST sap/getcomment", this::commentList);
         routes.put("POST sap/submitcomment", this::comment);
+        routes.put("POST sap/getassignmentticket", this::assignedTickets);
+        routes.put("POST sap/getdetailticket", this::ticketDetail);
     }
 
     private void addRow(JsonObject plan, int hour) {
@@ -641,5 +643,131 @@ final class SapRoutes {
         comment.addProperty("CREATED_DATE", LocalDate.now() + "T" + LocalTime.now().format(java.time.format.DateTimeFormatter.ofPattern("HH:mm:ss")));
         Json.array(data, "comments").add(comment);
         return commentsOf(Json.str(ticket, "ID_TICKET"), "Komentar terkirim");
+    }
+    // ---- a PIC's assigned tickets and a ticket's detail ----
+
+    /** A ticket row of the reports' detail lists (ClsReportPencapaianDetail). */
+    private static JsonObject detailRow(JsonObject ticket) {
+        JsonObject row = new JsonObject();
+        row.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+        row.addProperty("TGL_TICKET", Json.str(ticket, "CREATED_DATE").substring(0, 10));
+        row.addProperty("TEMUAN_KODE_BAHAYA", Json.str(ticket, "TEMUAN_KODE_BAHAYA"));
+        row.addProperty("STATUS", Json.str(ticket, "STATUS"));
+        return row;
+    }
+
+    /**
+     * ?nrp=&tanggal=yyyy-MM-dd: woBehaviour and woRoad, the tickets that PIC assigned on that day (the data's and those
+     * AssignmentTicket assigns) whose hazard code is a behaviour one (B) or a road one (R); no PIC is refused.
+     */
+    private JsonObject assignedTickets(Call call) throws Refusal {
+        store.user(call);
+        String pic = call.query("nrp").trim();
+        if (pic.isEmpty()) return Json.result(false, "PIC harus dipilih");
+        JsonArray behaviour = new JsonArray(), road = new JsonArray();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            if (!Json.str(ticket, "_assigned_by").equals(pic) || !Json.str(ticket, "_assigned_on").equals(call.query("tanggal"))) continue;
+            String code = Json.str(ticket, "TEMUAN_KODE_BAHAYA");
+            if (code.startsWith("B")) behaviour.add(detailRow(ticket));
+            else if (code.startsWith("R")) road.add(detailRow(ticket));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("woBehaviour", behaviour);
+        answer.add("woRoad", road);
+        return answer;
+    }
+
+    /** The ticket's status as the detail names it ("ON PROGRESS" is "On Progress"). */
+    private static String statusName(String status) {
+        StringBuilder name = new StringBuilder();
+        for (String word : status.toLowerCase().split(" ")) {
+            if (word.isEmpty()) continue;
+            if (name.length() > 0) name.append(' ');
+            name.append(Character.toUpperCase(word.charAt(0))).append(word.substring(1));
+        }
+        return name.toString();
+    }
+
+    /** An approval of the ticket (the approver's decision, or the PIC's own), null when there is none. */
+    private JsonObject approval(JsonObject ticket, String nrp, String decision) {
+        if (nrp.isEmpty() || decision.isEmpty()) return null;
+        JsonObject approval = new JsonObject();
+        approval.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+        approval.addProperty("NRP", nrp);
+        approval.addProperty("NAME", employeeName(nrp));
+        approval.addProperty("POSISI", Json.str(ticket, "_approver_position"));
+        approval.addProperty("STATUS", decision);
+        approval.addProperty("TGL_PERSETUJUAN", Json.str(ticket, "CREATED_DATE").substring(0, 10) + "T" + Json.str(ticket, "_approved_at"));
+        return approval;
+    }
+
+    /**
+     * ?TicketID=: a ticket's detail: ticketDeskripsi (the finding: district, maker, day and hour, location, hazard code,
+     * PIC department and PIC, approver, due date a week after it was made and the days overdue of an unfinished one),
+     * ticketPerbaikan (the repair: the GL it was assigned to, the PIC and the data's repair note of a finished ticket),
+     * persetujuanAtasan (the approver's decision), persetujuanPIC (none: no PIC approval is kept) and listComment; an unknown
+     * ticket is refused.
+     */
+    private JsonObject ticketDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject ticket = ticket(call.query("TicketID"));
+        if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
+        String created = Json.str(ticket, "CREATED_DATE");
+        LocalDate due = LocalDate.parse(created.substring(0, 10)).plusDays(7);
+        boolean done = Json.str(ticket, "STATUS").equals("COMPLETE") || Json.str(ticket, "STATUS").equals("CLOSE");
+        long overdue = done || !LocalDate.now().isAfter(due) ? 0 : java.time.temporal.ChronoUnit.DAYS.between(due, LocalDate.now());
+
+        JsonObject deskripsi = new JsonObject();
+        deskripsi.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+        deskripsi.addProperty("STATUS", statusName(Json.str(ticket, "STATUS")));
+        deskripsi.addProperty("DSTRCT_CODE", Json.str(ticket, "_district"));
+        deskripsi.addProperty("NRP_PEMBUAT_TEMUAN", Json.str(ticket, "CREATED_BY"));
+        deskripsi.addProperty("NAMA_PEMBUAT_TEMUAN", Json.str(ticket, "PEMBUAT_TICKET"));
+        deskripsi.addProperty("TEMUAN_TANGGAL", created);
+        deskripsi.addProperty("TEMUAN_JAM", Json.str(ticket, "TIME"));
+        deskripsi.addProperty("TEMUAN_KODE_BAHAYA", Json.str(ticket, "TEMUAN_KODE_BAHAYA"));
+        deskripsi.addProperty("TEMUAN_PIC_DEPT", Json.str(ticket, "_dept"));
+        deskripsi.addProperty("TEMUAN_DUE_DATE", due + "T00:00:00");
+        deskripsi.addProperty("NRP_PIC_PERBAIKAN", Json.str(ticket, "PIC_NRP"));
+        deskripsi.addProperty("NAMA_PIC_PERBAIKAN", Json.str(ticket, "PIC_NAME"));
+        deskripsi.addProperty("NRP_APPROVAL", Json.str(ticket, "_approver"));
+        deskripsi.addProperty("NAMA_APPROVAL", employeeName(Json.str(ticket, "_approver")));
+        deskripsi.addProperty("TEMUAN_OVERDUE", overdue);
+        for (String key : new String[]{"TEMUAN_JENIS", "TEMUAN_KATEGORI", "LOKASI", "TEMUAN_KETERANGAN_LOKASI", "TEMUAN_KOORDINAT_GPS",
+                "TEMUAN_DESKRIPSI", "TEMUAN_PELAKU_NRP", "TEMUAN_PELAKU_NAME", "REMARKS"}) {
+            if (ticket.has(key)) deskripsi.add(key, ticket.get(key).deepCopy());
+        }
+        JsonObject description = new JsonObject();
+        description.add("deskripsi", deskripsi);
+        description.add("listImageBefore", new JsonArray());
+
+        JsonObject perbaikan = new JsonObject();
+        perbaikan.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+        perbaikan.addProperty("TEMUAN_DUE_DATE", due + "T00:00:00");
+        perbaikan.addProperty("TEMUAN_OVERDUE", overdue);
+        String gl = Json.str(ticket, "_assigned_gl");
+        if (!gl.isEmpty()) {
+            perbaikan.addProperty("NRP_ASSIGNMENT", gl);
+            perbaikan.addProperty("NAMA_ASSIGNMENT", employeeName(gl));
+            perbaikan.addProperty("ASSIGNMENT_DATE", Json.str(ticket, "_assigned_on") + "T00:00:00");
+        }
+        if (done) {
+            perbaikan.addProperty("NRP_PIC_PERBAIKAN", Json.str(ticket, "PIC_NRP"));
+            perbaikan.addProperty("NAMA_PIC_PERBAIKAN", Json.str(ticket, "PIC_NAME"));
+            perbaikan.addProperty("IS_PERBAIKAN_SENDIRI", Json.str(ticket, "PIC_NRP").equals(Json.str(ticket, "CREATED_BY")) ? "YA" : "TIDAK");
+            perbaikan.addProperty("PERBAIKAN_DESKRIPSI", Json.str(ticket, "_repair"));
+            perbaikan.addProperty("PERBAIKAN_TANGGAL", created.substring(0, 10) + "T00:00:00");
+            perbaikan.addProperty("PERBAIKAN_JAM", Json.str(ticket, "_repaired_at"));
+        }
+        JsonObject repair = new JsonObject();
+        repair.add("perbaikan", perbaikan);
+        repair.add("listImageAfter", new JsonArray());
+
+        JsonObject answer = commentsOf(Json.str(ticket, "ID_TICKET"), "");
+        answer.add("ticketDeskripsi", description);
+        answer.add("ticketPerbaikan", repair);
+        JsonObject approval = approval(ticket, Json.str(ticket, "_approver"), Json.str(ticket, "_approval"));
+        if (approval != null) answer.add("persetujuanAtasan", approval);
+        return answer;
     }
 }

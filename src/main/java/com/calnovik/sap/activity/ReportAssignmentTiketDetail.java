@@ -73,22 +73,22 @@ public class ReportAssignmentTiketDetail extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
 
         Call<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetAssignmentTicket(prefs.getString("token"), pic, date);
-        call.a(new Callback<ResponseSAPReport>() {
+        call.enqueue(new Callback<ResponseSAPReport>() {
             @Override
             public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
 
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
 
                         // Cleared before adding so a retry replaces the earlier rows instead of
                         // appending to them.
                         behaviourItems.clear();
-                        behaviourItems.addAll(response.b.getWoBehaviour());
+                        behaviourItems.addAll(response.body().getWoBehaviour());
 
                         roadItems.clear();
-                        roadItems.addAll(response.b.getWoRoad());
+                        roadItems.addAll(response.body().getWoRoad());
 
                         dataLayout.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
@@ -104,13 +104,13 @@ public class ReportAssignmentTiketDetail extends AppCompatActivity {
                         ApiContainer.setErrorCode(ReportAssignmentTiketDetail.this, 500, statusCodeText);
                     }
                 } else {
-                    // When response.b is null, the code passed on is taken from response.a.d
+                    // When the body is null, the code passed on is the HTTP status code
                     // instead of a fixed value.
                     noDataLayout.setVisibility(View.GONE);
                     failedLayout.setVisibility(View.VISIBLE);
                     dataLayout.setVisibility(View.GONE);
                     loadingLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(ReportAssignmentTiketDetail.this, response.a.d, statusCodeText);
+                    ApiContainer.setErrorCode(ReportAssignmentTiketDetail.this, response.raw().code(), statusCodeText);
                 }
             }
 

@@ -31,11 +31,11 @@ import com.smarteist.autoimageslider.SliderView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.util.AppUtils;
 import app.sap.adapter.ImageSliderAdapter;
-import app.core.sap.adapter.KomentarAdapter;
+import app.main.sap.adapter.CommentAdapter;
 import app.sap.callback.CommentLoadCallback;
 import app.text.ViewUtils;
+import app.util.ApiContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,7 +80,7 @@ public class SAPDetailReview extends AppCompatActivity {
 
     public ImageView sendButton;
     public ImageSliderAdapter beforeAdapter, afterAdapter;
-    public KomentarAdapter komentarAdapter;
+    public CommentAdapter komentarAdapter;
     public List<ClsSAPKomentar> listKomentar = new ArrayList<>();
     public SliderView beforeSlider, afterSlider;
     public Button reloadData;
@@ -217,7 +217,7 @@ public class SAPDetailReview extends AppCompatActivity {
         LinearLayoutManager layoutManager = new LinearLayoutManager(SAPDetailReview.this, RecyclerView.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
-        komentarAdapter = new KomentarAdapter(SAPDetailReview.this,listKomentar);
+        komentarAdapter = new CommentAdapter(SAPDetailReview.this,listKomentar);
         recyclerView.setAdapter(komentarAdapter);
 
         // All five headers follow the same pattern: one flag, one content view and one arrow per
@@ -311,7 +311,7 @@ public class SAPDetailReview extends AppCompatActivity {
                 // Only a truly empty field is rejected. Whitespace-only text passes this check and
                 // is submitted as it is.
                 if (TextUtils.isEmpty(et_komentar.getText().toString())) {
-                    AppUtils.showTitledDialog(SAPDetailReview.this, "Info", "Mohon isi kolom komentar !");
+                    ApiContainer.showTitledDialog(SAPDetailReview.this, "Info", "Mohon isi kolom komentar !");
                 } else {
 
 
@@ -443,7 +443,7 @@ public class SAPDetailReview extends AppCompatActivity {
 
                     // The server sends dates as "yyyy-MM-dd'T'HH:mm:ss", and this shows only the
                     // day, month name and year. The approval dates below keep the time as well.
-                    String duedate = AppUtils.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", deskripsi.getTEMUAN_DUE_DATE());
+                    String duedate = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", deskripsi.getTEMUAN_DUE_DATE());
                     dueDateText.setText(duedate);
 
                     districtText.setText(deskripsi.getDSTRCT_CODE());
@@ -451,7 +451,7 @@ public class SAPDetailReview extends AppCompatActivity {
                     String pembuat = deskripsi.getNRP_PEMBUAT_TEMUAN() + " - " + deskripsi.getNAMA_PEMBUAT_TEMUAN();
                     pembuatText.setText(pembuat);
 
-                    String created = AppUtils.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", deskripsi.getTEMUAN_TANGGAL());
+                    String created = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", deskripsi.getTEMUAN_TANGGAL());
                     // The date and the separate TEMUAN_JAM value are joined with a single space.
                     createdText.setText(created + " " + deskripsi.getTEMUAN_JAM());
 
@@ -465,7 +465,7 @@ public class SAPDetailReview extends AppCompatActivity {
 
                     perbaikanLangsungText.setText(perbaikan.getIS_PERBAIKAN_SENDIRI());
 
-                    String tglPerbaikan = AppUtils.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", perbaikan.getPERBAIKAN_TANGGAL());
+                    String tglPerbaikan = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy", perbaikan.getPERBAIKAN_TANGGAL());
                     tglSelesaiText.setText(tglPerbaikan + " " + perbaikan.getPERBAIKAN_JAM());
                     deskripsiSelesaiText.setText(perbaikan.getPERBAIKAN_DESKRIPSI());
 
@@ -511,7 +511,7 @@ public class SAPDetailReview extends AppCompatActivity {
                     if (persetujuan != null) {
                         persetujuanLayout.setVisibility(View.VISIBLE);
 
-                        String tglDisetujui = AppUtils.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", persetujuan.getTGL_PERSETUJUAN());
+                        String tglDisetujui = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", persetujuan.getTGL_PERSETUJUAN());
                         tglDisetujuiText.setText(tglDisetujui);
 
                         namaPersetujuanText.setText(persetujuan.getNRP() + " - " + persetujuan.getNAME());
@@ -525,7 +525,7 @@ public class SAPDetailReview extends AppCompatActivity {
                     if (persetujuanPIC != null) {
                         persetujuanPicLayout.setVisibility(View.VISIBLE);
 
-                        String tglDisetujui = AppUtils.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", persetujuanPIC.getTGL_PERSETUJUAN());
+                        String tglDisetujui = ApiContainer.reformatDate2("yyyy-MM-dd'T'HH:mm:ss", "dd MMM yyyy HH:mm:ss", persetujuanPIC.getTGL_PERSETUJUAN());
                         tglDisetujuiPicText.setText(tglDisetujui);
 
                         namaPersetujuanPicText.setText(persetujuanPIC.getNRP() + " - " + persetujuanPIC.getNAME());
