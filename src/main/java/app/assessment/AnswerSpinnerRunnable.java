@@ -17,13 +17,13 @@ import java.util.List;
  * spinner to the question layout.
  */
 public class AnswerSpinnerRunnable implements Runnable {
-    public final RefAnswerCallback parent;
+    public final MasterQuestionCallback25.RefAnswerCallback parent;
     /**
      * Raw list; each element is cast to ClsGetRefAnswer when it is read.
      */
     public final List answers;
 
-    public AnswerSpinnerRunnable(RefAnswerCallback parent, List answers) {
+    public AnswerSpinnerRunnable(MasterQuestionCallback25.RefAnswerCallback parent, List answers) {
         this.parent = parent;
         this.answers = answers;
     }
@@ -53,8 +53,8 @@ public class AnswerSpinnerRunnable implements Runnable {
             // Tells the adapter about the items added after it was bound to the spinner.
             parent.parent.callback.assessment.answerSpinnerAdapter.notifyDataSetChanged();
 
-            parent.parent.callback.assessment.questionLayout.addView(parent.questionView);
-            parent.parent.callback.assessment.questionLayout.addView(parent.parent.callback.assessment.answerSpinner);
+            parent.parent.callback.assessment.questionLayout19.addView(parent.questionView);
+            parent.parent.callback.assessment.questionLayout19.addView(parent.parent.callback.assessment.answerSpinner);
         } catch (Exception e) {
             ViewUtils.printStackAndLogError(e, "exceptionanswer");
         }

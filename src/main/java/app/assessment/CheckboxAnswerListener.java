@@ -17,10 +17,10 @@ public class CheckboxAnswerListener implements CompoundButton.OnCheckedChangeLis
     /**
      * Shared answer list for the question; only its first element is read, for the question id.
      */
-    public final RefAnswerCallback answerCallback;
+    public final AddTahuClickListener.RefAnswerCallback answerCallback;
     public final List answers;
 
-        public CheckboxAnswerListener(RefAnswerCallback r, List a) {
+        public CheckboxAnswerListener(AddTahuClickListener.RefAnswerCallback r, List a) {
         answerCallback = r;
         answers = a; }
         

@@ -18,16 +18,16 @@ import app.text.ViewUtils;
  */
 public class DropdownAnswerBuilder implements Runnable {
 
-    public final RefAnswerCallback answerCallback;
+    public final AddTahuClickListener.RefAnswerCallback answerCallback;
     public final List answers;
 
-    public DropdownAnswerBuilder(RefAnswerCallback c, List a) {
+    public DropdownAnswerBuilder(AddTahuClickListener.RefAnswerCallback c, List a) {
         answerCallback = c; answers = a;}
 
     @Override
     public void run() {
         try {
-            DropdownSelectionListener selectionListener;
+            AddTahuClickListener.DropdownSelectionListener selectionListener;
             // A new spinner, item list and adapter replace the activity's previous ones on each
             // run.
             answerCallback.questionCallback.clickListener.activity.dropdownSpinner = new Spinner(
@@ -53,7 +53,7 @@ public class DropdownAnswerBuilder implements Runnable {
                 Log.e("answerdropdown", ((ClsGetRefAnswer) answers.get(i)).getAnswer());
                 answerCallback.questionCallback.clickListener.activity.dropdownItems
                         .add(((ClsGetRefAnswer) answers.get(i)).getAnswer());
-                selectionListener = new DropdownSelectionListener(this);
+                selectionListener = new AddTahuClickListener.DropdownSelectionListener(this);
                 answerCallback.questionCallback.clickListener.activity.dropdownSpinner
                         .setOnItemSelectedListener(selectionListener);
             }

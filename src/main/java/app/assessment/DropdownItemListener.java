@@ -13,9 +13,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  */
 public class DropdownItemListener implements AdapterView.OnItemSelectedListener {
 
-    public final DropdownRunnable dropdownRunnable;
+    public final MasterQuestionCallback8.DropdownRunnable dropdownRunnable;
 
-    public DropdownItemListener(DropdownRunnable dropdownRunnable) {
+    public DropdownItemListener(MasterQuestionCallback8.DropdownRunnable dropdownRunnable) {
         this.dropdownRunnable = dropdownRunnable;
     }
 

@@ -16,10 +16,10 @@ import app.text.ViewUtils;
  * Handles a choice in the radio group built by RefAnswerCallback.
  */
 public class RadioAnswerListener implements RadioGroup.OnCheckedChangeListener {
-    public final RefAnswerCallback answerCallback;
+    public final AddTahuClickListener.RefAnswerCallback answerCallback;
     public final List answers;
 
-    public RadioAnswerListener(RefAnswerCallback c, List a) {
+    public RadioAnswerListener(AddTahuClickListener.RefAnswerCallback c, List a) {
         answerCallback = c; answers = a; }
 
     @Override

@@ -17,10 +17,10 @@ import app.text.ViewUtils;
  */
 public class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
 
-    public final RefAnswerCallback answerCallback;
+    public final MasterQuestionCallback8.RefAnswerCallback answerCallback;
     public final List answers;
 
-    public RadioGroupListener(RefAnswerCallback answerCallback, List answers) {
+    public RadioGroupListener(MasterQuestionCallback8.RefAnswerCallback answerCallback, List answers) {
         this.answerCallback = answerCallback;
         this.answers = answers;
     }

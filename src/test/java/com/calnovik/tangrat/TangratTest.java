@@ -2,6 +2,7 @@ package com.calnovik.tangrat;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -59,7 +60,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18 and 12).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -356,7 +357,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 11
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 12
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -578,29 +579,64 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyQuarantineCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+    public void theDailyQuarantineCardLeadsThroughItsSubmenuAndLevelOneQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
         assertNotNull(view(form.questionContainer18, "Apakah Anda menjalani karantina di mess hari ini?"));
 
-        // the card's answer is the condition: its question (check boxes) follows in the question area
+        // the card's answer is the condition: its submenu question (check boxes) follows in the card's own area
         view(form.questionContainer18, "Karantina Mess").performClick();
         assertEquals("Karantina Mess", form.radioValueView.getText().toString());
-        waitFor(() -> view(form.questionContainer, "Anosmia") != null);
-        assertNotNull(view(form.questionContainer, "Gejala selama karantina"));
+        waitFor(() -> view(form.submenuLayout1, "Anosmia") != null);
+        assertNotNull(view(form.submenuLayout1, "Gejala selama karantina"));
+        assertNull(view(form.questionContainer, "Gejala selama karantina"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionSubmenu?sQuestion=180&sKSubmenu=Karantina%20Mess"));
 
         // that question unanswered: the backend refuses the day
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Pertanyaan kondisi Karantina Mess belum dijawab"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        ((CheckBox) view(form.questionContainer, "Anosmia")).setChecked(true);
+        // its answer brings the level-1 question below it; while that is unanswered the backend refuses the day
+        ((CheckBox) view(form.submenuLayout1, "Anosmia")).setChecked(true);
+        assertEquals("Anosmia", form.checkboxSelectedText.getText().toString());
+        waitFor(() -> view(form.questionLayout01, "Lebih dari 3 hari") != null);
+        assertNotNull(view(form.questionLayout01, "Sejak kapan penciuman Anda hilang?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=181&sLevel=Anosmia"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Anosmia belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view(form.questionLayout01, "Lebih dari 3 hari").performClick();
+        assertEquals("Lebih dari 3 hari", form.radioResultView.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Karantina Mess - Anosmia"));
-        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
         assertEquals("Karantina Mess", form(sent, "k_menu"));
         assertEquals("Karantina Mess", form(sent, "q180"));
         assertEquals("Anosmia", form(sent, "q181"));
+        assertEquals("Lebih dari 3 hari", form(sent, "q182"));
+    }
+
+    @Test
+    public void aQuarantineSymptomWithoutALevelOneQuestionIsAnsweredInTheCard() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
+        view(form.questionContainer18, "Karantina Mess").performClick();
+        waitFor(() -> view(form.submenuLayout1, "Tanpa gejala") != null);
+
+        // an answer that leads to no level-1 question: nothing follows, and the day is stored with it
+        ((CheckBox) view(form.submenuLayout1, "Tanpa gejala")).setChecked(true);
+        waitFor(() -> backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, form.questionLayout01.getChildCount());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Karantina Mess - Tanpa gejala"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Tanpa gejala", form(sent, "q181"));
+        assertEquals(null, form(sent, "q182"));
     }
 
     @Test
@@ -613,6 +649,40 @@ public class TangratTest {
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
         assertEquals("Tidak Karantina", form(sent, "k_menu"));
         assertEquals("Tidak Karantina", form(sent, "q180"));
+    }
+
+    @Test
+    public void theDailyWorkplaceCardLeadsThroughItsSubmenuAndLevelOneQuestions() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer19, "Kerja di Site") != null);
+        assertNotNull(view(form.questionContainer19, "Di mana Anda bekerja hari ini?"));
+        assertNull(view(form.questionContainer, "Di mana Anda bekerja hari ini?"));
+
+        // the card's answer is the condition: its submenu question follows in the card's own area
+        view(form.questionContainer19, "Kerja dari Rumah").performClick();
+        assertEquals("Kerja dari Rumah", form.radioAnswerText.getText().toString());
+        waitFor(() -> view(form.menuLayout1, "Keperluan keluarga") != null);
+        assertNotNull(view(form.menuLayout1, "Alasan Anda bekerja dari rumah"));
+
+        // the submenu's answer brings the level-1 question; while that is unanswered the backend refuses the day
+        view(form.menuLayout1, "Sakit").performClick();
+        assertEquals("Sakit", form.radioValueText.getText().toString());
+        waitFor(() -> view(form.level1Layout, "Mual") != null);
+        assertNotNull(view(form.level1Layout, "Keluhan yang Anda rasakan"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=201&sLevel=Sakit"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Sakit belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) view(form.level1Layout, "Mual")).setChecked(true);
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Kerja dari Rumah - Sakit"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        assertEquals("Kerja dari Rumah", form(sent, "k_menu"));
+        assertEquals("Kerja dari Rumah", form(sent, "q200"));
+        assertEquals("Sakit", form(sent, "q201"));
+        assertEquals("Mual", form(sent, "q202"));
     }
 
     @Test

@@ -375,7 +375,8 @@ final class TangratRoutes {
     /**
      * The daily assessment (form: tanggal, k_menu, q<id_question> = answer): kept for the session's user when the
      * menu is one of the district's and its question (the master row's submenu; none when that is 0) is answered
-     * with one of that question's answers; else status false with the reason.
+     * with one of that question's answers, and the level-1 question that answer leads to (if any) with one of its
+     * answers; else status false with the reason.
      */
     private JsonElement dailyAssessment(Call call) throws Refusal {
         JsonObject account = store.user(call);
@@ -397,6 +398,17 @@ final class TangratRoutes {
             known |= Json.num(a, "id_question") == Json.num(menu, "submenu") && Json.str(a, "answer").equals(answer);
         }
         if (!known) return Json.result(false, "Pertanyaan kondisi " + Json.str(menu, "k_menu") + " belum dijawab");
+        // that answer's level-1 question (a master row of the condition under that answer names one), if any, answered too
+        for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
+            if (!Json.str(m, "k_menu").equals(Json.str(menu, "k_menu")) || !Json.str(m, "k_submenu").equalsIgnoreCase(answer)
+                    || Json.num(m, "level1") == 0 || !ofDistrict(m, account)) continue;
+            String level1 = form.getOrDefault("q" + Json.num(m, "level1"), "");
+            boolean answered = false;
+            for (JsonObject x : Json.objects(Json.array(daily(), "answers"))) {
+                answered |= Json.num(x, "id_question") == Json.num(m, "level1") && Json.str(x, "answer").equals(level1);
+            }
+            if (!answered) return Json.result(false, "Pertanyaan lanjutan " + answer + " belum dijawab");
+        }
         keepDaily(account, form);
         return Json.result(true, "Assesment harian tersimpan: " + Json.str(menu, "k_menu") + " - " + answer);
     }

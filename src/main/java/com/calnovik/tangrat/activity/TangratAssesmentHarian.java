@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
@@ -43,10 +44,14 @@ import app.assessment.MasterQuestionCallback15;
 import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback21;
+import app.assessment.MasterQuestionCallback22;
 import app.assessment.MasterQuestionCallback23;
+import app.assessment.MasterQuestionCallback25;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
 import app.assessment.MasterQuestionCallback6;
+import app.assessment.MasterQuestionCallback7;
+import app.assessment.MasterQuestionCallback8;
 import app.assessment.QuestionLevel2Callback;
 import app.assessment.SyncDataCallback;
 import app.auth.account.DateFormatter;
@@ -78,9 +83,14 @@ import retrofit2.Response;
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
  * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu), and so is the question card of menu 18 below
- * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18; populateMenu18Submenu). Last, the
+ * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18), whose answer brings the condition's
+ * submenu question into the card (populateMenu18Submenu, MasterQuestionCallback7), whose answer brings its level-1
+ * question (populateMenu18Level1, AddTahuClickListener). Last, the
  * question card of menu 12 (MasterQuestionCallback15: the master's 6th entry, shown in cardRadio13): its answer is the
- * condition and brings its level-1 question (populateMenu12Submenu, MasterQuestionCallback10). Each step keeps its answer by question id.
+ * condition and brings its level-1 question (populateMenu12Submenu, MasterQuestionCallback10). Below it the question
+ * card of menu 19 (MasterQuestionCallback25: the master's 12th entry, in cardRadio19): its answer is the condition
+ * and brings its submenu question into the card (populateMenu19Submenu, MasterQuestionCallback8), whose answer
+ * brings the level-1 question into the level-1 area (populateMenu19Level1, MasterQuestionCallback22). Each step keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -133,6 +143,35 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      */
     public LinearLayout cardRadio18, questionContainer18, answerContainer18;
     public RadioGroup radioGroup18;
+    /**
+     * Card 18's submenu step (MasterQuestionCallback7): the area its question shows in and the level areas below it
+     * (cleared with it), the hidden holders of its last answer; its level-1 step (AddTahuClickListener): its areas
+     * (the same level areas), the block each level-1 question is built in, the hidden holders of its last dropdown
+     * and check box answers (its radio answer is kept in radioResultView, as the files have it).
+     */
+    public LinearLayout submenuLayout1, submenuLayout2, submenuLayout3, submenuLayout4;
+    public TextView dropdownSelectedText, checkboxSelectedText, radioSelectedText;
+    public LinearLayout questionLayout01, questionLayout02, questionLayout03, currentQuestionLayout;
+    public TextView dropdownResultView, checkboxResultView;
+    /**
+     * Card 19 (MasterQuestionCallback25, the master's 12th entry): its card (questionPanel, hidden when its master
+     * fails), its own question container, question layout and radio group, the check box being built, its dropdown's
+     * items and adapter (its answers are kept in dropdownAnswerText, checkboxAnswerText and radioAnswerText, as the
+     * files have them). Its submenu step (MasterQuestionCallback8): the submenu area and the level areas below it,
+     * the hidden holders of its last answer. Its level-1 step (MasterQuestionCallback22, in level1Layout): the block
+     * each question is built in, its dropdown's items (its answers are kept in spinnerSelectedText,
+     * checkboxSelectedText and radioSelectedText, as the files have them).
+     */
+    public LinearLayout cardRadio19, questionPanel, questionContainer19, questionLayout19;
+    public RadioGroup answerRadioGroup19;
+    public CheckBox answerCheckBox;
+    public List<String> answerSpinnerItems;
+    public ArrayAdapter<String> answerSpinnerAdapter;
+    public LinearLayout menuLayout1, menuLayout2, menuLayout3, menuLayout4;
+    public TextView dropdownValueText, checkboxValueText, radioValueText;
+    public LinearLayout level1Question19;
+    public List<String> answerList;
+    public TextView spinnerSelectedText;
     /**
      * Card 12 (the files show it in cardRadio13): its card, the container of its question, its own question layout
      * and radio group, the hidden holders of its last dropdown and check box answers (its radio answer is kept in
@@ -230,6 +269,29 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         checkBoxValueView = findViewById(R.id.txt_checkbox_value17);
         cardRadio18 = findViewById(R.id.card_radio18);
         questionContainer18 = findViewById(R.id.lnr_question18);
+        cardRadio19 = findViewById(R.id.card_radio19);
+        questionPanel = cardRadio19;
+        questionContainer19 = findViewById(R.id.lnr_question19);
+        menuLayout1 = findViewById(R.id.lnr_question19_submenu);
+        menuLayout2 = findViewById(R.id.lnr_question19_level1);
+        menuLayout3 = findViewById(R.id.lnr_question19_level2);
+        menuLayout4 = findViewById(R.id.lnr_question19_level3);
+        dropdownValueText = findViewById(R.id.txt_dropdown_value19);
+        checkboxValueText = findViewById(R.id.txt_checkbox_value19);
+        radioValueText = findViewById(R.id.txt_radio_value19);
+        spinnerSelectedText = findViewById(R.id.txt_dropdown_level19);
+        submenuLayout1 = findViewById(R.id.lnr_question18_submenu);
+        submenuLayout2 = findViewById(R.id.lnr_question18_level1);
+        submenuLayout3 = findViewById(R.id.lnr_question18_level2);
+        submenuLayout4 = findViewById(R.id.lnr_question18_level3);
+        questionLayout01 = submenuLayout2;
+        questionLayout02 = submenuLayout3;
+        questionLayout03 = submenuLayout4;
+        dropdownSelectedText = findViewById(R.id.txt_dropdown_value18);
+        checkboxSelectedText = findViewById(R.id.txt_checkbox_value18);
+        radioSelectedText = findViewById(R.id.txt_radio_value18);
+        dropdownResultView = findViewById(R.id.txt_dropdown_level18);
+        checkboxResultView = findViewById(R.id.txt_checkbox_level18);
         cardRadio13 = findViewById(R.id.card_radio13);
         questionContainer13 = findViewById(R.id.lnr_question13);
         dropdownTextView = findViewById(R.id.txt_dropdown_value13);
@@ -337,6 +399,11 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio13.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback15(activity));
+        activity.questionContainer19.removeAllViews();
+        activity.menuLayout1.removeAllViews();
+        activity.cardRadio19.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback25(activity));
     }
 
     /**
@@ -408,16 +475,85 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 18's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
-     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
-     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     * The answer of menu 18's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
+     * the card's submenu and level areas are cleared, and the master rows of that answer
+     * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
+     * (MasterQuestionCallback7, which shows it when the first row names a submenu under that answer).
      */
     public static void populateMenu18Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
+        activity.submenuLayout1.removeAllViews();
+        activity.submenuLayout2.removeAllViews();
+        activity.submenuLayout3.removeAllViews();
+        activity.submenuLayout4.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback(activity, answer));
+                .enqueue(new MasterQuestionCallback7(activity, answer));
+    }
+
+    /**
+     * The answer of menu 18's submenu question is kept, the level areas below it are cleared, and the master rows of
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question (AddTahuClickListener, which shows it when
+     * the first row names a level-1 question under that answer).
+     */
+    public static void populateMenu18Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        activity.questionLayout01.removeAllViews();
+        activity.questionLayout02.removeAllViews();
+        activity.questionLayout03.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new AddTahuClickListener(activity, answer));
+    }
+
+    /**
+     * The answer of menu 19's card (MasterQuestionCallback25) is the day's condition, as card 13's is: it is kept in
+     * place of earlier answers, the card's submenu and level areas are cleared, and the master rows of that answer
+     * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
+     * (MasterQuestionCallback8, which shows it when the first row names a submenu under that answer).
+     */
+    public static void populateMenu19Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        activity.menuLayout1.removeAllViews();
+        activity.menuLayout2.removeAllViews();
+        activity.menuLayout3.removeAllViews();
+        activity.menuLayout4.removeAllViews();
+        activity.level1Layout.removeAllViews();
+        activity.level2Layout.removeAllViews();
+        activity.level3Layout.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback8(activity, answer));
+    }
+
+    /**
+     * The answer of menu 19's submenu question is kept, and the master rows of that answer
+     * (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout (MasterQuestionCallback22).
+     */
+    public static void populateMenu19Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout.removeAllViews();
+        activity.level2Layout.removeAllViews();
+        activity.level3Layout.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback22(activity, answer));
+    }
+
+    /**
+     * The answer of menu 19's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 19).
+     */
+    public static void populateMenu19Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+    }
+
+    /**
+     * The answer of menu 18's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 18).
+     */
+    public static void populateMenu18Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
