@@ -24,7 +24,9 @@ import java.util.Map;
  * with a new number and status "0" so that the shift's pending list shows it; for the GL's WO detail
  * (WosDetailGLActivity) one WO by its number (ReadDataWoA), a unit's WOs of a day (ReadPlanWhdtd) and a shift's
  * times (ReadWaktuShift, the data's "shift_times"); for the DH's approval list (WosListApprActivity) the WOs waiting for
- * the DH (ReadDataPendingDhEngnew) and the ticked ones approved (UpdateWosListApproval). Every call needs a valid session token.
+ * the DH (ReadDataPendingDhEngnew) and the ticked ones approved (UpdateWosListApproval); for the validation list
+ * (WosListNeedValidateWOActivity) the WOs their GL has closed (ReadDataPendingGLButuhValidasinew) and a WO's validation
+ * (ValidasiWONew). Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -67,6 +69,8 @@ final class WosRoutes {
         routes.put("POST servicewos/hapusgl", this::removeGl);
         routes.put("GET servicewos/readdatapendingdhengnew", this::dhPendingWos);
         routes.put("POST servicewos/updatewoslistapproval", this::approveWos);
+        routes.put("GET servicewos/readdatapendingglbutuhvalidasinew", this::closedWos);
+        routes.put("POST servicewos/validasiwonew", this::validateWo);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -225,8 +229,9 @@ final class WosRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
-            if (!Json.str(w, "shift").equals(call.query("shift")) || !Json.str(w, "codestatus").equals(call.query("status"))) continue;
-            if (!egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            if (!Json.str(w, "shift").equals(call.query("shift"))) continue;
+            if (!call.query("status").isEmpty() && !Json.str(w, "codestatus").equals(call.query("status"))) continue; // none sent: any
+            if (egi != null && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
             if (Json.str(w, "approval1by").equals("-")) continue; // still waits for the DH's approval
             out.add(Json.view(w));
         }
@@ -243,7 +248,8 @@ final class WosRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
-            if (!Json.str(w, "shift").equals(call.query("shift")) || !Json.str(w, "codestatus").equals(call.query("status"))) continue;
+            if (!Json.str(w, "shift").equals(call.query("shift"))) continue;
+            if (!call.query("status").isEmpty() && !Json.str(w, "codestatus").equals(call.query("status"))) continue; // none sent: any
             if (egi != null && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
             if (!Json.str(w, "approval1by").equals("-")) continue;
             out.add(Json.view(w));
@@ -458,5 +464,52 @@ final class WosRoutes {
             if (Json.str(t, "shift").equals(call.query("shift"))) return Json.view(t);
         }
         return JsonNull.INSTANCE;
+    }
+
+    /**
+     * ?user=&shift=&status=&egi=: the caller's district's WOs of that shift that their GL has closed (closedgl), of
+     * that EGI unless "All" or none, of that status code when one is sent; validated ones carry their validator
+     * (validasi_by), the others "-".
+     */
+    private JsonElement closedWos(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String egi = call.query("egi"), status = call.query("status");
+        JsonArray out = new JsonArray();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
+            if (!Json.str(w, "shift").equals(call.query("shift"))) continue;
+            if (!status.isEmpty() && !Json.str(w, "codestatus").equals(status)) continue;
+            if (egi != null && !egi.isEmpty() && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            String closed = Json.str(w, "closedgl");
+            if (closed.isEmpty() || closed.equals("-")) continue;
+            JsonObject row = Json.view(w);
+            for (String step : new String[]{"validasi_by", "validasi_at", "validasi_status", "validasi_remark"}) if (!row.has(step)) row.addProperty(step, "-");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * ?nomorwo=&remark=&periode=&planwh=&actualwh=&unit=&actualhm=: the WO validated by the caller (validasi_by, _at,
+     * _status "1", _remark and the actual HM sent); refused for an unknown WO, one its GL has not closed, or one
+     * already validated.
+     */
+    private JsonElement validateWo(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String nowo = call.query("nomorwo");
+        JsonObject wo = null;
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) if (Json.str(w, "nowo").equals(nowo)) wo = w;
+        if (wo == null) return Json.result(false, "WO " + nowo + " tidak ditemukan");
+        String closed = Json.str(wo, "closedgl");
+        if (closed.isEmpty() || closed.equals("-")) return Json.result(false, "WO " + nowo + " belum di-close GL");
+        String by = Json.str(wo, "validasi_by");
+        if (!by.isEmpty() && !by.equals("-")) return Json.result(false, "WO " + nowo + " sudah divalidasi oleh " + by);
+        String remark = call.query("remark").trim();
+        wo.addProperty("validasi_by", Json.str(account, "nrp"));
+        wo.addProperty("validasi_at", Json.now());
+        wo.addProperty("validasi_status", "1");
+        wo.addProperty("validasi_remark", remark.isEmpty() ? "-" : remark);
+        if (!call.query("actualhm").isEmpty()) wo.addProperty("validasi_actualhm", call.query("actualhm"));
+        return Json.result(true, "WO " + nowo + " tervalidasi");
     }
 }

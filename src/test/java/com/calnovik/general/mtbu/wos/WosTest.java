@@ -35,6 +35,7 @@ import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
+import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
@@ -78,6 +79,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * DH's WO approval (WOS13 WosListApprActivity, status "dh"): today's WOs waiting for the DH, a ticked one sent,
  * kept as approved (it then leaves the list and is offered to the SC-PSV), and the refusals of an empty pick and of
  * a WO another phone approved first.
+ * WO validation (WOS14 WosListNeedValidateWOActivity, status "glpsvs"): today's WOs of the shift that their GL closed,
+ * a ticked one validated by its row's tap with the row's remark and shown validated once the list is read again; a row
+ * not ticked sends nothing, a WO another phone validated first is refused and keeps its validator.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -611,7 +615,7 @@ public class WosTest {
         assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
         tap("Yes");
         waitFor(() -> backend.received("ServiceWos/InsertWO").size() == 1 && dialogText().contains("tersimpan"));
-        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0010 tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0013 tersimpan"));
         JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("DZ4012", wo.get("equipno").getAsString());
         assertEquals("Pit Barat", wo.get("area").getAsString());
@@ -886,5 +890,90 @@ public class WosTest {
         settle();
         assertEquals(reads, backend.received("ServiceWos/ReadDataPendingDhEngnew").size());
         assertEquals(2, list.apprvAdapter.getItemCount());
+    }
+
+    /** WOS14's list once the shift and the EGIs are in: today's two WOs of Shift 1 that their GL closed. */
+    private WosListNeedValidateWOActivity validations() throws Exception {
+        WosListNeedValidateWOActivity list = (WosListNeedValidateWOActivity) menuEntry(backend, "WOS14");
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE && list.progressAdapter != null
+                && list.progressAdapter.getItemCount() == 2 && list.loadingLayout.getVisibility() == View.GONE);
+        settle();
+        assertEquals("WO Need Validation", list.getSupportActionBar().getTitle());
+        assertEquals("All", list.egiSpinner.getSelectedItem());
+        com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList); // lays the rows out
+        return list;
+    }
+
+    private static void remark(RecyclerView rows, int row, String text) {
+        ((android.widget.EditText) rows.getChildAt(row).findViewById(com.calnovik.onepama.general.R.id.edt_remark)).setText(text);
+    }
+
+    private static void tapRow(RecyclerView rows, int row) {
+        rows.getChildAt(row).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void validationListsTodaysClosedWosAndValidatesTheTickedOneWithItsRemark() throws Exception {
+        WosListNeedValidateWOActivity list = validations();
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingGLButuhValidasinew").get(0);
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        assertNull(asked.getRequestUrl().queryParameter("status")); // the code sends no status
+        // yesterday's WO-26-0303 is answered too, and left out by the phone's date filter
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("PIT : WO-26-0 Prior: PAMA") && rows.get(0).contains("Perbaikan ramp pit A")
+                && rows.get(0).contains("Total HM: 4.5") && rows.get(0).contains("Deviasi Wh : -0.5")
+                && rows.get(0).contains("Deskripsi : Ramp selesai diperbaiki") && rows.get(0).contains("Waiting Validation"));
+        assertTrue(rows.get(1), rows.get(1).contains("Grading jalan disposal B") && rows.get(1).contains("Completed"));
+
+        remark(list.unitList, 0, "Sesuai aktual");
+        list.unitList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.rdCheck).performClick();
+        assertEquals("1", list.progressAdapter.items.get(0).getValidasi_status());
+        tapRow(list.unitList, 0);
+        waitFor(() -> backend.received("ServiceWos/ValidasiWONew").size() == 1);
+        RecordedRequest sent = backend.received("ServiceWos/ValidasiWONew").get(0);
+        assertEquals("WO-26-0301", sent.getRequestUrl().queryParameter("nomorwo"));
+        assertEquals("Sesuai aktual", sent.getRequestUrl().queryParameter("remark"));
+        assertEquals(new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US).format(new java.util.Date()),
+                sent.getRequestUrl().queryParameter("periode"));
+        assertEquals("DZ4012", sent.getRequestUrl().queryParameter("unit"));
+        assertEquals("4.5", sent.getRequestUrl().queryParameter("actualhm"));
+        assertEquals("4.5", sent.getRequestUrl().queryParameter("actualwh"));
+        // the list read again (the swipe's refresh) shows both WOs validated
+        int reads = backend.received("ServiceWos/ReadDataPendingGLButuhValidasinew").size();
+        list.GetList();
+        waitFor(() -> backend.received("ServiceWos/ReadDataPendingGLButuhValidasinew").size() > reads
+                && list.progressAdapter.items.get(0).getValidasi_by().equals("10001"));
+        settle();
+        assertEquals("Sesuai aktual", list.progressAdapter.items.get(0).getValidasi_remark());
+        assertTrue(com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList).get(0).contains("Completed"));
+    }
+
+    @Test
+    public void validationOfARowNotTickedSendsNothingAndOfAWoValidatedMeanwhileIsRefused() throws Exception {
+        WosListNeedValidateWOActivity list = validations();
+        // not ticked: the tap sends nothing
+        tapRow(list.unitList, 0);
+        settle();
+        assertTrue(backend.received("ServiceWos/ValidasiWONew").isEmpty());
+        // another phone validates WO-26-0301 first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        assertTrue(app.util.ApiContainer.createAuthService().WosValidasi(token, "WO-26-0301", "Dari HP lain", "202601", 4f, 4.5f, "DZ4012", 4.5f)
+                .execute().body().isStatus());
+        remark(list.unitList, 0, "Terlambat");
+        list.unitList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.rdCheck).performClick();
+        tapRow(list.unitList, 0);
+        waitFor(() -> backend.received("ServiceWos/ValidasiWONew").size() == 2);
+        // refused: the WO keeps the first validation
+        com.calnovik.general.mtbu.wos.model.ClsWosListProgg kept = null;
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListProgg wo : app.util.ApiContainer.createAuthService()
+                .GetPendingGLButuhValidasinew(token, "", "Shift 1", null, "All").execute().body()) {
+            if (wo.getNowo().equals("WO-26-0301")) kept = wo;
+        }
+        assertEquals("Dari HP lain", kept.getValidasi_remark());
+        // the app's callback only reads the answer's status: the row stays as it was shown
+        assertEquals("-", list.progressAdapter.items.get(0).getValidasi_by());
     }
 }

@@ -49,7 +49,7 @@ import retrofit2.Response;
 public class WosListNeedValidateWOActivity extends AppCompatActivity {
 
     public String status , header  , displayDate, filterDate,districtCode;
-    public List<ClsWosListApprv> unitItems = ViewUtils.newList();
+    public List<ClsWosListApprv> unitItems = new ArrayList<>();
     public WosApprovalAdapter2 unitAdapter;
     public WosRemarkAdapter progressAdapter;
     public RecyclerView unitList;
@@ -90,7 +90,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
         if (status.toString().equals("dh")){
             // The date argument is passed as null, and filtering by date happens on the client.
             // districtCode is never assigned in this class, so it is sent as-is.
-            ApiContainer.createAuthService().getApprovalListDh(prefs.getString("token",""),prefs.getString("pid_user",""),shiftSpinner.getSelectedItem().toString(),null,districtCode).enqueue(new Callback<List<ClsWosListApprv>>() {
+            ApiContainer.createAuthService().readPendingDhEngnew(prefs.getString("token",""),prefs.getString("pid_user",""),shiftSpinner.getSelectedItem().toString(),null,districtCode).enqueue(new Callback<List<ClsWosListApprv>>() {
                 @Override
                 public void onResponse(Call<List<ClsWosListApprv>> call, Response<List<ClsWosListApprv>> response) {
                     // responseState moves from 1 to 2 once any response arrives, whether it
@@ -140,7 +140,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
         // These are independent ifs rather than else-ifs, but the status values are distinct, so
         // at most one request is sent.
         if (status.toString().equals("shpsv")){
-            ApiContainer.createAuthService().getApprovalList(prefs.getString("token",""),prefs.getString("pid_user",""),shiftSpinner.getSelectedItem().toString(),null,districtCode).enqueue(new Callback<List<ClsWosListApprv>>() {
+            ApiContainer.createAuthService().getPendingScPSV(prefs.getString("token",""),prefs.getString("pid_user",""),shiftSpinner.getSelectedItem().toString(),null,districtCode).enqueue(new Callback<List<ClsWosListApprv>>() {
                 @Override
                 public void onResponse(Call<List<ClsWosListApprv>> call, Response<List<ClsWosListApprv>> response) {
                     responseState = 2;
@@ -183,7 +183,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
         // Only this branch sets progressAdapter, and the search watcher works only with
         // progressAdapter.
         if (status.toString().equals("glpsvs")){
-            ApiContainer.createAuthService().getProgressList(prefs.getString("token",""),prefs.getString("pid_user",""),shiftSpinner.getSelectedItem().toString(),null,districtCode).enqueue(new Callback<List<ClsWosListProgg>>() {
+            ApiContainer.createAuthService().GetPendingGLButuhValidasinew(prefs.getString("token",""),prefs.getString("pid_user",""),shiftSpinner.getSelectedItem().toString(),null,districtCode).enqueue(new Callback<List<ClsWosListProgg>>() {
                 @Override
                 public void onResponse(Call<List<ClsWosListProgg>> call, Response<List<ClsWosListProgg>> response) {
                     responseState = 2;
@@ -226,7 +226,7 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
     }
 
     public final void loadShiftSpinner() {
-        ApiContainer.createAuthService().getShiftList(prefs.getString("token","")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(prefs.getString("token","")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
                 if(response.isSuccessful()){
@@ -301,9 +301,9 @@ public class WosListNeedValidateWOActivity extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         RelativeLayout rltMaster = findViewById(R.id.rlt_master);
 
