@@ -31,7 +31,7 @@ class BitmapSaveTarget
     }
 
     @Override
-    public void a(Bitmap bitmap, Picasso.LoadedFrom from) {
+    public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
         try {
             Log.i("Targets", "Loaded");
 
@@ -56,9 +56,9 @@ class BitmapSaveTarget
             // row's photo.
             owner.filePath = mypath.getAbsolutePath();
 
-            Picasso.a(owner.context)
-                    .a(mypath)
-                    .a(holder.thumbnail, null);
+            Picasso.with(owner.context)
+                    .load(mypath)
+                    .into(holder.thumbnail, null);
             holder.shimmerFrame.setVisibility(View.GONE);
         } catch (Exception ignored) {
             // Any failure while writing or showing hides the shimmer and shows the broken image
@@ -69,12 +69,12 @@ class BitmapSaveTarget
     }
 
     @Override
-    public void b(Drawable placeHolderDrawable) {
+    public void onPrepareLoad(Drawable placeHolderDrawable) {
         holder.shimmerFrame.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void a(Drawable errorDrawable) {
+    public void onBitmapFailed(Drawable errorDrawable) {
         holder.shimmerFrame.setVisibility(View.GONE);
         holder.thumbnail.setImageResource(R.drawable.ic_broken_image);
     }

@@ -44,7 +44,7 @@ final class ImagePreviewClickListener
             final Context context = adapter.context;
             final Intent intent = new Intent(context,
                     ImageViewBannerMelvarix.class);
-            ViewUtils.appendToIntent(ViewUtils.newBuilder("file://"),
+            ViewUtils.appendToIntentExtra(ViewUtils.newBuilder("file://"),
                     adapter.filePath, intent, "urls");
             intent.putExtra("header", "Preview");
             adapter.context.startActivity(intent);

@@ -1,7 +1,6 @@
 package app.melvarix.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MainMelvarix;
@@ -36,16 +35,14 @@ public class MainMelvarixInductionCallback implements Callback<ReturnValueMelvar
         if (data.isStatus()) {
             // success dialog; Ok reloads the screen data
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Data induksi berhasil disimpan!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage("Data induksi berhasil disimpan!");
             // Ok reloads the screen data rather than closing it.
-            dialog.c("Ok", new MainMelvarixSubmitListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new MainMelvarixSubmitListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());
         }

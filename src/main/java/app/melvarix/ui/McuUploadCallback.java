@@ -1,7 +1,6 @@
 package app.melvarix.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MelvarixUploadMCU;
@@ -34,17 +33,16 @@ public class McuUploadCallback implements Callback<ReturnValueMelvarix> {
         final ReturnValueMelvarix returnValue = response.body();
         if (returnValue.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // Not cancelable, so the user must press Ok, which triggers the listener's follow-up
             // action.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Dokumen berhasil ditambahkan!");
-            dialog.c("Ok", new McuUploadSuccessButtonListener(activity));
-            dialog.a();
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage("Dokumen berhasil ditambahkan!");
+            // The success Ok (McuUploadSuccessButtonListener, in no file) is the screen's finish listener.
+            dialog.setPositiveButton("Ok", new UploadMcuFinishListener(activity));
+            dialog.show();
         } else {
             // On a rejected upload the server's remarks are shown as they are.
             activity.showDialogIfo(returnValue.getRemarks());

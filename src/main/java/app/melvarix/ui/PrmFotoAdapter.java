@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.auth.account.ImageLoader;
 import app.callbacks.ServerConfig;
 import app.text.ViewUtils;
 
@@ -67,16 +66,15 @@ public class PrmFotoAdapter extends RecyclerView.Adapter {
             // position.
             filePath = file.getAbsolutePath();
             // load the local file as the request's model and show it in the thumbnail
-            com.bumptech.glide.RequestBuilder request = com.bumptech.glide.Glide.c(context).c();
-            request.U = file;
-            request.Y = true;
-            request.a(myViewHolder.thumbnail);
+            com.bumptech.glide.Glide.with(context).load(file).into(myViewHolder.thumbnail);
         } else {
             // Downloads from UploadFPT on the file server; the target gets the position and holder
             // so it can fill this row when loading ends.
-            PrmFotoDownloadTarget saveOnExternalStorage = new PrmFotoDownloadTarget(this, position, myViewHolder);
+            // The download target (PrmFotoDownloadTarget, in no file) is BitmapSaveTarget, which saves the photo
+            // there and shows it; ImageLoader is Picasso.
+            BitmapSaveTarget saveOnExternalStorage = new BitmapSaveTarget(this, position, myViewHolder);
 
-            ImageLoader.get(context).load(ServerConfig.fileBaseUrl + "UploadFPT/" + fileNames.get(position)).into(saveOnExternalStorage);
+            com.squareup.picasso.Picasso.with(context).load(ServerConfig.fileBaseUrl + "UploadFPT/" + fileNames.get(position)).into(saveOnExternalStorage);
             // The target is kept as the view tag so it stays reachable while loading.
             myViewHolder.thumbnail.setTag(saveOnExternalStorage);
         }

@@ -115,7 +115,8 @@ public class ProfileSpinnerCallback implements Callback<ClsTcallUserMelvarix> {
                 dataAdapter3.setDropDownViewResource(R.layout.temp_spinner_dropdown_item_melvarix);
                 profile.companySpinner.setAdapter(dataAdapter3);
                 try {
-                    profile.companySpinner.setSelection(companys.indexOf(profile.company));
+                    // The company is the one ProfileLoadCallback kept (companyName; the screen has no field company).
+                    profile.companySpinner.setSelection(companys.indexOf(profile.companyName));
                 } catch (Exception ignored) {
                 }
                 // A listener set after setSelection may still fire once for the initial selection

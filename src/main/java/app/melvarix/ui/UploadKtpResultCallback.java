@@ -1,7 +1,6 @@
 package app.melvarix.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.onepama.melvarix.R;
 import com.calnovik.melvarix.activity.MelvarixUploadKTP;
@@ -35,16 +34,14 @@ public class UploadKtpResultCallback implements Callback<ReturnValueMelvarix> {
         if (data.isStatus()) {
             // success dialog; Ok closes the screen
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_melvarix);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText("Dokumen berhasil ditambahkan!");
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_melvarix);
+            dialog.setTitle("Info");
+            dialog.setMessage("Dokumen berhasil ditambahkan!");
             // Ok finishes the upload screen.
-            dialog.c("Ok", new UploadKtpFinishListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new UploadKtpFinishListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());
         }

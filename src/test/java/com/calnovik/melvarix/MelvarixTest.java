@@ -23,12 +23,18 @@ import com.calnovik.melvarix.activity.HrgaUploadTiketGS;
 import com.calnovik.melvarix.activity.ListWorkshopINOUT;
 import com.calnovik.melvarix.activity.MTBUPHDFollowup;
 import com.calnovik.melvarix.activity.MTBUPHDFollowupCreate;
+import com.calnovik.melvarix.activity.ImageViewBannerMelvarix;
+import com.calnovik.melvarix.activity.MainMelvarix;
 import com.calnovik.melvarix.activity.MainOPAMtbu;
 import com.calnovik.melvarix.activity.OpaMtbuFormListPengembalianOpa;
 import com.calnovik.melvarix.activity.MainSegarBugarMtbu;
 import com.calnovik.melvarix.activity.MelvarixListSafetyGrading;
 import com.calnovik.melvarix.activity.MelvarixUploadEcoGear;
+import com.calnovik.melvarix.activity.MelvarixMyProfile;
+import com.calnovik.melvarix.activity.MelvarixPengajuanSIMSIB;
 import com.calnovik.melvarix.activity.MelvarixUploadFTW;
+import com.calnovik.melvarix.activity.MelvarixUploadKTP;
+import com.calnovik.melvarix.activity.MelvarixUploadMCU;
 import com.calnovik.melvarix.activity.MelvarixUploadFotoProfile;
 import com.calnovik.melvarix.activity.MelvarixUploadSIMA;
 import com.calnovik.melvarix.activity.MelvarixUploadSIMB;
@@ -80,7 +86,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * recorded, then listed with the department's other exercises of the day) and the eco gear upload (MVX06: a file
  * uploaded becomes the tool's document, its detail sent) and, opened as MainMelvarix's cards open them (by class, no
  * extras), the own-document forms (certificate, vaccine, SIM A / B, profile photo, FTW: the uploaded file kept in the
- * caller's technician record) and the safety grading list (a module's gradings, a row's review, the create form); then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
+ * caller's technician record; also KTP and MCU), MelvarixMyProfile (the caller's personal data shown and saved), the SIB / SIM
+ * application (its pick popup, the application sent) and the safety grading list (a module's gradings, a row's review, the create form),
+ * then the rules these rest on (a refused list call, the return of an unknown pid, a ticket form with
  * an empty field, a ticket the backend refuses, a review without score, a score from a caller without SHE access, an eco gear document sent before its upload). p10001's district JIEP has two workshop records today and one yesterday,
  * and three OPA returns (omas.json, OmasRoutes), two not yet received.
  */
@@ -397,6 +405,59 @@ public class MelvarixTest {
         assertEquals(file, ownRecord().get("foto_ftw").getAsString());
     }
 
+    /** MainMelvarix's MCU card: the uploaded medical check-up document is kept as the caller's foto_mcu. */
+    @Test
+    public void mcuDocumentIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadMCU form = openAsMainMelvarix(MelvarixUploadMCU.class);
+        String file = uploadAndSend(form, form::doUpload, "mcu.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi4Azure", "foto_mcu");
+        assertEquals(file, ownRecord().get("foto_mcu").getAsString());
+    }
+
+    /** MainMelvarix's KTP card: the uploaded identity card is kept as the caller's FILE_DOWNLOAD (the eco gear's call, without a tool's PID). */
+    @Test
+    public void ktpIsUploadedAsTheCallersDocument() throws Exception {
+        MelvarixUploadKTP form = openAsMainMelvarix(MelvarixUploadKTP.class);
+        String file = uploadAndSend(form, form::doUpload, "ktp.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi2Azure", "FILE_DOWNLOAD");
+        assertEquals(file, ownRecord().get("FILE_DOWNLOAD").getAsString());
+    }
+
+    /**
+     * MainMelvarix's "My Profile" card: the caller's personal data shows in the form (his mess picked, the dates as
+     * dd MMM yyyy); a changed phone and mess are saved into his record.
+     */
+    @Test
+    public void myProfileShowsTheCallersDataAndSavesItsChange() throws Exception {
+        MelvarixMyProfile profile = openAsMainMelvarix(MelvarixMyProfile.class);
+        waitFor(() -> profile.messSpinner.getAdapter() != null);
+        assertEquals("10001", profile.nrpField.getText().toString());
+        assertEquals("Andi Saputra", profile.nameField.getText().toString());
+        assertEquals("05 Mar 1990", profile.birthDateField.getText().toString());
+        assertEquals("01 Jun 2015", profile.joinDateField.getText().toString());
+        assertEquals("LAKI-LAKI", profile.genderSpinner.getSelectedItem());
+        assertEquals("Islam", profile.religionSpinner.getSelectedItem());
+        assertEquals("PAMA", profile.companySpinner.getSelectedItem());
+        assertEquals("O", profile.bloodTypeSpinner.getSelectedItem());
+        assertEquals("Mess Jiep A", profile.messSpinner.getSelectedItem());
+        assertEquals(View.VISIBLE, profile.messLayout.getVisibility());
+        assertEquals(View.GONE, profile.nonMessLayout.getVisibility());
+
+        profile.phoneField.setText("081299998888");
+        profile.messSpinner.setSelection(1);
+        profile.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin ingin menyimpan data ini?"));
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Data berhasil dirubah!"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/UpdateDataPersonalAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("Mess Jiep B", sent.get("alamat").getAsString());
+        assertEquals("05 Mar 1990", sent.get("tanggallahir").getAsString());
+        JsonObject own = ownRecord();
+        assertEquals("081299998888", own.get("no_telepon").getAsString());
+        assertEquals("Mess Jiep B", own.get("alamat").getAsString());
+        assertEquals("1990-03-05T00:00:00", own.get("tanggallahir").getAsString());
+    }
+
     /**
      * MainMelvarix's safety grading card: the list of the module picked (an SHE reviewer sees the create button);
      * a row opens the review of that grading with its score input.
@@ -591,6 +652,81 @@ public class MelvarixTest {
         assertFalse(other.isFinishing());
     }
 
+    /**
+     * MainMelvarix's SIB card (extra kategori "", once the pas photo is uploaded): the caller's data fills the form, an
+     * IUP area found by the popup's search and a unit kind are picked, and the application reaches the backend.
+     */
+    @Test
+    public void sibApplicationIsSentWithTheCallersDataAndPicks() throws Exception {
+        MelvarixUploadFotoProfile photo = openAsMainMelvarix(MelvarixUploadFotoProfile.class);
+        uploadAndSend(photo, photo::doUpload, "pasfoto.jpg", "ServiceImPocket/UpdateTcalTambahDokumenDaftarTeknisi5Azure", "foto_profile");
+
+        MelvarixPengajuanSIMSIB form = openApplication("");
+        assertEquals("Andi Saputra", form.namaInput.getText().toString());
+        assertEquals("05 Mar 1990", form.tanggalLahirInput.getText().toString());
+        assertEquals("PAMA", form.companySpinner.getSelectedItem());
+        assertEquals("Mess Jiep A", form.messSpinner.getSelectedItem());
+        assertEquals(View.GONE, form.simLayout.getVisibility());
+        pickAreaAndUnit(form);
+        pickDay(form.tanggalPemeriksaanInput, 3);
+
+        form.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Pengajuan berhasil dikirim!"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/CreatePengajuanSIBDLT").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("IUP Jiep Selatan", sent.get("wilayah_iup").getAsString());
+        assertEquals("Dump Truck", sent.get("jenis_unit").getAsString());
+        assertEquals("Mess Jiep A", sent.get("alamat_rumah").getAsString());
+        assertEquals("PAMA", sent.get("nama_perusahaan").getAsString());
+        assertEquals(new SimpleDateFormat("dd MMM yyyy", Locale.US).format(at(3).getTime()), sent.get("tgl_pemeriksaan_kesehatan").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** The SIM application (extra kategori "SIM") is not sent with empty fields; without the caller's SIM A / B or certificate the backend refuses it and the form stays. */
+    @Test
+    public void simApplicationNeedsItsFieldsAndTheCallersSim() throws Exception {
+        MelvarixPengajuanSIMSIB form = openApplication("SIM");
+        assertEquals(View.VISIBLE, form.simLayout.getVisibility());
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua diisi!"));
+        assertTrue(backend.received("ServiceImPocket/CreatePengajuanSIMDLT").isEmpty());
+
+        pickAreaAndUnit(form);
+        pickDay(form.tanggalPemeriksaanInput, 1);
+        form.nomorSimPolisiInput.setText("SIM-778899");
+        form.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Pengajuan gagal dikirim!"));
+        assertEquals("SIM-778899", JsonParser.parseString(last("ServiceImPocket/CreatePengajuanSIMDLT").getBody().readUtf8()).getAsJsonObject().get("nomor_sim_polisi").getAsString());
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
+        assertFalse(form.isFinishing());
+    }
+
+    /** A profile with its name emptied is not sent (the form's own check); one the backend refuses shows the failure and keeps the record. */
+    @Test
+    public void myProfileNeedsItsFieldsAndARecordOfTheCaller() throws Exception {
+        MelvarixMyProfile profile = openAsMainMelvarix(MelvarixMyProfile.class);
+        waitFor(() -> profile.messSpinner.getAdapter() != null);
+        profile.nameField.setText("");
+        profile.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua diisi!"));
+        assertTrue(backend.received("ServiceImPocket/UpdateDataPersonalAzure").isEmpty());
+
+        profile.nameField.setText("Andi Saputra");
+        profile.nrpField.setText("10002");
+        profile.submitButton.performClick();
+        idle();
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Yes");
+        waitFor(() -> dialogText().contains("Terjadi kesalahan! Data gagal disimpan!"));
+        assertEquals("081234567890", ownRecord().get("no_telepon").getAsString());
+    }
+
     /** A caller without SHE access (GetAksesMelvarix "other") gets the list without the create button, and a scored row read-only. */
     @Test
     public void safetyGradingListOfAnotherAccessHasNoCreateButton() throws Exception {
@@ -706,6 +842,38 @@ public class MelvarixTest {
         click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ok");
         assertTrue(form.isFinishing());
         return file;
+    }
+
+    /** The SIB / SIM application as MainMelvarix's card opens it (by class, its kategori), once its options are in. */
+    private static MelvarixPengajuanSIMSIB openApplication(String kategori) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MelvarixPengajuanSIMSIB.class).putExtra("kategori", kategori);
+        MelvarixPengajuanSIMSIB form = Robolectric.buildActivity(MelvarixPengajuanSIMSIB.class, intent).setup().get();
+        waitFor(() -> form.messSpinner.getAdapter() != null);
+        return form;
+    }
+
+    /** In the popup: the IUP area found by searching "selatan", kept by Ok; then the first unit kind. */
+    private static void pickAreaAndUnit(MelvarixPengajuanSIMSIB form) throws Exception {
+        form.wilayahIupText.performClick();
+        idle();
+        RecyclerView areas = form.popupWindow.getContentView().findViewById(com.calnovik.onepama.melvarix.R.id.rv_pick);
+        assertEquals(List.of("[IUP Jiep Utara] ", "[IUP Jiep Selatan] "), rows(areas));
+        form.searchInput.setText("selatan");
+        waitFor(() -> rows(areas).equals(List.of("[IUP Jiep Selatan] ")));
+        row(areas, 0).performClick();
+        form.popupWindow.getContentView().findViewById(com.calnovik.onepama.melvarix.R.id.btn_ok).performClick();
+        idle();
+        assertFalse(form.popupWindow.isShowing());
+        assertEquals("IUP Jiep Selatan", form.wilayahIupText.getText().toString());
+
+        form.jenisUnitText.performClick();
+        idle();
+        RecyclerView units = form.popupWindow.getContentView().findViewById(com.calnovik.onepama.melvarix.R.id.rv_pick);
+        assertEquals("[Dump Truck] ", rows(units).get(0));
+        row(units, 0).performClick();
+        idle();
+        assertFalse(form.popupWindow.isShowing());
+        assertEquals("Dump Truck", form.jenisUnitText.getText().toString());
     }
 
     /** The caller's record in the technicians list MainMelvarix reads. */

@@ -32,9 +32,12 @@ import java.util.regex.Pattern;
  * are read by the safety grading list), for an unknown grading or one already scored, and a
  * follow-up without remark, of someone else, of an unknown pid or one already followed up, and an exercise without
  * day, sport or times, or one that ends before it starts, and an eco gear document or detail of an unknown tool or a
- * file that was not uploaded; and a technician's own documents (vaccine, profile photo, SIM A / B, certificate, FTW:
+ * file that was not uploaded; and a technician's own documents (KTP, vaccine, MCU, profile photo, SIM A / B, certificate, FTW:
  * the file name that the upload gave, kept in his record under `technicians`), refused for a caller who is no
- * technician, for another's record and without a file. Every call needs
+ * technician, for another's record and without a file; and the technician's personal data (MelvarixMyProfile: read,
+ * and saved into his own record; refused for another's nrp, an empty required field or a date not dd MMM yyyy) and his
+ * SIB / SIM applications (kept; refused without the documents MainMelvarix's cards ask for or an empty field), his
+ * induction check-in (the time kept) and MainMelvarix's link card (melvarix_link). Every call needs
  * a valid token.
  */
 final class MelvarixRoutes {
@@ -75,12 +78,24 @@ final class MelvarixRoutes {
         routes.put("GET serviceimpocket/readlistdataolahragadaily", this::exercisesOfDay);
         routes.put("POST upload/general/uploadecogear", this::uploadEcogearFile);
         routes.put("GET servicetcal/getdatahistorybysnazure", this::ecogearHistory);
-        routes.put("POST serviceimpocket/updatetcaltambahdokumendaftarteknisi2azure", this::ecogearDocument);
+        // The eco gear form sends its tool's PID; MelvarixUploadKTP (opened without one) sends the caller's KTP.
+        routes.put("POST serviceimpocket/updatetcaltambahdokumendaftarteknisi2azure", call -> Json.str(call.json().getAsJsonObject(), "PID").isEmpty()
+                ? technicianDocument(call, "FILE_DOWNLOAD") : ecogearDocument(call));
         routes.put("POST serviceimpocket/uploaddetiluploadecogear", this::ecogearDetail);
         routes.put("GET serviceimpocket/getlistdaftarteknisiazure", this::technicians);
         routes.put("GET serviceimpocket/getaksesmelvarix", this::gradingAccess);
         routes.put("GET serviceimpocket/getlistsafetygrading", this::gradingsOfModule);
-        String[][] documents = {{"3", "foto_vaksin"}, {"5", "foto_profile"}, {"6", "foto_sim_a"}, {"7", "foto_sim_b"}, {"8", "foto_sertifikat"}, {"9", "foto_ftw"}};
+        String[][] documents = {{"3", "foto_vaksin"}, {"4", "foto_mcu"}, {"5", "foto_profile"}, {"6", "foto_sim_a"}, {"7", "foto_sim_b"}, {"8", "foto_sertifikat"}, {"9", "foto_ftw"}};
+        routes.put("GET serviceimpocket/getmypersonalinfoazure", this::personalInfo);
+        routes.put("GET serviceimpocket/readdataagamaazure", this::profileOptions);
+        routes.put("POST serviceimpocket/updatedatapersonalazure", this::updatePersonal);
+        routes.put("POST serviceimpocket/updatetanggalinduksiazure", this::induction);
+        routes.put("GET serviceimpocket/readlinkmelvarix", call -> {
+            store.user(call);
+            return data.getAsJsonObject("melvarix_link").deepCopy();
+        });
+        routes.put("POST serviceimpocket/createpengajuansibdlt", call -> application(call, "SIB"));
+        routes.put("POST serviceimpocket/createpengajuansimdlt", call -> application(call, "SIM"));
         for (String[] d : documents) {
             routes.put("POST serviceimpocket/updatetcaltambahdokumendaftarteknisi" + d[0] + "azure", call -> technicianDocument(call, d[1]));
         }
@@ -336,7 +351,7 @@ final class MelvarixRoutes {
 
     /**
      * Body ClsTcallUserMelvarix {PID, foto_...}: the file uploaded on the file address (UploadFile/UploadFPT) becomes
-     * the caller's own document of that kind (vaccine, profile photo, SIM A, SIM B, certificate, FTW) in his record
+     * the caller's own document of that kind (KTP, vaccine, MCU, profile photo, SIM A, SIM B, certificate, FTW) in his record
      * among the technicians; the upload screens send no PID (MainMelvarix opens them without one), a PID sent must be
      * the caller's record. Refused: a caller who is no technician, another's record, an empty file name.
      */
@@ -353,6 +368,93 @@ final class MelvarixRoutes {
         own.addProperty(field, file);
         own.addProperty("_updated_at", Json.now());
         return Json.result(true, "Dokumen tersimpan");
+    }
+
+    /** The caller's own technician record, or null. */
+    private JsonObject ownTechnician(JsonObject user) {
+        for (JsonObject t : Json.objects(Json.array(data, "technicians"))) if (Json.str(t, "nrp").equals(Json.str(user, "nrp"))) return t;
+        return null;
+    }
+
+    /** MelvarixMyProfile: the caller's personal data from his technician record; 404 for a caller who is none. */
+    private JsonElement personalInfo(Call call) throws Refusal {
+        JsonObject own = ownTechnician(store.user(call));
+        if (own == null) throw new Refusal(404, "Data teknisi tidak ditemukan");
+        return Json.view(own);
+    }
+
+    /** The profile form's options (religions, companies, family statuses, positions, departments, educations, messes, IUP areas, unit kinds) in one object. */
+    private JsonElement profileOptions(Call call) throws Refusal {
+        store.user(call);
+        return data.getAsJsonObject("profile_options").deepCopy();
+    }
+
+    /**
+     * Body ClsTcallUserMelvarix (the profile form's fields, dates as dd MMM yyyy): kept in the caller's own technician
+     * record, the dates as the record keeps them (yyyy-MM-dd'T'00:00:00). Refused: a caller who is no technician,
+     * another's nrp, an empty name, KTP, email, phone, birth place or birth / join date, or a date not dd MMM yyyy.
+     */
+    private JsonElement updatePersonal(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject own = ownTechnician(user);
+        if (own == null) return Json.result(false, "Data teknisi " + Json.str(user, "nrp") + " tidak ditemukan");
+        JsonObject body = call.json().getAsJsonObject();
+        if (!Json.str(body, "nrp").equals(Json.str(own, "nrp"))) return Json.result(false, "Data hanya bisa diubah oleh pemiliknya");
+        for (String field : new String[]{"nama", "ktp", "email", "no_telepon", "tempatlahir", "tanggallahir", "tanggal_masukkerja"}) {
+            if (Json.str(body, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " harus diisi");
+        }
+        for (String field : new String[]{"tanggallahir", "tanggal_masukkerja"}) {
+            try {
+                body.addProperty(field, LocalDate.parse(Json.str(body, field).trim(), FORM_DAY) + "T00:00:00");
+            } catch (DateTimeParseException e) {
+                return Json.result(false, "Kolom " + field + " harus dd MMM yyyy");
+            }
+        }
+        for (String field : new String[]{"nama", "ktp", "status_keluarga", "email", "no_telepon", "gender", "tanggallahir", "tempatlahir", "alamat",
+                "kelurahan", "kecamatan", "kabupaten", "provinsi", "jabatan", "dept", "company_name", "pendidikan", "agama", "tanggal_masukkerja",
+                "golongan_darah", "karyawan_type", "domisili"}) {
+            if (body.has(field) && !body.get(field).isJsonNull()) own.add(field, body.get(field));
+        }
+        own.addProperty("_updated_at", Json.now());
+        return Json.result(true, "Data tersimpan");
+    }
+
+    /** MainMelvarix's induction check-in (no body): the caller's record gets tanggal_induksi now; refused for a caller who is no technician. */
+    private JsonElement induction(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject own = ownTechnician(user);
+        if (own == null) return Json.result(false, "Data teknisi " + Json.str(user, "nrp") + " tidak ditemukan");
+        own.addProperty("tanggal_induksi", java.time.LocalDateTime.now().format(DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT)));
+        return Json.result(true, "Induksi tersimpan");
+    }
+
+    /**
+     * Body ClsTcalSIMSIBMelvarix: the caller's SIB or SIM application, kept under `applications` with its kind, pid and
+     * time. Refused, as MainMelvarix's cards refuse to open the form: a SIB without the caller's pas photo
+     * (foto_profile), a SIM without his SIM A, SIM B or certificate; and a caller who is no technician, another's nrp,
+     * an empty name, KTP, phone, birth place or date, health check date, IUP area or unit kind, a SIM without the police
+     * SIM number.
+     */
+    private JsonElement application(Call call, String kind) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject own = ownTechnician(user);
+        if (own == null) return Json.result(false, "Data teknisi " + Json.str(user, "nrp") + " tidak ditemukan");
+        JsonObject body = call.json().getAsJsonObject();
+        if (!Json.str(body, "nrp").equals(Json.str(own, "nrp"))) return Json.result(false, "Pengajuan hanya untuk diri sendiri");
+        if (kind.equals("SIB") && Json.str(own, "foto_profile").isEmpty()) return Json.result(false, "Pas foto belum diupload");
+        if (kind.equals("SIM") && Json.str(own, "foto_sim_a").isEmpty() && Json.str(own, "foto_sim_b").isEmpty() && Json.str(own, "foto_sertifikat").isEmpty()) {
+            return Json.result(false, "SIM A / SIM B / sertifikat belum diupload");
+        }
+        for (String field : new String[]{"nama", "no_ktp", "no_hp", "tempat_lahir", "tgl_lahir", "tgl_pemeriksaan_kesehatan", "wilayah_iup", "jenis_unit"}) {
+            if (Json.str(body, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " harus diisi");
+        }
+        if (kind.equals("SIM") && Json.str(body, "nomor_sim_polisi").trim().isEmpty()) return Json.result(false, "Nomor SIM polisi harus diisi");
+        JsonArray applications = Json.array(data, "applications");
+        body.addProperty("pid", kind + "-" + (applications.size() + 1));
+        body.addProperty("kategori", kind);
+        body.addProperty("insert_at", Json.now());
+        applications.add(body);
+        return Json.result(true, "Pengajuan " + kind + " " + Json.str(body, "pid") + " tersimpan");
     }
 
     /** ?tanggal=dd MMM yyyy&dept=: the exercises of that day by that department. */

@@ -40,14 +40,14 @@ public class ImageViewBannerMelvarix extends AppCompatActivity {
         // configure the action bar with the banner title
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(titleText);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(titleText);
         }
         RequestBuilder<Drawable> imageRequest = Glide.with(ImageViewBannerMelvarix.this).load(imageUrls);
         // The listener is registered before into(), which starts the load, so it receives the
         // result, presumably to handle the progress layout.
-        imageRequest.a(new BannerGlideListener(this));
+        imageRequest.listener(new BannerGlideListener(this));
         imageRequest.into(photoView);
     }
 

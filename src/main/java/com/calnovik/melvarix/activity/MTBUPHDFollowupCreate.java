@@ -28,6 +28,7 @@ import androidx.core.content.FileProvider;
 import app.net.insecure.ApiUrls;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
+import app.melvarix.ui.FollowupCreateClickListener;
 import app.melvarix.ui.FollowupCreateCallback;
 import app.util.ApiContainer;
 import com.calnovik.onepama.R;
@@ -236,12 +237,8 @@ public class MTBUPHDFollowupCreate extends AppCompatActivity {
                     dialogSubmit.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
                     dialogSubmit.setTitle("Confirmation");
                     dialogSubmit.setMessage("Apakah anda yakin ingin menyimpan data ini?");
-                    dialogSubmit.setPositiveButton("Yes", new View.OnClickListener() {
-                        @Override
-                        public void onClick (View view){
-                                submitFollowup(MTBUPHDFollowupCreate.this);
-                            }
-                    });
+                    // Yes submits the follow-up: the piece FollowupCreateClickListener holds this listener.
+                    dialogSubmit.setPositiveButton("Yes", new FollowupCreateClickListener(MTBUPHDFollowupCreate.this));
                     dialogSubmit.setNegativeButton("No", null);
                     dialogSubmit.show();
                 }

@@ -25,13 +25,12 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.view.actionbar.ActionBarHelper;
 import app.callbacks.ServerConfig;
-import app.core.shestem.ui.MainShestemInduksiConfirmListener;
+import app.melvarix.ui.MainMelvarixClickListener;
 import app.melvarix.ui.MainMelvarixInductionCallback;
 import app.melvarix.ui.MainMelvarixUserCallback;
 import app.melvarix.ui.PrmFotoAdapter;
-import app.core.shestem.ui.QrCodeGenerator;
+import androidmads.library.qrgenearator.QRGEncoder;
 import app.text.ViewUtils;
 
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -57,7 +56,7 @@ public class MainMelvarix extends AppCompatActivity
     public CardView cardFtw;
     public CardView cardSafetyGrading;
     public ImageView qrImage;
-    public QrCodeGenerator qrGenerator;
+    public QRGEncoder qrGenerator;
     public Bitmap qrBitmap;
     public Button btnViewKtp, btnViewVaksin, btnViewMcu, btnViewFtw;
     public Button btnInduksi;
@@ -84,39 +83,37 @@ public class MainMelvarix extends AppCompatActivity
         ServiceMtbu
                 .getClientMtbu()
                 .updateTanggalInduksiAzure(activity.sharedPrefs.getString("token", ""))
-                .a(new MainMelvarixInductionCallback(activity, progressDialog));
+                .enqueue(new MainMelvarixInductionCallback(activity, progressDialog));
     }
 
     public void showDialogIfo(String pesan)
     {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pesan);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        dialog.setTitle("Info");
+        dialog.setMessage(pesan);
 
-        dialog.c("", null);
+        dialog.setPositiveButton("", null);
 
-        dialog.a();
+        dialog.show();
 
     }
 
     public final void loadData()
     {
         Call<List<ClsTcallUserMelvarix>> call = ServiceMtbu.getClientMtbu().getListDaftarTeknisiAzure(sharedPrefs.getString("token", ""));
-        call.a(new Callback<List<ClsTcallUserMelvarix>>()
+        call.enqueue(new Callback<List<ClsTcallUserMelvarix>>()
         {
             @Override
             public void onResponse(Call<List<ClsTcallUserMelvarix>> call, Response<List<ClsTcallUserMelvarix>> response)
             {
-                if (response.b())
+                if (response.isSuccessful())
                 {
                     try
                     {
-                        List<ClsTcallUserMelvarix> lorrys = response.b;
+                        List<ClsTcallUserMelvarix> lorrys = response.body();
                         List<ClsTcallUserMelvarix> mDataIzinTest = new ArrayList<>();
                         if (lorrys.size() > 0) {
                             for (ClsTcallUserMelvarix lorry : lorrys) {
@@ -135,7 +132,7 @@ public class MainMelvarix extends AppCompatActivity
                                     }
                                     else
                                     {
-                                        txtInduksi.setText(ViewUtils.convertDateFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", lorry.getTanggal_induksi()));
+                                        txtInduksi.setText(GeneralFunctionMelvarix.changeFormat("yyyy-MM-dd'T'hh:mm:ss", "dd MMM yyyy HH:mm", lorry.getTanggal_induksi()));
                                     }
 
                                     fotoList.clear();
@@ -209,7 +206,7 @@ public class MainMelvarix extends AppCompatActivity
 
         androidx.appcompat.app.ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.configureActionBarWithTitle(actionBar, true, true, "IM Melvarix Menu");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "IM Melvarix Menu");
         }
 
         cardSibSim = (CardView) findViewById(R.id.sib) ;
@@ -263,13 +260,14 @@ public class MainMelvarix extends AppCompatActivity
             int smallestDimension = (width < height ? width : height);
             smallestDimension = smallestDimension * 1/2; // QR size is half of the smaller screen side
 
-            qrGenerator = new QrCodeGenerator(data, null, "TEXT_TYPE", smallestDimension);
-            qrGenerator.foregroundColor = Color.BLACK;
-            qrGenerator.backgroundColor = Color.WHITE;
+            // QrCodeGenerator (in no file) is QRGenerator's QRGEncoder, as in FormScCekKebugaranOpt.
+            qrGenerator = new QRGEncoder(data, null, "TEXT_TYPE", smallestDimension);
+            qrGenerator.setColorBlack(Color.BLACK);
+            qrGenerator.setColorWhite(Color.WHITE);
 
             try
             {
-                qrBitmap = qrGenerator.generate();
+                qrBitmap = qrGenerator.getBitmap();
                 qrImage.setImageBitmap(qrBitmap);
             } catch (Exception ex)
             {
@@ -574,20 +572,19 @@ public class MainMelvarix extends AppCompatActivity
             public void onClick(View view) {
                 // Ask for confirmation before checking in the induction
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(MainMelvarix.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin melakukan check-in induksi?");
-                dialog.c("Yes", new MainShestemInduksiConfirmListener(MainMelvarix.this));
-                dialog.a("", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin melakukan check-in induksi?");
+                // Yes (MainShestemInduksiConfirmListener, in no file) is the screen's own induction listener.
+                dialog.setPositiveButton("Yes", new MainMelvarixClickListener(MainMelvarix.this));
+                dialog.setNegativeButton("", null);
+                dialog.show();
             }
         });
 
 
-        androidx.core.app.ActivityCompat.a(this, new String[]{}, com.google.zxing.integration.android.IntentIntegrator.e);
+        androidx.core.app.ActivityCompat.requestPermissions(this, new String[]{}, com.google.zxing.integration.android.IntentIntegrator.REQUEST_CODE);
         loadData();
 
     }
@@ -610,13 +607,13 @@ public class MainMelvarix extends AppCompatActivity
         super.onResume();
         loadData();
         ServiceMtbu.getClientMtbu().readLinkMelvarix(sharedPrefs.getString("token", ""))
-                .a(new MainMelvarixUserCallback(MainMelvarix.this));
+                .enqueue(new MainMelvarixUserCallback(MainMelvarix.this));
     }
 
     @Override
     public void attachBaseContext(Context newBase)
     {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 }

@@ -21,7 +21,6 @@ import app.melvarix.ui.ProfileLoadCallback;
 import app.melvarix.ui.ProfileSpinnerCallback;
 import app.melvarix.ui.ProfileUpdateCallback;
 import app.text.ViewUtils;
-import app.ui.dialog.MessageDialog;
 
 import com.calnovik.onepama.melvarix.R;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_task;
@@ -49,6 +48,8 @@ public class MelvarixMyProfile extends AppCompatActivity {
     public RelativeLayout birthDatePicker, joinDatePicker;
     public String   accommodationType,position,department,status,joinDate;
     public String address,village,district,regency,province,domicile;
+    // Set by ProfileLoadCallback from the record (its alamat and company_name), read by ProfileSpinnerCallback.
+    public String lastSavedValue, companyName;
 
     public Calendar birthCalendar, joinCalendar;
 
@@ -133,13 +134,12 @@ public class MelvarixMyProfile extends AppCompatActivity {
                         ){
 
                     MelvarixMyProfile profile = MelvarixMyProfile.this;
-                    MessageDialog dialog = new MessageDialog(profile, MessageDialog.ButtonLayout.HORIZONTAL);
-                    dialog.setHeaderColor(R.color.colorPrimary);
+                    // MessageDialog (in no file) is the lovely dialog library's LovelyStandardDialog, as in the sister screens.
+                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(profile, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    dialog.setTopColorRes(R.color.colorPrimary);
                     dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.titleView.setVisibility(View.VISIBLE);
-                    dialog.titleView.setText("Confirmation");
-                    dialog.messageView.setVisibility(View.VISIBLE);
-                    dialog.messageView.setText("Apakah anda yakin ingin menyimpan data ini?");
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin menyimpan data ini?");
                     dialog.setPositiveButton("Yes", new ProfileClickListener(profile));
                     dialog.setNegativeButton("", null);
                     dialog.show();

@@ -37,17 +37,18 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
-import app.common.image.util.ImageUtil;
+import app.auth.account.DateFormatter;
+import app.melvarix.ui.KtpHistoryCallback;
+import app.melvarix.ui.UploadKtpDeleteListener;
+import app.melvarix.ui.UploadKtpResultCallback;
+import app.text.ViewUtils;
 
-import app.text.GeneratedOutlineSupport;
-import com.yarolegovich.lovelydialog.AbsLovelyDialog;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.obsez.android.lib.filechooser.ChooserDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.lang.ref.WeakReference;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -64,7 +65,6 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
 
     public MelvarixUploadKTP() {
-        GeneratedOutlineSupport.d();
     }
 
     public String cameraImagePath;
@@ -75,10 +75,11 @@ public class MelvarixUploadKTP extends AppCompatActivity {
     public TextView DateTV;
     public Button btnSubmit;
 
-    public EditText edtJudulHistory;
+    // The history record's title, remark and previous link, as KtpHistoryCallback fills them.
+    public EditText titleInput;
 
-    public EditText edtlinksebelumnya;
-    public EditText edtketeranganhistory;
+    public EditText linkInput;
+    public EditText descriptionInput;
     public SharedPreferences prefs;
     public String selectedFilePath;
     private boolean validate() {
@@ -87,79 +88,19 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
     private boolean hasCameraPermissions()
     {
-        return androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA) == 0
-                && androidx.core.content.ContextCompat.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0;
     }
 
     private boolean hasReadStoragePermission()
     {
-        return androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
-    }
-
-    //Simpan Data ke database lokal
-    private static class KtpHistoryCallback implements Callback<ClsTcalHistoryMelvarix> {
-        //Declare Activity Reference
-        private final WeakReference<Activity> activityReference;
-
-
-        KtpHistoryCallback(Activity context) {
-            activityReference = new WeakReference<>(context);
-        }
-
-        @Override
-        public void onResponse(Call<ClsTcalHistoryMelvarix> call, Response<ClsTcalHistoryMelvarix> response) {
-            // The activity is held weakly so a slow reply does not keep a closed screen alive; the
-            // instanceof checks also skip the dialog when the reference has already been cleared.
-            Activity activity = activityReference.get();
-            ClsTcalHistoryMelvarix InfoDetail = response.body();
-            if (response.isSuccessful()) {
-                // A successful HTTP reply can still report failure through its status field; a
-                // status below 1 shows the error dialog, and only a status of 1 or more stores the
-                // history locally.
-                if ((Integer.parseInt(InfoDetail.getStatus()) < 1)) {
-                    if (activity instanceof MelvarixUploadKTP) ((MelvarixUploadKTP) activity).showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-                } else {
-                    InfoDetail.saveOrUpdateData();
-                }
-
-            } else {
-                if (activity instanceof MelvarixUploadKTP) ((MelvarixUploadKTP) activity).showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-            }
-        }
-
-        @Override
-        public void onFailure(Call<ClsTcalHistoryMelvarix> call, Throwable t) {
-            Activity activity = activityReference.get();
-
-            if (activity instanceof MelvarixUploadKTP) ((MelvarixUploadKTP) activity).showDialogIfo(t.getMessage());
-        }
-    }
-
-    private static class UploadKtpDeleteListener implements View.OnClickListener {
-        private final WeakReference<MelvarixUploadKTP> activityReference;
-
-        private UploadKtpDeleteListener(MelvarixUploadKTP context) {
-            activityReference = new WeakReference<>(context);
-        }
-
-        @Override
-        public void onClick(View v) {
-            // The confirmation dialog can outlive the screen, so the submit is skipped when the
-            // activity is gone or finishing.
-            MelvarixUploadKTP activity = activityReference.get();
-            if (activity == null || activity.isFinishing()) return;
-
-            // Despite the listener's name, pressing Yes submits the uploaded file name together
-            // with the pid.
-            activity.submitDocumentToAzure();
-        }
+        return androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == 0;
     }
 
     //create file image
     public final File createImageFile() throws IOException {
         // Create an image file name
-        @SuppressLint("SimpleDateFormat") String imageFileName = GeneratedOutlineSupport.c(
-                GeneratedOutlineSupport.b(new SimpleDateFormat("yyyyMMdd_HHmmss")), "_");
+        @SuppressLint("SimpleDateFormat") String imageFileName = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_";
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         // createTempFile appends a unique number to the timestamp prefix, so two captures within
         // the same second still get different files.
@@ -201,48 +142,42 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
     public final void openFile() {
         ChooserDialog dialog1 = new ChooserDialog();
-        dialog1.c = this;
+        dialog1.with(this);
         // Only these extensions can be picked from the chooser.
-        dialog1.a(false, false, new String[]{"jpg", "jpeg", "pdf", "png", "zip"});
+        dialog1.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
         // The chooser opens at the last chosen path, which is null on first use.
-        dialog1.a(selectedFilePath);
-        dialog1.a(R.string.title, R.string.ok, R.string.cancel);
-        dialog1.i = new ChooserDialog.Result() {
+        dialog1.withStartFile(selectedFilePath);
+        dialog1.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+        dialog1.withChosenListener(new ChooserDialog.Result() {
             public void onChoosePath(String dir, File dirFile) {
                 selectedFilePath = dir;
                 // Files are only accepted when the size computed from the path in 1024-byte units
                 // is at most 50000, which is about 50 MB; a larger file is never uploaded and only
                 // a warning dialog is shown.
-                if ((GeneratedOutlineSupport.a(dir, 1024L)) <= 50000L) doUpload(dir);
+                if (new File(dir).length() / 1024L <= 50000L) doUpload(dir);
                 else {
                     LovelyStandardDialog dialog = new LovelyStandardDialog(MelvarixUploadKTP.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-                    LovelyStandardDialog messageDialog = dialog;
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Warning");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText(
-                            "Maximum file size 50 MB"
-                    );
-                    messageDialog.c("Ok", null);
-                    messageDialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+                    dialog.setTitle("Warning");
+                    dialog.setMessage("Maximum file size 50 MB");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }
             }
-        };
-        dialog1.F = new ChooserDialog.CanNavigateUp() {
+        });
+        dialog1.withNavigateUpTo(new ChooserDialog.CanNavigateUp() {
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
-        dialog1.G = new ChooserDialog.CanNavigateTo() {
+        });
+        dialog1.withNavigateTo(new ChooserDialog.CanNavigateTo() {
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
-        dialog1.a();
-        dialog1.c();
+        });
+        dialog1.build();
+        dialog1.show();
 
     }
 
@@ -264,12 +199,12 @@ public class MelvarixUploadKTP extends AppCompatActivity {
         // create RequestBody instance from file
         RequestBody requestFile =
                 RequestBody.create(
-                        MediaType.a("multipart/form-data"),
+                        MediaType.parse("multipart/form-data"),
                         file);
 
         ArrayList<MultipartBody.Part> file_upload = new ArrayList<>();
-        MediaType body =
-                GeneratedOutlineSupport.a(file, "files", requestFile, file_upload, "text/plain");
+        // The file goes into file_upload under the field name "files"; the token part is plain text.
+        MediaType body = ViewUtils.createFilePart(file, "files", requestFile, file_upload, "text/plain");
         // The session token from preferences goes in as a plain-text part next to the file parts;
         // an empty string is sent when no token is stored.
         RequestBody _body_ = RequestBody.create(body, prefs.getString("token", ""));
@@ -304,78 +239,31 @@ public class MelvarixUploadKTP extends AppCompatActivity {
 
     }
 
-    private static class UploadKtpResultCallback implements Callback<ReturnValueMelvarix> {
-        private final WeakReference<MelvarixUploadKTP> activityReference;
-        private final ProgressDialog dialog;
+    /** UploadKtpDeleteListener's Yes: the uploaded file's name, as the record's FILE_DOWNLOAD, with the intent's pid. */
+    public static void submitDocumentToAzure(MelvarixUploadKTP activity) {
+        ClsTcallUserMelvarix dokumen = new ClsTcallUserMelvarix();
+        dokumen.setPID(activity.pid);
+        dokumen.setFILE_DOWNLOAD(activity.NamaFile.getText().toString());
 
-        UploadKtpResultCallback(MelvarixUploadKTP context, ProgressDialog dialog) {
-            activityReference = new WeakReference<>(context);
-            this.dialog = dialog;
-        }
+        // This spinner stays cancelable, unlike the upload one, so the user can dismiss it
+        // while the request is still running.
+        ProgressDialog dialog = new ProgressDialog(activity);
+        dialog.setMessage("Loading...");
+        dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        dialog.show();
 
-        @Override
-        public void onResponse(Call<ReturnValueMelvarix> call, Response<ReturnValueMelvarix> response) {
-            MelvarixUploadKTP activity = activityReference.get();
-            // If the activity is already gone, only the spinner is closed and no dialog is shown.
-            if (activity == null) {
-                dialog.dismiss();
-                return;
-            }
-            ReturnValueMelvarix res = response.body();
-            String msg;
-            if (response.isSuccessful()) {
-                msg = res.getDesc();
-                if (res.isStatus()) {
-                    // On success the screen finishes, and the later isFinishing check then
-                    // suppresses the server message.
-                    activity.finish();
-                }
-            } else {
-                msg = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!";
-            }
-            dialog.dismiss();
-            // On a rejected request the server's description is shown and the screen stays open so
-            // the user can retry.
-            if (!activity.isFinishing()) activity.showDialogIfo(msg);
-        }
+        Drawable progressDrawable = ((ProgressBar) dialog.findViewById(android.R.id.progress))
+                .getIndeterminateDrawable();
+        progressDrawable.setColorFilter(
+                Color.parseColor("#0065B3"),
+                android.graphics.PorterDuff.Mode.SRC_IN);
 
-        @Override
-        public void onFailure(Call<ReturnValueMelvarix> call, Throwable t) {
-            MelvarixUploadKTP activity = activityReference.get();
-            if (activity == null) {
-                dialog.dismiss();
-                return;
-            }
-            dialog.dismiss();
-            activity.showDialogIfo("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.!");
-        }
+        Call<ReturnValueMelvarix> call = ServiceMtbu.getClientMtbu().updateTcalTambahDokumenDaftarTeknisi2Azure(
+                activity.prefs.getString("token", ""),
+                dokumen
+        );
+        call.enqueue(new UploadKtpResultCallback(activity, dialog));
     }
-
-    private void submitDocumentToAzure() {
-            ClsTcallUserMelvarix dokumen;
-            dokumen = new ClsTcallUserMelvarix();
-            dokumen.setPID(pid);
-            dokumen.setFILE_DOWNLOAD(NamaFile.getText().toString());
-
-            // This spinner stays cancelable, unlike the upload one, so the user can dismiss it
-            // while the request is still running.
-            ProgressDialog dialog = new ProgressDialog(MelvarixUploadKTP.this);
-            dialog.setMessage("Loading...");
-            dialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-            dialog.show();
-
-            Drawable progressDrawable = ((ProgressBar) dialog.findViewById(android.R.id.progress))
-                    .getIndeterminateDrawable();
-            progressDrawable.setColorFilter(
-                    Color.parseColor("#0065B3"),
-                    android.graphics.PorterDuff.Mode.SRC_IN);
-
-            Call<ReturnValueMelvarix> call = ServiceMtbu.getClientMtbu().updateTcalTambahDokumenDaftarTeknisi2Azure(
-                    prefs.getString("token", ""),
-                    dokumen
-            );
-            call.enqueue(new UploadKtpResultCallback(MelvarixUploadKTP.this, dialog));
-        }
 
 
     @SuppressLint("SimpleDateFormat")
@@ -392,7 +280,7 @@ public class MelvarixUploadKTP extends AppCompatActivity {
         pid = getIntent().getStringExtra("pid");
 
         ActionBar actionbar = getSupportActionBar();
-        if (actionbar != null) GeneratedOutlineSupport.b(actionbar, true, true, "Upload KTP");
+        if (actionbar != null) ViewUtils.configureActionBarWithTitle(actionbar, true, true, "Upload KTP");
 
         liCamera = findViewById(R.id.camera);
         liAttach = findViewById(R.id.attachment);
@@ -408,9 +296,9 @@ public class MelvarixUploadKTP extends AppCompatActivity {
         liAttach = findViewById(R.id.attachment);
         btnSubmit = findViewById(R.id.btn_submit);
 
-        edtJudulHistory = findViewById(R.id.edtjudulhistory);
-        edtketeranganhistory = findViewById(R.id.edtketeranganhistory);
-        edtlinksebelumnya = findViewById(R.id.edtlinksebelumnya);
+        titleInput = findViewById(R.id.edtjudulhistory);
+        descriptionInput = findViewById(R.id.edtketeranganhistory);
+        linkInput = findViewById(R.id.edtlinksebelumnya);
 
         // validate always returns true, so every press goes straight to the confirmation dialog.
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -418,18 +306,13 @@ public class MelvarixUploadKTP extends AppCompatActivity {
             public void onClick(View v) {
                 if (validate()) {
                     LovelyStandardDialog dialog2 = new LovelyStandardDialog(MelvarixUploadKTP.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog2.e(R.color.colorPrimary);
-
-                    dialog2.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    LovelyStandardDialog messageDialog = dialog2;
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirmation");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Apakah anda yakin ingin menambahkan dokumen ini?");
-
-                    messageDialog.c("Yes", new UploadKtpDeleteListener(MelvarixUploadKTP.this));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    dialog2.setTopColorRes(R.color.colorPrimary);
+                    dialog2.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog2.setTitle("Confirmation");
+                    dialog2.setMessage("Apakah anda yakin ingin menambahkan dokumen ini?");
+                    dialog2.setPositiveButton("Yes", new UploadKtpDeleteListener(MelvarixUploadKTP.this));
+                    dialog2.setNegativeButton("No", null);
+                    dialog2.show();
 
                 }
 
@@ -500,22 +383,16 @@ public class MelvarixUploadKTP extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message) {
-        AbsLovelyDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-
-        AbsLovelyDialog<LovelyStandardDialog> baseDialog = dialog;
+        LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
         // The info dialog cannot be dismissed by tapping outside it; the Ok button is the only way
         // to close it.
-        baseDialog.a_19.setCancelable(false);
-
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
-        LovelyStandardDialog messageDialog = (LovelyStandardDialog) baseDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(message);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_melvarix);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
 
@@ -551,7 +428,7 @@ public class MelvarixUploadKTP extends AppCompatActivity {
                     // The captured photo is scaled down with 720 and 640 as the target bounds and
                     // re-encoded as JPEG at quality 70, so the uploaded file is a smaller copy and
                     // the full-size capture stays where the camera wrote it.
-                    Bitmap original = ImageUtil.decodeScaledBitmap(file, 720, 640);
+                    Bitmap original = DateFormatter.decodeScaledBitmap(file, 720, 640);
                     original.compress(Bitmap.CompressFormat.JPEG, 70, fos);
                 } finally {
                     // The stream is flushed and closed even when decoding or compressing throws,

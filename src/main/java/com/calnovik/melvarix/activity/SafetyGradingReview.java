@@ -36,6 +36,7 @@ import com.squareup.picasso.RequestCreator;
 import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
+import app.melvarix.ui.FilterAdapter;
 import app.melvarix.ui.SafetyGradingClickListener2;
 import app.melvarix.ui.SafetyGradingReviewItemListener;
 import app.melvarix.ui.SafetyGradingSpinnerListener;
@@ -332,7 +333,8 @@ public class SafetyGradingReview extends AppCompatActivity {
             int selDepartment= deptList.indexOf(getIntent().getStringExtra("departemen"));
             departmentSpinner.setSelection(selDepartment);
             departmentSpinner.setEnabled(false);
-            departmentSpinner.setOnItemSelectedListener(new SafetyGradingReviewItemListener(SafetyGradingReview.this));
+            // The department's own empty listener is the piece FilterAdapter (the module's is SafetyGradingReviewItemListener).
+            departmentSpinner.setOnItemSelectedListener(new FilterAdapter(SafetyGradingReview.this));
         } catch (Exception ex) {
             ViewUtils.logDebugException(ex,"error");
         }
