@@ -405,6 +405,22 @@ public class MelvarixTest {
         assertEquals(file, ownRecord().get("foto_ftw").getAsString());
     }
 
+    /**
+     * MVX07, the IM Melvarix menu: its onCreate asks for the permissions of the hidden empty list (new String[]{}, kept
+     * as the first commit has it), which the platform refuses before the screen reads anything from the backend.
+     */
+    @Test
+    public void mainMelvarixStopsAtItsHiddenPermissionList() throws Exception {
+        try {
+            open("MVX07");
+            throw new AssertionError("MainMelvarix opened");
+        } catch (IllegalArgumentException expected) {
+            assertEquals("permission cannot be null or empty", expected.getMessage());
+        }
+        assertTrue(backend.received("ServiceImPocket/GetListDaftarTeknisiAzure").isEmpty());
+        assertTrue(backend.received("ServiceImPocket/ReadLinkMelvarix").isEmpty());
+    }
+
     /** MainMelvarix's MCU card: the uploaded medical check-up document is kept as the caller's foto_mcu. */
     @Test
     public void mcuDocumentIsUploadedAsTheCallersDocument() throws Exception {
