@@ -661,6 +661,13 @@ public class ApiContainer {
         }
     }
 
+    /** Closes the dialog that showTitledLoading shows; nothing when none is showing. */
+    public static void dismissProgress() {
+        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+            loadingDialog2.dismiss();
+        }
+    }
+
     public static void showTitledProgress(Context context, String title, String message)
     {
         try {

@@ -15,6 +15,6 @@ public class DetailTrayekRefresher implements Runnable {
     }
 
     @Override public void run() {
-        DetailTrayekActivity.fetchTripState(detailActivity);
+        DetailTrayekActivity.loadCheckinData(detailActivity);
     }
 }

@@ -73,6 +73,11 @@ final class TransportRoutes {
         routes.put("GET servicetransmanazz/get_unit_bdsarana", this::spareUnits);
         routes.put("POST servicebdsarana/submitfollowup", this::followUpBreakdown);
         routes.put("POST servicebdsarana/submitclosebd", this::closeBreakdown);
+        routes.put("GET servicetransmanazz/getmyroster", this::myRoster);
+        routes.put("POST servicetransmanazz/swipe_go", this::startTrip);
+        routes.put("GET servicetransmanazz/getcurrenttrip", this::currentTrip);
+        routes.put("POST servicetransmanazz/finish_transit", this::transit);
+        routes.put("GET servicetransmanazz/getcheckin", this::unitCheckins);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -634,6 +639,242 @@ final class TransportRoutes {
         breakdown.addProperty("_status", 3);
         breakdown.addProperty("_closed_by", Json.str(account, "nrp"));
         return Json.result(true, "Breakdown unit " + unit + " di-close");
+    }
+
+    // ---- the driver's trips (PengantaranKaryawan, DetailTrayekActivity) ----
+
+    private static final DateTimeFormatter SWIPE = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    private JsonObject trayek(String id) {
+        return find(Json.array(data, "trayeks"), "trayek_id", id);
+    }
+
+    private static String route(JsonObject trayek) {
+        StringBuilder text = new StringBuilder();
+        for (JsonElement stop : Json.array(trayek, "locations")) text.append(text.length() == 0 ? "" : "-").append(stop.getAsString());
+        return text.toString();
+    }
+
+    /** The caller's roster whose session this is; null for a session of no roster of theirs. */
+    private JsonObject rosterOfSession(JsonObject account, String session) {
+        for (JsonObject roster : Json.objects(Json.array(data, "driver_rosters"))) {
+            if (Json.str(roster, "nrp").equals(Json.str(account, "nrp")) && !session.isEmpty() && Json.str(roster, "_session_id").equals(session)) return roster;
+        }
+        return null;
+    }
+
+    /** The trip under way on a roster: started and not yet at its last stop. */
+    private static JsonObject tripUnderWay(JsonObject roster) {
+        JsonObject trip = roster == null ? null : roster.getAsJsonObject("_trip");
+        return trip != null && !trip.has("ended") ? trip : null;
+    }
+
+    private static String legId(JsonObject roster, int leg) {
+        return Json.str(roster, "_session_id") + "-T" + (leg + 1);
+    }
+
+    /**
+     * The caller's roster for today's shift (1 or 2, from the hour on the phone): the unit, the day of the roster, the
+     * routes it may run, the session the trip is kept under (a new one once the last trip reached its end) and the
+     * transit the next swipe starts from; ada_pending with the route when a trip is under way. Status false for a
+     * driver without a roster in that shift.
+     */
+    private JsonElement myRoster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        int shift = call.queryInt("shift", -1);
+        JsonObject roster = null;
+        for (JsonObject r : Json.objects(Json.array(data, "driver_rosters"))) {
+            if (Json.str(r, "nrp").equals(Json.str(account, "nrp")) && Json.num(r, "shift") == shift) roster = r;
+        }
+        if (roster == null) return Json.result(false, "Tidak ada roster driver untuk " + Json.str(account, "nrp") + " pada shift " + call.query("shift"));
+        if (Json.str(roster, "_session_id").isEmpty()) {
+            data.addProperty("_trip_sessions", Json.num(data, "_trip_sessions") + 1);
+            roster.addProperty("_session_id", Json.str(roster, "roster_id") + "-S" + Json.num(data, "_trip_sessions"));
+            roster.remove("_trip");
+        }
+        JsonObject trip = tripUnderWay(roster);
+        JsonObject answer = Json.result(true, "");
+        for (String key : new String[] {"roster_id", "roster_desc", "nomor_lambung"}) answer.addProperty(key, Json.str(roster, key));
+        answer.addProperty("shift", shift);
+        answer.addProperty("day_work_at", Json.num(roster, "day_work_at"));
+        answer.addProperty("session_id", Json.str(roster, "_session_id"));
+        answer.addProperty("ada_pending", trip != null);
+        answer.addProperty("trayek_id", trip == null ? "" : Json.str(trip, "trayek_id"));
+        answer.addProperty("current_transit_id", legId(roster, trip == null ? 0 : Json.num(trip, "leg")));
+        JsonArray routes = new JsonArray();
+        for (JsonElement id : Json.array(roster, "trayek")) {
+            JsonObject trayek = trayek(id.getAsString());
+            JsonArray stops = Json.array(trayek, "locations");
+            JsonObject row = new JsonObject();
+            row.addProperty("trayek_id", Json.str(trayek, "trayek_id"));
+            row.addProperty("dstrct_code", Json.str(trayek, "dstrct_code"));
+            row.addProperty("location_resume", route(trayek));
+            row.addProperty("trayek_start", stops.get(0).getAsString());
+            row.addProperty("trayek_destination", stops.get(stops.size() - 1).getAsString());
+            row.addProperty("tot_location", stops.size());
+            row.addProperty("tot_transit", stops.size() - 2);
+            row.addProperty("duration", Json.num(trayek, "duration"));
+            routes.add(row);
+        }
+        answer.add("trayek", routes);
+        return answer;
+    }
+
+    private static String form(Call call, String name) {
+        for (String pair : call.body.split("&")) {
+            if (pair.startsWith(name + "=")) return decode(pair.substring(name.length() + 1));
+        }
+        return "";
+    }
+
+    private static LocalDateTime swiped(String text) throws Refusal {
+        try {
+            return LocalDateTime.parse(text.trim().replace('T', ' '), SWIPE);
+        } catch (DateTimeParseException e) {
+            throw new Refusal(400, "Swipe time " + text + " bukan yyyy-MM-dd HH:mm:ss");
+        }
+    }
+
+    /**
+     * Starts a trip on one of the roster's routes from the session's first transit, on the roster's unit. Status false
+     * for a session of no roster of the caller's (refresh first), another unit or transit, a route the roster does not
+     * run, and a trip already under way.
+     */
+    private JsonElement startTrip(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject roster = rosterOfSession(account, form(call, "ssession_id"));
+        if (roster == null) return Json.result(false, "Sesi " + form(call, "ssession_id") + " tidak dikenal, refresh dan coba lagi.");
+        if (!Json.str(roster, "nomor_lambung").equals(form(call, "nomor_lambung"))) return Json.result(false, "Unit " + form(call, "nomor_lambung") + " bukan unit roster ini");
+        if (tripUnderWay(roster) != null) return Json.result(false, "Trip " + Json.str(tripUnderWay(roster), "trayek_id") + " masih berjalan");
+        String route = form(call, "trayek_id");
+        if (!Json.array(roster, "trayek").contains(new JsonPrimitive(route)) || trayek(route) == null) return Json.result(false, "Trayek " + route + " bukan trayek roster ini");
+        if (!legId(roster, 0).equals(form(call, "current_transit_id"))) return Json.result(false, "Transit " + form(call, "current_transit_id") + " tidak dikenal, refresh dan coba lagi.");
+        JsonObject trip = new JsonObject();
+        trip.addProperty("trayek_id", route);
+        trip.addProperty("started", swiped(form(call, "swipe_time")).format(SWIPE));
+        trip.addProperty("leg", 0);
+        trip.add("legs", new JsonArray());
+        roster.add("_trip", trip);
+        JsonObject answer = Json.result(true, "Trip " + route(trayek(route)) + " dimulai");
+        answer.addProperty("trayek_id", route);
+        answer.addProperty("current_transit_id", legId(roster, 0));
+        answer.addProperty("session_id", Json.str(roster, "_session_id"));
+        return answer;
+    }
+
+    /** A trip's state: the leg under way (its stops, its share of the route's minutes), the seat counts sent, the passengers on the unit. */
+    private JsonObject tripState(JsonObject roster, JsonObject trip, String remarks) {
+        JsonObject trayek = trayek(Json.str(trip, "trayek_id"));
+        JsonArray stops = Json.array(trayek, "locations");
+        int legs = stops.size() - 1, leg = Json.num(trip, "leg");
+        boolean ended = trip.has("ended");
+        JsonObject answer = Json.result(true, remarks);
+        answer.addProperty("nomor_lambung", Json.str(roster, "nomor_lambung"));
+        answer.addProperty("trip_locations", ended ? route(trayek) : stops.get(leg).getAsString() + "-" + stops.get(leg + 1).getAsString());
+        answer.addProperty("current_transit_id", legId(roster, leg));
+        answer.addProperty("next_transit_id", ended || leg + 1 >= legs ? "" : legId(roster, leg + 1));
+        answer.addProperty("next_isfinish", !ended && leg + 1 == legs);
+        answer.addProperty("duration", ended ? 0 : (Json.num(trayek, "duration") + legs - 1) / legs);
+        answer.addProperty("text_button", ended ? "Selesai" : leg + 1 == legs ? "Sampai tujuan" : "Tiba di transit");
+        JsonArray chairs = new JsonArray();
+        int index = 0, carried = 0;
+        for (JsonObject done : Json.objects(Json.array(trip, "legs"))) {
+            JsonObject chair = new JsonObject();
+            chair.addProperty("indx", ++index);
+            chair.addProperty("locations", Json.str(done, "locations"));
+            chair.addProperty("transit_id", Json.str(done, "transit_id"));
+            chair.addProperty("trayek_id", Json.str(trip, "trayek_id"));
+            chair.addProperty("equip_no", Json.str(roster, "nomor_lambung"));
+            chair.addProperty("total_seat", Json.num(roster, "total_seat"));
+            chair.addProperty("filled", Json.num(done, "filled"));
+            chair.addProperty("empty_seat", Json.num(roster, "total_seat") - Json.num(done, "filled"));
+            carried += Json.num(done, "filled");
+            chairs.add(chair);
+        }
+        answer.add("chair_data", chairs);
+        answer.add("checkin_data", checkins(Json.str(roster, "nomor_lambung")));
+        if (ended) {
+            LocalDateTime start = LocalDateTime.parse(Json.str(trip, "started"), SWIPE), end = LocalDateTime.parse(Json.str(trip, "ended"), SWIPE);
+            long minutes = java.time.temporal.ChronoUnit.MINUTES.between(start, end);
+            long late = minutes - Json.num(trayek, "duration");
+            JsonObject calculation = new JsonObject();
+            calculation.addProperty("start_day", Json.str(trip, "started"));
+            calculation.addProperty("end_day", Json.str(trip, "ended"));
+            calculation.addProperty("durations", minutes);
+            calculation.addProperty("actual", carried);
+            calculation.addProperty("remarks", late > 0 ? "Terlambat " + late + " menit" : "Tepat waktu");
+            answer.add("calculation_info", calculation);
+        }
+        return answer;
+    }
+
+    /** The trip under way in the caller's session on that route and unit; status false when there is none. */
+    private JsonElement currentTrip(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject roster = rosterOfSession(account, call.query("ssession_id"));
+        JsonObject trip = tripUnderWay(roster);
+        if (trip == null || !Json.str(trip, "trayek_id").equals(call.query("trayek_id")) || !Json.str(roster, "nomor_lambung").equals(call.query("nomor_lambung"))) {
+            return Json.result(false, "Tidak ada trip " + call.query("trayek_id") + " yang berjalan pada unit " + call.query("nomor_lambung"));
+        }
+        return tripState(roster, trip, "");
+    }
+
+    /**
+     * The unit reaches the end of the leg under way with the seat count sent (0 up to the unit's seats): the next leg
+     * starts, or at the last stop the trip ends with its summary (minutes taken against the route's, passengers
+     * carried). Status false for no trip under way in the session, a transit that is not the one under way (already
+     * sent), and a seat count beyond the unit's seats.
+     */
+    private JsonElement transit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject roster = rosterOfSession(account, Json.str(body, "session_id"));
+        JsonObject trip = tripUnderWay(roster);
+        if (trip == null) return Json.result(false, "Tidak ada trip yang berjalan pada sesi " + Json.str(body, "session_id"));
+        int leg = Json.num(trip, "leg");
+        if (!legId(roster, leg).equals(Json.str(body, "current_transit_id"))) return Json.result(false, "Transit " + Json.str(body, "current_transit_id") + " sudah dikirim");
+        int filled = Json.num(body, "total_isi"), seats = Json.num(roster, "total_seat");
+        if (filled < 0 || filled > seats) return Json.result(false, "Seat count " + filled + " melebihi kapasitas " + seats + " seat unit " + Json.str(roster, "nomor_lambung"));
+        JsonArray stops = Json.array(trayek(Json.str(trip, "trayek_id")), "locations");
+        JsonObject done = new JsonObject();
+        done.addProperty("transit_id", legId(roster, leg));
+        done.addProperty("locations", stops.get(leg).getAsString() + "-" + stops.get(leg + 1).getAsString());
+        done.addProperty("filled", filled);
+        done.addProperty("at", swiped(Json.str(body, "swipe_time")).format(SWIPE));
+        Json.array(trip, "legs").add(done);
+        String reached = stops.get(leg + 1).getAsString();
+        if (leg + 2 == stops.size()) {
+            trip.addProperty("ended", Json.str(done, "at"));
+            JsonObject answer = tripState(roster, trip, "Trip selesai di " + reached);
+            roster.remove("_session_id");   // the next roster fetch opens a new session
+            return answer;
+        }
+        trip.addProperty("leg", leg + 1);
+        return tripState(roster, trip, "Transit " + reached + " tersimpan");
+    }
+
+    /** The passengers checked in on a unit today, in the order they checked in. */
+    private JsonArray checkins(String unit) {
+        JsonArray list = new JsonArray();
+        LocalDateTime now = LocalDateTime.now();
+        for (JsonObject checkin : Json.objects(Json.array(data, "unit_checkins"))) {
+            if (!Json.str(checkin, "equip_no").equals(unit)) continue;
+            JsonObject row = Json.view(checkin);
+            LocalDateTime at = now.minusMinutes(Json.num(checkin, "_minutes_ago"));
+            row.addProperty("in_date", at.toLocalDate().toString());
+            row.addProperty("in_time", at.format(TIME));
+            list.add(row);
+        }
+        return list;
+    }
+
+    private JsonElement unitCheckins(Call call) throws Refusal {
+        store.user(call);
+        String unit = call.query("equip_no").trim();
+        if (unit.isEmpty()) return Json.result(false, "Nomor lambung harus diisi");
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", checkins(unit));
+        return answer;
     }
 
     private static String decode(String text) {

@@ -20,6 +20,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
+import app.main.feature.transport.ui.dialog.TripListDialog;
+import com.calnovik.general.jiep.transport.activity.DetailTrayekActivity;
+import com.calnovik.general.jiep.transport.activity.PengantaranKaryawan;
 import app.transport.model.FullMonitoringFragment;
 import com.calnovik.general.jiep.transport.activity.CloseBreakdownActivity;
 import com.calnovik.general.jiep.transport.activity.BreakdownSaranaActivity;
@@ -105,7 +108,11 @@ import okhttp3.Response;
  * breakdowns filtered by the search, and a task-list breakdown's row opens its follow-up, whose replacement day, start
  * time and spare unit (one not broken down) move it to the Progress tab, a follow-up without its time is not sent; a
  * breakdown in progress opened from the Progress tab is closed on its ready-for-use day, one before its replacement
- * day refused.
+ * day refused; a driver's trip (the Driver Bus profile's Pengantaran Karyawan tile) shows their unit and roster day,
+ * needs a route picked from the roster's routes (searchable by destination), starts on it and runs leg by leg: at
+ * each transit the seat count is sent and the next leg shown, at the last stop the trip ends with its summary; a
+ * trip under way is resumed at once, a seat count beyond the unit's seats is refused, and a user without a roster in
+ * the shift is told so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -753,6 +760,157 @@ public class TransportTest {
     }
 
     /** Opens the close popup, fills its ready-for-use day (as shown) and time, submits and confirms; waits for the answer. */
+    /** The driver's Pengantaran Karyawan tile in the Driver Bus profile (row 1 of p10003's profiles), as MenuClickListener opens it. */
+    private PengantaranKaryawan tripScreen(String token) throws Exception {
+        MenuTransport menu = (MenuTransport) opened(token, "TRP01", MenuTransport.class);
+        await("the profile choice", () -> menu.profileDialog != null && menu.profileDialog.isShowing());
+        RecyclerView profiles = menu.profileDialog.findViewById(R.id.rv_list_my_permission);
+        View driverBus = row(menu.profileDialog.getWindow().getDecorView(), profiles, 1);
+        assertEquals("Driver Bus", text(driverBus, R.id.tv_profile_desc));
+        driverBus.findViewById(R.id.cv_my_permission).performClick();
+        await("the menu", () -> menu.contentLayout.getVisibility() == View.VISIBLE);
+        View tile = row(menu.getWindow().getDecorView(), menu.findViewById(R.id.rcv_menu), 0);
+        assertEquals("Pengantaran Karyawan", text(tile, R.id.tv_menu));
+        tile.findViewById(R.id.lnr_master).performClick();
+        return started(PengantaranKaryawan.class);
+    }
+
+    private static String alertText() {
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof androidx.appcompat.app.AlertDialog);
+        return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+    }
+
+    private static void confirmAlert() {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Opens the route chooser of the trip's start screen. */
+    private static TripListDialog routes(PengantaranKaryawan start) {
+        start.findViewById(R.id.ll_trayek).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (TripListDialog) start.getSupportFragmentManager().findFragmentByTag("ShowListTrayek");
+    }
+
+    private static void pick(TripListDialog routes, int routeRow) {
+        row(routes.getDialog().getWindow().getDecorView(), routes.trayekRecycler, routeRow).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the trip on the route picked; returns the trip's screen. */
+    private DetailTrayekActivity go(PengantaranKaryawan start) throws Exception {
+        start.findViewById(R.id.btn_swipe_go).performClick();
+        await("the trip's start", start::isFinishing);
+        DetailTrayekActivity trip = started(DetailTrayekActivity.class);
+        await("the trip", () -> trip.contentLayout.getVisibility() == View.VISIBLE);
+        return trip;
+    }
+
+    @Test
+    public void aDriverPicksARouteStartsTheTripAndRunsItLegByLegToItsSummary() throws Exception {
+        PengantaranKaryawan start = tripScreen(signIn("p10003", "Shops#77"));
+        await("the roster", () -> start.findViewById(R.id.rlt_content).getVisibility() == View.VISIBLE);
+        String shift = last("ServiceTransmanAzz/GetMyRoster").queryParameter("shift");
+        assertTrue(shift, shift.equals("1") || shift.equals("2"));                 // from the phone's hour
+        assertEquals("BUS-230", ((TextView) start.findViewById(R.id.txv_unit)).getText().toString());
+        assertEquals("Shift " + shift + " Hari ke 3", ((TextView) start.findViewById(R.id.txv_day)).getText().toString());
+
+        start.findViewById(R.id.btn_swipe_go).performClick();                     // no route yet
+        assertEquals("Anda belum memilih trayek!", alertText());
+        assertTrue(backend.received("ServiceTransmanAzz/swipe_go").isEmpty());
+
+        TripListDialog routes = routes(start);
+        assertEquals(2, routes.adapter.getItemCount());
+        routes.searchField.setText("port");                                       // by destination
+        await("the search", () -> routes.adapter.getItemCount() == 1);
+        View office = row(routes.getDialog().getWindow().getDecorView(), routes.trayekRecycler, 0);
+        assertEquals("Office\n-Port", text(office, R.id.tvStart));
+        routes.searchField.setText("");
+        await("all routes", () -> routes.adapter.getItemCount() == 2);
+        pick(routes, 0);
+        assertFalse(routes.isAdded());
+        DetailTrayekActivity trip = go(start);
+        assertEquals("Mess Jiep-Simpang KM 10-Pit Utara", ((TextView) start.findViewById(R.id.tvTrayek)).getText().toString());
+        okhttp3.mockwebserver.RecordedRequest swipe = backend.received("ServiceTransmanAzz/swipe_go").get(0);
+        String form = swipe.getBody().clone().readUtf8();
+        assertTrue(form, form.contains("nomor_lambung=BUS-230") && form.contains("trayek_id=TRY-01") && form.contains("current_transit_id=RD-00"));
+
+        assertEquals("TRY-01", last("ServiceTransmanAzz/getCurrentTrip").queryParameter("trayek_id"));
+        assertEquals("Mess Jiep", trip.fromText.getText().toString());
+        assertEquals("Simpang KM 10", trip.toText.getText().toString());
+        assertEquals("19 menit", trip.minuteText.getText().toString());          // 40 minutes over two legs, less the running one
+        assertEquals(2, trip.passengerAdapter.getItemCount());
+        View passenger = row(trip.getWindow().getDecorView(), trip.passengerList, 0);
+        assertEquals("Andi Saputra (10001)", text(passenger, R.id.txv_nama));
+        assertEquals("Seat 1A", text(passenger, R.id.txv_seat));
+        assertEquals(0, trip.seatAdapter.getItemCount());
+
+        for (int i = 0; i < 3; i++) trip.increaseButton.performClick();
+        trip.decreaseButton.performClick();
+        trip.increaseButton.performClick();
+        assertEquals("3", trip.seatCounterText.getText().toString());
+        trip.arrivedButton.performClick();
+        assertEquals("Anda yakin untuk transit dan menyimpan data seat count?", alertText());
+        confirmAlert();
+        await("the next leg", () -> trip.fromText.getText().toString().equals("Simpang KM 10"));
+        assertEquals(3, sent("ServiceTransmanAzz/finish_transit").get("total_isi").getAsInt());
+        assertEquals("Pit Utara", trip.toText.getText().toString());
+        assertEquals("Sampai tujuan", trip.arrivedButton.getText().toString());
+        assertEquals("0", trip.seatCounterText.getText().toString());
+        View seats = row(trip.getWindow().getDecorView(), trip.seatList, 0);
+        assertEquals("Mess Jiep-Simpang KM 10", text(seats, R.id.txv_area));
+        assertEquals("3", text(seats, R.id.txv_isi));
+        assertEquals("37", text(seats, R.id.txv_kosong));
+
+        trip.increaseButton.performClick();
+        trip.arrivedButton.performClick();
+        assertEquals("Anda yakin untuk menyelesaikan perjalanan?", alertText());
+        confirmAlert();
+        await("the summary", () -> trip.tripDetailLayout.getVisibility() == View.VISIBLE);
+        assertTrue(sent("ServiceTransmanAzz/finish_transit").get("next_isfinish").getAsBoolean());
+        assertEquals("Tepat waktu", trip.statusText.getText().toString());
+        assertEquals(View.GONE, trip.seatCountLayout.getVisibility());
+        assertEquals("Selesai", trip.arrivedButton.getText().toString());
+        trip.arrivedButton.performClick();                                        // back to the start of a new trip
+        assertEquals(PengantaranKaryawan.class.getName(), shadowOf(trip).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(trip.isFinishing());
+    }
+
+    @Test
+    public void aTripUnderWayIsResumedASeatCountBeyondTheUnitIsRefusedAndNoRosterIsTold() throws Exception {
+        String token = signIn("p10003", "Shops#77");
+        PengantaranKaryawan start = tripScreen(token);
+        await("the roster", () -> start.findViewById(R.id.rlt_content).getVisibility() == View.VISIBLE);
+        pick(routes(start), 1);                                                   // Office - Port, one leg
+        DetailTrayekActivity trip = go(start);
+        assertEquals("Sampai tujuan", trip.arrivedButton.getText().toString());
+
+        new ModuleLauncher(app(), PengantaranKaryawan.class.getName() + "#header~Pengantaran Karyawan");
+        PengantaranKaryawan again = started(PengantaranKaryawan.class);
+        await("the pending trip", again::isFinishing);
+        DetailTrayekActivity resumed = started(DetailTrayekActivity.class);
+        await("the trip", () -> resumed.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Office", resumed.fromText.getText().toString());
+
+        for (int i = 0; i < 41; i++) resumed.increaseButton.performClick();
+        resumed.arrivedButton.performClick();
+        confirmAlert();
+        await("the refusal", () -> backend.received("ServiceTransmanAzz/finish_transit").size() == 1
+                && ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                && alertText().startsWith("Seat count"));
+        assertEquals("Seat count 41 melebihi kapasitas 40 seat unit BUS-230", alertText());
+        assertEquals(View.GONE, resumed.tripDetailLayout.getVisibility());
+
+        signIn("p10001", "Pama#2024");                                            // no driver roster
+        new ModuleLauncher(app(), PengantaranKaryawan.class.getName() + "#header~Pengantaran Karyawan");
+        PengantaranKaryawan none = started(PengantaranKaryawan.class);
+        await("the answer", () -> none.findViewById(R.id.prgs_master).getVisibility() == View.GONE);
+        assertTrue(alertText().startsWith("Tidak ada roster driver untuk 10001 pada shift "));
+        assertEquals(View.GONE, none.findViewById(R.id.rlt_content).getVisibility());
+    }
+
     private void closeOn(DetailUpdateProgessActivity detail, String day) throws Exception {
         int before = backend.received("ServiceBdSarana/SubmitCloseBd").size();
         detail.btnFollow.performClick();

@@ -25,8 +25,8 @@ import com.calnovik.general.jiep.transport.model.ClsTransportReturn;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
+import app.auth.account.DateFormatter;
 import app.util.ApiContainer;
-import app.util.DateTimeHelper;
 import app.transport.adapter.RosterChairAdapter;
 import app.transport.adapter.RosterCheckinAdapter;
 import app.transport.callback.DetailTrayekRefresher;
@@ -150,7 +150,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
         }
 
         // The pause time is saved so that restoreCountdown can subtract the time spent away.
-        String currentTime = DateTimeHelper.now();
+        String currentTime = DateFormatter.now();
         editor.putString("stop_time", currentTime);
         editor.apply();
     }
@@ -187,7 +187,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
     public void attachBaseContext(Context newBase)
     {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     public final void setSeatCounter(int counter) {
@@ -201,7 +201,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
         failedConnectLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        Call<ClsTransportReturn> call = ApiContainer.createTransmanService().getTransportPidPulang(
+        Call<ClsTransportReturn> call = ApiContainer.createTransmanService().getCurrentTrip(
                 securePrefs.getString("token"), ApiContainer.cachedTitle, ApiContainer.baseUrl,
                 ApiContainer.apiKey, appPreferences.getString("session_id", ""));
         call.enqueue(new Callback<ClsTransportReturn>() {
@@ -241,7 +241,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
      */
     public final void restoreCountdown(int minuteLeftDb){
         String stopTime = appPreferences.getString("stop_time", "");
-        String currentTime = DateTimeHelper.now();
+        String currentTime = DateFormatter.now();
 
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         Date d1 = null;
@@ -315,7 +315,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
     }
 
     public static void loadCheckinData(DetailTrayekActivity ctx) {
-        ApiContainer.createTransmanService().getCheckinData(ctx.securePrefs.getString("token"),
+        ApiContainer.createTransmanService().getCheckIn(ctx.securePrefs.getString("token"),
                 ApiContainer.apiKey).enqueue(new ReturnCheckinCallback(ctx));
     }
 
@@ -412,7 +412,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
             public void onClick(DialogInterface dialog, int which) {
                 // The stop time is saved before posting, so a later restore measures from this
                 // moment.
-                String currentTime = DateTimeHelper.now();
+                String currentTime = DateFormatter.now();
                 editor.putString("stop_time", currentTime);
                 editor.apply();
 
@@ -421,7 +421,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
                 if (countdownTimer != null) countdownTimer.cancel();
                 goData = new ClsGo();
                 goData.setCurrent_transit_id(ApiContainer.baseUrl);
-                goData.setSwipe_time(DateTimeHelper.now());
+                goData.setSwipe_time(DateFormatter.now());
                 goData.setNomor_lambung(ApiContainer.apiKey);
                 goData.setTrayek_id(ApiContainer.cachedTitle);
                 goData.setNext_isfinish(ApiContainer.isBusy);
@@ -430,7 +430,7 @@ public class DetailTrayekActivity extends AppCompatActivity{
                 goData.setTrip_locations(ApiContainer.lastTimestamp);
                 goData.setSession_id(appPreferences.getString("session_id", ""));
 
-                ApiContainer.createTransmanService().postTransit(
+                ApiContainer.createTransmanService().finishTransit(
                         securePrefs.getString("token"), goData)
                         .enqueue(new TransportReturnCallback(DetailTrayekActivity.this));
             }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.main.feature.transport.ui.dialog.TripListDialog;
 import app.util.ApiContainer;
-import app.main.feature.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.jiep.transport.model.ClsRosterReturn;
 import com.calnovik.general.jiep.transport.model.ClsTrayek;
@@ -34,21 +34,22 @@ import java.util.List;
  */
 public class PengantaranKaryawan extends AppCompatActivity {
 
-    LinearLayout trayekLayout;
-    TextView unitText, dayText, trayekText;
-    TripListDialog tripListDialog;
-    SecurePreferences securePreferences;
-    SharedPreferences pagePreference;
-    SharedPreferences.Editor prefsEditor;
-    RelativeLayout contentLayout, noDataLayout, failedLayout, loader_layout;
-    Button tryAgainButton;
-    List<ClsTrayek> trayeks = new ArrayList<>();
-    String selectedTrayek;
+    public LinearLayout trayekLayout;
+    public TextView unitText, dayText, trayekText;
+    public TripListDialog tripListDialog;
+    public SecurePreferences securePreferences;
+    public SharedPreferences pagePreference;
+    public SharedPreferences.Editor prefsEditor;
+    public RelativeLayout contentLayout, noDataLayout, failedLayout, loader_layout;
+    public Button tryAgainButton;
+    public List<ClsTrayek> trayeks = new ArrayList<>();
+    // Empty until a route is picked, so that a start without one meets the screen's own rule.
+    public String selectedTrayek = "";
 
     @Override
     protected void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     /**
@@ -76,7 +77,7 @@ public class PengantaranKaryawan extends AppCompatActivity {
         String token = securePreferences.getString("token");
 
 
-        ApiContainer.createTransmanService().getRoster(token, shift).enqueue(new Callback<ClsRosterReturn>() {
+        ApiContainer.createTransmanService().getMyRoster(token, shift).enqueue(new Callback<ClsRosterReturn>() {
             @Override
             public void onFailure(Call<ClsRosterReturn> call, Throwable throwable) {
                 loader_layout.setVisibility(View.GONE);
@@ -204,7 +205,7 @@ public class PengantaranKaryawan extends AppCompatActivity {
             String currentDateTimeString = DateFormatter.getCurrentDateTime();
             ApiContainer.showTitledLoading(this, "Mohon tunggu", "Mengirim data...");
             String token = securePreferences.getString("token");
-            ApiContainer.createTransmanService().startTrip(token, ApiContainer.apiKey, ApiContainer.baseUrl,
+            ApiContainer.createTransmanService().swipeGo(token, ApiContainer.apiKey, ApiContainer.baseUrl,
                     currentDateTimeString.replace(" ", "T"), selectedTrayek, pagePreference.getString("session_id", ""))
                     .enqueue(new Callback<ClsRosterReturn>() {
                         @Override
