@@ -1,7 +1,6 @@
 package app.fleet;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.fpt.activity.InputJobPending;
@@ -46,11 +45,9 @@ public class InputJobCallback implements Callback<ReturnValue> {
             LovelyStandardDialog dialog = new LovelyStandardDialog(inputJobPending, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.approved);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Info");
-            dialog.dialog.setCancelable(false);
-            dialog.messageView.setVisibility(View.VISIBLE);
-            dialog.messageView.setText("Berhasil menginput PKH!");
+            dialog.setTitle("Info");
+            dialog.setCancelable(false);
+            dialog.setMessage("Berhasil menginput PKH!");
             dialog.setPositiveButton("Ok", new InputJobFinishListener(inputJobPending));
             dialog.show();
         } else {

@@ -1,7 +1,5 @@
 package app.fleet;
 
-import android.view.View;
-
 import com.obsez.android.lib.filechooser.ChooserDialog;
 import com.calnovik.general.mtbu.fpt.activity.InputJobPending;
 import com.calnovik.onepama.general.R;
@@ -41,12 +39,12 @@ public class InputJobPathListener implements ChooserDialog.Result {
             LovelyStandardDialog dialog = new LovelyStandardDialog(inputJobPending2, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             dialog.setTopColorRes(R.color.rejected);
             dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-            dialog.titleView.setVisibility(View.VISIBLE);
-            dialog.titleView.setText("Warning");
-            dialog.messageView.setVisibility(View.VISIBLE);
+            dialog.setTitle("Warning");
             // Oversized files only get a warning. The chosen path stays stored even though nothing
             // is uploaded.
-            ViewUtils.setTextAndClickListener(dialog.messageView, "Maximum file size 10 MB", dialog, "Ok", null);
+            dialog.setMessage("Maximum file size 10 MB");
+            dialog.setPositiveButton("Ok", null);
+            dialog.show();
         }
     }
 }

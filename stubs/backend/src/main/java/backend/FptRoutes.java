@@ -45,7 +45,10 @@ import java.util.Map;
  * or one already decided.</li>
  * <li>PKH work permits: FPT/getpkhbydistrictstatus those of a district with a status, newest date first.</li>
  * <li>Pending jobs (PKH) of a group leader: FPT/getjobpendingbygl the caller's, newest date first (the GL is the account
- * whose NRP the job names).</li>
+ * whose NRP the job names); FPT/GetJobpendingGLByFTS the job of a unit, date and shift (JSON null for none), with its
+ * cluster, pit and section; FPT/submitjobpendinggl (InputJobPending) gives an open job the GL's plan (required) or closes
+ * a planned one with a remark and the uploaded photo proof (both required), refused for an unknown job, another GL's or
+ * one already closed. Menu entries name a job's date as "{fpt_dayN}" (N days ago).</li>
  * <li>Registered device IDs: FPT/GetDeviceIdAzure those whose NRP or device ID contains the parameter (an empty one
  * lists all), FPT/DeleteDeviceIdAzure forgets the NRP's registration (status false for an NRP without one).</li>
  * <li>30-minute productivity: FPT/GetListPdty30Menit the loaders' half hours of today, newest first, each "Tercapai"
@@ -72,6 +75,12 @@ final class FptRoutes {
     FptRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/fpt.json");
+        // a menu entry that opens a pending job's form names the job's date as "{fpt_dayN}", N days ago (yyyy-MM-dd)
+        for (JsonObject m : Json.objects(store.list("menus"))) {
+            String target = Json.str(m, "class_name_ng");
+            for (int n = 0; n < 7; n++) target = target.replace("{fpt_day" + n + "}", date(n, "yyyy-MM-dd"));
+            m.addProperty("class_name_ng", target);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -133,6 +142,42 @@ final class FptRoutes {
                 out.add(o);
             }
             return out;
+        });
+        routes.put("GET fpt/getjobpendingglbyfts", call -> {
+            store.user(call);
+            JsonObject job = pendingJob(call.query("fleet"), call.query("tanggal"), call.query("shift"));
+            if (job == null) return com.google.gson.JsonNull.INSTANCE;
+            JsonObject o = Json.view(job);
+            o.addProperty("tanggal", date(Json.num(job, "_days_ago"), "yyyy-MM-dd") + "T00:00:00");
+            return o;
+        });
+        routes.put("POST fpt/submitjobpendinggl", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            JsonObject sent = call.json().getAsJsonObject();
+            String pid = Json.str(sent, "pid");
+            JsonObject job = null;
+            for (JsonObject j : Json.objects(Json.array(data, "pending_jobs"))) {
+                if (Json.str(j, "pid").equals(pid)) job = j;
+            }
+            if (job == null) return reply(false, "Job pending " + pid + " tidak ditemukan");
+            if (!Json.str(job, "gl").equals(nrp)) return reply(false, "Job pending " + pid + " bukan milik GL " + nrp);
+            if (!Json.str(job, "remark").isEmpty()) return reply(false, "Job pending " + pid + " sudah diselesaikan");
+            if (Json.str(job, "plan_activity").isEmpty()) {
+                // an open job: the GL's plan
+                String plan = Json.str(sent, "plan_activity").trim();
+                if (plan.isEmpty()) return reply(false, "Isi Rencana Kerja!");
+                job.addProperty("plan_activity", plan);
+                job.addProperty("plan_activity_at", new SimpleDateFormat("HH:mm", Locale.ROOT).format(new java.util.Date()));
+            } else {
+                // a planned job (PKH): its remark with the photo proof closes it
+                String remark = Json.str(sent, "remark").trim();
+                if (remark.isEmpty()) return reply(false, "Isi Kolom Keterangan!");
+                if (Json.str(sent, "link").trim().isEmpty()) return reply(false, "Upload Bukti Foto!");
+                job.addProperty("remark", remark);
+                job.addProperty("link", Json.str(sent, "link"));
+            }
+            job.addProperty("updateby", nrp);
+            return reply(true, "Berhasil");
         });
         routes.put("GET fpt/gethauler", call -> {
             store.user(call);
@@ -768,6 +813,16 @@ final class FptRoutes {
 
     private static String hours(int minutes) {
         return String.format(Locale.ROOT, "%.1f", minutes / 60.0);
+    }
+
+    /** The pending job of a unit, date (yyyy-MM-dd or yyyyMMdd) and shift; null when there is none. */
+    private JsonObject pendingJob(String fleet, String tanggal, String shift) {
+        String day = tanggal == null ? "" : tanggal.replace("-", "");
+        for (JsonObject j : Json.objects(Json.array(data, "pending_jobs"))) {
+            if (Json.str(j, "equip_no").equals(fleet) && date(Json.num(j, "_days_ago"), "yyyyMMdd").equals(day)
+                    && Json.str(j, "shift").equalsIgnoreCase(shift)) return j;
+        }
+        return null;
     }
 
     private static String date(int daysAgo, String pattern) {

@@ -31,6 +31,7 @@ import com.calnovik.general.mtbu.fpt.activity.FormListExconUnitProdty;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKH;
 import com.calnovik.general.mtbu.fpt.activity.FormListPKHGL;
 import com.calnovik.general.mtbu.fpt.activity.FormListUnitProdty;
+import com.calnovik.general.mtbu.fpt.activity.InputJobPending;
 import com.calnovik.general.mtbu.fpt.activity.ListCluster;
 import com.calnovik.general.mtbu.fpt.activity.MapingClusterFleet;
 import com.calnovik.general.mtbu.fpt.activity.MapingFleetHauler;
@@ -398,6 +399,112 @@ public class FptTest {
         screen.searchEditText.setText("102");
         waitFor(() -> screen.adapter.getItemCount() == 1);
         assertEquals("HD785-102", text(row(screen.recyclerView, 0), R.id.txt_fleet));
+    }
+
+    /**
+     * FPT19: the GL plans today's open job of HD785-103 (Night): the form asks for the unit's job of that date and shift and
+     * takes its pid, cluster, pit and section from the answer; the plan is stored and FPT07 then shows the job planned.
+     */
+    @Test
+    public void groupLeaderPlansAnOpenJob() throws Exception {
+        InputJobPending form = (InputJobPending) open("FPT19");
+        waitFor(() -> form.findViewById(R.id.rlt_master).getVisibility() == View.VISIBLE);
+        RecordedRequest load = last("FPT/GetJobpendingGLByFTS");
+        assertEquals("HD785-103", load.getRequestUrl().queryParameter("fleet"));
+        assertEquals("Night", load.getRequestUrl().queryParameter("shift"));
+        assertEquals("PJ-3", form.pid);
+        assertEquals("Section 1", form.section.getText().toString());
+        assertEquals("Cluster A", form.cluster.getText().toString());
+        assertEquals("Pit Barat", form.pit.getText().toString());
+        assertEquals("p10001", form.glLabel.getText().toString());
+        assertEquals(View.GONE, form.afterProgressLayout.getVisibility());
+
+        form.planInput.setText("Perbaikan rambu KM 3");
+        form.saveButton.performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil menginput PKH!"));
+        JsonObject sent = JsonParser.parseString(last("FPT/submitjobpendinggl").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PJ-3", sent.get("pid").getAsString());
+        assertEquals("Perbaikan rambu KM 3", sent.get("plan_activity").getAsString());
+        assertEquals("d", sent.get("gl").getAsString());
+        button(ShadowDialog.getLatestDialog(), "Ok").performClick();
+        assertTrue(form.isFinishing());
+
+        FormListPKHGL list = (FormListPKHGL) open("FPT07");
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE && list.adapter.getItemCount() == 3);
+        View planned = row(list.recyclerView, 0);
+        assertEquals("HD785-103", text(planned, R.id.txt_fleet));
+        assertEquals(View.VISIBLE, planned.findViewById(R.id.v_indicatorkuning).getVisibility());
+    }
+
+    /**
+     * FPT20: yesterday's planned job of HD785-102 (PKH mode): the plan is read-only, the remark and the photo proof are
+     * required on the phone; a photo picked through the attachment chooser is uploaded (UploadFPT) and its server name
+     * goes with the remark; the job is then closed, and a second close is refused by the backend.
+     */
+    @Test
+    public void groupLeaderClosesAPlannedJobWithPhotoProof() throws Exception {
+        InputJobPending form = (InputJobPending) open("FPT20");
+        waitFor(() -> form.findViewById(R.id.rlt_master).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, form.afterProgressLayout.getVisibility());
+        assertFalse(form.planInput.isEnabled());
+        assertEquals("Perbaikan jalan hauling", form.planInput.getText().toString());
+        assertEquals("Section 2", form.section.getText().toString());
+
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Isi Kolom Keterangan!"));
+        form.remarkInput.setText("Jalan sudah diperbaiki");
+        form.saveButton.performClick();
+        idle();
+        assertTrue(shows(ShadowDialog.getLatestDialog(), "Upload Bukti Foto!"));
+
+        java.io.File folder = android.os.Environment.getExternalStorageDirectory();
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "bukti-jalan.jpg").toPath(), new byte[]{1, 2, 3});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+        form.attachmentButton.performClick();
+        idle();
+        android.app.AlertDialog chooser = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        CharSequence[] entries = shadowOf(chooser).getItems();
+        int picked = java.util.Arrays.asList(entries).indexOf("bukti-jalan.jpg");
+        assertTrue(picked >= 0);
+        shadowOf(chooser).clickOnItem(picked);
+        waitFor(() -> form.fileNameInput.getText().toString().endsWith("bukti-jalan.jpg"));
+        assertTrue(last("UploadFile/UploadFPT").getBody().readUtf8().contains("filename=\"bukti-jalan.jpg\""));
+
+        form.saveButton.performClick();
+        idle();
+        button(ShadowDialog.getLatestDialog(), "Yes").performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Berhasil menginput PKH!"));
+        JsonObject sent = JsonParser.parseString(last("FPT/submitjobpendinggl").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PJ-2", sent.get("pid").getAsString());
+        assertEquals("Jalan sudah diperbaiki", sent.get("remark").getAsString());
+        assertEquals(form.fileNameInput.getText().toString(), sent.get("link").getAsString());
+
+        JsonObject again = new JsonObject();
+        again.addProperty("pid", "PJ-2");
+        again.addProperty("remark", "lagi");
+        again.addProperty("link", "x.jpg");
+        JsonObject refused = post("FPT/submitjobpendinggl", again);
+        assertFalse(refused.get("status").getAsBoolean());
+        assertEquals("Job pending PJ-2 sudah diselesaikan", refused.get("remarks").getAsString());
+    }
+
+    /** An open job's plan left empty is refused by the backend and its remark shown; another GL's job is refused too. */
+    @Test
+    public void emptyPlanAndAnotherGroupLeadersJobRefused() throws Exception {
+        InputJobPending form = (InputJobPending) open("FPT19");
+        waitFor(() -> form.findViewById(R.id.rlt_master).getVisibility() == View.VISIBLE);
+        form.saveButton.performClick();
+        waitFor(() -> shows(ShadowDialog.getLatestDialog(), "Isi Rencana Kerja!"));
+        assertFalse(form.isFinishing());
+
+        JsonObject other = new JsonObject();
+        other.addProperty("pid", "PJ-9");
+        other.addProperty("plan_activity", "Rencana");
+        JsonObject refused = post("FPT/submitjobpendinggl", other);
+        assertFalse(refused.get("status").getAsBoolean());
+        assertEquals("Job pending PJ-9 bukan milik GL 10001", refused.get("remarks").getAsString());
     }
 
     /** FPT08: the created PKH of the caller's district (from the session's district), newest first; the search keeps one. */

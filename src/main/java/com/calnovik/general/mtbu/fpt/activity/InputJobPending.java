@@ -39,7 +39,6 @@ import androidx.core.content.FileProvider;
 
 import app.FileDownloadDialog;
 import app.util.ApiContainer;
-import app.common.ui.data.StorageHelper;
 import app.fleet.AcceptAllFileFilter;
 import app.common.ui.fpt.job.pending.FormLoadCallback;
 import app.fleet.InputJobCallback;
@@ -47,17 +46,17 @@ import app.fleet.InputJobPathListener;
 import app.fleet.InputJobSubmitListener;
 import app.common.ui.fpt.job.pending.PickerCancelListener;
 import app.callbacks.ServerConfig;
-import app.common.util.helper.ImageResizer;
 import app.auth.account.PermissionRequester;
-import app.dialog.message.MessageDialog;
-import app.network.client.api.ApiClient;
-import app.picker.file.dialog.view.FilePickerDialog;
+import app.data.remote.api.ApiClient;
+import app.util.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.model.ClsInputJobPending;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
+import com.obsez.android.lib.filechooser.ChooserDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -118,9 +117,7 @@ public class InputJobPending extends AppCompatActivity {
                 "opage", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, header);
         }
         final Intent intent = getIntent();
 
@@ -209,7 +206,7 @@ public class InputJobPending extends AppCompatActivity {
 
         // The job details are loaded using the fleet, date and shift text set just above, so this
         // call must stay after those setText calls.
-        ApiContainer.createAuthService().getJobPending(preferences.getString("token", ""), fleet.getText().toString(), date.getText().toString(), shift.getText().toString()).enqueue(new FormLoadCallback(this));
+        ApiContainer.createAuthService().getJobPendingGLByFTS(preferences.getString("token", ""), fleet.getText().toString(), date.getText().toString(), shift.getText().toString()).enqueue(new FormLoadCallback(this));
 
         viewUploadButton.setOnClickListener(
                 new View.OnClickListener() {
@@ -269,22 +266,20 @@ public class InputJobPending extends AppCompatActivity {
                         if (!pkhMode){
                             submit(InputJobPending.this);
                         }else {
-                            if (ViewUtils.isEmpty(remarkInput)) {
+                            if (ViewUtils.isEmptyE(remarkInput)) {
                                 InputJobPending.this.showDialogIfo("Isi Kolom Keterangan!");
 
                             } else {
                                 // fileNameInput holds the server file name returned by doUpload.
                                 // Being empty means no photo was uploaded yet.
-                                if (ViewUtils.isEmpty(fileNameInput)) {
+                                if (ViewUtils.isEmptyE(fileNameInput)) {
                                     InputJobPending.this.showDialogIfo("Upload Bukti Foto!");
                                 } else {
-                                    MessageDialog iosDialog = new MessageDialog(InputJobPending.this,MessageDialog.DialogOrientation.HORIZONTAL);
-                                    iosDialog.setHeaderColor(R.color.colorPrimary);
+                                    LovelyStandardDialog iosDialog = new LovelyStandardDialog(InputJobPending.this,LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                                    iosDialog.setTopColorRes(R.color.colorPrimary);
                                     iosDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-                                    iosDialog.titleView.setVisibility(View.VISIBLE);
-                                    iosDialog.titleView.setText("Confirmation");
-                                    iosDialog.messageView.setVisibility(View.VISIBLE);
-                                    iosDialog.messageView.setText("Apakah anda yakin ingin menginput PKH ini?");
+                                    iosDialog.setTitle("Confirmation");
+                                    iosDialog.setMessage("Apakah anda yakin ingin menginput PKH ini?");
                                     iosDialog.setPositiveButton("Yes", new InputJobSubmitListener(InputJobPending.this));
                                     iosDialog.setNegativeButton("No", null);
                                     iosDialog.show();
@@ -371,14 +366,14 @@ public class InputJobPending extends AppCompatActivity {
                         if (hasStoragePermission(InputJobPending.this)) {
 
                             String[] types = {"jpg", "jpeg", "pdf", "png", "zip"};
-                            FilePickerDialog filePickerDialog = new FilePickerDialog();
-                            filePickerDialog.activity = InputJobPending.this;
-                            filePickerDialog.setFileTypes(false, false, types);
-                            filePickerDialog.setStartPath(filePath);
-                            filePickerDialog.setTexts(R.string.title, R.string.ok, R.string.cancel);
-                            filePickerDialog.pathListener = new InputJobPathListener(InputJobPending.this);
-                            filePickerDialog.fileFilter = new AcceptAllFileFilter(InputJobPending.this);
-                            filePickerDialog.cancelListener = new PickerCancelListener(InputJobPending.this);
+                            ChooserDialog filePickerDialog = new ChooserDialog();
+                            filePickerDialog.with(InputJobPending.this);
+                            filePickerDialog.withFilter(false, false, types);
+                            filePickerDialog.withStartFile(filePath);
+                            filePickerDialog.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+                            filePickerDialog.withChosenListener(new InputJobPathListener(InputJobPending.this));
+                            filePickerDialog.withNavigateUpTo(new AcceptAllFileFilter(InputJobPending.this));
+                            filePickerDialog.withNavigateTo(new PickerCancelListener(InputJobPending.this));
                             filePickerDialog.build();
                             filePickerDialog.show();
 
@@ -396,11 +391,10 @@ public class InputJobPending extends AppCompatActivity {
 
                         AlertDialog.Builder build = new AlertDialog.Builder(InputJobPending.this, R.style.AppCompatAlertDialogStyle);
 
-                        build.a.f= "Perhatian !";
-                        build.a.h= "Pilih Dokumen WO Daily";
+                        build.setTitle("Perhatian !");
+                        build.setMessage("Pilih Dokumen WO Daily");
 
-                        build.a.i = "Download";
-                        build.a.j = new DialogInterface.OnClickListener() {
+                        build.setPositiveButton("Download", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
 
@@ -423,10 +417,9 @@ public class InputJobPending extends AppCompatActivity {
                                     downloadTask.execute(downloadUrl);
                                 }
                             }
-                        };
+                        });
 
-                        build.a.k = "Open Here";
-                        build.a.l = new DialogInterface.OnClickListener() {
+                        build.setNegativeButton("Open Here", new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
                                 Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
@@ -443,9 +436,9 @@ public class InputJobPending extends AppCompatActivity {
 
                                 }
                             }
-                        };
+                        });
 
-                        build.b();
+                        build.show();
 
                     }
                 }
@@ -509,7 +502,7 @@ public class InputJobPending extends AppCompatActivity {
     }
 
     public static boolean hasStoragePermission(InputJobPending activity) {
-        return androidx.core.content.ContextCompat.a(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
+        return androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     @Override
@@ -530,7 +523,7 @@ public class InputJobPending extends AppCompatActivity {
                 int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                 String picturePath = cursor.getString(columnIndex);
                 cursor.close();
-                File folder = new File(StorageHelper.getImageFolderPath());
+                File folder = new File(DateFormatter.getPhotoDirectory());
 
                 if (!folder.exists()) {
                     folder.mkdir();
@@ -572,7 +565,7 @@ public class InputJobPending extends AppCompatActivity {
                         out = new FileOutputStream(filePath);
 
                         //write the compressed bitmap to filePath.
-                        ImageResizer.decodeScaled(file, 640, 480).compress(mFormat, 50, out);
+                        DateFormatter.decodeScaledBitmap(file, 640, 480).compress(mFormat, 50, out);
                     }finally {
                         if(out!=null){
                             out.flush();
@@ -598,7 +591,7 @@ public class InputJobPending extends AppCompatActivity {
         }
         else if (requestCode == REQUEST_TAKE_PHOTO && resultCode == RESULT_OK) {
 
-            File folder = new File(StorageHelper.getImageFolderPath());
+            File folder = new File(DateFormatter.getPhotoDirectory());
             if (!folder.exists()) {
                 folder.mkdir();
             }
@@ -629,7 +622,7 @@ public class InputJobPending extends AppCompatActivity {
                             photoOut = new FileOutputStream(filePath);
 
                             //write the compressed bitmap to filePath.
-                            ImageResizer.decodeScaled(file, 640, 480).compress(mFormat, 50, photoOut);
+                            DateFormatter.decodeScaledBitmap(file, 640, 480).compress(mFormat, 50, photoOut);
                         }finally {
                             if(photoOut!=null){
                                 photoOut.flush();
@@ -669,8 +662,8 @@ public class InputJobPending extends AppCompatActivity {
 
         File file = ViewUtils.setColorFilterAndFile(progresDrawable, Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN, url);
 
-        RequestBody inputFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
-        List<MultipartBody.Part> bodyPart = new ArrayList<>();
+        RequestBody inputFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        ArrayList<MultipartBody.Part> bodyPart = new ArrayList<>();
 
         MediaType partType = ViewUtils.createFilePart(file, "files", inputFile,bodyPart,"text/plain");
 
@@ -678,7 +671,7 @@ public class InputJobPending extends AppCompatActivity {
         // returns.
         final RequestBody inputValue = RequestBody.create(partType, preferences.getString("token",""));
 
-        Call<ReturnValue> call = ApiClient.getService().UploadFPT(inputValue,bodyPart);
+        Call<ReturnValue> call = ApiClient.getUploadService().UploadFPT(inputValue,bodyPart);
         call.enqueue(new Callback<ReturnValue>() {
                    @Override
                    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -794,7 +787,7 @@ public class InputJobPending extends AppCompatActivity {
 
         progresDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().inputJobPending(pending.preferences.getString("token",""),Model).enqueue(new InputJobCallback(pending,dialog));
+        ApiContainer.createAuthService().submitJobPendingGL(pending.preferences.getString("token",""),Model).enqueue(new InputJobCallback(pending,dialog));
 
     }
 
@@ -901,13 +894,11 @@ public class InputJobPending extends AppCompatActivity {
 
     public void showDialogIfo(String content){
 
-        MessageDialog iosDialog = new MessageDialog(this,MessageDialog.DialogOrientation.HORIZONTAL);
-        iosDialog.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog iosDialog = new LovelyStandardDialog(this,LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        iosDialog.setTopColorRes(R.color.rejected);
         iosDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        iosDialog.titleView.setVisibility(View.VISIBLE);
-        iosDialog.titleView.setText("Info");
-        iosDialog.messageView.setVisibility(View.VISIBLE);
-        iosDialog.messageView.setText(content);
+        iosDialog.setTitle("Info");
+        iosDialog.setMessage(content);
         iosDialog.setPositiveButton("Ok", null);
         iosDialog.show();
     }
