@@ -18,7 +18,8 @@ import java.util.Map;
  * relative to this month, "_months_ago"), the work orders' headers, all or of a day (GetListDataHeader,
  * GetListDataHeaderByDate) and their approval with a remark (ApproveWoMechanic), a work order's header (GetDataHeader, by pid or WO number) and the mapping
  * of a work order to mechanics (MappingMekanik), which is kept on the work order, and the mechanics' lead time and
- * response time indexes of a section and period (GetIndexLeadTimeMekanik, GetIndexResponseMekanik; their sections
+ * response time indexes of a section and period (GetIndexLeadTimeMekanik, GetIndexResponseMekanik; the redo index
+ * GetIndexRedoMekanik with the services, redo and not-redo counts and the mechanic's position and section; their sections
  * getListSpinnerSect), with the redo index joined per mechanic (GetIndexSensitivity) and averaged over the section
  * (GetIndexSensitivitySummary); the mechanics' list with whether an assigned work order names them (GetListMekanik), a
  * district's mechanics with today's status (GetListMekanikToday), the jobs of a day (GetListMekanikByTanggal) and a work
@@ -187,6 +188,18 @@ final class QuarotixRoutes {
         });
         routes.put("GET servicequarotix/getindexleadtimemekanik", call -> indexes(call, "leadtime"));
         routes.put("GET servicequarotix/getindexresponsemekanik", call -> indexes(call, "response"));
+        routes.put("GET servicequarotix/getindexredomekanik", call -> {   // DashboardRedo's rows
+            JsonArray out = new JsonArray();
+            for (JsonElement e : indexes(call, "redo")) {
+                JsonObject r = e.getAsJsonObject();
+                int services = Json.num(r, "qty_wo"), redo = Json.num(r, "qty_redo");
+                r.addProperty("qty_ps", String.valueOf(services));
+                r.addProperty("wty_not_redo", String.valueOf(services - redo));
+                r.addProperty("sect", Json.str(r, "section"));
+                out.add(r);
+            }
+            return out;
+        });
         routes.put("GET servicequarotix/getindexsensitivity", call -> {
             store.user(call);
             JsonArray out = new JsonArray();

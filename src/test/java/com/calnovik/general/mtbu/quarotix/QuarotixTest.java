@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.mtbu.maintenance.MenuHost;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexLeadTime;
+import com.calnovik.general.mtbu.quarotix.activity.DashboardRedo;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexResponseTime;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexSensitivity;
 import com.calnovik.general.mtbu.quarotix.activity.DashboardIndexSensitivitySummary;
@@ -73,7 +74,7 @@ import backend.StandInBackend;
  * order to a mechanic (the screen that a work order row opens), the district's LKMs of a day (QTX13) whose row opens
  * the LKM's review, the LKM approval list of QUAROTIX SIM (QTX14) whose row opens an LKM's approval, the mechanics with their assignment (QTX07), the
  * district's mechanics of today and a mechanic's jobs of a day (QTX08), a work order's details (QTX09), the redo work
- * orders and their mechanics (QTX10), the GL's work orders of a day, whose open row opens the mapping screen (QTX11), approving a work order with a remark (QTX12); then the refusals these rest on. quarotix.json holds the mechanics, a JIEP
+ * orders and their mechanics (QTX10), the mechanics' redo index of a section and period (QTX20), the GL's work orders of a day, whose open row opens the mapping screen (QTX11), approving a work order with a remark (QTX12); then the refusals these rest on. quarotix.json holds the mechanics, a JIEP
  * mechanic's three roster days, the WOS rows of this and last month, the mechanics' indexes per section and period, two
  * work orders, one still OPEN, three work order details (two of today, one still in progress) and three redo work orders.
  */
@@ -228,6 +229,31 @@ public class QuarotixTest {
         screen.searchEdit.setText("agus");
         waitFor(() -> screen.resultAdapter.getItemCount() == 1);
         assertEquals("30014 - Agus Salim", text(row(screen.recyclerView, 0), R.id.txt_nama));
+    }
+
+    /** QTX20: the section's mechanics with their redo index this month; a row opens the mechanic's redo work orders. */
+    @Test
+    public void redoIndexListsTheSectionsMechanicsAndOpensTheirRedos() throws Exception {
+        DashboardRedo screen = (DashboardRedo) host.open("QTX20");
+        waitFor(() -> screen.recyclerView.getVisibility() == View.VISIBLE && screen.progressLayout.getVisibility() == View.GONE);
+        settle("ServiceQuarotix/GetIndexRedoMekanik", screen.progressLayout);
+        String thisMonth = new SimpleDateFormat("yyyyMM", Locale.US).format(new java.util.Date());
+        assertEquals("PLANT", host.last("ServiceQuarotix/GetIndexRedoMekanik").getRequestUrl().queryParameter("section"));
+        assertEquals(thisMonth, host.last("ServiceQuarotix/GetIndexRedoMekanik").getRequestUrl().queryParameter("periode"));
+        assertEquals(2, screen.adapter.getItemCount());
+        View second = row(screen.recyclerView, 1);
+        assertEquals("30012 - Slamet Riyadi", text(second, R.id.txt_nrpnama));
+        assertEquals("Index - 80", text(second, R.id.txt_si));
+        assertEquals("Redo = 2", text(second, R.id.txt_redo));
+        assertEquals("Not Redo = 7", text(second, R.id.txt_not_redo));
+
+        second.findViewById(R.id.lnr_master).performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(DetailDashboardRedo.class.getName(), next.getComponent().getClassName());
+        assertEquals("30012", next.getStringExtra("nrp"));
+        // as the code has it, the position goes under "section" and the section under "posisi"
+        assertEquals("Mekanik Senior", next.getStringExtra("section"));
+        assertEquals("PLANT", next.getStringExtra("posisi"));
     }
 
     /** QTX04: this month's response time index of the section; a period without one shows no data. */

@@ -1,7 +1,8 @@
 package com.calnovik.general.mtbu.quarotix.model;
 
 /**
- * Redo figures of a mechanic: service, redo and not-redo counts and the index (si).
+ * Redo figures of a mechanic: service, redo and not-redo counts and the index (si), with the
+ * mechanic's position and section (read by DashboardRedo's DetailAdapter rows).
  */
 public class ClsDashboardRedo {
     public String nrp;
@@ -10,6 +11,8 @@ public class ClsDashboardRedo {
     public String qty_ps;
     public String qty_redo;
     public String wty_not_redo;
+    public String posisi;
+    public String sect;
 
     public String getNrp() {
         return nrp;
@@ -33,5 +36,13 @@ public class ClsDashboardRedo {
 
     public String getWty_not_redo() {
         return wty_not_redo;
+    }
+
+    public String getPosisi() {
+        return posisi;
+    }
+
+    public String getSect() {
+        return sect;
     }
 }
