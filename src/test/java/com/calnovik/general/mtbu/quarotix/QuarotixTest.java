@@ -895,6 +895,7 @@ public class QuarotixTest {
         java.io.File storage = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
         while (!storage.getName().equals("Android")) storage = storage.getParentFile();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        com.calnovik.onepama.FileProviders.forgetPaths();
         android.content.pm.ResolveInfo camera = new android.content.pm.ResolveInfo();
         camera.activityInfo = new android.content.pm.ActivityInfo();
         camera.activityInfo.packageName = "com.example.camera";
