@@ -2,7 +2,15 @@ package app.assessment;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.PorterDuff;
 import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.CompoundButton;
+import android.widget.Spinner;
+import com.calnovik.tangrat.activity.TangratAssesmentHarian;
+import java.util.ArrayList;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
@@ -22,14 +30,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Turns the answer list for one question into a dropdown, checkboxes or a radio group, chosen by
- * the type of the first answer.
+ * Turns the answer list for one question of menu 14's level-1 step (MasterQuestionCallback12) into a dropdown,
+ * checkboxes or a radio group, chosen by the type of the first answer, in the block level1Question14 (the file's
+ * questionContainer) with the radio group level1RadioGroup14 (the file's radioGroup). Its listeners, the pieces
+ * CheckBoxListener.3, RadioGroupListener.2, DropdownBuilder.2 and DropdownSelectListener.3, are nested; each hands
+ * the answer to populateMenu14Level2.
  */
 public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
-    public final RefQuestionCallback refCallback;
+    public final MasterQuestionCallback12.RefQuestionCallback refCallback;
     public final TextView questionView;
 
-    public AnswerCallback(RefQuestionCallback refCallback, TextView menuQuestion) {
+    public AnswerCallback(MasterQuestionCallback12.RefQuestionCallback refCallback, TextView menuQuestion) {
         this.refCallback = refCallback;
         this.questionView = menuQuestion;
     }
@@ -95,15 +106,15 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                     }
                     // The question text is added before its answers so it appears above them in
                     // the vertical container.
-                    this.refCallback.outer.activity.questionContainer.addView(questionView);
-                    this.refCallback.outer.activity.questionContainer.addView(linearLayout7);
+                    this.refCallback.outer.activity.level1Question14.addView(questionView);
+                    this.refCallback.outer.activity.level1Question14.addView(linearLayout7);
 
                 } else if (type.equalsIgnoreCase("radio")) {
                     Log.i("type", type);
                     // The activity keeps only the latest radio group, and RadioGroupListener
                     // compares against it.
-                    this.refCallback.outer.activity.radioGroup = new RadioGroup(this.refCallback.outer.activity);
-                    LinearLayout.LayoutParams layoutParamsRadio = ViewUtils.createOrientedLayoutParams(this.refCallback.outer.activity.radioGroup, LinearLayout.VERTICAL, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
+                    this.refCallback.outer.activity.level1RadioGroup14 = new RadioGroup(this.refCallback.outer.activity);
+                    LinearLayout.LayoutParams layoutParamsRadio = ViewUtils.createOrientedLayoutParams(this.refCallback.outer.activity.level1RadioGroup14, LinearLayout.VERTICAL, FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT);
                     for (int i3 = 0; i3 < answerArrayList.size(); i3++) {
 
                         this.refCallback.outer.activity.radioButton = new RadioButton(this.refCallback.outer.activity);
@@ -128,19 +139,165 @@ public class AnswerCallback implements Callback<List<ClsGetRefAnswer>> {
                         }
                         // Each button shares one LayoutParams instance with vertical, full-width
                         // settings.
-                        this.refCallback.outer.activity.radioGroup.addView(this.refCallback.outer.activity.radioButton, layoutParamsRadio);
+                        this.refCallback.outer.activity.level1RadioGroup14.addView(this.refCallback.outer.activity.radioButton, layoutParamsRadio);
                         // The listener is set again on each pass; only the last one set stays on
                         // the group.
-                        this.refCallback.outer.activity.radioGroup.setOnCheckedChangeListener(new RadioGroupListener(this, answerArrayList));
+                        this.refCallback.outer.activity.level1RadioGroup14.setOnCheckedChangeListener(new RadioGroupListener(this, answerArrayList));
 
                     }
-                    this.refCallback.outer.activity.questionContainer.addView(questionView);
-                    this.refCallback.outer.activity.questionContainer.addView(this.refCallback.outer.activity.radioGroup);
+                    this.refCallback.outer.activity.level1Question14.addView(questionView);
+                    this.refCallback.outer.activity.level1Question14.addView(this.refCallback.outer.activity.level1RadioGroup14);
                 } else {
                     // Any other type adds no views for this question.
                     Log.i("type", "notype");
                 }
             }
+
+        }
+    }
+
+    /**
+     * When a checkbox becomes checked, stores its text and loads level 2 for that question.
+     */
+    public static class CheckBoxListener implements CompoundButton.OnCheckedChangeListener {
+        public final AnswerCallback answerCallback;
+        public final List answers;
+
+        public CheckBoxListener(AnswerCallback answerCallback, List answerArrayList) {
+            this.answerCallback = answerCallback;
+            this.answers = answerArrayList;
+        }
+
+        @Override
+        public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+            // Unchecking only logs; the text stored earlier stays in checkBoxAnswerText.
+            if (isChecked) {
+                String itemAnswer = ViewUtils.logButtonText(buttonView, "itemanswer");
+                this.answerCallback.refCallback.outer.activity.checkboxAnswerText.setVisibility(TextView.INVISIBLE);
+                this.answerCallback.refCallback.outer.activity.checkboxAnswerText.setText(itemAnswer);
+                // The question id comes from the first answer, because every answer in the list
+                // belongs to the same question.
+                TangratAssesmentHarian.populateMenu14Level2(this.answerCallback.refCallback.outer.activity, ((ClsGetRefAnswer) answers.get(0)).getId_question(), itemAnswer);
+
+            } else {
+                // Checkbox is unchecked
+                Log.i("itemanswer", "kosong");
+            }
+        }
+    }
+
+    /**
+     * Stores the selected radio text and loads level 2 for the question.
+     */
+    public static class RadioGroupListener implements RadioGroup.OnCheckedChangeListener {
+        public final AnswerCallback answerCallback;
+        public final List answers;
+
+        public RadioGroupListener(AnswerCallback answerCallback, List answerArrayList) {
+            this.answerCallback = answerCallback;
+            this.answers = answerArrayList;
+        }
+
+        @Override
+        public void onCheckedChanged(RadioGroup group, int checkedId) {
+            // Compares against the activity's latest radio group, so a change in an older group whose
+            // id differs goes to the else branch.
+            if (checkedId == this.answerCallback.refCallback.outer.activity.level1RadioGroup14.getCheckedRadioButtonId()) {
+                Log.i("checkedId", String.valueOf(checkedId));
+                // Looks up the button across the whole activity, which can find a different view that
+                // has the same id.
+                this.answerCallback.refCallback.outer.activity.selectedRadioButton = (RadioButton) this.answerCallback.refCallback.outer.activity.findViewById(checkedId);
+                String selectedRb = ViewUtils.logRadioText(this.answerCallback.refCallback.outer.activity.selectedRadioButton, "selectedRbText");
+                this.answerCallback.refCallback.outer.activity.radioAnswerText.setVisibility(TextView.INVISIBLE);
+                this.answerCallback.refCallback.outer.activity.radioAnswerText.setText(selectedRb);
+                // Called on each checked change that matches, so changing the choice requests level 2
+                // again.
+                TangratAssesmentHarian.populateMenu14Level2(this.answerCallback.refCallback.outer.activity, ((ClsGetRefAnswer) answers.get(0)).getId_question(), selectedRb);
+
+            } else {
+                Log.i("checkedId", "data kosong");
+            }
+        }
+    }
+
+    /**
+     * Builds a spinner over the answer texts on the UI thread and adds it with its question to the
+     * current container.
+     */
+    public static class DropdownBuilder implements Runnable {
+        public final AnswerCallback answerCallback;
+        public final List answers;
+
+        public DropdownBuilder(AnswerCallback answerCallback, List answerArrayList) {
+            this.answerCallback = answerCallback;
+            this.answers = answerArrayList;
+        }
+
+        @Override
+        public void run() {
+            try {
+                this.answerCallback.refCallback.outer.activity.dropdownSpinner = new Spinner(this.answerCallback.refCallback.outer.activity);
+                // The adapter wraps this list directly, so adding items to it later needs the
+                // notifyDataSetChanged call below.
+                this.answerCallback.refCallback.outer.activity.dropdownItems = new ArrayList<>();
+                this.answerCallback.refCallback.outer.activity.dropdownAdapter = new ArrayAdapter<String>(
+                        this.answerCallback.refCallback.outer.activity,
+                        android.R.layout.simple_list_item_1,
+                        this.answerCallback.refCallback.outer.activity.dropdownItems
+                );
+
+
+                // Tints the spinner background with the primary colour.
+                this.answerCallback.refCallback.outer.activity.dropdownSpinner.getBackground().setColorFilter(this.answerCallback.refCallback.outer.activity.getResources().getColor(com.calnovik.onepama.R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
+                this.answerCallback.refCallback.outer.activity.dropdownSpinner.setAdapter(this.answerCallback.refCallback.outer.activity.dropdownAdapter);
+
+                for (int i1 = 0; i1 < answers.size(); i1++) {
+                    Log.e("answerdropdown", ((ClsGetRefAnswer) answers.get(i1)).getAnswer());
+                    this.answerCallback.refCallback.outer.activity.dropdownItems.add(((ClsGetRefAnswer) answers.get(i1)).getAnswer());
+                    // The same listener is set once per answer; only the last one stays on the
+                    // spinner.
+                    this.answerCallback.refCallback.outer.activity.dropdownSpinner.setOnItemSelectedListener(new DropdownSelectListener(this));
+
+                }
+
+
+                this.answerCallback.refCallback.outer.activity.dropdownAdapter.notifyDataSetChanged();
+
+                this.answerCallback.refCallback.outer.activity.level1Question14.addView(answerCallback.questionView);
+                this.answerCallback.refCallback.outer.activity.level1Question14.addView(this.answerCallback.refCallback.outer.activity.dropdownSpinner);
+
+            } catch (Exception e) {
+                ViewUtils.printStackAndLogError(e, "exceptionanswer");
+            }
+        }
+    }
+
+    /**
+     * Reports the chosen dropdown text and loads the level-2 menu for that question.
+     */
+    public static class DropdownSelectListener implements AdapterView.OnItemSelectedListener {
+        public final DropdownBuilder builder;
+
+        public DropdownSelectListener(DropdownBuilder builder) {
+            this.builder = builder;
+        }
+
+        @Override
+        public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+            // A spinner selects its first item by itself once it is filled, so this can run before the
+            // user picks anything.
+            Object item = parent.getItemAtPosition(position);
+            String dropdownAnswer = item.toString();
+            Log.e("itemanswer", dropdownAnswer);
+            // The hidden text view keeps the latest choice for other code to read.
+            this.builder.answerCallback.refCallback.outer.activity.dropdownAnswerText.setVisibility(TextView.INVISIBLE);
+            this.builder.answerCallback.refCallback.outer.activity.dropdownAnswerText.setText(dropdownAnswer);
+            TangratAssesmentHarian.populateMenu14Level2(this.builder.answerCallback.refCallback.outer.activity, ((ClsGetRefAnswer) builder.answers.get(0)).getId_question(), dropdownAnswer);
+
+        }
+
+        @Override
+        public void onNothingSelected(AdapterView<?> parent) {
 
         }
     }

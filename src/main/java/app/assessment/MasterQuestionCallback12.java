@@ -1,6 +1,11 @@
 package app.assessment;
 
 import android.util.Log;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import app.text.ViewUtils;
+import com.calnovik.tangrat.model.ClsGetRefQuestion;
 import android.view.View;
 import android.widget.LinearLayout;
 
@@ -15,8 +20,11 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Handles the level-1 master question list for one submenu and, when it matches, chains the
- * request for that question's text.
+ * Menu 14's level-1 step (populateMenu14Level1): handles the level-1 master question list for one submenu answer
+ * and, when it matches, chains the request for that question's text. The areas the file names menuLayout,
+ * level2Layout and level3Layout are card 14's level-1 area and the level areas below it; its RefQuestionCallback
+ * (the piece RefQuestionCallback.9) is nested, and builds each question in level1Question14 (the file's
+ * questionContainer, card 20's question area) with AnswerCallback.
  */
 public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuestion>> {
 
@@ -32,14 +40,14 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> modelmasterQuestion = response.body();
-            this.activity.menuLayout.setVisibility(View.VISIBLE);
-            this.activity.menuLayout.setOrientation(LinearLayout.VERTICAL);
+            this.activity.level1Layout14.setVisibility(View.VISIBLE);
+            this.activity.level1Layout14.setOrientation(LinearLayout.VERTICAL);
             // An empty list clears all three levels so no stale questions remain from a previous
             // submenu.
             if (modelmasterQuestion.isEmpty()) {
-                this.activity.menuLayout.removeAllViews();
-                this.activity.level2Layout.removeAllViews();
-                this.activity.level3Layout.removeAllViews();
+                this.activity.level1Layout14.removeAllViews();
+                this.activity.level2Layout14.removeAllViews();
+                this.activity.level3Layout14.removeAllViews();
             } else {
                 // Only the first entry is read; its level1 value is the question id used for the
                 // follow-up request.
@@ -60,5 +68,70 @@ public class MasterQuestionCallback12 implements Callback<List<ClsGetMasterQuest
     @Override
     public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
 
+    }
+
+    /**
+     * Builds one question view per returned question and requests the answers for each one.
+     */
+    public static class RefQuestionCallback implements Callback<List<ClsGetRefQuestion>> {
+
+        public final MasterQuestionCallback12 outer;
+        public final List masterQuestions;
+
+        public RefQuestionCallback(MasterQuestionCallback12 outer, List masterQuestions) {
+            this.outer = outer;
+            this.masterQuestions = masterQuestions;
+        }
+
+        @Override
+        public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
+            if (response.isSuccessful()) {
+                List<ClsGetRefQuestion> questionArrayList = response.body();
+                // An empty question list clears every level, the same as an empty master list.
+                if (questionArrayList.isEmpty()) {
+                    this.outer.activity.level1Layout14.removeAllViews();
+                    this.outer.activity.level2Layout14.removeAllViews();
+                    this.outer.activity.level3Layout14.removeAllViews();
+                } else {
+                    //List question
+                    String questiontText1 = questionArrayList.get(0).getQuestion();
+                    int idquestion1 = questionArrayList.get(0).getId_question();
+                    Log.e("level1question", questiontText1);
+                    for (int i = 0; i < questionArrayList.size(); i++) {
+
+                        TextView menuQuestion = new TextView(this.outer.activity);
+                        // The block level1Question14 is replaced on every pass, so after the
+                        // loop it holds only the last container created, and every AnswerCallback adds
+                        // its views to whichever container is current when its response arrives.
+                        this.outer.activity.level1Question14 = new LinearLayout(this.outer.activity);
+                        this.outer.activity.level1Question14.setOrientation(LinearLayout.VERTICAL);
+                        ClsGetRefQuestion activeRefQuestion = (ClsGetRefQuestion) ViewUtils.setQuestionAndGet(questionArrayList.get(i), menuQuestion, questionArrayList, i);
+
+                        activeRefQuestion = (ClsGetRefQuestion) ViewUtils.logQuestionAndGet(activeRefQuestion, "menu question", questionArrayList, i);
+                        // detach the question view if it already has a parent
+                        if (ViewUtils.logQuestionParent(activeRefQuestion, "menu idquestion", menuQuestion) != null) {
+                            ((ViewGroup) menuQuestion.getParent()).removeView(menuQuestion);
+                        }
+
+                        // The answer request uses level1 of the first master question, not this
+                        // question's id, so every pass asks for the same answers.
+                        ServiceTangrat.getRetrofit().getAnswerbyQuestion(this.outer.activity.securePrefs.getString("token"), ((ClsGetMasterQuestion) this.masterQuestions.get(0)).getLevel1()).enqueue(new AnswerCallback(this, menuQuestion));
+                    }
+                    // Both branches end with the block as the only child of the level-1 area; the
+                    // removal only matters when earlier children exist.
+                    if (this.outer.activity.level1Layout14.getChildCount() > 0) {
+                        this.outer.activity.level1Layout14.removeAllViews();
+                        this.outer.activity.level1Layout14.addView(this.outer.activity.level1Question14);
+                    } else {
+                        this.outer.activity.level1Layout14.addView(this.outer.activity.level1Question14);
+                    }
+                }
+            }
+        }
+
+        @Override
+        public void onFailure(Call<List<ClsGetRefQuestion>> call, Throwable t) {
+
+        }
     }
 }

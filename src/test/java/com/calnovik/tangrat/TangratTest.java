@@ -60,7 +60,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 13, 14, 18 and 19.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -515,25 +515,82 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyComorbidCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+    public void theDailyComorbidCardsNoneLeadsThroughItsSubmenuAndLevelOneQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> view(form.questionLayout14, "Tanpa Komorbid") != null);
+        waitFor(() -> view(form.questionLayout14, "Tidak ada") != null);
         assertNotNull(view(form.questionLayout14, "Apakah Anda memiliki penyakit penyerta (komorbid)?"));
 
-        // the card's answer is the condition: its question (check boxes) follows in the question area
-        view(form.questionLayout14, "Komorbid").performClick();
-        assertEquals("Komorbid", form.radioText.getText().toString());
-        waitFor(() -> view(form.questionContainer, "Hipertensi") != null);
-        assertNotNull(view(form.questionContainer, "Penyakit penyerta Anda"));
-        assertNotNull(view(form.questionLayout14, "Komorbid"));
+        // "Tidak ada" is the condition: its submenu question follows in the card's own area
+        view(form.questionLayout14, "Tidak ada").performClick();
+        assertEquals("Tidak ada", form.radioText.getText().toString());
+        waitFor(() -> view(form.submenuLayout14, "Belum MCU") != null);
+        assertNotNull(view(form.submenuLayout14, "Apakah Anda sudah menjalani medical check-up tahun ini?"));
+        assertNull(view(form.questionContainer, "Apakah Anda sudah menjalani medical check-up tahun ini?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionSubmenu?sQuestion=140&sKSubmenu=Tidak%20ada"));
 
-        ((CheckBox) view(form.questionContainer, "Hipertensi")).setChecked(true);
+        // that question unanswered: the backend refuses the day
         form.submitButton.performClick();
-        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Komorbid - Hipertensi"));
+        waitFor(() -> dialogText().contains("Pertanyaan kondisi Tidak ada belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its answer brings the level-1 question below it; while that is unanswered the backend refuses the day
+        view(form.submenuLayout14, "Belum MCU").performClick();
+        assertEquals("Belum MCU", form.radioAnswerText.getText().toString());
+        waitFor(() -> view(form.level1Layout14, "Rontgen dada") != null);
+        assertNotNull(view(form.level1Layout14, "Pemeriksaan yang Anda rencanakan"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=141&sLevel=Belum%20MCU"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Belum MCU belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        ((CheckBox) view(form.level1Layout14, "Rontgen dada")).setChecked(true);
+        assertEquals("Rontgen dada", form.checkboxAnswerText.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tidak ada - Belum MCU"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
+        assertEquals("Tidak ada", form(sent, "k_menu"));
+        assertEquals("Tidak ada", form(sent, "q140"));
+        assertEquals("Belum MCU", form(sent, "q141"));
+        assertEquals("Rontgen dada", form(sent, "q142"));
+    }
+
+    @Test
+    public void aComorbidCardAnswerOtherThanNoneBringsNoQuestionAndIsTheWholeDay() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionLayout14, "Komorbid") != null);
+
+        // only the menu "Tidak ada" leads to card 14's submenu question: nothing follows "Komorbid"
+        view(form.questionLayout14, "Komorbid").performClick();
+        waitFor(() -> backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, form.submenuLayout14.getChildCount());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Komorbid"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
         assertEquals("Komorbid", form(sent, "k_menu"));
         assertEquals("Komorbid", form(sent, "q140"));
-        assertEquals("Hipertensi", form(sent, "q141"));
+        assertEquals(null, form(sent, "q141"));
+    }
+
+    @Test
+    public void aMedicalCheckUpDoneLeadsToNoLevelOneQuestion() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionLayout14, "Tidak ada") != null);
+        view(form.questionLayout14, "Tidak ada").performClick();
+        waitFor(() -> view(form.submenuLayout14, "Sudah MCU") != null);
+
+        // an answer that leads to no level-1 question: nothing follows, and the day is stored with it
+        view(form.submenuLayout14, "Sudah MCU").performClick();
+        waitFor(() -> backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").size() == 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, form.level1Layout14.getChildCount());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tidak ada - Sudah MCU"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        assertEquals("Sudah MCU", form(sent, "q141"));
+        assertEquals(null, form(sent, "q142"));
     }
 
     @Test

@@ -39,6 +39,8 @@ import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
+import app.assessment.MasterQuestionCallback12;
+import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
 import app.assessment.MasterQuestionCallback15;
 import app.assessment.MasterQuestionCallback17;
@@ -78,7 +80,9 @@ import retrofit2.Response;
  * answer brings the condition's submenu question into the card's submenu area (populateMenu15Submenu,
  * MasterQuestionCallback6), whose answer is kept. Below that, the question card of menu 14
  * (MasterQuestionCallback17: the question of the master's 7th entry, in cardRadio14) is a condition card as card
- * 20 is: its answer brings that condition's question into the question area (populateMenu14Submenu). Below that,
+ * 20 is: its answer brings that condition's submenu question into the card (populateMenu14Submenu,
+ * Menu14SubmenuCallback, for the answer "Tidak ada"), whose answer brings its level-1 question (populateMenu14Level1,
+ * MasterQuestionCallback12). Below that,
  * the question card of menu 16 (MasterQuestionCallback21: the master's 9th entry, in cardRadio16, its answers by
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
@@ -121,6 +125,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public RadioGroup radioGroup14;
     public RadioButton radioField, selectedRadio;
     public TextView dropdownText, checkBoxText, radioText;
+    /**
+     * Card 14's submenu step (Menu14SubmenuCallback): its submenu area and the level areas below it (cleared with
+     * it), the block each submenu question is built in and its radio group; its level-1 step (MasterQuestionCallback12,
+     * in level1Layout14): the block each level-1 question is built in and its radio group (its answers are kept in
+     * dropdownAnswerText, checkboxAnswerText and radioAnswerText, as the files have them).
+     */
+    public LinearLayout submenuLayout14, level1Layout14, level2Layout14, level3Layout14, submenuQuestion14, level1Question14;
+    public RadioGroup submenuRadioGroup14, level1RadioGroup14;
     /**
      * Card 16: its card, the container of its question, its own question layout and radio group, the hidden holders
      * of its last answer (dropdown, check box, radio).
@@ -250,6 +262,10 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         dropdownText = findViewById(R.id.txt_dropdown_value14);
         checkBoxText = findViewById(R.id.txt_checkbox_value14);
         radioText = findViewById(R.id.txt_radio_value14);
+        submenuLayout14 = findViewById(R.id.lnr_question14_submenu);
+        level1Layout14 = findViewById(R.id.lnr_question14_level1);
+        level2Layout14 = findViewById(R.id.lnr_question14_level2);
+        level3Layout14 = findViewById(R.id.lnr_question14_level3);
         cardRadio15 = findViewById(R.id.card_radio15);
         questionLayout15 = findViewById(R.id.lnr_question15);
         submenuLayout15 = findViewById(R.id.lnr_question15_submenu);
@@ -436,16 +452,43 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 14's card is the day's condition, as card 20's is: it is kept in place of earlier answers,
-     * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
-     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     * The answer of menu 14's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
+     * the card's submenu and level areas are cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu)
+     * bring its submenu question into the card's submenu area (Menu14SubmenuCallback, which shows it when the first
+     * row names a submenu under the menu "Tidak ada").
      */
     public static void populateMenu14Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
+        activity.submenuLayout14.removeAllViews();
+        activity.level1Layout14.removeAllViews();
+        activity.level2Layout14.removeAllViews();
+        activity.level3Layout14.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
-                .enqueue(new MasterQuestionCallback(activity, answer));
+                .enqueue(new Menu14SubmenuCallback(activity));
+    }
+
+    /**
+     * The answer of menu 14's submenu question is kept, the level areas below it are cleared, and the master rows of
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout14 (MasterQuestionCallback12,
+     * which shows it when the first row names a level-1 question under that answer).
+     */
+    public static void populateMenu14Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout14.removeAllViews();
+        activity.level2Layout14.removeAllViews();
+        activity.level3Layout14.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback12(activity, answer));
+    }
+
+    /**
+     * The answer of menu 14's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 14).
+     */
+    public static void populateMenu14Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
