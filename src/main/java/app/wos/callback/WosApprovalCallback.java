@@ -24,8 +24,8 @@ public class WosApprovalCallback implements Callback<ClsWosListApprv> {
 
                 activity.updatedByView.setText(clsWosListlApprv.getNama2());
                 activity.statusView.setText(clsWosListlApprv.getStatus());
-                activity.deRemarkView.setText(clsWosListlApprv.getApproval1remark());
-                activity.shRemarkView.setText(clsWosListlApprv.getApproval2remark());
+                activity.etRemarkDe.setText(clsWosListlApprv.getApproval1remark());
+                activity.etRemarkSh.setText(clsWosListlApprv.getApproval2remark());
             }catch (Exception e){
 
             }

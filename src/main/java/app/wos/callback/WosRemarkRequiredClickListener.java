@@ -22,7 +22,7 @@ public class WosRemarkRequiredClickListener implements View.OnClickListener {
             ApiContainer.showAlertPlain(activity, "Info", "Mohon isi kolom remark !", R.drawable.ic_info);
         }else {
             //start cuman buat ambil obstacle
-            String[] array_obstacle = activity.obstacleInput.getText().toString().split(", ");
+            String[] array_obstacle = activity.etObstacleInput.getText().toString().split(", ");
             ClsWosSpProgress spProgress = new ClsWosSpProgress();
             // end cuman buat ambil obstacle
         }

@@ -26,7 +26,9 @@ import java.util.Map;
  * times (ReadWaktuShift, the data's "shift_times"); for the DH's approval list (WosListApprActivity) the WOs waiting for
  * the DH (ReadDataPendingDhEngnew) and the ticked ones approved (UpdateWosListApproval); for the validation list
  * (WosListNeedValidateWOActivity) the WOs their GL has closed (ReadDataPendingGLButuhValidasinew) and a WO's validation
- * (ValidasiWONew). Every call needs a valid session token.
+ * (ValidasiWONew); for the closing and validation details (WosValidasiClosingWOActivity, WosValidasiDetailGLActivity) the
+ * names of the photos they uploaded, sent as the WO's "uploadfoto" step (UpdateApprovalWos). Every call needs a valid
+ * session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -71,6 +73,7 @@ final class WosRoutes {
         routes.put("POST servicewos/updatewoslistapproval", this::approveWos);
         routes.put("GET servicewos/readdatapendingglbutuhvalidasinew", this::closedWos);
         routes.put("POST servicewos/validasiwonew", this::validateWo);
+        routes.put("POST servicewos/updateapprovalwos", this::approvalStep);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -511,5 +514,30 @@ final class WosRoutes {
         wo.addProperty("validasi_remark", remark.isEmpty() ? "-" : remark);
         if (!call.query("actualhm").isEmpty()) wo.addProperty("validasi_actualhm", call.query("actualhm"));
         return Json.result(true, "WO " + nowo + " tervalidasi");
+    }
+
+    /**
+     * ClsWosSpApprv (nowo, nrp, remark, stat, step): the "uploadfoto" step keeps the photo names of its remark (the app
+     * sends them joined by ", " with each "." as ";") in the WO's "photos", with the caller and the time
+     * (uploadfoto_by, uploadfoto_at); a remark without names adds none. Refused for an unknown WO or another step.
+     */
+    private JsonElement approvalStep(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nowo = Json.str(form, "nowo");
+        JsonObject wo = null;
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) if (Json.str(w, "nowo").equals(nowo)) wo = w;
+        if (wo == null) return Json.result(false, "WO " + nowo + " tidak ditemukan");
+        if (!Json.str(form, "step").equals("uploadfoto")) return Json.result(false, "Step " + Json.str(form, "step") + " tidak dikenal");
+        if (!wo.has("photos")) wo.add("photos", new JsonArray());
+        int added = 0;
+        for (String name : Json.str(form, "remark").split(", ")) {
+            if (name.trim().isEmpty()) continue;
+            wo.getAsJsonArray("photos").add(name.trim().replace(";", "."));
+            added++;
+        }
+        wo.addProperty("uploadfoto_by", Json.str(account, "nrp"));
+        wo.addProperty("uploadfoto_at", Json.now());
+        return Json.result(true, added + " foto WO " + nowo + " tersimpan");
     }
 }

@@ -37,6 +37,8 @@ import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
+import com.calnovik.general.mtbu.wos.activity.WosValidasiClosingWOActivity;
+import com.calnovik.general.mtbu.wos.activity.WosValidasiDetailGLActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -82,6 +84,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * WO validation (WOS14 WosListNeedValidateWOActivity, status "glpsvs"): today's WOs of the shift that their GL closed,
  * a ticked one validated by its row's tap with the row's remark and shown validated once the list is read again; a row
  * not ticked sends nothing, a WO another phone validated first is refused and keeps its validator.
+ * A closed WO's validation detail (WOS15 WosValidasiDetailGLActivity, the WO's extras in the entry): the WO read from
+ * the backend, the unit's WH of the day and month, its actual HM; the validation sent with its remark and kept, whose
+ * Ok closes the screen; no remark sends nothing, a WO validated meanwhile is refused and the screen stays.
+ * The WO's closing screen (WOS16 WosValidasiClosingWOActivity, the WO's extras in the entry): its photo uploaded and its
+ * name kept on the WO as the "uploadfoto" step; its close confirmation asks for a remark and, as the code has it, sends
+ * nothing more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -975,5 +983,133 @@ public class WosTest {
         assertEquals("Dari HP lain", kept.getValidasi_remark());
         // the app's callback only reads the answer's status: the row stays as it was shown
         assertEquals("-", list.progressAdapter.items.get(0).getValidasi_by());
+    }
+
+    /** WOS15: the closed WO-26-0104's validation detail once its record is read. */
+    private WosValidasiDetailGLActivity validationDetail() throws Exception {
+        WosValidasiDetailGLActivity detail = (WosValidasiDetailGLActivity) menuEntry(backend, "WOS15");
+        waitFor(() -> detail.updateByText.getText().toString().equals("Dedi Kurniawan")
+                && backend.received("ServiceWos/ReadPlanWhdtd").size() == 1 && detail.whDtdEdit.getText().toString().equals("6")
+                && backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").size() == 1);
+        settle();
+        return detail;
+    }
+
+    private static void confirmValidation(WosValidasiDetailGLActivity detail) {
+        detail.validasiButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda ingin meng-closekan Wo ini?"));
+        tap("Yes");
+    }
+
+    @Test
+    public void validationDetailShowsTheClosedWoAndKeepsItsValidationWhoseOkClosesTheScreen() throws Exception {
+        WosValidasiDetailGLActivity detail = validationDetail();
+        assertEquals("WO-26-0104", detail.getSupportActionBar().getTitle());
+        assertEquals("WO-26-0104", backend.received("ServiceWos/ReadDataWoA").get(0).getRequestUrl().queryParameter("var1"));
+        RecordedRequest day = backend.received("ServiceWos/ReadPlanWhdtd").get(0);
+        assertEquals("20260105", day.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("DZ4012", day.getRequestUrl().queryParameter("unit"));
+        assertEquals("202601", backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").get(0).getRequestUrl().queryParameter("periode"));
+        assertEquals("Closed GL", detail.docStatusText.getText().toString());
+        assertEquals("Ramp licin", detail.ketDeEdit.getText().toString());
+        assertEquals("Ramp B selesai diperbaiki", detail.closedGlpsvEdit.getText().toString());
+        assertEquals("6.5", detail.actualHmEdit.getText().toString()); // HM akhir 12406.5 less HM awal 12400
+        assertEquals("6.5", detail.actualWhEdit.getText().toString());
+        // not waiting for its GL: the GL's steps are closed, the validation is offered
+        assertEquals(View.GONE, detail.startButton.getVisibility());
+        assertEquals(View.GONE, detail.closedButton.getVisibility());
+        assertEquals(View.VISIBLE, detail.validasiButton.getVisibility());
+
+        detail.validasiRemarkEdit.setText("Sesuai aktual");
+        confirmValidation(detail);
+        waitFor(() -> backend.received("ServiceWos/ValidasiWONew").size() == 1 && dialogText().contains("tervalidasi"));
+        RecordedRequest sent = backend.received("ServiceWos/ValidasiWONew").get(0);
+        assertEquals("WO-26-0104", sent.getRequestUrl().queryParameter("nomorwo"));
+        assertEquals("Sesuai aktual", sent.getRequestUrl().queryParameter("remark"));
+        assertEquals("202601", sent.getRequestUrl().queryParameter("periode"));
+        assertEquals("6.0", sent.getRequestUrl().queryParameter("planwh"));
+        assertEquals("6.5", sent.getRequestUrl().queryParameter("actualwh"));
+        assertEquals("DZ4012", sent.getRequestUrl().queryParameter("unit"));
+        assertEquals("6.5", sent.getRequestUrl().queryParameter("actualhm"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-26-0104 tervalidasi"));
+        tap("Ok");
+        assertTrue(detail.isFinishing());
+        // kept: the WO carries the caller as its validator
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        com.calnovik.general.mtbu.wos.model.ClsWosListProgg kept = null;
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListProgg wo : app.util.ApiContainer.createAuthService()
+                .GetPendingGLButuhValidasinew(token, "", "Shift 1", null, "All").execute().body()) {
+            if (wo.getNowo().equals("WO-26-0104")) kept = wo;
+        }
+        assertEquals("10001", kept.getValidasi_by());
+        assertEquals("Sesuai aktual", kept.getValidasi_remark());
+    }
+
+    @Test
+    public void validationDetailWithoutARemarkSendsNothingAndOfAWoValidatedMeanwhileIsRefusedAndStays() throws Exception {
+        WosValidasiDetailGLActivity detail = validationDetail();
+        confirmValidation(detail);
+        settle();
+        assertTrue(dialogText(), dialogText().contains("Mohon isi kolom remark !"));
+        assertTrue(backend.received("ServiceWos/ValidasiWONew").isEmpty());
+        // another phone validates WO-26-0104 first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        assertTrue(app.util.ApiContainer.createAuthService().WosValidasi(token, "WO-26-0104", "Dari HP lain", "202601", 6f, 6.5f, "DZ4012", 6.5f)
+                .execute().body().isStatus());
+        detail.validasiRemarkEdit.setText("Terlambat");
+        confirmValidation(detail);
+        waitFor(() -> backend.received("ServiceWos/ValidasiWONew").size() == 2 && dialogText().contains("sudah divalidasi"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-26-0104 sudah divalidasi oleh 10001"));
+        tap("Ok");
+        assertFalse(detail.isFinishing());
+    }
+
+    /** WOS16: WO-26-0104's closing screen, with its photo slot wo0104.jpg, once its record is read. */
+    private WosValidasiClosingWOActivity closing() throws Exception {
+        WosValidasiClosingWOActivity closing = (WosValidasiClosingWOActivity) menuEntry(backend, "WOS16");
+        waitFor(() -> closing.updatedByView.getText().toString().equals("Dedi Kurniawan")
+                && closing.whDtdView.getText().toString().equals("6"));
+        settle();
+        return closing;
+    }
+
+    @Test
+    public void closingScreenUploadsTheWosPhotoWhoseNameIsKeptOnTheWo() throws Exception {
+        java.io.File folder = new java.io.File(WosValidasiClosingWOActivity.getImagePath());
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "wo0104.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        WosValidasiClosingWOActivity closing = closing();
+        assertEquals("Close WO", closing.getSupportActionBar().getTitle());
+        assertEquals("Ramp licin", closing.etRemarkDe.getText().toString());
+        assertEquals("20260105", backend.received("ServiceWos/ReadPlanWhdtd").get(0).getRequestUrl().queryParameter("tanggal"));
+        assertEquals(1, closing.photoAdapter.getItemCount());
+        assertEquals(View.VISIBLE, closing.photoList.getVisibility());
+
+        closing.uploadButton.performClick();
+        waitFor(() -> backend.received("ServiceWos/UpdateApprovalWos").size() == 1 && dialogText().contains("tersimpan"));
+        assertEquals(1, backend.received("UploadFile/UploadPRM").size());
+        assertTrue(backend.received("UploadFile/UploadPRM").get(0).getBody().clone().readUtf8().contains("filename=\"wo0104.jpg\""));
+        JsonObject step = JsonParser.parseString(backend.received("ServiceWos/UpdateApprovalWos").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("WO-26-0104", step.get("nowo").getAsString());
+        assertEquals("uploadfoto", step.get("step").getAsString());
+        assertEquals("wo0104;jpg", step.get("remark").getAsString()); // the code turns each "." into ";"
+        assertTrue(dialogText(), dialogText().contains("1 foto WO WO-26-0104 tersimpan"));
+        tap("Ok");
+        assertFalse(closing.isFinishing());
+    }
+
+    @Test
+    public void closingScreensCloseAsksForARemarkAndThenSendsNothing() throws Exception {
+        WosValidasiClosingWOActivity closing = closing();
+        closing.closeButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda ingin meng-closekan Wo ini?"));
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Mohon isi kolom remark !"));
+        closing.validasiRemarkView.setText("Sudah dicek");
+        closing.closeButton.performClick();
+        tap("Yes");
+        settle();
+        assertTrue(backend.received("ServiceWos/UpdateApprovalWos").isEmpty());
+        assertTrue(backend.received("ServiceWos/ValidasiWONew").isEmpty());
     }
 }

@@ -34,7 +34,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.orm.SugarRecord;
 import com.calnovik.general.model.ReturnValue;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpApprv;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
@@ -55,7 +55,7 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
 import com.google.android.gms.maps.model.Marker;
 import app.data.remote.api.ApiClient;
-import app.core.modules.network.AuthApiClient;
+import app.util.ApiContainer;
 import app.SessionChecker;
 import app.core.modules.wos.ui.callback.MapReadyCallback;
 import app.core.modules.wos.ui.callback.MasterDataCallback;
@@ -65,7 +65,6 @@ import app.wos.callback.WosApprovalCallback;
 import app.wos.callback.WosRemarkRequiredClickListener;
 import app.mapping.adapter2.PhotoOptionDialog;
 import app.mapping.adapter2.PrmPhotoAdapter;
-import app.core.media.compress.BitmapSampler;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -165,7 +164,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
                 }
                 try {
                     stream = new FileOutputStream(destPath);
-                    BitmapSampler.decodeSampledBitmap(file2, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                    app.auth.account.DateFormatter.decodeSampledBitmap(file2, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
                 } finally {
                     if (stream != null) {
                         stream.flush();
@@ -218,7 +217,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
                     }
                     try {
                         stream = new FileOutputStream(destPath);
-                        BitmapSampler.decodeSampledBitmap(file, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
+                        app.auth.account.DateFormatter.decodeSampledBitmap(file, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, stream);
                     } finally {
                         if (stream != null) {
                             stream.flush();
@@ -272,14 +271,12 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
     public void RedDialog(String message) {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog2.e(R.color.rejected);
-        dialog2.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog2.d.setVisibility(View.VISIBLE);
-        dialog2.d.setText("Info");
-        dialog2.e.setVisibility(View.VISIBLE);
-        dialog2.e.setText(message);
-        dialog2.c("Ok", null);
-        dialog2.a();
+        dialog2.setTopColorRes(R.color.rejected);
+        dialog2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog2.setTitle("Info");
+                dialog2.setMessage(message);
+        dialog2.setPositiveButton("Ok", null);
+        dialog2.show();
     }
 
     /**
@@ -287,20 +284,18 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
      */
     public void showDialogInfo(String remark) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog2.e(R.color.approved);
-        dialog2.a_19.setCancelable(false);
-        dialog2.b(R.drawable.ic_smile);
-        dialog2.d.setVisibility(View.VISIBLE);
-        dialog2.d.setText("Info");
-        dialog2.e.setVisibility(View.VISIBLE);
-        dialog2.e.setText(remark);
-        dialog2.c("Ok", new View.OnClickListener() {
+        dialog2.setTopColorRes(R.color.approved);
+        dialog2.setCancelable(false);
+        dialog2.setIcon(R.drawable.ic_smile);
+                dialog2.setTitle("Info");
+                dialog2.setMessage(remark);
+        dialog2.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog2.a();
+        dialog2.show();
 
     }
 
@@ -467,10 +462,10 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
             // The work order details and its history are requested in parallel. The history
             // request uses the date and equipment number that were just written into the views, so
             // those setText calls have to come first.
-            AuthApiClient.getAuthService().getWoDetail(prefs.getString("token", ""), woNumber)
+            ApiContainer.createAuthService().readWoA(prefs.getString("token", ""), woNumber)
                     .enqueue(new WosApprovalCallback(WosValidasiClosingWOActivity.this));
 
-            AuthApiClient.getAuthService().getWoHistory(prefs.getString("token", ""), dateView.getText().toString(), equipNoView.getText().toString())
+            ApiContainer.createAuthService().getPlannedWhdtd(prefs.getString("token", ""), dateView.getText().toString(), equipNoView.getText().toString())
                     .enqueue(new WoHistoryCallback(WosValidasiClosingWOActivity.this));
 
         // The SH remark and the plan, progress and closed fields are shown read-only on this
@@ -525,7 +520,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
         refreshImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiClient.getMasterService().GetDataMaster(prefs.getString("token", ""))
+                ApiContainer.createAuthService().GetDataMaster(prefs.getString("token", ""))
                         .enqueue(new MasterDataCallback(WosValidasiClosingWOActivity.this));
             }
         });
@@ -540,17 +535,15 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
             public void onClick(View v) {
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiClosingWOActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog2.e(R.color.colorPrimary);
-                dialog2.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog2.d.setVisibility(View.VISIBLE);
-                dialog2.d.setText("Confirmation");
-                dialog2.e.setVisibility(View.VISIBLE);
-                dialog2.e.setText("Apakah anda ingin meng-closekan Wo ini?");
+                dialog2.setTopColorRes(R.color.colorPrimary);
+                dialog2.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                dialog2.setTitle("Confirmation");
+                                dialog2.setMessage("Apakah anda ingin meng-closekan Wo ini?");
                 // Only the Yes button does anything further, and it goes through
                 // WosRemarkRequiredClickListener. No does nothing except close the dialog.
-                dialog2.c("Yes", new WosRemarkRequiredClickListener(WosValidasiClosingWOActivity.this));
-                dialog2.a("No", null);
-                dialog2.a();
+                dialog2.setPositiveButton("Yes", new WosRemarkRequiredClickListener(WosValidasiClosingWOActivity.this));
+                dialog2.setNegativeButton("No", null);
+                dialog2.show();
 
             }
         });
@@ -624,7 +617,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
             // The part named username actually carries the stored token. An empty string is sent
             // when no token is saved.
             RequestBody username = RequestBody.create(MediaType.parse("text/plain"), aClass.prefs.getString("token", ""));
-            ApiClient.getPrmService().UploadPRM(username, parts).enqueue(new UploadCallback(aClass));
+            ApiClient.getUploadService().UploadPRM(username, parts).enqueue(new UploadCallback(aClass));
 
         } else {
             aClass.progressDialog.dismiss();
@@ -657,7 +650,7 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
         ProgressBar progressBar = dialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> body = AuthApiClient.getAuthService().submitApproval(prefs.getString("token", ""), clsWosSpApprv);
+        Call<ReturnValue> body = ApiContainer.createAuthService().WosAppv(prefs.getString("token", ""), clsWosSpApprv);
         body.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -813,18 +806,16 @@ public class WosValidasiClosingWOActivity extends AppCompatActivity {
     public void ErrorDialog() {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog2.e(R.color.rejected);
-        dialog2.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog2.d.setVisibility(View.VISIBLE);
-        dialog2.d.setText("Failled connecting server");
-        dialog2.e.setVisibility(View.VISIBLE);
-        dialog2.e.setText("Please check your internet connection!");
-        dialog2.c("Try Again", new View.OnClickListener() {
+        dialog2.setTopColorRes(R.color.rejected);
+        dialog2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog2.setTitle("Failled connecting server");
+                dialog2.setMessage("Please check your internet connection!");
+        dialog2.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        dialog2.a("Cancel", null);
-        dialog2.a();
+        dialog2.setNegativeButton("Cancel", null);
+        dialog2.show();
     }
 }

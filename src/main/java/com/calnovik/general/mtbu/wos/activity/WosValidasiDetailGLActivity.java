@@ -37,14 +37,14 @@ import app.auth.account.DateFormatter;
 import app.mapping.adapter2.PhotoOptionDialog;
 import app.mapping.adapter2.PrmPhotoAdapter;
 import app.mapping.adapter2.WoPhotoAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.wos.callback.FtwSettingRowListener;
-import app.wos.callback.MapReadyCallback;
 import app.wos.callback.MasterDataCallback;
 import app.wos.callback.SubmitDataCallback;
 import app.wos.callback.TaskInfoCallback;
+import app.wos.callback.ValidasiMapCallback;
 import app.wos.callback.ValidasiDetailCallback;
 import app.wos.callback.WoReferenceCallback;
 import app.wos.callback.WosUploadCallback;
@@ -53,7 +53,7 @@ import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.orm.SugarRecord;
 import com.calnovik.general.model.ReturnValue;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpApprv;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpProgress;
 import com.calnovik.onepama.general.R;
@@ -215,11 +215,11 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
     public List<tbl_prm_track>     trackListTwo      = new ArrayList<>();
     public List<tbl_prm_permission> permissionList   = new ArrayList<>();
     public List<tbl_prm_status>    statusList        = new ArrayList<>();
-    public List<String>            photoNameList     = ViewUtils.emptyStringList();
+    public List<String>            photoNameList     = ViewUtils.emptyList();
     public List<String> woFotoNameList = new ArrayList<String>();
     public List<tbl_prm_woreference> woReferenceList = new ArrayList<>();
-    public List<String> selectedPhotos = ViewUtils.emptyStringList();
-    public List<tbl_prm_pending>    pendingList = ViewUtils.emptyPendingList();
+    public List<String> selectedPhotos = ViewUtils.emptyList();
+    public List<tbl_prm_pending>    pendingList = ViewUtils.emptyList();
     public List<tbl_prm_egi>        egiList     = ViewUtils.emptyList();
     public List<tbl_prm_unit>  unitList = new ArrayList<>();
     public List<tbl_prm_zoneutm>   zoneUtmList   = new ArrayList<>();
@@ -261,9 +261,9 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         ActionBar supportActionBar = getSupportActionBar();
 
         if (null != supportActionBar) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(headerTitle);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setDisplayShowHomeEnabled(true);
+            supportActionBar.setTitle(headerTitle);
         }
 
         RelativeLayout noDataLayout     = (RelativeLayout) findViewById(R.id.no_data);
@@ -510,10 +510,10 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         maxPhotoLimit = 100 ;
         maxPhotos = maxPhotoLimit;
 
-        ApiContainer.createAuthService().getTaskInfo(prefs.getString("token", ""), tanggalText.getText().toString(), equipmentNoEdit.getText().toString())
+        ApiContainer.createAuthService().getPlannedWhdtd(prefs.getString("token", ""), tanggalText.getText().toString(), equipmentNoEdit.getText().toString())
                 .enqueue(new TaskInfoCallback(this));
 
-        ApiContainer.createAuthService().getWoReference(prefs.getString("token", ""), nowo)
+        ApiContainer.createAuthService().readWoA(prefs.getString("token", ""), nowo)
                 .enqueue(new WoReferenceCallback(this));
 
         // The glpsv branches pick the screen state from which of plan, progress and closed are
@@ -643,7 +643,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         refreshImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ApiClient.getMasterService().GetDataMaster(prefs.getString("token", ""))
+                ApiContainer.createAuthService().GetDataMaster(prefs.getString("token", ""))
                         .enqueue(new MasterDataCallback(WosValidasiDetailGLActivity.this));
             }
         });
@@ -720,15 +720,13 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda ingin meng-closekan Wo ini?");
-                dialog.c("Yes", new FtwSettingRowListener(WosValidasiDetailGLActivity.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                dialog.setTitle("Confirmation");
+                                dialog.setMessage("Apakah anda ingin meng-closekan Wo ini?");
+                dialog.setPositiveButton("Yes", new FtwSettingRowListener(WosValidasiDetailGLActivity.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
 
@@ -916,7 +914,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
             actualWhEdit.setText(s.getStringExtra("actwh"));
         }
 
-        ApiContainer.createAuthService().getTaskInfoByPeriod(prefs.getString("token", ""), tanggal, equipmentNoEdit.getText().toString())
+        ApiContainer.createAuthService().ReadDataIBSByPeriodeUnit(prefs.getString("token", ""), tanggal, equipmentNoEdit.getText().toString())
                 .enqueue(new SubmitDataCallback(WosValidasiDetailGLActivity.this));
     }
 
@@ -958,21 +956,19 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
 
-        dialog.b(R.drawable.ic_smile);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setIcon(R.drawable.ic_smile);
+                dialog.setTitle("Info");
+                dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 
@@ -981,21 +977,19 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
      */
     public void showDialogInfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
 
-        dialog.b(R.drawable.ic_smile);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setIcon(R.drawable.ic_smile);
+                dialog.setTitle("Info");
+                dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -1005,14 +999,12 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
      */
     public void showConfirmDialog(String confirmMessage) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
+        dialog.setTopColorRes(R.color.colorPrimary);
 
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(confirmMessage);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage(confirmMessage);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
@@ -1084,12 +1076,12 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
                 tr602.setDistrict(prefs.getString("district", ""));
 
-                ApiContainer.createAuthService().postWosProgress(prefs.getString("token", ""), tr602, null, null)
+                ApiContainer.createAuthService().updateProgressWos(prefs.getString("token", ""), tr602, null, null)
                         .enqueue(new ValidasiDetailCallback(WosValidasiDetailGLActivity.this));
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     /**
@@ -1108,18 +1100,18 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         if (activity.photoNameList.size() > 0) {
-            List<MultipartBody.Part> files = new ArrayList<>();
+            ArrayList<MultipartBody.Part> files = new ArrayList<>();
 
             for (int i = 0; i < activity.photoNameList.size(); i++) {
                 File mFile = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + File.separator + "1Pama/PRM/" + activity.photoNameList.get(i));
 
-                ViewUtils.addFilePart(mFile, "files", RequestBody.create(MediaType.a("multipart/form-data"), mFile), files);
+                ViewUtils.addFilePart(mFile, "files", RequestBody.create(MediaType.parse("multipart/form-data"), mFile), files);
                 // Names are collected here so that sendApproval can report which files were
                 // uploaded.
                 activity.uploadedNames.add(activity.photoNameList.get(i).toString());
             }
 
-            RequestBody nrp_wo = RequestBody.create(MediaType.a("text/plain"), activity.prefs.getString("token", ""));
+            RequestBody nrp_wo = RequestBody.create(MediaType.parse("text/plain"), activity.prefs.getString("token", ""));
             ApiClient.getUploadService().UploadWos(nrp_wo, files).enqueue(new WosUploadCallback(activity));
         } else {
            activity.progressDialog.dismiss();
@@ -1249,7 +1241,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
         if (latitude != null && !latitude.equals("") && !latitude.equals("-")) {
             if (longitude != null && !longitude.equals("-") && !longitude.equals("")) {
-                mapFragment.getMapAsync(new MapReadyCallback(WosValidasiDetailGLActivity.this));
+                mapFragment.getMapAsync(new ValidasiMapCallback(WosValidasiDetailGLActivity.this));
             }
         }
 
@@ -1399,19 +1391,17 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Failled connecting server");
+                dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
             }
         });
-        dialog.a("Cancel",null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel",null);
+        dialog.show();
     }
 
 
@@ -1419,14 +1409,12 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosValidasiDetailGLActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Info");
+                dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -1455,7 +1443,7 @@ public class WosValidasiDetailGLActivity extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
 
-        Call<ReturnValue> postData1 = ApiContainer.createAuthService().postWosApproval(prefs.getString("token", ""), wosprogress);
+        Call<ReturnValue> postData1 = ApiContainer.createAuthService().WosAppv(prefs.getString("token", ""), wosprogress);
         postData1.enqueue(new Callback<ReturnValue>() {
 
             @Override
