@@ -71,6 +71,9 @@ final class WosRoutes {
         routes.put("POST servicewos/updatewoslistapproval", this::approveWos);
         routes.put("GET servicewos/readdatapendingglbutuhvalidasinew", this::closedWos);
         routes.put("POST servicewos/validasiwonew", this::validateWo);
+        routes.put("GET servicewos/readdatapendingdhengexpired", call -> expiredWos(call, "dh"));
+        routes.put("GET servicewos/readdatapendingscpsvexpired", call -> expiredWos(call, "shpsv"));
+        routes.put("GET servicewos/readdatapendingglallexpired", call -> expiredWos(call, "glpsv"));
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -228,6 +231,7 @@ final class WosRoutes {
         String egi = call.query("egi");
         JsonArray out = new JsonArray();
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (w.has("_expired")) continue; // an expired WO is listed only by the expired lists
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
             if (!Json.str(w, "shift").equals(call.query("shift"))) continue;
             if (!call.query("status").isEmpty() && !Json.str(w, "codestatus").equals(call.query("status"))) continue; // none sent: any
@@ -247,6 +251,7 @@ final class WosRoutes {
         String egi = call.query("egi");
         JsonArray out = new JsonArray();
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (w.has("_expired")) continue; // an expired WO is listed only by the expired lists
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
             if (!Json.str(w, "shift").equals(call.query("shift"))) continue;
             if (!call.query("status").isEmpty() && !Json.str(w, "codestatus").equals(call.query("status"))) continue; // none sent: any
@@ -258,20 +263,21 @@ final class WosRoutes {
     }
 
     /**
-     * The DH's decision on a list of WOs (ClsWosListApprv rows; approval1stat "1" approves): each WO kept as approved
-     * by the caller (approval1by, approval1stat "1", approval1at, status "Approved DH"). Refused, with nothing kept,
-     * for an empty list, a WO not approved in the row, an unknown WO or one of another district, or one already
-     * decided.
+     * The DH's decision on a list of WOs (ClsWosListApprv rows; approval1stat "1" approves, "0" rejects): each WO kept
+     * as decided by the caller (approval1by, approval1stat, approval1at, status "Approved DH" or "Rejected DH", and the
+     * row's approval1remark when sent). Refused, with nothing kept, for an empty list, a row with no decision, an
+     * unknown WO or one of another district, or one already decided.
      */
     private JsonElement approveWos(Call call) throws Refusal {
         JsonObject account = store.user(call);
         JsonArray rows = call.json().getAsJsonArray();
         if (rows.size() == 0) return Json.result(false, "Tidak ada WO yang dipilih");
-        java.util.List<JsonObject> approved = new java.util.ArrayList<>();
+        java.util.List<JsonObject> approved = new java.util.ArrayList<>(), decisions = new java.util.ArrayList<>();
         for (JsonElement e : rows) {
             JsonObject row = e.getAsJsonObject();
             String nowo = Json.str(row, "nowo");
-            if (!Json.str(row, "approval1stat").equals("1")) return Json.result(false, "WO " + nowo + " tidak disetujui");
+            String decision = Json.str(row, "approval1stat");
+            if (!decision.equals("1") && !decision.equals("0")) return Json.result(false, "WO " + nowo + " tidak disetujui");
             JsonObject wo = null;
             for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
                 if (Json.str(w, "nowo").equals(nowo) && Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) wo = w;
@@ -279,14 +285,21 @@ final class WosRoutes {
             if (wo == null) return Json.result(false, "WO " + nowo + " tidak ditemukan");
             if (!Json.str(wo, "approval1by").equals("-")) return Json.result(false, "WO " + nowo + " sudah di-approve oleh " + Json.str(wo, "approval1by"));
             approved.add(wo);
+            decisions.add(row);
         }
-        for (JsonObject wo : approved) {
+        int rejected = 0;
+        for (int i = 0; i < approved.size(); i++) {
+            JsonObject wo = approved.get(i), row = decisions.get(i);
+            boolean ok = Json.str(row, "approval1stat").equals("1");
             wo.addProperty("approval1by", Json.str(account, "nrp"));
-            wo.addProperty("approval1stat", "1");
+            wo.addProperty("approval1stat", ok ? "1" : "0");
             wo.addProperty("approval1at", Json.now());
-            wo.addProperty("status", "Approved DH");
+            wo.addProperty("status", ok ? "Approved DH" : "Rejected DH");
+            if (row.has("approval1remark") && !row.get("approval1remark").isJsonNull()) wo.addProperty("approval1remark", Json.str(row, "approval1remark"));
+            if (!ok) rejected++;
         }
-        return Json.result(true, approved.size() + " WO berhasil di-approve");
+        if (rejected == approved.size()) return Json.result(true, rejected + " WO berhasil di-reject");
+        return Json.result(true, (approved.size() - rejected) + " WO berhasil di-approve");
     }
 
     /** ?nrp=&nowo=: the WO's GL set; refused for an unknown WO or a GL not of the caller's district. */
@@ -317,6 +330,7 @@ final class WosRoutes {
         JsonArray out = new JsonArray();
         if (gl == null || gl.isEmpty()) return out;
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (w.has("_expired")) continue; // an expired WO is listed only by the expired lists
             if (!Json.str(w, "plangl").equals(gl)) continue;
             if (shift != null && !shift.equals("All") && !Json.str(w, "shift").equals(shift)) continue;
             if (egi != null && !egi.isEmpty() && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
@@ -476,6 +490,7 @@ final class WosRoutes {
         String egi = call.query("egi"), status = call.query("status");
         JsonArray out = new JsonArray();
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (w.has("_expired")) continue; // an expired WO is listed only by the expired lists
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
             if (!Json.str(w, "shift").equals(call.query("shift"))) continue;
             if (!status.isEmpty() && !Json.str(w, "codestatus").equals(status)) continue;
@@ -511,5 +526,37 @@ final class WosRoutes {
         wo.addProperty("validasi_remark", remark.isEmpty() ? "-" : remark);
         if (!call.query("actualhm").isEmpty()) wo.addProperty("validasi_actualhm", call.query("actualhm"));
         return Json.result(true, "WO " + nowo + " tervalidasi");
+    }
+
+    /**
+     * ?user=&shift=&status=&egi=&isexpired=: the expired WOs of the caller's district (the data's "_expired" WOs, which
+     * the live lists leave out; isexpired 0 gives none) of that shift, of that EGI unless "All" or none, of that
+     * codestatus when one is sent (WosListExpired sends "0" for the dh and shpsv lists, none for glpsv): for "dh" those
+     * that wait for the DH (approval1by "-"), for "shpsv" those the DH approved that wait for the SC-PSV's assignment
+     * (approval2by "-"), for "glpsv" those with a GL, as ClsWosListProgg rows with their steps.
+     */
+    private JsonElement expiredWos(Call call, String list) throws Refusal {
+        JsonObject account = store.user(call);
+        String egi = call.query("egi"), status = call.query("status"), shift = call.query("shift");
+        JsonArray out = new JsonArray();
+        if (!"1".equals(call.query("isexpired"))) return out;
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!w.has("_expired")) continue;
+            if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
+            if (!Json.str(w, "shift").equals(shift)) continue;
+            if (status != null && !status.isEmpty() && !Json.str(w, "codestatus").equals(status)) continue;
+            if (egi != null && !egi.isEmpty() && !egi.equals("All") && !Json.str(w, "egi").equals(egi)) continue;
+            boolean dhWaits = Json.str(w, "approval1by").equals("-");
+            if (list.equals("dh") && !dhWaits) continue;
+            if (list.equals("shpsv") && (dhWaits || !Json.str(w, "approval1stat").equals("1") || !Json.str(w, "approval2by").equals("-"))) continue;
+            if (list.equals("glpsv") && (Json.str(w, "plangl").isEmpty() || Json.str(w, "plangl").equals("-"))) continue;
+            JsonObject row = Json.view(w);
+            if (list.equals("glpsv")) {
+                for (String step : new String[]{"startat", "stopat", "validasi_by"}) if (!row.has(step)) row.addProperty(step, "-");
+                if (!row.has("pendingremark")) row.addProperty("pendingremark", "");
+            }
+            out.add(row);
+        }
+        return out;
     }
 }

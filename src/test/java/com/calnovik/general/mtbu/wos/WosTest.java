@@ -34,6 +34,9 @@ import com.calnovik.general.mtbu.wos.activity.WosArActivity;
 import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
+import com.calnovik.general.mtbu.wos.activity.WosApprvActivity;
+import com.calnovik.general.mtbu.wos.activity.WosDetailActivity;
+import com.calnovik.general.mtbu.wos.activity.WosListExpired;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
@@ -615,7 +618,7 @@ public class WosTest {
         assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
         tap("Yes");
         waitFor(() -> backend.received("ServiceWos/InsertWO").size() == 1 && dialogText().contains("tersimpan"));
-        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0013 tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0016 tersimpan"));
         JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("DZ4012", wo.get("equipno").getAsString());
         assertEquals("Pit Barat", wo.get("area").getAsString());
@@ -975,5 +978,129 @@ public class WosTest {
         assertEquals("Dari HP lain", kept.getValidasi_remark());
         // the app's callback only reads the answer's status: the row stays as it was shown
         assertEquals("-", list.progressAdapter.items.get(0).getValidasi_by());
+    }
+
+    /** WOS20's list once the shift and the EGIs are in: today's expired WO of Shift 1 that waits for the DH. */
+    private WosListExpired expired() throws Exception {
+        WosListExpired list = (WosListExpired) menuEntry(backend, "WOS20");
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE && list.unitList.getAdapter() == list.approvalAdapter
+                && list.approvalAdapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        assertEquals("WO Expired", list.getSupportActionBar().getTitle());
+        assertEquals("All", list.egiSpinner.getSelectedItem());
+        return list;
+    }
+
+    /** The list's first row tapped: the screen it opens, started from the intent the row sends. */
+    private static <T extends android.app.Activity> T openRow(WosListExpired list, Class<T> screen) throws Exception {
+        com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        list.unitList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return com.calnovik.general.mtbu.pac.PacTest.start(opened);
+    }
+
+    private static WosApprvActivity decision(WosListExpired list) throws Exception {
+        WosApprvActivity screen = openRow(list, WosApprvActivity.class);
+        assertTrue(list.isFinishing()); // the row closes the list
+        waitFor(() -> !screen.progressDialog.isShowing() && !screen.unitLocations.isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void expiredListShowsTodaysWoWaitingForTheDhWhoseApprovalIsKeptAndOffersItToTheScPsv() throws Exception {
+        WosListExpired list = expired();
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingDhEngExpired").get(0);
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("status"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("isexpired"));
+        // yesterday's WO-26-0403 is answered too, and left out by the phone's date filter
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("P1 - PIT C - WO-26-0") && rows.get(0).contains("Perbaikan jalan pit C")
+                && rows.get(0).contains("Waiting Approval DH"));
+
+        WosApprvActivity screen = decision(list);
+        assertEquals("WO-26-0401", screen.getSupportActionBar().getTitle());
+        assertEquals("PIT C - P1", screen.priorityText.getText().toString());
+        assertEquals("HD78012005", screen.detailText.getText().toString()); // unit, volume and WH run together, as the row puts them
+        assertEquals("Jalan licin", screen.remarkText.getText().toString());
+        // no remark: a warning, nothing sent
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi Keterangan !"));
+        tap("Ok");
+        screen.remarkEdit.setText("Lanjutkan");
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Approve WO ini ?"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("1 WO berhasil di-approve"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceWos/UpdateWosListApproval").get(0).getBody().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("WO-26-0401", sent.get("nowo").getAsString());
+        assertEquals("1", sent.get("approval1stat").getAsString());
+        assertEquals("Lanjutkan", sent.get("approval1remark").getAsString());
+        tap("Ok");
+        assertTrue(screen.isFinishing());
+        // kept: no more waiting for the DH, now the SC-PSV's expired WO to assign
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        java.util.Set<String> dh = new java.util.HashSet<>(), sc = new java.util.HashSet<>();
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : app.util.ApiContainer.createAuthService()
+                .getPendingDhEngExpired(token, "", "Shift 1", "0", "All", 1).execute().body()) dh.add(wo.getNowo());
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : app.util.ApiContainer.createAuthService()
+                .ReadDataPendingScPSVExpired(token, "", "Shift 1", "0", "All", 1).execute().body()) sc.add(wo.getNowo());
+        assertFalse(dh.contains("WO-26-0401"));
+        assertTrue(sc.contains("WO-26-0401"));
+    }
+
+    @Test
+    public void expiredWoDecidedMeanwhileIsRefusedAndTheDecisionScreenStays() throws Exception {
+        WosApprvActivity screen = decision(expired());
+        // another phone approves WO-26-0401 first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        com.calnovik.general.mtbu.wos.model.ClsWosListApprv other = new com.calnovik.general.mtbu.wos.model.ClsWosListApprv();
+        other.setNowo("WO-26-0401");
+        other.setApproval1stat("1");
+        assertTrue(app.util.ApiContainer.createAuthService().updateWosListApproval(token, java.util.Collections.singletonList(other)).execute().body().isStatus());
+        screen.remarkEdit.setText("Tidak perlu");
+        screen.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Reject WO ini ?"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("WO WO-26-0401 sudah di-approve oleh 10001"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceWos/UpdateWosListApproval").get(1).getBody().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("0", sent.get("approval1stat").getAsString());
+        tap("Ok");
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void expiredListForAssignmentOpensTheWosReadOnlyDetail() throws Exception {
+        WosListExpired list = expired();
+        list.statusSpinner.setSelection(1); // "WO Need Assign"
+        waitFor(() -> !backend.received("ServiceWos/ReadDataPendingScPSVExpired").isEmpty() && list.unitList.getAdapter() == list.approvalAdapter
+                && list.approvalAdapter.getItemCount() == 1 && list.approvalAdapter.items.get(0).getNowo().equals("WO-26-0402"));
+        settle();
+        assertEquals("1", backend.received("ServiceWos/ReadDataPendingScPSVExpired").get(0).getRequestUrl().queryParameter("isexpired"));
+        WosDetailActivity detail = openRow(list, WosDetailActivity.class);
+        assertEquals("WO-26-0402", detail.getSupportActionBar().getTitle());
+        assertEquals("DISPOSAL C", detail.areaTextView.getText().toString());
+        assertEquals("shpsv", detail.docStatusTextView.getText().toString());
+        assertEquals("20011 - Rudi", detail.operatorNameTextView.getText().toString());
+        assertEquals("90", detail.planPaTextView.getText().toString());
+        assertEquals("Menunggu SC", detail.remarkSpEditText.getText().toString());
+        assertEquals("WO-26-0402", detail.woReferenceEditText.getText().toString());
+        assertEquals(1, detail.photoAdapter.getItemCount()); // the WO's photo wo0402.jpg
+        // opened with the list's status (never ""): read only, no GL to pick, no decision
+        assertEquals(View.GONE, detail.approveButton.getVisibility());
+        assertEquals(View.GONE, detail.rejectButton.getVisibility());
+        assertEquals(View.GONE, detail.glPickerLayout1.getVisibility());
+        assertFalse(detail.remarkSpEditText.isEnabled());
+        // the unit's WOs of the day are asked for (its unit goes under the hidden key, so none is sent)
+        waitFor(() -> !backend.received("ServiceWos/ReadPlanWhdtd").isEmpty());
+        assertEquals(list.dateKey, backend.received("ServiceWos/ReadPlanWhdtd").get(0).getRequestUrl().queryParameter("tanggal"));
     }
 }

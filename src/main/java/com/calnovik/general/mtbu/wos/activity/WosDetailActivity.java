@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.calnovik.general.model.ReturnValue;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpProgress;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.road_maintenance.tbl_prm_action;
@@ -75,7 +75,7 @@ public class WosDetailActivity extends AppCompatActivity {
     public ArrayList<LatLng> coordinates = new ArrayList<>();
     public List<tbl_prm_track> dataAll = new ArrayList<>();
     public List<tbl_prm_woreference> woReferences = new ArrayList<>();
-    public List<tbl_prm_egi> egis = ViewUtils.emptyListB();
+    public List<tbl_prm_egi> egis = new ArrayList<>();
     public List<tbl_prm_unit> units = new ArrayList<>();
     public List<tbl_prm_zoneutm> zones = new ArrayList<>();
     public List<tbl_prm_road> roads = new ArrayList<>();
@@ -86,8 +86,8 @@ public class WosDetailActivity extends AppCompatActivity {
     public List<tbl_prm_track> trackHistory = new ArrayList<>();
     public List<tbl_prm_permission> permissions = new ArrayList<>();
     public List<tbl_prm_status> statuses = new ArrayList<>();
-    public List<String> photoUrls = ViewUtils.emptyListB();
-    public List<tbl_prm_pending> pendings = ViewUtils.emptyListC();
+    public List<String> photoUrls = new ArrayList<>();
+    public List<tbl_prm_pending> pendings = new ArrayList<>();
     public List<String> pendingNames = new ArrayList<>();
     public List<String> pendingNotes = new ArrayList<>();
     public String approvalAction,shiftCode,docStatus,area,woNumber,dateShort,header,latitude,longitude,photoList;
@@ -138,9 +138,9 @@ public class WosDetailActivity extends AppCompatActivity {
         } catch(Exception e){}
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         RelativeLayout noDataLayout = findViewById(R.id.no_data);
@@ -192,7 +192,7 @@ public class WosDetailActivity extends AppCompatActivity {
         actualWhText = findViewById(R.id.txt_act_wh);
         actualHmText = findViewById(R.id.txt_act_hm);
         shiftEditText = findViewById(R.id.edt_shift);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         kendalaText = findViewById(R.id.txtKendalakoor);
         kendalaInputEditText = findViewById(R.id.etKendalainput);
@@ -323,7 +323,7 @@ public class WosDetailActivity extends AppCompatActivity {
         refreshImage.setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View v){
-                ApiClient.createService().GetDataMaster(prefs.getString("token", "")).a(new DataMasterCallback2(WosDetailActivity.this));
+                ApiClient.getService().GetDataMaster(prefs.getString("token", "")).enqueue(new DataMasterCallback2(WosDetailActivity.this));
             }
         });
 
@@ -333,15 +333,13 @@ public class WosDetailActivity extends AppCompatActivity {
                 if(isFormValid(WosDetailActivity.this)){
                     approvalAction = "1";
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosDetailActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Approve WO ini ?");
-                    dialog.c("Yes", new ApproveConfirmListener(WosDetailActivity.this));
-                    dialog.a("", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                        dialog.setTitle("Confirmation");
+                                        dialog.setMessage("Approve WO ini ?");
+                    dialog.setPositiveButton("Yes", new ApproveConfirmListener(WosDetailActivity.this));
+                    dialog.setNegativeButton("", null);
+                    dialog.show();
                 }
             }
         });
@@ -352,15 +350,13 @@ public class WosDetailActivity extends AppCompatActivity {
                 if(isFormValid(WosDetailActivity.this)){
                     approvalAction = "0";
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(WosDetailActivity.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure want to send this order ?");
-                    dialog.c("Yes", new RejectConfirmListener(WosDetailActivity.this));
-                    dialog.a("", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                                        dialog.setTitle("Confirmation");
+                                        dialog.setMessage("Are you sure want to send this order ?");
+                    dialog.setPositiveButton("Yes", new RejectConfirmListener(WosDetailActivity.this));
+                    dialog.setNegativeButton("", null);
+                    dialog.show();
                 }
             }
         });
@@ -390,8 +386,8 @@ public class WosDetailActivity extends AppCompatActivity {
             photoRecycler.setVisibility(View.GONE);
             noPhotoLayout.setVisibility(View.VISIBLE);
         }
-        ApiContainer.createAuthService().getDashboardWos(prefs.getString("token", ""), dateShort, equipmentEditText.getText().toString()).a(new DashboardWosCallback(this));
-        ApiContainer.createAuthService().getPlannedWhDtd(prefs.getString("token", ""), dateTextView.getText().toString(), equipmentEditText.getText().toString()).a(new PlannedWhdtdCallback(this));
+        ApiContainer.createAuthService().ReadDataIBSByPeriodeUnit(prefs.getString("token", ""), dateShort, equipmentEditText.getText().toString()).enqueue(new DashboardWosCallback(this));
+        ApiContainer.createAuthService().getPlannedWhdtd(prefs.getString("token", ""), dateTextView.getText().toString(), equipmentEditText.getText().toString()).enqueue(new PlannedWhdtdCallback(this));
 
     }
 
@@ -474,7 +470,7 @@ public class WosDetailActivity extends AppCompatActivity {
         }
 
         if(latitude!=null && !latitude.equals("") && !latitude.equals("-") && longitude!=null && !longitude.equals("-") && !longitude.equals("")){
-            mapFragment.a(new AddMampuClickListener(this));
+            mapFragment.getMapAsync(new AddMampuClickListener(this));
         }
     }
 
@@ -505,21 +501,19 @@ public class WosDetailActivity extends AppCompatActivity {
 
     public void showDialogInfo(String message){
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.approved);
+        baseDialog.setTopColorRes(R.color.approved);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.ic_smile);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.ic_smile);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("", new View.OnClickListener(){
+                dialog.setTitle("Info");
+                dialog.setMessage(message);
+        dialog.setPositiveButton("", new View.OnClickListener(){
             @Override
             public void onClick(View v){
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void submitProgress(){
@@ -539,10 +533,10 @@ public class WosDetailActivity extends AppCompatActivity {
         list.setDistrict(prefs.getString("district",""));
 
         ApiContainer.ApiService apiService = ApiContainer.createAuthService();
-        apiService.updateWosProgressPerShift(prefs.getString("token",""),list,0.0,0.0).a(new Callback<ReturnValue>(){
+        apiService.updateProgressWos(prefs.getString("token",""),list,0.0,0.0).enqueue(new Callback<ReturnValue>(){
             @Override
             public void onResponse(Call<ReturnValue>call,Response<ReturnValue>response){
-                ReturnValue data = response.b;
+                ReturnValue data = response.body();
                 data.isStatus();
                 finish();
             }
@@ -555,16 +549,14 @@ public class WosDetailActivity extends AppCompatActivity {
 
     public void RedDialog(String message){
         com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
+        baseDialog.setTopColorRes(R.color.rejected);
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
 
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("",null);
-        dialog.a();
+                dialog.setTitle("Info");
+                dialog.setMessage(message);
+        dialog.setPositiveButton("",null);
+        dialog.show();
 
 
     }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.base.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.mapping.adapter2.ExpiredWosAdapter;
 import app.mapping.adapter2.WosApprvAdapter;
 import app.base.core.wos.list.callback.UnitLocationCallback;
@@ -61,7 +61,7 @@ public class WosListExpired extends AppCompatActivity {
      * Replaced, not filled, on each load: every successful response makes a new adapter over its
      * own filtered list.
      */
-    public List<ClsWosListApprv> items = ViewUtils.emptyListC();
+    public List<ClsWosListApprv> items = new ArrayList<>();
     public WosApprvAdapter approvalAdapter;
     public ExpiredWosAdapter proggAdapter;
     public LinearLayout filterLayout;
@@ -114,7 +114,7 @@ public class WosListExpired extends AppCompatActivity {
         // An empty token is still sent when none is stored, so a missing login shows up as a
         // failed call rather than a local check.
         String token = it.preferences.getString("token", "");
-        ApiContainer.createAuthService().WosGetUnitLocActual(token, "MTBU").a(new UnitLocationCallback(it, status));
+        ApiContainer.createAuthService().WosGetUnitLocActual(token, "MTBU").enqueue(new UnitLocationCallback(it, status));
     }
 
     /**
@@ -123,11 +123,11 @@ public class WosListExpired extends AppCompatActivity {
      */
     public final void loadShifts() {
         String token = preferences.getString("token", "");
-        ApiContainer.createAuthService().getShiftList(token).a(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(token).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
-                if (response.b()) {
-                    List<ClsSpinnerShiftFatigueCheck> sizes = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsSpinnerShiftFatigueCheck> sizes = response.body();
                     try {
                         ArrayList<String> list = new ArrayList<>();
                         if (sizes.size() > 0) {
@@ -183,9 +183,9 @@ public class WosListExpired extends AppCompatActivity {
         status = getIntent().getStringExtra("status");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         RelativeLayout linearLayout = (RelativeLayout) findViewById(R.id.rlt_master);
         connectFailedLayout = (RelativeLayout) findViewById(R.id.failled_connect);
@@ -242,9 +242,9 @@ public class WosListExpired extends AppCompatActivity {
                     // Filters whichever adapter matches the status label. Before the first GL
                     // load, proggAdapter is null, and the resulting exception is swallowed.
                     if(statusSpinner.getSelectedItem().toString().equals("WO GL") || statusSpinner.getSelectedItem().toString().equals("WO Standby")) {
-                        proggAdapter.new ExpiredWosFilter().filter(s);
+                        proggAdapter.getFilter().filter(s);
                     }else {
-                        approvalAdapter.new WosApprvFilter().filter(s);
+                        approvalAdapter.getFilter().filter(s);
                     }
                 }catch (Exception e){
                 }
@@ -357,7 +357,7 @@ public class WosListExpired extends AppCompatActivity {
             // Throws if the shift spinner has no selection. In practice this runs only from the
             // shift listener, after a selection exists.
             String shift = shiftSpinner.getSelectedItem().toString();
-            ApiContainer.createAuthService().getApprovalWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new Callback<List<ClsWosListApprv>>() {
+            ApiContainer.createAuthService().getPendingDhEngExpired(token, pidUser, shift, kodeUnit, unitFilter, 1).enqueue(new Callback<List<ClsWosListApprv>>() {
                 @Override
                 public void onFailure(Call<List<ClsWosListApprv>> call, Throwable t) {
                     connectFailedLayout.setVisibility(View.VISIBLE);
@@ -368,8 +368,8 @@ public class WosListExpired extends AppCompatActivity {
                     loadState = 2;
                     List<ClsWosListApprv> sizes;
                     List<ClsWosListApprv> valuesZZ = new ArrayList<>();
-                    if (response.b()) {
-                        sizes = response.b;
+                    if (response.isSuccessful()) {
+                        sizes = response.body();
                         for(ClsWosListApprv value: sizes)
                             if (value.getTanggal().equals(dateKey)) valuesZZ.add(value);
                         if (valuesZZ.size() > 0) {
@@ -391,7 +391,7 @@ public class WosListExpired extends AppCompatActivity {
             String token = preferences.getString("token", "");
             String pidUser = preferences.getString("pid_user", "");
             String shift = shiftSpinner.getSelectedItem().toString();
-            ApiContainer.createAuthService().getAssignWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new Callback<List<ClsWosListApprv>>() {
+            ApiContainer.createAuthService().ReadDataPendingScPSVExpired(token, pidUser, shift, kodeUnit, unitFilter, 1).enqueue(new Callback<List<ClsWosListApprv>>() {
                 @Override
                 public void onFailure(Call<List<ClsWosListApprv>> call, Throwable t) {
                     connectFailedLayout.setVisibility(View.VISIBLE);
@@ -403,8 +403,8 @@ public class WosListExpired extends AppCompatActivity {
                     loadState = 2;
                     List<ClsWosListApprv> sizeZ;
                     List<ClsWosListApprv> valuesZZ = new ArrayList<>();
-                    if (response.b()) {
-                        sizeZ = response.b;
+                    if (response.isSuccessful()) {
+                        sizeZ = response.body();
                         for(ClsWosListApprv value: sizeZ)
                             if (value.getTanggal().equals(dateKey)) valuesZZ.add(value);
                         if (valuesZZ.size() > 0) {
@@ -426,7 +426,7 @@ public class WosListExpired extends AppCompatActivity {
             String token = preferences.getString("token", "");
             String pidUser = preferences.getString("pid_user", "");
             String shift = shiftSpinner.getSelectedItem().toString();
-            ApiContainer.createAuthService().getGlWosList(token, pidUser, shift, kodeUnit, unitFilter, 1).a(new Callback<List<ClsWosListProgg>>() {
+            ApiContainer.createAuthService().readWosListProgB(token, pidUser, shift, kodeUnit, unitFilter, 1).enqueue(new Callback<List<ClsWosListProgg>>() {
                 @Override public void onFailure(Call<List<ClsWosListProgg>> call, Throwable t) {
                     connectFailedLayout.setVisibility(View.VISIBLE);
                     progressLayout.setVisibility(View.GONE);
@@ -436,8 +436,8 @@ public class WosListExpired extends AppCompatActivity {
                     loadState = 2;
                     List<ClsWosListProgg> sizes;
                     List<ClsWosListProgg> valuesZZ = new ArrayList<>();
-                    if (response.b()) {
-                        sizes = response.b;
+                    if (response.isSuccessful()) {
+                        sizes = response.body();
                         for(ClsWosListProgg value: sizes)
                         if(value.getTanggal().equals(dateKey)) valuesZZ.add(value);
                         if (valuesZZ.size() > 0) {

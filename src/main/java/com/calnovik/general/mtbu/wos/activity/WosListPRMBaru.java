@@ -80,7 +80,7 @@ public class WosListPRMBaru extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("List GL");
+            actionBar.setTitle("List GL");
         }
 
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -89,14 +89,14 @@ public class WosListPRMBaru extends AppCompatActivity {
         ImageView cancelButton = (ImageView) findViewById(R.id.img_cancel);
 
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
         noDataLayout.setVisibility(View.GONE);
         recyclerView.setVisibility(View.GONE);
         // Both views start hidden; the request reads the stored "token" and sends an empty string
         // when none is saved.
-        ApiContainer.createAuthService().getListGl(appPreferences.getString("token", "")).a(new ListPrmCallback(this));
+        ApiContainer.createAuthService().readListGL(appPreferences.getString("token", "")).enqueue(new ListPrmCallback(this));
 
         // Runs right after the request is queued, before any reply, so the five lists are still
         // empty here and the no-data view always shows at this point.
@@ -114,7 +114,7 @@ public class WosListPRMBaru extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Assumes adapter was set before the first keystroke; the field starts null and is
                 // not assigned anywhere in this class.
-                adapter.new PrmListFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
