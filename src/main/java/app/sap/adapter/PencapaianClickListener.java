@@ -30,11 +30,11 @@ public class PencapaianClickListener implements View.OnClickListener {
             intent.putExtra("tahun", pencapaian.getTAHUN());
             intent.putExtra("jenis", pencapaian.getTEMUAN_JENIS());
             intent.putExtra("mode", 1);
-            if (activity.isBigData == 1) {
-                intent.putExtra("distrik", activity.distrik);
+            if (activity.mode == 1) {
+                intent.putExtra("distrik", activity.district);
                 intent.putExtra("start", activity.startDate);
                 intent.putExtra("end", activity.endDate);
-                intent.putExtra("", activity.filter);
+                intent.putExtra("", activity.pic);
                 intent.putExtra("isBigdata", 1);
             }
             activity.startActivity(intent);
@@ -47,11 +47,11 @@ public class PencapaianClickListener implements View.OnClickListener {
             intent.putExtra("tahun", pencapaian.getTAHUN());
             intent.putExtra("jenis", pencapaian.getTEMUAN_JENIS());
             intent.putExtra("mode", 2);
-            if (activity.isBigData == 1) {
-                intent.putExtra("distrik", activity.distrik);
+            if (activity.mode == 1) {
+                intent.putExtra("distrik", activity.district);
                 intent.putExtra("start", activity.startDate);
                 intent.putExtra("end", activity.endDate);
-                intent.putExtra("", activity.filter);
+                intent.putExtra("", activity.pic);
                 intent.putExtra("isBigdata", 1);
             }
             activity.startActivity(intent);

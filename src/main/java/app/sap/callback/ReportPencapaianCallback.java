@@ -28,11 +28,11 @@ public class ReportPencapaianCallback implements Callback<ResponseSAPReport> {
     public void onFailure(Call<ResponseSAPReport> call, Throwable t) {
         activity.loadingLayout.setVisibility(View.GONE);
         activity.failedLayout.setVisibility(View.VISIBLE);
-        activity.dataPanel.setVisibility(View.GONE);
+        activity.dataLayout.setVisibility(View.GONE);
         activity.noDataLayout.setVisibility(View.GONE);
         // Logs the throwable's message before showing code 522.
-        Log.d(activity.TAG, "onResponse: "+t.getMessage());
-        ApiContainer.showErrorCode(activity,522, activity.statusText);
+        Log.d(activity.logTag, "onResponse: "+t.getMessage());
+        ApiContainer.showErrorCode(activity,522, activity.statusCodeText);
     }
 
     @Override
@@ -49,26 +49,26 @@ public class ReportPencapaianCallback implements Callback<ResponseSAPReport> {
                 activity.statusItems.addAll(response.body().getReportPencapaianStatus());
                 // The panel is shown even when both lists are empty; no empty-state check is made
                 // here.
-                activity.dataPanel.setVisibility(View.VISIBLE);
+                activity.dataLayout.setVisibility(View.VISIBLE);
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.jenisAdapter.notifyDataSetChanged();
                 activity.statusAdapter.notifyDataSetChanged();
             } else {
                 activity.loadingLayout.setVisibility(View.GONE);
                 activity.failedLayout.setVisibility(View.VISIBLE);
-                activity.dataPanel.setVisibility(View.GONE);
+                activity.dataLayout.setVisibility(View.GONE);
                 activity.noDataLayout.setVisibility(View.GONE);
                 // On a rejected status the server error is logged and code 500 is shown.
-                Log.d(activity.TAG, "onResponse: "+response.body().getError());
-                ApiContainer.showErrorCode(activity,500, activity.statusText);
+                Log.d(activity.logTag, "onResponse: "+response.body().getError());
+                ApiContainer.showErrorCode(activity,500, activity.statusCodeText);
             }
         } else {
             activity.loadingLayout.setVisibility(View.GONE);
             activity.failedLayout.setVisibility(View.VISIBLE);
-            activity.dataPanel.setVisibility(View.GONE);
+            activity.dataLayout.setVisibility(View.GONE);
             activity.noDataLayout.setVisibility(View.GONE);
             // With no body, the HTTP status code is shown.
-            ApiContainer.showErrorCode(activity,response.code(), activity.statusText);
+            ApiContainer.showErrorCode(activity,response.code(), activity.statusCodeText);
         }
     }
 

@@ -34,6 +34,10 @@ import com.calnovik.sap.activity.ReportApproval;
 import com.calnovik.sap.activity.ReportAssignmentTicket;
 import com.calnovik.sap.activity.ReportAssignmentTiketDetail;
 import com.calnovik.sap.activity.ReportDepartment;
+import com.calnovik.sap.activity.InfoSAP;
+import com.calnovik.sap.activity.ReportPencapaian;
+import com.calnovik.sap.activity.ReportPencapaianDetail;
+import com.calnovik.sap.activity.ReportPencapaianEnh;
 import com.calnovik.sap.activity.ReportPencapaianIndividu;
 import com.calnovik.sap.activity.ReportTopClose;
 import com.calnovik.sap.activity.ReportTopComment;
@@ -708,6 +712,102 @@ public class SapTest {
         waitFor(() -> report.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, report.dataLayout.getVisibility());
         assertTrue(report.statusCodeText.getText().toString().contains("401"));
+    }
+
+    /**
+     * Achievement counts (entry SAP16, SAPJenisReport's "Pencapaian Temuan yang Dibuat"): the caller's seven counts of the
+     * month; a card lists its tickets (its code sent), the info link explains the counts.
+     */
+    @Test
+    public void achievementReportCountsTheCallersTicketsAndListsThem() throws Exception {
+        ReportPencapaianEnh report = (ReportPencapaianEnh) openMenuEntry("SAP16");
+        waitFor(() -> report.listData.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = last("SAP/GetReportPencapaianEnh");
+        assertEquals(MONTHS[LocalDate.now().getMonthValue() - 1], asked.getRequestUrl().queryParameter("bulan"));
+        String nrp = asked.getRequestUrl().queryParameter("nrp");   // the phone's sap_nrp, unset: the caller's are counted
+        assertTrue(nrp == null || nrp.isEmpty());
+        assertEquals("3", report.ticketCountText.getText().toString());
+        assertEquals("0", report.repairedCountText.getText().toString());
+        assertEquals("0", report.solvedCountText.getText().toString());
+        assertEquals("3", report.totalCountText.getText().toString());
+        assertEquals("2", report.totalCompleteText.getText().toString());
+
+        report.totalCompleteCard.performClick();
+        ReportPencapaianDetail detail = (ReportPencapaianDetail) follow(report);
+        waitFor(() -> detail.listData.getVisibility() == View.VISIBLE);
+        assertEquals("7", last("SAP/GetReportPencapaianEnhDetail").getRequestUrl().queryParameter("kode"));
+        assertEquals("Semua Tiket Complete", detail.jenisText.getText().toString());
+        assertEquals(2, detail.reportItems.size());
+        assertEquals("JIEPEB0000000201", detail.reportItems.get(0).getID_TICKET());
+        assertEquals("CLOSE", detail.reportItems.get(1).getSTATUS());
+
+        report.infoText.performClick();
+        InfoSAP info = (InfoSAP) follow(report);
+        assertEquals(14, info.itemsLayout.getChildCount());
+        assertEquals("7. Semua Tiket Complete", ((TextView) info.itemsLayout.getChildAt(12)).getText().toString());
+    }
+
+    /**
+     * Tickets by kind and status (entry SAP17, the month's report): the caller's tickets of the month; a row opens the detail,
+     * which asks for the month's tickets by a code that the row does not send, so the backend refuses it.
+     */
+    @Test
+    public void kindReportListsTheMonthsTicketsByKindAndStatus() throws Exception {
+        ReportPencapaian report = (ReportPencapaian) openMenuEntry("SAP17");
+        waitFor(() -> report.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(String.valueOf(LocalDate.now().getYear()), last("SAP/GetReportPencapaianNew").getRequestUrl().queryParameter("tahun"));
+        assertEquals(2, report.jenisItems.size());
+        assertEquals("TINDAKAN TIDAK AMAN", report.jenisItems.get(0).getTEMUAN_JENIS());
+        assertEquals(2, report.jenisItems.get(1).getTOTAL_TICKET());
+        assertEquals(3, report.statusItems.size());
+        View row = layOut(report.pencapaianList, 1);
+        assertEquals("KONDISI TIDAK AMAN", ((TextView) row.findViewById(R.id.tv_jenis)).getText().toString());
+        assertEquals("2", ((TextView) row.findViewById(R.id.tv_jlm)).getText().toString());
+
+        row.findViewById(R.id.lnr_item_pencapaian).performClick();
+        ReportPencapaianDetail detail = (ReportPencapaianDetail) follow(report);
+        waitFor(() -> detail.failedLayout.getVisibility() == View.VISIBLE);
+        assertNull(last("SAP/GetReportPencapaianEnhDetail").getRequestUrl().queryParameter("kode"));
+        assertTrue(detail.statusCodeText.getText().toString().contains("500"));
+        assertEquals("KONDISI TIDAK AMAN", detail.jenisText.getText().toString());
+    }
+
+    /**
+     * A PIC's tickets over a period (the intent SAPJenisReport's "Pencapaian Individu Tiket Bigdata" sends): by kind and
+     * status; a status row lists its tickets (the PIC goes under the hidden extra name, so the detail asks for the caller's).
+     */
+    @Test
+    public void periodReportListsAPicsTicketsAndAStatusOpensThem() throws Exception {
+        String start = LocalDate.now().minusDays(30).toString(), end = LocalDate.now().toString();
+        ReportPencapaian report = (ReportPencapaian) start(new Intent(RuntimeEnvironment.getApplication(), ReportPencapaian.class)
+                .putExtra("header", "Report Approval").putExtra("mode", 1).putExtra("distrik", "JIEP")
+                .putExtra("start", start).putExtra("end", end).putExtra("pic", "10001"));
+        waitFor(() -> report.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Periode " + start + " s/d " + end, report.periodeText.getText().toString());
+        assertEquals("10001", last("SAP/GetReportPencapaianBigdata").getRequestUrl().queryParameter("nrp"));
+        assertEquals(3, report.statusItems.size());
+
+        View row = layOut(report.statusRecycler, 1);
+        assertEquals("COMPLETE", ((TextView) row.findViewById(R.id.tv_jenis)).getText().toString());
+        row.findViewById(R.id.lnr_item_pencapaian).performClick();
+        ReportPencapaianDetail detail = (ReportPencapaianDetail) follow(report);
+        waitFor(() -> detail.listData.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = last("SAP/GetReportPencapaianSubBigdata");
+        assertNull(asked.getRequestUrl().queryParameter("nrp"));
+        assertEquals("2", asked.getRequestUrl().queryParameter("mode"));
+        assertEquals("Status COMPLETE", detail.jenisText.getText().toString());
+        assertEquals(1, detail.reportItems.size());
+        assertEquals("JIEPEB0000000201", detail.reportItems.get(0).getID_TICKET());
+    }
+
+    /** A period that ends before it starts is refused: the failed view. */
+    @Test
+    public void periodReportOfAReversedPeriodFails() throws Exception {
+        ReportPencapaian report = (ReportPencapaian) start(new Intent(RuntimeEnvironment.getApplication(), ReportPencapaian.class)
+                .putExtra("header", "Report Approval").putExtra("mode", 1).putExtra("distrik", "JIEP")
+                .putExtra("start", LocalDate.now().toString()).putExtra("end", LocalDate.now().minusDays(3).toString()).putExtra("pic", "10001"));
+        waitFor(() -> report.failedLayout.getVisibility() == View.VISIBLE);
+        assertTrue(report.statusCodeText.getText().toString().contains("500"));
     }
 
     private void signIn(String user, String password, String nrp) throws Exception {

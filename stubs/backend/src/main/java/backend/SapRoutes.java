@@ -93,6 +93,11 @@ final class SapRoutes {
         routes.put("POST sap/submitcomment", this::comment);
         routes.put("POST sap/getassignmentticket", this::assignedTickets);
         routes.put("POST sap/getdetailticket", this::ticketDetail);
+        routes.put("POST sap/getreportpencapaiannew", this::achievementOfMonth);
+        routes.put("POST sap/getreportpencapaianbigdata", this::achievementOfPeriod);
+        routes.put("POST sap/getreportpencapaiansubbigdata", this::achievementOfPeriodDetail);
+        routes.put("POST sap/getreportpencapaianenh", this::achievementCounts);
+        routes.put("POST sap/getreportpencapaianenhdetail", this::achievementCountDetail);
     }
 
     private void addRow(JsonObject plan, int hour) {
@@ -770,4 +775,171 @@ final class SapRoutes {
         if (approval != null) answer.add("persetujuanAtasan", approval);
         return answer;
     }
+
+    // ---- the achievement reports (ReportPencapaian, ReportPencapaianEnh and their detail ReportPencapaianDetail) ----
+
+    /** The kinds of finding (TEMUAN_JENIS) that ReportPencapaian's rows open by kind; other rows are statuses. */
+    private static final List<String> STATES = Arrays.asList("OPEN", "ON PROGRESS", "COMPLETE", "CLOSE");
+
+    /** The ticket's kind of finding: its TEMUAN_JENIS, or by its hazard code (B, behaviour: an unsafe act; else an unsafe condition). */
+    private static String kind(JsonObject ticket) {
+        String kind = Json.str(ticket, "TEMUAN_JENIS");
+        if (!kind.isEmpty()) return kind;
+        return Json.str(ticket, "TEMUAN_KODE_BAHAYA").startsWith("B") ? "TINDAKAN TIDAK AMAN" : "KONDISI TIDAK AMAN";
+    }
+
+    private static boolean done(JsonObject ticket) {
+        return Json.str(ticket, "STATUS").equals("COMPLETE") || Json.str(ticket, "STATUS").equals("CLOSE");
+    }
+
+    /** The nrp asked for, or the caller's when none was sent (the screens send the phone's sap_nrp, which may be unset). */
+    private String nrpOf(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        return call.query("nrp").trim().isEmpty() ? Json.str(user, "nrp") : call.query("nrp").trim();
+    }
+
+    /** The tickets made by nrp in the district (any when empty) from start to end (yyyy-MM-dd, both included); null for a bad period. */
+    private List<JsonObject> periodTickets(String nrp, String district, String start, String end) {
+        LocalDate from, to;
+        try {
+            from = LocalDate.parse(start.trim());
+            to = LocalDate.parse(end.trim());
+        } catch (RuntimeException e) {
+            return null;
+        }
+        if (to.isBefore(from)) return null;
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            LocalDate made = LocalDate.parse(Json.str(ticket, "CREATED_DATE").substring(0, 10));
+            if (!Json.str(ticket, "CREATED_BY").equals(nrp) || made.isBefore(from) || made.isAfter(to)) continue;
+            if (!district.trim().isEmpty() && !Json.str(ticket, "_district").equalsIgnoreCase(district.trim())) continue;
+            found.add(ticket);
+        }
+        return found;
+    }
+
+    /** reportPencapaianJenis (the tickets by kind, in the order first seen) and reportPencapaianStatus (by status, OPEN first). */
+    private static JsonObject byKindAndStatus(List<JsonObject> tickets, String nrp, int month, String year) {
+        Map<String, Integer> kinds = new LinkedHashMap<>(), states = new LinkedHashMap<>();
+        for (String state : STATES) states.put(state, 0);
+        for (JsonObject ticket : tickets) {
+            kinds.merge(kind(ticket), 1, Integer::sum);
+            states.merge(Json.str(ticket, "STATUS"), 1, Integer::sum);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("reportPencapaianJenis", countRows(kinds, nrp, month, year));
+        answer.add("reportPencapaianStatus", countRows(states, nrp, month, year));
+        return answer;
+    }
+
+    private static JsonArray countRows(Map<String, Integer> counts, String nrp, int month, String year) {
+        JsonArray rows = new JsonArray();
+        counts.forEach((name, count) -> {
+            if (count == 0) return;
+            JsonObject row = new JsonObject();
+            row.addProperty("BULAN", month);
+            row.addProperty("BULAN_DESC", month == 0 ? "" : MONTHS.get(month - 1));
+            row.addProperty("TAHUN", year);
+            row.addProperty("CREATED_BY", nrp);
+            row.addProperty("TEMUAN_JENIS", name);
+            row.addProperty("TOTAL_TICKET", count);
+            rows.add(row);
+        });
+        return rows;
+    }
+
+    /** ?nrp=&tahun=&bulan=: the tickets that employee (the caller when no nrp) made in the month, by kind and by status. */
+    private JsonObject achievementOfMonth(Call call) throws Refusal {
+        String nrp = nrpOf(call);
+        int month = month(call.query("bulan"));
+        if (month == 0 || call.query("tahun").trim().isEmpty()) return Json.result(false, "bulan dan tahun harus diisi");
+        List<JsonObject> made = new ArrayList<>();
+        for (JsonObject ticket : ticketsOf(call.query("tahun"), month)) {
+            if (Json.str(ticket, "CREATED_BY").equals(nrp)) made.add(ticket);
+        }
+        return byKindAndStatus(made, nrp, month, call.query("tahun").trim());
+    }
+
+    /** ?nrp=&distrik=&start=&end=: the tickets that PIC (the caller when no nrp) made in the district over the period, by kind and by status. */
+    private JsonObject achievementOfPeriod(Call call) throws Refusal {
+        String nrp = nrpOf(call);
+        List<JsonObject> made = periodTickets(nrp, call.query("distrik"), call.query("start"), call.query("end"));
+        if (made == null) return Json.result(false, "Periode tidak valid");
+        return byKindAndStatus(made, nrp, 0, "");
+    }
+
+    /**
+     * ?nrp=&distrik=&start=&end=&jenis=&mode=: rincianPencapaian, the tickets behind one row of achievementOfPeriod: of that
+     * kind (mode 1) or that status (mode 2).
+     */
+    private JsonObject achievementOfPeriodDetail(Call call) throws Refusal {
+        String nrp = nrpOf(call);
+        List<JsonObject> made = periodTickets(nrp, call.query("distrik"), call.query("start"), call.query("end"));
+        if (made == null) return Json.result(false, "Periode tidak valid");
+        int mode = call.queryInt("mode", 0);
+        if (mode != 1 && mode != 2) return Json.result(false, "mode tidak dikenal");
+        JsonArray rows = new JsonArray();
+        for (JsonObject ticket : made) {
+            String value = mode == 1 ? kind(ticket) : Json.str(ticket, "STATUS");
+            if (value.equalsIgnoreCase(call.query("jenis").trim())) rows.add(detailRow(ticket));
+        }
+        return answer("rincianPencapaian", rows);
+    }
+
+    /**
+     * Whether the ticket counts under ReportPencapaianEnh's code (its cards 1-7), for that employee: 1 made by him, 2 made and
+     * worked by him as PIC, 3 those of 2 complete or closed, 4 made by another with him as PIC, 5 those of 4 complete or
+     * closed, 6 those of 1 and 4, 7 those of 6 complete or closed. Null for an unknown code.
+     */
+    private static Boolean counts(JsonObject ticket, String nrp, String code) {
+        boolean made = Json.str(ticket, "CREATED_BY").equals(nrp), pic = Json.str(ticket, "PIC_NRP").equals(nrp);
+        switch (code) {
+            case "1": return made;
+            case "2": return made && pic;
+            case "3": return made && pic && done(ticket);
+            case "4": return !made && pic;
+            case "5": return !made && pic && done(ticket);
+            case "6": return made || pic;
+            case "7": return (made || pic) && done(ticket);
+            default: return null;
+        }
+    }
+
+    /** ?tahun=&bulan=&nrp=: reportPencapaianEnh, one row of the month's seven counts of that employee (the caller when no nrp). */
+    private JsonObject achievementCounts(Call call) throws Refusal {
+        String nrp = nrpOf(call);
+        int month = month(call.query("bulan"));
+        if (month == 0 || call.query("tahun").trim().isEmpty()) return Json.result(false, "bulan dan tahun harus diisi");
+        String[] names = {"DIBUAT_SENDIRI_JMLH", "DIBUAT_DIPERBAIKI_SENDIRI", "DIBUAT_DIPERBAIKI_SENDIRI_COMPLETE", "DISELESAIKAN_JMLH",
+                "DISELESAIKAN_COMPLETE", "TOTAL_JUMLAH_TIKET", "TOTAL_COMPLETE"};
+        JsonObject row = new JsonObject();
+        row.addProperty("BULAN", MONTHS.get(month - 1));
+        row.addProperty("TAHUN", call.query("tahun").trim());
+        List<JsonObject> tickets = ticketsOf(call.query("tahun"), month);
+        for (int i = 0; i < names.length; i++) {
+            int count = 0;
+            for (JsonObject ticket : tickets) {
+                if (counts(ticket, nrp, String.valueOf(i + 1))) count++;
+            }
+            row.addProperty(names[i], count);
+        }
+        JsonArray list = new JsonArray();
+        list.add(row);
+        return answer("reportPencapaianEnh", list);
+    }
+
+    /** ?tahun=&bulan=&nrp=&kode=: reportPencapaianEnhDetail, the month's tickets behind that count (kode 1-7); another code is refused. */
+    private JsonObject achievementCountDetail(Call call) throws Refusal {
+        String nrp = nrpOf(call);
+        int month = month(call.query("bulan"));
+        if (month == 0 || call.query("tahun").trim().isEmpty()) return Json.result(false, "bulan dan tahun harus diisi");
+        String code = call.query("kode").trim();
+        if (counts(new JsonObject(), nrp, code) == null) return Json.result(false, "kode tidak dikenal");
+        JsonArray rows = new JsonArray();
+        for (JsonObject ticket : ticketsOf(call.query("tahun"), month)) {
+            if (counts(ticket, nrp, code)) rows.add(detailRow(ticket));
+        }
+        return answer("reportPencapaianEnhDetail", rows);
+    }
+
 }

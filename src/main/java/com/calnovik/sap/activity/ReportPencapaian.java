@@ -66,20 +66,20 @@ public class ReportPencapaian extends AppCompatActivity {
         // The monthly request uses the NRP stored under "sap_nrp" rather than the "pic" extra,
         // together with year and month.
         Call<ResponseSAPReport> call = ServiceSAP.getClientSAP().GetReportPencapaian(prefs.getString("token"), prefs.getString("sap_nrp"), year, month);
-        call.a(new Callback<ResponseSAPReport>() {
+        call.enqueue(new Callback<ResponseSAPReport>() {
             @Override
             public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
                         // Both lists are cleared before adding, so a retry replaces rather than
                         // appends.
                         jenisItems.clear();
-                        jenisItems.addAll(response.b.getReportPencapaianJenis());
+                        jenisItems.addAll(response.body().getReportPencapaianJenis());
 
                         statusItems.clear();
-                        statusItems.addAll(response.b.getReportPencapaianStatus());
+                        statusItems.addAll(response.body().getReportPencapaianStatus());
 
                         dataLayout.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
@@ -92,9 +92,9 @@ public class ReportPencapaian extends AppCompatActivity {
                         failedLayout.setVisibility(View.VISIBLE);
                         dataLayout.setVisibility(View.GONE);
                         loadingLayout.setVisibility(View.GONE);
-                        // response.b is known to be non-null here, so its error text can be logged
+                        // response.body() is known to be non-null here, so its error text can be logged
                         // before the fixed code 500 is set.
-                        Log.d(logTag, new StringBuilder("onResponse: ").append(response.b.getError()).toString());
+                        Log.d(logTag, new StringBuilder("onResponse: ").append(response.body().getError()).toString());
                         ApiContainer.setErrorCode(ReportPencapaian.this, 500, statusCodeText);
                     }
                 } else {
@@ -102,8 +102,8 @@ public class ReportPencapaian extends AppCompatActivity {
                     failedLayout.setVisibility(View.VISIBLE);
                     dataLayout.setVisibility(View.GONE);
                     loadingLayout.setVisibility(View.GONE);
-                    // When response.b is null, the code comes from response.a.d instead.
-                    ApiContainer.setErrorCode(ReportPencapaian.this, response.a.d, statusCodeText);
+                    // When response.body() is null, the code comes from response.raw().code() instead.
+                    ApiContainer.setErrorCode(ReportPencapaian.this, response.raw().code(), statusCodeText);
                 }
             }
 
@@ -206,7 +206,7 @@ public class ReportPencapaian extends AppCompatActivity {
                     district,
                     startDate,
                     endDate
-            ).a(new ReportPencapaianCallback(this));
+            ).enqueue(new ReportPencapaianCallback(this));
         } else {
             // Every mode other than 1 uses the monthly request.
             loadData();

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ApiContainer;
 import app.sap.adapter.PencapaianDetailAdapter;
-import com.app.sap.callback.BigDataCallback;
+import app.sap.callback.ReportDetailCallback;
 
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.sap.R;
@@ -128,7 +128,9 @@ public class ReportPencapaianDetail extends AppCompatActivity {
         adapter = new PencapaianDetailAdapter(this, reportItems);
         recyclerView.setAdapter(adapter);
 
-        // The date-range request hands its response to BigDataCallback. The retry button still
+        // The date-range request hands its response to ReportDetailCallback (the code names it
+        // BigDataCallback, in no file; ReportDetailCallback fills this screen from the same reply
+        // and nothing else uses it). The retry button still
         // calls loadData, which is the month/year request.
         if (isBigData == 1) {
             noDataLayout.setVisibility(View.GONE);
@@ -139,7 +141,7 @@ public class ReportPencapaianDetail extends AppCompatActivity {
             // Sends mode as given, so the server receives the same value that decided the "Status
             // " prefix above.
             ServiceSAP.getClientSAP().GetReportPencapaianSubBigdata(preferences.getString("token"),
-                    pic, district, startDate, endDate, type, mode).a(new BigDataCallback(this));
+                    pic, district, startDate, endDate, type, mode).enqueue(new ReportDetailCallback(this));
         } else {
             loadData();
         }
@@ -156,11 +158,11 @@ public class ReportPencapaianDetail extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         ServiceSAP.getClientSAP().GetReportPencapaianEnhDetail(preferences.getString("token"),
-                year, month, preferences.getString("sap_nrp"), code).a(new Callback<ResponseSAPReport>() {
+                year, month, preferences.getString("sap_nrp"), code).enqueue(new Callback<ResponseSAPReport>() {
             @Override
             public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
 
@@ -168,7 +170,7 @@ public class ReportPencapaianDetail extends AppCompatActivity {
                         // appending a second copy. The adapter holds this same list, so it must be
                         // notified after the change.
                         reportItems.clear();
-                        reportItems.addAll(response.b.getReportPencapaianEnhDetail());
+                        reportItems.addAll(response.body().getReportPencapaianEnhDetail());
 
                         listData.setVisibility(View.VISIBLE);
                         noDataLayout.setVisibility(View.GONE);
@@ -189,7 +191,7 @@ public class ReportPencapaianDetail extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     // With no parsed body, the status code carried by the response is shown
                     // instead.
-                    ApiContainer.setErrorCode(ReportPencapaianDetail.this, response.a.d, statusCodeText);
+                    ApiContainer.setErrorCode(ReportPencapaianDetail.this, response.raw().code(), statusCodeText);
                 }
             }
 

@@ -248,22 +248,22 @@ public class ReportPencapaianEnh extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         ServiceSAP.getClientSAP().GetReportPencapaianEnh(preferences.getString("token"),
-                year, month, preferences.getString("sap_nrp")).a(new Callback<ResponseSAPReport>() {
+                year, month, preferences.getString("sap_nrp")).enqueue(new Callback<ResponseSAPReport>() {
             @Override
             public void onResponse(Call<ResponseSAPReport> call, Response<ResponseSAPReport> response) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedLayout.setVisibility(View.GONE);
                         progressLayout.setVisibility(View.GONE);
 
                         // Only the first element of the returned list is read. An empty list shows
                         // the no-data layout, with the failure layout hidden.
-                        if (response.b.getReportPencapaianEnh().size() > 0) {
+                        if (response.body().getReportPencapaianEnh().size() > 0) {
                             listData.setVisibility(View.VISIBLE);
                             noDataLayout.setVisibility(View.GONE);
 
 
-                            ClsSAPReport.ClsReportPencapaianEnh item = response.b.getReportPencapaianEnh().get(0);
+                            ClsSAPReport.ClsReportPencapaianEnh item = response.body().getReportPencapaianEnh().get(0);
                             // Each count goes through String.valueOf, so a field the server left
                             // unset shows as "null" if the field is an object type.
                             ticketCountText.setText(String.valueOf(item.DIBUAT_SENDIRI_JMLH));
@@ -285,7 +285,7 @@ public class ReportPencapaianEnh extends AppCompatActivity {
 
                         // The server's own error text is logged before the generic code 500 is
                         // shown. The user sees only the code.
-                        Log.d(tag, new StringBuilder("onResponse: ").append(response.b.getError()).toString());
+                        Log.d(tag, new StringBuilder("onResponse: ").append(response.body().getError()).toString());
 
                         ApiContainer.setErrorCode(ReportPencapaianEnh.this, 500, statusCodeText);
                     }
@@ -296,7 +296,7 @@ public class ReportPencapaianEnh extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
 
                     // Without a parsed body, the status code carried by the response is shown.
-                    ApiContainer.setErrorCode(ReportPencapaianEnh.this, response.a.d, statusCodeText);
+                    ApiContainer.setErrorCode(ReportPencapaianEnh.this, response.raw().code(), statusCodeText);
                 }
             }
 
