@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaDetail;
 
 import app.auth.account.InputDialog2;
-import app.slider.ConfirmDialog.DialogClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
 
 /**
@@ -28,6 +28,6 @@ public class RefuelingSaranaRejectListener implements InputDialog2.OnCommentSubm
         if(TextUtils.isEmpty(note))
             ApiContainer.showErrorDialog(detail, "Alasan tidak boleh kosong");
         else
-            ApiContainer.showProblemBanner(detail, "Konfirmasi", "Apakah anda yakin ingin menolak transaksi ini ?", "Ya", "Batal", (DialogClickListener) dialog -> RefuelingSaranaDetail.submitDecision(detail, 3, note));
+            ApiContainer.showProblemBanner(detail, "Konfirmasi", "Apakah anda yakin ingin menolak transaksi ini ?", "Ya", "Batal", (SweetAlertDialog.OnSweetClickListener) dialog -> RefuelingSaranaDetail.submitDecisionFor(detail, 3, note));
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept), and the refuelings of the sarana units (listed by maker or for the approver, by status and day range; a new one checked against the unit's last and its type's KM max, saved or confirmed to GS, then approved or rejected, kept). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -45,6 +45,13 @@ final class TransportRoutes {
             for (JsonObject passenger : Json.objects(Json.array(trip, "passengers"))) {
                 passenger.addProperty("c_in", now.minusMinutes(Json.num(passenger, "_checkin_minutes_ago")).format(TIME));
             }
+        }
+        for (JsonObject refueling : Json.objects(Json.array(data, "refuelings"))) {
+            String day = LocalDate.now().minusDays(Json.num(refueling, "_days_ago")).format(DateTimeFormatter.ISO_LOCAL_DATE);
+            refueling.addProperty("tanggal", day);
+            refueling.addProperty("created_date", day + " 07:00:00");
+            measure(refueling, standard(Json.str(refueling, "jenis_unit")));
+            refueling.addProperty("issued_status_desc", REFUEL_STATES[Json.num(refueling, "issued_status")]);
         }
     }
 
@@ -78,6 +85,11 @@ final class TransportRoutes {
         routes.put("GET servicetransmanazz/getcurrenttrip", this::currentTrip);
         routes.put("POST servicetransmanazz/finish_transit", this::transit);
         routes.put("GET servicetransmanazz/getcheckin", this::unitCheckins);
+        routes.put("POST servicetransmanazz/getlistrefuiling", this::refuelings);
+        routes.put("GET servicetransmanazz/getdetailrefueling", this::refueling);
+        routes.put("POST servicetransmanazz/submitrefuelingsarana", this::refuel);
+        routes.put("POST servicetransmanazz/submitkonfirmasigs", this::confirmRefuel);
+        routes.put("POST servicetransmanazz/submitapprovalrefueling", this::approveRefuel);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -883,5 +895,199 @@ final class TransportRoutes {
         } catch (UnsupportedEncodingException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    // ---- refueling of the sarana units
+
+    /** issued_status: 1 saved within the unit's KM max, 2 waiting for the approver (confirmed to GS), 3 rejected, 4 approved. */
+    private static final String[] REFUEL_STATES = {"", "Success", "Waiting Approval", "Rejected", "Approved"};
+
+    private static double dbl(JsonObject o, String key) {
+        JsonElement e = o == null ? null : o.get(key);
+        if (e == null || e.isJsonNull()) return 0;
+        try {
+            return e.getAsDouble();
+        } catch (RuntimeException notNumber) {
+            return 0;
+        }
+    }
+
+    /** The standard (km per litre and the KM max between two refuelings) of a unit type; null for an unknown type. */
+    private JsonObject standard(String type) {
+        return find(Json.array(data, "refuel_standards"), "jenis_unit", type);
+    }
+
+    /** The difference, the type's ratio and the fuel the difference allows (one decimal), from the record's odometers. */
+    private static void measure(JsonObject refueling, JsonObject standard) {
+        double diff = dbl(refueling, "odometer_current") - dbl(refueling, "odometer_before");
+        double ratio = dbl(standard, "standart_ratio");
+        refueling.addProperty("odometer_diff", diff);
+        refueling.addProperty("standart_ratio", ratio);
+        refueling.addProperty("max_fuel_issed", ratio <= 0 ? 0 : Math.round(diff / ratio * 10) / 10.0);
+    }
+
+    private boolean refuelApprover(JsonObject account) {
+        return Json.array(data, "refuel_approvers").contains(new JsonPrimitive(Json.str(account, "nrp")));
+    }
+
+    private JsonObject refuelAnswer(boolean status, boolean success, String remarks) {
+        JsonObject answer = Json.result(status, remarks);
+        answer.addProperty("success", success);
+        return answer;
+    }
+
+    /**
+     * The refuelings of a status ("All" or a state's text) and day range (yyyy-MM-dd, either end may be empty), newest
+     * first: an approver ("approver" true) sees everyone's, anyone else their own. Status false for an approver list
+     * asked by someone who is not one, and for a day that is not a date.
+     */
+    private JsonElement refuelings(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        boolean approver = Json.bool(body, "approver");
+        if (approver && !refuelApprover(account)) return refuelAnswer(false, false, "Anda bukan approver refueling");
+        String status = Json.str(body, "status");
+        LocalDate start, end;
+        try {
+            start = Json.str(body, "start").isEmpty() ? null : LocalDate.parse(Json.str(body, "start"));
+            end = Json.str(body, "end").isEmpty() ? null : LocalDate.parse(Json.str(body, "end"));
+        } catch (DateTimeParseException e) {
+            return refuelAnswer(false, false, "Format tanggal salah");
+        }
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject refueling : Json.objects(Json.array(data, "refuelings"))) {
+            if (!approver && !Json.str(refueling, "created_by").equals(Json.str(account, "nrp"))) continue;
+            if (!status.isEmpty() && !status.equals("All") && !status.equals(Json.str(refueling, "issued_status_desc"))) continue;
+            LocalDate day = LocalDate.parse(Json.str(refueling, "tanggal"));
+            if (start != null && day.isBefore(start) || end != null && day.isAfter(end)) continue;
+            found.add(refueling);
+        }
+        found.sort((a, b) -> {
+            int byDay = Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal"));
+            return byDay != 0 ? byDay : Json.str(b, "pid").compareTo(Json.str(a, "pid"));
+        });
+        JsonArray list = new JsonArray();
+        for (JsonObject refueling : found) list.add(Json.view(refueling));
+        JsonObject answer = refuelAnswer(true, true, "");
+        answer.add("listData", list);
+        return answer;
+    }
+
+    /** One refueling by its pid, for its maker or an approver; status false for an unknown pid or anyone else. */
+    private JsonElement refueling(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject refueling = find(Json.array(data, "refuelings"), "pid", call.query("pid"));
+        if (refueling == null) return refuelAnswer(false, false, "Refueling " + call.query("pid") + " tidak ditemukan");
+        if (!refuelApprover(account) && !Json.str(refueling, "created_by").equals(Json.str(account, "nrp"))) {
+            return refuelAnswer(false, false, "Refueling " + call.query("pid") + " bukan milik anda");
+        }
+        JsonObject answer = refuelAnswer(true, true, "");
+        answer.add("data", Json.view(refueling));
+        return answer;
+    }
+
+    /**
+     * A refueling checked against the unit's last one: the unit (a sarana unit) and its current odometer are required,
+     * the odometer must be past the last refueling's that was not rejected (0 without one), and no refueling of the
+     * unit may be waiting for approval. Gives the record measured, or a refusal (status false).
+     */
+    private JsonObject checkedRefuel(JsonObject account, JsonObject body) {
+        String lambung = Json.str(body, "nomor_lambung");
+        JsonObject unit = find(Json.array(data, "bd_units"), "nomor_lambung", lambung);
+        if (unit == null) return refuelAnswer(false, false, "Unit " + lambung + " tidak ditemukan");
+        JsonObject standard = standard(Json.str(unit, "jenis_unit"));
+        if (standard == null) return refuelAnswer(false, false, "Standart rasio " + Json.str(unit, "jenis_unit") + " belum ada");
+        double current = dbl(body, "odometer_current");
+        if (current <= 0) return refuelAnswer(false, false, "KM Odometer tidak boleh kosong");
+        double before = 0;
+        for (JsonObject refueling : Json.objects(Json.array(data, "refuelings"))) {
+            if (!Json.str(refueling, "nomor_lambung").equals(lambung)) continue;
+            if (Json.num(refueling, "issued_status") == 2) return refuelAnswer(false, false, "Refueling " + lambung + " masih menunggu approval");
+            if (Json.num(refueling, "issued_status") != 3) before = Math.max(before, dbl(refueling, "odometer_current"));
+        }
+        if (current <= before) return refuelAnswer(false, false, "KM Odometer harus lebih besar dari KM sebelumnya (" + before + ")");
+        JsonObject record = new JsonObject();
+        record.addProperty("pid", "");
+        record.addProperty("tanggal", LocalDate.now().format(DateTimeFormatter.ISO_LOCAL_DATE));
+        record.addProperty("created_date", Json.now());
+        record.addProperty("created_by", Json.str(account, "nrp"));
+        record.addProperty("nomor_lambung", lambung);
+        record.addProperty("no_polisi", Json.str(unit, "nopol"));
+        record.addProperty("jenis_unit", Json.str(unit, "jenis_unit"));
+        record.addProperty("supplier", Json.str(unit, "supplier"));
+        record.addProperty("odometer_before", before);
+        record.addProperty("odometer_current", current);
+        record.addProperty("foto_evidence", "");
+        record.addProperty("pengawas_nrp", "");
+        record.addProperty("pengawas_name", "");
+        record.addProperty("pengawas_note", "");
+        measure(record, standard);
+        record.addProperty("_km_max", dbl(standard, "km_max"));
+        return record;
+    }
+
+    private JsonObject keep(JsonObject record, int state) {
+        JsonArray all = Json.array(data, "refuelings");
+        record.addProperty("pid", String.format(Locale.ROOT, "RF-%03d", all.size() + 1));
+        record.addProperty("issued_status", state);
+        record.addProperty("issued_status_desc", REFUEL_STATES[state]);
+        record.remove("_km_max");
+        all.add(record);
+        return record;
+    }
+
+    /**
+     * A new refueling: within the type's KM max it is kept as saved (success true, with the fuel it allows); beyond it
+     * nothing is kept and the record comes back with success false, for the maker to confirm to GS or drop.
+     */
+    private JsonElement refuel(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject record = checkedRefuel(account, call.json().getAsJsonObject());
+        if (record.has("status")) return record;
+        boolean within = dbl(record, "odometer_diff") <= dbl(record, "_km_max");
+        JsonObject answer = refuelAnswer(true, within, within ? "Transaksi berhasil disimpan" : "Selisih KM melebihi KM max");
+        if (within) keep(record, 1);
+        else record.remove("_km_max");
+        answer.add("data", Json.view(record));
+        return answer;
+    }
+
+    /** A refueling beyond the KM max confirmed to GS: checked again as a new one, it is kept waiting for approval. */
+    private JsonElement confirmRefuel(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject record = checkedRefuel(account, call.json().getAsJsonObject());
+        if (record.has("status")) return record;
+        if (dbl(record, "odometer_diff") <= dbl(record, "_km_max")) return refuelAnswer(false, false, "Transaksi tidak perlu konfirmasi GS");
+        keep(record, 2);
+        JsonObject answer = refuelAnswer(true, false, "Transaksi dikirim ke GS untuk approval");
+        answer.add("data", Json.view(record));
+        return answer;
+    }
+
+    /**
+     * An approver's decision on a refueling waiting for approval: 4 approves it, 3 rejects it with a reason (the
+     * screen's own rule); the approver is the caller. Status false for anyone else, an unknown pid, a refueling not
+     * waiting, another decision or a rejection without its reason.
+     */
+    private JsonElement approveRefuel(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        if (!refuelApprover(account)) return refuelAnswer(false, false, "Anda bukan approver refueling");
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject refueling = find(Json.array(data, "refuelings"), "pid", Json.str(body, "pid"));
+        if (refueling == null) return refuelAnswer(false, false, "Refueling " + Json.str(body, "pid") + " tidak ditemukan");
+        String lambung = Json.str(refueling, "nomor_lambung");
+        if (Json.num(refueling, "issued_status") != 2) return refuelAnswer(false, false, "Refueling " + lambung + " tidak menunggu approval");
+        int decision = Json.num(body, "issued_status");
+        if (decision != 3 && decision != 4) return refuelAnswer(false, false, "Status " + decision + " tidak dikenal");
+        String note = Json.str(body, "pengawas_note").trim();
+        if (decision == 3 && note.isEmpty()) return refuelAnswer(false, false, "Alasan tidak boleh kosong");
+        refueling.addProperty("issued_status", decision);
+        refueling.addProperty("issued_status_desc", REFUEL_STATES[decision]);
+        refueling.addProperty("pengawas_nrp", Json.str(account, "nrp"));
+        refueling.addProperty("pengawas_name", Json.str(account, "name"));
+        refueling.addProperty("pengawas_note", note);
+        JsonObject answer = refuelAnswer(true, true, "Refueling " + lambung + (decision == 4 ? " di-approve" : " di-reject"));
+        answer.add("data", Json.view(refueling));
+        return answer;
     }
 }

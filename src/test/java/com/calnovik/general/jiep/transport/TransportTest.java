@@ -23,6 +23,10 @@ import app.auth.account.ModuleLauncher;
 import app.main.feature.transport.ui.dialog.TripListDialog;
 import com.calnovik.general.jiep.transport.activity.DetailTrayekActivity;
 import com.calnovik.general.jiep.transport.activity.PengantaranKaryawan;
+import com.calnovik.general.jiep.transport.activity.RefuelingSaranaActivity;
+import com.calnovik.general.jiep.transport.activity.RefuelingSaranaDetail;
+import com.calnovik.general.jiep.transport.activity.RefuelingSaranaList;
+import com.calnovik.general.jiep.transport.activity.RefuelingSaranaResult;
 import app.transport.model.FullMonitoringFragment;
 import com.calnovik.general.jiep.transport.activity.CloseBreakdownActivity;
 import com.calnovik.general.jiep.transport.activity.BreakdownSaranaActivity;
@@ -112,7 +116,10 @@ import okhttp3.Response;
  * needs a route picked from the roster's routes (searchable by destination), starts on it and runs leg by leg: at
  * each transit the seat count is sent and the next leg shown, at the last stop the trip ends with its summary; a
  * trip under way is resumed at once, a seat count beyond the unit's seats is refused, and a user without a roster in
- * the shift is told so.
+ * the shift is told so. A sarana refueling (TRP21) within its unit's KM max is saved with the fuel it allows and
+ * listed; one beyond it is confirmed to GS and waits in the approver's list (TRP22), where it is approved; an
+ * odometer not past the unit's last one is refused, a rejection needs its reason, and a maker who is not an approver
+ * sees only their own refuelings without the decision buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -546,6 +553,188 @@ public class TransportTest {
         assertEquals("Reset KM BUS-198 di-reject", dialogText());
         confirm();
         assertTrue(rejection.isFinishing());
+    }
+
+
+    // ---- refueling (TRP21, TRP22)
+
+    private RefuelingSaranaList refuelingList(String token, String applId) throws Exception {
+        int before = backend.received("ServiceTransmanAzz/GetListRefuiling").size();
+        RefuelingSaranaList list = (RefuelingSaranaList) opened(token, applId, RefuelingSaranaList.class);
+        await("the refuelings", () -> backend.received("ServiceTransmanAzz/GetListRefuiling").size() > before
+                && list.progressLayout.getVisibility() == View.GONE);
+        return list;
+    }
+
+    /** The list's add button opens the form, whose units are loaded. */
+    private RefuelingSaranaActivity refuelingForm(RefuelingSaranaList list) throws Exception {
+        list.addButton.performClick();
+        RefuelingSaranaActivity form = started(RefuelingSaranaActivity.class);
+        await("the units", () -> form.unitSpinner.getAdapter() != null);
+        return form;
+    }
+
+    private static String latestAlert() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog instanceof SweetAlertDialog && dialog.isShowing() ? String.valueOf(((SweetAlertDialog) dialog).getContentText()) : "";
+    }
+
+    @Test
+    public void aRefuelingWithinItsKmMaxIsSavedWithTheFuelItAllowsAndListed() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        RefuelingSaranaList list = refuelingList(token, "TRP21");
+        assertEquals("Refueling Sarana", list.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, list.addButton.getVisibility());
+        JsonObject asked = sent("ServiceTransmanAzz/GetListRefuiling");
+        assertEquals("All", asked.get("status").getAsString());
+        assertFalse(asked.get("approver").getAsBoolean());
+        // The maker's own refuelings, newest first.
+        assertEquals(3, list.adapter.getItemCount());
+        View first = row(list.getWindow().getDecorView(), list.list, 0);
+        assertEquals("BUS-198", text(first, R.id.txv_refuel_lambung));
+        assertEquals("Approved", text(first, R.id.txv_refuel_status));
+        assertEquals("Rejected", text(row(list.getWindow().getDecorView(), list.list, 2), R.id.txv_refuel_status));
+
+        RefuelingSaranaActivity form = refuelingForm(list);
+        // The units not broken down, after the prompt.
+        assertEquals(3, form.unitSpinner.getAdapter().getCount());
+        form.submitButton.performClick();
+        assertEquals("Nomor lambung belum dipilih", dialogText());
+        form.unitSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("KT 7731 AB", form.nomorPolisiInput.getText().toString());
+        assertEquals("Bus Mercedes OH", form.unitInput.getText().toString());
+        form.submitButton.performClick();
+        assertEquals("KM Odometer tidak boleh kosong", dialogText());
+        assertTrue(backend.received("ServiceTransmanAzz/SubmitRefuelingSarana").isEmpty());
+
+        form.odometerCurrentInput.setText("67850");
+        form.submitButton.performClick();
+        await("the refueling", () -> !backend.received("ServiceTransmanAzz/SubmitRefuelingSarana").isEmpty() && form.isFinishing());
+        JsonObject refuel = sent("ServiceTransmanAzz/SubmitRefuelingSarana");
+        assertEquals("BUS-198", refuel.get("nomor_lambung").getAsString());
+        assertEquals(67850, refuel.get("odometer_current").getAsDouble(), 0);
+        assertEquals(token, backend.received("ServiceTransmanAzz/SubmitRefuelingSarana").get(0).getHeader("Authorization"));
+
+        RefuelingSaranaResult result = started(RefuelingSaranaResult.class);
+        assertEquals("Transaksi Berhasil Disimpan", result.statusText.getText().toString());
+        assertEquals("67520.0", result.odometerBeforeText.getText().toString());
+        assertEquals("2.2", result.ratioText.getText().toString());
+        // 330 KM at 2.2 KM a litre.
+        assertEquals("150.0 Liter", result.resultValueText.getText().toString());
+        assertEquals(View.GONE, result.buttonLayout.getVisibility());
+        assertTrue(RefuelingSaranaList.reloadOnResume);
+
+        RefuelingSaranaList again = refuelingList(token, "TRP21");
+        assertEquals(4, again.adapter.getItemCount());
+        View saved = row(again.getWindow().getDecorView(), again.list, 0);
+        assertEquals("BUS-198", text(saved, R.id.txv_refuel_lambung));
+        assertEquals("Success", text(saved, R.id.txv_refuel_status));
+        assertEquals("67850.0", text(saved, R.id.txv_refuel_odometer));
+        assertEquals(LocalDate.now().toString(), text(saved, R.id.txv_refuel_tanggal));
+    }
+
+    @Test
+    public void aRefuelingBeyondItsKmMaxIsConfirmedToGsAndApprovedByTheApprover() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        RefuelingSaranaActivity form = refuelingForm(refuelingList(token, "TRP21"));
+        form.unitSpinner.setSelection(1);                                  // BUS-198, last at 67520 KM
+        shadowOf(Looper.getMainLooper()).idle();
+        form.odometerCurrentInput.setText("68120");
+        form.submitButton.performClick();
+        await("the check", () -> !backend.received("ServiceTransmanAzz/SubmitRefuelingSarana").isEmpty() && form.isFinishing());
+        RefuelingSaranaResult result = started(RefuelingSaranaResult.class);
+        assertEquals("Transaksi KM Odometer Tidak Sesuai", result.statusText.getText().toString());
+        assertEquals("600.0 KM", result.resultValueText.getText().toString());
+        assertEquals(View.VISIBLE, result.buttonLayout.getVisibility());
+
+        result.submitButton.performClick();
+        confirm();
+        await("the confirmation", () -> !backend.received("ServiceTransmanAzz/SubmitKonfirmasiGS").isEmpty()
+                && latestAlert().equals("Transaksi dikirim ke GS untuk approval"));
+        JsonObject confirmed = sent("ServiceTransmanAzz/SubmitKonfirmasiGS");
+        assertEquals("BUS-198", confirmed.get("nomor_lambung").getAsString());
+        assertEquals(68120, confirmed.get("odometer_current").getAsDouble(), 0);
+        confirm();
+        assertTrue(result.isFinishing());
+
+        RefuelingSaranaList approvals = refuelingList(token, "TRP22");
+        assertTrue(approvals.isApprover);
+        assertEquals("Waiting Approval", approvals.statusSpinner.getSelectedItem().toString());
+        assertFalse(approvals.statusSpinner.isEnabled());
+        assertEquals(View.GONE, approvals.addButton.getVisibility());
+        JsonObject asked = sent("ServiceTransmanAzz/GetListRefuiling");
+        assertTrue(asked.get("approver").getAsBoolean());
+        assertEquals("Waiting Approval", asked.get("status").getAsString());
+        // The one confirmed today and another maker's from yesterday.
+        assertEquals(2, approvals.adapter.getItemCount());
+        assertEquals("BUS-211", text(row(approvals.getWindow().getDecorView(), approvals.list, 1), R.id.txv_refuel_lambung));
+        row(approvals.getWindow().getDecorView(), approvals.list, 0).performClick();
+        RefuelingSaranaDetail detail = started(RefuelingSaranaDetail.class);
+        await("the refueling", () -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("BUS-198", detail.nomorLambungInput.getText().toString());
+        assertEquals("600.0", detail.odometerDiffInput.getText().toString());
+        assertEquals(View.VISIBLE, detail.buttonLayout.getVisibility());
+        detail.approveLayout.performClick();
+        confirm();
+        await("the approval", () -> !backend.received("ServiceTransmanAzz/SubmitApprovalRefueling").isEmpty()
+                && latestAlert().equals("Refueling BUS-198 di-approve"));
+        JsonObject decision = sent("ServiceTransmanAzz/SubmitApprovalRefueling");
+        assertEquals(detail.data.getPid(), decision.get("pid").getAsString());
+        assertEquals(4, decision.get("issued_status").getAsInt());
+        confirm();
+        assertTrue(detail.isFinishing());
+        assertEquals(1, refuelingList(token, "TRP22").adapter.getItemCount());
+    }
+
+    @Test
+    public void anOdometerNotPastTheLastIsRefusedARejectionNeedsItsReasonAndAMakerCannotDecide() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        RefuelingSaranaActivity form = refuelingForm(refuelingList(token, "TRP21"));
+        form.unitSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.odometerCurrentInput.setText("67000");
+        form.submitButton.performClick();
+        await("the refusal", () -> !backend.received("ServiceTransmanAzz/SubmitRefuelingSarana").isEmpty()
+                && latestAlert().equals("KM Odometer harus lebih besar dari KM sebelumnya (67520.0)"));
+        assertFalse(form.isFinishing());
+
+        RefuelingSaranaList approvals = refuelingList(token, "TRP22");
+        assertEquals(1, approvals.adapter.getItemCount());
+        row(approvals.getWindow().getDecorView(), approvals.list, 0).performClick();
+        RefuelingSaranaDetail detail = started(RefuelingSaranaDetail.class);
+        await("the refueling", () -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("BUS-211", detail.nomorLambungInput.getText().toString());
+        detail.rejectLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog reason = ShadowDialog.getLatestDialog();
+        reason.findViewById(R.id.btn_submit).performClick();                 // no reason: nothing is sent
+        assertEquals("Alasan tidak boleh kosong", dialogText());
+        assertTrue(backend.received("ServiceTransmanAzz/SubmitApprovalRefueling").isEmpty());
+
+        detail.rejectLayout.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog second = ShadowDialog.getLatestDialog();
+        ((EditText) second.findViewById(R.id.edt_input)).setText("KM tidak sesuai foto");
+        second.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        await("the rejection", () -> !backend.received("ServiceTransmanAzz/SubmitApprovalRefueling").isEmpty()
+                && latestAlert().equals("Refueling BUS-211 di-reject"));
+        JsonObject decision = sent("ServiceTransmanAzz/SubmitApprovalRefueling");
+        assertEquals("RF-002", decision.get("pid").getAsString());
+        assertEquals(3, decision.get("issued_status").getAsInt());
+        assertEquals("KM tidak sesuai foto", decision.get("pengawas_note").getAsString());
+
+        // The maker of RF-002 sees only their own, rejected now with its reason, and no decision buttons.
+        String maker = signIn("p10003", "Shops#77");
+        RefuelingSaranaList own = refuelingList(maker, "TRP21");
+        assertEquals(1, own.adapter.getItemCount());
+        row(own.getWindow().getDecorView(), own.list, 0).performClick();
+        RefuelingSaranaDetail mine = started(RefuelingSaranaDetail.class);
+        await("their refueling", () -> mine.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, mine.buttonLayout.getVisibility());
+        assertEquals(View.VISIBLE, mine.noteLayout.getVisibility());
+        assertEquals("KM tidak sesuai foto", mine.noteInput.getText().toString());
     }
 
     // ---- helpers

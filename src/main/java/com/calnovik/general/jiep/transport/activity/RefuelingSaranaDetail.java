@@ -17,10 +17,10 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.transport.callback.RefuelingSaranaRejectListener;
 import app.util.ApiContainer;
-import app.auth.account.ImageViewerDialog;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
 import app.auth.account.InputDialog2;
 import app.auth.account.MessageDialogHelper;
-import app.core.widget.popup.confirm.listener.DialogClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calnovik.general.model.ClsRefuelingSarana;
 import com.calnovik.onepama.general.R;
@@ -128,22 +128,21 @@ public class RefuelingSaranaDetail extends AppCompatActivity {
         });
 
         viewPhotoButton.setOnClickListener(v -> {
-            ImageViewerDialog dialog =
-                    new ImageViewerDialog(RefuelingSaranaDetail.this);
+            ImagePopup dialog = new ImagePopup(RefuelingSaranaDetail.this);
             dialog.setBackgroundColor(Color.parseColor("#B3000000"));
             dialog.setFullScreen(true);
             dialog.setHideCloseIcon(false);
             dialog.setImageOnClickClose(true);
             // Uses whatever URL the last successful load stored, so it is null until data has
             // arrived.
-            dialog.setImageUrl(fotoEvidence);
-            dialog.show();
+            dialog.initiatePopupWithGlide(fotoEvidence);
+            dialog.viewPopup();
         });
 
         approveLayout.setOnClickListener(v -> {
             ApiContainer.showProblemBanner(RefuelingSaranaDetail.this, "Konfirmasi",
                     "Apakah anda yakin ingin menyetujui transaksi ini ?", "Ya", "Batal",
-                    (DialogClickListener) dialog -> submitDecision(4, ""));
+                    (SweetAlertDialog.OnSweetClickListener) dialog -> submitDecision(4, ""));
         });
 
         rejectLayout.setOnClickListener(v -> {
@@ -152,7 +151,7 @@ public class RefuelingSaranaDetail extends AppCompatActivity {
             dialog.buttonText = buttonText;
             // The listener receives this activity so it can call submitDecision with the reject
             // status and the typed note.
-            dialog.listener = new RefuelingSaranaRejectListener(this);
+            dialog.onSendListener = new RefuelingSaranaRejectListener(this);
             dialog.show();
         });
 
@@ -171,7 +170,7 @@ public class RefuelingSaranaDetail extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
 
         Call<ClsRefuelingSarana.ClsResponse> call;
-        call = ApiContainer.createTransmanService().getHydEvaluationGraph(prefs.getString("token"), requestId);
+        call = ApiContainer.createTransmanService().getRefuelingDetail(prefs.getString("token"), requestId);
         call.enqueue(new Callback<ClsRefuelingSarana.ClsResponse>() {
             @Override
             public void onResponse(@NonNull Call<ClsRefuelingSarana.ClsResponse> c, @NonNull Response<ClsRefuelingSarana.ClsResponse> r) {
@@ -275,7 +274,7 @@ public class RefuelingSaranaDetail extends AppCompatActivity {
         data.setIssued_status_desc(status == 4 ? "Approved" : "Rejected");
 
         Call<ClsRefuelingSarana.ClsResponse> call;
-        call = ApiContainer.createTransmanService().submitRefuelingSarana(prefs.getString("token"), data);
+        call = ApiContainer.createTransmanService().submitRefuelingApproval(prefs.getString("token"), data);
         call.enqueue(new Callback<ClsRefuelingSarana.ClsResponse>() {
             @Override
             public void onResponse(@NonNull Call<ClsRefuelingSarana.ClsResponse> c, @NonNull Response<ClsRefuelingSarana.ClsResponse> r) {

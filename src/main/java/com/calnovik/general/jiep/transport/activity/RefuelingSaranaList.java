@@ -23,7 +23,7 @@ import app.text.ViewUtils;
 import app.SessionChecker;
 import app.core.common.feature.transport.adapter.RefuelingSaranaAdapter;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.calnovik.general.model.ClsRefuelingSarana;
@@ -127,7 +127,7 @@ public class RefuelingSaranaList extends AppCompatActivity {
         filterCard.setOnClickListener(v -> {
             if (!filterPanel.isExpanded())
                 filterPanel.setExpanded(true, true);
-            else filterPanel.a();
+            else filterPanel.collapse();
         });
 
         applyButton.setOnClickListener(v -> {

@@ -17,7 +17,7 @@ import app.SessionChecker;
 import app.transport.callback.RefuelingSaranaResultCallback;
 import app.util.ApiContainer;
 import app.auth.account.MessageDialogHelper;
-import app.core.widget.popup.confirm.listener.DialogClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import com.calnovik.general.model.ClsRefuelingSarana;
 import com.calnovik.onepama.general.R;
@@ -108,11 +108,11 @@ public class RefuelingSaranaResult extends AppCompatActivity {
         submitButton.setOnClickListener(v -> {
             ApiContainer.showProblemBanner(RefuelingSaranaResult.this, "Konfirmasi",
                     "Apakah anda yakin ingin konfirmasi ke GS ?",
-                    "Ya", "Batal", (DialogClickListener) dialog -> {
+                    "Ya", "Batal", (SweetAlertDialog.OnSweetClickListener) dialog -> {
                         loadingDialog.showMessage("Submit data...", "");
 
                         Call<ClsRefuelingSarana.ClsResponse> call;
-                        call = ApiContainer.createTransmanService().confirmRefuelingSarana(prefs.getString("token"), data);
+                        call = ApiContainer.createTransmanService().submitFuelConfirmation(prefs.getString("token"), data);
                         // The callback receives this activity so it can dismiss the loading dialog
                         // and close the screen on the result.
                         call.enqueue(new RefuelingSaranaResultCallback(this));
@@ -122,7 +122,7 @@ public class RefuelingSaranaResult extends AppCompatActivity {
         cancelButton.setOnClickListener(v -> {
             ApiContainer.showProblemBanner(RefuelingSaranaResult.this, "Konfirmasi",
                     "Apakah anda ingin membatalkan transaksi ini ?",
-                    "Ya", "Batal", (DialogClickListener) dialog -> {
+                    "Ya", "Batal", (SweetAlertDialog.OnSweetClickListener) dialog -> {
                         // Cancelling only closes the screen; nothing is sent to the server.
                         finish();
                     });
