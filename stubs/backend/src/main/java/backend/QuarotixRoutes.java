@@ -28,7 +28,11 @@ import java.util.Map;
  * work order details, all or of a day, one by pid or for review (GetViewListDataDetail, GetViewListDataDetailByDate,
  * GetViewDataDetail, GetViewDetailForReview) with the mechanic's steps on them (StartWOMekanik, ProgressWOMekanik,
  * RFUWOMekanik, ExitWOMekanik), all the work order details for the GL (GetViewListDataDetailAll) and their validation
- * (ValidasiGLMekanik), and the mechanics' certifications (GetListCertificationMekanik). Each call needs the session token.
+ * (ValidasiGLMekanik), and the mechanics' certifications (GetListCertificationMekanik); every mechanic's details of a day
+ * for the review list (GetViewListDataDetailByDateAll), the monthly quality time of a district's mechanics
+ * (serviceqtima/GetDashboardQualityTimeByPeriode, from the lead time and response time indexes), the IMCC entries of an
+ * nrp (ServiceImPocket/ReadMenuByNrpNewAzure) and the district's PPD web link (GetLinkPpdWebAzure, GetLinkPpdWeb). Each
+ * call needs the session token.
  */
 final class QuarotixRoutes {
     private final Store store;
@@ -232,6 +236,25 @@ final class QuarotixRoutes {
             return out;
         });
         routes.put("POST servicequarotix/validasiglmekanik", this::validate);
+        routes.put("GET servicequarotix/getviewlistdatadetailbydateall", call -> {   // the review list of a day: every mechanic's
+            store.user(call);
+            JsonArray out = new JsonArray();
+            for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) {
+                if (Json.str(d, "tanggal").equals(call.query("date"))) out.add(jobView(d));
+            }
+            return out;
+        });
+        routes.put("GET serviceqtima/getdashboardqualitytimebyperiode", this::qualityTime);
+        routes.put("GET serviceimpocket/readmenubynrpnewazure", call -> {   // IMCCMenu's entries of the employee asked for
+            String nrp = employee(call.query("nrp"), store.user(call));
+            JsonArray out = new JsonArray();
+            for (JsonObject m : Json.objects(Json.array(data, "imcc_menus"))) {
+                if (Json.str(m, "nrp").equals(nrp)) out.add(Json.view(m));
+            }
+            return out;
+        });
+        routes.put("GET servicequarotix/getlinkppdwebazure", this::ppdWebLink);
+        routes.put("GET servicequarotix/getlinkppdweb", this::ppdWebLink);
         routes.put("GET servicequarotix/getlistcertificationmekanik", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -257,6 +280,62 @@ final class QuarotixRoutes {
         d.addProperty("validateby", Json.str(user, "nrp"));
         d.addProperty("validateat", Json.now());
         return Json.result(true, "Work order divalidasi");
+    }
+
+    /** The nrp of the employee sent: the caller's own when the app sends its user name (p10001), as the login keeps it. */
+    private static String employee(String sent, JsonObject account) {
+        String nrp = sent == null ? "" : sent;
+        return nrp.equalsIgnoreCase(Json.str(account, "username")) ? Json.str(account, "nrp") : nrp;
+    }
+
+    /** The PPD web link of the caller's district; 404 when the district has none. */
+    private JsonObject ppdWebLink(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject l : Json.objects(Json.array(data, "ppdweb_links"))) {
+            if (Json.str(l, "district").equals(Json.str(user, "district"))) return Json.view(l);
+        }
+        throw new Refusal(404, "Link PPD Web tidak ditemukan");
+    }
+
+    /**
+     * ?district=&awalperiode=&akhirperiode= (yyyyMM): per period from the first to the last, the average lead time and
+     * response time in hours (avg_time of the lead time and response indexes) of the district's mechanics; a period
+     * with neither is left out, a kind without rows is 0.
+     */
+    private JsonArray qualityTime(Call call) throws Refusal {
+        store.user(call);
+        int from, to;
+        try {
+            from = Integer.parseInt(call.query("awalperiode"));
+            to = Integer.parseInt(call.query("akhirperiode"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(400, "Periode tidak valid");
+        }
+        java.util.Set<String> mechanics = new java.util.HashSet<>();
+        for (JsonObject m : Json.objects(Json.array(data, "mechanics"))) {
+            if (Json.str(m, "district").equals(call.query("district"))) mechanics.add(Json.str(m, "nrp"));
+        }
+        java.util.TreeMap<String, double[]> months = new java.util.TreeMap<>();   // lead sum, lead n, response sum, response n
+        for (JsonObject r : Json.objects(Json.array(data, "indexes"))) {
+            String kind = Json.str(r, "kind");
+            if (!mechanics.contains(Json.str(r, "nrp")) || !(kind.equals("leadtime") || kind.equals("response"))) continue;
+            int period = Integer.parseInt(Json.str(r, "periode"));
+            if (period < from || period > to) continue;
+            double[] m = months.computeIfAbsent(Json.str(r, "periode"), k -> new double[4]);
+            int at = kind.equals("leadtime") ? 0 : 2;
+            m[at] += Double.parseDouble(Json.str(r, "avg_time"));
+            m[at + 1]++;
+        }
+        JsonArray out = new JsonArray();
+        for (Map.Entry<String, double[]> e : months.entrySet()) {
+            double[] m = e.getValue();
+            JsonObject row = new JsonObject();
+            row.addProperty("bulan", e.getKey());
+            row.addProperty("lead_time_h_avg", m[1] == 0 ? 0 : Math.round(m[0] / m[1] * 100) / 100.0);
+            row.addProperty("response_time_h_avg", m[3] == 0 ? 0 : Math.round(m[2] / m[3] * 100) / 100.0);
+            out.add(row);
+        }
+        return out;
     }
 
     /** The caller's work order details (they are its mechanic, nrpmek), all or of a day (?date=yyyyMMdd). */

@@ -101,7 +101,7 @@ public class QuarotixTest {
     }
 
     /** The screen that a tap on the roster menu's tile starts. */
-    private Activity follow(RosterMechanic menu, int tile) {
+    private Activity follow(Activity menu, int tile) {
         menu.findViewById(tile).performClick();
         Intent next = shadowOf(menu).getNextStartedActivity();
         assertNotNull(next);
@@ -938,13 +938,27 @@ public class QuarotixTest {
     }
 
     /**
-     * QTX17: the review of a mechanic's work order (the screen OrderOpenListener opens for a "listreview" list, which no
-     * file holds): its detail by pid and mechanic; as the code has it, its WO number field shows the pid, which its steps
-     * send as the work order number, so the server finds no work order to take them.
+     * QTX17 (QuarotixMenu's review tile, QuarotixFormListReview): every mechanic's work orders, of today or all, open or
+     * closed; its intent says "listreview", so a row opens QuarotixWOMechanicReview: the detail by pid and mechanic; as
+     * the code has it, its WO number field shows the pid, which its steps send as the work order number, so the server
+     * finds no work order to take them.
      */
     @Test
-    public void reviewJobMechanicShowsTheWorkOrderAndItsStepIsRefused() throws Exception {
-        QuarotixWOMechanicReview review = (QuarotixWOMechanicReview) host.open("QTX17");
+    public void reviewListOpensAMechanicsWorkOrderForReview() throws Exception {
+        com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListReview list =
+                (com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListReview) host.open("QTX17");
+        settle("ServiceQuarotix/GetViewListDataDetailByDateAll", list.progressLayout);
+        assertEquals(TODAY, host.last("ServiceQuarotix/GetViewListDataDetailByDateAll").getRequestUrl().queryParameter("date"));
+        assertEquals(1, list.adapter.getItemCount());   // today's open one, of mechanic 30011; today's other is ready for use
+        assertEquals("listreview", list.adapter.intent.getStringExtra("kirimkkeadapter"));
+
+        list.allRadio.performClick();
+        settle("ServiceQuarotix/GetViewListDataDetailAll", list.progressLayout);
+        assertEquals(3, list.adapter.getItemCount());
+        list.searchField.setText("hd7853");
+        waitFor(() -> list.adapter.displayedItems.size() == 1);
+        QuarotixWOMechanicReview review = (QuarotixWOMechanicReview) started(list, row(list.recyclerView, 0).findViewById(R.id.rv_master));
+        assertEquals("Review Job Mechanic", review.getIntent().getStringExtra("gantijudul"));
         waitFor(() -> "QWD-5".equals(review.woNumberText.getText().toString()));
         assertEquals("10001", host.last("ServiceQuarotix/GetViewDetailForReview").getRequestUrl().queryParameter("pic"));
         assertEquals("HD7853", review.unitNoText.getText().toString());
@@ -959,34 +973,24 @@ public class QuarotixTest {
     }
 
     /**
-     * WODetailAdapter's rows (the GL's validation list that shows them, QuarotixFormListValidasiOrder, is in no file: on a
-     * plain activity) over all the work order details: not validated red; the search by unit; a row opens
-     * QuarotixWOValidate with the row's fields, which reads the detail again; a work order done (exit) is open to
-     * validation, with the remark locked as the code has it; validated, it is kept, the screen closes and the row reads
-     * green and opens read-only.
+     * QTX21 (QuarotixMenu's validation tile, QuarotixFormListValidasiOrder): all the work order details in WODetailAdapter's
+     * rows, not validated red; the search by unit; a row opens QuarotixWOValidate with the row's fields, which reads the
+     * detail again; a work order done (exit) is open to validation, with the remark locked as the code has it; validated,
+     * it is kept, the screen closes and the list read again shows the row green, opening read-only.
      */
     @Test
-    public void woDetailRowsOpenTheValidationOfAReadyWorkOrder() throws Exception {
-        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).getString("token", "");
-        List<com.calnovik.general.mtbu.quarotix.model.ClsVwQuarotixWODetail> details =
-                app.util.ApiContainer.createAuthService().GetListQUAROTIXAll(token).execute().body();
-        Activity plain = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView list = new RecyclerView(plain);
-        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(plain));
-        plain.setContentView(list);
-        app.dashboard.adapter.WODetailAdapter adapter = new app.dashboard.adapter.WODetailAdapter(plain, details,
-                new app.dashboard.adapter.WODetailAdapter.WODetailCallback() {
-                });
-        list.setAdapter(adapter);
-        assertEquals(6, adapter.getItemCount());
-        adapter.getFilter().filter("dz1002");
-        waitFor(() -> adapter.allItems.size() == 1 && "WO240012".equals(text(row(list, 0), R.id.txt_no_wo)));
-        View first = row(list, 0);
-        assertEquals("WO240012", text(first, R.id.txt_no_wo));
+    public void validationListOpensTheValidationOfAReadyWorkOrder() throws Exception {
+        com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListValidasiOrder screen =
+                (com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListValidasiOrder) host.open("QTX21");
+        settle("ServiceQuarotix/GetViewListDataDetailAll", screen.progressLayout);
+        assertEquals(6, screen.adapter.getItemCount());
+        screen.searchField.setText("dz1002");
+        waitFor(() -> screen.adapter.allItems.size() == 1 && "WO240012".equals(text(row(screen.recyclerView, 0), R.id.txt_no_wo)));
+        View first = row(screen.recyclerView, 0);
         assertEquals("Oli dan filter diganti", text(first, R.id.txt_keterangan));
         assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
 
-        QuarotixWOValidate validate = (QuarotixWOValidate) started(plain, first.findViewById(R.id.rv_master));
+        QuarotixWOValidate validate = (QuarotixWOValidate) started(screen, first.findViewById(R.id.rv_master));
         assertEquals("QWD-6", validate.pid);
         assertTrue(validate.safetyGlassCheck.isChecked());
         waitFor(() -> "10001".equals(validate.picText.getText().toString()));   // the detail's mechanic, read again
@@ -1002,16 +1006,13 @@ public class QuarotixTest {
         tap("Berhasil Memvalidasi", "Ok");
         assertTrue(validate.isFinishing());
 
-        List<com.calnovik.general.mtbu.quarotix.model.ClsVwQuarotixWODetail> again =
-                app.util.ApiContainer.createAuthService().GetListQUAROTIXAll(token).execute().body();
-        app.dashboard.adapter.WODetailAdapter reread = new app.dashboard.adapter.WODetailAdapter(plain, again,
-                new app.dashboard.adapter.WODetailAdapter.WODetailCallback() {
-                });
-        list.setAdapter(reread);
-        reread.getFilter().filter("dz1002");
-        waitFor(() -> reread.allItems.size() == 1 && "WO240012".equals(text(row(list, 0), R.id.txt_no_wo)));
-        assertEquals(View.VISIBLE, row(list, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
-        QuarotixWOValidate readOnly = (QuarotixWOValidate) started(plain, row(list, 0).findViewById(R.id.rv_master));
+        int asked = backend.received("ServiceQuarotix/GetViewListDataDetailAll").size();
+        screen.loadOrders();   // as the return to the list (onResume) reads it again
+        waitFor(() -> backend.received("ServiceQuarotix/GetViewListDataDetailAll").size() > asked
+                && screen.progressLayout.getVisibility() == View.GONE && screen.adapter != null
+                && screen.adapter.allItems.size() == 1 && "WO240012".equals(text(row(screen.recyclerView, 0), R.id.txt_no_wo))
+                && row(screen.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility() == View.VISIBLE);
+        QuarotixWOValidate readOnly = (QuarotixWOValidate) started(screen, row(screen.recyclerView, 0).findViewById(R.id.rv_master));
         assertEquals(View.GONE, readOnly.startButton.getVisibility());
         assertTrue(!readOnly.validateRemarkEdit.isEnabled());
     }
@@ -1057,5 +1058,76 @@ public class QuarotixTest {
         Intent review = shadowOf(screen).getNextStartedActivity();
         assertEquals("com.calnovik.general.mtbu.safetyleadership.activity.FormSafetyLeadershipGLReview", review.getComponent().getClassName());
         assertEquals("10007", review.getStringExtra("targetnrp"));
+    }
+
+    /**
+     * QTX22 (QuarotixMenu's quality time tile, DashboardQualityTime2): the user's district, and the monthly lead time and
+     * response time averages of its mechanics from five months back to this month, drawn as two lines over the months;
+     * a first period after the last gives no month, and the chart is cleared.
+     */
+    @Test
+    public void qualityTimeDashboardDrawsTheDistrictsMonthlyAverages() throws Exception {
+        com.calnovik.general.mtbu.quarotix.activity.DashboardQualityTime2 screen =
+                (com.calnovik.general.mtbu.quarotix.activity.DashboardQualityTime2) host.open("QTX22");
+        waitFor(() -> screen.chart.getData() != null && screen.monthLabels.size() == 2);
+        settle("serviceqtima/GetDashboardQualityTimeByPeriode", screen.emptyText);   // the spinners' picks ask again: all answers in
+        assertEquals(1, screen.districtSpinner.getCount());
+        assertEquals("JIEP", screen.districtSpinner.getSelectedItem());
+        okhttp3.HttpUrl asked = host.last("serviceqtima/GetDashboardQualityTimeByPeriode").getRequestUrl();
+        assertEquals("JIEP", asked.queryParameter("district"));
+        assertEquals(screen.periods.get(5), asked.queryParameter("awalperiode"));
+        assertEquals(screen.periods.get(0), asked.queryParameter("akhirperiode"));
+        assertEquals(java.util.Arrays.asList(screen.periods.get(1), screen.periods.get(0)), screen.monthLabels);
+        assertEquals(java.util.Arrays.asList(4.1f, 4.35f), screen.leadTimeValues);
+        assertEquals(java.util.Arrays.asList(0f, 0.5f), screen.respondTimeValues);
+        assertEquals(2, screen.chart.getData().getDataSetCount());
+        assertEquals(View.GONE, screen.emptyText.getVisibility());
+
+        screen.endPeriodSpinner.setSelection(11);   // five months back to eleven months back: no month between
+        waitFor(() -> backend.received("serviceqtima/GetDashboardQualityTimeByPeriode").stream().anyMatch(r ->
+                screen.periods.get(5).equals(r.getRequestUrl().queryParameter("awalperiode"))
+                        && screen.periods.get(11).equals(r.getRequestUrl().queryParameter("akhirperiode"))));
+        View none = new View(screen);
+        none.setVisibility(View.GONE);
+        settle("serviceqtima/GetDashboardQualityTimeByPeriode", none);
+        assertTrue(screen.monthLabels.isEmpty());
+        assertTrue(screen.chart.getData() == null);
+        assertEquals(View.VISIBLE, screen.emptyText.getVisibility());
+    }
+
+    /**
+     * QTX23 (IMCCMenu, which LinkCallback and MenuListCallback fill): the user's IMCC entries, searched by description,
+     * a row opening its page; the PPD Web tile opens the district's PPD web link.
+     */
+    @Test
+    public void imccMenuListsTheUsersEntriesAndOpensThePpdWebLink() throws Exception {
+        com.calnovik.general.mtbu.imcc.activity.IMCCMenu menu = (com.calnovik.general.mtbu.imcc.activity.IMCCMenu) host.open("QTX23");
+        waitFor(() -> menu.adapter != null && menu.selectedText != null);
+        assertEquals("p10001", host.last("ServiceImPocket/ReadMenuByNrpNewAzure").getRequestUrl().queryParameter("nrp"));
+        assertEquals(2, menu.adapter.getItemCount());
+        assertEquals("Laporan Harian Plant", text(row(menu.packetList, 0), R.id.menu_name));
+        menu.searchField.setText("backlog");
+        waitFor(() -> menu.adapter.items.size() == 1 && "Monitoring Backlog".equals(text(row(menu.packetList, 0), R.id.menu_name)));
+        row(menu.packetList, 0).performClick();
+        Intent page = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.calnovik.general.WebViewActivity", page.getComponent().getClassName());
+        assertEquals("https://imcc.example/backlog", page.getStringExtra("urls"));
+
+        menu.findViewById(R.id.rlt_ppd_web).performClick();
+        Intent ppd = shadowOf(menu).getNextStartedActivity();
+        assertEquals("https://ppdweb.example/jiep", ppd.getStringExtra("urls"));
+        assertEquals("PPD Web", ppd.getStringExtra("header"));
+    }
+
+    /** QTX24 (QuarotixMenu's mechanic performance tile): its tiles open the part's mechanic index dashboards. */
+    @Test
+    public void mechanicPerformanceOpensTheMechanicIndexes() throws Exception {
+        Activity menu = host.open("QTX24");
+        int[] tiles = {R.id.rlt_index_lead_time, R.id.rlt_index_response_time, R.id.rlt_index_redo, R.id.rlt_index_sensitivity, R.id.rlt_index_sensitivity_summary};
+        Class<?>[] screens = {DashboardIndexLeadTime.class, DashboardIndexResponseTime.class, DashboardRedo.class, DashboardIndexSensitivity.class, DashboardIndexSensitivitySummary.class};
+        for (int i = 0; i < tiles.length; i++) {
+            menu.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 }
