@@ -623,7 +623,7 @@ public class WosTest {
         assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
         tap("Yes");
         waitFor(() -> backend.received("ServiceWos/InsertWO").size() == 1 && dialogText().contains("tersimpan"));
-        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0013 tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0014 tersimpan"));
         JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("DZ4012", wo.get("equipno").getAsString());
         assertEquals("Pit Barat", wo.get("area").getAsString());
