@@ -185,7 +185,7 @@ public interface TransportApi {
             @Query("pid") String id);
 
     @GET("ServiceTransmanAzz/GetItemTasklistPjo")
-    Call<ClsTaskListPjo> getItemTaskListPjo(
+    Call<ClsTaskListPjo> getTransmanDetail(
             @Header("Authorization") String token,
             @Query("id_header") String id);
 
@@ -221,7 +221,7 @@ public interface TransportApi {
             @Body ClsBodyVendor body);
 
     @POST("ServiceTransmanAzz/StartTakeupMaintenance")
-    Call<ClsReturnAssign> startMaintenanceTakeup(
+    Call<ClsReturnAssign> startMaintenance(
             @Header("Authorization") String token,
             @Body ClsStartMaintenance body);
 
@@ -331,7 +331,7 @@ public interface TransportApi {
             @Body HashMap <String,Object> model);
 
     @POST("ServiceTransmanAzz/SubmitFinishPeriodic")
-    Call<ClsRetrunPriodic> submitFinishPeriodic(
+    Call<ClsRetrunPriodic> submitTransmanDetail(
             @Header("Authorization") String token,
             @Body ClsTransmanSubmitDetail.Data model);
 

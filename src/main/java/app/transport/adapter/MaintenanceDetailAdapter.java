@@ -32,7 +32,8 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
 
     public Context context;
     public List<ClsPriodicDataPJo.PriodicMethod> methodOptions = new ArrayList<>();
-    public MaintenanceCallback callback;
+    /** The screen's handling of a row's photo (set by MaintenanceDetailActivity). */
+    public MaintenanceCallback maintenanceDetailListener;
     public int mode;
     public List<ClsTaskListPjo.Item> items = new ArrayList<>();
     public ArrayAdapter dropdownAdapter;
@@ -401,10 +402,15 @@ public class MaintenanceDetailAdapter extends RecyclerView.Adapter {
         }
 
     }
+    /**
+     * What a row asks of its screen: take the photo of an upload item, show the photo taken (the
+     * interface's body was lost in decompilation; written from the row listeners that call it).
+     */
     public interface MaintenanceCallback {
 
+        void takePhoto(int position);
 
-
+        void previewPhoto(int position);
     }
 
 }

@@ -29,40 +29,40 @@ public class AssignCallback implements Callback<ClsReturnAssign> {
         // Only HTTP failure is checked; a successful response with a null body is not guarded
         // here.
         if (!response.isSuccessful()) {
-            maintenanceActivity.progressLayout.setVisibility(View.GONE);
-            maintenanceActivity.failedConnectLayout.setVisibility(View.VISIBLE);
-            ApiContainer.setErrorCode(maintenanceActivity, response.raw().code(), maintenanceActivity.failedCodeText);
+            maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+            maintenanceActivity.lnrFailedConnectAps.setVisibility(View.VISIBLE);
+            ApiContainer.setErrorCode(maintenanceActivity, response.raw().code(), maintenanceActivity.tvFailedCode);
         } else if (response.body().isStatus()) {
-            maintenanceActivity.progressLayout.setVisibility(View.GONE);
-            maintenanceActivity.failedConnectLayout.setVisibility(View.GONE);
-            maintenanceActivity.masterLayout.setVisibility(View.VISIBLE);
+            maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+            maintenanceActivity.lnrFailedConnectAps.setVisibility(View.GONE);
+            maintenanceActivity.layMasterAps.setVisibility(View.VISIBLE);
 
-            maintenanceActivity.assignButtonLayout.setVisibility(View.VISIBLE);
-            maintenanceActivity.startButton.setBackgroundResource(R.drawable.btn_bg1_disable);
-            maintenanceActivity.adapter.setData(maintenanceActivity.items, maintenanceActivity.periodicData.getMethod(), maintenanceActivity.processStatus);
+            maintenanceActivity.lnrBtnAssign.setVisibility(View.VISIBLE);
+            maintenanceActivity.btnStart.setBackgroundResource(R.drawable.btn_bg1_disable);
+            maintenanceActivity.adapter.setData(maintenanceActivity.items, maintenanceActivity.priodicDataPJo.getMethod(), maintenanceActivity.processStatus);
 
-            maintenanceActivity.expandableLayout.a(true, true);
+            maintenanceActivity.expandableLayout.setExpanded(true, true);
 
-            maintenanceActivity.startButton.setEnabled(false);
-            maintenanceActivity.listRecyclerView.setVisibility(View.VISIBLE);
+            maintenanceActivity.btnStart.setEnabled(false);
+            maintenanceActivity.responseRecyclerView.setVisibility(View.VISIBLE);
 
         } else {
-            maintenanceActivity.progressLayout.setVisibility(View.GONE);
-            maintenanceActivity.failedConnectLayout.setVisibility(View.GONE);
-            maintenanceActivity.masterLayout.setVisibility(View.VISIBLE);
+            maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+            maintenanceActivity.lnrFailedConnectAps.setVisibility(View.GONE);
+            maintenanceActivity.layMasterAps.setVisibility(View.VISIBLE);
             // A false status returns to the startable state: list hidden, start button enabled.
-            maintenanceActivity.startButton.setBackgroundResource(R.drawable.btn_bg1);
-            maintenanceActivity.listRecyclerView.setVisibility(View.GONE);
-            maintenanceActivity.assignButtonLayout.setVisibility(View.GONE);
-            maintenanceActivity.startButton.setEnabled(true);
+            maintenanceActivity.btnStart.setBackgroundResource(R.drawable.btn_bg1);
+            maintenanceActivity.responseRecyclerView.setVisibility(View.GONE);
+            maintenanceActivity.lnrBtnAssign.setVisibility(View.GONE);
+            maintenanceActivity.btnStart.setEnabled(true);
         }
     }
 
     @Override
     public void onFailure(Call<ClsReturnAssign> call, Throwable t) {
-        maintenanceActivity.progressLayout.setVisibility(View.GONE);
-        maintenanceActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+        maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+        maintenanceActivity.lnrFailedConnectAps.setVisibility(View.VISIBLE);
         // Code 522 marks a network failure, which has no HTTP status.
-        ApiContainer.setErrorCode(maintenanceActivity, 522, maintenanceActivity.failedCodeText);
+        ApiContainer.setErrorCode(maintenanceActivity, 522, maintenanceActivity.tvFailedCode);
     }
 }

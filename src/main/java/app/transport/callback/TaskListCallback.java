@@ -29,57 +29,57 @@ public class TaskListCallback implements Callback<ClsTaskListPjo> {
     public void onResponse(Call<ClsTaskListPjo> call, Response<ClsTaskListPjo> response) {
         ClsTaskListPjo cls = response.body();
         if (!response.isSuccessful() || cls == null) {
-            maintenanceActivity.progressLayout.setVisibility(View.GONE);
-            maintenanceActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+            maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+            maintenanceActivity.lnrFailedConnectAps.setVisibility(View.VISIBLE);
             // The real HTTP status code is shown in the error view.
-            ApiContainer.setErrorCode(maintenanceActivity, response.raw().code(), maintenanceActivity.failedCodeText);
+            ApiContainer.setErrorCode(maintenanceActivity, response.raw().code(), maintenanceActivity.tvFailedCode);
         } else {
-            maintenanceActivity.progressLayout.setVisibility(View.GONE);
-            maintenanceActivity.masterLayout.setVisibility(View.VISIBLE);
+            maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+            maintenanceActivity.layMasterAps.setVisibility(View.VISIBLE);
             if (cls.getStatus()) {
                 maintenanceActivity.items = response.body().getItems();
-                maintenanceActivity.header = response.body().getHeader();
+                maintenanceActivity.head = response.body().getHeader();
                 // is_start_enabled is checked before processStatus, so a startable task shows only
                 // the start button even if its status is 5.
                 boolean isStartEnabled = response.body().getHeader().is_start_enabled;
-                maintenanceActivity.processStatus = maintenanceActivity.header.getProcess_status();
+                maintenanceActivity.processStatus = maintenanceActivity.head.getProcess_status();
 
                 if (isStartEnabled) {
-                    maintenanceActivity.startButton.setBackgroundResource(R.drawable.btn_bg1);
-                    maintenanceActivity.startButton.setEnabled(true);
-                    maintenanceActivity.listRecyclerView.setVisibility(View.GONE);
-                    maintenanceActivity.assignButtonLayout.setVisibility(View.GONE);
+                    maintenanceActivity.btnStart.setBackgroundResource(R.drawable.btn_bg1);
+                    maintenanceActivity.btnStart.setEnabled(true);
+                    maintenanceActivity.responseRecyclerView.setVisibility(View.GONE);
+                    maintenanceActivity.lnrBtnAssign.setVisibility(View.GONE);
                 } else if (maintenanceActivity.processStatus == 5) {
-                    maintenanceActivity.startButton.setVisibility(View.GONE);
-                    maintenanceActivity.assignButtonLayout.setVisibility(View.GONE);
-                    maintenanceActivity.listRecyclerView.setVisibility(View.VISIBLE);
-                    maintenanceActivity.adapter.setData(maintenanceActivity.items, new ArrayList<String>(), maintenanceActivity.processStatus);
-                    maintenanceActivity.expandableLayout.a(true, true);
+                    maintenanceActivity.btnStart.setVisibility(View.GONE);
+                    maintenanceActivity.lnrBtnAssign.setVisibility(View.GONE);
+                    maintenanceActivity.responseRecyclerView.setVisibility(View.VISIBLE);
+                    maintenanceActivity.adapter.setData(maintenanceActivity.items, new ArrayList<>(), maintenanceActivity.processStatus);
+                    maintenanceActivity.expandableLayout.setExpanded(true, true);
                 } else {
-                    maintenanceActivity.startButton.setBackgroundResource(R.drawable.btn_bg1_disable);
+                    maintenanceActivity.btnStart.setBackgroundResource(R.drawable.btn_bg1_disable);
                     // In any other state the list uses the periodic methods and the assign buttons
                     // appear; start stays disabled.
-                    maintenanceActivity.adapter.setData(maintenanceActivity.items, maintenanceActivity.periodicData.getMethod(), maintenanceActivity.processStatus);
-                    maintenanceActivity.startButton.setEnabled(false);
-                    maintenanceActivity.expandableLayout.a(true, true);
-                    maintenanceActivity.listRecyclerView.setVisibility(View.VISIBLE);
-                    maintenanceActivity.assignButtonLayout.setVisibility(View.VISIBLE);
+                    maintenanceActivity.adapter.setData(maintenanceActivity.items, maintenanceActivity.priodicDataPJo.getMethod(), maintenanceActivity.processStatus);
+                    maintenanceActivity.btnStart.setEnabled(false);
+                    maintenanceActivity.expandableLayout.setExpanded(true, true);
+                    maintenanceActivity.responseRecyclerView.setVisibility(View.VISIBLE);
+                    maintenanceActivity.lnrBtnAssign.setVisibility(View.VISIBLE);
                 }
             } else {
-                maintenanceActivity.progressLayout.setVisibility(View.GONE);
-                maintenanceActivity.failedConnectLayout.setVisibility(View.VISIBLE);
-                maintenanceActivity.failedDescText.setText(ApiContainer.nullToBlank(cls.getRemarks()));
+                maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+                maintenanceActivity.lnrFailedConnectAps.setVisibility(View.VISIBLE);
+                maintenanceActivity.tvFailedDesc.setText(ApiContainer.nullToBlank(cls.getRemarks()));
                 // A false status is shown with code 500 even when the HTTP call itself succeeded.
-                ApiContainer.setErrorCode(maintenanceActivity, 500, maintenanceActivity.failedCodeText);
+                ApiContainer.setErrorCode(maintenanceActivity, 500, maintenanceActivity.tvFailedCode);
             }
         }
     }
 
     @Override
     public void onFailure(Call<ClsTaskListPjo> call, Throwable t) {
-        maintenanceActivity.progressLayout.setVisibility(View.GONE);
-        maintenanceActivity.failedConnectLayout.setVisibility(View.VISIBLE);
+        maintenanceActivity.lnrPrgsAps.setVisibility(View.GONE);
+        maintenanceActivity.lnrFailedConnectAps.setVisibility(View.VISIBLE);
         // A transport failure is shown with code 522, since no HTTP response exists.
-        ApiContainer.setErrorCode(maintenanceActivity, 522, maintenanceActivity.failedCodeText);
+        ApiContainer.setErrorCode(maintenanceActivity, 522, maintenanceActivity.tvFailedCode);
     }
 }

@@ -17,6 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.calnovik.general.jiep.transport.activity.AssignPmCheckActivity;
 import com.calnovik.general.jiep.transport.model.ClsPriodicData;
 import com.google.gson.Gson;
+import com.calnovik.general.jiep.transport.activity.MaintenanceDetailActivity;
 import com.calnovik.general.jiep.transport.model.ClsPriodicDetailData;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -91,10 +92,14 @@ public class PeriodicDataFragment extends Fragment
                 startActivity(intent);
             }
 
-            // The maintenance list of a closed schedule (MaintenanceDetailActivity) is not compiled
-            // yet (README, "Files left out of the compile"), so a closed row opens nothing.
+            // A closed schedule's row opens its maintenance, read only (the listener's body was
+            // lost in decompilation): the screen reads the pid and, as detailData, the list's answer.
             @Override
             public void maintenannceList(String pid) {
+                Intent intent = new Intent(getActivity(), MaintenanceDetailActivity.class);
+                intent.putExtra("pid", pid);
+                intent.putExtra("detailData", new Gson().toJson(response));
+                startActivity(intent);
             }
         };
 

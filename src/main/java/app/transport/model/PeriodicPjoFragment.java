@@ -1,6 +1,10 @@
 package app.transport.model;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.google.gson.Gson;
+import com.calnovik.general.jiep.transport.activity.MaintenanceDetailActivity;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,10 +78,15 @@ public class PeriodicPjoFragment extends Fragment
         recyclerView.setAdapter(adapter);
         adapter.listener = new PriodicDetailAdapter.PriodicListener()
         {
-            // A row's maintenance (MaintenanceDetailActivity) is not compiled yet (README, "Files
-            // left out of the compile"), so a tap opens nothing.
+            // A row opens its maintenance (the listener's body was lost in decompilation): the
+            // screen reads the pid and, as detailData, the list's answer (its repair actions and
+            // outstanding reasons).
             @Override
             public void maintenannceList(String pid) {
+                Intent intent = new Intent(getActivity(), MaintenanceDetailActivity.class);
+                intent.putExtra("pid", pid);
+                intent.putExtra("detailData", new Gson().toJson(response));
+                startActivity(intent);
             }
 
         };

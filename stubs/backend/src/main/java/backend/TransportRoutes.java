@@ -78,6 +78,10 @@ final class TransportRoutes {
         routes.put("GET servicetransmanazz/getcurrenttrip", this::currentTrip);
         routes.put("POST servicetransmanazz/finish_transit", this::transit);
         routes.put("GET servicetransmanazz/getcheckin", this::unitCheckins);
+        routes.put("GET servicetransmanazz/getitemtasklistpjo", this::maintenanceItems);
+        routes.put("POST servicetransmanazz/starttakeupmaintenance", this::startMaintenance);
+        routes.put("POST uploadfile/uploadperiodiccheck", this::uploadMaintenancePhotos);
+        routes.put("POST servicetransmanazz/submitfinishperiodic", this::finishMaintenance);
     }
 
     /** The profile codes the caller holds; empty when the caller uses the default profile. */
@@ -305,7 +309,179 @@ final class TransportRoutes {
         answer.add("data", list);
         answer.add("supplier", Json.array(data, "pm_suppliers").deepCopy());
         answer.add("method", Json.array(data, "pm_methods").deepCopy());
-        answer.add("outstanding_sts", new JsonArray());
+        answer.add("outstanding_sts", Json.array(data, "pm_outstanding").deepCopy());
+        answer.add("outs_action", Json.array(data, "pm_repair_actions").deepCopy());
+        return answer;
+    }
+
+    private static final String[] PM_KINDS = {"", "PM Check", "Periodic Service"};
+    private static final DateTimeFormatter STAMP = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    /**
+     * A schedule's maintenance checklist (GetItemTasklistPjo, id_header = the schedule's pid): the header with its
+     * process state (1 assigned, may be started; 2 started; 3 outstanding; 5 closed) and the items (the list of its
+     * kind, kept with what was submitted). Refused for an unknown schedule and one not assigned to a workshop yet.
+     */
+    private JsonElement maintenanceItems(Call call) throws Refusal {
+        store.user(call);
+        String pid = call.query("id_header");
+        JsonObject schedule = find(Json.array(data, "pm_schedules"), "pid", pid);
+        if (schedule == null) return Json.result(false, "Schedule " + pid + " tidak ditemukan");
+        if (Json.num(schedule, "result_status") == 0) return Json.result(false, "Schedule " + pid + " belum di-assign ke workshop");
+        JsonObject answer = Json.result(true, "");
+        JsonObject header = new JsonObject();
+        int state = Json.num(schedule, "process_status");
+        header.addProperty("pid", pid);
+        header.addProperty("process_status", state);
+        header.addProperty("process_status_desc", Json.str(schedule, "process_status_desc"));
+        header.addProperty("schedule_date_string", scheduled(schedule).format(DAY));
+        header.addProperty("maintenance_desc", PM_KINDS[Json.num(schedule, "maintenance_id")]);
+        header.addProperty("is_start_enabled", state == 1);
+        for (String key : new String[]{"start_maintenance", "finish_maintenance", "execution_date", "outs_desc", "outs_reason"}) {
+            if (schedule.has(key)) header.add(key, schedule.get(key).deepCopy());
+        }
+        if (schedule.has("outs_id")) header.add("outs_id", schedule.get("outs_id").deepCopy());
+        answer.add("header", header);
+        answer.add("items", checklist(schedule).deepCopy());
+        answer.addProperty("total", checklist(schedule).size());
+        return answer;
+    }
+
+    /** The schedule's items: those kept from its last submit, else the list of its kind, not filled in. */
+    private JsonArray checklist(JsonObject schedule) {
+        if (schedule.has("_items")) return schedule.getAsJsonArray("_items");
+        JsonArray items = new JsonArray();
+        int n = 0;
+        for (JsonObject template : Json.objects(data.getAsJsonObject("pm_items").getAsJsonArray(String.valueOf(Json.num(schedule, "maintenance_id"))))) {
+            JsonObject item = template.deepCopy();
+            item.addProperty("pid", Json.str(schedule, "pid") + "-" + (++n));
+            item.addProperty("id_header", Json.str(schedule, "pid"));
+            item.addProperty("status_isian", 1);
+            item.addProperty("status_isian_desc", "Sesuai");
+            item.addProperty("action_repair", "");
+            item.addProperty("action_repair_desc", "");
+            item.addProperty("notes", "");
+            items.add(item);
+        }
+        return items;
+    }
+
+    /** StartTakeupMaintenance: an assigned schedule not yet started is started at the time sent. */
+    private JsonElement startMaintenance(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String pid = Json.str(body, "pid");
+        JsonObject schedule = find(Json.array(data, "pm_schedules"), "pid", pid);
+        if (schedule == null) return Json.result(false, "Schedule " + pid + " tidak ditemukan");
+        if (Json.num(schedule, "result_status") != 1 || Json.num(schedule, "process_status") != 1) {
+            return Json.result(false, "Maintenance " + pid + " tidak dapat dimulai (" + Json.str(schedule, "process_status_desc") + ")");
+        }
+        try {
+            LocalDateTime.parse(Json.str(body, "start_maintenance"), STAMP);
+        } catch (DateTimeParseException e) {
+            return Json.result(false, "Waktu mulai tidak valid");
+        }
+        schedule.addProperty("process_status", 2);
+        schedule.addProperty("process_status_desc", "On Progress");
+        schedule.addProperty("start_maintenance", Json.str(body, "start_maintenance"));
+        return Json.result(true, "Maintenance " + pid + " dimulai");
+    }
+
+    private static final java.util.regex.Pattern PART = java.util.regex.Pattern.compile(
+            "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]*\\n)*?\\r?\\n", java.util.regex.Pattern.CASE_INSENSITIVE);
+
+    /** UploadFile/UploadPeriodicCheck (multipart "token", "files"): the photos' names are kept for the checklist's submit. */
+    private JsonElement uploadMaintenancePhotos(Call call) throws Refusal {
+        String token = null;
+        JsonArray names = new JsonArray();
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                names.add(m.group(2));
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        store.user(token);
+        if (names.size() == 0) return Json.result(false, "Tidak ada foto");
+        JsonArray kept = Json.array(data, "_pm_photos");
+        for (JsonElement name : names) kept.add(name);
+        JsonObject answer = Json.result(true, names.size() + " foto diupload");
+        answer.addProperty("countSuccess", names.size());
+        answer.add("fileName", names);
+        answer.add("failed_filename", new JsonArray());
+        return answer;
+    }
+
+    /**
+     * SubmitFinishPeriodic: the checklist of a started (or outstanding) maintenance, closed (process_status 5: every
+     * text item with its notes, every photo item with a photo uploaded, every item not in order with its repair and
+     * notes; the schedule moves to the closed list, the answer gives its start, finish and duration) or left
+     * outstanding (3: with one of the outstanding reasons and its text; the schedule stays assigned).
+     */
+    private JsonElement finishMaintenance(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject header = body.getAsJsonObject("header");
+        JsonArray items = body.has("items") && body.get("items").isJsonArray() ? body.getAsJsonArray("items") : new JsonArray();
+        String pid = Json.str(header, "pid");
+        JsonObject schedule = find(Json.array(data, "pm_schedules"), "pid", pid);
+        if (schedule == null) return Json.result(false, "Schedule " + pid + " tidak ditemukan");
+        int state = Json.num(schedule, "process_status");
+        if (state != 2 && state != 3) return Json.result(false, "Maintenance " + pid + " belum dimulai atau sudah ditutup");
+        int next = Json.num(header, "process_status");
+        JsonObject info = new JsonObject();
+        if (next == 5) {
+            JsonArray photos = Json.array(data, "_pm_photos");
+            for (JsonObject item : Json.objects(items)) {
+                String kind = Json.str(item, "tipe_isian"), name = Json.str(item, "item_name");
+                if (kind.equals("text") && Json.str(item, "notes").trim().isEmpty()) return Json.result(false, name + " belum diisi");
+                if (kind.equals("upload")) {
+                    String photo = Json.str(item, "file_path");
+                    if (photo.isEmpty() || !(photo.startsWith("http") || photos.contains(new JsonPrimitive(photo)))) return Json.result(false, "Foto " + name + " belum diupload");
+                }
+                if (kind.equals("radio") && Json.num(item, "status_isian") == 0
+                        && (Json.str(item, "action_repair").isEmpty() || Json.str(item, "notes").trim().isEmpty())) {
+                    return Json.result(false, name + " tidak sesuai tanpa tindakan perbaikan");
+                }
+            }
+            String start = Json.str(schedule, "start_maintenance"), finish = Json.str(header, "finish_maintenance");
+            java.time.Duration took;
+            try {
+                took = java.time.Duration.between(LocalDateTime.parse(start, STAMP), LocalDateTime.parse(finish, STAMP));
+            } catch (DateTimeParseException e) {
+                return Json.result(false, "Waktu selesai tidak valid");
+            }
+            schedule.addProperty("result_status", 2);
+            schedule.addProperty("process_status_desc", "Close");
+            schedule.addProperty("finish_maintenance", finish);
+            JsonObject supplier = find(Json.array(data, "pm_suppliers"), "supplier_id", Json.str(schedule, "supplier_code"));
+            info.addProperty("zone_location", Json.str(supplier, "nama_perusahaan"));
+            info.addProperty("final_start_maintenance", start);
+            info.addProperty("final_finish_mainteannce", finish);
+            info.addProperty("duration_in_hour", took.toMinutes() / 60.0);
+            info.addProperty("duration_in_minute", (double) took.toMinutes());
+            info.addProperty("duration_result", took.toHours() + " jam " + took.toMinutes() % 60 + " menit");
+        } else if (next == 3) {
+            JsonObject reason = null;
+            for (JsonObject o : Json.objects(Json.array(data, "pm_outstanding"))) if (Json.num(o, "outs_id") == Json.num(header, "outs_id")) reason = o;
+            if (reason == null) return Json.result(false, "Alasan outstanding " + Json.str(header, "outs_id") + " tidak dikenal");
+            if (Json.str(header, "outs_reason").trim().isEmpty()) return Json.result(false, "Keterangan outstanding wajib diisi");
+            schedule.addProperty("process_status_desc", "Outstanding");
+            schedule.addProperty("outs_id", Json.num(reason, "outs_id"));
+            schedule.addProperty("outs_desc", Json.str(reason, "outstanding"));
+            schedule.addProperty("outs_reason", Json.str(header, "outs_reason"));
+            info.addProperty("zone_location", "");
+        } else {
+            return Json.result(false, "Status " + next + " tidak dikenal");
+        }
+        schedule.addProperty("process_status", next);
+        schedule.addProperty("execution_date", Json.str(header, "execution_date"));
+        schedule.addProperty("_executed_by", Json.str(account, "nrp"));
+        schedule.add("_items", items.deepCopy());
+        JsonObject answer = Json.result(true, next == 5 ? "Maintenance " + pid + " selesai" : "Maintenance " + pid + " outstanding: " + Json.str(schedule, "outs_desc"));
+        answer.add("finish_info", info);
         return answer;
     }
 

@@ -36,6 +36,9 @@ import com.calnovik.general.jiep.transport.activity.FormAddSch;
 import com.calnovik.general.jiep.transport.activity.NewSchObservation;
 import com.calnovik.general.jiep.transport.activity.NewUnit;
 import com.calnovik.general.jiep.transport.activity.PjoVendorActivity;
+import com.calnovik.general.jiep.transport.activity.MaintenanceDetailActivity;
+import com.calnovik.general.jiep.transport.activity.MaintenanceFinishActivity;
+import com.calnovik.general.jiep.transport.activity.PeriodicOutstandingActivity;
 import app.transport.model.PeriodicPjoFragment;
 import com.calnovik.general.jiep.transport.activity.UpdateRosterActivity;
 import com.calnovik.general.jiep.transport.model.ClsUpdateRoster;
@@ -761,6 +764,163 @@ public class TransportTest {
 
     /** Opens the close popup, fills its ready-for-use day (as shown) and time, submits and confirms; waits for the answer. */
     /** The driver's Pengantaran Karyawan tile in the Driver Bus profile (row 1 of p10003's profiles), as MenuClickListener opens it. */
+    /** The PJO's PM check of the PM list (TRP10, the Waiting or the Assigned tab), opened by its row, its checklist loaded. */
+    private MaintenanceDetailActivity pmCheck(String token, boolean assigned) throws Exception {
+        PjoVendorActivity pjo = (PjoVendorActivity) opened(token, "TRP10", PjoVendorActivity.class);
+        PeriodicPjoFragment list = pjo.mTab1;
+        await("the first loads", () -> backend.received("ServiceTransmanAzz/GetPriodicDataPjo").size() == 2
+                && list.loadingLayout.getVisibility() == View.GONE);
+        if (assigned) {
+            pjo.nav_btm.setSelectedItemId(R.id.action_assign);
+            await("the assigned ones", () -> "1".equals(last("ServiceTransmanAzz/GetPriodicDataPjo").queryParameter("result_status"))
+                    && list.loadingLayout.getVisibility() == View.GONE);
+        }
+        row(pjo.getWindow().getDecorView(), list.recyclerView, 0).performClick();
+        MaintenanceDetailActivity detail = started(MaintenanceDetailActivity.class);
+        await("the checklist", () -> backend.received("ServiceTransmanAzz/GetItemTasklistPjo").size() == 1
+                && detail.lnrPrgsAps.getVisibility() == View.GONE);
+        return detail;
+    }
+
+    private void startPm(MaintenanceDetailActivity detail) throws Exception {
+        assertTrue(detail.btnStart.isEnabled());
+        assertEquals(View.GONE, detail.responseRecyclerView.getVisibility());
+        detail.btnStart.performClick();
+        await("the start", () -> backend.received("ServiceTransmanAzz/StartTakeupMaintenance").size() == 1
+                && detail.lnrPrgsAps.getVisibility() == View.GONE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @Test
+    public void anAssignedPmCheckIsStartedItsChecklistFilledWithAPhotoAndClosedWithItsDuration() throws Exception {
+        Application app = app();
+        // As on a phone, the app's external files (where the camera's file is made) lie in the external storage.
+        java.io.File storage = app.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES);
+        while (!storage.getName().equals("Android")) storage = storage.getParentFile();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.getParentFile().toPath());
+        com.calnovik.onepama.FileProviders.forgetPaths();
+        String token = signIn("p10001", "Pama#2024");
+        MaintenanceDetailActivity detail = pmCheck(token, true);
+        assertEquals("PM-005", detail.getSupportActionBar().getTitle().toString());
+        startPm(detail);
+        assertEquals("PM-005", sent("ServiceTransmanAzz/StartTakeupMaintenance").get("pid").getAsString());
+        assertFalse(detail.btnStart.isEnabled());
+        assertEquals(View.VISIBLE, detail.lnrBtnAssign.getVisibility());
+        assertEquals(4, detail.adapter.getItemCount());
+        View root = detail.getWindow().getDecorView();
+        assertEquals("Oli mesin", text(row(root, detail.responseRecyclerView, 0), R.id.tv_problem));
+
+        // The km (a text item) is still empty: the finish is not sent.
+        detail.btnFinish.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please fill all the fields!", snackbar(detail));
+        assertEquals(0, backend.received("ServiceTransmanAzz/SubmitFinishPeriodic").size());
+
+        // The oil is not in order: its repair and notes, saved on the row.
+        View oil = row(root, detail.responseRecyclerView, 0);
+        oil.findViewById(R.id.rb_tidak_sesuai).performClick();
+        assertEquals(View.VISIBLE, oil.findViewById(R.id.ll_tidak_sesuai).getVisibility());
+        ((android.widget.Spinner) oil.findViewById(R.id.sp_repair)).setSelection(1);
+        ((android.widget.EditText) oil.findViewById(R.id.edt_tidak_sesuai)).setText("Rembes di seal");
+        oil.findViewById(R.id.btn_save).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Setel ulang", detail.items.get(0).getAction_repair_desc());
+        ((android.widget.EditText) row(root, detail.responseRecyclerView, 2).findViewById(R.id.edt_problem)).setText("30125");
+
+        // The odometer's photo: the camera writes the file it was given, the screen keeps its compressed copy's name.
+        row(root, detail.responseRecyclerView, 3).findViewById(R.id.lnr_ambil_photo).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult capture = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, capture.intent.getAction());
+        assertNotNull(capture.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT));
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(detail.filePath)) {
+            android.graphics.Bitmap.createBitmap(64, 48, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(detail).receiveResult(capture.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        String photo = detail.items.get(3).getFile_path();
+        assertTrue(photo, photo.startsWith("PM-005_4_") && photo.endsWith(".jpg"));
+        assertEquals(photo, text(row(root, detail.responseRecyclerView, 3), R.id.tv_path));
+
+        detail.btnFinish.performClick();
+        await("the close", () -> backend.received("ServiceTransmanAzz/SubmitFinishPeriodic").size() == 1
+                && detail.lnrPrgsAps.getVisibility() == View.GONE);
+        assertEquals(1, backend.received("UploadFile/UploadPeriodicCheck").size());
+        assertTrue(backend.received("UploadFile/UploadPeriodicCheck").get(0).getBody().clone().readUtf8().contains("filename=\"" + photo + "\""));
+        JsonObject closed = sent("ServiceTransmanAzz/SubmitFinishPeriodic");
+        assertEquals(5, closed.getAsJsonObject("header").get("process_status").getAsInt());
+        JsonObject oilSent = closed.getAsJsonArray("items").get(0).getAsJsonObject();
+        assertEquals(0, oilSent.get("status_isian").getAsInt());
+        assertEquals("setel", oilSent.get("action_repair").getAsString());
+        assertEquals("Rembes di seal", oilSent.get("notes").getAsString());
+        assertEquals("30125", closed.getAsJsonArray("items").get(2).getAsJsonObject().get("notes").getAsString());
+        assertEquals("Maintenance PM-005 selesai", dialogText());
+        confirm();
+        assertTrue(detail.isFinishing());
+        // The screens started so far (the camera among them) come before the finish screen.
+        Intent next;
+        do {
+            next = shadowOf(app()).getNextStartedActivity();
+        } while (next != null && (next.getComponent() == null || !next.getComponent().getClassName().equals(MaintenanceFinishActivity.class.getName())));
+        assertNotNull("MaintenanceFinishActivity was not started", next);
+        MaintenanceFinishActivity finished = Robolectric.buildActivity(MaintenanceFinishActivity.class, next).setup().get();
+        String start = closed.getAsJsonObject("header").get("start_maintenance").getAsString();
+        assertEquals("Start Maintenance \n" + start + " CV Bengkel Maju", finished.tvStart.getText().toString());
+        assertTrue(finished.tvDurasi.getText().toString(), finished.tvDurasi.getText().toString().matches("Total Duration\n0 jam \\d+ menit"));
+
+        // The schedule is in the PJO's closed list now.
+        LocalDate today = LocalDate.now();
+        JsonObject closedList = call(token, "ServiceTransmanAzz/GetPriodicDataPjo?year=" + today.getYear() + "&month=" + today.getMonthValue()
+                + "&maintenance_id=1&result_status=2", null).getAsJsonObject();
+        assertEquals("PM-005", closedList.getAsJsonArray("data").get(0).getAsJsonObject().get("pid").getAsString());
+    }
+
+    @Test
+    public void aStartedPmCheckLeftOutstandingNeedsItsReasonAndStaysAssigned() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        MaintenanceDetailActivity detail = pmCheck(token, true);
+        startPm(detail);
+        detail.btnUnfinish.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult asked = shadowOf(detail).getNextStartedActivityForResult();
+        assertEquals(PeriodicOutstandingActivity.class.getName(), asked.intent.getComponent().getClassName());
+        PeriodicOutstandingActivity outstanding = Robolectric.buildActivity(PeriodicOutstandingActivity.class, asked.intent).setup().get();
+        assertEquals(2, outstanding.outstandingSpinner.getAdapter().getCount());
+        assertEquals("Sparepart belum tersedia", outstanding.outstandingSpinner.getAdapter().getItem(0));
+        outstanding.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please fill all the fields!", snackbar(outstanding));
+        assertFalse(outstanding.isFinishing());
+        outstanding.outstandingSpinner.setSelection(1);
+        outstanding.reasonEdit.setText("Unit dipakai shift malam");
+        outstanding.submitButton.performClick();
+        assertTrue(outstanding.isFinishing());
+        Intent reason = shadowOf(outstanding).getResultIntent();
+        assertEquals(2, reason.getIntExtra("out_id", 0));
+
+        shadowOf(detail).receiveResult(asked.intent, Activity.RESULT_OK, reason);
+        await("the outstanding", () -> backend.received("ServiceTransmanAzz/SubmitFinishPeriodic").size() == 1
+                && detail.lnrPrgsAps.getVisibility() == View.GONE);
+        assertEquals(0, backend.received("UploadFile/UploadPeriodicCheck").size());
+        JsonObject header = sent("ServiceTransmanAzz/SubmitFinishPeriodic").getAsJsonObject("header");
+        assertEquals(3, header.get("process_status").getAsInt());
+        assertEquals("Unit dipakai shift malam", header.get("outs_reason").getAsString());
+        assertEquals("Maintenance PM-005 outstanding: Unit dipakai operasi", dialogText());
+        confirm();
+        assertTrue(detail.isFinishing());
+
+        JsonObject again = call(token, "ServiceTransmanAzz/GetItemTasklistPjo?id_header=PM-005", null).getAsJsonObject().getAsJsonObject("header");
+        assertEquals(3, again.get("process_status").getAsInt());
+        assertEquals("Unit dipakai operasi", again.get("outs_desc").getAsString());
+        assertFalse(again.get("is_start_enabled").getAsBoolean());
+    }
+
+    @Test
+    public void aWaitingPmCheckNotYetAssignedCannotBeOpenedForItsChecklist() throws Exception {
+        MaintenanceDetailActivity detail = pmCheck(signIn("p10001", "Pama#2024"), false);
+        assertEquals("PM-001", detail.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, detail.lnrFailedConnectAps.getVisibility());
+        assertEquals("Schedule PM-001 belum di-assign ke workshop", detail.tvFailedDesc.getText().toString());
+    }
+
     private PengantaranKaryawan tripScreen(String token) throws Exception {
         MenuTransport menu = (MenuTransport) opened(token, "TRP01", MenuTransport.class);
         await("the profile choice", () -> menu.profileDialog != null && menu.profileDialog.isShowing());

@@ -3,7 +3,15 @@ package com.calnovik.general.jiep.transport.activity;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.net.Uri;
 import android.os.Environment;
+import android.provider.MediaStore;
+import android.widget.ImageView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.FileProvider;
+
+import com.bumptech.glide.Glide;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.Button;
@@ -32,7 +40,7 @@ import app.transport.callback.AssignCallback;
 import app.transport.callback.MaintenanceDetailListener;
 import app.transport.callback.TaskListCallback;
 import app.util.ApiContainer;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -69,6 +77,8 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
     public Button btnTryAgain;
     public TextView tvFailedCode, tvFailedDesc;
     public int submitMode ;
+    /** The task's process status from the detail load (5 closed: the list shows read only). */
+    public int processStatus;
     public List<ClsTaskListPjo.Item> items = new ArrayList<>();
     public ClsTaskListPjo.Header head;
     public static int T = 11;
@@ -124,9 +134,9 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(pid);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(pid);
         }
 
         LinearLayoutManager layoutManager =
@@ -248,6 +258,45 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
             }
         } );
 
+    }
+
+    /**
+     * An upload item's photo (MaintenanceDetailListener, the row's Ambil Foto): the camera writes to a
+     * new file of the app's pictures; its result is compressed into pathFolder (onActivityResult).
+     */
+    public void takePhoto(int position) {
+        positionSelected = position;
+        File folder = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
+        if (folder != null) folder.mkdirs();
+        namaFile = pid + "_" + (position + 1) + "_" + ApiContainer.formatNow("yyyyMMdd_HHmmss") + ".jpg";
+        File photo = new File(folder, namaFile);
+        filePath = photo.getAbsolutePath();
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        camera.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(this, "com.calnovik.onepama.fileprovider", photo));
+        camera.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+        startActivityForResult(camera, REQUEST_CODE_PHOTO);
+    }
+
+    /**
+     * An upload item's photo shown (MaintenanceDetailListener, the row's preview): one taken here lies
+     * under pathFolder by its name; one the server already holds is an address.
+     */
+    public void previewPhoto(int position) {
+        String photo = items.get(position).getFile_path();
+        if (photo == null) return;
+        ImageView image = new ImageView(this);
+        image.setAdjustViewBounds(true);
+        if (photo.startsWith("http://") || photo.startsWith("https://")) {
+            Glide.with(this).load(photo).into(image);
+        } else {
+            File file = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES) + pathFolder + photo);
+            image.setImageURI(Uri.fromFile(file));
+        }
+        new AlertDialog.Builder(this)
+                .setTitle(items.get(position).getItem_name())
+                .setView(image)
+                .setPositiveButton("Tutup", null)
+                .show();
     }
 
     @Override
@@ -408,7 +457,7 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
             if(file.exists()) {
 
                 converted.add(MultipartBody.Part.createFormData("files", file.getName(),
-                        RequestBody.create(MediaType.a("multipart/form-data"), file)));
+                        RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
 
         }
@@ -417,10 +466,12 @@ public class MaintenanceDetailActivity extends AppCompatActivity {
 
         // The token travels as a plain-text multipart part here, not in the form used by the
         // transman service.
-        RequestBody mainToken = RequestBody.create(MediaType.a("text/plain"),
+        RequestBody mainToken = RequestBody.create(MediaType.parse("text/plain"),
                 token);
 
-        Call<ClsReturnFoto> call = ApiClient.getService().uploadFiles(
+        // The periodic check's photos go to UploadApi's UploadFile/UploadPeriodicCheck (the code named
+        // ApiClient.getService().uploadFiles, a member of no service).
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPeriodicCheck(
                 mainToken, converted
         );
 

@@ -34,9 +34,9 @@ public class MaintenanceFinishActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Maintenance Finish");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Maintenance Finish");
         }
 
         detailData = getIntent().getStringExtra("detailData");

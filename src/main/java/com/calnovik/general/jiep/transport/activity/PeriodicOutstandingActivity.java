@@ -9,7 +9,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import app.auth.account.SnackbarHelper;
-import app.transport.callback.SpinnerNoOpListener;
+import app.transport.callback.PeriodicOutstandingNoOpListener;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -31,11 +31,11 @@ import java.util.List;
  */
 public class PeriodicOutstandingActivity extends AppCompatActivity {
 
-    CustomSpinner outstandingSpinner;
-    EditText reasonEdit;
-    Button submitButton;
-    List<ClsPriodicDataPJo.OutstadingData> outstandingItems=new ArrayList<>();
-    String outstandingJson;
+    public CustomSpinner outstandingSpinner;
+    public EditText reasonEdit;
+    public Button submitButton;
+    public List<ClsPriodicDataPJo.OutstadingData> outstandingItems=new ArrayList<>();
+    public String outstandingJson;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -69,7 +69,7 @@ public class PeriodicOutstandingActivity extends AppCompatActivity {
         ArrayAdapter adapter = new ArrayAdapter(this, R.layout.temp_item_spinner3, spinnerArray);
         adapter.setDropDownViewResource(R.layout.spinner_dropdown_item2);
         outstandingSpinner.setAdapter(adapter);
-        outstandingSpinner.setOnClickListener(new SpinnerNoOpListener(this));
+        outstandingSpinner.setOnClickListener(new PeriodicOutstandingNoOpListener(this));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
