@@ -31,7 +31,8 @@ import java.util.Map;
  * (ValidasiGLMekanik), and the mechanics' certifications (GetListCertificationMekanik); every mechanic's details of a day
  * for the review list (GetViewListDataDetailByDateAll), the monthly quality time of a district's mechanics
  * (serviceqtima/GetDashboardQualityTimeByPeriode, from the lead time and response time indexes), the IMCC entries of an
- * nrp (ServiceImPocket/ReadMenuByNrpNewAzure) and the district's PPD web link (GetLinkPpdWebAzure, GetLinkPpdWeb). Each
+ * nrp (ServiceImPocket/ReadMenuByNrpNewAzure) the district's PPD web link (GetLinkPpdWebAzure, GetLinkPpdWeb) and QuarotixMenu's privileges of the caller
+ * (GetPrevillage: GL of a work order, mechanic of a work order detail). Each
  * call needs the session token.
  */
 final class QuarotixRoutes {
@@ -255,6 +256,7 @@ final class QuarotixRoutes {
         });
         routes.put("GET servicequarotix/getlinkppdwebazure", this::ppdWebLink);
         routes.put("GET servicequarotix/getlinkppdweb", this::ppdWebLink);
+        routes.put("GET servicequarotix/getprevillage", this::privilege);
         routes.put("GET servicequarotix/getlistcertificationmekanik", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -286,6 +288,25 @@ final class QuarotixRoutes {
     private static String employee(String sent, JsonObject account) {
         String nrp = sent == null ? "" : sent;
         return nrp.equalsIgnoreCase(Json.str(account, "username")) ? Json.str(account, "nrp") : nrp;
+    }
+
+    /**
+     * QuarotixMenu's privileges of the caller (ClsQTMPrevillage): wogl when a work order names the caller as its GL
+     * (nrpgl), womekanik when a work order detail names the caller as its mechanic (nrpmek); with the caller's nrp and
+     * district.
+     */
+    private JsonObject privilege(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = Json.str(user, "nrp");
+        boolean gl = false, mechanic = false;
+        for (JsonObject w : Json.objects(Json.array(data, "work_orders"))) gl |= Json.str(w, "nrpgl").equals(nrp);
+        for (JsonObject d : Json.objects(Json.array(data, "wo_details"))) mechanic |= Json.str(d, "nrpmek").equals(nrp);
+        JsonObject out = new JsonObject();
+        out.addProperty("nrp", nrp);
+        out.addProperty("district", Json.str(user, "district"));
+        out.addProperty("wogl", gl);
+        out.addProperty("womekanik", mechanic);
+        return out;
     }
 
     /** The PPD web link of the caller's district; 404 when the district has none. */

@@ -1130,4 +1130,19 @@ public class QuarotixTest {
             assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
     }
+
+    /**
+     * QTX25 (GLMenu, QuarotixMenu's "Dashboard GL" tile): its tiles open the GL-side screens that nothing else starts,
+     * the WOS dashboard, the observations list and the mechanics' roster.
+     */
+    @Test
+    public void glMenuOpensTheGlDashboards() throws Exception {
+        Activity menu = host.open("QTX25");
+        int[] tiles = {R.id.rlt_gl_dashboard_wos, R.id.rlt_gl_hasil_observasi, R.id.rlt_gl_roster_mechanic};
+        Class<?>[] screens = {DashboardWos.class, com.calnovik.general.mtbu.quarotix.activity.DashboardSensivityIndexRadio.class, RosterMechanic.class};
+        for (int i = 0; i < tiles.length; i++) {
+            menu.findViewById(tiles[i]).performClick();
+            assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+    }
 }

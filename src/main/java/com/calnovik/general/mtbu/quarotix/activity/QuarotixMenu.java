@@ -191,10 +191,10 @@ public class QuarotixMenu extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(QuarotixMenu.this, R.style.ProgressDialog);
-                builder.a.f = "Pilih Periode Insentif";
+                builder.setTitle("Pilih Periode Insentif");
                 // A checked item of -1 means no period starts out selected, so the first tap both
                 // picks a period and starts the download.
-                builder.a(periods, -1, new DialogInterface.OnClickListener() {
+                builder.setSingleChoiceItems(periods, -1, new DialogInterface.OnClickListener() {
 
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -208,13 +208,13 @@ public class QuarotixMenu extends AppCompatActivity {
                         // The period, the "MTBU" code, the stored token and the username go to the
                         // server. A missing token or username is sent as an empty string.
                         apiService.getSlipSimDownload(vtoken, "MTBU", periods[which], preferences.getString("username",""))
-                                .a(new Callback<ClsFTWDownloadIPO>() {
+                                .enqueue(new Callback<ClsFTWDownloadIPO>() {
                             @Override
                             public void onResponse(Call<ClsFTWDownloadIPO> call, Response<ClsFTWDownloadIPO> response) {
                                 // Only a successful response opens the viewer. Failures and
                                 // unsuccessful responses give the user no feedback.
-                                if (response.b()) {
-                                    ClsFTWDownloadIPO resp = response.b;
+                                if (response.isSuccessful()) {
+                                    ClsFTWDownloadIPO resp = response.body();
                                     try {
                                         Intent intent = new Intent(getApplicationContext(), WebViewActivity.class);
                                         // The document is opened through the docs viewer prefix,
@@ -243,10 +243,10 @@ public class QuarotixMenu extends AppCompatActivity {
                         dialog.dismiss();
                     }
                 };
-                // The negative button only closes the dialog; no request is made.
-                builder.a.i = "Batal";
-                builder.a.j = dialogClickListener;
-                builder.a().show();
+                // The dialog's positive button (AlertParams' first button) is "Batal": it only closes the dialog;
+                // no request is made.
+                builder.setPositiveButton("Batal", dialogClickListener);
+                builder.create().show();
             }
         });
         certificationMekanikView.setOnClickListener(new View.OnClickListener() {
@@ -260,6 +260,6 @@ public class QuarotixMenu extends AppCompatActivity {
         // LOad privillage
         final ApiContainer.ApiService apiService = ApiContainer.createAuthService();
         String vtoken = preferences.getString("token", "");
-        apiService.getQuarotixPrevillage(vtoken).a(new PrivilegeCallback(QuarotixMenu.this));
+        apiService.getQuarotixPrevillage(vtoken).enqueue(new PrivilegeCallback(QuarotixMenu.this));
     }
 }
