@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.mikephil.charting.charts.PieChart;
-import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.github.mikephil.charting.formatter.PercentFormatter;
@@ -87,7 +87,7 @@ public class DashboardWoAdapter extends RecyclerView.Adapter {
         }
 
         pieDataSet.setColors(colors);
-        ChartData pieData = app.text.ViewUtils.buildPieData(pieDataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE,
+        PieData pieData = app.text.ViewUtils.buildPieData(pieDataSet, PieDataSet.ValuePosition.OUTSIDE_SLICE,
                 0.5f, 0.4f, pieDataSet);
         pieData.setValueFormatter(new PercentFormatter(dashboardWoViewHolder.pieChart));
         pieData.setValueTextSize(11f);

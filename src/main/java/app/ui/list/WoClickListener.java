@@ -6,13 +6,14 @@ import android.view.View;
 import com.calnovik.general.mtbu.quarotix.activity.FormWO;
 
 /**
- * Opens FormWO for a waybill. The field named adapter holds a WaybillActivity.
+ * Opens FormWO for a row of the WO dashboard (DashboardWoAdapter, whose chart layout it is set on) with the row's
+ * district and period.
  */
 public class WoClickListener implements View.OnClickListener {
-    public final WaybillActivity adapter;
+    public final DashboardWoAdapter adapter;
     public final int position;
 
-    public WoClickListener(WaybillActivity adapter, int position) {
+    public WoClickListener(DashboardWoAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
@@ -20,10 +21,9 @@ public class WoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Intent intent = new Intent(view.getContext(), FormWO.class);
-        // The position is read when the row is clicked, so waybills must still hold that index
-        // then.
-        intent.putExtra("district", adapter.waybills.get(position).gl_dstrct_code);
-        intent.putExtra("periode", adapter.waybills.get(position).periode);
+        // The position is read when the row is clicked, so the list must still hold that index then.
+        intent.putExtra("district", adapter.dashboardWos.get(position).gl_dstrct_code);
+        intent.putExtra("periode", adapter.dashboardWos.get(position).periode);
         view.getContext().startActivity(intent);
     }
 }

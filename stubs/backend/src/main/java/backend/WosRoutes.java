@@ -68,6 +68,7 @@ final class WosRoutes {
         routes.put("GET servicewos/readdatapendingglnewwithexpiredbygl", this::glWos);
         routes.put("POST servicewos/hapusgl", this::removeGl);
         routes.put("GET servicewos/readdatapendingdhengnew", this::dhPendingWos);
+        routes.put("GET servicequarotix/getpresentasewo", this::woPercentages);
         routes.put("POST servicewos/updatewoslistapproval", this::approveWos);
         routes.put("GET servicewos/readdatapendingglbutuhvalidasinew", this::closedWos);
         routes.put("POST servicewos/validasiwonew", this::validateWo);
@@ -511,5 +512,49 @@ final class WosRoutes {
         wo.addProperty("validasi_remark", remark.isEmpty() ? "-" : remark);
         if (!call.query("actualhm").isEmpty()) wo.addProperty("validasi_actualhm", call.query("actualhm"));
         return Json.result(true, "WO " + nowo + " tervalidasi");
+    }
+
+    /**
+     * ?dstrct_code=&periode=: the WO dashboard (DashboardWO): the district's WOs of the day (periode yyyyMMdd; "daily")
+     * and of its month ("monthly"), one row per department of the WO's GL (plangl, the data's "gls"; a WO with no GL
+     * under "-"), with the share of WOs their GL has closed (status "Closed ...", percentage_done) and of the others.
+     */
+    private JsonElement woPercentages(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("dstrct_code");
+        String periode = call.query("periode");
+        JsonObject out = new JsonObject();
+        out.add("daily", percentages(district, periode, false));
+        out.add("monthly", percentages(district, periode.length() >= 6 ? periode.substring(0, 6) : periode, true));
+        return out;
+    }
+
+    private JsonArray percentages(String district, String periode, boolean month) {
+        Map<String, int[]> byDept = new java.util.LinkedHashMap<>();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            String tanggal = Json.str(w, "tanggal");
+            if (!Json.str(w, "_district").equals(district) || periode.isEmpty()
+                    || !(month ? tanggal.startsWith(periode) : tanggal.equals(periode))) continue;
+            String dept = "-";
+            for (JsonObject gl : Json.objects(Json.array(data, "gls"))) {
+                if (!Json.str(w, "plangl").isEmpty() && Json.str(gl, "nrp").equals(Json.str(w, "plangl"))) dept = Json.str(gl, "departemen");
+            }
+            int[] counts = byDept.computeIfAbsent(dept, k -> new int[2]);
+            counts[0]++;
+            if (Json.str(w, "status").startsWith("Closed")) counts[1]++;
+        }
+        JsonArray rows = new JsonArray();
+        for (Map.Entry<String, int[]> e : byDept.entrySet()) {
+            JsonObject row = new JsonObject();
+            row.addProperty("pid", district + "-" + e.getKey() + "-" + periode);
+            row.addProperty("periode", periode);
+            row.addProperty("gl_dstrct_code", district);
+            row.addProperty("gl_dept_code", e.getKey());
+            double done = Math.round(10000.0 * e.getValue()[1] / e.getValue()[0]) / 100.0;
+            row.addProperty("percentage_done", done);
+            row.addProperty("percentage_notyet", Math.round((100 - done) * 100) / 100.0);
+            rows.add(row);
+        }
+        return rows;
     }
 }

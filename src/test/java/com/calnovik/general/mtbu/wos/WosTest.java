@@ -37,6 +37,9 @@ import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
+import com.calnovik.general.mtbu.wos.activity.DashboardWO;
+import com.calnovik.general.mtbu.quarotix.activity.DetailWO;
+import com.calnovik.general.mtbu.quarotix.activity.FormWO;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -82,6 +85,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * WO validation (WOS14 WosListNeedValidateWOActivity, status "glpsvs"): today's WOs of the shift that their GL closed,
  * a ticked one validated by its row's tap with the row's remark and shown validated once the list is read again; a row
  * not ticked sends nothing, a WO another phone validated first is refused and keeps its validator.
+ * The WO dashboard (WOS15 DashboardWO): the user's district, a picked day's WOs shared out per department of their GL
+ * between closed and not yet; its rows stop at the adapter's hidden value colour; the work orders of a dashboard row
+ * (FormWO, by the intent of the row's WoClickListener) with their search and a row opening DetailWO.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -975,5 +981,69 @@ public class WosTest {
         assertEquals("Dari HP lain", kept.getValidasi_remark());
         // the app's callback only reads the answer's status: the row stays as it was shown
         assertEquals("-", list.progressAdapter.items.get(0).getValidasi_by());
+    }
+
+    @Test
+    public void dashboardWoSharesThePickedDaysWosOfTheDistrictByDepartment() throws Exception {
+        // the login keeps the user's district
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();
+        DashboardWO dashboard = (DashboardWO) menuEntry(backend, "WOS15");
+        waitFor(() -> dashboard.districtAdapter != null);
+        // not a JIEP-wide user ("distrct"): only the user's own district
+        assertEquals(java.util.Arrays.asList("JIEP"), dashboard.districtNames);
+        assertTrue(backend.received("ServiceQuarotix/getpresentasewo").isEmpty());
+
+        dashboard.datePickView.performClick();
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        picker.updateDate(today.get(java.util.Calendar.YEAR), today.get(java.util.Calendar.MONTH), today.get(java.util.Calendar.DAY_OF_MONTH));
+        RuntimeException shown = null;
+        try {
+            picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            waitFor(() -> dashboard.dailyCard.getVisibility() == View.VISIBLE);
+            com.calnovik.general.mtbu.pac.PacTest.rows(dashboard.summaryRecycler);
+        } catch (StringIndexOutOfBoundsException e) {
+            shown = e;   // a row's value colour is the hidden "": Color.parseColor("") fails
+        }
+        assertTrue(shown != null);
+        String day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(today.getTime());
+        RecordedRequest asked = backend.received("ServiceQuarotix/getpresentasewo").get(0);
+        assertEquals("JIEP", asked.getRequestUrl().queryParameter("dstrct_code"));
+        assertEquals(day, asked.getRequestUrl().queryParameter("periode"));
+        assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.US).format(today.getTime()),
+                dashboard.startDateInput.getText().toString());
+        // today's JIEP WOs: two without a GL, not closed; two of PRODUKSI's GL, closed
+        assertEquals("Total ada : 2WO", dashboard.statisticText.getText().toString());
+        assertEquals("-", dashboard.dailyList.get(0).getGl_dept_code());
+        assertEquals(0.0, dashboard.dailyList.get(0).getPercentage_done(), 0.001);
+        assertEquals(100.0, dashboard.dailyList.get(0).getPercentage_notyet(), 0.001);
+        assertEquals("PRODUKSI", dashboard.dailyList.get(1).getGl_dept_code());
+        assertEquals(100.0, dashboard.dailyList.get(1).getPercentage_done(), 0.001);
+        assertEquals(day, dashboard.dailyList.get(1).getPeriode());
+    }
+
+    @Test
+    public void dashboardRowsWorkOrdersListTheDistrictsHeadersOfTheDayAndOpenADetail() throws Exception {
+        menuEntry(backend, "WOS15");
+        String day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        // the intent of a dashboard row's WoClickListener
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormWO.class)
+                .putExtra("district", "JIEP").putExtra("periode", day);
+        FormWO list = com.calnovik.general.mtbu.pac.PacTest.start(intent);
+        waitFor(() -> list.adapter != null);
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView);
+        assertEquals(day, backend.received("ServiceQuarotix/GetListDataHeaderByDate").get(0).getRequestUrl().queryParameter("date"));
+        // yesterday's WO240005 is not of the day
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("WO240001"));
+        assertTrue(rows.get(1), rows.get(1).contains("WO240002"));
+        list.edtSearch.setText("hd785");
+        waitFor(() -> list.adapter.getItemCount() == 1);
+        rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView);
+        assertEquals(1, rows.size());
+        list.recyclerView.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.rv_master).performClick();
+        Intent detail = shadowOf(list).getNextStartedActivity();
+        assertEquals(DetailWO.class.getName(), detail.getComponent().getClassName());
+        assertEquals("WO240002", detail.getStringExtra("nowo"));
     }
 }

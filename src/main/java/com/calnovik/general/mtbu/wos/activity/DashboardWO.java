@@ -89,9 +89,9 @@ public class DashboardWO extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dashboardwo);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
-            getSupportActionBar().b("Dashboard WO");
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setTitle("Dashboard WO");
         }
         swipeRefresh = (CustomSwipeToRefresh)findViewById(R.id.swipeRefresh);
         // Pull-to-refresh is turned off; reloading goes through the refresh icon and the try-again
@@ -173,7 +173,7 @@ public class DashboardWO extends AppCompatActivity {
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         authHelper = new SessionChecker(this);
         // The session is checked before the district request, which reads the token from prefs.
-        authHelper.check();
+        authHelper.checkSessionExpired();
 
         getSpinnerDistrict();
 
@@ -210,14 +210,14 @@ public class DashboardWO extends AppCompatActivity {
 
         // An empty token is sent if none is stored.
         String iduserauth = prefs.getString("token", "");
-        Call<ClsDashboardWOSummary> call = ApiContainer.getService().getDashboardWOSummary(iduserauth, districtSpinner.getSelectedItem().toString(), s);
-        call.a(new Callback<ClsDashboardWOSummary>() {
+        Call<ClsDashboardWOSummary> call = ApiContainer.getApi().getpresentasewo(iduserauth, districtSpinner.getSelectedItem().toString(), s);
+        call.enqueue(new Callback<ClsDashboardWOSummary>() {
             @Override
             public void onResponse(Call<ClsDashboardWOSummary> call, Response<ClsDashboardWOSummary> response) {
 
-                ClsDashboardWOSummary result = response.b;
+                ClsDashboardWOSummary result = response.body();
 
-                Log.d("datasummary", response.a.toString());
+                Log.d("datasummary", response.raw().toString());
 
                 // A null body, whether from an error response or an empty result, shows the
                 // no-data view rather than the failed view.
@@ -269,12 +269,12 @@ public class DashboardWO extends AppCompatActivity {
      */
     public void getSpinnerDistrict(){
         String iduserauth = prefs.getString("token", "");
-        Call<List<ClsReportResultFTW>> call = ApiContainer.getService().getDistrictReport(iduserauth);
-        call.a(new Callback<List<ClsReportResultFTW>>() {
+        Call<List<ClsReportResultFTW>> call = ApiContainer.getApi().getListFTWDistrict(iduserauth);
+        call.enqueue(new Callback<List<ClsReportResultFTW>>() {
             @Override
             public void onResponse(Call<List<ClsReportResultFTW>> call, Response<List<ClsReportResultFTW>> response) {
-                if (response.b()) {
-                    List<ClsReportResultFTW> distriks = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsReportResultFTW> distriks = response.body();
 
                     try {
                         // An empty server list leaves the spinner's existing adapter and names
