@@ -37,17 +37,17 @@ public class DocumentClickListener implements View.OnClickListener {
                             && !history.getLinkdokumen().toLowerCase().contains("")) {
                         intent.putExtra("urls", ServerConfig.baseUrl + "UploadFPT/" + history.getLinkdokumen());
                     } else {
-                        intent.putExtra("urls", ServerConfig.documentPrefix + ServerConfig.documentBaseUrl + "UploadFPT/" + history.getLinkdokumen());
+                        intent.putExtra("urls", ServerConfig.docsViewerUrl + ServerConfig.fileBaseUrl + "UploadFPT/" + history.getLinkdokumen());
                     }
                     callback.owner.activity.startActivity(intent);
                 } else {
-                    callback.owner.activity.showMessage("Dokumen Belum Divalidasi!");
+                    callback.owner.activity.showInfoDialog("Dokumen Belum Divalidasi!");
                 }
             } else {
-                callback.owner.activity.showMessage("Dokumen Belum Ada!");
+                callback.owner.activity.showInfoDialog("Dokumen Belum Ada!");
             }
         } catch (Exception e) {
-            callback.owner.activity.showMessage("Dokumen Belum Ada!");
+            callback.owner.activity.showInfoDialog("Dokumen Belum Ada!");
         }
     }
 

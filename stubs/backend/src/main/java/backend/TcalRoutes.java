@@ -19,7 +19,9 @@ import java.util.regex.Pattern;
  * document adds; the asset register's (Ellipse) tool assets, and the registered tools (serial number,
  * district, calibration data; calibrators are the standards the others are calibrated against), which the
  * input form adds to; the retread tyremen's achievements (ServiceRet), dated relative to today, which an
- * approver closes or rejects per day. Every ServiceTcal/ServiceRet call needs a valid session token; the upload takes it as its "token" part.
+ * approver closes or rejects per day. The tools' histories (tool_histories: the tool's sn, title, note, document, date,
+ * editor): the registered tools with their last history's date and editor (GetListAlat, the history list
+ * TcalListHistoryAlat) and a tool's history by serial number (getHistoryBySN, TcalHistoryAlat). Every ServiceTcal/ServiceRet call needs a valid session token; the upload takes it as its "token" part.
  */
 final class TcalRoutes {
     private static final Pattern PART = Pattern.compile(
@@ -36,6 +38,8 @@ final class TcalRoutes {
 
     void register(Map<String, Route> routes) {
         routes.put("GET servicetcal/getlistdaftarteknisi", this::technicians);
+        routes.put("GET servicetcal/getlistalat", this::tools);
+        routes.put("GET servicetcal/gethistorybysn", this::toolHistory);
         routes.put("GET servicetcal/getdatahistorybysn", this::lastHistory);
         routes.put("POST servicetcal/updatetcaltambahdokumendaftarteknisi", this::technicianDocument);
         routes.put("POST uploadfile/uploadfpt", this::upload);
@@ -271,5 +275,32 @@ final class TcalRoutes {
         JsonObject answer = Json.result(true, "File diupload");
         answer.addProperty("filename", kept);
         return answer;
+    }
+
+    /** The registered tools, each with its last history's date (jamrubahhistory) and editor (historydirubaholeh). */
+    private JsonElement tools(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) {
+            JsonObject row = Json.view(t);
+            for (JsonObject h : Json.objects(Json.array(data, "tool_histories"))) {
+                if (!Json.str(h, "sn").equals(Json.str(t, "sn"))) continue;
+                row.addProperty("jamrubahhistory", Json.str(h, "tanggal"));
+                row.addProperty("historydirubaholeh", Json.str(h, "dieditoleh"));
+            }
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ?sn=: the tool's history records, oldest first; none for a serial number that is not sent or not known. */
+    private JsonElement toolHistory(Call call) throws Refusal {
+        store.user(call);
+        String sn = call.query("sn");
+        JsonArray out = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "tool_histories"))) {
+            if (!sn.isEmpty() && Json.str(h, "sn").equalsIgnoreCase(sn)) out.add(Json.view(h));
+        }
+        return out;
     }
 }

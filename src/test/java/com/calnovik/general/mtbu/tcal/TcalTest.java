@@ -30,6 +30,8 @@ import com.calnovik.general.mtbu.tcal.activity.TcalInputManualKalibrasiAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlatEllipse;
 import com.calnovik.general.mtbu.tcal.activity.TcalListDaftarTeknisi;
 import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
+import com.calnovik.general.mtbu.tcal.activity.TcalHistoryAlat;
+import com.calnovik.general.mtbu.tcal.activity.TcalListHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -68,6 +70,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tool calibration (TCAL) from its home menu entries, with the stand-in backend running: the calibration
  * technicians (PIC kalibrasi) listed and narrowed by certification, a technician's document opened; a new
  * document uploaded and added to a technician; then the rules (a document not uploaded is refused).
+ * The tools' history list (TCL07 TcalListHistoryAlat): the tools with their last change, the search, a row opening
+ * the tool's history TcalHistoryAlat, which gets the tool's sn under the hidden key "" and so reads no records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TcalTest {
@@ -93,6 +97,35 @@ public class TcalTest {
     }
 
     // ---- the jobs
+    @Test
+    public void toolHistoryListShowsEachToolsLastChangeAndARowOpensItsHistory() throws Exception {
+        TcalListHistoryAlat list = menuEntry("TCL07");
+        await("the tools", () -> list.adapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertTrue(rows.get(0), rows.get(0).contains("MASTER GAUGE") && rows.get(0).contains("CAL-MG-001")
+                && rows.get(0).contains("Workshop Tyre") && rows.get(0).contains("02-Feb-2024") && rows.get(0).contains("10001"));
+        // its next calibration (10-Jan-2025) is past: red
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatormerah).getVisibility());
+        list.searchEdit.setText("torque");
+        await("no tool found", () -> list.adapter.getItemCount() == 0);
+        list.searchEdit.setText("wika");
+        await("the WIKA tool", () -> list.adapter.getItemCount() == 1);
+
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(TcalHistoryAlat.class.getName(), opened.getComponent().getClassName());
+        assertEquals("History Alat", opened.getStringExtra("header"));
+        assertEquals("AL-1", opened.getStringExtra("pid"));
+        assertNull(opened.getStringExtra("sn"));   // HistoryAlatClickListener puts the sn under the hidden key ""
+        TcalHistoryAlat history = start(opened);
+        await("the history", () -> backend.received("ServiceTcal/getHistoryBySN").size() == 1
+                && history.progressLayout.getVisibility() == View.GONE);
+        assertNull(backend.received("ServiceTcal/getHistoryBySN").get(0).getRequestUrl().queryParameter("sn"));
+        assertEquals(View.VISIBLE, history.noDataLayout.getVisibility());
+        // the tool's two records, kept by the backend, are read only by its sn
+        assertEquals(2, app.util.ApiContainer.createAuthService().getHistoryBySN(token, "CAL-MG-001").execute().body().size());
+    }
+
 
     @Test
     public void technicianListIsNarrowedByCertificationAndOpensTheDocument() throws Exception {

@@ -85,7 +85,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * WO validation (WOS14 WosListNeedValidateWOActivity, status "glpsvs"): today's WOs of the shift that their GL closed,
  * a ticked one validated by its row's tap with the row's remark and shown validated once the list is read again; a row
  * not ticked sends nothing, a WO another phone validated first is refused and keeps its validator.
- * The WO dashboard (WOS15 DashboardWO): the user's district, a picked day's WOs shared out per department of their GL
+ * The WO dashboard (WOS21 DashboardWO): the user's district, a picked day's WOs shared out per department of their GL
  * between closed and not yet; its rows stop at the adapter's hidden value colour; the work orders of a dashboard row
  * (FormWO, by the intent of the row's WoClickListener) with their search and a row opening DetailWO.
  */
@@ -987,7 +987,7 @@ public class WosTest {
     public void dashboardWoSharesThePickedDaysWosOfTheDistrictByDepartment() throws Exception {
         // the login keeps the user's district
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();
-        DashboardWO dashboard = (DashboardWO) menuEntry(backend, "WOS15");
+        DashboardWO dashboard = (DashboardWO) menuEntry(backend, "WOS21");
         waitFor(() -> dashboard.districtAdapter != null);
         // not a JIEP-wide user ("distrct"): only the user's own district
         assertEquals(java.util.Arrays.asList("JIEP"), dashboard.districtNames);
@@ -1024,7 +1024,7 @@ public class WosTest {
 
     @Test
     public void dashboardRowsWorkOrdersListTheDistrictsHeadersOfTheDayAndOpenADetail() throws Exception {
-        menuEntry(backend, "WOS15");
+        menuEntry(backend, "WOS21");
         String day = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
         // the intent of a dashboard row's WoClickListener
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FormWO.class)

@@ -92,7 +92,7 @@ public class TcalHistoryAlat extends AppCompatActivity {
         historyView.setVisibility(View.GONE);
         noDataLayout.setVisibility(View.GONE);
         ApiContainer.createAuthService()
-                .loadHistory(preferences.getString("token", ""), serialNumber)
+                .getHistoryBySN(preferences.getString("token", ""), serialNumber)
                 .enqueue(new HistoryCallback2(TcalHistoryAlat.this));
         // The session check starts after the history request has been sent, so the request goes
         // out even if the session has expired.
