@@ -34,12 +34,17 @@ import com.calnovik.general.mtbu.wos.activity.WosArActivity;
 import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
+import com.calnovik.general.mtbu.wos.activity.WosApprvActivity;
+import com.calnovik.general.mtbu.wos.activity.WosDetailActivity;
+import com.calnovik.general.mtbu.wos.activity.WosListExpired;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.general.mtbu.wos.activity.DashboardWO;
 import com.calnovik.general.mtbu.quarotix.activity.DetailWO;
 import com.calnovik.general.mtbu.quarotix.activity.FormWO;
+import com.calnovik.general.mtbu.wos.activity.WosValidasiClosingWOActivity;
+import com.calnovik.general.mtbu.wos.activity.WosValidasiDetailGLActivity;
 import com.calnovik.general.mtbu.wos.adapter.AdapterWosTimerUpdateUnit;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -88,6 +93,12 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The WO dashboard (WOS21 DashboardWO): the user's district, a picked day's WOs shared out per department of their GL
  * between closed and not yet; its rows stop at the adapter's hidden value colour; the work orders of a dashboard row
  * (FormWO, by the intent of the row's WoClickListener) with their search and a row opening DetailWO.
+ * A closed WO's validation detail (WOS15 WosValidasiDetailGLActivity, the WO's extras in the entry): the WO read from
+ * the backend, the unit's WH of the day and month, its actual HM; the validation sent with its remark and kept, whose
+ * Ok closes the screen; no remark sends nothing, a WO validated meanwhile is refused and the screen stays.
+ * The WO's closing screen (WOS16 WosValidasiClosingWOActivity, the WO's extras in the entry): its photo uploaded and its
+ * name kept on the WO as the "uploadfoto" step; its close confirmation asks for a remark and, as the code has it, sends
+ * nothing more.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -621,7 +632,7 @@ public class WosTest {
         assertTrue(dialogText(), dialogText().contains("Are you sure the data is correct?"));
         tap("Yes");
         waitFor(() -> backend.received("ServiceWos/InsertWO").size() == 1 && dialogText().contains("tersimpan"));
-        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0013 tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-2406-0016 tersimpan"));
         JsonObject wo = JsonParser.parseString(backend.received("ServiceWos/InsertWO").get(0).getBody().clone().readUtf8()).getAsJsonObject();
         assertEquals("DZ4012", wo.get("equipno").getAsString());
         assertEquals("Pit Barat", wo.get("area").getAsString());
@@ -1045,5 +1056,257 @@ public class WosTest {
         Intent detail = shadowOf(list).getNextStartedActivity();
         assertEquals(DetailWO.class.getName(), detail.getComponent().getClassName());
         assertEquals("WO240002", detail.getStringExtra("nowo"));
+    }
+
+    /** WOS15: the closed WO-26-0104's validation detail once its record is read. */
+    private WosValidasiDetailGLActivity validationDetail() throws Exception {
+        WosValidasiDetailGLActivity detail = (WosValidasiDetailGLActivity) menuEntry(backend, "WOS15");
+        waitFor(() -> detail.updateByText.getText().toString().equals("Dedi Kurniawan")
+                && backend.received("ServiceWos/ReadPlanWhdtd").size() == 1 && detail.whDtdEdit.getText().toString().equals("6")
+                && backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").size() == 1);
+        settle();
+        return detail;
+    }
+
+    private static void confirmValidation(WosValidasiDetailGLActivity detail) {
+        detail.validasiButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda ingin meng-closekan Wo ini?"));
+        tap("Yes");
+    }
+
+    @Test
+    public void validationDetailShowsTheClosedWoAndKeepsItsValidationWhoseOkClosesTheScreen() throws Exception {
+        WosValidasiDetailGLActivity detail = validationDetail();
+        assertEquals("WO-26-0104", detail.getSupportActionBar().getTitle());
+        assertEquals("WO-26-0104", backend.received("ServiceWos/ReadDataWoA").get(0).getRequestUrl().queryParameter("var1"));
+        RecordedRequest day = backend.received("ServiceWos/ReadPlanWhdtd").get(0);
+        assertEquals("20260105", day.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("DZ4012", day.getRequestUrl().queryParameter("unit"));
+        assertEquals("202601", backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").get(0).getRequestUrl().queryParameter("periode"));
+        assertEquals("Closed GL", detail.docStatusText.getText().toString());
+        assertEquals("Ramp licin", detail.ketDeEdit.getText().toString());
+        assertEquals("Ramp B selesai diperbaiki", detail.closedGlpsvEdit.getText().toString());
+        assertEquals("6.5", detail.actualHmEdit.getText().toString()); // HM akhir 12406.5 less HM awal 12400
+        assertEquals("6.5", detail.actualWhEdit.getText().toString());
+        // not waiting for its GL: the GL's steps are closed, the validation is offered
+        assertEquals(View.GONE, detail.startButton.getVisibility());
+        assertEquals(View.GONE, detail.closedButton.getVisibility());
+        assertEquals(View.VISIBLE, detail.validasiButton.getVisibility());
+
+        detail.validasiRemarkEdit.setText("Sesuai aktual");
+        confirmValidation(detail);
+        waitFor(() -> backend.received("ServiceWos/ValidasiWONew").size() == 1 && dialogText().contains("tervalidasi"));
+        RecordedRequest sent = backend.received("ServiceWos/ValidasiWONew").get(0);
+        assertEquals("WO-26-0104", sent.getRequestUrl().queryParameter("nomorwo"));
+        assertEquals("Sesuai aktual", sent.getRequestUrl().queryParameter("remark"));
+        assertEquals("202601", sent.getRequestUrl().queryParameter("periode"));
+        assertEquals("6.0", sent.getRequestUrl().queryParameter("planwh"));
+        assertEquals("6.5", sent.getRequestUrl().queryParameter("actualwh"));
+        assertEquals("DZ4012", sent.getRequestUrl().queryParameter("unit"));
+        assertEquals("6.5", sent.getRequestUrl().queryParameter("actualhm"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-26-0104 tervalidasi"));
+        tap("Ok");
+        assertTrue(detail.isFinishing());
+        // kept: the WO carries the caller as its validator
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        com.calnovik.general.mtbu.wos.model.ClsWosListProgg kept = null;
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListProgg wo : app.util.ApiContainer.createAuthService()
+                .GetPendingGLButuhValidasinew(token, "", "Shift 1", null, "All").execute().body()) {
+            if (wo.getNowo().equals("WO-26-0104")) kept = wo;
+        }
+        assertEquals("10001", kept.getValidasi_by());
+        assertEquals("Sesuai aktual", kept.getValidasi_remark());
+    }
+
+    @Test
+    public void validationDetailWithoutARemarkSendsNothingAndOfAWoValidatedMeanwhileIsRefusedAndStays() throws Exception {
+        WosValidasiDetailGLActivity detail = validationDetail();
+        confirmValidation(detail);
+        settle();
+        assertTrue(dialogText(), dialogText().contains("Mohon isi kolom remark !"));
+        assertTrue(backend.received("ServiceWos/ValidasiWONew").isEmpty());
+        // another phone validates WO-26-0104 first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        assertTrue(app.util.ApiContainer.createAuthService().WosValidasi(token, "WO-26-0104", "Dari HP lain", "202601", 6f, 6.5f, "DZ4012", 6.5f)
+                .execute().body().isStatus());
+        detail.validasiRemarkEdit.setText("Terlambat");
+        confirmValidation(detail);
+        waitFor(() -> backend.received("ServiceWos/ValidasiWONew").size() == 2 && dialogText().contains("sudah divalidasi"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-26-0104 sudah divalidasi oleh 10001"));
+        tap("Ok");
+        assertFalse(detail.isFinishing());
+    }
+
+    /** WOS16: WO-26-0104's closing screen, with its photo slot wo0104.jpg, once its record is read. */
+    private WosValidasiClosingWOActivity closing() throws Exception {
+        WosValidasiClosingWOActivity closing = (WosValidasiClosingWOActivity) menuEntry(backend, "WOS16");
+        waitFor(() -> closing.updatedByView.getText().toString().equals("Dedi Kurniawan")
+                && closing.whDtdView.getText().toString().equals("6"));
+        settle();
+        return closing;
+    }
+
+    @Test
+    public void closingScreenUploadsTheWosPhotoWhoseNameIsKeptOnTheWo() throws Exception {
+        java.io.File folder = new java.io.File(WosValidasiClosingWOActivity.getImagePath());
+        folder.mkdirs();
+        java.nio.file.Files.write(new java.io.File(folder, "wo0104.jpg").toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        WosValidasiClosingWOActivity closing = closing();
+        assertEquals("Close WO", closing.getSupportActionBar().getTitle());
+        assertEquals("Ramp licin", closing.etRemarkDe.getText().toString());
+        assertEquals("20260105", backend.received("ServiceWos/ReadPlanWhdtd").get(0).getRequestUrl().queryParameter("tanggal"));
+        assertEquals(1, closing.photoAdapter.getItemCount());
+        assertEquals(View.VISIBLE, closing.photoList.getVisibility());
+
+        closing.uploadButton.performClick();
+        waitFor(() -> backend.received("ServiceWos/UpdateApprovalWos").size() == 1 && dialogText().contains("tersimpan"));
+        assertEquals(1, backend.received("UploadFile/UploadPRM").size());
+        assertTrue(backend.received("UploadFile/UploadPRM").get(0).getBody().clone().readUtf8().contains("filename=\"wo0104.jpg\""));
+        JsonObject step = JsonParser.parseString(backend.received("ServiceWos/UpdateApprovalWos").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("WO-26-0104", step.get("nowo").getAsString());
+        assertEquals("uploadfoto", step.get("step").getAsString());
+        assertEquals("wo0104;jpg", step.get("remark").getAsString()); // the code turns each "." into ";"
+        assertTrue(dialogText(), dialogText().contains("1 foto WO WO-26-0104 tersimpan"));
+        tap("Ok");
+        assertFalse(closing.isFinishing());
+    }
+
+    @Test
+    public void closingScreensCloseAsksForARemarkAndThenSendsNothing() throws Exception {
+        WosValidasiClosingWOActivity closing = closing();
+        closing.closeButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda ingin meng-closekan Wo ini?"));
+        tap("Yes");
+        assertTrue(dialogText(), dialogText().contains("Mohon isi kolom remark !"));
+        closing.validasiRemarkView.setText("Sudah dicek");
+        closing.closeButton.performClick();
+        tap("Yes");
+        settle();
+        assertTrue(backend.received("ServiceWos/UpdateApprovalWos").isEmpty());
+        assertTrue(backend.received("ServiceWos/ValidasiWONew").isEmpty());
+    }
+
+    /** WOS20's list once the shift and the EGIs are in: today's expired WO of Shift 1 that waits for the DH. */
+    private WosListExpired expired() throws Exception {
+        WosListExpired list = (WosListExpired) menuEntry(backend, "WOS20");
+        waitFor(() -> list.unitList.getVisibility() == View.VISIBLE && list.unitList.getAdapter() == list.approvalAdapter
+                && list.approvalAdapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        assertEquals("WO Expired", list.getSupportActionBar().getTitle());
+        assertEquals("All", list.egiSpinner.getSelectedItem());
+        return list;
+    }
+
+    /** The list's first row tapped: the screen it opens, started from the intent the row sends. */
+    private static <T extends android.app.Activity> T openRow(WosListExpired list, Class<T> screen) throws Exception {
+        com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        list.unitList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(screen.getName(), opened.getComponent().getClassName());
+        return com.calnovik.general.mtbu.pac.PacTest.start(opened);
+    }
+
+    private static WosApprvActivity decision(WosListExpired list) throws Exception {
+        WosApprvActivity screen = openRow(list, WosApprvActivity.class);
+        assertTrue(list.isFinishing()); // the row closes the list
+        waitFor(() -> !screen.progressDialog.isShowing() && !screen.unitLocations.isEmpty());
+        return screen;
+    }
+
+    @Test
+    public void expiredListShowsTodaysWoWaitingForTheDhWhoseApprovalIsKeptAndOffersItToTheScPsv() throws Exception {
+        WosListExpired list = expired();
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingDhEngExpired").get(0);
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("status"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("isexpired"));
+        // yesterday's WO-26-0403 is answered too, and left out by the phone's date filter
+        java.util.List<String> rows = com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("P1 - PIT C - WO-26-0") && rows.get(0).contains("Perbaikan jalan pit C")
+                && rows.get(0).contains("Waiting Approval DH"));
+
+        WosApprvActivity screen = decision(list);
+        assertEquals("WO-26-0401", screen.getSupportActionBar().getTitle());
+        assertEquals("PIT C - P1", screen.priorityText.getText().toString());
+        assertEquals("HD78012005", screen.detailText.getText().toString()); // unit, volume and WH run together, as the row puts them
+        assertEquals("Jalan licin", screen.remarkText.getText().toString());
+        // no remark: a warning, nothing sent
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi Keterangan !"));
+        tap("Ok");
+        screen.remarkEdit.setText("Lanjutkan");
+        screen.approveButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Approve WO ini ?"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("1 WO berhasil di-approve"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceWos/UpdateWosListApproval").get(0).getBody().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("WO-26-0401", sent.get("nowo").getAsString());
+        assertEquals("1", sent.get("approval1stat").getAsString());
+        assertEquals("Lanjutkan", sent.get("approval1remark").getAsString());
+        tap("Ok");
+        assertTrue(screen.isFinishing());
+        // kept: no more waiting for the DH, now the SC-PSV's expired WO to assign
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        java.util.Set<String> dh = new java.util.HashSet<>(), sc = new java.util.HashSet<>();
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : app.util.ApiContainer.createAuthService()
+                .getPendingDhEngExpired(token, "", "Shift 1", "0", "All", 1).execute().body()) dh.add(wo.getNowo());
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : app.util.ApiContainer.createAuthService()
+                .ReadDataPendingScPSVExpired(token, "", "Shift 1", "0", "All", 1).execute().body()) sc.add(wo.getNowo());
+        assertFalse(dh.contains("WO-26-0401"));
+        assertTrue(sc.contains("WO-26-0401"));
+    }
+
+    @Test
+    public void expiredWoDecidedMeanwhileIsRefusedAndTheDecisionScreenStays() throws Exception {
+        WosApprvActivity screen = decision(expired());
+        // another phone approves WO-26-0401 first
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        com.calnovik.general.mtbu.wos.model.ClsWosListApprv other = new com.calnovik.general.mtbu.wos.model.ClsWosListApprv();
+        other.setNowo("WO-26-0401");
+        other.setApproval1stat("1");
+        assertTrue(app.util.ApiContainer.createAuthService().updateWosListApproval(token, java.util.Collections.singletonList(other)).execute().body().isStatus());
+        screen.remarkEdit.setText("Tidak perlu");
+        screen.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Reject WO ini ?"));
+        tap("Yes");
+        waitFor(() -> dialogText().contains("WO WO-26-0401 sudah di-approve oleh 10001"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceWos/UpdateWosListApproval").get(1).getBody().readUtf8())
+                .getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("0", sent.get("approval1stat").getAsString());
+        tap("Ok");
+        assertFalse(screen.isFinishing());
+    }
+
+    @Test
+    public void expiredListForAssignmentOpensTheWosReadOnlyDetail() throws Exception {
+        WosListExpired list = expired();
+        list.statusSpinner.setSelection(1); // "WO Need Assign"
+        waitFor(() -> !backend.received("ServiceWos/ReadDataPendingScPSVExpired").isEmpty() && list.unitList.getAdapter() == list.approvalAdapter
+                && list.approvalAdapter.getItemCount() == 1 && list.approvalAdapter.items.get(0).getNowo().equals("WO-26-0402"));
+        settle();
+        assertEquals("1", backend.received("ServiceWos/ReadDataPendingScPSVExpired").get(0).getRequestUrl().queryParameter("isexpired"));
+        WosDetailActivity detail = openRow(list, WosDetailActivity.class);
+        assertEquals("WO-26-0402", detail.getSupportActionBar().getTitle());
+        assertEquals("DISPOSAL C", detail.areaTextView.getText().toString());
+        assertEquals("shpsv", detail.docStatusTextView.getText().toString());
+        assertEquals("20011 - Rudi", detail.operatorNameTextView.getText().toString());
+        assertEquals("90", detail.planPaTextView.getText().toString());
+        assertEquals("Menunggu SC", detail.remarkSpEditText.getText().toString());
+        assertEquals("WO-26-0402", detail.woReferenceEditText.getText().toString());
+        assertEquals(1, detail.photoAdapter.getItemCount()); // the WO's photo wo0402.jpg
+        // opened with the list's status (never ""): read only, no GL to pick, no decision
+        assertEquals(View.GONE, detail.approveButton.getVisibility());
+        assertEquals(View.GONE, detail.rejectButton.getVisibility());
+        assertEquals(View.GONE, detail.glPickerLayout1.getVisibility());
+        assertFalse(detail.remarkSpEditText.isEnabled());
+        // the unit's WOs of the day are asked for (its unit goes under the hidden key, so none is sent)
+        waitFor(() -> !backend.received("ServiceWos/ReadPlanWhdtd").isEmpty());
+        assertEquals(list.dateKey, backend.received("ServiceWos/ReadPlanWhdtd").get(0).getRequestUrl().queryParameter("tanggal"));
     }
 }
