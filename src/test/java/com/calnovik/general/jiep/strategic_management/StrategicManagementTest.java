@@ -499,7 +499,7 @@ public class StrategicManagementTest {
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));   // a long snackbar (2.75 s) goes in a few steps on a loaded machine
         }
     }
 
