@@ -13,9 +13,9 @@ import java.io.File;
 public class DeletePhotoClickListener implements View.OnClickListener {
 
     public final int position;
-    public final PhotoListAdapter photoHolder;
+    public final PrmPhotoAdapter photoHolder;
 
-    public DeletePhotoClickListener(PhotoListAdapter photoHolder, int position) {
+    public DeletePhotoClickListener(PrmPhotoAdapter photoHolder, int position) {
         this.photoHolder = photoHolder;
         this.position = position;
     }

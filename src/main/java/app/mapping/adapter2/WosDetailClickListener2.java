@@ -6,11 +6,11 @@ import android.view.View;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
 
 public class WosDetailClickListener2 implements View.OnClickListener {
-    private final WosGlAdapter adapter;
+    private final ProggListAdapter adapter;
     private final int position;
 
 
-    public WosDetailClickListener2(WosGlAdapter adapter, int position) {
+    public WosDetailClickListener2(ProggListAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

@@ -31,9 +31,9 @@ public class WosBudgetCallback implements Callback<ClsDashboardWOS> {
                 activity.tvActWh.setText(model.getActwh());
                 activity.tvActHm.setText(model.getActhm());
 
-                activity.tvUnused = (TextView) activity.findViewById(R.id.txt_budget_wh_ibs);
+                activity.tvExtraInfo = (TextView) activity.findViewById(R.id.txt_budget_wh_ibs);
                 Float remaining = Float.valueOf(model.getPlanwhibs()) - Float.valueOf(activity.tvPlanWhMtdIbs.getText().toString());
-                activity.tvUnused.setText(remaining.toString());
+                activity.tvExtraInfo.setText(remaining.toString());
             } catch (Exception e) {
 
             }

@@ -16,13 +16,13 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
-import h.k.c.p.t_2;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -43,7 +43,7 @@ public class WosDetailMapListener implements OnMapReadyCallback {
 
     @Override
     public void onMapReady(GoogleMap googleMap) {
-        activity.googleMap = googleMap;
+        activity.helperMap = googleMap;
 
         // The map is stored before this check, so it is set even without permission. The method
         // stops only when both fine and coarse location are denied.
@@ -52,10 +52,10 @@ public class WosDetailMapListener implements OnMapReadyCallback {
         }
 
         com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
-        googleMap.a(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.a(true);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.setMyLocationEnabled(true);
 
-        googleMap.c().a(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         // The work order position is the reference point for every unit distance shown below.
         activity.location = new LatLng(Double.valueOf(activity.latWo), Double.valueOf(activity.lonWo));
@@ -98,45 +98,44 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                 lon3 = Math.toDegrees(lon3);
 
                 MarkerOptions tracksMarker = new MarkerOptions();
-                tracksMarker.a(new LatLng(lat3, lon3));
-                tracksMarker.e = 0.5f;
-                tracksMarker.i = 0.5f;
-                tracksMarker.b_4 = activity.trackList.get(i).getName();
+                tracksMarker.position(new LatLng(lat3, lon3));
+                tracksMarker.anchor(0.5f, 0.5f);
+                tracksMarker.title(activity.trackList.get(i).getName());
                 String name = activity.trackList.get(i).getName();
 
-                Paint paint = ViewUtils.createTextPaint(Paint.ANTI_ALIAS_FLAG, 18, pathColor);
+                Paint paint = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18, pathColor);
                 paint.setTextAlign(Paint.Align.LEFT);
                 float ascent = -paint.ascent();
                 float strokeWidth = paint.measureText(name);
-                float baseLineY = ViewUtils.measureTextHeight(paint, ascent, 0.5f);
+                float baseLineY = ViewUtils.textBaseline(paint, ascent, 0.5f);
                 float textLeftMargin = 0.5f;
                 // The bitmap width is the text width plus 0.5, truncated to int. If the name
                 // measures under one pixel, the width becomes 0 and createBitmap throws.
                 Bitmap bitmap = Bitmap.createBitmap((int) (strokeWidth + textLeftMargin), (int) baseLineY, Bitmap.Config.ARGB_8888);
 
-                ViewUtils.drawText(bitmap, name , 0.0f, ascent, paint);
-                tracksMarker.d = f_2.a(bitmap);
+                ViewUtils.drawTextOnBitmap(bitmap, name , 0.0f, ascent, paint);
+                tracksMarker.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
-                tracksMarker.k = false;
-                googleMap.a(tracksMarker);
+                tracksMarker.flat(false);
+                googleMap.addMarker(tracksMarker);
 
                 PolylineOptions polyline = new PolylineOptions();
-                polyline.a(new LatLng(lat, lng), new LatLng(endlat, endlng));
-                polyline.b = 6.0f;
-                polyline.k = true;
-                polyline.c = pathColor;
-                googleMap.a(polyline);
+                polyline.add(new LatLng(lat, lng), new LatLng(endlat, endlng));
+                polyline.width(6.0f);
+                polyline.clickable(true);
+                polyline.color(pathColor);
+                googleMap.addPolyline(polyline);
             } else if (activity.trackList.get(i).getType().equals("POLYGONE")) {
                 polygonePoint.add(new LatLng(lat, lng));
             } else {
                 PolylineOptions polyline = new PolylineOptions();
                 // Offsetting by 0.00008 degrees in both axes gives a point-like track a short
                 // visible segment.
-                polyline.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
-                polyline.b = 6.0f;
-                polyline.k = true;
-                polyline.c = Color.parseColor("#ff0000");
-                googleMap.a(polyline);
+                polyline.add(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
+                polyline.width(6.0f);
+                polyline.clickable(true);
+                polyline.color(Color.parseColor("#ff0000"));
+                googleMap.addPolyline(polyline);
             }
         }
 
@@ -153,7 +152,7 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                     while (iterator.hasNext()) {
                         ClsWosUnitActLoc result = (ClsWosUnitActLoc) iterator.next();
                         LatLng loc = new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon()));
-                        Double distance = t_2.a(activity.location, loc);
+                        Double distance = com.google.maps.android.SphericalUtil.computeDistanceBetween(activity.location, loc);
                         DecimalFormat df = new DecimalFormat("##");
                         // The distance is rounded to whole units and then divided by 1000. For
                         // example, 2480.2 gives 2.48 and shows as "2.48 km". A distance of 640.6
@@ -168,11 +167,11 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                         }
                         // The type checks run in order, so the first match decides the icon. EX
                         // and WE use the same drawable.
-                        if (ViewUtils.hasUnitType(result,"EX") || ViewUtils.hasUnitType(result,"WE")) {
+                        if (ViewUtils.unitContains(result,"EX") || ViewUtils.unitContains(result,"WE")) {
                             activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
-                        } else if (ViewUtils.hasUnitType(result,"DZ")) {
+                        } else if (ViewUtils.unitContains(result,"DZ")) {
                             activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
-                        }  else if (ViewUtils.hasUnitType(result,"BM")) {
+                        }  else if (ViewUtils.unitContains(result,"BM")) {
                             activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
                         } else {
                             activity.bitmapDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
@@ -182,16 +181,15 @@ public class WosDetailMapListener implements OnMapReadyCallback {
                         // unless the two values are equal.
                         activity.bitmap = Bitmap.createScaledBitmap(b, activity.imageSize, activity.thumbSize, false);
                         MarkerOptions unitMarker = new MarkerOptions();
-                        unitMarker.a(new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon())));
-                        unitMarker.e = 1f;
-                        unitMarker.i = 1f;
-                        unitMarker.c = result.getUnit().toString() + " Jarak : " + jarak;
-                        unitMarker.b_4 = result.getNowo();
-                        unitMarker.k = false;
-                        unitMarker.d = f_2.a(activity.bitmap);
+                        unitMarker.position(new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon())));
+                        unitMarker.anchor(1f, 1f);
+                        unitMarker.snippet(result.getUnit().toString() + " Jarak : " + jarak);
+                        unitMarker.title(result.getNowo());
+                        unitMarker.flat(false);
+                        unitMarker.icon(BitmapDescriptorFactory.fromBitmap(activity.bitmap));
                         // Each unit replaces startMarker, which ends up holding the last unit
                         // marker instead of the work order marker.
-                        activity.startMarker = activity.googleMap.a(unitMarker);
+                        activity.startMarker = activity.helperMap.addMarker(unitMarker);
                         activity.markerList.add(activity.startMarker);
                         activity.markerNameMap.put(activity.startMarker, "tseat");
                     }
@@ -200,47 +198,46 @@ public class WosDetailMapListener implements OnMapReadyCallback {
 
             @Override
             public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
-                ViewUtils.logError(t, "ERROR");
+                ViewUtils.logThrowable(t, "ERROR");
             }
         });
 
         MarkerOptions woMarker = new MarkerOptions();
-        woMarker.a(new LatLng(Double.valueOf(activity.latWo), Double.valueOf(activity.lonWo)));
-        woMarker.e = 1f;
-        woMarker.i = 1f;
-        woMarker.c = activity.area;
-        woMarker.b_4 = activity.noWo;
-        woMarker.k = false;
-        woMarker.d = f_2.a(210f);
-        activity.startMarker = googleMap.a(woMarker);
+        woMarker.position(new LatLng(Double.valueOf(activity.latWo), Double.valueOf(activity.lonWo)));
+        woMarker.anchor(1f, 1f);
+        woMarker.snippet(activity.area);
+        woMarker.title(activity.noWo);
+        woMarker.flat(false);
+        woMarker.icon(BitmapDescriptorFactory.defaultMarker(210f));
+        activity.startMarker = googleMap.addMarker(woMarker);
 
 
-        googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
-                activity.RedDialog("Data Detail Not Found 2 " + (marker.c().toString() + marker.b().toString()));
+            public void onInfoWindowClick(Marker marker) {
+                activity.RedDialog("Data Detail Not Found 2 " + (marker.getTitle().toString() + marker.getPosition().toString()));
             }
         });
 
-        activity.googleMap.a(new GoogleMap.OnMapClickListener() {
+        activity.helperMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 MarkerOptions markerOptions;
                 // At most one tapped point is kept. The old end marker and point list are cleared
                 // before the new point is added.
                 if (activity.latLngs.size() > 0) {
-                    activity.endMarker.d();
+                    activity.endMarker.remove();
                     activity.latLngs.clear();
-                    markerOptions = ViewUtils.addMarkerPoint(activity.latLngs, latLng, latLng);
-                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
-                    activity.endMarker = activity.googleMap.a(markerOptions);
+                    markerOptions = ViewUtils.buildPolyline(activity.latLngs, latLng, latLng);
+                    activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
+                    activity.endMarker = activity.helperMap.addMarker(markerOptions);
                 } else {
-                    markerOptions = ViewUtils.addMarkerPoint(activity.latLngs, latLng, latLng);
-                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
-                    activity.endMarker = activity.googleMap.a(markerOptions);
+                    markerOptions = ViewUtils.buildPolyline(activity.latLngs, latLng, latLng);
+                    activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
+                    activity.endMarker = activity.helperMap.addMarker(markerOptions);
                 }
             }
         });
-        activity.googleMap.a(f_2.a(activity.location, 14f));
+        activity.helperMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.location, 14f));
     }
 }

@@ -26,10 +26,10 @@ public class WosProgressSumCallback implements Callback<List<ClsWosListProgg>> {
                 List<ClsWosListProgg> clsWosListProggs = response.body();
                 for (ClsWosListProgg progg : clsWosListProggs){
                     Integer estWh = Integer.parseInt(progg.getEstwh());
-                    activity.counter += estWh;
+                    activity.counter2 += estWh;
                 }
 
-                activity.etWhDtd.setText(activity.counter.toString());
+                activity.etWhDtd.setText(activity.counter2.toString());
 
             }catch (Exception e){
                 e.toString();

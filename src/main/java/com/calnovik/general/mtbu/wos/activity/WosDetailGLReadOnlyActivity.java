@@ -38,15 +38,16 @@ import app.wos.callback.WosDetailMapListener;
 import app.wos.callback.WosMasterDataSyncCallback;
 import app.wos.callback.WosProgressSumCallback;
 import com.app.main.wos.detail.callback.WosUploadCallback;
+import app.data.remote.api.ApiClient;
 import app.mapping.adapter2.PhotoOptionDialog;
 import app.mapping.adapter2.PrmPhotoAdapter;
-import com.app.main.wos.detail.ui.PrmWoPhotoAdapter;
+import app.mapping.adapter2.WoPhotoAdapter;
 import app.auth.account.DateFormatter;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.orm.SugarRecord;
 import com.calnovik.general.model.ReturnValue;
-import com.calnovik.general.mtbu.belnotix.model.ClsPRMLogProgress;
+import com.calnovik.road_maintenance.model.ClsPRMLogProgress;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpApprv;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpProgress;
 import com.calnovik.onepama.general.R;
@@ -69,7 +70,6 @@ import com.calnovik.onepama.table.road_maintenance.tbl_prm_zoneutm;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
-import h.k.c.p.t_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -161,7 +161,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
             // The token travels as a plain-text multipart field, not as a header, alongside the
             // "files" parts.
             RequestBody token = RequestBody.create(MediaType.parse("text/plain"), view.prefs.getString("token", ""));
-            t_2.f_5().UploadWos(token, imageFiles).enqueue(new WosUploadCallback(view));
+            ApiClient.getUploadService().UploadWos(token, imageFiles).enqueue(new WosUploadCallback(view));
 
         } else {
             view.progressDialog.dismiss();
@@ -208,34 +208,30 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
 
     public void ErrorDialog() {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alertDialog.e(R.color.rejected);
-        alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Failled connecting server");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
-        messageDialog.c("Try Again", new View.OnClickListener() {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(R.color.rejected);
+        alertDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = alertDialog;
+        messageDialog.setTitle("Failled connecting server");
+        messageDialog.setMessage("Please check your internet connection!");
+        messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
             }
         });
-        messageDialog.a("Cancel", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("Cancel", null);
+        messageDialog.show();
     }
 
     public void RedDialog(String text) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alertDialog.e(R.color.rejected);
-        alertDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(text);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(R.color.rejected);
+        alertDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = alertDialog;
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(text);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     public void no_data_foto() {
@@ -273,7 +269,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
     public List<tbl_prm_status> statusList = new ArrayList<tbl_prm_status>();
     public RecyclerView fotoPreviewList, woFotoPreviewList;
     public PrmPhotoAdapter photoAdapter;
-    public PrmWoPhotoAdapter woPhotoAdapter;
+    public WoPhotoAdapter woPhotoAdapter;
     public List<String> photoPaths = new ArrayList<>();
     public List<String> foto6List = new ArrayList<>();
     public List<tbl_prm_pending> pendingList = new ArrayList<>();
@@ -573,7 +569,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
         // The detail request is sent before the button state is set. WosDetailCallback receives
         // this activity and may update the fields after onCreate returns.
-        ApiContainer.createAuthService().getWosDetail(prefs.getString("token", ""), noWo).enqueue(new WosDetailCallback(tvUpdateBy, tvDocStatus, etKetDe, etKetSp, etEquipNo, etVolume, etMaterial));
+        ApiContainer.createAuthService().readWoA(prefs.getString("token", ""), noWo).enqueue(new WosDetailCallback(tvUpdateBy, tvDocStatus, etKetDe, etKetSp, etEquipNo, etVolume, etMaterial));
 
 
         // The order of these branches matters. A GL supervisor ("glpsv") with no plan, progress or
@@ -675,7 +671,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         woFotoPreviewList.setHasFixedSize(true);
         LinearLayoutManager layoutManagerWo = new LinearLayoutManager(woFotoPreviewList.getContext(), 0, false);
         woFotoPreviewList.setLayoutManager(layoutManagerWo);
-        woPhotoAdapter = new PrmWoPhotoAdapter(this, foto6List, 1, 2);
+        woPhotoAdapter = new WoPhotoAdapter(this, foto6List, 1, 2);
         woFotoPreviewList.setAdapter(woPhotoAdapter);
         woPhotoAdapter.notifyDataSetChanged();
         if (foto6List.size() > 0) {
@@ -695,7 +691,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         imgRefresh.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                t_2.h().GetDataMaster(prefs.getString("token", "")).enqueue(new WosMasterDataSyncCallback(WosDetailGLReadOnlyActivity.this));
+                ApiContainer.getApi().GetDataMaster(prefs.getString("token", "")).enqueue(new WosMasterDataSyncCallback(WosDetailGLReadOnlyActivity.this));
             }
         });
 
@@ -893,10 +889,10 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         // The budget is requested by month prefix and unit, and the progress sum by the full date
         // and unit. Both requests go out after the fields above are filled, because they read the
         // text straight from the views.
-        ApiContainer.createAuthService().getBudgetPerUnit(prefs.getString("token", ""), dateShort, etEquipNo.getText().toString())
+        ApiContainer.createAuthService().ReadDataIBSByPeriodeUnit(prefs.getString("token", ""), dateShort, etEquipNo.getText().toString())
                 .enqueue(new WosBudgetCallback(WosDetailGLReadOnlyActivity.this));
 
-        ApiContainer.createAuthService().getProgressSum(prefs.getString("token", ""), tvDate.getText().toString(), etEquipNo.getText().toString())
+        ApiContainer.createAuthService().getPlannedWhdtd(prefs.getString("token", ""), tvDate.getText().toString(), etEquipNo.getText().toString())
                 .enqueue(new WosProgressSumCallback(WosDetailGLReadOnlyActivity.this));
 
         //readonly
@@ -987,51 +983,47 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
 
         // The map is loaded only when both coordinates are present and neither is empty or "-".
         if (latWo != null && !latWo.equals("") && !latWo.equals("-") && lonWo != null && !lonWo.equals("-") && !lonWo.equals("")) {
-            mapFragment.a(new WosDetailMapListener(this));
+            mapFragment.getMapAsync(new WosDetailMapListener(this));
         }
     }
 
     //dialog
 
     public void showDialogIfo(String text) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alertDialog.e(R.color.approved);
-        alertDialog.a_19.setCancelable(false);
-        alertDialog.b(R.drawable.ic_smile);
-        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(text);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(R.color.approved);
+        alertDialog.setCancelable(false);
+        alertDialog.setIcon(R.drawable.ic_smile);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = alertDialog;
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(text);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
      * This differs from showDialogIfo only in that its Ok button finishes the activity.
      */
     public void showDialogInfo(String text) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alertDialog.e(R.color.approved);
-        alertDialog.a_19.setCancelable(false);
-        alertDialog.b(R.drawable.ic_smile);
-        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(text);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(R.color.approved);
+        alertDialog.setCancelable(false);
+        alertDialog.setIcon(R.drawable.ic_smile);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = alertDialog;
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(text);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -1041,15 +1033,13 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
      * resume. Only the hold and close steps replace wh with the actual WH.
      */
     public void showConfirmDialog(String text) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        alertDialog.e(R.color.colorPrimary);
-        alertDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) alertDialog;
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Confirmation");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(text);
-        messageDialog.c("Yes", new View.OnClickListener() {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog alertDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        alertDialog.setTopColorRes(R.color.colorPrimary);
+        alertDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = alertDialog;
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage(text);
+        messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 String getRemark = etKendalaInput.getText().toString();
@@ -1092,12 +1082,12 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
                     ST.setWh(actualWhValue);
                 }
                 ST.setDistrict(prefs.getString("district", ""));
-                ApiContainer.createAuthService().submitProgress(prefs.getString("token", ""), ST, null, null)
+                ApiContainer.createAuthService().updateProgressWos(prefs.getString("token", ""), ST, null, null)
                         .enqueue(new ShowRemarksCallback(WosDetailGLReadOnlyActivity.this));
             }
         });
-        messageDialog.a("No", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("No", null);
+        messageDialog.show();
 
     }
 
@@ -1125,7 +1115,7 @@ public class WosDetailGLReadOnlyActivity extends AppCompatActivity {
         ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitApproval(prefs.getString("token", ""), ST).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().WosAppv(prefs.getString("token", ""), ST).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 progress.dismiss();
