@@ -33,6 +33,7 @@ import com.calnovik.general.mtbu.wos.activity.WosMappingGLToWo;
 import com.calnovik.general.mtbu.wos.activity.WosArActivity;
 import com.calnovik.general.mtbu.wos.activity.WosCreateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailGLActivity;
+import com.calnovik.general.mtbu.wos.activity.WosDetailGLReadOnlyActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosApprvActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailActivity;
@@ -99,6 +100,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The WO's closing screen (WOS16 WosValidasiClosingWOActivity, the WO's extras in the entry): its photo uploaded and its
  * name kept on the WO as the "uploadfoto" step; its close confirmation asks for a remark and, as the code has it, sends
  * nothing more.
+ * The WO's read-only detail (WosDetailGLReadOnlyActivity) from the rows of WosApprovalAdapter (ApprovalDetailClickListener),
+ * which no screen hosts: a WO waiting for the DH read from the backend with no step, its row's list closed; an approved
+ * WO's detail, the list kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -843,6 +847,73 @@ public class WosTest {
         assertEquals(View.VISIBLE, list.buttonLayout.getVisibility());
         com.calnovik.general.mtbu.pac.PacTest.rows(list.recyclerView); // lays the rows out
         return list;
+    }
+
+    /** WosApprovalAdapter's rows ("dh"), which no screen of the code hosts, on a plain activity. */
+    private static RecyclerView approvalRows(android.app.Activity host, java.util.List<com.calnovik.general.mtbu.wos.model.ClsWosListApprv> wos) {
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(new app.mapping.adapter2.WosApprovalAdapter(host, wos, "dh"));
+        com.calnovik.general.mtbu.pac.PacTest.rows(list);
+        return list;
+    }
+
+    @Test
+    public void approvalRowOpensTheReadOnlyDetailWithTheWoReadFromTheBackendAndNoStep() throws Exception {
+        signIn();
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        // today's WO-26-0201 waits for the DH: its row opens the read-only detail and closes the list
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        java.util.List<com.calnovik.general.mtbu.wos.model.ClsWosListApprv> waiting = new java.util.ArrayList<>();
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : app.util.ApiContainer.createAuthService()
+                .readPendingDhEngnew(token, "", "Shift 1", "0", "All").execute().body()) {
+            if (wo.getNowo().equals("WO-26-0201")) waiting.add(wo);
+        }
+        RecyclerView rows = approvalRows(host, waiting);
+        assertTrue(com.calnovik.general.mtbu.pac.PacTest.rows(rows).get(0).contains("P1 - PIT A - WO-26-0"));
+        tapRow(rows, 0);
+        assertTrue(host.isFinishing());
+        WosDetailGLReadOnlyActivity detail = com.calnovik.general.mtbu.pac.PacTest.follow(host);
+        waitFor(() -> detail.tvDocStatus.getText().toString().equals("Waiting Approval DH")
+                && detail.etEquipNo.getText().toString().equals("DZ4012"));
+        assertEquals("WO-26-0201", backend.received("ServiceWos/ReadDataWoA").get(0).getRequestUrl().queryParameter("var1"));
+        assertEquals("WO-26-0201", detail.getSupportActionBar().getTitle());
+        assertEquals("PIT A - P1", detail.etPriority.getText().toString());
+        assertEquals("150", detail.etVolume.getText().toString());
+        assertEquals("Sirtu", detail.etMaterial.getText().toString());
+        // the budget of the WO's month and the unit's WOs of its day are asked for (the unit is not among the row's
+        // extras, so the field is still empty then)
+        String month = new java.text.SimpleDateFormat("yyyyMM", java.util.Locale.US).format(new java.util.Date());
+        waitFor(() -> !backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").isEmpty() && !backend.received("ServiceWos/ReadPlanWhdtd").isEmpty());
+        assertEquals(month, backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").get(0).getRequestUrl().queryParameter("periode"));
+        // read only: no step, no upload
+        for (View button : new View[]{detail.btnStart, detail.btnHold, detail.btnClosed, detail.btnUpload}) assertEquals(View.GONE, button.getVisibility());
+        assertFalse(detail.etPlanGlpsv.isEnabled());
+        assertEquals(View.VISIBLE, detail.layoutNoDataFoto.getVisibility());
+    }
+
+    @Test
+    public void approvedRowOpensTheReadOnlyDetailAndTheListStays() throws Exception {
+        signIn();
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).getString("token", "");
+        // WO-26-0104, approved by the DH and closed by its GL
+        android.app.Activity host = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        RecyclerView rows = approvalRows(host, new java.util.ArrayList<>(java.util.Collections.singletonList(
+                app.util.ApiContainer.createAuthService().readWoA(token, "WO-26-0104").execute().body())));
+        tapRow(rows, 0);
+        assertFalse(host.isFinishing());
+        WosDetailGLReadOnlyActivity detail = com.calnovik.general.mtbu.pac.PacTest.follow(host);
+        waitFor(() -> detail.tvUpdateBy.getText().toString().equals("Dedi Kurniawan"));
+        assertEquals("Closed GL", detail.tvDocStatus.getText().toString());
+        assertEquals("Ramp licin", detail.etKetDe.getText().toString());
+        assertEquals("PIT B", detail.tvArea.getText().toString());
+        assertEquals("PAMA", detail.tvSub.getText().toString());
+        assertEquals("P1", detail.etPriority.getText().toString());
+        assertEquals("20260105", detail.tvDate.getText().toString());
+        waitFor(() -> !backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").isEmpty());
+        assertEquals("202601", backend.received("ServiceWos/ReadDataIBSByPeriodeUnit").get(0).getRequestUrl().queryParameter("periode"));
+        assertEquals(View.GONE, detail.btnHold.getVisibility());
     }
 
     private static void tick(RecyclerView rows, int row) {
