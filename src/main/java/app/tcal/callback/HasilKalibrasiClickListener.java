@@ -16,6 +16,6 @@ public class HasilKalibrasiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TcalHasilKalibrasi.submitResult(hasilKalibrasi);
+        TcalHasilKalibrasi.loadMeasurement(hasilKalibrasi);
     }
 }

@@ -16,6 +16,6 @@ public class InputKalibrasiOldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TcalInputKalibrasiOld.submitMeasurement(inputKalibrasiOld);
+        inputKalibrasiOld.submitMeasurement();
     }
 }

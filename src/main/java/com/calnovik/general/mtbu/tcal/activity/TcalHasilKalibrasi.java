@@ -119,11 +119,11 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
         adapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
         // The session is checked before the tool request below is sent.
         sessionChecker = new SessionChecker(this);
-        sessionChecker.check();
+        sessionChecker.checkSessionExpired();
 
         // The token comes from the preferences and is an empty string when absent; the serial
         // number is the "sn" extra this screen was opened with.
-        Call<ClsTcalListAlat> auth = ApiContainer.createAuthService().getListAlat(prefs.getString("token",""), sn);
+        Call<ClsTcalListAlat> auth = ApiContainer.createAuthService().getToolBySerial(prefs.getString("token",""), sn);
         Log.d("",prefs.getString("nrp",""));
         // The result of the tool lookup is handed to HasilKalibrasiDetailCallback, which receives
         // this activity so it can fill the views found above.
@@ -175,7 +175,7 @@ public class TcalHasilKalibrasi extends AppCompatActivity{
 
         // The activity and the open dialog are both given to the callback, so the dialog stays on
         // screen until that callback handles it.
-        ApiContainer.createAuthService().getListMeasurement(
+        ApiContainer.createAuthService().insertMeasurement(
                 tcalHasilKalibrasi.prefs.getString("token",""), apar)
                 .enqueue(new HasilKalibrasiCallback(tcalHasilKalibrasi,dialog));
 

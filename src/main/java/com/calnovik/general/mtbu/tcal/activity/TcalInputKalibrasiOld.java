@@ -183,7 +183,7 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
 
         // The token defaults to an empty string when none is stored. The reply is handled by
         // InputKalibrasiOldSnCallback, which receives this activity.
-        Call<ClsTcalListAlat> call = ApiContainer.createAuthService().getToolsBySerial(sharedPreferences.getString("token", "")
+        Call<ClsTcalListAlat> call = ApiContainer.createAuthService().getToolBySerial(sharedPreferences.getString("token", "")
                 , serialNumber);
 
         Log.d("", sharedPreferences.getString("nrp", ""));
@@ -513,7 +513,7 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"),
                 PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().saveMeasurement(
+        ApiContainer.createAuthService().onSumbitMeasurementold(
                 sharedPreferences.getString("token", ""), input)
                 .enqueue(new InputKalibrasiOldSaveCallback(TcalInputKalibrasiOld.this, progressDialog));
     }

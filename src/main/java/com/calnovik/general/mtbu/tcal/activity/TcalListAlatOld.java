@@ -168,7 +168,7 @@ public class TcalListAlatOld extends AppCompatActivity {
 
         // The token comes from the "opage" preferences; when none is stored an empty string is
         // sent, and the result depends on how the service treats it.
-        Call<List<ClsTcalListAlat>> call = ApiContainer.createAuthService().getListAlat(
+        Call<List<ClsTcalListAlat>> call = ApiContainer.createAuthService().getAlat(
                 preferences.getString("token", "")
         );
 
