@@ -69,7 +69,7 @@ final class QuarotixRoutes {
                 }
             }
         }
-        for (String list : new String[]{"wos", "indexes"}) {
+        for (String list : new String[]{"wos", "indexes", "sim_slips"}) {
             for (JsonObject row : Json.objects(Json.array(data, list))) row.addProperty("periode", period(Json.num(row, "_months_ago")));
         }
     }
@@ -257,6 +257,7 @@ final class QuarotixRoutes {
         routes.put("GET servicequarotix/getlinkppdwebazure", this::ppdWebLink);
         routes.put("GET servicequarotix/getlinkppdweb", this::ppdWebLink);
         routes.put("GET servicequarotix/getprevillage", this::privilege);
+        routes.put("GET servicequarotix/getslipsimdownload", this::simSlip);
         routes.put("GET servicequarotix/getlistcertificationmekanik", call -> {
             store.user(call);
             JsonArray out = new JsonArray();
@@ -307,6 +308,23 @@ final class QuarotixRoutes {
         out.addProperty("wogl", gl);
         out.addProperty("womekanik", mechanic);
         return out;
+    }
+
+    /**
+     * QuarotixMenu's SIM incentive slip (ClsFTWDownloadIPO) of the employee (?nrp, the caller's user name as the app
+     * sends it), district and period (yyyyMM) asked, its file under slip/; 404 when that period has none.
+     */
+    private JsonObject simSlip(Call call) throws Refusal {
+        String nrp = employee(call.query("nrp"), store.user(call));
+        for (JsonObject slip : Json.objects(Json.array(data, "sim_slips"))) {
+            if (Json.str(slip, "nrp").equals(nrp) && Json.str(slip, "district").equals(call.query("district"))
+                    && Json.str(slip, "periode").equals(call.query("periode"))) {
+                JsonObject out = Json.view(slip);
+                out.addProperty("download_url", "slip/SIM-" + nrp + "-" + Json.str(slip, "periode") + ".pdf");
+                return out;
+            }
+        }
+        throw new Refusal(404, "Slip SIM tidak ditemukan");
     }
 
     /** The PPD web link of the caller's district; 404 when the district has none. */

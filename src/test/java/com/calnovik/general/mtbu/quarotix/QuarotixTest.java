@@ -47,6 +47,10 @@ import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanic;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanicReview;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOValidate;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
+import com.calnovik.general.mtbu.quarotix.activity.QuarotixMenu;
+import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiOld;
+import com.calnovik.general.mtbu.tcal.activity.TcalListAlatOld;
+import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
 import com.github.mikephil.charting.data.BarEntry;
 import com.google.gson.JsonObject;
@@ -1144,5 +1148,90 @@ public class QuarotixTest {
             menu.findViewById(tiles[i]).performClick();
             assertEquals(screens[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
         }
+    }
+
+    private static final int[] MENU_TILES = {R.id.rlt_my_job_gl, R.id.rlt_my_job_mechanic, R.id.rlt_review, R.id.rlt_other_activity,
+            R.id.rlt_sim, R.id.rlt_report, R.id.rlt_list_mekanik, R.id.rlt_dashboard_wo, R.id.rlt_dashboard_gl, R.id.rlt_mechanic_performance,
+            R.id.rlt_dashboard_quality_time, R.id.rlt_jobofmechanictoday, R.id.rlt_approvewomechanic, R.id.rlt_validasi,
+            R.id.rlt_list_certification_mekanik};
+    private static final Class<?>[] MENU_SCREENS = {QuarotixFormListWO.class, QuarotixFormListMechanicOrder.class,
+            com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListReview.class, TcalListAlatOld.class, QuarotixSimMenu.class,
+            com.calnovik.general.mtbu.tcal.activity.TcalListHistoryAlat.class, FormListMekanik.class,
+            com.calnovik.general.mtbu.wos.activity.DashboardWO.class, com.calnovik.general.mtbu.quarotix.activity.GLMenu.class,
+            com.calnovik.general.mtbu.quarotix.activity.MechanicPerformance.class, com.calnovik.general.mtbu.quarotix.activity.DashboardQualityTime2.class,
+            FormJobOfMechanicToday.class, QuarotixApproveWoMechanic.class,
+            com.calnovik.general.mtbu.quarotix.activity.QuarotixFormListValidasiOrder.class, QuarotixListCertificationMekanik.class};
+
+    /**
+     * QTX26 (QuarotixMenu): its privileges (GetPrevillage) show "My Job GL" to a work order's GL only and "My Job
+     * Mechanic" to a work order detail's mechanic only (p10001 is a mechanic, p10002 a GL); each tile opens its screen;
+     * the slip tile opens the caller's SIM slip of the period picked (GetSlipSIMDownload).
+     */
+    @Test
+    public void quarotixMenuShowsTheCallersJobTilesAndOpensItsScreens() throws Exception {
+        QuarotixMenu menu = (QuarotixMenu) host.open("QTX26");
+        waitFor(() -> !backend.received("ServiceQuarotix/GetPrevillage").isEmpty() && menu.myJobGlView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, menu.myJobMechanicView.getVisibility());
+        for (int i = 0; i < MENU_TILES.length; i++) {
+            menu.findViewById(MENU_TILES[i]).performClick();
+            assertEquals(MENU_SCREENS[i].getName(), shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+        }
+        menu.slipSimView.performClick();   // last month's SIM slip, picked in the period dialog
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        waitFor(() -> shadowOf(menu).peekNextStartedActivity() != null);
+        Intent slip = shadowOf(menu).getNextStartedActivity();
+        assertEquals(com.calnovik.general.WebViewActivity.class.getName(), slip.getComponent().getClassName());
+        assertTrue(slip.getStringExtra("urls"), slip.getStringExtra("urls").endsWith("slip/SIM-10001-" + menu.periods[0] + ".pdf"));
+        assertEquals("Download Slip SIM Periode " + menu.periods[0], slip.getStringExtra("header"));
+
+        host.signIn("p10002", "Welcome1");
+        QuarotixMenu glMenu = (QuarotixMenu) host.open("QTX26");
+        waitFor(() -> glMenu.myJobMechanicView.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, glMenu.myJobGlView.getVisibility());
+    }
+
+    /** A torque wrench registered as the tool input does, next to tcal.json's (overdue) master gauge. */
+    private void registerWrench() throws Exception {
+        ClsTcalListAlat wrench = new ClsTcalListAlat();
+        wrench.setSn("TW-77");
+        wrench.setNama_alat("TORQUE WRENCH");
+        wrench.setMerk("TOHNICHI");
+        wrench.setSn_standard("CAL-MG-001");
+        wrench.setTanggal_kalibrasi(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new java.util.Date()));
+        String token = RuntimeEnvironment.getApplication().getSharedPreferences("opage", 0).getString("token", "");
+        assertTrue(app.util.ApiContainer.createAuthService().insertAlat(token, wrench).execute().body().isStatus());
+    }
+
+    /**
+     * QTX26's "Other Activity" tile: TcalListAlatOld lists the tools (GetListAlat), the overdue one red; the type
+     * spinner narrows them by name ("Kalibrator" has no branch and shows no data, the code's); the search by brand; a
+     * row opens the tool's calibration input.
+     */
+    @Test
+    public void otherActivityListsTheToolsByTypeAndOpensACalibration() throws Exception {
+        registerWrench();
+        QuarotixMenu menu = (QuarotixMenu) host.open("QTX26");
+        TcalListAlatOld list = (TcalListAlatOld) follow(menu, R.id.rlt_other_activity);
+        waitFor(() -> list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == 2);
+        View gauge = row(list.recyclerView, 0);
+        assertEquals("MASTER GAUGE", text(gauge, R.id.txt_jenistools));
+        assertEquals(View.VISIBLE, gauge.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(list.recyclerView, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        list.statusSpinner.setSelection(2);   // Torque Wrench
+        waitFor(() -> list.recyclerAdapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("TW-77", text(row(list.recyclerView, 0), R.id.txt_sn));
+        list.statusSpinner.setSelection(4);   // Kalibrator
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE && list.progressLayout.getVisibility() == View.GONE);
+
+        list.statusSpinner.setSelection(0);
+        waitFor(() -> list.recyclerAdapter.getItemCount() == 2 && list.progressLayout.getVisibility() == View.GONE);
+        list.searchEdit.setText("wika");
+        waitFor(() -> list.recyclerAdapter.getItemCount() == 1);
+        row(list.recyclerView, 0).performClick();
+        Intent input = shadowOf(list).getNextStartedActivity();
+        assertEquals(TcalInputKalibrasiOld.class.getName(), input.getComponent().getClassName());
+        assertEquals("CAL-MG-001", input.getStringExtra("sn"));
+        assertEquals("AL-1", input.getStringExtra("pid"));
     }
 }
