@@ -50,6 +50,7 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getalatbysn", this::toolBySn);
         routes.put("POST servicetcal/insertalat", this::insertTool);
         routes.put("POST servicetcal/update", this::updateTool);
+        routes.put("POST servicetcal/insertmeasurementold", this::insertMeasurementOld);
         routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
         routes.put("GET serviceret/readlistdata", this::retreads);
         routes.put("POST serviceret/approve", this::approve);
@@ -183,6 +184,33 @@ final class TcalRoutes {
         t.addProperty("_created_time", Json.now());
         Json.array(data, "tools").add(t);
         return Json.result(true, "Alat " + sn + " tersimpan");
+    }
+
+    /**
+     * A calibration's readings (ClsTcalListMeasurement from TcalInputKalibrasiOld: sn, tanggalkalibrasi, the standard
+     * reading, four instrument readings and the average, standard deviation and correction the form works out): kept
+     * under the tool's "_measurements"; status false for an unknown SN, an empty date or a reading or result that is
+     * no number (the form sends them empty while a reading is blank).
+     */
+    private JsonElement insertMeasurementOld(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject m = call.json().getAsJsonObject().deepCopy();
+        JsonObject t = tool(Json.str(m, "sn"));
+        if (t == null) return Json.result(false, "Alat dengan SN " + Json.str(m, "sn") + " tidak ditemukan");
+        if (Json.str(m, "tanggalkalibrasi").trim().isEmpty()) return Json.result(false, "Tanggal kalibrasi kosong");
+        for (String key : new String[]{"standardreading", "instrumentreading1", "instrumentreading2", "instrumentreading3",
+                "instrumentreading4", "average", "standarddeviation", "correction"}) {
+            try {
+                Double.parseDouble(Json.str(m, key).replace(',', '.'));
+            } catch (NumberFormatException e) {
+                return Json.result(false, "Hasil kalibrasi belum lengkap: " + key);
+            }
+        }
+        m.addProperty("_created_by", Json.str(account, "nrp"));
+        m.addProperty("_created_time", Json.now());
+        if (!t.has("_measurements")) t.add("_measurements", new JsonArray());
+        t.getAsJsonArray("_measurements").add(m);
+        return Json.result(true, "Data kalibrasi " + Json.str(t, "sn") + " tersimpan");
     }
 
     /** ClsTcalListAlat {sn, tanggal_kalibrasi}: the tool's manual calibration date, the next one a year later; status false for an unknown SN or an empty date. */

@@ -1234,4 +1234,41 @@ public class QuarotixTest {
         assertEquals("CAL-MG-001", input.getStringExtra("sn"));
         assertEquals("AL-1", input.getStringExtra("pid"));
     }
+
+    /**
+     * TcalInputKalibrasiOld (a tool row's calibration input): the tool's SN (GetAlatBySN), the average, standard
+     * deviation and correction worked out from the readings, saved after the confirmation (InsertMeasurementOld) with
+     * the fourth reading as sent; a blank reading leaves the results empty and the server refuses them.
+     */
+    @Test
+    public void calibrationInputWorksOutAndSavesTheReadings() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TcalInputKalibrasiOld.class)
+                .putExtra("header", "Form Kalibrasi Alat").putExtra("pid", "AL-1").putExtra("sn", "CAL-MG-001");
+        TcalInputKalibrasiOld form = Robolectric.buildActivity(TcalInputKalibrasiOld.class, intent).setup().get();
+        waitFor(() -> form.snText.getText().toString().equals("CAL-MG-001"));
+
+        form.standardReadingEdit.setText("10");
+        form.instrumentReading1Edit.setText("10");
+        form.instrumentReading2Edit.setText("10");
+        form.instrumentReading3Edit.setText("10");
+        form.instrumentReading4Edit.setText("12");
+        assertEquals("10.5000", form.averageText.getText().toString());
+        assertEquals("0.8944", form.standardDeviationText.getText().toString());
+        assertEquals("0.5000", form.correctionText.getText().toString());
+
+        form.submitButton.performClick();
+        tap("Input hasil kalibrasi?", "Yes");
+        waitFor(() -> dialogWith("Data kalibrasi berhasil disimpan!") != null);
+        JsonObject sent = JsonParser.parseString(host.last("ServiceTcal/InsertMeasurementOld").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("CAL-MG-001", sent.get("sn").getAsString());
+        assertEquals("10", sent.get("instrumentreading3").getAsString());
+        assertEquals("12", sent.get("instrumentreading4").getAsString());
+        tap("Data kalibrasi berhasil disimpan!", "Ok");
+        assertEquals("", form.instrumentReading4Edit.getText().toString());
+        assertEquals("", form.averageText.getText().toString());
+
+        form.submitButton.performClick();
+        tap("Input hasil kalibrasi?", "Yes");
+        waitFor(() -> dialogWith("Hasil kalibrasi belum lengkap: standardreading") != null);
+    }
 }

@@ -496,7 +496,7 @@ public class TcalInputKalibrasiOld extends AppCompatActivity  {
         input.setInstrumentreading1(instrumentReading1Edit.getText().toString());
         input.setInstrumentreading2(instrumentReading2Edit.getText().toString());
         input.setInstrumentreading3(instrumentReading3Edit.getText().toString());
-        input.setInstrumentreading3(instrumentReading4Edit.getText().toString());
+        input.setInstrumentreading4(instrumentReading4Edit.getText().toString());
         input.setStandarddeviation(standardDeviationText.getText().toString());
         input.setAverage(averageText.getText().toString());
         input.setCorrection(correctionText.getText().toString());
