@@ -986,6 +986,19 @@ public class ViewUtils {
         datePickerDialog.show();
     }
 
+    /** A copy of the dialog window's attributes with the width and height given, to apply with applyWindowParams. */
+    public static WindowManager.LayoutParams prepareWindowParams(Dialog dialog, int width, int height) {
+        WindowManager.LayoutParams params = new WindowManager.LayoutParams();
+        params.copyFrom(dialog.getWindow().getAttributes());
+        params.width = width;
+        params.height = height;
+        return params;
+    }
+
+    public static void applyWindowParams(Dialog dialog, WindowManager.LayoutParams params) {
+        dialog.getWindow().setAttributes(params);
+    }
+
     public static void copyWindowAttributes(Dialog dialog, WindowManager.LayoutParams layoutParams) {
         // getWindow() must be non-null; only the attributes are copied, not the window itself.
         layoutParams.copyFrom(dialog.getWindow().getAttributes());

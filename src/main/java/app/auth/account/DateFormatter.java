@@ -64,6 +64,10 @@ public class DateFormatter extends ApiContainer {
         showProgress(context, title, message);
     }
 
+    public static void showProgressMessage(Context context, String message) {
+        showProgress(context, "", message);
+    }
+
     public static void showProgressMessage(Context context, String title, String message) {
         showProgress(context, title, message);
     }

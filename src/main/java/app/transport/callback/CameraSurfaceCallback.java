@@ -26,13 +26,13 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceCreated(SurfaceHolder holder) {
         try {
 
-            if (ContextCompat.a(scanner, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(scanner, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED) {
                 // The preview starts only with the permission granted; otherwise a request with
                 // code 201 is sent and the preview is not started here.
-                scanner.cameraSource.a(scanner.surfaceView.getHolder());
+                scanner.cameraSource.start(scanner.surfaceView.getHolder());
             }
             else {
-                androidx.core.app.ActivityCompat.a(scanner,
+                androidx.core.app.ActivityCompat.requestPermissions(scanner,
                         new String[]{Manifest.permission.CAMERA},
                         201
                 );
@@ -52,6 +52,6 @@ public class CameraSurfaceCallback implements SurfaceHolder.Callback {
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Stops the camera source when the surface goes away so it does not keep drawing to a dead
         // surface.
-        scanner.cameraSource.c();
+        scanner.cameraSource.stop();
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept), and the refuelings of the sarana units (listed by maker or for the approver, by status and day range; a new one checked against the unit's last and its type's KM max, saved or confirmed to GS, then approved or rejected, kept). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept), and the refuelings of the sarana units (listed by maker or for the approver, by status and day range; a new one checked against the unit's last and its type's KM max, saved or confirmed to GS, then approved or rejected, kept), and a passenger's check-in by a seat's QR code (kept with the unit's passengers) with the passenger observation a scheduled unit asks for (kept for validation). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -85,6 +85,8 @@ final class TransportRoutes {
         routes.put("GET servicetransmanazz/getcurrenttrip", this::currentTrip);
         routes.put("POST servicetransmanazz/finish_transit", this::transit);
         routes.put("GET servicetransmanazz/getcheckin", this::unitCheckins);
+        routes.put("POST servicetransmanazz/getscanchekin", this::scanCheckin);
+        routes.put("POST servicetransmanazz/submitobservation", this::submitObservation);
         routes.put("POST servicetransmanazz/getlistrefuiling", this::refuelings);
         routes.put("GET servicetransmanazz/getdetailrefueling", this::refueling);
         routes.put("POST servicetransmanazz/submitrefuelingsarana", this::refuel);
@@ -1048,7 +1050,7 @@ final class TransportRoutes {
         for (JsonObject checkin : Json.objects(Json.array(data, "unit_checkins"))) {
             if (!Json.str(checkin, "equip_no").equals(unit)) continue;
             JsonObject row = Json.view(checkin);
-            LocalDateTime at = now.minusMinutes(Json.num(checkin, "_minutes_ago"));
+            LocalDateTime at = checkin.has("_at") ? LocalDateTime.parse(Json.str(checkin, "_at"), SWIPE) : now.minusMinutes(Json.num(checkin, "_minutes_ago"));
             row.addProperty("in_date", at.toLocalDate().toString());
             row.addProperty("in_time", at.format(TIME));
             list.add(row);
@@ -1063,6 +1065,142 @@ final class TransportRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", checkins(unit));
         return answer;
+    }
+
+    // ---- the passenger's check-in (ScanQRCode) and the passenger observation (FormPassengerObservation) ----
+
+    /**
+     * A passenger's check-in on the unit and seat of the QR code scanned (ClsPostCheckin: equip_no, seat_number,
+     * check_in_date yyyy-MM-dd HH:mm:ss, shift), kept with the passengers of the unit (GetCheckIn lists it): the
+     * route and stop of the trip under way on the unit, if any. The answer holds the caller's check-ins of that day;
+     * need_observation, with the check-in's transaction id as id_update and the items to observe, when a passenger
+     * observation is scheduled on the unit that day and shift and none was made yet. Status false for an unknown
+     * unit, no seat, a time that is no time, a seat taken that day, or a second check-in of the caller on the unit in
+     * that shift.
+     */
+    private JsonElement scanCheckin(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String unit = Json.str(body, "equip_no").trim(), seat = Json.str(body, "seat_number").trim();
+        int shift = Json.num(body, "shift");
+        if (find(Json.array(data, "bd_units"), "nomor_lambung", unit) == null) return Json.result(false, "Unit " + unit + " tidak ditemukan");
+        if (seat.isEmpty()) return Json.result(false, "Nomor kursi tidak terbaca");
+        LocalDateTime at;
+        try {
+            at = LocalDateTime.parse(Json.str(body, "check_in_date"), SWIPE);
+        } catch (DateTimeParseException e) {
+            return Json.result(false, "Waktu checkin " + Json.str(body, "check_in_date") + " tidak dikenal");
+        }
+        String nrp = Json.str(account, "nrp");
+        JsonArray kept = Json.array(data, "unit_checkins");
+        for (JsonObject row : Json.objects(checkins(unit))) {
+            if (!Json.str(row, "in_date").equals(at.toLocalDate().toString())) continue;
+            if (Json.str(row, "nrp").equals(nrp) && (!row.has("shift") || Json.num(row, "shift") == shift)) {
+                return Json.result(false, "Anda sudah checkin di " + unit + " kursi " + Json.str(row, "seat_number"));
+            }
+            if (Json.str(row, "seat_number").equalsIgnoreCase(seat)) return Json.result(false, "Kursi " + seat + " di " + unit + " sudah terisi");
+        }
+        JsonObject checkin = new JsonObject();
+        data.addProperty("_checkins", Json.num(data, "_checkins") + 1);
+        checkin.addProperty("transaction_id", "CHK-" + String.format("%03d", Json.num(data, "_checkins")));
+        checkin.addProperty("equip_no", unit);
+        checkin.addProperty("nrp", nrp);
+        checkin.addProperty("nama", Json.str(account, "name"));
+        checkin.addProperty("dept_code", Json.str(account, "dept_code"));
+        checkin.addProperty("seat_number", seat);
+        checkin.addProperty("shift", shift);
+        checkin.addProperty("_at", at.format(SWIPE));
+        checkin.addProperty("route", "");
+        checkin.addProperty("locations", "");
+        checkin.addProperty("transit_id", "");
+        for (JsonObject roster : Json.objects(Json.array(data, "driver_rosters"))) {
+            JsonObject trip = Json.str(roster, "nomor_lambung").equals(unit) ? tripUnderWay(roster) : null;
+            if (trip == null) continue;
+            JsonObject trayek = trayek(Json.str(trip, "trayek_id"));
+            checkin.addProperty("route", route(trayek));
+            checkin.addProperty("locations", Json.array(trayek, "locations").get(Json.num(trip, "leg")).getAsString());
+            checkin.addProperty("transit_id", legId(roster, Json.num(trip, "leg")));
+        }
+        String day = at.toLocalDate().format(SCHEDULE_DAY);
+        for (JsonObject schedule : Json.objects(Json.array(data, "obs_schedules"))) {
+            if (scheduleDay(schedule).equals(day) && Json.num(schedule, "shift") == shift && !schedule.has("_observed_" + unit)
+                    && java.util.Arrays.asList(Json.str(schedule, "unit").split(",")).contains(unit)) {
+                checkin.addProperty("_schedule", Json.str(schedule, "id"));
+            }
+        }
+        kept.add(checkin);
+
+        JsonObject answer = Json.result(true, "Checkin " + unit + " kursi " + seat + " tersimpan");
+        JsonArray mine = new JsonArray();
+        for (JsonObject row : Json.objects(kept)) {
+            if (!row.has("_at") || !Json.str(row, "nrp").equals(nrp) || !Json.str(row, "_at").startsWith(at.toLocalDate().toString())) continue;
+            JsonObject own = new JsonObject();
+            for (String key : new String[] {"transaction_id", "nrp", "equip_no", "transit_id", "seat_number", "locations", "route"}) own.addProperty(key, Json.str(row, key));
+            own.addProperty("check_in_date", Json.str(row, "_at"));
+            own.addProperty("create_date", Json.str(row, "_at"));
+            own.addProperty("shift", Json.num(row, "shift"));
+            mine.add(own);
+        }
+        answer.add("data", mine);
+        answer.addProperty("need_observation", checkin.has("_schedule"));
+        answer.addProperty("id_update", checkin.has("_schedule") ? Json.str(checkin, "transaction_id") : "");
+        JsonArray items = new JsonArray();
+        if (checkin.has("_schedule")) {
+            for (JsonObject item : Json.objects(Json.array(data, "obs_items"))) {
+                JsonObject row = item.deepCopy();
+                row.addProperty("pid", Json.str(item, "id"));
+                row.addProperty("id_update", Json.str(checkin, "transaction_id"));
+                items.add(row);
+            }
+        }
+        answer.add("obs_item", items);
+        return answer;
+    }
+
+    /**
+     * The passenger observation of a check-in that asked for one (id_update, each item of obs_items answered: result_int
+     * 1 YA, 2 TIDAK): kept as an observation of the unit waiting for validation (ValidasiPassenger), the caller as the
+     * observer, the driver of the unit's trip under way; the schedule is then observed for the unit. Status false for
+     * a check-in not the caller's or not waiting for an observation, or an item missing, unknown or not answered.
+     */
+    private JsonElement submitObservation(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject checkin = find(Json.array(data, "unit_checkins"), "transaction_id", Json.str(body, "id_update"));
+        if (checkin == null || !Json.str(checkin, "nrp").equals(Json.str(account, "nrp")) || !checkin.has("_schedule")) {
+            return Json.result(false, "Checkin " + Json.str(body, "id_update") + " tidak menunggu observasi");
+        }
+        JsonArray answered = Json.array(body, "obs_item"), items = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "obs_items"))) {
+            JsonObject answer = find(answered, "id", Json.str(item, "id"));
+            int result = answer == null ? 0 : Json.num(answer, "result_int");
+            if (result != 1 && result != 2) return Json.result(false, "Item '" + Json.str(item, "items") + "' belum dijawab");
+            JsonObject row = new JsonObject();
+            row.addProperty("item", Json.str(item, "items"));
+            row.addProperty("result", result == 1 ? "Sesuai" : "Tidak Sesuai");
+            items.add(row);
+        }
+        if (answered.size() != items.size()) return Json.result(false, "Item observasi tidak dikenal");
+        String unit = Json.str(checkin, "equip_no");
+        JsonObject schedule = find(Json.array(data, "obs_schedules"), "id", Json.str(checkin, "_schedule"));
+        String driver = "";
+        for (JsonObject trip : Json.objects(Json.array(data, "trips"))) {
+            if (Json.str(trip, "nomor_lambung").equals(unit)) driver = Json.str(trip, "driver");
+        }
+        JsonArray observations = Json.array(data, "observations");
+        JsonObject observation = new JsonObject();
+        observation.addProperty("pid", "OBS-" + String.format("%03d", observations.size() + 1));
+        observation.addProperty("dstrct_code", Json.str(schedule, "dstrctCode"));
+        observation.addProperty("_days_ago", 0);
+        observation.addProperty("observer_name", Json.str(account, "name"));
+        observation.addProperty("unit", unit);
+        observation.addProperty("driver_name", driver);
+        observation.addProperty("obsr_status", 0);
+        observation.add("items", items);
+        observations.add(observation);
+        schedule.addProperty("_observed_" + unit, Json.str(observation, "pid"));
+        checkin.remove("_schedule");
+        return Json.result(true, "Observasi " + unit + " tersimpan");
     }
 
     private static String decode(String text) {

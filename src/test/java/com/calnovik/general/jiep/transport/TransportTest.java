@@ -22,6 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.auth.account.ModuleLauncher;
 import app.main.feature.transport.ui.dialog.TripListDialog;
 import com.calnovik.general.jiep.transport.activity.DetailTrayekActivity;
+import com.calnovik.general.jiep.transport.activity.CheckinActivity;
+import com.calnovik.general.jiep.transport.activity.FormPassengerObservation;
+import com.calnovik.general.jiep.transport.activity.ScanQRCode;
+import android.util.SparseArray;
+import com.google.android.gms.vision.Detector;
+import com.google.android.gms.vision.Frame;
+import com.google.android.gms.vision.barcode.Barcode;
 import com.calnovik.general.jiep.transport.activity.PengantaranKaryawan;
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaActivity;
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaDetail;
@@ -122,7 +129,10 @@ import okhttp3.Response;
  * the shift is told so. A sarana refueling (TRP21) within its unit's KM max is saved with the fuel it allows and
  * listed; one beyond it is confirmed to GS and waits in the approver's list (TRP22), where it is approved; an
  * odometer not past the unit's last one is refused, a rejection needs its reason, and a maker who is not an approver
- * sees only their own refuelings without the decision buttons.
+ * sees only their own refuelings without the decision buttons. A passenger's check-in (TRP23) scans the seat's QR
+ * code (unit_seat) and is kept and listed; on a unit scheduled for a passenger observation that day and shift it asks
+ * for the observation first, whose items all need YA or TIDAK and which then waits for validation; a seat taken, a
+ * second check-in on the unit and an unknown unit are refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -1252,6 +1262,97 @@ public class TransportTest {
         confirm();
         await("the close", () -> backend.received("ServiceBdSarana/SubmitCloseBd").size() == before + 1
                 && detail.viewProggres.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aPassengerChecksInByTheSeatQrAndAUnitScheduledForObservationAsksForItFirst() throws Exception {
+        String admin = signIn("p10001", "Pama#2024");
+        String today = LocalDate.now().format(SCHEDULE_DAY);
+        for (int shift = 1; shift <= 2; shift++) {
+            assertTrue(call(admin, "ServiceTransmanJck/SubmitScheduleObs", "{\"tanggal\":\"" + today + "\",\"shift\":" + shift + ",\"unit\":\"BUS-211\"}")
+                    .getAsJsonObject().get("status").getAsBoolean());
+        }
+        String token = signIn("p10002", "Welcome1");
+        ScanQRCode scanner = (ScanQRCode) opened(token, "TRP23", ScanQRCode.class);
+        scanner.findViewById(R.id.btn_checkin).performClick();
+        assertEquals("Silahkan scan QR Code kursi terlebih dahulu", alertText());
+        assertTrue(backend.received("ServiceTransmanAzz/GetScanChekin").isEmpty());
+
+        scan(scanner, "BUS-205_4C");
+        assertEquals("BUS-205", scanner.codePrefixText.getText().toString());
+        assertEquals("4C", scanner.codeSuffixText.getText().toString());
+        scanner.findViewById(R.id.btn_checkin).performClick();
+        await("the check-in", scanner::isFinishing);
+        JsonObject body = sent("ServiceTransmanAzz/GetScanChekin");
+        assertEquals("BUS-205", body.get("equip_no").getAsString());
+        assertEquals("4C", body.get("seat_number").getAsString());
+        CheckinActivity checkins = started(CheckinActivity.class);
+        assertEquals(View.VISIBLE, checkins.contentLayout.getVisibility());
+        assertEquals(1, checkins.adapter.getItemCount());
+        View row = row(checkins.getWindow().getDecorView(), checkins.checkinList, 0);
+        assertEquals("BUS-205", text(row, R.id.txv_unit));
+        assertEquals("Kursi 4C", text(row, R.id.txv_seat));
+        JsonObject onUnit = call(token, "ServiceTransmanAzz/GetCheckIn?equip_no=BUS-205", null).getAsJsonObject();
+        assertEquals(2, onUnit.getAsJsonArray("data").size());          // the seeded passenger and Budi
+
+        checkins.findViewById(R.id.btn_scan).performClick();
+        ScanQRCode second = started(ScanQRCode.class);
+        assertTrue(checkins.isFinishing());
+        scan(second, "BUS-211_2A");
+        second.findViewById(R.id.btn_checkin).performClick();
+        await("the observation asked", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok) != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok).performClick();
+        FormPassengerObservation form = started(FormPassengerObservation.class);
+        assertTrue(second.isFinishing());
+        assertEquals(3, form.obsAdapter.getItemCount());
+        View first = row(form.getWindow().getDecorView(), form.obsList, 0);
+        assertEquals("Sabuk pengaman dipakai", text(first, R.id.txv_obs_item));
+        first.findViewById(R.id.rb_yes).performClick();
+        form.submitButton.performClick();
+        assertEquals("Silahkan Pilih YA atau TIDAK pada Item \n'Kecepatan sesuai rambu' \nterlebih dahulu", dialogText());
+        assertTrue(backend.received("ServiceTransmanAzz/SubmitObservation").isEmpty());
+        row(form.getWindow().getDecorView(), form.obsList, 1).findViewById(R.id.rb_no).performClick();
+        row(form.getWindow().getDecorView(), form.obsList, 2).findViewById(R.id.rb_yes).performClick();
+        form.submitButton.performClick();
+        await("the observation sent", form::isFinishing);
+        CheckinActivity after = started(CheckinActivity.class);
+        assertEquals(2, after.adapter.getItemCount());
+
+        JsonObject kept = call(admin, "ServiceTransmanAzz/GetProcessedObservation", null).getAsJsonObject();
+        JsonObject observation = kept.getAsJsonArray("outstanding").get(2).getAsJsonObject();
+        assertEquals("BUS-211", observation.get("unit").getAsString());
+        assertEquals("Budi Hartono", observation.get("observer_name").getAsString());
+        assertEquals("Joko Susilo", observation.get("driver_name").getAsString());
+        JsonObject items = call(admin, "ServiceTransmanAzz/GetItemObservation?pid=" + observation.get("pid").getAsString(), null).getAsJsonObject();
+        assertEquals("Tidak Sesuai", items.getAsJsonArray("data").get(1).getAsJsonObject().get("result").getAsString());
+    }
+
+    @Test
+    public void aSeatTakenASecondCheckinOnTheUnitAndAnUnknownUnitAreRefused() throws Exception {
+        ScanQRCode scanner = (ScanQRCode) opened(signIn("p10001", "Pama#2024"), "TRP23", ScanQRCode.class);
+        scan(scanner, "BUS230");                                        // no unit_seat code: ignored
+        assertEquals("", scanner.codePrefixText.getText().toString());
+        String[][] refused = {{"BUS-205_3A", "Kursi 3A di BUS-205 sudah terisi"},
+                {"BUS-230_5A", "Anda sudah checkin di BUS-230 kursi 1A"}, {"BUS-999_1A", "Unit BUS-999 tidak ditemukan"}};
+        for (String[] code : refused) {
+            scan(scanner, code[0]);
+            scanner.findViewById(R.id.btn_checkin).performClick();
+            await("the refusal of " + code[0], () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing() && alertText().equals(code[1]));
+            ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).dismiss();
+        }
+        assertFalse(scanner.isFinishing());
+        assertNull(shadowOf(app()).getNextStartedActivity());
+    }
+
+    /** Hands the scanner's detector processor a QR code read from the camera. */
+    private static void scan(ScanQRCode scanner, String code) {
+        Barcode barcode = new Barcode();
+        barcode.rawValue = code;
+        SparseArray<Barcode> found = new SparseArray<>();
+        found.put(0, barcode);
+        scanner.qrProcessor.receiveDetections(new Detector.Detections<>(found, new Frame.Metadata(), true));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private JsonObject sent(String route) {

@@ -32,7 +32,7 @@ public class CheckinActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Installs split-module code and resources on this activity, which it needs when run from
         // a split.
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     @Override
@@ -49,7 +49,7 @@ public class CheckinActivity extends AppCompatActivity {
 
         //RECYCLERVIEW
         checkinList = (RecyclerView) findViewById(R.id.rcv_checkin);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         checkinList.setLayoutManager(mLayoutManager);
 
         // Both layouts start hidden and only one is shown, so the empty view and the list are

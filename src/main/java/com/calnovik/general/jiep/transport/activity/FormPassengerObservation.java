@@ -116,7 +116,7 @@ public class FormPassengerObservation extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.b("Form Passenger Observation");
+            actionBar.setTitle("Form Passenger Observation");
         }
     }
 }
