@@ -20,8 +20,8 @@ public class ValidasiFaNasionalStatusCallback implements Callback<ResponseBody> 
 
     @Override
     public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
-        // Any non-2xx response sets the flag to false; the body is never read.
-        activity.isDataLoaded = response.isSuccessful();
+        // Any non-2xx response disables preview; the body is never read.
+        activity.isPreviewable = response.isSuccessful();
     }
 
     @Override

@@ -13,12 +13,19 @@ import java.util.Map;
  * The QC meeting service of part new_points (ServiceNewPoints on ApiUrls.appUrl + "bu_qccmobile/",
  * "ServiceQcc/..."): a QC team's outstanding meeting summary with its meetings and the steps each
  * covered (GetOutsandingPertemuanDetail), and the next meeting that InputPertemuanNextActivity saves
- * (AjaxSavePertemuan), which the summary then lists. Data: its own file backend/npoints.json (menu
- * entry QCM01 and its grant, the QC teams with members and past meetings dated in days before
- * today); every call needs the session token.
+ * (AjaxSavePertemuan), which the summary then lists; the validations of a QC by its document position
+ * (the minutes: GetDetailRisalah, PersetujuanRisalah; the FS/FI at site and at head office:
+ * GetDetailValidationFa, PersetujuanFASite, get_detail_fa_ho_task, FeedbackFinance_HO), each decision
+ * moving the QC on or back. Data: its own file backend/npoints.json (menu entries QCM01, NPT03-NPT05
+ * and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
     private static final int LAST_STEP = 8;
+    /** A QC's document positions (DOC_POSITION_GP, as OutstandingClickListener opens them). */
+    private static final int UPLOAD_RISALAH = 11, VALIDASI_RISALAH = 12, REVISI_FSFI_SITE = 13,
+            KONVENSI_PAMA = 16, VALIDASI_FA_NASIONAL = 17, REVISI_FSFI_NASIONAL = 18, PENILAIAN = 23;
+    private static final int[] SITE = {10, 22}, NATIONAL = {VALIDASI_FA_NASIONAL};
 
     private final Store store;
     private final JsonObject data;
@@ -36,6 +43,12 @@ final class NpointsRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET serviceqcc/getoutsandingpertemuandetail", this::outstanding);
         routes.put("POST serviceqcc/ajaxsavepertemuan", this::save);
+        routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
+        routes.put("POST serviceqcc/persetujuanrisalah", this::approveRisalah);
+        routes.put("GET serviceqcc/getdetailvalidationfa", call -> fa(call, SITE));
+        routes.put("GET serviceqcc/get_detail_fa_ho_task", call -> fa(call, NATIONAL));
+        routes.put("POST serviceqcc/persetujuanfasite", call -> decideFa(call, SITE, "FSFI_FF_SITE_VERIFIKASI"));
+        routes.put("POST serviceqcc/feedbackfinance_ho", call -> decideFa(call, NATIONAL, "RESULT"));
     }
 
     private static String day(int offset) {
@@ -141,5 +154,87 @@ final class NpointsRoutes {
         meetings.add(stored);
         if (step > Json.num(qc, "status_langkah")) qc.addProperty("status_langkah", step);
         return Json.result(true, "Pertemuan tersimpan");
+    }
+
+    private static boolean at(JsonObject qc, int... positions) {
+        for (int p : positions) if (Json.num(qc, "doc_position") == p) return true;
+        return false;
+    }
+
+    /** ?NO_QC=: the uploaded minutes (file name, address, improvement criterion) of a QC awaiting their validation. */
+    private JsonObject risalah(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + call.query("NO_QC") + " tidak ditemukan");
+        if (!at(qc, VALIDASI_RISALAH)) return Json.result(false, "Risalah QC " + Json.str(qc, "no_qc") + " tidak menunggu validasi");
+        JsonObject risalah = qc.getAsJsonObject("risalah");
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("NO_QC", Json.str(qc, "no_qc"));
+        answer.addProperty("KI_UPLOAD_FILENAME", Json.str(risalah, "KI_UPLOAD_FILENAME"));
+        answer.addProperty("DNS_FILEPATH", Json.str(risalah, "DNS_FILEPATH"));
+        answer.addProperty("kriteriaImproveement", Json.str(risalah, "kriteriaImproveement"));
+        return answer;
+    }
+
+    /** {NO_QC, KI_KOMENTAR_MANAGEMENT, type}: type 1 approves the minutes (on to the assessment), 2 sends them back for a new upload. */
+    private JsonObject approveRisalah(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "NO_QC") + " tidak ditemukan");
+        if (!at(qc, VALIDASI_RISALAH)) return Json.result(false, "Risalah QC " + Json.str(qc, "no_qc") + " tidak menunggu validasi");
+        if (Json.str(body, "KI_KOMENTAR_MANAGEMENT").trim().isEmpty()) return Json.result(false, "Komentar management wajib diisi");
+        String type = Json.str(body, "type");
+        if (!type.equals("1") && !type.equals("2")) return Json.result(false, "Jenis persetujuan tidak dikenal");
+        qc.getAsJsonObject("risalah").addProperty("KI_KOMENTAR_MANAGEMENT", Json.str(body, "KI_KOMENTAR_MANAGEMENT").trim());
+        qc.addProperty("doc_position", type.equals("1") ? PENILAIAN : UPLOAD_RISALAH);
+        return Json.result(true, type.equals("1") ? "Risalah disetujui" : "Risalah dikembalikan untuk revisi");
+    }
+
+    /** ?NO_QC=: the QC's FS/FI figures with the verification options, while it waits at one of the positions. */
+    private JsonObject fa(Call call, int[] positions) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + call.query("NO_QC") + " tidak ditemukan");
+        if (!at(qc, positions)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu validasi FA");
+        JsonObject answer = Json.result(true, "");
+        JsonObject fsfi = qc.getAsJsonObject("fsfi").deepCopy();
+        fsfi.addProperty("NO_QC", Json.str(qc, "no_qc"));
+        fsfi.addProperty("NAMA_TIM_QC", Json.str(qc, "nama_tim"));
+        fsfi.addProperty("DOC_POSITION", Json.num(qc, "doc_position"));
+        answer.add("data", fsfi);
+        JsonArray options = new JsonArray();
+        for (JsonElement option : Json.array(data, "fa_options")) {
+            JsonObject row = new JsonObject();
+            row.add("VERIFIKASI_DESC", option);
+            options.add(row);
+        }
+        answer.add("option", options);
+        return answer;
+    }
+
+    /**
+     * {NO_QC, the verdict under verdictKey, FSFI_CATATAN}: the site's or head office's verdict on the FS/FI
+     * (kept as FA_SITE or FA_PAMA with the note). Valid moves the QC on (site: the minutes' upload; head office:
+     * the Pama convention), any other option back to the team's FS/FI revision.
+     */
+    private JsonObject decideFa(Call call, int[] positions, String verdictKey) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "NO_QC") + " tidak ditemukan");
+        if (!at(qc, positions)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu validasi FA");
+        String verdict = Json.str(body, verdictKey);
+        boolean known = false;
+        for (JsonElement option : Json.array(data, "fa_options")) known |= option.getAsString().equals(verdict);
+        if (!known) return Json.result(false, "Hasil verifikasi tidak dikenal");
+        if (Json.str(body, "FSFI_CATATAN").trim().isEmpty()) return Json.result(false, "Catatan FA wajib diisi");
+        boolean site = positions == SITE;
+        JsonObject fsfi = qc.getAsJsonObject("fsfi");
+        fsfi.addProperty(site ? "FA_SITE" : "FA_PAMA", verdict);
+        fsfi.addProperty("CATATAN", Json.str(body, "FSFI_CATATAN").trim());
+        boolean valid = verdict.equals(Json.str(data, "fa_valid"));
+        qc.addProperty("doc_position", valid ? (site ? UPLOAD_RISALAH : KONVENSI_PAMA) : (site ? REVISI_FSFI_SITE : REVISI_FSFI_NASIONAL));
+        return Json.result(true, valid ? "Validasi FA tersimpan" : "FS/FI dikembalikan untuk revisi");
     }
 }

@@ -64,7 +64,7 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate, so anything it sets up
         // on the activity is ready when the layout is built.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -81,9 +81,9 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         progressLayout = findViewById(R.id.lnr_prgs_master);
@@ -118,7 +118,7 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
         // filePath is only assigned inside the detail response handler, so this check reads
         // whatever value the field holds at this point in onCreate.
         if (!TextUtils.isEmpty(filePath)) {
-            ApiContainer.getClient().checkFile(filePath).a(new ValidasiFaNasionalStatusCallback(this));
+            ApiContainer.createFileService().downloadFile(filePath).enqueue(new ValidasiFaNasionalStatusCallback(this));
         }
 
         // Tapping the file row opens the preview dialog only while isPreviewable is true.
@@ -134,7 +134,7 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
             // The note is mandatory. An empty note shows an info dialog and never reaches the
             // network call.
             if (ViewUtils.isEmptyTextD(noteInput)) {
-                ApiContainer.showDialog(this, "Info", "Mohon isi Catatan FA !");
+                ApiContainer.showTitledDialog(this, "Info", "Mohon isi Catatan FA !");
             } else {
                 submitFeedback(ValidasiFaNasionalActivity.this);
             }
@@ -172,11 +172,11 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
 
         ServiceNewPoints.getClientNewPoints()
                 .get_detail_fa_ho_task(preferences.getString("token"), qcNumber)
-                .a(new Callback<ClsValidasiFA>() {
+                .enqueue(new Callback<ClsValidasiFA>() {
                     @Override
                     public void onResponse(Call<ClsValidasiFA> call, Response<ClsValidasiFA> response) {
-                        if (response.b()) {
-                            ClsValidasiFA validasiFaResult = response.b;
+                        if (response.isSuccessful()) {
+                            ClsValidasiFA validasiFaResult = response.body();
                             if (validasiFaResult != null) {
                                 // A successful HTTP reply can still carry status false. That case
                                 // is shown as a server-side error with code 500 and the server's
@@ -185,8 +185,8 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                                     ClsInputFsfi feedbackData = validasiFaResult.getData();
                                     fsfiData = feedbackData;
 
-                                    qcNumberText.setText(ApiContainer.safeString(qcNumber));
-                                    teamNameText.setText(ApiContainer.safeString(teamName));
+                                    qcNumberText.setText(ApiContainer.nullToBlank(qcNumber));
+                                    teamNameText.setText(ApiContainer.nullToBlank(teamName));
                                     netQualityIncomeText.setText(currencyFormat.format(feedbackData.getFSFI_NET_QUALITY_INCOME()));
                                     benefitPotentialText.setText(currencyFormat.format(feedbackData.getFSFI_MANFAAT_POTENSI()));
 
@@ -196,16 +196,16 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                                         fileNameText.setText("File tidak dapat dilakukan preview karena di input via Web");
                                         fileNameText.setTextColor(getResources().getColor(R.color.merah));
                                     } else {
-                                        fileNameText.setText(ApiContainer.safeString(feedbackData.getFSFI_FILENAME()));
+                                        fileNameText.setText(ApiContainer.nullToBlank(feedbackData.getFSFI_FILENAME()));
                                     }
                                     // Stored so the preview dialog can open the file later.
-                                    // safeString keeps the assignment from passing a null path
+                                    // nullToBlank keeps the assignment from passing a null path
                                     // through.
-                                    filePath = ApiContainer.safeString(feedbackData.getDNS_FILEPATH());
+                                    filePath = ApiContainer.nullToBlank(feedbackData.getDNS_FILEPATH());
                                     projectDevelopmentText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_DEVL_IMPL()));
                                     projectEvaluationText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_EVALUATION()));
                                     projectRunningText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_RUNNING()));
-                                    facilitatorSiteText.setText(ApiContainer.safeString(feedbackData.getFA_SITE()));
+                                    facilitatorSiteText.setText(ApiContainer.nullToBlank(feedbackData.getFA_SITE()));
 
                                     // Clearing before adding keeps the list from doubling when the
                                     // data is reloaded through retry.
@@ -226,7 +226,7 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                                     // and the loop does not stop early, so the last matching item
                                     // wins. For example, with a recorded value of "Valid", an item
                                     // "Tidak Valid" listed after "Valid" would end up selected.
-                                    if (!ApiContainer.safeString(feedbackData.getFA_PAMA()).equalsIgnoreCase("")) {
+                                    if (!ApiContainer.nullToBlank(feedbackData.getFA_PAMA()).equalsIgnoreCase("")) {
                                         String valPGA = feedbackData.getFA_PAMA();
                                         for (int i = 0; i < facilitatorSpinner.getAdapter().getCount(); i++) {
                                             if (facilitatorSpinner.getAdapter().getItem(i).toString().contains(valPGA)) {
@@ -242,7 +242,7 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                                     // failure panel text.
                                     new SnackbarHelper(ValidasiFaNasionalActivity.this, validasiFaResult.getRemarks(), "merah");
                                     failedLayout.setVisibility(View.VISIBLE);
-                                    failedDescText.setText(ApiContainer.safeString(validasiFaResult.getRemarks()));
+                                    failedDescText.setText(ApiContainer.nullToBlank(validasiFaResult.getRemarks()));
                                     ApiContainer.showErrorCode(ValidasiFaNasionalActivity.this, 500, failedCodeText);
                                 }
                             }
@@ -250,7 +250,7 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
                             // Non-success HTTP replies show the actual status code taken from the
                             // raw response.
                             failedLayout.setVisibility(View.VISIBLE);
-                            ApiContainer.showErrorCode(ValidasiFaNasionalActivity.this, response.a.d, failedCodeText);
+                            ApiContainer.showErrorCode(ValidasiFaNasionalActivity.this, response.raw().code(), failedCodeText);
                         }
                         // Runs for every onResponse path, so the spinner is hidden whether content
                         // or an error is shown.
@@ -295,9 +295,9 @@ public class ValidasiFaNasionalActivity extends AppCompatActivity {
 
         // Opens a waiting dialog before the request starts. The callback is handed the activity so
         // it can react when the submission finishes.
-        DateFormatter.show(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
+        DateFormatter.showProgress(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
         ServiceNewPoints.getClientNewPoints()
                 .FeedbackFinance_HO(activity.preferences.getString("token"), submitData)
-                .a(new ValidasiFaNasionalCallback(activity));
+                .enqueue(new ValidasiFaNasionalCallback(activity));
     }
 }

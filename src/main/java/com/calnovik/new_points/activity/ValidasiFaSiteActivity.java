@@ -65,7 +65,7 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
         super.attachBaseContext(base);
         // Runs right after the base context is attached, before onCreate, so anything it sets up
         // on the activity is ready when the layout is built.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -82,9 +82,9 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -118,7 +118,7 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
         // filePath is only assigned in the detail response handler, so this check reads whatever
         // value the field holds at this point in onCreate.
         if (!TextUtils.isEmpty(filePath)) {
-            ApiContainer.getClient().checkFile(filePath).a(new ValidasiFaSiteStatusCallback(this));
+            ApiContainer.createFileService().downloadFile(filePath).enqueue(new ValidasiFaSiteStatusCallback(this));
         }
 
         // The preview dialog opens only while isPreviewable is true. Otherwise the tap is ignored.
@@ -132,7 +132,7 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
         submitButton.setOnClickListener(view -> {
             // The FA note is mandatory. An empty note shows an info dialog and no request is sent.
             if (ViewUtils.isEmptyTextD(noteInput)) {
-                ApiContainer.showDialog(this, "Info", "Mohon isi Catatan FA !");
+                ApiContainer.showTitledDialog(this, "Info", "Mohon isi Catatan FA !");
             } else {
                 submitFeedback(ValidasiFaSiteActivity.this);
             }
@@ -170,11 +170,11 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
 
         ServiceNewPoints.getClientNewPoints()
                 .GetDetailValidationFa(preferences.getString("token"), qcNumber)
-                .a(new Callback<ClsValidasiFA>() {
+                .enqueue(new Callback<ClsValidasiFA>() {
                     @Override
                     public void onResponse(Call<ClsValidasiFA> call, Response<ClsValidasiFA> response) {
-                        if (response.b()) {
-                            ClsValidasiFA validasiFaResult = response.b;
+                        if (response.isSuccessful()) {
+                            ClsValidasiFA validasiFaResult = response.body();
                             if (validasiFaResult != null) {
                                 // A successful HTTP reply with status false is reported as code
                                 // 500 with the server's remarks.
@@ -182,8 +182,8 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
                                     ClsInputFsfi feedbackData = validasiFaResult.getData();
                                     fsfiData = feedbackData;
 
-                                    qcNumberText.setText(ApiContainer.safeString(qcNumber));
-                                    teamNameText.setText(ApiContainer.safeString(teamName));
+                                    qcNumberText.setText(ApiContainer.nullToBlank(qcNumber));
+                                    teamNameText.setText(ApiContainer.nullToBlank(teamName));
                                     netQualityIncomeText.setText(currencyFormat.format(feedbackData.getFSFI_NET_QUALITY_INCOME()));
                                     benefitPotentialText.setText(currencyFormat.format(feedbackData.getFSFI_MANFAAT_POTENSI()));
 
@@ -193,11 +193,11 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
                                         fileNameText.setText("File tidak dapat dilakukan preview karena di input via Web");
                                         fileNameText.setTextColor(getResources().getColor(R.color.merah));
                                     } else {
-                                        fileNameText.setText(ApiContainer.safeString(feedbackData.getFSFI_FILENAME()));
+                                        fileNameText.setText(ApiContainer.nullToBlank(feedbackData.getFSFI_FILENAME()));
                                     }
-                                    // Kept for the preview dialog. safeString keeps a null path
+                                    // Kept for the preview dialog. nullToBlank keeps a null path
                                     // out of the field.
-                                    filePath = ApiContainer.safeString(feedbackData.getDNS_FILEPATH());
+                                    filePath = ApiContainer.nullToBlank(feedbackData.getDNS_FILEPATH());
                                     projectDevelopmentText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_DEVL_IMPL()));
                                     projectEvaluationText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_EVALUATION()));
                                     projectRunningText.setText(currencyFormat.format(feedbackData.getFSFI_PROJ_RUNNING()));
@@ -223,7 +223,7 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
                                     // failure panel.
                                     new SnackbarHelper(ValidasiFaSiteActivity.this, validasiFaResult.getRemarks(), "merah");
                                     failedLayout.setVisibility(View.VISIBLE);
-                                    failedDescText.setText(ApiContainer.safeString(validasiFaResult.getRemarks()));
+                                    failedDescText.setText(ApiContainer.nullToBlank(validasiFaResult.getRemarks()));
                                     ApiContainer.showErrorCode(ValidasiFaSiteActivity.this, 500, failedCodeText);
                                 }
                             }
@@ -231,7 +231,7 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
                             // Non-success HTTP replies display the real status code from the raw
                             // response.
                             failedLayout.setVisibility(View.VISIBLE);
-                            ApiContainer.showErrorCode(ValidasiFaSiteActivity.this, response.a.d, failedCodeText);
+                            ApiContainer.showErrorCode(ValidasiFaSiteActivity.this, response.raw().code(), failedCodeText);
                         }
                         // Hides the progress view on every onResponse path.
                         progressLayout.setVisibility(View.GONE);
@@ -273,9 +273,9 @@ public class ValidasiFaSiteActivity extends AppCompatActivity {
 
         // Opens the waiting dialog before the request. The callback is handed the activity so it
         // can react when the submission finishes.
-        DateFormatter.show(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
+        DateFormatter.showProgress(activity, activity.getResources().getString(R.string.please_wait), "Submit data...");
         ServiceNewPoints.getClientNewPoints()
                 .PersetujuanFASite(activity.preferences.getString("token"), submitData)
-                .a(new ValidasiFaSiteCallback(activity));
+                .enqueue(new ValidasiFaSiteCallback(activity));
     }
 }

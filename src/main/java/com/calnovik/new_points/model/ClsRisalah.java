@@ -1,7 +1,6 @@
 package com.calnovik.new_points.model;
 
 import java.io.Serializable;
-import java.util.List;
 
 /**
  * The minutes (risalah) upload of a QC number awaiting management approval.
@@ -70,13 +69,14 @@ public class ClsRisalah implements Serializable {
     public void setKI_KOMENTAR_MANAGEMENT(String KI_KOMENTAR_MANAGEMENT) {
         this.KI_KOMENTAR_MANAGEMENT = KI_KOMENTAR_MANAGEMENT;
     }
-    public List<ClsKriteriaImprovement> kriteriaImproveement;
+    /** The improvement criterion chosen for the minutes (one of the validation screen's radio labels). */
+    public String kriteriaImproveement;
 
-    public List<ClsKriteriaImprovement> getKriteriaImproveement() {
+    public String getKriteriaImproveement() {
         return kriteriaImproveement;
     }
 
-    public void setKriteriaImproveement(List<ClsKriteriaImprovement> kriteriaImproveement) {
+    public void setKriteriaImproveement(String kriteriaImproveement) {
         this.kriteriaImproveement = kriteriaImproveement;
     }
 }

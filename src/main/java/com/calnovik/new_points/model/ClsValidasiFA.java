@@ -25,14 +25,23 @@ public class ClsValidasiFA implements Serializable {
     public void setRemarks(String remarks) {
         this.remarks = remarks;
     }
-    public List<ClsInputFA> data;
+    public ClsInputFsfi data;
 
-    public List<ClsInputFA> getData() {
+    public ClsInputFsfi getData() {
         return data;
     }
 
-    public void setData(List<ClsInputFA> data) {
+    public void setData(ClsInputFsfi data) {
         this.data = data;
+    }
+    public List<ClsVerifikasi> option;
+
+    public List<ClsVerifikasi> getOption() {
+        return option;
+    }
+
+    public void setOption(List<ClsVerifikasi> option) {
+        this.option = option;
     }
 
     /** One FA row. */
