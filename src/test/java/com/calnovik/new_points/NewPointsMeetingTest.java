@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,6 +21,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
+import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
+import com.calnovik.new_points.activity.ValidasiFaSiteActivity;
+import com.calnovik.new_points.activity.ValidasiRisalahActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.new_points.R;
 import com.google.gson.JsonElement;
@@ -39,8 +43,10 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -49,8 +55,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The QC meetings of part new_points as the home menu opens them (entry QCM01): the team's meeting
- * summary with its meetings and a step's detail, and the next meeting saved and then listed; then
- * the rules these rest on. The stand-in backend runs for each case.
+ * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
+ * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA), each
+ * decided and moving the QC on; then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -163,6 +170,106 @@ public class NewPointsMeetingTest {
         waitFor(() -> failed.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals("QC QC-XXX tidak ditemukan", text(failed, R.id.tv_failed_desc));
         assertEquals(View.GONE, failed.contentScroll.getVisibility());
+    }
+
+    /** The minutes of a QC are shown with their criterion and approved with a comment; the QC then no longer waits for it. */
+    @Test
+    public void menuEntryApprovesTheMinutes() throws Exception {
+        ValidasiRisalahActivity screen = (ValidasiRisalahActivity) openMenuEntry("NPT03");
+        waitFor(() -> screen.layoutMaster.getVisibility() == View.VISIBLE);
+        assertEquals("QC-BIN-2024-011", backend.received("ServiceQcc/GetDetailRisalah").get(0).getRequestUrl().queryParameter("NO_QC"));
+        assertEquals("Tim Hemat Solar", text(screen, R.id.tv_nama_tim));
+        assertEquals("Risalah_QC-BIN-2024-011.pdf", text(screen, R.id.tv_nama_file_xls));
+        assertTrue(((RadioButton) screen.findViewById(R.id.rb_peningkatan_efisiensi)).isChecked());
+
+        screen.commentEditText.setText("Lanjut ke penilaian");
+        screen.submitButton.performClick();
+        SweetAlertDialog done = awaitDialog();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/PersetujuanRisalah").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", sent.get("type").getAsString());
+        assertEquals("Lanjut ke penilaian", sent.get("KI_KOMENTAR_MANAGEMENT").getAsString());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+
+        ValidasiRisalahActivity again = (ValidasiRisalahActivity) openMenuEntry("NPT03");
+        waitFor(() -> again.layoutFailedConnect.getVisibility() == View.VISIBLE);
+        assertEquals("Risalah QC QC-BIN-2024-011 tidak menunggu validasi", text(again, R.id.tv_failed_desc));
+    }
+
+    /** The site's FA sees the FS/FI figures and sends its verdict with a note; the QC goes on to the minutes' upload. */
+    @Test
+    public void menuEntryValidatesTheFaAtSite() throws Exception {
+        ValidasiFaSiteActivity screen = (ValidasiFaSiteActivity) openMenuEntry("NPT04");
+        waitFor(() -> screen.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(screen.currencyFormat.format(125000000L), text(screen, R.id.tv_net_quality_income));
+        assertTrue(text(screen, R.id.tv_project_running).startsWith("Rp. 2"));
+        assertEquals(2, screen.facilitatorSpinner.getCount());
+
+        screen.noteInput.setText("Angka sesuai");
+        screen.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/PersetujuanFASite").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QC-BIN-2024-012", sent.get("NO_QC").getAsString());
+        assertEquals("Valid", sent.get("FSFI_FF_SITE_VERIFIKASI").getAsString());
+        assertTrue(screen.isFinishing());
+    }
+
+    /** The head office's FA sees the site's verdict, its own recorded one preselected, and sends it back for revision. */
+    @Test
+    public void menuEntryValidatesTheFaAtHeadOffice() throws Exception {
+        ValidasiFaNasionalActivity screen = (ValidasiFaNasionalActivity) openMenuEntry("NPT05");
+        waitFor(() -> screen.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Valid", text(screen, R.id.tv_financial_facilitator_site));
+        assertEquals(1, screen.facilitatorSpinner.getSelectedItemPosition());
+
+        screen.noteInput.setText("Biaya running belum lengkap");
+        screen.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/FeedbackFinance_HO").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Perlu Revisi", sent.get("RESULT").getAsString());
+        assertTrue(screen.isFinishing());
+        JsonObject reply = get(backend.url() + "bu_qccmobile/ServiceQcc/get_detail_fa_ho_task?NO_QC=QC-BIN-2024-013").getAsJsonObject();
+        assertFalse(reply.get("status").getAsBoolean());
+    }
+
+    /** Rules: no comment or note means no call; the server refuses a second decision and an unknown verdict. */
+    @Test
+    public void validationsNeedANoteAndAWaitingQc() throws Exception {
+        ValidasiRisalahActivity risalah = (ValidasiRisalahActivity) openMenuEntry("NPT03");
+        waitFor(() -> risalah.layoutMaster.getVisibility() == View.VISIBLE);
+        risalah.reviseButton.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.received("ServiceQcc/PersetujuanRisalah").isEmpty());
+
+        ValidasiFaSiteActivity site = (ValidasiFaSiteActivity) openMenuEntry("NPT04");
+        waitFor(() -> site.contentLayout.getVisibility() == View.VISIBLE);
+        site.submitButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceQcc/PersetujuanFASite").isEmpty());
+
+        JsonObject verdict = new JsonObject();
+        verdict.addProperty("NO_QC", "QC-BIN-2024-012");
+        verdict.addProperty("FSFI_FF_SITE_VERIFIKASI", "Bagus");
+        verdict.addProperty("FSFI_CATATAN", "x");
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PersetujuanFASite", verdict).getAsJsonObject().get("status").getAsBoolean());
+        JsonObject revise = new JsonObject();
+        revise.addProperty("NO_QC", "QC-BIN-2024-011");
+        revise.addProperty("KI_KOMENTAR_MANAGEMENT", "Perbaiki lampiran");
+        revise.addProperty("type", "2");
+        assertTrue(post(backend.url() + "bu_qccmobile/ServiceQcc/PersetujuanRisalah", revise).getAsJsonObject().get("status").getAsBoolean());
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PersetujuanRisalah", revise).getAsJsonObject().get("status").getAsBoolean());
+
+        risalah.commentEditText.setText("Setuju");
+        risalah.submitButton.performClick();
+        waitFor(() -> !DateFormatter.progressDialog.isShowing());
+        assertEquals(3, backend.received("ServiceQcc/PersetujuanRisalah").size());
+        assertFalse(risalah.isFinishing());
+    }
+
+    private SweetAlertDialog awaitDialog() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SweetAlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        return (SweetAlertDialog) ShadowDialog.getLatestDialog();
     }
 
     private InputPertemuanActivity openSummary() throws Exception {
