@@ -29,7 +29,7 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        detail.loadingDialog.hide();
+        detail.loadingDialog.close();
 
         String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti " +
                 "atau hubungi IT untuk bantuan lebih lanjut.\n";
@@ -38,7 +38,7 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        detail.loadingDialog.hide();
+        detail.loadingDialog.close();
 
         if (response.body() != null){
             if (response.body().isStatus()){
@@ -49,7 +49,7 @@ public class ApprovalDetailCallback implements Callback<ResponseSAP> {
                 // ChangeApproval prefilled with the current approver.
                 if (response.body().isChangeApproval()) {
                     String remarks = response.body().getRemarks();
-                    ApiContainer.showChoiceDialog(detail, "Info", remarks, "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showConfirmWithCancel(detail, "Info", remarks, "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             detail.finish();

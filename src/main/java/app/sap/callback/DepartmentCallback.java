@@ -28,13 +28,13 @@ public class DepartmentCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        report.loadingDialog.dismiss();
+        report.dialogMessageHelper.dismiss();
         ApiContainer.showTitledDialog(report, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
     }
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        report.loadingDialog.dismiss();
+        report.dialogMessageHelper.dismiss();
         if (response.body() != null) {
             if (response.body().isStatus()) {
                 // An empty department list is not treated as an error. It leaves the spinner with
@@ -48,7 +48,7 @@ public class DepartmentCallback implements Callback<ResponseSAP> {
                 ArrayAdapter<String> adapter = new ArrayAdapter<>(report, android.R.layout.simple_spinner_dropdown_item, listDepartment);
                 // A fresh adapter replaces any earlier one each time a response arrives, so the
                 // spinner's selection returns to the first item.
-                report.deptSpinner.setAdapter(adapter);
+                report.spn_dept.setAdapter(adapter);
             } else {
                 ApiContainer.showTitledDialog(report, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
             }

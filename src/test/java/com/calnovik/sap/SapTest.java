@@ -16,6 +16,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,8 +26,10 @@ import com.calnovik.onepama.sap.R;
 import com.calnovik.sap.activity.AddedTimeActivity;
 import com.calnovik.sap.activity.BrowseTicket;
 import com.calnovik.sap.activity.CancelHighriskActivity;
+import com.calnovik.sap.activity.CollectingData;
 import com.calnovik.sap.activity.FollowUpHighRisk;
 import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.calnovik.sap.activity.AssignGL;
 import com.calnovik.sap.activity.AssignmentTicket;
 import com.calnovik.sap.activity.PengalihanTicket;
 import com.calnovik.sap.activity.PersetujuanPemahamanActivity;
@@ -42,13 +45,17 @@ import com.calnovik.sap.activity.ReportPencapaianIndividu;
 import com.calnovik.sap.activity.ReportTopClose;
 import com.calnovik.sap.activity.ReportTopComment;
 import com.calnovik.sap.activity.ReportTopCreator;
+import com.calnovik.sap.activity.SAPDetailApproval;
 import com.calnovik.sap.activity.SAPDetailReview;
+import com.calnovik.sap.activity.SAPJenisReport;
 import com.calnovik.sap.activity.SAPKomentar;
 import com.calnovik.sap.activity.SAPTasklist;
 import com.calnovik.sap.activity.TasklistFilter;
 import com.calnovik.sap.activity.TasklistHighRisk;
 import com.calnovik.sap.activity.TestScoreHighrisk;
 import com.calnovik.sap.activity.TestSoalHighrisk;
+import com.calnovik.sap.activity.SAPWO;
+import com.calnovik.sap.activity.WoMainActivity;
 import com.calnovik.sap.models.ClsSAPGL;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -88,7 +95,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * cancel of an hour (the choices of a row's option sheet), and the high-risk test; then the rules and
  * error paths these rest on; and the department's tickets (entry SAP02) and the filtered tickets waiting for
  * assignment (entry SAP03); and the SAP reports of the current month (entries SAP04-SAP10, the choices of SAPJenisReport);
- * the behaviour and road tickets a PIC assigned today (entry SAP15) and the ticket detail their rows open.
+ * the behaviour and road tickets a PIC assigned today (entry SAP15) and the ticket detail their rows open; the report kind
+ * picker (SAP18), the superior's decision on a ticket (SAP19) and the work orders given to a GL (SAP20).
  * The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -634,7 +642,242 @@ public class SapTest {
         assertTrue(list.statusCodeText.getText().toString().contains("401"));
     }
 
+    /**
+     * Report kind (entry SAP18, SAPMobile's Report menu): the department summary loads the district's departments and
+     * opens ReportDepartment with the filters picked; the section head's assignment report lists the district's
+     * employees as PIC and opens ReportAssignmentTicket for the one picked and the day.
+     */
+    @Test
+    public void reportKindOpensTheReportWithTheFiltersPicked() throws Exception {
+        SAPJenisReport picker = openReportKinds();
+        assertEquals("Report", picker.getSupportActionBar().getTitle().toString());
+        select(picker.spn_jenis_report, "Rangkuman Tiket Departemen");
+        waitFor(() -> !backend.received("SAP/GetDepartment").isEmpty() && picker.spn_dept.getCount() == 3);
+        assertEquals("JIEP", last("SAP/GetDepartment").getRequestUrl().queryParameter("district"));
+        assertEquals(View.VISIBLE, picker.layoutStatus.getVisibility());
+        assertEquals(View.GONE, picker.layoutPIC.getVisibility());
+        select(picker.spn_tahun, String.valueOf(LocalDate.now().getYear()));
+        select(picker.spn_bulan, MONTHS[LocalDate.now().getMonthValue() - 1]);
+        select(picker.spn_dept, "PLT");
+        select(picker.spn_status, "Complete");
+        picker.btn_proses.performClick();
+        ReportDepartment department = (ReportDepartment) follow(picker);
+        waitFor(() -> department.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, department.items.size());
+        assertEquals("JIEPEB0000000201", department.items.get(0).getID_TICKET());
+        assertEquals("Complete", last("SAP/GetReportDepartemen2").getRequestUrl().queryParameter("status"));
+
+        select(picker.spn_jenis_report, "Assignment Tiket Section Head");
+        waitFor(() -> !backend.received("SAP/GetEmployeeGL").isEmpty() && picker.spn_pic.getCount() > 0);
+        assertEquals("JIEP", last("SAP/GetEmployeeGL").getRequestUrl().queryParameter("distrik"));
+        assertEquals(View.VISIBLE, picker.layoutTanggal.getVisibility());
+        List<String> pics = new java.util.ArrayList<>();
+        for (int i = 0; i < picker.spn_pic.getCount(); i++) pics.add(picker.spn_pic.getItemAtPosition(i).toString());
+        assertTrue(pics.contains("10004 - Eko Prasetyo"));
+        assertFalse(pics.contains("10002 - Budi Hartono"));
+        select(picker.spn_pic, "10001 - Andi Saputra");
+        picker.edt_tgl.setText(LocalDate.now().toString());
+        picker.btn_proses.performClick();
+        ReportAssignmentTicket assignments = (ReportAssignmentTicket) follow(picker);
+        waitFor(() -> assignments.dataList.getVisibility() == View.VISIBLE);
+        assertEquals("10001", last("SAP/GetAssignmentGL").getRequestUrl().queryParameter("nrp"));
+        assertEquals(2, assignments.order.size());
+    }
+
+    /**
+     * The report kinds follow the SAP profile (a section head has the assignment report, not the big-data one); a PIC
+     * list the backend refuses (ended session) shows the info dialog and leaves no PIC, so "Proses" opens nothing.
+     */
+    @Test
+    public void reportKindWithoutAPicOpensNothing() throws Exception {
+        SAPJenisReport picker = openReportKinds();
+        List<String> kinds = new java.util.ArrayList<>();
+        for (int i = 0; i < picker.spn_jenis_report.getCount(); i++) kinds.add(picker.spn_jenis_report.getItemAtPosition(i).toString());
+        assertTrue(kinds.contains("Assignment Tiket Section Head"));
+        assertFalse(kinds.contains("Pencapaian Individu Tiket Bigdata"));
+        backend.endSessions();
+        select(picker.spn_jenis_report, "Assignment Tiket Section Head");
+        waitForDialog("Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        assertEquals(0, picker.spn_pic.getCount());
+        picker.btn_proses.performClick();
+        idle();
+        assertNull(shadowOf(picker).getNextStartedActivity());
+    }
+
+    /**
+     * Approval (entry SAP19): the superior sees the ticket waiting for him and approves it; the decision is kept on the
+     * ticket (its detail shows the superior's approval) and the screen closes on the answer's Ok.
+     */
+    @Test
+    public void superiorApprovesTheTicketWaitingForHim() throws Exception {
+        SAPDetailApproval approval = (SAPDetailApproval) openMenuEntry("SAP19");
+        waitFor(() -> approval.dataView.getVisibility() == View.VISIBLE);
+        assertEquals("JIEPEK0000000203", approval.ticketIdText.getText().toString());
+        assertEquals("PERSETUJUAN ATASAN", approval.approvalTitleText.getText().toString());
+        assertEquals(View.VISIBLE, approval.revisionHazardLayout.getVisibility());
+        approval.radioApproved.setChecked(true);
+        approval.submitButton.performClick();
+        confirm();
+        SweetAlertDialog done = waitForDialog("Tiket JIEPEK0000000203 disetujui");
+        JsonObject sent = body(last("SAP/SubmitApprovalExtraNew")).getAsJsonObject();
+        assertEquals("Approved", sent.get("sSTATUS_").getAsString());
+        assertEquals(1, sent.get("mode").getAsInt());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(approval.isFinishing());
+        SAPDetailReview review = (SAPDetailReview) start(new Intent(RuntimeEnvironment.getApplication(), SAPDetailReview.class)
+                .putExtra("ticketID", "JIEPEK0000000203"));
+        waitFor(() -> review.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10001 - Andi Saputra", review.namaPersetujuanText.getText().toString());
+    }
+
+    /** The decision's rules: none picked, a rejection without a remark (neither sent), a ticket already decided (refused, stays). */
+    @Test
+    public void approvalNeedsADecisionARemarkToRejectAndAnUndecidedTicket() throws Exception {
+        SAPDetailApproval approval = (SAPDetailApproval) openMenuEntry("SAP19");
+        waitFor(() -> approval.dataView.getVisibility() == View.VISIBLE);
+        approval.submitButton.performClick();
+        waitForDialog("Mohon pilih persetujuan !");
+        approval.radioReject.setChecked(true);
+        approval.submitButton.performClick();
+        waitForDialog("Remark harus diisi !");
+        assertTrue(backend.received("SAP/SubmitApprovalExtraNew").isEmpty());
+
+        approval.remarksInput.setText("Perbaikan kabel belum sesuai");
+        approval.submitButton.performClick();
+        confirm();
+        waitForDialog("Tiket JIEPEK0000000203 ditolak");
+        approval.submitButton.performClick();
+        confirm();
+        waitForDialog("Tiket sudah diputuskan");
+        assertFalse(approval.isFinishing());
+    }
+
+    /**
+     * Work orders (entry SAP20, SAPMobile's WO button): the WO tab counts the district's work orders not given to a GL
+     * per category and the GL tab the GLs with theirs; a tile lists its work orders (SAPWO), the ones ticked go to
+     * AssignGL, where a subordinate GL is picked; the assignment is kept, so the list drops the work order.
+     */
+    @Test
+    public void workOrdersTickedGoToTheGlPicked() throws Exception {
+        WoMainActivity main = openWorkOrders();
+        waitFor(() -> main.woFragment.listLayout != null && main.woFragment.listLayout.getVisibility() == View.VISIBLE);
+        assertEquals("2", main.woFragment.behaviourCountText.getText().toString());
+        assertEquals("2", main.woFragment.roadCountText.getText().toString());
+        assertEquals("1", main.woFragment.kmkCountText.getText().toString());
+        assertEquals("JIEP", last("SAP/GetCountWONew").getRequestUrl().queryParameter("distrik"));
+        waitFor(() -> !main.glFragment.glList.isEmpty());
+        assertEquals(1, gl(main.glFragment.glList, "10003").getJML_WO_KMK());
+
+        main.woFragment.behaviourLayout.performClick();
+        SAPWO list = (SAPWO) follow(main);
+        waitFor(() -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("BEHAVIOUR", last("SAP/GetListWO").getRequestUrl().queryParameter("kategori"));
+        assertEquals(2, list.workOrders.size());
+        assertEquals("JIEPEB2412000101", list.workOrders.get(0).getID_WO());
+        list.woList.setItemChecked(0, true);
+        list.assignButton.performClick();
+        AssignGL assign = (AssignGL) follow(list);
+        waitFor(() -> assign.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("ANDA TELAH MAMILIH 1 ITEM WO\nAKAN DIBERIKAN KE BAWAHAN ANDA", assign.itemWoText.getText().toString());
+        layOut(assign.recyclerView, assign.glList.indexOf(gl(assign.glList, "10004"))).performClick();
+        assertEquals("10004", assign.glNrp);
+        assign.submitButton.performClick();
+        SweetAlertDialog done = waitForDialog("1 WO diberikan ke 10004 - Eko Prasetyo");
+        JsonObject sent = body(last("SAP/SubmitAssignment")).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("JIEPEB2412000101", sent.get("ID_WO").getAsString());
+        assertEquals("10004", sent.get("GL_NRP").getAsString());
+        assertTrue(sent.get("ID_TICKET").getAsString().startsWith("JIEPEB"));
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(assign.isFinishing());
+        int asked = backend.received("SAP/GetListWO").size();
+        controllers.get(list).stop().start();
+        waitFor(() -> backend.received("SAP/GetListWO").size() > asked && list.workOrders.size() == 1);
+        assertEquals("JIEPEB2412000103", list.workOrders.get(0).getID_WO());
+    }
+
+    /** The assignment's rules: no work order ticked, no GL picked (neither sent), a work order a GL holds already (refused, stays). */
+    @Test
+    public void assignmentNeedsAWorkOrderAGlAndAFreeWorkOrder() throws Exception {
+        WoMainActivity main = openWorkOrders();
+        waitFor(() -> main.woFragment.listLayout != null && main.woFragment.listLayout.getVisibility() == View.VISIBLE);
+        main.woFragment.kmkLayout.performClick();
+        SAPWO list = (SAPWO) follow(main);
+        waitFor(() -> list.listDataView.getVisibility() == View.VISIBLE);
+        list.assignButton.performClick();
+        waitForDialog("Mohon pilih WO terlebih dahulu !");
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        AssignGL assign = (AssignGL) start(new Intent(RuntimeEnvironment.getApplication(), AssignGL.class).putExtra("header", "Assign GL")
+                .putExtra("kategori", "KMK").putStringArrayListExtra("listWO", new java.util.ArrayList<>(java.util.Arrays.asList("JIEPEK0000000203"))));
+        waitFor(() -> assign.listDataView.getVisibility() == View.VISIBLE);
+        assign.submitButton.performClick();
+        waitForDialog("Mohon pilih bawahan terlebih dahulu !");
+        assertTrue(backend.received("SAP/SubmitAssignment").isEmpty());
+        layOut(assign.recyclerView, assign.glList.indexOf(gl(assign.glList, "10004"))).performClick();
+        assign.submitButton.performClick();
+        waitForDialog("WO JIEPEK0000000203 sudah diberikan ke GL\nError Code : 500");
+        assertFalse(assign.isFinishing());
+    }
+
     // ---- plumbing ----
+
+    /** The user's SAP settings (the WO district), then the WO-GL list (SAP20). */
+    private WoMainActivity openWorkOrders() throws Exception {
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("sap_district_trans", "JIEP");
+        prefs.putString2("sap_nrp", "10001");
+        // The dashboard's reload flag as the program starts (a static that an earlier case may have cleared).
+        app.ui.util.FeatureFlags.featureTwo = true;
+        WoMainActivity main = (WoMainActivity) openMenuEntry("SAP20");
+        layOutScreen(main);
+        return main;
+    }
+
+    private static ClsSAPGL gl(List<ClsSAPGL> gls, String nrp) {
+        for (ClsSAPGL gl : gls) if (gl.getNRP().equals(nrp)) return gl;
+        throw new AssertionError("no GL " + nrp);
+    }
+
+    /** The SAP master data kept by its menu entry (SAP13), the user's SAP settings, then the report kinds (SAP18). */
+    private SAPJenisReport openReportKinds() throws Exception {
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("sap_district", "JIEP");
+        prefs.putString2("sap_dept_code", "PLT");
+        prefs.putString2("sap_pts_profile", "1");
+        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
+        waitForDialog("Data SAP berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(collecting.isFinishing());
+        SAPJenisReport picker = (SAPJenisReport) openMenuEntry("SAP18");
+        layOutScreen(picker);
+        return picker;
+    }
+
+    private static void select(Spinner spinner, String item) {
+        boolean found = false;
+        for (int i = 0; i < spinner.getCount(); i++) {
+            if (item.equals(spinner.getItemAtPosition(i).toString())) {
+                spinner.setSelection(i);
+                found = true;
+            }
+        }
+        assertTrue(item + " not offered", found);
+        // The first pass tells the spinner's listener; a second tells the spinners that listener refilled.
+        android.content.Context context = spinner.getContext();
+        while (!(context instanceof Activity)) context = ((android.content.ContextWrapper) context).getBaseContext();
+        layOutScreen((Activity) context);
+        layOutScreen((Activity) context);
+    }
+
+    /** A layout pass of the screen, where a spinner tells its listener of a new selection. */
+    private static void layOutScreen(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        idle();
+    }
 
     private static final String[] MONTHS = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September",
             "Oktober", "November", "Desember"};

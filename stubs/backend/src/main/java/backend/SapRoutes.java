@@ -88,11 +88,18 @@ final class SapRoutes {
         routes.put("POST sap/getreportpencapaianindividu", this::personalAchievement);
         routes.put("POST sap/getassignmentgl", this::assignedGls);
         routes.put("GET sap/getpicdept", this::departmentEmployees);
+        routes.put("POST sap/getemployeegl", this::districtEmployees);
+        routes.put("POST sap/getdepartment", this::districtDepartments);
         routes.put("POST sap/submitassignmentatasannew", this::assign);
         routes.put("POST sap/getcomment", this::commentList);
         routes.put("POST sap/submitcomment", this::comment);
         routes.put("POST sap/getassignmentticket", this::assignedTickets);
         routes.put("POST sap/getdetailticket", this::ticketDetail);
+        routes.put("POST sap/submitapprovalextranew", this::decide);
+        routes.put("POST sap/getcountwonew", this::workOrderCounts);
+        routes.put("POST sap/getlistwo", this::workOrders);
+        routes.put("POST sap/getcountwogl", this::workOrderGls);
+        routes.put("POST sap/submitassignment", this::assignWorkOrders);
         routes.put("POST sap/getreportpencapaiannew", this::achievementOfMonth);
         routes.put("POST sap/getreportpencapaianbigdata", this::achievementOfPeriod);
         routes.put("POST sap/getreportpencapaiansubbigdata", this::achievementOfPeriodDetail);
@@ -562,6 +569,42 @@ final class SapRoutes {
         return null;
     }
 
+    /** ?distrik=: listEmployee, the accounts and SAP employees of that district ({NRP, NAME, DISTRICT, DEPT_CODE}); refused without one. */
+    private JsonObject districtEmployees(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("distrik");
+        if (district.isEmpty()) return Json.result(false, "Distrik harus dipilih");
+        JsonArray list = new JsonArray();
+        for (JsonObject account : Json.objects(store.list("accounts"))) {
+            if (Json.str(account, "district").equalsIgnoreCase(district)) list.add(employee(Json.str(account, "nrp"), Json.str(account, "name"), district, Json.str(account, "dept_code")));
+        }
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(employee, "distrik").equalsIgnoreCase(district)) list.add(employee(Json.str(employee, "nrp"), Json.str(employee, "nama"), district, Json.str(employee, "dept")));
+        }
+        return answer("listEmployee", list);
+    }
+
+    private static JsonObject employee(String nrp, String name, String district, String dept) {
+        JsonObject row = new JsonObject();
+        row.addProperty("NRP", nrp);
+        row.addProperty("NAME", name);
+        row.addProperty("DISTRICT", district);
+        row.addProperty("DEPT_CODE", dept);
+        return row;
+    }
+
+    /** ?district=: listDepartment, the PIC departments of that district ({DEPT_CODE, DEPT_DESC, DSTRCT_CODE}); refused without one. */
+    private JsonObject districtDepartments(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        if (district.isEmpty()) return Json.result(false, "Distrik harus dipilih");
+        JsonArray list = new JsonArray();
+        for (JsonObject department : Json.objects(Json.array(data, "departments"))) {
+            if (Json.str(department, "DSTRCT_CODE").equalsIgnoreCase(district)) list.add(department.deepCopy());
+        }
+        return answer("listDepartment", list);
+    }
+
     /** ?distrik=&dept=: listBawahan, the employees of that district and department ({nrp, nama}). */
     private JsonObject departmentEmployees(Call call) throws Refusal {
         store.user(call);
@@ -603,6 +646,128 @@ final class SapRoutes {
         ticket.addProperty("_assigned_gl", pic);
         ticket.addProperty("_assigned_on", LocalDate.now().toString());
         return Json.result(true, "Tiket " + Json.str(ticket, "ID_TICKET") + " di-assign ke " + pic + " - " + name);
+    }
+
+    // ---- the work orders (WoMainActivity's tabs, SAPWO, AssignGL) ----
+
+    /** A ticket's WO category by its hazard code's letter (B behaviour, H high risk, I injury, K KMK, else road). */
+    private static String woCategory(JsonObject ticket) {
+        switch (Json.str(ticket, "TEMUAN_KODE_BAHAYA").isEmpty() ? "" : Json.str(ticket, "TEMUAN_KODE_BAHAYA").substring(0, 1)) {
+            case "B": return "BEHAVIOUR";
+            case "H": return "HIGH RISK";
+            case "I": return "INJURY";
+            case "K": return "KMK";
+            default: return "ROAD";
+        }
+    }
+
+    /** A work order: a ticket of the district still open or on progress. */
+    private List<JsonObject> districtWorkOrders(String district) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(Json.array(data, "tickets"))) {
+            String status = Json.str(ticket, "STATUS");
+            if (Json.str(ticket, "_district").equalsIgnoreCase(district) && (status.equals("OPEN") || status.equals("ON PROGRESS"))) found.add(ticket);
+        }
+        return found;
+    }
+
+    /** ?distrik=: the district's work orders not given to a GL yet, counted per category; refused without a district. */
+    private JsonObject workOrderCounts(Call call) throws Refusal {
+        store.user(call);
+        if (call.query("distrik").isEmpty()) return Json.result(false, "Distrik harus dipilih");
+        Map<String, Integer> counts = new LinkedHashMap<>();
+        for (JsonObject ticket : districtWorkOrders(call.query("distrik"))) {
+            if (Json.str(ticket, "_assigned_gl").isEmpty()) counts.merge(woCategory(ticket), 1, Integer::sum);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("countWOBehaviour", counts.getOrDefault("BEHAVIOUR", 0));
+        answer.addProperty("countWORoad", counts.getOrDefault("ROAD", 0));
+        answer.addProperty("countWOHighRisk", counts.getOrDefault("HIGH RISK", 0));
+        answer.addProperty("countWOInjury", counts.getOrDefault("INJURY", 0));
+        answer.addProperty("countWOKMK", counts.getOrDefault("KMK", 0));
+        return answer;
+    }
+
+    /** ?kategori=&distrik=: listWO, those work orders of that category, newest first. */
+    private JsonObject workOrders(Call call) throws Refusal {
+        store.user(call);
+        if (call.query("distrik").isEmpty()) return Json.result(false, "Distrik harus dipilih");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : districtWorkOrders(call.query("distrik"))) {
+            if (Json.str(ticket, "_assigned_gl").isEmpty() && woCategory(ticket).equalsIgnoreCase(call.query("kategori"))) found.add(ticket);
+        }
+        found.sort((a, b) -> Json.str(b, "CREATED_DATE").compareTo(Json.str(a, "CREATED_DATE")));
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : found) {
+            JsonObject wo = new JsonObject();
+            wo.addProperty("ID_WO", Json.str(ticket, "ID_TICKET"));
+            wo.addProperty("TEMUAN_DESKRIPSI", Json.str(ticket, "TEMUAN_DESKRIPSI"));
+            wo.addProperty("TEMUAN_KETERANGAN_LOKASI", Json.str(ticket, "TEMUAN_KETERANGAN_LOKASI"));
+            wo.addProperty("WO_KATEGORI", woCategory(ticket));
+            wo.addProperty("IS_CHECK", 0);
+            list.add(wo);
+        }
+        return answer("listWO", list);
+    }
+
+    /**
+     * ?nrp=&distrik=: listGL, the district's employees (accounts and SAP employees) but that superior, each with the
+     * unfinished work orders given to him per category.
+     */
+    private JsonObject workOrderGls(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = call.query("distrik");
+        if (district.isEmpty()) return Json.result(false, "Distrik harus dipilih");
+        String superior = call.query("nrp").isEmpty() ? Json.str(user, "nrp") : call.query("nrp");
+        JsonArray list = new JsonArray();
+        for (JsonElement element : Json.array(districtEmployees(call).getAsJsonObject(), "listEmployee")) {
+            String nrp = Json.str(element.getAsJsonObject(), "NRP");
+            if (nrp.equals(superior)) continue;
+            JsonObject gl = new JsonObject();
+            gl.addProperty("NRP", nrp);
+            gl.addProperty("NAME", Json.str(element.getAsJsonObject(), "NAME"));
+            gl.addProperty("DSTRCT_CODE", district);
+            for (String c : new String[]{"BEHAVIOUR", "HIGHRISK", "INJURY", "KMK", "ROAD"}) gl.addProperty("JML_WO_" + c, 0);
+            for (JsonObject ticket : districtWorkOrders(district)) {
+                if (!Json.str(ticket, "_assigned_gl").equals(nrp)) continue;
+                String key = "JML_WO_" + woCategory(ticket).replace(" ", "");
+                gl.addProperty(key, Json.num(gl, key) + 1);
+            }
+            list.add(gl);
+        }
+        return answer("listGL", list);
+    }
+
+    /**
+     * [{ID_TICKET, ID_WO, GL_NRP, MODIFIED_BY}]: each work order given to that GL by the caller today (counted by
+     * GetAssignmentGL and the GL tab). Refused as a whole, nothing kept: no rows, an unknown or finished work order, one
+     * given to a GL already, no GL or an unknown one.
+     */
+    private JsonObject assignWorkOrders(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonElement body = call.json();
+        if (!body.isJsonArray() || body.getAsJsonArray().size() == 0) return Json.result(false, "WO harus dipilih");
+        List<JsonObject> tickets = new ArrayList<>();
+        for (JsonObject row : Json.objects(body.getAsJsonArray())) {
+            JsonObject ticket = ticket(text(row, "ID_WO"));
+            if (ticket == null) return Json.result(false, "WO " + text(row, "ID_WO") + " tidak ditemukan");
+            String status = Json.str(ticket, "STATUS");
+            if (!status.equals("OPEN") && !status.equals("ON PROGRESS")) return Json.result(false, "WO " + text(row, "ID_WO") + " sudah selesai");
+            if (!Json.str(ticket, "_assigned_gl").isEmpty()) return Json.result(false, "WO " + text(row, "ID_WO") + " sudah diberikan ke GL");
+            if (text(row, "GL_NRP").isEmpty() || employeeName(text(row, "GL_NRP")).isEmpty()) return Json.result(false, "GL tidak ditemukan");
+            tickets.add(ticket);
+        }
+        JsonArray rows = body.getAsJsonArray();
+        for (int i = 0; i < tickets.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            JsonObject ticket = tickets.get(i);
+            ticket.addProperty("_assigned_gl", text(row, "GL_NRP"));
+            ticket.addProperty("_assigned_by", text(row, "MODIFIED_BY").isEmpty() ? Json.str(user, "nrp") : text(row, "MODIFIED_BY"));
+            ticket.addProperty("_assigned_on", LocalDate.now().toString());
+            ticket.addProperty("_wo_assignment", text(row, "ID_TICKET"));
+        }
+        String gl = text(rows.get(0).getAsJsonObject(), "GL_NRP");
+        return Json.result(true, tickets.size() + " WO diberikan ke " + gl + " - " + employeeName(gl));
     }
 
     // ---- comments ----
@@ -774,6 +939,33 @@ final class SapRoutes {
         JsonObject approval = approval(ticket, Json.str(ticket, "_approver"), Json.str(ticket, "_approval"));
         if (approval != null) answer.add("persetujuanAtasan", approval);
         return answer;
+    }
+
+    /**
+     * {sID_TICKET, sSTATUS_ Approved / Rejected, sKETERANGAN, sMODIFIED_BY, mode, sTEMUAN_KODE_BAHAYA}: the superior's
+     * decision (mode 1) on a ticket he is the approver of, kept as DISETUJUI / DITOLAK with the remark, the hour and his
+     * position; a hazard code sent replaces the ticket's. Refused: an unknown ticket, another mode, a caller who is not its
+     * approver, a ticket already decided, another status, a rejection without a remark.
+     */
+    private JsonObject decide(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject ticket = ticket(text(body, "sID_TICKET"));
+        if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
+        if (!text(body, "mode").replace(".0", "").equals("1")) return Json.result(false, "Mode persetujuan tidak dikenal");
+        String nrp = text(body, "sMODIFIED_BY").isEmpty() ? Json.str(user, "nrp") : text(body, "sMODIFIED_BY");
+        if (!nrp.equals(Json.str(ticket, "_approver"))) return Json.result(false, "Anda bukan approval tiket ini");
+        if (!Json.str(ticket, "_approval").isEmpty()) return Json.result(false, "Tiket sudah diputuskan");
+        String status = text(body, "sSTATUS_");
+        if (!status.equals("Approved") && !status.equals("Rejected")) return Json.result(false, "Status persetujuan tidak dikenal");
+        if (status.equals("Rejected") && text(body, "sKETERANGAN").trim().isEmpty()) return Json.result(false, "Remark harus diisi");
+        ticket.addProperty("_approval", status.equals("Approved") ? "DISETUJUI" : "DITOLAK");
+        ticket.addProperty("_approved_at", LocalTime.now().withNano(0).toString());
+        JsonObject approver = store.accountByNrp(nrp);
+        ticket.addProperty("_approver_position", approver == null ? "" : Json.str(approver, "pos_title"));
+        if (!text(body, "sKETERANGAN").trim().isEmpty()) ticket.addProperty("REMARKS", text(body, "sKETERANGAN").trim());
+        if (!text(body, "sTEMUAN_KODE_BAHAYA").isEmpty()) ticket.addProperty("TEMUAN_KODE_BAHAYA", text(body, "sTEMUAN_KODE_BAHAYA"));
+        return Json.result(true, status.equals("Approved") ? "Tiket " + Json.str(ticket, "ID_TICKET") + " disetujui" : "Tiket " + Json.str(ticket, "ID_TICKET") + " ditolak");
     }
 
     // ---- the achievement reports (ReportPencapaian, ReportPencapaianEnh and their detail ReportPencapaianDetail) ----

@@ -37,7 +37,7 @@ import com.smarteist.autoimageslider.SliderView;
 import app.util.ApiContainer;
 import app.main.sap.adapter.CommentAdapter;
 import app.sap.adapter.ImageSliderAdapter;
-import app.main.sap.callback.SubmitApprovalCallback;
+import app.sap.callback.ApprovalDetailCallback;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
@@ -603,7 +603,7 @@ public class SAPDetailApproval extends AppCompatActivity {
 
     /**
      * Sends the decision for this ticket with the given status ("Approved" or "Rejected"). The
-     * loading message is shown first, and SubmitApprovalCallback receives the activity and handles
+     * loading message is shown first, and ApprovalDetailCallback receives the activity and handles
      * the reply.
      */
     public static void submitApproval(SAPDetailApproval approval, String status) {
@@ -639,6 +639,6 @@ public class SAPDetailApproval extends AppCompatActivity {
 
         ServiceSAP.getClientSAP()
                 .SubmitApprovalExtraNew(approval.preferences.getString("token"), params)
-                .enqueue(new SubmitApprovalCallback(approval));
+                .enqueue(new ApprovalDetailCallback(approval));
     }
 }

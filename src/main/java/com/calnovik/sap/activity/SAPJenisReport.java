@@ -436,10 +436,10 @@ public class SAPJenisReport extends AppCompatActivity {
                     // The session token stored in preferences is sent with each request. The
                     // callback receives this activity so it can fill the spinners when the
                     // response arrives.
-                    ServiceSAP.getClientSAP().GetEmployeeGL(securePrefs.getString("token"), selected).a(new EmployeeCallback(SAPJenisReport.this));
+                    ServiceSAP.getClientSAP().GetEmployeeGL(securePrefs.getString("token"), selected).enqueue(new EmployeeCallback(SAPJenisReport.this));
                 } else {
                     dialogMessageHelper.showMessage("Mohon Tunggu", "Mengambil data department...");
-                    ServiceSAP.getClientSAP().GetDepartment(securePrefs.getString("token"), selected).a(new DepartmentCallback(SAPJenisReport.this));
+                    ServiceSAP.getClientSAP().GetDepartment(securePrefs.getString("token"), selected).enqueue(new DepartmentCallback(SAPJenisReport.this));
                 }
             }
 
