@@ -5,7 +5,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.regex.Matcher;
@@ -25,8 +27,28 @@ final class ThreeCiRoutes {
             "Content-Disposition: form-data; name=\"([^\"]*)\"(?:; filename=\"([^\"]*)\")?[^\\n]*\\n(?:[^\\n]+\\n)*?\\r?\\n(.*?)\\r?\\n--",
             Pattern.DOTALL);
 
+    /** A contamination check's kind: its units and checks in the data file, its items, the answer key, pid prefix, photo folder. */
+    private static final class Kind {
+        final String units, checks, type, prefix;
+        final String[] items;
+
+        Kind(String units, String checks, String type, String prefix, String... items) {
+            this.units = units;
+            this.checks = checks;
+            this.type = type;
+            this.prefix = prefix;
+            this.items = items;
+        }
+    }
+
+    private static final Kind HAULER = new Kind("haulers", "kontaminasi_hauler", "Hauler", "KH-",
+            "a_1", "a_2", "a_3", "a_4", "a_5", "a_6", "a_7", "a_8", "a_9", "a_10", "a_11", "a_12", "a_13", "a_14", "a_15", "a_16", "a_17", "a_18");
+    private static final Kind LOADER = new Kind("loaders", "kontaminasi_loader", "Loader", "KL-",
+            "a_1", "b_1", "b_2", "b_3", "bt_1", "bt_2", "bt_3", "bt_4", "c_1");
+
     private final Store store;
     private final JsonObject data;
+    private final JsonObject loaderMenu;
     private int nextPid = 1;
 
     ThreeCiRoutes(Store store) {
@@ -36,10 +58,30 @@ final class ThreeCiRoutes {
             record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
             record.addProperty("pid", "RDPI-" + nextPid++);
         }
-        for (JsonObject record : Json.objects(Json.array(data, "kontaminasi_hauler"))) {
-            record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
-            record.addProperty("pid", "KH-" + nextPid++);
+        for (Kind kind : new Kind[]{HAULER, LOADER}) {
+            for (JsonObject record : Json.objects(Json.array(data, kind.checks))) {
+                record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
+                record.addProperty("pid", kind.prefix + nextPid++);
+            }
         }
+        JsonObject menu = null;
+        for (JsonObject m : Json.objects(store.list("menus"))) if ("TCI05".equals(Json.str(m, "appl_id"))) menu = m;
+        loaderMenu = menu;
+        loaderMenuStatus();
+    }
+
+    /**
+     * The loader check entry (TCI05) opens today's check of its loader and shift, which no list of the app offers:
+     * its date and the check's status (Open, Progress, Close) are filled in from the checks held.
+     */
+    private void loaderMenuStatus() {
+        if (loaderMenu == null) return;
+        String template = "";
+        for (JsonObject m : Json.objects(Json.array(data, "menus"))) if ("TCI05".equals(Json.str(m, "appl_id"))) template = Json.str(m, "class_name_ng");
+        Matcher cn = Pattern.compile("#cn~([^#]*)").matcher(template), shift = Pattern.compile("#shift~([^#]*)").matcher(template);
+        JsonObject record = cn.find() && shift.find() ? check(LOADER, cn.group(1), day(0), Integer.parseInt(shift.group(1))) : null;
+        loaderMenu.addProperty("class_name_ng", template.replace("{tanggal}", day(0))
+                .replace("{status}", record == null ? "Open" : Json.str(record, "status_kontaminasi")));
     }
 
     void register(Map<String, Route> routes) {
@@ -49,10 +91,18 @@ final class ThreeCiRoutes {
         routes.put("POST servicenewufc/submitrdpi", this::submitRdpi);
         routes.put("POST uploadnewufc/uploadrdpi", this::upload);
         routes.put("GET servicenewufc/getkontaminasihauler", this::haulerList);
-        routes.put("GET servicenewufc/getkontaminasihaulerinput", this::haulerInput);
-        routes.put("POST servicenewufc/submitkontaminasihauler", this::submitHauler);
+        routes.put("GET servicenewufc/getkontaminasihaulerinput", call -> checkInput(call, HAULER));
+        routes.put("POST servicenewufc/submitkontaminasihauler", call -> submitCheck(call, HAULER));
         routes.put("POST uploadnewufc/uploadkontaminasihauler", this::upload);
+        routes.put("GET servicenewufc/getkontaminasiloaderinput", call -> checkInput(call, LOADER));
+        routes.put("POST servicenewufc/submitkontaminasiloader", call -> submitCheck(call, LOADER));
+        routes.put("POST uploadnewufc/uploadkontaminasiloader", this::upload);
         routes.put("POST serviceoji/syncoji", this::syncOji);
+        routes.put("POST servicenewufc/getmonthlyvalue", this::monthlyValue);
+        routes.put("POST servicenewufc/syncpipe", call -> sync(call, PIPE));
+        routes.put("POST servicenewufc/syncfcitopsoil", call -> sync(call, TOPSOIL));
+        routes.put("POST uploadnewufc/uploadfcitopsoil", this::upload);
+        routes.put("POST uploadnewufc/uploadpipe", this::upload);
     }
 
     private static String day(int daysAgo) {
@@ -222,15 +272,15 @@ final class ThreeCiRoutes {
         return Json.result(true, mengetahui ? "RDPI " + code + " Close" : "RDPI " + code + " tersimpan");
     }
 
-    private JsonObject unit(String district, String cn) {
-        for (JsonObject unit : Json.objects(Json.array(data, "haulers"))) {
+    private JsonObject unit(Kind kind, String district, String cn) {
+        for (JsonObject unit : Json.objects(Json.array(data, kind.units))) {
             if (Json.str(unit, "distrik").equals(district) && Json.str(unit, "cn").equals(cn)) return unit;
         }
         return null;
     }
 
-    private JsonObject check(String cn, String date, int shift) {
-        for (JsonObject record : Json.objects(Json.array(data, "kontaminasi_hauler"))) {
+    private JsonObject check(Kind kind, String cn, String date, int shift) {
+        for (JsonObject record : Json.objects(Json.array(data, kind.checks))) {
             if (Json.str(record, "cn").equals(cn) && Json.str(record, "tanggal").equals(date) && Json.num(record, "shift") == shift) return record;
         }
         return null;
@@ -244,7 +294,7 @@ final class ThreeCiRoutes {
         JsonArray rows = new JsonArray();
         for (JsonObject unit : Json.objects(Json.array(data, "haulers"))) {
             if (!Json.str(unit, "distrik").equals(district)) continue;
-            JsonObject record = check(Json.str(unit, "cn"), date, shift);
+            JsonObject record = check(HAULER, Json.str(unit, "cn"), date, shift);
             JsonObject row = new JsonObject();
             row.addProperty("cn", Json.str(unit, "cn"));
             row.addProperty("lokasi", record == null ? Json.str(unit, "lokasi") : Json.str(record, "lokasi"));
@@ -261,14 +311,14 @@ final class ThreeCiRoutes {
         return answer;
     }
 
-    /** The check of a hauler, date and shift (or a new one) with the hauler's superior; the photo as an address. */
-    private JsonElement haulerInput(Call call) throws Refusal {
+    /** The check of a hauler or loader, date and shift (or a new one) with the unit's superior; the photo as an address. */
+    private JsonElement checkInput(Call call, Kind kind) throws Refusal {
         store.user(call);
         String cn = call.query("cn"), date = call.query("tanggal");
         int shift = call.queryInt("shift", 0);
-        JsonObject unit = unit(call.query("dstrct_code"), cn);
+        JsonObject unit = unit(kind, call.query("dstrct_code"), cn);
         if (unit == null) return Json.result(false, "Unit " + cn + " tidak terdaftar");
-        JsonObject record = check(cn, date, shift);
+        JsonObject record = check(kind, cn, date, shift);
         JsonObject form = record == null ? new JsonObject() : Json.view(record);
         form.addProperty("cn", cn);
         form.addProperty("tanggal", date);
@@ -277,36 +327,36 @@ final class ThreeCiRoutes {
         form.addProperty("superior_id", Json.str(unit, "superior_id"));
         if (record == null) form.addProperty("status_kontaminasi", "Open");
         String photo = Json.str(form, "photourl");
-        if (!photo.isEmpty()) form.addProperty("photourl", store.address("files.company.example/UFC/KontaminasiHauler/" + photo));
+        if (!photo.isEmpty()) form.addProperty("photourl", store.address("files.company.example/UFC/Kontaminasi" + kind.type + "/" + photo));
         JsonObject answer = Json.result(true, "");
-        answer.add("kontaminasi_hauler_input", form);
+        answer.add("kontaminasi_" + kind.type.toLowerCase(Locale.ROOT) + "_input", form);
         return answer;
     }
 
     /**
-     * A hauler's check of today (the app offers the form for today only): every item Ok or Not Ok; a Not Ok
-     * needs remarks and an uploaded photo. A new check is Progress; Mengetahui, only from the hauler's
+     * A hauler's or loader's check of today (the app offers the form for today only): every item Ok or Not Ok; a
+     * Not Ok needs remarks and an uploaded photo. A new check is Progress; Mengetahui, only from the unit's
      * superior on a Progress check, closes it.
      */
-    private JsonElement submitHauler(Call call) throws Refusal {
+    private JsonElement submitCheck(Call call, Kind kind) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject body = call.json().getAsJsonObject();
         String cn = Json.str(body, "cn"), date = Json.str(body, "tanggal");
         int shift = Json.num(body, "shift");
-        JsonObject unit = unit(Json.str(body, "distrik"), cn);
+        JsonObject unit = unit(kind, Json.str(body, "distrik"), cn);
         if (unit == null) return Json.result(false, "Unit " + cn + " tidak terdaftar");
         if (!date.equals(day(0))) return Json.result(false, "Hanya pemeriksaan hari ini yang dapat disimpan");
         boolean notOk = false;
-        for (int i = 1; i <= 18; i++) {
-            String answer = Json.str(body, "a_" + i);
-            if (!answer.equals("Ok") && !answer.equals("Not Ok")) return Json.result(false, "A" + i + " belum diisi");
+        for (String item : kind.items) {
+            String answer = Json.str(body, item);
+            if (!answer.equals("Ok") && !answer.equals("Not Ok")) return Json.result(false, item.toUpperCase(Locale.ROOT) + " belum diisi");
             notOk |= answer.equals("Not Ok");
         }
         String photo = Json.str(body, "photourl");
         photo = photo.substring(photo.lastIndexOf('/') + 1);
         boolean uploaded = false;
         for (JsonElement u : Json.array(data, "uploads")) uploaded |= u.getAsString().equals(photo);
-        JsonObject record = check(cn, date, shift);
+        JsonObject record = check(kind, cn, date, shift);
         if (record != null && photo.equals(Json.str(record, "photourl"))) uploaded = true;
         if (!photo.isEmpty() && !uploaded) return Json.result(false, "Foto " + photo + " belum diupload");
         if (notOk && (Json.str(body, "remarks").trim().isEmpty() || photo.isEmpty())) return Json.result(false, "Not Ok perlu remarks dan foto");
@@ -326,11 +376,11 @@ final class ThreeCiRoutes {
         saved.addProperty("tanggal", date);
         saved.addProperty("shift", shift);
         saved.addProperty("distrik", Json.str(unit, "distrik"));
-        saved.addProperty("type", "Hauler");
+        saved.addProperty("type", kind.type);
         saved.addProperty("lokasi", Json.str(body, "lokasi"));
         saved.addProperty("remarks", Json.str(body, "remarks"));
         saved.addProperty("photourl", photo);
-        for (int i = 1; i <= 18; i++) saved.addProperty("a_" + i, Json.str(body, "a_" + i));
+        for (String item : kind.items) saved.addProperty(item, Json.str(body, item));
         saved.addProperty("status_kontaminasi", mengetahui ? "Close" : "Progress");
         if (mengetahui) {
             saved.addProperty("is_mengetahui", true);
@@ -340,9 +390,10 @@ final class ThreeCiRoutes {
             saved.addProperty("mengetahui_datetime", Json.now());
         }
         if (record == null) {
-            saved.addProperty("pid", "KH-" + nextPid++);
-            Json.array(data, "kontaminasi_hauler").add(saved);
+            saved.addProperty("pid", kind.prefix + nextPid++);
+            Json.array(data, kind.checks).add(saved);
         }
+        loaderMenuStatus();
         return Json.result(true, mengetahui ? "Kontaminasi " + cn + " Close" : "Kontaminasi " + cn + " tersimpan");
     }
 
@@ -400,6 +451,144 @@ final class ThreeCiRoutes {
     }
 
     /** UploadRdpi, UploadKontaminasiHauler (multipart: "token" text part, "files" file parts): the file names are kept. */
+    /** The PECI pipe inspections kept of a line (its CN as the form stores it, "code - place") in a period (yyyyMM). */
+    private List<JsonObject> pipes(String line, String period) {
+        List<JsonObject> kept = new ArrayList<>();
+        for (JsonObject pipe : Json.objects(Json.array(data, "pipes"))) {
+            if (Json.str(pipe, "cn").equals(line) && Json.str(pipe, "inspection_period").equals(period)) kept.add(pipe);
+        }
+        return kept;
+    }
+
+    /** The month's value of a line: the mean of its weekly values kept, this week's taken as sent. */
+    private String monthly(String line, String period, String week, String weekly) {
+        double sum = 0;
+        int weeks = 0;
+        for (JsonObject pipe : pipes(line, period)) {
+            if (Json.str(pipe, "week").equals(week)) continue;
+            sum += Double.parseDouble(Json.str(pipe, "inspection_value_weekly"));
+            weeks++;
+        }
+        if (!weekly.isEmpty()) {
+            sum += Double.parseDouble(weekly);
+            weeks++;
+        }
+        return weeks == 0 ? "0.00" : String.format(Locale.ROOT, "%.2f", sum / weeks);
+    }
+
+    private boolean knownLine(String line) {
+        for (JsonObject pump : Json.objects(Json.array(data.getAsJsonObject("master"), "line_pump"))) {
+            if (Json.str(pump, "field_value").equals(line)) return true;
+        }
+        return false;
+    }
+
+    /** The PECI form's week as scored so far: the line's month value with it (nothing is kept). */
+    private JsonElement monthlyValue(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String line = Json.str(body, "cn");
+        if (!knownLine(line)) return Json.result(false, "Line " + line + " tidak terdaftar");
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("inspection_value_monthly", monthly(line, Json.str(body, "inspection_period"), Json.str(body, "week"),
+                Json.str(body, "inspection_value_weekly").replace(',', '.')));
+        return answer;
+    }
+
+    /**
+     * A 3CI inspection kept on the phone and synced as a list: where the data file keeps it, the answer's list, its
+     * value field, the place it inspects and the master list naming those places, its photo folder, the items
+     * scored 1-5 and the fields that make one inspection (a second one of them is refused).
+     */
+    private static final class Form {
+        final String kept, answer, value, place, places, folder;
+        final String[] items, key;
+
+        Form(String kept, String answer, String value, String place, String places, String folder, String[] items, String... key) {
+            this.kept = kept;
+            this.answer = answer;
+            this.value = value;
+            this.place = place;
+            this.places = places;
+            this.folder = folder;
+            this.items = items;
+            this.key = key;
+        }
+    }
+
+    private static final Form PIPE = new Form("pipes", "pipe", "inspection_value_weekly", "cn", "line_pump", "PECI",
+            new String[]{"desain", "kebocoran", "belokan_pipa_horizontal", "penempatan_ujung_outlet", "penampungan_pipa"},
+            "cn", "inspection_period", "week");
+    private static final Form TOPSOIL = new Form("fci_topsoil", "fci_topsoil", "inspection_value", "loading_point", "loading_point_coal", "FCITOPSOIL",
+            new String[]{"permukaan_front", "lebar_jenjang", "tinggi_jenjang", "drainase", "penerangan", "material"},
+            "tanggal", "pengamatan", "loading_point");
+
+    /**
+     * Inspections sent as a list (tbl_t_pipe, tbl_t_fci_topsoil): each is kept by its pid (a later one replaces it)
+     * when its place is in the master, its items are scored 1-5, its value is their sum over the maximum in percent,
+     * its photo was uploaded and no other inspection has its key. The others come back in failed_pid with the
+     * reasons in remarks; the caller's inspections kept come back (synced; a pipe's with its month's value).
+     */
+    private JsonElement sync(Call call, Form form) throws Refusal {
+        JsonObject user = store.user(call);
+        List<String> failed = new ArrayList<>(), reasons = new ArrayList<>();
+        for (JsonElement e : call.json().getAsJsonArray()) {
+            JsonObject record = e.getAsJsonObject();
+            String pid = Json.str(record, "pid"), place = Json.str(record, form.place), reason = null;
+            int sum = 0;
+            for (String item : form.items) {
+                int score = Json.num(record, item);
+                if (score < 1 || score > 5) reason = item + " belum dinilai";
+                sum += score;
+            }
+            String photo = Json.str(record, "photourl");
+            photo = photo.substring(photo.lastIndexOf('/') + 1);
+            boolean uploaded = false;
+            for (JsonElement u : Json.array(data, "uploads")) uploaded |= u.getAsString().equals(photo);
+            JsonObject same = null;
+            for (JsonObject kept : Json.objects(Json.array(data, form.kept))) {
+                boolean match = true;
+                for (String field : form.key) match &= Json.str(kept, field).equals(Json.str(record, field));
+                if (match) same = kept;
+            }
+            boolean known = false;
+            for (JsonObject p : Json.objects(Json.array(data.getAsJsonObject("master"), form.places))) known |= Json.str(p, "field_value").equals(place);
+            if (!known) reason = place + " tidak terdaftar";
+            else if (photo.isEmpty() || !uploaded) reason = "Foto " + photo + " belum diupload";
+            else if (same != null && !Json.str(same, "pid").equals(pid)) reason = place + " sudah diinspeksi";
+            else if (reason == null && Math.abs(Double.parseDouble(Json.str(record, form.value).replace(',', '.')) - sum * 100.0 / (5 * form.items.length)) > 0.01) {
+                reason = "Nilai inspeksi tidak sesuai";
+            }
+            if (reason != null) {
+                failed.add(pid);
+                reasons.add(pid + ": " + reason);
+                continue;
+            }
+            JsonObject saved = record.deepCopy();
+            saved.remove("id");
+            saved.addProperty("photourl", photo);
+            saved.addProperty("distrik", Json.str(user, "district"));
+            saved.addProperty("nrp", Json.str(user, "nrp"));
+            saved.addProperty("sync_status", 1);
+            if (same != null) Json.array(data, form.kept).remove(same);
+            Json.array(data, form.kept).add(saved);
+        }
+        JsonArray mine = new JsonArray();
+        for (JsonObject kept : Json.objects(Json.array(data, form.kept))) {
+            if (!Json.str(kept, "nrp").equals(Json.str(user, "nrp"))) continue;
+            JsonObject row = kept.deepCopy();
+            if (form == PIPE) row.addProperty("inspection_value_monthly", monthly(Json.str(kept, "cn"), Json.str(kept, "inspection_period"), "", ""));
+            row.addProperty("photourl", store.address("files.company.example/UFC/" + form.folder + "/" + Json.str(kept, "photourl")));
+            mine.add(row);
+        }
+        JsonObject answer = Json.result(true, failed.isEmpty() ? "Data tersimpan" : String.join("; ", reasons));
+        JsonArray failedPids = new JsonArray();
+        for (String pid : failed) failedPids.add(pid);
+        answer.add("failed_pid", failedPids);
+        answer.add(form.answer, mine);
+        return answer;
+    }
+
     private JsonElement upload(Call call) throws Refusal {
         String token = "";
         JsonArray names = new JsonArray();

@@ -10,6 +10,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -22,15 +23,22 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.three_ci.activity.FciTopsoil;
+import com.calnovik.general.jiep.three_ci.activity.FciTopsoilHistory;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHauler;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHaulerInput;
+import com.calnovik.general.jiep.three_ci.activity.KontaminasiLoaderInput;
 import com.calnovik.general.jiep.three_ci.activity.OjiCreate;
 import com.calnovik.general.jiep.three_ci.activity.OjiGlList;
+import com.calnovik.general.jiep.three_ci.activity.Peci;
+import com.calnovik.general.jiep.three_ci.activity.PeciHistory;
 import com.calnovik.general.jiep.three_ci.activity.Rdpi;
 import com.calnovik.general.jiep.three_ci.activity.RdpiInput;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.evnetra.tbl_oji;
 import com.calnovik.onepama.table.general.tbl_oji_data_emp;
+import com.calnovik.onepama.table.general.tbl_t_fci_topsoil;
+import com.calnovik.onepama.table.general.tbl_t_pipe;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -44,6 +52,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -64,7 +74,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * one with Mengetahui; the form's rules (empty fields, photos below 85, Mengetahui) hold before anything is
  * sent. The hauler contamination check (TCI03) goes the same way: a hauler's check of today is stored as
  * Progress, its superior closes it, and a Not Ok without photo is refused on the phone. An OJI (TCI04) of a
- * group leader picked from the synced list is scored, rated and sent, or kept as a draft.
+ * group leader picked from the synced list is scored, rated and sent, or kept as a draft. The loader's check
+ * (TCI05, today's check of its loader) is stored as Progress and closed by the loader's superior. A PECI pipe
+ * inspection (the hub's row) is scored, sent with its photo and listed in its history; so is an FCI topsoil one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeCiTest {
@@ -294,6 +306,140 @@ public class ThreeCiTest {
     }
 
     @Test
+    public void aLoadersCheckOfTodayIsStoredInProgressAndItsSuperiorClosesIt() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        KontaminasiLoaderInput form = loader(token, "Open");
+        RecordedRequest asked = backend.received("ServiceNewUFC/GetKontaminasiLoaderInput").get(0);
+        assertEquals(form.currentDate, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("LD-101", form.edtCn.getText().toString());
+        assertEquals("10001", form.edtNrp.getText().toString());
+        form.btnSubmit.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));
+
+        form.edtLokasi.setText("Front Utara");
+        for (RadioGroup group : form.requiredRadioGroups) ((android.widget.RadioButton) group.getChildAt(0)).setChecked(true);
+        form.radioBt2NotOk.setChecked(true);
+        form.edtRemarks.setText("Lumpur di bucket");
+        form.btnSubmit.performClick();
+        assertNotNull(shown(form, "Please fill in all the fields!"));    // Not Ok without a photo
+        assertTrue(backend.received("ServiceNewUFC/SubmitKontaminasiLoader").isEmpty());
+        form.radioBt2Ok.setChecked(true);
+        form.btnSubmit.performClick();
+        confirm();
+        await("the submit", () -> !backend.received("ServiceNewUFC/SubmitKontaminasiLoader").isEmpty() && form.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitKontaminasiLoader").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Ok", sent.get("bt_2").getAsString());
+        assertEquals(1, sent.get("shift").getAsInt());
+
+        String superior = signIn("p10003", "Shops#77");
+        ThreeCI hub = synced(superior);
+        hub.getData();
+        await("the superior's master", () -> "SHOPS".equals(tbl_oji_data_emp.listAll(tbl_oji_data_emp.class).get(0).getPOSITION_PID()));
+        KontaminasiLoaderInput check = loader(superior, "Progress");
+        assertEquals("Front Utara", check.edtLokasi.getText().toString());
+        assertEquals(View.VISIBLE, check.layoutIsMengetahui.getVisibility());
+        check.btnSubmit.performClick();
+        assertNotNull(shown(check, "Please fill in all the fields!"));    // Mengetahui not ticked
+        check.cbIsMengetahui.setChecked(true);
+        check.btnSubmit.performClick();
+        confirm();
+        await("the close", () -> backend.received("ServiceNewUFC/SubmitKontaminasiLoader").size() == 2 && check.isFinishing());
+        JsonObject closed = JsonParser.parseString(backend.received("ServiceNewUFC/SubmitKontaminasiLoader").get(1).getBody().readUtf8()).getAsJsonObject();
+        assertTrue(closed.get("is_mengetahui").getAsBoolean());
+        assertEquals("KL-", closed.get("pid").getAsString().substring(0, 3));
+        assertEquals("Close", launch(superior, "TCI05").getStringExtra("status_kontaminasi"));
+    }
+
+    @Test
+    public void aPipeInspectionIsScoredSentWithItsPhotoAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 3).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Peci.class.getName(), next.getComponent().getClassName());
+        Peci form = Robolectric.buildActivity(Peci.class, next).setup().get();
+        assertEquals("10001", form.nrpText.getText().toString());
+        assertEquals("PMP-01 - Sump Pit Utara", form.lineSpinner.getSelectedItem().toString());
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Desain"));
+
+        RecyclerView[] items = {form.desainList, form.kebocoranList, form.belokanList, form.penempatanList, form.penampunganList};
+        int[] scores = {4, 5, 3, 5, 4};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("84.00", form.weeklyValueEdit.getText().toString().replace(',', '.'));
+        await("the month's value", () -> backend.received("ServiceNewUFC/GetMonthlyValue").size() == 5
+                && "84.00".equals(form.monthlyValueEdit.getText().toString()));
+        form.remarksEdit.setText("Sambungan rapat");
+        File shot = photo("pipe");
+        form.photoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequest, Activity.RESULT_OK, null);    // as the camera returns
+        assertEquals(shot.getName(), form.photoName);
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncPipe").isEmpty() && tbl_t_pipe.listAll(tbl_t_pipe.class).size() == 1
+                && tbl_t_pipe.listAll(tbl_t_pipe.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadPipe").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncPipe").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("4", sent.get("desain").getAsString());
+        assertEquals(shot.getName(), sent.get("photourl").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(PeciHistory.class.getName(), next.getComponent().getClassName());
+        PeciHistory history = Robolectric.buildActivity(PeciHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncPipe").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("PMP-01 - Sump Pit Utara") && kept.contains("Synced"));
+        row(history.historyList, 0).performClick();
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals("update", next.getStringExtra("mode"));
+        Peci reopened = Robolectric.buildActivity(Peci.class, next).setup().get();
+        assertEquals("Sambungan rapat", reopened.remarksEdit.getText().toString());
+        assertEquals(5, reopened.kebocoranScore);
+    }
+
+    @Test
+    public void aTopsoilInspectionIsScoredSentWithItsPhotoAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 4).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciTopsoil.class.getName(), next.getComponent().getClassName());
+        FciTopsoil form = Robolectric.buildActivity(FciTopsoil.class, next).setup().get();
+        assertEquals("LPC-01 - Pit Utara", form.loadingPointSpinner.getSelectedItem().toString());
+        assertEquals("Harian", form.pengamatanSpinner.getSelectedItem().toString());
+        form.remarksField.setText("Front rata");
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please enter Area / Pit"));
+
+        form.locationField.setText("Pit Utara");
+        RecyclerView[] items = {form.permukaanFrontList, form.lebarJenjangList, form.tinggiJenjangList, form.drainaseList, form.peneranganList, form.materialList};
+        int[] scores = {5, 4, 3, 5, 4, 4};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("83.33", form.inspectionValueField.getText().toString().replace(',', '.'));
+        File shot = photo("topsoil");
+        form.cameraPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);    // as the camera returns
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncFciTopsoil").isEmpty()
+                && tbl_t_fci_topsoil.listAll(tbl_t_fci_topsoil.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadFciTopsoil").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncFciTopsoil").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("3", sent.get("tinggi_jenjang").getAsString());
+        assertEquals(shot.getName(), sent.get("photourl").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciTopsoilHistory.class.getName(), next.getComponent().getClassName());
+        FciTopsoilHistory history = Robolectric.buildActivity(FciTopsoilHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncFciTopsoil").size() == 2 && history.adapter != null);
+        String kept = rows(history.recyclerView).get(0);
+        assertTrue(kept, kept.contains("LPC-01 - Pit Utara") && kept.contains("Synced"));
+    }
+
+    @Test
     public void anOjiOfAPickedGroupLeaderIsScoredRatedAndSent() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         synced(token);
@@ -389,6 +535,25 @@ public class ThreeCiTest {
         assertEquals("1", next.getStringExtra("shift"));
         KontaminasiHaulerInput form = Robolectric.buildActivity(KontaminasiHaulerInput.class, next).setup().get();
         await("the check", () -> form.loadedData != null);
+        return form;
+    }
+
+    /** A small picture as the camera leaves it. */
+    private static File photo(String name) throws Exception {
+        File shot = new File(app().getCacheDir(), name + "-" + System.nanoTime() + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(shot)) {
+            Bitmap.createBitmap(16, 16, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 80, out);
+        }
+        return shot;
+    }
+
+    /** TCI05 as the home tab sends it (today's check of its loader, with the check's status), the check loaded. */
+    private KontaminasiLoaderInput loader(String token, String status) throws Exception {
+        Intent next = launch(token, "TCI05");
+        assertEquals(KontaminasiLoaderInput.class.getName(), next.getComponent().getClassName());
+        assertEquals(status, next.getStringExtra("status_kontaminasi"));
+        KontaminasiLoaderInput form = Robolectric.buildActivity(KontaminasiLoaderInput.class, next).setup().get();
+        await("the check", () -> form.previousLoaderInput != null);
         return form;
     }
 

@@ -45,6 +45,8 @@ public class ThreeCiAdapter extends RecyclerView.Adapter<ThreeCiAdapter.Holder> 
             Intent intent = new Intent();
             intent.setClassName(context, item.getField_value());
             intent.putExtra("header", item.getField_name());
+            // the forms of the rows read their mode: a row opens a new record ("update" comes from a history)
+            intent.putExtra("mode", "insert");
             context.startActivity(intent);
         });
     }

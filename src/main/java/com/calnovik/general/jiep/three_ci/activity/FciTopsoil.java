@@ -44,18 +44,18 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.orm.SugarRecord;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
 import app.documents.UriFileCopier;
-import app.lanrenex.listener.impl.DrainaseRadioListener;
-import app.lanrenex.listener.impl.LebarJenjangRadioListener;
-import app.lanrenex.listener.impl.MaterialRadioListener;
-import app.lanrenex.listener.impl.PeneranganRadioListener;
-import app.lanrenex.listener.impl.PermukaanFrontRadioListener;
-import app.lanrenex.listener.impl.TinggiJenjangRadioListener;
-import app.lanrenex.listener.impl.TotalShiftSelectedListener;
+import app.lanrenex.listener.impl.TopsoilDrainaseRadioHandler;
+import app.lanrenex.listener.impl.TopsoilLebarJenjangRadioListener;
+import app.lanrenex.listener.impl.TopsoilMaterialRadioHandler;
+import app.lanrenex.listener.impl.TopsoilPeneranganRadioHandler;
+import app.lanrenex.listener.impl.TopsoilPermukaanFrontRadioHandler;
+import app.lanrenex.listener.impl.TopsoilTinggiJenjangRadioListener;
+import app.lanrenex.listener.impl.TopsoilShiftSelectedListener;
 import app.lanrenex.listener.adapter.RadioAdapter;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
@@ -235,16 +235,16 @@ public class FciTopsoil extends AppCompatActivity {
         witelbar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String token = prefs.getString("token", "");
-        ApiClient.getDataService().submitFciTopsoil(token, ls).enqueue(new Callback<ClsReturnSubmit>() {
+        ApiClient.getService().syncFciTopsoil(token, ls).enqueue(new Callback<ClsReturnSubmit>() {
             @Override
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
 
                 progressDialog.dismiss();
-                if (response.body.isStatus()) {
-                    showDialog(response.body.getRemarks());
+                if (response.body().isStatus()) {
+                    showDialog(response.body().getRemarks());
 
                     List<String> failedPid = new ArrayList<>();
-                        failedPid = response.body.getFailed_pid();
+                        failedPid = response.body().getFailed_pid();
                         // Rejected PIDs are excluded through one "?" placeholder per PID, so the
                         // argument array length always equals the placeholder count. Example:
                         // three failed PIDs give "not in (?,?,?)".
@@ -260,7 +260,7 @@ public class FciTopsoil extends AppCompatActivity {
                             SugarRecord.executeQuery("UPDATE TBLTFCITOPSOIL SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                         }
                 } else {
-                    showDialogIfo(response.body.getRemarks());
+                    showDialogIfo(response.body().getRemarks());
                 }
 
             }
@@ -304,7 +304,7 @@ public class FciTopsoil extends AppCompatActivity {
      */
     public final void showPhotoPreview() {
         ImageSaver saver = new ImageSaver();
-        localPhotoPath = saver.save(this, cameraPhotoPath, photoFolder);
+        localPhotoPath = saver.compressAndSaveImage(this, cameraPhotoPath, photoFolder);
         photoName = localPhotoPath.substring(localPhotoPath.lastIndexOf('/') + 1);
         takePhotoLayout.setVisibility(View.GONE);
         prePhotoLayout.setVisibility(View.VISIBLE);
@@ -350,7 +350,7 @@ public class FciTopsoil extends AppCompatActivity {
             UriFileCopier copier = new UriFileCopier();
             // The copy becomes cameraPhotoPath so that showPhotoPreview handles both sources the
             // same way.
-            cameraPhotoPath = copier.copy(this, data.getData(), galleryName);
+            cameraPhotoPath = copier.copyUriToFile(this, data.getData(), galleryName);
 
             showPhotoPreview();
         }
@@ -367,9 +367,9 @@ public class FciTopsoil extends AppCompatActivity {
         mode = getIntent().getStringExtra("mode");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         locationField = findViewById(R.id.lokasi);
@@ -504,14 +504,14 @@ public class FciTopsoil extends AppCompatActivity {
                         photoDialog.dismiss();
 
                         CameraPicker picker = new CameraPicker();
-                        cameraPhotoPath = picker.takePhoto(FciTopsoil.this, cameraRequestCode);
+                        cameraPhotoPath = picker.openCamera(FciTopsoil.this, cameraRequestCode);
                     }
                 }, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         photoDialog.dismiss();
                         GalleryHelper galleryHelper = new GalleryHelper();
-                        galleryHelper.pickImage(FciTopsoil.this, galleryRequestCode);
+                        galleryHelper.openGallery(FciTopsoil.this, galleryRequestCode);
                     }
                 });
                 photoDialog.show(getSupportFragmentManager(), photoDialog.getTag());
@@ -587,7 +587,7 @@ public class FciTopsoil extends AppCompatActivity {
         shiftAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
         shiftSpinner.setAdapter(shiftAdapter);
 
-        totalShiftSpinner.setOnItemSelectedListener(new TotalShiftSelectedListener(this));
+        totalShiftSpinner.setOnItemSelectedListener(new TopsoilShiftSelectedListener(this));
             // Observation options and each rating list come from comma-separated values in the
             // master row, one option per item.
             pengamatanAdapter = new ArrayAdapter<String>(FciTopsoil.this, R.layout.temp_item_spinner,
@@ -598,32 +598,32 @@ public class FciTopsoil extends AppCompatActivity {
 
             tinggiJenjangLayout = new GridLayoutManager(FciTopsoil.this, 5);
             tinggiJenjangList.setLayoutManager( tinggiJenjangLayout );
-            tinggiJenjangAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getTinggi_jenjang().split(",")), new TinggiJenjangRadioListener(this));
+            tinggiJenjangAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getTinggi_jenjang().split(",")), new TopsoilTinggiJenjangRadioListener(this));
             tinggiJenjangList.setAdapter(tinggiJenjangAdapter);
 
             lebarJenjangLayout = new GridLayoutManager(FciTopsoil.this, 5);
             lebarJenjangList.setLayoutManager( lebarJenjangLayout );
-            lebarJenjangAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getLebar_jenjang().split(",")), new LebarJenjangRadioListener(this));
+            lebarJenjangAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getLebar_jenjang().split(",")), new TopsoilLebarJenjangRadioListener(this));
             lebarJenjangList.setAdapter(lebarJenjangAdapter);
 
             permukaanFrontLayout = new GridLayoutManager(FciTopsoil.this, 5);
             permukaanFrontList.setLayoutManager( permukaanFrontLayout );
-            permukaanFrontAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getPermukaan_front().split(",")), new PermukaanFrontRadioListener(this));
+            permukaanFrontAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getPermukaan_front().split(",")), new TopsoilPermukaanFrontRadioHandler(this));
             permukaanFrontList.setAdapter(permukaanFrontAdapter);
 
             drainaseLayout = new GridLayoutManager(FciTopsoil.this, 5);
             drainaseList.setLayoutManager( drainaseLayout );
-            drainaseAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getDrainase().split(",")), new DrainaseRadioListener(this));
+            drainaseAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getDrainase().split(",")), new TopsoilDrainaseRadioHandler(this));
             drainaseList.setAdapter(drainaseAdapter);
 
             peneranganLayout = new GridLayoutManager(FciTopsoil.this, 5);
             peneranganList.setLayoutManager( peneranganLayout );
-            peneranganAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getPenerangan().split(",")), new PeneranganRadioListener(this));
+            peneranganAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getPenerangan().split(",")), new TopsoilPeneranganRadioHandler(this));
             peneranganList.setAdapter(peneranganAdapter);
 
             materialLayout = new GridLayoutManager(FciTopsoil.this, 5);
             materialList.setLayoutManager( materialLayout );
-            materialAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getMaterial().split(",")), new MaterialRadioListener(this));
+            materialAdapter = new RadioAdapter(FciTopsoil.this, toRadioItems(record.getMaterial().split(",")), new TopsoilMaterialRadioHandler(this));
             materialList.setAdapter(materialAdapter);
 
             if (historyList.size() > 0) {
@@ -648,12 +648,12 @@ public class FciTopsoil extends AppCompatActivity {
                 penerangan = Integer.parseInt(recorda.getPenerangan());
                 material = Integer.parseInt(recorda.getMaterial());
 
-                permukaanFrontAdapter.selectValue(recorda.getPermukaan_front());
-                tinggiJenjangAdapter.selectValue(recorda.getTinggi_jenjang());
-                lebarJenjangAdapter.selectValue(recorda.getLebar_jenjang());
-                drainaseAdapter.selectValue(recorda.getDrainase());
-                peneranganAdapter.selectValue(recorda.getPenerangan());
-                materialAdapter.selectValue(recorda.getMaterial());
+                permukaanFrontAdapter.setSelectedValue(recorda.getPermukaan_front());
+                tinggiJenjangAdapter.setSelectedValue(recorda.getTinggi_jenjang());
+                lebarJenjangAdapter.setSelectedValue(recorda.getLebar_jenjang());
+                drainaseAdapter.setSelectedValue(recorda.getDrainase());
+                peneranganAdapter.setSelectedValue(recorda.getPenerangan());
+                materialAdapter.setSelectedValue(recorda.getMaterial());
 
                 locationField.setText(recorda.getLokasi());
                 inspectionValueField.setText(recorda.getInspection_value());
@@ -684,7 +684,7 @@ public class FciTopsoil extends AppCompatActivity {
                     cancelPhotoButton.setVisibility(View.VISIBLE);
                 }
             } else {
-                DateFormatter.formatToday("yyyyMMdd");
+                DateFormatter.convert("yyyyMMdd");
                 loadLoadingPointSpinner();
             }
         }
@@ -726,19 +726,17 @@ public class FciTopsoil extends AppCompatActivity {
      */
     public void showDialog(String res) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(res);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(res);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -746,14 +744,12 @@ public class FciTopsoil extends AppCompatActivity {
      */
     public void showDialogIfo(String res) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(res);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(res);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     public final void uploadPhotos() {
@@ -773,7 +769,7 @@ public class FciTopsoil extends AppCompatActivity {
             // the request, yet they are still dropped from the queue on success below.
             if (photoFile.exists()) {
                 RequestBody fileBody = RequestBody.create(
-                        MediaType.a("multipart/form-data"),
+                        MediaType.parse("multipart/form-data"),
                         photoFile
                 );
 
@@ -781,8 +777,8 @@ public class FciTopsoil extends AppCompatActivity {
             }
         }
 
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token", ""));
-        ApiClient.getPhotoService().uploadPhotos(token, photoParts).enqueue(new Callback<ClsReturnFoto>() {
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
+        ApiClient.getUploadService().uploadFciTopsoil(token, photoParts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {
@@ -790,7 +786,7 @@ public class FciTopsoil extends AppCompatActivity {
                 } catch (Exception e) {}
 
                 if (response.isSuccessful()) {
-                    ClsReturnFoto res = response.body;
+                    ClsReturnFoto res = response.body();
 
                     if (res.isStatus()) {
 

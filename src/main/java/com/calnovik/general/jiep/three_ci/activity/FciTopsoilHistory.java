@@ -26,7 +26,7 @@ import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import app.lanrenex.listener.HistoryListener;
 import app.lanrenex.listener.adapter.HistoryAdapter;
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
@@ -51,7 +51,7 @@ public class FciTopsoilHistory extends AppCompatActivity {
     public Button retryButton;
     public String header;
     public List<String> pendingPhotos = new ArrayList<>();
-    public String PHOTO_PATH = "/1Example/UFC/FCITOPSOIL/";
+    public String PHOTO_PATH = "/1Pama/UFC/FCITOPSOIL/";
     public SessionChecker loadingDialog;
     public HistoryAdapter adapter;
     public SharedPreferences prefs;
@@ -64,7 +64,7 @@ public class FciTopsoilHistory extends AppCompatActivity {
     private void syncRecords() {
         List<tbl_t_fci_topsoil> items = com.orm.SugarRecord.find(tbl_t_fci_topsoil.class, "SYNCSTATUS = ?", "0");
         ApiContainer.showMainProgress(this, "Syncronize data...");
-        ApiClient.getInstance().syncFciTopsoil(prefs.getString("token", ""), items).a(new Callback<ClsReturnSubmit>() {
+        ApiClient.getService().syncFciTopsoil(prefs.getString("token", ""), items).enqueue(new Callback<ClsReturnSubmit>() {
             @Override
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
                 // The dismiss sits in try/catch because the shared dialog may be gone or already
@@ -73,10 +73,10 @@ public class FciTopsoilHistory extends AppCompatActivity {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.b.isStatus()) {
-                    ApiContainer.showInfoBanner(FciTopsoilHistory.this, "Info", response.b.getRemarks());
+                if (response.body().isStatus()) {
+                    ApiContainer.showInfoBanner(FciTopsoilHistory.this, "Info", response.body().getRemarks());
                     List<String> pids = new ArrayList<>();
-                    pids = response.b.getFailed_pid();
+                    pids = response.body().getFailed_pid();
                     // An empty failed list takes the else branch, since a NOT IN over an empty
                     // quoted list would not match the intended rows.
                     if (pids.size() > 0) {
@@ -98,10 +98,10 @@ public class FciTopsoilHistory extends AppCompatActivity {
 
                     // The server copy replaces the deleted rows, so the list shows server state
                     // plus any failed local rows.
-                    com.orm.SugarRecord.saveInTx(response.b.getFci_topsoil());
+                    com.orm.SugarRecord.saveInTx(response.body().getFci_topsoil());
                     loadData();
                 } else {
-                    ApiContainer.showInfoMessage(FciTopsoilHistory.this, response.b.getRemarks());
+                    ApiContainer.showInfoMessage(FciTopsoilHistory.this, response.body().getRemarks());
                 }
             }
 
@@ -123,7 +123,7 @@ public class FciTopsoilHistory extends AppCompatActivity {
     private void uploadPhotos() {
         ApiContainer.showTitledMainProgress(this, getResources().getString(R.string.please_wait), "Upload photo...");
 
-        List<MultipartBody.Part> parts = new ArrayList<>();
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         int pendingCount = 5;
         // Caps the batch at the queue size so get(o) stays in range when fewer than 5 are queued.
         if (pendingPhotos.size() < 5) pendingCount = pendingPhotos.size();
@@ -135,22 +135,22 @@ public class FciTopsoilHistory extends AppCompatActivity {
             // Missing files are skipped but still count toward the batch of 5, so they are dropped
             // from the queue like sent ones.
             if (photoFile.exists()) {
-                ViewUtils.addFilePart(photoFile, "files", RequestBody.a(MediaType.a("multipart/form-data"), photoFile), parts);
+                ViewUtils.addFilePart(photoFile, "files", RequestBody.create(MediaType.parse("multipart/form-data"), photoFile), parts);
             }
         }
-        RequestBody username = RequestBody.a(MediaType.a("text/plain"), prefs.getString("token", ""));
-        ApiClient.getFileApi().uploadPhotos(
+        RequestBody username = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
+        ApiClient.getUploadService().uploadFciTopsoil(
                 username,
                 parts
-        ).a(new Callback<ClsReturnFoto>() {
+        ).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception e) {
                 }
-                if (response.b()) {
-                    ClsReturnFoto body = response.b;
+                if (response.isSuccessful()) {
+                    ClsReturnFoto body = response.body();
                     if (body.isStatus()) {
                         // Removes exactly the batch just sent, which is always the head of the
                         // queue, sized by the same min(5, size) rule used when building it.

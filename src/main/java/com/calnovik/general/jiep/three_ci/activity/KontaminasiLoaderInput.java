@@ -39,7 +39,7 @@ import app.documents.ImageSaver;
 import app.documents.UriFileCopier;
 import app.lanrenex.listener.impl.KontaminasiLoaderResponseCallback;
 import app.util.ApiContainer;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -70,6 +70,7 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
     public Button btnSubmit;
     public PhotoSourceSheet photoChooserDialog;
     public String photoFileName;
+    public String tempPhotoName;
     public String photoFilePath;
     public String cameraPhotoPath;
     /**
@@ -451,7 +452,7 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
         String token = securePrefs.getString("token");
         // Integer.parseInt throws when the "shift" extra is missing or not numeric, and that
         // happens before the screen finishes loading.
-        ApiClient.getApiService().getKontaminasiLoader(token, tanggalExtra, Integer.parseInt(shiftExtra),districtPref, cnExtra)
+        ApiClient.getApiService().getKontaminasiLoaderInput(token, tanggalExtra, Integer.parseInt(shiftExtra),districtPref, cnExtra)
                 .enqueue(new KontaminasiLoaderResponseCallback(KontaminasiLoaderInput.this));
 
         locationHelper = new SessionChecker(this);
@@ -472,7 +473,7 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
         ApiContainer.showTitledMainProgress(KontaminasiLoaderInput.this, getResources().getString(R.string.please_wait), "Submit data...");
 
         String token = securePrefs.getString("token");
-        ApiClient.getApiService().submitKontaminasi(token, submitInput).enqueue(new Callback<ClsResponseKontaminasi>() {
+        ApiClient.getApiService().submitKontaminasiLoader(token, submitInput).enqueue(new Callback<ClsResponseKontaminasi>() {
             @Override
             public void onResponse(Call<ClsResponseKontaminasi> call, Response<ClsResponseKontaminasi> response) {
                 // Only an HTTP success reads the body. Any other status offers a retry that sends
@@ -632,7 +633,7 @@ public class KontaminasiLoaderInput extends AppCompatActivity {
         }
 
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
-        ApiClient.getUploadApi().uploadFiles(token, fileParts).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadKontaminasiLoader(token, fileParts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {

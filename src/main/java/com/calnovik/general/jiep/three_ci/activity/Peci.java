@@ -40,23 +40,22 @@ import com.calnovik.onepama.table.general.tbl_oji_data_emp;
 import com.calnovik.onepama.table.general.tbl_t_pipe;
 
 import app.SessionChecker;
-import app.core.common.forms.inspection.adapter.RadioAdapter;
-import app.core.common.forms.inspection.listener.BelokanRadioListener;
-import app.core.common.forms.inspection.listener.DesainRadioListener;
-import app.core.common.forms.inspection.listener.KebocoranRadioListener;
-import app.core.common.forms.inspection.listener.PenampunganRadioListener;
-import app.core.common.forms.inspection.listener.PenempatanRadioListener;
+import app.lanrenex.listener.adapter.RadioAdapter;
+import app.lanrenex.listener.impl.PeciBelokanRadioHandler;
+import app.lanrenex.listener.impl.PeciZRadioListener;
+import app.lanrenex.listener.impl.PeciA0RadioListener;
+import app.lanrenex.listener.impl.PeciD0RadioListener;
+import app.lanrenex.listener.impl.PeciC0RadioListener;
 import app.lanrenex.listener.impl.PeciReturnCallback;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
 import app.auth.account.CameraPicker;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -202,9 +201,9 @@ public class Peci extends AppCompatActivity {
             public void onClick(View view) {
                 String validator = validateForm(Peci.this);
                 if (!TextUtils.isEmpty(validator)) {
-                    ApiContainer.showWarning(Peci.this, validator);
+                    ApiContainer.showInfoMessage(Peci.this, validator);
                 } else {
-                    ApiContainer.showConfirm(Peci.this, new View.OnClickListener() {
+                    ApiContainer.showConfirmDialog(Peci.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             saveInspection(Peci.this,true);
@@ -219,9 +218,9 @@ public class Peci extends AppCompatActivity {
             public void onClick(View view) {
                 String validator = validateForm(Peci.this);
                 if (!TextUtils.isEmpty(validator)) {
-                    ApiContainer.showWarning(Peci.this, validator);
+                    ApiContainer.showInfoMessage(Peci.this, validator);
                 } else {
-                    ApiContainer.showConfirm(Peci.this, new View.OnClickListener() {
+                    ApiContainer.showConfirmDialog(Peci.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             saveInspection(Peci.this,false);
@@ -312,27 +311,27 @@ public class Peci extends AppCompatActivity {
             desainList.setLayoutManager(desainLayout);
             // The options come from a comma-separated string on the master row. The value of each
             // option is its text, so the score fields are parsed from this text.
-            desainAdapter = new RadioAdapter(this, buildRadios(entity.getDesain().split(",")), new DesainRadioListener(this));
+            desainAdapter = new RadioAdapter(this, buildRadios(entity.getDesain().split(",")), new PeciZRadioListener(this));
             desainList.setAdapter(desainAdapter);
 
             kebocoranLayout = new GridLayoutManager(this, 5);
             kebocoranList.setLayoutManager(kebocoranLayout);
-            kebocoranAdapter = new RadioAdapter(this, buildRadios(entity.getKebocoran().split(",")), new KebocoranRadioListener(this));
+            kebocoranAdapter = new RadioAdapter(this, buildRadios(entity.getKebocoran().split(",")), new PeciA0RadioListener(this));
             kebocoranList.setAdapter(kebocoranAdapter);
 
             belokanLayout = new GridLayoutManager(this, 5);
             belokanList.setLayoutManager(belokanLayout);
-            belokanAdapter = new RadioAdapter(this, buildRadios(entity.getBelokan_pipa_horizontal().split(",")), new BelokanRadioListener(this));
+            belokanAdapter = new RadioAdapter(this, buildRadios(entity.getBelokan_pipa_horizontal().split(",")), new PeciBelokanRadioHandler(this));
             belokanList.setAdapter(belokanAdapter);
 
             penempatanLayout = new GridLayoutManager(this, 5);
             penempatanList.setLayoutManager(penempatanLayout);
-            penempatanAdapter = new RadioAdapter(this, buildRadios(entity.getPenempatan_ujung_outlet().split(",")), new PenempatanRadioListener(this));
+            penempatanAdapter = new RadioAdapter(this, buildRadios(entity.getPenempatan_ujung_outlet().split(",")), new PeciC0RadioListener(this));
             penempatanList.setAdapter(penempatanAdapter);
 
             penampunganLayout = new GridLayoutManager(this, 5);
             penampunganList.setLayoutManager(penampunganLayout);
-            penampunganAdapter = new RadioAdapter(this, buildRadios(entity.getPenampungan_pipa().split(",")), new PenampunganRadioListener(this));
+            penampunganAdapter = new RadioAdapter(this, buildRadios(entity.getPenampungan_pipa().split(",")), new PeciD0RadioListener(this));
             penampunganList.setAdapter(penampunganAdapter);
 
             if (pipeList.size() > 0) {
@@ -407,8 +406,8 @@ public class Peci extends AppCompatActivity {
     public final void updateLabel() {
         dateEdit.setText(new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime()));
         // inspectionPeriod is yyyyMM. For example, 15 March 2024 gives "202403" and week "3".
-        inspectionPeriod = DateFormatter.format(calendar.getTime(), "yyyyMM");
-        int day = Integer.parseInt(DateFormatter.format(calendar.getTime(), "dd"));
+        inspectionPeriod = ApiContainer.formatDate(calendar.getTime(), "yyyyMM");
+        int day = Integer.parseInt(ApiContainer.formatDate(calendar.getTime(), "dd"));
         // week of the month in 7-day blocks, days 29-31 fall into week 5
         if (day >= 1 && day <= 7) {
             weekEdit.setText("1");
@@ -458,20 +457,20 @@ public class Peci extends AppCompatActivity {
     }
 
     public final void Submit() {
-        ApiContainer.showLoading(this, "Submitting data...");
+        ApiContainer.showMainProgress(this, "Submitting data...");
         String q = "0";
         List<tbl_t_pipe> listPipe = SugarRecord.find(tbl_t_pipe.class, "SYNCSTATUS = ?", q);
         String token = prefs.getString("token", "");
         // Every unsynced row is sent, not just the one just saved, so earlier drafts go up too. A
         // failed call leaves SYNCSTATUS at 0, which is why the message says the data stays as a
         // draft.
-        ApiClient.pipeService().submitPipes(token, listPipe).enqueue(new Callback<ClsReturnSubmit>() {
+        ApiClient.getService().syncPipe(token, listPipe).enqueue(new Callback<ClsReturnSubmit>() {
             @Override
             public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) { }
-                ApiContainer.showWarning(Peci.this, "Failed connecting to server. Data saved as draft !");
+                ApiContainer.showInfoMessage(Peci.this, "Failed connecting to server. Data saved as draft !");
             }
 
             @Override
@@ -483,7 +482,7 @@ public class Peci extends AppCompatActivity {
                 // The body is read without a null check, so a non-2xx response (null body) throws
                 // here.
                 if (returnSubmit.isStatus()) {
-                    ApiContainer.showInfo(Peci.this, "Info", returnSubmit.getRemarks());
+                    ApiContainer.showInfoBanner(Peci.this, "Info", returnSubmit.getRemarks());
                     List<String> pids = new ArrayList<>();
                     pids = returnSubmit.getFailed_pid();
                     // The server lists the pids it rejected. Those rows keep SYNCSTATUS 0 and are
@@ -513,7 +512,7 @@ public class Peci extends AppCompatActivity {
                     // retained failures plus what the server returned.
                     SugarRecord.saveInTx(returnSubmit.getPipe());
                 } else {
-                    ApiContainer.showWarning(Peci.this, returnSubmit.getRemarks());
+                    ApiContainer.showInfoMessage(Peci.this, returnSubmit.getRemarks());
                 }
             }
         });
@@ -547,7 +546,7 @@ public class Peci extends AppCompatActivity {
      * calls Submit. Example: 12 names go up as 5, 5, 2.
      */
     public final void uploadPhotos() {
-        ApiContainer.showProgress(this,getResources().getString(R.string.please_wait),"Upload photo...");
+        ApiContainer.showTitledMainProgress(this,getResources().getString(R.string.please_wait),"Upload photo...");
 
         List<MultipartBody.Part> fileParts = new ArrayList<>();
         int batchSize = pendingPhotos.size() < 5 ? pendingPhotos.size() : 5;
@@ -565,13 +564,13 @@ public class Peci extends AppCompatActivity {
         }
 
         RequestBody tokenBody = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
-        ApiClient.photoService().uploadFiles(tokenBody,fileParts).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadPipe(tokenBody,fileParts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 try {
                     ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) { }
-                ApiContainer.showRetry(Peci.this, new View.OnClickListener() {
+                ApiContainer.showRetryDialog(Peci.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         uploadPhotos();
@@ -613,7 +612,7 @@ public class Peci extends AppCompatActivity {
                         new SnackbarHelper(Peci.this, returnFoto.getRemarks(), "merah");
                     }
                 } else {
-                    ApiContainer.showRetry(Peci.this, new View.OnClickListener() {
+                    ApiContainer.showRetryDialog(Peci.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             uploadPhotos();
@@ -636,7 +635,7 @@ public class Peci extends AppCompatActivity {
             // which blocks duplicate weekly inspections.
             List<tbl_t_pipe> existing = SugarRecord.find(tbl_t_pipe.class, "CN = ? AND INSPECTIONPERIOD = ? AND WEEK = ?", activity.lineSpinner.getSelectedItem().toString(), activity.inspectionPeriod, activity.weekEdit.getText().toString());
             if (existing.size() > 0) {
-                ApiContainer.showWarning(activity, "Data already exists ! if you want to update please enter from history");
+                ApiContainer.showInfoMessage(activity, "Data already exists ! if you want to update please enter from history");
             } else {
                 tbl_t_pipe pipe = new tbl_t_pipe();
                 // The pid is generated on the device, so the server's failed_pid list can refer to
@@ -667,7 +666,7 @@ public class Peci extends AppCompatActivity {
                 if (sync) {
                     activity.syncPending();
                 } else {
-                    ApiContainer.showInfo(activity, "Info", "Save success !");
+                    ApiContainer.showInfoBanner(activity, "Info", "Save success !");
                 }
             }
         } else {
@@ -700,7 +699,7 @@ public class Peci extends AppCompatActivity {
                 if (sync) {
                     activity.syncPending();
                 } else {
-                    ApiContainer.showInfo(activity, "Info", "Save success !");
+                    ApiContainer.showInfoBanner(activity, "Info", "Save success !");
                 }
             }
         }
@@ -728,7 +727,7 @@ public class Peci extends AppCompatActivity {
         pipe.setInspection_value_weekly(activity.weeklyValueEdit.getText().toString());
 
         String token = activity.prefs.getString("token", "");
-        ApiClient.pipeService().sendWeeklyValue(token,pipe).enqueue(new PeciReturnCallback(activity));
+        ApiClient.getService().getMonthlyValue(token,pipe).enqueue(new PeciReturnCallback(activity));
     }
 
     public static void retryUpload(final Peci activity) {

@@ -25,11 +25,11 @@ import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_t_pipe;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
 import app.lanrenex.listener.HistoryListener;
-import app.ui.common.jiep.listener.adapter.HistoryAdapter;
+import app.lanrenex.listener.adapter.HistoryAdapter;
 import app.util.ApiContainer;
 
 import java.io.File;
@@ -74,9 +74,9 @@ public class PeciHistory extends AppCompatActivity {
         headerTitle = getIntent().getStringExtra("header");
         final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         failedConnectLayout = findViewById(R.id.failled_connect);
@@ -214,12 +214,12 @@ public class PeciHistory extends AppCompatActivity {
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token", ""));
 
         // call api
-        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadFiles(token, filesData);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPipe(token, filesData);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {
-                    ApiContainer.progressDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
@@ -261,7 +261,7 @@ public class PeciHistory extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 try {
-                    ApiContainer.progressDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
@@ -281,7 +281,7 @@ public class PeciHistory extends AppCompatActivity {
         final List<tbl_t_pipe> pipes = SugarRecord.find(tbl_t_pipe.class, "SYNCSTATUS = ?", new String[] { "0", });
         ApiContainer.showMainProgress(PeciHistory.this, "Syncronize data...");
         Call<ClsReturnSubmit> call = ApiClient.getService()
-                .submitPipe(
+                .syncPipe(
                         preferences.getString("token", "")
                         ,pipes);
 
@@ -289,7 +289,7 @@ public class PeciHistory extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
                 try {
-                    ApiContainer.progressDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
@@ -330,7 +330,7 @@ public class PeciHistory extends AppCompatActivity {
             @Override
             public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
                 try {
-                    ApiContainer.progressDialog.dismiss();
+                    ApiContainer.loadingDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
