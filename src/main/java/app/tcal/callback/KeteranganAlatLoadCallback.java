@@ -20,7 +20,7 @@ public class KeteranganAlatLoadCallback implements Callback<ClsTcalListAlat> {
 
     @Override
     public void onResponse(Call<ClsTcalListAlat> call, final Response<ClsTcalListAlat> response) {
-        // A non-successful response does nothing, so the loading layout stays visible.
+        // A non-successful response does nothing, so the loading layout stays visible; a tool read ends it.
         if (response.isSuccessful()) {
             final ClsTcalListAlat data = response.body();
 
@@ -34,6 +34,7 @@ public class KeteranganAlatLoadCallback implements Callback<ClsTcalListAlat> {
             } catch (Exception ex) {
 
             }
+            activity.loadingLayout.setVisibility(View.GONE);
         }
     }
 

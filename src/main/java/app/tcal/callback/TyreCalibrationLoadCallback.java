@@ -42,6 +42,7 @@ public class TyreCalibrationLoadCallback implements Callback<ClsTcalListTyre> {
             } catch (Exception e) {
 
             }
+            tyre.progressLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -50,6 +50,12 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getalatbysn", this::toolBySn);
         routes.put("POST servicetcal/insertalat", this::insertTool);
         routes.put("POST servicetcal/update", this::updateTool);
+        routes.put("GET servicetcal/getlistalatactive", this::activeTools);
+        routes.put("POST servicetcal/insertdatecal", call -> calibrationDate(call, "0"));
+        routes.put("POST servicetcal/insertdatecalexternal", call -> calibrationDate(call, "1"));
+        routes.put("GET servicetcal/getlisttyre", this::tyreTools);
+        routes.put("GET servicetcal/gettyrebysn", this::tyreTool);
+        routes.put("POST servicetcal/insertdatecaltyre", this::tyreCalibrationDate);
         routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
         routes.put("GET serviceret/readlistdata", this::retreads);
         routes.put("POST serviceret/approve", this::approve);
@@ -185,18 +191,120 @@ final class TcalRoutes {
         return Json.result(true, "Alat " + sn + " tersimpan");
     }
 
-    /** ClsTcalListAlat {sn, tanggal_kalibrasi}: the tool's manual calibration date, the next one a year later; status false for an unknown SN or an empty date. */
+    /**
+     * ClsTcalListAlat {sn, tanggal_kalibrasi}: the tool's manual calibration date, the next one a year later; status false for an
+     * unknown SN or an empty date. {sn, keterangan} (TcalKeteranganAlat): the tool's remark, with when and by whom it changed
+     * (jamrubahketerangan, keterangandirubaholeh); status false for an empty remark.
+     */
     private JsonElement updateTool(Call call) throws Refusal {
         JsonObject account = store.user(call);
         JsonObject body = call.json().getAsJsonObject();
         JsonObject t = tool(Json.str(body, "sn"));
         if (t == null) return Json.result(false, "Alat dengan SN " + Json.str(body, "sn") + " tidak ditemukan");
+        if (body.has("keterangan")) {
+            String remark = Json.str(body, "keterangan").trim();
+            if (remark.isEmpty()) return Json.result(false, "Keterangan kosong");
+            t.addProperty("keterangan", remark);
+            t.addProperty("jamrubahketerangan", Json.now());
+            t.addProperty("keterangandirubaholeh", Json.str(account, "nrp"));
+            return Json.result(true, "Keterangan alat " + Json.str(t, "sn") + " dirubah");
+        }
         String date = Json.str(body, "tanggal_kalibrasi").trim();
         if (date.isEmpty()) return Json.result(false, "Tanggal kalibrasi kosong");
         t.addProperty("tanggal_kalibrasi", date);
         t.addProperty("kalibrasi_selanjutnya", nextYear(date));
         t.addProperty("_updated_by", Json.str(account, "nrp"));
         return Json.result(true, "Alat " + Json.str(t, "sn") + " diperbarui");
+    }
+
+    /**
+     * The active tools (the calibration-time list TcalListAlatWaktuManual), each with the days left to its next
+     * calibration (overdue, below zero once past) and whether its certification is approved (statussertifikasi).
+     */
+    private JsonElement activeTools(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) {
+            if (!"1".equals(Json.str(t, "isactive"))) continue;
+            JsonObject row = Json.view(t);
+            if (!row.has("statussertifikasi")) row.addProperty("statussertifikasi", false);
+            row.addProperty("overdue", daysTo(Json.str(t, "kalibrasi_selanjutnya")));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /**
+     * ClsTcalListMeasurement {pid, sn, tanggalkalibrasi} (TcalGantiWaktuKalibrasi): the tool's new calibration date,
+     * made at the site (iskalibrasiluar "0", InsertDateCal) or outside (iskalibrasiluar "1", InsertDateCalExternal),
+     * the next one a year later; status false for an unknown sn or a date that is no dd-MMM-yyyy date.
+     */
+    private JsonElement calibrationDate(Call call, String external) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = tool(Json.str(body, "sn"));
+        if (t == null) return Json.result(false, "Alat dengan SN " + Json.str(body, "sn") + " tidak ditemukan");
+        String date = Json.str(body, "tanggalkalibrasi").trim();
+        if (date.isEmpty()) return Json.result(false, "Tanggal kalibrasi kosong");
+        if (nextYear(date).equals(date)) return Json.result(false, "Format tanggal kalibrasi harus dd-MMM-yyyy");
+        t.addProperty("tanggal_kalibrasi", date);
+        t.addProperty("kalibrasi_selanjutnya", nextYear(date));
+        t.addProperty("iskalibrasiluar", external);
+        t.addProperty("_updated_by", Json.str(account, "nrp"));
+        return Json.result(true, "Tanggal kalibrasi alat " + Json.str(t, "sn") + " dirubah");
+    }
+
+    private JsonObject tyreTool(String sn) {
+        for (JsonObject t : Json.objects(Json.array(data, "tyre_tools"))) if (Json.str(t, "sn").equalsIgnoreCase(sn.trim())) return t;
+        return null;
+    }
+
+    /** The tyre calibration tools (TcalListTyreWaktuManual), each with the days to its next calibration (overdue). */
+    private JsonElement tyreTools(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tyre_tools"))) {
+            JsonObject row = Json.view(t);
+            row.addProperty("overdue", daysTo(Json.str(t, "nextcalibration")));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ?sn=: the tyre calibration tool with that serial number; {} when none. */
+    private JsonElement tyreTool(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = tyreTool(call.query("sn"));
+        return t == null ? new JsonObject() : Json.view(t);
+    }
+
+    /**
+     * ClsTcalListTyre {pid, sn, lastcalibration} (TcalGantiWaktuKalibrasiTyre): the tool's new calibration date, the
+     * next one a year later; status false for an unknown sn, an empty date or one that is no dd-MMM-yyyy date.
+     */
+    private JsonElement tyreCalibrationDate(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = tyreTool(Json.str(body, "sn"));
+        if (t == null) return Json.result(false, "Alat dengan SN " + Json.str(body, "sn") + " tidak ditemukan");
+        String date = Json.str(body, "lastcalibration").trim();
+        if (date.isEmpty()) return Json.result(false, "Tanggal kalibrasi kosong");
+        if (nextYear(date).equals(date)) return Json.result(false, "Format tanggal kalibrasi harus dd-MMM-yyyy");
+        t.addProperty("lastcalibration", date);
+        t.addProperty("nextcalibration", nextYear(date));
+        t.addProperty("_updated_by", Json.str(account, "nrp"));
+        return Json.result(true, "Tanggal kalibrasi alat " + Json.str(t, "sn") + " dirubah");
+    }
+
+    /** The days from today to a dd-MMM-yyyy date (below zero once past); "" for no such date. */
+    private static String daysTo(String date) {
+        try {
+            Date next = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).parse(date);
+            SimpleDateFormat day = new SimpleDateFormat("yyyyMMdd", Locale.ROOT);
+            return String.valueOf(Math.round((next.getTime() - day.parse(day.format(new Date())).getTime()) / 86400000.0));
+        } catch (java.text.ParseException e) {
+            return "";
+        }
     }
 
     /** dd-MMM-yyyy a year later; the text unchanged when it is no such date. */

@@ -19,15 +19,21 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataApproval;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
+import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
+import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputManualKalibrasiAlat;
+import com.calnovik.general.mtbu.tcal.activity.TcalKeteranganAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlatEllipse;
+import com.calnovik.general.mtbu.tcal.activity.TcalListAlatWaktuManual;
+import com.calnovik.general.mtbu.tcal.activity.TcalListTyreWaktuManual;
 import com.calnovik.general.mtbu.tcal.activity.TcalListDaftarTeknisi;
 import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
 import com.calnovik.general.mtbu.tcal.activity.TcalHistoryAlat;
@@ -53,11 +59,15 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.tcal.adapter.KeteranganAdapter;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -329,6 +339,113 @@ public class TcalTest {
         JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
         assertEquals("15-Feb-2024", tool.get("tanggal_kalibrasi").getAsString());
         assertEquals("15-Feb-2025", tool.get("kalibrasi_selanjutnya").getAsString());
+    }
+
+    @Test
+    public void calibrationDateOfAnActiveToolIsChangedAtTheSiteThenOutside() throws Exception {
+        TcalListAlatWaktuManual list = menuEntry("TCL08");
+        await("the active tools", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("CAL-MG-001")
+                && rows(list.recyclerView).get(0).contains("Kalibrasi Selanjutnya: 10-Jan-2025") && rows(list.recyclerView).get(0).contains("Overdue"));
+        list.statusSpinner.setSelection(2);                      // Torque Wrench: none
+        await("no wrench", () -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        list.statusSpinner.setSelection(1);                      // Master Gauge
+        await("the gauge", () -> shownRows(list.recyclerView) == 1);
+
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals("AL-1", opened.getStringExtra("pid"));
+        TcalGantiWaktuKalibrasi form = start(opened);
+        await("the tool", () -> form.previousDateText.getText().toString().equals("10-Jan-2024")
+                && form.progressLayout.getVisibility() == View.GONE);
+        form.findViewById(R.id.btn_submit).performClick();      // no date: refused
+        click("Yes");
+        await("the refusal", () -> dialogShows("Tanggal kalibrasi kosong"));
+        click("Ok");
+
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
+        form.newDateEdit.setText(today);
+        form.findViewById(R.id.btn_submit).performClick();
+        click("Yes");
+        await("the change", () -> dialogShows("Tanggal kalibrasi berhasil dirubah!") && form.previousDateText.getText().toString().equals(today));
+        click("Ok");
+        JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
+        assertEquals(today, tool.get("tanggal_kalibrasi").getAsString());
+        assertEquals("0", tool.get("iskalibrasiluar").getAsString());
+        assertEquals("AL-1", JsonParser.parseString(backend.received("ServiceTcal/InsertDateCal").get(0).getBody().readUtf8()).getAsJsonObject().get("pid").getAsString());
+
+        form.newDateEdit.setText(today);
+        form.findViewById(R.id.btn_submit_luar).performClick();
+        click("Yes");
+        await("the external change", () -> backend.received("ServiceTcal/InsertDateCalExternal").size() == 1 && dialogShows("Tanggal kalibrasi berhasil dirubah!"));
+        TcalListAlatWaktuManual again = menuEntry("TCL08");
+        await("the tool calibrated outside", () -> shownRows(again.recyclerView) == 1);
+        View row = row(again.recyclerView, 0);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals(View.VISIBLE, row.findViewById(R.id.lnr_status3).getVisibility());
+        assertTrue(rows(again.recyclerView).get(0).contains("365 Hari Lagi") || rows(again.recyclerView).get(0).contains("366 Hari Lagi"));
+    }
+
+    @Test
+    public void calibrationDateOfATyreToolIsChangedFromItsSearchedRow() throws Exception {
+        TcalListTyreWaktuManual list = menuEntry("TCL09");
+        await("the tyre tools", () -> shownRows(list.recyclerView) == 2 && list.progressLayout.getVisibility() == View.GONE);
+        list.searchEdit.setText("bourdon");
+        await("the BOURDON gauge", () -> list.adapter.getItemCount() == 1);
+        View row = row(list.recyclerView, 0);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("TYR-MG-010"));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.v_indicatormerah).getVisibility());   // due 05-Mar-2025: past
+
+        row.findViewById(R.id.rv_master).performClick();
+        TcalGantiWaktuKalibrasiTyre form = follow(list);
+        await("the tyre tool", () -> form.previousDateText.getText().toString().equals("05-Mar-2024")
+                && form.progressLayout.getVisibility() == View.GONE);
+        form.newDateEdit.setText("2024-03-05");                   // not dd-MMM-yyyy: refused
+        form.findViewById(R.id.btn_submit).performClick();
+        click("Yes");
+        await("the refusal", () -> dialogShows("Format tanggal kalibrasi harus dd-MMM-yyyy"));
+        click("Ok");
+
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
+        form.newDateEdit.setText(today);
+        form.findViewById(R.id.btn_submit).performClick();
+        click("Yes");
+        await("the change", () -> dialogShows("Tanggal kalibrasi berhasil dirubah!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+        JsonObject tool = call("app.company.example/ServiceTcal/GetTyreBySN?sn=TYR-MG-010", null, token).getAsJsonObject();
+        assertEquals(today, tool.get("lastcalibration").getAsString());
+    }
+
+    /** KeteranganAdapter's rows (no screen of the app hosts the adapter, so a plain activity does) open the tool's remark form. */
+    @Test
+    public void toolRemarkIsChangedFromItsRow() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView list = new RecyclerView(host);
+        list.setLayoutManager(new LinearLayoutManager(host));
+        host.setContentView(list);
+        list.setAdapter(new KeteranganAdapter(host, app.util.ApiContainer.createAuthService().getActiveTools(token).execute().body()));
+        assertTrue(rows(list).get(0), rows(list).get(0).contains("CAL-MG-001") && rows(list).get(0).contains("Workshop Tyre"));
+        row(list, 0).findViewById(R.id.rv_master).performClick();
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals("Rubah Keterangan Alat", opened.getStringExtra("header"));
+        TcalKeteranganAlat form = start(opened);
+        await("the tool", () -> form.keteranganSebelum.getText().toString().equals("Workshop Tyre") && form.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("CAL-MG-001", form.snView.getText().toString());
+
+        form.submit.performClick();                               // no remark: refused
+        click("Yes");
+        await("the refusal", () -> dialogShows("Keterangan kosong"));
+        click("Ok");
+        form.keterangan.setText("Gudang Kalibrasi");
+        form.submit.performClick();
+        click("Yes");
+        await("the change", () -> dialogShows("Data keterangan berhasil dirubah!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+        JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
+        assertEquals("Gudang Kalibrasi", tool.get("keterangan").getAsString());
+        assertEquals("10001", tool.get("keterangandirubaholeh").getAsString());
     }
 
     private static RetApprovalStatus achievementForm(RetListDataTyremanAchievement list, int position) throws Exception {

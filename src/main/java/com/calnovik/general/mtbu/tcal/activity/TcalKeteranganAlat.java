@@ -65,11 +65,11 @@ public class TcalKeteranganAlat extends AppCompatActivity {
         serialNumber=getIntent().getStringExtra("sn");
         RelativeLayout no_data = findViewById(R.id.no_data);
         if (getSupportActionBar() != null) {
-            getSupportActionBar().c(true);
-            getSupportActionBar().e(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
             // The title comes from the "header" extra, read before the field is overwritten with
             // the fixed text below.
-            getSupportActionBar().b(header);
+            getSupportActionBar().setTitle(header);
         }
         header="Form Create PKH";
 
@@ -120,7 +120,7 @@ public class TcalKeteranganAlat extends AppCompatActivity {
                 dialog.show();
             }
         });
-        Call<ClsTcalListAlat> callData = ApiContainer.createAuthService().getAlatBySn(
+        Call<ClsTcalListAlat> callData = ApiContainer.createAuthService().getToolBySerial(
                 prefs.getString("token",""),
                 serialNumber);
         StringBuilder passing=new StringBuilder();

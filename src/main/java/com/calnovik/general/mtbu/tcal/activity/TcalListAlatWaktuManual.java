@@ -37,10 +37,17 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Same screen as TcalListAlatOld, but it reads getListAlatWaktuManual and shows rows through
+ * Same screen as TcalListAlatOld, but it reads the active tools (getActiveTools) and shows rows through
  * AlatCalibrationAdapter.
  */
 public class TcalListAlatWaktuManual extends AppCompatActivity {
+    /** The row tap that ManualWaktuClickListener hands the bound tool to. */
+    public interface AlatListHandler {
+        interface AlatClickHandler extends CalibrationItemListener {
+            void onItemClick(ClsTcalListAlat alat);
+        }
+    }
+
     public SharedPreferences preferences;
     public List<ClsTcalListAlat> items = new ArrayList<ClsTcalListAlat>();
 
@@ -111,7 +118,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                recyclerAdapter.new AlatCalibrationFilter().filter(s);
+                recyclerAdapter.getFilter().filter(s);
             }
 
             @Override
@@ -123,7 +130,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
             public void afterTextChanged(Editable editable) {
                 // This reads filteredList straight after filter(s) was started; it is only up to
                 // date if AlatCalibrationFilter finishes synchronously.
-                if(recyclerAdapter.filteredList.size()>0){
+                if(recyclerAdapter.alatList.size()>0){
                     noDataLayout.setVisibility(View.GONE);
                 }else{
                     noDataLayout.setVisibility(View.VISIBLE);
@@ -165,7 +172,7 @@ public class TcalListAlatWaktuManual extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         // An empty token string is sent when none is stored under "token".
-        Call<List<ClsTcalListAlat>> call = ApiContainer.createAuthService().getListAlatWaktuManual(
+        Call<List<ClsTcalListAlat>> call = ApiContainer.createAuthService().getActiveTools(
                 preferences.getString("token", "")
         );
 

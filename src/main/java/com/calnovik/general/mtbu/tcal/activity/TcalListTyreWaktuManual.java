@@ -40,6 +40,13 @@ import retrofit2.Response;
  * shown.
  */
 public class TcalListTyreWaktuManual extends AppCompatActivity {
+    /** The row tap that TyreManualClickListener hands the bound tyre tool to. */
+    public interface TyreListHandler {
+        interface TyreClickHandler extends TyreListAdapter.TyreItemListener {
+            void onItemClick(ClsTcalListTyre tyre);
+        }
+    }
+
     public List<ClsTcalListTyre> tyreList = new ArrayList<>();
     public TyreListAdapter adapter;
     public RecyclerView recyclerView;
@@ -82,7 +89,7 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
         adapter = new TyreListAdapter(this,tyreList);
         recyclerView = findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         statusSpinner = findViewById(R.id.spn_status);
@@ -182,7 +189,7 @@ public class TcalListTyreWaktuManual extends AppCompatActivity {
 
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsTcalListTyre>> call = ApiContainer.getApi().getTcalListTyre(token);
+        Call<List<ClsTcalListTyre>> call = ApiContainer.getApi().getTyreList(token);
 
         call.enqueue(new Callback<List<ClsTcalListTyre>>() {
             @Override
