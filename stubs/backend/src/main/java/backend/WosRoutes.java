@@ -75,9 +75,12 @@ final class WosRoutes {
         routes.put("GET servicewos/readdatapendingglbutuhvalidasinew", this::closedWos);
         routes.put("POST servicewos/validasiwonew", this::validateWo);
         routes.put("POST servicewos/updateapprovalwos", this::approvalStep);
-        routes.put("GET servicewos/readdatapendingdhengexpired", call -> expiredWos(call, "dh"));
-        routes.put("GET servicewos/readdatapendingscpsvexpired", call -> expiredWos(call, "shpsv"));
-        routes.put("GET servicewos/readdatapendingglallexpired", call -> expiredWos(call, "glpsv"));
+        routes.put("GET servicewos/readdatapendingdhengexpired", call -> listedWos(call, "dh", true));
+        routes.put("GET servicewos/readdatapendingscpsvexpired", call -> listedWos(call, "shpsv", true));
+        routes.put("GET servicewos/readdatapendingglallexpired", call -> listedWos(call, "glpsv", true));
+        routes.put("GET servicewos/readdatapendingdhengnewwithexpired", call -> listedWos(call, "dh", false));
+        routes.put("GET servicewos/readdatapendingscpsvnewwithexpired", call -> listedWos(call, "shpsv", false));
+        routes.put("GET servicewos/readdatapendingglallnewwithexpired", call -> listedWos(call, "glpsv", false));
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -606,15 +609,16 @@ final class WosRoutes {
      * the live lists leave out; isexpired 0 gives none) of that shift, of that EGI unless "All" or none, of that
      * codestatus when one is sent (WosListExpired sends "0" for the dh and shpsv lists, none for glpsv): for "dh" those
      * that wait for the DH (approval1by "-"), for "shpsv" those the DH approved that wait for the SC-PSV's assignment
-     * (approval2by "-"), for "glpsv" those with a GL, as ClsWosListProgg rows with their steps.
+     * (approval2by "-"), for "glpsv" those with a GL, as ClsWosListProgg rows with their steps. Not expiredOnly (the
+     * "...withexpired" lists of WosListAllApprActivity, no isexpired): the live and the expired WOs by the same rules.
      */
-    private JsonElement expiredWos(Call call, String list) throws Refusal {
+    private JsonElement listedWos(Call call, String list, boolean expiredOnly) throws Refusal {
         JsonObject account = store.user(call);
         String egi = call.query("egi"), status = call.query("status"), shift = call.query("shift");
         JsonArray out = new JsonArray();
-        if (!"1".equals(call.query("isexpired"))) return out;
+        if (expiredOnly && !"1".equals(call.query("isexpired"))) return out;
         for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
-            if (!w.has("_expired")) continue;
+            if (expiredOnly && !w.has("_expired")) continue;
             if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district"))) continue;
             if (!Json.str(w, "shift").equals(shift)) continue;
             if (status != null && !status.isEmpty() && !Json.str(w, "codestatus").equals(status)) continue;

@@ -38,6 +38,7 @@ import com.calnovik.general.mtbu.wos.activity.WosListApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosApprvActivity;
 import com.calnovik.general.mtbu.wos.activity.WosDetailActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListExpired;
+import com.calnovik.general.mtbu.wos.activity.WosListAllApprActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
@@ -103,6 +104,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * The WO's read-only detail (WosDetailGLReadOnlyActivity) from the rows of WosApprovalAdapter (ApprovalDetailClickListener),
  * which no screen hosts: a WO waiting for the DH read from the backend with no step, its row's list closed; an approved
  * WO's detail, the list kept.
+ * The list of all WOs (WOS22, WosListAllApprActivity): today's live and expired WOs waiting for the DH, a row opening
+ * the DH's decision, and the WOs with a GL.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -1379,5 +1382,35 @@ public class WosTest {
         // the unit's WOs of the day are asked for (its unit goes under the hidden key, so none is sent)
         waitFor(() -> !backend.received("ServiceWos/ReadPlanWhdtd").isEmpty());
         assertEquals(list.dateKey, backend.received("ServiceWos/ReadPlanWhdtd").get(0).getRequestUrl().queryParameter("tanggal"));
+    }
+
+    @Test
+    public void listAllShowsTodaysLiveAndExpiredWosOfTheDhAndOfTheGlsAndARowOpensTheDecision() throws Exception {
+        WosListAllApprActivity list = (WosListAllApprActivity) menuEntry(backend, "WOS22");
+        waitFor(() -> list.approvalAdapter != null && list.unitList.getAdapter() == list.approvalAdapter
+                && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        assertEquals("WO List All", list.getSupportActionBar().getTitle());
+        assertEquals("All", list.locationCode);
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataPendingDhEngnewwithexpired").get(0);
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals("0", asked.getRequestUrl().queryParameter("status"));
+        assertEquals("All", asked.getRequestUrl().queryParameter("egi"));
+        // the live WO-26-0201 and -0202 with the expired WO-26-0401; yesterday's -0203 and -0403 left out by the date
+        java.util.Set<String> dh = new java.util.TreeSet<>();
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListApprv wo : list.approvalAdapter.items) dh.add(wo.getNowo());
+        assertEquals("[WO-26-0201, WO-26-0202, WO-26-0401]", dh.toString());
+        com.calnovik.general.mtbu.pac.PacTest.rows(list.unitList);
+        list.unitList.getChildAt(0).findViewById(com.calnovik.onepama.general.R.id.lnr_master).performClick();
+        Intent opened = shadowOf(list).getNextStartedActivity();
+        assertEquals(WosApprvActivity.class.getName(), opened.getComponent().getClassName());
+
+        list.statusSpinner.setSelection(2); // "WO GL"
+        waitFor(() -> !backend.received("ServiceWos/ReadDataPendingGLAllnewwithexpired").isEmpty() && list.proggAdapter != null
+                && list.unitList.getAdapter() == list.proggAdapter && list.progressLayout.getVisibility() == View.GONE);
+        settle();
+        java.util.Set<String> gl = new java.util.TreeSet<>();
+        for (com.calnovik.general.mtbu.wos.model.ClsWosListProgg wo : list.proggAdapter.items) gl.add(wo.getNowo());
+        assertEquals("[WO-26-0301, WO-26-0302]", gl.toString());
     }
 }
