@@ -2,6 +2,7 @@ package app.assessment;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -47,9 +48,9 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
     }
 
     @Override
-    public void onResponse(Call<List<ClsGetMasterQuestion>> call, v.n_2<List<ClsGetMasterQuestion>> response) {
-        if (response.b()){
-            List<ClsGetMasterQuestion> data = response.b;
+    public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
+        if (response.isSuccessful()){
+            List<ClsGetMasterQuestion> data = response.body();
             activity.level2Container.setVisibility(View.VISIBLE);
             activity.level2Container.setOrientation(LinearLayout.VERTICAL);
             if (!data.isEmpty()){
@@ -67,9 +68,9 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                     if (label.equalsIgnoreCase(level1Filter)) {
                         ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefQuestion>>() {
                             @Override
-                            public void onResponse(Call<List<ClsGetRefQuestion>> call, v.n_2<List<ClsGetRefQuestion>> response) {
-                                if (response.b()) {
-                                    List<ClsGetRefQuestion> questions = response.b;
+                            public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
+                                if (response.isSuccessful()) {
+                                    List<ClsGetRefQuestion> questions = response.body();
                                     if (!questions.isEmpty()) {
                                         String question = questions.get(0).getQuestion();
                                         questions.get(0).getId_question();
@@ -86,7 +87,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                             activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
 
                                             // put the question's text and id on the label; detach it if it already has a parent
-                                            if (ViewUtils.setQuestionId((ClsGetRefQuestion) ViewUtils.logQuestion((ClsGetRefQuestion) ViewUtils.setQuestionText(questions.get(a),
+                                            if (ViewUtils.logQuestionParent((ClsGetRefQuestion) ViewUtils.logQuestionAndGet((ClsGetRefQuestion) ViewUtils.setQuestionAndGet(questions.get(a),
                                                     textView, questions, a), "menu question", questions, a), "menu idquestion", textView) != null) {
                                                 ((ViewGroup) textView.getParent()).removeView(textView);
                                             }
@@ -98,12 +99,12 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                             // sent once per question row.
                                             ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), data.get(0).getLevel2()).enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
-                                                public void onResponse(Call<List<ClsGetRefAnswer>> call, v.n_2<List<ClsGetRefAnswer>> response) {
-                                                    if (response.b()) {
-                                                        List<ClsGetRefAnswer> answers = response.b;
+                                                public void onResponse(Call<List<ClsGetRefAnswer>> call, Response<List<ClsGetRefAnswer>> response) {
+                                                    if (response.isSuccessful()) {
+                                                        List<ClsGetRefAnswer> answers = response.body();
                                                         if (!answers.isEmpty()) {
                                                             String type = answers.get(0).getType();
-                                                            if (ViewUtils.isAnswerType(answers.get(0), type, "dropdown")) {
+                                                            if (ViewUtils.answerEqualsIgnoreCase(answers.get(0), type, "dropdown")) {
                                                                 Log.i("type", type);
                                                                 // Only the dropdown branch hops to the UI thread;
                                                                 // the checkbox and radio branches build and attach
@@ -141,8 +142,8 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                                         // hidden; it holds the current answer for the
                                                                                         // activity to read later rather than showing it to
                                                                                         // the user.
-                                                                                        activity.selectedDropdownAnswer.setVisibility(View.INVISIBLE);
-                                                                                        activity.selectedDropdownAnswer.setText(item.toString());
+                                                                                        activity.dropdownAnswerView.setVisibility(View.INVISIBLE);
+                                                                                        activity.dropdownAnswerView.setText(item.toString());
                                                                                     }
 
                                                                                     @Override
@@ -220,10 +221,10 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                             // leaves the previous text in place, so with several
                                                                             // boxes the last one checked wins.
                                                                             if (b) {
-                                                                                final String getAnswer = ViewUtils.logText(compoundButton, "itemanswer");
+                                                                                final String getAnswer = ViewUtils.logButtonText(compoundButton, "itemanswer");
 
-                                                                                activity.selectedCheckboxAnswer.setVisibility(View.INVISIBLE);
-                                                                                activity.selectedCheckboxAnswer.setText(getAnswer);
+                                                                                activity.checkBoxAnswerView.setVisibility(View.INVISIBLE);
+                                                                                activity.checkBoxAnswerView.setText(getAnswer);
                                                                             } else {
                                                                                 Log.i("itemanswer", "kosong");
                                                                             }
@@ -236,7 +237,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                             } else if (type.equalsIgnoreCase("radio")) {
                                                                 Log.i("type", type);
                                                                 activity.answerRadioGroup = new RadioGroup(activity);
-                                                                LinearLayout.LayoutParams radioGroupParam = ViewUtils.createLayoutParams(activity.answerRadioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+                                                                LinearLayout.LayoutParams radioGroupParam = ViewUtils.createOrientedLayoutParams(activity.answerRadioGroup, LinearLayout.VERTICAL, LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 
                                                                 for (int a = 0; a < answers.size(); a++) {
                                                                     activity.answerRadioButton = new RadioButton(activity);
@@ -279,11 +280,11 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                                                                 // The lookup searches the whole activity hierarchy,
                                                                                 // so it relies on the radio buttons' generated ids
                                                                                 // not clashing with other views.
-                                                                                activity.checkedRadioButton = activity.findViewById(i);
-                                                                                final String selectedRbText = ViewUtils.logText(activity.checkedRadioButton, "selectedRbText");
+                                                                                activity.selectedRadioButton = activity.findViewById(i);
+                                                                                final String selectedRbText = ViewUtils.logRadioText(activity.selectedRadioButton, "selectedRbText");
 
-                                                                                activity.selectedRadioAnswer.setVisibility(View.INVISIBLE);
-                                                                                activity.selectedRadioAnswer.setText(selectedRbText);
+                                                                                activity.radioAnswerView.setVisibility(View.INVISIBLE);
+                                                                                activity.radioAnswerView.setText(selectedRbText);
 
                                                                             } else {
                                                                                 Log.i("checkedId", "data kosong");
@@ -329,7 +330,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                                     } else {
                                         Log.e("level2question", "kosong");
                                         activity.level2Container.removeAllViews();
-                                        activity.secondaryContainer.removeAllViews();
+                                        activity.level2Extra.removeAllViews();
                                     }
                                 }
                             }
@@ -347,7 +348,7 @@ public class Level2QuestionCallback implements Callback<List<ClsGetMasterQuestio
                 // stays on screen.
                 Log.e("level2question", "kosong");
                 activity.level2Container.removeAllViews();
-                activity.secondaryContainer.removeAllViews();
+                activity.level2Extra.removeAllViews();
             }
         }
 

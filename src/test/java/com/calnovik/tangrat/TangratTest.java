@@ -60,7 +60,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 13, 14, 18 and 19.
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 13, 14, 18 and 19, and the level-1 and level-2 steps of menu 16.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -594,24 +594,44 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyVaccineCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+    public void theDailyVaccineCardsAnswerBringsItsQuestionAndLevelQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer16, "Belum Vaksin") != null);
         assertNotNull(view(form.questionContainer16, "Apakah Anda sudah menerima vaksin Covid-19?"));
 
-        // the card's answer is the condition: its question (check boxes) follows in the question area
+        // the card's answer is the condition: its question (check boxes) follows in the question area, its level-1
+        // question (radio) in the level-1 area
         view(form.questionContainer16, "Sudah Vaksin").performClick();
         assertEquals("Sudah Vaksin", form.radioTextView.getText().toString());
-        waitFor(() -> view(form.questionContainer, "Booster") != null);
+        waitFor(() -> view(form.questionContainer, "Booster") != null && view(form.level1Layout, "AstraZeneca") != null);
         assertNotNull(view(form.questionContainer, "Dosis vaksin yang sudah Anda terima"));
+        assertNotNull(view(form.level1Layout, "Vaksin dosis terakhir yang Anda terima"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=160&sLevel=Sudah%20Vaksin"));
 
+        // the level-1 question unanswered: the backend refuses the day
         ((CheckBox) view(form.questionContainer, "Booster")).setChecked(true);
         form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Sudah Vaksin belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its answer brings the level-2 question into the level-2 area, whose answer is only shown
+        view(form.level1Layout, "AstraZeneca").performClick();
+        assertEquals("AstraZeneca", form.radioAnswerText.getText().toString());
+        waitFor(() -> view(form.level2Container, "Tidak") != null);
+        assertNotNull(view(form.level2Container, "Apakah Anda mengalami efek samping setelah vaksin?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=162&sLevel=AstraZeneca"));
+        view(form.level2Container, "Tidak").performClick();
+        assertEquals("Tidak", form.radioAnswerView.getText().toString());
+
+        form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sudah Vaksin - Booster"));
-        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
         assertEquals("Sudah Vaksin", form(sent, "k_menu"));
         assertEquals("Sudah Vaksin", form(sent, "q160"));
         assertEquals("Booster", form(sent, "q161"));
+        assertEquals("AstraZeneca", form(sent, "q162"));
     }
 
     @Test

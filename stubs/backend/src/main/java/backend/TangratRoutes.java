@@ -374,9 +374,9 @@ final class TangratRoutes {
 
     /**
      * The daily assessment (form: tanggal, k_menu, q<id_question> = answer): kept for the session's user when the
-     * menu is one of the district's and its question (the master row's submenu; none when that is 0) is answered
-     * with one of that question's answers, and the level-1 question that answer leads to (if any) with one of its
-     * answers; else status false with the reason.
+     * menu is one of the district's and its question (its first master row's submenu; none when that is 0) is answered
+     * with one of that question's answers, and each level-1 question that an answer leads to (a row of the menu whose
+     * submenu question was given its k_submenu) with one of its answers; else status false with the reason.
      */
     private JsonElement dailyAssessment(Call call) throws Refusal {
         JsonObject account = store.user(call);
@@ -384,7 +384,7 @@ final class TangratRoutes {
         if (form.getOrDefault("tanggal", "").replace("-", "").length() != 8) return Json.result(false, "Tanggal pengisian kosong");
         JsonObject menu = null;
         for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
-            if (Json.str(m, "k_menu").equals(form.get("k_menu")) && ofDistrict(m, account)) menu = m;
+            if (menu == null && Json.str(m, "k_menu").equals(form.get("k_menu")) && ofDistrict(m, account)) menu = m;
         }
         if (menu == null) return Json.result(false, "Kondisi " + form.getOrDefault("k_menu", "") + " tidak dikenal");
         if (Json.num(menu, "submenu") == 0) {
@@ -398,16 +398,18 @@ final class TangratRoutes {
             known |= Json.num(a, "id_question") == Json.num(menu, "submenu") && Json.str(a, "answer").equals(answer);
         }
         if (!known) return Json.result(false, "Pertanyaan kondisi " + Json.str(menu, "k_menu") + " belum dijawab");
-        // that answer's level-1 question (a master row of the condition under that answer names one), if any, answered too
+        // the level-1 question that an answer leads to (a master row of the condition whose submenu question, its own
+        // or its card's, was given that row's k_submenu names one), if any, answered too
         for (JsonObject m : Json.objects(Json.array(daily(), "masters"))) {
-            if (!Json.str(m, "k_menu").equals(Json.str(menu, "k_menu")) || !Json.str(m, "k_submenu").equalsIgnoreCase(answer)
+            if (!Json.str(m, "k_menu").equals(Json.str(menu, "k_menu"))
+                    || !Json.str(m, "k_submenu").equalsIgnoreCase(form.getOrDefault("q" + Json.num(m, "submenu"), ""))
                     || Json.num(m, "level1") == 0 || !ofDistrict(m, account)) continue;
             String level1 = form.getOrDefault("q" + Json.num(m, "level1"), "");
             boolean answered = false;
             for (JsonObject x : Json.objects(Json.array(daily(), "answers"))) {
                 answered |= Json.num(x, "id_question") == Json.num(m, "level1") && Json.str(x, "answer").equals(level1);
             }
-            if (!answered) return Json.result(false, "Pertanyaan lanjutan " + answer + " belum dijawab");
+            if (!answered) return Json.result(false, "Pertanyaan lanjutan " + Json.str(m, "k_submenu") + " belum dijawab");
         }
         keepDaily(account, form);
         return Json.result(true, "Assesment harian tersimpan: " + Json.str(menu, "k_menu") + " - " + answer);

@@ -37,12 +37,14 @@ import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
+import app.assessment.Level2QuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
 import app.assessment.MasterQuestionCallback12;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
 import app.assessment.MasterQuestionCallback15;
+import app.assessment.MasterQuestionCallback16;
 import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback21;
@@ -494,14 +496,31 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of menu 16's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
      * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
-     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     * (MasterQuestionCallback, as a condition chosen from the menu does); as card 12's does, the master rows whose
+     * submenu question is the card's and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its
+     * level-1 question into level1Layout (MasterQuestionCallback16).
      */
     public static void populateMenu16Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout.removeAllViews();
+        activity.level2Container.removeAllViews();
+        activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback16(activity, answer));
+    }
+
+    /**
+     * The answer of menu 16's level-1 question is kept, and the master rows of that answer
+     * (getMasterbyIdQuestionLevel2) bring its level-2 question into the level-2 area (Level2QuestionCallback).
+     */
+    public static void populateMenu16Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new Level2QuestionCallback(activity, answer));
     }
 
     /**
