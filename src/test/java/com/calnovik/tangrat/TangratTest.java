@@ -60,7 +60,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 13, 14, 18 and 19, and the level-1 and level-2 steps of menu 16.
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 13, 14, 18 and 19, and the level-1 steps of menus 15 and 16 (menu 16's with its level-2 step).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -485,13 +485,26 @@ public class TangratTest {
         spinner.setSelection(1);
         layOut(spinner);
         waitFor(() -> "Rekan kerja".equals(form.dropdownAnswerText.getText().toString()));
+
+        // the card's level-1 question follows in the card's level-1 area; while it is unanswered the backend refuses the day
+        waitFor(() -> view(form.questionLayout2, "Kemarin") != null);
+        assertNotNull(view(form.questionLayout2, "Kapan terakhir Anda kontak erat?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=150&sLevel=Kontak%20Erat"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Kontak Erat belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view(form.questionLayout2, "Kemarin").performClick();
+        assertEquals("Kemarin", form.radioSelectedText.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Kontak Erat - Rekan kerja"));
-        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
         assertEquals(null, form(backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0), "q151"));
         assertEquals("Kontak Erat", form(sent, "k_menu"));
         assertEquals("Kontak Erat", form(sent, "q150"));
         assertEquals("Rekan kerja", form(sent, "q151"));
+        assertEquals("Kemarin", form(sent, "q152"));
     }
 
     @Test

@@ -43,6 +43,7 @@ import app.assessment.MasterQuestionCallback10;
 import app.assessment.MasterQuestionCallback12;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
+import app.assessment.MasterQuestionCallback14;
 import app.assessment.MasterQuestionCallback15;
 import app.assessment.MasterQuestionCallback16;
 import app.assessment.MasterQuestionCallback17;
@@ -647,7 +648,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * The answer of menu 15's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
      * the card's submenu area is cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring
      * the condition's submenu question into it (MasterQuestionCallback6, which shows it when the first row names a
-     * submenu under that answer).
+     * submenu under that answer); as card 12's does, the master rows whose submenu question is the card's and whose
+     * k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into the card's level-1 area
+     * (MasterQuestionCallback14).
      */
     public static void populateMenu15Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -659,6 +662,16 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.questionLayout4.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback6(activity, answer));
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback14(activity, answer));
+    }
+
+    /**
+     * The answer of menu 15's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 15).
+     */
+    public static void populateMenu15Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
