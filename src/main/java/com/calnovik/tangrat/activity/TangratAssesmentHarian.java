@@ -37,12 +37,15 @@ import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
+import app.assessment.Level2QuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
 import app.assessment.MasterQuestionCallback12;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
+import app.assessment.MasterQuestionCallback14;
 import app.assessment.MasterQuestionCallback15;
+import app.assessment.MasterQuestionCallback16;
 import app.assessment.MasterQuestionCallback17;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback21;
@@ -494,14 +497,31 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of menu 16's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
      * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
-     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     * (MasterQuestionCallback, as a condition chosen from the menu does); as card 12's does, the master rows whose
+     * submenu question is the card's and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its
+     * level-1 question into level1Layout (MasterQuestionCallback16).
      */
     public static void populateMenu16Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout.removeAllViews();
+        activity.level2Container.removeAllViews();
+        activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback16(activity, answer));
+    }
+
+    /**
+     * The answer of menu 16's level-1 question is kept, and the master rows of that answer
+     * (getMasterbyIdQuestionLevel2) bring its level-2 question into the level-2 area (Level2QuestionCallback).
+     */
+    public static void populateMenu16Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new Level2QuestionCallback(activity, answer));
     }
 
     /**
@@ -628,7 +648,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
      * The answer of menu 15's card is the day's condition, as card 13's is: it is kept in place of earlier answers,
      * the card's submenu area is cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring
      * the condition's submenu question into it (MasterQuestionCallback6, which shows it when the first row names a
-     * submenu under that answer).
+     * submenu under that answer); as card 12's does, the master rows whose submenu question is the card's and whose
+     * k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into the card's level-1 area
+     * (MasterQuestionCallback14).
      */
     public static void populateMenu15Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -640,6 +662,16 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.questionLayout4.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback6(activity, answer));
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback14(activity, answer));
+    }
+
+    /**
+     * The answer of menu 15's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 15).
+     */
+    public static void populateMenu15Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
