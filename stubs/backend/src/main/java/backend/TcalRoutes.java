@@ -51,6 +51,7 @@ final class TcalRoutes {
         routes.put("POST servicetcal/insertalat", this::insertTool);
         routes.put("POST servicetcal/update", this::updateTool);
         routes.put("POST servicetcal/insertmeasurementold", this::insertMeasurementOld);
+        routes.put("POST servicetcal/insertmeasurement", this::insertMeasurement);
         routes.put("GET servicetcal/getlistalatactive", this::activeTools);
         routes.put("POST servicetcal/insertdatecal", call -> calibrationDate(call, "0"));
         routes.put("POST servicetcal/insertdatecalexternal", call -> calibrationDate(call, "1"));
@@ -217,6 +218,23 @@ final class TcalRoutes {
         if (!t.has("_measurements")) t.add("_measurements", new JsonArray());
         t.getAsJsonArray("_measurements").add(m);
         return Json.result(true, "Data kalibrasi " + Json.str(t, "sn") + " tersimpan");
+    }
+
+    /**
+     * ClsTcalListMeasurement {sn} from TcalHasilKalibrasi's submit: the tool's latest readings (InsertMeasurementOld) taken as
+     * its calibration result, with by whom and when; status false for an unknown SN or a tool without readings.
+     */
+    private JsonElement insertMeasurement(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String sn = Json.str(call.json().getAsJsonObject(), "sn");
+        JsonObject t = tool(sn);
+        if (t == null) return Json.result(false, "Alat dengan SN " + sn + " tidak ditemukan");
+        JsonArray readings = t.has("_measurements") ? t.getAsJsonArray("_measurements") : new JsonArray();
+        if (readings.size() == 0) return Json.result(false, "Belum ada data kalibrasi untuk SN " + sn);
+        JsonObject last = readings.get(readings.size() - 1).getAsJsonObject();
+        last.addProperty("_hasil_by", Json.str(account, "nrp"));
+        last.addProperty("_hasil_time", Json.now());
+        return Json.result(true, "Hasil kalibrasi " + sn + " tersimpan");
     }
 
     /**

@@ -48,6 +48,7 @@ import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOMechanicReview;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixWOValidate;
 import com.calnovik.general.mtbu.quarotix.activity.RosterMechanic;
 import com.calnovik.general.mtbu.quarotix.activity.QuarotixMenu;
+import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasi;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiOld;
 import com.calnovik.general.mtbu.tcal.activity.TcalListAlatOld;
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
@@ -1228,7 +1229,7 @@ public class QuarotixTest {
         waitFor(() -> list.recyclerAdapter.getItemCount() == 2 && list.progressLayout.getVisibility() == View.GONE);
         list.searchEdit.setText("wika");
         waitFor(() -> list.recyclerAdapter.getItemCount() == 1);
-        row(list.recyclerView, 0).performClick();
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
         Intent input = shadowOf(list).getNextStartedActivity();
         assertEquals(TcalInputKalibrasiOld.class.getName(), input.getComponent().getClassName());
         assertEquals("CAL-MG-001", input.getStringExtra("sn"));
@@ -1270,5 +1271,18 @@ public class QuarotixTest {
         form.submitButton.performClick();
         tap("Input hasil kalibrasi?", "Yes");
         waitFor(() -> dialogWith("Hasil kalibrasi belum lengkap: standardreading") != null);
+        tap("Hasil kalibrasi belum lengkap: standardreading", "Ok");
+
+        // The result tab opens TcalHasilKalibrasi for the tool. Its tool lookup fills no view (the code's), so its submit
+        // sends the empty serial field and the backend refuses it.
+        form.tabGlLayout.performClick();
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(TcalHasilKalibrasi.class.getName(), next.getComponent().getClassName());
+        assertEquals("CAL-MG-001", next.getStringExtra("sn"));
+        TcalHasilKalibrasi result = Robolectric.buildActivity(TcalHasilKalibrasi.class, next).setup().get();
+        result.submitButton.performClick();
+        waitFor(() -> dialogWith("Alat dengan SN  tidak ditemukan") != null);
+        JsonObject hasil = JsonParser.parseString(host.last("ServiceTcal/InsertMeasurement").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("", hasil.get("sn").getAsString());
     }
 }
