@@ -269,12 +269,12 @@ public interface TransportApi {
             @Body HashMap<String,Object> body);
 
     @POST("ServiceTransmanAzz/submitFollowupFuelTask")
-    Call<ReturnValue> submitFollowupFuelTask(
+    Call<ReturnValue> followUpFuelMonitoring(
             @Header("Authorization") String token,
             @Body HashMap<String,Object> body);
 
     @POST("ServiceTransmanAzz/submitApprovalPicaFuel")
-    Call<ReturnValue> submitApprovalPicaFuel(
+    Call<ReturnValue> approvePica(
             @Header("Authorization") String token,
             @Body HashMap<String,Object> body);
 
@@ -402,7 +402,7 @@ public interface TransportApi {
             @Body HashMap <String,Object> body);
 
     @POST("ServiceTransmanAzz/submitResetFuel")
-    Call<ReturnValue> submitResetFuel(
+    Call<ReturnValue> resetOdometer(
             @Header("Authorization")String token,
             @Body HashMap <String,Object> body);
 

@@ -27,14 +27,14 @@ public class DetailOptionsClickListener implements View.OnClickListener {
                 activity.dialogHelper.dismiss();
                 // The returned path is stored on the activity so the camera result for
                 // requestCamera can find the captured file later.
-                activity.imagePath = new CameraPicker().capture(activity, DetailListMonitoringActivity.requestCamera);
+                activity.imagePath = new CameraPicker().openCamera(activity, DetailListMonitoringActivity.requestCamera);
             }
         }, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The sheet is dismissed first, then gallery picking starts with requestGallery as
                 // the request code.
-                ViewUtils.dismissAndCreate(activity.dialogHelper).pickFromGallery(activity, DetailListMonitoringActivity.requestGallery);
+                ViewUtils.dismissAndCreate(activity.dialogHelper).openGallery(activity, DetailListMonitoringActivity.requestGallery);
             }
         });
 

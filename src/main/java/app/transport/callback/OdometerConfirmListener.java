@@ -28,7 +28,7 @@ public class OdometerConfirmListener implements View.OnClickListener {
         // an odometer reading.
         if (!ViewUtils.isTextEmpty(odometerInput)) {
             if (ViewUtils.parseIntText(odometerInput) != 0) {
-                ApiContainer.showYesNoDialog(detailActivity, "Konfirmasi",
+                ApiContainer.showConfirmWithCancel(detailActivity, "Konfirmasi",
                         "Apakah anda yakin untuk melanjutkan proses ke GL Transport HO ?", "Ya", "Tidak", new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {

@@ -34,7 +34,7 @@ public class RejectPicaClickListener implements View.OnClickListener{
         if (ViewUtils.isEmptyE(reasonText)) {
             ApiContainer.showSuccessDialog(activity.getApplicationContext(), "Please input Reason Reject");
         }else{
-            ApiContainer.showProblemBanner(activity,
+            ApiContainer.showConfirmWithCancel(activity,
                     "Konfirmasi",
                     "Apakah Anda yakin untuk Reject PICA ini ?",
                     "Ya", "Tidak",
@@ -54,9 +54,9 @@ public class RejectPicaClickListener implements View.OnClickListener{
                             // last_reject_reason.
                             params.put("is_approve", false);
                             params.put("last_reject_reason", reason);
-                            ApiContainer.getApiService()
+                            ApiContainer.createTransmanService()
                                     .approvePica(activity.preferences.getString("token", ""), params)
-                                    .enqueue(new PicaApprovalCallback(activity));
+                                    .enqueue(new InputPicaResponseCallback2(activity));
                             // The popup closes as soon as the request is queued, not when it
                             // finishes.
                             popup.dismiss();

@@ -18,7 +18,7 @@ import java.util.Map;
  * Transport (TransportApi's "ServiceTransmanAzz/..." calls on the app address), from its own data file
  * (backend/transport.json): the caller's transport profiles (an nrp that holds none gets the default profile), the
  * menu of a profile the caller may use, the menu badges (the running bus trips on the monitoring tile, the observations to validate on the validation tile), the bus trips
- * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the odometer (KM) resets with their approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept), and the refuelings of the sarana units (listed by maker or for the approver, by status and day range; a new one checked against the unit's last and its type's KM max, saved or confirmed to GS, then approved or rejected, kept), and a passenger's check-in by a seat's QR code (kept with the unit's passengers) with the passenger observation a scheduled unit asks for (kept for validation). A trip's departure is set relative to the time the backend starts; it runs until
+ * under way, a trip's passengers, the passenger observations to validate (a validation is kept), the drivers who did or did not pass their fit-to-work check or P2H on a day, the periodic maintenance schedules of a month with their assignment to a workshop (kept), the roster days with the changes asked for them and their validation (kept), the fuel deviation records with their follow-up, their PICA and its approval, and their odometer (KM) resets with their request, evidence photo, approval and closing (kept), the passenger-observation schedules with the units they are made on (kept; the two "ServiceTransmanJck/..." calls), and the breakdowns of the sarana units ("ServiceBdSarana/...": listed by status, day range and search; a follow-up with its spare unit and a close, kept), and the refuelings of the sarana units (listed by maker or for the approver, by status and day range; a new one checked against the unit's last and its type's KM max, saved or confirmed to GS, then approved or rejected, kept), and a passenger's check-in by a seat's QR code (kept with the unit's passengers) with the passenger observation a scheduled unit asks for (kept for validation). A trip's departure is set relative to the time the backend starts; it runs until
  * its duration has passed. Every call needs a valid token.
  */
 final class TransportRoutes {
@@ -74,6 +74,11 @@ final class TransportRoutes {
         routes.put("POST servicetransmanazz/postapprovalroster", this::approveRoster);
         routes.put("POST servicetransmanazz/submitcloseresettask", this::closeReset);
         routes.put("POST servicetransmanazz/submitapprovalresetfuel", this::approveReset);
+        routes.put("POST servicetransmanazz/submitpicafueltask", this::submitPica);
+        routes.put("POST servicetransmanazz/submitapprovalpicafuel", this::approvePica);
+        routes.put("POST servicetransmanazz/submitfollowupfueltask", this::followUpFuel);
+        routes.put("POST servicetransmanazz/submitresetfuel", this::requestReset);
+        routes.put("POST upload/upload_fuelnm", this::uploadResetEvidence);
         routes.put("GET servicetransmanjck/getbaseobserv", this::observationBase);
         routes.put("POST servicetransmanjck/submitscheduleobs", this::addObservationSchedule);
         routes.put("POST servicebdsarana/gettasklistbdsarana", this::breakdowns);
@@ -641,6 +646,97 @@ final class TransportRoutes {
         reset.addProperty("last_reject_reason", approve ? "" : Json.str(body, "last_reject_reason"));
         reset.addProperty("_approved_by", Json.str(account, "nrp"));
         return Json.result(true, "Reset KM " + Json.str(reset, "equipment_number") + (approve ? " di-approve" : " di-reject"));
+    }
+
+    /** Follows up a fuel deviation record (sent on to the GL Transport HO once); refused for an unknown or followed-up one. */
+    private JsonElement followUpFuel(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject record = reset(body);
+        if (record == null) return Json.result(false, "Data " + Json.str(body, "bulk_mat_usage_sht_id") + " tidak ditemukan");
+        if (record.has("_followed_up_by")) return Json.result(false, "Data " + Json.str(record, "equipment_number") + " sudah di-follow up");
+        record.addProperty("_followed_up_by", Json.str(account, "nrp"));
+        record.addProperty("_followed_up_at", Json.now());
+        return Json.result(true, "Data " + Json.str(record, "equipment_number") + " berhasil di-follow up");
+    }
+
+    /**
+     * Asks for an odometer reset of a fuel deviation record (the new odometer above 0, the evidence, if sent, a photo
+     * uploaded by upload_fuelnm); it then waits for approval (submitApprovalResetFuel). Refused while one waits or an
+     * approved one is not closed.
+     */
+    private JsonElement requestReset(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject record = reset(body);
+        if (record == null) return Json.result(false, "Data " + Json.str(body, "bulk_mat_usage_sht_id") + " tidak ditemukan");
+        String state = Json.str(record, "_state");
+        if (state.equals("waiting") || state.equals("approved")) return Json.result(false, "Reset KM " + Json.str(record, "equipment_number") + " masih dalam proses");
+        double odometer = body.has("new_odometer") && !body.get("new_odometer").isJsonNull() ? body.get("new_odometer").getAsDouble() : 0;
+        if (odometer <= 0) return Json.result(false, "Odometer baru harus diisi");
+        String evidence = Json.str(body, "reset_evidence");
+        if (!evidence.isEmpty() && !Json.array(data, "_km_photos").contains(new JsonPrimitive(evidence))) return Json.result(false, "Foto evidence " + evidence + " tidak ditemukan");
+        record.addProperty("new_odometer", odometer);
+        if (evidence.isEmpty()) record.remove("reset_evidence"); else record.addProperty("reset_evidence", evidence);
+        record.addProperty("_state", "waiting");
+        record.addProperty("_requested_by", Json.str(account, "nrp"));
+        return Json.result(true, "Reset KM " + Json.str(record, "equipment_number") + " dikirim ke GL Transport HO");
+    }
+
+    /** Upload/upload_fuelnm (multipart "token", "files"): the reset's evidence photo kept under its name. */
+    private JsonElement uploadResetEvidence(Call call) throws Refusal {
+        String token = null;
+        String name = null;
+        java.util.regex.Matcher m = PART.matcher(call.body);
+        while (m.find()) {
+            if (m.group(2) != null) {
+                name = m.group(2);
+            } else if ("token".equals(m.group(1))) {
+                int end = call.body.indexOf("\r\n--", m.end());
+                token = call.body.substring(m.end(), end < 0 ? call.body.length() : end).trim();
+            }
+        }
+        store.user(token);
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", name != null);
+        answer.addProperty("remark", name == null ? "Tidak ada foto" : "Foto berhasil diupload");
+        if (name != null) {
+            Json.array(data, "_km_photos").add(name);
+            answer.addProperty("filename", name);
+        }
+        return answer;
+    }
+
+    /** Keeps the PICA (problem and action, both needed) of a fuel deviation record; refused while one waits or was approved. */
+    private JsonElement submitPica(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject record = reset(body);
+        if (record == null) return Json.result(false, "Data " + Json.str(body, "bulk_mat_usage_sht_id") + " tidak ditemukan");
+        if (Json.str(body, "pica_problem").trim().isEmpty() || Json.str(body, "pica_action").trim().isEmpty()) return Json.result(false, "Problem dan Action harus diisi");
+        String state = Json.str(record, "_pica_state");
+        if (state.equals("waiting") || state.equals("approved")) return Json.result(false, "PICA " + Json.str(record, "equipment_number") + " sudah dikirim");
+        record.addProperty("pica_problem", Json.str(body, "pica_problem"));
+        record.addProperty("pica_action", Json.str(body, "pica_action"));
+        record.addProperty("_pica_state", "waiting");
+        record.addProperty("_pica_by", Json.str(account, "nrp"));
+        record.addProperty("_pica_at", Json.now());
+        return Json.result(true, "PICA " + Json.str(record, "equipment_number") + " berhasil dikirim");
+    }
+
+    /** Approves or rejects (with its reason) a PICA waiting for approval; a rejected one may be sent again. */
+    private JsonElement approvePica(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject record = reset(body);
+        if (record == null) return Json.result(false, "Data " + Json.str(body, "bulk_mat_usage_sht_id") + " tidak ditemukan");
+        if (!Json.str(record, "_pica_state").equals("waiting")) return Json.result(false, "PICA " + Json.str(record, "equipment_number") + " tidak menunggu approval");
+        boolean approve = Json.bool(body, "is_approve");
+        if (!approve && Json.str(body, "last_reject_reason").trim().isEmpty()) return Json.result(false, "Reason Reject harus diisi");
+        record.addProperty("_pica_state", approve ? "approved" : "rejected");
+        record.addProperty("last_reject_reason", approve ? "" : Json.str(body, "last_reject_reason"));
+        record.addProperty("_pica_approved_by", Json.str(account, "nrp"));
+        return Json.result(true, "PICA " + Json.str(record, "equipment_number") + (approve ? " di-approve" : " di-reject"));
     }
 
     private static final DateTimeFormatter SCHEDULE_DAY = DateTimeFormatter.ofPattern("dd MMMM yyyy", Locale.US);

@@ -43,6 +43,8 @@ import com.calnovik.general.jiep.transport.activity.FollowUpBreakdownSaranaActiv
 import app.transport.model.BreakdownFragment;
 import com.calnovik.general.jiep.transport.activity.DetailUpdateRosterActivity;
 import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
+import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
+import com.calnovik.general.jiep.transport.activity.DetailListMonitoringActivity;
 import com.calnovik.general.jiep.transport.activity.FormAddSch;
 import com.calnovik.general.jiep.transport.activity.NewSchObservation;
 import com.calnovik.general.jiep.transport.activity.NewUnit;
@@ -132,7 +134,9 @@ import okhttp3.Response;
  * sees only their own refuelings without the decision buttons. A passenger's check-in (TRP23) scans the seat's QR
  * code (unit_seat) and is kept and listed; on a unit scheduled for a passenger observation that day and shift it asks
  * for the observation first, whose items all need YA or TIDAK and which then waits for validation; a seat taken, a
- * second check-in on the unit and an unknown unit are refused.
+ * second check-in on the unit and an unknown unit are refused. A fuel deviation (TRP24) is followed up once; from the
+ * site's buttons it is handed to the PICA, whose problem and action are both needed and which is sent once, then approved
+ * or rejected with a reason, and asks for a KM reset with its odometer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -568,6 +572,143 @@ public class TransportTest {
         assertTrue(rejection.isFinishing());
     }
 
+
+    @Test
+    public void aPicaIsSentFromTheSiteOnceThenApproved() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        // As DetailListMonitoringActivity's Input PICA button sends it.
+        Intent input = new Intent(app(), InputPicaActivity.class).putExtra("iputPica", 1).putExtra("detailData",
+                "{\"bulk_mat_usage_sht_id\":\"RST-002\",\"equipment_number\":\"BUS-211\",\"equip_type\":\"Bus Hino RK8\"}");
+        InputPicaActivity pica = Robolectric.buildActivity(InputPicaActivity.class, input).setup().get();
+        assertEquals("BUS-211", pica.noLambungInput.getText().toString());
+        assertEquals(View.GONE, pica.rejectButton.getVisibility());
+        pica.problemInput.setText("Fuel ratio turun");
+        pica.submitButton.performClick();                                  // no action: nothing is sent
+        assertEquals("Problem dan Action harus diisi", dialogText());
+        pica.actionInput.setText("Kalibrasi flowmeter");
+        pica.submitButton.performClick();
+        confirm();
+        await("the PICA", () -> !backend.received("ServiceTransmanAzz/submitPicaFuelTask").isEmpty()
+                && pica.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = sent("ServiceTransmanAzz/submitPicaFuelTask");
+        assertEquals(token, backend.received("ServiceTransmanAzz/submitPicaFuelTask").get(0).getHeader("Authorization"));
+        assertEquals("RST-002", sent.get("bulk_mat_usage_sht_id").getAsString());
+        assertEquals("Kalibrasi flowmeter", sent.get("pica_action").getAsString());
+        assertEquals("PICA BUS-211 berhasil dikirim", dialogText());
+        confirm();
+        assertTrue(pica.isFinishing());
+
+        InputPicaActivity again = Robolectric.buildActivity(InputPicaActivity.class, input).setup().get();
+        again.problemInput.setText("x");
+        again.actionInput.setText("y");
+        again.submitButton.performClick();
+        confirm();
+        await("the refusal", () -> backend.received("ServiceTransmanAzz/submitPicaFuelTask").size() == 2
+                && again.progressLayout.getVisibility() == View.GONE);
+        assertEquals("PICA BUS-211 sudah dikirim", dialogText());
+        assertEquals(View.VISIBLE, again.contentLayout.getVisibility());
+        assertFalse(again.isFinishing());
+
+        Intent approval = new Intent(app(), InputPicaActivity.class).putExtra("iputPica", 2).putExtra("detailData",
+                "{\"bulk_mat_usage_sht_id\":\"RST-002\",\"equipment_number\":\"BUS-211\",\"pica_problem\":\"Fuel ratio turun\",\"pica_action\":\"Kalibrasi flowmeter\"}");
+        InputPicaActivity approve = Robolectric.buildActivity(InputPicaActivity.class, approval).setup().get();
+        assertFalse(approve.problemInput.isEnabled());
+        assertEquals(View.VISIBLE, approve.rejectButton.getVisibility());
+        approve.submitButton.performClick();
+        confirm();
+        await("the approval", () -> !backend.received("ServiceTransmanAzz/submitApprovalPicaFuel").isEmpty()
+                && approve.progressLayout.getVisibility() == View.GONE);
+        assertTrue(sent("ServiceTransmanAzz/submitApprovalPicaFuel").get("is_approve").getAsBoolean());
+        assertEquals("PICA BUS-211 di-approve", dialogText());
+    }
+
+    @Test
+    public void aPicaIsRejectedOnlyWithAReason() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent waiting = new Intent(app(), InputPicaActivity.class).putExtra("iputPica", 2).putExtra("detailData",
+                "{\"bulk_mat_usage_sht_id\":\"RST-003\",\"equipment_number\":\"BUS-198\"}");
+        InputPicaActivity rejection = Robolectric.buildActivity(InputPicaActivity.class, waiting).setup().get();
+        rejection.rejectButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(rejection.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View popup = windows.get(windows.size() - 1);
+        assertEquals("Reason Reject", text(popup, R.id.txtTitle));
+        popup.findViewById(R.id.btn_submit).performClick();              // no reason: nothing is sent
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(backend.received("ServiceTransmanAzz/submitApprovalPicaFuel").isEmpty());
+
+        ((EditText) popup.findViewById(R.id.edt_problem)).setText("Action belum menjawab problem");
+        popup.findViewById(R.id.btn_submit).performClick();
+        confirm();
+        await("the rejection", () -> !backend.received("ServiceTransmanAzz/submitApprovalPicaFuel").isEmpty()
+                && rejection.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = sent("ServiceTransmanAzz/submitApprovalPicaFuel");
+        assertFalse(sent.get("is_approve").getAsBoolean());
+        assertEquals("Action belum menjawab problem", sent.get("last_reject_reason").getAsString());
+        assertEquals("PICA BUS-198 di-reject", dialogText());
+        confirm();
+        assertTrue(rejection.isFinishing());
+    }
+
+    @Test
+    public void aFuelDeviationFromItsMenuEntryIsFollowedUpOnce() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        DetailListMonitoringActivity detail = (DetailListMonitoringActivity) opened(token, "TRP24", DetailListMonitoringActivity.class);
+        assertEquals("BUS-220", detail.noLambungInput.getText().toString());
+        assertEquals("1.7", detail.fuelRatioInput.getText().toString());
+        assertEquals(View.VISIBLE, detail.followUpButton.getVisibility());
+        assertEquals(View.GONE, detail.buttonSiteLayout.getVisibility());
+        detail.followUpButton.performClick();
+        confirm();
+        await("the follow-up", () -> !backend.received("ServiceTransmanAzz/submitFollowupFuelTask").isEmpty()
+                && detail.progressLayout.getVisibility() == View.GONE);
+        assertEquals("RST-004", sent("ServiceTransmanAzz/submitFollowupFuelTask").get("bulk_mat_usage_sht_id").getAsString());
+        assertEquals("Data BUS-220 berhasil di-follow up", dialogText());
+        confirm();
+        assertTrue(detail.isFinishing());
+
+        DetailListMonitoringActivity again = (DetailListMonitoringActivity) opened(token, "TRP24", DetailListMonitoringActivity.class);
+        again.followUpButton.performClick();
+        confirm();
+        await("the refusal", () -> backend.received("ServiceTransmanAzz/submitFollowupFuelTask").size() == 2
+                && again.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Data BUS-220 sudah di-follow up", dialogText());
+        assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void theSiteHandsAFuelDeviationToThePicaAndAsksForAKmResetWithItsOdometer() throws Exception {
+        signIn("p10001", "Pama#2024");
+        Intent site = new Intent(app(), DetailListMonitoringActivity.class).putExtra("selectBtn", 1).putExtra("detailData",
+                "{\"bulk_mat_usage_sht_id\":\"RST-004\",\"equipment_number\":\"BUS-220\",\"equip_type\":\"Bus Hino RK8\",\"odometer\":120455}");
+        DetailListMonitoringActivity detail = Robolectric.buildActivity(DetailListMonitoringActivity.class, site).setup().get();
+        assertEquals(View.GONE, detail.followUpButton.getVisibility());
+        detail.inputPicaButton.performClick();
+        InputPicaActivity pica = started(InputPicaActivity.class);
+        assertEquals("BUS-220", pica.noLambungInput.getText().toString());
+        assertEquals(View.GONE, pica.rejectButton.getVisibility());
+        assertTrue(detail.isFinishing());
+
+        DetailListMonitoringActivity reset = Robolectric.buildActivity(DetailListMonitoringActivity.class, site).setup().get();
+        reset.resetKmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(reset.getSystemService(Context.WINDOW_SERVICE))).getViews();
+        View popup = windows.get(windows.size() - 1);
+        assertEquals("Reset KM", text(popup, R.id.txtTitle));
+        popup.findViewById(R.id.btn_approve).performClick();              // no odometer: nothing is sent
+        assertEquals("Please input odometer", dialogText());
+        ((EditText) popup.findViewById(R.id.edt_problem)).setText("150");
+        popup.findViewById(R.id.btn_approve).performClick();
+        confirm();
+        await("the reset", () -> !backend.received("ServiceTransmanAzz/submitResetFuel").isEmpty()
+                && reset.progressLayout.getVisibility() == View.GONE);
+        JsonObject sent = sent("ServiceTransmanAzz/submitResetFuel");
+        assertEquals("BUS-220", sent.get("equipment_number").getAsString());
+        assertEquals(150.0, sent.get("new_odometer").getAsDouble(), 0);
+        assertEquals("Reset KM BUS-220 dikirim ke GL Transport HO", dialogText());
+        confirm();
+        assertTrue(reset.isFinishing());
+    }
 
     // ---- refueling (TRP21, TRP22)
 

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.calnovik.general.jiep.transport.model.ClsReturnPostFuelMonitoring;
 import com.calnovik.onepama.general.R;
 
-import app.network.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import app.util.ApiContainer;
 import app.transport.callback.KeyboardDismissListener;
@@ -196,7 +196,7 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
         return new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ApiContainer.showConfirmDialog(DetailListMonitoringActivity.this, "Konfirmasi",
+                ApiContainer.showConfirmWithCancel(DetailListMonitoringActivity.this, "Konfirmasi",
                         "Apakah Anda yakin untuk meproses data ini ?", "Ya", "Tidak",
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
@@ -344,7 +344,7 @@ public class DetailListMonitoringActivity  extends AppCompatActivity {
         String formattedID = preferences.getString("token", "");
         RequestBody id = RequestBody.create(textType, formattedID);
 
-        ApiClient.getService().uploadFiles(id, part).enqueue(new MonitoringUploadCallback(this));
+        ApiClient.getUploadService().uploadFuelnm(id, part).enqueue(new MonitoringUploadCallback(this));
     }
 
 }

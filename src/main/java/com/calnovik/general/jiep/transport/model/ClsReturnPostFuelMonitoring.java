@@ -25,6 +25,8 @@ public class ClsReturnPostFuelMonitoring {
         public double fuel_ratio;
         public String reset_evidence;
         public String bulk_mat_usage_sht_id;
+        public String pica_problem;
+        public String pica_action;
 
         public String getDstrct_code() {
             return dstrct_code;
@@ -60,6 +62,14 @@ public class ClsReturnPostFuelMonitoring {
 
         public String getBulk_mat_usage_sht_id() {
             return bulk_mat_usage_sht_id;
+        }
+
+        public String getPica_problem() {
+            return pica_problem;
+        }
+
+        public String getPica_action() {
+            return pica_action;
         }
     }
 }
