@@ -18,7 +18,6 @@ import app.text.ViewUtils;
 import com.smarteist.autoimageslider.SliderViewAdapter;
 import com.bumptech.glide.GenericTransitionOptions;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DecodeFormat;
 
 import java.io.File;
@@ -50,24 +49,24 @@ public class ImageAdapter extends SliderViewAdapter {
 
         if (image.getKATEGORI().equals("Before") || image.getKATEGORI().equals("After")) {
             String path = DateFormatter.getImageDirectory() + File.separator + image.getPATH_IMAGE();
-            RequestBuilder request = Glide.with(context).b();
-            request.model = new File(path);
-            request.isModelSet = true;
-            RequestBuilder requestThumb = (RequestBuilder) ((RequestBuilder) request.format(DecodeFormat.PREFER_ARGB_8888)).b(R.color.white);
-            requestThumb.transition(GenericTransitionOptions.with(com.calnovik.onepama.sap.R.anim.fade_in));
-            requestThumb.into(imageHolder.imageView);
+            Glide.with(context).asBitmap()
+                    .load(new File(path))
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .placeholder(R.color.white)
+                    .transition(GenericTransitionOptions.with(com.calnovik.onepama.sap.R.anim.fade_in))
+                    .into(imageHolder.imageView);
         } else {
-            RequestBuilder dummy = (RequestBuilder) ((RequestBuilder) Glide.with(context).b()
+            Glide.with(context).asBitmap()
                     .load(Integer.valueOf(com.calnovik.onepama.sap.R.drawable.picture_add))
-                    .format(DecodeFormat.PREFER_ARGB_8888))
-                    .b(R.color.white);
-            dummy.transition(GenericTransitionOptions.with(com.calnovik.onepama.sap.R.anim.fade_in));
-            dummy.into(imageHolder.imageView);
+                    .format(DecodeFormat.PREFER_ARGB_8888)
+                    .placeholder(R.color.white)
+                    .transition(GenericTransitionOptions.with(com.calnovik.onepama.sap.R.anim.fade_in))
+                    .into(imageHolder.imageView);
         }
 
         if (ViewUtils.imagePathEquals(image, "")) {
             imageHolder.videoFrame.setVisibility(View.VISIBLE);
-            imageHolder.playbackView.setOnClickListener(new PlaybackClickListener(this, image));
+            imageHolder.playbackView.setOnClickListener(new PreviewVideoClickListener(this, image));
         } else {
             imageHolder.videoFrame.setVisibility(View.GONE);
         }

@@ -22,7 +22,7 @@ import app.sap.callback.GalleryPerbaikanListener;
 import app.sap.callback.GalleryTaskListener;
 import app.sap.callback.VideoPerbaikanListener;
 import app.sap.callback.VideoTaskListener;
-import app.ui.util.ImageDialog;
+import com.ceylonlabs.imageviewpopup.ImagePopup;
 import app.text.ViewUtils;
 import com.orm.SugarRecord;
 
@@ -42,7 +42,7 @@ public class ImageClickListener implements ViewClickListener {
     @Override
     public void onPrimaryClick(View v) {
         if (!ViewUtils.imagePathEquals(image, "")) {
-            ImageDialog dialog = new ImageDialog(adapter.context);
+            ImagePopup dialog = new ImagePopup(adapter.context);
             dialog.setBackgroundColor(Color.parseColor(""));
             dialog.setFullScreen(true);
             dialog.setHideCloseIcon(true);
@@ -50,14 +50,14 @@ public class ImageClickListener implements ViewClickListener {
 
             if (image.getKATEGORI().equals("Before") || image.getKATEGORI().equals("After")) {
                 String file = DateFormatter.getImageDirectory() + File.separator + image.getPATH_IMAGE();
-                dialog.loadFile(file);
+                dialog.initiatePopupWithGlide(file);
             } else {
                 final String url = ServiceSAP.urlFoto + image.getPATH_IMAGE() + "?token=" +
                         adapter.preferences.getString("token");
-                dialog.loadUrl(url);
+                dialog.initiatePopupWithGlide(url);
             }
 
-            dialog.show();
+            dialog.viewPopup();
         }
     }
 

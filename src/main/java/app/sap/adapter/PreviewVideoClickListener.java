@@ -12,10 +12,10 @@ import com.calnovik.sap.api.ServiceSAP;
 
 public class PreviewVideoClickListener implements View.OnClickListener {
 
-    public final ScreenHost activity;
+    public final ImageAdapter activity;
     public final tbl_sap_image tblImage;
 
-    public PreviewVideoClickListener(ScreenHost activity, tbl_sap_image tblImage) {
+    public PreviewVideoClickListener(ImageAdapter activity, tbl_sap_image tblImage) {
         this.activity = activity;
         this.tblImage = tblImage;
     }

@@ -35,14 +35,14 @@ public class CameraPerbaikanListener implements View.OnClickListener {
             String[] permissionsModReport = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
             // Without the permissions nothing opens and the dialog stays up for another tap.
             if (modReportReq.checkPermissions(permissionsModReport)) {
-                SAPDetailPerbaikan.openCamera(perbaikan, fileUri);
+                SAPDetailPerbaikan.startImageCapture(perbaikan, fileUri);
                 dialog.dismiss();
             }
         } else {
             PermissionRequester modReportReq = new PermissionRequester(perbaikan, R.drawable.ic_photo_camera_permission, "mengakses kamera untuk mengambil file Lampiran", false);
             String[] permissionsModReport = new String[]{Manifest.permission.CAMERA};
             if (modReportReq.checkPermissions(permissionsModReport)) {
-                SAPDetailPerbaikan.openCamera(perbaikan, fileUri);
+                SAPDetailPerbaikan.startImageCapture(perbaikan, fileUri);
                 dialog.dismiss();
             }
         }

@@ -21,25 +21,25 @@ public class DetailPerbaikanCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         // The progress dialog is closed first so it goes away on every outcome.
-        perbaikan.progressDialog.dismiss();
+        perbaikan.loadingDialog.dismiss();
         if (response.body() != null) {
             // actionEnabled and the layout's visibility are kept in step. When b is null both keep
             // their earlier values and only the error dialog appears.
             if (response.body().isStatus()) {
-                perbaikan.actionLayout.setVisibility(View.VISIBLE);
-                perbaikan.actionEnabled = true;
+                perbaikan.lnrKetuaLayout.setVisibility(View.VISIBLE);
+                perbaikan.showKetuaSection = true;
             } else {
-                perbaikan.actionEnabled = false;
-                perbaikan.actionLayout.setVisibility(View.GONE);
+                perbaikan.showKetuaSection = false;
+                perbaikan.lnrKetuaLayout.setVisibility(View.GONE);
             }
         } else {
-            ApiContainer.showErrorDialog(perbaikan, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+            ApiContainer.showTitledDialog(perbaikan, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
         }
     }
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        perbaikan.progressDialog.dismiss();
-        ApiContainer.showErrorDialog(perbaikan, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
+        perbaikan.loadingDialog.dismiss();
+        ApiContainer.showTitledDialog(perbaikan, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n");
     }
 }

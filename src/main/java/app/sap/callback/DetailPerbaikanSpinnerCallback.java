@@ -23,7 +23,7 @@ public class DetailPerbaikanSpinnerCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        perbaikan.progressDialog.dismiss();
+        perbaikan.loadingDialog.dismiss();
         if (response.body() != null) {
             if (response.body().isStatus()) {
                 // ArrayAdapter shows each item through its toString, so the server's list entries
@@ -31,20 +31,20 @@ public class DetailPerbaikanSpinnerCallback implements Callback<ResponseSAP> {
                 List spinnerArray = response.body().getJenisInterfensi();
                 ArrayAdapter spinnerArrayAdapter = new ArrayAdapter<>(
                         perbaikan, android.R.layout.simple_spinner_dropdown_item, spinnerArray);
-                perbaikan.spinnerJenisInterfensi.setAdapter(spinnerArrayAdapter);
+                perbaikan.spnOpt1.setAdapter(spinnerArrayAdapter);
             } else {
                 // A false status only shows remarks, with no retry. A null b or a failed call
                 // offers a retry that reloads the types.
-                ApiContainer.showErrorDialog(perbaikan, "Info", response.body().getRemarks());
+                ApiContainer.showTitledDialog(perbaikan, "Info", response.body().getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.loadJenisInterfensi(perbaikan));
+            ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.fetchJenisInterfensi(perbaikan));
         }
     }
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        perbaikan.progressDialog.dismiss();
-        ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.loadJenisInterfensi(perbaikan));
+        perbaikan.loadingDialog.dismiss();
+        ApiContainer.showRetryDialog(perbaikan, v -> SAPDetailPerbaikan.fetchJenisInterfensi(perbaikan));
     }
 }

@@ -28,7 +28,7 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.loadingDialog.close();
-        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
+        ApiContainer.showMessageDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
     }
 
     @Override
@@ -38,7 +38,7 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
             if (response.body().isStatus()) {
                 // Set on success only, so the previous screen can tell its data changed.
                 FeatureFlags.dataChanged = true;
-                ApiContainer.showInfoWithAction(activity,"Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showTitledDialogWithCallback(activity,"Info", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         activity.finish();
@@ -50,10 +50,10 @@ public class DetailTaskWoCallback implements Callback<ResponseSAP> {
                 // dismissed.
                 SugarRecord.deleteAll(tbl_sap_image.class);
             } else {
-                ApiContainer.showInfo(activity,"Info", response.body().getRemarks());
+                ApiContainer.showMessageDialog(activity,"Info", response.body().getRemarks());
             }
         } else {
-            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
+            ApiContainer.showMessageDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n ");
         }
 
     }

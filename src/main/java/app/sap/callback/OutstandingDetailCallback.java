@@ -28,7 +28,7 @@ public class OutstandingDetailCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
-        outstanding.progressHelper.hide();
+        outstanding.progressHelper.close();
 
         String message = "Maaf ada kendala pada sistem. Silahkan coba kembali nanti " +
                 "atau hubungi IT untuk bantuan lebih lanjut.\nError Code : " + 522;
@@ -38,7 +38,7 @@ public class OutstandingDetailCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        outstanding.progressHelper.hide();
+        outstanding.progressHelper.close();
         ResponseSAP items = response.body();
 
         if (items != null){

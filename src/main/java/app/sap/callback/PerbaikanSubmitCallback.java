@@ -71,7 +71,7 @@ public class PerbaikanSubmitCallback implements Callback<ResponseSAP>
                         // LANJUT only closes the screen. GANTI ATASAN opens ChangeApproval
                         // prefilled with the current approver and the ticket id, then closes this
                         // screen.
-                        ApiContainer.showTwoActionBanner(this.activity, "Info", response.body().getRemarks(), "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener()
+                        ApiContainer.showConfirmWithCancel(this.activity, "Info", response.body().getRemarks(), "LANJUT", "GANTI ATASAN", new SweetAlertDialog.OnSweetClickListener()
                         {
                             @Override
                             public void onClick(final SweetAlertDialog dialog)

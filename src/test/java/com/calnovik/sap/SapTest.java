@@ -46,6 +46,12 @@ import com.calnovik.sap.activity.ReportTopClose;
 import com.calnovik.sap.activity.ReportTopComment;
 import com.calnovik.sap.activity.ReportTopCreator;
 import com.calnovik.sap.activity.SAPDetailApproval;
+import com.calnovik.sap.activity.SAPDetailOutstanding;
+import com.calnovik.sap.activity.SAPDetailPerbaikan;
+import com.calnovik.sap.activity.DetailTaskWO;
+import com.calnovik.onepama.table.sap.tbl_sap_kategori_temuan;
+import com.calnovik.onepama.table.sap.tbl_sap_kode_bahaya;
+import com.calnovik.onepama.table.sap.tbl_sap_lokasi;
 import com.calnovik.sap.activity.SAPDetailReview;
 import com.calnovik.sap.activity.SAPJenisReport;
 import com.calnovik.sap.activity.SAPKomentar;
@@ -821,6 +827,145 @@ public class SapTest {
         assertFalse(assign.isFinishing());
     }
 
+    /**
+     * Outstanding ticket (entry SAP21) seen by its PIC department's member (sap_gp 1): taken with a revised hazard code and
+     * category, the due date that code gives from the finding's day; the answer's Ok opens the ticket's repair in its place.
+     */
+    @Test
+    public void picTakesTheOutstandingTicketWithARevisedCode() throws Exception {
+        masterData();
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("sap_gp", "1");
+        SAPDetailOutstanding ticket = (SAPDetailOutstanding) openMenuEntry("SAP21");
+        waitFor(() -> ticket.dataView.getVisibility() == View.VISIBLE);
+        assertEquals("JIEPEB2412000101", ticket.ticketIdText.getText().toString());
+        assertEquals("TINDAKAN TIDAK AMAN", ticket.findingType.getText().toString());
+        assertEquals(View.VISIBLE, ticket.subordinateLayout.getVisibility());
+        assertFalse(ticket.submitButton.isEnabled());
+        ticket.takeTicketSwitch.setChecked(true);
+        ticket.reviseHazardSwitch.setChecked(true);
+        ticket.radioA.setChecked(true);
+        ticket.reviseCategorySwitch.setChecked(true);
+        select(ticket.categorySpinner, "APD");
+        ticket.submitButton.performClick();
+        confirm();
+        SweetAlertDialog done = waitForDialog("Tiket JIEPEB2412000101 diambil");
+        JsonObject sent = body(last("SAP/SubmitAssignmentUserNew")).getAsJsonObject();
+        assertEquals("A", sent.get("sTEMUAN_KODE_BAHAYA").getAsString());
+        assertEquals("APD", sent.get("sTEMUAN_KATEGORI").getAsString());
+        assertEquals(LocalDate.now().minusDays(1).plusDays(3).toString(), sent.get("sTEMUAN_DUE_DATE").getAsString());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(ticket.isFinishing());
+        Intent repair = shadowOf(ticket).getNextStartedActivity();
+        assertEquals(SAPDetailPerbaikan.class.getName(), repair.getComponent().getClassName());
+        assertEquals("JIEPEB2412000101", repair.getStringExtra("ticketID"));
+    }
+
+    /**
+     * The outstanding ticket's rules: taken with the finding's own code, which is none of AA, A, B, C (refused, stays); a
+     * superior must pick an action, and the assignment opens with the ticket's department and district.
+     */
+    @Test
+    public void outstandingTicketNeedsAHazardCodeAndAnAction() throws Exception {
+        masterData();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("sap_gp", "1");
+        SAPDetailOutstanding ticket = (SAPDetailOutstanding) openMenuEntry("SAP21");
+        waitFor(() -> ticket.dataView.getVisibility() == View.VISIBLE);
+        ticket.takeTicketSwitch.setChecked(true);
+        select(ticket.categorySpinner, "APD");
+        ticket.submitButton.performClick();
+        confirm();
+        waitForDialog("Kode bahaya harus dipilih\nError Code : 500");
+        assertFalse(ticket.isFinishing());
+
+        prefs.putString2("sap_gp", "2");
+        SAPDetailOutstanding superior = (SAPDetailOutstanding) openMenuEntry("SAP21");
+        waitFor(() -> superior.dataView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, superior.superiorLayout.getVisibility());
+        superior.nextButton.performClick();
+        waitForDialog("Mohon pilih tindakan !");
+        superior.radioAssign.setChecked(true);
+        superior.nextButton.performClick();
+        Intent assign = shadowOf(superior).getNextStartedActivity();
+        assertEquals(AssignmentTicket.class.getName(), assign.getComponent().getClassName());
+        assertEquals("PLT", assign.getStringExtra("picDept"));
+        assertEquals("JIEP", assign.getStringExtra("distrik"));
+    }
+
+    /**
+     * Repair (entry SAP22): the PIC's repair of a ticket in progress needs a photo (not sent without); with the photo the
+     * upload kept and a description, the repair is kept, the ticket complete in its detail.
+     */
+    @Test
+    public void picRepairsTheTicketWithAPhoto() throws Exception {
+        SAPDetailPerbaikan repair = (SAPDetailPerbaikan) openMenuEntry("SAP22");
+        waitFor(() -> repair.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals("JIEPER2412000102", repair.idTicketText.getText().toString());
+        repair.deskripsiTindakanInput.setText("Lubang jalan ditimbun dan dipadatkan");
+        repair.submitButton.performClick();
+        confirm();
+        waitForDialog("Mohon upload foto perbaikan !");
+        assertTrue(backend.received("SAP/SubmitPerbaikanNew").isEmpty());
+
+        SAPDetailPerbaikan.saveImageRecord(repair, "After", "SAP_20241201_after.jpg", 1);   // what a photo's upload keeps
+        SAPDetailPerbaikan.refreshAfterSlider(repair);
+        repair.submitButton.performClick();
+        confirm();
+        SweetAlertDialog done = waitForDialog("Perbaikan tiket JIEPER2412000102 tersimpan");
+        JsonObject sent = body(last("SAP/SubmitPerbaikanNew")).getAsJsonObject();
+        assertEquals("Lubang jalan ditimbun dan dipadatkan", sent.get("sPERBAIKAN_DESKRIPSI").getAsString());
+        assertEquals(LocalDate.now().toString(), sent.get("sPERBAIKAN_TANGGAL").getAsString());
+        assertEquals(1, sent.getAsJsonArray("image").size());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(repair.isFinishing());
+        SAPDetailReview review = (SAPDetailReview) start(new Intent(RuntimeEnvironment.getApplication(), SAPDetailReview.class)
+                .putExtra("ticketID", "JIEPER2412000102"));
+        waitFor(() -> review.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Complete", review.statusText.getText().toString());
+    }
+
+    /**
+     * A work order's repair (entry SAP23, the GL's WO): the repair with the phone's location, category and department
+     * picked and a photo is kept; a second one is refused, the ticket being complete.
+     */
+    @Test
+    public void glRepairsTheWorkOrderOnce() throws Exception {
+        masterData();
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("sap_dept_code", "PLT");
+        prefs.putString2("sap_dept_desc", "PLANT");
+        DetailTaskWO task = (DetailTaskWO) openMenuEntry("SAP23");
+        waitFor(() -> task.layoutList.getVisibility() == View.VISIBLE);
+        assertEquals("JIEPEK0000000203", task.textIdTicket.getText().toString());
+        select(task.spinnerLokasi, "Workshop");
+        task.editDeskripsiPerbaikan.setText("Kabel las diganti");
+        DetailTaskWO.saveImageRecord(task, "After", "SAP_20241201_wo.jpg", 1);
+        DetailTaskWO.refreshImageSlider(task);
+        task.buttonSubmit.performClick();
+        confirm();
+        SweetAlertDialog done = waitForDialog("Perbaikan WO JIEPEK0000000203 tersimpan");
+        JsonObject sent = body(last("SAP/SubmitPerbaikanWO")).getAsJsonObject();
+        assertEquals("Listrik", sent.get("KATEGORI_TEMUAN").getAsString());
+        assertEquals("Workshop", sent.get("TEMUAN_LOKASI_ID").getAsString());
+        assertEquals("PLT - PLANT", sent.get("TEMUAN_PIC_DEPT").getAsString());
+        assertEquals("No", sent.get("IS_SHIFT2").getAsString());
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(task.isFinishing());
+
+        DetailTaskWO again = (DetailTaskWO) openMenuEntry("SAP23");
+        waitFor(() -> again.layoutList.getVisibility() == View.VISIBLE);
+        select(again.spinnerLokasi, "Workshop");
+        again.editDeskripsiPerbaikan.setText("Kabel las diganti");
+        DetailTaskWO.saveImageRecord(again, "After", "SAP_20241201_wo2.jpg", 1);
+        again.buttonSubmit.performClick();
+        confirm();
+        waitForDialog("Tiket sudah selesai");
+        assertFalse(again.isFinishing());
+    }
+
     // ---- plumbing ----
 
     /** The user's SAP settings (the WO district), then the WO-GL list (SAP20). */
@@ -881,6 +1026,29 @@ public class SapTest {
 
     private static final String[] MONTHS = {"Januari", "Februari", "Maret", "April", "Mei", "Juni", "Juli", "Agustus", "September",
             "Oktober", "November", "Desember"};
+
+    /** The hazard codes, finding categories, locations and a PIC department, as the SAP master sync keeps them on the phone. */
+    private static void masterData() {
+        String[] codes = {"AA", "A", "B", "C"};
+        int[] days = {1, 3, 7, 30};
+        for (int i = 0; i < codes.length; i++) {
+            tbl_sap_kode_bahaya code = new tbl_sap_kode_bahaya();
+            code.setKODE_BAHAYA(codes[i]);
+            code.setJUMLAH_HARI(days[i]);
+            code.save();
+        }
+        for (String name : new String[]{"APD", "Jalan", "Listrik"}) {
+            tbl_sap_kategori_temuan category = new tbl_sap_kategori_temuan();
+            category.setKATEGORI_TEMUAN(name);
+            category.save();
+        }
+        for (String name : new String[]{"Pit 3 East", "Workshop"}) {
+            tbl_sap_lokasi location = new tbl_sap_lokasi();
+            location.setDESKRIPSI(name);
+            location.save();
+        }
+        picDepartment("PLT", "PLANT");
+    }
 
     /** A PIC department of the phone's table, as the SAP master sync keeps it. */
     private static void picDepartment(String code, String name) {

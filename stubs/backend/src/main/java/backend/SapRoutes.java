@@ -105,6 +105,12 @@ final class SapRoutes {
         routes.put("POST sap/getreportpencapaiansubbigdata", this::achievementOfPeriodDetail);
         routes.put("POST sap/getreportpencapaianenh", this::achievementCounts);
         routes.put("POST sap/getreportpencapaianenhdetail", this::achievementCountDetail);
+        routes.put("POST sap/submitassignmentusernew", this::take);
+        routes.put("POST sap/submitperbaikannew", this::repair);
+        routes.put("POST sap/submitperbaikanwo", this::repairWorkOrder);
+        routes.put("POST sap/getjenisinterfensi", call -> { store.user(call); return answer("jenisInterfensi", Json.array(data, "interventions")); });
+        routes.put("POST sap/checkemployee", call -> { store.user(call); return Json.result(!employeeName(call.query("nrp")).isEmpty(), ""); });
+        routes.put("POST sap/getemployeedistrik", this::searchEmployees);
     }
 
     private void addRow(JsonObject plan, int hour) {
@@ -883,7 +889,7 @@ final class SapRoutes {
         JsonObject ticket = ticket(call.query("TicketID"));
         if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
         String created = Json.str(ticket, "CREATED_DATE");
-        LocalDate due = LocalDate.parse(created.substring(0, 10)).plusDays(7);
+        LocalDate due = ticket.has("_due") ? LocalDate.parse(Json.str(ticket, "_due")) : LocalDate.parse(created.substring(0, 10)).plusDays(7);
         boolean done = Json.str(ticket, "STATUS").equals("COMPLETE") || Json.str(ticket, "STATUS").equals("CLOSE");
         long overdue = done || !LocalDate.now().isAfter(due) ? 0 : java.time.temporal.ChronoUnit.DAYS.between(due, LocalDate.now());
 
@@ -894,7 +900,7 @@ final class SapRoutes {
         deskripsi.addProperty("NRP_PEMBUAT_TEMUAN", Json.str(ticket, "CREATED_BY"));
         deskripsi.addProperty("NAMA_PEMBUAT_TEMUAN", Json.str(ticket, "PEMBUAT_TICKET"));
         deskripsi.addProperty("TEMUAN_TANGGAL", created);
-        deskripsi.addProperty("TEMUAN_JAM", Json.str(ticket, "TIME"));
+        deskripsi.addProperty("TEMUAN_JAM", Json.str(ticket, "TIME").length() == 5 ? Json.str(ticket, "TIME") + ":00" : Json.str(ticket, "TIME"));
         deskripsi.addProperty("TEMUAN_KODE_BAHAYA", Json.str(ticket, "TEMUAN_KODE_BAHAYA"));
         deskripsi.addProperty("TEMUAN_PIC_DEPT", Json.str(ticket, "_dept"));
         deskripsi.addProperty("TEMUAN_DUE_DATE", due + "T00:00:00");
@@ -903,8 +909,9 @@ final class SapRoutes {
         deskripsi.addProperty("NRP_APPROVAL", Json.str(ticket, "_approver"));
         deskripsi.addProperty("NAMA_APPROVAL", employeeName(Json.str(ticket, "_approver")));
         deskripsi.addProperty("TEMUAN_OVERDUE", overdue);
+        deskripsi.addProperty("TEMUAN_JENIS", kind(ticket));
         for (String key : new String[]{"TEMUAN_JENIS", "TEMUAN_KATEGORI", "LOKASI", "TEMUAN_KETERANGAN_LOKASI", "TEMUAN_KOORDINAT_GPS",
-                "TEMUAN_DESKRIPSI", "TEMUAN_PELAKU_NRP", "TEMUAN_PELAKU_NAME", "REMARKS"}) {
+                "TEMUAN_DESKRIPSI", "TEMUAN_PELAKU_NRP", "TEMUAN_PELAKU_NAME", "REMARKS", "REKOMENDASI_SANKSI"}) {
             if (ticket.has(key)) deskripsi.add(key, ticket.get(key).deepCopy());
         }
         JsonObject description = new JsonObject();
@@ -966,6 +973,94 @@ final class SapRoutes {
         if (!text(body, "sKETERANGAN").trim().isEmpty()) ticket.addProperty("REMARKS", text(body, "sKETERANGAN").trim());
         if (!text(body, "sTEMUAN_KODE_BAHAYA").isEmpty()) ticket.addProperty("TEMUAN_KODE_BAHAYA", text(body, "sTEMUAN_KODE_BAHAYA"));
         return Json.result(true, status.equals("Approved") ? "Tiket " + Json.str(ticket, "ID_TICKET") + " disetujui" : "Tiket " + Json.str(ticket, "ID_TICKET") + " ditolak");
+    }
+
+    // ---- an outstanding ticket taken and a ticket's repair (SAPDetailOutstanding, SAPDetailPerbaikan, DetailTaskWO) ----
+
+    /**
+     * {sID_TICKET, sTEMUAN_KODE_BAHAYA, sTEMUAN_KATEGORI, sTEMUAN_DUE_DATE yyyy-MM-dd, sMODIFIED_BY}: the caller (or that nrp)
+     * takes an open ticket as its PIC: ON PROGRESS, with the hazard code, category and due date sent. Refused: an unknown
+     * ticket, one taken or finished already, no hazard code, a due date that is no date.
+     */
+    private JsonObject take(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject ticket = ticket(text(body, "sID_TICKET"));
+        if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
+        if (!Json.str(ticket, "STATUS").equals("OPEN")) return Json.result(false, "Tiket sudah diambil");
+        if (text(body, "sTEMUAN_KODE_BAHAYA").isEmpty()) return Json.result(false, "Kode bahaya harus dipilih");
+        try {
+            LocalDate.parse(text(body, "sTEMUAN_DUE_DATE"));
+        } catch (RuntimeException e) {
+            return Json.result(false, "Due date tidak valid");
+        }
+        String nrp = text(body, "sMODIFIED_BY").isEmpty() ? Json.str(user, "nrp") : text(body, "sMODIFIED_BY");
+        ticket.addProperty("STATUS", "ON PROGRESS");
+        ticket.addProperty("PIC_NRP", nrp);
+        ticket.addProperty("PIC_NAME", employeeName(nrp));
+        ticket.addProperty("TEMUAN_KODE_BAHAYA", text(body, "sTEMUAN_KODE_BAHAYA"));
+        if (!text(body, "sTEMUAN_KATEGORI").isEmpty()) ticket.addProperty("TEMUAN_KATEGORI", text(body, "sTEMUAN_KATEGORI"));
+        ticket.addProperty("_due", text(body, "sTEMUAN_DUE_DATE"));
+        return Json.result(true, "Tiket " + Json.str(ticket, "ID_TICKET") + " diambil");
+    }
+
+    /** A repair of an unfinished ticket: COMPLETE, with its note, day and hour, by nrp; null when it may be kept, else the refusal. */
+    private JsonObject completed(JsonObject ticket, JsonElement images, String note, String day, String hour, String nrp) {
+        if (ticket == null) return Json.result(false, "Tiket tidak ditemukan");
+        if (done(ticket)) return Json.result(false, "Tiket sudah selesai");
+        if (note.trim().isEmpty()) return Json.result(false, "Deskripsi perbaikan harus diisi");
+        if (images == null || !images.isJsonArray() || images.getAsJsonArray().size() == 0) return Json.result(false, "Foto perbaikan harus diupload");
+        try {
+            if (LocalDate.parse(day).isAfter(LocalDate.now())) return Json.result(false, "Tanggal perbaikan tidak boleh lebih dari hari ini");
+        } catch (RuntimeException e) {
+            return Json.result(false, "Tanggal perbaikan tidak valid");
+        }
+        ticket.addProperty("STATUS", "COMPLETE");
+        ticket.addProperty("PIC_NRP", nrp);
+        ticket.addProperty("PIC_NAME", employeeName(nrp));
+        ticket.addProperty("_repair", note.trim());
+        ticket.addProperty("_repaired_at", hour);
+        return null;
+    }
+
+    /** {image, sID_TICKET, sPERBAIKAN_TANGGAL, sPERBAIKAN_JAM, sPERBAIKAN_DESKRIPSI, sMODIFIED_BY, sSanksiFinal, ...}: the PIC's repair. */
+    private JsonObject repair(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String nrp = text(body, "sMODIFIED_BY").isEmpty() ? Json.str(user, "nrp") : text(body, "sMODIFIED_BY");
+        JsonObject refused = completed(ticket(text(body, "sID_TICKET")), body.get("image"), text(body, "sPERBAIKAN_DESKRIPSI"),
+                text(body, "sPERBAIKAN_TANGGAL"), text(body, "sPERBAIKAN_JAM"), nrp);
+        if (refused != null) return refused;
+        if (!text(body, "sSanksiFinal").isEmpty()) ticket(text(body, "sID_TICKET")).addProperty("REKOMENDASI_SANKSI", text(body, "sSanksiFinal"));
+        return Json.result(true, "Perbaikan tiket " + text(body, "sID_TICKET") + " tersimpan");
+    }
+
+    /**
+     * {image, ID_TICKET, TEMUAN_PIC_DEPT "CODE - DESC", TEMUAN_LOKASI_ID, KATEGORI_TEMUAN, PERBAIKAN_TANGGAL, PERBAIKAN_JAM, IS_SHIFT2,
+     * PERBAIKAN_DESKRIPSI, MODIFIED_BY}: a work order's repair by its GL (the repair's rules); the category and location sent replace the ticket's.
+     */
+    private JsonObject repairWorkOrder(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String nrp = text(body, "MODIFIED_BY").isEmpty() ? Json.str(user, "nrp") : text(body, "MODIFIED_BY");
+        JsonObject ticket = ticket(text(body, "ID_TICKET"));
+        JsonObject refused = completed(ticket, body.get("image"), text(body, "PERBAIKAN_DESKRIPSI"), text(body, "PERBAIKAN_TANGGAL"),
+                text(body, "PERBAIKAN_JAM"), nrp);
+        if (refused != null) return refused;
+        if (!text(body, "KATEGORI_TEMUAN").isEmpty()) ticket.addProperty("TEMUAN_KATEGORI", text(body, "KATEGORI_TEMUAN"));
+        if (!text(body, "TEMUAN_LOKASI_ID").isEmpty()) ticket.addProperty("LOKASI", text(body, "TEMUAN_LOKASI_ID"));
+        return Json.result(true, "Perbaikan WO " + text(body, "ID_TICKET") + " tersimpan");
+    }
+
+    /** ?nrp=&distrik=: listEmployee, the district's employees whose NRP or name holds the text typed. */
+    private JsonObject searchEmployees(Call call) throws Refusal {
+        String typed = call.query("nrp").trim().toLowerCase();
+        JsonArray list = new JsonArray();
+        for (JsonElement element : Json.array(districtEmployees(call).getAsJsonObject(), "listEmployee")) {
+            JsonObject employee = element.getAsJsonObject();
+            if ((Json.str(employee, "NRP") + " " + Json.str(employee, "NAME")).toLowerCase().contains(typed)) list.add(employee);
+        }
+        return answer("listEmployee", list);
     }
 
     // ---- the achievement reports (ReportPencapaian, ReportPencapaianEnh and their detail ReportPencapaianDetail) ----

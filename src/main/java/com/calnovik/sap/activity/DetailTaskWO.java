@@ -78,18 +78,18 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.UUID;
 
-import static app.main.common.helper.AppHelper.collapseView;
-import static app.main.common.helper.AppHelper.expandView;
-import static app.main.common.helper.AppHelper.getImageDirectory;
-import static app.main.common.helper.AppHelper.resizeImage;
-import static app.main.util.general.Utils.createFileService;
-import static app.main.util.general.Utils.formatDate;
-import static app.main.util.general.Utils.formatNow;
-import static app.main.util.general.Utils.getFileNameFromPath;
-import static app.main.util.general.Utils.parseDate2;
-import static app.main.util.general.Utils.reformatDate2;
-import static app.main.util.general.Utils.showProblemBanner;
-import static app.main.util.general.Utils.showTitledDialog;
+import static app.util.ApiContainer.collapseView;
+import static app.util.ApiContainer.expandView;
+import static app.auth.account.DateFormatter.getImageDirectory;
+import static app.auth.account.DateFormatter.resize;
+import static app.util.ApiContainer.createFileService;
+import static app.util.ApiContainer.formatDate;
+import static app.util.ApiContainer.formatNow;
+import static app.util.ApiContainer.getFileNameFromPath;
+import static app.util.ApiContainer.parseDate2;
+import static app.util.ApiContainer.reformatDate2;
+import static app.util.ApiContainer.showProblemBanner;
+import static app.util.ApiContainer.showTitledDialog;
 
 /**
  * Ticket detail screen for a work order: loads the ticket from the server, lets the user record
@@ -674,7 +674,7 @@ public class DetailTaskWO extends AppCompatActivity {
         // nothing to handle.
         if (permissions.length != 0 && grantResults.length != 0) {
             PermissionRequester requester = new PermissionRequester(DetailTaskWO.this);
-            requester.handlePermissionResult(permissions, grantResults);
+            requester.handlePermissionsResult(permissions, grantResults);
         }
     }
 
@@ -769,7 +769,7 @@ public class DetailTaskWO extends AppCompatActivity {
                     fOut = new FileOutputStream(pathReal);
                     // resizeImage targets 640 by 480 and is then saved as JPEG at quality 50, to
                     // keep uploads small.
-                    Bitmap bitmap = resizeImage(photo, 640, 480);
+                    Bitmap bitmap = resize(photo, 640, 480);
                     bitmap.compress(format, 50, fOut);
                 } finally {
                     // The stream is flushed and closed even if resizing or compressing throws. The
@@ -823,7 +823,7 @@ public class DetailTaskWO extends AppCompatActivity {
                     FileOutputStream fOut = null;
                     try {
                         fOut = new FileOutputStream(file.getPath());
-                        Bitmap bitmap = resizeImage(photo, 640, 480);
+                        Bitmap bitmap = resize(photo, 640, 480);
                         bitmap.compress(format, 50, fOut);
                     } finally {
                         if (fOut != null) {
@@ -857,7 +857,7 @@ public class DetailTaskWO extends AppCompatActivity {
                     FileOutputStream fOut = null;
                     try {
                         fOut = new FileOutputStream(file.getPath());
-                        Bitmap bitmap = resizeImage(photo, 640, 480);
+                        Bitmap bitmap = resize(photo, 640, 480);
                         bitmap.compress(format, 50, fOut);
                     } finally {
                         if (fOut != null) {
@@ -906,10 +906,10 @@ public class DetailTaskWO extends AppCompatActivity {
     public final void doUpload(final String path) {
         loadingDialog.showMessage("Mohon tunggu", "Mengupload gambar...");
         File file = new File(path);
-        RequestBody reqFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody reqFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> fileUpload = new ArrayList<>();
         fileUpload.add(MultipartBody.Part.createFormData("files", file.getName(), reqFile));
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token"));
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
         Call<ClsResponse> client = createFileService().PostImageSAPNew(token, fileUpload);
         client.enqueue(new Callback<ClsResponse>() {
             @Override

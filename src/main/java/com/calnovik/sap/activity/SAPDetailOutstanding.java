@@ -40,10 +40,10 @@ import com.calnovik.sap.models.ResponseSAPDetail;
 import com.smarteist.autoimageslider.SliderView;
 
 import app.util.ApiContainer;
-import app.core.sap.callback.SubmitAssignmentCallback;
-import app.core.sap.callback.SubmitCommentCallback;
+import app.sap.callback.OutstandingDetailCallback;
+import app.sap.callback.CommentCallback;
 import app.sap.adapter.ImageSliderAdapter;
-import app.core.sap.adapter.CommentAdapter;
+import app.main.sap.adapter.CommentAdapter;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -257,11 +257,11 @@ public class SAPDetailOutstanding extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (descExpanded){
-                    DateFormatter.collapse(descLayout);
+                    ApiContainer.collapseView(descLayout);
                     expandDescIcon.startAnimation(rotateBackward);
                     descExpanded = false;
                 }else{
-                    DateFormatter.expand(descLayout);
+                    ApiContainer.expandView(descLayout);
                     expandDescIcon.startAnimation(rotateForward);
                     descExpanded = true;
                 }
@@ -271,11 +271,11 @@ public class SAPDetailOutstanding extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (commentExpanded){
-                    DateFormatter.collapse(commentLayout);
+                    ApiContainer.collapseView(commentLayout);
                     expandCommentIcon.startAnimation(rotateBackward);
                     commentExpanded = false;
                 }else{
-                    DateFormatter.expand(commentLayout);
+                    ApiContainer.expandView(commentLayout);
                     expandCommentIcon.startAnimation(rotateForward);
                     commentExpanded = true;
                 }
@@ -285,11 +285,11 @@ public class SAPDetailOutstanding extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (actionExpanded){
-                    DateFormatter.collapse(actionLayout);
+                    ApiContainer.collapseView(actionLayout);
                     expandActionIcon.startAnimation(rotateBackward);
                     actionExpanded = false;
                 }else{
-                    DateFormatter.expand(actionLayout);
+                    ApiContainer.expandView(actionLayout);
                     expandActionIcon.startAnimation(rotateForward);
                     actionExpanded = true;
                 }
@@ -336,10 +336,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                 if((id == R.id.rb_AA)){
                     dueDateIcon.setVisibility(View.GONE);
                     //Mencari Due Date
-                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
-                    query.c = "KODEBAHAYA = ?";
-                    query.b = new String[]{"AA"};
-                    tbl_sap_kode_bahaya kodeBahaya = query.h();
+                    tbl_sap_kode_bahaya kodeBahaya = com.orm.query.Select.from(tbl_sap_kode_bahaya.class).where("KODEBAHAYA = ?", new String[]{"AA"}).first();
                     int day = kodeBahaya.getJUMLAH_HARI();
                     // The shared calendar is overwritten here. It is also the value submitted as
                     // sTEMUAN_DUE_DATE, so the submitted due date is whatever this listener or the
@@ -351,10 +348,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                 } else if((id == R.id.rb_A)){
                     dueDateIcon.setVisibility(View.GONE);
                     //Mencari Due Date
-                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
-                    query.c = "KODEBAHAYA = ?";
-                    query.b = new String[]{"A"};
-                    tbl_sap_kode_bahaya kodeBahaya = query.h();
+                    tbl_sap_kode_bahaya kodeBahaya = com.orm.query.Select.from(tbl_sap_kode_bahaya.class).where("KODEBAHAYA = ?", new String[]{"A"}).first();
                     int day = kodeBahaya.getJUMLAH_HARI();
                     calendar.setTime(tanggal);
                     calendar.add(Calendar.DAY_OF_MONTH, day);
@@ -363,10 +357,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                 } else if((id == R.id.rb_B)){
                     dueDateIcon.setVisibility(View.GONE);
                     //Mencari Due Date
-                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
-                    query.c = "KODEBAHAYA = ?";
-                    query.b = new String[]{"B"};
-                    tbl_sap_kode_bahaya kodeBahaya = query.h();
+                    tbl_sap_kode_bahaya kodeBahaya = com.orm.query.Select.from(tbl_sap_kode_bahaya.class).where("KODEBAHAYA = ?", new String[]{"B"}).first();
                     int day = kodeBahaya.getJUMLAH_HARI();
                     calendar.setTime(tanggal);
                     calendar.add(Calendar.DAY_OF_MONTH, day);
@@ -377,10 +368,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                     // computed due date with a manually picked one.
                     dueDateIcon.setVisibility(View.VISIBLE);
                     //Mencari Due Date
-                    com.orm.query.Select<tbl_sap_kode_bahaya> query = new com.orm.query.Select<>(tbl_sap_kode_bahaya.class);
-                    query.c = "KODEBAHAYA = ?";
-                    query.b = new String[]{"C"};
-                    tbl_sap_kode_bahaya kodeBahaya = query.h();
+                    tbl_sap_kode_bahaya kodeBahaya = com.orm.query.Select.from(tbl_sap_kode_bahaya.class).where("KODEBAHAYA = ?", new String[]{"C"}).first();
                     int day = kodeBahaya.getJUMLAH_HARI();
                     calendar.setTime(tanggal);
                     calendar.add(Calendar.DAY_OF_MONTH, day);
@@ -424,8 +412,8 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // Show Progress Submit
-                        progressHelper.showProgress("Mohon tunggu", "Submit ticket...");
-                        HashMap<String, String> param = new HashMap<>();
+                        progressHelper.showMessage("Mohon tunggu", "Submit ticket...");
+                        HashMap<String, Object> param = new HashMap<>();
 
                         param.put("sID_TICKET", ticketId);
                         // The first checked code wins, and an empty string is sent when none is
@@ -440,7 +428,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                         param.put("sMODIFIED_BY", preferences.getString("sap_nrp"));
 
                         ServiceSAP.getClientSAP().SubmitAssignmentUser(preferences.getString("token"), param)
-                                .enqueue(new SubmitAssignmentCallback(SAPDetailOutstanding.this));
+                                .enqueue(new OutstandingDetailCallback(SAPDetailOutstanding.this));
                     }
                 });
             }
@@ -508,7 +496,7 @@ public class SAPDetailOutstanding extends AppCompatActivity {
                     komentar.setNRP(preferences.getString("sap_nrp"));
 
                     ServiceSAP.getClientSAP().SubmitComment(preferences.getString("token"), komentar)
-                            .enqueue(new SubmitCommentCallback(SAPDetailOutstanding.this));
+                            .enqueue(new CommentCallback(SAPDetailOutstanding.this));
                 }
             }
         });

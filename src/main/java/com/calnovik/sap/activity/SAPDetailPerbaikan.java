@@ -49,10 +49,10 @@ import com.smarteist.autoimageslider.SliderView;
 
 import app.sap.adapter.ImageAdapter;
 import app.sap.adapter.ImageSliderAdapter;
-import app.main.sap.callback.CheckEmployeeCallback;
-import app.main.sap.callback.JenisInterfensiCallback;
-import app.main.sap.callback.SearchEmployeeCallback;
-import app.main.sap.callback.SubmitPerbaikanCallback;
+import app.sap.callback.DetailPerbaikanCallback;
+import app.sap.callback.DetailPerbaikanSpinnerCallback;
+import app.sap.callback.SapDetailEmployeeCallback;
+import app.sap.callback.PerbaikanSubmitCallback;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.DateFormatter;
 import app.auth.account.ListDialog;
@@ -312,7 +312,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
     public static void fetchJenisInterfensi(SAPDetailPerbaikan act) {
         act.loadingDialog.showMessage("Mohon Tunggu", "Get jenis interfensi");
         ServiceSAP.getClientSAP().GetJenisInterfensi(act.securePrefs.getString("token"))
-                .enqueue(new JenisInterfensiCallback(act));
+                .enqueue(new DetailPerbaikanSpinnerCallback(act));
     }
 
     public static void retryLoad(SAPDetailPerbaikan act) {
@@ -369,11 +369,11 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
     public final void doUpload(String path) {
         loadingDialog.showMessage("Mohon tunggu", "Mengupload gambar...");
         File file = new File(path);
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
-        RequestBody f = RequestBody.create(MediaType.a("text/plain"), securePrefs.getString("token"));
-        Call<ClsResponse> call = ApiContainer.getApiClient().PostImageSAPNew(f, parts);
+        RequestBody f = RequestBody.create(MediaType.parse("text/plain"), securePrefs.getString("token"));
+        Call<ClsResponse> call = ApiContainer.createFileService().PostImageSAPNew(f, parts);
         call.enqueue(new Callback<ClsResponse>() {
             @Override
             public void onResponse(@NonNull Call<ClsResponse> call, @NonNull Response<ClsResponse> response) {
@@ -467,7 +467,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(compressPhotoPath);
-                        DateFormatter.decodeScaled(dst, reqWidth, reqHeight).compress(compressFormat, quality, out);
+                        DateFormatter.decodeScaledBitmap(dst, reqWidth, reqHeight).compress(compressFormat, quality, out);
 
                     } finally {
                         if (out != null) {
@@ -520,7 +520,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(compressPhotoPath);
-                        DateFormatter.decodeScaled(src, reqWidth, reqHeight).compress(compressFormat, quality, out);
+                        DateFormatter.decodeScaledBitmap(src, reqWidth, reqHeight).compress(compressFormat, quality, out);
                     } finally {
                         if (out != null) {
                             out.flush();
@@ -551,7 +551,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(compressPhotoPath);
-                        DateFormatter.decodeScaled(src, reqWidth, reqHeight).compress(compressFormat, quality, out);
+                        DateFormatter.decodeScaledBitmap(src, reqWidth, reqHeight).compress(compressFormat, quality, out);
                     } finally {
                         if (out != null) {
                             out.flush();
@@ -756,7 +756,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
 
             };
             dialog.searchListener = (di, query) -> {
-                ServiceSAP.getClientSAP().GetEmployeeDistrikSAP(securePrefs.getString("token"),query,securePrefs.getString("sap_district_trans")).enqueue(new SearchEmployeeCallback(SAPDetailPerbaikan.this,di));
+                ServiceSAP.getClientSAP().GetEmployeeDistrikSAP(securePrefs.getString("token"),query,securePrefs.getString("sap_district_trans")).enqueue(new SapDetailEmployeeCallback(SAPDetailPerbaikan.this,di));
             };
             dialog.autoFocusSearch = true;
             dialog.show("Pilih Ketua TPF", R.drawable.ic_person_outline);
@@ -801,11 +801,11 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (expandedDeskripsi) {
-                    DateFormatter.collapseView(layoutDeskripsi);
+                    ApiContainer.collapseView(layoutDeskripsi);
                     expandDeskripsiIcon.startAnimation(rotateBackwardAnim);
                     expandedDeskripsi = false;
                 } else {
-                    DateFormatter.expandView(layoutDeskripsi);
+                    ApiContainer.expandView(layoutDeskripsi);
                     expandDeskripsiIcon.startAnimation(rotateForwardAnim);
                     expandedDeskripsi = true;
                 }
@@ -816,11 +816,11 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 if (expandedPerbaikan) {
-                    DateFormatter.collapseView(layoutPerbaikan);
+                    ApiContainer.collapseView(layoutPerbaikan);
                     expandPerbaikanIcon.startAnimation(rotateBackwardAnim);
                     expandedPerbaikan = false;
                 } else {
-                    DateFormatter.expandView(layoutPerbaikan);
+                    ApiContainer.expandView(layoutPerbaikan);
                     expandPerbaikanIcon.startAnimation(rotateForwardAnim);
                     expandedPerbaikan = true;
                 }
@@ -1021,7 +1021,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (permissions.length > 0 && grantResults.length > 0) {
             PermissionRequester requester = new PermissionRequester(this);
-            requester.onResult(permissions, grantResults);
+            requester.onRequestResult(permissions, grantResults);
         }
     }
 
@@ -1152,7 +1152,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
 
         act.loadingDialog.showMessage("Mohon tunggu", "Submit ticket...");
         ServiceSAP.getClientSAP().SubmitPerbaikan(act.securePrefs.getString("token"), params)
-                .enqueue(new SubmitPerbaikanCallback(act));
+                .enqueue(new PerbaikanSubmitCallback(act));
     }
 
     /**
@@ -1173,7 +1173,7 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
             try {
                 // The result is null when the URI is rejected. That null is passed on to
                 // onPostExecute.
-                filePath = com.iceteck.silicompressorr.SiliCompressor.a(context).a(strings[0], strings[1]);
+                filePath = com.iceteck.silicompressorr.SiliCompressor.with(context).compressVideo(strings[0], strings[1]);
             } catch (URISyntaxException e) {
                 e.printStackTrace();
             }
@@ -1209,6 +1209,6 @@ public class SAPDetailPerbaikan extends AppCompatActivity {
     {
         act.loadingDialog.showMessage("Mohon Tunggu", "Check employee");
         ServiceSAP.getClientSAP().CheckEmployee(act.securePrefs.getString("token"), nrp)
-                .enqueue(new CheckEmployeeCallback(act));
+                .enqueue(new DetailPerbaikanCallback(act));
     }
 }
