@@ -2,6 +2,7 @@ package app.assessment;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.app.ProgressDialog;
 import android.util.Log;
@@ -25,9 +26,9 @@ public class AlertHelper implements Callback<List<ClsEmployeeTangrat>> {
     }
 
     @Override
-    public void onResponse(Call<List<ClsEmployeeTangrat>> call, v.n_2<List<ClsEmployeeTangrat>> response) {
-        if (response.b()) {
-            List<ClsEmployeeTangrat> employees = response.b;
+    public void onResponse(Call<List<ClsEmployeeTangrat>> call, Response<List<ClsEmployeeTangrat>> response) {
+        if (response.isSuccessful()) {
+            List<ClsEmployeeTangrat> employees = response.body();
             if (employees.size() > 0) {
                 // With several employees each overwrites the fields, so the last one is shown.
                 for (ClsEmployeeTangrat employee : employees) {

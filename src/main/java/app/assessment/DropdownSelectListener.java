@@ -12,9 +12,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  * for it.
  */
 public class DropdownSelectListener implements AdapterView.OnItemSelectedListener {
-    public final DropdownRunnable runnable;
+    public final MasterQuestionCallback9.DropdownRunnable runnable;
 
-    public DropdownSelectListener(DropdownRunnable runnable) {
+    public DropdownSelectListener(MasterQuestionCallback9.DropdownRunnable runnable) {
         this.runnable = runnable;
     }
 

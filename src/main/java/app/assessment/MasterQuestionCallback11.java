@@ -55,8 +55,8 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                     activity.menuContainer.setVisibility(View.VISIBLE);
                     activity.menuContainer.setOrientation(LinearLayout.VERTICAL);
                     result.get(0).getK_menu();
-                    activity.menuLayout = new LinearLayout(activity);
-                    activity.menuLayout.setOrientation(LinearLayout.VERTICAL);
+                    activity.menuLayout01 = new LinearLayout(activity);
+                    activity.menuLayout01.setOrientation(LinearLayout.VERTICAL);
                     // The menu id is read from index 2, so the list needs at least three entries.
                     // With fewer, the get throws and the catch hides the radio card.
                     Call<List<ClsGetRefQuestion>> refquestion =
@@ -67,7 +67,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                     refquestion.enqueue(new RefQuestionCallback(this));
                     // menuLayout is attached while still empty. Question and answer views are
                     // appended to it as their responses arrive.
-                    activity.menuContainer.addView(activity.menuLayout);
+                    activity.menuContainer.addView(activity.menuLayout01);
                 }
             } catch (Exception e) {
                 activity.cardRadio01.setVisibility(View.GONE);
@@ -196,17 +196,17 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                                     }
                                     // The question text goes in first and its options after it, so
                                     // the label sits above its answers.
-                                    outer.outer.activity.menuLayout.addView(outer.outer.activity.questionText);
-                                    outer.outer.activity.menuLayout.addView(myLayout);
+                                    outer.outer.activity.menuLayout01.addView(outer.outer.activity.questionText);
+                                    outer.outer.activity.menuLayout01.addView(myLayout);
                             } else if (type.equalsIgnoreCase("radio")) {
                                     Log.i("type", type);
                                     // The radioGroup field is replaced for each radio question.
                                     // Listeners compare against whatever group the field holds
                                     // when a button is checked.
-                                    outer.outer.activity.radioGroup = new RadioGroup(outer.outer.activity);
+                                    outer.outer.activity.radioGroup01 = new RadioGroup(outer.outer.activity);
                                     // The same layout params object is shared by every button in
                                     // this group.
-                                    LinearLayout.LayoutParams rparams = ViewUtils.createOrientedLayoutParams(outer.outer.activity.radioGroup, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+                                    LinearLayout.LayoutParams rparams = ViewUtils.createOrientedLayoutParams(outer.outer.activity.radioGroup01, LinearLayout.VERTICAL, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                                     for (int i = 0; i < result.size(); i++) {
                                         outer.outer.activity.radioButton = new RadioButton(outer.outer.activity);
                                         int[][] states = new int[][]{
@@ -226,15 +226,15 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                                         if (parentlayout != null) {
                                             parentlayout.removeView(outer.outer.activity.radioButton);
                                         }
-                                        outer.outer.activity.radioGroup.addView(outer.outer.activity.radioButton, rparams);
+                                        outer.outer.activity.radioGroup01.addView(outer.outer.activity.radioButton, rparams);
                                         // The listener is set once per button, and each call
                                         // replaces the previous one. Only the listener from the
                                         // last pass stays active, which is harmless because all of
                                         // them hold the same list.
-                                        outer.outer.activity.radioGroup.setOnCheckedChangeListener(new RadioChangeListener(this, result));
+                                        outer.outer.activity.radioGroup01.setOnCheckedChangeListener(new RadioChangeListener(this, result));
                                     }
-                                    outer.outer.activity.menuLayout.addView(outer.outer.activity.questionText);
-                                    outer.outer.activity.menuLayout.addView(outer.outer.activity.radioGroup);
+                                    outer.outer.activity.menuLayout01.addView(outer.outer.activity.questionText);
+                                    outer.outer.activity.menuLayout01.addView(outer.outer.activity.radioGroup01);
                             } else {
                                     Log.i("type", "notype");
                             }
@@ -286,8 +286,8 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                         // Without this notify, the spinner would not show the items added after
                         // setAdapter.
                         outer.outer.outer.activity.dropdownAdapter.notifyDataSetChanged();
-                        outer.outer.outer.activity.menuLayout.addView(outer.outer.outer.activity.questionText);
-                        outer.outer.outer.activity.menuLayout.addView(outer.outer.outer.activity.dropdownSpinner);
+                        outer.outer.outer.activity.menuLayout01.addView(outer.outer.outer.activity.questionText);
+                        outer.outer.outer.activity.menuLayout01.addView(outer.outer.outer.activity.dropdownSpinner);
                     } catch (Exception e) {
                         // Any failure while building the dropdown is logged, and the question is
                         // left without views.
@@ -365,7 +365,7 @@ public class MasterQuestionCallback11 implements Callback<List<ClsGetMasterQuest
                     // The id is compared with the activity's current radioGroup field. A change in
                     // an older group whose id differs falls into the else branch and is only
                     // logged.
-                    if (checkedId == outer.outer.outer.activity.radioGroup.getCheckedRadioButtonId()) {
+                    if (checkedId == outer.outer.outer.activity.radioGroup01.getCheckedRadioButtonId()) {
                         Log.i("checkedId", String.valueOf(checkedId));
                         // The button is found by id across the whole activity. Duplicate ids in
                         // the hierarchy may resolve to a different button.

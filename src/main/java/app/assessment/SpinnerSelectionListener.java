@@ -12,9 +12,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  * populateMenu20Level2.
  */
 public class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-   public final DropdownBuilder builder;
+   public final AddMauClickListener.DropdownBuilder builder;
 
-   public SpinnerSelectionListener( DropdownBuilder b ) {
+   public SpinnerSelectionListener( AddMauClickListener.DropdownBuilder b ) {
       this.builder = b;
    }
 

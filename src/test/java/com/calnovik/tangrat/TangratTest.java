@@ -43,6 +43,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
@@ -60,7 +61,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 13, 14, 18 and 19, and the level-1 steps of menus 15 and 16 (menu 16's with its level-2 step).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 01, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 01, 13, 14, 18 and 19, and the level-1 steps of menus 20, 15 and 16 (menu 16's with its level-2 step).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -389,7 +390,7 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyFamilyCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+    public void theDailyFamilyCardsAnswerIsTheConditionWhoseQuestionAndLevelOneQuestionFollow() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer, "Keluarga Sakit") != null);
         assertNotNull(view(form.questionContainer, "Bagaimana kondisi keluarga serumah Anda hari ini?"));
@@ -405,13 +406,25 @@ public class TangratTest {
         waitFor(() -> dialogText().contains("Pertanyaan kondisi Keluarga Sakit belum dijawab"));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // the card's level-1 question follows below the cards; while it is unanswered the backend refuses the day
         ((CheckBox) view(form.questionContainer, "Demam tinggi")).setChecked(true);
+        waitFor(() -> view(form.secondQuestionContainer, "Belum diperiksa") != null);
+        assertNotNull(view(form.secondQuestionContainer, "Apakah keluarga Anda sudah diperiksa dokter?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=120&sLevel=Keluarga%20Sakit"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Keluarga Sakit belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view(form.secondQuestionContainer, "Belum diperiksa").performClick();
+        assertEquals("Belum diperiksa", form.radioAnswerView.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Keluarga Sakit - Demam tinggi"));
-        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
         assertEquals("Keluarga Sakit", form(sent, "k_menu"));
         assertEquals("Keluarga Sakit", form(sent, "q120"));
         assertEquals("Demam tinggi", form(sent, "q121"));
+        assertEquals("Belum diperiksa", form(sent, "q122"));
     }
 
     @Test
@@ -795,5 +808,49 @@ public class TangratTest {
         assertEquals("Tinggal di Mess", form(sent, "k_menu"));
         assertEquals("Tinggal di Mess", form(sent, "q190"));
         assertEquals("Blok B", form(sent, "q191"));
+    }
+
+    @Test
+    public void theDailyIsolationCardLeadsThroughItsSubmenuAndLevelOneQuestions() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.menuContainer, "Tidak Isolasi Mandiri") != null);
+        assertNotNull(view(form.menuContainer, "Apakah Anda menjalani isolasi mandiri hari ini?"));
+
+        // the card's answer is the condition; sent before its submenu question is answered, the backend refuses the day
+        view(form.menuContainer, "Isolasi Mandiri").performClick();
+        assertEquals("Isolasi Mandiri", form.radioResultView.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan kondisi Isolasi Mandiri belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its submenu question (a dropdown) follows in the card's own area
+        waitFor(() -> form.submenuLayout01.getChildCount() == 1 && ((ViewGroup) form.submenuLayout01.getChildAt(0)).getChildCount() == 2);
+        assertNotNull(view(form.submenuLayout01, "Tempat isolasi mandiri Anda"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionSubmenu?sQuestion=3&sKSubmenu=Isolasi%20Mandiri"));
+
+        // the submenu's answer brings the level-1 question; while that is unanswered the backend refuses the day
+        Spinner spinner = (Spinner) ((ViewGroup) form.submenuLayout01.getChildAt(0)).getChildAt(1);
+        assertEquals(3, spinner.getAdapter().getCount());
+        spinner.setSelection(2);
+        layOut(spinner);
+        waitFor(() -> "Rumah Sakit".equals(form.dropdownAnswerText.getText().toString()));
+        waitFor(() -> view(form.level1Layout01, "RS Swasta") != null);
+        assertNotNull(view(form.level1Layout01, "Rumah sakit tempat Anda dirawat"));
+        List<RecordedRequest> level1 = backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1");
+        assertTrue(level1.get(level1.size() - 1).getPath().endsWith("getMasterbyIdQuestionLevel1?sQuestion=103&sLevel=Rumah%20Sakit"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Rumah Sakit belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view(form.level1Layout01, "RS Swasta").performClick();
+        assertEquals("RS Swasta", form.radioAnswerText.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Isolasi Mandiri - Rumah Sakit"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
+        assertEquals("Isolasi Mandiri", form(sent, "k_menu"));
+        assertEquals("Isolasi Mandiri", form(sent, "q3"));
+        assertEquals("Rumah Sakit", form(sent, "q103"));
+        assertEquals("RS Swasta", form(sent, "q104"));
     }
 }

@@ -87,13 +87,15 @@ final class TangratRoutes {
         return out;
     }
 
-    /** ?sQuestion=: the question's choices (Ya, Tidak), or a daily question's answers; none for an unknown question. */
+    /** ?sQuestion=: the question's choices (Ya, Tidak), or else a daily question's answers; none for an unknown question. */
     private JsonElement answers(Call call) throws Refusal {
         store.user(call);
         int id = call.queryInt("sQuestion", -1);
         JsonArray out = new JsonArray();
+        boolean asked = false;
+        for (JsonObject q : Json.objects(Json.array(data, "questions"))) asked |= Json.num(q, "id_question") == id;
         for (JsonObject a : Json.objects(Json.array(daily(), "answers"))) {
-            if (Json.num(a, "id_question") == id) out.add(a);
+            if (!asked && Json.num(a, "id_question") == id) out.add(a);
         }
         for (JsonObject q : Json.objects(Json.array(data, "questions"))) {
             if (Json.num(q, "id_question") != id) continue;

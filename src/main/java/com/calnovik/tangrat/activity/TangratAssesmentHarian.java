@@ -33,6 +33,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.assessment.AddMauClickListener;
 import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
@@ -40,6 +41,7 @@ import app.assessment.HarianClickListener;
 import app.assessment.Level2QuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
+import app.assessment.MasterQuestionCallback11;
 import app.assessment.MasterQuestionCallback12;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
@@ -54,9 +56,11 @@ import app.assessment.MasterQuestionCallback23;
 import app.assessment.MasterQuestionCallback25;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
+import app.assessment.MasterQuestionCallback31;
 import app.assessment.MasterQuestionCallback6;
 import app.assessment.MasterQuestionCallback7;
 import app.assessment.MasterQuestionCallback8;
+import app.assessment.MasterQuestionCallback9;
 import app.assessment.QuestionLevel2Callback;
 import app.assessment.SyncDataCallback;
 import app.auth.account.DateFormatter;
@@ -74,7 +78,10 @@ import retrofit2.Response;
  * answer is kept by its question id (saveAnswer), and the submit button (HarianClickListener) sends the day's
  * answers with InsertDataAssesmentHarian. Beside the menu, the question card of menu 20 (MasterQuestionCallback26:
  * the question of the whole master's 13th entry) shows in the question area; its answer is the day's condition,
- * whose question follows (populateMenu20Submenu). Below it, the question card of menu 13 (MasterQuestionCallback13:
+ * whose question follows (populateMenu20Submenu) with its level-1 question (AddMauClickListener). The question card
+ * of menu 01 (MasterQuestionCallback11: the master's 3rd entry, in cardRadio01) offers a condition too: its answer
+ * brings the condition's submenu question into the card (populateMenu01Submenu, MasterQuestionCallback31), whose
+ * answer brings its level-1 question (populateMenu01Level1, MasterQuestionCallback9). Below it, the question card of menu 13 (MasterQuestionCallback13:
  * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
  * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
  * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
@@ -108,6 +115,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout menuLayout, questionContainer, secondQuestionContainer, thirdQuestionContainer, fourthQuestionContainer;
     public LinearLayout questionLayout;
     public LinearLayout cardRadio20;
+    /** Card 20's level-1 step (AddMauClickListener, in secondQuestionContainer): the block its question is built in and its radio group. */
+    public LinearLayout level1Question20;
+    public RadioGroup level1RadioGroup20;
     /** Card 13: its card, the container of its question, its own question layout and radio group. */
     public LinearLayout cardRadio12, containerView, questionLayout12;
     public RadioGroup radioGroup12;
@@ -198,6 +208,18 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /** Card 12's level-1 question (MasterQuestionCallback10, in level1Layout): the block it is built in and its radio group. */
     public LinearLayout questionAnswerLayout;
     public RadioGroup level1RadioGroup;
+    /**
+     * Card 01 (MasterQuestionCallback11, the master's 3rd entry): its card, the container of its question, its own
+     * question layout and radio group, the question being built (its answers are kept in dropdownResultView,
+     * checkboxResultView and radioResultView, as the files have them). Its submenu step (MasterQuestionCallback31):
+     * the submenu area and the level areas below it, the block its question is built in and its radio group; its
+     * level-1 step (MasterQuestionCallback9, in level1Layout01): the block its question is built in and its radio
+     * group; the area of menu 12a's submenu, below them.
+     */
+    public LinearLayout cardRadio01, menuContainer, menuLayout01, submenuLayout01, level1Layout01, level2Layout01,
+            level3Layout01, submenuQuestion01, level1Question01, menu12aLayout;
+    public RadioGroup radioGroup01, submenuRadioGroup01, level1RadioGroup01;
+    public TextView questionText;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -254,6 +276,13 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         checkboxAnswerText = findViewById(R.id.txt_checkbox_answer);
         radioAnswerText = findViewById(R.id.txt_radio_answer);
         submitButton = findViewById(R.id.btn_submit);
+        cardRadio01 = findViewById(R.id.card_radio01);
+        menuContainer = findViewById(R.id.lnr_question01);
+        submenuLayout01 = findViewById(R.id.lnr_question01_submenu);
+        level1Layout01 = findViewById(R.id.lnr_question01_level1);
+        level2Layout01 = findViewById(R.id.lnr_question01_level2);
+        level3Layout01 = findViewById(R.id.lnr_question01_level3);
+        menu12aLayout = findViewById(R.id.lnr_question12a);
         cardRadio12 = findViewById(R.id.card_radio12);
         containerView = findViewById(R.id.lnr_question12);
         level1Layout = findViewById(R.id.lnr_level1);
@@ -389,6 +418,11 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio20.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback26(activity));
+        activity.menuContainer.removeAllViews();
+        activity.submenuLayout01.removeAllViews();
+        activity.cardRadio01.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
+                .enqueue(new MasterQuestionCallback11(activity));
         activity.containerView.removeAllViews();
         activity.cardRadio12.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
@@ -428,7 +462,9 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of menu 20's card is the day's condition: it is kept by its question id in place of earlier
      * answers, and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the
-     * question area, as a condition chosen from the menu does.
+     * question area, as a condition chosen from the menu does; as card 12's does, the master rows whose submenu
+     * question is the card's and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its level-1
+     * question into the level areas below (AddMauClickListener).
      */
     public static void populateMenu20Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
@@ -436,6 +472,65 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         saveAnswer(activity, idQuestion, answer);
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new AddMauClickListener(activity, answer));
+    }
+
+    /**
+     * The answer of menu 20's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 20).
+     */
+    public static void populateMenu20Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+    }
+
+    /**
+     * The answer of menu 01's card (MasterQuestionCallback11) is the day's condition, as card 19's is: it is kept in
+     * place of earlier answers, the card's submenu and level areas are cleared, and the master rows of that answer
+     * (getMasterbyIdQuestionSubmenu) bring the condition's submenu question into the card's submenu area
+     * (MasterQuestionCallback31, which shows it when the first row names a submenu under that answer).
+     */
+    public static void populateMenu01Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        activity.submenuLayout01.removeAllViews();
+        activity.level1Layout01.removeAllViews();
+        activity.level2Layout01.removeAllViews();
+        activity.level3Layout01.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback31(activity, answer));
+    }
+
+    /**
+     * Menu 12a's submenu, which card 01's answer toggles: what an earlier answer's menu-12a steps showed there is
+     * taken back and the area is hidden (no file of the first commit fills it: the menu-12a steps are not compiled).
+     */
+    public static void toggleMenu12aSubmenu(TangratAssesmentHarian activity, String answer) {
+        activity.menu12aLayout.removeAllViews();
+        activity.menu12aLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * The answer of menu 01's submenu question is kept, the level areas below it are cleared, and the master rows of
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout01 (MasterQuestionCallback9,
+     * which shows it when the first row names a level-1 question under that answer).
+     */
+    public static void populateMenu01Level1(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout01.removeAllViews();
+        activity.level2Layout01.removeAllViews();
+        activity.level3Layout01.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback9(activity, answer));
+    }
+
+    /**
+     * The answer of menu 01's level-1 question is kept by its question id (no file of the first commit names the
+     * level-2 callback of menu 01).
+     */
+    public static void populateMenu01Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
