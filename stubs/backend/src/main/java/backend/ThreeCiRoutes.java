@@ -64,6 +64,10 @@ final class ThreeCiRoutes {
                 record.addProperty("pid", kind.prefix + nextPid++);
             }
         }
+        // the OB loading points are listed per day (yyyyMMdd), as the FCI OB form looks them up
+        for (JsonObject point : Json.objects(Json.array(data.getAsJsonObject("master"), "loading_point_ob"))) {
+            point.addProperty("tanggal", day(Json.num(point, "_days_ago")).replace("-", ""));
+        }
         JsonObject menu = null;
         for (JsonObject m : Json.objects(store.list("menus"))) if ("TCI05".equals(Json.str(m, "appl_id"))) menu = m;
         loaderMenu = menu;
@@ -103,6 +107,22 @@ final class ThreeCiRoutes {
         routes.put("POST servicenewufc/syncfcitopsoil", call -> sync(call, TOPSOIL));
         routes.put("POST uploadnewufc/uploadfcitopsoil", this::upload);
         routes.put("POST uploadnewufc/uploadpipe", this::upload);
+        routes.put("POST servicenewufc/syncdci", call -> sync(call, DCI));
+        routes.put("POST uploadnewufc/uploaddci", this::upload);
+        routes.put("POST servicenewufc/syncdcimud", call -> sync(call, DCI_MUD));
+        routes.put("POST uploadnewufc/uploaddcimud", this::upload);
+        routes.put("POST servicenewufc/syncfciob", call -> sync(call, FCI_OB));
+        routes.put("POST uploadnewufc/uploadfciob", this::upload);
+        routes.put("POST servicenewufc/synclandclearing", call -> sync(call, LAND_CLEARING));
+        routes.put("POST uploadnewufc/uploadlandclearing", this::upload);
+        routes.put("POST servicenewufc/syncsoilstockpile", call -> sync(call, SOIL_STOCKPILE));
+        routes.put("POST uploadnewufc/uploadsoilstockpile", this::upload);
+        routes.put("POST servicenewufc/syncfcicoal", call -> sync(call, FCI_COAL));
+        routes.put("POST uploadnewufc/uploadfcicoal", this::upload);
+        routes.put("POST servicenewufc/syncfcimud", call -> sync(call, FCI_MUD));
+        routes.put("POST uploadnewufc/uploadfcimud", this::upload);
+        routes.put("POST servicenewufc/syncstockpile", call -> sync(call, STOCKPILE));
+        routes.put("POST uploadnewufc/uploadstockpile", this::upload);
     }
 
     private static String day(int daysAgo) {
@@ -497,7 +517,7 @@ final class ThreeCiRoutes {
 
     /**
      * A 3CI inspection kept on the phone and synced as a list: where the data file keeps it, the answer's list, its
-     * value field, the place it inspects and the master list naming those places, its photo folder, the items
+     * value field, the place it inspects and the master list naming those places (none: any), its photo folder, the items
      * scored 1-5 and the fields that make one inspection (a second one of them is refused).
      */
     private static final class Form {
@@ -522,9 +542,33 @@ final class ThreeCiRoutes {
     private static final Form TOPSOIL = new Form("fci_topsoil", "fci_topsoil", "inspection_value", "loading_point", "loading_point_coal", "FCITOPSOIL",
             new String[]{"permukaan_front", "lebar_jenjang", "tinggi_jenjang", "drainase", "penerangan", "material"},
             "tanggal", "pengamatan", "loading_point");
+    private static final Form DCI = new Form("dci", "dci", "inspection_value", "dumping_point", "dumping_point", "DCI",
+            new String[]{"lebar_jalan", "permukaan_area", "tinggi_bench", "drainase", "safety_berm", "penerangan", "jumlah_fleet", "jarak_dumping"},
+            "tanggal", "pengamatan", "dumping_point");
+    private static final Form DCI_MUD = new Form("dci_mud", "dci_mud", "inspection_value", "dumping_point", "dumping_point", "DCIMUD",
+            new String[]{"lebar_disposal", "permukaan_area", "tinggi_bench", "drainase", "safety_berm", "penerangan", "inspeksi_observasi", "jarak_dumping"},
+            "tanggal", "pengamatan", "dumping_point");
+    private static final Form FCI_OB = new Form("fci_ob", "fci_ob", "inspection_value", "loading_point", "loading_point_ob", "FCIOB",
+            new String[]{"permukaan_front", "lebar_jenjang", "tinggi_jenjang", "drainase", "penerangan", "material"},
+            "tanggal", "pengamatan", "loading_point");
+    private static final Form LAND_CLEARING = new Form("land_clearing", "land_clearing", "inspection_value", "lokasi", null, "LandClearing",
+            new String[]{"patok_boundary_clearing", "penanganan_log", "hasil_clearing"},
+            "tanggal", "pengamatan");
+    private static final Form SOIL_STOCKPILE = new Form("soil_stockpile", "soil_stockpile", "inspection_value", "dumping_point", "dumping_point", "SoilStockpile",
+            new String[]{"lebar_jalan", "permukaan_area", "tinggi_bench", "drainase", "safety_berm", "penerangan", "jumlah_fleet", "jarak_dumping"},
+            "tanggal", "pengamatan", "dumping_point");
+    private static final Form FCI_COAL = new Form("fci_coal", "fci_coal", "inspection_value", "loading_point", "loading_point_coal", "FCICOAL",
+            new String[]{"permukaan_front", "lebar_jenjang", "drainase", "penerangan", "material", "kontaminasi", "spontanenous_combustion"},
+            "tanggal", "pengamatan", "loading_point");
+    private static final Form STOCKPILE = new Form("stockpile", "stockpile", "inspection_value", "dumping_point", "dumping_point", "Stockpile",
+            new String[]{"lebar_jalan", "permukaan_area", "tinggi_bench", "drainase", "safety_berm", "penerangan", "jumlah_fleet"},
+            "tanggal", "pengamatan", "dumping_point");
+    private static final Form FCI_MUD = new Form("fci_mud", "fci_mud", "inspection_value", "loading_point", "loading_point_ob", "FCIMUD",
+            new String[]{"permukaan_front", "lebar_jenjang", "tinggi_jenjang", "drainase", "penerangan", "material"},
+            "tanggal", "pengamatan", "loading_point");
 
     /**
-     * Inspections sent as a list (tbl_t_pipe, tbl_t_fci_topsoil): each is kept by its pid (a later one replaces it)
+     * Inspections sent as a list (tbl_t_pipe, tbl_t_fci_topsoil, tbl_t_dci, tbl_t_dci_mud, tbl_t_fci_ob, tbl_t_land_clearing, tbl_t_soil_stockpile, tbl_t_fci_coal, tbl_t_fci_mud, tbl_t_stockpile): each is kept by its pid (a later one replaces it)
      * when its place is in the master, its items are scored 1-5, its value is their sum over the maximum in percent,
      * its photo was uploaded and no other inspection has its key. The others come back in failed_pid with the
      * reasons in remarks; the caller's inspections kept come back (synced; a pipe's with its month's value).
@@ -551,8 +595,8 @@ final class ThreeCiRoutes {
                 for (String field : form.key) match &= Json.str(kept, field).equals(Json.str(record, field));
                 if (match) same = kept;
             }
-            boolean known = false;
-            for (JsonObject p : Json.objects(Json.array(data.getAsJsonObject("master"), form.places))) known |= Json.str(p, "field_value").equals(place);
+            boolean known = form.places == null;    // a land clearing names its place freely
+            if (!known) for (JsonObject p : Json.objects(Json.array(data.getAsJsonObject("master"), form.places))) known |= Json.str(p, "field_value").equals(place);
             if (!known) reason = place + " tidak terdaftar";
             else if (photo.isEmpty() || !uploaded) reason = "Foto " + photo + " belum diupload";
             else if (same != null && !Json.str(same, "pid").equals(pid)) reason = place + " sudah diinspeksi";

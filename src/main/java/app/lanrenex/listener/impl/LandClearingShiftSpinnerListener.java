@@ -27,11 +27,11 @@ public class LandClearingShiftSpinnerListener implements AdapterView.OnItemSelec
         if (adapterView.getItemAtPosition(i).toString().equals("2")) {
             // The array is copied into a new ArrayList, so the adapter gets a separate, resizable
             // list.
-            landClearing.pengamatanOptions = new ArrayList<>(Arrays.asList(landClearing.shiftValuesTwo));
+            landClearing.shiftOptions = new ArrayList<>(Arrays.asList(landClearing.twoShiftValues));
         } else {
-            landClearing.pengamatanOptions = new ArrayList<>(Arrays.asList(landClearing.shiftValues));
+            landClearing.shiftOptions = new ArrayList<>(Arrays.asList(landClearing.shiftValues));
         }
-        landClearing.shiftAdapter = new ArrayAdapter<>(landClearing, R.layout.temp_item_spinner, landClearing.pengamatanOptions);
+        landClearing.shiftAdapter = new ArrayAdapter<>(landClearing, R.layout.temp_item_spinner, landClearing.shiftOptions);
         landClearing.shiftAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
         landClearing.shiftSpinner.setAdapter(landClearing.shiftAdapter);
         landClearing.shiftAdapter.notifyDataSetChanged();

@@ -17,7 +17,7 @@ public class SoilStockpileDrainaseRadioListener implements RadioListener {
   @Override
   public void onRadio(ClsRadio radio) {
     // The radio value must be an integer string, or parseInt throws.
-    this.stockpile.drainase = Integer.parseInt(radio.getValue());
+    this.stockpile.drainaseInt = Integer.parseInt(radio.getValue());
     SoilStockpileNew.calculateInspectValue(this.stockpile);
   }
 }

@@ -19,7 +19,7 @@ public class SoilStockpileORadioListener implements RadioListener {
     @Override
     public void onRadio(ClsRadio radio) {
         // parseInt throws NumberFormatException if the radio value is not an integer string.
-        soilStockpile.lebarJalan = Integer.parseInt(radio.getValue());
+        soilStockpile.lebarJalanInt = Integer.parseInt(radio.getValue());
         SoilStockpileNew.calculateInspectValue(soilStockpile);
     }
 }

@@ -20,7 +20,7 @@ public class SoilStockpileP0RadioListener implements RadioListener{
     public void onRadio(ClsRadio radio) {
         // The field is written before calculateInspectValue runs, so the result reflects this
         // choice; a non-numeric value throws.
-        activity.permukaanArea = Integer.parseInt(radio.getValue());
+        activity.permukaanAreaInt = Integer.parseInt(radio.getValue());
         SoilStockpileNew.calculateInspectValue(activity);
     }
 }

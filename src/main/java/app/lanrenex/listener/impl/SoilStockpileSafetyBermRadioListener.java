@@ -17,7 +17,7 @@ public class SoilStockpileSafetyBermRadioListener implements RadioListener {
   @Override
   public void onRadio(ClsRadio radio) {
     // The radio value must be an integer string, or parseInt throws.
-    this.stockpile.safetyBerm = Integer.parseInt(radio.getValue());
+    this.stockpile.safetyBermInt = Integer.parseInt(radio.getValue());
     SoilStockpileNew.calculateInspectValue(this.stockpile);
   }
 }

@@ -27,19 +27,19 @@ public class SoilStockpileShiftSpinnerListener implements AdapterView.OnItemSele
         if (adapterView.getItemAtPosition(i).toString().equals("2")) {
             // The array is copied into a new ArrayList, so the adapter gets a separate, resizable
             // list.
-            soilStockpile.shiftItems = new ArrayList<>(Arrays.asList(soilStockpile.shiftOptions));
+            soilStockpile.items = new ArrayList<>(Arrays.asList(soilStockpile.od));
         } else {
-            soilStockpile.shiftItems = new ArrayList<>(Arrays.asList(soilStockpile.allShiftOptions));
+            soilStockpile.items = new ArrayList<>(Arrays.asList(soilStockpile.all));
         }
-        soilStockpile.shiftAdapter = new ArrayAdapter<>(soilStockpile, R.layout.temp_item_spinner, soilStockpile.shiftItems);
-        soilStockpile.shiftAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
-        soilStockpile.shiftSpinner.setAdapter(soilStockpile.shiftAdapter);
-        soilStockpile.shiftAdapter.notifyDataSetChanged();
+        soilStockpile.spinneradapshift = new ArrayAdapter<>(soilStockpile, R.layout.temp_item_spinner, soilStockpile.items);
+        soilStockpile.spinneradapshift.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
+        soilStockpile.sShift1.setAdapter(soilStockpile.spinneradapshift);
+        soilStockpile.spinneradapshift.notifyDataSetChanged();
 
         // Reselects the first saved record's shift; getPosition gives -1 if that shift is missing
         // from the new options.
-        if (soilStockpile.stockpileRecords.size() > 0) {
-            soilStockpile.shiftSpinner.setSelection(soilStockpile.shiftAdapter.getPosition(soilStockpile.stockpileRecords.get(0).getShift()));
+        if (soilStockpile.stockpile.size() > 0) {
+            soilStockpile.sShift1.setSelection(soilStockpile.spinneradapshift.getPosition(soilStockpile.stockpile.get(0).getShift()));
         }
 
     }

@@ -19,7 +19,7 @@ public class SoilStockpileTRadioListener implements RadioListener {
     @Override
     public void onRadio(ClsRadio radio) {
         // parseInt throws NumberFormatException if the radio value is not an integer string.
-        soilStockpile.penerangan = Integer.parseInt(radio.getValue());
+        soilStockpile.peneranganInt = Integer.parseInt(radio.getValue());
         SoilStockpileNew.calculateInspectValue(soilStockpile);
     }
 }

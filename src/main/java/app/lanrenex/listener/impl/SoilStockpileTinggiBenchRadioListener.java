@@ -17,7 +17,7 @@ public class SoilStockpileTinggiBenchRadioListener implements RadioListener {
   @Override
   public void onRadio(ClsRadio radio) {
     // The radio value must be an integer string, or parseInt throws.
-    this.stockpile.tinggiBench = Integer.parseInt(radio.getValue());
+    this.stockpile.tinggiBenchInt = Integer.parseInt(radio.getValue());
     SoilStockpileNew.calculateInspectValue(this.stockpile);
   }
 }

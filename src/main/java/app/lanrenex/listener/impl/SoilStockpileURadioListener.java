@@ -19,7 +19,7 @@ public class SoilStockpileURadioListener implements RadioListener {
     @Override
     public void onRadio(ClsRadio radio) {
         // parseInt throws NumberFormatException if the radio value is not an integer string.
-        soilStockpile.jumlahFleet = Integer.parseInt(radio.getValue());
+        soilStockpile.jumlahFleetInt = Integer.parseInt(radio.getValue());
         SoilStockpileNew.calculateInspectValue(soilStockpile);
     }
 }

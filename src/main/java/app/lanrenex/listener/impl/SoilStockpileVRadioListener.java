@@ -19,7 +19,7 @@ public class SoilStockpileVRadioListener implements RadioListener {
     @Override
     public void onRadio(ClsRadio radio) {
         // parseInt throws NumberFormatException if the radio value is not an integer string.
-        soilStockpile.jarakDumping = Integer.parseInt(radio.getValue());
+        soilStockpile.jarakDumpingInt = Integer.parseInt(radio.getValue());
         SoilStockpileNew.calculateInspectValue(soilStockpile);
     }
 }

@@ -23,20 +23,44 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.ModuleLauncher;
 import backend.StandInBackend;
+import com.calnovik.general.jiep.three_ci.activity.Dci;
+import com.calnovik.general.jiep.three_ci.activity.DciHistory;
+import com.calnovik.general.jiep.three_ci.activity.DciMud;
+import com.calnovik.general.jiep.three_ci.activity.DciMudHistory;
+import com.calnovik.general.jiep.three_ci.activity.FciCoal;
+import com.calnovik.general.jiep.three_ci.activity.FciCoalHistory;
+import com.calnovik.general.jiep.three_ci.activity.FciMudHistory;
+import com.calnovik.general.jiep.three_ci.activity.FciMudNew;
+import com.calnovik.general.jiep.three_ci.activity.FciOBHistory;
+import com.calnovik.general.jiep.three_ci.activity.FciOBNew;
 import com.calnovik.general.jiep.three_ci.activity.FciTopsoil;
 import com.calnovik.general.jiep.three_ci.activity.FciTopsoilHistory;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHauler;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHaulerInput;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiLoaderInput;
+import com.calnovik.general.jiep.three_ci.activity.LandClearingHistory;
+import com.calnovik.general.jiep.three_ci.activity.LandClearingNew;
 import com.calnovik.general.jiep.three_ci.activity.OjiCreate;
 import com.calnovik.general.jiep.three_ci.activity.OjiGlList;
 import com.calnovik.general.jiep.three_ci.activity.Peci;
 import com.calnovik.general.jiep.three_ci.activity.PeciHistory;
 import com.calnovik.general.jiep.three_ci.activity.Rdpi;
 import com.calnovik.general.jiep.three_ci.activity.RdpiInput;
+import com.calnovik.general.jiep.three_ci.activity.SoilStockpileHistory;
+import com.calnovik.general.jiep.three_ci.activity.SoilStockpileNew;
+import com.calnovik.general.jiep.three_ci.activity.StockpileHistory;
+import com.calnovik.general.jiep.three_ci.activity.StockpileNew;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.evnetra.tbl_oji;
 import com.calnovik.onepama.table.general.tbl_oji_data_emp;
+import com.calnovik.onepama.table.general.tbl_t_dci;
+import com.calnovik.onepama.table.general.tbl_t_dci_mud;
+import com.calnovik.onepama.table.general.tbl_t_fci_coal;
+import com.calnovik.onepama.table.general.tbl_t_fci_mud;
+import com.calnovik.onepama.table.general.tbl_t_fci_ob;
+import com.calnovik.onepama.table.general.tbl_t_land_clearing;
+import com.calnovik.onepama.table.general.tbl_t_soil_stockpile;
+import com.calnovik.onepama.table.general.tbl_t_stockpile;
 import com.calnovik.onepama.table.general.tbl_t_fci_topsoil;
 import com.calnovik.onepama.table.general.tbl_t_pipe;
 import com.google.gson.JsonElement;
@@ -76,7 +100,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Progress, its superior closes it, and a Not Ok without photo is refused on the phone. An OJI (TCI04) of a
  * group leader picked from the synced list is scored, rated and sent, or kept as a draft. The loader's check
  * (TCI05, today's check of its loader) is stored as Progress and closed by the loader's superior. A PECI pipe
- * inspection (the hub's row) is scored, sent with its photo and listed in its history; so is an FCI topsoil one.
+ * inspection (the hub's row) is scored, sent with its photo and listed in its history; so is an FCI topsoil one,
+ * and so are the hub's other forms (DCI, DCI mud, FCI OB, land clearing, soil stockpile, FCI coal, FCI mud, stockpile),
+ * each refusing an unscored or empty form before anything is sent.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeCiTest {
@@ -437,6 +463,330 @@ public class ThreeCiTest {
         await("the history", () -> backend.received("ServiceNewUFC/SyncFciTopsoil").size() == 2 && history.adapter != null);
         String kept = rows(history.recyclerView).get(0);
         assertTrue(kept, kept.contains("LPC-01 - Pit Utara") && kept.contains("Synced"));
+    }
+
+    @Test
+    public void aDumpingInspectionIsScoredSentWithItsPhotoAndReopenedFromItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 5).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(Dci.class.getName(), next.getComponent().getClassName());
+        Dci form = Robolectric.buildActivity(Dci.class, next).setup().get();
+        assertEquals("DP-01 - Disposal Utara", form.spinnerDumpingPoint.getSelectedItem().toString());
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please enter RL"));
+
+        form.rlInput.setText("45");
+        form.fleetMelintasInput.setText("12");
+        form.remarksInput.setText("Disposal rapi");
+        RecyclerView[] items = {form.rvLebarJalan, form.rvPermukaanArea, form.rvTinggiBench, form.rvDrainase, form.rvSafetyBerm, form.rvPenerangan, form.rvJumlahFleet, form.rvJarakDumping};
+        int[] scores = {5, 4, 3, 5, 4, 4, 3, 2};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("75.00", form.inspectionValueInput.getText().toString().replace(',', '.'));
+        File shot = photo("dci");
+        form.photoFilePath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);    // as the camera returns
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncDci").isEmpty()
+                && tbl_t_dci.listAll(tbl_t_dci.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadDci").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncDci").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("DP-01", sent.get("dumping_point").getAsString());
+        assertEquals("2", sent.get("jarak_dumping").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DciHistory.class.getName(), next.getComponent().getClassName());
+        DciHistory history = Robolectric.buildActivity(DciHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncDci").size() == 2 && history.adapter != null);
+        String kept = rows(history.recyclerView).get(0);
+        assertTrue(kept, kept.contains("DP-01") && kept.contains("Synced"));
+        row(history.recyclerView, 0).performClick();
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals("update", next.getStringExtra("mode"));
+        Dci reopened = Robolectric.buildActivity(Dci.class, next).setup().get();
+        assertEquals("Disposal rapi", reopened.remarksInput.getText().toString());
+        assertEquals(3, reopened.jumlahFleet);
+    }
+
+    @Test
+    public void aMudDumpingInspectionIsScoredSentWithItsPhotoAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 6).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DciMud.class.getName(), next.getComponent().getClassName());
+        DciMud form = Robolectric.buildActivity(DciMud.class, next).setup().get();
+        form.spinnerDumpingPoint.setSelection(1);
+        form.etRemarks.setText("Lumpur terkendali");
+        form.btnSubmit.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please enter Area / Pit"));
+
+        form.etLocation.setText("Disposal Selatan");
+        RecyclerView[] items = {form.rvLebarJalan, form.rvPermukaanArea, form.rvTinggiBench, form.rvDrainase, form.rvSafetyBerm, form.rvPenerangan, form.rvInspeksiObservasi, form.rvJarakDumping};
+        int[] scores = {4, 4, 4, 4, 4, 4, 4, 4};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("80.00", form.etInspectionValue.getText().toString().replace(',', '.'));
+        File shot = photo("dcimud");
+        form.capturedPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.requestCamera, Activity.RESULT_OK, null);    // as the camera returns
+        form.btnSubmit.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncDciMud").isEmpty()
+                && tbl_t_dci_mud.listAll(tbl_t_dci_mud.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadDciMud").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncDciMud").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("DP-02", sent.get("dumping_point").getAsString());
+        assertEquals("4", sent.get("inspeksi_observasi").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(DciMudHistory.class.getName(), next.getComponent().getClassName());
+        DciMudHistory history = Robolectric.buildActivity(DciMudHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncDciMud").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("DP-02") && kept.contains("Synced"));
+    }
+
+    @Test
+    public void anObFrontInspectionOfTodaysLoadingPointIsScoredSentAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 7).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciOBNew.class.getName(), next.getComponent().getClassName());
+        FciOBNew form = Robolectric.buildActivity(FciOBNew.class, next).setup().get();
+        assertEquals(2, form.spnLoadingPoint.getAdapter().getCount());    // today's points only
+        assertEquals("LPO-01 - Front Timur", form.spnLoadingPoint.getSelectedItem().toString());
+        form.btnSubmit.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Tinggi Jenjang"));
+
+        RecyclerView[] items = {form.recyclerTinggi, form.recyclerLebar, form.recyclerPermukaan, form.recyclerDrainase, form.recyclerPenerangan, form.recyclerMaterial};
+        int[] scores = {4, 5, 3, 4, 5, 3};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("80.00", form.inspectionValueView.getText().toString().replace(',', '.'));
+        form.remarksView.setText("Front stabil");
+        File shot = photo("fciob");
+        form.cameraPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.requestCameraDefault, Activity.RESULT_OK, null);    // as the camera returns
+        form.btnSubmit.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncFciOb").isEmpty()
+                && tbl_t_fci_ob.listAll(tbl_t_fci_ob.class).size() == 1 && tbl_t_fci_ob.listAll(tbl_t_fci_ob.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadFciOb").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncFciOb").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("LPO-01 - Front Timur", sent.get("loading_point").getAsString());
+        assertEquals("3", sent.get("material").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciOBHistory.class.getName(), next.getComponent().getClassName());
+        FciOBHistory history = Robolectric.buildActivity(FciOBHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncFciOb").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("LPO-01 - Front Timur") && kept.contains("Synced"));
+    }
+
+    @Test
+    public void aLandClearingInspectionIsScoredSentAndListedInTheWrittenHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 8).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LandClearingNew.class.getName(), next.getComponent().getClassName());
+        LandClearingNew form = Robolectric.buildActivity(LandClearingNew.class, next).setup().get();
+        form.lokasiEdit.setText("Blok C3");
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please enter Area / Pit"));
+
+        form.areaPitEdit.setText("Pit Timur");
+        RecyclerView[] items = {form.patokRecycler, form.penangananRecycler, form.hasilRecycler};
+        int[] scores = {3, 4, 5};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("80.00", form.inspectValueEdit.getText().toString().replace(',', '.'));
+        form.remarksEdit.setText("Log tertata");
+        File shot = photo("landclearing");
+        form.localPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);    // as the camera returns
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncLandClearing").isEmpty()
+                && tbl_t_land_clearing.listAll(tbl_t_land_clearing.class).size() == 1
+                && tbl_t_land_clearing.listAll(tbl_t_land_clearing.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadLandClearing").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncLandClearing").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("Pit Timur", sent.get("area_pit").getAsString());
+        assertEquals("5", sent.get("hasil_clearing").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(LandClearingHistory.class.getName(), next.getComponent().getClassName());
+        LandClearingHistory history = Robolectric.buildActivity(LandClearingHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncLandClearing").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("Blok C3") && kept.contains("Synced"));
+        row(history.historyList, 0).performClick();
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals("update", next.getStringExtra("mode"));
+        LandClearingNew reopened = Robolectric.buildActivity(LandClearingNew.class, next).setup().get();
+        assertEquals("Pit Timur", reopened.areaPitEdit.getText().toString());
+        assertEquals(4, reopened.penangananCount);
+    }
+
+    @Test
+    public void aSoilStockpileInspectionIsScoredSentAndListedInTheWrittenHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 9).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SoilStockpileNew.class.getName(), next.getComponent().getClassName());
+        SoilStockpileNew form = Robolectric.buildActivity(SoilStockpileNew.class, next).setup().get();
+        form.edt_lokasi.setText("Stockpile Utara");
+        form.button_submit.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Lebar Jalan"));
+
+        RecyclerView[] items = {form.lebarJalan, form.permukaanArea, form.tinggiBench, form.drainase, form.safetyBerm, form.penerangan, form.jumlahFleet, form.jarakDumping};
+        for (RecyclerView item : items) row(item, 4).performClick();
+        assertEquals("100.00", form.edt_inspect_value.getText().toString().replace(',', '.'));
+        form.edt_remarks.setText("Tanah tertutup");
+        File shot = photo("soil");
+        form.photoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.requestCodeCamera, Activity.RESULT_OK, null);    // as the camera returns
+        form.button_submit.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncSoilStockpile").isEmpty()
+                && tbl_t_soil_stockpile.listAll(tbl_t_soil_stockpile.class).size() == 1
+                && tbl_t_soil_stockpile.listAll(tbl_t_soil_stockpile.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadSoilStockpile").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncSoilStockpile").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("DP-01", sent.get("dumping_point").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(SoilStockpileHistory.class.getName(), next.getComponent().getClassName());
+        SoilStockpileHistory history = Robolectric.buildActivity(SoilStockpileHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncSoilStockpile").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("DP-01") && kept.contains("Synced"));
+    }
+
+    @Test
+    public void aCoalFrontInspectionIsScoredSentAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 10).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciCoal.class.getName(), next.getComponent().getClassName());
+        FciCoal form = Robolectric.buildActivity(FciCoal.class, next).setup().get();
+        assertEquals("LPC-01 - Pit Utara", form.loadingPointSpinner.getSelectedItem().toString());
+        form.locationField.setText("Seam A");
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Permukaan Front"));
+
+        RecyclerView[] items = {form.permukaanFrontList, form.lebarJenjangList, form.drainaseList, form.peneranganList, form.materialList, form.kontaminasiList, form.spontaneousList};
+        int[] scores = {5, 5, 4, 4, 3, 4, 3};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("80.00", form.inspectionValueField.getText().toString().replace(',', '.'));
+        form.remarksField.setText("Tidak ada swabakar");
+        File shot = photo("coal");
+        form.cameraPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);    // as the camera returns
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncFciCoal").isEmpty()
+                && tbl_t_fci_coal.listAll(tbl_t_fci_coal.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadFciCoal").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncFciCoal").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("3", sent.get("spontanenous_combustion").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciCoalHistory.class.getName(), next.getComponent().getClassName());
+        FciCoalHistory history = Robolectric.buildActivity(FciCoalHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncFciCoal").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("LPC-01 - Pit Utara") && kept.contains("Synced"));
+        row(history.historyList, 0).performClick();
+        FciCoal reopened = Robolectric.buildActivity(FciCoal.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        assertEquals("Seam A", reopened.locationField.getText().toString());
+        assertEquals(4, reopened.kontaminasiScore);
+    }
+
+    @Test
+    public void aMudFrontInspectionIsScoredSentAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 11).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciMudNew.class.getName(), next.getComponent().getClassName());
+        FciMudNew form = Robolectric.buildActivity(FciMudNew.class, next).setup().get();
+        assertEquals(2, form.loadingPointSpinner.getAdapter().getCount());    // today's points only
+        form.loadingPointSpinner.setSelection(1);
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Permukaan Front"));
+
+        RecyclerView[] items = {form.permukaanFrontList, form.lebarJenjangList, form.tinggiJenjangList, form.drainaseList, form.peneranganList, form.materialList};
+        for (RecyclerView item : items) row(item, 2).performClick();
+        assertEquals("60.00", form.inspectionValueField.getText().toString().replace(',', '.'));
+        form.remarksField.setText("Lumpur ditangani");
+        File shot = photo("mud");
+        form.cameraPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);    // as the camera returns
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncFciMud").isEmpty()
+                && tbl_t_fci_mud.listAll(tbl_t_fci_mud.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadFciMud").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncFciMud").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("LPO-02 - Front Barat", sent.get("loading_point").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(FciMudHistory.class.getName(), next.getComponent().getClassName());
+        FciMudHistory history = Robolectric.buildActivity(FciMudHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncFciMud").size() == 2 && history.adapter != null);
+        String kept = rows(history.historyList).get(0);
+        assertTrue(kept, kept.contains("LPO-02 - Front Barat") && kept.contains("Synced"));
+    }
+
+    @Test
+    public void aStockpileInspectionIsScoredSentAndListedInItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ThreeCI hub = synced(token);
+        row(hub.recyclerView, 12).performClick();
+        Intent next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(StockpileNew.class.getName(), next.getComponent().getClassName());
+        StockpileNew form = Robolectric.buildActivity(StockpileNew.class, next).setup().get();
+        assertEquals("DP-01 - Disposal Utara", form.dumpingPointSpinner.getSelectedItem().toString());
+        form.submitButton.performClick();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please select Lebar Jalan"));
+
+        RecyclerView[] items = {form.lebarJalanList, form.permukaanAreaList, form.tinggiBenchList, form.drainaseList, form.safetyBermList, form.peneranganList, form.jumlahFleetList};
+        int[] scores = {5, 4, 4, 4, 3, 4, 4};
+        for (int i = 0; i < items.length; i++) row(items[i], scores[i] - 1).performClick();
+        assertEquals("80.00", form.inspectionValueField.getText().toString().replace(',', '.'));
+        form.remarksField.setText("Stockpile rapi");
+        File shot = photo("stockpile");
+        form.cameraPhotoPath = shot.getAbsolutePath();
+        form.onActivityResult(form.cameraRequestCode, Activity.RESULT_OK, null);    // as the camera returns
+        form.submitButton.performClick();
+        confirm();
+        await("the sync", () -> !backend.received("ServiceNewUFC/SyncStockpile").isEmpty()
+                && tbl_t_stockpile.listAll(tbl_t_stockpile.class).get(0).getSync_status() == 1);
+        assertEquals(1, backend.received("UploadNewUFC/UploadStockpile").size());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncStockpile").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("DP-01", sent.get("dumping_point").getAsString());
+        assertEquals("3", sent.get("safety_berm").getAsString());
+
+        shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        next = shadowOf(app()).getNextStartedActivity();
+        assertEquals(StockpileHistory.class.getName(), next.getComponent().getClassName());
+        StockpileHistory history = Robolectric.buildActivity(StockpileHistory.class, next).setup().get();
+        await("the history", () -> backend.received("ServiceNewUFC/SyncStockpile").size() == 2 && history.adapter != null);
+        String kept = rows(history.recyclerView).get(0);
+        assertTrue(kept, kept.contains("DP-01") && kept.contains("Synced"));
     }
 
     @Test

@@ -45,22 +45,22 @@ import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
-import app.core.general.jiep.dci.adapter.RadioAdapter;
-import app.core.general.jiep.dci.listener.DciDrainaseListener;
+import app.lanrenex.listener.adapter.RadioAdapter;
+import app.lanrenex.listener.impl.DciLRadioListener;
 import app.lanrenex.listener.impl.DciItemSelectedListener;
-import app.core.general.jiep.dci.listener.DciJarakDumpingListener;
-import app.core.general.jiep.dci.listener.DciJumlahFleetListener;
-import app.core.general.jiep.dci.listener.DciLebarJalanListener;
-import app.core.general.jiep.dci.listener.DciPeneranganListener;
-import app.core.general.jiep.dci.listener.DciPermukaanAreaListener;
-import app.core.general.jiep.dci.listener.DciSafetyBermListener;
+import app.lanrenex.listener.impl.DciPRadioListener;
+import app.lanrenex.listener.impl.DciORadioListener;
+import app.lanrenex.listener.impl.DciIRadioListener;
+import app.lanrenex.listener.impl.DciNRadioListener;
+import app.lanrenex.listener.impl.DciJRadioListener;
+import app.lanrenex.listener.impl.DciMRadioListener;
 import app.lanrenex.listener.impl.DciSpinnerListener;
-import app.core.general.jiep.dci.listener.DciTinggiBenchListener;
+import app.lanrenex.listener.impl.DciKRadioListener;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -205,7 +205,7 @@ public class Dci extends AppCompatActivity {
             if (submit) {
                 dci.prepareUpload();
             } else {
-                ApiContainer.showInfo(dci, "Info", "Save success !");
+                ApiContainer.showInfoBanner(dci, "Info", "Save success !");
             }
 
         } else {
@@ -248,7 +248,7 @@ public class Dci extends AppCompatActivity {
                 if (submit) {
                     dci.prepareUpload();
                 } else {
-                    ApiContainer.showInfo(dci, "Info", "Update success !");
+                    ApiContainer.showInfoBanner(dci, "Info", "Update success !");
                 }
 
             } else {
@@ -277,9 +277,9 @@ public class Dci extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         String myToken = prefs.getString("token","");
-        ApiClient.getDciService()
-                .submitDci(myToken,dciList)
-                .a(new Callback<ClsReturnSubmit>() {
+        ApiClient.getService()
+                .syncDci(myToken,dciList)
+                .enqueue(new Callback<ClsReturnSubmit>() {
                     @Override
                     public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
                         progressDialog1.dismiss();
@@ -291,10 +291,10 @@ public class Dci extends AppCompatActivity {
                         // Hide progress dialog
                         progressDialog1.dismiss();
 
-                        if (response.b.isStatus()) {
-                            showDialog(response.b.getRemarks());
+                        if (response.body().isStatus()) {
+                            showDialog(response.body().getRemarks());
                             List<String> succ_pid = new ArrayList<>();
-                            succ_pid = response.b.getFailed_pid();
+                            succ_pid = response.body().getFailed_pid();
                             // Update ke SQLite
                             if (succ_pid.size() > 0) {
                                 // Only reached with at least one pid, since "not in ()" with an
@@ -309,7 +309,7 @@ public class Dci extends AppCompatActivity {
                                 SugarRecord.executeQuery("UPDATE TBLTDCI SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0");
                             }
                         } else {
-                            showDialogIfo(response.b.getRemarks());
+                            showDialogIfo(response.body().getRemarks());
                         }
                     }
                 });
@@ -337,7 +337,7 @@ public class Dci extends AppCompatActivity {
     public final void showPhoto() {
         // The picked or captured file is copied into photoDirectory; only the copy's name, the
         // text after the last '/', is kept.
-        String copy = new ImageSaver().save(this, photoFilePath, photoDirectory);
+        String copy = new ImageSaver().compressAndSaveImage(this, photoFilePath, photoDirectory);
         photoLocalPath = copy;
         // 47 is the character code of '/'; e.g. ".../DCI/20240101.jpg" gives "20240101.jpg".
         photoName = copy.substring(copy.lastIndexOf(47) + 1);
@@ -346,7 +346,7 @@ public class Dci extends AppCompatActivity {
         preLayout.setVisibility(View.VISIBLE);
         photoNameText.setText(photoName);
         photoImage.setTag(null);
-        com.bumptech.glide.Glide.a(this).a("file://" + photoLocalPath).a(photoImage);
+        com.bumptech.glide.Glide.with(this).load("file://" + photoLocalPath).into(photoImage);
     }
 
     @Override
@@ -360,7 +360,7 @@ public class Dci extends AppCompatActivity {
             // The gallery image is copied under a timestamp name so it can be read from a file
             // path; two picks in the same second share a name.
             String fileName = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + ".jpg";
-            String copy = new UriFileCopier().copyToFile(this, contentURI, fileName);
+            String copy = new UriFileCopier().copyUriToFile(this, contentURI, fileName);
             photoFilePath = copy;
             showPhoto();
         }
@@ -382,9 +382,9 @@ public class Dci extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         //Input
@@ -479,9 +479,9 @@ public class Dci extends AppCompatActivity {
             public void onClick(View v) {
                 String errStr = validateInput(Dci.this);
                 if (!TextUtils.isEmpty(errStr)) {
-                    ApiContainer.showError(Dci.this, errStr);
+                    ApiContainer.showInfoMessage(Dci.this, errStr);
                 } else {
-                    ApiContainer.showConfirm(Dci.this, new View.OnClickListener() {
+                    ApiContainer.showConfirmDialog(Dci.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             saveData(Dci.this, true);
@@ -497,9 +497,9 @@ public class Dci extends AppCompatActivity {
             public void onClick(View v) {
                 String errStr = validateInput(Dci.this);
                 if (!TextUtils.isEmpty(errStr)) {
-                    ApiContainer.showError(Dci.this, errStr);
+                    ApiContainer.showInfoMessage(Dci.this, errStr);
                 } else {
-                    ApiContainer.showConfirm(Dci.this, new View.OnClickListener() {
+                    ApiContainer.showConfirmDialog(Dci.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             saveData(Dci.this, false);
@@ -535,13 +535,13 @@ public class Dci extends AppCompatActivity {
                     public void onClick(View v) {
                         photoSourceSheet.dismiss();
                         CameraPicker cameraPicker = new CameraPicker();
-                        photoFilePath = cameraPicker.open(Dci.this, cameraRequestCode);
+                        photoFilePath = cameraPicker.openCamera(Dci.this, cameraRequestCode);
                     }
                 }, new View.OnClickListener() {
                     public void onClick(View v) {
                         photoSourceSheet.dismiss();
                         GalleryHelper galleryHelper = new GalleryHelper();
-                        galleryHelper.open(Dci.this, galleryRequestCode);
+                        galleryHelper.openGallery(Dci.this, galleryRequestCode);
                     }
                 });
                 photoSourceSheet.show(getSupportFragmentManager(), photoSourceSheet.getTag());
@@ -642,42 +642,42 @@ public class Dci extends AppCompatActivity {
 
             lebarLayoutManager = new GridLayoutManager(this, 5);
             rvLebarJalan.setLayoutManager(lebarLayoutManager);
-            lebarAdapter = new RadioAdapter(this, toRadioList(value.getLebar_jalan_disposal().split(",")), new DciLebarJalanListener(this));
+            lebarAdapter = new RadioAdapter(this, toRadioList(value.getLebar_jalan_disposal().split(",")), new DciIRadioListener(this));
             rvLebarJalan.setAdapter(lebarAdapter);
 
             permukaanLayoutManager = new GridLayoutManager(this, 5);
             rvPermukaanArea.setLayoutManager(permukaanLayoutManager);
-            permukaanAdapter = new RadioAdapter(this, toRadioList(value.getPermukaan_area_dumping().split(",")), new DciPermukaanAreaListener(this));
+            permukaanAdapter = new RadioAdapter(this, toRadioList(value.getPermukaan_area_dumping().split(",")), new DciJRadioListener(this));
             rvPermukaanArea.setAdapter(permukaanAdapter);
 
             tinggiLayoutManager = new GridLayoutManager(this, 5);
             rvTinggiBench.setLayoutManager(tinggiLayoutManager);
-            tinggiAdapter = new RadioAdapter(this, toRadioList(value.getTinggi_bench().split(",")), new DciTinggiBenchListener(this));
+            tinggiAdapter = new RadioAdapter(this, toRadioList(value.getTinggi_bench().split(",")), new DciKRadioListener(this));
             rvTinggiBench.setAdapter(tinggiAdapter);
 
             drainaseLayoutManager = new GridLayoutManager(this, 5);
             rvDrainase.setLayoutManager(drainaseLayoutManager);
-            drainaseAdapter = new RadioAdapter(this, toRadioList(value.getDrainase().split(",")), new DciDrainaseListener(this));
+            drainaseAdapter = new RadioAdapter(this, toRadioList(value.getDrainase().split(",")), new DciLRadioListener(this));
             rvDrainase.setAdapter(drainaseAdapter);
 
             safetyLayoutManager = new GridLayoutManager(this, 5);
             rvSafetyBerm.setLayoutManager(safetyLayoutManager);
-            safetyAdapter = new RadioAdapter(this, toRadioList(value.getSafety_berm().split(",")), new DciSafetyBermListener(this));
+            safetyAdapter = new RadioAdapter(this, toRadioList(value.getSafety_berm().split(",")), new DciMRadioListener(this));
             rvSafetyBerm.setAdapter(safetyAdapter);
 
             peneranganLayoutManager = new GridLayoutManager(this, 5);
             rvPenerangan.setLayoutManager(peneranganLayoutManager);
-            peneranganAdapter = new RadioAdapter(this, toRadioList(value.getPenerangan().split(",")), new DciPeneranganListener(this));
+            peneranganAdapter = new RadioAdapter(this, toRadioList(value.getPenerangan().split(",")), new DciNRadioListener(this));
             rvPenerangan.setAdapter(peneranganAdapter);
 
             jumlahLayoutManager = new GridLayoutManager(this, 5);
             rvJumlahFleet.setLayoutManager(jumlahLayoutManager);
-            jumlahAdapter = new RadioAdapter(this, toRadioList(value.getJumlah_fleet_dumping().split(",")), new DciJumlahFleetListener(this));
+            jumlahAdapter = new RadioAdapter(this, toRadioList(value.getJumlah_fleet_dumping().split(",")), new DciORadioListener(this));
             rvJumlahFleet.setAdapter(jumlahAdapter);
 
             jarakLayoutManager = new GridLayoutManager(this, 5);
             rvJarakDumping.setLayoutManager(jarakLayoutManager);
-            jarakAdapter = new RadioAdapter(this, toRadioList(value.getJarak_dumping().split(",")), new DciJarakDumpingListener(this));
+            jarakAdapter = new RadioAdapter(this, toRadioList(value.getJarak_dumping().split(",")), new DciPRadioListener(this));
             rvJarakDumping.setAdapter(jarakAdapter);
 
             if (existingRecords.size() > 0) {
@@ -747,7 +747,7 @@ public class Dci extends AppCompatActivity {
 
         // Runs last, after the form is filled.
         photoHelper = new SessionChecker(this);
-        photoHelper.check();
+        photoHelper.checkSessionExpired();
     }
 
     // Button SubMenu
@@ -781,50 +781,34 @@ public class Dci extends AppCompatActivity {
 
     // Dialog Succes
     public void showDialog(String message) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.approved);
-        baseDialog.b(R.drawable.temp_ic_sentiment_white);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .d.setText("Info");
-
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .e.setText(message);
-
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", new View.OnClickListener() {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        baseDialog.setTopColorRes(R.color.approved);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton("Ok", new View.OnClickListener() {
             public void onClick(View v) {
                 // Ok on the success dialog always closes the screen.
                 finish();
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        baseDialog.show();
     }
 
     // tampilkan dialog Error
     public void showDialogIfo(String message) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
-        baseDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .d.setText("Info");
-
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog)
-                .e.setText(message);
-
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog).a();
+        com.yarolegovich.lovelydialog.LovelyStandardDialog baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        baseDialog.setTopColorRes(R.color.rejected);
+        baseDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        baseDialog.setTitle("Info");
+        baseDialog.setMessage(message);
+        baseDialog.setPositiveButton("Ok", null);
+        baseDialog.show();
     }
 
     // Upload Foto
     public final void uploadPhotos(){
-        ApiContainer.showLoading(Dci.this, getResources().getString(R.string.please_wait), "Upload photo...");
+        ApiContainer.showTitledMainProgress(Dci.this, getResources().getString(R.string.please_wait), "Upload photo...");
 
         ArrayList<MultipartBody.Part> files = new ArrayList<>();
 
@@ -843,16 +827,16 @@ public class Dci extends AppCompatActivity {
             // A queued name whose file is not on disk is left out of the request but still counts
             // toward the 5 and is still cleared from the queue on success.
             if (file.exists()) {
-                files.add(MultipartBody.Part.a("files", file.getName(), RequestBody.a(MediaType.a("multipart/form-data"), file)));
+                files.add(MultipartBody.Part.createFormData("files", file.getName(), RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
         }
 
         // Token
-        RequestBody parameter2 = RequestBody.a(MediaType.a("text/plain"), prefs.getString("token",""));
+        RequestBody parameter2 = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token",""));
 
-        Call<ClsReturnFoto> call = ApiClient.getPhotoService().uploadPhotos(parameter2, files);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadDci(parameter2, files);
 
-        call.a(new Callback<ClsReturnFoto>() {
+        call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 // Hide progress dialog
@@ -861,7 +845,7 @@ public class Dci extends AppCompatActivity {
                 } catch (Exception e){}
 
                 // Upload failed, offer retry
-                ApiContainer.showRetry(Dci.this, new View.OnClickListener() {
+                ApiContainer.showRetryDialog(Dci.this, new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         retryUpload(Dci.this);
@@ -878,9 +862,9 @@ public class Dci extends AppCompatActivity {
 
                 // A non-2xx HTTP reply is treated like a network failure and offers the same
                 // retry, leaving the queue unchanged so the retry resends the same head batch.
-                if (!response.b()) {
+                if (!response.isSuccessful()) {
                     // Upload failed, offer retry
-                    ApiContainer.showRetry(Dci.this, new View.OnClickListener() {
+                    ApiContainer.showRetryDialog(Dci.this, new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             retryUpload(Dci.this);
@@ -890,7 +874,7 @@ public class Dci extends AppCompatActivity {
                     return;
                 }
 
-                ClsReturnFoto result = response.b;
+                ClsReturnFoto result = response.body();
                 // Remove uploaded photos from the queue, re-queue failed ones
 
                 if (result.isStatus()) {

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.auth.account.SnackbarHelper;
 import app.SessionChecker;
-import app.core.common.jiep.listener.adapter.HistoryAdapter;
+import app.lanrenex.listener.adapter.HistoryAdapter;
 import app.util.ApiContainer;
 import app.data.remote.api.ApiClient;
 
@@ -56,7 +56,7 @@ public class DciHistory extends AppCompatActivity {
    * Photo paths from records are relative names. Each is appended to this folder under the public
    * Pictures directory to find the file.
    */
-  public String photoFolder = "/1Field/UFC/DCI/";
+  public String photoFolder = "/1Pama/UFC/DCI/";
   
   
   @Override
@@ -67,9 +67,9 @@ public class DciHistory extends AppCompatActivity {
     header = getIntent().getStringExtra("header");
     androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
     if (actionBar != null) {
-      actionBar.c(true);
-      actionBar.e(true);
-      actionBar.b("History " + header);
+      actionBar.setDisplayHomeAsUpEnabled(true);
+      actionBar.setDisplayShowHomeEnabled(true);
+      actionBar.setTitle("History " + header);
     }
     failedConnectLayout = findViewById(R.id.failled_connect);
     noDataLayout = findViewById(R.id.no_data);
@@ -77,7 +77,7 @@ public class DciHistory extends AppCompatActivity {
     tryAgainButton = findViewById(R.id.btn_try_again);
     recyclerView = findViewById(R.id.rv_history_flor);
     recyclerView.setHasFixedSize(true);
-    LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+    LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
     recyclerView.setLayoutManager(layoutManager);
     
     // The retry button has an empty handler, so pressing it does nothing.
@@ -124,9 +124,9 @@ public class DciHistory extends AppCompatActivity {
       Log.e("PID", cls.getPid());
     }
     ApiContainer.showMainProgress(this, "Syncronize data...");
-    ApiClient.getService().insertBooking(preferences.getString("token", ""),
+    ApiClient.getService().syncDci(preferences.getString("token", ""),
         florListClsParse)
-        .a(new Callback<ClsReturnSubmit>() {
+        .enqueue(new Callback<ClsReturnSubmit>() {
           @Override
           public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
             try {
@@ -134,10 +134,10 @@ public class DciHistory extends AppCompatActivity {
             } catch (Exception ignored) {
             }
             // The body is read without checking for a successful HTTP response first.
-            if (response.b.isStatus()) {
-              ApiContainer.showInfoBanner(DciHistory.this, "Info", response.b.getRemarks());
+            if (response.body().isStatus()) {
+              ApiContainer.showInfoBanner(DciHistory.this, "Info", response.body().getRemarks());
               List<String> array = new ArrayList<>();
-              array = response.b.getFailed_pid();
+              array = response.body().getFailed_pid();
               if (array.size() > 0) {
                 // Failed PIDs are bound as query arguments, one placeholder each
                 String placeholders = TextUtils.join(",", Collections.nCopies(array.size(), "?"));
@@ -148,10 +148,10 @@ public class DciHistory extends AppCompatActivity {
               // All local records are then replaced by the server's list, so the server copy
               // becomes the local history.
               SugarRecord.deleteAll(tbl_t_dci.class);
-              SugarRecord.saveInTx(response.b.getDci());
+              SugarRecord.saveInTx(response.body().getDci());
               reloadData(DciHistory.this);
             } else {
-              ApiContainer.showInfoMessage(DciHistory.this, response.b.getRemarks());
+              ApiContainer.showInfoMessage(DciHistory.this, response.body().getRemarks());
             }
           }
           
@@ -204,14 +204,14 @@ public class DciHistory extends AppCompatActivity {
       // A missing file is skipped but its path still counts in the batch, and it is removed from
       // the queue on success.
       if (file.exists()) {
-        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
-        fileParts.add(MultipartBody.Part.a("files", file.getName(), requestFile));
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
+        fileParts.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
       }
     }
     // The token is sent as a plain-text part next to the files.
-    RequestBody folder = RequestBody.a(MediaType.a("text/plain"),
+    RequestBody folder = RequestBody.create(MediaType.parse("text/plain"),
         preferences.getString("token", ""));
-    ApiClient.getFileService().uploadFiles(folder, fileParts).a(new Callback<ClsReturnFoto>() {
+    ApiClient.getUploadService().uploadDci(folder, fileParts).enqueue(new Callback<ClsReturnFoto>() {
       @Override
       public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
         try {
@@ -228,8 +228,8 @@ public class DciHistory extends AppCompatActivity {
           ApiContainer.loadingDialog.dismiss();
         } catch (Exception ignored) {
         }
-        if (response.b()) {
-          ClsReturnFoto cls = response.b;
+        if (response.isSuccessful()) {
+          ClsReturnFoto cls = response.body();
           if (cls.isStatus()) {
             // The batch just sent is removed from the front of the queue, up to five entries,
             // matching how the batch was chosen.

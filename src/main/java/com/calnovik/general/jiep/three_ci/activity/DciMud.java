@@ -43,23 +43,23 @@ import com.calnovik.onepama.table.general.tbl_DumpingPoint;
 import com.calnovik.onepama.table.general.tbl_oji_data_emp;
 import com.calnovik.onepama.table.general.tbl_t_dci_mud;
 
-import com.net.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
 import app.documents.UriFileCopier;
-import com.app.common.jiep.listener.impl.DciMudPermukaanAreaRadioListener;
-import com.app.common.jiep.listener.impl.DciMudTinggiBenchRadioListener;
-import com.app.common.jiep.listener.impl.DciMudDrainaseRadioListener;
-import com.app.common.jiep.listener.impl.MudSafetyBermRadioHandler;
-import com.app.common.jiep.listener.impl.MudPeneranganRadioHandler;
-import com.app.common.jiep.listener.impl.MudInspeksiObservasiRadioHandler;
-import com.app.common.jiep.listener.impl.MudJarakDumpingRadioHandler;
+import app.lanrenex.listener.impl.DciMudIRadioListener;
+import app.lanrenex.listener.impl.DciMudJRadioListener;
+import app.lanrenex.listener.impl.DciMudKRadioListener;
+import app.lanrenex.listener.impl.MudSafetyBermRadioHandler;
+import app.lanrenex.listener.impl.MudPeneranganRadioHandler;
+import app.lanrenex.listener.impl.MudInspeksiObservasiRadioHandler;
+import app.lanrenex.listener.impl.MudJarakDumpingRadioHandler;
 import app.lanrenex.listener.impl.MudShiftSelectedListener;
 import app.lanrenex.listener.impl.MudSelectedListener;
-import com.app.common.jiep.listener.impl.MudLebarDisposalRadioHandler;
-import com.app.common.jiep.listener.adapter.RadioAdapter;
+import app.lanrenex.listener.impl.MudLebarDisposalRadioHandler;
+import app.lanrenex.listener.adapter.RadioAdapter;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.CameraPicker;
@@ -147,7 +147,7 @@ public class DciMud extends AppCompatActivity {
     public String date;
 
 
-    public String photoFolder = "/1Site/UFC/DCIMUD/";
+    public String photoFolder = "/1Pama/UFC/DCIMUD/";
 
 
     @Override
@@ -183,9 +183,9 @@ public class DciMud extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         etLocation = findViewById(R.id.lokasi);
@@ -449,17 +449,17 @@ public class DciMud extends AppCompatActivity {
 
             permukaanAreaLayoutManager = new GridLayoutManager(DciMud.this, 5);
             rvPermukaanArea.setLayoutManager(permukaanAreaLayoutManager);
-            permukaanAreaAdapter = new RadioAdapter(this, toRadioList(data.getPermukaan_area_dumping().split(",")), new DciMudPermukaanAreaRadioListener(this));
+            permukaanAreaAdapter = new RadioAdapter(this, toRadioList(data.getPermukaan_area_dumping().split(",")), new DciMudIRadioListener(this));
             rvPermukaanArea.setAdapter(permukaanAreaAdapter);
 
             tinggiBenchLayoutManager = new GridLayoutManager(DciMud.this, 5);
             rvTinggiBench.setLayoutManager(tinggiBenchLayoutManager);
-            tinggiBenchAdapter = new RadioAdapter(this, toRadioList(data.getTinggi_bench().split(",")), new DciMudTinggiBenchRadioListener(this));
+            tinggiBenchAdapter = new RadioAdapter(this, toRadioList(data.getTinggi_bench().split(",")), new DciMudJRadioListener(this));
             rvTinggiBench.setAdapter(tinggiBenchAdapter);
 
             drainaseLayoutManager = new GridLayoutManager(DciMud.this, 5);
             rvDrainase.setLayoutManager(drainaseLayoutManager);
-            drainaseAdapter = new RadioAdapter(this, toRadioList(data.getDrainase().split(",")), new DciMudDrainaseRadioListener(this));
+            drainaseAdapter = new RadioAdapter(this, toRadioList(data.getDrainase().split(",")), new DciMudKRadioListener(this));
             rvDrainase.setAdapter(drainaseAdapter);
 
             safetyBermLayoutManager = new GridLayoutManager(DciMud.this, 5);
@@ -534,7 +534,7 @@ public class DciMud extends AppCompatActivity {
                     // folder.
                     capturedPhotoPath = photoPath.exists() ? photoPath.getAbsolutePath() : "";
                     PhotoDownloader photoDownloader = new PhotoDownloader();
-                    downloadedPhotoPath = photoDownloader.downloadPhoto(this, photoUrl, photoName, photoFolder, imgPhoto, shimmerPhoto);
+                    downloadedPhotoPath = photoDownloader.download(this, photoUrl, photoName, photoFolder, imgPhoto, shimmerPhoto);
                 }
 
                 if (!TextUtils.isEmpty(photoUrl)) {
@@ -718,7 +718,7 @@ public class DciMud extends AppCompatActivity {
         ProgressBar progress_view = progress.findViewById(android.R.id.progress);
         progress_view.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        Call<ClsReturnSubmit> call = ApiClient.getSubmitService().submitDciMud(prefs.getString("token", ""), newData);
+        Call<ClsReturnSubmit> call = ApiClient.getService().syncDciMud(prefs.getString("token", ""), newData);
         call.enqueue(new Callback<ClsReturnSubmit>() {
             @Override
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
@@ -788,19 +788,17 @@ public class DciMud extends AppCompatActivity {
      */
     public void showDialog(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved)
-                .b(R.drawable.temp_ic_sentiment_white)
-                .d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         })
-                .a();
+                .show();
     }
 
     /**
@@ -809,14 +807,12 @@ public class DciMud extends AppCompatActivity {
     public void showDialogIfo(String msg) {
 
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected)
-                .b(R.drawable.temp_ic_sentiment_dissatisfied)
-                .d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null)
-                .a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null)
+                .show();
     }
 
     /**
@@ -839,17 +835,17 @@ public class DciMud extends AppCompatActivity {
             // A name whose file is not in the public pictures folder is left out of the request.
             // It is still removed from the list with its batch when the call succeeds.
             if (file.exists()) {
-                MediaType mediaType = MediaType.a("multipart/form-data");
+                MediaType mediaType = MediaType.parse("multipart/form-data");
 
                 RequestBody requestBody = RequestBody.create(mediaType, file);
                 parts.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
             }
         }
 
-        MediaType plainMediaType = MediaType.a("text/plain");
+        MediaType plainMediaType = MediaType.parse("text/plain");
         RequestBody tokenBody = RequestBody.create(plainMediaType, prefs.getString("token", ""));
 
-        ApiClient.getUploadService().uploadPhoto(tokenBody, parts).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadDciMud(tokenBody, parts).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
                 try {

@@ -24,9 +24,9 @@ import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_t_dci_mud;
 
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.util.ApiContainer;
-import app.core.main.jiep.listener.adapter.HistoryAdapter;
+import app.lanrenex.listener.adapter.HistoryAdapter;
 import app.lanrenex.listener.HistoryListener;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
@@ -166,7 +166,7 @@ public class DciMudHistory extends AppCompatActivity {
         // Every callback path below dismisses this shared loading dialog. The dismiss is wrapped
         // because the dialog may already be gone.
         ApiContainer.showMainProgress(DciMudHistory.this, "Syncronize data...");
-        ApiClient.getSubmitService().submitDciMud(prefs.getString("token", ""), records)
+        ApiClient.getService().syncDciMud(prefs.getString("token", ""), records)
                 .enqueue(new Callback<ClsReturnSubmit>() {
                     @Override
                     public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
@@ -248,12 +248,12 @@ public class DciMudHistory extends AppCompatActivity {
             // can therefore be sent with no parts.
             if (file.exists()) {
                 parts.add(MultipartBody.Part.createFormData("files", file.getName(),
-                        RequestBody.create(MediaType.a("multipart/form-data"), file)));
+                        RequestBody.create(MediaType.parse("multipart/form-data"), file)));
             }
         }
 
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token","")) ;
-        ApiClient.getPhotoService().uploadDciMudPhotos(token, parts)
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token","")) ;
+        ApiClient.getUploadService().uploadDciMud(token, parts)
                 .enqueue(new Callback<ClsReturnFoto>() {
                     @Override
                     public void onFailure(Call<ClsReturnFoto> call, Throwable t) {

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.lanrenex.listener.HistoryListener;
-import app.core.ui.module.history.adapter.HistoryAdapter;
+import app.lanrenex.listener.adapter.HistoryAdapter;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
@@ -213,8 +213,8 @@ public class FciMudHistory extends AppCompatActivity {
         String[] checkSyncStatus = {"0"};
         List<tbl_t_fci_mud> check = SugarRecord.find(tbl_t_fci_mud.class, "SYNCSTATUS = ?", checkSyncStatus);
         ApiContainer.showMainProgress(this, "Syncronize data...");
-        ApiClient.getSubmitService()
-                .submitFciMud(prefs.getString("token", ""), check)
+        ApiClient.getService()
+                .syncFciMud(prefs.getString("token", ""), check)
                 .enqueue(new Callback<ClsReturnSubmit>() {
                     @Override
                     public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
@@ -288,7 +288,7 @@ public class FciMudHistory extends AppCompatActivity {
             }
         }
         RequestBody tokenApi = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
-        ApiClient.getPhotoService().uploadFciMudPhotos(tokenApi, fileList).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadFciMud(tokenApi, fileList).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 try {

@@ -20,9 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.util.ApiContainer;
 import app.lanrenex.listener.HistoryListener;
-import app.core.ui.module.history.adapter.HistoryAdapter;
+import app.lanrenex.listener.adapter.HistoryAdapter;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
@@ -213,8 +213,8 @@ public class FciOBHistory extends AppCompatActivity {
         String[] checkSyncStatus = {"0"};
         List<tbl_t_fci_ob> check = SugarRecord.find(tbl_t_fci_ob.class, "SYNCSTATUS = ?", checkSyncStatus);
         ApiContainer.showMainProgress(this, "Syncronize data...");
-        ApiClient.getSubmitService()
-                .submitFciOb(prefs.getString("token", ""), check)
+        ApiClient.getService()
+                .syncFciOb(prefs.getString("token", ""), check)
                 .enqueue(new Callback<ClsReturnSubmit>() {
                     @Override
                     public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
@@ -287,7 +287,7 @@ public class FciOBHistory extends AppCompatActivity {
             }
         }
         RequestBody tokenApi = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
-        ApiClient.getPhotoService().uploadFciObPhotos(tokenApi, fileList).enqueue(new Callback<ClsReturnFoto>() {
+        ApiClient.getUploadService().uploadFciOb(tokenApi, fileList).enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {
                 try {

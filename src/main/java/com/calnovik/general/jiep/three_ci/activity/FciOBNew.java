@@ -31,24 +31,24 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import app.SessionChecker;
-import com.mobile.general.inspection.fci.adapter.RadioAdapter;
-import com.mobile.general.inspection.fci.listener.FciOBDrainaseRadioListener;
-import com.mobile.general.inspection.fci.listener.FciOBLebarRadioListener;
-import com.mobile.general.inspection.fci.listener.FciOBMaterialRadioListener;
-import com.mobile.general.inspection.fci.listener.FciOBPeneranganRadioListener;
-import com.mobile.general.inspection.fci.listener.FciOBPermukaanRadioListener;
+import app.lanrenex.listener.adapter.RadioAdapter;
+import app.lanrenex.listener.impl.FciOBK0RadioListener;
+import app.lanrenex.listener.impl.FobnLebarRadioHandler;
+import app.lanrenex.listener.impl.FciOBM0RadioListener;
+import app.lanrenex.listener.impl.FciOBL0RadioListener;
+import app.lanrenex.listener.impl.FciOBJ0RadioListener;
 import app.lanrenex.listener.impl.FciOBSpinnerListener;
-import com.mobile.general.inspection.fci.listener.FciOBTinggiRadioListener;
+import app.lanrenex.listener.impl.FobnTinggiRadioHandler;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
 import app.documents.UriFileCopier;
 import app.util.ApiContainer;
-import com.mobile.general.util.DateFormatter;
+import app.util.DateFormatter;
 import app.auth.account.CameraPicker;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import com.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import com.orm.SugarRecord;
 import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 import com.calnovik.general.jiep.three_ci.model.ClsRadio;
@@ -115,7 +115,7 @@ public class FciOBNew extends AppCompatActivity {
     public int historyMode;
     public int requestCameraDefault = 101, requestGalleryDefault = 102;
     public String currentDate, header, mode, pid, photoName, photoUrl;
-    public String photoDir = "/1Mobile/UFC/FCIOB/";
+    public String photoDir = "/1Pama/UFC/FCIOB/";
     public SessionChecker activityHelper;
     public SharedPreferences prefs;
     public List<tbl_t_fci_ob> existingRows = new ArrayList<>();
@@ -139,7 +139,7 @@ public class FciOBNew extends AppCompatActivity {
         // Every row still marked 0 is sent, not just the one saved on this screen. Older drafts go
         // out in the same request.
         List<tbl_t_fci_ob> arrData = SugarRecord.find(tbl_t_fci_ob.class, "SYNCSTATUS = ?",new String[]{"0"});
-        Call<ClsReturnSubmit> call = ApiClient.getInspectionService().submitFciOb(prefs.getString("token",""),arrData);
+        Call<ClsReturnSubmit> call = ApiClient.getService().syncFciOb(prefs.getString("token",""),arrData);
         call.enqueue(new Callback<ClsReturnSubmit>() {
             @Override
             public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
@@ -324,14 +324,14 @@ public class FciOBNew extends AppCompatActivity {
 
             File image = new File(sbFile.toString());
             if(image.exists()) {
-                RequestBody reqBody = RequestBody.create(MediaType.a("multipart/form-data"), image);
+                RequestBody reqBody = RequestBody.create(MediaType.parse("multipart/form-data"), image);
                 parts.add(MultipartBody.Part.createFormData("files", image.getName(), reqBody));
             }
         }
 
-        RequestBody token = RequestBody.create(MediaType.a("text/plain"), prefs.getString("token", ""));
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), prefs.getString("token", ""));
 
-        Call<ClsReturnFoto> call = ApiClient.getPhotoService().uploadFiles(token, parts);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadFciOb(token, parts);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
@@ -459,7 +459,7 @@ public class FciOBNew extends AppCompatActivity {
         return radioOptions;
     }
     
-    public static void updateInspectionValue(FciOBNew fobNew) {
+    public static void recalculateInspectionValue(FciOBNew fobNew) {
         double totalScore = fobNew.tinggiValue + fobNew.lebarValue + fobNew.permukaanValue + fobNew.drainaseValue + fobNew.peneranganValue + fobNew.materialValue;
         // The score is the sum of the six criteria as a percentage of 30, with two decimals. For
         // example, 4+5+3+4+5+3 = 24 gives 24 / 30 * 100 = 80.00. Double arithmetic is used so the
@@ -499,9 +499,9 @@ public class FciOBNew extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         btnDraft = findViewById(R.id.btn_draft);
@@ -619,10 +619,10 @@ public class FciOBNew extends AppCompatActivity {
         layoutAmbilPhoto.setOnClickListener(view -> {
             photoDialog = new PhotoSourceSheet(v -> {
                 photoDialog.dismiss();
-                cameraPhotoPath = new CameraPicker().pickPhoto(FciOBNew.this,requestCameraDefault);
+                cameraPhotoPath = new CameraPicker().openCamera(FciOBNew.this,requestCameraDefault);
             }, v -> {
                 photoDialog.dismiss();
-                new GalleryHelper().pickImage(FciOBNew.this, requestGalleryDefault);
+                new GalleryHelper().openGallery(FciOBNew.this, requestGalleryDefault);
             });
 
             photoDialog.show(getSupportFragmentManager(), photoDialog.getTag());
@@ -709,42 +709,42 @@ public class FciOBNew extends AppCompatActivity {
             recyclerTinggi.setLayoutManager(managerTinggi);
             adapterTinggi = new RadioAdapter(this,
                     toRadioList(emp.getTinggi_jenjang().split(",")),
-                    new FciOBTinggiRadioListener(this));
+                    new FobnTinggiRadioHandler(this));
             recyclerTinggi.setAdapter(adapterTinggi);
 
             managerLebar = new GridLayoutManager(this, 5);
             recyclerLebar.setLayoutManager(managerLebar);
             adapterLebar = new RadioAdapter(this,
                     toRadioList(emp.getLebar_jenjang().split(",")),
-                    new FciOBLebarRadioListener(this));
+                    new FobnLebarRadioHandler(this));
             recyclerLebar.setAdapter(adapterLebar);
 
             managerPermukaan = new GridLayoutManager(this, 5);
             recyclerPermukaan.setLayoutManager(managerPermukaan);
             adapterPermukaan = new RadioAdapter(this,
                     toRadioList(emp.getPermukaan_front().split(",")),
-                    new FciOBPermukaanRadioListener(this));
+                    new FciOBJ0RadioListener(this));
             recyclerPermukaan.setAdapter(adapterPermukaan);
 
             managerDrainase = new GridLayoutManager(this, 5);
             recyclerDrainase.setLayoutManager(managerDrainase);
             adapterDrainase = new RadioAdapter(this,
                     toRadioList(emp.getDrainase().split(",")),
-                    new FciOBDrainaseRadioListener(this));
+                    new FciOBK0RadioListener(this));
             recyclerDrainase.setAdapter(adapterDrainase);
 
             managerPenerangan = new GridLayoutManager(this, 5);
             recyclerPenerangan.setLayoutManager(managerPenerangan);
             adapterPenerangan = new RadioAdapter(this,
                     toRadioList(emp.getPenerangan().split(",")),
-                    new FciOBPeneranganRadioListener(this));
+                    new FciOBL0RadioListener(this));
             recyclerPenerangan.setAdapter(adapterPenerangan);
 
             managerMaterial = new GridLayoutManager(this, 5);
             recyclerMaterial.setLayoutManager(managerMaterial);
             adapterMaterial = new RadioAdapter(this,
                     toRadioList(emp.getMaterial().split(",")),
-                    new FciOBMaterialRadioListener(this));
+                    new FciOBM0RadioListener(this));
             recyclerMaterial.setAdapter(adapterMaterial);
 
             if (existingRows.size() > 0) {
@@ -763,7 +763,7 @@ public class FciOBNew extends AppCompatActivity {
                 spnLoadingPoint.setSelection(loadingPointAdapter.getPosition(fobValue.getLoading_point()));
                 
                 // The numeric fields must be set as well as the radio selection. validateForm and
-                // updateInspectionValue read these fields, not the adapters.
+                // recalculateInspectionValue read these fields, not the adapters.
                 tinggiValue = Integer.parseInt(fobValue.getTinggi_jenjang());
                 lebarValue = Integer.parseInt(fobValue.getLebar_jenjang());
                 permukaanValue = Integer.parseInt(fobValue.getPermukaan_front());
@@ -771,12 +771,12 @@ public class FciOBNew extends AppCompatActivity {
                 peneranganValue = Integer.parseInt(fobValue.getPenerangan());
                 materialValue = Integer.parseInt(fobValue.getMaterial());
 
-                adapterTinggi.selectValue(fobValue.getTinggi_jenjang());
-                adapterLebar.selectValue(fobValue.getLebar_jenjang());
-                adapterPermukaan.selectValue(fobValue.getPermukaan_front());
-                adapterDrainase.selectValue(fobValue.getDrainase());
-                adapterPenerangan.selectValue(fobValue.getPenerangan());
-                adapterMaterial.selectValue(fobValue.getMaterial());
+                adapterTinggi.setSelectedValue(fobValue.getTinggi_jenjang());
+                adapterLebar.setSelectedValue(fobValue.getLebar_jenjang());
+                adapterPermukaan.setSelectedValue(fobValue.getPermukaan_front());
+                adapterDrainase.setSelectedValue(fobValue.getDrainase());
+                adapterPenerangan.setSelectedValue(fobValue.getPenerangan());
+                adapterMaterial.setSelectedValue(fobValue.getMaterial());
 
                 // The saved inspection value is shown as stored and is not recomputed here.
                 inspectionValueView.setText(fobValue.getInspection_value());
@@ -815,7 +815,7 @@ public class FciOBNew extends AppCompatActivity {
             } else {
                 // A new entry lists today's loading points, which matches the date prefilled in
                 // tanggalView.
-                loadLoadingPoints(DateFormatter.today("yyyyMMdd"));
+                loadLoadingPoints(DateFormatter.convert("yyyyMMdd"));
             }
         }
 

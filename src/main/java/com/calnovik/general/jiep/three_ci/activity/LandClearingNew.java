@@ -42,10 +42,10 @@ import com.calnovik.onepama.table.general.tbl_t_land_clearing;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.common.core.feature.threeci.adapter.RadioAdapter;
-import app.common.core.feature.threeci.listener.LandClearingHasilRadioListener;
-import app.common.core.feature.threeci.listener.LandClearingPatokRadioListener;
-import app.common.core.feature.threeci.listener.LandClearingPenangananRadioListener;
+import app.lanrenex.listener.adapter.RadioAdapter;
+import app.lanrenex.listener.impl.LandClearingARadioListener;
+import app.lanrenex.listener.impl.LandClearingYRadioListener;
+import app.lanrenex.listener.impl.LandClearingZRadioListener;
 import app.lanrenex.listener.impl.LandClearingShiftSpinnerListener;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
@@ -54,7 +54,7 @@ import app.auth.account.CameraPicker;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.network.api.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -284,7 +284,7 @@ public class LandClearingNew extends AppCompatActivity {
                             public void onClick(View view) {
                                 photoSourceDialog.dismiss();
                                 GalleryHelper galleryHelper = new GalleryHelper();
-                                galleryHelper.pickImage(LandClearingNew.this, galleryRequestCode);
+                                galleryHelper.openGallery(LandClearingNew.this, galleryRequestCode);
                             }
                         }
                 );
@@ -417,7 +417,7 @@ public class LandClearingNew extends AppCompatActivity {
             patokAdapter = new RadioAdapter(
                             LandClearingNew.this,
                             toRadioList(headerSelected.getPatok_boundary_clearing().split(",")),
-                            new LandClearingPatokRadioListener(LandClearingNew.this)
+                            new LandClearingYRadioListener(LandClearingNew.this)
                     );
 
             patokRecycler.setAdapter(patokAdapter);
@@ -428,7 +428,7 @@ public class LandClearingNew extends AppCompatActivity {
             penangananAdapter = new RadioAdapter(
                             LandClearingNew.this,
                             toRadioList(headerSelected.getPenanganan_log().split(",")),
-                            new LandClearingPenangananRadioListener(LandClearingNew.this)
+                            new LandClearingZRadioListener(LandClearingNew.this)
                     );
 
             penangananRecycler.setAdapter(penangananAdapter);
@@ -439,7 +439,7 @@ public class LandClearingNew extends AppCompatActivity {
             hasilAdapter = new RadioAdapter(
                             LandClearingNew.this,
                             toRadioList(headerSelected.getHasil_clearing().split(",")),
-                            new LandClearingHasilRadioListener(LandClearingNew.this)
+                            new LandClearingARadioListener(LandClearingNew.this)
                     );
 
             hasilRecycler.setAdapter(hasilAdapter);
@@ -462,9 +462,9 @@ public class LandClearingNew extends AppCompatActivity {
 
                 // The stored count string is matched against the radio values, which are the same
                 // option strings.
-                patokAdapter.setSelected(headerData.getPatok_boundary_clearing());
-                penangananAdapter.setSelected(headerData.getPenanganan_log());
-                hasilAdapter.setSelected(headerData.getHasil_clearing());
+                patokAdapter.setSelectedValue(headerData.getPatok_boundary_clearing());
+                penangananAdapter.setSelectedValue(headerData.getPenanganan_log());
+                hasilAdapter.setSelectedValue(headerData.getHasil_clearing());
 
                 inspectValueEdit.setText(headerData.getInspection_value());
                 remarksEdit.setText(headerData.getRemarks());
@@ -760,7 +760,7 @@ public class LandClearingNew extends AppCompatActivity {
                 prefs.getString("token", "")
         );
 
-        Call call = ApiClient.getFileService().uploadPhotos(
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadLandClearing(
                 tokenPart,
                 Files
         );
@@ -884,7 +884,7 @@ public class LandClearingNew extends AppCompatActivity {
                 }
         );
 
-        Call call = ApiClient.getService().submitLandClearing(
+        Call<ClsReturnSubmit> call = ApiClient.getService().syncLandClearing(
                 token,
                 listPendingData
         );

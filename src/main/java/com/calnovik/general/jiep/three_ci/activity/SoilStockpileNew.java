@@ -50,23 +50,23 @@ import app.SessionChecker;
 import app.documents.ImageSaver;
 import app.documents.PhotoDownloader;
 import app.documents.UriFileCopier;
-import app.core.common.module.inspection.adapter.RadioAdapter;
+import app.lanrenex.listener.adapter.RadioAdapter;
 import app.lanrenex.listener.impl.SoilStockpileORadioListener;
 import app.lanrenex.listener.impl.SoilStockpileP0RadioListener;
-import app.lanrenex.listener.impl.SoilStockpileRadioListener1;
-import app.lanrenex.listener.impl.SoilStockpileRadioListener2;
-import app.lanrenex.listener.impl.SoilStockpileRadioListener3;
+import app.lanrenex.listener.impl.SoilStockpileTinggiBenchRadioListener;
+import app.lanrenex.listener.impl.SoilStockpileDrainaseRadioListener;
+import app.lanrenex.listener.impl.SoilStockpileSafetyBermRadioListener;
 import app.lanrenex.listener.impl.SoilStockpileShiftSpinnerListener;
 import app.lanrenex.listener.impl.SoilStockpileTRadioListener;
 import app.lanrenex.listener.impl.SoilStockpileURadioListener;
 import app.lanrenex.listener.impl.SoilStockpileVRadioListener;
 import app.util.ApiContainer;
-import app.core.common.util.DateFormatter;
+import app.util.DateFormatter;
 import app.auth.account.CameraPicker;
 import app.auth.account.GalleryHelper;
 import app.auth.account.PhotoSourceSheet;
 import app.auth.account.SnackbarHelper;
-import app.network.client.api.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.text.DecimalFormat;
@@ -280,7 +280,7 @@ public class SoilStockpileNew extends AppCompatActivity {
     public final void Submit() {
         ApiContainer.showMainProgress(this, "Submitting data...");
         List<tbl_t_soil_stockpile> list = find(tbl_t_soil_stockpile.class, "SYNCSTATUS = ?", "0");
-        Call<ClsReturnSubmit> call = ApiClient.getMainService().submitSoilStockpile(preferences.getString("token", ""), list);
+        Call<ClsReturnSubmit> call = ApiClient.getService().syncSoilStockpile(preferences.getString("token", ""), list);
 
         call.enqueue(new Callback<ClsReturnSubmit>() {
             @Override
@@ -617,17 +617,17 @@ public class SoilStockpileNew extends AppCompatActivity {
 
             mGridLayoutManager3 = new GridLayoutManager(this, 5);
             tinggiBench.setLayoutManager(mGridLayoutManager3);
-            radioAdapter3 = new RadioAdapter(SoilStockpileNew.this, toRadioList(data.get(0).getTinggi_bench().split(",")), new SoilStockpileRadioListener1(this));
+            radioAdapter3 = new RadioAdapter(SoilStockpileNew.this, toRadioList(data.get(0).getTinggi_bench().split(",")), new SoilStockpileTinggiBenchRadioListener(this));
             tinggiBench.setAdapter(radioAdapter3);
 
             mGridLayoutManager4 = new GridLayoutManager(this, 5);
             drainase.setLayoutManager(mGridLayoutManager4);
-            radioAdapter4 = new RadioAdapter(SoilStockpileNew.this, toRadioList(data.get(0).getDrainase().split(",")), new SoilStockpileRadioListener2(this));
+            radioAdapter4 = new RadioAdapter(SoilStockpileNew.this, toRadioList(data.get(0).getDrainase().split(",")), new SoilStockpileDrainaseRadioListener(this));
             drainase.setAdapter(radioAdapter4);
 
             mGridLayoutManager5 = new GridLayoutManager(this, 5);
             safetyBerm.setLayoutManager(mGridLayoutManager5);
-            radioAdapter5 = new RadioAdapter(SoilStockpileNew.this, toRadioList(data.get(0).getSafety_berm().split(",")), new SoilStockpileRadioListener3(this));
+            radioAdapter5 = new RadioAdapter(SoilStockpileNew.this, toRadioList(data.get(0).getSafety_berm().split(",")), new SoilStockpileSafetyBermRadioListener(this));
             safetyBerm.setAdapter(radioAdapter5);
 
             mGridLayoutManager6 = new GridLayoutManager(this, 5);
@@ -700,7 +700,7 @@ public class SoilStockpileNew extends AppCompatActivity {
                     else photoPath = "";
 
                     PhotoDownloader downloader = new PhotoDownloader();
-                    localPhotoPath = downloader.downloadPhoto(this, photoUrl, photoName, directoryName, image_photo, shimmerFrameLayout);
+                    localPhotoPath = downloader.download(this, photoUrl, photoName, directoryName, image_photo, shimmerFrameLayout);
                 }
 
                 if (!TextUtils.isEmpty(photoUrl)) {
@@ -762,7 +762,7 @@ public class SoilStockpileNew extends AppCompatActivity {
         }
 
         RequestBody token = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token", ""));
-        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadPhoto(token, parts);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadSoilStockpile(token, parts);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onFailure(Call<ClsReturnFoto> call, Throwable t) {

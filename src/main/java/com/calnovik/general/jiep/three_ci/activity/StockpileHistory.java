@@ -27,10 +27,10 @@ import com.calnovik.onepama.table.general.tbl_t_stockpile;
 
 import app.SessionChecker;
 import app.lanrenex.listener.HistoryListener;
-import app.general.core.jiep.listener.adapter.HistoryAdapter;
+import app.lanrenex.listener.adapter.HistoryAdapter;
 import app.util.ApiContainer;
 import app.auth.account.SnackbarHelper;
-import app.network.remote.client.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -249,7 +249,7 @@ public class StockpileHistory extends AppCompatActivity {
 
         // The token is sent as a plain-text part next to the files.
         RequestBody syncBy = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token", ""));
-        Call<ClsReturnFoto> call = ApiClient.getFileService().syncStockpile(syncBy, parts);
+        Call<ClsReturnFoto> call = ApiClient.getUploadService().uploadStockpile(syncBy, parts);
         call.enqueue(new Callback<ClsReturnFoto>() {
             @Override
             public void onResponse(Call<ClsReturnFoto> call, Response<ClsReturnFoto> response) {
