@@ -472,6 +472,7 @@ public class ThreeCiTest {
         row(hub.recyclerView, 5).performClick();
         Intent next = shadowOf(app()).getNextStartedActivity();
         assertEquals(Dci.class.getName(), next.getComponent().getClassName());
+        Intent fromHub = next;
         Dci form = Robolectric.buildActivity(Dci.class, next).setup().get();
         assertEquals("DP-01 - Disposal Utara", form.spinnerDumpingPoint.getSelectedItem().toString());
         form.submitButton.performClick();
@@ -495,6 +496,20 @@ public class ThreeCiTest {
         JsonObject sent = JsonParser.parseString(backend.received("ServiceNewUFC/SyncDci").get(0).getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
         assertEquals("DP-01", sent.get("dumping_point").getAsString());
         assertEquals("2", sent.get("jarak_dumping").getAsString());
+        // a second inspection of the day, observation and dumping point is refused on the phone
+        Dci again = Robolectric.buildActivity(Dci.class, fromHub).setup().get();
+        again.rlInput.setText("46");
+        again.fleetMelintasInput.setText("10");
+        again.remarksInput.setText("Ulang");
+        RecyclerView[] itemsAgain = {again.rvLebarJalan, again.rvPermukaanArea, again.rvTinggiBench, again.rvDrainase, again.rvSafetyBerm, again.rvPenerangan, again.rvJumlahFleet, again.rvJarakDumping};
+        for (RecyclerView item : itemsAgain) row(item, 2).performClick();
+        again.photoFilePath = photo("dci-again").getAbsolutePath();
+        again.onActivityResult(again.cameraRequestCode, Activity.RESULT_OK, null);
+        again.submitButton.performClick();
+        confirm();
+        assertNotNull(find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Data already exists ! if you want to update please enter from history"));
+        assertEquals(1, tbl_t_dci.listAll(tbl_t_dci.class).size());
+        assertEquals(1, backend.received("ServiceNewUFC/SyncDci").size());
 
         shadowOf(form).clickMenuItem(com.calnovik.onepama.general.R.id.history);
         next = shadowOf(app()).getNextStartedActivity();
