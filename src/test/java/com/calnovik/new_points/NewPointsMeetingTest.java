@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
+import com.calnovik.new_points.activity.ValidasiActivity;
 import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
 import com.calnovik.new_points.activity.ValidasiFaSiteActivity;
 import com.calnovik.new_points.activity.ValidasiRisalahActivity;
@@ -56,8 +58,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 /**
  * The QC meetings of part new_points as the home menu opens them (entry QCM01): the team's meeting
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
- * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA), each
- * decided and moving the QC on; then the rules these rest on. The stand-in backend runs for each case.
+ * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
+ * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
+ * moving the QC on; then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -265,6 +268,100 @@ public class NewPointsMeetingTest {
         waitFor(() -> !DateFormatter.progressDialog.isShowing());
         assertEquals(3, backend.received("ServiceQcc/PersetujuanRisalah").size());
         assertFalse(risalah.isFinishing());
+    }
+
+    /** Management sees the registered QC with its plan and members and approves it with a note; the QC goes on to its meetings. */
+    @Test
+    public void menuEntryApprovesARegisteredQc() throws Exception {
+        ValidasiActivity screen = (ValidasiActivity) openMenuEntry("NPT06");
+        waitFor(() -> screen.scrollMaster.getVisibility() == View.VISIBLE);
+        assertEquals("QC-BIN-2024-015", backend.received("ServiceQcc/GetDetailQCC").get(0).getRequestUrl().queryParameter("NO_QC"));
+        assertEquals("QCP (Quality Control Project)", text(screen, R.id.tv_jenis_qc));
+        assertEquals("Tim Pompa Andal", text(screen, R.id.tv_nama_tim));
+        assertEquals("10004 - Agus Pratama", text(screen, R.id.tv_leader));
+        assertEquals(View.GONE, screen.catatanMdLayout.getVisibility());   // the menu's extras carry no int status
+
+        screen.langkahButton.performClick();
+        RecyclerView steps = popupList();
+        assertEquals(3, steps.getAdapter().getItemCount());
+        layOut(steps);
+        assertEquals("2024-07-01 - 2024-07-12", ((TextView) steps.getChildAt(0).findViewById(R.id.tv_date)).getText().toString());
+        screen.memberButton.performClick();
+        RecyclerView members = popupList();
+        layOut(members);
+        assertEquals("10006 - Rina Marlina", ((TextView) members.getChildAt(1).findViewById(R.id.tv_nrpnama)).getText().toString());
+
+        screen.catatanEditText.setText("Lanjutkan ke pertemuan");
+        screen.approveLayout.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/PersetujuanManagement").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("1", sent.get("type").getAsString());
+        assertEquals("Lanjutkan ke pertemuan", sent.get("CATATAN_MD_OFFICER").getAsString());
+        assertTrue(screen.isFinishing());
+        JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=QC-BIN-2024-015").getAsJsonObject();
+        assertEquals(8, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
+    }
+
+    /** The outstanding list's intent: at position 2 the MD officer's decision goes to PersetujuanMD; at 5 the MD's note shows. */
+    @Test
+    public void outstandingIntentSendsTheMdOfficersRevision() throws Exception {
+        ValidasiActivity md = openValidation("QC-BIN-2024-014", 2);
+        waitFor(() -> md.scrollMaster.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, md.catatanMdLayout.getVisibility());
+        md.catatanEditText.setText("Target belum terukur");
+        md.revisiLayout.performClick();
+        awaitDialog();
+        assertEquals("2", JsonParser.parseString(backend.received("ServiceQcc/PersetujuanMD").get(0).getBody().readUtf8()).getAsJsonObject().get("type").getAsString());
+        assertTrue(backend.received("ServiceQcc/PersetujuanManagement").isEmpty());
+        JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=QC-BIN-2024-014").getAsJsonObject();
+        assertEquals(3, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
+
+        ValidasiActivity management = openValidation("QC-BIN-2024-015", 5);
+        waitFor(() -> management.scrollMaster.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, management.catatanMdLayout.getVisibility());
+        assertEquals("Tema sesuai, target perlu terukur", text(management, R.id.tv_catatan_md));
+    }
+
+    /** Rules: no note means no call; a QC no longer waiting is refused and the screen stays; an unknown QC shows the remarks. */
+    @Test
+    public void qcValidationNeedsANoteAndAWaitingQc() throws Exception {
+        ValidasiActivity screen = (ValidasiActivity) openMenuEntry("NPT06");
+        waitFor(() -> screen.scrollMaster.getVisibility() == View.VISIBLE);
+        screen.rejectLayout.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.received("ServiceQcc/PersetujuanManagement").isEmpty());
+
+        JsonObject reject = new JsonObject();
+        reject.addProperty("NO_QC", "QC-BIN-2024-015");
+        reject.addProperty("type", "3");
+        reject.addProperty("CATATAN_MD_OFFICER", "Bukan masalah QC");
+        assertTrue(post(backend.url() + "bu_qccmobile/ServiceQcc/PersetujuanManagement", reject).getAsJsonObject().get("status").getAsBoolean());
+        screen.catatanEditText.setText("Setuju");
+        screen.approveLayout.performClick();
+        waitFor(() -> backend.received("ServiceQcc/PersetujuanManagement").size() == 2 && !DateFormatter.progressDialog.isShowing());
+        assertFalse(screen.isFinishing());
+
+        ValidasiActivity unknown = openValidation("QC-XXX", 2);
+        waitFor(() -> unknown.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals("QC QC-XXX tidak ditemukan", text(unknown, R.id.tv_failed_desc));
+        assertEquals(View.GONE, unknown.scrollMaster.getVisibility());
+    }
+
+    /** The intent OutstandingClickListener sends for a row at document position 2 or 5 (the status goes as an int). */
+    private ValidasiActivity openValidation(String noQc, int status) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValidasiActivity.class);
+        intent.putExtra("header", "Validasi");
+        intent.putExtra("no_qc", noQc);
+        intent.putExtra("status", status);
+        return Robolectric.buildActivity(ValidasiActivity.class, intent).setup().get();
+    }
+
+    private static RecyclerView popupList() {
+        idle();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup.isShowing());
+        return popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser);
     }
 
     private SweetAlertDialog awaitDialog() throws InterruptedException {

@@ -16,14 +16,16 @@ import java.util.Map;
  * (AjaxSavePertemuan), which the summary then lists; the validations of a QC by its document position
  * (the minutes: GetDetailRisalah, PersetujuanRisalah; the FS/FI at site and at head office:
  * GetDetailValidationFa, PersetujuanFASite, get_detail_fa_ho_task, FeedbackFinance_HO), each decision
- * moving the QC on or back. Data: its own file backend/npoints.json (menu entries QCM01, NPT03-NPT05
- * and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * moving the QC on or back; a registered QC's detail with its plan and members (GetDetailQCC) and its
+ * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement). Data: its own
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT06 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
     private static final int LAST_STEP = 8;
     /** A QC's document positions (DOC_POSITION_GP, as OutstandingClickListener opens them). */
-    private static final int UPLOAD_RISALAH = 11, VALIDASI_RISALAH = 12, REVISI_FSFI_SITE = 13,
+    private static final int REJECTED = 0, VALIDASI_MD = 2, REVISI_MD = 3, VALIDASI_MANAGEMENT = 5,
+            REVISI_MANAGEMENT = 6, INPUT_PERTEMUAN = 8, UPLOAD_RISALAH = 11, VALIDASI_RISALAH = 12, REVISI_FSFI_SITE = 13,
             KONVENSI_PAMA = 16, VALIDASI_FA_NASIONAL = 17, REVISI_FSFI_NASIONAL = 18, PENILAIAN = 23;
     private static final int[] SITE = {10, 22}, NATIONAL = {VALIDASI_FA_NASIONAL};
 
@@ -43,6 +45,9 @@ final class NpointsRoutes {
     void register(Map<String, Route> routes) {
         routes.put("GET serviceqcc/getoutsandingpertemuandetail", this::outstanding);
         routes.put("POST serviceqcc/ajaxsavepertemuan", this::save);
+        routes.put("GET serviceqcc/getdetailqcc", this::detail);
+        routes.put("POST serviceqcc/persetujuanmd", call -> validate(call, VALIDASI_MD, "CATATAN_MD_OFFICER"));
+        routes.put("POST serviceqcc/persetujuanmanagement", call -> validate(call, VALIDASI_MANAGEMENT, "CATATAN_MANAGEMENT"));
         routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
         routes.put("POST serviceqcc/persetujuanrisalah", this::approveRisalah);
         routes.put("GET serviceqcc/getdetailvalidationfa", call -> fa(call, SITE));
@@ -159,6 +164,61 @@ final class NpointsRoutes {
     private static boolean at(JsonObject qc, int... positions) {
         for (int p : positions) if (Json.num(qc, "doc_position") == p) return true;
         return false;
+    }
+
+    /** ?NO_QC=: a registered QC (its type, team, theme, leader, facilitator, MD officer and notes) with its plan's steps and members. */
+    private JsonObject detail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + call.query("NO_QC") + " tidak ditemukan");
+        JsonObject detail = qc.has("detail") ? qc.getAsJsonObject("detail").deepCopy() : new JsonObject();
+        detail.addProperty("NO_QC", Json.str(qc, "no_qc"));
+        detail.addProperty("NAMA_TIM_QC", Json.str(qc, "nama_tim"));
+        detail.addProperty("JUDUL", Json.str(qc, "judul"));
+        detail.addProperty("DEPT", Json.str(qc, "departement"));
+        detail.addProperty("DOC_POSITION_GP", Json.num(qc, "doc_position"));
+        for (String key : new String[]{"CATATAN_MD_OFFICER", "CATATAN_MANAGEMENT"}) {
+            if (qc.has(key)) detail.add(key, qc.get(key));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("Data", detail);
+        answer.add("langkah", Json.array(qc, "langkah"));
+        answer.add("Member", Json.array(qc, "members"));
+        return answer;
+    }
+
+    /**
+     * {NO_QC, type, CATATAN_MD_OFFICER}: the MD officer's (position 2) or management's (5) decision on a registered QC,
+     * the note kept under noteKey: 1 approves (MD: on to management; management: on to the meetings), 2 sends it back
+     * to the team's revision (3 / 6), 3 rejects it.
+     */
+    private JsonObject validate(Call call, int position, String noteKey) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "NO_QC") + " tidak ditemukan");
+        if (!at(qc, position)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu validasi ini");
+        String note = Json.str(body, "CATATAN_MD_OFFICER").trim();
+        if (note.isEmpty()) return Json.result(false, "Catatan wajib diisi");
+        String type = Json.str(body, "type");
+        boolean md = position == VALIDASI_MD;
+        int next;
+        String done;
+        if (type.equals("1")) {
+            next = md ? VALIDASI_MANAGEMENT : INPUT_PERTEMUAN;
+            done = "QC disetujui";
+        } else if (type.equals("2")) {
+            next = md ? REVISI_MD : REVISI_MANAGEMENT;
+            done = "QC dikembalikan untuk revisi";
+        } else if (type.equals("3")) {
+            next = REJECTED;
+            done = "QC ditolak";
+        } else {
+            return Json.result(false, "Jenis persetujuan tidak dikenal");
+        }
+        qc.addProperty(noteKey, note);
+        qc.addProperty("doc_position", next);
+        return Json.result(true, done);
     }
 
     /** ?NO_QC=: the uploaded minutes (file name, address, improvement criterion) of a QC awaiting their validation. */

@@ -45,7 +45,7 @@ import retrofit2.Response;
 
 import static app.util.ApiContainer.nullToBlank;
 import static app.util.ApiContainer.setErrorCode;
-import static app.util.ApiContainer.showRetryDialog;
+import static app.util.ApiContainer.showRetryCallback;
 import static app.util.ApiContainer.showSuccessWithCallback;
 import static app.util.ApiContainer.showTitledDialog;
 import static app.auth.account.DateFormatter.showProgress;
@@ -96,7 +96,7 @@ public class ValidasiActivity extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Installs split-install support for this activity's context, so resources and code from a
         // dynamically delivered module can be reached after attach.
-        SplitCompat.b(this);
+        SplitCompat.install(this);
     }
 
     /**
@@ -421,7 +421,7 @@ public class ValidasiActivity extends AppCompatActivity {
             } else {
                 // A non-2xx reply offers a retry, which runs the full submit again with the same
                 // type.
-                showRetryDialog(this.activity, new RetryListener(this));
+                showRetryCallback(this.activity, new RetryListener(this));
             }
 
             // Dismissal is wrapped because the dialog may be null or already detached, and a throw
@@ -442,7 +442,7 @@ public class ValidasiActivity extends AppCompatActivity {
             }
             // The progress dialog is dismissed before the retry prompt so the two dialogs are not
             // shown together.
-            showRetryDialog(this.activity, new RetryFailureListener(this));
+            showRetryCallback(this.activity, new RetryFailureListener(this));
         }
 
         private static class FinishListener implements SweetAlertDialog.OnSweetClickListener {
