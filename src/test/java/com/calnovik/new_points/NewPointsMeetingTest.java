@@ -19,6 +19,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
+import com.calnovik.new_points.activity.AddQCStepEmpatActivity;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
@@ -60,7 +62,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -346,6 +348,42 @@ public class NewPointsMeetingTest {
         waitFor(() -> unknown.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals("QC QC-XXX tidak ditemukan", text(unknown, R.id.tv_failed_desc));
         assertEquals(View.GONE, unknown.scrollMaster.getVisibility());
+    }
+
+    /** A 5W1H row of the step-4 plan: nothing goes out while an answer is empty; a full row is stored and the sheet lists it. */
+    @Test
+    public void menuEntryAddsAPlanRowOnceEveryAnswerIsGiven() throws Exception {
+        AddQCStepEmpatActivity screen = (AddQCStepEmpatActivity) openMenuEntry("NPT07");
+        screen.saveButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceQcc/PostNewPerbaikan").isEmpty());
+
+        screen.whatInput.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        FreeTextActivity editor = Robolectric.buildActivity(FreeTextActivity.class, asked).setup().get();
+        editor.textInput.setText("Ganti seal pompa");
+        editor.saveButton.performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
+        assertEquals("Ganti seal pompa", screen.whatInput.getText().toString());
+        screen.whyInput.setText("Seal bocor");
+        screen.whereInput.setText("Pit 3");
+        screen.whoInput.setText("Mekanik");
+        screen.howInput.setText("Overhaul");
+        screen.howMuchInput.setText("Rp 2.000.000");
+        screen.whenInput.setText("2030-02-01");
+        screen.saveButton.performClick();
+        idle();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != screen.progressDialog._dialog && ShadowDialog.getLatestDialog().isShowing());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/PostNewPerbaikan").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QC-BIN-2024-007", sent.get("qc_no").getAsString());
+        assertEquals("10001", sent.get("userNrp").getAsString());
+        JsonObject sheet = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-007&page=4").getAsJsonObject();
+        assertEquals("Ganti seal pompa", sheet.getAsJsonArray("data").get(0).getAsJsonObject().get("what").getAsString());
+        sent.remove("who");
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan", sent).getAsJsonObject().get("status").getAsBoolean());
     }
 
     /** The intent OutstandingClickListener sends for a row at document position 2 or 5 (the status goes as an int). */

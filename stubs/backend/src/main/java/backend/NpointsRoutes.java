@@ -17,8 +17,10 @@ import java.util.Map;
  * (the minutes: GetDetailRisalah, PersetujuanRisalah; the FS/FI at site and at head office:
  * GetDetailValidationFa, PersetujuanFASite, get_detail_fa_ho_task, FeedbackFinance_HO), each decision
  * moving the QC on or back; a registered QC's detail with its plan and members (GetDetailQCC) and its
- * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement). Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT06 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement); the 5W1H rows of
+ * a QC sheet's step 4 that AddQCStepEmpatActivity adds (PostNewPerbaikan) and the sheet lists (GetOneSheetDb
+ * page 4). Data: its own
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT07 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
@@ -48,6 +50,8 @@ final class NpointsRoutes {
         routes.put("GET serviceqcc/getdetailqcc", this::detail);
         routes.put("POST serviceqcc/persetujuanmd", call -> validate(call, VALIDASI_MD, "CATATAN_MD_OFFICER"));
         routes.put("POST serviceqcc/persetujuanmanagement", call -> validate(call, VALIDASI_MANAGEMENT, "CATATAN_MANAGEMENT"));
+        routes.put("POST serviceqcc/postnewperbaikan", this::addPlanRow);
+        routes.put("GET serviceqcc/getonesheetdb", this::sheet);
         routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
         routes.put("POST serviceqcc/persetujuanrisalah", this::approveRisalah);
         routes.put("GET serviceqcc/getdetailvalidationfa", call -> fa(call, SITE));
@@ -219,6 +223,36 @@ final class NpointsRoutes {
         qc.addProperty(noteKey, note);
         qc.addProperty("doc_position", next);
         return Json.result(true, done);
+    }
+
+    private static final String[] PLAN_FIELDS = {"what", "how", "howMuch", "where", "why", "who", "when"};
+
+    /** {qc_no, what, why, where, who, when, how, howMuch, userNrp}: a 5W1H row of the QC's improvement plan (step 4). */
+    private JsonObject addPlanRow(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "qc_no"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "qc_no") + " tidak ditemukan");
+        JsonObject row = new JsonObject();
+        for (String key : PLAN_FIELDS) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+            row.addProperty(key, Json.str(body, key).trim());
+        }
+        row.addProperty("created_by", Json.str(body, "userNrp"));
+        Json.array(qc, "step4").add(row);
+        return Json.result(true, "Data tersimpan");
+    }
+
+    /** ?qc_no=&page=: a step of the QC's sheet; page 4 lists the improvement plan's rows. */
+    private JsonObject sheet(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("qc_no"));
+        if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
+        if (!"4".equals(call.query("page"))) return Json.result(false, "Langkah " + call.query("page") + " belum tersedia");
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("stepPage", 4);
+        answer.add("data", Json.array(qc, "step4"));
+        return answer;
     }
 
     /** ?NO_QC=: the uploaded minutes (file name, address, improvement criterion) of a QC awaiting their validation. */

@@ -13,6 +13,7 @@ import android.widget.RelativeLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.new_points.R;
@@ -22,6 +23,7 @@ import app.ui.callback.AddQcStepEmpatCallback;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
 import app.text.ViewUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -144,13 +146,13 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
 
             // The minimum date is set from a fresh Calendar, so today is the earliest date that
             // can be picked.
-            ViewUtils.setMinDateAndShow(Calendar.getInstance(),mDatePicker.getDatePicker(),mDatePicker);
+            ViewUtils.setMinDateAndShowB(Calendar.getInstance(),mDatePicker.getDatePicker(),mDatePicker);
         });
 
         // Every text answer opens the free-text editor with the current value and a length of 0 to
         // 1000. The request code decides which field gets the result.
         whatInput.setOnClickListener(view -> {
-            Intent intent = new Intent(AddQCStepEmpatActivity.this, NewPointFreeTextActivity.class);
+            Intent intent = new Intent(AddQCStepEmpatActivity.this, FreeTextActivity.class);
 
             intent.putExtra("minInput", 0);
             intent.putExtra("maxInput", 1000);
@@ -160,7 +162,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
         });
 
         howInput.setOnClickListener(v -> {
-                    Intent intent = new Intent(AddQCStepEmpatActivity.this, NewPointFreeTextActivity.class);
+                    Intent intent = new Intent(AddQCStepEmpatActivity.this, FreeTextActivity.class);
 
                     intent.putExtra("minInput", 0);
                     intent.putExtra("maxInput", 1000);
@@ -172,7 +174,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
         );
 
         whyInput.setOnClickListener(v -> {
-                    Intent intent = new Intent(AddQCStepEmpatActivity.this, NewPointFreeTextActivity.class);
+                    Intent intent = new Intent(AddQCStepEmpatActivity.this, FreeTextActivity.class);
 
                     intent.putExtra("minInput", 0);
                     intent.putExtra("maxInput", 1000);
@@ -184,7 +186,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
         );
 
         whoInput.setOnClickListener(v -> {
-                    Intent intent = new Intent(AddQCStepEmpatActivity.this, NewPointFreeTextActivity.class);
+                    Intent intent = new Intent(AddQCStepEmpatActivity.this, FreeTextActivity.class);
 
                     intent.putExtra("minInput", 0);
                     intent.putExtra("maxInput", 1000);
@@ -196,7 +198,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
         );
 
         whereInput.setOnClickListener(v -> {
-                    Intent intent = new Intent(AddQCStepEmpatActivity.this, NewPointFreeTextActivity.class);
+                    Intent intent = new Intent(AddQCStepEmpatActivity.this, FreeTextActivity.class);
 
                     intent.putExtra("minInput", 0);
                     intent.putExtra("maxInput", 1000);
@@ -208,7 +210,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
         );
 
         howMuchInput.setOnClickListener(v -> {
-                    Intent intent = new Intent(AddQCStepEmpatActivity.this, NewPointFreeTextActivity.class);
+                    Intent intent = new Intent(AddQCStepEmpatActivity.this, FreeTextActivity.class);
 
                     intent.putExtra("minInput", 0);
                     intent.putExtra("maxInput", 1000);
@@ -237,7 +239,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
             } else {
                 ApiContainer.showProblemBanner(this,
                         "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan data ini?", "Ya", "Tidak",
-                        qcSevenConfirmDialog -> submitData(AddQCStepEmpatActivity.this));
+                        (SweetAlertDialog qcSevenConfirmDialog) -> submitData(AddQCStepEmpatActivity.this));
             }
         });
     }
@@ -260,7 +262,7 @@ public class AddQCStepEmpatActivity extends AppCompatActivity {
      */
     public static void submitData(AddQCStepEmpatActivity activity){
         activity.progressDialog = new MessageDialogHelper(activity);
-        HashMap<String, String> parameters = ViewUtils.putIntoMap(activity.progressDialog, "Loading", "Simpan Data..");
+        HashMap<String, Object> parameters = ViewUtils.putIntoMap(activity.progressDialog, "Loading", "Simpan Data..");
 
         parameters.put("qc_no", activity.qcNo);
         ViewUtils.putEditTextMap(activity.whatInput, parameters,
