@@ -388,7 +388,7 @@ public interface TransportApi {
      * The Authorization header is required here just as on every other call.
      */
     @POST("ServiceTransmanAzz/get_transfuel_task")
-    Call<ClsReturnPostFuelMonitoring> getTransfuelTask(
+    Call<ClsReturnPostFuelMonitoring> getFuelMonitoring(
             @Header("Authorization")String token,
             @Body ClsPostFuelMitoring body);
 

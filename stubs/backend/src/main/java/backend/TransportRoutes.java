@@ -77,10 +77,13 @@ final class TransportRoutes {
         routes.put("POST servicetransmanazz/submitpicafueltask", this::submitPica);
         routes.put("POST servicetransmanazz/submitapprovalpicafuel", this::approvePica);
         routes.put("POST servicetransmanazz/submitfollowupfueltask", this::followUpFuel);
+        routes.put("POST servicetransmanazz/get_transfuel_task", this::fuelTasks);
         routes.put("POST servicetransmanazz/submitresetfuel", this::requestReset);
         routes.put("POST upload/upload_fuelnm", this::uploadResetEvidence);
         routes.put("GET servicetransmanjck/getbaseobserv", this::observationBase);
         routes.put("POST servicetransmanjck/submitscheduleobs", this::addObservationSchedule);
+        routes.put("GET servicetransmanazz/getbaseobserv", this::observationBaseAzz);
+        routes.put("POST servicetransmanazz/submitscheduleobs", this::addObservationSchedule);
         routes.put("POST servicebdsarana/gettasklistbdsarana", this::breakdowns);
         routes.put("GET servicetransmanazz/get_unit_bdsarana", this::spareUnits);
         routes.put("POST servicebdsarana/submitfollowup", this::followUpBreakdown);
@@ -648,6 +651,39 @@ final class TransportRoutes {
         return Json.result(true, "Reset KM " + Json.str(reset, "equipment_number") + (approve ? " di-approve" : " di-reject"));
     }
 
+    /** A fuel deviation record's stage: 3 its KM reset closed, 2 followed up or a PICA or reset under way, else 1. */
+    private static int fuelStage(JsonObject record) {
+        String reset = Json.str(record, "_state"), pica = Json.str(record, "_pica_state");
+        if (reset.equals("closed")) return 3;
+        boolean going = record.has("_followed_up_by") || reset.equals("waiting") || reset.equals("approved")
+                || pica.equals("waiting") || pica.equals("approved");
+        return going ? 2 : 1;
+    }
+
+    /**
+     * The fuel deviation records of a stage (task_status, see fuelStage) and progress type (0 all, 1 with a PICA, 2
+     * with a KM reset asked), whose day (_days_ago from today) lies in the range sent (yyyy-MM-dd, an empty bound
+     * leaves that side open) and whose unit, type, supplier or district holds the search text.
+     */
+    private JsonElement fuelTasks(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        int stage = Json.num(body, "task_status"), type = Json.num(body, "progress_type");
+        LocalDate from = day(Json.str(body, "start_date")), to = day(Json.str(body, "end_date"));
+        JsonArray list = new JsonArray();
+        for (JsonObject record : Json.objects(Json.array(data, "resets"))) {
+            if (fuelStage(record) != stage) continue;
+            if ((type == 1 && Json.str(record, "_pica_state").isEmpty()) || (type == 2 && Json.str(record, "_state").isEmpty())) continue;
+            LocalDate day = LocalDate.now().minusDays(Json.num(record, "_days_ago"));
+            if ((from != null && day.isBefore(from)) || (to != null && day.isAfter(to))) continue;
+            if (!Json.matches(record, Json.str(body, "search"), "equipment_number", "equip_type", "supplier", "dstrct_code")) continue;
+            list.add(Json.view(record));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
     /** Follows up a fuel deviation record (sent on to the GL Transport HO once); refused for an unknown or followed-up one. */
     private JsonElement followUpFuel(Call call) throws Refusal {
         JsonObject account = store.user(call);
@@ -759,6 +795,15 @@ final class TransportRoutes {
         answer.add("outstanding", outstanding);
         answer.addProperty("totalUnit", Json.array(data, "obs_units").size());
         answer.addProperty("totalOustanding", outstanding.size());
+        return answer;
+    }
+
+    /** The Azz form of GetBaseObserv (SchedulePassengerDetail's): the same units and schedules, its own key names. */
+    private JsonElement observationBaseAzz(Call call) throws Refusal {
+        JsonObject answer = observationBase(call).getAsJsonObject();
+        for (JsonObject row : Json.objects(answer.getAsJsonArray("outstanding"))) row.add("dstrct_code", row.remove("dstrctCode"));
+        answer.add("total_unit", answer.remove("totalUnit"));
+        answer.add("total_oustanding", answer.remove("totalOustanding"));
         return answer;
     }
 

@@ -35,6 +35,7 @@ import com.calnovik.general.jiep.transport.activity.RefuelingSaranaDetail;
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaList;
 import com.calnovik.general.jiep.transport.activity.RefuelingSaranaResult;
 import app.transport.model.FullMonitoringFragment;
+import app.transport.model.FuelMonitoringFragment;
 import com.calnovik.general.jiep.transport.activity.CloseBreakdownActivity;
 import com.calnovik.general.jiep.transport.activity.BreakdownSaranaActivity;
 import com.calnovik.general.jiep.transport.activity.DetailFollowUpSaranaActivity;
@@ -46,6 +47,8 @@ import com.calnovik.general.jiep.transport.activity.FollowUpResetKm;
 import com.calnovik.general.jiep.transport.activity.InputPicaActivity;
 import com.calnovik.general.jiep.transport.activity.DetailListMonitoringActivity;
 import com.calnovik.general.jiep.transport.activity.FormAddSch;
+import com.calnovik.general.jiep.transport.activity.DetailLambungActivity;
+import com.calnovik.general.jiep.transport.activity.SchedulePassengerDetail;
 import com.calnovik.general.jiep.transport.activity.NewSchObservation;
 import com.calnovik.general.jiep.transport.activity.NewUnit;
 import com.calnovik.general.jiep.transport.activity.PjoVendorActivity;
@@ -136,7 +139,9 @@ import okhttp3.Response;
  * for the observation first, whose items all need YA or TIDAK and which then waits for validation; a seat taken, a
  * second check-in on the unit and an unknown unit are refused. A fuel deviation (TRP24) is followed up once; from the
  * site's buttons it is handed to the PICA, whose problem and action are both needed and which is sent once, then approved
- * or rejected with a reason, and asks for a KM reset with its odometer.
+ * or rejected with a reason, and asks for a KM reset with its odometer. The fuel monitoring tabs list the deviations by
+ * stage, type, day range and search, and a row opens the follow-up; a passenger observation is scheduled on one unit
+ * (TRP25); the units not broken down are listed by hull number (TRP26).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TransportTest {
@@ -674,6 +679,108 @@ public class TransportTest {
                 && again.progressLayout.getVisibility() == View.GONE);
         assertEquals("Data BUS-220 sudah di-follow up", dialogText());
         assertFalse(again.isFinishing());
+    }
+
+    /**
+     * A passenger observation scheduled on one unit (TRP25): the units and the schedules made are shown; a day left
+     * empty and a unit already scheduled on that day and shift are refused (red snackbar, the screen stays); a unit,
+     * day and shift picked are kept, listed with the schedules, and the screen closes after its snackbar.
+     */
+    @Test
+    public void aPassengerObservationIsScheduledOnOneUnitFromItsEntry() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        SchedulePassengerDetail detail = (SchedulePassengerDetail) opened(token, "TRP25", SchedulePassengerDetail.class);
+        await("the units", () -> detail.unitSpinner.getCount() > 0);
+        assertEquals(4, detail.unitSpinner.getCount());
+        assertEquals("Unit: 4   Outstanding: 1", detail.totalText.getText().toString());
+        assertEquals(1, detail.outstandingLayout.getChildCount());
+        detail.submitButton.performClick();
+        await("the refusal", () -> !backend.received("ServiceTransmanAzz/SubmitScheduleObs").isEmpty() && snackbar(detail) != null);
+        assertEquals("Tanggal harus diisi", snackbar(detail));
+
+        String tomorrow = LocalDate.now().plusDays(1).format(SCHEDULE_DAY);
+        detail.dateInput.setText(tomorrow);
+        detail.unitSpinner.setSelection(1);
+        detail.submitButton.performClick();
+        await("the second refusal", () -> backend.received("ServiceTransmanAzz/SubmitScheduleObs").size() == 2);
+        await("its snackbar", () -> ("Unit BUS-205 sudah dijadwalkan pada " + tomorrow + " shift 1").equals(snackbar(detail)));
+        assertFalse(detail.isFinishing());
+
+        String day = LocalDate.now().plusDays(2).format(SCHEDULE_DAY);
+        detail.dateInput.setText(day);
+        detail.unitSpinner.setSelection(2);
+        detail.shiftSpinner.setSelection(1);
+        detail.submitButton.performClick();
+        await("the schedule", () -> backend.received("ServiceTransmanAzz/SubmitScheduleObs").size() == 3);
+        JsonObject sent = sent("ServiceTransmanAzz/SubmitScheduleObs");
+        assertEquals("BUS-211", sent.get("unit").getAsString());
+        assertEquals(2, sent.get("shift").getAsInt());
+        assertEquals("JIEP", sent.get("dstrct_code").getAsString());
+        await("its snackbar", () -> ("Schedule observasi " + day + " shift 2 tersimpan").equals(snackbar(detail)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertTrue(detail.isFinishing());
+        JsonObject base = call(token, "ServiceTransmanAzz/GetBaseObserv", null).getAsJsonObject();
+        assertEquals(2, base.get("total_oustanding").getAsInt());
+        assertEquals("BUS-211", base.getAsJsonArray("outstanding").get(1).getAsJsonObject().get("unit").getAsString());
+    }
+
+    /** The units by hull number (TRP26): those not broken down (BUS-205, LV-101, BUS-211 are), with plate, type and supplier. */
+    @Test
+    public void theUnitsByHullNumberListThoseNotBrokenDown() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        DetailLambungActivity units = (DetailLambungActivity) opened(token, "TRP26", DetailLambungActivity.class);
+        await("the units", () -> units.progressLayout.getVisibility() == View.GONE);
+        assertEquals(2, units.adapter.getItemCount());
+        View row = row(units.getWindow().getDecorView(), units.unitList, 0);
+        assertEquals("BUS-198", text(row, R.id.txv_lambung_no));
+        assertEquals("KT 7731 AB", text(row, R.id.txv_lambung_nopol));
+        assertEquals("CV Armada Jaya", text(row, R.id.txv_lambung_supplier));
+        assertEquals("BUS-230", text(row(units.getWindow().getDecorView(), units.unitList, 1), R.id.txv_lambung_no));
+    }
+
+    /**
+     * FuelMonitoringFragment, which no screen of the first commit hosts, on a plain test activity: the task tab lists the
+     * deviations not followed up, a row opens its follow-up, after which the record is in the progress tab; the type,
+     * day range and search narrow the list, none matching shows the no-data panel, a refused call the failed one.
+     */
+    @Test
+    public void theFuelMonitoringTabsListTheDeviationsByStageAndARowOpensItsFollowUp() throws Exception {
+        signIn("p10001", "Pama#2024");
+        FuelMonitoringFragment tasks = hostFragment(new FuelMonitoringFragment(1));
+        await("the task tab", () -> loaded(tasks));
+        assertEquals(1, sent("ServiceTransmanAzz/get_transfuel_task").get("task_status").getAsInt());
+        assertEquals(1, tasks.adapter.getItemCount());
+        View row = row(tasks.getActivity().getWindow().getDecorView(), tasks.recyclerView, 0);
+        assertEquals("BUS-220", text(row, R.id.txv_fuel_lambung));
+        assertEquals("Fuel ratio: 1.7", text(row, R.id.txv_fuel_ratio));
+        row.performClick();
+        DetailListMonitoringActivity detail = started(DetailListMonitoringActivity.class);
+        assertEquals("BUS-220", detail.noLambungInput.getText().toString());
+        detail.followUpButton.performClick();
+        confirm();
+        await("the follow-up", () -> !backend.received("ServiceTransmanAzz/submitFollowupFuelTask").isEmpty()
+                && detail.progressLayout.getVisibility() == View.GONE);
+        assertEquals("RST-004", sent("ServiceTransmanAzz/submitFollowupFuelTask").get("bulk_mat_usage_sht_id").getAsString());
+        tasks.loadData();
+        await("the task tab again", () -> loaded(tasks));
+        assertEquals(View.VISIBLE, tasks.noDataLayout.getVisibility());
+
+        FuelMonitoringFragment progress = hostFragment(new FuelMonitoringFragment(2));
+        await("the progress tab", () -> loaded(progress));
+        assertEquals(4, progress.adapter.getItemCount());
+        progress.setFilters(LocalDate.now().minusDays(5).toString(), LocalDate.now().toString(), 1, null);
+        progress.loadData();
+        await("the PICAs of the last five days", () -> loaded(progress));
+        assertEquals(1, progress.adapter.getItemCount());
+        assertEquals("BUS-198", progress.adapter.items.get(0).getEquipment_number());
+        progress.setFilters(null, null, 0, "scania");
+        progress.loadData();
+        await("no match", () -> loaded(progress));
+        assertEquals(View.VISIBLE, progress.noDataLayout.getVisibility());
+        new SecurePreferences(app()).putString2("token", "expired");
+        progress.loadData();
+        await("the refusal", () -> loaded(progress));
+        assertEquals(View.VISIBLE, progress.failedLayout.getVisibility());
     }
 
     @Test
@@ -1524,6 +1631,16 @@ public class TransportTest {
         picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
         picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static boolean loaded(FuelMonitoringFragment tab) {
+        return tab.loadingLayout != null && tab.loadingLayout.getVisibility() == View.GONE;
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F hostFragment(F fragment) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     private static boolean loaded(FullMonitoringFragment tab) {
