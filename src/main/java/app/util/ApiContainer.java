@@ -4775,6 +4775,11 @@ public class ApiContainer {
         Call<ReturnValue> insertUpdateWOSRating(@Header("Authorization") String authorization,
                                                @Body ClsWOSRatingSubcont clsWOSRatingSubcont);
 
+        /** The PICA of a subcontractor's WO (WOSPicaSubcont), beside its rating; no call of the code names the route. */
+        @POST("servicewos/UpdatePicaWos")
+        Call<ReturnValue> insertUpdateWOSPica(@Header("Authorization") String authorization,
+                                             @Body com.calnovik.general.mtbu.wos.model.ClsWOSPicaSubcont clsWOSPicaSubcont);
+
         @Headers("Content-Type: application/json")
         @POST("ServiceWos/InsertWO")
         Call<ReturnValue> InsertWO(

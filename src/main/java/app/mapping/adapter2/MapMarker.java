@@ -18,7 +18,7 @@ public class MapMarker implements com.google.maps.android.clustering.ClusterItem
     }
 
     @Override
-    public String a() {
+    public String getSnippet() {
         return null;
     }
 

@@ -16,13 +16,14 @@ import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.PolylineOptions;
-import h.k.c.p.t_2;
+import com.google.maps.android.SphericalUtil;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -48,13 +49,13 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
         // The map is stored on the activity before the permission check, so it is set even when
         // nothing is drawn. The early return happens only when both fine and coarse location are
         // denied; either grant is enough to continue.
-        if (androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             return;
         }
-        com.google.android.gms.maps.MapsInitializer.a(activity.getApplicationContext());
-        googleMap.a(GoogleMap.MAP_TYPE_NORMAL);
-        googleMap.a(true);
-        googleMap.c().a(true);
+        com.google.android.gms.maps.MapsInitializer.initialize(activity.getApplicationContext());
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+        googleMap.setMyLocationEnabled(true);
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
 
         activity.location = new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude));
 
@@ -96,47 +97,46 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                 lon3 = Math.toDegrees(lon3);
 
                 MarkerOptions tracksMarker = new MarkerOptions();
-                tracksMarker.a(new LatLng(lat3, lon3));
-                tracksMarker.e = 0.5f;
-                tracksMarker.i = 0.5f;
+                tracksMarker.position(new LatLng(lat3, lon3));
+                tracksMarker.anchor(0.5f, 0.5f);
                 // The label is drawn in pathColor, the same colour as the line below it, so the
                 // two match.
-                tracksMarker.b_4 = activity.tracks.get(i).getName();
+                tracksMarker.title(activity.tracks.get(i).getName());
                 String name = activity.tracks.get(i).getName();
 
-                Paint paint = ViewUtils.createTextPaint(Paint.ANTI_ALIAS_FLAG, 18, pathColor);
+                Paint paint = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18, pathColor);
                 paint.setTextAlign(Paint.Align.LEFT);
                 float ascent = -paint.ascent();
                 float strokeWidth = paint.measureText(name);
-                float baseLineY = ViewUtils.measureTextHeight(paint, ascent, 0.5f);
+                float baseLineY = ViewUtils.textBaseline(paint, ascent, 0.5f);
                 float textLeftMargin = 0.5f;
                 // The width is the text width plus 0.5, cast down to int. A name that measures
                 // under one pixel gives width 0, and createBitmap throws for that.
                 Bitmap bitmap = Bitmap.createBitmap((int) (strokeWidth + textLeftMargin), (int) baseLineY, Bitmap.Config.ARGB_8888);
 
-                ViewUtils.drawText(bitmap, name , 0.0f, ascent, paint);
-                tracksMarker.d = f_2.a(bitmap);
+                ViewUtils.drawTextOnBitmap(bitmap, name , 0.0f, ascent, paint);
+                tracksMarker.icon(BitmapDescriptorFactory.fromBitmap(bitmap));
 
-                tracksMarker.k = false;
-                googleMap.a(tracksMarker);
+                tracksMarker.draggable(false);
+                googleMap.addMarker(tracksMarker);
 
                 PolylineOptions polyline = new PolylineOptions();
-                polyline.a(new LatLng(lat, lng), new LatLng(endlat, endlng));
-                polyline.b = 6.0f;
-                polyline.k = true;
-                polyline.c = pathColor;
-                googleMap.a(polyline);
+                polyline.add(new LatLng(lat, lng), new LatLng(endlat, endlng));
+                polyline.width(6.0f);
+                polyline.geodesic(true);
+                polyline.color(pathColor);
+                googleMap.addPolyline(polyline);
             } else if (activity.tracks.get(i).getType().equals("POLYGONE")) {
                 polygonePoint.add(new LatLng(lat, lng));
             } else {
                 PolylineOptions polyline = new PolylineOptions();
                 // The end point is offset by 0.00008 degrees in both latitude and longitude, so a
                 // point-like track still shows as a visible segment.
-                polyline.a(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
-                polyline.b = 6.0f;
-                polyline.k = true;
-                polyline.c = Color.parseColor("#ff0000");
-                googleMap.a(polyline);
+                polyline.add(new LatLng(lat, lng), new LatLng(lat + 0.00008, lng + 0.00008));
+                polyline.width(6.0f);
+                polyline.geodesic(true);
+                polyline.color(Color.parseColor("#ff0000"));
+                googleMap.addPolyline(polyline);
             }
         }
 
@@ -153,7 +153,7 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                     while (iterator.hasNext()) {
                         ClsWosUnitActLoc result = (ClsWosUnitActLoc) iterator.next();
                         LatLng loc = new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon()));
-                        Double distance = t_2.a(activity.location, loc);
+                        Double distance = SphericalUtil.computeDistanceBetween(activity.location, loc);
                         DecimalFormat df = new DecimalFormat("##");
                         // The distance is rounded to a whole number before dividing by 1000. For
                         // example, 2480.2 becomes 2480, then 2.48, shown as "2.48 km". A distance
@@ -169,11 +169,11 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                         activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
                         // The checks run in order, so a unit that matches several types gets the
                         // first icon. EX and WE share the same icon.
-                        if (ViewUtils.hasUnitType(result,"EX") || ViewUtils.hasUnitType(result,"WE")) {
+                        if (ViewUtils.unitContains(result,"EX") || ViewUtils.unitContains(result,"WE")) {
                             activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_l_act);
-                        } else if (ViewUtils.hasUnitType(result,"DZ")) {
+                        } else if (ViewUtils.unitContains(result,"DZ")) {
                             activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_act);
-                        }  else if (ViewUtils.hasUnitType(result,"BM")) {
+                        }  else if (ViewUtils.unitContains(result,"BM")) {
                             activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_b_act);
                         } else {
                             activity.markerDrawable = (BitmapDrawable) activity.getResources().getDrawable(R.drawable.ic_sbc_d_idl);
@@ -181,16 +181,15 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
                         Bitmap b = activity.markerDrawable.getBitmap();
                         activity.markerBitmap = Bitmap.createScaledBitmap(b, 100, 100, false);
                         MarkerOptions unitMarker = new MarkerOptions();
-                        unitMarker.a(new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon())));
-                        unitMarker.e = 1f;
-                        unitMarker.i = 1f;
-                        unitMarker.c = result.getUnit().toString() + " Jarak : " + jarak;
-                        unitMarker.b_4 = result.getNowo();
-                        unitMarker.k = false;
-                        unitMarker.d = f_2.a(activity.markerBitmap);
+                        unitMarker.position(new LatLng(Double.valueOf(result.getPointlat()), Double.valueOf(result.getPointlon())));
+                        unitMarker.anchor(1f, 1f);
+                        unitMarker.snippet(result.getUnit().toString() + " Jarak : " + jarak);
+                        unitMarker.title(result.getNowo());
+                        unitMarker.draggable(false);
+                        unitMarker.icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap));
                         // startMarker is overwritten for each unit, so once the response is
                         // handled it refers to the last unit marker, not the start position.
-                        activity.startMarker = activity.googleMap.a(unitMarker);
+                        activity.startMarker = activity.googleMap.addMarker(unitMarker);
                         activity.markers.add(activity.startMarker);
                         activity.markerEgiMap.put(activity.startMarker, "tseat");
                     }
@@ -199,7 +198,7 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
 
             @Override
             public void onFailure(Call<List<ClsWosUnitActLoc>> call, Throwable t) {
-                ViewUtils.logError(t, "ERROR");
+                ViewUtils.logThrowable(t, "ERROR");
             }
         });
 
@@ -207,42 +206,41 @@ public class GalritoMobileMapListener implements OnMapReadyCallback {
         Bitmap b = activity.markerDrawable.getBitmap();
         activity.markerBitmap = Bitmap.createScaledBitmap(b, 100, 100, false);
         MarkerOptions startOptions = new MarkerOptions();
-        startOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
-        startOptions.e = 1f;
-        startOptions.i = 1f;
-        startOptions.c = activity.unitCode;
-        startOptions.b_4 = activity.egiCode;
-        startOptions.k = false;
-        startOptions.d = f_2.a(activity.markerBitmap);
-        activity.startMarker = googleMap.a(startOptions);
+        startOptions.position(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+        startOptions.anchor(1f, 1f);
+        startOptions.snippet(activity.unitCode);
+        startOptions.title(activity.egiCode);
+        startOptions.draggable(false);
+        startOptions.icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap));
+        activity.startMarker = googleMap.addMarker(startOptions);
 
 
-        googleMap.a(new GoogleMap.OnInfoWindowClickListener() {
+        googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
             @Override
-            public void a(Marker marker) {
-                activity.RedDialog("Data Detail Not Found 2 " + (marker.c().toString() + marker.b().toString()));
+            public void onInfoWindowClick(Marker marker) {
+                activity.RedDialog("Data Detail Not Found 2 " + (marker.getTitle().toString() + marker.getSnippet().toString()));
             }
         });
 
-        activity.googleMap.a(new GoogleMap.OnMapClickListener() {
+        activity.googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 MarkerOptions markerOptions;
                 // Only one tapped point is kept. Before a new one is added, the previous end
                 // marker is removed and the list is cleared.
                 if (activity.positions.size() > 0) {
-                    activity.endMarker.d();
+                    activity.endMarker.remove();
                     activity.positions.clear();
-                    markerOptions = ViewUtils.addMarkerPoint(activity.positions, latLng, latLng);
-                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
-                    activity.endMarker = activity.googleMap.a(markerOptions);
+                    markerOptions = ViewUtils.buildPolyline(activity.positions, latLng, latLng);
+                    activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
+                    activity.endMarker = activity.googleMap.addMarker(markerOptions);
                 } else {
-                    markerOptions = ViewUtils.addMarkerPoint(activity.positions, latLng, latLng);
-                    activity.RedDialog(markerOptions.a_19.latitude + " " + Double.toString(markerOptions.a_19.longitude));
-                    activity.endMarker = activity.googleMap.a(markerOptions);
+                    markerOptions = ViewUtils.buildPolyline(activity.positions, latLng, latLng);
+                    activity.RedDialog(markerOptions.getPosition().latitude + " " + Double.toString(markerOptions.getPosition().longitude));
+                    activity.endMarker = activity.googleMap.addMarker(markerOptions);
                 }
             }
         });
-        activity.googleMap.a(f_2.a(activity.location, 50f));
+        activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.location, 50f));
     }
 }

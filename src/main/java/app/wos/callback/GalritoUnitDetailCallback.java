@@ -36,29 +36,27 @@ public class GalritoUnitDetailCallback implements Callback<List<ClsWosUnitDetail
                         // an EGI already listed gets map markers for this unit
                         if (unitLocTemp.contains(t.getEgi())) {
                             com.google.android.gms.maps.model.MarkerOptions startOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                            startOptions.a(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
-                            startOptions.e = 1.0f;
-                            startOptions.i = 1.0f;
-                            startOptions.c = "Lokasi : " + t.getDistrict() + " / " + t.getLokasi()
+                            startOptions.position(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
+                            startOptions.anchor(1.0f, 1.0f);
+                            startOptions.snippet("Lokasi : " + t.getDistrict() + " / " + t.getLokasi()
                                     + "\nFleet : " + t.getLoader() + "\nDisposal : " + t.getDisposal()
                                     + "\nOperator : " + t.getOpr_nrp() + " - " + t.getOpr_name()
-                                    + "\nLast Update : 14:53";
-                            startOptions.b_4 = t.getUnit();
-                            startOptions.k = false;
-                            startOptions.d = h.k.a.c.f.r.f_2.a(mobile.markerBitmap);
-                            mobile.startMarker = mobile.googleMap.a(startOptions);
+                                    + "\nLast Update : 14:53");
+                            startOptions.title(t.getUnit());
+                            startOptions.draggable(false);
+                            startOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(mobile.markerBitmap));
+                            mobile.startMarker = mobile.googleMap.addMarker(startOptions);
                             com.google.android.gms.maps.model.MarkerOptions markerOptions = new com.google.android.gms.maps.model.MarkerOptions();
-                            markerOptions.a(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
-                            markerOptions.e = 1.0f;
-                            markerOptions.i = 1.0f;
-                            markerOptions.c = "Lokasi : " + t.getDistrict() + " / " + t.getLokasi()
+                            markerOptions.position(new LatLng(Double.valueOf(mobile.latitude), Double.valueOf(mobile.longitude)));
+                            markerOptions.anchor(1.0f, 1.0f);
+                            markerOptions.snippet("Lokasi : " + t.getDistrict() + " / " + t.getLokasi()
                                     + "\nFleet : " + t.getLoader() + "\nDisposal : " + t.getDisposal()
                                     + "\nOperator : " + t.getOpr_nrp() + " - " + t.getOpr_name()
-                                    + "\nLast Update : 11:52";
-                            markerOptions.b_4 = t.getUnit();
-                            markerOptions.k = false;
-                            markerOptions.d = h.k.a.c.f.r.f_2.a(mobile.markerBitmap);
-                            com.google.android.gms.maps.model.Marker mapMarker = mobile.googleMap.a(markerOptions);
+                                    + "\nLast Update : 11:52");
+                            markerOptions.title(t.getUnit());
+                            markerOptions.draggable(false);
+                            markerOptions.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(mobile.markerBitmap));
+                            com.google.android.gms.maps.model.Marker mapMarker = mobile.googleMap.addMarker(markerOptions);
                             mobile.markerList.add(mapMarker);
                         }else{
                             unitLocTemp.add(t.getEgi());
@@ -75,7 +73,7 @@ public class GalritoUnitDetailCallback implements Callback<List<ClsWosUnitDetail
                             ApiContainer.getApi()
                                     .readListGalritoUnitByUnit(mobile.preferences.getString("token", ""),
                                             mobile.egiSpinner.getSelectedItem().toString())
-                                    .enqueue(new GalritoUnitByUnitCallback(mobile));
+                                    .enqueue(new UnitDetailLoadCallback(mobile));
                         }
                         @Override
                         public void onNothingSelected(AdapterView<?> parent) {

@@ -13,6 +13,6 @@ public class MappingLocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         activity.mapState = "1";
-        activity.loadLocations("ALL");
+        activity.loadMap("ALL");
     }
 }

@@ -15,7 +15,8 @@ import com.calnovik.general.mtbu.wos.model.ClsWosUnitDetail;
 import com.calnovik.onepama.general.R;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import retrofit2.Call;
@@ -68,60 +69,60 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
 
                     if (lst.getUnit().contains(""))
                     {
-                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        activity.startMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                .anchor(1f, 1f)
+                                .snippet("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
                                         "\nFleet : " + lst.getLoader() +
                                         "\nDisposal : " + lst.getDisposal() +
                                         "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
                                         "\nLast Update : " + updt)
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
-                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        Marker actMapMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                .anchor(1f, 1f)
+                                .snippet("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
                                         "\nFleet : " + lst.getLoader() +
                                         "\nDisposal : " + lst.getDisposal() +
                                         "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
                                         "\nLast Update : " + updt)
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
                         activity.markerList.add(actMapMarker);
                     } else if (lst.getUnit().contains("")
                     ) {
-                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        activity.startMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                .anchor(1f, 1f)
+                                .snippet("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
                                         "\nDisposal : " + lst.getDisposal() +
                                         "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
                                         "\nHauler : " + lst.getHauler() +
                                         "\nLast Update : " + updt)
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
-                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        Marker actMapMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
+                                .anchor(1f, 1f)
+                                .snippet("Lokasi : " + lst.getDistrict() + " / " + lst.getLokasi() +
                                         "\nDisposal : " + lst.getDisposal() +
                                         "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
                                         "\nHauler : " + lst.getHauler() +
                                         "\nLast Update : " + updt)
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
                         activity.markerList.add(actMapMarker);
                     } else if (!lst.getUnit().contains("") &&
@@ -129,65 +130,65 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                             !lst.getUnit().contains("")
                     )
                     {
-                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        activity.startMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c( "" + lst.getEgi() +
+                                .anchor(1f, 1f)
+                                .snippet( "" + lst.getEgi() +
                                         "\nLokasi : " + lst.getLokasi() +
                                         "\nDisposal : " + lst.getDisposal() +
                                         "\nUnit : " + lst.getUnit())
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
-                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        Marker actMapMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c( "" + lst.getEgi() +
+                                .anchor(1f, 1f)
+                                .snippet( "" + lst.getEgi() +
                                         "\nLokasi : " + lst.getLokasi() +
                                         "\nDisposal : " + lst.getDisposal() +
                                         "\nUnit : " + lst.getUnit())
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
                         activity.markerList.add(actMapMarker);
                     } else {
-                        activity.startMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        activity.startMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c("Lokasi : "+lst.getDistrict()+" / "+ lst.getLokasi() +
+                                .anchor(1f, 1f)
+                                .snippet("Lokasi : "+lst.getDistrict()+" / "+ lst.getLokasi() +
                                         "\nArea : "+lst.getLokasi()+
                                         "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
                                         "\nLast Update : " + updt)
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
-                        Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
-                                .a(new LatLng(Double.valueOf(activity.latitude),
+                        Marker actMapMarker = activity.googleMap.addMarker(new MarkerOptions()
+                                .position(new LatLng(Double.valueOf(activity.latitude),
                                         Double.valueOf(activity.longitude)))
-                                .a(1f, 1f)
-                                .c("Lokasi : "+lst.getDistrict()+" / "+ lst.getLokasi() +
+                                .anchor(1f, 1f)
+                                .snippet("Lokasi : "+lst.getDistrict()+" / "+ lst.getLokasi() +
                                         "\nArea : "+lst.getLokasi()+
                                         "\nOperator : " + lst.getOpr_nrp() + " - " + lst.getOpr_name() +
                                         "\nLast Update : " + updt)
-                                .d(lst.getUnit())
-                                .b(false)
-                                .a(f_2.a(activity.markerBitmap)));
+                                .title(lst.getUnit())
+                                .draggable(false)
+                                .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
                         activity.markerList.add(actMapMarker);
                     }
-                    activity.googleMap.a(new com.google.android.gms.maps.GoogleMap.InfoWindowAdapter() {
+                    activity.googleMap.setInfoWindowAdapter(new com.google.android.gms.maps.GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View c(Marker marker) {
+                        public View getInfoWindow(Marker marker) {
                             return null;
                         }
 
                         @Override
-                        public View b(Marker marker) {
+                        public View getInfoContents(Marker marker) {
                             LinearLayout info = new LinearLayout(activity);
                             info.setOrientation(LinearLayout.VERTICAL);
 
@@ -195,11 +196,11 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                             title.setTextColor(Color.BLACK);
                             title.setGravity(Gravity.CENTER);
                             title.setTypeface(null, Typeface.BOLD);
-                            title.setText(marker.c());
+                            title.setText(marker.getTitle());
 
                             TextView snippet = new TextView(activity);
                             snippet.setTextColor(Color.GRAY);
-                            snippet.setText(marker.b());
+                            snippet.setText(marker.getSnippet());
 
                             info.addView(title);
                             info.addView(snippet);
@@ -213,40 +214,40 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                     activity.location = new LatLng(
                             Double.valueOf(activity.latitude),
                             Double.valueOf(activity.longitude));
-                    activity.startMarker = activity.googleMap.a(new MarkerOptions()
-                            .a(new LatLng(Double.valueOf(activity.latitude),
+                    activity.startMarker = activity.googleMap.addMarker(new MarkerOptions()
+                            .position(new LatLng(Double.valueOf(activity.latitude),
                                     Double.valueOf(activity.longitude)))
-                            .a(1f, 1f)
-                            .c( "" + lst.getEgi() +
+                            .anchor(1f, 1f)
+                            .snippet( "" + lst.getEgi() +
                                     "\nLokasi : " + lst.getLokasi() +
                                     "\nDisposal : " + lst.getDisposal() +
                                     "\nUnit : " + lst.getUnit())
-                            .d(lst.getUnit())
-                            .b(false)
-                            .a(f_2.a(activity.markerBitmap)));
+                            .title(lst.getUnit())
+                            .draggable(false)
+                            .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
-                    Marker actMapMarker = activity.googleMap.a(new MarkerOptions()
-                            .a(new LatLng(Double.valueOf(activity.latitude),
+                    Marker actMapMarker = activity.googleMap.addMarker(new MarkerOptions()
+                            .position(new LatLng(Double.valueOf(activity.latitude),
                                     Double.valueOf(activity.longitude)))
-                            .a(1f, 1f)
-                            .c( "" + lst.getEgi() +
+                            .anchor(1f, 1f)
+                            .snippet( "" + lst.getEgi() +
                                     "\nLokasi : " + lst.getLokasi() +
                                     "\nDisposal : " + lst.getDisposal() +
                                     "\nUnit : " + lst.getUnit())
-                            .d(lst.getUnit())
-                            .b(false)
-                            .a(f_2.a(activity.markerBitmap)));
+                            .title(lst.getUnit())
+                            .draggable(false)
+                            .icon(BitmapDescriptorFactory.fromBitmap(activity.markerBitmap)));
 
                     activity.markerList.add(actMapMarker);
 
-                    activity.googleMap.a(new com.google.android.gms.maps.GoogleMap.InfoWindowAdapter() {
+                    activity.googleMap.setInfoWindowAdapter(new com.google.android.gms.maps.GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View c(Marker marker) {
+                        public View getInfoWindow(Marker marker) {
                             return null;
                         }
 
                         @Override
-                        public View b(Marker marker) {
+                        public View getInfoContents(Marker marker) {
                             LinearLayout info = new LinearLayout(activity);
                             info.setOrientation(LinearLayout.VERTICAL);
 
@@ -254,11 +255,11 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
                             title.setTextColor(Color.BLACK);
                             title.setGravity(Gravity.CENTER);
                             title.setTypeface(null, Typeface.BOLD);
-                            title.setText(marker.c());
+                            title.setText(marker.getTitle());
 
                             TextView snippet = new TextView(activity);
                             snippet.setTextColor(Color.GRAY);
-                            snippet.setText(marker.b());
+                            snippet.setText(marker.getSnippet());
 
                             info.addView(title);
                             info.addView(snippet);
@@ -269,7 +270,7 @@ public class UnitDetailCallback implements Callback<ClsWosUnitDetail> {
 
                 }
 
-                activity.googleMap.a(f_2.a(activity.location, 50f));
+                activity.googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.location, 50f));
 
             } catch (Exception e) {
                 ViewUtils.logDebugException(e, "error");

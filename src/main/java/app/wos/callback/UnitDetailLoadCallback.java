@@ -44,7 +44,7 @@ public class UnitDetailLoadCallback implements Callback<List<ClsWosUnitDetail>> 
         // so a failed or unsuccessful response leaves the map with no unit markers.
         Iterator<Marker> it = activity.markerList.iterator();
         while (it.hasNext()) {
-            it.next().d();
+            it.next().remove();
         }
         activity.markerList.clear();
         // Only a successful response is drawn; any other status returns with the map already
@@ -82,7 +82,7 @@ public class UnitDetailLoadCallback implements Callback<List<ClsWosUnitDetail>> 
                     mobileActivity.location = new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude));
                     // The camera moves only to the first unit in the list, at zoom 50.
                     if (isFirstPosition) {
-                        mobileActivity.googleMap.a(h.k.a.c.f.r.f_2.a(mobileActivity.location, 50.0F));
+                        mobileActivity.googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(mobileActivity.location, 50.0F));
                         isFirstPosition = false;
                     }
 
@@ -94,66 +94,62 @@ public class UnitDetailLoadCallback implements Callback<List<ClsWosUnitDetail>> 
                     if (data.getUnit().contains("DT")) {
                         GoogleMap googleMap = mobileActivity.googleMap;
                         MarkerOptions mo = new MarkerOptions();
-                        mo.a(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
-                        mo.e = 1.0F;
-                        mo.i = 1.0F;
-                        mo.c = "Lokasi : " + data.getDistrict() + " / " + data.getLokasi() +
+                        mo.position(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
+                        mo.anchor(1.0F, 1.0F);
+                        mo.snippet("Lokasi : " + data.getDistrict() + " / " + data.getLokasi() +
                                 "\nFleet : " + data.getLoader() +
                                 "\nDisposal : " + data.getDisposal() +
                                 "\nOperator : " + data.getOpr_nrp() + " - " + data.getOpr_name() +
-                                "\nLast Update : " + dateString;
-                        mo.b_4 = data.getUnit();
-                        mo.k = false;
-                        mo.d = h.k.a.c.f.r.f_2.a(mobileActivity.markerBitmap);
-                        Marker marker = googleMap.a(mo);
+                                "\nLast Update : " + dateString);
+                        mo.title(data.getUnit());
+                        mo.draggable(false);
+                        mo.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(mobileActivity.markerBitmap));
+                        Marker marker = googleMap.addMarker(mo);
 
                         mobileActivity.markerList.add(marker);
                     } else {
                         if (data.getUnit().contains("EX")) {
                             GoogleMap googleMap = mobileActivity.googleMap;
                             MarkerOptions mo = new MarkerOptions();
-                            mo.a(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
-                            mo.e = 1.0F;
-                            mo.i = 1.0F;
-                            mo.c = "Lokasi : " + data.getDistrict() + " / " + data.getLokasi() +
+                            mo.position(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
+                            mo.anchor(1.0F, 1.0F);
+                            mo.snippet("Lokasi : " + data.getDistrict() + " / " + data.getLokasi() +
                                     "\nDisposal : " + data.getDisposal() +
                                     "\nOperator : " + data.getOpr_nrp() + " - " + data.getOpr_name() +
                                     "\nHauler : " + data.getHauler() +
-                                    "\nLast Update : " + dateString;
-                            mo.b_4 = data.getUnit();
-                            mo.k = false;
-                            mo.d = h.k.a.c.f.r.f_2.a(mobileActivity.markerBitmap);
-                            Marker marker = googleMap.a(mo);
+                                    "\nLast Update : " + dateString);
+                            mo.title(data.getUnit());
+                            mo.draggable(false);
+                            mo.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(mobileActivity.markerBitmap));
+                            Marker marker = googleMap.addMarker(mo);
 
                             mobileActivity.markerList.add(marker);
                         } else if (data.getUnit().contains("GR") || data.getUnit().contains("DZ") || data.getUnit().contains("TF")) {
                             GoogleMap googleMap = mobileActivity.googleMap;
                             MarkerOptions mo = new MarkerOptions();
-                            mo.a(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
-                            mo.e = 1.0F;
-                            mo.i = 1.0F;
-                            mo.c = "Lokasi : " + data.getDistrict() + " / " + data.getLokasi() +
+                            mo.position(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
+                            mo.anchor(1.0F, 1.0F);
+                            mo.snippet("Lokasi : " + data.getDistrict() + " / " + data.getLokasi() +
                                     "\nArea : " + data.getLokasi() +
                                     "\nOperator : " + data.getOpr_nrp() + " - " + data.getOpr_name() +
-                                    "\nLast Update : " + dateString;
-                            mo.b_4 = data.getUnit();
-                            mo.k = false;
-                            mo.d = h.k.a.c.f.r.f_2.a(mobileActivity.markerBitmap);
-                            Marker marker = googleMap.a(mo);
+                                    "\nLast Update : " + dateString);
+                            mo.title(data.getUnit());
+                            mo.draggable(false);
+                            mo.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(mobileActivity.markerBitmap));
+                            Marker marker = googleMap.addMarker(mo);
 
                             mobileActivity.markerList.add(marker);
                         } else {
                             GoogleMap googleMap = mobileActivity.googleMap;
                             MarkerOptions mo = new MarkerOptions();
-                            mo.a(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
-                            mo.e = 1.0F;
-                            mo.i = 1.0F;
-                            mo.c = "Egi : " + data.getEgi() + "\nLokasi : " + data.getLokasi()
-                                    + "\nDisposal : " + data.getDisposal() + "\nUnit : " + data.getUnit();
-                            mo.b_4 = data.getUnit();
-                            mo.k = false;
-                            mo.d = h.k.a.c.f.r.f_2.a(mobileActivity.markerBitmap);
-                            Marker marker = googleMap.a(mo);
+                            mo.position(new LatLng(Double.valueOf(mobileActivity.latitude), Double.valueOf(mobileActivity.longitude)));
+                            mo.anchor(1.0F, 1.0F);
+                            mo.snippet("Egi : " + data.getEgi() + "\nLokasi : " + data.getLokasi()
+                                    + "\nDisposal : " + data.getDisposal() + "\nUnit : " + data.getUnit());
+                            mo.title(data.getUnit());
+                            mo.draggable(false);
+                            mo.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(mobileActivity.markerBitmap));
+                            Marker marker = googleMap.addMarker(mo);
 
                             mobileActivity.markerList.add(marker);
                         }
@@ -161,26 +157,26 @@ public class UnitDetailLoadCallback implements Callback<List<ClsWosUnitDetail>> 
 
                     // This adapter is set again for every unit; each call replaces the previous
                     // one, and all markers share the same bold centred title over a grey snippet.
-                    mobileActivity.googleMap.a(new GoogleMap.InfoWindowAdapter() {
+                    mobileActivity.googleMap.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View b(Marker marker) {
+                        public View getInfoContents(Marker marker) {
                             LinearLayout layout = new LinearLayout(mobileActivity);
                             layout.setOrientation(LinearLayout.VERTICAL);
                             TextView title = new TextView(mobileActivity);
                             title.setTextColor(Color.BLACK);
                             title.setGravity(Gravity.CENTER);
                             title.setTypeface(null, Typeface.BOLD);
-                            title.setText(marker.c());
+                            title.setText(marker.getTitle());
                             TextView snippet = new TextView(mobileActivity);
                             snippet.setTextColor(Color.GRAY);
-                            snippet.setText(marker.b());
+                            snippet.setText(marker.getSnippet());
                             layout.addView(title);
                             layout.addView(snippet);
                             return layout;
                         }
 
                         @Override
-                        public View c(Marker marker) {
+                        public View getInfoWindow(Marker marker) {
                             // Returning null here leaves the rest of the info window to the map's
                             // default handling.
                             return null;

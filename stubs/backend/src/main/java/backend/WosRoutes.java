@@ -12,9 +12,9 @@ import java.util.Map;
  * (backend/wos.json): the units' actual locations of a district (GetUnitLocActual, the unit picker of the
  * PA/UA plan form), one unit's PA/UA plan (ReadPlanPaUaByunit) and the plan the form sends
  * (UpdatePlanPaUaByUnit), which is kept and read back, and the subcontractor's rating of a WO (UpdateRatingWos),
- * kept in the data's "ratings", and the operator's unit update (UpdateUnitLoc, sent on a timer by the
- * AdapterWosTimerUpdateUnit service), which moves the caller's units (those whose operator nrp is the
- * caller's) to the position sent, and the plan WH IBS of an EGI per period (the data's "ibs_plans": ReadWosPeriode,
+ * kept in the data's "ratings", and its PICA (UpdatePicaWos, WOSPicaSubcont), kept in "picas", and the operator's
+ * unit update (UpdateUnitLoc, sent on a timer by the AdapterWosTimerUpdateUnit service), which moves the caller's
+ * units (those whose operator nrp is the caller's) to the position sent, and the plan WH IBS of an EGI per period (the data's "ibs_plans": ReadWosPeriode,
  * ReadWosEgiUnit, ReadDataIBSByPeriodeEgi; UpdatePlanWhIBS keeps the plan sent), the GLs of the caller's district
  * (ReadListGL, the data's "gls"), the district's WOs by shift, status and EGI (ReadDataPendingScPSVnew, the data's
  * "wos") and a GL mapped to a WO (MappingGLtoWO: the WO's plangl); for the create-WO form (WosCreateWOActivity) the
@@ -27,8 +27,10 @@ import java.util.Map;
  * the DH (ReadDataPendingDhEngnew) and the ticked ones approved (UpdateWosListApproval); for the validation list
  * (WosListNeedValidateWOActivity) the WOs their GL has closed (ReadDataPendingGLButuhValidasinew) and a WO's validation
  * (ValidasiWONew); for the closing and validation details (WosValidasiClosingWOActivity, WosValidasiDetailGLActivity) the
- * names of the photos they uploaded, sent as the WO's "uploadfoto" step (UpdateApprovalWos). Every call needs a valid
- * session token.
+ * names of the photos they uploaded, sent as the WO's "uploadfoto" step (UpdateApprovalWos); for Galrito Mobile's map
+ * the units with their place, operator and last position (ReadGalritoUnit, ReadGalritoUnitByUnit, and
+ * ReadListGalritoUnitByUnit, the units of an EGI); for the close loop (DashboardCloseLoop) a day's shifts
+ * (ReadDataShiftWos) and a shift's WOs counted by state (ReadCloseLoopWo). Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -52,6 +54,7 @@ final class WosRoutes {
         routes.put("GET servicewos/readplanpauabyunit", this::plan);
         routes.put("POST servicewos/updateplanpauabyunit", this::updatePlan);
         routes.put("POST servicewos/updateratingwos", this::rating);
+        routes.put("POST servicewos/updatepicawos", this::pica);
         routes.put("POST servicewos/updateunitloc", this::unitLocation);
         routes.put("GET servicewos/readwosperiode", this::ibsPeriods);
         routes.put("GET servicewos/readwosegiunit", this::ibsEgis);
@@ -81,6 +84,11 @@ final class WosRoutes {
         routes.put("GET servicewos/readdatapendingdhengnewwithexpired", call -> listedWos(call, "dh", false));
         routes.put("GET servicewos/readdatapendingscpsvnewwithexpired", call -> listedWos(call, "shpsv", false));
         routes.put("GET servicewos/readdatapendingglallnewwithexpired", call -> listedWos(call, "glpsv", false));
+        routes.put("GET servicewos/readgalritounit", this::galritoUnits);
+        routes.put("GET servicewos/readdatashiftwos", this::closeLoopShifts);
+        routes.put("GET servicewos/readcloseloopwo", this::closeLoop);
+        routes.put("GET servicewos/readgalritounitbyunit", this::galritoUnit);
+        routes.put("GET servicewos/readlistgalritounitbyunit", this::galritoEgiUnits);
     }
 
     /** ?district=: the district's units (ClsWosUnitActLoc rows); another district gives an empty list. */
@@ -89,6 +97,104 @@ final class WosRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject u : Json.objects(Json.array(data, "units"))) {
             if (Json.str(u, "_district").equalsIgnoreCase(call.query("district"))) out.add(Json.view(u));
+        }
+        return out;
+    }
+
+    private static final String[] LOOP_STATES = {"expired", "reject", "closed", "complete", "waiting_approval",
+            "waiting_assign", "waiting_start", "pending", "in_progress"};
+
+    /** Where a WO stands in the close loop (LOOP_STATES), from its expiry, the DH's decision, the GL's steps and the validation. */
+    private static String loopState(JsonObject w) {
+        if (w.has("_expired")) return "expired";
+        if (Json.str(w, "approval1stat").equals("0")) return "reject";
+        if (Json.str(w, "status").startsWith("Closed")) return dash(Json.str(w, "validasi_by")) ? "complete" : "closed";
+        if (dash(Json.str(w, "approval1by")) && Json.str(w, "status").startsWith("Waiting Approval")) return "waiting_approval";
+        if (Json.str(w, "plangl").trim().isEmpty()) return "waiting_assign";
+        if (dash(Json.str(w, "startat"))) return "waiting_start";
+        if (!dash(Json.str(w, "pendingremark"))) return "pending";
+        return "in_progress";
+    }
+
+    private static boolean dash(String value) {
+        return value.trim().isEmpty() || value.equals("-");
+    }
+
+    /** ?tanggal=: the shifts of the caller's district's WOs of that day (ClsCloseLoopWo rows), once each. */
+    private JsonElement closeLoopShifts(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district")) && Json.str(w, "tanggal").equals(call.query("tanggal"))) {
+                seen.add(Json.str(w, "shift"));
+            }
+        }
+        for (String shift : seen) {
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", call.query("tanggal"));
+            row.addProperty("shift", shift);
+            row.addProperty("district", Json.str(account, "district"));
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ?tanggal=&shift=: the caller's district's WOs of that day and shift counted by close-loop state (ClsCloseLoopWo). */
+    private JsonElement closeLoop(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject out = new JsonObject();
+        out.addProperty("tanggal", call.query("tanggal"));
+        out.addProperty("shift", call.query("shift"));
+        out.addProperty("district", Json.str(account, "district"));
+        java.util.Map<String, Integer> counts = new java.util.HashMap<>();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (!Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district")) || !Json.str(w, "tanggal").equals(call.query("tanggal"))
+                    || !Json.str(w, "shift").equals(call.query("shift"))) continue;
+            counts.merge(loopState(w), 1, Integer::sum);
+        }
+        for (String state : LOOP_STATES) out.addProperty(state, String.valueOf(counts.getOrDefault(state, 0)));
+        return out;
+    }
+
+    /** A unit as Galrito Mobile's map shows it (ClsWosUnitDetail): its place, operator and last position update. */
+    private static JsonObject galrito(JsonObject u) {
+        JsonObject row = new JsonObject();
+        for (String field : new String[]{"pid", "unit", "egi", "company", "lokasi", "loader", "hauler", "disposal"}) {
+            row.addProperty(field, Json.str(u, field));
+        }
+        row.addProperty("district", Json.str(u, "_district"));
+        row.addProperty("latwo", Json.str(u, "pointlat"));
+        row.addProperty("lonwo", Json.str(u, "pointlon"));
+        row.addProperty("opr_nrp", Json.str(u, "nrp"));
+        row.addProperty("opr_name", Json.str(u, "namaoperator"));
+        row.addProperty("last_update", Json.str(u, "updateat").replace(' ', 'T'));
+        return row;
+    }
+
+    /** Every unit, where it was last sent (UpdateUnitLoc moves it). */
+    private JsonElement galritoUnits(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) out.add(galrito(u));
+        return out;
+    }
+
+    /** ?unit=: that unit (its code in any case); null (no row) for a unit that is not known. */
+    private JsonElement galritoUnit(Call call) throws Refusal {
+        store.user(call);
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            if (Json.str(u, "unit").equalsIgnoreCase(call.query("unit").trim())) return galrito(u);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** ?unit=: the units of that EGI (the map's EGI pick sends the EGI) or the unit of that code. */
+    private JsonElement galritoEgiUnits(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject u : Json.objects(Json.array(data, "units"))) {
+            if (Json.str(u, "egi").equals(call.query("unit")) || Json.str(u, "unit").equals(call.query("unit"))) out.add(galrito(u));
         }
         return out;
     }
@@ -133,6 +239,22 @@ final class WosRoutes {
         row.addProperty("updateat", Json.now());
         Json.array(data, "ratings").add(row);
         return Json.result(true, "Rating WO " + nowo + " tersimpan");
+    }
+
+    /** A WO's PICA (ClsWOSPicaSubcont: nowo, pica, remark) kept in the data's "picas" with the caller's nrp and the time; refused without a PICA or for a WO that is not known. */
+    private JsonElement pica(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nowo = Json.str(form, "nowo").trim();
+        boolean known = false;
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) known |= Json.str(w, "nowo").equals(nowo);
+        if (!known) return Json.result(false, "WO " + nowo + " tidak ditemukan");
+        if (Json.str(form, "pica").trim().isEmpty()) return Json.result(false, "PICA kosong");
+        JsonObject row = form.deepCopy();
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("updateat", Json.now());
+        Json.array(data, "picas").add(row);
+        return Json.result(true, "PICA WO " + nowo + " tersimpan");
     }
 
     /** ClsWosAssgOpt (nrp, district, pointlat, pointlon, updateat): the caller's units take the position; refused without a position or a unit. */

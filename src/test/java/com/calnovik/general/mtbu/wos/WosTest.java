@@ -43,6 +43,10 @@ import com.calnovik.general.mtbu.wos.activity.WosListHapusGL;
 import com.calnovik.general.mtbu.wos.activity.WosListNeedValidateWOActivity;
 import com.calnovik.general.mtbu.wos.activity.WosListWOToHapusActivity;
 import com.calnovik.general.mtbu.wos.activity.DashboardWO;
+import com.calnovik.general.mtbu.wos.activity.GalritoMobile;
+import com.calnovik.general.mtbu.wos.activity.WosUnitSubcontActivity;
+import com.calnovik.general.mtbu.wos.activity.WosMappingLocation;
+import com.calnovik.general.mtbu.wos.activity.DashboardCloseLoop;
 import com.calnovik.general.mtbu.quarotix.activity.DetailWO;
 import com.calnovik.general.mtbu.quarotix.activity.FormWO;
 import com.calnovik.general.mtbu.wos.activity.WosValidasiClosingWOActivity;
@@ -106,6 +110,15 @@ import okhttp3.mockwebserver.RecordedRequest;
  * WO's detail, the list kept.
  * The list of all WOs (WOS22, WosListAllApprActivity): today's live and expired WOs waiting for the DH, a row opening
  * the DH's decision, and the WOs with a GL.
+ * Galrito Mobile's map (WOS23): the units' EGIs and last update, the MTBU units on the map, an EGI's units, a typed
+ * unit's suggestions and its marker; an unknown unit and an empty field change nothing.
+ * The subcontractors' unit map (WOS24, WosUnitSubcontActivity): the MTBU units at their WOs, the WO region and the
+ * phone's place as cluster items; a unit's info window opens the WO's rating. The mapping map (WOS25,
+ * WosMappingLocation): the same items; a unit's info window sends the code's fixed approval of WO16, which the
+ * server refuses as unknown, and the remarks' Ok closes the screen. The close loop (WOS26, DashboardCloseLoop): today's
+ * shift's WOs of the district counted by state; a day without WOs shows no data. The sprinkler menu (WOS27,
+ * SprinklerMenu): the privileges asked for, its siren tile opening the sprinkler areas' sirens. A WO's PICA (WOS28,
+ * WOSPicaSubcont): sent only with a PICA and a remark, kept; an unknown WO refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WosTest {
@@ -302,6 +315,11 @@ public class WosTest {
 
     /** WOS05 with location and camera allowed and a GPS fix known. */
     private WosAssignOperatorUnit mancal() throws Exception {
+        locationAllowed();
+        return (WosAssignOperatorUnit) menuEntry(backend, "WOS05");
+    }
+
+    private static void locationAllowed() {
         org.robolectric.shadows.ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
         app.grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.CAMERA);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
@@ -310,7 +328,6 @@ public class WosTest {
         fix.setTime(System.currentTimeMillis());
         LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
         shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        return (WosAssignOperatorUnit) menuEntry(backend, "WOS05");
     }
 
     @Test
@@ -1412,5 +1429,199 @@ public class WosTest {
         java.util.Set<String> gl = new java.util.TreeSet<>();
         for (com.calnovik.general.mtbu.wos.model.ClsWosListProgg wo : list.proggAdapter.items) gl.add(wo.getNowo());
         assertEquals("[WO-26-0301, WO-26-0302]", gl.toString());
+    }
+
+    /** A GoogleMap over a delegate that draws nothing (no Play services under Robolectric) and keeps the markers it is given; its camera is on the MTBU pit. */
+    private static com.google.android.gms.maps.GoogleMap markerMap(java.util.List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) doNothing(com.google.android.gms.internal.maps.zzi.class, null));
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate) doNothing(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, null));
+        return new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate) doNothing(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, added));
+    }
+
+    private static Object doNothing(Class<?> type, java.util.List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        return java.lang.reflect.Proxy.newProxyInstance(WosTest.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (added != null && method.getName().equals("addMarker")) added.add((com.google.android.gms.maps.model.MarkerOptions) args[0]);
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            // where the camera and the screen stand, which the cluster manager reads
+            com.google.android.gms.maps.model.LatLng here = new com.google.android.gms.maps.model.LatLng(-3.7321, 103.8125);
+            if (answer == com.google.android.gms.maps.model.CameraPosition.class) return new com.google.android.gms.maps.model.CameraPosition(here, 13.5f, 0f, 0f);
+            if (answer == com.google.android.gms.maps.model.VisibleRegion.class) {
+                com.google.android.gms.maps.model.LatLngBounds bounds = new com.google.android.gms.maps.model.LatLngBounds(
+                        new com.google.android.gms.maps.model.LatLng(-3.8, 103.7), new com.google.android.gms.maps.model.LatLng(-3.6, 103.9));
+                return new com.google.android.gms.maps.model.VisibleRegion(bounds.southwest, bounds.southwest, bounds.northeast, bounds.northeast, bounds);
+            }
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer, null);
+            return null;
+        });
+    }
+
+    @Test
+    public void galritoMobileShowsTheUnitsOnTheMapByEgiAndATypedUnit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        GalritoMobile map = (GalritoMobile) menuEntry(backend, "WOS23");
+        waitFor(() -> map.egiSpinner.getAdapter() != null && map.statistikText.getText().length() > 0);
+        assertEquals("Galrito Mobile MTB", map.getSupportActionBar().getTitle());
+        assertEquals("Last Update : 10-Jun-2024 08:15", map.statistikText.getText().toString());
+        assertEquals(4, map.egiSpinner.getAdapter().getCount());
+        assertEquals("PC2000", map.egiSpinner.getAdapter().getItem(2));
+        // the first EGI, chosen first, is asked for before the map is ready, so it draws nothing
+        waitFor(() -> !backend.received("ServiceWos/ReadListGalritoUnitByUnit").isEmpty());
+        settle();
+
+        // the map, as the fragment hands it: the MTBU units with their distance from the start, then the start
+        java.util.List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        new app.wos.callback.GalritoMobileMapListener(map).onMapReady(markerMap(added));
+        waitFor(() -> added.size() == 4);
+        assertEquals("MTBU", backend.received("ServiceWos/GetUnitLocActual").get(0).getRequestUrl().queryParameter("district"));
+        assertTrue(added.get(1).getSnippet(), added.get(1).getSnippet().startsWith("DZ4012 Jarak : "));
+
+        // an EGI picked: its units, where they were last sent
+        map.egiSpinner.setSelection(2);
+        waitFor(() -> backend.received("ServiceWos/ReadListGalritoUnitByUnit").stream()
+                .anyMatch(r -> "PC2000".equals(r.getRequestUrl().queryParameter("unit"))) && added.size() == 5);
+        assertEquals(1, map.markerList.size());
+        assertEquals("EX2003", added.get(4).getTitle());
+        assertEquals("Lokasi : MTBU / PIT A\nDisposal : DISPOSAL A\nOperator : 10001 - Andi Saputra\nHauler : HD7801"
+                + "\nLast Update : 01-Jun-2024 07:00", added.get(4).getSnippet());
+
+        // a unit typed: every unit suggested; Update shows it
+        map.unitInput.requestFocus();
+        map.unitInput.setText("DZ");
+        waitFor(() -> map.suggestionAdapter != null);
+        assertEquals(4, map.suggestionAdapter.getCount());
+        map.unitInput.setText("DZ4012");
+        map.updateButton.performClick();
+        waitFor(() -> added.size() == 7);
+        assertEquals("-3.7321", map.latitude);
+        assertEquals("Lokasi : MTBU / PIT A\nFleet : EX2003\nDisposal : DISPOSAL A\nOperator : 10003 - Candra Wijaya"
+                + "\nLast Update : 01-Jun-2024 07:00", added.get(6).getSnippet());
+
+        // a unit the server does not know, and an empty field: nothing changes
+        map.unitInput.setText("XX9999");
+        map.updateButton.performClick();
+        waitFor(() -> backend.received("ServiceWos/ReadGalritoUnitByUnit").size() == 2);
+        settle();
+        map.unitInput.setText("");
+        map.updateButton.performClick();
+        settle();
+        assertEquals(2, backend.received("ServiceWos/ReadGalritoUnitByUnit").size());
+        assertEquals(7, added.size());
+        assertEquals("-3.7321", map.latitude);
+    }
+
+    @Test
+    public void unitSubcontMapClustersTheUnitsAndAUnitsInfoWindowOpensItsWosRating() throws Exception {
+        locationAllowed();
+        WosUnitSubcontActivity map = (WosUnitSubcontActivity) menuEntry(backend, "WOS24");
+        assertEquals("WOS Unit Subcont", map.getSupportActionBar().getTitle());
+        java.util.List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        map.onMapReady(markerMap(added));
+        waitFor(() -> map.clusterManager.getAlgorithm().getItems().size() == 5);
+        java.util.Set<String> titles = new java.util.TreeSet<>();
+        for (Object item : map.clusterManager.getAlgorithm().getItems()) titles.add(((app.mapping.adapter2.MapMarker) item).title);
+        // the region, the phone, and the three MTBU units by their WOs (two have none)
+        assertEquals("[, My loc , Region WO, WO-24-0011]", titles.toString());
+        assertEquals("MTBU", backend.received("ServiceWos/GetUnitLocActual").get(0).getRequestUrl().queryParameter("district"));
+
+        for (Object item : map.clusterManager.getAlgorithm().getItems()) {
+            app.mapping.adapter2.MapMarker unit = (app.mapping.adapter2.MapMarker) item;
+            if (!"WO-24-0011".equals(unit.title)) continue;
+            assertEquals(-3.7321, unit.getPosition().latitude, 1e-6);
+            map.onClusterItemInfoWindowClick(unit);
+        }
+        Intent rating = shadowOf(map).getNextStartedActivity();
+        assertEquals(WOSRatingSubcont.class.getName(), rating.getComponent().getClassName());
+        assertEquals("WO-24-0011", rating.getStringExtra("it"));
+        assertEquals("Rating Unit", rating.getStringExtra("header"));
+    }
+
+    @Test
+    public void mappingLocationClustersTheUnitsAndAUnitsInfoWindowSendsTheCodesFixedApproval() throws Exception {
+        locationAllowed();
+        WosMappingLocation map = (WosMappingLocation) menuEntry(backend, "WOS25");
+        map.onMapReady(markerMap(new java.util.ArrayList<>()));
+        waitFor(() -> map.clusterManager.getAlgorithm().getItems().size() == 5);
+        app.mapping.adapter2.MapMarker unit = null;
+        for (Object item : map.clusterManager.getAlgorithm().getItems()) {
+            if ("WO-24-0011".equals(((app.mapping.adapter2.MapMarker) item).title)) unit = (app.mapping.adapter2.MapMarker) item;
+        }
+        map.onClusterItemInfoWindowClick(unit);
+        waitFor(() -> backend.received("ServiceWos/UpdateApprovalWos").size() == 1 && dialogText().contains("tidak ditemukan"));
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceWos/UpdateApprovalWos").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("WO16", sent.get("nowo").getAsString());
+        assertEquals("1", sent.get("step").getAsString());
+        assertTrue(dialogText(), dialogText().contains("WO WO16 tidak ditemukan"));
+        tap("Ok");
+        assertTrue(map.isFinishing());
+    }
+
+    @Test
+    public void closeLoopCountsTheDaysWosOfAShiftByStateAndADayWithoutWosShowsNoData() throws Exception {
+        DashboardCloseLoop loop = (DashboardCloseLoop) menuEntry(backend, "WOS26");
+        waitFor(() -> loop.woChartLayout.getVisibility() == View.VISIBLE);
+        assertEquals("WOS Close Loop", loop.getSupportActionBar().getTitle());
+        assertEquals("Shift 1", loop.shiftSpinner.getSelectedItem());
+        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        RecordedRequest asked = backend.received("ServiceWos/ReadCloseLoopWo").get(0);
+        assertEquals(today, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        // today's six JIEP WOs of Shift 1: two expired, two waiting for the DH, one closed by its GL and one validated
+        assertEquals("2", loop.expiredText.getText().toString());
+        assertEquals("2", loop.waitingApprovalText.getText().toString());
+        assertEquals("1", loop.completeText.getText().toString());
+        assertEquals("1", loop.closedText.getText().toString());
+        assertEquals("0", loop.rejectText.getText().toString());
+        assertEquals(6f, loop.firstBarValue, 0f);
+        assertEquals(View.VISIBLE, loop.barChart.getVisibility());
+        assertEquals(View.GONE, loop.noDataLayout.getVisibility());
+
+        // a day a month on: no WO, so no shift and no data
+        loop.calendar.add(java.util.Calendar.DAY_OF_MONTH, 30);
+        loop.updateDate();
+        waitFor(() -> loop.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, loop.woChartLayout.getVisibility());
+        assertEquals(0, loop.shiftSpinner.getCount());
+    }
+
+    @Test
+    public void sprinklerMenuAsksForThePrivilegesAndItsSirenTileOpensTheAreasSirens() throws Exception {
+        com.calnovik.general.mtbu.sprinkler.activity.SprinklerMenu menu =
+                (com.calnovik.general.mtbu.sprinkler.activity.SprinklerMenu) menuEntry(backend, "WOS27");
+        waitFor(() -> !backend.received("ServiceWos/GetPrevillageAzure").isEmpty());
+        assertEquals("Sprinkler Menu", menu.getSupportActionBar().getTitle());
+        menu.sirenMenuView.performClick();
+        assertEquals(com.calnovik.general.mtbu.sprinkler.activity.SprinklesAreaListSirine.class.getName(),
+                shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void picaIsSentOnlyWithAPicaAndARemarkAndKeptAndAnUnknownWoIsRefused() throws Exception {
+        com.calnovik.general.mtbu.wos.activity.WOSPicaSubcont pica =
+                (com.calnovik.general.mtbu.wos.activity.WOSPicaSubcont) menuEntry(backend, "WOS28");
+        assertEquals("WO-24-0011", pica.woNumberView.getText().toString());
+        pica.remarkEdit.setText("Track shoe aus");
+        pica.closedButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Please PICA dan Keterangan Di Isi !"));
+        tap("Ok");
+
+        pica.picaEdit.setText("Ganti track shoe");
+        pica.closedButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("tersimpan"));
+        assertTrue(dialogText(), dialogText().contains("PICA WO WO-24-0011 tersimpan"));
+        assertEquals(1, backend.received("servicewos/UpdatePicaWos").size());
+        JsonObject sent = JsonParser.parseString(backend.received("servicewos/UpdatePicaWos").get(0).getBody().clone().readUtf8()).getAsJsonObject();
+        assertEquals("Ganti track shoe", sent.get("pica").getAsString());
+        assertEquals("Track shoe aus", sent.get("remark").getAsString());
+        tap("Ok");
+
+        pica.woNumberView.setText("WO-99-0000");
+        pica.closedButton.performClick();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("tidak ditemukan"));
+        assertTrue(dialogText(), dialogText().contains("WO WO-99-0000 tidak ditemukan"));
     }
 }

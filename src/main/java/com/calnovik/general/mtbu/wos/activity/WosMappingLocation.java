@@ -21,7 +21,7 @@ import app.util.ApiContainer;
 import app.mapping.adapter2.MapMarker;
 import app.mapping.adapter2.MultiIconDrawable;
 import app.wos.callback.ApproveCallback;
-import app.wos.callback.BaseMapActivity;
+import app.base.core.mtbu.wos.ui.BaseMapActivity;
 import app.wos.callback.LocationListCallback;
 import app.wos.callback.UnitLocationCallback;
 
@@ -30,8 +30,9 @@ import com.google.android.gms.maps.model.LatLngBounds;
 import com.calnovik.general.mtbu.wos.model.ClsWosSpApprv;
 import com.calnovik.onepama.general.R;
 
-import h.k.a.c.f.r.f_2;
-import h.k.e.b.e.b;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
+import com.google.maps.android.clustering.ClusterItem;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -62,11 +63,11 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
 
         public WosUnitClusterRenderer() {
             // It must be created after map and clusterManager are assigned, because both are read
-            // here. initMap therefore builds clusterManager first.
+            // here. loadMap therefore builds clusterManager first.
             super(WosMappingLocation.this.getApplicationContext(), WosMappingLocation.this.map,
                     WosMappingLocation.this.clusterManager);
             View multiProfile = getLayoutInflater().inflate(R.layout.item_wos_multi_unit, null);
-            clusterIconFactory.a(multiProfile);
+            clusterIconFactory.setContentView(multiProfile);
             unitImage = multiProfile.findViewById(R.id.image);
 
             // Writes the outer activity's clusterText field, so the latest renderer owns that
@@ -78,39 +79,39 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
             markerImage.setLayoutParams(new ViewGroup.LayoutParams(imageSize, imageSize));
             int padding = (int) getResources().getDimension(R.dimen.custom_profile_padding);
             markerImage.setPadding(padding, padding, padding, padding);
-            pinIconFactory.a(markerImage);
+            pinIconFactory.setContentView(markerImage);
         }
 
         @Override
-        public void a(com.google.maps.android.clustering.ClusterItem item, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
+        public void onBeforeClusterItemRendered(com.google.maps.android.clustering.ClusterItem item, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
             // Every item in this cluster manager is expected to be a MapMarker. Any other type
             // fails this cast.
             MapMarker marker = (MapMarker) item;
-            markerImage.setImageResource(marker.iconRes);
-            markerOptions.d = f_2.a(pinIconFactory.a());
-            markerOptions.b_4 = marker.title;
+            markerImage.setImageResource(marker.index);
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(pinIconFactory.makeIcon()));
+            markerOptions.title(marker.title);
         }
 
         @Override
-        public boolean b(com.google.maps.android.clustering.Cluster cluster) {
+        public boolean shouldRenderAsCluster(com.google.maps.android.clustering.Cluster cluster) {
             // Clusters are drawn only when they hold more than five items.
-            return cluster.b() > 5;
+            return cluster.getSize() > 5;
         }
 
         @Override
-        public void a(com.google.maps.android.clustering.Cluster cluster, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
+        public void onBeforeClusterRendered(com.google.maps.android.clustering.Cluster cluster, com.google.android.gms.maps.model.MarkerOptions markerOptions) {
             // The capacity is capped at 4 because at most four icons are combined. A cluster of 9
             // uses 4 of its icons.
-            ArrayList<Drawable> profilePhotos = new ArrayList<>(Math.min(4, cluster.b()));
+            ArrayList<Drawable> profilePhotos = new ArrayList<>(Math.min(4, cluster.getSize()));
             int width = imageSize;
             int height = imageSize;
             // Reset on every cluster render. The loop only reads this value and never advances it.
             clusterItemCount = 0;
-            for (MapMarker p : (Collection<MapMarker>) cluster.c()) {
+            for (MapMarker p : (Collection<MapMarker>) cluster.getItems()) {
                 // Stops after four icons. Any remaining members only count toward the number
                 // shown.
                 if (profilePhotos.size() == 4) break;
-                Drawable drawable = getResources().getDrawable(p.iconRes);
+                Drawable drawable = getResources().getDrawable(p.index);
                 // Each icon is scaled to the single-marker image size before being combined.
                 drawable.setBounds(0, 0, width, height);
                 profilePhotos.add(drawable);
@@ -128,7 +129,7 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
 
             // The label is the full member count, not the number of icons drawn. For example, 9
             // members show "9".
-            markerOptions.d = f_2.a(clusterIconFactory.a(String.valueOf(cluster.b())));
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(clusterIconFactory.makeIcon(String.valueOf(cluster.getSize()))));
         }
 
     }
@@ -146,28 +147,28 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
 
 
     @Override
-    public boolean b(b item) {
+    public boolean onClusterItemClick(ClusterItem item) {
         MapMarker marker = (MapMarker) item;
         Toast.makeText(this, "AdapterWosUnitLoc", Toast.LENGTH_SHORT).show();
         return false;
     }
 
     @Override
-    public boolean b(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
+    public boolean onClusterClick(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
         // Uses the first member's title as the region label. Clusters are never empty when
         // clicked, so next() has an element.
-        String fabDesc = ((MapMarker) cluster.c().iterator().next()).title;
+        String fabDesc = ((MapMarker) cluster.getItems().iterator().next()).title;
         Toast.makeText(
-                this, cluster.b() + " (Region " + fabDesc + ")", Toast.LENGTH_SHORT).show();
+                this, cluster.getSize() + " (Region " + fabDesc + ")", Toast.LENGTH_SHORT).show();
         LatLngBounds.Builder builder = LatLngBounds.builder();
-        for (b item : cluster.c()) {
+        for (ClusterItem item : cluster.getItems()) {
             builder.include(item.getPosition());
         }
         LatLngBounds bounds = builder.build();
         try {
             // A padding of 100 px keeps the edge markers visible. The call can throw if the map
             // has no layout yet, so failures are only logged.
-            map.a(f_2.a(bounds, 100));
+            map.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -176,12 +177,12 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
     }
 
     @Override
-    public void a(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
+    public void onClusterInfoWindowClick(com.google.maps.android.clustering.Cluster<MapMarker> cluster) {
         Toast.makeText(this, "Windows", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void a(b item) {
+    public void onClusterItemInfoWindowClick(ClusterItem item) {
         MapMarker adapterReq = (MapMarker) item;
         Toast.makeText(this, "onClusterItemInfoWindowClick", Toast.LENGTH_SHORT).show();
         String strCut;
@@ -205,7 +206,7 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
         int colorFilterPrvAppwos = Color.parseColor("#0065B3");
         progressBarAppPrvwos.getIndeterminateDrawable().setColorFilter(colorFilterPrvAppwos, PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitWosApproval(prefs.getString("token", ""), apprv).enqueue(new ApproveCallback(this,progressDialog));
+        ApiContainer.createAuthService().WosAppv(prefs.getString("token", ""), apprv).enqueue(new ApproveCallback(this,progressDialog));
 
 
     }
@@ -213,58 +214,56 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.ic_smile);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.ic_smile);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
         // Confirming the dialog closes this screen.
-        dialog.c("Ok", v -> WosMappingLocation.this.finish());
-        dialog.a();
+        dialog.setPositiveButton("Ok", v -> WosMappingLocation.this.finish());
+        dialog.show();
 
     }
 
     @Override
-    public void initMap(@NonNull String initRegion) {
+    public void loadMap(@NonNull String initRegion) {
         // "1" marks the map as initialised.
         mapState = "1";
 
 
-        map.a();
+        map.clear();
 
 
         /**
          * Plotting All Unit Location
          */
-        if (androidx.core.content.ContextCompat.a(this,
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this,
                 Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED) {
             return;
         }
 
 
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
-        ApiContainer.createAuthService().getLocationList(prefs.getString("token",""),"MTBU").enqueue(new LocationListCallback(this));
+        ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new LocationListCallback(this));
 
         // Must exist before the renderer is constructed, because the renderer's constructor reads
         // it.
         clusterManager = new com.google.maps.android.clustering.ClusterManager<>(this, map);
         WosMappingLocation.WosUnitClusterRenderer renderer = new WosMappingLocation.WosUnitClusterRenderer();
-        clusterManager.a(renderer);
+        clusterManager.setRenderer(renderer);
         // Point the map's listeners at the listeners implemented by the cluster
         // manager.
-        map.a((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
-        map.a((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
-        map.a((com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener) clusterManager);
-        map.a(true);
+        map.setOnCameraIdleListener((com.google.android.gms.maps.GoogleMap.OnCameraIdleListener) clusterManager);
+        map.setOnMarkerClickListener((com.google.android.gms.maps.GoogleMap.OnMarkerClickListener) clusterManager);
+        map.setOnInfoWindowClickListener((com.google.android.gms.maps.GoogleMap.OnInfoWindowClickListener) clusterManager);
+        map.setMyLocationEnabled(true);
 
-        map.a(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
+        map.setOnMapClickListener(new com.google.android.gms.maps.GoogleMap.OnMapClickListener() {
 
             @Override
-            public void a(LatLng latLng) {
+            public void onMapClick(LatLng latLng) {
                 // Keeps at most two points. A third tap clears both before adding the new one, so
                 // the list size cycles 1, 2, 1, 2.
                 if(selectedPoints.size()>1){
@@ -272,19 +271,19 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
                 }
                 selectedPoints.add(latLng);
                 com.google.android.gms.maps.model.MarkerOptions options = new com.google.android.gms.maps.model.MarkerOptions();
-                options.a = latLng;
+                options.position(latLng);
                 if (selectedPoints.size() == 1) {
 
 
                     // The hue depends on the click order: 120 for the first point and 180 for the
                     // second.
-                    options.d = f_2.a(120.0F);
+                    options.icon(BitmapDescriptorFactory.defaultMarker(120.0F));
                 } else if (selectedPoints.size() == 2) {
 
-                    options.d = f_2.a(180.0F);
+                    options.icon(BitmapDescriptorFactory.defaultMarker(180.0F));
 
                 }
-                map.a(options);
+                map.addMarker(options);
                 if (selectedPoints.size() == 2) {
 
                 }
@@ -299,29 +298,25 @@ public class WosMappingLocation extends BaseMapActivity implements com.google.ma
         currentLatLng = new LatLng(latitude,longitude);
 
         // Zoom 13.5 around the device position.
-        map.b(f_2
-                .a(currentLatLng, 13.5f));
+        map.moveCamera(CameraUpdateFactory
+                .newLatLngZoom(currentLatLng, 13.5f));
         // Registers this activity for each listener slot on both the manager and its renderer, so
         // the clicks reach the overrides above.
-        clusterManager.m = this;
-        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).p = this;
-        clusterManager.k = this;
-        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).q = this;
-        clusterManager.j = this;
-        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).s = this;
-        clusterManager.l = this;
-        ((com.google.maps.android.clustering.view.DefaultClusterRenderer) clusterManager.e).t = this;
+        clusterManager.setOnClusterClickListener(this);
+        clusterManager.setOnClusterInfoWindowClickListener(this);
+        clusterManager.setOnClusterItemClickListener(this);
+        clusterManager.setOnClusterItemInfoWindowClickListener(this);
 
         // A fixed region marker is added at hard-coded coordinates.
-        clusterManager.a(new MapMarker(new LatLng(-3.733221, 103.723819), "Region WO",R.drawable.ic_wos_loc));
+        clusterManager.addItem(new MapMarker(new LatLng(-3.733221, 103.723819), "Region WO",R.drawable.ic_wos_loc));
         regionName = initRegion;
 
         prefs = getApplicationContext().getSharedPreferences("opage", 0);
         ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new UnitLocationCallback(this));
 
-        clusterManager.a(new MapMarker(currentLatLng, "My loc ",R.drawable.ic_sbc_l_act));
+        clusterManager.addItem(new MapMarker(currentLatLng, "My loc ",R.drawable.ic_sbc_l_act));
         // Forces a recluster so that the added markers are drawn.
-        clusterManager.b();
+        clusterManager.cluster();
 
     }
 }

@@ -135,7 +135,7 @@ public class WosUnitSubcontActivity extends BaseMapActivity implements ClusterMa
             return;
         }
         prefs =getApplicationContext().getSharedPreferences("opage",MODE_PRIVATE);
-        ApiContainer.createAuthService().getUnitLoc(prefs.getString("token",""),"MTBU").enqueue(new UnitLocationCallback(this));
+        ApiContainer.createAuthService().WosGetUnitLocActual(prefs.getString("token",""),"MTBU").enqueue(new UnitLocationCallback(this));
 
         // A new manager is built on every load; the renderer reads this field in its constructor,
         // so it must be assigned before UnitClusterRenderer is created.
