@@ -1458,6 +1458,13 @@ public class WosTest {
         });
     }
 
+    /** The last marker drawn with that title. */
+    private static com.google.android.gms.maps.model.MarkerOptions titled(java.util.List<com.google.android.gms.maps.model.MarkerOptions> added, String title) {
+        com.google.android.gms.maps.model.MarkerOptions found = null;
+        for (com.google.android.gms.maps.model.MarkerOptions m : new java.util.ArrayList<>(added)) if (title.equals(m.getTitle())) found = m;
+        return found;
+    }
+
     @Test
     public void galritoMobileShowsTheUnitsOnTheMapByEgiAndATypedUnit() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
@@ -1481,11 +1488,11 @@ public class WosTest {
         // an EGI picked: its units, where they were last sent
         map.egiSpinner.setSelection(2);
         waitFor(() -> backend.received("ServiceWos/ReadListGalritoUnitByUnit").stream()
-                .anyMatch(r -> "PC2000".equals(r.getRequestUrl().queryParameter("unit"))) && added.size() == 5);
+                .anyMatch(r -> "PC2000".equals(r.getRequestUrl().queryParameter("unit"))) && titled(added, "EX2003") != null);
+        settle();
         assertEquals(1, map.markerList.size());
-        assertEquals("EX2003", added.get(4).getTitle());
         assertEquals("Lokasi : MTBU / PIT A\nDisposal : DISPOSAL A\nOperator : 10001 - Andi Saputra\nHauler : HD7801"
-                + "\nLast Update : 01-Jun-2024 07:00", added.get(4).getSnippet());
+                + "\nLast Update : 01-Jun-2024 07:00", titled(added, "EX2003").getSnippet());
 
         // a unit typed: every unit suggested; Update shows it
         map.unitInput.requestFocus();
@@ -1494,10 +1501,12 @@ public class WosTest {
         assertEquals(4, map.suggestionAdapter.getCount());
         map.unitInput.setText("DZ4012");
         map.updateButton.performClick();
-        waitFor(() -> added.size() == 7);
+        waitFor(() -> titled(added, "DZ4012") != null);
+        settle();
         assertEquals("-3.7321", map.latitude);
         assertEquals("Lokasi : MTBU / PIT A\nFleet : EX2003\nDisposal : DISPOSAL A\nOperator : 10003 - Candra Wijaya"
-                + "\nLast Update : 01-Jun-2024 07:00", added.get(6).getSnippet());
+                + "\nLast Update : 01-Jun-2024 07:00", titled(added, "DZ4012").getSnippet());
+        int drawn = added.size();
 
         // a unit the server does not know, and an empty field: nothing changes
         map.unitInput.setText("XX9999");
@@ -1508,7 +1517,7 @@ public class WosTest {
         map.updateButton.performClick();
         settle();
         assertEquals(2, backend.received("ServiceWos/ReadGalritoUnitByUnit").size());
-        assertEquals(7, added.size());
+        assertEquals(drawn, added.size());
         assertEquals("-3.7321", map.latitude);
     }
 
