@@ -31,54 +31,54 @@ public class ApproveWelnezaBaruLoadCallback implements Callback<ClsTcalListAlat>
                 // Only the certified flag is checked; every other state is shown as awaiting
                 // certifier approval with the approve button visible.
                 if (data.getStatussertifikasi()) {
-                    activity.approveLayout.setVisibility(View.GONE);
-                    activity.statusCertificationView.setText("TERSERTIFIKASI");
-                    activity.statusCertificationView.setBackgroundColor(Color.GREEN);
-                    activity.statusCertificationView.setTextColor(Color.BLACK);
+                    activity.lnrButtonLogic.setVisibility(View.GONE);
+                    activity.statusWelneza.setText("TERSERTIFIKASI");
+                    activity.statusWelneza.setBackgroundColor(Color.GREEN);
+                    activity.statusWelneza.setTextColor(Color.BLACK);
                 } else {
-                    activity.approveLayout.setVisibility(View.VISIBLE);
-                    activity.approveButton.setText("APPROVE WELNEZA");
-                    activity.statusCertificationView.setText("MENUNGGU APPROVAL SERTIFIKATOR");
-                    activity.statusCertificationView.setBackgroundColor(Color.YELLOW);
-                    activity.statusCertificationView.setTextColor(Color.BLACK);
+                    activity.lnrButtonLogic.setVisibility(View.VISIBLE);
+                    activity.btnLogic.setText("APPROVE WELNEZA");
+                    activity.statusWelneza.setText("MENUNGGU APPROVAL SERTIFIKATOR");
+                    activity.statusWelneza.setBackgroundColor(Color.YELLOW);
+                    activity.statusWelneza.setTextColor(Color.BLACK);
                 }
 
-                activity.serialNumberView.setText(data.getSn().toString());
-                activity.equipmentNameView.setText(data.getNama_alat().toString());
-                activity.pneumaticTorqueLayout.setVisibility(View.VISIBLE);
-                activity.overInflatorLayout.setVisibility(View.VISIBLE);
-                activity.codeNoView.setText(data.getCode_no().toString());
-                activity.brandView.setText(data.getMerk().toString());
-                activity.minCapacityView.setText(data.getKapasitas_min().toString());
-                activity.maxCapacityView.setText(data.getKapasitas_max().toString());
-                activity.resolutionView.setText(data.getResolusi().toString());
-                activity.unitView.setText(data.getSatuan().toString());
-                activity.toleranceView.setText(data.getToleransi().toString());
-                activity.districtView.setText(data.getDistrict().toString());
-                activity.calibrationDateView.setText(data.getTanggal_kalibrasi().toString());
-                activity.airPressureView.setText(data.getTekanan_udara().toString());
-                activity.airTemperatureView.setText(data.getSuhu_udara().toString());
-                activity.u95View.setText(data.getU95().toString());
-                activity.uncertaintyView.setText(data.getUncertainty_measurement().toString());
+                activity.txtSn.setText(data.getSn().toString());
+                activity.txtNamaAlat.setText(data.getNama_alat().toString());
+                activity.lnrPneumaticTorque.setVisibility(View.VISIBLE);
+                activity.lnrOverInflator.setVisibility(View.VISIBLE);
+                activity.txtCodeNo.setText(data.getCode_no().toString());
+                activity.txtMerk.setText(data.getMerk().toString());
+                activity.txtKapasitasMin.setText(data.getKapasitas_min().toString());
+                activity.txtKapasitasMax.setText(data.getKapasitas_max().toString());
+                activity.txtResolusi.setText(data.getResolusi().toString());
+                activity.unit.setText(data.getSatuan().toString());
+                activity.tolerance.setText(data.getToleransi().toString());
+                activity.district.setText(data.getDistrict().toString());
+                activity.tanggalKalibrasi.setText(data.getTanggal_kalibrasi().toString());
+                activity.tekananUdara.setText(data.getTekanan_udara().toString());
+                activity.suhuUdara.setText(data.getSuhu_udara().toString());
+                activity.u95.setText(data.getU95().toString());
+                activity.uncertaintyMeasurement.setText(data.getUncertainty_measurement().toString());
 
-                activity.nextCalibrationView.setText(data.getKalibrasi_selanjutnya().toString());
-                activity.standardView.setText(data.getStandard().toString());
-                activity.standardCodeNoView.setText(data.getCode_no_standard().toString());
-                activity.standardBrandView.setText(data.getMerk_standard().toString());
-                activity.standardSerialNumberView.setText(data.getSn_standard().toString());
-                activity.standardCapacityView.setText(data.getKapasitas_standard().toString());
-                activity.certificateNoView.setText(data.getSertifikat_no().toString());
-                activity.standardResolutionView.setText(data.getResolusi_standard().toString());
-                activity.standardStraightnessView.setText(data.getKetelusuran_standard().toString());
-                activity.standardToleranceView.setText(data.getToleransi_standard().toString());
-                activity.standardDistrictView.setText(data.getDistrict_standard().toString());
-                activity.standardCalibrationDateView.setText(data.getTanggal_kalibrasi_standard().toString());
+                activity.kalibrasiSelanjutnya.setText(data.getKalibrasi_selanjutnya().toString());
+                activity.standard.setText(data.getStandard().toString());
+                activity.codeNoStandard.setText(data.getCode_no_standard().toString());
+                activity.merkStandard.setText(data.getMerk_standard().toString());
+                activity.snStandard.setText(data.getSn_standard().toString());
+                activity.kapasitasStandard.setText(data.getKapasitas_standard().toString());
+                activity.sertifikatNo.setText(data.getSertifikat_no().toString());
+                activity.resolusiStandard.setText(data.getResolusi_standard().toString());
+                activity.ketelurusanStandard.setText(data.getKetelusuran_standard().toString());
+                activity.toleransiStandard.setText(data.getToleransi_standard().toString());
+                activity.districtStandard.setText(data.getDistrict_standard().toString());
+                activity.tanggalKalibrasiStandard.setText(data.getTanggal_kalibrasi_standard().toString());
                 // These setters take values without toString(), so nulls do not throw here.
-                activity.submittedByView.setText(data.getPicpengukuran());
-                activity.validatedByView.setText(data.getPicvalidasi());
-                activity.approvedByView.setText(data.getPicsertifikasi());
+                activity.diajukanOleh.setText(data.getPicpengukuran());
+                activity.divalidasiOleh.setText(data.getPicvalidasi());
+                activity.diapprovedOleh.setText(data.getPicsertifikasi());
                 // Runs last and inside the try, so the hook is skipped when any field above fails.
-                TcalApproveWelnezaBaru.onToolDataLoaded(activity);
+                TcalApproveWelnezaBaru.submitApproval(activity);
             } catch (Exception ex) {
 
             }
@@ -88,7 +88,7 @@ public class ApproveWelnezaBaruLoadCallback implements Callback<ClsTcalListAlat>
     @Override
     public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
         // On a network failure the retry layout replaces the progress layout.
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
-        activity.progressLayout.setVisibility(View.GONE);
+        activity.failedConnect.setVisibility(View.VISIBLE);
+        activity.prgsMaster.setVisibility(View.GONE);
     }
 }

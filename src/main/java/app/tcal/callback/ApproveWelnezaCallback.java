@@ -39,7 +39,7 @@ public class ApproveWelnezaCallback implements Callback<ReturnValue> {
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
             dialog.setTitle("Info");
             dialog.setMessage("Alat berhasil di welneza!");
-            dialog.setPositiveButton("Ok", new WelnezaOkListener(activity));
+            dialog.setPositiveButton("Ok", new ApproveWelnezaBaruCloseListener(activity));
             dialog.show();
         }else{
             activity.showDialogIfo(result.getRemarks());

@@ -83,7 +83,7 @@ public class HasilKalibrasiLoadCallback implements Callback<ClsTcalListAlat> {
                     // empty string is sent.
                     activity.validatorLayout.setVisibility(View.VISIBLE);
                     // AMBIL DAFTAR TEKNISI
-                    ApiContainer.getService().getListDaftarTeknisi(activity.sharedPreferences.getString("token", "")).enqueue(new TeknisiSpinnerCallback(activity));
+                    ApiContainer.createAuthService().getListDaftarTeknisi(activity.preferences.getString("token", "")).enqueue(new TeknisiSpinnerCallback(activity));
                 }
 
                 // These fields are filled after the status block, so a failure inside a branch
@@ -128,7 +128,7 @@ public class HasilKalibrasiLoadCallback implements Callback<ClsTcalListAlat> {
                 // A failure in the loaded hook is swallowed here, so the person fields below are
                 // still filled.
                 try {
-                    TcalHasilKalibrasiBaru.onToolDataLoaded(activity);
+                    TcalHasilKalibrasiBaru.submitValidation(activity);
                 } catch (Exception ex) {
 
                 }

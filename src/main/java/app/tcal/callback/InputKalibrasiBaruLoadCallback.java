@@ -21,7 +21,7 @@ public class InputKalibrasiBaruLoadCallback implements Callback<ClsTcalListAlat>
 
     @Override
     public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
-        baru.failedConnectLayout.setVisibility(View.VISIBLE);
+        baru.failedLayout.setVisibility(View.VISIBLE);
         baru.progressLayout.setVisibility(View.GONE);
     }
 

@@ -69,7 +69,7 @@ public class ValidasiAlatCallback implements Callback<ClsTcalListAlat> {
                 activity.tvKapasitasStandard.setText(result.getKapasitas_standard().toString());
                 activity.tvSertifikatNo.setText(result.getSertifikat_no().toString());
                 activity.tvResolusiStandard.setText(result.getResolusi_standard().toString());
-                activity.tvKetelusuranStandard.setText(result.getKetelusuran_standard().toString());
+                activity.tvKetelurusanStandard.setText(result.getKetelusuran_standard().toString());
                 activity.tvToleransiStandard.setText(result.getToleransi_standard().toString());
                 activity.tvDistrictStandard.setText(result.getDistrict_standard().toString());
                 activity.tvTanggalKalibrasiStandard.setText(result.getTanggal_kalibrasi_standard().toString());
@@ -81,7 +81,7 @@ public class ValidasiAlatCallback implements Callback<ClsTcalListAlat> {
                 activity.tvDiapproveOleh.setText(result.getPicsertifikasi());
 
                 // Runs only if every field above was set without an exception.
-                TcalApproveValidasiBaru.sendValidation(activity);
+                TcalApproveValidasiBaru.loadMeasurement(activity);
             } catch (Exception e) { }
         }
     }

@@ -16,6 +16,6 @@ public class ValidasiClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TcalApproveValidasiBaru.loadAlat(activity);
+        TcalApproveValidasiBaru.approveAlat(activity);
     }
 }

@@ -58,6 +58,14 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getlisttyre", this::tyreTools);
         routes.put("GET servicetcal/gettyrebysn", this::tyreTool);
         routes.put("POST servicetcal/insertdatecaltyre", this::tyreCalibrationDate);
+        routes.put("GET servicetcal/getlistalatbelumtervalidasi", call -> toolsWhere(call, "pengajuanvalidasi"));
+        routes.put("GET servicetcal/getlistalatbelumwelneza", call -> toolsWhere(call, "pengajuansertifikasi"));
+        routes.put("GET servicetcal/getmeasurementbysn", this::measurement);
+        routes.put("POST servicetcal/ajukanvalidasi", this::requestValidation);
+        routes.put("POST servicetcal/approvevalidasi", call -> validation(call, true));
+        routes.put("POST servicetcal/rejectvalidasi", call -> validation(call, false));
+        routes.put("POST servicetcal/ajukanwelneza", this::requestCertification);
+        routes.put("POST servicetcal/approvewelneza", this::approveCertification);
         routes.put("GET serviceret/readlistdataperformancemekanik", this::achievements);
         routes.put("GET serviceret/readlistdata", this::retreads);
         routes.put("POST serviceret/approve", this::approve);
@@ -164,11 +172,95 @@ final class TcalRoutes {
         return rows;
     }
 
-    /** ?sn=: the tool with that serial number, any district; {} when none. */
+    /** ?sn=: the tool with that serial number, any district, with its status flags; {} when none. */
     private JsonElement toolBySn(Call call) throws Refusal {
         store.user(call);
         JsonObject t = tool(call.query("sn"));
-        return t == null ? new JsonObject() : Json.view(t);
+        return t == null ? new JsonObject() : toolRow(t);
+    }
+
+    /** A tool as the lists and forms read it: its status flags false unless set, the days to its next calibration. */
+    private static JsonObject toolRow(JsonObject t) {
+        JsonObject row = Json.view(t);
+        for (String flag : new String[]{"pengajuanvalidasi", "statusvalidasi", "pengajuansertifikasi", "statussertifikasi", "statusreject"}) {
+            if (!row.has(flag)) row.addProperty(flag, false);
+        }
+        row.addProperty("overdue", daysTo(Json.str(t, "kalibrasi_selanjutnya")));
+        return row;
+    }
+
+    /** The tools whose flag is set: awaiting validation (pengajuanvalidasi) or the welneza approval (pengajuansertifikasi). */
+    private JsonElement toolsWhere(Call call, String flag) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tools"))) if (Json.bool(t, flag)) out.add(toolRow(t));
+        return out;
+    }
+
+    /** ?sn=&tanggal=: the tool's latest readings made on that calibration date; {} when none. */
+    private JsonElement measurement(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = tool(call.query("sn"));
+        JsonObject found = new JsonObject();
+        if (t == null || !t.has("_measurements")) return found;
+        for (JsonObject m : Json.objects(t.getAsJsonArray("_measurements"))) {
+            if (Json.str(m, "tanggalkalibrasi").equalsIgnoreCase(call.query("tanggal").trim())) found = Json.view(m);
+        }
+        return found;
+    }
+
+    /** ClsTcalListAlat {sn, picvalidasi} (TcalHasilKalibrasiBaru): the measured tool goes to its validator; refused without readings, a validator or when already sent. */
+    private JsonElement requestValidation(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = tool(Json.str(body, "sn"));
+        if (t == null) return Json.result(false, "Alat dengan SN " + Json.str(body, "sn") + " tidak ditemukan");
+        if (!t.has("_measurements")) return Json.result(false, "Belum ada data kalibrasi untuk SN " + Json.str(t, "sn"));
+        if (Json.bool(t, "pengajuanvalidasi") || Json.bool(t, "statusvalidasi")) return Json.result(false, "Alat " + Json.str(t, "sn") + " sudah diajukan validasi");
+        if (Json.str(body, "picvalidasi").trim().isEmpty()) return Json.result(false, "Validator belum dipilih");
+        t.addProperty("pengajuanvalidasi", true);
+        t.addProperty("statusreject", false);
+        t.addProperty("picvalidasi", Json.str(body, "picvalidasi"));
+        return Json.result(true, "Validasi alat " + Json.str(t, "sn") + " diajukan");
+    }
+
+    /** ClsTcalListAlat {sn} (ApproveValidasi) or {sn, rejectremark} (RejectValidasi) of a tool awaiting validation; a rejection needs its remark. */
+    private JsonElement validation(Call call, boolean approve) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject t = tool(Json.str(body, "sn"));
+        if (t == null || !Json.bool(t, "pengajuanvalidasi")) return Json.result(false, "Alat " + Json.str(body, "sn") + " tidak menunggu validasi");
+        if (!approve && Json.str(body, "rejectremark").trim().isEmpty()) return Json.result(false, "Alasan reject kosong");
+        t.addProperty("pengajuanvalidasi", false);
+        t.addProperty("statusvalidasi", approve);
+        t.addProperty("statusreject", !approve);
+        t.addProperty("rejectremark", approve ? "" : Json.str(body, "rejectremark"));
+        t.addProperty("waktuvalidasi", Json.now());
+        t.addProperty("_validated_by", Json.str(account, "nrp"));
+        return Json.result(true, "Alat " + Json.str(t, "sn") + (approve ? " divalidasi" : " direject"));
+    }
+
+    /** ClsTcalListAlat {sn} (TcalAjukanWelneza): a validated tool's welneza (certification) request; refused when not validated, already sent or certified. */
+    private JsonElement requestCertification(Call call) throws Refusal {
+        store.user(call);
+        JsonObject t = tool(Json.str(call.json().getAsJsonObject(), "sn"));
+        if (t == null || !Json.bool(t, "statusvalidasi")) return Json.result(false, "Alat belum tervalidasi");
+        if (Json.bool(t, "pengajuansertifikasi") || Json.bool(t, "statussertifikasi")) return Json.result(false, "Welneza alat " + Json.str(t, "sn") + " sudah diajukan");
+        t.addProperty("pengajuansertifikasi", true);
+        return Json.result(true, "Welneza alat " + Json.str(t, "sn") + " diajukan");
+    }
+
+    /** ClsTcalListAlat {sn} (TcalApproveWelnezaBaru): a requested welneza approved: the tool certified with a certificate number, by whom and when. */
+    private JsonElement approveCertification(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject t = tool(Json.str(call.json().getAsJsonObject(), "sn"));
+        if (t == null || !Json.bool(t, "pengajuansertifikasi")) return Json.result(false, "Alat tidak menunggu approval welneza");
+        t.addProperty("pengajuansertifikasi", false);
+        t.addProperty("statussertifikasi", true);
+        t.addProperty("nosertifikat", "WLN-" + Json.str(t, "pid"));
+        t.addProperty("picsertifikasi", Json.str(account, "name"));
+        t.addProperty("waktusertifikasi", Json.now());
+        return Json.result(true, "Welneza alat " + Json.str(t, "sn") + " diapprove");
     }
 
     /**
@@ -229,12 +321,44 @@ final class TcalRoutes {
         String sn = Json.str(call.json().getAsJsonObject(), "sn");
         JsonObject t = tool(sn);
         if (t == null) return Json.result(false, "Alat dengan SN " + sn + " tidak ditemukan");
+        JsonObject m = call.json().getAsJsonObject();
+        if (m.has("standard_reading_1")) return newMeasurement(t, m.deepCopy(), account);
         JsonArray readings = t.has("_measurements") ? t.getAsJsonArray("_measurements") : new JsonArray();
         if (readings.size() == 0) return Json.result(false, "Belum ada data kalibrasi untuk SN " + sn);
         JsonObject last = readings.get(readings.size() - 1).getAsJsonObject();
         last.addProperty("_hasil_by", Json.str(account, "nrp"));
         last.addProperty("_hasil_time", Json.now());
         return Json.result(true, "Hasil kalibrasi " + sn + " tersimpan");
+    }
+
+    /**
+     * The new input form's readings (TcalInputKalibrasiBaru: tanggalkalibrasi, five rows of a standard and three
+     * instrument readings with their average, deviation and correction): kept under the tool's "_measurements", the
+     * tool's calibration date set (the next a year later) and its validation to be asked again; status false for an
+     * empty date, an incomplete first row or a reading that is no number.
+     */
+    private JsonElement newMeasurement(JsonObject t, JsonObject m, JsonObject account) {
+        String date = Json.str(m, "tanggalkalibrasi").trim();
+        if (date.isEmpty()) return Json.result(false, "Tanggal kalibrasi kosong");
+        for (String key : m.keySet()) {
+            String v = Json.str(m, key).trim();
+            boolean number = key.startsWith("standard_") || key.startsWith("instrument_") || key.startsWith("average_") || key.startsWith("correction_");
+            if (!number || (v.isEmpty() && !key.endsWith("_1"))) continue;
+            try {
+                Double.parseDouble(v);
+            } catch (NumberFormatException e) {
+                return Json.result(false, "Hasil kalibrasi belum lengkap: " + key);
+            }
+        }
+        m.addProperty("_created_by", Json.str(account, "nrp"));
+        if (!t.has("_measurements")) t.add("_measurements", new JsonArray());
+        t.getAsJsonArray("_measurements").add(m);
+        t.addProperty("tanggal_kalibrasi", date);
+        t.addProperty("kalibrasi_selanjutnya", nextYear(date));
+        t.addProperty("waktuukur", Json.now());
+        t.addProperty("picpengukuran", Json.str(account, "name"));
+        for (String flag : new String[]{"pengajuanvalidasi", "statusvalidasi", "pengajuansertifikasi", "statussertifikasi"}) t.addProperty(flag, false);
+        return Json.result(true, "Data kalibrasi " + Json.str(t, "sn") + " tersimpan");
     }
 
     /**
@@ -436,7 +560,7 @@ final class TcalRoutes {
         store.user(call);
         JsonArray out = new JsonArray();
         for (JsonObject t : Json.objects(Json.array(data, "tools"))) {
-            JsonObject row = Json.view(t);
+            JsonObject row = toolRow(t);
             for (JsonObject h : Json.objects(Json.array(data, "tool_histories"))) {
                 if (!Json.str(h, "sn").equals(Json.str(t, "sn"))) continue;
                 row.addProperty("jamrubahhistory", Json.str(h, "tanggal"));

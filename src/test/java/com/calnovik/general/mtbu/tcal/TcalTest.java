@@ -26,7 +26,13 @@ import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.tcal.activity.RetApprovalStatus;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataApproval;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
+import com.calnovik.general.mtbu.tcal.activity.TcalAjukanWelneza;
+import com.calnovik.general.mtbu.tcal.activity.TcalApproveValidasiBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelnezaBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
+import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasiBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalInputKalibrasiBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalListAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasiTyre;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputAlatBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalInputManualKalibrasiAlat;
@@ -415,6 +421,147 @@ public class TcalTest {
         assertTrue(form.isFinishing());
         JsonObject tool = call("app.company.example/ServiceTcal/GetTyreBySN?sn=TYR-MG-010", null, token).getAsJsonObject();
         assertEquals(today, tool.get("lastcalibration").getAsString());
+    }
+
+    /**
+     * The calibration cycle of a tool through TcalListAlat's five menu entries: its readings put in (TCL10, the
+     * input form works out average, deviation and correction), its validation asked of a technician (TCL11), validated
+     * (TCL12), its welneza asked (TCL14, TcalAjukanWelneza) and approved (TCL13): the tool ends certified.
+     */
+    @Test
+    public void aToolIsMeasuredValidatedAndCertifiedFromTheToolLists() throws Exception {
+        TcalListAlat inputs = menuEntry("TCL10");
+        await("the tools free for an input", () -> shownRows(inputs.recyclerView) == 1 && inputs.progressLayout.getVisibility() == View.GONE);
+        row(inputs.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalInputKalibrasiBaru input = follow(inputs);
+        await("the tool", () -> input.serialNumber.getText().toString().equals("CAL-MG-001"));
+        input.standardReading1.setText("100");
+        input.instrumentReading1_1.setText("101");
+        input.instrumentReading2_1.setText("99.5");
+        input.instrumentReading3_1.setText("100.5");
+        assertEquals("100.3333", input.average1.getText().toString());
+        assertEquals("0.6455", input.stdDev1.getText().toString());
+        assertEquals("0.3333", input.correction1.getText().toString());
+        input.submitButton.performClick();
+        click("Yes");
+        await("the readings kept", () -> dialogShows("Data kalibrasi berhasil disimpan!"));
+        click("Ok");
+        assertTrue(input.isFinishing());
+        String today = new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceTcal/InsertMeasurement").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(today, sent.get("tanggalkalibrasi").getAsString());
+        assertEquals("100.3333", sent.get("average_1").getAsString());
+
+        TcalListAlat results = menuEntry("TCL11");
+        await("the tools", () -> shownRows(results.recyclerView) == 1 && results.progressLayout.getVisibility() == View.GONE);
+        row(results.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalHasilKalibrasiBaru result = follow(results);
+        await("the readings and the validators", () -> result.average1View.getText().toString().equals("100.3333")
+                && result.validatorSpinner.getAdapter() != null && result.validatorSpinner.getAdapter().getCount() == 2);
+        assertEquals("BELUM TERVALIDASI", result.statusCertificationView.getText().toString());
+        result.validatorSpinner.setSelection(1);
+        result.logicButton.performClick();
+        click("Yes");
+        await("the validation asked", () -> dialogShows("Pengajuan validasi berhasil dibuat!"));
+        click("Ok");
+        JsonObject asked = JsonParser.parseString(backend.received("ServiceTcal/AjukanValidasi").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10023 - Joko Susilo", asked.get("picvalidasi").getAsString());
+
+        TcalListAlat validations = menuEntry("TCL12");
+        await("the tool awaiting validation", () -> shownRows(validations.recyclerView) == 1 && validations.progressLayout.getVisibility() == View.GONE);
+        row(validations.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalApproveValidasiBaru validation = follow(validations);
+        await("its readings", () -> validation.tvAverage1.getText().toString().equals("100.3333")
+                && validation.buttonLogicLayout.getVisibility() == View.VISIBLE);
+        assertEquals("MENUNGGU VALIDASI TEKNISI", validation.tvStatusWelneza.getText().toString());
+        validation.btnLogic.performClick();
+        click("Yes");
+        await("validated", () -> dialogShows("Alat berhasil di validasi!"));
+        click("Ok");
+        TcalListAlat noneLeft = menuEntry("TCL12");
+        await("none awaiting", () -> noneLeft.noDataLayout.getVisibility() == View.VISIBLE && noneLeft.progressLayout.getVisibility() == View.GONE);
+
+        TcalListAlat welneza = menuEntry("TCL14");
+        await("the tools", () -> shownRows(welneza.recyclerView) == 1 && welneza.progressLayout.getVisibility() == View.GONE);
+        row(welneza.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalAjukanWelneza request = follow(welneza);
+        await("the validated tool", () -> request.buttonLayout.getVisibility() == View.VISIBLE);
+        assertEquals("BELUM TERSERTIFIKASI", request.statusView.getText().toString());
+        request.requestButton.performClick();
+        click("Yes");
+        await("the welneza asked", () -> dialogShows("Pengajuan Welneza berhasil dibuat!"));
+        click("Ok");
+        await("the tool read again", () -> request.statusView.getText().toString().equals("MENUNGGU APPROVAL SERTIFIKATOR")
+                && request.buttonLayout.getVisibility() == View.GONE);
+
+        TcalListAlat approvals = menuEntry("TCL13");
+        await("the tool awaiting approval", () -> shownRows(approvals.recyclerView) == 1 && approvals.progressLayout.getVisibility() == View.GONE);
+        row(approvals.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalApproveWelnezaBaru approval = follow(approvals);
+        await("its readings", () -> approval.average1.getText().toString().equals("100.3333")
+                && approval.lnrButtonLogic.getVisibility() == View.VISIBLE);
+        approval.btnLogic.performClick();
+        click("Yes");
+        await("approved", () -> dialogShows("Alat berhasil di welneza!"));
+        click("Ok");
+        assertTrue(approval.isFinishing());
+        JsonObject tool = call("app.company.example/ServiceTcal/GetAlatBySN?sn=CAL-MG-001", null, token).getAsJsonObject();
+        assertTrue(tool.get("statussertifikasi").getAsBoolean());
+        assertEquals("Andi Saputra", tool.get("picsertifikasi").getAsString());
+    }
+
+    /**
+     * The cycle's refusals: readings with an empty first row, a validation asked before any readings, a rejection
+     * without its reason; a rejection with its reason sends the tool back (TCL11 shows the reason).
+     */
+    @Test
+    public void incompleteReadingsAndUnmeasuredToolsAreRefusedAndARejectionNeedsItsReason() throws Exception {
+        TcalListAlat results = menuEntry("TCL11");
+        await("the tools", () -> shownRows(results.recyclerView) == 1 && results.progressLayout.getVisibility() == View.GONE);
+        row(results.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalHasilKalibrasiBaru result = follow(results);
+        await("the validators", () -> result.validatorSpinner.getAdapter() != null && result.validatorSpinner.getAdapter().getCount() == 2);
+        result.logicButton.performClick();
+        click("Yes");
+        await("no readings yet", () -> dialogShows("Belum ada data kalibrasi untuk SN CAL-MG-001"));
+        click("Ok");
+
+        TcalListAlat inputs = menuEntry("TCL10");
+        await("the tools", () -> shownRows(inputs.recyclerView) == 1);
+        row(inputs.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalInputKalibrasiBaru input = follow(inputs);
+        await("the tool", () -> input.serialNumber.getText().toString().equals("CAL-MG-001"));
+        input.standardReading1.setText("100");
+        input.submitButton.performClick();
+        click("Yes");
+        await("the refusal", () -> backend.received("ServiceTcal/InsertMeasurement").size() == 1 && showing().stream()
+                .anyMatch(d -> texts(d.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("Hasil kalibrasi belum lengkap"))));
+
+        String measured = "{\"sn\":\"CAL-MG-001\",\"tanggalkalibrasi\":\"01-Dec-2026\",\"standard_reading_1\":\"10\",\"instrument_reading1_1\":\"10\","
+                + "\"instrument_reading2_1\":\"10\",\"instrument_reading3_1\":\"10\",\"standard_deviation_1\":\"0\",\"average_1\":\"10\",\"correction_1\":\"0\"}";
+        assertTrue(call("app.company.example/ServiceTcal/InsertMeasurement", measured, token).getAsJsonObject().get("status").getAsBoolean());
+        assertTrue(call("app.company.example/ServiceTcal/AjukanValidasi", "{\"sn\":\"CAL-MG-001\",\"picvalidasi\":\"10021 - Budi Hartono\"}", token).getAsJsonObject().get("status").getAsBoolean());
+        TcalListAlat validations = menuEntry("TCL12");
+        await("the tool awaiting validation", () -> shownRows(validations.recyclerView) == 1);
+        row(validations.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalApproveValidasiBaru validation = follow(validations);
+        await("the tool", () -> validation.tvSn.getText().toString().equals("CAL-MG-001"));
+        validation.btnReject.performClick();
+        click("Yes");
+        await("no reason", () -> dialogShows("Alasan reject kosong"));
+        click("Ok");
+        validation.etRejectRemark.setText("Instrument reading 2 meragukan");
+        validation.btnReject.performClick();
+        click("Yes");
+        await("rejected", () -> backend.received("ServiceTcal/RejectValidasi").size() == 2 && validation.isFinishing());
+
+        TcalListAlat again = menuEntry("TCL11");
+        await("the tools", () -> shownRows(again.recyclerView) == 1);
+        row(again.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalHasilKalibrasiBaru rejected = follow(again);
+        await("the reason shown", () -> rejected.rejectRemarkLayout.getVisibility() == View.VISIBLE
+                && rejected.rejectRemarkEdit.getText().toString().equals("Instrument reading 2 meragukan"));
+        assertEquals(View.VISIBLE, rejected.logicButtonLayout.getVisibility());   // asked again
     }
 
     /** KeteranganAdapter's rows (no screen of the app hosts the adapter, so a plain activity does) open the tool's remark form. */

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.tcal.callback.ApproveValidasiCallback;
 import app.tcal.callback.MeasurementCallback;
-import app.tcal.callback.RejectValidasiCallback;
+import app.tcal.callback.ApproveValidasiFinishCallback;
 import app.tcal.callback.ValidasiAlatCallback;
 import app.tcal.callback.ValidasiClickListener;
 import app.tcal.callback.ValidasiSecondClickListener;
@@ -206,7 +206,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         buttonLogicLayout.setVisibility(View.GONE);
         // Loads the instrument's validation data for the serial number passed in the intent. If no
         // token is stored, an empty string is sent.
-        ApiContainer.createAuthService().getValidasiAlat(prefs.getString("token", ""),
+        ApiContainer.createAuthService().getToolBySerial(prefs.getString("token", ""),
                 serialNumber).enqueue(new ValidasiAlatCallback(TcalApproveValidasiBaru.this));
 
         // This text is used for display and also as the date argument of the measurement request
@@ -293,7 +293,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         baru.progressMasterLayout.setVisibility(View.VISIBLE);
         // The date is read back from tvTanggalKalibrasi. It is today's date as set in onCreate
         // unless another caller changes that text first.
-        ApiContainer.createAuthService().getMeasurement(baru.prefs.getString("token", ""), baru.serialNumber,
+        ApiContainer.createAuthService().getMeasurementbysn(baru.prefs.getString("token", ""), baru.serialNumber,
                 baru.tvTanggalKalibrasi.getText().toString()).enqueue(new MeasurementCallback(baru));
     }
 
@@ -310,7 +310,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
                 .setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         // Only the serial number is sent. It is read from the displayed tvSn text, so that field
         // must be filled before approval can send a usable value.
-        ApiContainer.createAuthService().approveValidasi(baru.prefs.getString("token", ""), alat)
+        ApiContainer.createAuthService().TcalApproveValidasi(baru.prefs.getString("token", ""), alat)
                 .enqueue(new ApproveValidasiCallback(baru, dialog));
     }
 
@@ -329,7 +329,7 @@ public class TcalApproveValidasiBaru extends AppCompatActivity {
         // Rejection uses the same token and progress handling as approval, but a different
         // endpoint and callback.
         ApiContainer.createAuthService().rejectValidasi(baru.prefs.getString("token", ""), alat)
-                .enqueue(new RejectValidasiCallback(baru, dialog));
+                .enqueue(new ApproveValidasiFinishCallback(baru, dialog));
     }
 
     @Override

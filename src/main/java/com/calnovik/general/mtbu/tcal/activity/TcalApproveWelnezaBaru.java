@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.support.ActionBarHelper;
+import app.text.ViewUtils;
 import app.util.ApiContainer;
 import app.util.DateFormatter;
 import app.tcal.callback.ApproveWelnezaBaruClickListener;
@@ -87,7 +87,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            ActionBarHelper.configureActionBarWithTitle(actionBar, true, true, "Form Hasil Kalibrasi");
+            ViewUtils.configureActionBarWithTitle(actionBar, true, true, "Form Hasil Kalibrasi");
         }
 
         failedConnect = findViewById(R.id.failled_connect);
@@ -218,7 +218,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
         lnrButtonLogic.setVisibility(LinearLayout.GONE);
         // The token falls back to an empty string when none is stored, and the request is still
         // sent with it.
-        ApiContainer.getService().getCalibrationResult(prefs.getString("token", ""), serialNumber).enqueue(new ApproveWelnezaBaruLoadCallback(this));
+        ApiContainer.createAuthService().getToolBySerial(prefs.getString("token", ""), serialNumber).enqueue(new ApproveWelnezaBaruLoadCallback(this));
 
         // The calibration date shown is today's date in dd-MMM-yyyy format, for example
         // 05-Mar-2024, not a date from the server; submitApproval later sends this same text.
@@ -344,7 +344,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.getService().getToolList(activity.prefs.getString("token", ""), clsTcalListAlat).enqueue(new ApproveWelnezaCallback(activity, progressDialog));
+        ApiContainer.createAuthService().approveCertification(activity.prefs.getString("token", ""), clsTcalListAlat).enqueue(new ApproveWelnezaCallback(activity, progressDialog));
     }
 
     /**
@@ -357,7 +357,7 @@ public class TcalApproveWelnezaBaru extends AppCompatActivity {
         String token = activity.prefs.getString("token", "");
         // The approval date sent is whatever text tanggalKalibrasi currently holds, which onCreate
         // sets to today's date.
-        ApiContainer.getService().approveCertification(token, activity.serialNumber, activity.tanggalKalibrasi.getText().toString()).a(new MeasurementCallback2(activity));
+        ApiContainer.createAuthService().getMeasurementbysn(token, activity.serialNumber, activity.tanggalKalibrasi.getText().toString()).enqueue(new MeasurementCallback2(activity));
     }
 
 }

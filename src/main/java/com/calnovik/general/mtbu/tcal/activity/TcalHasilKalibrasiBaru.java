@@ -20,7 +20,7 @@ import app.tcal.callback.HasilKalibrasiLoadCallback;
 import app.tcal.callback.HasilKalibrasiSubmitCallback;
 import app.tcal.callback.MeasurementLoadCallback;
 import app.util.ApiContainer;
-import lib.app.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.mtbu.tcal.model.ClsTcalListAlat;
 import com.calnovik.onepama.general.R;
@@ -206,7 +206,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         // that arrives quickly is still handled after onCreate returns, because callbacks run
         // after this main-thread call finishes.
         ApiContainer.createAuthService()
-                .loadCalibrationData(preferences.getString("token", ""), serialNumber)
+                .getToolBySerial(preferences.getString("token", ""), serialNumber)
                 .enqueue(new HasilKalibrasiLoadCallback(this));
         String dateNow = DateFormatter.format(new Date(), "dd-MMM-yyyy");
         // Today's date, e.g. "05-Mar-2024", goes into calibrationDateView. submitValidation later
@@ -284,7 +284,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         submitCalibrationData1.failedConnectLayout.setVisibility(View.GONE);
         submitCalibrationData1.progressLayout.setVisibility(View.VISIBLE);
         ApiContainer.createAuthService()
-                .submitCalibrationDate(submitCalibrationData1.preferences.getString("token", ""), submitCalibrationData1.serialNumber, submitCalibrationData1.calibrationDateView.getText().toString())
+                .getMeasurementbysn(submitCalibrationData1.preferences.getString("token", ""), submitCalibrationData1.serialNumber, submitCalibrationData1.calibrationDateView.getText().toString())
                 .enqueue(new MeasurementLoadCallback(submitCalibrationData1));
     }
 
@@ -314,7 +314,7 @@ public class TcalHasilKalibrasiBaru extends AppCompatActivity {
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .submitCalibration(tcalHasilKalibrasiBaru.preferences.getString("token", ""), dataInputInstrumen)
+                .ajukanValidasi(tcalHasilKalibrasiBaru.preferences.getString("token", ""), dataInputInstrumen)
                 .enqueue(new HasilKalibrasiSubmitCallback(tcalHasilKalibrasiBaru, progdialog));
     }
 

@@ -898,7 +898,7 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
         // Asynchronous; the fields for the serial number are filled in by the load callback, not
         // here. The token falls back to an empty string when none is stored.
         ApiContainer.createAuthService()
-                .getCalibrationDetail(preferences.getString("token",""), sn)
+                .getToolBySerial(preferences.getString("token",""), sn)
                 .enqueue(new InputKalibrasiBaruLoadCallback(TcalInputKalibrasiBaru.this));
 
     }
@@ -969,7 +969,7 @@ public class TcalInputKalibrasiBaru extends AppCompatActivity {
         pb.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         ApiContainer.createAuthService()
-                .submitMeasurement(inputKalibrasi.preferences.getString("token",""),param)
+                .insertMeasurement(inputKalibrasi.preferences.getString("token",""),param)
                 .enqueue(new InputKalibrasiBaruCallback(inputKalibrasi,progress));
     }
 }

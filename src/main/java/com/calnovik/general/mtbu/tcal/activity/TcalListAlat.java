@@ -84,7 +84,7 @@ public class TcalListAlat extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         // The auth token comes from the "opage" preferences and falls back to an empty string when
         // none is stored.
-        ApiContainer.createAuthService().getListAlatApprove(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
+        ApiContainer.createAuthService().GetListAlatBelumWelneza(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
             @Override
             public void onResponse(Call<List<ClsTcalListAlat>> call, Response<List<ClsTcalListAlat>> response) {
                 // Retrofit delivers this callback on the main thread, so views can be touched
@@ -179,7 +179,7 @@ public class TcalListAlat extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getListAlatValidasi(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
+        ApiContainer.createAuthService().GetListAlatBelumTervalidasi(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
             @Override
             public void onResponse(Call<List<ClsTcalListAlat>> call, Response<List<ClsTcalListAlat>> response) {
                 if (response.isSuccessful()) {
@@ -264,7 +264,7 @@ public class TcalListAlat extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.createAuthService().getListAlat(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
+        ApiContainer.createAuthService().getAlat(prefs.getString("token", "")).enqueue(new Callback<List<ClsTcalListAlat>>() {
             @Override
             public void onResponse(Call<List<ClsTcalListAlat>> call, Response<List<ClsTcalListAlat>> response) {
                 if (response.isSuccessful()) {
