@@ -39,7 +39,7 @@ public class ApproveWelnezaResponseCallback implements Callback<ReturnValue> {
             successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
             successDialog.setTitle("Info");
             successDialog.setMessage("Alat berhasil di welneza!");
-            successDialog.setPositiveButton("Ok", new ApproveWelnezaOkListener(activity));
+            successDialog.setPositiveButton("Ok", new ApproveWelnezaClickListener(activity));
             successDialog.show();
         } else {
             activity.showDialogIfo(data.getRemarks());

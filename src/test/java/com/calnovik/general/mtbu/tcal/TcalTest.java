@@ -28,6 +28,7 @@ import com.calnovik.general.mtbu.tcal.activity.RetListDataApproval;
 import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
 import com.calnovik.general.mtbu.tcal.activity.TcalAjukanWelneza;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveValidasiBaru;
+import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelneza;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelnezaBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
 import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasiBaru;
@@ -562,6 +563,21 @@ public class TcalTest {
         await("the reason shown", () -> rejected.rejectRemarkLayout.getVisibility() == View.VISIBLE
                 && rejected.rejectRemarkEdit.getText().toString().equals("Instrument reading 2 meragukan"));
         assertEquals(View.VISIBLE, rejected.logicButtonLayout.getVisibility());   // asked again
+    }
+
+    /**
+     * TCL15, the older welneza approval form TcalApproveWelneza: its tool lookup (the entry's sn) fills no view, so its
+     * approval goes without a serial number and is refused (the code's).
+     */
+    @Test
+    public void olderWelnezaApprovalFormSendsNoSerialNumberAndIsRefused() throws Exception {
+        TcalApproveWelneza form = menuEntry("TCL15");
+        await("the tool looked up", () -> backend.received("ServiceTcal/GetAlatBySN").size() == 1);
+        assertEquals("CAL-MG-001", backend.received("ServiceTcal/GetAlatBySN").get(0).getRequestUrl().queryParameter("sn"));
+        form.submitButton.performClick();
+        click("Yes");
+        await("the refusal", () -> dialogShows("Alat tidak menunggu approval welneza"));
+        assertEquals("", JsonParser.parseString(backend.received("ServiceTcal/ApproveWelneza").get(0).getBody().readUtf8()).getAsJsonObject().get("sn").getAsString());
     }
 
     /** KeteranganAdapter's rows (no screen of the app hosts the adapter, so a plain activity does) open the tool's remark form. */

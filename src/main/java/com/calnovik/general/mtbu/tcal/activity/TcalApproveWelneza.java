@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.text.ViewUtils;
-import app.dialog.message.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
 import app.tcal.callback.ApproveWelnezaClickListener2;
 import app.tcal.callback.ApproveWelnezaResponseCallback;
@@ -82,7 +82,7 @@ public class TcalApproveWelneza extends AppCompatActivity {
         ProgressBar spinner = processDialog.findViewById(android.R.id.progress);
         spinner.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().approveWelneza(welneza.prefs.getString("token", ""), tool)
+        ApiContainer.createAuthService().approveCertification(welneza.prefs.getString("token", ""), tool)
                 .enqueue(new ApproveWelnezaResponseCallback(welneza, processDialog));
     }
 
@@ -180,7 +180,7 @@ public class TcalApproveWelneza extends AppCompatActivity {
     }
 
     public final void getDetail() {
-        Call<ClsTcalListAlat> call = ApiContainer.createAuthService().getToolDetail(prefs.getString("token", ""), serialNumber);
+        Call<ClsTcalListAlat> call = ApiContainer.createAuthService().getToolBySerial(prefs.getString("token", ""), serialNumber);
 
         Log.d("", prefs.getString("nrp", ""));
         call.enqueue(new Callback<ClsTcalListAlat>() {
@@ -219,13 +219,11 @@ public class TcalApproveWelneza extends AppCompatActivity {
                     // Approval is sent only after the user confirms. "No" just dismisses the
                     // dialog.
                     ApproveWelnezaClickListener2 fillingCallback = new ApproveWelnezaClickListener2(TcalApproveWelneza.this);
-                    MessageDialog md = new MessageDialog(TcalApproveWelneza.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                    md.setHeaderColor(R.color.colorPrimary);
-                    md.setIconRes(com.calnovik.onepama.R.drawable.ic_problem);
-                    md.titleView.setVisibility(View.VISIBLE);
-                    md.titleView.setText("Confirmation");
-                    md.messageView.setVisibility(View.VISIBLE);
-                    md.messageView.setText("Apakah anda yakin ingin mengapprove welneza alat ini?");
+                    LovelyStandardDialog md = new LovelyStandardDialog(TcalApproveWelneza.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    md.setTopColorRes(R.color.colorPrimary);
+                    md.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    md.setTitle("Confirmation");
+                    md.setMessage("Apakah anda yakin ingin mengapprove welneza alat ini?");
                     md.setPositiveButton("Yes", fillingCallback);
                     md.setNegativeButton("No",null);
                     md.show();
@@ -255,14 +253,12 @@ public class TcalApproveWelneza extends AppCompatActivity {
      * through "Ok".
      */
     public void showDialogIfo(String msdInif){
-        MessageDialog skippedSubmission = new MessageDialog(TcalApproveWelneza.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        skippedSubmission.setHeaderColor(R.color.rejected);
-        skippedSubmission.dialog.setCancelable(false);
-        skippedSubmission.setIconRes(R.drawable.temp_ic_sentiment_dissatisfied);
-        skippedSubmission.titleView.setVisibility(View.VISIBLE);
-        skippedSubmission.titleView.setText("Info");
-        skippedSubmission.messageView.setVisibility(View.VISIBLE);
-        skippedSubmission.messageView.setText(msdInif);
+        LovelyStandardDialog skippedSubmission = new LovelyStandardDialog(TcalApproveWelneza.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        skippedSubmission.setTopColorRes(R.color.rejected);
+        skippedSubmission.setCancelable(false);
+        skippedSubmission.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        skippedSubmission.setTitle("Info");
+        skippedSubmission.setMessage(msdInif);
         skippedSubmission.setPositiveButton("Ok", null);
         skippedSubmission.show();
     }
