@@ -30,7 +30,9 @@ import java.util.Map;
  * names of the photos they uploaded, sent as the WO's "uploadfoto" step (UpdateApprovalWos); for Galrito Mobile's map
  * the units with their place, operator and last position (ReadGalritoUnit, ReadGalritoUnitByUnit, and
  * ReadListGalritoUnitByUnit, the units of an EGI); for the close loop (DashboardCloseLoop) a day's shifts
- * (ReadDataShiftWos) and a shift's WOs counted by state (ReadCloseLoopWo). Every call needs a valid session token.
+ * (ReadDataShiftWos) and a shift's WOs counted by state (ReadCloseLoopWo); for the GLs' closing (DashboardClosingGL) the
+ * shifts of a day's WOs with a GL (ReadDataShiftWosClosingGL) and a shift's WOs with their GL, state and closing time
+ * (ReadDataClosingGL). Every call needs a valid session token.
  */
 final class WosRoutes {
     private final Store store;
@@ -87,6 +89,8 @@ final class WosRoutes {
         routes.put("GET servicewos/readgalritounit", this::galritoUnits);
         routes.put("GET servicewos/readdatashiftwos", this::closeLoopShifts);
         routes.put("GET servicewos/readcloseloopwo", this::closeLoop);
+        routes.put("GET servicewos/readdatashiftwosclosinggl", this::closingGlShifts);
+        routes.put("GET servicewos/readdataclosinggl", this::closingGl);
         routes.put("GET servicewos/readgalritounitbyunit", this::galritoUnit);
         routes.put("GET servicewos/readlistgalritounitbyunit", this::galritoEgiUnits);
     }
@@ -154,6 +158,48 @@ final class WosRoutes {
             counts.merge(loopState(w), 1, Integer::sum);
         }
         for (String state : LOOP_STATES) out.addProperty(state, String.valueOf(counts.getOrDefault(state, 0)));
+        return out;
+    }
+
+    /** The caller's district's WOs of the query's day that have a GL (plangl), and of its shift when it names one. */
+    private java.util.List<JsonObject> glWos(Call call, JsonObject account, boolean byShift) {
+        java.util.List<JsonObject> out = new java.util.ArrayList<>();
+        for (JsonObject w : Json.objects(Json.array(data, "wos"))) {
+            if (Json.str(w, "_district").equalsIgnoreCase(Json.str(account, "district")) && Json.str(w, "tanggal").equals(call.query("tanggal"))
+                    && !Json.str(w, "plangl").trim().isEmpty() && (!byShift || Json.str(w, "shift").equals(call.query("shift")))) {
+                out.add(w);
+            }
+        }
+        return out;
+    }
+
+    /** ?tanggal=: the shifts of that day's WOs with a GL (ClsClosingGL rows), once each. */
+    private JsonElement closingGlShifts(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        java.util.Set<String> seen = new java.util.TreeSet<>();
+        for (JsonObject w : glWos(call, account, false)) seen.add(Json.str(w, "shift"));
+        JsonArray out = new JsonArray();
+        for (String shift : seen) {
+            JsonObject row = new JsonObject();
+            row.addProperty("tanggal", call.query("tanggal"));
+            row.addProperty("shift", shift);
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ?tanggal=&shift=: that shift's WOs with their GL, state and the GL's closing time ("-" while open). */
+    private JsonElement closingGl(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject w : glWos(call, account, true)) {
+            JsonObject row = new JsonObject();
+            for (String field : new String[]{"tanggal", "shift", "nowo", "equipno", "plangl", "status"}) row.addProperty(field, Json.str(w, field));
+            String gl = Json.str(w, "plangl");
+            for (JsonObject g : Json.objects(Json.array(data, "gls"))) if (Json.str(g, "nrp").equals(gl)) row.addProperty("namagl", Json.str(g, "nama"));
+            row.addProperty("stopat", dash(Json.str(w, "stopat")) ? "-" : Json.str(w, "stopat"));
+            out.add(row);
+        }
         return out;
     }
 

@@ -117,7 +117,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * WosMappingLocation): the same items; a unit's info window sends the code's fixed approval of WO16, which the
  * server refuses as unknown, and the remarks' Ok closes the screen. The close loop (WOS26, DashboardCloseLoop): today's
  * shift's WOs of the district counted by state; a day without WOs shows no data. The sprinkler menu (WOS27,
- * SprinklerMenu): the privileges asked for, its siren tile opening the sprinkler areas' sirens. A WO's PICA (WOS28,
+ * SprinklerMenu): the privileges asked for, its siren tile opening the sprinkler areas' sirens. The GLs' closing (WOS29,
+ * DashboardClosingGL): today's shift's WOs with their GL, state and closing time; a day without WOs shows no data. A WO's PICA (WOS28,
  * WOSPicaSubcont): sent only with a PICA and a remark, kept; an unknown WO refused.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -1593,6 +1594,36 @@ public class WosTest {
         waitFor(() -> loop.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, loop.woChartLayout.getVisibility());
         assertEquals(0, loop.shiftSpinner.getCount());
+    }
+
+    @Test
+    public void closingGlListsTheShiftsWosWithTheirGlAndADayWithoutWosShowsNoData() throws Exception {
+        com.calnovik.general.mtbu.wos.activity.DashboardClosingGL closing =
+                (com.calnovik.general.mtbu.wos.activity.DashboardClosingGL) menuEntry(backend, "WOS29");
+        waitFor(() -> closing.adapter != null && closing.progressLayout.getVisibility() == View.GONE);
+        assertEquals("WOS Closing GL", closing.getSupportActionBar().getTitle());
+        assertEquals("Shift 1", closing.shiftFilter.getSelectedItem());
+        String today = new java.text.SimpleDateFormat("yyyyMMdd", java.util.Locale.US).format(new java.util.Date());
+        RecordedRequest asked = backend.received("ServiceWos/ReadDataClosingGL").get(0);
+        assertEquals(today, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Shift 1", asked.getRequestUrl().queryParameter("shift"));
+        // today's JIEP WOs of Shift 1 with a GL: the two that Dewi Lestari closed
+        assertEquals(2, closing.adapter.getItemCount());
+        closing.rvList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        closing.rvList.layout(0, 0, 1080, 1920);
+        View row = closing.rvList.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("WO-26-0301 - DZ4012", ((android.widget.TextView) row.findViewById(com.calnovik.onepama.general.R.id.tv_nowo)).getText().toString());
+        assertEquals("10004 - Dewi Lestari", ((android.widget.TextView) row.findViewById(com.calnovik.onepama.general.R.id.tv_gl)).getText().toString());
+        assertEquals("Closed GL | Shift 1", ((android.widget.TextView) row.findViewById(com.calnovik.onepama.general.R.id.tv_status)).getText().toString());
+        assertEquals("11:30", ((android.widget.TextView) row.findViewById(com.calnovik.onepama.general.R.id.tv_closed)).getText().toString());
+        assertEquals(View.GONE, closing.noDataLayout.getVisibility());
+
+        // a day a month on: no WO, so no shift and no data
+        closing.calendar.add(java.util.Calendar.DAY_OF_MONTH, 30);
+        closing.updateDate();
+        waitFor(() -> closing.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, closing.shiftFilter.getCount());
+        assertEquals(1, backend.received("ServiceWos/ReadDataClosingGL").size());
     }
 
     @Test
