@@ -17,7 +17,7 @@ public class LogtroubleCheckClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		logtrouble.submitSolution();
+		termoSolveLogtrouble.submitSolution(logtrouble);
 	}
 
 }

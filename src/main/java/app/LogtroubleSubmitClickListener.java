@@ -17,7 +17,7 @@ public class LogtroubleSubmitClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		logtrouble.retryPenyebab();
+		termoSolveLogtrouble.reloadPenyebab(logtrouble);
 		logtrouble.loadPenyelesaian();
 	}
 

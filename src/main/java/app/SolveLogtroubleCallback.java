@@ -24,15 +24,13 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
     @Override
     public void onFailure(Call<ReturnValue> call, Throwable t) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog failedDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        failedDialog.e(R.color.rejected);
-        failedDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        failedDialog.d.setVisibility(View.VISIBLE);
-        failedDialog.d.setText("Failled connecting server");
-        failedDialog.e.setVisibility(View.VISIBLE);
-        failedDialog.e.setText("Please check your internet connection!");
-        failedDialog.c("Try Again", new RetrySolveClickListener(logtrouble));
-        failedDialog.a("Cancel", null);
-        failedDialog.a();
+        failedDialog.setTopColorRes(R.color.rejected);
+        failedDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        failedDialog.setTitle("Failled connecting server");
+        failedDialog.setMessage("Please check your internet connection!");
+        failedDialog.setPositiveButton("Try Again", new LogtroubleCheckClickListener(logtrouble));
+        failedDialog.setNegativeButton("Cancel", null);
+        failedDialog.show();
     }
 
     @Override
@@ -41,15 +39,13 @@ public class SolveLogtroubleCallback implements Callback<ReturnValue> {
         if (response.isSuccessful()) {
             logtrouble.progressDialog.dismiss();
             com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(logtrouble, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText("Submit solve, Harap menunggu proses sync ke log trouble. Swipe ke bawah untuk refresh");
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage("Submit solve, Harap menunggu proses sync ke log trouble. Swipe ke bawah untuk refresh");
             // Ok closes the screen; the user refreshes to see the synced result.
-            infoDialog.c("Ok", new SolveLogtroubleClickListener(logtrouble));
-            infoDialog.a();
+            infoDialog.setPositiveButton("Ok", new SolveLogtroubleClickListener(logtrouble));
+            infoDialog.show();
 
         }
     }

@@ -17,7 +17,7 @@ public class TermoAddressesClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		termoAddresses.reload();
+		termo_addresses.reload(termoAddresses);
 	}
 
 }

@@ -23,6 +23,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -58,14 +59,17 @@ public interface ServiceApi {
      * Each key and value of the map becomes a request field. Retrofit throws if any key or value
      * is null, so callers must filter out unset entries first.
      */
+    @FormUrlEncoded
     @POST("Servicekitermo/GetPingDevice")
     Call<List<ClsPingMonitoring>> getPingDevices(@Header("Authorization") String token,
                                          @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/GetAddresses")
     Call<List<ClsTermoAddresses>> getAddresses(@Header("Authorization") String token,
                                             @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/GetMenu")
     Call<List<ClsMenuTermo>> getTermoMenu(@Header("Authorization") String token,
                                                 @FieldMap HashMap<String, String> param);
@@ -74,18 +78,22 @@ public interface ServiceApi {
      * This path returns one ClsTermoMonitoring. The history call below returns a list of the same
      * type.
      */
+    @FormUrlEncoded
     @POST("Servicekitermo/GetdataServer")
     Call<ClsTermoMonitoring> getServerData(@Header("Authorization") String token,
                                            @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/GetHistoryServer")
     Call<List<ClsTermoMonitoring>> getServerHistory(@Header("Authorization") String token,
                                        @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/Getpenyebab")
     Call<List<ClsTermoPenyebab>> getCauses(@Header("Authorization") String token,
                                          @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/Getpenyelesaian")
     Call<List<ClsTermoPenyelesaian>> getTroubleSolutions(@Header("Authorization") String token,
                                           @FieldMap HashMap<String, String> param);
@@ -103,6 +111,7 @@ public interface ServiceApi {
     @POST("Servicekitermo/Getnetmenu")
     Call<List<ClsTermoNetMenu>> getNetMenu(@Header("Authorization") String token);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/Getdatalogtrouble")
     Call<List<ClsLogtroubleOpen>> getLogTroubleData(@Header("Authorization") String token,
                                    @FieldMap HashMap<String, String> param);
@@ -111,10 +120,12 @@ public interface ServiceApi {
      * This uses the same field-map contract as Getdatalogtrouble. The outcome comes back as a
      * ReturnValue, not a list.
      */
+    @FormUrlEncoded
     @POST("Servicekitermo/takeuplogtrouble")
     Call<ReturnValue> takeUpLogTrouble(@Header("Authorization") String token,
                                        @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekitermo/solvelogtrouble")
     Call<ReturnValue> solveLogTrouble(@Header("Authorization") String token,
                                       @FieldMap HashMap<String, String> param);
@@ -127,6 +138,7 @@ public interface ServiceApi {
     @POST("Servicekipool/get_place")
     Call<List<ClsKipoolPlace>> getPlaces(@Header("Authorization") String token);
 
+    @FormUrlEncoded
     @POST("Servicekipool/get_posisiunit")
     Call<ClsKipoolGpsPosition> getUnitPosition(@Header("Authorization") String token,
                                                @FieldMap HashMap<String, String> param);
@@ -140,10 +152,12 @@ public interface ServiceApi {
     @GET("ServiceKipool/getMyTransaction")
     Call<List<ClsKipoolTransaksi>> getMyTransactions(@Header("Authorization") String token);
 
+    @FormUrlEncoded
     @POST("Servicekipool/cancelTransaksi")
     Call<ReturnValue> cancelTransaction(@Header("Authorization") String token,
                                        @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekipool/closeTransaksi")
     Call<ReturnValue> closeTransaction(@Header("Authorization") String token,
                                         @FieldMap HashMap<String, String> param);
@@ -151,10 +165,12 @@ public interface ServiceApi {
     /**
      * This call also uses the "ServiceKipool" spelling and returns a single ClsKipoolTransUse.
      */
+    @FormUrlEncoded
     @POST("ServiceKipool/getTransUse")
     Call<ClsKipoolTransUse> getTransUse(@Header("Authorization") String token,
                                          @FieldMap HashMap<String, String> param);
 
+    @FormUrlEncoded
     @POST("Servicekipool/insertTransaksi")
     Call<ReturnValue> insertTransaction(@Header("Authorization") String token,
                                         @FieldMap HashMap<String, String> param);
@@ -163,6 +179,7 @@ public interface ServiceApi {
      * This reports arrival for a transaction. Its response is a ReturnValue like the other Kipool
      * writes.
      */
+    @FormUrlEncoded
     @POST("Servicekipool/saranaTiba")
     Call<ReturnValue> markArrived(@Header("Authorization") String token,
                                   @FieldMap HashMap<String, String> param);

@@ -79,8 +79,8 @@ public class ListMember extends AppCompatActivity {
 
         if (actionBar != null) {
             if (action == 2 || action == 3)
-                actionBar.b(headerTitle);
-            else actionBar.b("Daftar Member");
+                actionBar.setTitle(headerTitle);
+            else actionBar.setTitle("Daftar Member");
         }
 
         instance = ListMember.this;
@@ -99,7 +99,7 @@ public class ListMember extends AppCompatActivity {
         membersList = findViewById(R.id.rv_daftar_member);
 
 //        atur tampilan spesifikasi list member
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(ListMember.this, 1, false);
         membersList.setLayoutManager(manager);
 
         adapter = new MemberAdapter2(ListMember.this, members, action);
@@ -172,9 +172,9 @@ public class ListMember extends AppCompatActivity {
         activity.updateEmptyState();
 
         if (activity.action == 3 || activity.action == 1)
-            activity.searchCall = ApiClient.getService().searchEventMembers(activity.prefs.getString("token", ""), activity.pidEvent, activity.searchText);
+            activity.searchCall = ApiClient.getService().getListMember(activity.prefs.getString("token", ""), activity.pidEvent, activity.searchText);
         else
-            activity.searchCall = ApiClient.getService().searchMembers(activity.prefs.getString("token", ""), activity.searchText);
+            activity.searchCall = ApiClient.getService().getPicaEmployee(activity.prefs.getString("token", ""), activity.searchText);
         activity.searchCall.enqueue(new MemberListCallback(activity));
     }
 
@@ -232,21 +232,19 @@ public class ListMember extends AppCompatActivity {
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ListMember.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitRequest();
             }
         });
-        dialog.a("Cancel", null);
+        dialog.setNegativeButton("Cancel", null);
 
-        dialog.a();
+        dialog.show();
     }
 
     public void submitRequest() {
@@ -258,31 +256,27 @@ public class ListMember extends AppCompatActivity {
 
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor(""), PorterDuff.Mode.SRC_IN);
-        ApiClient.getService().submitMember(prefs.getString("token", ""), memberRequest).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().SubmitEventMemberByOne(prefs.getString("token", ""), memberRequest).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 if (response.isSuccessful()) {
                     ReturnValue responses = response.body();
                     if (responses.isStatus()) {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ListMember.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.approved);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(responses.getRemarks());
-                        dialog.c("", new MemberCloseClickListener(ListMember.this));
-                        dialog.a();
+                        dialog.setTopColorRes(R.color.approved);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
+                        dialog.setMessage(responses.getRemarks());
+                        dialog.setPositiveButton("", new MemberCloseClickListener(ListMember.this));
+                        dialog.show();
                     } else {
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(ListMember.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.rejected);
-                        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(responses.getRemarks());
-                        dialog.c("", null);
-                        dialog.a();
+                        dialog.setTopColorRes(R.color.rejected);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                        dialog.setTitle("Info");
+                        dialog.setMessage(responses.getRemarks());
+                        dialog.setPositiveButton("", null);
+                        dialog.show();
                     }
                     progressDialog.dismiss();
                 } else {

@@ -74,9 +74,9 @@ public class termoSolveLogtrouble extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Solve problem");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Solve problem");
         }
 
         remarkInput = findViewById(R.id.edt_remark);
@@ -157,23 +157,21 @@ public class termoSolveLogtrouble extends AppCompatActivity {
         HashMap<String, String> params = new HashMap<>();
         params.put("district", preferences.getString("district", ""));
 
-        Call<List<ClsTermoPenyelesaian>> api = ApiClient.getService().getPenyelesaian(preferences.getString("token", ""), params);
+        Call<List<ClsTermoPenyelesaian>> api = ApiClient.getService().getTroubleSolutions(preferences.getString("token", ""), params);
 
         api.enqueue(new Callback<List<ClsTermoPenyelesaian>>() {
             @Override
             public void onFailure(Call<List<ClsTermoPenyelesaian>> call, Throwable t) {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termoSolveLogtrouble.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Failled connecting server");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Please check your internet connection!");
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Failled connecting server");
+                dialog.setMessage("Please check your internet connection!");
                 // The retry button is wired to the submit listener class rather than a reload of
                 // this list.
-                dialog.c("Try Again", new LogtroubleSubmitClickListener(termoSolveLogtrouble.this));
-                dialog.a("Cancel", null);
-                dialog.a();
+                dialog.setPositiveButton("Try Again", new LogtroubleSubmitClickListener(termoSolveLogtrouble.this));
+                dialog.setNegativeButton("Cancel", null);
+                dialog.show();
             }
 
             @Override
@@ -207,7 +205,7 @@ public class termoSolveLogtrouble extends AppCompatActivity {
 
         params.put("district", preferences.getString("district", ""));
 
-        Call<List<ClsTermoPenyebab>> api = ApiClient.getService().getPenyebab(preferences.getString("token", ""), params);
+        Call<List<ClsTermoPenyebab>> api = ApiClient.getService().getCauses(preferences.getString("token", ""), params);
 
         api.enqueue(new Callback<List<ClsTermoPenyebab>>() {
             @Override
@@ -242,13 +240,11 @@ public class termoSolveLogtrouble extends AppCompatActivity {
      */
     public void showDialogIfo(String info){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(info);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(info);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

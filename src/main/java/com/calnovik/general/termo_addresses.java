@@ -97,17 +97,17 @@ public class termo_addresses extends AppCompatActivity {
                 swipeRefresh.setVisibility(View.GONE);
                 // Filtering runs against the adapter's own copy; the list is hidden until
                 // afterTextChanged decides what to show.
-                addressAdapter.new AddressFilter().filter(charSequence);
+                addressAdapter.getFilter().filter(charSequence);
             }
 
             @Override
             public void afterTextChanged(Editable editable) {
                 // The decision uses the unfiltered list size, so a search with no matches still
                 // shows the list rather than the empty view.
-                if(addressAdapter.originalAddresses.size() > 0){
+                if(addressAdapter.original_item.size() > 0){
                     noDataLayout.setVisibility(View.GONE);
                     swipeRefresh.setVisibility(View.VISIBLE);
-                } else if(addressAdapter.originalAddresses.size() < 0) {
+                } else if(addressAdapter.original_item.size() < 0) {
                     noDataLayout.setVisibility(View.VISIBLE);
                     swipeRefresh.setVisibility(View.GONE);
                 } else {
@@ -123,9 +123,9 @@ public class termo_addresses extends AppCompatActivity {
     void setupActionBar(){
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 
@@ -182,15 +182,13 @@ public class termo_addresses extends AppCompatActivity {
                 loadingLayout.setVisibility(View.GONE);
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termo_addresses.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Failled connecting server");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Please check your internet connection!");
-                dialog.c("Try Again", new TermoAddressesClickListener(termo_addresses.this));
-                dialog.a("Cancel", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Failled connecting server");
+                dialog.setMessage("Please check your internet connection!");
+                dialog.setPositiveButton("Try Again", new TermoAddressesClickListener(termo_addresses.this));
+                dialog.setNegativeButton("Cancel", null);
+                dialog.show();
             }
         });
     }

@@ -58,9 +58,9 @@ public class termo_phpip extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         LinearLayoutManager mLayoutManager;
@@ -116,14 +116,12 @@ public class termo_phpip extends AppCompatActivity {
                     loadingLayout.setVisibility(View.GONE);
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termo_phpip.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Error get data from API Server");
-                    dialog.c("Ok", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    dialog.setTitle("Info");
+                    dialog.setMessage("Error get data from API Server");
+                    dialog.setPositiveButton("Ok", null);
+                    dialog.show();
                 }
             }
 
@@ -135,15 +133,13 @@ public class termo_phpip extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(termo_phpip.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.rejected);
-                dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Failled connecting server");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Please check your internet connection!");
-                dialog.c("Try Again", new TermoPhpipClickListener(termo_phpip.this));
-                dialog.a("Cancel", null);
-                dialog.a();
+                dialog.setTopColorRes(R.color.rejected);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                dialog.setTitle("Failled connecting server");
+                dialog.setMessage("Please check your internet connection!");
+                dialog.setPositiveButton("Try Again", new TermoPhpipClickListener(termo_phpip.this));
+                dialog.setNegativeButton("Cancel", null);
+                dialog.show();
             }
         });
     }

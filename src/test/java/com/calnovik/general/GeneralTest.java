@@ -60,7 +60,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (GEN05); yesterday's performance (GEN06); a refused session; the layout-only screens GEN02-GEN04; the ATG report and
  * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
  * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16);
- * the hospital guarantee letter form and its history (GEN17).
+ * the hospital guarantee letter form and its history (GEN17); the member list (GEN37) and an event's member list;
+ * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -703,6 +704,171 @@ public class GeneralTest {
         assertEquals("Rafi (Anak)", text(second, R.id.txt_history_patient));
         assertEquals("RS Hermina Balikpapan, Jl. MT Haryono 45", text(second, R.id.txt_history_hospital));
         assertEquals("Menunggu proses HC", text(second, R.id.txt_history_status));
+    }
+
+    /**
+     * GEN37: the member list searches the employees by name or NRP (ServicePica/GetEmployee with the keyword and the
+     * token), shows each as name and "NRP - position - district"; a search that finds none shows the empty state.
+     */
+    @Test
+    public void memberEntrySearchesTheEmployees() throws Exception {
+        ListMember screen = (ListMember) open("GEN37");
+        assertEquals("Daftar Member", screen.getSupportActionBar().getTitle().toString());
+
+        screen.searchInput.setText("andi");
+        waitFor(() -> screen.membersList.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.membersList.getAdapter().getItemCount());
+        View first = row(screen.membersList, 0);
+        assertEquals("Andi Saputra", text(first, R.id.tv_nama));
+        assertEquals("10001 - Section Head Plant - JIEP", text(first, R.id.tv_info));
+        RecordedRequest asked = last("ServicePica/GetEmployee");
+        assertEquals("andi", asked.getRequestUrl().queryParameter("keyword"));
+        assertEquals(token, asked.getHeader("Authorization"));
+
+        int calls = backend.received("ServicePica/GetEmployee").size();
+        screen.searchInput.setText("zzz");
+        waitFor(() -> backend.received("ServicePica/GetEmployee").size() > calls && screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.membersList.getVisibility());
+    }
+
+    /**
+     * The event's delete member list, opened as the event's menu opens it (action 3 with pid_event): its search asks the
+     * event's members (ServicePica/GetListMember); a tapped member stops before SubmitEventMemberByOne, whose progress
+     * tint is Color.parseColor("") in the code; an unknown event is refused and the screen says so.
+     */
+    @Test
+    public void eventMemberListSearchesTheEventsMembers() throws Exception {
+        ListMember screen = eventMembers("EVT-2024-001");
+        assertEquals("Delete Member", screen.getSupportActionBar().getTitle().toString());
+        screen.searchInput.setText("hendra");
+        waitFor(() -> screen.membersList.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.membersList.getAdapter().getItemCount());
+        View member = row(screen.membersList, 0);
+        assertEquals("Hendra Wijaya", text(member, R.id.tv_nama));
+        assertEquals("EVT-2024-001", last("ServicePica/GetListMember").getRequestUrl().queryParameter("pid_event"));
+        assertThrows(IllegalArgumentException.class, () -> member.findViewById(R.id.rlt_master).performClick());
+        assertEquals("30014", screen.memberRequest.getNrp());
+        assertTrue(backend.received("ServicePica/SubmitEventMemberByOne").isEmpty());
+
+        ListMember unknown = eventMembers("EVT-0000-404");
+        unknown.searchInput.setText("andi");
+        waitFor(() -> unknown.searchingText.getText().toString().startsWith("Maaf ada kendala"));
+        assertEquals(View.GONE, unknown.loadingIndicator.getVisibility());
+    }
+
+    /** The member rules the list rests on: a member added (I) joins the event once, removed (D) leaves it; others refused. */
+    @Test
+    public void eventMemberSubmitKeepsTheEventsMembers() throws Exception {
+        JsonObject join = new JsonObject();
+        join.addProperty("pid_event", "EVT-2024-001");
+        join.addProperty("nrp", "10003");
+        join.addProperty("name", "Dewi Anggraini");
+        join.addProperty("transaction", "I");
+        assertTrue(post("ServicePica/SubmitEventMemberByOne", join).get("status").getAsBoolean());
+        assertFalse(post("ServicePica/SubmitEventMemberByOne", join).get("status").getAsBoolean());
+
+        ListMember screen = eventMembers("EVT-2024-001");
+        screen.searchInput.setText("dewi");
+        waitFor(() -> screen.membersList.getVisibility() == View.VISIBLE);
+        assertEquals("10003 - Planner Plant - JIEP", text(row(screen.membersList, 0), R.id.tv_info));
+
+        join.addProperty("transaction", "D");
+        assertTrue(post("ServicePica/SubmitEventMemberByOne", join).get("status").getAsBoolean());
+        assertFalse(post("ServicePica/SubmitEventMemberByOne", join).get("status").getAsBoolean());
+        join.addProperty("transaction", "");
+        assertFalse(post("ServicePica/SubmitEventMemberByOne", join).get("status").getAsBoolean());
+        join.addProperty("transaction", "I");
+        join.addProperty("pid_event", "EVT-0000-404");
+        assertFalse(post("ServicePica/SubmitEventMemberByOne", join).get("status").getAsBoolean());
+    }
+
+    /**
+     * GEN38: the Ki Termo networks (Servicekitermo/Getnetmenu), each row its CIDR, id and description; a row opens the
+     * network's addresses (Servicekitermo/GetAddresses with s_id), each its IP and description ("No Desctiption
+     * Available" for none), the count in a toast; the search narrows them by IP, client or description.
+     */
+    @Test
+    public void termoNetworkEntryOpensTheNetworksAddresses() throws Exception {
+        termo_phpip networks = (termo_phpip) open("GEN38");
+        waitFor(() -> networks.menuList.getVisibility() == View.VISIBLE);
+        assertEquals("Ki Termo PHPIP", networks.getSupportActionBar().getTitle().toString());
+        View first = row(networks.menuList, 0);
+        assertEquals("10.10.1.0/24", text(first, R.id.txt_ip));
+        assertEquals("Server Room JIEP", text(first, R.id.txt_desc));
+        assertEquals(token, last("Servicekitermo/Getnetmenu").getHeader("Authorization"));
+        first.performClick();
+        Intent next = shadowOf(networks).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("id"));
+
+        termo_addresses screen = Robolectric.buildActivity(termo_addresses.class, next).setup().get();
+        waitFor(() -> screen.addresses.size() > 0);
+        assertEquals("10.10.1.0/24", screen.getSupportActionBar().getTitle().toString());
+        assertEquals("3 data", ShadowToast.getTextOfLatestToast());
+        assertEquals("10.10.1.10", text(row(screen.addressList, 0), R.id.tv_ip));
+        assertEquals("Application server", text(row(screen.addressList, 0), R.id.tv_desc));
+        assertEquals("No Desctiption Available", text(row(screen.addressList, 2), R.id.tv_desc));
+        assertEquals("s_id=1", last("Servicekitermo/GetAddresses").getBody().readUtf8());
+
+        screen.searchEdit.setText("switch");
+        waitFor(() -> screen.addressAdapter.getItemCount() == 1);
+        assertEquals("10.10.1.20", text(row(screen.addressList, 0), R.id.tv_ip));
+        assertEquals(View.VISIBLE, screen.swipeRefresh.getVisibility());
+    }
+
+    /**
+     * GEN39: the solve form of log trouble LT-0001 lists the district's causes and solutions; the solve sent
+     * (Servicekitermo/solvelogtrouble) is kept on the log trouble and the form says so, Ok closes it; a second solve of the
+     * same log trouble is refused and the form shows nothing.
+     */
+    @Test
+    public void solveLogTroubleEntrySolvesTheLogTrouble() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "JIEP").commit();
+        termoSolveLogtrouble form = (termoSolveLogtrouble) open("GEN39");
+        waitFor(() -> form.spinnerPenyebab.getAdapter() != null && form.spinnerPenyelesaian.getAdapter() != null);
+        assertEquals(2, form.spinnerPenyebab.getAdapter().getCount());
+        assertEquals("Listrik padam", form.spinnerPenyebab.getAdapter().getItem(1));
+        assertEquals("Restart perangkat", form.spinnerPenyelesaian.getAdapter().getItem(1));
+
+        form.spinnerPenyebab.setSelection(1);
+        form.spinnerPenyelesaian.setSelection(1);
+        form.remarkInput.setText("UPS dipasang");
+        form.actionByInput.setText("Andi");
+        form.submitButton.performClick();
+        waitFor(() -> dialogTexts().contains("Submit solve"));
+        String sent = last("Servicekitermo/solvelogtrouble").getBody().readUtf8();
+        assertTrue(sent, sent.contains("log_trouble_id=LT-0001") && sent.contains("penyebab_id=2") && sent.contains("penyelesaian_id=2"));
+        press("Ok");
+        assertTrue(form.isFinishing());
+
+        termoSolveLogtrouble again = (termoSolveLogtrouble) open("GEN39");
+        waitFor(() -> again.spinnerPenyebab.getAdapter() != null && again.spinnerPenyelesaian.getAdapter() != null);
+        int calls = backend.received("Servicekitermo/solvelogtrouble").size();
+        again.submitButton.performClick();
+        waitFor(() -> backend.received("Servicekitermo/solvelogtrouble").size() > calls);
+        idle();
+        assertFalse(dialogTexts().contains("Submit solve"));
+        assertTrue(again.progressDialog.isShowing());
+    }
+
+    /** The solve form on a phone without a district: neither list has rows, and the form says they are empty. */
+    @Test
+    public void solveLogTroubleWithoutDistrictSaysTheListsAreEmpty() throws Exception {
+        termoSolveLogtrouble form = (termoSolveLogtrouble) open("GEN39");
+        waitFor(() -> backend.received("Servicekitermo/Getpenyebab").size() == 1 && backend.received("Servicekitermo/Getpenyelesaian").size() == 1);
+        waitFor(() -> dialogTexts().contains("kosong"));
+        assertNull(form.spinnerPenyebab.getAdapter());
+        assertNull(form.spinnerPenyelesaian.getAdapter());
+    }
+
+    /** ListMember as the event's "Delete Member" button opens it. */
+    private ListMember eventMembers(String pidEvent) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ListMember.class);
+        intent.putExtra("header", "Delete Member");
+        intent.putExtra("pid_event", pidEvent);
+        intent.putExtra("action", 3);
+        ListMember screen = Robolectric.buildActivity(ListMember.class, intent).setup().get();
+        idle();
+        return screen;
     }
 
     private JsonObject post(String route, JsonObject body) throws Exception {

@@ -17,7 +17,10 @@ import java.util.Map;
  * GetPresensiMobile), and the grader cluster settings with the district's roads (ClusterGrader/Getlastdata, getjalan,
  * insert; the app sends its user id under both "user" and "jalan", so both lists are the caller's district's). Every
  * call needs a valid session token. The hospital guarantee letter form SuratJaminanRS and its history
- * (MobileAppsServices/getPICJaminanRS, CreateJaminanRS, getListJaminanRS).
+ * (MobileAppsServices/getPICJaminanRS, CreateJaminanRS, getListJaminanRS). The member list ListMember: the employees
+ * and an event's members found by name or NRP, a member added to or removed from an event (ServicePica/GetEmployee,
+ * GetListMember, SubmitEventMemberByOne). The Ki Termo address list termo_addresses and the log trouble solve form
+ * termoSolveLogtrouble with the network list termo_phpip (Servicekitermo/Getnetmenu, GetAddresses, Getpenyebab, Getpenyelesaian, solvelogtrouble; form fields).
  */
 final class GeneralRoutes {
     private final Store store;
@@ -45,6 +48,14 @@ final class GeneralRoutes {
         routes.put("GET clustergrader/getlastdata", call -> districtRows(call, "cluster_graders"));
         routes.put("GET clustergrader/getjalan", call -> districtRows(call, "cluster_roads"));
         routes.put("POST clustergrader/insert", this::saveClusterGrader);
+        routes.put("GET servicepica/getemployee", this::picaEmployees);
+        routes.put("GET servicepica/getlistmember", this::eventMembers);
+        routes.put("POST servicepica/submiteventmemberbyone", this::submitEventMember);
+        routes.put("POST servicekitermo/getnetmenu", call -> { store.user(call); return Json.array(data, "termo_netmenus").deepCopy(); });
+        routes.put("POST servicekitermo/getaddresses", this::termoAddresses);
+        routes.put("POST servicekitermo/getpenyebab", call -> termoLookup(call, "termo_causes"));
+        routes.put("POST servicekitermo/getpenyelesaian", call -> termoLookup(call, "termo_solutions"));
+        routes.put("POST servicekitermo/solvelogtrouble", this::solveLogTrouble);
     }
 
     /** The unit's last reading in the period (yyyyMM); 404 when the unit has none there. */
@@ -266,5 +277,138 @@ final class GeneralRoutes {
             if (Json.str(letter, "nrp").equals(call.query("user"))) found.add(Json.view(letter));
         }
         return found;
+    }
+
+    /** List&lt;ClsMembers&gt;: the employees whose name or NRP holds the keyword (all without one). */
+    private JsonArray picaEmployees(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "mom_employees"))) {
+            if (Json.matches(e, call.query("keyword"), "NAME", "NRP")) list.add(member(e));
+        }
+        return list;
+    }
+
+    /** List&lt;ClsMembers&gt;: the event's members whose name or NRP holds the keyword; 404 for an unknown event. */
+    private JsonArray eventMembers(Call call) throws Refusal {
+        store.user(call);
+        JsonObject event = event(call.query("pid_event"));
+        if (event == null) throw new Refusal(404, "Event " + call.query("pid_event") + " tidak ditemukan");
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(event, "members"))) {
+            if (Json.matches(m, call.query("keyword"), "name", "nrp")) list.add(Json.view(m));
+        }
+        return list;
+    }
+
+    /**
+     * ClsMembers with transaction I (the employee joins the event) or D (the member leaves it); refused for an unknown
+     * event or employee, a member added twice, one removed who is not a member, or another transaction.
+     */
+    private JsonObject submitEventMember(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject event = event(Json.str(sent, "pid_event"));
+        if (event == null) return Json.result(false, "Event " + Json.str(sent, "pid_event") + " tidak ditemukan");
+        JsonArray members = Json.array(event, "members");
+        int at = -1;
+        for (int i = 0; i < members.size(); i++) {
+            if (Json.str(members.get(i).getAsJsonObject(), "nrp").equals(Json.str(sent, "nrp"))) at = i;
+        }
+        String transaction = Json.str(sent, "transaction");
+        if ("D".equals(transaction)) {
+            if (at < 0) return Json.result(false, "NRP " + Json.str(sent, "nrp") + " bukan member event ini");
+            members.remove(at);
+            return Json.result(true, Json.str(sent, "name") + " dihapus dari event " + Json.str(event, "event_title"));
+        }
+        if (!"I".equals(transaction)) return Json.result(false, "Transaksi tidak dikenal");
+        if (at >= 0) return Json.result(false, "NRP " + Json.str(sent, "nrp") + " sudah menjadi member");
+        JsonObject employee = null;
+        for (JsonObject e : Json.objects(Json.array(data, "mom_employees"))) {
+            if (Json.str(e, "NRP").equals(Json.str(sent, "nrp"))) employee = e;
+        }
+        if (employee == null) return Json.result(false, "Karyawan " + Json.str(sent, "nrp") + " tidak ditemukan");
+        JsonObject kept = member(employee);
+        kept.addProperty("pid", "MBR-" + Json.str(event, "pid_event") + "-" + Json.str(employee, "NRP"));
+        kept.addProperty("pid_event", Json.str(event, "pid_event"));
+        kept.addProperty("_by", Json.str(user, "nrp"));
+        members.add(kept);
+        return Json.result(true, Json.str(employee, "NAME") + " ditambahkan ke event " + Json.str(event, "event_title"));
+    }
+
+    private JsonObject event(String pid) {
+        for (JsonObject e : Json.objects(Json.array(data, "pica_events"))) {
+            if (Json.str(e, "pid_event").equals(pid)) return e;
+        }
+        return null;
+    }
+
+    /** An employee of mom_employees as a ClsMembers. */
+    private static JsonObject member(JsonObject employee) {
+        JsonObject m = new JsonObject();
+        m.addProperty("pid", "EMP-" + Json.str(employee, "NRP"));
+        m.addProperty("nrp", Json.str(employee, "NRP"));
+        m.addProperty("name", Json.str(employee, "NAME"));
+        m.addProperty("pos_title", Json.str(employee, "POS_TITLE"));
+        m.addProperty("dstrct_code", Json.str(employee, "DSTRCT_CODE"));
+        return m;
+    }
+
+    /** List&lt;ClsTermoAddresses&gt;: the addresses of the network whose id is s_id. */
+    private JsonArray termoAddresses(Call call) throws Refusal {
+        store.user(call);
+        String net = GarlefenRoutes.form(call).getOrDefault("s_id", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "termo_addresses"))) {
+            if (String.valueOf(Json.num(a, "netid")).equals(net)) list.add(Json.view(a));
+        }
+        return list;
+    }
+
+    /** The causes or solutions of the district sent. */
+    private JsonArray termoLookup(Call call, String key) throws Refusal {
+        store.user(call);
+        String district = GarlefenRoutes.form(call).getOrDefault("district", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, key))) {
+            if (Json.str(r, "district").equals(district)) list.add(Json.view(r));
+        }
+        return list;
+    }
+
+    /**
+     * The log trouble solved with a cause and a solution of the district sent, the remark, who did it and when: kept on
+     * the log trouble (status Solved). HTTP 400 for an unknown log trouble, one of another district than the caller's,
+     * one solved already, or a cause or solution not of the district's lists.
+     */
+    private JsonObject solveLogTrouble(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String id = form.getOrDefault("log_trouble_id", "");
+        JsonObject trouble = null;
+        for (JsonObject t : Json.objects(Json.array(data, "termo_logtroubles"))) {
+            if (Json.str(t, "log_trouble_id").equals(id)) trouble = t;
+        }
+        if (trouble == null) throw new Refusal(400, "Log trouble " + id + " tidak ditemukan");
+        if (!Json.str(trouble, "_district").equals(Json.str(user, "district"))) throw new Refusal(400, "Log trouble " + id + " bukan distrik " + Json.str(user, "district"));
+        if ("Solved".equals(Json.str(trouble, "status_log_trouble"))) throw new Refusal(400, "Log trouble " + id + " sudah diselesaikan");
+        JsonObject cause = lookup("termo_causes", "penyebab_id", form.getOrDefault("penyebab_id", ""), form.getOrDefault("district", ""));
+        JsonObject solution = lookup("termo_solutions", "penyelesaian_id", form.getOrDefault("penyelesaian_id", ""), form.getOrDefault("district", ""));
+        if (cause == null || solution == null) throw new Refusal(400, "Penyebab atau penyelesaian tidak dikenal");
+        trouble.addProperty("status_log_trouble", "Solved");
+        trouble.addProperty("penyebab", Json.str(cause, "penyebab"));
+        trouble.addProperty("penyelesaian", Json.str(solution, "penyelesaian"));
+        trouble.addProperty("remark", form.getOrDefault("remark", ""));
+        trouble.addProperty("assigne", form.getOrDefault("action_by", ""));
+        trouble.addProperty("finish_solving_date", form.getOrDefault("finish_solving_date", ""));
+        trouble.addProperty("_solved_by", Json.str(user, "nrp"));
+        return Json.result(true, "Log trouble " + id + " diselesaikan");
+    }
+
+    private JsonObject lookup(String key, String idKey, String id, String district) {
+        for (JsonObject r : Json.objects(Json.array(data, key))) {
+            if (String.valueOf(Json.num(r, idKey)).equals(id) && Json.str(r, "district").equals(district)) return r;
+        }
+        return null;
     }
 }
