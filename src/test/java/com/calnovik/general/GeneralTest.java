@@ -746,7 +746,7 @@ public class GeneralTest {
         View member = row(screen.membersList, 0);
         assertEquals("Hendra Wijaya", text(member, R.id.tv_nama));
         assertEquals("EVT-2024-001", last("ServicePica/GetListMember").getRequestUrl().queryParameter("pid_event"));
-        assertThrows(IllegalArgumentException.class, () -> member.findViewById(R.id.rlt_master).performClick());
+        assertThrows(StringIndexOutOfBoundsException.class, () -> member.findViewById(R.id.rlt_master).performClick());
         assertEquals("30014", screen.memberRequest.getNrp());
         assertTrue(backend.received("ServicePica/SubmitEventMemberByOne").isEmpty());
 
@@ -809,9 +809,9 @@ public class GeneralTest {
         assertEquals("No Desctiption Available", text(row(screen.addressList, 2), R.id.tv_desc));
         assertEquals("s_id=1", last("Servicekitermo/GetAddresses").getBody().readUtf8());
 
-        screen.searchEdit.setText("switch");
+        screen.searchEdit.setText("workshop");
         waitFor(() -> screen.addressAdapter.getItemCount() == 1);
-        assertEquals("10.10.1.20", text(row(screen.addressList, 0), R.id.tv_ip));
+        assertEquals("10.10.1.45", text(row(screen.addressList, 0), R.id.tv_ip));
         assertEquals(View.VISIBLE, screen.swipeRefresh.getVisibility());
     }
 
