@@ -22,6 +22,12 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
     public String title;
     public List<ClsBottomOption> options;
     public BottomOptionListener listener;
+    /** The option shown as the current choice (bold), -1 for none. */
+    public int selectedIndex = -1;
+
+    public void setSelectedIndex(int selectedIndex) {
+        this.selectedIndex = selectedIndex;
+    }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -40,7 +46,10 @@ public class BottomOptionDialog extends BottomSheetDialogFragment {
             row.setText(option.getText());
             row.setPadding(0, pad, 0, 0);
             row.setCompoundDrawablePadding(pad);
-            row.setCompoundDrawablesWithIntrinsicBounds(option.getDrawableIcon() == null ? 0 : option.getDrawableIcon(), 0, 0, 0);
+            // An icon is a drawable resource; a value without a package part (the 1 that SAPMobile's sheets pass) is none.
+            Integer icon = option.getDrawableIcon();
+            row.setCompoundDrawablesWithIntrinsicBounds(icon == null || (icon >>> 24) == 0 ? 0 : icon, 0, 0, 0);
+            if (i == selectedIndex) row.setTypeface(null, android.graphics.Typeface.BOLD);
             row.setOnClickListener(v -> listener.onOptionSelected(this, option, position));
             sheet.addView(row);
         }

@@ -473,4 +473,25 @@ public class TicketAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder
         reviews.add(new ClsReviewSAP());
         notifyItemInserted(reviews.size());
     }
+
+    /** Takes the footer placeholder, the last entry, off the list (HangingTicketPageCallback, before a page is added). */
+    public void removeLoadingFooter() {
+        showLoading = false;
+        int position = reviews.size() - 1;
+        if (position < 0) return;
+        reviews.remove(position);
+        notifyItemRemoved(position);
+    }
+
+    /** Appends a page of reviews. */
+    public void addAllReviews(List<ClsReviewSAP> page) {
+        for (ClsReviewSAP review : page) {
+            reviews.add(review);
+            notifyItemInserted(reviews.size() - 1);
+        }
+    }
+
+    public void setShowLoading(boolean showLoading) {
+        this.showLoading = showLoading;
+    }
 }

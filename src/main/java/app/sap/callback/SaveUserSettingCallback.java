@@ -27,7 +27,7 @@ public class SaveUserSettingCallback implements Callback<ResponseSAP> {
 
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
-        activity.progressDialog.hideLoading();
+        activity.progressDialog.close();
 
         if (response.body() != null) {
             if (response.body().isStatus()) {
@@ -37,18 +37,18 @@ public class SaveUserSettingCallback implements Callback<ResponseSAP> {
 
                 // Preferences are written from the current widget state only on a true status. A
                 // rejected or failed save leaves the stored values unchanged.
-                activity.prefs.put("sap_district_trans", activity.transDistrictSpinner.getSelectedItem().toString());
-                activity.prefs.put("sap_district_review", activity.reviewDistrictSpinner.getSelectedItem().toString());
-                activity.prefs.put("sap_alihkan_approval", activity.alihkanApprovalSwitch.isChecked());
+                activity.prefs.putString2("sap_district_trans", activity.transDistrictSpinner.getSelectedItem().toString());
+                activity.prefs.putString2("sap_district_review", activity.reviewDistrictSpinner.getSelectedItem().toString());
+                activity.prefs.putBoolean2("sap_alihkan_approval", activity.alihkanApprovalSwitch.isChecked());
                 // Stores element 0 of splitting the field on " - ", matching the "NRP - NAME"
                 // entries built by EmployeeSearchCallbackTrans. For example, "1001 - NAME" stores
                 // "1001".
-                activity.prefs.put("sap_nrp_secondary", ViewUtils.splitText(activity.picApprovalInput, " - ")[0]);
-                activity.prefs.put("sap_review_profile", activity.reviewProfileSwitch.isChecked());
-                activity.prefs.put("sap_tiket_diambil", activity.ticketDiambilCheck.isChecked());
-                activity.prefs.put("sap_tiket_dibuat", activity.ticketDibuatCheck.isChecked());
-                activity.prefs.put("sap_highrisk_only", activity.highRiskYes.isChecked());
-                activity.prefs.put("sap_tiket_jenis", activity.jenisTemuanSpinner.getSelectedItem().toString());
+                activity.prefs.putString2("sap_nrp_secondary", ViewUtils.splitText(activity.picApprovalInput, " - ")[0]);
+                activity.prefs.putBoolean2("sap_review_profile", activity.reviewProfileSwitch.isChecked());
+                activity.prefs.putBoolean2("sap_tiket_diambil", activity.ticketDiambilCheck.isChecked());
+                activity.prefs.putBoolean2("sap_tiket_dibuat", activity.ticketDibuatCheck.isChecked());
+                activity.prefs.putBoolean2("sap_highrisk_only", activity.highRiskYes.isChecked());
+                activity.prefs.putString2("sap_tiket_jenis", activity.jenisTemuanSpinner.getSelectedItem().toString());
 
 
                 // The local department table is replaced only when a list is returned. Old rows
@@ -80,7 +80,7 @@ public class SaveUserSettingCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
     // A transport failure hides the progress dialog and reports code 522.
-    activity.progressDialog.hideLoading();
+    activity.progressDialog.close();
         ApiContainer.showMessageDialog(activity, "Info", "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
     }
 

@@ -30,7 +30,7 @@ public class SearchCallback implements Callback<ResponseSAP> {
                 activity.isLoading = false;
                 activity.adapter.addAll(response.body().getListTicket());
                 if(!activity.isLastPage) activity.adapter.addLoadingFooter();
-                else activity.adapter.isLoadingAdded = false;
+                else activity.adapter.loadingFooterShown = false;
             } else {
                 activity.adapter.showRetry(true,response.body().getRemarks());
             }

@@ -32,7 +32,7 @@ public class TicketRevisiCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         activity.progressDialog.close();
-        ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
+        ApiContainer.showMessageDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : 522");
     }
 
     @Override
@@ -63,18 +63,18 @@ public class TicketRevisiCallback implements Callback<ResponseSAP> {
                         activity.approvalNrpText.setText(atasan[0]);
                         activity.approvalNamaText.setText(atasan[1]);
                         activity.approvalPosisiText.setText(atasan[2]);
-                        dialog.alertDialog.dismiss();
+                        dialog.popupWindow.dismiss();
                     };
                     dataDialog.show("Pilih Ticket", null);
                 } else {
-                    ApiContainer.showInfo(activity,"Info","Data atasan tidak tersedia");
+                    ApiContainer.showMessageDialog(activity,"Info","Data atasan tidak tersedia");
                 }
             } else {
-                ApiContainer.showInfo(activity,"Info",response.body().getRemarks()+"\nError Code : 500");
+                ApiContainer.showMessageDialog(activity,"Info",response.body().getRemarks()+"\nError Code : 500");
             }
         } else {
             // With no body, the code shown is taken from the raw response.
-            ApiContainer.showInfo(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : "+response.code());
+            ApiContainer.showMessageDialog(activity,"Info","Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\nError Code : "+response.code());
         }
     }
 

@@ -15,4 +15,6 @@ public class FeatureFlags {
     public static boolean ticketsUploaded;
     /** A ticket's approval went to another superior and the user confirmed it (ChangeApprovalCallback). */
     public static boolean approvalChanged;
+    /** The SAP ticket feed loads again when it is next shown (SAPMobile, set as it opens, cleared by the load). */
+    public static boolean reloadTickets;
 }

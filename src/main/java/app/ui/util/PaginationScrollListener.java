@@ -38,9 +38,9 @@ public abstract class PaginationScrollListener extends RecyclerView.OnScrollList
             scrollDistance += dy;
         }
 
-        int visibleItemCount = layoutManager.d();
-        int totalItemCount = layoutManager.f();
-        int firstVisibleItemPosition = layoutManager.u();
+        int visibleItemCount = layoutManager.getChildCount();
+        int totalItemCount = layoutManager.getItemCount();
+        int firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition();
 
         // Subclasses must turn isLoading on before the next scroll event, or repeated events
         // request the same page again.

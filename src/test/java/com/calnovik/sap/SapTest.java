@@ -55,6 +55,10 @@ import com.calnovik.onepama.table.sap.tbl_sap_lokasi;
 import com.calnovik.sap.activity.SAPDetailReview;
 import com.calnovik.sap.activity.SAPJenisReport;
 import com.calnovik.sap.activity.SAPKomentar;
+import com.calnovik.sap.activity.SAPMobile;
+import com.calnovik.sap.activity.HangingTicket;
+import com.calnovik.sap.activity.SearchActivity;
+import com.calnovik.sap.activity.SAPSetting;
 import com.calnovik.sap.activity.SAPTasklist;
 import com.calnovik.sap.activity.TasklistFilter;
 import com.calnovik.sap.activity.TasklistHighRisk;
@@ -966,6 +970,132 @@ public class SapTest {
         assertFalse(again.isFinishing());
     }
 
+    /**
+     * The SAP main menu (SAP24): the district's tickets five a page, newest first, the next page as the list reaches its
+     * end, the task and hanging-ticket badges; the status filter and the department tab ask again with their choice.
+     */
+    @Test
+    public void mainMenuListsTheDistrictTicketsByPageAndFilter() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("sap_dept_code", "OPS");
+        SAPMobile menu = openMainMenu();
+        waitFor(() -> menu.masterLayoutView.getVisibility() == View.VISIBLE && menu.taskCountLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEPEK0000000203", menu.tickets.get(0).getSap().getID_TICKET());
+        assertEquals("4", menu.taskCountText.getText().toString());
+        assertEquals("2", menu.hangingCountText.getText().toString());
+        layOut(menu.recyclerView, 0);
+        waitFor(() -> menu.isLastPage && menu.tickets.size() == 8);
+        assertEquals("JIEPER2410000106", menu.tickets.get(7).getSap().getID_TICKET());
+        assertEquals(2, body(last("SAP/GetTicketVeryNew")).getAsJsonObject().get("page").getAsInt());
+
+        menu.filterFab.performClick();
+        idle();
+        BottomOptionDialog sheet = (BottomOptionDialog) menu.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        waitFor(() -> sheet.getView() != null);
+        ((ViewGroup) sheet.getView()).getChildAt(2).performClick();
+        waitFor(() -> menu.progressView.getVisibility() == View.GONE && "OPEN".equals(menu.selectedStatus));
+        assertEquals(4, menu.tickets.size());
+        menu.deptTab.performClick();
+        waitFor(() -> menu.progressView.getVisibility() == View.GONE);
+        JsonObject sent = body(last("SAP/GetTicketVeryNew")).getAsJsonObject();
+        assertEquals("OPS", sent.get("dept").getAsString());
+        assertEquals("OPEN", sent.get("status").getAsString());
+        assertEquals(1, menu.tickets.size());
+        assertEquals("JIEPEB2412000103", menu.tickets.get(0).getSap().getID_TICKET());
+    }
+
+    /**
+     * The main menu's Hanging menu lists the department's open tickets left past their week; its search button finds the
+     * district's tickets by a text, and a search without text is refused in the list's footer.
+     */
+    @Test
+    public void mainMenuOpensHangingTicketsAndTheSearch() throws Exception {
+        SAPMobile menu = openMainMenu();
+        menu.hangingMenu.performClick();
+        HangingTicket hanging = (HangingTicket) follow(menu);
+        waitFor(() -> hanging.lastPage && !hanging.loading);
+        assertEquals(2, hanging.tickets.size());
+        assertEquals("JIEPEK2411000105", hanging.tickets.get(0).getSap().getID_TICKET());
+
+        menu.searchButton.performClick();
+        SearchActivity search = (SearchActivity) follow(menu);
+        search.searchInput.setText("kabel");
+        search.searchButton.performClick();
+        waitFor(() -> !search.isLoading);
+        assertEquals(1, search.tickets.size());
+        assertEquals("JIEPEK0000000203", search.tickets.get(0).getSap().getID_TICKET());
+        search.searchInput.setText("");
+        search.searchButton.performClick();
+        waitFor(() -> search.adapter.retryShown);
+        assertEquals("Kata kunci harus diisi", search.adapter.errorMessage);
+    }
+
+    /**
+     * The user's SAP settings (the setting button of the main menu, SAP24) after the SAP master sync (SAP13): the transaction
+     * district, the approvals handed to an employee found by name, a ticket filter and a rejected ticket's approver; the
+     * save keeps them on the phone with the district's PIC departments, and the WO-GL list (SAP20) counts that district.
+     */
+    @Test
+    public void settingsSavedSetTheWorkOrderDistrict() throws Exception {
+        SAPSetting setting = openSettings();
+        assertEquals("JIEP", setting.transDistrictSpinner.getSelectedItem().toString());
+        setting.alihkanApprovalSwitch.setChecked(true);
+        assertEquals(View.VISIBLE, setting.picApprovalLayout.getVisibility());
+        setting.picApprovalInput.requestFocus();
+        setting.picApprovalInput.setText("Eko");
+        waitFor(() -> setting.districtItems.contains("10004 - Eko Prasetyo"));
+        assertEquals("JIEP", last("SAP/GetEmployeeDistrik").getRequestUrl().queryParameter("distrik"));
+        setting.picApprovalInput.setText("10004 - Eko Prasetyo");
+        setting.ticketDibuatCheck.setChecked(true);
+        setting.revisiTicketInput.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        pick("JIEPER0000000202");
+        assertEquals("10001", setting.approvalNrpText.getText().toString());
+        setting.saveButton.performClick();
+        waitForDialog("Setting berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(setting.isFinishing());
+        JsonObject sent = body(last("SAP/SaveUserSetting")).getAsJsonObject();
+        assertEquals("10004", sent.get("NRP_SECONDARY").getAsString());
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        assertEquals("JIEP", prefs.getString("sap_district_trans"));
+        assertEquals("10004", prefs.getString("sap_nrp_secondary"));
+        assertTrue(prefs.getBoolean("sap_tiket_dibuat") && prefs.getBoolean("sap_alihkan_approval"));
+        assertEquals(3, com.orm.SugarRecord.count(tbl_sap_pic_dep.class));
+
+        app.ui.util.FeatureFlags.featureTwo = true;
+        WoMainActivity main = (WoMainActivity) openMenuEntry("SAP20");
+        layOutScreen(main);
+        waitFor(() -> main.woFragment.listLayout != null && main.woFragment.listLayout.getVisibility() == View.VISIBLE);
+        assertEquals("JIEP", last("SAP/GetCountWONew").getRequestUrl().queryParameter("distrik"));
+        assertEquals("2", main.woFragment.behaviourCountText.getText().toString());
+
+        SAPMobile again = (SAPMobile) openMenuEntry("SAP24");
+        waitForDialog("Approval tiket Anda dialihkan ke 10004 - Eko Prasetyo");
+        assertEquals("JIEP", body(last("SAP/GetTicketVeryNew")).getAsJsonObject().get("review_district").getAsString());
+    }
+
+    /**
+     * A refused save (approvals handed to no known employee) keeps nothing on the phone; without the master sync the
+     * screen has no district to offer and sends nothing.
+     */
+    @Test
+    public void settingsRefusedOrWithoutDistrictsKeepNothing() throws Exception {
+        SAPSetting setting = openSettings();
+        setting.alihkanApprovalSwitch.setChecked(true);
+        setting.picApprovalInput.setText("99999");
+        setting.saveButton.performClick();
+        waitForDialog("PIC approval tidak terdaftar\nError Code : 500");
+        assertFalse(setting.isFinishing());
+        assertEquals("", new SecurePreferences(RuntimeEnvironment.getApplication()).getString("sap_district_trans"));
+
+        com.orm.SugarRecord.deleteAll(com.calnovik.onepama.table.sap.tbl_sap_district.class);
+        SAPSetting empty = (SAPSetting) start(new Intent(RuntimeEnvironment.getApplication(), SAPSetting.class).putExtra("header", "Setting"));
+        int sent = backend.received("SAP/SaveUserSetting").size();
+        empty.saveButton.performClick();
+        waitForDialog("Data distrik belum tersedia. Lakukan sinkronisasi data SAP terlebih dahulu");
+        assertEquals(sent, backend.received("SAP/SaveUserSetting").size());
+    }
+
     // ---- plumbing ----
 
     /** The user's SAP settings (the WO district), then the WO-GL list (SAP20). */
@@ -983,6 +1113,27 @@ public class SapTest {
     private static ClsSAPGL gl(List<ClsSAPGL> gls, String nrp) {
         for (ClsSAPGL gl : gls) if (gl.getNRP().equals(nrp)) return gl;
         throw new AssertionError("no GL " + nrp);
+    }
+
+    /** The SAP master data kept by its menu entry (SAP13), then the SAP main menu (SAP24). */
+    private SAPMobile openMainMenu() throws Exception {
+        CollectingData collecting = (CollectingData) openMenuEntry("SAP13");
+        waitForDialog("Data SAP berhasil disimpan").getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(collecting.isFinishing());
+        SAPMobile menu = (SAPMobile) openMenuEntry("SAP24");
+        layOutScreen(menu);
+        return menu;
+    }
+
+    /** The main menu's setting button: the user's SAP settings. */
+    private SAPSetting openSettings() throws Exception {
+        SAPMobile menu = openMainMenu();
+        menu.settingButton.performClick();
+        SAPSetting setting = (SAPSetting) follow(menu);
+        layOutScreen(setting);
+        assertEquals("Setting", setting.getSupportActionBar().getTitle().toString());
+        return setting;
     }
 
     /** The SAP master data kept by its menu entry (SAP13), the user's SAP settings, then the report kinds (SAP18). */

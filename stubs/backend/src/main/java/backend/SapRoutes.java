@@ -111,6 +111,186 @@ final class SapRoutes {
         routes.put("POST sap/getjenisinterfensi", call -> { store.user(call); return answer("jenisInterfensi", Json.array(data, "interventions")); });
         routes.put("POST sap/checkemployee", call -> { store.user(call); return Json.result(!employeeName(call.query("nrp")).isEmpty(), ""); });
         routes.put("POST sap/getemployeedistrik", this::searchEmployees);
+        routes.put("POST sap/saveusersetting", this::saveSettings);
+        routes.put("GET sap/getrevisiticket", this::revisionTickets);
+        routes.put("POST sap/getticketverynew", this::feed);
+        routes.put("POST sap/getbadgecount", this::badges);
+        routes.put("GET sap/getinfoapproval", this::approvalHandedOn);
+        routes.put("POST sap/gethangingticketpaging", this::hangingTickets);
+        routes.put("POST sap/getticketsearchverynew", this::searchTickets);
+    }
+
+    // ---- the SAP module's main menu (SAPMobile) ----
+
+    /**
+     * {review_district, distrik, nrp, status, dept, page, pageSize, dibuat_sendiri, diambil, jenis_temuan, is_highrisk}:
+     * listTicket, a page of the tickets of the review district (else distrik, else the caller's), newest first, kept to
+     * the status and the PIC department (ALL: any), those the nrp (the caller when empty) made or took when asked, the
+     * kind of finding (ALL or empty: any) and the high-risk ones (hazard code H) when asked; lastPage once no page follows.
+     */
+    private JsonObject feed(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = !text(body, "review_district").isEmpty() ? text(body, "review_district")
+                : !text(body, "distrik").isEmpty() ? text(body, "distrik") : Json.str(user, "district");
+        String nrp = text(body, "nrp").isEmpty() ? Json.str(user, "nrp") : text(body, "nrp");
+        String status = text(body, "status"), dept = text(body, "dept"), kind = text(body, "jenis_temuan");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(tickets())) {
+            if (!Json.str(ticket, "_district").equalsIgnoreCase(district)) continue;
+            if (!status.isEmpty() && !status.equals("ALL") && !Json.str(ticket, "STATUS").equals(status)) continue;
+            if (!dept.isEmpty() && !dept.equals("ALL") && !Json.str(ticket, "_dept").equals(dept)) continue;
+            if (Json.bool(body, "dibuat_sendiri") && !Json.str(ticket, "CREATED_BY").equals(nrp)) continue;
+            if (Json.bool(body, "diambil") && !Json.str(ticket, "PIC_NRP").equals(nrp)) continue;
+            if (!kind.isEmpty() && !kind.equals("ALL") && !kind(ticket).equalsIgnoreCase(kind)) continue;
+            if (Json.bool(body, "is_highrisk") && !Json.str(ticket, "TEMUAN_KODE_BAHAYA").startsWith("H")) continue;
+            found.add(ticket);
+        }
+        return feedPage(found, body);
+    }
+
+    /** listTicket: the page asked (page, pageSize: 5) of those tickets, newest first, as the feed's rows; lastPage once no page follows. */
+    private JsonObject feedPage(List<JsonObject> found, JsonObject body) {
+        found.sort((a, b) -> (Json.str(b, "CREATED_DATE") + Json.str(b, "TIME")).compareTo(Json.str(a, "CREATED_DATE") + Json.str(a, "TIME")));
+        int page = Math.max(1, (int) Double.parseDouble(text(body, "page").isEmpty() ? "1" : text(body, "page")));
+        int size = Math.max(1, (int) Double.parseDouble(text(body, "pageSize").isEmpty() ? "5" : text(body, "pageSize")));
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : found.subList(Math.min(found.size(), (page - 1) * size), Math.min(found.size(), page * size))) {
+            JsonObject sap = Json.view(ticket);
+            sap.addProperty("DSTRCT_CODE", Json.str(ticket, "_district"));
+            sap.addProperty("PIC_DEPT", Json.str(ticket, "_dept"));
+            sap.addProperty("TEMUAN_JENIS", kind(ticket));
+            sap.addProperty("NAME", Json.str(ticket, "PEMBUAT_TICKET"));
+            int comments = 0;
+            for (JsonObject comment : Json.objects(Json.array(data, "comments"))) {
+                if (Json.str(comment, "ID_TICKET").equals(Json.str(ticket, "ID_TICKET"))) comments++;
+            }
+            sap.addProperty("KOMENTAR", comments);
+            JsonObject row = new JsonObject();
+            row.add("sap", sap);
+            row.add("listImage", new JsonArray());
+            list.add(row);
+        }
+        JsonObject answer = answer("listTicket", list);
+        answer.addProperty("lastPage", page * size >= found.size());
+        answer.addProperty("currentPage", page);
+        answer.addProperty("pageSize", size);
+        return answer;
+    }
+
+    /** {dept, distrik, page, pageSize}: the open tickets of that department (the caller's when empty) and district left past their week. */
+    private JsonObject hangingTickets(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String dept = text(body, "dept").isEmpty() ? Json.str(user, "dept_code") : text(body, "dept");
+        String district = text(body, "distrik").isEmpty() ? Json.str(user, "district") : text(body, "distrik");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(tickets())) {
+            if (Json.str(ticket, "STATUS").equals("OPEN") && Json.str(ticket, "_dept").equals(dept)
+                    && Json.str(ticket, "_district").equalsIgnoreCase(district) && Json.num(ticket, "_days_ago") > 7) found.add(ticket);
+        }
+        return feedPage(found, body);
+    }
+
+    /**
+     * {search, review_district, distrik, page, pageSize}: the tickets of the review district (else distrik, else the
+     * caller's) whose id, hazard code, description, location or maker holds the text; status false without a text.
+     */
+    private JsonObject searchTickets(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String search = text(body, "search").trim();
+        if (search.isEmpty()) return Json.result(false, "Kata kunci harus diisi");
+        String district = !text(body, "review_district").isEmpty() ? text(body, "review_district")
+                : !text(body, "distrik").isEmpty() ? text(body, "distrik") : Json.str(user, "district");
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject ticket : Json.objects(tickets())) {
+            if (Json.str(ticket, "_district").equalsIgnoreCase(district)
+                    && Json.matches(ticket, search, "ID_TICKET", "TEMUAN_KODE_BAHAYA", "TEMUAN_DESKRIPSI", "LOKASI", "PEMBUAT_TICKET")) found.add(ticket);
+        }
+        return feedPage(found, body);
+    }
+
+    /**
+     * ?nrp=&gp=&dept=: countTask, the tickets waiting for that employee (the caller when empty): open ones of his
+     * department, his undecided approvals and those he took still on progress; countHangingTicket, his department's open
+     * tickets past their week.
+     */
+    private JsonObject badges(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = call.query("nrp").isEmpty() ? Json.str(user, "nrp") : call.query("nrp");
+        JsonObject employee = store.accountByNrp(nrp);
+        String dept = call.query("dept").isEmpty() ? Json.str(employee == null ? user : employee, "dept_code") : call.query("dept");
+        int tasks = 0, hanging = 0;
+        for (JsonObject ticket : Json.objects(tickets())) {
+            boolean open = Json.str(ticket, "STATUS").equals("OPEN");
+            if (open && Json.str(ticket, "_dept").equals(dept)
+                    || nrp.equals(Json.str(ticket, "_approver")) && Json.str(ticket, "_approval").isEmpty() && !done(ticket)
+                    || nrp.equals(Json.str(ticket, "PIC_NRP")) && Json.str(ticket, "STATUS").equals("ON PROGRESS")) tasks++;
+            if (open && Json.str(ticket, "_dept").equals(dept) && Json.num(ticket, "_days_ago") > 7) hanging++;
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("countTask", tasks);
+        answer.addProperty("countHangingTicket", hanging);
+        return answer;
+    }
+
+    /** ?nrp=: show, when that employee's approvals are handed on to another (his saved settings), with whom in remarks. */
+    private JsonObject approvalHandedOn(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = call.query("nrp").isEmpty() ? Json.str(user, "nrp") : call.query("nrp");
+        JsonObject setting = settings.get(nrp);
+        boolean handedOn = setting != null && Json.bool(setting, "ALIHKAN_APPROVAL");
+        JsonObject answer = Json.result(true, handedOn ? "Approval tiket Anda dialihkan ke " + text(setting, "NRP_SECONDARY") + " - "
+                + employeeName(text(setting, "NRP_SECONDARY")) : "");
+        answer.addProperty("show", handedOn);
+        return answer;
+    }
+
+    // ---- the user's SAP settings (SAPSetting) ----
+
+    /** The settings each user saved, by nrp, as SAPSetting sent them. */
+    private final Map<String, JsonObject> settings = new LinkedHashMap<>();
+
+    /**
+     * {NRP, TRANS_DISTRICT, REVIEW_DISTRICT, ALIHKAN_APPROVAL, NRP_SECONDARY, ...}: the settings kept for that user (the
+     * caller when no NRP) with listDepartment, the transaction district's PIC departments; refused without a transaction
+     * district, or with approvals handed on to no known employee.
+     */
+    private JsonObject saveSettings(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        String district = text(body, "TRANS_DISTRICT");
+        if (district.isEmpty()) return Json.result(false, "Distrik transaksi harus dipilih");
+        JsonArray departments = new JsonArray();
+        for (JsonObject department : Json.objects(Json.array(data, "departments"))) {
+            if (Json.str(department, "DSTRCT_CODE").equalsIgnoreCase(district)) departments.add(department.deepCopy());
+        }
+        String secondary = text(body, "NRP_SECONDARY").trim();
+        if (Json.bool(body, "ALIHKAN_APPROVAL") && employeeName(secondary).isEmpty()) return Json.result(false, "PIC approval tidak terdaftar");
+        settings.put(text(body, "NRP").isEmpty() ? Json.str(user, "nrp") : text(body, "NRP"), body);
+        JsonObject answer = Json.result(true, "Setting berhasil disimpan");
+        answer.add("listDepartment", departments);
+        return answer;
+    }
+
+    /** ?dept=&distrik=: listTicketRevisi, that department's tickets in the district that their approver rejected, with him. */
+    private JsonObject revisionTickets(Call call) throws Refusal {
+        store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : Json.objects(tickets())) {
+            if (!Json.str(ticket, "_approval").equals("DITOLAK") || !Json.str(ticket, "_district").equals(call.query("distrik"))) continue;
+            if (!call.query("dept").isEmpty() && !Json.str(ticket, "_dept").equals(call.query("dept"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("ID_TICKET", Json.str(ticket, "ID_TICKET"));
+            row.addProperty("DSTRCT_CODE", Json.str(ticket, "_district"));
+            row.addProperty("APPROVAL_NRP", Json.str(ticket, "_approver"));
+            row.addProperty("APPROVAL_NAMA", employeeName(Json.str(ticket, "_approver")));
+            JsonObject approver = store.accountByNrp(Json.str(ticket, "_approver"));
+            row.addProperty("APPROVAL_POS_DESC", approver == null ? "" : Json.str(approver, "pos_title"));
+            list.add(row);
+        }
+        return answer("listTicketRevisi", list);
     }
 
     private void addRow(JsonObject plan, int hour) {

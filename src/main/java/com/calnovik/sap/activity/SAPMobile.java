@@ -26,14 +26,13 @@ import com.calnovik.onepama.model.ClsBottomOption;
 import com.calnovik.onepama.sap.R;
 import com.calnovik.onepama.table.sap.tbl_sap;
 import com.calnovik.onepama.table.sap.tbl_sap_jenis_temuan;
-import com.calnovik.sap.activity.ins_obs.DashboardInspeksi;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsReviewSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
 import app.sap.callback.JenisTemuanOptionListener;
-import app.sap.callback.BadgeCountCallback;
-import app.sap.callback.InfoApprovalCallback;
+import app.sap.callback.TaskCountCallback;
+import app.sap.callback.ApprovalRedirectCallback;
 import app.sap.adapter.TicketAdapter;
 import app.ui.util.PaginationScrollListener;
 import app.ui.util.FeatureFlags;
@@ -104,24 +103,24 @@ public class SAPMobile extends AppCompatActivity {
         // This request body must stay field-for-field the same as the one in loadNextPage; only
         // the page number differs between a first load and later pages.
         HashMap<String, Object> body = new HashMap<>();
-        body.put("review_district", preferences.c("sap_district_review"));
-        body.put("nrp", preferences.c("sap_nrp"));
-        body.put("distrik", preferences.c("sap_district"));
+        body.put("review_district", preferences.getString("sap_district_review"));
+        body.put("nrp", preferences.getString("sap_nrp"));
+        body.put("distrik", preferences.getString("sap_district"));
         body.put("status", selectedStatus);
         body.put("dept", selectedDept);
-        body.put("dept_task", preferences.c("sap_dept_code"));
-        body.put("gp", preferences.c("sap_gp"));
+        body.put("dept_task", preferences.getString("sap_dept_code"));
+        body.put("gp", preferences.getString("sap_gp"));
         body.put("page", page);
         // The page size is fixed at 5 and must match the value in loadNextPage, or later pages
         // would skip or repeat tickets.
         body.put("pageSize", 5);
-        body.put("dibuat_sendiri", preferences.b("sap_tiket_dibuat"));
-        body.put("diambil", preferences.b("sap_tiket_diambil"));
-        body.put("jenis_temuan", preferences.c("sap_tiket_jenis"));
-        body.put("is_highrisk", preferences.b("sap_highrisk_only"));
+        body.put("dibuat_sendiri", preferences.getBoolean("sap_tiket_dibuat"));
+        body.put("diambil", preferences.getBoolean("sap_tiket_diambil"));
+        body.put("jenis_temuan", preferences.getString("sap_tiket_jenis"));
+        body.put("is_highrisk", preferences.getBoolean("sap_highrisk_only"));
 
         ServiceSAP.getClientSAP()
-                .GetTicketNew(preferences.c("token"), body)
+                .GetTicketNew(preferences.getString("token"), body)
                 .enqueue(new Callback<ResponseSAP>() {
                     @Override
                     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
@@ -358,7 +357,7 @@ public class SAPMobile extends AppCompatActivity {
             public void onClick(View v) {
                 // Only the value "0" goes straight to the finding-type list; any other value opens
                 // the three-way choice first.
-                if (preferences.c("sap_wajib_foto").equalsIgnoreCase("0")) {
+                if (preferences.getString("sap_wajib_foto").equalsIgnoreCase("0")) {
                     showJenisTemuanOptions(SAPMobile.this);
                 } else {
                     String[] datas = new String[]{"Temuan Non-High Risk", "Temuan High Risk", "Inspeksi & Observasi"};
@@ -372,8 +371,8 @@ public class SAPMobile extends AppCompatActivity {
 
                     BottomOptionDialog bottomOptionDialog = new BottomOptionDialog();
                     bottomOptionDialog.title = "Pilih temuan yang akan anda lakukan";
-                    bottomOptionDialog.data = clsBottomOptions;
-                    bottomOptionDialog.callback = new BottomOptionListener() {
+                    bottomOptionDialog.options = clsBottomOptions;
+                    bottomOptionDialog.listener = new BottomOptionListener() {
                         @Override
                         public void onOptionSelected(BottomOptionDialog dialog, ClsBottomOption option, int pos) {
                             // Each position maps to one entry of datas in order: 0 non-high-risk
@@ -384,7 +383,7 @@ public class SAPMobile extends AppCompatActivity {
                                 showJenisTemuanOptions(SAPMobile.this);
                             } else if (pos == 1) {
                             dialog.dismiss();
-                            Intent intent = new Intent(SAPMobile.this, ListHighriskActivity.class);
+                            Intent intent = new Intent().setClassName(SAPMobile.this, "com.calnovik.sap.activity.ListHighriskActivity");
                             // The chosen option's label is passed on as the "jenis" extra, so the
                             // receiving screen gets the exact text from datas.
                             intent.putExtra("jenis", option.getText());
@@ -392,7 +391,7 @@ public class SAPMobile extends AppCompatActivity {
                             startActivity(intent);
                             } else if (pos == 2) {
                             dialog.dismiss();
-                            Intent intent = new Intent(SAPMobile.this, DashboardInspeksi.class);
+                            Intent intent = new Intent().setClassName(SAPMobile.this, "com.calnovik.sap.activity.ins_obs.DashboardInspeksi");
                             intent.putExtra("header", "Dashboard Inspeksi & Observasi");
                             startActivity(intent);
                             }
@@ -406,14 +405,14 @@ public class SAPMobile extends AppCompatActivity {
         homeMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                recyclerView.d(0);
+                recyclerView.smoothScrollToPosition(0);
             }
         });
 
         tasklistMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent(SAPMobile.this, SAPTasklistCount.class);
+                Intent go = new Intent().setClassName(SAPMobile.this, "com.calnovik.sap.activity.SAPTasklistCount");
                 go.putExtra("header", "Tasklist");
                 startActivity(go);
             }
@@ -441,8 +440,8 @@ public class SAPMobile extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 com.orm.query.Select<tbl_sap> ticketQueryBuilder = new com.orm.query.Select<>(tbl_sap.class);
-                ticketQueryBuilder.c = "SUBMIT = 0";
-                int pendingCount = (int) ticketQueryBuilder.g();
+                ticketQueryBuilder.where("SUBMIT = 0");
+                int pendingCount = (int) ticketQueryBuilder.count();
 
                 // The upload screen opens only when there is something pending; otherwise a short
                 // toast is shown instead.
@@ -497,7 +496,7 @@ public class SAPMobile extends AppCompatActivity {
 
                 BottomOptionDialog bottomOptionDialog = new BottomOptionDialog();
                 bottomOptionDialog.title = "Filter Status";
-                bottomOptionDialog.data = clsBottomOptions;
+                bottomOptionDialog.options = clsBottomOptions;
                 // Preselect the currently active status
                 switch (selectedStatus) {
                     case "ON PROGRESS":
@@ -516,7 +515,7 @@ public class SAPMobile extends AppCompatActivity {
                         bottomOptionDialog.setSelectedIndex(4);
                         break;
                 }
-                bottomOptionDialog.callback = new BottomOptionListener() {
+                bottomOptionDialog.listener = new BottomOptionListener() {
                     @Override
                     public void onOptionSelected(BottomOptionDialog dialog, ClsBottomOption option, int pos) {
                         dialog.dismiss();
@@ -533,7 +532,7 @@ public class SAPMobile extends AppCompatActivity {
         });
 
         // The WO button is shown only when the stored profile flag equals exactly "1".
-        if (preferences.c("sap_pts_profile").equals("1")) {
+        if (preferences.getString("sap_pts_profile").equals("1")) {
             woButton.setVisibility(View.VISIBLE);
         } else {
             woButton.setVisibility(View.GONE);
@@ -550,14 +549,14 @@ public class SAPMobile extends AppCompatActivity {
         // Both filters default to "ALL", matching the first entry of the status dialog.
         selectedDept = "ALL";
         selectedStatus = "ALL";
-        deptTabText.setText(preferences.c("sap_dept_code"));
+        deptTabText.setText(preferences.getString("sap_dept_code"));
 
         // Set before onStart runs, so the first onStart after creation always performs the initial
         // ticket load.
         FeatureFlags.reloadTickets = true;
         ServiceSAP.getClientSAP()
-                .GetInfoApproval(preferences.c("token"), preferences.c("sap_nrp"))
-                .enqueue(new InfoApprovalCallback(this));
+                .GetInfoApproval(preferences.getString("token"), preferences.getString("sap_nrp"))
+                .enqueue(new ApprovalRedirectCallback(this));
     }
 
     @Override
@@ -565,8 +564,8 @@ public class SAPMobile extends AppCompatActivity {
         super.onStart();
 
         ServiceSAP.getClientSAP()
-                .GetBadgeCount(preferences.c("token"), preferences.c("sap_nrp"), preferences.c("sap_gp"), preferences.c("sap_dept_code"))
-                .enqueue(new BadgeCountCallback(this));
+                .GetBadgeCount(preferences.getString("token"), preferences.getString("sap_nrp"), preferences.getString("sap_gp"), preferences.getString("sap_dept_code"))
+                .enqueue(new TaskCountCallback(this));
 
         // Tickets reload on start only while the flag is set; the first load after onCreate comes
         // from here, not from onCreate itself.
@@ -575,8 +574,8 @@ public class SAPMobile extends AppCompatActivity {
         // The pending count on start uses a different condition from the one checked when the
         // pending-upload button is tapped, so the badge and the tap result may disagree.
         com.orm.query.Select<tbl_sap> ticketQueryBuilder = new com.orm.query.Select<>(tbl_sap.class);
-        ticketQueryBuilder.c = "COMPLETED = 0";
-        int i = (int) ticketQueryBuilder.g();
+        ticketQueryBuilder.where("COMPLETED = 0");
+        int i = (int) ticketQueryBuilder.count();
         if (i > 0) {
             // The blink runs for as long as pending items exist; clearing the animation in the
             // else branch stops it once the count drops to zero.
@@ -606,8 +605,8 @@ public class SAPMobile extends AppCompatActivity {
 
         BottomOptionDialog bottomOptionDialog = new BottomOptionDialog();
         bottomOptionDialog.title = "Pilih Jenis Temuan";
-        bottomOptionDialog.data = clsBottomOptions;
-        bottomOptionDialog.callback = new JenisTemuanOptionListener(sapMobile);
+        bottomOptionDialog.options = clsBottomOptions;
+        bottomOptionDialog.listener = new JenisTemuanOptionListener(sapMobile);
         bottomOptionDialog.show(sapMobile.getSupportFragmentManager(), "Bottom Option");
     }
 
@@ -628,22 +627,22 @@ public class SAPMobile extends AppCompatActivity {
         deptTab.setClickable(false);
 
         HashMap<String, Object> body = new HashMap<>();
-        body.put("review_district", preferences.c("sap_district_review"));
-        body.put("nrp", preferences.c("sap_nrp"));
-        body.put("distrik", preferences.c("sap_district"));
+        body.put("review_district", preferences.getString("sap_district_review"));
+        body.put("nrp", preferences.getString("sap_nrp"));
+        body.put("distrik", preferences.getString("sap_district"));
         body.put("status", selectedStatus);
         body.put("dept", selectedDept);
-        body.put("dept_task", preferences.c("sap_dept_code"));
-        body.put("gp", preferences.c("sap_gp"));
+        body.put("dept_task", preferences.getString("sap_dept_code"));
+        body.put("gp", preferences.getString("sap_gp"));
         body.put("page", page);
         body.put("pageSize", 5);
-        body.put("dibuat_sendiri", preferences.b("sap_tiket_dibuat"));
-        body.put("diambil", preferences.b("sap_tiket_diambil"));
-        body.put("jenis_temuan", preferences.c("sap_tiket_jenis"));
-        body.put("is_highrisk", preferences.b("sap_highrisk_only"));
+        body.put("dibuat_sendiri", preferences.getBoolean("sap_tiket_dibuat"));
+        body.put("diambil", preferences.getBoolean("sap_tiket_diambil"));
+        body.put("jenis_temuan", preferences.getString("sap_tiket_jenis"));
+        body.put("is_highrisk", preferences.getBoolean("sap_highrisk_only"));
 
         ServiceSAP.getClientSAP()
-                .GetTicketNew(preferences.c("token"), body)
+                .GetTicketNew(preferences.getString("token"), body)
                 .enqueue(new Callback<ResponseSAP>() {
                     @Override
                     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
