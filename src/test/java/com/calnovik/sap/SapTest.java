@@ -980,8 +980,9 @@ public class SapTest {
         SAPMobile menu = openMainMenu();
         waitFor(() -> menu.masterLayoutView.getVisibility() == View.VISIBLE && menu.taskCountLayout.getVisibility() == View.VISIBLE);
         assertEquals("JIEPEK0000000203", menu.tickets.get(0).getSap().getID_TICKET());
-        assertEquals("4", menu.taskCountText.getText().toString());
-        assertEquals("2", menu.hangingCountText.getText().toString());
+        // The badges of the phone's department (OPS): its open ticket and the approval 10001 has still to give.
+        assertEquals("2", menu.taskCountText.getText().toString());
+        assertEquals(View.GONE, menu.countHangingLayout.getVisibility());
         layOut(menu.recyclerView, 0);
         waitFor(() -> menu.isLastPage && menu.tickets.size() == 8);
         assertEquals("JIEPER2410000106", menu.tickets.get(7).getSap().getID_TICKET());
