@@ -106,7 +106,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * error paths these rest on; and the department's tickets (entry SAP02) and the filtered tickets waiting for
  * assignment (entry SAP03); and the SAP reports of the current month (entries SAP04-SAP10, the choices of SAPJenisReport);
  * the behaviour and road tickets a PIC assigned today (entry SAP15) and the ticket detail their rows open; the report kind
- * picker (SAP18), the superior's decision on a ticket (SAP19) and the work orders given to a GL (SAP20).
+ * picker (SAP18), the superior's decision on a ticket (SAP19) and the work orders given to a GL (SAP20); the SAP main menu
+ * (SAP24) with its ticket feed, hanging tickets, search and the user's SAP settings.
  * The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
