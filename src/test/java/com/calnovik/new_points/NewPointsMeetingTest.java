@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
@@ -22,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.new_points.activity.AddQCStepEmpatActivity;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
+import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
 import com.calnovik.new_points.activity.ValidasiActivity;
@@ -42,13 +44,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.ByteArrayInputStream;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
+import app.util.ApiContainer;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.MediaType;
@@ -62,7 +67,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -384,6 +389,49 @@ public class NewPointsMeetingTest {
         assertEquals("Ganti seal pompa", sheet.getAsJsonArray("data").get(0).getAsJsonObject().get("what").getAsString());
         sent.remove("who");
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan", sent).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /**
+     * The team's FS/FI (NPT08): the kept draft is shown, a zero amount and the draft's file are refused on the phone,
+     * a new file is uploaded and the figures are sent; the QC then waits for the site's FA, and a second input is refused.
+     */
+    @Test
+    public void menuEntrySendsTheTeamsFsfiWithANewFile() throws Exception {
+        InputFsfiActivity screen = (InputFsfiActivity) openMenuEntry("NPT08");
+        waitFor(() -> screen.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("QC-BIN-2024-016", backend.received("ServiceQcc/GetFSFI_detail").get(0).getRequestUrl().queryParameter("NO_QC"));
+        assertEquals(ApiContainer.formatCurrency(80000000L), screen.netQualityIncomeEdit.getText().toString());
+        assertEquals("FSFI_QC-BIN-2024-016_draft.xlsx", text(screen, R.id.tv_nama_file_xls));
+
+        screen.submitButton.performClick();   // the draft's potential benefit is 0
+        assertEquals("Mohon isi Manfaat Potensi !", awaitDialog().getContentText());
+        screen.manfaatPotensiEdit.setText("35000000");
+        assertEquals(ApiContainer.formatCurrency(35000000L), screen.manfaatPotensiEdit.getText().toString());
+        screen.submitButton.performClick();
+        assertEquals("Mohon Lakukan Reupload pada File !", awaitDialog().getContentText());
+        assertTrue(backend.received("ServiceQcc/PostFsFiSite").isEmpty());
+
+        screen.cancelFileImage.performClick();
+        assertEquals(View.VISIBLE, screen.pickFileLayout.getVisibility());
+        screen.pickFileLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(screen).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.intent.getAction());
+        Uri sheet = Uri.parse("content://com.android.providers.downloads.documents/document/fsfi.xlsx");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(sheet, new ByteArrayInputStream("PK fsfi".getBytes()));
+        shadowOf(screen).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(sheet));
+        waitFor(() -> screen.preFileLayout.getVisibility() == View.VISIBLE && screen.fileName.startsWith("NP-"));
+
+        screen.submitButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/PostFsFiSite").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QC-BIN-2024-016", sent.get("QC_NO").getAsString());
+        assertEquals(35000000L, sent.get("FSFI_MANFAAT_POTENSI").getAsLong());
+        assertEquals(screen.fileName, sent.get("FSFI_FILENAME").getAsString());
+
+        JsonObject fa = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailValidationFa?NO_QC=QC-BIN-2024-016").getAsJsonObject();
+        assertEquals(screen.fileName, fa.getAsJsonObject("data").get("FSFI_FILENAME").getAsString());
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostFsFiSite", sent).getAsJsonObject().get("status").getAsBoolean());
     }
 
     /** The intent OutstandingClickListener sends for a row at document position 2 or 5 (the status goes as an int). */

@@ -19,15 +19,16 @@ import java.util.Map;
  * moving the QC on or back; a registered QC's detail with its plan and members (GetDetailQCC) and its
  * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement); the 5W1H rows of
  * a QC sheet's step 4 that AddQCStepEmpatActivity adds (PostNewPerbaikan) and the sheet lists (GetOneSheetDb
- * page 4). Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT07 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * page 4); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA).
+ * Data: its own
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT08 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
     private static final int LAST_STEP = 8;
     /** A QC's document positions (DOC_POSITION_GP, as OutstandingClickListener opens them). */
     private static final int REJECTED = 0, VALIDASI_MD = 2, REVISI_MD = 3, VALIDASI_MANAGEMENT = 5,
-            REVISI_MANAGEMENT = 6, INPUT_PERTEMUAN = 8, UPLOAD_RISALAH = 11, VALIDASI_RISALAH = 12, REVISI_FSFI_SITE = 13,
+            REVISI_MANAGEMENT = 6, INPUT_PERTEMUAN = 8, INPUT_FSFI = 9, UPLOAD_RISALAH = 11, VALIDASI_RISALAH = 12, REVISI_FSFI_SITE = 13,
             KONVENSI_PAMA = 16, VALIDASI_FA_NASIONAL = 17, REVISI_FSFI_NASIONAL = 18, PENILAIAN = 23;
     private static final int[] SITE = {10, 22}, NATIONAL = {VALIDASI_FA_NASIONAL};
 
@@ -58,6 +59,8 @@ final class NpointsRoutes {
         routes.put("GET serviceqcc/get_detail_fa_ho_task", call -> fa(call, NATIONAL));
         routes.put("POST serviceqcc/persetujuanfasite", call -> decideFa(call, SITE, "FSFI_FF_SITE_VERIFIKASI"));
         routes.put("POST serviceqcc/feedbackfinance_ho", call -> decideFa(call, NATIONAL, "RESULT"));
+        routes.put("GET serviceqcc/getfsfi_detail", this::fsfiDetail);
+        routes.put("POST serviceqcc/postfsfisite", this::submitFsfi);
     }
 
     private static String day(int offset) {
@@ -330,5 +333,50 @@ final class NpointsRoutes {
         boolean valid = verdict.equals(Json.str(data, "fa_valid"));
         qc.addProperty("doc_position", valid ? (site ? UPLOAD_RISALAH : KONVENSI_PAMA) : (site ? REVISI_FSFI_SITE : REVISI_FSFI_NASIONAL));
         return Json.result(true, valid ? "Validasi FA tersimpan" : "FS/FI dikembalikan untuk revisi");
+    }
+
+    /** ?NO_QC=: the team's FS/FI as last kept (amounts 0 and no file when none is), while the QC waits for its input. */
+    private JsonObject fsfiDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + call.query("NO_QC") + " tidak ditemukan");
+        if (!at(qc, INPUT_FSFI)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu input FS/FI");
+        JsonObject fsfi = qc.has("fsfi") ? qc.getAsJsonObject("fsfi").deepCopy() : new JsonObject();
+        for (String key : FSFI_AMOUNTS) if (!fsfi.has(key)) fsfi.addProperty(key, 0);
+        fsfi.addProperty("NO_QC", Json.str(qc, "no_qc"));
+        fsfi.addProperty("NAMA_TIM_QC", Json.str(qc, "nama_tim"));
+        fsfi.addProperty("DOC_POSITION", Json.num(qc, "doc_position"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", fsfi);
+        return answer;
+    }
+
+    private static final String[] FSFI_AMOUNTS = {"FSFI_NET_QUALITY_INCOME", "FSFI_MANFAAT_POTENSI", "FSFI_PROJ_DEVL_IMPL",
+            "FSFI_PROJ_EVALUATION", "FSFI_PROJ_RUNNING"};
+
+    /**
+     * {QC_NO, FSFI_NET_QUALITY_INCOME, FSFI_MANFAAT_POTENSI, FSFI_FILENAME, FSFI_FILEPATH}: the team's figures
+     * and its uploaded file kept as the QC's FS/FI, which then waits for the site's FA (GetDetailValidationFa).
+     */
+    private JsonObject submitFsfi(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "QC_NO"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "QC_NO") + " tidak ditemukan");
+        if (!at(qc, INPUT_FSFI)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak menunggu input FS/FI");
+        for (String key : new String[]{"FSFI_NET_QUALITY_INCOME", "FSFI_MANFAAT_POTENSI"}) {
+            if (!body.has(key) || body.get(key).getAsLong() <= 0) return Json.result(false, key + " wajib diisi");
+        }
+        if (Json.str(body, "FSFI_FILENAME").trim().isEmpty() || Json.str(body, "FSFI_FILEPATH").trim().isEmpty()) {
+            return Json.result(false, "File FS/FI wajib diupload");
+        }
+        JsonObject fsfi = qc.has("fsfi") ? qc.getAsJsonObject("fsfi") : new JsonObject();
+        for (String key : new String[]{"FSFI_NET_QUALITY_INCOME", "FSFI_MANFAAT_POTENSI"}) fsfi.addProperty(key, body.get(key).getAsLong());
+        fsfi.addProperty("FSFI_FILENAME", Json.str(body, "FSFI_FILENAME"));
+        fsfi.addProperty("FSFI_FILEPATH", Json.str(body, "FSFI_FILEPATH"));
+        fsfi.addProperty("DNS_FILEPATH", Json.str(body, "FSFI_FILEPATH"));
+        qc.add("fsfi", fsfi);
+        qc.addProperty("doc_position", SITE[0]);
+        return Json.result(true, "FS/FI tersimpan");
     }
 }

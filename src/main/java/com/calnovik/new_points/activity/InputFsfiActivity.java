@@ -26,13 +26,11 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsReturnValue;
 
-import app.kit.base.extra.compat.context.ContextHelper;
 import app.auth.account.ContentUriCopier;
 import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
-import app.main.auth.slider.dialog.ConfirmDialog.DialogClickListener;
 import app.util.ApiContainer;
 import app.ui.callback.InputFsfiUploadCallback;
 
@@ -79,7 +77,7 @@ public class InputFsfiActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        ContextHelper.install(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -429,7 +427,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                     preferences.getString("token")
             );
 
-            ApiContainer.getFileService().UploadNewPoins(tokenBody, parts)
+            ApiContainer.createFileService().UploadNewPoins(tokenBody, parts)
                     .enqueue(new InputFsfiUploadCallback(InputFsfiActivity.this));
         }
     }
@@ -455,7 +453,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                     ClsReturnValue validate = response.body();
                     if (validate != null) {
                         if (validate.isStatus()) {
-                            ApiContainer.showSuccessWithCallback(InputFsfiActivity.this, validate.getRemarks(), new DialogClickListener() {
+                            ApiContainer.showSuccessWithCallback(InputFsfiActivity.this, validate.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     finish();
@@ -468,7 +466,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                 } else {
                     // A non-2xx reply offers a retry that re-sends the same params built from the
                     // current fields.
-                    ApiContainer.showRetryDialog(InputFsfiActivity.this, new DialogClickListener() {
+                    ApiContainer.showRetryCallback(InputFsfiActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submit();
@@ -489,7 +487,7 @@ public class InputFsfiActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                ApiContainer.showRetryDialog(InputFsfiActivity.this, new DialogClickListener() {
+                ApiContainer.showRetryCallback(InputFsfiActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         submit();
