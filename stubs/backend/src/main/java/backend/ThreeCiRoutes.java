@@ -7,6 +7,7 @@ import com.google.gson.JsonObject;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -45,10 +46,12 @@ final class ThreeCiRoutes {
             "a_1", "a_2", "a_3", "a_4", "a_5", "a_6", "a_7", "a_8", "a_9", "a_10", "a_11", "a_12", "a_13", "a_14", "a_15", "a_16", "a_17", "a_18");
     private static final Kind LOADER = new Kind("loaders", "kontaminasi_loader", "Loader", "KL-",
             "a_1", "b_1", "b_2", "b_3", "bt_1", "bt_2", "bt_3", "bt_4", "c_1");
+    private static final Kind SUPPORT = new Kind("supports", "kontaminasi_support", "Support", "KS-",
+            "a_1", "b_1", "b_2", "b_3", "bt_1", "bt_2", "bt_3", "bt_4", "c_1");
 
     private final Store store;
     private final JsonObject data;
-    private final JsonObject loaderMenu;
+    private final Map<String, JsonObject> checkMenus = new HashMap<>();
     private int nextPid = 1;
 
     ThreeCiRoutes(Store store) {
@@ -58,7 +61,7 @@ final class ThreeCiRoutes {
             record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
             record.addProperty("pid", "RDPI-" + nextPid++);
         }
-        for (Kind kind : new Kind[]{HAULER, LOADER}) {
+        for (Kind kind : new Kind[]{HAULER, LOADER, SUPPORT}) {
             for (JsonObject record : Json.objects(Json.array(data, kind.checks))) {
                 record.addProperty("tanggal", day(Json.num(record, "_days_ago")));
                 record.addProperty("pid", kind.prefix + nextPid++);
@@ -68,24 +71,27 @@ final class ThreeCiRoutes {
         for (JsonObject point : Json.objects(Json.array(data.getAsJsonObject("master"), "loading_point_ob"))) {
             point.addProperty("tanggal", day(Json.num(point, "_days_ago")).replace("-", ""));
         }
-        JsonObject menu = null;
-        for (JsonObject m : Json.objects(store.list("menus"))) if ("TCI05".equals(Json.str(m, "appl_id"))) menu = m;
-        loaderMenu = menu;
-        loaderMenuStatus();
+        for (JsonObject m : Json.objects(store.list("menus"))) {
+            if ("TCI05".equals(Json.str(m, "appl_id")) || "TCI06".equals(Json.str(m, "appl_id"))) checkMenus.put(Json.str(m, "appl_id"), m);
+        }
+        checkMenuStatus();
     }
 
     /**
-     * The loader check entry (TCI05) opens today's check of its loader and shift, which no list of the app offers:
-     * its date and the check's status (Open, Progress, Close) are filled in from the checks held.
+     * The loader and support check entries (TCI05, TCI06) open today's check of their unit and shift, which no list
+     * of the app offers: its date and the check's status (Open, Progress, Close) are filled in from the checks held.
      */
-    private void loaderMenuStatus() {
-        if (loaderMenu == null) return;
-        String template = "";
-        for (JsonObject m : Json.objects(Json.array(data, "menus"))) if ("TCI05".equals(Json.str(m, "appl_id"))) template = Json.str(m, "class_name_ng");
-        Matcher cn = Pattern.compile("#cn~([^#]*)").matcher(template), shift = Pattern.compile("#shift~([^#]*)").matcher(template);
-        JsonObject record = cn.find() && shift.find() ? check(LOADER, cn.group(1), day(0), Integer.parseInt(shift.group(1))) : null;
-        loaderMenu.addProperty("class_name_ng", template.replace("{tanggal}", day(0))
-                .replace("{status}", record == null ? "Open" : Json.str(record, "status_kontaminasi")));
+    private void checkMenuStatus() {
+        for (JsonObject m : Json.objects(Json.array(data, "menus"))) {
+            JsonObject menu = checkMenus.get(Json.str(m, "appl_id"));
+            if (menu == null) continue;
+            String template = Json.str(m, "class_name_ng");
+            Kind kind = "TCI05".equals(Json.str(m, "appl_id")) ? LOADER : SUPPORT;
+            Matcher cn = Pattern.compile("#cn~([^#]*)").matcher(template), shift = Pattern.compile("#shift~([^#]*)").matcher(template);
+            JsonObject record = cn.find() && shift.find() ? check(kind, cn.group(1), day(0), Integer.parseInt(shift.group(1))) : null;
+            menu.addProperty("class_name_ng", template.replace("{tanggal}", day(0))
+                    .replace("{status}", record == null ? "Open" : Json.str(record, "status_kontaminasi")));
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -101,6 +107,9 @@ final class ThreeCiRoutes {
         routes.put("GET servicenewufc/getkontaminasiloaderinput", call -> checkInput(call, LOADER));
         routes.put("POST servicenewufc/submitkontaminasiloader", call -> submitCheck(call, LOADER));
         routes.put("POST uploadnewufc/uploadkontaminasiloader", this::upload);
+        routes.put("GET servicenewufc/getkontaminasisupportinput", call -> checkInput(call, SUPPORT));
+        routes.put("POST servicenewufc/submitkontaminasisupport", call -> submitCheck(call, SUPPORT));
+        routes.put("POST uploadnewufc/uploadkontaminasisupport", this::upload);
         routes.put("POST serviceoji/syncoji", this::syncOji);
         routes.put("POST servicenewufc/getmonthlyvalue", this::monthlyValue);
         routes.put("POST servicenewufc/syncpipe", call -> sync(call, PIPE));
@@ -331,7 +340,7 @@ final class ThreeCiRoutes {
         return answer;
     }
 
-    /** The check of a hauler or loader, date and shift (or a new one) with the unit's superior; the photo as an address. */
+    /** The check of a hauler, loader or support unit, date and shift (or a new one) with the unit's superior; the photo as an address. */
     private JsonElement checkInput(Call call, Kind kind) throws Refusal {
         store.user(call);
         String cn = call.query("cn"), date = call.query("tanggal");
@@ -354,7 +363,7 @@ final class ThreeCiRoutes {
     }
 
     /**
-     * A hauler's or loader's check of today (the app offers the form for today only): every item Ok or Not Ok; a
+     * A hauler's, loader's or support unit's check of today (the app offers the form for today only): every item Ok or Not Ok; a
      * Not Ok needs remarks and an uploaded photo. A new check is Progress; Mengetahui, only from the unit's
      * superior on a Progress check, closes it.
      */
@@ -413,7 +422,7 @@ final class ThreeCiRoutes {
             saved.addProperty("pid", kind.prefix + nextPid++);
             Json.array(data, kind.checks).add(saved);
         }
-        loaderMenuStatus();
+        checkMenuStatus();
         return Json.result(true, mengetahui ? "Kontaminasi " + cn + " Close" : "Kontaminasi " + cn + " tersimpan");
     }
 

@@ -38,6 +38,7 @@ import com.calnovik.general.jiep.three_ci.activity.FciTopsoilHistory;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHauler;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiHaulerInput;
 import com.calnovik.general.jiep.three_ci.activity.KontaminasiLoaderInput;
+import com.calnovik.general.jiep.three_ci.activity.KontaminasiSupportInput;
 import com.calnovik.general.jiep.three_ci.activity.LandClearingHistory;
 import com.calnovik.general.jiep.three_ci.activity.LandClearingNew;
 import com.calnovik.general.jiep.three_ci.activity.OjiCreate;
@@ -99,7 +100,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * sent. The hauler contamination check (TCI03) goes the same way: a hauler's check of today is stored as
  * Progress, its superior closes it, and a Not Ok without photo is refused on the phone. An OJI (TCI04) of a
  * group leader picked from the synced list is scored, rated and sent, or kept as a draft. The loader's check
- * (TCI05, today's check of its loader) is stored as Progress and closed by the loader's superior. A PECI pipe
+ * (TCI05, today's check of its loader) is stored as Progress and closed by the loader's superior, and so is a support
+ * unit's (TCI06). A PECI pipe
  * inspection (the hub's row) is scored, sent with its photo and listed in its history; so is an FCI topsoil one,
  * and so are the hub's other forms (DCI, DCI mud, FCI OB, land clearing, soil stockpile, FCI coal, FCI mud, stockpile),
  * each refusing an unscored or empty form before anything is sent.
@@ -375,6 +377,31 @@ public class ThreeCiTest {
         assertTrue(closed.get("is_mengetahui").getAsBoolean());
         assertEquals("KL-", closed.get("pid").getAsString().substring(0, 3));
         assertEquals("Close", launch(superior, "TCI05").getStringExtra("status_kontaminasi"));
+    }
+
+    @Test
+    public void aSupportUnitsCheckOfTodayIsStoredInProgressAndItsSuperiorClosesIt() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        synced(token);
+        KontaminasiSupportInput form = support(token, "Open");
+        assertEquals("GR-101", form.cnInput.getText().toString());
+        form.lokasiInput.setText("Jalan Hauling KM 3");
+        for (RadioGroup group : form.requiredGroups) ((android.widget.RadioButton) group.getChildAt(0)).setChecked(true);
+        form.btnSubmit.performClick();
+        confirm();
+        await("the submit", () -> !backend.received("ServiceNewUFC/SubmitKontaminasiSupport").isEmpty() && form.isFinishing());
+        assertEquals("GR-101", JsonParser.parseString(backend.received("ServiceNewUFC/SubmitKontaminasiSupport").get(0).getBody().readUtf8()).getAsJsonObject().get("cn").getAsString());
+
+        String superior = signIn("p10003", "Shops#77");
+        synced(superior).getData();
+        await("the superior's master", () -> "SHOPS".equals(tbl_oji_data_emp.listAll(tbl_oji_data_emp.class).get(0).getPOSITION_PID()));
+        KontaminasiSupportInput check = support(superior, "Progress");
+        assertEquals("Jalan Hauling KM 3", check.lokasiInput.getText().toString());
+        check.isMengetahuiCheckBox.setChecked(true);
+        check.btnSubmit.performClick();
+        confirm();
+        await("the close", () -> backend.received("ServiceNewUFC/SubmitKontaminasiSupport").size() == 2 && check.isFinishing());
+        assertEquals("Close", launch(superior, "TCI06").getStringExtra("status_kontaminasi"));
     }
 
     @Test
@@ -919,6 +946,16 @@ public class ThreeCiTest {
         assertEquals(status, next.getStringExtra("status_kontaminasi"));
         KontaminasiLoaderInput form = Robolectric.buildActivity(KontaminasiLoaderInput.class, next).setup().get();
         await("the check", () -> form.previousLoaderInput != null);
+        return form;
+    }
+
+    /** TCI06 as the home tab sends it (today's check of its support unit, with the check's status), the check loaded. */
+    private KontaminasiSupportInput support(String token, String status) throws Exception {
+        Intent next = launch(token, "TCI06");
+        assertEquals(KontaminasiSupportInput.class.getName(), next.getComponent().getClassName());
+        assertEquals(status, next.getStringExtra("status_kontaminasi"));
+        KontaminasiSupportInput form = Robolectric.buildActivity(KontaminasiSupportInput.class, next).setup().get();
+        await("the check", () -> form.supportInput != null);
         return form;
     }
 
