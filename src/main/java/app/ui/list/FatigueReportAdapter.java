@@ -96,7 +96,7 @@ public class FatigueReportAdapter extends RecyclerView.Adapter implements Filter
 
         // Position is captured at bind time and is tied to the contents of shownItems at that
         // moment.
-        viewHolder.itemView.setOnClickListener(new FatigueReportItemClickListener(this, position));
+        viewHolder.itemView.setOnClickListener(new SubconPrintoutClickListener(this, position));
     }
 
 
@@ -137,5 +137,7 @@ public class FatigueReportAdapter extends RecyclerView.Adapter implements Filter
     }
 
     public interface FatigueReportClickListener {
+        default void onItemClick(ClsFTWSubconListStatusFTW item) {
+        }
     }
 }

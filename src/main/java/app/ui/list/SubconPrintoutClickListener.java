@@ -18,11 +18,11 @@ public class SubconPrintoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // rootView is used as the Context here and also to start the activity.
-        Intent intent = new Intent(adapter.rootView, FTWSubconPrintout.class);
+        // The adapter's context is used here and also to start the activity.
+        Intent intent = new Intent(adapter.context, FTWSubconPrintout.class);
         intent.putExtra("header", "FTW");
         // Position is fixed at bind time, so a changed list can give the wrong NRP.
         intent.putExtra("nrp",adapter.shownItems.get(position).getNrp());
-        adapter.rootView.startActivity(intent);
+        adapter.context.startActivity(intent);
     }
 }

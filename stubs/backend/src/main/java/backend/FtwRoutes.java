@@ -34,7 +34,7 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_ftw"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
@@ -71,6 +71,10 @@ final class FtwRoutes {
             return Json.array(data, "airport_actions");
         });
         routes.put("POST ftw/submitfollowupbandara", this::submitAirportFollowUp);
+        routes.put("GET ftw/getstatusfatigue", this::statusFilter);
+        routes.put("GET ftw/getlistperusahaanazure", this::subcontCompanies);
+        routes.put("GET ftw/getlistftwsubcons", this::subcontFtw);
+        routes.put("GET ftw/getdataftwbynrps", this::subcontFtwOfNrp);
         routes.put("POST serviceevviviacovid/getevviviacovid", call -> pact(call, "covid"));
         routes.put("POST serviceevviviacovid/insertevviviacovid", call -> sign(call, "covid"));
         routes.put("POST serviceimpocket/getserahterimaopa", call -> pact(call, "opa"));
@@ -396,5 +400,67 @@ final class FtwRoutes {
         entry.addProperty("insertby", Json.str(user, "nrp"));
         Json.array(data, "fatigue_checks").add(entry);
         return Json.result(true, "Unit " + unit + " ditambahkan");
+    }
+
+    /** ClsFilterResultFTW: the district's pits of the subcontractors' FTW (dataLokasi) and the fatigue statuses, "All List" first. */
+    private JsonObject statusFilter(Call call) throws Refusal {
+        store.user(call);
+        JsonArray pits = new JsonArray();
+        JsonArray statuses = new JsonArray();
+        statuses.add("All List");
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (!Json.str(o, "district").equalsIgnoreCase(call.query("district"))) continue;
+            if (!pits.contains(o.get("pit"))) pits.add(o.get("pit"));
+        }
+        for (JsonElement status : Json.array(data, "fatigue_statuses")) statuses.add(status);
+        JsonObject result = new JsonObject();
+        result.add("dataLokasi", pits);
+        result.add("dataKritFatigue", statuses);
+        return result;
+    }
+
+    /** List&lt;ClsFTWSubconListPerusahaan&gt;: the subcontractors that have a daily plan in the caller's district. */
+    private JsonArray subcontCompanies(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray found = new JsonArray();
+        List<String> seen = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_plans"))) {
+            String company = Json.str(o, "company");
+            if (!Json.str(o, "district").equals(Json.str(user, "district")) || seen.contains(company)) continue;
+            seen.add(company);
+            JsonObject row = new JsonObject();
+            row.addProperty("pid", "CO-" + seen.size());
+            row.addProperty("COMPANY", company);
+            found.add(row);
+        }
+        return found;
+    }
+
+    /**
+     * List&lt;ClsFTWSubconListStatusFTW&gt;: the FTW of a subcontractor's (company) employees in the caller's district on the
+     * day (tanggal, yyyyMMdd), of one fatigue status ("All List" for all).
+     */
+    private JsonArray subcontFtw(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String day = isoDay(call.query("tanggal"));
+        String status = call.query("status");
+        JsonArray found = new JsonArray();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (!Json.str(o, "district").equals(Json.str(user, "district")) || !Json.str(o, "COMPANY").equals(call.query("company"))
+                    || !Json.str(o, "tanggal").equals(day)) continue;
+            if (status != null && !status.equals("All List") && !Json.str(o, "status_fatigue").equals(status)) continue;
+            found.add(Json.view(o));
+        }
+        return found;
+    }
+
+    /** ClsFTWSubconListStatusFTW: the nrp's latest FTW, or null when the nrp has none. */
+    private JsonElement subcontFtwOfNrp(Call call) throws Refusal {
+        store.user(call);
+        JsonObject latest = null;
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_ftw"))) {
+            if (Json.str(o, "nrp").equals(call.query("nrp")) && (latest == null || Json.str(o, "tanggal").compareTo(Json.str(latest, "tanggal")) > 0)) latest = o;
+        }
+        return latest == null ? JsonNull.INSTANCE : Json.view(latest);
     }
 }

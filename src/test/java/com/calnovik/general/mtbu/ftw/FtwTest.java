@@ -26,6 +26,8 @@ import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowupPrediksiReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWMyFoto;
 import com.calnovik.general.mtbu.ftw.activity.FTWSettinganTodayUnit;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconListStatusFTW;
+import com.calnovik.general.mtbu.ftw.activity.FTWSubconPrintout;
 import com.calnovik.general.mtbu.ftw.activity.FTWSubcontUpdatePlanDaily;
 import com.calnovik.general.mtbu.ftw.activity.FormListFollowUpPrediksiFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FormReviewEvviviaCovidMtbu;
@@ -468,6 +470,53 @@ public class FtwTest {
         BelumFTW belum = Robolectric.buildActivity(BelumFTW.class, intent).setup().get();
         idle();
         return belum;
+    }
+
+    /**
+     * FTWSubcntMenuActivity's "Status FTW" (the intent it sends): today's FTW of the first subcontractor's employees, all
+     * statuses, coloured by status; a row opens the employee's FTW printout.
+     */
+    @Test
+    public void subconStatusFtwListsTheCompanysFtwAndOpensThePrintout() throws Exception {
+        FTWSubconListStatusFTW list = subconStatusFtw();
+        waitFor(() -> list.rv_section.getAdapter() != null && list.rv_section.getAdapter().getItemCount() > 0);
+        assertEquals("JIEP", last("FTW/GetStatusFatigue").getRequestUrl().queryParameter("district"));
+        RecordedRequest asked = last("ftw/getListFTWSubcons");
+        assertEquals(token, asked.getHeader("Authorization"));
+        assertEquals("PT Subkon Maju", asked.getRequestUrl().queryParameter("company"));
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("All List", asked.getRequestUrl().queryParameter("status"));
+        List<String> rows = rows(list.rv_section);
+        assertEquals(rows.toString(), 2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[S20101 - Rudi Hartono]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[S20102 - Agus Salim]"));
+        assertEquals(android.graphics.Color.parseColor("#FFF9A825"), background(row(list.rv_section, 1), R.id.viewStatusColor));
+        row(list.rv_section, 0).performClick();
+        FTWSubconPrintout printout = (FTWSubconPrintout) follow(list);
+        waitFor(() -> printout.txtnama.getText().length() > 0);
+        assertEquals("S20101", last("FTW/GetDataFTWByNrps").getRequestUrl().queryParameter("nrp"));
+        assertEquals("Rudi Hartono", printout.txtnama.getText().toString());
+        assertEquals(day(0, "yyyy-MM-dd"), printout.txttanggal.getText().toString());
+        assertEquals("KERJA NORMAL", printout.txtstatus.getText().toString());
+    }
+
+    /** A status with no FTW of the company that day: the list asks for that status and shows the no-data panel. */
+    @Test
+    public void subconStatusFtwOfAStatusWithoutEmployeesShowsNoData() throws Exception {
+        FTWSubconListStatusFTW list = subconStatusFtw();
+        waitFor(() -> list.rv_section.getAdapter() != null && list.rv_section.getAdapter().getItemCount() > 0);
+        list.spn_status.setSelection(3);
+        waitFor(() -> "TIDAK BOLEH BEKERJA".equals(last("ftw/getListFTWSubcons").getRequestUrl().queryParameter("status"))
+                && list.prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, list.lnr_section_n.getVisibility());
+        assertEquals(View.GONE, list.rv_section.getVisibility());
+    }
+
+    private static FTWSubconListStatusFTW subconStatusFtw() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FTWSubconListStatusFTW.class).putExtra("header", "Status FTW");
+        FTWSubconListStatusFTW list = Robolectric.buildActivity(FTWSubconListStatusFTW.class, intent).setup().get();
+        idle();
+        return list;
     }
 
     /** A JKP 0 for a day that already has one is refused with the server's remark, and nothing is added. */

@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.ui.list.FatigueReportAdapter;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.util.DateFormatter;
 import app.text.ViewUtils;
 
 import com.calnovik.general.model.ClsFTWSubconListPerusahaan;
@@ -101,7 +101,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
 
         rv_section = (RecyclerView) findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv_section.setLayoutManager(layoutManager);
 
         rv_section.setNestedScrollingEnabled(false);
@@ -120,7 +120,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-                adapter.new FatigueReportFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
         getToken = new SessionChecker(this);
         // The session is checked after the filter request is enqueued, because getValid runs
         // earlier in onCreate.
-        getToken.check();
+        getToken.checkSessionExpired();
 
         btn_try_again.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -193,7 +193,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
 
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        Call<List<ClsFTWSubconListStatusFTW>> call = ApiContainer.subconApi().getListStatusFTW(
+        Call<List<ClsFTWSubconListStatusFTW>> call = ApiContainer.createAuthService().getSubconFtwList(
                 pref.getString("token", ""), company, getDefaultTglawal,status_ftw);
         call.enqueue(new Callback<List<ClsFTWSubconListStatusFTW>>() {
             @Override
@@ -254,7 +254,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
         lnr_master.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-        Call<ClsFilterResultFTW> call = ApiContainer.filterApi().getFilterFTW(pref.getString("token", ""),
+        Call<ClsFilterResultFTW> call = ApiContainer.createAuthService().getStatusFatigue(pref.getString("token", ""),
                 pref.getString("pid_user",""), district);
         call.enqueue(new Callback<ClsFilterResultFTW>() {
             @Override
@@ -303,7 +303,7 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
     }
 
     public void getPerusahaan(){
-        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.subconApi().getListPerusahaan(pref.getString("token","")
+        Call<List<ClsFTWSubconListPerusahaan>> call = ApiContainer.createAuthService().getSubconCompanies(pref.getString("token","")
         );
         call.enqueue(new Callback<List<ClsFTWSubconListPerusahaan>>() {
             @Override
@@ -393,9 +393,9 @@ public class FTWSubconListStatusFTW extends AppCompatActivity {
         // The action bar may be null depending on the theme, so setup is skipped in that case. The
         // title comes from the "header" intent extra.
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 }

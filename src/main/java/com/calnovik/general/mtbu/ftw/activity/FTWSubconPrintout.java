@@ -76,7 +76,7 @@ public class FTWSubconPrintout extends AppCompatActivity {
      */
     public void getDetail() {
         Call<ClsFTWSubconListStatusFTW> call = ApiContainer.createAuthService().
-                getFtwDetail(pref.getString("token"),nrp);
+                getFtwSubcontStatusByNrp(pref.getString("token"),nrp);
         call.enqueue(new Callback<ClsFTWSubconListStatusFTW>() {
             @Override
             public void onResponse(Call<ClsFTWSubconListStatusFTW> call, Response<ClsFTWSubconListStatusFTW> response) {
