@@ -843,7 +843,9 @@ public class TangratTest {
         waitFor(() -> dialogText().contains("Pertanyaan lanjutan Rumah Sakit belum dijawab"));
         ShadowDialog.getLatestDialog().dismiss();
 
-        view(form.level1Layout01, "RS Swasta").performClick();
+        // the level-1 question may be built more than once; the screen's listener answers only the
+        // group it keeps in level1RadioGroup01 (the last built), so the tap goes to that group
+        view(form.level1RadioGroup01, "RS Swasta").performClick();
         assertEquals("RS Swasta", form.radioAnswerText.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Isolasi Mandiri - Rumah Sakit"));
