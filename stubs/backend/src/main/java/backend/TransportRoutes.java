@@ -1191,7 +1191,7 @@ final class TransportRoutes {
         for (JsonObject checkin : Json.objects(Json.array(data, "unit_checkins"))) {
             if (!Json.str(checkin, "equip_no").equals(unit)) continue;
             JsonObject row = Json.view(checkin);
-            LocalDateTime at = checkin.has("_at") ? LocalDateTime.parse(Json.str(checkin, "_at"), SWIPE) : now.minusMinutes(Json.num(checkin, "_minutes_ago"));
+            LocalDateTime at = checkin.has("_at") ? LocalDateTime.parse(Json.str(checkin, "_at"), SWIPE) : now.minusMinutes(Math.min(Json.num(checkin, "_minutes_ago"), now.getHour() * 60 + now.getMinute()));   // seeded check-ins stay today
             row.addProperty("in_date", at.toLocalDate().toString());
             row.addProperty("in_time", at.format(TIME));
             list.add(row);
