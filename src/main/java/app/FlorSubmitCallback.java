@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.orm.SugarRecord;
 import app.text.ViewUtils;
-import com.calnovik.general.HistoryFlor;
+import com.calnovik.general.jiep.three_ci.activity.LandClearingHistory;
 import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FlorSubmitCallback implements Callback<ClsReturnSubmit> {
-    public final HistoryFlor flor;
+    public final LandClearingHistory flor;
     public final ProgressDialog progressDialog;
 
-    public FlorSubmitCallback(HistoryFlor florhistory, ProgressDialog progressDialog) {
+    public FlorSubmitCallback(LandClearingHistory florhistory, ProgressDialog progressDialog) {
         this.flor = florhistory;
         this.progressDialog = progressDialog;
     }

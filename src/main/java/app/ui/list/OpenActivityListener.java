@@ -81,6 +81,7 @@ public class OpenActivityListener implements View.OnClickListener {
             Intent intent = new Intent(owner.context, LandClearingNew.class);
             intent.putExtra("header",owner.title);
             intent.putExtra("pid", owner.items.get(position).getPid());
+            intent.putExtra("mode", "update");
             intent.putExtra("history", 1);
             owner.context.startActivity(intent);
         }

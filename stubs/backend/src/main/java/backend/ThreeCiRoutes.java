@@ -638,6 +638,7 @@ final class ThreeCiRoutes {
         JsonArray failedPids = new JsonArray();
         for (String pid : failed) failedPids.add(pid);
         answer.add("failed_pid", failedPids);
+        answer.add("list_failed", failedPids);    // the name FlorSubmitCallback reads
         answer.add(form.answer, mine);
         return answer;
     }

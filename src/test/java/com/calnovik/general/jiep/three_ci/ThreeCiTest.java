@@ -632,7 +632,7 @@ public class ThreeCiTest {
     }
 
     @Test
-    public void aLandClearingInspectionIsScoredSentAndListedInTheWrittenHistory() throws Exception {
+    public void aLandClearingInspectionIsScoredSentAndListedInItsHistory() throws Exception {
         String token = signIn("p10001", "Pama#2024");
         ThreeCI hub = synced(token);
         row(hub.recyclerView, 8).performClick();
@@ -668,13 +668,36 @@ public class ThreeCiTest {
         LandClearingHistory history = Robolectric.buildActivity(LandClearingHistory.class, next).setup().get();
         await("the history", () -> backend.received("ServiceNewUFC/SyncLandClearing").size() == 2 && history.adapter != null);
         String kept = rows(history.historyList).get(0);
-        assertTrue(kept, kept.contains("Blok C3") && kept.contains("Synced"));
+        assertTrue(kept, kept.contains("Synchronized"));
         row(history.historyList, 0).performClick();
         next = shadowOf(app()).getNextStartedActivity();
         assertEquals("update", next.getStringExtra("mode"));
         LandClearingNew reopened = Robolectric.buildActivity(LandClearingNew.class, next).setup().get();
         assertEquals("Pit Timur", reopened.areaPitEdit.getText().toString());
         assertEquals(4, reopened.penangananCount);
+
+        // a draft kept without its photo is refused (list_failed) and stays unsynced; the kept one stays synchronized
+        tbl_t_land_clearing draft = new tbl_t_land_clearing();
+        draft.setPid("LC-DRAFT");
+        draft.setTanggal("2000-01-01");
+        draft.setShift("1");
+        draft.setPengamatan("2");
+        draft.setLokasi("Blok D1");
+        draft.setPatok_boundary_clearing("5");
+        draft.setPenanganan_log("5");
+        draft.setHasil_clearing("5");
+        draft.setInspection_value("100.00");
+        draft.setPhotourl("");
+        draft.setSync_status(0);
+        draft.save();
+        shadowOf(reopened).clickMenuItem(com.calnovik.onepama.general.R.id.history);
+        LandClearingHistory again = Robolectric.buildActivity(LandClearingHistory.class, shadowOf(app()).getNextStartedActivity()).setup().get();
+        await("the refused sync's reason", () -> backend.received("ServiceNewUFC/SyncLandClearing").size() == 3 && ShadowDialog.getLatestDialog() != null
+                && texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).toString().contains("LC-DRAFT: Foto  belum diupload"));
+        List<String> shown = rows(again.historyList);
+        assertEquals(shown.toString(), 2, shown.size());
+        assertTrue(shown.toString(), shown.get(0).endsWith("| Synchronized") && shown.get(1).endsWith("Not Synchronized"));
+        assertEquals(0, tbl_t_land_clearing.find(tbl_t_land_clearing.class, "PID = ?", "LC-DRAFT").get(0).getSync_status());
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.calnovik.general.jiep.three_ci.activity;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.Environment;
@@ -18,11 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.SessionChecker;
 import app.auth.account.SnackbarHelper;
 import app.data.remote.api.ApiClient;
-import app.lanrenex.listener.adapter.HistoryAdapter;
+import app.FlorSubmitCallback;
+import app.ui.list.HistoryAdapter;
 import app.util.ApiContainer;
 
 import com.orm.SugarRecord;
-import com.calnovik.general.jiep.three_ci.model.ClsReturnSubmit;
 import com.calnovik.general.model.ClsHistory3CI;
 import com.calnovik.general.model.ClsReturnFoto;
 import com.calnovik.onepama.general.R;
@@ -30,7 +29,6 @@ import com.calnovik.onepama.table.general.tbl_t_land_clearing;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -44,9 +42,10 @@ import retrofit2.Response;
 /**
  * The land clearing inspections kept on the phone (LandClearingNew's history menu; in no file of the
  * first commit, written from that caller and its sister histories): on opening, the unsynced ones go
- * out with their photos first (UploadLandClearing, then SyncLandClearing), the server's copy replaces
- * the table, and the list shows date, shift, observation, location and status; a row reopens its
- * inspection in LandClearingNew to be edited.
+ * out with their photos first (UploadLandClearing, then SyncLandClearing, answered by FlorSubmitCallback,
+ * which names this history HistoryFlor: its layouts are activity_history_flor and rv_flor), and the list
+ * (app.ui.list.HistoryAdapter, view type 9) shows date, shift, observation and status; a row reopens its
+ * inspection in LandClearingNew to be edited (OpenActivityListener).
  */
 public class LandClearingHistory extends AppCompatActivity {
 
@@ -127,14 +126,7 @@ public class LandClearingHistory extends AppCompatActivity {
             item.setStatus(record.getSync_status());
             data.add(item);
         }
-        adapter = new HistoryAdapter(this, data, item -> {
-            Intent intent = new Intent(LandClearingHistory.this, LandClearingNew.class);
-            intent.putExtra("header", header);
-            intent.putExtra("pid", item.getPid());
-            intent.putExtra("mode", "update");
-            intent.putExtra("history", 1);
-            startActivity(intent);
-        });
+        adapter = new HistoryAdapter(this, data, 9, header);
         historyList.setAdapter(adapter);
         historyList.setVisibility(View.VISIBLE);
     }
@@ -151,41 +143,18 @@ public class LandClearingHistory extends AppCompatActivity {
     public final void syncToServer() {
         List<tbl_t_land_clearing> pending = SugarRecord.find(tbl_t_land_clearing.class, "SYNCSTATUS = ?", "0");
         ApiContainer.showMainProgress(this, "Syncronize data...");
-        ApiClient.getService().syncLandClearing(prefs.getString("token", ""), pending).enqueue(new Callback<ClsReturnSubmit>() {
-            @Override
-            public void onResponse(Call<ClsReturnSubmit> call, Response<ClsReturnSubmit> response) {
-                try {
-                    ApiContainer.loadingDialog.dismiss();
-                } catch (Exception ignored) {
-                }
-                if (response.body().isStatus()) {
-                    ApiContainer.showInfoBanner(LandClearingHistory.this, "Info", response.body().getRemarks());
-                    List<String> failed = response.body().getFailed_pid();
-                    if (failed.size() > 0) {
-                        // the refused ones stay unsynced on the phone, the others give way to the server's copy
-                        String placeholders = TextUtils.join(",", Collections.nCopies(failed.size(), "?"));
-                        String[] failedArgs = failed.toArray(new String[0]);
-                        SugarRecord.executeQuery("UPDATE TBLTLANDCLEARING SET SYNCSTATUS = 1 WHERE SYNCSTATUS = 0 and pid not in (" + placeholders + ")", failedArgs);
-                        SugarRecord.executeQuery("DELETE FROM TBLTLANDCLEARING WHERE SYNCSTATUS = 1 AND pid not in (" + placeholders + ")", failedArgs);
-                    } else {
-                        SugarRecord.deleteAll(tbl_t_land_clearing.class);
-                    }
-                    SugarRecord.saveInTx(response.body().getLand_clearing());
-                    loadData();
-                } else {
-                    ApiContainer.showInfoMessage(LandClearingHistory.this, response.body().getRemarks());
-                }
-            }
+        ApiClient.getService().syncLandClearing(prefs.getString("token", ""), pending).enqueue(new FlorSubmitCallback(this, ApiContainer.loadingDialog));
+    }
 
-            @Override
-            public void onFailure(Call<ClsReturnSubmit> call, Throwable t) {
-                try {
-                    ApiContainer.loadingDialog.dismiss();
-                } catch (Exception ignored) {
-                }
-                ApiContainer.showInfoMessage(LandClearingHistory.this, "Failed connecting to server. Please yout internet connection !");
-            }
-        });
+    /** The server's answer to a sync that went through; the list shows the records' new status once FlorSubmitCallback has marked them. */
+    public final void showDialog(String message) {
+        ApiContainer.showInfoBanner(this, "Info", message);
+        historyList.post(this::loadData);
+    }
+
+    /** A refused or failed sync: the server's reason or the connection's. */
+    public final void Dialog(String message) {
+        ApiContainer.showInfoMessage(this, message);
     }
 
     /** At most five queued photos a request; the server's refused names are queued again. */
