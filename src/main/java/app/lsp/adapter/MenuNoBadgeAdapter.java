@@ -49,9 +49,9 @@ public class MenuNoBadgeAdapter extends RecyclerView.Adapter {
         // Forced to GONE on every bind because this adapter shares the layout that contains the
         // count view.
         menuViewHolder.badgeText.setVisibility(View.GONE);
-        com.bumptech.glide.RequestBuilder icons = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.c(context).a(menuList.get(i).getIcons()).b();
-        icons = (com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, com.calnovik.onepama.ocel_lsp.R.drawable.ic_placeholder_menu_home, null, icons));
-        icons.a(menuViewHolder.iconImage);
+        com.bumptech.glide.RequestBuilder icons = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context).load(menuList.get(i).getIcons()).centerCrop();
+        icons = (com.bumptech.glide.RequestBuilder) ViewUtils.applyDefaults((com.bumptech.glide.RequestBuilder) ViewUtils.loadDrawableInto(context, com.calnovik.onepama.ocel_lsp.R.drawable.temp_ic_placeholder_menu_home, null, icons));
+        icons.into(menuViewHolder.iconImage);
 
         // The bind-time index is passed along and later used to read menuList.
         menuViewHolder.menuLayout.setOnClickListener(new MenuItemClickListener(this, i));

@@ -19,6 +19,7 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +29,8 @@ import com.calnovik.ocel_lsp.activity.BandingAsesmen;
 import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
 import com.calnovik.ocel_lsp.activity.FormSerahTerimaSertifikat;
+import com.calnovik.ocel_lsp.activity.GetFrakEleven;
+import com.calnovik.ocel_lsp.activity.GetFrakElevenForm;
 import com.calnovik.ocel_lsp.activity.PenerimaanSertifikatSignature;
 import com.calnovik.ocel_lsp.activity.PenjadwalanPilihAsesor;
 import com.calnovik.ocel_lsp.activity.Sertifikat;
@@ -40,6 +43,7 @@ import com.calnovik.ocel_lsp.activity.ListKandidat;
 import com.calnovik.ocel_lsp.activity.SkemaWelnezaActivity;
 import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
+import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
@@ -89,7 +93,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
- * proposal's scheme picker (LSP16); then the rules and error paths these rest on. The stand-in backend
+ * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17) and the TUK verification (LSP18); then the rules
+ * and error paths these rest on. The stand-in backend
  * runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -778,6 +783,107 @@ public class OcelLspTest {
         assertEquals("Dewi Anggraini", schedule.asesorNameText.getText().toString());
     }
 
+    /** The LSP menu (LSP17): the module's top tiles the caller is granted; a tile opens its screen, a dotted or spaced name as well, headed by the tile's name. */
+    @Test
+    public void lspMenuOpensTheGrantedScreens() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        SubMenuActivity menu = (SubMenuActivity) openMenuEntry("LSP17");
+        waitFor(() -> menu.subMenuAdapter != null && menu.progressLayout.getVisibility() == View.GONE);
+        assertEquals("0", last("ocel/GetSubMenu").getRequestUrl().queryParameter("menu_id"));
+        assertEquals(3, menu.subMenuAdapter.getItemCount());
+        assertEquals("Routing Saya", text(row(menu.subMenuRecycler, 0), R.id.tv_title));
+        assertEquals(View.GONE, row(menu.subMenuRecycler, 0).findViewById(R.id.tv_count).getVisibility());
+
+        row(menu.subMenuRecycler, 1).findViewById(R.id.lnr_menu).performClick();
+        Intent certificates = shadowOf(menu).getNextStartedActivity();
+        assertEquals(Sertifikat.class.getName(), certificates.getComponent().getClassName());
+        assertEquals("Sertifikat Saya", certificates.getStringExtra("header"));
+
+        row(menu.subMenuRecycler, 0).findViewById(R.id.lnr_menu).performClick();
+        RoutingListAssesiActivity mine = (RoutingListAssesiActivity) follow(menu).get();
+        waitFor(() -> backend.received("RoutingSlip/GetMasterRoutingSlip").size() >= 1);
+        assertEquals("Routing Saya", mine.getIntent().getStringExtra("header"));
+    }
+
+    /** A refused menu call shows the empty state with the failure's message. */
+    @Test
+    public void lspMenuRefusedShowsNoData() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("token", "expired");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SubMenuActivity.class);
+        SubMenuActivity menu = Robolectric.buildActivity(SubMenuActivity.class, intent).setup().get();
+        waitFor(() -> menu.noDataLayout.getVisibility() == View.VISIBLE && menu.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, menu.subMenuRecycler.getVisibility());
+        waitForSnackbar(menu, "Gagal Get Data Sub Menu");
+    }
+
+    /**
+     * TUK verification (LSP18, FR.TUK.11): the assessor's requests still to verify, searched; a row's
+     * process opens the checklist, whose verdict follows the facilities' choices; the verdicts reach the
+     * backend and the request leaves the list.
+     */
+    @Test
+    public void tukVerificationIsSentAndLeavesTheList() throws Exception {
+        GetFrakEleven list = (GetFrakEleven) openMenuEntry("LSP18");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2 && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("2", list.countView.getText().toString());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(list.listView, 0), R.id.tv_nrp_nama));
+        list.searchInput.setText("jiep");
+        assertEquals(1, list.adapter.getItemCount());
+        list.searchInput.setText("");
+
+        row(list.listView, 0).findViewById(R.id.btn_process).performClick();
+        GetFrakElevenForm form = (GetFrakElevenForm) follow(list).get();
+        waitFor(() -> form.contentScroll.getVisibility() == View.VISIBLE);
+        assertEquals("PU-2401-01", last("ocel/get_detail_content_frtuk11").getRequestUrl().queryParameter("pid_usulan"));
+        assertEquals("TUK Workshop MTBU", form.tuk.getText().toString());
+        assertEquals("Budi Hartono", form.asesi.getText().toString());
+        assertEquals("Alat pelindung diri", text(row(form.asesiList, 0), R.id.tv_sarana_prasarana));
+        row(form.asesorList, 0);
+        idle();
+        assertEquals("TIDAK LAYAK", form.layak.getText().toString());
+        choose(row(form.asesiList, 0), 1);
+        choose(row(form.asesiList, 1), 1);
+        assertEquals("TIDAK LAYAK", form.layak.getText().toString());
+        choose(row(form.asesorList, 0), 1);
+        assertEquals("LAYAK", form.layak.getText().toString());
+
+        form.submitButton.performClick();
+        assertEquals("TUK Workshop MTBU", ((TextView) form.submitDialog.findViewById(R.id.tv_tuk)).getText().toString());
+        form.submitDialog.findViewById(R.id.btn_ok).performClick();
+        waitFor(() -> latestSweet() != null && "Submit Berhasil".equals(latestSweet().getTitleText()));
+        assertEquals("Verifikasi TUK Workshop MTBU: LAYAK", latestSweet().getContentText());
+        RecordedRequest sent = last("ocel/post_frtuk_11");
+        assertEquals("PU-2401-01", sent.getRequestUrl().queryParameter("pid_usulan"));
+        JsonArray verdicts = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray();
+        assertEquals(3, verdicts.size());
+        for (JsonElement v : verdicts) assertTrue(v.getAsJsonObject().get("layak").getAsBoolean());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        list.loadData();
+        waitFor(() -> "1".equals(list.countView.getText().toString()) && list.adapter.getItemCount() == 1);
+        assertEquals("PU-2401-02", list.adapter.items.get(0).getPid_usulan());
+    }
+
+    /** Another assessor's request is refused with the backend's remark; a failed list offers its retry. */
+    @Test
+    public void tukVerificationOfAnotherAssessorIsRefused() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), GetFrakElevenForm.class);
+        intent.putExtra("pid_usulan", "PU-2288-02");
+        GetFrakElevenForm form = Robolectric.buildActivity(GetFrakElevenForm.class, intent).setup().get();
+        waitFor(() -> form.failedLayout.getVisibility() == View.VISIBLE && form.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, form.contentScroll.getVisibility());
+        waitForSnackbar(form, "Usulan PU-2288-02 tidak ditemukan");
+
+        String appUrl = app.net.insecure.ApiUrls.appUrl;
+        app.net.insecure.ApiUrls.appUrl = "http://127.0.0.1:9/";   // nothing answers there
+        GetFrakEleven list = Robolectric.buildActivity(GetFrakEleven.class, new Intent(RuntimeEnvironment.getApplication(), GetFrakEleven.class)).setup().get();
+        waitFor(() -> list.errorLayout.getVisibility() == View.VISIBLE && list.loadingLayout.getVisibility() == View.GONE);
+        app.net.insecure.ApiUrls.appUrl = appUrl;
+        list.tryAgainButton.performClick();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 2 && list.listView.getVisibility() == View.VISIBLE);
+    }
+
     // ---- how the user gets there ----
 
     private RoutingSlipActivity openList() throws Exception {
@@ -946,6 +1052,12 @@ public class OcelLspTest {
         RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
         assertNotNull("row " + position + " not shown", holder);
         return holder.itemView;
+    }
+
+    /** A facility row's suitability picked (0 TIDAK LAYAK, 1 LAYAK). */
+    private static void choose(View row, int position) {
+        ((Spinner) row.findViewById(R.id.spn_layak)).setSelection(position, false);
+        idle();
     }
 
     private static String text(View row, int id) {

@@ -55,6 +55,10 @@ final class OcelLspRoutes {
             a.addProperty("aktual_welneza", examDay);
             a.addProperty("modify_date", examDay);
         }
+        for (JsonObject t : Json.objects(Json.array(data, "tuk_verifikasi"))) {
+            t.addProperty("plan_jadwal", day.format(new Date(System.currentTimeMillis() + Json.num(t, "_plan_days_ahead") * 86_400_000L)));
+            t.addProperty("aktual_welneza", Json.str(t, "plan_jadwal"));
+        }
         for (JsonObject batch : Json.objects(Json.array(data, "batches"))) {
             for (JsonObject step : Json.objects(Json.array(batch, "agenda"))) {
                 if (step.has("_days_ago")) {
@@ -86,6 +90,10 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_status_usulan_personaldata", this::proposalsByCompleteness);
         routes.put("GET ocel/get_tracking_status", this::registrationStatus);
         routes.put("GET ocel/get_assesor", this::assessors);
+        routes.put("GET ocel/getsubmenu", this::subMenu);
+        routes.put("GET ocel/get_request_frak_tuk_11", this::tukRequests);
+        routes.put("GET ocel/get_detail_content_frtuk11", this::tukChecklist);
+        routes.put("POST ocel/post_frtuk_11", this::verifyTuk);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -708,5 +716,98 @@ final class OcelLspRoutes {
             if (Json.array(a, "_skema").contains(new com.google.gson.JsonPrimitive(call.query("kode_skema")))) list.add(Json.view(a));
         }
         return list;
+    }
+
+    /**
+     * The LSP menu's tiles under a parent (menu_id; 0 is the module's top), each naming the screen it
+     * opens (activity_name); a tile is listed only to a caller granted the home entry of its screen
+     * (_grant).
+     */
+    private JsonElement subMenu(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        int parent;
+        try {
+            parent = Integer.parseInt(call.query("menu_id"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(400, "menu_id");
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "lsp_menu"))) {
+            if (Json.num(m, "_parent_id") == parent && Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive(Json.str(m, "_grant")))) {
+                list.add(Json.view(m));
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.addProperty("status", true);
+        answer.addProperty("remarks", list.size() + " menu");
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The TUK verification (FR.TUK.11) of a request that the caller assesses and has not verified yet; null otherwise. */
+    private JsonObject openTukRequest(JsonObject user, String pidUsulan) {
+        for (JsonObject t : Json.objects(Json.array(data, "tuk_verifikasi"))) {
+            if (Json.str(t, "pid_usulan").equals(pidUsulan) && Json.str(t, "nrp_asesor").equals(Json.str(user, "nrp")) && !t.has("_layak")) return t;
+        }
+        return null;
+    }
+
+    /** The requests whose exam place (TUK) the caller, their assessor, has still to verify. */
+    private JsonElement tukRequests(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "tuk_verifikasi"))) {
+            if (openTukRequest(user, Json.str(t, "pid_usulan")) != null) list.add(Json.view(t));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** ?pid_usulan=: the request's header and the TUK's facilities for the candidate and the assessor, each with its pid. */
+    private JsonElement tukChecklist(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject t = openTukRequest(user, call.query("pid_usulan"));
+        if (t == null) return Json.result(false, "Usulan " + call.query("pid_usulan") + " tidak ditemukan");
+        JsonObject header = new JsonObject();
+        header.addProperty("aktual_welneza", Json.str(t, "aktual_welneza"));
+        header.addProperty("tuk", Json.str(t, "tuk"));
+        header.addProperty("judul_skema", Json.str(t, "judul_skema"));
+        header.addProperty("nama_asesi", Json.str(t, "nama"));
+        header.addProperty("nama_asesor", Json.str(t, "asesor"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("header_Info", header);
+        for (String side : new String[] {"asesi", "asesor"}) {
+            JsonArray rows = new JsonArray();
+            for (JsonObject item : Json.objects(Json.array(data, "tuk_sarana_" + side))) {
+                JsonObject row = item.deepCopy();
+                row.addProperty("pid", Json.str(t, "pid_usulan") + "-" + Json.str(item, "kode"));
+                row.remove("kode");
+                rows.add(row);
+            }
+            answer.add("content_" + side, rows);
+        }
+        return answer;
+    }
+
+    /**
+     * ?pid_usulan= with the verdicts (pid, layak): every facility of the checklist needs one (a later verdict
+     * for the same pid counts); the TUK is suitable when all are, and the request leaves the list.
+     */
+    private JsonElement verifyTuk(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject t = openTukRequest(user, call.query("pid_usulan"));
+        if (t == null) return Json.result(false, "Usulan " + call.query("pid_usulan") + " tidak ditemukan");
+        Map<String, Boolean> verdicts = new java.util.HashMap<>();
+        for (JsonObject v : Json.objects(call.json().getAsJsonArray())) verdicts.put(Json.str(v, "pid"), v.has("layak") && v.get("layak").getAsBoolean());
+        java.util.Set<String> expected = new java.util.HashSet<>();
+        for (String side : new String[] {"asesi", "asesor"}) {
+            for (JsonObject item : Json.objects(Json.array(data, "tuk_sarana_" + side))) expected.add(Json.str(t, "pid_usulan") + "-" + Json.str(item, "kode"));
+        }
+        if (!verdicts.keySet().equals(expected)) return Json.result(false, "Verifikasi TUK tidak lengkap");
+        boolean layak = !verdicts.containsValue(false);
+        t.addProperty("_layak", layak);
+        return Json.result(true, "Verifikasi " + Json.str(t, "tuk") + ": " + (layak ? "LAYAK" : "TIDAK LAYAK"));
     }
 }

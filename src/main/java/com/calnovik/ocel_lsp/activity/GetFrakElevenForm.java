@@ -30,7 +30,7 @@ import app.assessment.callbacks.DismissDialogClickListener;
 import app.assessment.callbacks.SubmitFrtuk11ClickListener;
 import app.text.ViewUtils;
 
-import lib.text.html.support.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +54,7 @@ public class GetFrakElevenForm extends AppCompatActivity {
      * Starts empty and is never filled here. Anything that reads it gets only what code elsewhere
      * adds.
      */
-    public List<ClsPost_frtuk_11_input> postData = new ArrayList<>();
+    public List<ClsPost_frtuk_11_input> postInputs = new ArrayList<>();
 
     // Variable string
     public String pidUsulan, token;
@@ -78,7 +78,7 @@ public class GetFrakElevenForm extends AppCompatActivity {
      * Stays null until a response arrives with status true. Code that runs before that, or after a
      * failed load, must allow for null.
      */
-    public ClsGet_detail_content_frtuk11 detail_content;
+    public ClsGet_detail_content_frtuk11 detailContent;
 
     /**
      * Shows the progress layout and hides the others, then requests the detail. Exactly one of the
@@ -100,25 +100,25 @@ public class GetFrakElevenForm extends AppCompatActivity {
                         // A successful HTTP response can still carry status false. Then the
                         // server's remarks are shown and the content stays hidden.
                         if(response.body().isStatus()){
-                            detail_content = response.body();
+                            detailContent = response.body();
 
                             // Both the asesor and nameAsesor text views show the same asesor name.
-                            assesmentDate.setText(detail_content.getHeader_Info().getAktual_welneza());
-                            tuk.setText(detail_content.getHeader_Info().getTuk());
-                            skema.setText(detail_content.getHeader_Info().getJudul_skema());
-                            asesi.setText(detail_content.getHeader_Info().getNama_asesi());
-                            asesor.setText(detail_content.getHeader_Info().getNama_asesor());
-                            nameAsesor.setText(detail_content.getHeader_Info().getNama_asesor());
+                            assesmentDate.setText(detailContent.getHeader_Info().getAktual_welneza());
+                            tuk.setText(detailContent.getHeader_Info().getTuk());
+                            skema.setText(detailContent.getHeader_Info().getJudul_skema());
+                            asesi.setText(detailContent.getHeader_Info().getNama_asesi());
+                            asesor.setText(detailContent.getHeader_Info().getNama_asesor());
+                            nameAsesor.setText(detailContent.getHeader_Info().getNama_asesor());
 
                             // Set Recycler Asesi
-                            asesiAdapter = new VerifikasiTukAdapter(GetFrakElevenForm.this, detail_content.getContent_asesi());
+                            asesiAdapter = new VerifikasiTukAdapter(GetFrakElevenForm.this, detailContent.getContent_asesi());
                             // Each load builds a new adapter, so a retry replaces the old rows
                             // instead of adding to them.
                             asesiList.setAdapter(asesiAdapter);
                             asesiAdapter.notifyDataSetChanged();
 
                             // Set Recycler Asesor
-                            asesorAdapter = new VerifikasiTukAdapter(GetFrakElevenForm.this, detail_content.getContent_asesor());
+                            asesorAdapter = new VerifikasiTukAdapter(GetFrakElevenForm.this, detailContent.getContent_asesor());
                             asesorList.setAdapter(asesorAdapter);
                             asesorAdapter.notifyDataSetChanged();
 
@@ -261,8 +261,8 @@ public class GetFrakElevenForm extends AppCompatActivity {
                 asesiText.setText(asesi.getText().toString());
                 asesorText.setText(asesor.getText().toString());
 
-                // The flag 0 is passed through to HtmlUtil.fromHtml so the bold tag is rendered.
-                skLine.setText(HtmlUtil.fromHtml("Dengan disetujuinya proses ini akan dilanjutkan dengan penerbitan <b>SK Penetapan TUK Sewaktu</b>", 0));
+                // The flag 0 is passed through to HtmlCompat.fromHtml so the bold tag is rendered.
+                skLine.setText(HtmlCompat.fromHtml("Dengan disetujuinya proses ini akan dilanjutkan dengan penerbitan <b>SK Penetapan TUK Sewaktu</b>", 0));
 
                 // These params are filled from the dialog window's attributes and then sized, but
                 // they are never applied to the window in this method.

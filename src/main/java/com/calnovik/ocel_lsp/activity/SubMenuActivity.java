@@ -83,12 +83,12 @@ public class SubMenuActivity extends AppCompatActivity {
         subMenuRecycler.setVisibility(View.GONE);
         Call<ClsMenuLSPReturn> getMenu = ServiceLSP.getClientLSP().GetSubMenu(token, menuId);
         // runs the request asynchronously
-        getMenu.a(new Callback<ClsMenuLSPReturn>() {
+        getMenu.enqueue(new Callback<ClsMenuLSPReturn>() {
             @Override
             public void onResponse(Call<ClsMenuLSPReturn> call, Response<ClsMenuLSPReturn> response) {
-                if(response.b()){
-                    if(response.b != null){
-                        if(response.b.isStatus()){
+                if(response.isSuccessful()){
+                    if(response.body() != null){
+                        if(response.body().isStatus()){
                             failedLayout.setVisibility(View.GONE);
                             progressLayout.setVisibility(View.GONE);
                             // The list is made visible before the size check; the branches below
@@ -96,8 +96,8 @@ public class SubMenuActivity extends AppCompatActivity {
                             subMenuRecycler.setVisibility(View.VISIBLE);
                             // getData() is dereferenced directly; an empty list shows the no-data
                             // layout without a snackbar.
-                            if(response.b.getData().size()>0){
-                                menuItems = response.b.getData();
+                            if(response.body().getData().size()>0){
+                                menuItems = response.body().getData();
                                 subMenuAdapter = new MenuNoBadgeAdapter(SubMenuActivity.this, menuItems);
                                 subMenuRecycler.setAdapter(subMenuAdapter);
                                 subMenuAdapter.notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class SubMenuActivity extends AppCompatActivity {
                             progressLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
                             subMenuRecycler.setVisibility(View.GONE);
-                            new SnackbarHelper(SubMenuActivity.this, response.b.getRemarks(), "merah");
+                            new SnackbarHelper(SubMenuActivity.this, response.body().getRemarks(), "merah");
                         }
                     } else {
                         failedLayout.setVisibility(View.GONE);

@@ -5,7 +5,8 @@ import java.util.List;
 /** The TUK verification (FR.TUK.11) of a request. */
 public class ClsGet_detail_content_frtuk11 {
     public boolean status;
-    public String remarks, header_Info;
+    public String remarks;
+    public ClsGet_detail_content_frtuk11_header header_Info;
     public List<ClsGet_detail_content_frtuk11_asesor> content_asesi, content_asesor;
 
     public boolean isStatus() {
@@ -16,7 +17,7 @@ public class ClsGet_detail_content_frtuk11 {
         return remarks;
     }
 
-    public String getHeader_Info() {
+    public ClsGet_detail_content_frtuk11_header getHeader_Info() {
         return header_Info;
     }
 

@@ -3,7 +3,7 @@ package com.calnovik.ocel_lsp.model;
 /** A menu entry of the LSP module with its open count. */
 public class ClsMenuLSP {
     public int menu_id, outs_total;
-    public String menu_name, icons, class_name;
+    public String menu_name, icons, activity_name;
 
     public int getMenu_id() {
         return menu_id;
@@ -17,8 +17,8 @@ public class ClsMenuLSP {
         return icons;
     }
 
-    public String getClass_name() {
-        return class_name;
+    public String getActivity_name() {
+        return activity_name;
     }
 
     public int getOuts_total() {
