@@ -375,6 +375,20 @@ public class DateFormatter extends ApiContainer {
                 .create(simple.api.SimpleApi.class);
     }
 
+    /**
+     * The evaluation list that the training evaluation menu opened last ("EEP" or "EPP"); its list
+     * fragments read it to fetch and count that kind.
+     */
+    public static String menuType;
+
+    /** The training evaluation service (ServiceEEP/...) on the app address, built fresh each call. */
+    public static otms.evaluation.api.OtmsApi getOtmsApi() {
+        return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.appUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build()).build()
+                .create(otms.evaluation.api.OtmsApi.class);
+    }
+
     /** The RGD service (ServiceRGD/...) under the site address's bu_rgd/, as ServiceCaroline builds it. */
     public static app.rgd.api.RgdService getRgdApi() {
         retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();

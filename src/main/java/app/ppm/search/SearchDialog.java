@@ -46,8 +46,8 @@ public class SearchDialog extends Dialog {
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
         rvData.setLayoutManager(layoutManager);
-        // Passes an empty Dismissible, so the adapter's dismiss callbacks do nothing here.
-        adapter = new SuggestionAdapter(context, items, new SuggestionAdapter.Dismissible() {});
+        // A picked suggestion closes the dialog through the adapter's Dismissible.
+        adapter = new SuggestionAdapter(context, items, this::dismiss);
         rvData.setAdapter(adapter);
 
         etSearch.addTextChangedListener(new TextWatcher() {

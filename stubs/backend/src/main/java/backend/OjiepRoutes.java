@@ -29,6 +29,10 @@ import java.util.Map;
  * and is submitted with at least one row. A draft cancellation lists the caller's permit days of submitted or
  * approved permits not cancelled yet and ending today or later; SubmitBatalIzin marks the chosen ones cancelled.
  * Only drafts are deleted or changed. Dates of the seeded rows count from today (_start_in, _days_ago).
+ * <p>Training evaluation (ServiceEEP/... on the app address): an evaluator (_evaluator) inputs a trained participant's
+ * EEP, its approver (_approver) approves it, which opens the EPP, input from the EEP's modules and approved the same
+ * way; a submit or approval is refused unless the row is outstanding for (or waiting for) the caller. The training
+ * reports (LAP) waiting for the caller are approved all or none.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -58,6 +62,14 @@ final class OjiepRoutes {
         for (JsonObject row : Json.objects(Json.array(data, "izin_details"))) {
             LocalDate start = LocalDate.now().plusDays(Json.num(row, "_start_in"));
             setDates(row, start, start.plusDays(Json.num(row, "jml_hari") - 1));
+        }
+        for (JsonObject row : Json.objects(Json.array(data, "otms_participants"))) {
+            LocalDate end = LocalDate.now().minusDays(Json.num(row, "_ended_ago"));
+            row.addProperty("start_training", end.minusDays(4) + "T00:00:00");
+            row.addProperty("end_training", end + "T00:00:00");
+            row.addProperty("tgl_end_eep", end.plusDays(30) + "T00:00:00");
+            JsonObject eep = row.getAsJsonObject("_eep");
+            if (eep != null) eep.addProperty("TGL_PLAN_EEP", end.plusDays(1).toString());
         }
         nextIzin = Json.array(data, "izin").size() + 1;
         nextDetail = Json.array(data, "izin_details").size() + 1;
@@ -98,6 +110,24 @@ final class OjiepRoutes {
         routes.put("POST servicehcissite/deleteizin", this::izinDelete);
         routes.put("POST servicehcissite/submitizin", this::izinSubmit);
         routes.put("POST servicehcissite/submitbatalizin", this::izinSubmitCancel);
+        routes.put("GET serviceeep/getprofilemenu", this::otmsProfile);
+        routes.put("GET serviceeep/getlisteep", call -> otmsList(call, "eep"));
+        routes.put("GET serviceeep/getlistepp", call -> otmsList(call, "epp"));
+        routes.put("GET serviceeep/getmasterinput", call -> {
+            store.user(call);
+            JsonObject answer = Json.result(true, "");
+            answer.add("kategori", Json.array(data, "otms_kategori").deepCopy());
+            answer.add("egi", Json.array(data, "otms_egi").deepCopy());
+            return answer;
+        });
+        routes.put("GET serviceeep/getmodul", this::otmsModul);
+        routes.put("POST serviceeep/submitevaluasi", this::otmsSubmitEep);
+        routes.put("GET serviceeep/gethistoryeep", this::otmsHistory);
+        routes.put("POST serviceeep/submitepp", this::otmsSubmitEpp);
+        routes.put("POST serviceeep/submiteepapproval", call -> otmsApprove(call, "eep"));
+        routes.put("POST serviceeep/submiteppapproval", call -> otmsApprove(call, "epp"));
+        routes.put("GET serviceeep/getlistapproval", this::lapList);
+        routes.put("POST serviceeep/approveotms", this::lapApprove);
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {
@@ -458,5 +488,239 @@ final class OjiepRoutes {
         izin.addProperty("status_doc", "1");
         izin.addProperty("modified_date", Json.now());
         return Json.result(true, "Pembatalan " + Json.str(izin, "id_dokumen") + " berhasil disubmit");
+    }
+
+    // ---- training evaluation (ServiceEEP): EEP after the training, EPP after the EEP, LAP approval
+
+    private static final String[] OTMS_KINDS = {"PW", "KK", "NT", "PH", "MTO"};
+
+    private JsonObject otmsProfileOf(JsonObject account) {
+        JsonObject profiles = data.getAsJsonObject("otms_profiles");
+        return profiles == null ? null : profiles.getAsJsonObject(Json.str(account, "nrp"));
+    }
+
+    private JsonElement otmsProfile(Call call) throws Refusal {
+        JsonObject profile = otmsProfileOf(store.user(call));
+        if (profile == null) return Json.result(false, "Anda tidak terdaftar sebagai evaluator");
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", profile.deepCopy());
+        return answer;
+    }
+
+    /** The participant by pid, null when unknown. */
+    private JsonObject participant(String pid) {
+        for (JsonObject row : Json.objects(Json.array(data, "otms_participants"))) {
+            if (Json.str(row, "pid").equals(pid)) return row;
+        }
+        return null;
+    }
+
+    private static String status(JsonObject row, String kind) {
+        return Json.str(row, "status_input_" + kind);
+    }
+
+    /**
+     * The caller's participants whose evaluation of this kind is open (data: Outstanding or On approve) or closed
+     * (data_close), and the evaluations of this kind waiting for the caller's approval (data_approve).
+     */
+    private JsonElement otmsList(Call call, String kind) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray open = new JsonArray(), approve = new JsonArray(), close = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "otms_participants"))) {
+            String status = status(row, kind);
+            if (Json.str(row, "_evaluator").equals(nrp)) {
+                if (status.equals("Outstanding") || status.equals("On approve")) open.add(Json.view(row));
+                else if (status.equals("Close")) close.add(Json.view(row));
+            }
+            if (status.equals("On approve") && Json.str(row, "_approver").equals(nrp)) approve.add(approvalRow(row, kind));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", open);
+        answer.add("data_approve", approve);
+        answer.add("data_close", close);
+        return answer;
+    }
+
+    private static JsonObject approvalRow(JsonObject row, String kind) {
+        JsonObject eep = row.getAsJsonObject("_eep");
+        JsonObject out = new JsonObject();
+        out.addProperty("pid", Json.str(row, "pid"));
+        out.addProperty("district", Json.str(row, "district"));
+        out.addProperty("NAMA", Json.str(row, "nama"));
+        out.addProperty("TRAINING_NAME", Json.str(row, "training_name"));
+        out.addProperty("NRP_GL", Json.str(row, "_evaluator"));
+        out.addProperty("profile_picture", Json.str(row, "profile_picture"));
+        out.addProperty("TGL_ACTUAL_EEP", Json.str(eep, "TGL_PLAN_EEP") + "T00:00:00");
+        out.add("GRAND_TOTAL_EEP", eep.get("GRAND_TOTAL_EEP"));
+        out.addProperty("PREDIKAT", Json.str(eep, "PREDIKAT"));
+        out.addProperty("SARAN", Json.str(eep, "SARAN"));
+        if (kind.equals("epp")) {
+            JsonObject epp = row.getAsJsonObject("_epp");
+            out.add("GRAND_TOTAL_EPP", epp.get("grand_total_epp"));
+            out.addProperty("PREDIKAT_EPP", Json.str(epp, "predikat"));
+            out.addProperty("SARAN", Json.str(epp, "saran"));
+        }
+        return out;
+    }
+
+    /** The modules of each category (PW, KK, NT, PH); the MTO modules are those of the asked EGI. */
+    private JsonElement otmsModul(Call call) throws Refusal {
+        store.user(call);
+        String egi = call.query("strEGI");
+        JsonObject answer = Json.result(true, "");
+        for (String kind : OTMS_KINDS) answer.add(kind.toLowerCase(Locale.ROOT), new JsonArray());
+        boolean known = false;
+        for (JsonObject e : Json.objects(Json.array(data, "otms_egi"))) known |= Json.str(e, "EGI_CODE").equals(egi);
+        if (!known) return Json.result(false, "EGI " + egi + " tidak ditemukan");
+        for (JsonObject modul : Json.objects(Json.array(data, "otms_moduls"))) {
+            String kind = Json.str(modul, "PID_KATEGORI_MODUL");
+            if (kind.equals("MTO") && !Json.str(modul, "EGI_CODE").equals(egi)) continue;
+            answer.getAsJsonArray(kind.toLowerCase(Locale.ROOT)).add(modul.deepCopy());
+        }
+        return answer;
+    }
+
+    private JsonObject modul(String pid) {
+        for (JsonObject modul : Json.objects(Json.array(data, "otms_moduls"))) {
+            if (Json.str(modul, "PID_MODUL").equals(pid)) return modul;
+        }
+        return null;
+    }
+
+    /** The caller's participant whose evaluation of this kind is outstanding, else null. */
+    private JsonObject outstanding(JsonObject account, String pid, String kind) {
+        JsonObject row = participant(pid);
+        if (row == null || !Json.str(row, "_evaluator").equals(Json.str(account, "nrp"))) return null;
+        return status(row, kind).equals("Outstanding") ? row : null;
+    }
+
+    private JsonElement otmsSubmitEep(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject header = sent.getAsJsonObject("headerEEP");
+        JsonObject row = outstanding(account, Json.str(header, "PID_LIST_DATA_EEP"), "eep");
+        if (row == null) return Json.result(false, "EEP " + Json.str(header, "PID_LIST_DATA_EEP") + " tidak dapat diinput");
+        for (String key : new String[]{"NO_UNIT", "TGL_PLAN_EEP", "KODE_EGI"}) {
+            if (Json.str(header, key).trim().isEmpty()) return Json.result(false, key + " harus diisi!");
+        }
+        JsonArray detail = Json.array(sent, "detailEEP");
+        if (detail.size() == 0) return Json.result(false, "Nilai modul harus diisi!");
+        for (JsonObject d : Json.objects(detail)) {
+            if (modul(Json.str(d, "PID_MODUL")) == null) return Json.result(false, "Modul " + Json.str(d, "PID_MODUL") + " tidak ditemukan");
+        }
+        JsonObject eep = header.deepCopy();
+        eep.add("detail", detail.deepCopy());
+        row.add("_eep", eep);
+        row.addProperty("status_input_eep", "On approve");
+        return Json.result(true, "EEP " + Json.str(row, "nama") + " berhasil disubmit");
+    }
+
+    /** The EEP of a participant whose EPP the caller inputs: its totals and its module points by category. */
+    private JsonElement otmsHistory(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject row = participant(call.query("pid_list_data_eep"));
+        if (row == null || !Json.str(row, "_evaluator").equals(Json.str(account, "nrp")) || !row.has("_eep")
+                || !status(row, "eep").equals("Close")) return Json.result(false, "EEP belum selesai");
+        JsonObject eep = row.getAsJsonObject("_eep");
+        String pid = Json.str(row, "pid");
+        JsonObject total = new JsonObject();
+        total.addProperty("pid_list_data_eep", pid);
+        total.addProperty("pid_training_evaluation_detail", pid + "-EEP");
+        total.addProperty("no_unit", Json.str(eep, "NO_UNIT"));
+        for (JsonObject e : Json.objects(Json.array(data, "otms_egi"))) {
+            if (Json.str(e, "EGI_CODE").equals(Json.str(eep, "KODE_EGI"))) total.addProperty("egi_desc", Json.str(e, "EGI_DESC"));
+        }
+        total.add("grand_total", eep.get("GRAND_TOTAL_EEP"));
+        total.add("total_ket_kemampuan", eep.get("TOTAL_KET_KEMAMPUAN"));
+        total.add("total_non_teknis", eep.get("TOTAL_NON_TEKNIS"));
+        total.add("total_pengambangan_wawasan", eep.get("TOTAL_PENGEMBANGAN_WAWASAN"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("nilai_total", total);
+        for (String kind : OTMS_KINDS) answer.add(kind.toLowerCase(Locale.ROOT), new JsonArray());
+        for (JsonObject d : Json.objects(Json.array(eep, "detail"))) {
+            JsonObject modul = modul(Json.str(d, "PID_MODUL"));
+            JsonObject point = new JsonObject();
+            point.addProperty("pid_list_data_eep", pid);
+            point.addProperty("pid_modul", Json.str(d, "PID_MODUL"));
+            point.addProperty("modul_name", Json.str(modul, "MODUL_NAME"));
+            point.addProperty("pid_kategori_modul", Json.str(modul, "PID_KATEGORI_MODUL"));
+            point.addProperty("pid_training_evaluation_detail_modul", pid + "-" + Json.str(d, "PID_MODUL"));
+            point.addProperty("point_modul", Json.str(d, "POINT_MODUL"));
+            point.addProperty("point_modul_epp", 0);
+            answer.getAsJsonArray(Json.str(modul, "PID_KATEGORI_MODUL").toLowerCase(Locale.ROOT)).add(point);
+        }
+        return answer;
+    }
+
+    private JsonElement otmsSubmitEpp(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject header = sent.getAsJsonObject("header");
+        JsonObject row = outstanding(account, Json.str(header, "pid_list_data_epp"), "epp");
+        if (row == null) return Json.result(false, "EPP " + Json.str(header, "pid_list_data_epp") + " tidak dapat diinput");
+        if (Json.str(header, "tgl_actual_epp").trim().isEmpty()) return Json.result(false, "Tanggal harus diisi!");
+        java.util.Set<String> points = new java.util.HashSet<>();
+        for (JsonObject d : Json.objects(Json.array(row.getAsJsonObject("_eep"), "detail"))) {
+            points.add(Json.str(row, "pid") + "-" + Json.str(d, "PID_MODUL"));
+        }
+        JsonArray detail = Json.array(sent, "detailEPP");
+        for (JsonObject d : Json.objects(detail)) {
+            if (!points.remove(Json.str(d, "pid_training_evaluation_detail_modul"))) {
+                return Json.result(false, "Modul " + Json.str(d, "pid_training_evaluation_detail_modul") + " bukan modul EEP ini");
+            }
+        }
+        if (!points.isEmpty()) return Json.result(false, "Nilai semua modul harus diisi!");
+        JsonObject epp = header.deepCopy();
+        epp.add("detail", detail.deepCopy());
+        row.add("_epp", epp);
+        row.addProperty("status_input_epp", "On approve");
+        return Json.result(true, "EPP " + Json.str(row, "nama") + " berhasil disubmit");
+    }
+
+    /** Approves the listed evaluations of this kind, all or none: each must wait for the caller's approval. */
+    private JsonElement otmsApprove(Call call, String kind) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement pid : call.json().getAsJsonArray()) {
+            JsonObject row = participant(pid.getAsString());
+            if (row == null || !status(row, kind).equals("On approve") || !Json.str(row, "_approver").equals(nrp)) {
+                return Json.result(false, kind.toUpperCase(Locale.ROOT) + " " + pid.getAsString() + " tidak menunggu approval anda");
+            }
+            rows.add(row);
+        }
+        if (rows.isEmpty()) return Json.result(false, "Tidak ada data yang diapprove");
+        for (JsonObject row : rows) {
+            row.addProperty("status_input_" + kind, "Close");
+            if (kind.equals("eep")) row.addProperty("status_input_epp", "Outstanding");
+        }
+        return Json.result(true, rows.size() + " " + kind.toUpperCase(Locale.ROOT) + " berhasil diapprove");
+    }
+
+    private JsonElement lapList(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonArray list = new JsonArray();
+        for (JsonObject lap : Json.objects(Json.array(data, "otms_laps"))) {
+            if (Json.num(lap, "_status") == 0 && Json.str(lap, "_approver").equals(nrp)) list.add(Json.view(lap));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", list);
+        return answer;
+    }
+
+    private JsonElement lapApprove(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+        for (JsonElement no : call.json().getAsJsonArray()) {
+            JsonObject found = null;
+            for (JsonObject lap : Json.objects(Json.array(data, "otms_laps"))) {
+                if (Json.str(lap, "no_laporan_header").equals(no.getAsString()) && Json.num(lap, "_status") == 0
+                        && Json.str(lap, "_approver").equals(nrp)) found = lap;
+            }
+            if (found == null) return Json.result(false, "Laporan " + no.getAsString() + " tidak menunggu approval anda");
+            chosen.add(found);
+        }
+        if (chosen.isEmpty()) return Json.result(false, "Pilih laporan terlebih dahulu!");
+        for (JsonObject lap : chosen) lap.addProperty("_status", 1);
+        return Json.result(true, chosen.size() + " laporan berhasil diapprove");
     }
 }

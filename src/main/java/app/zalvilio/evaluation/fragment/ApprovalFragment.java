@@ -106,9 +106,9 @@ public class ApprovalFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        // Throws if the fragment was created without arguments; "isAllow" defaults to false when
-        // missing.
-        isAllowed = getArguments().getBoolean("isAllow");
+        // Throws if the fragment was created without arguments; "isALlow" (the key the list
+        // activities put) defaults to false when missing.
+        isAllowed = getArguments().getBoolean("isALlow");
 
         return inflater.inflate(R.layout.fragment_approve, container, false);
     }
@@ -151,7 +151,7 @@ public class ApprovalFragment extends Fragment {
      * live.
      */
     public final void setApprovalCount(int loadCount) {
-        if (DateFormatter.type.equals("EEP")) {
+        if (DateFormatter.menuType.equals("EEP")) {
             EEPListActivity.instance.setCountApprove(loadCount);
         } else {
             EPPListActivity.instance.setCountApprove(loadCount);
@@ -169,7 +169,7 @@ public class ApprovalFragment extends Fragment {
         dataLayout.setVisibility(View.GONE);
         submitButton.setVisibility(View.GONE);
 
-        if (DateFormatter.type.equals("EEP")) {
+        if (DateFormatter.menuType.equals("EEP")) {
             DateFormatter.getOtmsApi()
                     .getListEep(prefs.getString("token"))
                     .enqueue(new Callback<ClsEEPReturn>() {
@@ -218,9 +218,7 @@ public class ApprovalFragment extends Fragment {
                             refreshLayout.setRefreshing(false);
 
                             if (response.isSuccessful() && response.body().isStatus()) {
-                                // Checks getData() for emptiness but lists getData_approve(), so
-                                // the rows shown may not match the check.
-                                if (response.body().getData().size() > 0) {
+                                if (response.body().getData_approve().size() > 0) {
                                     dataLayout.setVisibility(View.VISIBLE);
                                     eppItems = response.body().getData_approve();
                                     eppAdapter = new EppApprovalAdapter(getActivity(), eppItems, isAllowed);

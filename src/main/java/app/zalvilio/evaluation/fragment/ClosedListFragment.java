@@ -77,8 +77,8 @@ public class ClosedListFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         dataLayout.setVisibility(View.GONE);
 
-        if(DateFormatter.c.equals("EEP")) {
-            DateFormatter.f().e(securePrefs.c("token")).enqueue(new Callback<ClsEEPReturn>() {
+        if(DateFormatter.menuType.equals("EEP")) {
+            DateFormatter.getOtmsApi().getListEep(securePrefs.getString("token")).enqueue(new Callback<ClsEEPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEEPReturn> call, Response<ClsEEPReturn> response) {
                     // Loading is hidden and the swipe spinner stopped in every outcome, so neither
@@ -123,7 +123,7 @@ public class ClosedListFragment extends Fragment {
                 }
             });
         }else{
-            DateFormatter.f().d(securePrefs.c("token")).enqueue(new Callback<ClsEPPReturn>() {
+            DateFormatter.getOtmsApi().getListEpp(securePrefs.getString("token")).enqueue(new Callback<ClsEPPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEPPReturn> call, Response<ClsEPPReturn> response) {
                     loadingLayout.setVisibility(View.GONE);
@@ -159,9 +159,9 @@ public class ClosedListFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewContainer, Bundle savedInstance) {
-        // The arguments must be set with "isAllow". Otherwise getArguments returns null and this
+        // The arguments must be set with "isALlow". Otherwise getArguments returns null and this
         // line throws.
-        allowed = getArguments().getBoolean("isAllow");
+        allowed = getArguments().getBoolean("isALlow");
         return inflater.inflate(R.layout.fragment_close, viewContainer, false);
     }
 
@@ -217,7 +217,7 @@ public class ClosedListFragment extends Fragment {
 
         // Only the EEP type loads as soon as the view is created. Both types also load in
         // onResume.
-        if(DateFormatter.c.equals("EEP")) {
+        if(DateFormatter.menuType.equals("EEP")) {
             getData();
         }
     }
@@ -227,7 +227,7 @@ public class ClosedListFragment extends Fragment {
      * be set before this runs.
      */
     public final void updateCloseCount(int count){
-        if(DateFormatter.c.equals("EEP")){
+        if(DateFormatter.menuType.equals("EEP")){
             EEPListActivity.instance.setCountClose(count);
         }else{
             EPPListActivity.instance.setCountClose(count);

@@ -77,8 +77,8 @@ public class OutstandingListFragment extends Fragment {
         failedConnectLayout.setVisibility(View.GONE);
         dataLayout.setVisibility(View.GONE);
 
-        if(DateFormatter.c.equals("EEP")) {
-            DateFormatter.f().e(securePrefs.c("token")).enqueue(new Callback<ClsEEPReturn>() {
+        if(DateFormatter.menuType.equals("EEP")) {
+            DateFormatter.getOtmsApi().getListEep(securePrefs.getString("token")).enqueue(new Callback<ClsEEPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEEPReturn> call, Response<ClsEEPReturn> response) {
                     // Loading is hidden and the swipe spinner stopped in every outcome, so neither
@@ -121,7 +121,7 @@ public class OutstandingListFragment extends Fragment {
                 }
             });
         }else{
-            DateFormatter.f().d(securePrefs.c("token")).enqueue(new Callback<ClsEPPReturn>() {
+            DateFormatter.getOtmsApi().getListEpp(securePrefs.getString("token")).enqueue(new Callback<ClsEPPReturn>() {
                 @Override
                 public void onResponse(Call<ClsEPPReturn> call, Response<ClsEPPReturn> response) {
                     loadingLayout.setVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class OutstandingListFragment extends Fragment {
      * be set before this runs.
      */
     public final void updateOutstandingCount(int count){
-        if(DateFormatter.c.equals("EEP")){
+        if(DateFormatter.menuType.equals("EEP")){
             EEPListActivity.instance.setCountOutstanding(count);
         }else{
             EPPListActivity.instance.setCountOutstanding(count);

@@ -46,6 +46,16 @@ import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
 import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
 import com.calnovik.onepama.jiep.simple.model.ClsKaryawan;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.ApprovalLAPActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.EEPListActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.EPPListActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.InputEPPActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.KonfirmasiApproveActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.KonfirmasiInputEPPActivity;
+import com.calnovik.onepama.jiep.otms_evaluation.activity.OTMSMenuActivity;
+import app.zalvilio.evaluation.fragment.ApprovalFragment;
+import app.zalvilio.evaluation.fragment.OutstandingListFragment;
+import com.google.gson.JsonArray;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -527,6 +537,137 @@ public class OnepamaJiepTest {
     // ---- helpers
 
     /** The create form with its request and its days loaded. */
+    // ---- training evaluation (OJP07)
+
+    @Test
+    public void anEppIsInputFromTheEvaluationMenuAndWaitsForApproval() throws Exception {
+        signIn("p10001", "Pama#2024");
+        OTMSMenuActivity menu = opened("OJP07", OTMSMenuActivity.class).get();
+        assertEquals(View.VISIBLE, menu.lnr_eep.getVisibility());     // MENU "ALL"
+        assertEquals(View.VISIBLE, menu.lnr_epp.getVisibility());
+        menu.lnr_epp.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(EPPListActivity.class.getName(), next.getComponent().getClassName());
+        EPPListActivity list = Robolectric.buildActivity(EPPListActivity.class, next).setup().get();
+        OutstandingListFragment outstanding = (OutstandingListFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+        await("the outstanding EPPs", () -> outstanding.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, outstanding.eppAdapter.getItemCount());       // the closed one and the others' are not here
+        assertEquals("1", list.txt_total_outs.getText().toString());
+        View first = row(list, outstanding.recyclerView, 0);
+        assertEquals("Fajar Nugroho", text(first, R.id.txv_nama));
+
+        first.findViewById(R.id.crv_item).performClick();
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals(InputEPPActivity.class.getName(), next.getComponent().getClassName());
+        InputEPPActivity input = Robolectric.buildActivity(InputEPPActivity.class, next).setup().get();
+        await("the EEP's modules", () -> input.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals("OTP-003", backend.received("ServiceEEP/getHistoryEEP").get(0).getRequestUrl().queryParameter("pid_list_data_eep"));
+        assertEquals("HD-1021", input.edt_no_unit.getText().toString());
+        assertEquals("Komatsu HD785-7", input.edt_egi.getText().toString());
+        assertEquals(2, input.dataPW.size());
+
+        input.btn_submit.performClick();                               // no date yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Tanggal harus diisi!", dialogText());
+        assertNull(shadowOf(input).getNextStartedActivity());
+
+        input.edt_tgl.setText(LocalDate.now().toString());
+        input.btn_submit.performClick();
+        next = shadowOf(input).getNextStartedActivity();
+        assertEquals(KonfirmasiInputEPPActivity.class.getName(), next.getComponent().getClassName());
+        KonfirmasiInputEPPActivity confirmation = Robolectric.buildActivity(KonfirmasiInputEPPActivity.class, next).setup().get();
+        assertEquals("Fajar Nugroho", confirmation.txv_nama.getText().toString());
+        confirmation.edt_saran.setText("Lanjutkan mentoring");
+        confirmation.btn_submit.performClick();
+        await("the submit", () -> dialogText().contains("berhasil"));
+        assertEquals("EPP Fajar Nugroho berhasil disubmit", dialogText());
+        JsonObject sent = lastBody("ServiceEEP/SubmitEPP");
+        assertEquals("OTP-003", sent.getAsJsonObject("header").get("pid_list_data_epp").getAsString());
+        assertEquals("Lanjutkan mentoring", sent.getAsJsonObject("header").get("saran").getAsString());
+        assertEquals(6, sent.getAsJsonArray("detailEPP").size());     // every module of the EEP
+
+        OutstandingListFragment.refresh(outstanding);                 // still listed, now waiting for approval
+        await("the reload", () -> outstanding.loadingLayout.getVisibility() == View.GONE);
+        row(list, outstanding.recyclerView, 0).findViewById(R.id.crv_item).performClick();
+        assertNull(shadowOf(list).getNextStartedActivity());           // an evaluation on approval does not open
+    }
+
+    @Test
+    public void anEepWaitingForTheCallerIsApprovedFromItsConfirmation() throws Exception {
+        signIn("p10001", "Pama#2024");
+        OTMSMenuActivity menu = opened("OJP07", OTMSMenuActivity.class).get();
+        menu.lnr_eep.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals(EEPListActivity.class.getName(), next.getComponent().getClassName());
+        EEPListActivity list = Robolectric.buildActivity(EEPListActivity.class, next).setup().get();
+        list.tab_approve.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ApprovalFragment approval = (ApprovalFragment) list.getSupportFragmentManager().findFragmentById(R.id.fragment_frame);
+        await("the approvals", () -> approval.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, approval.eepAdapter.getItemCount());
+        assertEquals("1", list.txt_total_apprv.getText().toString());
+        View first = row(list, approval.recyclerView, 0);
+        assertEquals("Eko Prasetyo", text(first, R.id.txv_nama));
+        assertEquals("745.0-Efektif", text(first, R.id.txv_nilai_total));
+
+        first.findViewById(R.id.crv_item).performClick();              // the profile may approve EEPs
+        next = shadowOf(list).getNextStartedActivity();
+        assertEquals(KonfirmasiApproveActivity.class.getName(), next.getComponent().getClassName());
+        KonfirmasiApproveActivity confirmation = Robolectric.buildActivity(KonfirmasiApproveActivity.class, next).setup().get();
+        assertEquals("Efektif", confirmation.txv_predikat.getText().toString());
+        confirmation.btn_approve.performClick();
+        await("the approval", () -> dialogText().contains("berhasil"));
+        assertEquals("1 EEP berhasil diapprove", dialogText());
+        JsonArray pids = JsonParser.parseString(backend.received("ServiceEEP/SubmitEEPApproval").get(0).getBody().clone().readUtf8()).getAsJsonArray();
+        assertEquals("[\"OTP-002\"]", pids.toString());
+
+        ApprovalFragment.reloadData(approval);
+        await("the reload", () -> approval.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, approval.noDataLayout.getVisibility());
+        confirmation.btn_approve.performClick();                       // approved already: refused, offered again
+        await("the refusal", () -> backend.received("ServiceEEP/SubmitEEPApproval").size() == 2 && !dialogText().isEmpty());
+        assertFalse(dialogText().contains("berhasil"));
+    }
+
+    @Test
+    public void trainingReportsAreApprovedByTheirChecks() throws Exception {
+        signIn("p10001", "Pama#2024");
+        OTMSMenuActivity menu = opened("OJP07", OTMSMenuActivity.class).get();
+        menu.lnr_approval.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        ApprovalLAPActivity laps = Robolectric.buildActivity(ApprovalLAPActivity.class, next).setup().get();
+        await("the reports", () -> laps.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(2, laps.recyclerView.getAdapter().getItemCount()); // not another approver's
+        laps.btn_approve.performClick();                               // nothing checked
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Pilih laporan terlebih dahulu!", dialogText());
+        assertTrue(backend.received("ServiceEEP/approveOtms").isEmpty());
+
+        View second = row(laps, laps.recyclerView, 1);
+        assertEquals("LAP/OTMS/2026/012", text(second, R.id.txv_nomor_laporan));
+        ((CheckBox) second.findViewById(R.id.cb_select)).setChecked(true);
+        laps.btn_approve.performClick();
+        await("the approval", () -> dialogText().contains("berhasil"));
+        assertEquals("[\"LAP/OTMS/2026/012\"]", backend.received("ServiceEEP/approveOtms").get(0).getBody().clone().readUtf8());
+        confirm();
+        await("the reload", () -> laps.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(1, laps.recyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anEppOnlyProfileSeesOnlyItsTileAndNoProfileIsAFailedLoad() throws Exception {
+        signIn("p10002", "Welcome1");
+        OTMSMenuActivity menu = opened("OJP07", OTMSMenuActivity.class).get();
+        assertEquals(View.GONE, menu.lnr_eep.getVisibility());
+        assertEquals(View.VISIBLE, menu.lnr_epp.getVisibility());
+
+        backend.endSessions();
+        menu.btn_try_again.performClick();
+        await("the retry", () -> menu.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, menu.lnr_failed_connect.getVisibility());
+        assertEquals(View.GONE, menu.rlt_menu.getVisibility());
+    }
+
     private static ValroLinCreate loaded(ValroLinCreate form) throws InterruptedException {
         await("the request and its days", () -> form.progressLayout.getVisibility() == View.GONE
                 && (form.loadingDialog._dialog == null || !form.loadingDialog._dialog.isShowing()));

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.ApiContainer;
-import app.main.feature.network.NetworkHelper;
+import app.auth.account.DateFormatter;
 import app.ppm.search.SearchDialog;
 import otms.evaluation.adapter.EgiModulAdapter;
 import otms.evaluation.adapter.ModulAdapter;
@@ -161,7 +161,7 @@ public class InputEEPActivity extends AppCompatActivity {
         lnr_failed_connect.setVisibility(View.GONE);
         rlt_content.setVisibility(View.GONE);
 
-        NetworkHelper.getService()
+        DateFormatter.getOtmsApi()
                 .getMasterInput(preferences.getString("token"))
                 .enqueue(new Callback<ClsMasterInput>() {
                     @Override
@@ -444,10 +444,10 @@ public class InputEEPActivity extends AppCompatActivity {
      */
     public void getModul(final String strEGI) {
         resetRecyclerView();
-        NetworkHelper.showProgressDialog(InputEEPActivity.this,
+        DateFormatter.showProgressDialog(InputEEPActivity.this,
                 getResources().getString(R.string.please_wait),
                 getResources().getString(R.string.please_wait));
-        NetworkHelper.getService()
+        DateFormatter.getOtmsApi()
                 .getModul(preferences.getString("token"), strEGI)
                 .enqueue(new Callback<ClsModul>() {
                     @Override
@@ -455,7 +455,7 @@ public class InputEEPActivity extends AppCompatActivity {
                         // The dialog may already be gone, for example if the activity was torn
                         // down, so a failure to dismiss it is ignored.
                         try {
-                            NetworkHelper.progressDialog.dismiss();
+                            DateFormatter.progressDialog.dismiss();
                         } catch (Exception ignored) {}
 
                         if (response.isSuccessful() && response.body().isStatus()) {
@@ -480,7 +480,7 @@ public class InputEEPActivity extends AppCompatActivity {
                             setModulMTO();
 
                         } else {
-                            ApiContainer.showRetryDialog(InputEEPActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showRetryCallback(InputEEPActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     getModul(strEGI);
@@ -492,10 +492,10 @@ public class InputEEPActivity extends AppCompatActivity {
                     @Override
                     public void onFailure(Call<ClsModul> call, Throwable t) {
                         try {
-                            NetworkHelper.progressDialog.dismiss();
+                            DateFormatter.progressDialog.dismiss();
                         } catch (Exception ignored) {}
 
-                        ApiContainer.showRetryDialog(InputEEPActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                        ApiContainer.showRetryCallback(InputEEPActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
                                 getModul(strEGI);

@@ -34,7 +34,7 @@ import com.calnovik.onepama.jiep.otms_evaluation.model.modelEPPItem;
 
 import app.util.ApiContainer;
 import app.auth.account.DateFormatter;
-import app.core.feature.training.evaluation.adapter.TaskAdapter;
+import otms.evaluation.adapter.EppModulAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -63,7 +63,7 @@ public class InputEPPActivity extends AppCompatActivity {
     public List<ClsHistoryEpp.poin_modul> dataPH = new ArrayList<>();
     public List<ClsHistoryEpp.poin_modul> dataNT = new ArrayList<>();
     public List<ClsHistoryEpp.poin_modul> dataMTO = new ArrayList<>();
-    public TaskAdapter adapterModulPW, adapterModulKK, adapterModulNT, adapterModulPH, adapterModulMTO;
+    public EppModulAdapter adapterModulPW, adapterModulKK, adapterModulNT, adapterModulPH, adapterModulMTO;
     public ClsSubmitEPP dataSubmit;
     public float nilaiPW, nilaiMTO, nilaiKK, totalNilaiKK, nilaiNT, nilaiPH;
 
@@ -105,7 +105,7 @@ public class InputEPPActivity extends AppCompatActivity {
 
         String pid = data.getPid();
 
-        DateFormatter.getService().getHistoryEpp(preferences.getString("token"), pid)
+        DateFormatter.getOtmsApi().getHistoryEep(preferences.getString("token"), pid)
                 .enqueue(new Callback<ClsHistoryEpp>() {
                     @Override
                     public void onResponse(Call<ClsHistoryEpp> call, Response<ClsHistoryEpp> response) {
@@ -257,7 +257,7 @@ public class InputEPPActivity extends AppCompatActivity {
             dataKK.get(i).setPoint_modul_epp(90);
         }
 
-        adapterModulKK = new TaskAdapter(this, dataKK, listNilai);
+        adapterModulKK = new EppModulAdapter(this, dataKK, listNilai);
         rcv_kk.setAdapter(adapterModulKK);
         adapterModulKK.notifyDataSetChanged();
 
@@ -270,7 +270,7 @@ public class InputEPPActivity extends AppCompatActivity {
                 dataMTO.get(i).setPoint_modul_epp(90);
             }
 
-            adapterModulMTO = new TaskAdapter(this, dataMTO, listNilai);
+            adapterModulMTO = new EppModulAdapter(this, dataMTO, listNilai);
             rcv_mto.setAdapter(adapterModulMTO);
             adapterModulMTO.notifyDataSetChanged();
 
@@ -283,7 +283,7 @@ public class InputEPPActivity extends AppCompatActivity {
             dataNT.get(i).setPoint_modul_epp(90);
         }
 
-        adapterModulNT = new TaskAdapter(this, dataNT, listNilai);
+        adapterModulNT = new EppModulAdapter(this, dataNT, listNilai);
         rcv_nt.setAdapter(adapterModulNT);
         adapterModulNT.notifyDataSetChanged();
 
@@ -295,7 +295,7 @@ public class InputEPPActivity extends AppCompatActivity {
             dataPH.get(i).setPoint_modul_epp(90);
         }
 
-        adapterModulPH = new TaskAdapter(this, dataPH, listNilai);
+        adapterModulPH = new EppModulAdapter(this, dataPH, listNilai);
         rcv_ph.setAdapter(adapterModulPH);
         adapterModulPH.notifyDataSetChanged();
 
@@ -307,7 +307,7 @@ public class InputEPPActivity extends AppCompatActivity {
             dataPW.get(i).setPoint_modul_epp(90);
         }
 
-        adapterModulPW = new TaskAdapter(InputEPPActivity.this, dataPW, listNilai);
+        adapterModulPW = new EppModulAdapter(InputEPPActivity.this, dataPW, listNilai);
         rcv_pw.setAdapter(adapterModulPW);
         adapterModulPW.notifyDataSetChanged();
 
@@ -401,7 +401,7 @@ public class InputEPPActivity extends AppCompatActivity {
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
 
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     public void calculateKK(int posisi, String value){
@@ -530,7 +530,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_pw.setLayoutManager(layoutManager);
         rcv_pw.setHasFixedSize(true);
 
-        adapterModulPW = new TaskAdapter(this, dataPW, listNilai);
+        adapterModulPW = new EppModulAdapter(this, dataPW, listNilai);
         rcv_pw.setAdapter(adapterModulPW);
 
         rcv_kk.setNestedScrollingEnabled(true);
@@ -538,7 +538,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_kk.setLayoutManager(layoutManager1);
         rcv_kk.setHasFixedSize(true);
 
-        adapterModulKK = new TaskAdapter(this, dataKK, listNilai);
+        adapterModulKK = new EppModulAdapter(this, dataKK, listNilai);
         rcv_kk.setAdapter(adapterModulKK);
 
         rcv_ph.setNestedScrollingEnabled(true);
@@ -546,7 +546,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_ph.setLayoutManager(layoutManager2);
         rcv_ph.setHasFixedSize(true);
 
-        adapterModulPH = new TaskAdapter(this, dataPH, listNilai);
+        adapterModulPH = new EppModulAdapter(this, dataPH, listNilai);
         rcv_ph.setAdapter(adapterModulPH);
 
         rcv_nt.setNestedScrollingEnabled(true);
@@ -554,7 +554,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_nt.setLayoutManager(layoutManager3);
         rcv_nt.setHasFixedSize(true);
 
-        adapterModulNT = new TaskAdapter(this, dataNT, listNilai);
+        adapterModulNT = new EppModulAdapter(this, dataNT, listNilai);
         rcv_nt.setAdapter(adapterModulNT);
 
         rcv_mto.setNestedScrollingEnabled(true);
@@ -562,7 +562,7 @@ public class InputEPPActivity extends AppCompatActivity {
         rcv_mto.setLayoutManager(layoutManager4);
         rcv_mto.setHasFixedSize(true);
 
-        adapterModulMTO = new TaskAdapter(this, dataMTO, listNilai);
+        adapterModulMTO = new EppModulAdapter(this, dataMTO, listNilai);
         rcv_mto.setAdapter(adapterModulMTO);
     }
 

@@ -53,7 +53,7 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
         super.attachBaseContext(context);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -240,10 +240,10 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
         Call<BaseReturn> call;
         if (data != null){
             listData.add(data.getPid());
-            call = DateFormatter.getService().approveEep(preferences.getString("token"),listData);
+            call = DateFormatter.getOtmsApi().submitEepApproval(preferences.getString("token"),listData);
         }else {
             listData.add(dataEPP.getPid());
-            call = DateFormatter.getService().approveEpp(preferences.getString("token"),listData);
+            call = DateFormatter.getOtmsApi().submitEppApproval(preferences.getString("token"),listData);
         }
 
         call.enqueue(new Callback<BaseReturn>() {
@@ -255,7 +255,7 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 }catch (Exception e){}
 
-                ApiContainer.showRetryDialog(KonfirmasiApproveActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryCallback(KonfirmasiApproveActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         // Retrying calls submitApprove again, which opens a new progress dialog
@@ -283,7 +283,7 @@ public class KonfirmasiApproveActivity extends AppCompatActivity {
                         }
                     });
                 }else{
-                    ApiContainer.showRetryDialog(KonfirmasiApproveActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryCallback(KonfirmasiApproveActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submitApprove();

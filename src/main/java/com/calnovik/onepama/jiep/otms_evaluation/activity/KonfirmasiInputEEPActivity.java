@@ -178,7 +178,7 @@ public class KonfirmasiInputEEPActivity extends AppCompatActivity {
         data.headerEEP.setPREDIKAT(txv_predikat.getText().toString());
         data.headerEEP.setSARAN(edt_saran.getText().toString());
 
-        DateFormatter.getService().submitEepHeader(preferences.getString("token"), data)
+        DateFormatter.getOtmsApi().submitEvaluasi(preferences.getString("token"), data)
                 .enqueue(new Callback<BaseReturn>() {
                     @Override
                     public void onResponse(Call<BaseReturn> call, final Response<BaseReturn> response) {
@@ -207,7 +207,7 @@ public class KonfirmasiInputEEPActivity extends AppCompatActivity {
                         } else {
                             // A rejected submission and a network failure both show the same retry
                             // dialog; retrying resubmits the same data object.
-                            ApiContainer.showRetryDialog(KonfirmasiInputEEPActivity.this,
+                            ApiContainer.showRetryCallback(KonfirmasiInputEEPActivity.this,
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog dialog) {
@@ -223,7 +223,7 @@ public class KonfirmasiInputEEPActivity extends AppCompatActivity {
                             DateFormatter.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
-                        ApiContainer.showRetryDialog(KonfirmasiInputEEPActivity.this,
+                        ApiContainer.showRetryCallback(KonfirmasiInputEEPActivity.this,
                                 new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {

@@ -187,7 +187,7 @@ public class KonfirmasiInputEPPActivity extends AppCompatActivity {
                 getResources().getString(R.string.please_wait),
                 getResources().getString(R.string.submit_data));
 
-        DateFormatter.getService().submitEppHeader(preferences.getString("token"), data)
+        DateFormatter.getOtmsApi().submitEpp(preferences.getString("token"), data)
                 .enqueue(new Callback<BaseReturn>() {
                     @Override
                     public void onResponse(Call<BaseReturn> call, final Response<BaseReturn> response) {
@@ -216,7 +216,7 @@ public class KonfirmasiInputEPPActivity extends AppCompatActivity {
                                         }
                                     });
                         } else {
-                            ApiContainer.showRetryDialog(KonfirmasiInputEPPActivity.this,
+                            ApiContainer.showRetryCallback(KonfirmasiInputEPPActivity.this,
                                     new SweetAlertDialog.OnSweetClickListener() {
                                         @Override
                                         public void onClick(SweetAlertDialog dialog) {
@@ -232,7 +232,7 @@ public class KonfirmasiInputEPPActivity extends AppCompatActivity {
                             DateFormatter.progressDialog.dismiss();
                         } catch (Exception e) {
                         }
-                        ApiContainer.showRetryDialog(KonfirmasiInputEPPActivity.this,
+                        ApiContainer.showRetryCallback(KonfirmasiInputEPPActivity.this,
                                 new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {

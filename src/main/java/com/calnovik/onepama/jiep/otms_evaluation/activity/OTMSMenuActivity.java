@@ -86,7 +86,7 @@ public class OTMSMenuActivity extends AppCompatActivity {
         lnr_failed_connect.setVisibility(View.GONE);
         rlt_menu.setVisibility(View.GONE);
 
-        DateFormatter.getService().fetchProfile(preferences.getString("token"))
+        DateFormatter.getOtmsApi().getProfileMenu(preferences.getString("token"))
                 .enqueue(new Callback<modelProfile>() {
                     @Override
                     public void onResponse(Call<modelProfile> call, final Response<modelProfile> response) {
