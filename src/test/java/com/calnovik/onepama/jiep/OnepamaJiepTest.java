@@ -93,7 +93,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * employee list (OJP03: pages, search, the pick handed back; no match, an ended session) and the site-leave
  * requests (OJP04: a permit made with its days, a day count the server refuses, the permit submitted; a
  * cancellation of permit days; OJP05: the history, a draft's rules, the draft deleted from its form, an ended
- * session).
+ * session) and the training evaluation (OJP07: an EPP input from the EEP's modules, its required date; an EEP
+ * approved from its confirmation and a repeated approval refused; training reports approved by their checks, none
+ * checked; an EPP-only profile's tiles, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
