@@ -60,6 +60,9 @@ import com.calnovik.sap.activity.HangingTicket;
 import com.calnovik.sap.activity.SearchActivity;
 import com.calnovik.sap.activity.SAPSetting;
 import com.calnovik.sap.activity.SAPTasklist;
+import com.calnovik.sap.activity.SAPTasklistCount;
+import com.calnovik.sap.activity.ListHighriskActivity;
+import com.calnovik.sap.models.ClsListHighriskFilterState;
 import com.calnovik.sap.activity.TasklistFilter;
 import com.calnovik.sap.activity.TasklistHighRisk;
 import com.calnovik.sap.activity.TestScoreHighrisk;
@@ -1101,6 +1104,69 @@ public class SapTest {
     // ---- plumbing ----
 
     /** The user's SAP settings (the WO district), then the WO-GL list (SAP20). */
+    /**
+     * The main menu's "Temuan High Risk": the high-risk activities of the filter state's days (today's: none in the
+     * plans), then of a plan's day, a page of plans whose row opens the plan's inspection guide for the inspector.
+     */
+    @Test
+    public void mainMenuListsTheHighRiskActivitiesAndARowOpensTheGuide() throws Exception {
+        SAPMobile menu = openMainMenu();
+        ListHighriskActivity today = openHighRisk(menu);
+        waitFor(() -> today.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy")),
+                last("ServiceHighRisk/GetPlanHR").getRequestUrl().queryParameter("periode_dari"));
+        ClsListHighriskFilterState.get_tanggal_dari = "16/12/2024";
+        ClsListHighriskFilterState.get_tanggal_sampai = "16/12/2024";
+        try {
+            ListHighriskActivity list = openHighRisk(menu);
+            waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE && list.highRisks.size() == 1);
+            assertEquals("ALL", last("ServiceHighRisk/GetPlanHR").getRequestUrl().queryParameter("distrik"));
+            View row = layOut(list.recyclerView, 0);
+            assertEquals("Lifting pompa MF-420 dengan crane 50 ton", ((TextView) row.findViewById(R.id.tv_detail_aktivitas)).getText().toString());
+            row.findViewById(R.id.item_hr).performClick();
+            Intent guide = shadowOf(list).getNextStartedActivity();
+            assertEquals(PersetujuanPemahamanActivity.class.getName(), guide.getComponent().getClassName());
+            assertEquals("GL UP", guide.getStringExtra("posisi"));
+            assertEquals("PHR-0001", guide.getStringExtra("pid_hr"));
+            assertEquals("Pit 3 North", guide.getStringExtra("lokasi_pelaksanaan"));
+        } finally {
+            ClsListHighriskFilterState.get_tanggal_dari = ClsListHighriskFilterState.get_tanggal_sampai = LocalDate.now().format(java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy"));
+        }
+    }
+
+    /**
+     * The main menu's Tasklist: the caller's tasks counted by section (his high-risk hours, the approval waiting for him, his
+     * department's open tickets); a section opens its list, the tickets needing assignment the tasklist filter first.
+     */
+    @Test
+    public void mainMenuTasklistCountsTheSectionsAndOpensThem() throws Exception {
+        SAPMobile menu = openMainMenu();
+        menu.tasklistMenu.performClick();
+        SAPTasklistCount counts = (SAPTasklistCount) follow(menu);
+        waitFor(() -> !"-".equals(counts.systemCount.getText().toString()) && !"-".equals(counts.subordinateCount.getText().toString())
+                && !"-".equals(counts.highRiskCount.getText().toString()) && !"-".equals(counts.approvalCount.getText().toString()));
+        assertEquals("4", counts.highRiskCount.getText().toString());
+        assertEquals("0", counts.assignmentCount.getText().toString());
+        assertEquals("1", counts.approvalCount.getText().toString());
+        assertEquals("3", counts.subordinateCount.getText().toString());
+        counts.findViewById(R.id.lnr_Persetujuan).performClick();
+        SAPTasklist approvals = (SAPTasklist) follow(counts);
+        waitFor(() -> approvals.dataPanel.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, approvals.approvalPanel.getVisibility());
+        assertEquals("JIEPEK0000000203", approvals.approvalItems.get(0).getID_TICKET());
+        counts.findViewById(R.id.lnr_butuh_assignment).performClick();
+        assertTrue(follow(counts) instanceof TasklistFilter);
+    }
+
+    private ListHighriskActivity openHighRisk(SAPMobile menu) throws Exception {
+        menu.addMenuLayout.performClick();
+        idle();
+        BottomOptionDialog sheet = (BottomOptionDialog) menu.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        waitFor(() -> sheet.getView() != null);
+        ((ViewGroup) sheet.getView()).getChildAt(2).performClick();   // "Temuan High Risk"
+        return (ListHighriskActivity) follow(menu);
+    }
+
     private WoMainActivity openWorkOrders() throws Exception {
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("sap_district_trans", "JIEP");

@@ -118,6 +118,13 @@ final class SapRoutes {
         routes.put("GET sap/getinfoapproval", this::approvalHandedOn);
         routes.put("POST sap/gethangingticketpaging", this::hangingTickets);
         routes.put("POST sap/getticketsearchverynew", this::searchTickets);
+        for (String kind : new String[]{"HighRisk", "Assignmen", "AssignmenSystem", "Perbaikan", "Approval"}) {
+            String key = kind.equals("HighRisk") ? "tasklistHighRisk" : kind.equals("Assignmen") ? "tasklistAssignment"
+                    : kind.equals("AssignmenSystem") ? "tasklistAssignmentSystem" : kind.equals("Perbaikan") ? "tasklistPerbaikan" : "tasklistPersetujuan";
+            routes.put(kind.equals("HighRisk") ? "POST sap/gettaslistkhighrisk" : "POST sap/gettask" + kind.toLowerCase(), call -> sectionList(key, section(kind, nrpOf(call))));
+            routes.put("POST sap/getcounttask" + kind.toLowerCase(), call -> sectionCount(section(kind, nrpOf(call))));
+        }
+        routes.put("POST sap/getcounttaskbawahan", call -> sectionCount(Json.array(ticketsToAssign(call), "tasklistAssignmentBawahan")));
     }
 
     // ---- the SAP module's main menu (SAPMobile) ----
@@ -244,6 +251,45 @@ final class SapRoutes {
         JsonObject answer = Json.result(true, handedOn ? "Approval tiket Anda dialihkan ke " + text(setting, "NRP_SECONDARY") + " - "
                 + employeeName(text(setting, "NRP_SECONDARY")) : "");
         answer.addProperty("show", handedOn);
+        return answer;
+    }
+
+    // ---- the task list's sections (SAPTasklist) and their counts (SAPTasklistCount) ----
+
+    /**
+     * The caller's tasks of a section: HighRisk, the high-risk hours of today he is PIC of and has not inspected;
+     * Assignmen, the tickets a superior gave him and AssignmenSystem, those given to him through the WO-GL list, still
+     * open; Perbaikan, the tickets he took himself and is repairing; Approval, the repaired tickets waiting for his decision.
+     */
+    private List<JsonObject> section(String kind, String nrp) {
+        List<JsonObject> found = new ArrayList<>();
+        if (kind.equals("HighRisk")) {
+            for (JsonObject row : rows.values()) if (nrp.equals(Json.str(row, "nrp_pic")) && Json.str(row, "isinspeksi").isEmpty()) found.add(row);
+            return found;
+        }
+        for (JsonObject t : Json.objects(tickets())) {
+            boolean given = nrp.equals(Json.str(t, "_assigned_gl")) && !done(t);
+            if (kind.equals("Assignmen") ? given && !t.has("_wo_assignment")
+                    : kind.equals("AssignmenSystem") ? given && t.has("_wo_assignment")
+                    : kind.equals("Perbaikan") ? nrp.equals(Json.str(t, "PIC_NRP")) && Json.str(t, "STATUS").equals("ON PROGRESS") && !t.has("_assigned_gl")
+                    : nrp.equals(Json.str(t, "_approver")) && Json.str(t, "_approval").isEmpty() && !done(t)) found.add(t);
+        }
+        return found;
+    }
+
+    private static JsonObject sectionList(String key, List<JsonObject> found) {
+        JsonArray list = new JsonArray();
+        for (JsonObject o : found) list.add(Json.view(o));
+        JsonObject answer = Json.result(true, "");
+        answer.add(key, list);
+        return answer;
+    }
+
+    private static JsonObject sectionCount(Iterable<?> found) {
+        int count = 0;
+        for (Object o : found) count++;
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", count);
         return answer;
     }
 

@@ -383,7 +383,7 @@ public class SAPMobile extends AppCompatActivity {
                                 showJenisTemuanOptions(SAPMobile.this);
                             } else if (pos == 1) {
                             dialog.dismiss();
-                            Intent intent = new Intent().setClassName(SAPMobile.this, "com.calnovik.sap.activity.ListHighriskActivity");
+                            Intent intent = new Intent(SAPMobile.this, ListHighriskActivity.class);
                             // The chosen option's label is passed on as the "jenis" extra, so the
                             // receiving screen gets the exact text from datas.
                             intent.putExtra("jenis", option.getText());
@@ -412,7 +412,7 @@ public class SAPMobile extends AppCompatActivity {
         tasklistMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent go = new Intent().setClassName(SAPMobile.this, "com.calnovik.sap.activity.SAPTasklistCount");
+                Intent go = new Intent(SAPMobile.this, SAPTasklistCount.class);
                 go.putExtra("header", "Tasklist");
                 startActivity(go);
             }

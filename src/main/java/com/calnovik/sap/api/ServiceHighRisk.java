@@ -4,7 +4,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.sap.models.ClsListHighrisk;
 
 import app.net.insecure.ApiUrls;
-import com.android.tools.r8.GeneratedOutlineSupport;
+import app.base.api.client.ClientSetup;
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
@@ -15,26 +15,13 @@ import retrofit2.http.Query;
 
 public class ServiceHighRisk {
     /**
-     * Builds a new Retrofit client on every call. The "bu_high_risk" path and 300 are passed with
-     * the shared app URL to build the base address and settings, so callers should not keep this
-     * instance expecting reuse.
+     * Builds a new Retrofit client on every call, on the "bu_high_risk" address of the app URL with
+     * 300 seconds of timeout, so callers should not keep this instance expecting reuse.
      */
     public static InterfaceHighrisk getClientHighRisk() {
         Retrofit.Builder builder = new Retrofit.Builder();
-
-        GsonConverterFactory adapterFactory = GeneratedOutlineSupport.a(
-            GeneratedOutlineSupport.a(
-                "bu_high_risk",
-                ApiUrls.appUrl,
-                builder,
-                300
-            ),
-            builder
-        );
-
-        // The "factory == null" text is the message used if the adapter factory check fails; the
-        // created client is cast to InterfaceHighrisk.
-        return (InterfaceHighrisk) GeneratedOutlineSupport.a(adapterFactory, "factory == null", builder.converterFactories(), adapterFactory, builder, InterfaceHighrisk.class);
+        GsonConverterFactory adapterFactory = ClientSetup.createConverterFactory(ClientSetup.addQueryParam("bu_high_risk", ApiUrls.appUrl, builder, 300), builder);
+        return builder.addConverterFactory(adapterFactory).build().create(InterfaceHighrisk.class);
     }
 
     public interface InterfaceHighrisk {
