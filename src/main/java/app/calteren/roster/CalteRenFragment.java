@@ -182,22 +182,20 @@ public class CalteRenFragment extends Fragment {
                 else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),
                             com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Are you sure the data is correct?");
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
+                    dialog.setMessage("Are you sure the data is correct?");
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Submits only after the user confirms with Yes.
                             submitRoster(method);
                         }
                     });
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
 
                 }
             }
@@ -278,14 +276,12 @@ public class CalteRenFragment extends Fragment {
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
 
     }
 
@@ -349,20 +345,18 @@ public class CalteRenFragment extends Fragment {
     public void showConnectionError() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(),
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitRoster(method);
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
 
     }
 

@@ -35,15 +35,13 @@ public class CalteRenSubmitCallback implements Callback<ReturnValue> {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(),
                       com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-                    dialog.e(R.color.approved);
-                    dialog.b(R.drawable.temp_ic_sentiment_white);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Info");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText(res.getRemarks());
+                    dialog.setTopColorRes(R.color.approved);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                    dialog.setTitle("Info");
+                    dialog.setMessage(res.getRemarks());
                     // Ok resets the form or closes the activity through ResetClickListener.
-                    dialog.c("Ok", new ResetClickListener(fragment));
-                    dialog.a();
+                    dialog.setPositiveButton("Ok", new ResetClickListener(fragment));
+                    dialog.show();
                 }
                 else {
                     fragment.showDialogIfo(res.getRemarks());

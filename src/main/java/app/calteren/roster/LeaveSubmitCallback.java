@@ -41,15 +41,13 @@ public class LeaveSubmitCallback implements Callback<ReturnValue> {
             if (result.isStatus()) {
                 String remarks = result.getRemarks();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.approved);
-                messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Info");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText(remarks);
+                messageDialog.setTopColorRes(R.color.approved);
+                messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                messageDialog.setTitle("Info");
+                messageDialog.setMessage(remarks);
                 // The form is reset or the screen closed only after the user acknowledges success.
-                messageDialog.c("Ok", new LeaveCancelListener(fragment));
-                messageDialog.a();
+                messageDialog.setPositiveButton("Ok", new LeaveCancelListener(fragment));
+                messageDialog.show();
             } else {
                 fragment.showDialogIfo(result.getRemarks());
             }

@@ -59,7 +59,6 @@ public class PermitDriverFragment extends Fragment {
 
         View view = inflater.inflate(R.layout.fragment_ijin_driver, container, false);
         prefs = this.getActivity().getApplicationContext().getSharedPreferences("opage", 0);
-        // This form reads the "roster" extra, while the leave form reads "revisi".
         roster = getActivity().getIntent().getParcelableExtra("roster");
         calendar = Calendar.getInstance();
 
@@ -144,21 +143,19 @@ public class PermitDriverFragment extends Fragment {
                 } else {
 
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.f(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirm");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Are you sure the data is correct?");
-                    messageDialog.c("Yes", new View.OnClickListener() {
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setButtonsColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTitle("Confirm");
+                    messageDialog.setMessage("Are you sure the data is correct?");
+                    messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             save(mode);
                         }
                     });
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
                 }
             }
 
@@ -251,14 +248,12 @@ public class PermitDriverFragment extends Fragment {
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
     /**
@@ -266,19 +261,17 @@ public class PermitDriverFragment extends Fragment {
      */
     public void showConnectionError() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Failled connecting server");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
-        messageDialog.c("Try Again", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Failled connecting server");
+        messageDialog.setMessage("Please check your internet connection!");
+        messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 save(mode);
             }
         });
-        messageDialog.a("Cancel", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("Cancel", null);
+        messageDialog.show();
     }
 }

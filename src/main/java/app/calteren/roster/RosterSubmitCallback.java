@@ -36,15 +36,13 @@ public class RosterSubmitCallback implements Callback<ReturnValue> {
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(),
                         com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-                dialog.e(R.color.approved);
-                dialog.b(R.drawable.temp_ic_sentiment_white);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Info");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText(res.getRemarks());
-                // Pressing Ok hands control to PermitSuccessClickListener with the fragment.
-                dialog.c("Ok", new PermitSuccessClickListener(fragment));
-                dialog.a();
+                dialog.setTopColorRes(R.color.approved);
+                dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                dialog.setTitle("Info");
+                dialog.setMessage(res.getRemarks());
+                // Pressing Ok hands control to PermitCancelListener with the fragment.
+                dialog.setPositiveButton("Ok", new PermitCancelListener(fragment));
+                dialog.show();
             }
             else {
                 fragment.showDialogIfo(res.getRemarks());

@@ -12,7 +12,7 @@ import java.util.Map;
 /**
  * Part general_adro (issue 20), from its own data file (backend/adro.json), on ApiUrls.siteUrl. The transport
  * vendor screens (ServiceElvavik/...): the no-driver reports of a district, the drivers a vendor can send and their
- * take-up, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
+ * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
  * (ServiceTranos), the fuel requests (ServiceKlik) and the mess check-out deviations (ServiceVelvaDex). The HR
  * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
@@ -32,6 +32,10 @@ final class AdroRoutes {
                 row.addProperty(key, daysAgo(Json.num(row, "_days_ago")) + "T07:00:00");
                 if (list.equals("feedback")) row.addProperty("request_time", daysAgo(Json.num(row, "_days_ago") + 1) + "T06:00:00");
             }
+        }
+        for (JsonObject roster : Json.objects(Json.array(data, "rosters"))) {
+            roster.addProperty("tanggal_awal", daysAgo(Json.num(roster, "_days_ago")) + "T00:00:00");
+            roster.addProperty("tanggal_akhir", daysAgo(Json.num(roster, "_days_ago") - Json.num(roster, "_days") + 1) + "T00:00:00");
         }
         for (JsonObject question : Json.objects(Json.array(data, "tanya"))) {
             question.addProperty("tanggal", daysAgo(Json.num(question, "_days_ago")) + "T09:00:00");
@@ -64,6 +68,8 @@ final class AdroRoutes {
         routes.put("GET serviceelvavik/getnodriverfinger", this::noFinger);
         routes.put("GET serviceelvavik/getfeedbackuser", call -> report(call, "feedback", "tanggal", "", ""));
         routes.put("POST serviceelvavik/inserttakeupnodriver", this::takeUpNoDriver);
+        routes.put("GET serviceelvavik/getrosterdriver", this::rosters);
+        routes.put("POST serviceelvavik/insertrosterdriver", this::insertRosters);
         routes.put("GET serviceelvavik/getoutstandingbd", this::outstandingBreakdowns);
         routes.put("GET serviceelvavik/getnolambung", this::units);
         routes.put("POST serviceelvavik/inserttakeupbd", this::takeUpBreakdown);
@@ -160,6 +166,76 @@ final class AdroRoutes {
         report.addProperty("nrp_takeup", Json.str(account, "nrp"));
         report.addProperty("tanggal_takeup", Json.now().replace(' ', 'T'));
         return Json.result(true, "Takeup no driver " + Json.str(report, "no_lambung") + " berhasil disimpan");
+    }
+
+    /** The rosters of the caller's district (ClsTrnsRosterDriver) whose driver's nrp or name contains ?driver=, the latest first. */
+    private JsonArray rosters(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject roster : Json.objects(Json.array(data, "rosters"))) {
+            if (Json.str(roster, "district").equals(district) && Json.matches(roster, call.query("driver"), "driver", "nama")) rows.add(Json.view(roster));
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal_awal").compareTo(Json.str(a, "tanggal_awal")));
+        JsonArray found = new JsonArray();
+        for (JsonObject row : rows) found.add(row);
+        return found;
+    }
+
+    /**
+     * New rosters or revisions (method INSERT or UPDATE, a list of ClsTrnsRosterDriver; roster_code O off, I permit: one
+     * day; C leave: tanggal_awal to tanggal_akhir). All are refused when one names a driver not of the caller's
+     * district, has no date, ends before it starts, revises an unknown roster, or meets another roster of the driver;
+     * else kept with the driver's name, the caller's nrp and district.
+     */
+    private JsonObject insertRosters(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = Json.str(account, "district");
+        java.util.List<JsonObject> kept = new java.util.ArrayList<>();
+        java.util.List<JsonObject> revised = new java.util.ArrayList<>();
+        for (JsonElement element : call.json().getAsJsonArray()) {
+            JsonObject input = element.getAsJsonObject();
+            JsonObject driver = null;
+            for (JsonObject row : Json.objects(Json.array(data, "drivers"))) {
+                if (Json.str(row, "nrp").equals(Json.str(input, "driver")) && Json.str(row, "district").equals(district)) driver = row;
+            }
+            if (driver == null) return Json.result(false, "Driver " + Json.str(input, "driver") + " tidak terdaftar di " + district);
+            String start = Json.str(input, "tanggal_awal").split("T")[0];
+            String end = Json.str(input, "roster_code").equals("C") ? Json.str(input, "tanggal_akhir").split("T")[0] : start;
+            if (start.isEmpty() || end.isEmpty()) return Json.result(false, "Tanggal harus diisi");
+            if (end.compareTo(start) < 0) return Json.result(false, "Tanggal akhir sebelum tanggal mulai");
+            JsonObject old = null;
+            if (Json.str(input, "method").equals("UPDATE")) {
+                for (JsonObject row : Json.objects(Json.array(data, "rosters"))) {
+                    if (Json.str(row, "pid").equals(Json.str(input, "pid")) && Json.str(row, "district").equals(district)) old = row;
+                }
+                if (old == null) return Json.result(false, "Roster tidak ditemukan");
+            }
+            java.util.List<JsonObject> others = new java.util.ArrayList<>(Json.objects(Json.array(data, "rosters")));
+            others.addAll(kept);
+            for (JsonObject other : others) {
+                if (other != old && Json.str(other, "driver").equals(Json.str(driver, "nrp")) && !revised.contains(other)
+                        && Json.str(other, "tanggal_awal").split("T")[0].compareTo(end) <= 0 && Json.str(other, "tanggal_akhir").split("T")[0].compareTo(start) >= 0) {
+                    return Json.result(false, "Driver " + Json.str(driver, "nrp") + " sudah ada roster " + Json.str(other, "tanggal_awal").split("T")[0] + " s/d " + Json.str(other, "tanggal_akhir").split("T")[0]);
+                }
+            }
+            JsonObject roster = new JsonObject();
+            roster.addProperty("pid", old != null ? Json.str(old, "pid") : "RST-" + (Json.array(data, "rosters").size() + kept.size() + 1));
+            roster.addProperty("district", district);
+            roster.addProperty("nrp", Json.str(account, "nrp"));
+            roster.addProperty("driver", Json.str(driver, "nrp"));
+            roster.addProperty("nama", Json.str(driver, "nama"));
+            roster.addProperty("roster_code", Json.str(input, "roster_code"));
+            roster.addProperty("tanggal_awal", start + "T00:00:00");
+            roster.addProperty("tanggal_akhir", end + "T00:00:00");
+            for (String key : new String[]{"master", "nama_master", "telp_master"}) roster.addProperty(key, Json.str(input, key));
+            roster.addProperty("inserted_date", Json.now().replace(' ', 'T'));
+            kept.add(roster);
+            if (old != null) revised.add(old);
+        }
+        JsonArray rosters = Json.array(data, "rosters");
+        for (JsonObject old : revised) rosters.remove(old);
+        for (JsonObject roster : kept) rosters.add(roster);
+        return Json.result(true, "Roster driver berhasil " + (revised.isEmpty() ? "disimpan" : "direvisi"));
     }
 
     /**

@@ -23,11 +23,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
+import com.calnovik.general.adro.elvavik.activity.ListRosterDriver;
 import com.calnovik.general.adro.elvavik.activity.ReportMaintenanceSaranaVendor;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupBd;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupRequest;
 import com.calnovik.general.adro.elvavik.activity.RequestSarana;
+import com.calnovik.general.adro.elvavik.activity.RosterDriver;
 import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
@@ -62,6 +64,8 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.calteren.roster.CalteRenFragment;
+import app.calteren.roster.PermitDriverFragment;
 import backend.StandInBackend;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -74,7 +78,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (ServiceElvavik): the outstanding no-driver reports of the caller's district (ADR01), their take-up by a
  * driver, the take-up report (ADR04), the breakdown, request and maintenance reports (ADR05-ADR07), the units
  * without a finger check-in (ADR10), the trip feedback (ADR11), a GL's P2H check of a unit (ADR14), the sarana request (ADR15), the fuel request (ADR16)
- * and the mess check-out deviations (ADR17). HR
+ * the mess check-out deviations (ADR17) and the drivers' rosters (ADR20). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
  * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13) and the leave request (ADR18). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
@@ -714,6 +718,104 @@ public class AdroTest {
         PandoraCreateCuman none = (PandoraCreateCuman) open("ADR18");
         waitFor(() -> none.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, none.contentLayout.getVisibility());
+    }
+
+    /**
+     * ADR20: the district's rosters; Add gives the Off, Izin and Cuti forms; an off of two days is kept after the
+     * form's checks (driver required, a second day at most 14 days on) and the backend's (a day the driver has a
+     * roster, a driver of another district); a row's revision opens the permit form filled, and its new day replaces
+     * the old one.
+     */
+    @Test
+    public void driverRosterIsAddedAndRevised() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ListRosterDriver list = (ListRosterDriver) open("ADR20");
+        waitFor(() -> list.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.recyclerView.getAdapter().getItemCount());
+        View row = row(list.recyclerView, 0);
+        assertEquals("70011 / Rudi Hartanto", text(row, R.id.driver));
+        assertEquals("IZIN", text(row, R.id.status));
+        assertEquals("10005 / Agus Salim", text(row, R.id.master));
+
+        list.findViewById(R.id.fab_add).performClick();
+        RosterDriver add = Robolectric.buildActivity(RosterDriver.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals(3, add.tabs.getTabCount());
+        assertEquals("Off", add.tabs.getTabAt(0).getText().toString());
+        CalteRenFragment off = (CalteRenFragment) add.getSupportFragmentManager().getFragments().get(0);
+        assertEquals("10001", off.nrpView.getText().toString());
+        off.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Driver"));
+        dialog().dismiss();
+
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, 10);
+        pickDate(off.datePickButton, day);
+        Calendar late = (Calendar) day.clone();
+        late.add(Calendar.DATE, 15);
+        pickDate(off.datePickButton2, late);
+        assertTrue(texts(dialog()).contains("Periode 2 Over 14 Hari"));
+        assertEquals("", off.tanggal2View.getText().toString());
+        dialog().dismiss();
+        late.add(Calendar.DATE, -14);
+        pickDate(off.datePickButton2, late);
+        off.driverView.setText("70099 - Lain");
+        off.nrpMasterView.setText("10005");
+        off.namaMasterView.setText("Agus Salim");
+        off.hpMasterView.setText("081234500005");
+        off.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Driver 70099 tidak terdaftar di JIEP"));
+        dialog().dismiss();
+
+        off.driverView.setText("70011 - Rudi Hartanto");
+        off.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Roster driver berhasil disimpan"));
+        JsonArray sent = JsonParser.parseString(last("ServiceElvavik/InsertRosterDriver").getBody().readUtf8()).getAsJsonArray();
+        assertEquals(2, sent.size());
+        assertEquals("O", sent.get(1).getAsJsonObject().get("roster_code").getAsString());
+        assertEquals("INSERT", sent.get(1).getAsJsonObject().get("method").getAsString());
+        click(dialog(), "Ok");
+        assertEquals("", off.driverView.getText().toString());
+        off.driverView.setText("70011 - Rudi Hartanto");
+        pickDate(off.datePickButton, day);
+        off.nrpMasterView.setText("10005");
+        off.namaMasterView.setText("Agus Salim");
+        off.hpMasterView.setText("081234500005");
+        off.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Driver 70011 sudah ada roster"));
+        assertEquals(3, get("ServiceElvavik/GetRosterDriver?driver=Rudi").getAsJsonArray().size());
+
+        list.getData();
+        waitFor(() -> list.contentLayout.getVisibility() == View.VISIBLE && list.recyclerView.getAdapter().getItemCount() == 3);
+        View permit = row(list.recyclerView, 2);
+        assertEquals("IZIN", text(permit, R.id.status));
+        permit.findViewById(R.id.lnr_revisi).performClick();
+        RosterDriver revise = Robolectric.buildActivity(RosterDriver.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        idle();
+        assertEquals("Revisi Roster", revise.getSupportActionBar().getTitle());
+        assertEquals(1, revise.tabs.getTabCount());
+        assertEquals("Revisi Izin", revise.tabs.getTabAt(0).getText().toString());
+        PermitDriverFragment form = (PermitDriverFragment) revise.getSupportFragmentManager().getFragments().get(0);
+        assertFalse(form.driverInput.isEnabled());
+        assertEquals("70011 - Rudi Hartanto", form.driverInput.getText().toString());
+        Calendar moved = Calendar.getInstance();
+        moved.add(Calendar.DATE, 5);
+        pickDate(form.datePickButton, moved);
+        form.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Roster driver berhasil direvisi"));
+        JsonObject revision = JsonParser.parseString(last("ServiceElvavik/InsertRosterDriver").getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("UPDATE", revision.get("method").getAsString());
+        assertEquals("RST-1", revision.get("pid").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(revise.isFinishing());
+        String movedDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(moved.getTime());
+        JsonArray rosters = get("ServiceElvavik/GetRosterDriver?driver=70011").getAsJsonArray();
+        assertEquals(3, rosters.size());
+        assertEquals(movedDay + "T00:00:00", rosters.get(2).getAsJsonObject().get("tanggal_awal").getAsString());
     }
 
     /** Taps a date field and sets the day in the date picker it opens. */

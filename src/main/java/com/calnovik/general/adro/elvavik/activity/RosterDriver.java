@@ -33,9 +33,9 @@ public class RosterDriver extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar ab = getSupportActionBar();
         if(null != ab){
-            ab.c(true);
-            ab.e(true);
-            ab.b(header);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setHomeButtonEnabled(true);
+            ab.setTitle(header);
         }
 
         tabs = findViewById(R.id.tabLayout);
