@@ -21,7 +21,9 @@ import java.util.Map;
  * with the order and listed with it by GetRepairOrder. CAS (ServiceCAS on ApiUrls.siteUrl): the equipment groups with
  * CAS units and a group's download achievement, from the file's CAS units (cas_units, each last downloaded
  * _download_days_ago days before today). Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
- * caller's district, newest first, dated _days_ago before today. RGD (the same ServiceRGD): the breakdowns of a day,
+ * caller's district, newest first, dated _days_ago before today, with those a driver saves; the caller's canteen row
+ * (caroline_employees), the district's canteens and suppliers (kantin), the meals taken at a canteen today or by the
+ * caller (makan, and those saved; one per session a day). RGD (the same ServiceRGD): the breakdowns of a day,
  * a unit's error history and the units to pick, all of the caller's district (rgd_breakdowns, rgd_errors, rgd_units;
  * dated _days_ago before today). Each call needs the session token (401).
  */
@@ -29,12 +31,19 @@ final class IndoRoutes {
     private final Store store;
     private final JsonObject data;
     private final Map<String, String> kategoriOfOrder = new HashMap<>();
+    private final List<JsonObject> deliveriesCreated = new ArrayList<>();
+    private final List<JsonObject> meals = new ArrayList<>();
     private Route summary;
     private Route orders;
 
     IndoRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/indo.json");
+        for (JsonObject m : Json.objects(Json.array(data, "makan"))) {
+            JsonObject meal = Json.view(m);
+            meal.addProperty("tanggal", daysAgo(m));
+            meals.add(meal);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -47,6 +56,14 @@ final class IndoRoutes {
         routes.put("GET serviceinpro/getachro", this::achievement);
         routes.put("GET serviceinpro/getpicperbaikan", this::pics);
         routes.put("GET servicergd/getpengantaran", this::deliveries);
+        routes.put("POST servicergd/createpengantaran", this::createDelivery);
+        routes.put("GET servicergd/getemployee", this::carolineEmployee);
+        routes.put("GET servicergd/getsyvoro", this::carolineEmployee);
+        routes.put("GET servicergd/getlistkantin", call -> listOf(ofDistrict(call, "kantin")));
+        routes.put("GET servicergd/getsupplier", this::suppliers);
+        routes.put("GET servicergd/getlistmakan", this::mealsOfKode);
+        routes.put("GET servicergd/getlistmakannrp", this::mealsOfCaller);
+        routes.put("POST servicergd/createmakan", this::createMeal);
         routes.put("GET servicergd/getbreakdown", this::breakdowns);
         routes.put("GET servicergd/geterrorhistory", this::errorHistory);
         routes.put("GET servicergd/getunit", this::rgdUnits);
@@ -237,10 +254,94 @@ final class IndoRoutes {
             row.addProperty("tanggal_", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(day.getTime()) + " " + Json.str(d, "_time"));
             rows.add(row);
         }
+        for (JsonObject d : deliveriesCreated) {
+            if (Json.str(d, "district").equals(Json.str(account, "district"))) rows.add(d);
+        }
         rows.sort((a, b) -> Json.str(b, "tanggal_").compareTo(Json.str(a, "tanggal_")));
         JsonArray list = new JsonArray();
         for (JsonObject r : rows) list.add(r);
         return list;
+    }
+
+    /**
+     * ClsPengantaran kept for the caller's district, dated now, its pengantar the caller's name; 400 without a supplier
+     * or a location.
+     */
+    private JsonObject createDelivery(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (Json.str(sent, "supplier").trim().isEmpty() || Json.str(sent, "location").trim().isEmpty()) {
+            throw new Refusal(400, "Supplier dan lokasi wajib diisi.");
+        }
+        JsonObject row = sent.deepCopy();
+        row.addProperty("district", Json.str(account, "district"));
+        row.addProperty("pengantar", Json.str(account, "name").isEmpty() ? Json.str(account, "nrp") : Json.str(account, "name"));
+        row.addProperty("tanggal_", Json.now().substring(0, 16));
+        deliveriesCreated.add(row);
+        return row;
+    }
+
+    /** List of ClsEmployee (canteen): the caller's row (jabatan, the district's meal key kode, the day's orders). */
+    private JsonArray carolineEmployee(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(data, "caroline_employees"))) {
+            if (Json.str(e, "nrp").equals(Json.str(account, "nrp"))) list.add(Json.view(e));
+        }
+        return list;
+    }
+
+    private static JsonArray listOf(List<JsonObject> rows) {
+        JsonArray list = new JsonArray();
+        for (JsonObject r : rows) list.add(Json.view(r));
+        return list;
+    }
+
+    /** List of ClsListKantin: one row per supplier of the caller's district's canteens. */
+    private JsonArray suppliers(Call call) throws Refusal {
+        Map<String, JsonObject> bySupplier = new LinkedHashMap<>();
+        for (JsonObject k : ofDistrict(call, "kantin")) bySupplier.putIfAbsent(Json.str(k, "kode_supplier"), k);
+        return listOf(new ArrayList<>(bySupplier.values()));
+    }
+
+    private List<JsonObject> mealsWhere(java.util.function.Predicate<JsonObject> test) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : meals) if (test.test(m)) rows.add(m);
+        rows.sort((a, b) -> (Json.str(b, "tanggal") + Json.str(b, "jam")).compareTo(Json.str(a, "tanggal") + Json.str(a, "jam")));
+        return rows;
+    }
+
+    /** List of ClsListMakan (?kode= session-canteen-supplier): today's meals taken at that canteen, newest first. */
+    private JsonArray mealsOfKode(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String today = Json.now().substring(0, 10);
+        String kode = call.query("kode").trim();
+        return listOf(mealsWhere(m -> Json.str(m, "district").equals(district) && Json.str(m, "tanggal").equals(today)
+                && Json.str(m, "kode_makan").equals(kode)));
+    }
+
+    /** List of ClsListMakan: the caller's meals, newest first. */
+    private JsonArray mealsOfCaller(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        return listOf(mealsWhere(m -> Json.str(m, "nrp").equals(nrp)));
+    }
+
+    /** ClsListMakan kept, dated now, for the caller's district; 400 for a second meal of the same session on one day. */
+    private JsonObject createMeal(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject sent = call.json().getAsJsonObject();
+        String today = Json.now().substring(0, 10);
+        if (!mealsWhere(m -> Json.str(m, "nrp").equals(Json.str(sent, "nrp")) && Json.str(m, "tanggal").equals(today)
+                && Json.str(m, "sesi").equals(Json.str(sent, "sesi"))).isEmpty()) {
+            throw new Refusal(400, "Sudah makan " + Json.str(sent, "sesi") + " hari ini.");
+        }
+        JsonObject meal = sent.deepCopy();
+        meal.addProperty("district", district);
+        meal.addProperty("tanggal", today);
+        meal.addProperty("jam", Json.now().substring(11, 16));
+        meal.addProperty("status", true);
+        meals.add(meal);
+        return meal;
     }
 
     private static String daysAgo(JsonObject row) {
