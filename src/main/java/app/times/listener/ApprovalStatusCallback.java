@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.times.activity.TimesApprovalStatus;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -37,14 +37,12 @@ public class ApprovalStatusCallback implements Callback<ReturnValue> {
         // A response with no body (an HTTP error) makes returnValue null and throws.
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus()) {
-            MessageDialog messageDialog = new MessageDialog(approvalStatus, MessageDialog.ButtonLayout.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(approvalStatus, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.setTopColorRes(R.color.approved);
-            messageDialog.dialog.setCancelable(false);
+            messageDialog.setCancelable(false);
             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
-            messageDialog.titleView.setVisibility(View.VISIBLE);
-            messageDialog.titleView.setText("Info");
-            messageDialog.messageView.setVisibility(View.VISIBLE);
-            messageDialog.messageView.setText("Data tersimpan ke server!");
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage("Data tersimpan ke server!");
             messageDialog.setPositiveButton("Ok", new ApprovalOkListener(approvalStatus));
             messageDialog.show();
             // The activity is finished right after the success dialog is shown, without waiting

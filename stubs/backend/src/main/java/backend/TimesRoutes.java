@@ -23,7 +23,9 @@ import java.util.Map;
  * (ServiceTimes/GetDataMasterAzure) and the drill bit (type, brand, serial number) of a drilling unit that
  * TimesMonitoringBit reads and saves (ReadDataUnitDrilling, UpdateUnitDrilling); the shift hours (ReadMoohAzure) and the
  * production entries of a header that the production forms save (UpdateProduksiDetailAzure, UpdateProduksiDetailAzureDrilling),
- * which the master sync hands back as my_produksi with the district's sources, materials, destinations and account codes.
+ * which the master sync hands back as my_produksi with the district's sources, materials, destinations and account codes;
+ * for the approval screen a header's summary, production entries, delays and breakdowns (ReadSummaryMyTimesheetAzure,
+ * ReadListWhAzure, ReadListDelayAzure, ReadListBreakdownAzure) and its approval (InsertDataValidasiAzure).
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -39,6 +41,13 @@ final class TimesRoutes {
         for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
             h.addProperty("ProduksiKode", code(h));
             h.addProperty("input_at", Json.now());
+        }
+        // the seeded production entries, delays and breakdowns name their header by its pid
+        for (String list : new String[]{"details", "delays", "breakdowns"}) {
+            for (JsonObject row : Json.objects(Json.array(data, list))) {
+                JsonObject h = byPid(Json.str(row, "_header"));
+                if (h != null) row.addProperty("ProduksiKode", Json.str(h, "ProduksiKode"));
+            }
         }
         // a menu entry that opens a form for today's header names it by today's produksi code
         for (JsonObject m : Json.objects(store.list("menus"))) m.addProperty("class_name_ng", Json.str(m, "class_name_ng").replace("{today}", day(0)));
@@ -79,6 +88,60 @@ final class TimesRoutes {
         routes.put("GET servicetimes/readp2hazure", this::p2hReport);
         routes.put("POST servicetimes/insertp2hazure", this::saveP2h);
         routes.put("POST servicetimes/hapusp2hazure", this::deleteP2h);
+        routes.put("GET servicetimes/readsummarymytimesheetazure", this::summary);
+        routes.put("GET servicetimes/readlistwhazure", call -> ofHeader(call, "details", "produksikode"));
+        routes.put("GET servicetimes/readlistdelayazure", call -> ofHeader(call, "delays", "kodeproduksi"));
+        routes.put("GET servicetimes/readlistbreakdownazure", call -> ofHeader(call, "breakdowns", "kodeproduksi"));
+        routes.put("POST servicetimes/insertdatavalidasiazure", this::approve);
+    }
+
+    private JsonObject byPid(String pid) {
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) if (Json.str(h, "pid").equals(pid)) return h;
+        return null;
+    }
+
+    /** The header of the caller's district with that produksi code; null for none. */
+    private JsonObject header(Call call, String kode) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            if (Json.str(h, "ProduksiKode").equals(kode) && Json.str(h, "district").equals(district)) return h;
+        }
+        return null;
+    }
+
+    /** A header's summary (day, shift, unit, HM awal and akhir, its approval) for the approval screen; 404 for a code not of the caller's district. */
+    private JsonObject summary(Call call) throws Refusal {
+        JsonObject h = header(call, call.query("produksikode"));
+        if (h == null) throw new Refusal(404, "Data produksi tidak ditemukan");
+        return Json.view(h);
+    }
+
+    /** The rows of a list (production entries, delays or breakdowns) of the header whose code comes in the parameter; none for a code not of the caller's district. */
+    private JsonArray ofHeader(Call call, String list, String param) throws Refusal {
+        JsonArray out = new JsonArray();
+        if (header(call, call.query(param)) == null) return out;
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "ProduksiKode").equals(call.query(param))) out.add(Json.view(row));
+        }
+        return out;
+    }
+
+    /**
+     * The approval of a header (body: its ProduksiKode; the remark in apprremark): refused for a header not of the caller's district,
+     * an empty remark or a header already approved; kept on the header with who approved it.
+     */
+    private JsonObject approve(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonObject()) throw new Refusal(400, "The request body is not a production detail.");
+        String kode = Json.str(call.json().getAsJsonObject(), "ProduksiKode");
+        JsonObject h = header(call, kode);
+        if (h == null) return Json.result(false, "Data produksi " + kode + " tidak ditemukan");
+        if (call.query("apprremark").trim().isEmpty()) return Json.result(false, "Pastikan Keterangan Approval Di Isi");
+        if (h.has("approval_status") && h.get("approval_status").getAsBoolean()) return Json.result(false, "Data produksi " + kode + " sudah diapprove oleh NRP " + Json.str(h, "approval_by"));
+        h.addProperty("approval_status", true);
+        h.addProperty("approval_remark", call.query("apprremark"));
+        h.addProperty("approval_by", Json.str(user, "nrp"));
+        return Json.result(true, "Data tersimpan");
     }
 
     /**

@@ -26,6 +26,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.times.activity.TimesApprovalStatus;
 import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewDaily;
 import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
 import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
@@ -86,7 +87,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (TMS02) on today's header of a drill, its entry handed back by the next sync, its own checks and an unknown header refused;
  * the production form of an excavator (TMS03) with its account codes, fronts and disposals, and its own checks; the P2H list
  * (TMS04) and its form, a report started for a unit and its three steps with no fourth; the older P2H list (TMS05) and its
- * form on the synced units, a report saved, listed and deleted, the add button's master sync and a row's report of its day.
+ * form on the synced units, a report saved, listed and deleted, the add button's master sync and a row's report of its day;
+ * the approval of today's header of a dozer (TMS06): its WH, delays and breakdowns against the shift's 12 hours, an empty
+ * remark refused on the phone, the approval kept and a second one refused by the backend.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -782,6 +785,35 @@ public class TimesTest {
         RecordedRequest asked = last(backend.received("ServiceTimes/Readp2hAzure"));
         assertEquals(day(-1, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
         assertEquals("1", asked.getRequestUrl().queryParameter("shift"));
+    }
+
+    @Test
+    public void aHeadersHoursAddUpToTheShiftAndItsApprovalIsKeptOnce() throws Exception {
+        TimesApprovalStatus screen = (TimesApprovalStatus) menuEntry("TMS06");
+        assertEquals("Review Timesheet", screen.getSupportActionBar().getTitle());
+        // HM 8812.0 to 8822.5; WH 8.0, delay 1.5 and breakdown 2.5 fill the 12 hours
+        waitFor(() -> "Ready To Submit".equals(screen.edtStatus.getText().toString()) && screen.edtTotalHm.length() > 0);
+        assertEquals("10.5", screen.edtTotalHm.getText().toString());
+        assertEquals("8.0 1.5 2.5 0.0", screen.edtWh.getText() + " " + screen.edtDelay.getText() + " " + screen.edtBreakdown.getText() + " " + screen.edtDeviasi.getText());
+
+        screen.sendButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan Keterangan Approval Di Isi"));
+        assertEquals(0, backend.received("ServiceTimes/InsertDataValidasiAzure").size());
+
+        screen.edtApprovalStatus.setText("Sesuai laporan");
+        screen.sendButton.performClick();
+        waitFor(screen::isFinishing);
+        RecordedRequest sent = backend.received("ServiceTimes/InsertDataValidasiAzure").get(0);
+        assertEquals("Sesuai laporan", sent.getRequestUrl().queryParameter("apprremark"));
+        assertEquals("JI" + day(0, "yyyyMMdd") + "Shift 1DZ1105", body(sent).get("ProduksiKode").getAsString());
+
+        // the header is approved once: a second approval is refused by the backend
+        TimesApprovalStatus again = (TimesApprovalStatus) menuEntry("TMS06");
+        again.edtApprovalStatus.setText("Lagi");
+        again.sendButton.performClick();
+        waitFor(() -> dialogText().contains("sudah diapprove oleh NRP 10001"));
+        assertTrue(!again.isFinishing());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

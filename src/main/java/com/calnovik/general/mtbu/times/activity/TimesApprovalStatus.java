@@ -34,14 +34,11 @@ import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiDetail;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 
-import app.api.ApiClient;
-import app.auth.account.ImageLoader;
-import app.auth.account.ImageUtils;
+import app.data.remote.api.ApiClient;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
 import app.times.listener.ApprovalStatusCallback;
 import app.util.ApiContainer;
-import app.util.FileHelper;
 
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
@@ -246,15 +243,15 @@ public class TimesApprovalStatus extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
 
             if (kodeLagi == 1) {
-                actionBar.b("Approval Timesheet");
+                actionBar.setTitle("Approval Timesheet");
 
             } else
             {
-                actionBar.b("Review Timesheet");
+                actionBar.setTitle("Review Timesheet");
             }
 
         }
@@ -301,7 +298,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
         // This sends only the district and the production code, with a fixed 0.0 and true. The
         // callback object owns the loading dialog and is expected to dismiss it.
         ApiContainer.createAuthService()
-                .postFirstApprove(prefs.getString("token", ""), timesTProduksiDetail, 0.0, true, edtApprovalStatus.getText().toString())
+                .InsertValidasi(prefs.getString("token", ""), timesTProduksiDetail, 0.0, true, edtApprovalStatus.getText().toString())
                 .enqueue(new ApprovalStatusCallback(TimesApprovalStatus.this, loading));
 
     }
@@ -310,7 +307,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
        try {
 
-            Call<List<ClsTimesTBreakdown>> call = ApiContainer.createAuthService().getBreakdown(prefs.getString("token", ""), produksiKode);
+            Call<List<ClsTimesTBreakdown>> call = ApiContainer.createAuthService().readBreakdownList(prefs.getString("token", ""), produksiKode);
             call.enqueue(new Callback<List<ClsTimesTBreakdown>>() {
                 @Override
                 public void onResponse(Call<List<ClsTimesTBreakdown>> call, Response<List<ClsTimesTBreakdown>> response) {
@@ -413,7 +410,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
         String timeStamp = ViewUtils.formatCurrentDate(new SimpleDateFormat("yyyyMMdd_HHmmss"));
         // The file name is the prefix, a timestamp down to the second and then random characters
         // from createTempFile. For example: FOLLOWUP_FATIGUE_20240101_120000_<random>.jpg.
-        String imageFileName = ViewUtils.concatE("FOLLOWUP_FATIGUE_", timeStamp, "_");
+        String imageFileName = ViewUtils.concat("FOLLOWUP_FATIGUE_", timeStamp, "_");
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
         File image = File.createTempFile(
                 imageFileName,  /* prefix */
@@ -434,7 +431,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
         try {
 
-            Call<List<ClsTimesVwProduksiDetail>> call = ApiContainer.createAuthService().getProduksiDetailList(prefs.getString("token", ""), produksiKode);
+            Call<List<ClsTimesVwProduksiDetail>> call = ApiContainer.createAuthService().readWhProduksiDetail(prefs.getString("token", ""), produksiKode);
             call.enqueue(new Callback<List<ClsTimesVwProduksiDetail>>() {
                 @Override
                 public void onResponse(Call<List<ClsTimesVwProduksiDetail>> call, Response<List<ClsTimesVwProduksiDetail>> response) {
@@ -494,7 +491,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
         File fileKTP = new File(filePath);
 
-        RequestBody reqFileKTP = RequestBody.create(MediaType.a("multipart/form-data"), fileKTP);
+        RequestBody reqFileKTP = RequestBody.create(MediaType.parse("multipart/form-data"), fileKTP);
 
         ArrayList<MultipartBody.Part> ktpFileParts = new ArrayList<>();
 
@@ -503,7 +500,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
         RequestBody partToken = RequestBody.create(textType, securePrefs.getString("token"));
 
-        Call<ReturnValue> call = ApiClient.getApiService().PostImageSAPNew(partToken, ktpFileParts);
+        Call<ReturnValue> call = ApiClient.getUploadService().PostImageSAPNew(partToken, ktpFileParts);
 
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -515,23 +512,23 @@ public class TimesApprovalStatus extends AppCompatActivity {
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
                         if (kodeLagi == 0) {
-                            Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                            Picasso imageLoader = Picasso.with(TimesApprovalStatus.this);
                             ViewUtils.buildRequest(
                                     ViewUtils.newBuilder("file://"),
                                     pathBefore,
                                     imageLoader,
                                     R.drawable.temp_ic_error,
                                     R.drawable.temp_progress)
-                                    .a(imageBefore, null);
+                                    .into(imageBefore, null);
                         } else {
-                            Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                            Picasso imageLoader = Picasso.with(TimesApprovalStatus.this);
                             ViewUtils.buildRequest(
                                     ViewUtils.newBuilder("file://"),
                                     pathBefore,
                                     imageLoader,
                                     R.drawable.temp_ic_add_photo,
                                     R.drawable.temp_progress)
-                                    .a(imageBefore, null);
+                                    .into(imageBefore, null);
                         }
                     }
                 } else {
@@ -551,7 +548,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
     public void loadDelay(){
 
-        Call<List<ClsTimesTLostTime>> getDetailProduksiString = ApiContainer.createAuthService().getLostTime(prefs.getString("token", ""), produksiKode);
+        Call<List<ClsTimesTLostTime>> getDetailProduksiString = ApiContainer.createAuthService().ReadListDelayAzure(prefs.getString("token", ""), produksiKode);
         getDetailProduksiString.enqueue(new Callback<List<ClsTimesTLostTime>>() {
             @Override
             public void onResponse(Call<List<ClsTimesTLostTime>> call, Response<List<ClsTimesTLostTime>> response) {
@@ -592,7 +589,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
 
     public void loadProduksiDetail() {
 
-        Call<ClsTimesVwProduksiDetail> getDetailProduksiString = ApiContainer.createAuthService().getProduksiDetail(prefs.getString("token", ""), produksiKode);
+        Call<ClsTimesVwProduksiDetail> getDetailProduksiString = ApiContainer.createAuthService().readSummaryMyTimesheetAzure(prefs.getString("token", ""), produksiKode);
         getDetailProduksiString.enqueue(new Callback<ClsTimesVwProduksiDetail>() {
             @Override
             public void onResponse(Call<ClsTimesVwProduksiDetail> call, Response<ClsTimesVwProduksiDetail> response) {
@@ -623,23 +620,23 @@ public class TimesApprovalStatus extends AppCompatActivity {
                                 // icon instead.
                                 if (kodeLagi == 0)
                                 {
-                                    Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
+                                    Picasso imageLoader = Picasso.with(TimesApprovalStatus.this);
                                     // The photo is loaded from the server's "ImageSAP/" folder,
                                     // using the file name stored with the record.
-                                    RequestCreator req = imageLoader.a(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto());
-                                    req.a(R.drawable.temp_ic_error);
-                                    req.b(R.drawable.temp_progress);
+                                    RequestCreator req = imageLoader.load(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto());
+                                    req.error(R.drawable.temp_ic_error);
+                                    req.placeholder(R.drawable.temp_progress);
 
-                                    req.a(imageBefore, null);
+                                    req.into(imageBefore, null);
                                 }
                                 else
                                 {
-                                    Picasso imageLoader = ImageLoader.with(TimesApprovalStatus.this);
-                                    RequestCreator req = imageLoader.a(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto() );
-                                    req.a(R.drawable.temp_ic_add_photo);
-                                    req.b(R.drawable.temp_progress);
+                                    Picasso imageLoader = Picasso.with(TimesApprovalStatus.this);
+                                    RequestCreator req = imageLoader.load(ApiUrls.fileBaseUrl + "ImageSAP/" + data.getFoto() );
+                                    req.error(R.drawable.temp_ic_add_photo);
+                                    req.placeholder(R.drawable.temp_progress);
 
-                                    req.a(imageBefore, null);
+                                    req.into(imageBefore, null);
                                 }
 
                             } catch (Exception e) {
@@ -699,7 +696,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
                     cursor.close();
 
                     //Make cache folder if not created
-                    File folder = new File(FileHelper.getCacheFolderPath());
+                    File folder = new File(app.util.DateFormatter.getPhotoDirectory());
                     if (!folder.exists()) {
                         folder.mkdir();
                     }
@@ -737,7 +734,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
                     try {
                         outStream = new FileOutputStream(filePathNew);
                         //Resize image
-                        Bitmap bitmap = ImageUtils.decodeScaledBitmap(destinationDir, 640, 480);
+                        Bitmap bitmap = app.util.DateFormatter.decodeScaledBitmap(destinationDir, 640, 480);
                         bitmap.compress(compressFormat, 50, outStream);
                     } finally {
                         if (outStream != null) {
@@ -767,7 +764,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
             //Result of camera
 
             //Make cache folder if not created
-            File folder = new File(FileHelper.getCacheFolderPath());
+            File folder = new File(app.util.DateFormatter.getPhotoDirectory());
             if (!folder.exists()) {
                 folder.mkdir();
             }
@@ -795,7 +792,7 @@ public class TimesApprovalStatus extends AppCompatActivity {
                     try {
                         outStream = new FileOutputStream(filePathNew);
                         //Resize image
-                        Bitmap bitmap = ImageUtils.decodeScaledBitmap(source, 640, 480);
+                        Bitmap bitmap = app.util.DateFormatter.decodeScaledBitmap(source, 640, 480);
                         bitmap.compress(compressFormat, 50, outStream);
                     } finally {
                         if (outStream != null) {
