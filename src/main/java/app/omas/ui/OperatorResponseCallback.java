@@ -6,7 +6,7 @@ import com.calnovik.omas.activity.PocketFlossUpdateOperator;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,15 +38,13 @@ public class OperatorResponseCallback implements Callback<ReturnValueOmas> {
         ReturnValueOmas body = response.body();
         if (body.isStatus()) {
             String remarks = body.getRemarks();
-            final MessageDialog dialog = new MessageDialog(this.activity, MessageDialog.DialogOrientation.HORIZONTAL);
-            dialog.setHeaderColor(R.color.approved);
+            final LovelyStandardDialog dialog = new LovelyStandardDialog(this.activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.approved);
             // Non-cancellable, so leaving goes only through the Ok handler.
-            dialog.innerDialog.setCancelable(false);
+            dialog.setCancelable(false);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.titleView.setVisibility(0);
-            dialog.titleView.setText("Info");
-            dialog.messageView.setVisibility(0);
-            dialog.messageView.setText(remarks);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
             dialog.setPositiveButton("Ok", new PocketFlossFinishListener(this.activity));
             dialog.show();
             return;

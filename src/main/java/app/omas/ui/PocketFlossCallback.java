@@ -38,7 +38,7 @@ public class PocketFlossCallback implements Callback<ReturnValueOmas> {
                     .setIcon(R.drawable.temp_ic_sentiment_white_omas)
                     .setTitle("Info")
                     .setMessage(results.getRemarks())
-                    .setPositiveButton("Ok", new PocketFlossDialogOkClickListener(activity))
+                    .setPositiveButton("Ok", new DataDocumentClickListener(activity))
                     .show();
         } else {
             activity.showDialogIfo(results.getRemarks());

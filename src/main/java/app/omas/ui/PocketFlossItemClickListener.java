@@ -49,16 +49,14 @@ public class PocketFlossItemClickListener implements View.OnClickListener {
                 String status = adapter.visibleItems.get(position).getStatus();
                 // Ask for confirmation that the broken-down unit is ready again
                 LovelyStandardDialog dialog = new LovelyStandardDialog(data, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin unit ini sudah ready?");
-                dialog.c("Yes", new ConfirmReadyClickListener(data, pid, status));
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin unit ini sudah ready?");
+                dialog.setPositiveButton("Yes", new ConfirmReadyClickListener(data, pid, status));
                 // "No" has no listener, so it only closes the dialog.
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             } else {
                 // The extras are the same as the assigngl branch, but the target is
                 // InputPocketFloss.

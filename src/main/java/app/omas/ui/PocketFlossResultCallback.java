@@ -37,16 +37,14 @@ public class PocketFlossResultCallback implements Callback<ReturnValueOmas> {
         if (r.isStatus()){
             String remarks = r.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(pocketFloss, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
+            infoDialog.setTopColorRes(R.color.approved);
             // Blocking cancel forces the Ok button, whose listener decides what happens next.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new PocketFlossDialogListener(pocketFloss));
-            infoDialog.a();
+            infoDialog.setCancelable(false);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.setTitle("Info");
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new InputPocketFlossFinishListener(pocketFloss));
+            infoDialog.show();
         }else{
             pocketFloss.showDialogIfo(r.getRemarks());
         }

@@ -25,6 +25,9 @@ import com.calnovik.omas.activity.HrgaListPermohonanIzinFiltered;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinPerNRP;
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
 import com.calnovik.omas.activity.InputPayloadJointSurvey;
+import com.calnovik.omas.activity.InputPocketFloss;
+import com.calnovik.omas.activity.PocketFlossListData;
+import com.calnovik.omas.activity.PocketFlossUpdateOperator;
 import com.calnovik.omas.activity.OmasBarcodeV3Workshop;
 import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.activity.ScanOmasWorkshop;
@@ -96,6 +99,9 @@ public class OmasTest {
     private static final String STICKY_PICA = "ServiceImPocket/InsertPayloadPica";
     private static final String IZIN_OF_DAY = "ServiceHrga/GetListPermohonanIzinByTanggal";
     private static final String IZIN_OF_NRP = "ServiceHrga/GetListPermohonanIzinByNRPSearch";
+    private static final String FLOSS_UNITS = "ServiceImPocket/GetPocketFlossUnitStatus";
+    private static final String FLOSS_BREAKDOWN = "ServiceImPocket/InsertPocketFlossBreakdown";
+    private static final String FLOSS_OPERATOR = "ServiceImPocket/InsertPocketFlossOperator";
 
     private StandInBackend backend;
     private String token;
@@ -822,6 +828,135 @@ public class OmasTest {
         tapInDialog("Yes");
         waitFor(() -> dialogText().contains("Exception Andi Saputra tanggal " + day(-1) + " sudah ada"));
         assertEquals(2, backend.received(EXCEPTION_INSERT).size());
+    }
+
+    /** OMS17, the pocket floss units of the chosen company (AMU first): a ready unit's row opens the breakdown form,
+     *  whose breakdown is stored and closes the form on Ok; a broken-down unit's row asks whether it is ready again,
+     *  and the Ok after it reads the list again, which shows both changes. */
+    @Test
+    public void flossListBreaksDownAndReadiesUnits() throws Exception {
+        PocketFlossListData list = (PocketFlossListData) open("OMS17");
+        assertEquals("List Unit Floss", list.getSupportActionBar().getTitle().toString());
+        waitForFloss(list, 2);
+        assertEquals("AMU", last(FLOSS_UNITS).getRequestUrl().queryParameter("company"));
+        View first = row(list.list_recycler, 0);
+        assertEquals("10007 - Rahmat Hidayat", text(first, R.id.txt_nama));
+        assertEquals("AMU - HD785-201", text(first, R.id.txt_unit));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        first.findViewById(R.id.lnr).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(InputPocketFloss.class.getName(), next.getComponent().getClassName());
+        assertEquals("PF-1", next.getStringExtra("pid"));
+        InputPocketFloss form = Robolectric.buildActivity(InputPocketFloss.class, next).setup().get();
+        assertEquals("HD785-201", form.unitEdit.getText().toString());
+        String start = form.startEdit.getText().toString();
+        form.stopEdit.setText("23:59");
+        form.remarksEdit.setText("Ban bocor");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Unit HD785-201 Breakdown tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(FLOSS_BREAKDOWN).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PF-1", sent.get("pid_list").getAsString());
+        assertEquals("10007", sent.get("nrp").getAsString());
+        assertEquals(start, sent.get("start_bd").getAsString());
+        assertEquals("Ban bocor", sent.get("keterangan_bd").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        row(list.list_recycler, 1).findViewById(R.id.lnr).performClick();
+        assertTrue(dialogText().contains("Apakah anda yakin unit ini sudah ready?"));
+        int asked = backend.received(FLOSS_UNITS).size();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Unit HD785-202 Ready tersimpan"));
+        tapInDialog("Ok");
+        waitFor(() -> backend.received(FLOSS_UNITS).size() == asked + 1 && list.list_recycler.getVisibility() == View.VISIBLE
+                && "Ready".equals(text(row(list.list_recycler, 1), R.id.tv_status)));
+        assertEquals("Breakdown", text(row(list.list_recycler, 0), R.id.tv_status2));
+        assertEquals("Ban bocor (" + start + " - 23:59)", text(row(list.list_recycler, 0), R.id.txt_keterangan));
+    }
+
+    /** OMS18 (menu "assigngl"): a unit's row opens the operator form; the new operator found by NRP (the wearable's
+     *  name) replaces the unit's; the other company's units are asked when the spinner changes. */
+    @Test
+    public void flossOperatorIsReplaced() throws Exception {
+        PocketFlossListData list = (PocketFlossListData) open("OMS18");
+        waitForFloss(list, 2);
+        row(list.list_recycler, 0).findViewById(R.id.lnr).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PocketFlossUpdateOperator.class.getName(), next.getComponent().getClassName());
+        PocketFlossUpdateOperator form = Robolectric.buildActivity(PocketFlossUpdateOperator.class, next).setup().get();
+        assertEquals("10007", form.nrpAwalEdit.getText().toString());
+        assertEquals("Rahmat Hidayat", form.namaAwalEdit.getText().toString());
+        form.nrpAkhirEdit.setText("10001");
+        form.pickUser.performClick();
+        waitFor(() -> "Andi Saputra".contentEquals(form.namaEdit.getText()));
+        form.submitBtn.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Operator unit HD785-201 diganti Andi Saputra"));
+        JsonObject sent = JsonParser.parseString(last(FLOSS_OPERATOR).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10007", sent.get("nrp_awal").getAsString());
+        assertEquals("10001", sent.get("nrp_akhir").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        list.spn_departemen.setSelection(1);
+        waitFor(() -> "BCKA".equals(last(FLOSS_UNITS).getRequestUrl().queryParameter("company")));
+        waitForFloss(list, 1);
+        assertEquals("10011 - Yusuf Pratama", text(row(list.list_recycler, 0), R.id.txt_nama));
+    }
+
+    /** Rules: the breakdown form needs its stop and note; the operator form needs a new operator found by NRP (an NRP
+     *  with no OPA wearable leaves the name empty); the backend refuses an original NRP that is not the unit's
+     *  operator. */
+    @Test
+    public void flossFormsRulesAndRefusal() throws Exception {
+        PocketFlossListData list = (PocketFlossListData) open("OMS17");
+        waitForFloss(list, 2);
+        row(list.list_recycler, 0).findViewById(R.id.lnr).performClick();
+        InputPocketFloss form = Robolectric.buildActivity(InputPocketFloss.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        form.remarksEdit.setText("Ban bocor");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+
+        PocketFlossUpdateOperator update = Robolectric.buildActivity(PocketFlossUpdateOperator.class, operatorForm()).setup().get();
+        update.nrpAkhirEdit.setText("99999");
+        update.pickUser.performClick();
+        waitFor(() -> !backend.received("ServiceImPocket/ReadDataWearableByNRP").isEmpty());
+        idle();
+        assertEquals("", update.namaEdit.getText().toString());
+        update.submitBtn.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan semua kolom diisi!"));
+
+        update.nrpAwalEdit.setText("10009");
+        update.nrpAkhirEdit.setText("10001");
+        update.pickUser.performClick();
+        waitFor(() -> "Andi Saputra".contentEquals(update.namaEdit.getText()));
+        update.submitBtn.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("NRP 10009 bukan operator unit HD785-201"));
+        assertFalse(update.isFinishing());
+        assertEquals(1, backend.received(FLOSS_OPERATOR).size());
+        assertTrue(backend.received(FLOSS_BREAKDOWN).isEmpty());
+    }
+
+    /** The first row's operator form as OMS18's list opens it. */
+    private Intent operatorForm() throws Exception {
+        PocketFlossListData list = (PocketFlossListData) open("OMS18");
+        waitForFloss(list, 2);
+        row(list.list_recycler, 0).findViewById(R.id.lnr).performClick();
+        return shadowOf(list).getNextStartedActivity();
+    }
+
+    /** Waits until every list load (onResume and the spinner's first pick) is answered and the last one is shown. */
+    private void waitForFloss(PocketFlossListData list, int rows) throws InterruptedException {
+        BooleanSupplier shown = () -> list.prgs_master.getVisibility() == View.GONE && list.list_recycler.getVisibility() == View.VISIBLE
+                && list.list_recycler.getAdapter() != null && list.list_recycler.getAdapter().getItemCount() == rows;
+        waitFor(shown);
+        Thread.sleep(300);
+        waitFor(shown);
     }
 
     private void waitForClusters(ClusterGraderReviewOmas review, int rows) throws InterruptedException {

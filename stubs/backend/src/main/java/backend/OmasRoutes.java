@@ -26,6 +26,9 @@ import java.util.Map;
  * SubmitWorkshopInOUT with the gate's barcode), and the OPA exceptions of the district's workers (ReadDataOPAException,
  * UpdateDataExceptionOPA). The sticky-material PICAs of the hourly payloads (getPayloadTransByDateSticky with
  * getPayloadTransByTanggalUnitSticky, the PICA categories getPayloadrPICASticky, InsertPayloadPica), kept on the hour.
+ * The pocket floss units of the district's companies with their operator and status (GetPocketFlossUnitStatus), a
+ * unit's breakdown and its return to ready (InsertPocketFlossBreakdown) and its operator replaced
+ * (InsertPocketFlossOperator).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -68,6 +71,9 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/submitworkshopinout", this::workshopScan);
         routes.put("GET serviceimpocket/readdataopaexception", this::exceptions);
         routes.put("POST serviceimpocket/updatedataexceptionopa", this::insertException);
+        routes.put("GET serviceimpocket/getpocketflossunitstatus", this::flossUnits);
+        routes.put("POST serviceimpocket/insertpocketflossbreakdown", this::flossBreakdown);
+        routes.put("POST serviceimpocket/insertpocketflossoperator", this::flossOperator);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -550,6 +556,73 @@ final class OmasRoutes {
         exception.addProperty("update_at", Json.now());
         Json.array(data, "opa_exceptions").add(exception);
         return Json.result(true, "Exception OPA " + Json.str(worker, "nama") + " tersimpan");
+    }
+
+    /** The pocket floss units of the caller's district whose company is the one asked, dated today. */
+    private JsonElement flossUnits(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject f : Json.objects(Json.array(data, "pocket_floss"))) {
+            if (!Json.str(f, "_district").equals(district) || !Json.str(f, "company").equals(call.query("company"))) continue;
+            JsonObject row = Json.view(f);
+            row.addProperty("tanggal", day(0));
+            list.add(row);
+        }
+        return list;
+    }
+
+    private JsonObject flossUnit(JsonObject user, String pid) {
+        for (JsonObject f : Json.objects(Json.array(data, "pocket_floss"))) {
+            if (Json.str(f, "_district").equals(Json.str(user, "district")) && Json.str(f, "pid").equals(pid)) return f;
+        }
+        return null;
+    }
+
+    /** A unit's breakdown (start_bd, stop_bd, keterangan_bd: status Breakdown) or, without a start, the confirmation
+     *  that a broken-down unit is ready again; status false for an unknown pid, an empty stop or note, a unit already
+     *  broken down, or a ready confirmation of a unit that is not. */
+    private JsonElement flossBreakdown(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject unit = flossUnit(user, Json.str(request, "pid_list"));
+        if (unit == null) return Json.result(false, "Unit " + Json.str(request, "pid_list") + " tidak ditemukan");
+        String name = Json.str(unit, "unit");
+        if (Json.str(request, "start_bd").isEmpty()) {
+            if (!Json.str(unit, "status").equals("Breakdown")) return Json.result(false, "Unit " + name + " tidak sedang breakdown");
+            unit.addProperty("status", "Ready");
+            unit.addProperty("keterangan", "Ready sejak " + new SimpleDateFormat("HH:mm", Locale.ROOT).format(new java.util.Date()));
+        } else {
+            if (Json.str(request, "stop_bd").trim().isEmpty() || Json.str(request, "keterangan_bd").trim().isEmpty()) {
+                return Json.result(false, "Pastikan semua kolom diisi!");
+            }
+            if (Json.str(unit, "status").equals("Breakdown")) return Json.result(false, "Unit " + name + " sudah breakdown");
+            unit.addProperty("status", "Breakdown");
+            unit.addProperty("start_bd", Json.str(request, "start_bd"));
+            unit.addProperty("stop_bd", Json.str(request, "stop_bd"));
+            unit.addProperty("keterangan", Json.str(request, "keterangan_bd") + " (" + Json.str(request, "start_bd") + " - " + Json.str(request, "stop_bd") + ")");
+        }
+        unit.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        unit.addProperty("update_at", Json.now());
+        return Json.result(true, "Unit " + name + " " + Json.str(unit, "status") + " tersimpan");
+    }
+
+    /** A unit's operator replaced by the worker nrp_akhir; status false for an unknown pid, an nrp_awal that is not the
+     *  unit's operator, or an nrp_akhir with no wearable in the district. */
+    private JsonElement flossOperator(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject unit = flossUnit(user, Json.str(request, "pid_list"));
+        if (unit == null) return Json.result(false, "Unit " + Json.str(request, "pid_list") + " tidak ditemukan");
+        if (!Json.str(unit, "nrp").equals(Json.str(request, "nrp_awal").trim())) {
+            return Json.result(false, "NRP " + Json.str(request, "nrp_awal") + " bukan operator unit " + Json.str(unit, "unit"));
+        }
+        JsonObject worker = wearableOf(Json.str(user, "district"), Json.str(request, "nrp_akhir"));
+        if (worker == null) return Json.result(false, "NRP " + Json.str(request, "nrp_akhir") + " tidak terdaftar di OPA");
+        unit.addProperty("nrp", Json.str(worker, "nrp"));
+        unit.addProperty("nama", Json.str(worker, "nama"));
+        unit.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        unit.addProperty("update_at", Json.now());
+        return Json.result(true, "Operator unit " + Json.str(unit, "unit") + " diganti " + Json.str(worker, "nama"));
     }
 
     private static String day(int offset) {

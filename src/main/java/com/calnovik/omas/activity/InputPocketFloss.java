@@ -28,6 +28,7 @@ import com.calnovik.onepama.omas.R;
 import app.omas.ui.PocketFlossClickListener2;
 import app.omas.ui.PocketFlossResultCallback;
 
+import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
@@ -82,7 +83,7 @@ public class InputPocketFloss extends AppCompatActivity {
             TimePickerDialog dpd = new TimePickerDialog(InputPocketFloss.this, R.style.DatePickerTheme, (view1, hourOfDay, minute) -> {
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
-                setFormattedDate(calendar, "HH:mm", startEdit);
+                setFormattedDate(calendar, new SimpleDateFormat("HH:mm"), startEdit);
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(InputPocketFloss.this));
             dpd.show();
         });
@@ -91,7 +92,7 @@ public class InputPocketFloss extends AppCompatActivity {
             TimePickerDialog dpd = new TimePickerDialog(InputPocketFloss.this, R.style.DatePickerTheme, (view1, hourOfDay, minute) -> {
                 calendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
                 calendar.set(Calendar.MINUTE, minute);
-                setFormattedDate(calendar, "HH:mm", stopEdit);
+                setFormattedDate(calendar, new SimpleDateFormat("HH:mm"), stopEdit);
             }, calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), DateFormat.is24HourFormat(InputPocketFloss.this));
             dpd.show();
         });
@@ -104,17 +105,15 @@ public class InputPocketFloss extends AppCompatActivity {
                 GeneralFunctionOmas.showDialog(InputPocketFloss.this, "Info","Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
             }else{
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPocketFloss.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirmation");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Apakah anda yakin ingin menginput data ini?");
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirmation");
+                dialog.setMessage("Apakah anda yakin ingin menginput data ini?");
                 // The request is only made after the user confirms. The Yes listener calls
                 // submitBreakdown with this activity.
-                dialog.c("Yes", new PocketFlossClickListener2(InputPocketFloss.this));
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setPositiveButton("Yes", new PocketFlossClickListener2(InputPocketFloss.this));
+                dialog.setNegativeButton("No", null);
+                dialog.show();
             }
         });
     }
@@ -153,7 +152,7 @@ public class InputPocketFloss extends AppCompatActivity {
         // inflated its layout.
         ProgressBar mProgressBar = (ProgressBar)mProgressDialog.findViewById(android.R.id.progress);
         mProgressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
-        ServiceMtbu.getClientMtbu().InsertPocketFlossBreakdown(floss.prefs.getString("token"), pocket).a(new PocketFlossResultCallback(floss, mProgressDialog));
+        ServiceMtbu.getClientMtbu().InsertPocketFlossBreakdown(floss.prefs.getString("token"), pocket).enqueue(new PocketFlossResultCallback(floss, mProgressDialog));
     }
 
 
@@ -164,20 +163,18 @@ public class InputPocketFloss extends AppCompatActivity {
 
     public void showDialogIfo(String noted){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(InputPocketFloss.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(noted);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog.setTitle("Info");
+        dialog.setMessage(noted);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
 }

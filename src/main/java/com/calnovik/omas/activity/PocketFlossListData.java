@@ -70,9 +70,9 @@ public class PocketFlossListData extends AppCompatActivity {
         String header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("List Unit Floss");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("List Unit Floss");
         }
 
         instance=this;
@@ -90,7 +90,7 @@ public class PocketFlossListData extends AppCompatActivity {
 
         list_recycler.setHasFixedSize(true);
         // Vertical list, not reversed.
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         list_recycler.setLayoutManager(manager);
         list_recycler.setNestedScrollingEnabled(false);
         List<String> spinnerDefaultList = new ArrayList<String>();
@@ -247,20 +247,18 @@ public class PocketFlossListData extends AppCompatActivity {
      */
     public void showDialogIfo(String content){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(content);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(content);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
     /**
      * Sends a breakdown status for one unit pid while a spinner dialog covers the screen;

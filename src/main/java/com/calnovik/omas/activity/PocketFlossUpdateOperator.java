@@ -44,9 +44,9 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
         // CONFIG ACTION BAR
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Form Update Operator");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Form Update Operator");
         }
         submitBtn = (Button)findViewById(R.id.btn_submit);
         pickUser = findViewById(R.id.pickUser);
@@ -68,17 +68,15 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
                 if(!nrpAkhirEdit.getText().toString().equals("") && !namaEdit.getText().toString().equals("")){
                     PocketFlossUpdateOperator operator = PocketFlossUpdateOperator.this;
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(operator, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirmation");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Apakah anda yakin ingin menginput data ini?");
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTitle("Confirmation");
+                    messageDialog.setMessage("Apakah anda yakin ingin menginput data ini?");
                     // Confirming hands off to PocketFlossUpdateClickListener; "No" has no
                     // listener.
-                    messageDialog.c("Yes", new PocketFlossUpdateClickListener(operator));
-                    messageDialog.a("No", null);
-                    messageDialog.a();
+                    messageDialog.setPositiveButton("Yes", new PocketFlossUpdateClickListener(operator));
+                    messageDialog.setNegativeButton("No", null);
+                    messageDialog.show();
                 } else {
                     GeneralFunctionOmas.showDialog(PocketFlossUpdateOperator.this, "Info", "Pastikan semua kolom diisi!", com.calnovik.onepama.R.drawable.ic_info);
                 }
@@ -136,20 +134,18 @@ public class PocketFlossUpdateOperator extends AppCompatActivity {
     }
     public void showDialogIfo(String content){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(content);
-        messageDialog.c("Ok", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(content);
+        messageDialog.setPositiveButton("Ok", new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
     @Override
     public void onBackPressed() {
