@@ -132,6 +132,93 @@ final class ThreeCiRoutes {
         routes.put("POST uploadnewufc/uploadfcimud", this::upload);
         routes.put("POST servicenewufc/syncstockpile", call -> sync(call, STOCKPILE));
         routes.put("POST uploadnewufc/uploadstockpile", this::upload);
+        routes.put("GET servicenewufc/getmasterflor", this::masterFlor);
+        routes.put("GET servicenewufc/getglinstructorperiod", this::glInstructorPeriod);
+        routes.put("GET servicenewufc/getlembarpenilaian", this::lembarPenilaian);
+    }
+
+    /** The FLOR report's access of the caller (profile, districts, download), or null: the report is refused. */
+    private JsonObject florAccess(JsonObject user) {
+        for (JsonObject access : Json.objects(Json.array(data.getAsJsonObject("flor"), "akses"))) {
+            if (Json.str(access, "nrp").equals(Json.str(user, "nrp"))) return access;
+        }
+        return null;
+    }
+
+    /** The FLOR report's master: the caller's access, its districts and the periods scored. */
+    private JsonElement masterFlor(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject access = florAccess(user);
+        if (access == null) return Json.result(false, "Anda tidak memiliki akses report FLOR");
+        JsonObject akses = new JsonObject();
+        akses.addProperty("nrp", Json.str(user, "nrp"));
+        akses.addProperty("name", Json.str(user, "name"));
+        akses.addProperty("pos_title", Json.str(user, "pos_title"));
+        akses.addProperty("dstrct_code", Json.str(user, "district"));
+        akses.addProperty("profile_access", Json.str(access, "profile_access"));
+        akses.addProperty("is_download_slip", Json.num(access, "is_download_slip"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("akses", akses);
+        answer.add("district", Json.array(access, "districts"));
+        answer.add("periode", Json.array(data.getAsJsonObject("flor"), "periode"));
+        return answer;
+    }
+
+    /** Refused unless the caller's access has this profile and district; a GL may see only their own NRP (nrp null: any). */
+    private String florRefusal(JsonObject user, Call call, String nrp) {
+        JsonObject access = florAccess(user);
+        if (access == null || !Json.array(access, "districts").contains(new com.google.gson.JsonPrimitive(call.query("dstrct_code")))) return "Anda tidak memiliki akses district ini";
+        if (!call.query("profile").isEmpty() && !call.query("profile").equals(Json.str(access, "profile_access"))) return "Profile tidak sesuai";
+        if ("GL".equals(Json.str(access, "profile_access")) && nrp != null && !nrp.equals(Json.str(user, "nrp"))) return "GL hanya dapat melihat penilaiannya sendiri";
+        return null;
+    }
+
+    /** The GL instructors of a period and district (a GL caller: only themself). */
+    private JsonElement glInstructorPeriod(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String refusal = florRefusal(user, call, null);
+        if (refusal != null) return Json.result(false, refusal);
+        boolean own = "GL".equals(call.query("profile"));
+        JsonArray gls = new JsonArray();
+        for (JsonObject gl : Json.objects(Json.array(data.getAsJsonObject("flor"), "gl_inst"))) {
+            if (Json.str(gl, "PERIOD").equals(call.query("period")) && Json.str(gl, "DSTRCT_CODE").equals(call.query("dstrct_code"))
+                    && (!own || Json.str(gl, "NRP").equals(Json.str(user, "nrp")))) gls.add(gl);
+        }
+        if (gls.size() == 0) return Json.result(false, "Tidak ada GL instructor pada periode ini");
+        JsonObject answer = Json.result(true, "");
+        answer.add("gl_inst", gls);
+        return answer;
+    }
+
+    /** A GL's score sheet of a period and district: per aspect its weight, its items and its total (the items' scores by their weights). */
+    private JsonElement lembarPenilaian(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = call.query("nrp");
+        String refusal = florRefusal(user, call, nrp);
+        if (refusal != null) return Json.result(false, refusal);
+        JsonArray penilaian = new JsonArray();
+        for (JsonObject aspek : Json.objects(Json.array(data.getAsJsonObject("flor"), "aspek"))) {
+            JsonArray items = new JsonArray();
+            double total = 0;
+            for (JsonObject item : Json.objects(Json.array(data.getAsJsonObject("flor"), "penilaian"))) {
+                if (!Json.str(item, "NRP").equals(nrp) || !Json.str(item, "PERIOD").equals(call.query("period"))
+                        || !Json.str(item, "DSTRCT_CODE").equals(call.query("dstrct_code")) || !Json.str(item, "ASPEK_CODE").equals(Json.str(aspek, "ASPEK_CODE"))) continue;
+                JsonObject row = item.deepCopy();
+                row.addProperty("ASPEK_DESC", Json.str(aspek, "ASPEK_DESC"));
+                items.add(row);
+                total += item.get("NILAI_ITEM_ASPEK_SUB").getAsDouble() * item.get("BOBOT_ITEM_ASPEK_SUB").getAsDouble() / 100;
+            }
+            if (items.size() == 0) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("ASPEK_BOBOT", Json.str(aspek, "ASPEK_BOBOT"));
+            row.addProperty("NILAI_TOTAL", String.format(Locale.ROOT, "%.2f", total));
+            row.add("detail_penilaian", items);
+            penilaian.add(row);
+        }
+        if (penilaian.size() == 0) return Json.result(false, "Belum ada penilaian GL ini pada periode ini");
+        JsonObject answer = Json.result(true, "");
+        answer.add("penilaian", penilaian);
+        return answer;
     }
 
     private static String day(int daysAgo) {

@@ -70,7 +70,7 @@ public class ReportNilaiLoadCallback implements Callback<ClsResponseReportNilai>
         if (reportNilai.access.getProfile_access().equals("GL")) {
           reportNilai.periodeValue = reportNilai.periodes.get(reportNilai.periodeSpinner.getSelectedItemPosition()).getField_value();
           reportNilai.district = reportNilai.districtSpinner.getSelectedItem().toString().trim();
-          ApiClient.getApiService().getReportNilai(reportNilai.preferences.getString("token"), reportNilai.employeeId, reportNilai.periodeValue, reportNilai.district)
+          ApiClient.getApiService().getGLInstructorPeriod(reportNilai.preferences.getString("token"), reportNilai.employeeId, reportNilai.periodeValue, reportNilai.district)
               .enqueue(new ReportNilaiResponseCallback(reportNilai));
         }
 

@@ -47,6 +47,7 @@ import com.calnovik.general.jiep.three_ci.activity.Peci;
 import com.calnovik.general.jiep.three_ci.activity.PeciHistory;
 import com.calnovik.general.jiep.three_ci.activity.Rdpi;
 import com.calnovik.general.jiep.three_ci.activity.RdpiInput;
+import com.calnovik.general.jiep.three_ci.activity.ReportNilai;
 import com.calnovik.general.jiep.three_ci.activity.SoilStockpileHistory;
 import com.calnovik.general.jiep.three_ci.activity.SoilStockpileNew;
 import com.calnovik.general.jiep.three_ci.activity.StockpileHistory;
@@ -104,7 +105,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * unit's (TCI06). A PECI pipe
  * inspection (the hub's row) is scored, sent with its photo and listed in its history; so is an FCI topsoil one,
  * and so are the hub's other forms (DCI, DCI mud, FCI OB, land clearing, soil stockpile, FCI coal, FCI mud, stockpile),
- * each refusing an unscored or empty form before anything is sent.
+ * each refusing an unscored or empty form before anything is sent. The FLOR score report (TCI07) shows a section
+ * head the GL picked for the period and district with their scored aspects and items, and refuses a caller without
+ * FLOR access.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ThreeCiTest {
@@ -904,6 +907,35 @@ public class ThreeCiTest {
         confirm();
         assertEquals(2, tbl_oji.listAll(tbl_oji.class).get(0).getStatus());
         assertTrue(backend.received("ServiceOJI/SyncOJI").isEmpty());
+    }
+
+    @Test
+    public void aSectionHeadPicksAGlAndSeesItsScoreSheetAndACallerWithoutAccessIsRefused() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        Intent next = launch(token, "TCI07");
+        assertEquals(ReportNilai.class.getName(), next.getComponent().getClassName());
+        ReportNilai report = Robolectric.buildActivity(ReportNilai.class, next).setup().get();
+        await("the master", () -> report.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("November 2026", report.periodeSpinner.getSelectedItem());
+        assertEquals(View.VISIBLE, report.downloadButton.getVisibility());
+        report.glButtonLayout.performClick();
+        await("the GL picker", () -> report.popupWindow != null && report.popupWindow.isShowing());
+        assertEquals("SH", backend.received("ServiceNewUFC/GetGLInstructorPeriod").get(0).getRequestUrl().queryParameter("profile"));
+        RecyclerView gls = report.popupWindow.getContentView().findViewById(com.calnovik.onepama.general.R.id.recyclerUser);
+        assertEquals(2, gls.getAdapter().getItemCount());
+        row(gls, 0).performClick();
+        await("the score sheet", () -> report.penilaianLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Rudi Hartono", report.nameText.getText().toString());
+        assertEquals("30001", backend.received("ServiceNewUFC/GetLembarPenilaian").get(0).getRequestUrl().queryParameter("nrp"));
+        List<String> sheet = texts(report.penilaianList);
+        assertEquals("Produktivitas (60%): 85.00", sheet.get(0));
+        assertEquals("Ketepatan waktu: 80.0", sheet.get(2));
+        assertEquals("Safety (40%): 95.00", sheet.get(3));
+
+        String other = signIn("p10003", "Shops#77");
+        ReportNilai refused = Robolectric.buildActivity(ReportNilai.class, launch(other, "TCI07")).setup().get();
+        await("the refusal", () -> refused.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, refused.masterLayout.getVisibility());
     }
 
     // ---- helpers
