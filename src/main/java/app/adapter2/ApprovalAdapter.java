@@ -19,7 +19,7 @@ import com.calnovik.onepama.cdo.R;
 import com.calnovik.onepama.adapter.listener.AdapterItemClickListener;
 import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 
-import app.data.remote.api.ApiClient;
+import app.util.ApiContainer;
 
 import java.util.List;
 
@@ -69,10 +69,8 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             holderItem.number.setText(p.getNILAI_INTI_ID());
             holderItem.leader.setText(p.getKETUA_SEL_NAME());
             holderItem.description.setText(p.getJUDUL());
-            // The input pattern uses "mm" (minutes), not "MM" (month); the result depends on how
-            // ApiClient.formatDate handles that pattern.
-            holderItem.registrationDate.setText(ApiClient.formatDate("dd-mm-yyyy", p.getREGISTERATION_DATE(), "dd-MMM-yyyy"));
-            holderItem.uploadDate.setText(ApiClient.formatDate("dd-mm-yyyy", p.getUPLOAD_RISALAH_DATE(), "dd-MMM-yyyy"));
+            holderItem.registrationDate.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", p.getREGISTERATION_DATE()));
+            holderItem.uploadDate.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", p.getUPLOAD_RISALAH_DATE()));
             holderItem.status.setText(p.getSTATUS_SEL());
             // Switching on a null status throws a NullPointerException. Unlisted statuses set no
             // color, so a recycled view keeps the previous row's color.
@@ -137,7 +135,7 @@ public class ApprovalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
 
             default:
-                throw new RuntimeException(app.text.ViewUtils.concatD("No match for ",viewType,"."));
+                throw new RuntimeException(app.text.ViewUtils.concatInt("No match for ",viewType,"."));
         }
         return holder;
     }

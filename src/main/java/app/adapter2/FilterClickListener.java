@@ -35,7 +35,7 @@ public class FilterClickListener implements View.OnClickListener {
                 ((TaskListAtasanList)adapter.context).progressFilter = "";
                 ((TaskListAtasanList)adapter.context).juaraStatusFilter = "";
                 ((TaskListAtasanList)adapter.context).divisionFilter = "";
-                ((TaskListAtasanList)adapter.context).filterPosition = -1;
+                ((TaskListAtasanList)adapter.context).selectedStatusId = -1;
                 ((TaskListAtasanList)adapter.context).useFilterQuery = false;
                 ((TaskListAtasanList)adapter.context).page = 0;
                 ((TaskListAtasanList)adapter.context).searchField.setText("");
@@ -48,7 +48,7 @@ public class FilterClickListener implements View.OnClickListener {
                 ((TaskListAtasanList)adapter.context).page = 0;
                 ((TaskListAtasanList)adapter.context).divisionFilter = "";
                 ((TaskListAtasanList)adapter.context).selectedProgressId = -1;
-                ((TaskListAtasanList)adapter.context).filterPosition = position;
+                ((TaskListAtasanList)adapter.context).selectedStatusId = position;
                 ((TaskListAtasanList)adapter.context).selectedDepartmentId = -1;
                 ((TaskListAtasanList)adapter.context).selectedJuaraStatusId = -1;
                 ((TaskListAtasanList)adapter.context).useFilterQuery = true;
@@ -66,7 +66,7 @@ public class FilterClickListener implements View.OnClickListener {
                 ((HistoryListActivity)adapter.context).progressFilter = "";
 
                 ((HistoryListActivity)adapter.context).keyword = "";
-                ((HistoryListActivity)adapter.context).unusedText = "";
+                ((HistoryListActivity)adapter.context).temp = "";
                 ((HistoryListActivity)adapter.context).deptId = -1;
                 ((HistoryListActivity)adapter.context).pageOffset = 0;
                 ((HistoryListActivity)adapter.context).filterActive = false;

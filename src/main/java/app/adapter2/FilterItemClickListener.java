@@ -25,30 +25,30 @@ public class FilterItemClickListener implements View.OnClickListener {
             // Tapping the row that is already selected resets every filter, the keyword and the
             // paging, then reloads from offset 0.
             if (adapter.selectedPosition == position) {
-                ((TaskListAtasanList) adapter.context).statusFilter = "";
-                ((TaskListAtasanList) adapter.context).divisiFilter = "";
-                ((TaskListAtasanList) adapter.context).deptFilter = "";
-                ((TaskListAtasanList) adapter.context).pageOffset = 0;
+                ((TaskListAtasanList) adapter.context).juaraStatusFilter = "";
                 ((TaskListAtasanList) adapter.context).progressFilter = "";
-                ((TaskListAtasanList) adapter.context).keyword = "";
-                ((TaskListAtasanList) adapter.context).extraFilter = "";
-                ((TaskListAtasanList) adapter.context).deptId = -1;
-                ((TaskListAtasanList) adapter.context).filterActive = false;
-                ((TaskListAtasanList) adapter.context).searchEdit.setText("");
+                ((TaskListAtasanList) adapter.context).divisionFilter = "";
+                ((TaskListAtasanList) adapter.context).page = 0;
+                ((TaskListAtasanList) adapter.context).departmentFilter = "";
+                ((TaskListAtasanList) adapter.context).searchQuery = "";
+                ((TaskListAtasanList) adapter.context).pendingTag = "";
+                ((TaskListAtasanList) adapter.context).selectedStatusId = -1;
+                ((TaskListAtasanList) adapter.context).useFilterQuery = false;
+                ((TaskListAtasanList) adapter.context).searchField.setText("");
                 ((TaskListAtasanList) adapter.context).loadData(false);
                 ((TaskListAtasanList) adapter.context).filterDialog.dismiss();
             } else {
-                ((TaskListAtasanList) adapter.context).statusFilter = "";
-                ((TaskListAtasanList) adapter.context).pageOffset = 0;
-                ((TaskListAtasanList) adapter.context).divisiFilter = "";
-                ((TaskListAtasanList) adapter.context).deptFilter = filter.getVALUE_();
+                ((TaskListAtasanList) adapter.context).juaraStatusFilter = "";
+                ((TaskListAtasanList) adapter.context).page = 0;
                 ((TaskListAtasanList) adapter.context).progressFilter = "";
-                ((TaskListAtasanList) adapter.context).statusId = position;
-                ((TaskListAtasanList) adapter.context).deptId = -1;
-                ((TaskListAtasanList) adapter.context).progressId = -1;
-                ((TaskListAtasanList) adapter.context).divisiId = -1;
-                ((TaskListAtasanList) adapter.context).filterActive = true;
-                ((TaskListAtasanList) adapter.context).searchEdit.setText("");
+                ((TaskListAtasanList) adapter.context).divisionFilter = filter.getVALUE_();
+                ((TaskListAtasanList) adapter.context).departmentFilter = "";
+                ((TaskListAtasanList) adapter.context).selectedProgressId = position;
+                ((TaskListAtasanList) adapter.context).selectedStatusId = -1;
+                ((TaskListAtasanList) adapter.context).selectedDepartmentId = -1;
+                ((TaskListAtasanList) adapter.context).selectedJuaraStatusId = -1;
+                ((TaskListAtasanList) adapter.context).useFilterQuery = true;
+                ((TaskListAtasanList) adapter.context).searchField.setText("");
                 ((TaskListAtasanList) adapter.context).loadData(false);
                 ((TaskListAtasanList) adapter.context).filterDialog.dismiss();
             }
@@ -62,7 +62,7 @@ public class FilterItemClickListener implements View.OnClickListener {
                 ((HistoryListActivity) adapter.context).pageOffset = 0;
                 ((HistoryListActivity) adapter.context).progressFilter = "";
                 ((HistoryListActivity) adapter.context).keyword = "";
-                ((HistoryListActivity) adapter.context).unusedText = "";
+                ((HistoryListActivity) adapter.context).temp = "";
                 ((HistoryListActivity) adapter.context).deptId = -1;
                 ((HistoryListActivity) adapter.context).filterActive = false;
                 ((HistoryListActivity) adapter.context).searchEdit.setText("");

@@ -118,7 +118,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 break;
 
             default:
-                throw new RuntimeException(app.text.ViewUtils.concatD("No match for ",viewType,"."));
+                throw new RuntimeException(app.text.ViewUtils.concatInt("No match for ",viewType,"."));
         }
         return holder;
     }

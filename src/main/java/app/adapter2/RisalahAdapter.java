@@ -21,7 +21,7 @@ import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 import java.util.List;
 
 import app.text.ViewUtils;
-import app.util.ApiClient;
+import app.util.ApiContainer;
 
 /**
  * Pages risalah items. When hasMore is true, the last element of risalahList is drawn as the
@@ -112,7 +112,7 @@ public class RisalahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
         } else if (i == 2) {
             View view = LayoutInflater.from(context).inflate(com.calnovik.onepama.cdo.R.layout.page_load, viewGroup, false);
             return new LoadMoreViewHolder(view);
-        } else throw new RuntimeException(ViewUtils.concatD("No match for ", i, "."));
+        } else throw new RuntimeException(ViewUtils.concatInt("No match for ", i, "."));
     }
 
     @Override
@@ -126,9 +126,7 @@ public class RisalahAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             holder.nomorText.setText(risalah.getNILAI_INTI_ID());
             holder.ketuaText.setText(risalah.getKETUA_SEL_NAME());
             holder.descriptionText.setText(risalah.getJUDUL());
-            // In the input pattern, lowercase "mm" means minutes in SimpleDateFormat-style
-            // patterns, while the output pattern uses "MMM" for the month.
-            holder.dateText.setText(ApiClient.formatDate("dd-mm-yyyy", risalah.getREGISTERATION_DATE(), "dd-MMM-yyyy"));
+            holder.dateText.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", risalah.getREGISTERATION_DATE()));
             holder.divisiText.setText(risalah.getDIV_CODE() + "/" + risalah.getDEPT_CODE());
             holder.nrpKetuaText.setText(risalah.getKETUAL_SEL_ID());
             holder.pelatihText.setText(risalah.getPU_SEL_NAME());

@@ -39,7 +39,7 @@ public class TaskFilterClickListener implements View.OnClickListener {
                 ((TaskListAtasanList)adapter.context).juaraStatusFilter = "";
                 ((TaskListAtasanList)adapter.context).divisionFilter = filter.getVALUE_();
                 ((TaskListAtasanList)adapter.context).selectedProgressId = -1;
-                ((TaskListAtasanList)adapter.context).selectedDivisionId = -1;
+                ((TaskListAtasanList)adapter.context).selectedStatusId = -1;
                 ((TaskListAtasanList)adapter.context).selectedDepartmentId = -1;
                 ((TaskListAtasanList)adapter.context).selectedJuaraStatusId = position;
                 ((TaskListAtasanList)adapter.context).useFilterQuery = true;
@@ -58,7 +58,7 @@ public class TaskFilterClickListener implements View.OnClickListener {
                 ((HistoryListActivity)adapter.context).deptFilter = "";
                 ((HistoryListActivity)adapter.context).progressFilter = "";
                 ((HistoryListActivity)adapter.context).keyword = "";
-                ((HistoryListActivity)adapter.context).unusedText = "";
+                ((HistoryListActivity)adapter.context).temp = "";
                 ((HistoryListActivity)adapter.context).divisiId = -1;
                 ((HistoryListActivity)adapter.context).pageOffset = 0;
                 ((HistoryListActivity)adapter.context).filterActive = false;

@@ -27,7 +27,7 @@ import com.calnovik.onepama.adapter.listener.AdapterRetryListener;
 import com.calnovik.onepama.cdo.R;
 
 import app.text.ViewUtils;
-import app.data.remote.api.ApiClient;
+import app.util.ApiContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,7 +268,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<
             // Every row sets the same fields and overwrites them, so a recycled holder does not
             // show stale values from an earlier task.
             vh.nomorText.setText(risalahModel.getNILAI_INTI_ID());
-            vh.datelineText.setText(ApiClient.reformatDate("dd-mm-yyyy", risalahModel.getDUE_DATE(), "dd-MMM-yyyy"));
+            vh.datelineText.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", risalahModel.getDUE_DATE()));
             vh.descriptionText.setText(risalahModel.getJUDUL());
             vh.progressIdealText.setText(risalahModel.getPROGRESS_IDEAL());
             vh.divisiText.setText(risalahModel.getDIV_CODE() + "/" + risalahModel.getDEPT_CODE());
@@ -367,7 +367,7 @@ public class TaskListAdapter extends RecyclerView.Adapter<
             default:
                 // Only types 1 and 2 are produced by getItemViewType, so any other type is treated
                 // as an error.
-                throw new RuntimeException(ViewUtils.concatD("No match for ", i, "."));
+                throw new RuntimeException(ViewUtils.concatInt("No match for ", i, "."));
         }
 
         return vh;

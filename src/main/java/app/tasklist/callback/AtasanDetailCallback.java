@@ -6,7 +6,7 @@ import android.view.View;
 import com.calnovik.cdo.model.pustakaRisalah.PustakaDetailResponse;
 import com.calnovik.cdo.views.menu.taskList.TasklistAtasanView;
 
-import common.util.ApiClient;
+import app.util.ApiContainer;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -29,7 +29,7 @@ public class AtasanDetailCallback implements Callback<PustakaDetailResponse> {
         view.subjectText.setText(response.body().getData().getJUDUL());
         // Dates are converted from dd-MM-yyyy to dd-MMM-yyyy. For example, 05-03-2024 becomes
         // 05-Mar-2024.
-        view.registrationDateText.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getREGISTERATION_DATE(),"dd-MMM-yyyy"));
+        view.registrationDateText.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getREGISTERATION_DATE()));
         view.categoryText.setText(response.body().getData().getKATEGORI_NI_DESC());
         view.bestToBestText.setText(response.body().getData().getBEST_TO_BEST());
         // People are shown as "id | name". A null id or name prints as "null".
@@ -39,10 +39,10 @@ public class AtasanDetailCallback implements Callback<PustakaDetailResponse> {
         view.coachText.setText(response.body().getData().getPU_SEL_ID() + " | " + response.body().getData().getPU_SEL_NAME());
 
         // Each planned step shows "start | end" with both dates converted the same way.
-        view.startEndLevel1Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH1_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH1_PLAN_ENDDATE(),"dd-MMM-yyyy"));
-        view.startEndLevel2Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH2_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH2_PLAN_ENDDATE(),"dd-MMM-yyyy"));
-        view.startEndLevel3Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH3_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH3_PLAN_ENDDATE(),"dd-MMM-yyyy"));
-        view.startEndLevel4Text.setText(ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH4_PLAN_STARTDATE(),"dd-MMM-yyyy") + " | " + ApiClient.convertDateFormat("dd-MM-yyyy",response.body().getData().getLANGKAH4_PLAN_ENDDATE(),"dd-MMM-yyyy"));
+        view.startEndLevel1Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH1_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH1_PLAN_ENDDATE()));
+        view.startEndLevel2Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH2_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH2_PLAN_ENDDATE()));
+        view.startEndLevel3Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH3_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH3_PLAN_ENDDATE()));
+        view.startEndLevel4Text.setText(ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH4_PLAN_STARTDATE()) + " | " + ApiContainer.formatDate("dd-MM-yyyy", "dd-MMM-yyyy", response.body().getData().getLANGKAH4_PLAN_ENDDATE()));
 
         // Members are appended to the view's list. The adapter is then notified because it is
         // bound to that same list.

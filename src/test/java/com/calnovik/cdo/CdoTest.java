@@ -22,7 +22,11 @@ import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
+import com.calnovik.cdo.views.menu.history.HistoryListActivity;
+import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
+import com.calnovik.cdo.views.menu.taskList.TaskListAtasanMenu;
 import com.calnovik.cdo.views.menu.taskList.TasklistApprovalRisalahViewActivity;
+import com.calnovik.cdo.views.menu.taskList.TasklistAtasanView;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -69,6 +73,9 @@ public class CdoTest {
     private static final String HISTORY = "ServiceCDO/GetListHistoryQR";
     private static final String LIBRARY = "ServiceCDO/GetListSel";
     private static final String LIBRARY_FILTERED = "ServiceCDO/GetListSelFilter";
+    private static final String OUTSTANDING_COUNTS = "ServiceCDO/GetJumlahOutstandingApproval";
+    private static final String OUTSTANDING = "ServiceCDO/ListOutstandingApproval";
+    private static final String HISTORY_SEL = "ServiceCDO/HistorySel";
 
     private StandInBackend backend;
     private String token;
@@ -112,8 +119,8 @@ public class CdoTest {
         assertEquals("Andi Saputra", home.nameText.getText().toString());
         assertEquals("10001", home.nrpText.getText().toString());
         assertEquals("PLANT DIVISION", home.divisionText.getText().toString());
-        // the district's cells: three formed, one closed, one waiting for p10001
-        assertEquals("3", home.terbentukText.getText().toString());
+        // the district's cells: four formed, one closed, one risalah waiting for p10001
+        assertEquals("4", home.terbentukText.getText().toString());
         assertEquals("1", home.closeText.getText().toString());
         assertEquals("1", home.taskListText.getText().toString());
         assertTrue(home.bannerPager.getAdapter().getItemCount() >= 2);
@@ -261,6 +268,113 @@ public class CdoTest {
         // the approved sel now stands in the library
         PustakaRisalahList library = (PustakaRisalahList) open("CDO02");
         waitFor(() -> library.pustakaList.size() == 4 && library.progressLayout.getVisibility() == View.GONE);
+    }
+
+    /** CDO03: the task list menu counts the approvals waiting for p10001; its risalah card lists SEL-02, whose row opens the risalah approval. */
+    @Test
+    public void taskListMenuOpensTheWaitingRisalah() throws Exception {
+        TaskListAtasanMenu menu = (TaskListAtasanMenu) open("CDO03");
+        waitFor(() -> menu.detailLayout.getVisibility() == View.VISIBLE && menu.progressLayout.getVisibility() == View.GONE);
+        assertEquals("1", menu.risalahCountText.getText().toString());
+        assertEquals("1", menu.registrationCountText.getText().toString());
+        assertEquals(token, last(OUTSTANDING_COUNTS).getHeader("Authorization"));
+
+        menu.approvalCard.performClick();
+        Intent listIntent = shadowOf(menu).getNextStartedActivity();
+        assertEquals("ApprovalRisalah", listIntent.getStringExtra("tipe"));
+        TaskListAtasanList list = Robolectric.buildActivity(TaskListAtasanList.class, listIntent).setup().get();
+        waitFor(() -> list.items.size() == 1 && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("ApprovalRisalah", last(OUTSTANDING).getRequestUrl().queryParameter("approvalDesc"));
+        assertEquals("1 sel", list.selectButton.getText().toString());
+        String row = rows(list.recyclerView).get(0);
+        assertTrue(row, row.contains("[NI/JIEP/004]") && row.contains("[Sel Jarak Aman]") && row.contains("[SEL ON THE TRACK]"));
+
+        list.recyclerView.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.cvItem).performClick();
+        Intent approval = shadowOf(list).getNextStartedActivity();
+        assertEquals(TasklistApprovalRisalahViewActivity.class.getName(), approval.getComponent().getClassName());
+        assertEquals("NI-0004", approval.getStringExtra("intiPID"));
+    }
+
+    /** The registration card lists SEL-07; its row opens the superior's view, a short note is refused there, Approve starts the sel and the row leaves the list. */
+    @Test
+    public void taskListApprovesARegistration() throws Exception {
+        TaskListAtasanMenu menu = (TaskListAtasanMenu) open("CDO03");
+        waitFor(() -> menu.detailLayout.getVisibility() == View.VISIBLE && menu.progressLayout.getVisibility() == View.GONE);
+        menu.registrationCard.performClick();
+        TaskListAtasanList list = Robolectric.buildActivity(TaskListAtasanList.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.items.size() == 1 && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("ApprovalRegistrasi", last(OUTSTANDING).getRequestUrl().queryParameter("approvalDesc"));
+        list.searchField.setText("tidak ada");
+        list.searchField.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER));
+        waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("tidak ada", last(OUTSTANDING).getRequestUrl().queryParameter("param"));
+        list.searchField.setText("");
+        waitFor(() -> list.items.size() == 1 && list.loadingLayout.getVisibility() == View.GONE);
+        String row = rows(list.recyclerView).get(0);
+        assertTrue(row, row.contains("[NI/JIEP/005]") && row.contains("[OPR/PIT]") && row.contains("[Sel Housekeeping Pit]"));
+
+        list.recyclerView.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.cvItem).performClick();
+        Intent viewIntent = shadowOf(list).getNextStartedActivity();
+        assertEquals("NI-0005", viewIntent.getStringExtra("intiPID"));
+        TasklistAtasanView view = Robolectric.buildActivity(TasklistAtasanView.class, viewIntent).setup().get();
+        waitFor(() -> view.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("NI/JIEP/005", view.nilaiIntiIdText.getText().toString());
+        assertEquals("10003 | Dewi Anggraini", view.leaderText.getText().toString());
+        assertEquals("09-Jun-2025 | 16-Jun-2025", view.startEndLevel1Text.getText().toString());
+        assertEquals(1, view.memberAdapter.getItemCount());
+
+        view.nextButton.performClick();
+        view.noteInput.setText("ok");
+        view.approveButton.performClick();
+        assertEquals("Masukan Note Lebih Dari 3 huruf", view.noteInput.getError().toString());
+        assertTrue(backend.received("ServiceCDO/Approve").isEmpty());
+        view.noteInput.setText("Tim lengkap");
+        view.approveButton.performClick();
+        SweetAlertDialog done = waitForDialog("Registrasi Sel Housekeeping Pit: Approve tersimpan");
+        assertEquals("NI-0005", last("ServiceCDO/Approve").getRequestUrl().queryParameter("nilai_inti_pid"));
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(view.isFinishing());
+        shadowOf(list).receiveResult(viewIntent, shadowOf(view).getResultCode(), shadowOf(view).getResultIntent());
+        assertEquals(0, list.items.size());
+        assertEquals("0 sel", list.selectButton.getText().toString());
+        // the sel runs now: nothing waits for p10001 at registration
+        JsonObject counts = get("ServiceCDO/GetJumlahOutstandingApproval?profileID=0").getAsJsonObject().getAsJsonObject("data");
+        assertEquals("0", counts.get("APPROVAL_REGIS_SEL").getAsString());
+    }
+
+    /** CDO04: the sels p10001 is in; the filter sheet's status narrows them. */
+    @Test
+    public void historySelListsAndFilters() throws Exception {
+        HistoryListActivity screen = (HistoryListActivity) open("CDO04");
+        waitFor(() -> screen.historyList.size() == 3 && screen.statusSelList.size() > 0 && screen.divisiList.size() > 0);
+        assertEquals("History Sel", screen.titleText.getText().toString());
+        assertEquals("3/3 sel", screen.countButton.getText().toString());
+        assertEquals("0", backend.received(HISTORY_SEL).get(0).getRequestUrl().queryParameter("skip"));
+
+        screen.filterText.performClick();
+        waitFor(() -> screen.filterDialog != null && screen.filterDialog.statusView != null);
+        List<String> statuses = rows(screen.filterDialog.statusView);
+        assertEquals("[IDLE] ", statuses.get(0));
+        screen.filterDialog.statusView.getChildAt(0).performClick();
+        waitFor(() -> screen.historyList.size() == 1 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals("IDLE", last(HISTORY_SEL).getRequestUrl().queryParameter("status_sel"));
+        assertTrue(rows(screen.recyclerView).get(0).contains("[Sel Housekeeping Pit]"));
+    }
+
+    /** An unknown approval list is refused by the server; an unreachable server shows the task list menu's failed panel. */
+    @Test
+    public void taskListRefusesAnUnknownTypeAndShowsAFailedLoad() throws Exception {
+        assertFalse(get("ServiceCDO/ListOutstandingApproval?profileID=0&approvalDesc=Lain&param=").getAsJsonObject().get("status").getAsBoolean());
+        String address = ApiUrls.appUrl;
+        ApiUrls.appUrl = "http://127.0.0.1:1/app.company.example/api/";   // nothing listens there
+        try {
+            TaskListAtasanMenu menu = (TaskListAtasanMenu) open("CDO03");
+            waitFor(() -> menu.failedLayout.getVisibility() == View.VISIBLE);
+            assertEquals(View.GONE, menu.progressLayout.getVisibility());
+        } finally {
+            ApiUrls.appUrl = address;
+        }
     }
 
     // ---- the rules the jobs rest on

@@ -23,7 +23,10 @@ import java.util.TreeSet;
  * superior or validator is the caller, searched in code, problem, agent and position (param). The Pustaka Risalah library: the
  * closed sels (`sels` with STATUS CLOSE and their risalah) of every district, searched, filtered by the sheet's groups and
  * paged by ten from skip, with their options and details. A sel WAITING with its risalah waits for its `_approver`:
- * its detail is shown to that approver only, who decides it once (Approve: CLOSE, into the library; Revisi; Reject).
+ * its detail is shown to that approver only, who decides it once (Approve: CLOSE, into the library; Revisi; Reject);
+ * a sel REGISTERED waits alike for the approval of its registration (Approve: OPEN, its steps run). The task list
+ * counts and lists both stages for the approver; the sel history (and a user's running sels) are the registered sels
+ * the caller leads, coaches, takes notes of, is a member of or approves, searched, filtered and paged by ten.
  * A profile the caller does
  * not hold is refused (status false, remarks). Every call needs a valid token.
  */
@@ -60,6 +63,12 @@ final class CdoRoutes {
         routes.put("GET servicecdo/dddistrik", call -> options(call, "DISTRIK"));
         routes.put("GET servicecdo/dddivisi", call -> options(call, "DIV_CODE"));
         routes.put("GET servicecdo/ddtahunsel", call -> options(call, "_year"));
+        routes.put("GET servicecdo/getjumlahoutstandingapproval", this::outstandingCounts);
+        routes.put("GET servicecdo/listoutstandingapproval", this::outstanding);
+        routes.put("GET servicecdo/historysel", call -> selList(call, "profileID", false));
+        routes.put("GET servicecdo/listtasklistuser", call -> selList(call, "profilID", true));
+        routes.put("GET servicecdo/ddstatussel", call -> selOptions(call, "STATUS_SEL"));
+        routes.put("GET servicecdo/ddprogresssel", call -> selOptions(call, "PROGRESS_AKTUAL"));
     }
 
     /** The caller's profile by the profileID sent (0: the first); null when the caller does not hold it. */
@@ -278,7 +287,7 @@ final class CdoRoutes {
     /** The sel whose risalah (NILAI_INTI_PID) waits for this caller's decision; null when none. */
     private JsonObject waitingFor(JsonObject user, String pid) {
         for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
-            if ("WAITING".equals(Json.str(sel, "STATUS")) && sel.has("NILAI_INTI_PID")
+            if (STAGES.containsValue(Json.str(sel, "STATUS")) && sel.has("NILAI_INTI_PID")
                     && Json.str(sel, "NILAI_INTI_PID").equals(pid) && Json.str(user, "nrp").equals(Json.str(sel, "_approver"))) {
                 return sel;
             }
@@ -287,6 +296,9 @@ final class CdoRoutes {
     }
 
     private static final Map<String, String> DECISIONS = Map.of("Approve", "CLOSE", "Revisi", "REVISI", "Reject", "REJECT");
+
+    /** The outstanding approvals by the task list's card (approvalDesc): the sel status that waits for the approver. */
+    private static final Map<String, String> STAGES = Map.of("ApprovalRisalah", "WAITING", "ApprovalRegistrasi", "REGISTERED");
 
     /**
      * ?nilai_inti_pid&keputusan&keputusan_desc: the approver's decision on a waiting risalah: Approve closes the sel
@@ -299,19 +311,103 @@ final class CdoRoutes {
         if (sel == null) return Json.result(false, "Risalah tidak menunggu persetujuan Anda");
         String status = DECISIONS.get(call.query("keputusan"));
         if (status == null) return Json.result(false, "Keputusan tidak dikenal");
+        // an approved registration starts the sel's steps; an approved risalah closes it
+        if ("Approve".equals(call.query("keputusan")) && "REGISTERED".equals(Json.str(sel, "STATUS"))) status = "OPEN";
         String note = call.query("keputusan_desc") == null ? "" : call.query("keputusan_desc").trim();
         if (note.length() < 3) return Json.result(false, "Note minimal 3 huruf");
         sel.addProperty("STATUS", status);
         sel.addProperty("_decision", call.query("keputusan"));
         sel.addProperty("_decision_note", note);
-        return Json.result(true, "Risalah " + Json.str(sel, "NAMA_SEL") + ": " + call.query("keputusan") + " tersimpan");
+        return Json.result(true, ("OPEN".equals(status) ? "Registrasi " : "Risalah ") + Json.str(sel, "NAMA_SEL") + ": " + call.query("keputusan") + " tersimpan");
+    }
+
+    /** The sels that wait for this caller's decision at a stage (WAITING: the risalah; REGISTERED: the registration), searched in number, title, sel and leader. */
+    private List<JsonObject> waitingSels(JsonObject user, String stage, String param) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
+            if (stage.equals(Json.str(sel, "STATUS")) && sel.has("NILAI_INTI_PID") && Json.str(user, "nrp").equals(Json.str(sel, "_approver"))
+                    && Json.matches(sel, param, "NILAI_INTI_ID", "JUDUL", "NAMA_SEL", "KETUA_SEL_NAME")) {
+                rows.add(sel);
+            }
+        }
+        return rows;
+    }
+
+    /** ?profileID: the task list menu's counts (strings): registrations and risalah waiting for the caller. */
+    private JsonElement outstandingCounts(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        JsonObject counts = new JsonObject();
+        counts.addProperty("APPROVAL_REGIS_SEL", String.valueOf(waitingSels(user, "REGISTERED", "").size()));
+        counts.addProperty("APPROVAL_RISALAH_SEL", String.valueOf(waitingSels(user, "WAITING", "").size()));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", counts);
+        return answer;
+    }
+
+    /** ?profileID&approvalDesc&param: the sels waiting for the caller at that stage (ApprovalRisalah, ApprovalRegistrasi). */
+    private JsonElement outstanding(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        String stage = STAGES.get(call.query("approvalDesc"));
+        if (stage == null) return Json.result(false, "Tipe approval tidak dikenal");
+        JsonArray rows = new JsonArray();
+        for (JsonObject sel : waitingSels(user, stage, call.query("param"))) rows.add(Json.view(sel));
+        return list(rows);
+    }
+
+    /** Whether the caller leads, coaches, takes the notes of, is a member of or approves the sel. */
+    private static boolean inSel(JsonObject sel, String nrp) {
+        if (nrp.equals(Json.str(sel, "KETUA_SEL_ID")) || nrp.equals(Json.str(sel, "PU_SEL_ID"))
+                || nrp.equals(Json.str(sel, "NOTULEN_SEL_ID")) || nrp.equals(Json.str(sel, "_approver"))) return true;
+        for (JsonObject member : Json.objects(Json.array(sel, "ANGGOTA_SEL"))) {
+            if (nrp.equals(Json.str(member, "NRP"))) return true;
+        }
+        return false;
+    }
+
+    /**
+     * ?skip&(profileID|profilID)&param&status_sel&progress_sel&divisi&dept: the registered sels the caller is in (the history;
+     * the user's task list: those still running, not closed), searched and filtered (an empty filter takes all), ten from skip.
+     */
+    private JsonElement selList(Call call, String profileKey, boolean running) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt(profileKey, 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
+            if (!sel.has("NILAI_INTI_PID") || !inSel(sel, Json.str(user, "nrp"))) continue;
+            if (running && !"OPEN".equals(Json.str(sel, "STATUS"))) continue;
+            if (!Json.matches(sel, call.query("param"), "NILAI_INTI_ID", "JUDUL", "NAMA_SEL", "KETUA_SEL_NAME")) continue;
+            if (!filter(sel, "STATUS_SEL", call.query("status_sel")) || !filter(sel, "PROGRESS_AKTUAL", call.query("progress_sel"))
+                    || !filter(sel, "DIV_CODE", call.query("divisi")) || !filter(sel, "DEPT_CODE", call.query("dept"))) continue;
+            rows.add(sel);
+        }
+        return block(rows, call.queryInt("skip", 0));
+    }
+
+    private static boolean filter(JsonObject sel, String field, String value) {
+        return value == null || value.isEmpty() || value.equals(Json.str(sel, field));
+    }
+
+    /** The user filter sheet's options (TEXT_, VALUE_) of a sel field: its distinct values among the registered sels. */
+    private JsonElement selOptions(Call call, String field) throws Refusal {
+        store.user(call);
+        List<JsonObject> registered = new ArrayList<>();
+        for (JsonObject sel : Json.objects(Json.array(data, "sels"))) {
+            if (sel.has("NILAI_INTI_PID") && !Json.str(sel, field).isEmpty()) registered.add(sel);
+        }
+        return optionList(registered, field);
     }
 
     /** A filter's options (TEXT_, VALUE_): the distinct values of that field in the library. */
     private JsonElement options(Call call, String field) throws Refusal {
         store.user(call);
+        return optionList(closedSels(), field);
+    }
+
+    private static JsonElement optionList(List<JsonObject> rows, String field) {
         Set<String> values = new TreeSet<>();
-        for (JsonObject row : closedSels()) values.add(Json.str(row, field));
+        for (JsonObject row : rows) values.add(Json.str(row, field));
         JsonArray options = new JsonArray();
         for (String value : values) {
             JsonObject option = new JsonObject();

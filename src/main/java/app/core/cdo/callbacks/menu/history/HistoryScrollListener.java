@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.cdo.views.menu.history.HistoryListActivity;
 
-import app.core.cdo.widget.EndlessScrollListener;
+import ui.sheet.EndlessScrollListener;
 
 /**
  * Endless scroll listener that pages through history by advancing the activity's offset.

@@ -31,10 +31,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.module.adapter.HistoryAdapter;
-import app.core.module.common.EndlessScrollListener;
+import app.adapter2.HistoryAdapter;
+import ui.sheet.EndlessScrollListener;
 import ui.sheet.UserFilterDialog;
-import app.core.module.ui.history.paging.HistoryScrollListener;
+import app.core.cdo.callbacks.menu.history.HistoryScrollListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -133,7 +133,7 @@ public class HistoryListActivity extends AppCompatActivity{
         // Paging listener that requests more rows as the list scrolls; it needs the same layout
         // manager the RecyclerView uses.
         itemDecoration = new HistoryScrollListener(HistoryListActivity.this, layoutManager);
-        recyclerView.a(itemDecoration);
+        recyclerView.addOnScrollListener(itemDecoration);
 
 
         // The root background follows the stored dark mode flag, read once when the screen is
@@ -148,10 +148,10 @@ public class HistoryListActivity extends AppCompatActivity{
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
 
         titleText.setText("History Sel");
@@ -191,7 +191,7 @@ public class HistoryListActivity extends AppCompatActivity{
                     filterDialog.progressSelected = divisiId;
                     filterDialog.divisionSelected = progressId;
                     filterDialog.statusSelected = deptId;
-                    filterDialog.sourcePage = "History";
+                    filterDialog.keyword = "History";
 
                     filterDialog.show(getSupportFragmentManager(), "TAG_FRAGMENT");
                 }
@@ -273,7 +273,7 @@ public class HistoryListActivity extends AppCompatActivity{
             if (isLoadMore) {
                 // Shows the footer row before the request is sent; every reply path removes it
                 // again.
-                adapter.isLoadingAdded = true;
+                adapter.loadingFooter = true;
                 ((HistoryListActivity) adapter.context).updateCount(adapter.items.size());
                 adapter.notifyDataSetChanged();
             }
@@ -285,22 +285,22 @@ public class HistoryListActivity extends AppCompatActivity{
                 historyList.clear();
             }
 
-            ApiCDO apiCDO = ApiCDO.getClient();
+            ApiCDO.ApiService apiCDO = ApiCDO.getClient();
             final Call<PustakaListResponse> call1 = apiCDO.getHistoryList(prefs.getString("token", ""),
                     pageOffset, prefs.getInt("profileCDO", 0), keyword, statusFilter, progressFilter, divisiFilter, deptFilter);
-            call1.a(new Callback<PustakaListResponse>() {
+            call1.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
                     Log.d("ISIRESPONSE", new StringBuilder()
-                            .append("1. ").append(response.b.getStatus())
-                            .append(" 2. ").append(response.b.getError())
-                            .append(" 2. ").append(response.b.getRemarks()).toString());
-                    if (response.b.getStatus()) {
+                            .append("1. ").append(response.body().getStatus())
+                            .append(" 2. ").append(response.body().getError())
+                            .append(" 2. ").append(response.body().getRemarks()).toString());
+                    if (response.body().getStatus()) {
                         if (isLoadMore) {
                             adapter.removeLoadingFooter();
                             // Rows are added one by one, each with its own insert notification and
                             // count update, so the counter rises while the page is being added.
-                            for (PustakaRisalah risalah : response.b.getData()) {
+                            for (PustakaRisalah risalah : response.body().getData()) {
                                 adapter.items.add(risalah);
                                 adapter.notifyItemInserted(adapter.items.size());
                                 ((HistoryListActivity) adapter.context).updateCount(adapter.items.size());
@@ -308,13 +308,13 @@ public class HistoryListActivity extends AppCompatActivity{
                         } else {
                             // The total is taken only from a fresh load; load-more pages leave it
                             // as it is.
-                            totalData = response.b.getTotal_data();
+                            totalData = response.body().getTotal_data();
                             // Cleared again here because rows may have been added to the list
                             // while the request was running.
                             historyList.clear();
-                            historyList.addAll(response.b.getData());
+                            historyList.addAll(response.body().getData());
 
-                            adapter.isLoadingAdded = false;
+                            adapter.loadingFooter = false;
                             adapter.notifyDataSetChanged();
                             adapter.removeLoadingFooter();
                             progressLayout.setVisibility(View.GONE);
@@ -330,7 +330,7 @@ public class HistoryListActivity extends AppCompatActivity{
                             progressLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
                             adapter.removeLoadingFooter();
-                            totalData = response.b.getTotal_data();
+                            totalData = response.body().getTotal_data();
                         }
 
                         adapter.notifyDataSetChanged();
@@ -358,7 +358,7 @@ public class HistoryListActivity extends AppCompatActivity{
         }
         else {
             if (isLoadMore) {
-                adapter.isLoadingAdded = true;
+                adapter.loadingFooter = true;
                 ((HistoryListActivity) adapter.context).updateCount(adapter.items.size());
                 adapter.notifyDataSetChanged();
             } else {
@@ -366,28 +366,28 @@ public class HistoryListActivity extends AppCompatActivity{
                 progressLayout.setVisibility(View.VISIBLE);
             }
 
-            ApiCDO apiCDO = ApiCDO.getClient();
+            ApiCDO.ApiService apiCDO = ApiCDO.getClient();
             final Call<PustakaListResponse> call1 = apiCDO.getHistoryList(prefs.getString("token", ""),
                     pageOffset, prefs.getInt("profileCDO", 0), keyword, statusFilter, progressFilter, divisiFilter, deptFilter);
-            call1.a(new Callback<PustakaListResponse>() {
+            call1.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
                     Log.d("ISIRESPONSE", new StringBuilder()
-                            .append("1. ").append(response.b.getStatus())
-                            .append(" 2. ").append(response.b.getError())
-                            .append(" 2. ").append(response.b.getRemarks()).toString());
-                    if (response.b.getStatus()) {
+                            .append("1. ").append(response.body().getStatus())
+                            .append(" 2. ").append(response.body().getError())
+                            .append(" 2. ").append(response.body().getRemarks()).toString());
+                    if (response.body().getStatus()) {
                         if (isLoadMore) {
                             // In the unfiltered branch, load-more pages are appended to
                             // historyList and refreshed with one full notification.
-                            historyList.addAll(response.b.getData());
+                            historyList.addAll(response.body().getData());
                             adapter.notifyDataSetChanged();
                         } else {
-                            totalData = response.b.getTotal_data();
+                            totalData = response.body().getTotal_data();
                             historyList.clear();
-                            historyList.addAll(response.b.getData());
+                            historyList.addAll(response.body().getData());
 
-                            adapter.isLoadingAdded = false;
+                            adapter.loadingFooter = false;
                             adapter.notifyDataSetChanged();
                             adapter.removeLoadingFooter();
                             progressLayout.setVisibility(View.GONE);
@@ -435,16 +435,16 @@ public class HistoryListActivity extends AppCompatActivity{
      * same holds for the other option loaders.
      */
     public void loadDivisi(){
-        ApiCDO apiCDO = ApiCDO.getClient();
+        ApiCDO.ApiService apiCDO = ApiCDO.getClient();
         final Call<ResponseFilter> call1 = apiCDO.getDivisi(prefs.getString("token",""));
-        call1.a(new Callback<ResponseFilter>() {
+        call1.enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 // Options are added whatever the reply status reports.
-                divisiList.addAll(response.b.getData());
+                divisiList.addAll(response.body().getData());
 
-                Log.d("EROR", "status = " + response.b.getStatus() + " error " +  response.b.getError());
+                Log.d("EROR", "status = " + response.body().getStatus() + " error " +  response.body().getError());
             }
 
             @Override
@@ -456,18 +456,18 @@ public class HistoryListActivity extends AppCompatActivity{
     }
 
     public void loadProgress(){
-        ApiCDO apiCDO = ApiCDO.getClient();
+        ApiCDO.ApiService apiCDO = ApiCDO.getClient();
         final Call<ResponseFilter> call1 = apiCDO.getProgressSel(prefs.getString("token",""));
-        call1.a(new Callback<ResponseFilter>() {
+        call1.enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 // Starts the next request before this reply is stored; the chain goes status
                 // juara, dept, progress, status sel, then divisi.
                 loadStatusSel();
-                progressList.addAll(response.b.getData());
+                progressList.addAll(response.body().getData());
 
-                Log.d("response", "remarks"+ response.b.getRemarks() + " status = " +response.b.getStatus());
+                Log.d("response", "remarks"+ response.body().getRemarks() + " status = " +response.body().getStatus());
 
             }
 
@@ -484,15 +484,15 @@ public class HistoryListActivity extends AppCompatActivity{
      * loadDept.
      */
     public void loadStatusJuara(){
-        ApiCDO apiCDO = ApiCDO.getClient();
+        ApiCDO.ApiService apiCDO = ApiCDO.getClient();
         final Call<ResponseFilter> call1 = apiCDO.getStatusJuara(prefs.getString("token",""));
-        call1.a(new Callback<ResponseFilter>() {
+        call1.enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 loadDept();
 
-                Log.d("EROR", "status = " + response.b.getStatus() + " error " +  response.b.getError());
+                Log.d("EROR", "status = " + response.body().getStatus() + " error " +  response.body().getError());
             }
 
             @Override
@@ -505,16 +505,16 @@ public class HistoryListActivity extends AppCompatActivity{
     }
 
     public void loadStatusSel(){
-        ApiCDO apiCDO = ApiCDO.getClient();
+        ApiCDO.ApiService apiCDO = ApiCDO.getClient();
         final Call<ResponseFilter> call1 = apiCDO.getStatusSel(prefs.getString("token",""));
-        call1.a(new Callback<ResponseFilter>() {
+        call1.enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 loadDivisi();
-                statusSelList.addAll(response.b.getData());
+                statusSelList.addAll(response.body().getData());
 
-                Log.d("response", "remarks"+ response.b.getRemarks() + " status = " +response.b.getStatus());
+                Log.d("response", "remarks"+ response.body().getRemarks() + " status = " +response.body().getStatus());
 
             }
 
@@ -528,16 +528,16 @@ public class HistoryListActivity extends AppCompatActivity{
 
     public void loadDept(){
 
-        ApiCDO apiCDO = ApiCDO.getClient();
+        ApiCDO.ApiService apiCDO = ApiCDO.getClient();
         final Call<ResponseFilter> call1 = apiCDO.getDept(prefs.getString("token",""));
-        call1.a(new Callback<ResponseFilter>() {
+        call1.enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
 
                 loadProgress();
-                deptList.addAll(response.b.getData());
+                deptList.addAll(response.body().getData());
 
-                Log.d("EROR", "status = " + response.b.getStatus() + " error " +  response.b.getError());
+                Log.d("EROR", "status = " + response.body().getStatus() + " error " +  response.body().getError());
 
             }
 

@@ -94,7 +94,7 @@ public class TaskListAtasanList extends AppCompatActivity {
     public int selectedDepartmentId = -1;
     public int selectedJuaraStatusId = -1;
     public int selectedProgressId = -1;
-    public List<Filter> statusFilters = new ArrayList<>(),deptFilters= ViewUtils.emptyListB(),
+    public List<Filter> statusFilters = new ArrayList<>(),deptFilters= ViewUtils.emptyList(),
             juaraStatusFilters = new ArrayList<>(), progressFilters = new ArrayList<>();
 
     public int selectedPosition = -1;
@@ -175,7 +175,7 @@ public class TaskListAtasanList extends AppCompatActivity {
 
         listType = getIntent().getExtras().getString("tipe");
         paginationListener = new PaginationScrollListener(this, manager);
-        recyclerView.a(paginationListener);
+        recyclerView.addOnScrollListener(paginationListener);
 
         Boolean tema = securePrefs.getBoolean("dark_mode");
         if(tema){
@@ -185,10 +185,10 @@ public class TaskListAtasanList extends AppCompatActivity {
         }
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
 
@@ -321,9 +321,9 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 StringBuilder sb = ViewUtils.newBuilder(" ");
-                ViewUtils.appendListSizeB(deptFilters,sb," ");
-                ViewUtils.appendListSizeB(juaraStatusFilters,sb," ");
-                ViewUtils.appendListSizeB(progressFilters,sb," ");
+                ViewUtils.appendListSizeInt(deptFilters,sb," ");
+                ViewUtils.appendListSizeInt(juaraStatusFilters,sb," ");
+                ViewUtils.appendListSizeInt(progressFilters,sb," ");
                 Log.d("size lis", sb.append(statusFilters.size()).toString());
                 // The dialog opens only on the user list and only once all four option lists are
                 // non-empty. Until the chain finishes, tapping the filter does nothing.
@@ -381,7 +381,7 @@ public class TaskListAtasanList extends AppCompatActivity {
 
             if (append) {
                 // show the loading footer
-                pagedAdapter.isLoadingAdded = true;
+                pagedAdapter.hasMore = true;
                 ((TaskListAtasanList) pagedAdapter.context).updateSelectCount(pagedAdapter.risalahList.size());
                 pagedAdapter.notifyDataSetChanged();
             } else {
@@ -404,15 +404,15 @@ public class TaskListAtasanList extends AppCompatActivity {
             call.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
-                    Log.d("ISIRESPONSE", ViewUtils.newBuilder("1. ").append(response.b.getStatus())
-                            .append(" 2. ").append(response.b.getError())
-                            .append(" 2. ").append(response.b.getRemarks())
+                    Log.d("ISIRESPONSE", ViewUtils.newBuilder("1. ").append(response.body().getStatus())
+                            .append(" 2. ").append(response.body().getError())
+                            .append(" 2. ").append(response.body().getRemarks())
                             .toString());
-                    if (response.b.getStatus()) {
+                    if (response.body().getStatus()) {
                         if (append) {
 
                             pagedAdapter.removeLoadingFooter();
-                            for (PustakaRisalah risalah : response.b.getData()) {
+                            for (PustakaRisalah risalah : response.body().getData()) {
                                 pagedAdapter.risalahList.add(risalah);
                                 pagedAdapter.notifyItemInserted(pagedAdapter.risalahList.size());
                                 ((TaskListAtasanList) pagedAdapter.context).updateSelectCount(pagedAdapter.risalahList.size());
@@ -422,14 +422,14 @@ public class TaskListAtasanList extends AppCompatActivity {
 
                             // totalData is taken only on a fresh load. Appended pages keep the
                             // first total, so the "x/y sel" label stays based on it.
-                            totalData = response.b.getTotal_data();
+                            totalData = response.body().getTotal_data();
 
                             // The list is cleared again here, not only before the request. If the
                             // user scrolled or the list changed meanwhile, the rows shown after
                             // the load are exactly this response's data.
                             items.clear();
-                            items.addAll(response.b.getData());
-                            pagedAdapter.isLoadingAdded = false;
+                            items.addAll(response.body().getData());
+                            pagedAdapter.hasMore = false;
                             pagedAdapter.notifyDataSetChanged();
                             pagedAdapter.removeLoadingFooter();
 
@@ -474,7 +474,7 @@ public class TaskListAtasanList extends AppCompatActivity {
 
             if (append) {
                 // show the loading footer
-                pagedAdapter.isLoadingAdded = true;
+                pagedAdapter.hasMore = true;
                 ((TaskListAtasanList) pagedAdapter.context).updateSelectCount(pagedAdapter.risalahList.size());
                 pagedAdapter.notifyDataSetChanged();
             } else {
@@ -492,15 +492,15 @@ public class TaskListAtasanList extends AppCompatActivity {
             call.enqueue(new Callback<PustakaListResponse>() {
                 @Override
                 public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
-                    Log.d("ISIRESPONSE", ViewUtils.newBuilder("1. ").append(response.b.getStatus())
-                            .append(" 2. ").append(response.b.getError())
-                            .append(" 2. ").append(response.b.getRemarks())
+                    Log.d("ISIRESPONSE", ViewUtils.newBuilder("1. ").append(response.body().getStatus())
+                            .append(" 2. ").append(response.body().getError())
+                            .append(" 2. ").append(response.body().getRemarks())
                             .toString());
-                    if (response.b.getStatus()) {
+                    if (response.body().getStatus()) {
                         if (append) {
                             // Appended rows go into the shared items list, which is the same list
                             // instance every adapter here was built with.
-                            items.addAll(response.b.getData());
+                            items.addAll(response.body().getData());
                             // Every row, old and new, is collapsed after each page, so a row the
                             // user had expanded closes when the next page arrives.
                             for (int i = 0; i < items.size(); i++) {
@@ -510,14 +510,14 @@ public class TaskListAtasanList extends AppCompatActivity {
 
                         } else {
 
-                            totalData = response.b.getTotal_data();
+                            totalData = response.body().getTotal_data();
 
                             items.clear();
-                            items.addAll(response.b.getData());
+                            items.addAll(response.body().getData());
                             for (int i = 0; i < items.size(); i++) {
                                 items.get(i).setEXPANDED(false);
                             }
-                            pagedAdapter.isLoadingAdded = false;
+                            pagedAdapter.hasMore = false;
                             pagedAdapter.notifyDataSetChanged();
                             pagedAdapter.removeLoadingFooter();
 
@@ -567,8 +567,8 @@ public class TaskListAtasanList extends AppCompatActivity {
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 // This fills juaraStatusFilters, which the filter dialog later receives as its
                 // division list.
-                juaraStatusFilters.addAll(response.b.getData());
-                Log.d("EROR", "status = " + response.b.getStatus() + " error " + response.b.getError());
+                juaraStatusFilters.addAll(response.body().getData());
+                Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
             }
 
             @Override
@@ -589,8 +589,8 @@ public class TaskListAtasanList extends AppCompatActivity {
                 // The next step is started before this response's data is added; the chain order
                 // does not depend on the lists being filled.
                 loadStatusSel();
-                progressFilters.addAll(response.b.getData());
-                Log.d("response", "remarks" + response.b.getRemarks() + " status = " + response.b.getStatus());
+                progressFilters.addAll(response.body().getData());
+                Log.d("response", "remarks" + response.body().getRemarks() + " status = " + response.body().getStatus());
             }
 
             @Override
@@ -614,7 +614,7 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 loadDept();
-                Log.d("EROR", "status = " + response.b.getStatus() + " error " + response.b.getError());
+                Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
             }
 
             @Override
@@ -634,8 +634,8 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 loadDivisions();
-                statusFilters.addAll(response.b.getData());
-                Log.d("response", "remarks" + response.b.getRemarks() + " status = " + response.b.getStatus());
+                statusFilters.addAll(response.body().getData());
+                Log.d("response", "remarks" + response.body().getRemarks() + " status = " + response.body().getStatus());
             }
 
             @Override
@@ -668,35 +668,35 @@ public class TaskListAtasanList extends AppCompatActivity {
         call.enqueue(new Callback<PustakaListResponse>() {
             @Override
             public void onResponse(Call<PustakaListResponse> call, Response<PustakaListResponse> response) {
-                Log.d("PA", ViewUtils.newBuilder("apa = ").append(response.b.getStatus())
-                        .append(" SIZE = ").append(response.b.getData().size()).toString());
-                if( response.b.getStatus() ){
+                Log.d("PA", ViewUtils.newBuilder("apa = ").append(response.body().getStatus())
+                        .append(" SIZE = ").append(response.body().getData().size()).toString());
+                if( response.body().getStatus() ){
                     // An empty data list counts as success but shows the empty view instead of
                     // content.
-                    if( response.b.getData().size() > 0 ) {
+                    if( response.body().getData().size() > 0 ) {
 
-                        items.addAll(response.b.getData());
+                        items.addAll(response.body().getData());
 
                         // The approval list is checked before the profile flags, matching the
                         // adapter choice made in onCreate.
                         if( listType.equals("ApprovalRisalah")){
-                            approvalAdapter.isLoadingAdded = false;
+                            approvalAdapter.loadingFooter = false;
                             approvalAdapter.notifyDataSetChanged();
-                            approvalAdapter.isLoadingAdded = false;
+                            approvalAdapter.loadingFooter = false;
                             ((TaskListAtasanList) approvalAdapter.context).updateSelectCount(approvalAdapter.items.size());
                             approvalAdapter.notifyDataSetChanged();
                             updateSelectCount(items.size());
                             contentLayout.setVisibility(View.VISIBLE);
                         }
                         else if( isAtasanList || isGeneralList ) {
-                            atasanAdapter.isLoadingAdded = false;
+                            atasanAdapter.hasMore = false;
                             atasanAdapter.notifyDataSetChanged();
-                            atasanAdapter.isLoadingAdded = false;
+                            atasanAdapter.hasMore = false;
                             ((TaskListAtasanList) atasanAdapter.context).updateSelectCount(atasanAdapter.risalahList.size());
                             atasanAdapter.notifyDataSetChanged();
                         }
                         else if(isUserList){
-                            pagedAdapter.isLoadingAdded = false;
+                            pagedAdapter.hasMore = false;
                             pagedAdapter.notifyDataSetChanged();
                             pagedAdapter.removeLoadingFooter();
                         }
@@ -712,7 +712,7 @@ public class TaskListAtasanList extends AppCompatActivity {
                 else{
                     // A false status shows the server error as a toast and leaves the list empty,
                     // because items was cleared before the call.
-                    Toast.makeText(TaskListAtasanList.this, ViewUtils.newBuilder("Error ").append(response.b.getError()).toString(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(TaskListAtasanList.this, ViewUtils.newBuilder("Error ").append(response.body().getError()).toString(), Toast.LENGTH_SHORT).show();
                 }
                 // The loader is hidden on every successful response, whichever branch ran above.
                 loadingLayout.setVisibility(View.GONE);
@@ -736,8 +736,8 @@ public class TaskListAtasanList extends AppCompatActivity {
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 loadProgress();
-                deptFilters.addAll(response.b.getData());
-                Log.d("EROR", "status = " + response.b.getStatus() + " error " + response.b.getError());
+                deptFilters.addAll(response.body().getData());
+                Log.d("EROR", "status = " + response.body().getStatus() + " error " + response.body().getError());
             }
 
             @Override

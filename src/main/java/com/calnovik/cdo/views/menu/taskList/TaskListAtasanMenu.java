@@ -88,10 +88,10 @@ public class TaskListAtasanMenu extends AppCompatActivity {
 
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
 
         // Retry sends the same request again; the failure layout is not hidden here, so it stays
@@ -126,10 +126,10 @@ public class TaskListAtasanMenu extends AppCompatActivity {
                     public void onResponse(Call<OutstandingApprovalResponse> call, Response<OutstandingApprovalResponse> response) {
                         // Both counts come as strings and are parsed to int; a non-numeric value
                         // throws NumberFormatException here, before any view is updated.
-                        registrationCount = Integer.parseInt(response.body.getData().getAPPROVAL_REGIS_SEL());
-                        risalahCount = Integer.parseInt(response.body.getData().getAPPROVAL_RISALAH_SEL());
-                        risalahCountText.setText(response.body.getData().getAPPROVAL_RISALAH_SEL());
-                        registrationCountText.setText(response.body.getData().getAPPROVAL_REGIS_SEL());
+                        registrationCount = Integer.parseInt(response.body().getData().getAPPROVAL_REGIS_SEL());
+                        risalahCount = Integer.parseInt(response.body().getData().getAPPROVAL_RISALAH_SEL());
+                        risalahCountText.setText(response.body().getData().getAPPROVAL_RISALAH_SEL());
+                        registrationCountText.setText(response.body().getData().getAPPROVAL_REGIS_SEL());
 
                         detailLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
