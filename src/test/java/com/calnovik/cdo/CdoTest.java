@@ -359,7 +359,7 @@ public class CdoTest {
         screen.filterDialog.statusView.getChildAt(0).performClick();
         waitFor(() -> screen.historyList.size() == 1 && screen.progressLayout.getVisibility() == View.GONE);
         assertEquals("IDLE", last(HISTORY_SEL).getRequestUrl().queryParameter("status_sel"));
-        assertTrue(rows(screen.recyclerView).get(0).contains("[Sel Housekeeping Pit]"));
+        assertEquals("Sel Housekeeping Pit", screen.historyList.get(0).getNAMA_SEL());
     }
 
     /** An unknown approval list is refused by the server; an unreachable server shows the task list menu's failed panel. */
