@@ -63,7 +63,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
             if (dataMaster2.isEmpty()) {
                 Log.e("level2question", "kosong");
                 activity.level2Container.removeAllViews();
-                activity.answerContainer.removeAllViews();
+                activity.level2Extra.removeAllViews();
             } else {
                 // Only the first master row is read. Its level2 value is the question id passed to
                 // both follow-up requests.
@@ -88,7 +88,7 @@ public class MasterQuestionCallback4 implements Callback<List<ClsGetMasterQuesti
                                     if (dataLevel2.isEmpty()) {
                                         Log.e("level2question", "kosong");
                                         activity.level2Container.removeAllViews();
-                                        activity.answerContainer.removeAllViews();
+                                        activity.level2Extra.removeAllViews();
                                     } else {
                                         String menuQuestion = dataLevel2.get(0).getQuestion();
                                         // The return value is discarded, so this call has no

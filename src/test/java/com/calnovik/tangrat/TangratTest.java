@@ -61,7 +61,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 01, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 01, 13, 14, 18 and 19, and the level-1 steps of menus 20, 15 and 16 (menu 16's with its level-2 step).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 01, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 01, 13, 14, 18 and 19, and the level-1 steps of menus 20, 15, 16 and 17 (menus 16's and 17's with their level-2 steps).
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -661,24 +661,44 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailySwabCardsAnswerIsTheConditionWhoseQuestionFollows() throws Exception {
+    public void theDailySwabCardsAnswerBringsItsQuestionAndLevelQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer17, "Belum Tes Swab") != null);
         assertNotNull(view(form.questionContainer17, "Apakah Anda menjalani tes swab Covid-19 dalam 7 hari terakhir?"));
 
-        // the card's answer is the condition: its question (radio) follows in the question area
+        // the card's answer is the condition: its question (radio) follows in the question area, its level-1
+        // question (radio) in the level-1 area
         view(form.questionContainer17, "Sudah Tes Swab").performClick();
         assertEquals("Sudah Tes Swab", form.radioValueView.getText().toString());
-        waitFor(() -> view(form.questionContainer, "PCR") != null);
+        waitFor(() -> view(form.questionContainer, "PCR") != null && view(form.level1Layout, "Negatif") != null);
         assertNotNull(view(form.questionContainer, "Jenis tes swab yang Anda jalani"));
+        assertNotNull(view(form.level1Layout, "Hasil tes swab terakhir Anda"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=170&sLevel=Sudah%20Tes%20Swab"));
 
+        // the level-1 question unanswered: the backend refuses the day
         view(form.questionContainer, "PCR").performClick();
         form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Sudah Tes Swab belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its answer brings the level-2 question into the level-2 area, whose answer is only shown (in card 17's holder)
+        view(form.level1Layout, "Positif").performClick();
+        assertEquals("Positif", form.radioResultView.getText().toString());
+        waitFor(() -> view(form.level2Container, "Belum melapor") != null);
+        assertNotNull(view(form.level2Container, "Apakah Anda sudah melapor ke tim medis site?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=172&sLevel=Positif"));
+        view(form.level2Container, "Sudah melapor").performClick();
+        assertEquals("Sudah melapor", form.radioValueView.getText().toString());
+
+        form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Sudah Tes Swab - PCR"));
-        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(1);
         assertEquals("Sudah Tes Swab", form(sent, "k_menu"));
         assertEquals("Sudah Tes Swab", form(sent, "q170"));
         assertEquals("PCR", form(sent, "q171"));
+        assertEquals("Positif", form(sent, "q172"));
     }
 
     @Test

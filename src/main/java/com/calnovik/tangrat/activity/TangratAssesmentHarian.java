@@ -54,8 +54,10 @@ import app.assessment.MasterQuestionCallback21;
 import app.assessment.MasterQuestionCallback22;
 import app.assessment.MasterQuestionCallback23;
 import app.assessment.MasterQuestionCallback25;
+import app.assessment.MasterQuestionCallback29;
 import app.assessment.MasterQuestionCallback26;
 import app.assessment.MasterQuestionCallback3;
+import app.assessment.MasterQuestionCallback4;
 import app.assessment.MasterQuestionCallback31;
 import app.assessment.MasterQuestionCallback6;
 import app.assessment.MasterQuestionCallback7;
@@ -96,7 +98,8 @@ import retrofit2.Response;
  * the question card of menu 16 (MasterQuestionCallback21: the master's 9th entry, in cardRadio16, its answers by
  * QuestionListCallback and AnswerListCallback) is one too (populateMenu16Submenu), and so is the question card of
  * menu 17 below it (MasterQuestionCallback23: the master's 10th entry, in cardRadio17, its answers by
- * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu), and so is the question card of menu 18 below
+ * QuestionLoadCallback and AnswerLoadCallback; populateMenu17Submenu, with its level-1 question, MasterQuestionCallback29, whose answer brings the level-2
+ * question, populateMenu17Level2, MasterQuestionCallback4), and so is the question card of menu 18 below
  * that (AssessmentQuestionCallback2: the master's 11th entry, in cardRadio18), whose answer brings the condition's
  * submenu question into the card (populateMenu18Submenu, MasterQuestionCallback7), whose answer brings its level-1
  * question (populateMenu18Level1, AddTahuClickListener). Last, the
@@ -195,6 +198,11 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     public LinearLayout menuLayout1, menuLayout2, menuLayout3, menuLayout4;
     public TextView dropdownValueText, checkboxValueText, radioValueText;
     public LinearLayout level1Question19;
+    /**
+     * Card 17's level-1 step (MasterQuestionCallback29, in level1Layout): the block its question is built in (its
+     * answers are kept in dropdownResultView, checkboxResultView and radioResultView, as the files have them).
+     */
+    public LinearLayout level1Question17;
     public List<String> answerList;
     public TextView spinnerSelectedText;
     /**
@@ -622,14 +630,32 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     /**
      * The answer of menu 17's card is the day's condition, as card 14's is: it is kept in place of earlier answers,
      * and the master rows of that answer (getMasterbyIdQuestionSubmenu) bring its question into the question area
-     * (MasterQuestionCallback, as a condition chosen from the menu does).
+     * (MasterQuestionCallback, as a condition chosen from the menu does); as card 16's does, the master rows whose
+     * submenu question is the card's and whose k_submenu is that answer (getMasterbyIdQuestionLevel1) bring its
+     * level-1 question into level1Layout (MasterQuestionCallback29).
      */
     public static void populateMenu17Submenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
         activity.selectedMenu = answer;
         activity.answers.clear();
         saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout.removeAllViews();
+        activity.level2Container.removeAllViews();
+        activity.level2Extra.removeAllViews();
         ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
                 .enqueue(new MasterQuestionCallback(activity, answer));
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback29(activity, answer));
+    }
+
+    /**
+     * The answer of menu 17's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into the level-2 area (MasterQuestionCallback4, which keeps its answers in card 17's
+     * holders dropdownValueView, checkBoxValueView and radioValueView).
+     */
+    public static void populateMenu17Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback4(activity, answer));
     }
 
     /**
