@@ -36,9 +36,9 @@ public class EvidenceClickListener3 implements View.OnClickListener {
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
             // The evidence path is taken from the activity's resultList at the holder's current
             // position, not from the adapter's list.
-            com.bumptech.glide.Glide.a(activity)
-                    .a("https://api.example/api/ServiceCDO/ViewFileICell?path="
-                            + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load("https://api.example/api/ServiceCDO/ViewFileICell?path="
+                            + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).into(imageView);
             dialog.show();
         } else {
             // When not enabled, the context must be a ValidasiSHEDetailICELLActivity.
@@ -48,9 +48,9 @@ public class EvidenceClickListener3 implements View.OnClickListener {
             Dialog dialog = new Dialog(activity);
             dialog.setContentView(R.layout.view_image_cdo_icell);
             ImageView imageView = (ImageView) dialog.findViewById(R.id.imgView);
-            com.bumptech.glide.Glide.a(activity)
-                    .a("https://api.example/api/ServiceCDO/ViewFileICell?path="
-                            + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).a(imageView);
+            com.bumptech.glide.Glide.with(activity)
+                    .load("https://api.example/api/ServiceCDO/ViewFileICell?path="
+                            + activity.resultList.get(adapterPosition).getRESULT_EVIDENCE()).into(imageView);
             dialog.show();
         }
 

@@ -21,6 +21,8 @@ import com.calnovik.cdo.views.CdoMenuHome;
 import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
+import com.calnovik.cdo.views.menu.icell.ValidasiAtasanDetailActivity;
+import com.calnovik.cdo.views.menu.icell.ValidasiSHEDetailICELLActivity;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
 import com.calnovik.cdo.views.menu.history.HistoryListActivity;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
@@ -39,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -470,6 +473,56 @@ public class CdoTest {
             ApiUrls.appUrl = address;
         }
         assertEquals(View.GONE, screen.loadingLayout.getVisibility());
+    }
+
+    /**
+     * CDO05: the SHE's ICELL validation (ValidasiSHEDetailICELLActivity with IC-0001, the pid its list's row sends):
+     * the ICELL shown, rejected once (ServiceCDO/ApprovalICell, status 0), the screen closing with result 14; a second
+     * decision is refused by the server and the screen stays open.
+     */
+    @Test
+    public void sheRejectsAnIcellOnceAndASecondDecisionIsRefused() throws Exception {
+        ValidasiSHEDetailICELLActivity detail = (ValidasiSHEDetailICELLActivity) open("CDO05");
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("ICELL/JIEP/2024/001", detail.nomorText.getText().toString());
+        assertEquals(daysAgo(3), detail.tanggalText.getText().toString());
+        assertEquals("Jarak Aman", detail.kategoriText.getText().toString());
+        assertEquals("Dewi Anggraini", detail.namaText.getText().toString());
+        assertEquals(1, detail.anggotaAdapter.getItemCount());
+        assertEquals(1, detail.actionAdapter.getItemCount());
+        assertEquals(1, detail.resultAdapter.getItemCount());
+        assertEquals(token, last("ServiceCDO/GetDataICell").getHeader("Authorization"));
+
+        detail.noteInput.setText("Bukti kurang");
+        detail.invalidButton.performClick();
+        waitForDialog("Approve Sel ini ?").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        SweetAlertDialog done = waitForDialog("ICELL/JIEP/2024/001 ditolak SHE");
+        JsonObject sent = JsonParser.parseString(last("ServiceCDO/ApprovalICell").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("IC-0001", sent.get("PID_ICELL").getAsString());
+        assertEquals("0", sent.get("STATUS_APPROVAL").getAsString());
+        assertEquals("Bukti kurang", sent.get("NOTE_APPROVAL").getAsString());
+        assertEquals("0", sent.get("profileID").getAsString());   // no profile chosen on the CDO start: the first, SHE
+
+        detail.submitApproval("2");
+        waitFor(() -> "Data tidak menunggu validasi SHE Anda".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(detail.isFinishing());
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        assertEquals(14, shadowOf(detail).getResultCode());
+    }
+
+    /** CDO06: the superior's view of a validated ICELL (IC-0003) shows the SHE's validation, its objects, actions and results. */
+    @Test
+    public void superiorSeesTheIcellWithItsSheValidation() throws Exception {
+        ValidasiAtasanDetailActivity screen = (ValidasiAtasanDetailActivity) open("CDO06");
+        waitFor(() -> screen.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("ICELL/JIEP/2024/002", screen.nomorText.getText().toString());
+        assertEquals("Valid", screen.validasiEdit.getText().toString());
+        assertEquals(2, screen.anggotaAdapter.getItemCount());
+        assertEquals(1, screen.actionAdapter.getItemCount());
+        assertEquals(1, screen.resultAdapter.getItemCount());
+        assertEquals("IC-0003", last("ServiceCDO/GetDataICell").getRequestUrl().queryParameter("pid_icell"));
     }
 
     // ---- helpers

@@ -45,6 +45,12 @@ final class CdoRoutes {
             qr.addProperty("TANGGAL_AWAL_PROGRAM", LocalDate.now().minusDays(Json.num(qr, "_days_ago")) + "T00:00:00");
             describe(qr);
         }
+        for (JsonObject icell : Json.objects(Json.array(data, "icell"))) {
+            String day = LocalDate.now().minusDays(Json.num(icell, "_days_ago")) + "T00:00:00";
+            icell.addProperty("TANGGAL_AWAL_PROGRAM", day);
+            icell.addProperty("CREATED_DATE", day);
+            describe(icell);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -69,6 +75,8 @@ final class CdoRoutes {
         routes.put("GET servicecdo/listtasklistuser", call -> selList(call, "profilID", true));
         routes.put("GET servicecdo/ddstatussel", call -> selOptions(call, "STATUS_SEL"));
         routes.put("GET servicecdo/ddprogresssel", call -> selOptions(call, "PROGRESS_AKTUAL"));
+        routes.put("GET servicecdo/getdataicell", this::icellDetail);
+        routes.put("POST servicecdo/approvalicell", this::validate);
     }
 
     /** The caller's profile by the profileID sent (0: the first); null when the caller does not hold it. */
@@ -418,5 +426,61 @@ final class CdoRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", options);
         return answer;
+    }
+
+    private static boolean waitsForShe(JsonObject row, JsonObject user) {
+        return Json.num(row, "STATUS_APPROVAL_ID") == WAITING && Json.str(user, "district").equals(Json.str(row, "DISTRIK_AGEN"));
+    }
+
+    private JsonObject find(String kind, String key, String pid) {
+        for (JsonObject row : Json.objects(Json.array(data, kind))) {
+            if (Json.str(row, key).equals(pid)) return row;
+        }
+        return null;
+    }
+
+    /** ?pid_icell: an ICELL's header with its objects, actions and results. */
+    private JsonElement icellDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject icell = find("icell", "PID_ICELL", call.query("pid_icell"));
+        if (icell == null) return Json.result(false, "ICELL tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        JsonObject header = header(icell);
+        header.remove("objek");
+        header.remove("action_icell");
+        header.remove("result_icell");
+        answer.add("header", header);
+        for (String list : new String[]{"objek", "action_icell", "result_icell"}) answer.add(list, icell.get(list).deepCopy());
+        return answer;
+    }
+
+    /**
+     * The SHE validation of an ICELL (ApprovalQr: PID_ICELL, STATUS_APPROVAL 2 valid or 0 rejected, the note,
+     * profileID): kept with the validator and the note. Refused: a profile the caller does not hold or that is not
+     * SHE, an unknown ICELL, one not waiting for the SHE of the caller's district (also a second decision), an unknown
+     * decision.
+     */
+    private JsonElement validate(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        int profileId;
+        try {
+            profileId = Integer.parseInt(Json.str(body, "profileID").trim());
+        } catch (NumberFormatException e) {
+            profileId = -1;
+        }
+        JsonObject profile = profile(user, profileId);
+        if (!isShe(profile)) return Json.result(false, "Validasi hanya untuk profil SHE");
+        JsonObject row = find("icell", "PID_ICELL", Json.str(body, "PID_ICELL"));
+        if (row == null) return Json.result(false, "Data tidak ditemukan");
+        if (!waitsForShe(row, user)) return Json.result(false, "Data tidak menunggu validasi SHE Anda");
+        String decision = Json.str(body, "STATUS_APPROVAL");
+        if (!"2".equals(decision) && !"0".equals(decision)) return Json.result(false, "Status validasi tidak dikenal");
+        row.addProperty("STATUS_APPROVAL_ID", Integer.parseInt(decision));
+        row.addProperty("_validated_by", Json.str(user, "nrp"));
+        row.addProperty("NOTE_APPROVAL", Json.str(body, "NOTE_APPROVAL"));
+        row.addProperty("VALIDASI_SHE", "2".equals(decision) ? "Valid" : "Tidak Valid");
+        describe(row);
+        return Json.result(true, Json.str(row, "KODE_DOKUMEN_ICELL") + ("2".equals(decision) ? " tervalidasi SHE" : " ditolak SHE"));
     }
 }

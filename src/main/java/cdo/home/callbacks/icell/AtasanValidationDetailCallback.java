@@ -35,7 +35,7 @@ public class AtasanValidationDetailCallback implements Callback<ResponseDetailIC
             activity.namaText.setText(response.body().getHeader().getNAMA_AGEN());
             // Only the first 10 characters, the yyyy-MM-dd part, are reformatted, so CREATED_DATE
             // must be at least that long; "2023-05-01 08:00" becomes "2023-05-01".
-            activity.tanggalText.setText(ApiContainer.reformatDate2("yyyy-MM-dd", "dd-MMm-yyyy", response.body().getHeader().getCREATED_DATE().substring(0, 10)));
+            activity.tanggalText.setText(ApiContainer.reformatDate2("yyyy-MM-dd", "dd-MMM-yyyy", response.body().getHeader().getCREATED_DATE().substring(0, 10)));
             activity.objekText.setText(response.body().getHeader().getKODE_POSISI_AGEN());
             activity.validasiEdit.setText(response.body().getHeader().getVALIDASI_SHE());
             // These lists are appended to, so a repeated call duplicates members, actions and

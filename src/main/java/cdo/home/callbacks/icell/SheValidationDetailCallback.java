@@ -36,7 +36,7 @@ public class SheValidationDetailCallback implements Callback<ResponseDetailICELL
             activity.namaText.setText(response.body().getHeader().getNAMA_AGEN());
             // CREATED_DATE is cut to its first 10 characters before reformatting; shorter values
             // throw on substring.
-            activity.tanggalText.setText(ApiContainer.reformatDate2("yyyy-MM-dd", "dd-MMm-yyyy", response.body().getHeader().getCREATED_DATE().substring(0, 10)));
+            activity.tanggalText.setText(ApiContainer.reformatDate2("yyyy-MM-dd", "dd-MMM-yyyy", response.body().getHeader().getCREATED_DATE().substring(0, 10)));
             // The agent position code goes into a label here, where the supervisor screen uses
             // objekText.
             activity.objekLabel.setText(response.body().getHeader().getKODE_POSISI_AGEN());

@@ -123,10 +123,10 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView tittleToolbar = (TextView) findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         tittleToolbar.setText("Validasi SHE");
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
 
@@ -138,7 +138,7 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
         // If no token is stored, the request is still sent with an empty token. The callback
         // receives this activity and decides which of the four layouts to show.
-        ApiCDO.getClient().GetDataICell(prefs.getString("token", ""), pidIcell).a(new SheValidationDetailCallback(this));
+        ApiCDO.getClient().GetDataICell(prefs.getString("token", ""), pidIcell).enqueue(new SheValidationDetailCallback(this));
         validButton.setOnClickListener(v -> {
             ApiContainer.showYesNoDialog(ValidasiSHEDetailICELLActivity.this,
                     "Apakah Anda Yakin ?",
@@ -177,7 +177,7 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
 
         approvalReq.setPID_ICELL(pidIcell);
         Call<ResponseData> call = ApiCDO.getClient().ApprovalICell(prefs.getString("token", ""), approvalReq);
-        call.a(new Callback<ResponseData>() {
+        call.enqueue(new Callback<ResponseData>() {
 
             @Override
             public void onFailure(Call<ResponseData> call, Throwable t) {
@@ -188,11 +188,11 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
 
             @Override
             public void onResponse(Call<ResponseData> call, final Response<ResponseData> response) {
-                Log.d("status", "status response = " + response.b.isStatus());
-                Log.d("remarks", response.b.getRemarks());
-                if (response.b.isStatus()) {
+                Log.d("status", "status response = " + response.body().isStatus());
+                Log.d("remarks", response.body().getRemarks());
+                if (response.body().isStatus()) {
                     ApiContainer.showSuccessWithCallback(ValidasiSHEDetailICELLActivity.this,
-                            response.b.getRemarks(),
+                            response.body().getRemarks(),
                             dialog -> {
                                 // The progress message stays on screen until the user acknowledges
                                 // the success dialog, so nothing else can be tapped meanwhile.
@@ -206,7 +206,7 @@ public class ValidasiSHEDetailICELLActivity extends AppCompatActivity {
                     );
                 } else {
                     progressDialog.dismiss();
-                    Toast.makeText(ValidasiSHEDetailICELLActivity.this, response.b.getRemarks(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ValidasiSHEDetailICELLActivity.this, response.body().getRemarks(), Toast.LENGTH_LONG).show();
                 }
             }
         });
