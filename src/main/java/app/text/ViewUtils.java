@@ -969,6 +969,11 @@ public class ViewUtils {
         textView.setText(i2 + str);
     }
 
+    /** Appends the count and the text to the builder and shows it (the fatigue check dashboard's statistics). */
+    public static void appendAndSetText(StringBuilder sb, int i2, String str, TextView textView) {
+        textView.setText(sb.append(i2).append(str).toString());
+    }
+
     public static void appendInt(int i2, StringBuilder sb, String str) {
         sb.append(String.valueOf(i2));
         sb.append(str);

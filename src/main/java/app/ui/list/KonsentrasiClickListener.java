@@ -7,11 +7,11 @@ import android.view.View;
  */
 public class KonsentrasiClickListener implements View.OnClickListener {
 
-    public final ToggleAdapter adapter;
-    public final ToggleAdapter.ToggleViewHolder holder;
+    public final FatigueCheckSebelumAdapter adapter;
+    public final FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder;
     public final int position;
 
-    public KonsentrasiClickListener(ToggleAdapter adapter, ToggleAdapter.ToggleViewHolder holder,
+    public KonsentrasiClickListener(FatigueCheckSebelumAdapter adapter, FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder,
                                     int position) {
         this.adapter = adapter;
         this.holder = holder;

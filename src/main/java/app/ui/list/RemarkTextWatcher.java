@@ -7,11 +7,11 @@ import android.text.TextWatcher;
  * Copies the remark field into the item's update remark at a fixed position on every edit.
  */
 public class RemarkTextWatcher implements TextWatcher {
-    public final FatigueAdapter owner;
+    public final FatigueCheckSebelumAdapter owner;
     public final int position;
-    public final FatigueAdapter.FatigueViewHolder holder;
+    public final FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder;
 
-    public RemarkTextWatcher(FatigueAdapter owner, int position, FatigueAdapter.FatigueViewHolder holder) {
+    public RemarkTextWatcher(FatigueCheckSebelumAdapter owner, int position, FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;

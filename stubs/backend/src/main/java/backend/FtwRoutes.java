@@ -34,7 +34,7 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_ftw"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_ftw", "ftw_results"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
@@ -58,6 +58,16 @@ final class FtwRoutes {
         routes.put("GET ftw/readlistsettinganbydistricttanggal", this::settings);
         routes.put("GET ftw/getdatabelumftw", this::belumFtw);
         routes.put("POST ftw/addcheckfatigue", this::addCheckFatigue);
+        routes.put("GET ftw/getspinnershiftfatiguecheckazure", call -> {
+            store.user(call);
+            return Json.array(data, "fatigue_shifts");
+        });
+        routes.put("GET ftw/getsummaryfatiguecheckazure", call -> fatigueSummary(call, call.query("shift")));
+        routes.put("GET ftw/getsummaryfatiguecheckallazure", call -> fatigueSummary(call, null));
+        routes.put("GET serviceocr/getglmultidisposalbeforeazure", this::glDisposals);
+        routes.put("GET ftw/getdatafatiguechecksebelumazure", this::glFatigueCheck);
+        routes.put("GET ftw/getdatafatiguecheckbynrp", this::fatigueCheckByPid);
+        routes.put("GET ftw/getdataftwbynrp", this::ftwResultOfNrp);
         routes.put("GET ftw/readdashboardbytanggal", this::subcontPlans);
         routes.put("POST ftw/updateplanftwsubcont", this::updateSubcontPlan);
         routes.put("GET ftw/getlistftwchangeshift", call -> hscs(call, null, null, null));
@@ -377,6 +387,79 @@ final class FtwRoutes {
      * operator), kept in the user's district. Refused: no such day, no unit or operator nrp, a unit already in the
      * check of that day and shift.
      */
+    /** The caller's district's fatigue check rows of the day (yyyyMMdd), of the shift and the GL when given. */
+    private List<JsonObject> fatigueChecks(JsonObject user, String tanggal, String shift, String gl) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(isoDay(tanggal))
+                    && (shift == null || Json.str(o, "shift").equals(shift)) && (gl.isEmpty() || Json.str(o, "glnrp").equals(gl))) found.add(o);
+        }
+        return found;
+    }
+
+    /**
+     * List&lt;ClsSummaryFatigueCheck&gt;: one row a GL (and shift) of the caller's district's check of the day (tanggal), of
+     * the shift unless all shifts are asked for: its first area, its units (planqty) and those checked (actual).
+     */
+    private JsonArray fatigueSummary(Call call, String shift) throws Refusal {
+        Map<String, JsonObject> byGl = new java.util.LinkedHashMap<>();
+        for (JsonObject o : fatigueChecks(store.user(call), call.query("tanggal"), shift, "")) {
+            JsonObject row = byGl.get(Json.str(o, "glnrp") + "|" + Json.str(o, "shift"));
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("pid", Json.str(o, "glnrp") + "-" + Json.str(o, "shift"));
+                for (String key : new String[]{"shift", "glnrp", "glnama"}) row.addProperty(key, Json.str(o, key));
+                row.addProperty("areatype", "Disposal");
+                row.addProperty("areaname", Json.str(o, "disposal"));
+                row.addProperty("planqty", "0");
+                row.addProperty("actual", "0");
+                byGl.put(Json.str(o, "glnrp") + "|" + Json.str(o, "shift"), row);
+            }
+            row.addProperty("planqty", String.valueOf(Json.num(row, "planqty") + 1));
+            if (Json.bool(o, "status")) row.addProperty("actual", String.valueOf(Json.num(row, "actual") + 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : byGl.values()) out.add(row);
+        return out;
+    }
+
+    /** ClsMapingGLDisposal: the areas of the GL's (nrp) check of the day (tanggal), each once, as multidisposal. */
+    private JsonObject glDisposals(Call call) throws Refusal {
+        List<String> areas = new ArrayList<>();
+        for (JsonObject o : fatigueChecks(store.user(call), call.query("tanggal"), null, call.query("nrp"))) {
+            if (!areas.contains(Json.str(o, "disposal"))) areas.add(Json.str(o, "disposal"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("multidisposal", String.join(", ", areas));
+        return out;
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: the district's check of the day and shift, the GL's when gl is sent (all GLs else). */
+    private JsonArray glFatigueCheck(Call call) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : fatigueChecks(store.user(call), call.query("tanggal"), call.query("shift"), call.query("gl"))) out.add(Json.view(o));
+        return out;
+    }
+
+    /** ClsFTWCheckFatigue by pid, of the caller's district; null when there is none. */
+    private JsonElement fatigueCheckByPid(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (Json.str(o, "pid").equals(call.query("pid")) && Json.str(o, "district").equals(Json.str(user, "district"))) return Json.view(o);
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    /** ClsReportResultFTW: the nrp's latest FTW result, null when none. */
+    private JsonElement ftwResultOfNrp(Call call) throws Refusal {
+        store.user(call);
+        JsonObject latest = null;
+        for (JsonObject o : Json.objects(Json.array(data, "ftw_results"))) {
+            if (Json.str(o, "nrp").equals(call.query("nrp")) && (latest == null || Json.str(o, "tanggal").compareTo(Json.str(latest, "tanggal")) > 0)) latest = o;
+        }
+        return latest == null ? JsonNull.INSTANCE : Json.view(latest);
+    }
+
     private JsonObject addCheckFatigue(Call call) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject sent = call.json().getAsJsonObject();

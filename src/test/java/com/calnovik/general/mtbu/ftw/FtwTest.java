@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.ftw.activity.BelumFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelum;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
+import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFatigueCheck;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiPilihTanggal;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolListJKPBulanan;
@@ -74,7 +77,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * and BELUM FTW); FTW05 and FTW06 show the Evvivia Covid-19 pact (signed by p10001 five days ago) and the OPA
  * handover (not signed yet); FTW07 has two changeshifts in JIEP (Siang: fleets EX2001 with three haulers and
  * EX2002; Malam: EX2003); FTW08 has today's subcontractor plans of JIEP (shift 1: PT Subkon Maju 12, CV Karya
- * Tambang 8; shift 2: PT Subkon Maju 10); FTW09 adds a unit by hand to p10001's fatigue check.
+ * Tambang 8; shift 2: PT Subkon Maju 10); FTW09 adds a unit by hand to p10001's fatigue check; FTW10's fatigue check
+ * dashboard has today in JIEP shift S01 GL 10001 (two units, one checked) and GL 30120 (one unit, checked), S02 one
+ * unchecked unit, and yesterday one checked unit.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -573,6 +578,74 @@ public class FtwTest {
         assertFalse(again.isFinishing());
     }
 
+    /**
+     * FTW10: today's shift S01 by default, one row a GL with its share (green when all are checked, red before) and the
+     * shift's and the day's totals; a GL's row opens the shift's check (the GL goes under the code's "" key, so all of
+     * the shift's units), whose row opens its printout with the operator's latest FTW result.
+     */
+    @Test
+    public void fatigueCheckDashboardOpensTheShiftsCheckAndAPrintout() throws Exception {
+        FTWFatigueCheckSummary dashboard = (FTWFatigueCheckSummary) open("FTW10");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.txt_statistiktotal.getText().length() > 0);
+        settle();
+        assertEquals(2, dashboard.spn_shift.getCount());
+        assertEquals(day(0, "yyyyMMdd"), last("FTW/GetSummaryFatigueCheckAzure").getRequestUrl().queryParameter("tanggal"));
+        assertEquals("S01", last("FTW/GetSummaryFatigueCheckAzure").getRequestUrl().queryParameter("shift"));
+        assertEquals("Shift S01 ada : 2 dari 3 Operator sudah di fatigue check.", dashboard.txt_statistik.getText().toString());
+        assertEquals("66%", dashboard.txt_presentase.getText().toString());
+        assertEquals("Total ada : 2 dari 4 sudah di cek fatigue check hari ini.", dashboard.txt_statistiktotal.getText().toString());
+        assertEquals("50%", dashboard.txt_presentasetotal.getText().toString());
+        List<String> rows = rows(dashboard.rv_section);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[50%] [Andi Saputra] [10001)] [Disposal Barat] [2] [1]"));
+        assertEquals(View.VISIBLE, row(dashboard.rv_section, 0).findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(dashboard.rv_section, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        dashboard.edt_search.setText("gunawan");
+        waitFor(() -> dashboard.adapter.getItemCount() == 1);
+        dashboard.edt_search.setText("");
+        waitFor(() -> dashboard.adapter.getItemCount() == 2);
+
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWCheckFatigueSebelum check = (FTWCheckFatigueSebelum) follow(dashboard);
+        waitFor(() -> check.txt_statistik.getText().length() > 0 && check.txt_lokasi.getText().length() > 0);
+        RecordedRequest asked = last("FTW/GetDataFatigueCheckSebelumAzure");
+        assertEquals("S01", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("2 dari 3 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
+        assertEquals("66%", check.txt_presentase.getText().toString());
+        assertEquals("Disposal Barat, Disposal Timur", check.txt_lokasi.getText().toString());
+        assertEquals(View.GONE, check.btn_submit.getVisibility());
+        View second = row(check.rv_tunjangan, 1);
+        assertEquals("Slamet", ((TextView) second.findViewById(R.id.txt_nama)).getText().toString());
+        assertFalse(second.findViewById(R.id.checkboxcek).isEnabled());
+        assertEquals(View.VISIBLE, row(check.rv_tunjangan, 2).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        second.findViewById(R.id.lnr_master).performClick();
+        FormPrintoutFatigueCheck printout = (FormPrintoutFatigueCheck) follow(check);
+        waitFor(() -> printout.txtfpi.getText().length() > 0 && printout.txtunit.getText().length() > 0);
+        assertEquals("FC-2", last("FTW/GetDataFatigueCheckByNrp").getRequestUrl().queryParameter("pid"));
+        assertEquals("Slamet", printout.txtnama.getText().toString());
+        assertEquals("HD785-105", printout.txtunit.getText().toString());
+        assertEquals("Pit Barat", printout.txtpit.getText().toString());
+        assertEquals("KERJA NORMAL", printout.txtstatus.getText().toString());
+        assertEquals("92", printout.txtfpi.getText().toString());
+    }
+
+    /** A day with no fatigue check lists nothing: the no-data panel, and totals of 0 from 0 shown as 0%. */
+    @Test
+    public void fatigueCheckDashboardOfADayWithoutChecksShowsNoData() throws Exception {
+        FTWFatigueCheckSummary dashboard = (FTWFatigueCheckSummary) open("FTW10");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null);
+        settle();
+        pickDay(dashboard, dashboard.datestart, 3);
+        waitFor(() -> dashboard.no_data.getVisibility() == View.VISIBLE
+                && day(3, "yyyyMMdd").equals(last("FTW/GetSummaryFatigueCheckAllAzure").getRequestUrl().queryParameter("tanggal"))
+                && dashboard.txt_statistiktotal.getText().toString().startsWith("Total ada : 0 dari 0"));
+        assertEquals(View.GONE, dashboard.rv_section.getVisibility());
+        assertEquals("0%", dashboard.txt_presentasetotal.getText().toString());
+    }
+
     // ---- helpers
 
     /** Fills the add-unit form for shift S06 (operator 30105) and confirms its submit. */
@@ -598,6 +671,14 @@ public class FtwTest {
             idle();
         }
         return list;
+    }
+
+    /** Lets the loads a screen starts twice (its spinner's fill and first selection) all answer. */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            idle();
+        }
     }
 
     /** The date picker the field opens, set to daysAgo days before today and confirmed. */

@@ -86,7 +86,7 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
     public void GetGLDisposal() {
 
         // The token comes from shared preferences and falls back to an empty string.
-        ApiContainer.createAuthService().getMapingGLDisposal(pref.getString("token",""), tanggal, gl).enqueue(new Callback<ClsMapingGLDisposal>() {
+        ApiContainer.createAuthService().getGlMultiDisposalBefore(pref.getString("token",""), tanggal, gl).enqueue(new Callback<ClsMapingGLDisposal>() {
             @Override
             public void onResponse(Call<ClsMapingGLDisposal> call, Response<ClsMapingGLDisposal> response) {
                 if (response.isSuccessful()) {
@@ -148,7 +148,7 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
             ProgressBar view = loading.findViewById(android.R.id.progress);
             view.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-            ApiContainer.createAuthService().saveFTWCheckFatigue(pref.getString("token",""),adapter.items, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
+            ApiContainer.createAuthService().UpdateCheckFatigueAzure(pref.getString("token",""),adapter.items, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     loading.dismiss();
@@ -187,47 +187,41 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
 
     public void showConfirmDialog(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(msg);
         // Confirming runs the same validation as Submit. The request is sent only when every
         // checked operator passes.
-        dialog.c("Yes", v -> {
+        dialog.setPositiveButton("Yes", v -> {
             Submit();
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void showDialogIfo(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void showDialogIfoSuccess(String msg) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", view -> {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", view -> {
 
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void callToask(String msg){
@@ -243,7 +237,7 @@ public class FTWCheckFatigueSebelum extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getFTWCheckFatigueSebelum(pref.getString("token",""),gl,tanggal, shift).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
+        ApiContainer.createAuthService().getDataFatigueCheckSebelumAzure(pref.getString("token",""),gl,tanggal, shift).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
                 if(response.isSuccessful()){

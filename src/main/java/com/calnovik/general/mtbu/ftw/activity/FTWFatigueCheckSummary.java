@@ -98,7 +98,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
 
         // Runs asynchronously; the shift and date fields are read now, and a later call can finish
         // before an earlier one, leaving whichever answer arrives last on screen.
-        ApiContainer.createAuthService().fatigueSummary(pref.getString("token",""),shift,stanggal).enqueue(
+        ApiContainer.createAuthService().GetSummaryFatigueCheck(pref.getString("token",""),shift,stanggal).enqueue(
                 new Callback<List<ClsSummaryFatigueCheck>>() {
 
                     @Override
@@ -180,7 +180,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
         shift = spn_shift.getSelectedItem().toString();
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy","yyyyMMdd",edt_jamstart.getText().toString());
 
-        ApiContainer.createAuthService().fatigueSummaryAll(pref.getString("token", ""),stanggal).enqueue(
+        ApiContainer.createAuthService().getSummaryFatigueCheckAll(pref.getString("token", ""),stanggal).enqueue(
                 new Callback<List<ClsSummaryFatigueCheck>>() {
                     @Override
                     public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
@@ -220,7 +220,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
     // Fills the shift spinner and, once it has entries, triggers the first load of both summaries.
     private void GetSpinnerFatigueCheck() {
 
-        ApiContainer.createAuthService().spinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(
+        ApiContainer.createAuthService().getFTWSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(
                 new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
 
                     @Override
@@ -289,7 +289,7 @@ public class FTWFatigueCheckSummary extends AppCompatActivity {
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
         // newstring and strDate are computed but not read anywhere in this method.
-        String newstring = DateFormatter.formatDate(new Date(), "yyyyMMdd");
+        String newstring = DateFormatter.format(new Date(), "yyyyMMdd");
         myCalendar = Calendar.getInstance();
 
         // Placeholder adapter so the search watcher has something to filter before the first

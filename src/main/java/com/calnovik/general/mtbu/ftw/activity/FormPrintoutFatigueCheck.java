@@ -82,7 +82,7 @@ public class FormPrintoutFatigueCheck extends AppCompatActivity {
     }
 
     private void getDetail() {
-        Call<ClsFTWCheckFatigue> me5 = ApiContainer.getSecondaryApiService().getCheckFatigue(this.pref.getString("token", ""), pid);
+        Call<ClsFTWCheckFatigue> me5 = ApiContainer.createAuthService().GetDataFatigueCheckByNrp(this.pref.getString("token", ""), pid);
 
         me5.enqueue(new Callback<ClsFTWCheckFatigue>() {
             @Override
@@ -125,7 +125,7 @@ public class FormPrintoutFatigueCheck extends AppCompatActivity {
 
     private void getDetail2() {
 
-        Call<ClsReportResultFTW> me5 = ApiContainer.getSecondaryApiService().getFatigueReportResult(this.pref.getString("token", ""), nrp);
+        Call<ClsReportResultFTW> me5 = ApiContainer.createAuthService().GetDataFTWByNRP2(this.pref.getString("token", ""), nrp);
         // The logged NRP is read from preferences, while the request above uses the nrp intent
         // extra.
         Log.d("", "*** . " + this.pref.getString("nrp", ""));
@@ -172,11 +172,11 @@ public class FormPrintoutFatigueCheck extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar ab = getSupportActionBar();
         if (ab != null) {
-            ab.c(true);
-            ab.e(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
 
             // The title comes from the header extra, so a missing extra leaves it null.
-            ab.b(header);
+            ab.setTitle(header);
         }
     }
 }

@@ -1,0 +1,25 @@
+package app.ui.list;
+
+import android.view.View;
+
+/**
+ * Keeps a row's response box on its item; once checked, the box is locked. Written from FatigueCheckSebelumAdapter, its one caller, as its sisters KonsentrasiClickListener and
+ * NappingClickListener keep theirs.
+ */
+public class ResponseClickListener implements View.OnClickListener {
+    public final FatigueCheckSebelumAdapter adapter;
+    public final FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder;
+    public final int position;
+
+    public ResponseClickListener(FatigueCheckSebelumAdapter adapter, FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder, int position) {
+        this.adapter = adapter;
+        this.holder = holder;
+        this.position = position;
+    }
+
+    @Override
+    public void onClick(View view) {
+        holder.responseCheckBox.setEnabled(!holder.responseCheckBox.isChecked());
+        adapter.items.get(position).setResponse(holder.responseCheckBox.isChecked());
+    }
+}
