@@ -3,7 +3,7 @@ package app.omas.ui;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.dialog.styled.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.model.ReturnValueOmas;
@@ -33,16 +33,14 @@ public class FollowupLrcsResponseCallback implements Callback<ReturnValueOmas> {
             FTWFollowupLRCS fTWFollowupLRCS = this.activity;
             String remarks = body.getRemarks();
             if (fTWFollowupLRCS != null) {
-                MessageDialog dialog = new MessageDialog(fTWFollowupLRCS, MessageDialog.Orientation.HORIZONTAL);
-                dialog.setHeaderColor(R.color.approved);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(fTWFollowupLRCS, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                dialog.setTopColorRes(R.color.approved);
                 dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-                dialog.titleView.setVisibility(View.VISIBLE);
-                dialog.titleView.setText("Info");
+                dialog.setTitle("Info");
                 // Not cancelable, so Ok is the only way out.
-                dialog.alertDialog.setCancelable(false);
-                dialog.messageView.setVisibility(View.VISIBLE);
-                dialog.messageView.setText(remarks);
-                dialog.addButton("Ok", new FollowupFinishListener(fTWFollowupLRCS));
+                dialog.setCancelable(false);
+                dialog.setMessage(remarks);
+                dialog.setPositiveButton("Ok", new FollowupFinishListener(fTWFollowupLRCS));
                 dialog.show();
                 return;
             }

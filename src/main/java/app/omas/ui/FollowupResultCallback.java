@@ -37,16 +37,14 @@ public class FollowupResultCallback implements Callback<ReturnValueOmas> {
         if (r.isStatus()){
             String remarks = r.getRemarks();
             LovelyStandardDialog infoDialog = new LovelyStandardDialog(review, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            infoDialog.e(R.color.approved);
-            infoDialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            infoDialog.d.setVisibility(View.VISIBLE);
-            infoDialog.d.setText("Info");
-            // Not cancelable, so the user must press Ok, which runs the follow-up listener.
-            infoDialog.a_19.setCancelable(false);
-            infoDialog.e.setVisibility(View.VISIBLE);
-            infoDialog.e.setText(remarks);
-            infoDialog.c("Ok", new FollowupReviewDialogListener(review));
-            infoDialog.a();
+            infoDialog.setTopColorRes(R.color.approved);
+            infoDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            infoDialog.setTitle("Info");
+            // Not cancelable, so the user must press Ok, which closes the review.
+            infoDialog.setCancelable(false);
+            infoDialog.setMessage(remarks);
+            infoDialog.setPositiveButton("Ok", new FTWFollowupFinishListener(review));
+            infoDialog.show();
         }else{
             review.showDialogIfo(r.getRemarks());
         }

@@ -39,6 +39,9 @@ public class LrcsAdapter extends RecyclerView.Adapter implements Filterable {
     public View rowView;
 
     public interface ItemListener {
+        /** A row's tap; the screens' listeners leave it empty. */
+        default void onItemClick(ClsLRCS lrcs) {
+        }
     }
 
     public LrcsAdapter(Context context, List<ClsLRCS> items) {

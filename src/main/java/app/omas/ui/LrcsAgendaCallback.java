@@ -38,7 +38,7 @@ public class LrcsAgendaCallback implements Callback<List<ClsLRCS>> {
                 // reaches the outer else instead.
                 if (list.size() > 0) {
                     if (list.size() > 0 ) {
-                        agendaActivity.lrcsAdapter = new AtgDashboardFragment(agendaActivity, list, agendaActivity.activityType, new AtgDashboardFragment.ItemListener() {
+                        agendaActivity.lrcsAdapter = new LrcsAdapter(agendaActivity, list, agendaActivity.activityType, new LrcsAdapter.ItemListener() {
                         });
                         agendaActivity.lrcsAdapter.notifyDataSetChanged();
                         agendaActivity.recyclerView.setAdapter(agendaActivity.lrcsAdapter);

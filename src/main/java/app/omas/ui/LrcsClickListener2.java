@@ -9,10 +9,10 @@ import com.calnovik.omas.model.ClsLRCS;
  */
 public class LrcsClickListener2 implements View.OnClickListener {
 
-    public final LrcsAdapter2.ItemCallback item;
+    public final LrcsAdapter2.OnItemClickListener item;
     public final ClsLRCS lrcs;
 
-    public LrcsClickListener2(LrcsAdapter2 adapter, LrcsAdapter2.ItemCallback item, ClsLRCS lrcs) {
+    public LrcsClickListener2(LrcsAdapter2 adapter, LrcsAdapter2.OnItemClickListener item, ClsLRCS lrcs) {
         this.item = item;
         this.lrcs = lrcs;
     }

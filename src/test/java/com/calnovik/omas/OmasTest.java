@@ -21,6 +21,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
+import com.calnovik.omas.activity.FTWFollowupLRCS;
+import com.calnovik.omas.activity.FTWFollowupLRCSReview;
+import com.calnovik.omas.activity.ListLRCSAgendaReview;
+import com.calnovik.omas.activity.ListLRCSAgenda;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinFiltered;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinPerNRP;
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
@@ -102,6 +106,8 @@ public class OmasTest {
     private static final String FLOSS_UNITS = "ServiceImPocket/GetPocketFlossUnitStatus";
     private static final String FLOSS_BREAKDOWN = "ServiceImPocket/InsertPocketFlossBreakdown";
     private static final String FLOSS_OPERATOR = "ServiceImPocket/InsertPocketFlossOperator";
+    private static final String LRCS_OF_PIC = "ServiceImPocket/ReadListDataLRCSByNRP";
+    private static final String LRCS_FOLLOWUP = "ServiceImPocket/UpdateLRCSTrans";
 
     private StandInBackend backend;
     private String token;
@@ -940,6 +946,141 @@ public class OmasTest {
         assertFalse(update.isFinishing());
         assertEquals(1, backend.received(FLOSS_OPERATOR).size());
         assertTrue(backend.received(FLOSS_BREAKDOWN).isEmpty());
+    }
+
+    /** OMS19 (menu "followup"), the LRCS items whose PIC is the caller, newest first, red until followed up: a row
+     *  opens the follow-up form, whose photo is uploaded and whose follow-up, deviation and photo name reach the
+     *  backend; the list then shows the item followed up. */
+    @Test
+    public void lrcsFollowupIsSentAndListed() throws Exception {
+        ListLRCSAgenda list = (ListLRCSAgenda) open("OMS19");
+        waitForLrcs(list, 2);
+        assertEquals("p10001", last(LRCS_OF_PIC).getRequestUrl().queryParameter("nrp"));
+        View first = row(list.recyclerView, 0);
+        assertEquals("07:00 - 08:30 ( 1:30)", text(first, R.id.txt_jam));
+        assertEquals("Perbaikan jalan hauling KM 12", text(first, R.id.txt_aktivitas));
+        assertEquals(day(-1).substring(6), text(first, R.id.txt_tgl));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals(View.VISIBLE, row(list.recyclerView, 1).findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        FTWFollowupLRCS form = lrcsForm(list, 0);
+        assertEquals("10001 - Andi Saputra", form.picNameText.getText().toString());
+        assertEquals("Perbaikan jalan hauling KM 12", form.activityInput.getText().toString());
+        form.followupInput.setText("Jalan digrading ulang");
+        form.deviationInput.setText("Jalan bergelombang");
+        photo(form);
+        waitFor(() -> !backend.received("SAP/PostImage").isEmpty());
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Followup LRCS Perbaikan jalan hauling KM 12 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(LRCS_FOLLOWUP).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("LRCS-1", sent.get("pid").getAsString());
+        assertEquals("Jalan digrading ulang", sent.get("followup").getAsString());
+        assertEquals("Jalan bergelombang", sent.get("deviasi").getAsString());
+        assertEquals("LRCS_1.jpg", sent.get("evidence").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        list.onResume();
+        waitFor(() -> backend.received(LRCS_OF_PIC).size() == 2);
+        waitForLrcs(list, 2);
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals(View.GONE, lrcsForm(list, 0).buttonLayout.getVisibility());
+    }
+
+    /** Rules: the follow-up form needs a follow-up and a photo; an item followed up from another form meanwhile is
+     *  refused. OMS20 lists the items the caller put in (LRCS-3, whose PIC is Dewi Anggraini). */
+    @Test
+    public void lrcsFollowupRulesAndRefusal() throws Exception {
+        ListLRCSAgenda agenda = (ListLRCSAgenda) open("OMS20");
+        waitForLrcs(agenda, 1);
+        assertEquals("p10001", last("ServiceImPocket/ReadListDataLRCS").getRequestUrl().queryParameter("nrp"));
+        assertEquals("10003 - Dewi Anggraini", lrcsForm(agenda, 0).picNameText.getText().toString());
+
+        ListLRCSAgenda list = (ListLRCSAgenda) open("OMS19");
+        waitForLrcs(list, 2);
+        FTWFollowupLRCS form = lrcsForm(list, 0);
+        FTWFollowupLRCS other = lrcsForm(list, 0);
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi followup terlebih dahulu !"));
+        form.followupInput.setText("Jalan digrading ulang");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi deviasi terlebih dahulu !"));
+        form.deviationInput.setText("Jalan bergelombang");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Silakan upload foto terlebih dahulu!"));
+        assertTrue(backend.received(LRCS_FOLLOWUP).isEmpty());
+
+        other.followupInput.setText("Dikerjakan shift 2");
+        other.deviationInput.setText("Jalan licin");
+        photo(other);
+        other.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("tersimpan"));
+        tapInDialog("Ok");
+        photo(form);
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("LRCS Perbaikan jalan hauling KM 12 sudah di-followup"));
+        assertFalse(form.isFinishing());
+    }
+
+    /** OMS21, the district's LRCS items of a day, all PICs: today's first, then the day picked; a row opens its
+     *  follow-up in the review form, read only. */
+    @Test
+    public void lrcsReviewShowsADaysItems() throws Exception {
+        ListLRCSAgendaReview review = (ListLRCSAgendaReview) open("OMS21");
+        String route = "ServiceImPocket/ReadListDataLRCSReview";
+        waitFor(() -> review.progressLayout.getVisibility() == View.GONE && review.recyclerView.getAdapter() != null);
+        assertEquals(day(0), last(route).getRequestUrl().queryParameter("tanggal"));
+        assertEquals(1, review.recyclerView.getAdapter().getItemCount());
+        assertEquals("Cleaning drainage pit 2", text(row(review.recyclerView, 0), R.id.txt_aktivitas));
+
+        review.pickDateLayout.performClick();
+        LocalDate picked = LocalDate.now().minusDays(3);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received(route).size() == 2 && review.progressLayout.getVisibility() == View.GONE);
+        assertEquals(day(-3), last(route).getRequestUrl().queryParameter("tanggal"));
+        View first = row(review.recyclerView, 0);
+        assertEquals("Pemasangan rambu simpang 3", text(first, R.id.txt_aktivitas));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatorhijau).getVisibility());
+
+        first.findViewById(R.id.lnr).performClick();
+        Intent next = shadowOf(review).getNextStartedActivity();
+        assertEquals(FTWFollowupLRCSReview.class.getName(), next.getComponent().getClassName());
+        assertEquals("LRCS-2", next.getStringExtra("pid"));
+        FTWFollowupLRCSReview form = Robolectric.buildActivity(FTWFollowupLRCSReview.class, next).setup().get();
+        assertEquals("Rambu dipasang GL shift 1", form.followupEdit.getText().toString());
+        assertEquals("10001 - Andi Saputra", form.glText.getText().toString());
+        assertEquals(View.GONE, form.buttonLayout.getVisibility());
+    }
+
+    /** The follow-up form as a row of the LRCS list opens it. */
+    private static FTWFollowupLRCS lrcsForm(ListLRCSAgenda list, int position) {
+        row(list.recyclerView, position).findViewById(R.id.lnr).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(FTWFollowupLRCS.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(FTWFollowupLRCS.class, next).setup().get();
+    }
+
+    /** The photo that the camera's return leaves compressed at photoPath, uploaded as that return does. */
+    private static void photo(FTWFollowupLRCS form) throws Exception {
+        java.io.File file = new java.io.File(form.getFilesDir(), "LRCS_" + form.getIntent().getStringExtra("pid").substring(5) + ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        form.captureMode = "before";
+        form.photoPath = file.getAbsolutePath();
+        form.doUpload(form.photoPath);
+        idle();
+    }
+
+    private void waitForLrcs(ListLRCSAgenda list, int rows) throws InterruptedException {
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE && list.recyclerView.getVisibility() == View.VISIBLE
+                && list.recyclerView.getAdapter() != null && list.recyclerView.getAdapter().getItemCount() == rows);
     }
 
     /** The first row's operator form as OMS18's list opens it. */

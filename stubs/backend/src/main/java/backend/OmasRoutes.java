@@ -28,7 +28,9 @@ import java.util.Map;
  * getPayloadTransByTanggalUnitSticky, the PICA categories getPayloadrPICASticky, InsertPayloadPica), kept on the hour.
  * The pocket floss units of the district's companies with their operator and status (GetPocketFlossUnitStatus), a
  * unit's breakdown and its return to ready (InsertPocketFlossBreakdown) and its operator replaced
- * (InsertPocketFlossOperator).
+ * (InsertPocketFlossOperator). The LRCS agenda of the district: the items a user put in (ReadListDataLRCS) and those
+ * whose follow-up falls to them as PIC (ReadListDataLRCSByNRP), newest first, a day's items for review
+ * (ReadListDataLRCSReview), and the follow-up (UpdateLRCSTrans).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -74,6 +76,10 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getpocketflossunitstatus", this::flossUnits);
         routes.put("POST serviceimpocket/insertpocketflossbreakdown", this::flossBreakdown);
         routes.put("POST serviceimpocket/insertpocketflossoperator", this::flossOperator);
+        routes.put("GET serviceimpocket/readlistdatalrcs", call -> lrcsAgenda(call, "_input_by"));
+        routes.put("GET serviceimpocket/readlistdatalrcsbynrp", call -> lrcsAgenda(call, "_pic_user"));
+        routes.put("GET serviceimpocket/readlistdatalrcsreview", this::lrcsOfDay);
+        routes.put("POST serviceimpocket/updatelrcstrans", this::lrcsFollowup);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -623,6 +629,59 @@ final class OmasRoutes {
         unit.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
         unit.addProperty("update_at", Json.now());
         return Json.result(true, "Operator unit " + Json.str(unit, "unit") + " diganti " + Json.str(worker, "nama"));
+    }
+
+    /** The district's LRCS items whose login key ("_input_by" or "_pic_user") is the query's nrp, newest first. */
+    private JsonElement lrcsAgenda(Call call, String key) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject l : Json.objects(Json.array(data, "lrcs"))) {
+            if (!Json.str(l, "_district").equals(district) || !Json.str(l, key).equals(call.query("nrp"))) continue;
+            JsonObject row = Json.view(l);
+            row.addProperty("tanggal", day(-Json.num(l, "_days_ago")));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    /** The district's LRCS items of the day "tanggal" (yyyyMMdd), all PICs, by start time. */
+    private JsonElement lrcsOfDay(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject l : Json.objects(Json.array(data, "lrcs"))) {
+            String tanggal = day(-Json.num(l, "_days_ago"));
+            if (!Json.str(l, "_district").equals(district) || !tanggal.equals(call.query("tanggal"))) continue;
+            JsonObject row = Json.view(l);
+            row.addProperty("tanggal", tanggal);
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(a, "start").compareTo(Json.str(b, "start")));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    /** The follow-up of an LRCS item (followup, deviasi, evidence); status false for an unknown pid, an item already
+     *  followed up, or an empty follow-up, deviation or evidence. */
+    private JsonElement lrcsFollowup(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject item = null;
+        for (JsonObject l : Json.objects(Json.array(data, "lrcs"))) {
+            if (Json.str(l, "_district").equals(Json.str(user, "district")) && Json.str(l, "pid").equals(Json.str(request, "pid"))) item = l;
+        }
+        if (item == null) return Json.result(false, "LRCS " + Json.str(request, "pid") + " tidak ditemukan");
+        if (!Json.str(item, "followup").isEmpty()) return Json.result(false, "LRCS " + Json.str(item, "aktivitas") + " sudah di-followup");
+        for (String field : new String[]{"followup", "deviasi", "evidence"}) {
+            if (Json.str(request, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " belum diisi");
+        }
+        for (String field : new String[]{"followup", "deviasi", "evidence"}) item.addProperty(field, Json.str(request, field).trim());
+        item.addProperty("status", "Closed");
+        item.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        return Json.result(true, "Followup LRCS " + Json.str(item, "aktivitas") + " tersimpan");
     }
 
     private static String day(int offset) {

@@ -46,8 +46,8 @@ import com.squareup.picasso.RequestCreator;
 import app.util.ApiContainer;
 import app.omas.ui.FollowupClickListener;
 import app.omas.ui.FollowupLrcsResponseCallback;
-import app.common.helper.ImageLoader;
-import app.common.helper.ImageUtil;
+import com.squareup.picasso.Picasso;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.net.insecure.ApiUrls;
 import app.text.ViewUtils;
@@ -92,7 +92,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
         RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> parts = new ArrayList<>();
         RequestBody fileToUpload = RequestBody.create(ViewUtils.createFilePart(file, "files", requestFile, parts, "text/plain"), this.securePrefs.getString("token"));
-        ServiceFile.getClientFile().PostImageSAPNew(fileToUpload, parts).enqueue(new v.Callback<ReturnValueOmas>() {
+        ServiceFile.getClientFile().PostImageSAPNew(fileToUpload, parts).enqueue(new Callback<ReturnValueOmas>() {
             @Override
             public void onResponse(Call<ReturnValueOmas> call, Response<ReturnValueOmas> response) {
 
@@ -107,7 +107,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
                 // upload, so the image on screen matches what was sent.
                 if (response.body().isStatus()) {
                     if (captureMode.equals("before")) {
-                        ImageLoader.with(FTWFollowupLRCS.this).load("file://" + photoPath).placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas).error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas).into(beforeImage, null);
+                        Picasso.with(FTWFollowupLRCS.this).load("file://" + photoPath).placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas).error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas).into(beforeImage, null);
                     }
                 } else {
                     ApiContainer.showAlertQuiet(FTWFollowupLRCS.this, "Info", "Upload gagal. Silahkan coba lagi", R.drawable.ic_info);
@@ -180,7 +180,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
                     out = new FileOutputStream(destinationPath);
                     // The image is decoded with sampling to about 640x480 and saved as JPEG at
                     // quality 50, which keeps upload size small.
-                    ImageUtil.decodeSampledBitmapFromFile(destinationFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    DateFormatter.decodeSampledBitmap(destinationFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     if (out != null) {
                         out.flush();
@@ -227,7 +227,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
                     FileOutputStream out = null;
                     try {
                         out = new FileOutputStream(destinationPath);
-                        ImageUtil.decodeSampledBitmapFromFile(destinationFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                        DateFormatter.decodeSampledBitmap(destinationFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                     } finally {
                         if (out != null) {
                             out.flush();
@@ -460,7 +460,7 @@ public class FTWFollowupLRCS extends AppCompatActivity {
             try {
                 // The evidence extra is a file name joined under the ImageSAP path of the file
                 // server.
-                RequestCreator builder = ImageLoader.with(this).load(ApiUrls.fileBaseUrl + "ImageSAP/" + this.getIntent().getStringExtra("evidence"));
+                RequestCreator builder = Picasso.with(this).load(ApiUrls.fileBaseUrl + "ImageSAP/" + this.getIntent().getStringExtra("evidence"));
                 builder.placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_photo_galery_omas);
                 builder.error(com.calnovik.onepama.omas.R.drawable.temp_ic_photo_galery_omas).into(beforeImage, null);
                 buttonLayout.setVisibility(View.GONE);

@@ -47,7 +47,7 @@ import app.omas.ui.FollowupResultCallback;
 import app.omas.ui.FollowupReviewClickListener;
 import app.callbacks.ServerConfig;
 import app.auth.account.DateFormatter;
-import com.shared.util.helper.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
@@ -265,7 +265,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
             });
         } else {
             try {
-                RequestCreator imageRequest =  ImageLoader.getLoader(this)
+                RequestCreator imageRequest =  Picasso.with(this)
                         .load(ServerConfig.fileBaseUrl + "ImageSAP/" + getIntent().getStringExtra("evidence"));
                 imageRequest.placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_photo_galery_omas);
                 imageRequest.error(com.calnovik.onepama.omas.R.drawable.temp_ic_photo_galery_omas);
@@ -310,7 +310,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
                 if (response.body() != null && response.body().isStatus()){
                     // The preview is loaded from the local file, not from the server copy.
                     if (captureMode.equals("before")){
-                        ImageLoader.getLoader(FTWFollowupLRCSReview.this).
+                        Picasso.with(FTWFollowupLRCSReview.this).
                                 load("file://" + beforePhotoPath)
                                 .placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas)
                                 .error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas)
@@ -402,7 +402,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
 
                     // Same limits as the camera path: the image is scaled to fit within 640x480,
                     // then saved as JPEG at quality 50.
-                    Bitmap bmpStream = DateFormatter.decodeScaled(fileto, 640, 480);
+                    Bitmap bmpStream = DateFormatter.decodeScaledBitmap(fileto, 640, 480);
                     bmpStream.compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     if (out != null) {
@@ -455,7 +455,7 @@ public class FTWFollowupLRCSReview extends AppCompatActivity {
 
                         // Downscaled to the 640x480 bounds and re-encoded as JPEG at quality 50 to
                         // keep the upload small.
-                        Bitmap bmpStream = DateFormatter.decodeScaled(filefrom, 640, 480);
+                        Bitmap bmpStream = DateFormatter.decodeScaledBitmap(filefrom, 640, 480);
                         bmpStream.compress(Bitmap.CompressFormat.JPEG, 50, out);
                     } finally {
                         if (out != null) {

@@ -1,7 +1,7 @@
 package com.calnovik.omas.activity;
 
 import static app.text.ViewUtils.configureActionBarWithTitle;
-import static app.text.ViewUtils.configureRecyclerViewLinear;
+import static app.text.ViewUtils.configureLinearLayoutManager;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -73,7 +73,7 @@ public class ListLRCSAgenda extends AppCompatActivity {
         lrcsAdapter = new LrcsAdapter(this, lrcsList);
         // The recycler view is assigned inside the call argument, so recyclerView is set before
         // setLayoutManager runs on the next line.
-        LinearLayoutManager manager = configureRecyclerViewLinear(recyclerView = findViewById(R.id.rv_pkh), true, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager manager = configureLinearLayoutManager(recyclerView = findViewById(R.id.rv_pkh), true, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setNestedScrollingEnabled(false);
         ArrayList<String> shiftList = new ArrayList<>();
@@ -133,7 +133,7 @@ public class ListLRCSAgenda extends AppCompatActivity {
         (activityType.equals("followup")
                 ? ServiceMtbu.getClientMtbu().ReadListDataLRCSByNRP(preferences.getString("token", ""), preferences.getString("username", ""))
                 : ServiceMtbu.getClientMtbu().ReadListDataLRCS(preferences.getString("token", ""), preferences.getString("username", "")))
-                .a(new LrcsAgendaCallback(this));
+                .enqueue(new LrcsAgendaCallback(this));
     }
 
 }
