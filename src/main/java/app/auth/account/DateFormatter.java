@@ -68,6 +68,11 @@ public class DateFormatter extends ApiContainer {
         showProgress(context, "", message);
     }
 
+    /** The titled progress the LSP forms show while they submit, kept in progressDialog for their callbacks. */
+    public static void showProcessDialog(Context context, String title, String message) {
+        showProgress(context, title, message);
+    }
+
     public static void showProgressMessage(Context context, String title, String message) {
         showProgress(context, title, message);
     }

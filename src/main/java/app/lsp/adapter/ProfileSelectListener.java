@@ -26,8 +26,8 @@ public class ProfileSelectListener implements View.OnClickListener {
         SecurePreferences secure = new SecurePreferences(adapter.context);
         // Both the code and the description are saved as strings, so the choice can be restored on
         // a later launch without the list.
-        secure.putString("lsp_profile", String.valueOf(adapter.items.get(position).getProfile()));
-        secure.putString("lsp_profile_desc", String.valueOf(adapter.items.get(position).
+        secure.putString2("lsp_profile", String.valueOf(adapter.items.get(position).getProfile()));
+        secure.putString2("lsp_profile_desc", String.valueOf(adapter.items.get(position).
                 getProfile_desc()));
         LSPActivity.instance.profileText.setText(adapter.items.get(position).getProfile_desc());
         // Only profile codes 0 and 2 show the task card; every other code hides it.

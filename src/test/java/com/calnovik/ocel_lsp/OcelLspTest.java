@@ -39,6 +39,9 @@ import com.calnovik.ocel_lsp.activity.UploadWawancaraActivity;
 import com.calnovik.onepama.PreviewImage;
 import com.calnovik.onepama.helper.PdfViewActivity;
 import com.calnovik.ocel_lsp.activity.LihatJadwal;
+import com.calnovik.ocel_lsp.activity.LSPActivity;
+import com.calnovik.ocel_lsp.activity.RekamAssesment;
+import com.calnovik.ocel_lsp.activity.RekamAssesmentForm;
 import com.calnovik.ocel_lsp.activity.ListKandidat;
 import com.calnovik.ocel_lsp.activity.SkemaWelnezaActivity;
 import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
@@ -814,6 +817,124 @@ public class OcelLspTest {
         waitFor(() -> menu.noDataLayout.getVisibility() == View.VISIBLE && menu.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, menu.subMenuRecycler.getVisibility());
         waitForSnackbar(menu, "Gagal Get Data Sub Menu");
+    }
+
+    /**
+     * The hub (LSP19): a first visit picks the profile from those granted, which is kept as lsp_profile for the
+     * module's screens; the profile's tiles and task card show, a tile opens its screen; a later visit uses the kept profile.
+     */
+    @Test
+    public void hubPicksTheProfileAndShowsItsTiles() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.permissionDialog != null && hub.permissionDialog.isShowing());
+        RecyclerView profiles = hub.permissionDialog.findViewById(R.id.rv_my_permission);
+        assertEquals(1, profiles.getAdapter().getItemCount());
+        assertEquals("Kode Profile : 2", text(row(profiles, 0), R.id.tv_profile));
+        row(profiles, 0).findViewById(R.id.cv_my_permission).performClick();
+        waitFor(() -> hub.menuAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        assertFalse(hub.permissionDialog.isShowing());
+        assertEquals("2", new SecurePreferences(hub).getString("lsp_profile"));
+        assertEquals("Asesi", hub.profileText.getText().toString());
+        assertEquals("2", last("ocel/GetMenu").getRequestUrl().queryParameter("profile"));
+        assertEquals(View.VISIBLE, hub.myTaskCard.getVisibility());
+        assertEquals(1, hub.myTasks.size());
+        assertEquals(View.GONE, hub.noDataMyTask.getVisibility());
+        assertEquals(3, hub.menuAdapter.getItemCount());
+        assertEquals("Routing Saya", text(row(hub.rvMenu, 0), R.id.tv_title));
+        row(hub.rvMenu, 1).findViewById(R.id.lnr_menu).performClick();
+        Intent certificates = shadowOf(hub).getNextStartedActivity();
+        assertEquals(Sertifikat.class.getName(), certificates.getComponent().getClassName());
+
+        int asked = backend.received("ocel/get_my_permission").size();
+        LSPActivity again = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> again.menuAdapter != null);
+        assertEquals(asked, backend.received("ocel/get_my_permission").size());
+        assertEquals("Asesi", again.profileText.getText().toString());
+    }
+
+    /**
+     * The assessment records (FR.AK.02): the assessor picks the Asesor profile on the hub, its Rekaman Asesmen tile lists
+     * the records to send; a row's form needs comment and follow-up, sends them and closes; the list no longer shows it.
+     */
+    @Test
+    public void assessorSendsTheAssessmentRecord() throws Exception {
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.permissionDialog != null && hub.permissionDialog.isShowing());
+        RecyclerView profiles = hub.permissionDialog.findViewById(R.id.rv_my_permission);
+        assertEquals("Asesor", text(row(profiles, 0), R.id.tv_profile_desc));
+        row(profiles, 0).findViewById(R.id.cv_my_permission).performClick();
+        waitFor(() -> hub.menuAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        assertEquals(View.GONE, hub.myTaskCard.getVisibility());
+        assertEquals(3, hub.menuAdapter.getItemCount());
+        assertEquals("Rekaman Asesmen", text(row(hub.rvMenu, 2), R.id.tv_title));
+        row(hub.rvMenu, 2).findViewById(R.id.lnr_menu).performClick();
+        ActivityController<? extends Activity> listController = follow(hub);
+        RekamAssesment list = (RekamAssesment) listController.get();
+        waitFor(() -> list.adapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(list.recordList, 0), R.id.tv_nrp_nama));
+        assertEquals(daysAgo(2), text(row(list.recordList, 0), R.id.tv_tanggal));
+
+        row(list.recordList, 0).findViewById(R.id.btn_process).performClick();
+        RekamAssesmentForm form = (RekamAssesmentForm) follow(list).get();
+        waitFor(() -> form.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("K3 Dasar", form.schemaTitleText.getText().toString());
+        assertEquals("Budi Hartono", form.asesiNameText.getText().toString());
+        assertEquals("Paket A: observasi di tempat kerja", form.packageText.getText().toString());
+        assertEquals(View.GONE, form.sendToAsesiLayout.getVisibility());
+        form.sendButton.performClick();
+        assertEquals("Form Tindak Lanjut belum diisi", latestSweet().getContentText());
+        form.followUpEdit.setText("Pendampingan di unit");
+        form.commentEdit.setText("Observasi lengkap");
+        form.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "FR.AK.02 PU-2402-01 terkirim ke asesi".equals(latestSweet().getContentText()));
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_frak02_asesor").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PU-2402-01", sent.get("pid_usulan").getAsString());
+        assertEquals("Pendampingan di unit", sent.get("tindak_lanjut").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        listController.pause().resume();
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+    }
+
+    /** The candidate's side of the record (the task's FR.AK.02 intent): disagreeing needs a note, and an answer before the assessor's record is refused. */
+    @Test
+    public void candidateAnswersOnlyTheSentRecord() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RekamAssesmentForm.class);
+        intent.putExtra("pid_usulan", "PU-2402-01");
+        intent.putExtra("header", "FR.AK.02");
+        RekamAssesmentForm form = Robolectric.buildActivity(RekamAssesmentForm.class, intent).setup().get();
+        waitFor(() -> form.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Hasil Asesmen", form.packageTitle.getText().toString());
+        assertEquals("Kompeten pada seluruh elemen", form.packageText.getText().toString());
+        assertFalse(form.commentEdit.isEnabled());
+        form.agreementSpinner.setSelection(0);
+        form.sendFeedbackButton.performClick();
+        assertEquals("Form Catatan belum diisi", latestSweet().getContentText());
+        form.agreementSpinner.setSelection(1);
+        form.sendFeedbackButton.performClick();
+        waitFor(() -> latestSweet() != null && "Asesor belum mengirim FR.AK.02".equals(latestSweet().getContentText()));
+        assertFalse(form.isFinishing());
+    }
+
+    /** A user without an LSP profile gets the server's refusal and no picker; a kept profile the user no longer holds shows no tiles. */
+    @Test
+    public void hubRefusesWithoutAProfile() throws Exception {
+        signIn("p10003", "Shops#77", "10003");
+        LSPActivity hub = Robolectric.buildActivity(LSPActivity.class, new Intent(RuntimeEnvironment.getApplication(), LSPActivity.class)).setup().get();
+        waitForSnackbar(hub, "Anda tidak memiliki profile LSP");
+        assertEquals(null, hub.permissionDialog);
+        assertEquals(View.VISIBLE, hub.noDataLayout.getVisibility());
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        LSPActivity kept = Robolectric.buildActivity(LSPActivity.class, new Intent(RuntimeEnvironment.getApplication(), LSPActivity.class)).setup().get();
+        waitForSnackbar(kept, "Profile 1 bukan milik Anda");
+        assertEquals(View.VISIBLE, kept.noDataLayout.getVisibility());
+        assertEquals(View.GONE, kept.rvMenu.getVisibility());
     }
 
     /**

@@ -22,7 +22,8 @@ import java.util.Map;
  * uploaded by its assessor, four at most. Candidate proposals from a CSV: checked and kept under a code,
  * which then makes them proposals; the proposals listed a page at a time for deletion, and deleted; all of
  * them or those waiting listed by a search, approved or rejected, and the caller's own by personal data
- * completeness. Every call needs a valid token.
+ * completeness. The hub: the caller's LSP profiles, and a profile's menu tiles and tasks. The assessment records
+ * (FR.AK.02): the assessor's comment and follow-up, then the candidate's answer. Every call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
@@ -59,6 +60,10 @@ final class OcelLspRoutes {
             t.addProperty("plan_jadwal", day.format(new Date(System.currentTimeMillis() + Json.num(t, "_plan_days_ahead") * 86_400_000L)));
             t.addProperty("aktual_welneza", Json.str(t, "plan_jadwal"));
         }
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            r.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(r, "_exam_days_ago") * 86_400_000L)));
+            r.addProperty("plan_jadwal", Json.str(r, "aktual_welneza"));
+        }
         for (JsonObject batch : Json.objects(Json.array(data, "batches"))) {
             for (JsonObject step : Json.objects(Json.array(batch, "agenda"))) {
                 if (step.has("_days_ago")) {
@@ -91,6 +96,12 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_tracking_status", this::registrationStatus);
         routes.put("GET ocel/get_assesor", this::assessors);
         routes.put("GET ocel/getsubmenu", this::subMenu);
+        routes.put("GET ocel/get_my_permission", this::permissions);
+        routes.put("GET ocel/getmenu", this::menu);
+        routes.put("GET ocel/get_kandidat_rekaman_asesmen", this::records);
+        routes.put("GET ocel/get_detail_rekaman_asesmen", this::record);
+        routes.put("POST ocel/post_submit_frak02_asesor", this::recordByAssessor);
+        routes.put("POST ocel/post_submit_frak02_asesi", this::recordAnswer);
         routes.put("GET ocel/get_request_frak_tuk_11", this::tukRequests);
         routes.put("GET ocel/get_detail_content_frtuk11", this::tukChecklist);
         routes.put("POST ocel/post_frtuk_11", this::verifyTuk);
@@ -742,6 +753,126 @@ final class OcelLspRoutes {
         answer.addProperty("remarks", list.size() + " menu");
         answer.add("data", list);
         return answer;
+    }
+
+    /** The caller's LSP profiles (profile, profile_desc); none is a refusal that the hub shows. */
+    private JsonElement permissions(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = profiles(user);
+        JsonObject answer = Json.result(list.size() > 0, list.size() > 0 ? "" : "Anda tidak memiliki profile LSP");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    private JsonArray profiles(JsonObject user) {
+        JsonObject all = data.getAsJsonObject("lsp_profiles");
+        return all.has(Json.str(user, "nrp")) ? all.getAsJsonArray(Json.str(user, "nrp")) : new JsonArray();
+    }
+
+    /**
+     * ?profile=: the module's top tiles of that profile (_profiles) that the caller is granted (_grant),
+     * and the caller's tasks under it (mytask); a profile the caller does not hold is refused.
+     */
+    private JsonElement menu(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        int profile;
+        try {
+            profile = Integer.parseInt(call.query("profile"));
+        } catch (NumberFormatException e) {
+            throw new Refusal(400, "profile");
+        }
+        boolean held = false;
+        for (JsonObject p : Json.objects(profiles(user))) held |= Json.num(p, "profile") == profile;
+        if (!held) return Json.result(false, "Profile " + profile + " bukan milik Anda");
+        JsonArray tiles = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "lsp_menu"))) {
+            if (Json.num(m, "_parent_id") == 0 && m.has("_profiles") && Json.array(m, "_profiles").contains(new com.google.gson.JsonPrimitive(profile))
+                    && Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive(Json.str(m, "_grant")))) {
+                tiles.add(Json.view(m));
+            }
+        }
+        JsonArray tasks = new JsonArray();
+        for (JsonObject t : Json.objects(Json.array(data, "lsp_tasks"))) {
+            if (Json.str(t, "_nrp").equals(Json.str(user, "nrp")) && Json.num(t, "_profile") == profile) tasks.add(Json.view(t));
+        }
+        JsonObject answer = Json.result(true, tiles.size() + " menu");
+        answer.add("data", tiles);
+        answer.add("mytask", tasks);
+        return answer;
+    }
+
+    /** The assessment records (FR.AK.02) that the caller assesses and has not sent yet. */
+    private JsonElement records(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            if (Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp")) && !r.has("_komentar")) list.add(Json.view(r));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** The record of a request whose assessor or candidate the caller is; null otherwise. */
+    private JsonObject ownRecord(JsonObject user, String pidUsulan) {
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            if (Json.str(r, "pid_usulan").equals(pidUsulan)
+                    && (Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp")) || Json.str(r, "nrp").equals(Json.str(user, "nrp")))) return r;
+        }
+        return null;
+    }
+
+    /** ?pid_usulan=: the record's header, unit, exam package, result, conclusion and the assessor's comment and follow-up. */
+    private JsonElement record(Call call) throws Refusal {
+        JsonObject r = ownRecord(store.user(call), call.query("pid_usulan"));
+        if (r == null) return Json.result(false, "Rekaman asesmen " + call.query("pid_usulan") + " tidak ditemukan");
+        JsonObject header = new JsonObject();
+        header.addProperty("metode_ujian", Json.str(r, "metode_ujian_desc"));
+        header.addProperty("nama_asesi", Json.str(r, "nama"));
+        header.addProperty("nama_asesor", Json.str(r, "asesor"));
+        header.addProperty("skema_welneza", Json.str(r, "skema_welneza"));
+        header.addProperty("aktual_welneza", Json.str(r, "aktual_welneza"));
+        header.addProperty("tuk", Json.str(r, "tuk"));
+        header.addProperty("judul_skema", Json.str(r, "judul_skema"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("header", header);
+        answer.addProperty("unit", Json.str(r, "_unit"));
+        answer.addProperty("paket", Json.str(r, "_paket"));
+        answer.addProperty("hasil", Json.str(r, "_hasil"));
+        answer.addProperty("kesimpulan_kompetensi", Json.str(r, "_kesimpulan"));
+        answer.addProperty("komentar", Json.str(r, "_komentar"));
+        answer.addProperty("tindak_lanjut", Json.str(r, "_tindak_lanjut"));
+        return answer;
+    }
+
+    /** The assessor's comment and follow-up, both required, sent once; the record then waits for the candidate. */
+    private JsonElement recordByAssessor(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject r = ownRecord(user, Json.str(body, "pid_usulan"));
+        if (r == null || !Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp"))) return Json.result(false, "Rekaman asesmen " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (r.has("_komentar")) return Json.result(false, "FR.AK.02 " + Json.str(r, "pid_usulan") + " sudah dikirim");
+        if (Json.str(body, "komentar").trim().isEmpty() || Json.str(body, "tindak_lanjut").trim().isEmpty()) return Json.result(false, "Komentar dan tindak lanjut wajib diisi");
+        r.addProperty("_komentar", Json.str(body, "komentar"));
+        r.addProperty("_tindak_lanjut", Json.str(body, "tindak_lanjut"));
+        return Json.result(true, "FR.AK.02 " + Json.str(r, "pid_usulan") + " terkirim ke asesi");
+    }
+
+    /** The candidate's answer to the assessor's record: agreed, or not with a note; once, after the assessor sent it. */
+    private JsonElement recordAnswer(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject r = ownRecord(user, Json.str(body, "pid_usulan"));
+        if (r == null || !Json.str(r, "nrp").equals(Json.str(user, "nrp"))) return Json.result(false, "Rekaman asesmen " + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (!r.has("_komentar")) return Json.result(false, "Asesor belum mengirim FR.AK.02");
+        if (r.has("_setuju")) return Json.result(false, "Tanggapan FR.AK.02 sudah dikirim");
+        boolean agreed = body.has("setuju") && body.get("setuju").getAsBoolean();
+        if (!agreed && Json.str(body, "catatan").trim().isEmpty()) return Json.result(false, "Catatan wajib diisi");
+        r.addProperty("_setuju", agreed);
+        r.addProperty("_catatan", Json.str(body, "catatan"));
+        return Json.result(true, "Tanggapan FR.AK.02 terkirim");
     }
 
     /** The TUK verification (FR.TUK.11) of a request that the caller assesses and has not verified yet; null otherwise. */

@@ -90,9 +90,9 @@ public class RekamAssesment extends AppCompatActivity{
         // Setup action bar
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         // Initialize views
@@ -217,18 +217,18 @@ public class RekamAssesment extends AppCompatActivity{
         noDataLayout.setVisibility(View.GONE);
         recordList.setVisibility(View.GONE);
 
-        ServiceLSP.getClientLSP().get_kandidat_rekaman_asesmen(token).a(new Callback<ClsGet_kandidat_rekaman_asesmenReturn>() {
+        ServiceLSP.getClientLSP().get_kandidat_rekaman_asesmen(token).enqueue(new Callback<ClsGet_kandidat_rekaman_asesmenReturn>() {
             @Override
             public void onResponse(Call<ClsGet_kandidat_rekaman_asesmenReturn> call, Response<ClsGet_kandidat_rekaman_asesmenReturn> response) {
-                if (response.b()) {
-                    if (response.b != null) {
-                        ClsGet_kandidat_rekaman_asesmenReturn returndata = response.b;
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        ClsGet_kandidat_rekaman_asesmenReturn returndata = response.body();
 
                         if (returndata.isStatus()) {
                             // Here the decision to show the list is based on the list size, while
                             // the number shown in countText comes from the server's count field.
-                            if (response.b.getData().size() > 0) {
-                                records = response.b.getData();
+                            if (response.body().getData().size() > 0) {
+                                records = response.body().getData();
 
                                 adapter = new RekamAssesmenAdapter(RekamAssesment.this, records);
                                 recordList.setAdapter(adapter);
@@ -238,7 +238,7 @@ public class RekamAssesment extends AppCompatActivity{
                                 progressLayout.setVisibility(View.GONE);
                                 noDataLayout.setVisibility(View.GONE);
                                 recordList.setVisibility(View.VISIBLE);
-                                countText.setText(String.valueOf(response.b.getCount()));
+                                countText.setText(String.valueOf(response.body().getCount()));
                             } else {
                                 failedLayout.setVisibility(View.GONE);
                                 progressLayout.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class RekamAssesment extends AppCompatActivity{
                             noDataLayout.setVisibility(View.GONE);
                             recordList.setVisibility(View.GONE);
                             countText.setText(String.valueOf(0));
-                            new SnackbarHelper(RekamAssesment.this,response.b.getRemarks(),"merah");
+                            new SnackbarHelper(RekamAssesment.this,response.body().getRemarks(),"merah");
                         }
                     } else {
                         failedLayout.setVisibility(View.VISIBLE);

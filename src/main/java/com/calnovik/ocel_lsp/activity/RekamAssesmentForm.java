@@ -1,6 +1,7 @@
 package com.calnovik.ocel_lsp.activity;
 
 import android.os.Bundle;
+import android.text.Html;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ArrayAdapter;
@@ -28,7 +29,6 @@ import app.assessment.callbacks.RekamAssesmentFormCallback;
 import app.auth.account.SnackbarHelper;
 import app.auth.account.DateFormatter;
 import app.text.ViewUtils;
-import support.text.html.format.HtmlUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -88,9 +88,9 @@ public class RekamAssesmentForm extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
             // ActionBar members are called by one-letter names here; they are left as they stand.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         scrollView=findViewById(R.id.scrollView);
@@ -288,12 +288,12 @@ public class RekamAssesmentForm extends AppCompatActivity {
                                 commentEdit.setText(detail.getKomentar());
                                 // formatAmount is given 0 as its second argument both here and for
                                 // unit.
-                                packageText.setText(HtmlUtil.formatAmount(detail.getHasil(),0));
+                                packageText.setText(Html.fromHtml(detail.getHasil(),0));
                             }else{
-                                packageText.setText(HtmlUtil.formatAmount(detail.getPaket(),0));
+                                packageText.setText(Html.fromHtml(detail.getPaket(),0));
                             }
 
-                            unitText.setText(HtmlUtil.formatAmount(detail.getUnit(),0));
+                            unitText.setText(Html.fromHtml(detail.getUnit(),0));
                             recommendationText.setText(detail.getKesimpulan_kompetensi());
 
                             failedConnectLayout.setVisibility(View.GONE);

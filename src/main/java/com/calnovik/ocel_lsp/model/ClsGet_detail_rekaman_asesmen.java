@@ -3,7 +3,8 @@ package com.calnovik.ocel_lsp.model;
 /** The assessment record (FR.AK.02) of a request. */
 public class ClsGet_detail_rekaman_asesmen {
     public boolean status;
-    public String remarks, header, unit, paket, hasil, kesimpulan_kompetensi, tindak_lanjut, komentar;
+    public Header header;
+    public String remarks, unit, paket, hasil, kesimpulan_kompetensi, tindak_lanjut, komentar;
 
     public boolean isStatus() {
         return status;
@@ -13,7 +14,7 @@ public class ClsGet_detail_rekaman_asesmen {
         return remarks;
     }
 
-    public String getHeader() {
+    public Header getHeader() {
         return header;
     }
 
@@ -39,5 +40,38 @@ public class ClsGet_detail_rekaman_asesmen {
 
     public String getKomentar() {
         return komentar;
+    }
+
+    /** The record's request: scheme, exam place, candidate, assessor, exam day and method. */
+    public static class Header {
+        public String metode_ujian, nama_asesi, nama_asesor, skema_welneza, aktual_welneza, tuk, judul_skema;
+
+        public String getMetode_ujian() {
+            return metode_ujian;
+        }
+
+        public String getNama_asesi() {
+            return nama_asesi;
+        }
+
+        public String getNama_asesor() {
+            return nama_asesor;
+        }
+
+        public String getSkema_welneza() {
+            return skema_welneza;
+        }
+
+        public String getAktual_welneza() {
+            return aktual_welneza;
+        }
+
+        public String getTuk() {
+            return tuk;
+        }
+
+        public String getJudul_skema() {
+            return judul_skema;
+        }
     }
 }
