@@ -771,8 +771,9 @@ final class OcelLspRoutes {
     }
 
     /**
-     * ?profile=: the module's top tiles of that profile (_profiles) that the caller is granted (_grant),
-     * and the caller's tasks under it (mytask); a profile the caller does not hold is refused.
+     * ?profile=: the module's top tiles of that profile (_profiles) that the caller is granted (_grant; a tile
+     * without one opens a screen only the hub reaches), and the caller's tasks under it (mytask); a profile the
+     * caller does not hold is refused.
      */
     private JsonElement menu(Call call) throws Refusal {
         JsonObject user = store.user(call);
@@ -788,7 +789,7 @@ final class OcelLspRoutes {
         JsonArray tiles = new JsonArray();
         for (JsonObject m : Json.objects(Json.array(data, "lsp_menu"))) {
             if (Json.num(m, "_parent_id") == 0 && m.has("_profiles") && Json.array(m, "_profiles").contains(new com.google.gson.JsonPrimitive(profile))
-                    && Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive(Json.str(m, "_grant")))) {
+                    && (!m.has("_grant") || Json.array(user, "menus").contains(new com.google.gson.JsonPrimitive(Json.str(m, "_grant"))))) {
                 tiles.add(Json.view(m));
             }
         }
