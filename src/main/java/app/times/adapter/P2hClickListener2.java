@@ -4,7 +4,6 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 
-import app.times.listener.P2hDetailListener;
 
 /**
  * Click handler for P2H rows. The entry is stored but never passed to the listener.
@@ -22,7 +21,7 @@ public class P2hClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // the listener's handler does no work; only a missing listener is reported
-        if ((P2hDetailListener) listener == null) {
+        if (listener == null) {
             throw null;
         }
     }

@@ -6,7 +6,6 @@ import android.text.TextWatcher;
 import com.calnovik.general.mtbu.times.activity.TimesP2HApproval;
 
 import app.times.adapter.UnitPickAdapter2;
-import app.times.adapter.UnitPickAdapter2.UnitPickFilter;
 
 /**
  * Re-runs the unit filter on each keystroke.
@@ -22,7 +21,7 @@ public class SearchTextWatcher implements TextWatcher
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Builds a new filter object for every change, so only the current text counts.
-        new UnitPickFilter(filterHost).filter(charSequence);
+        filterHost.getFilter().filter(charSequence);
     }
 
     @Override

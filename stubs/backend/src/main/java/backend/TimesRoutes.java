@@ -271,6 +271,7 @@ final class TimesRoutes {
         if (!contains("shifts", district, "shift", Json.str(sent, "opr_shift"))) return Json.result(false, "Shift tidak dikenal");
         if (!Json.str(sent, "tanggal").matches("\\d{8}")) return Json.result(false, "Tanggal tidak valid");
         JsonObject r = p2hOf(Json.str(user, "nrp"), Json.str(sent, "tanggal"), Json.str(sent, "opr_shift"), Json.str(sent, "equipno"));
+        if (Json.str(sent, "isapprove").equals("true")) return approveP2h(r, user, sent);
         if (r == null) {
             r = new JsonObject();
             for (String key : new String[]{"pid", "tanggal", "opr_shift", "equipno", "item_1", "item_2", "item_3", "item_4"}) r.addProperty(key, Json.str(sent, key));
@@ -295,6 +296,17 @@ final class TimesRoutes {
             return Json.result(true, "P2H selesai operasi tersimpan");
         }
         return Json.result(false, "P2H unit " + Json.str(r, "equipno") + " shift ini sudah lengkap");
+    }
+
+    /** TimesP2HApproval's approval of a report the list gave: only a whole one (status selesai), once. */
+    private JsonObject approveP2h(JsonObject r, JsonObject user, JsonObject sent) {
+        if (r == null) return Json.result(false, "P2H tidak ditemukan");
+        if (Json.str(r, "isapprove").equals("true")) return Json.result(false, "P2H unit " + Json.str(r, "equipno") + " sudah diapprove oleh " + Json.str(r, "approve_by"));
+        if (!Json.str(r, "status").equals("selesai")) return Json.result(false, "P2H unit " + Json.str(r, "equipno") + " belum lengkap sampai selesai operasi");
+        r.addProperty("isapprove", "true");
+        r.addProperty("approve_by", Json.str(user, "nrp"));
+        r.addProperty("approve_at", Json.str(sent, "approve_at"));
+        return Json.result(true, "P2H diapprove");
     }
 
     /** Deletes the caller's report with that pid; another user's or an unknown one is refused. */

@@ -33,9 +33,12 @@ import com.calnovik.general.mtbu.times.activity.TimesDeviasiHMOLvsManual;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesInputMyTimesheet;
 import com.calnovik.general.mtbu.times.activity.TimesListP2H;
+import com.calnovik.general.mtbu.times.activity.TimesListP2HApproval;
 import com.calnovik.general.mtbu.times.activity.TimesListP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesMonitoringBit;
 import com.calnovik.general.mtbu.times.activity.TimesP2H;
+import com.calnovik.general.mtbu.times.activity.TimesP2HApproval;
+import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
@@ -89,7 +92,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (TMS04) and its form, a report started for a unit and its three steps with no fourth; the older P2H list (TMS05) and its
  * form on the synced units, a report saved, listed and deleted, the add button's master sync and a row's report of its day;
  * the approval of today's header of a dozer (TMS06): its WH, delays and breakdowns against the shift's 12 hours, an empty
- * remark refused on the phone, the approval kept and a second one refused by the backend.
+ * remark refused on the phone, the approval kept and a second one refused by the backend; the P2H approval list (TMS07): a
+ * report opened from its row, refused while it stops at the break, approved once it is whole, and a second approval refused.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TimesTest {
@@ -814,6 +818,41 @@ public class TimesTest {
         again.sendButton.performClick();
         waitFor(() -> dialogText().contains("sudah diapprove oleh NRP 10001"));
         assertTrue(!again.isFinishing());
+    }
+
+    @Test
+    public void aWholeP2hIsApprovedOnceFromTheApprovalListAndAnUnfinishedOneIsRefused() throws Exception {
+        TimesListP2HApproval list = (TimesListP2HApproval) menuEntry("TMS07");
+        assertEquals("List P2H Approval", list.getSupportActionBar().getTitle());
+        waitFor(() -> list.filterAdapter != null && list.filterAdapter.getItemCount() == 1);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("[DT3021]"));
+        list.recyclerView.getChildAt(0).findViewById(R.id.rv_master).performClick();
+        TimesP2HApproval form = follow(list);
+        assertEquals("P2H Approval", form.getSupportActionBar().getTitle());
+        waitFor(() -> "akhir".equals(form.shiftphase));
+        assertEquals("DT3021", form.edtUnit.getText().toString());
+        // the report stops at the break: refused
+        form.btnSimpan.performClick();
+        waitFor(() -> dialogText().contains("belum lengkap"));
+        JsonObject sent = body(last(backend.received("ServiceTimes/Insertp2hAzure")));
+        assertEquals("true", sent.get("isapprove").getAsString());
+        assertEquals("P2H-0001", sent.get("pid").getAsString());
+        tap("Ok");
+        // the operator ends the shift, then the approval goes through
+        ClsTimesP2H end = ApiContainer.createAuthService().GetTimesP2HCheckListTodayByNRPAsRemarksAzure(token, "10001", day(-1, "yyyyMMdd"), "1", "DT3021").execute().body();
+        end.setItem_11("x");
+        assertTrue(ApiContainer.createAuthService().InsertP2H(token, end).execute().body().isStatus());
+        form.btnSimpan.performClick();
+        waitFor(() -> dialogText().contains("Insert Berhasil!"));
+        tap("");
+        assertTrue(form.isFinishing());
+
+        TimesListP2HApproval again = Robolectric.buildActivity(TimesListP2HApproval.class).setup().get();
+        waitFor(() -> again.filterAdapter != null && again.filterAdapter.getItemCount() == 1);
+        String row = rows(again.recyclerView).get(0);
+        assertTrue(row, row.contains("[100.00%]") && row.contains("[10001]"));
+        end.setIsapprove("true");
+        assertTrue(ApiContainer.createAuthService().InsertP2H(token, end).execute().body().getRemarks().contains("sudah diapprove"));
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

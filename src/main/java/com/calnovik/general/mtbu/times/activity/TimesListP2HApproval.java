@@ -103,7 +103,7 @@ public class TimesListP2HApproval extends AppCompatActivity {
                 // the exception is swallowed, and typing changes nothing.
                 try {
                     // a fresh filter runs on every change of the search text
-                    adapter.new TimesP2hLocalFilter().filter(s);
+                    adapter.getFilter().filter(s);
                 } catch (Exception e) {
                 }
 
@@ -179,7 +179,7 @@ public class TimesListP2HApproval extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
         // If no token is stored, an empty string is sent as the token.
-        Call<List<ClsTimesP2H>> p2hRequest = ApiContainer.createAuthService().getP2hList(prefs.getString("token", ""));
+        Call<List<ClsTimesP2H>> p2hRequest = ApiContainer.createAuthService().GetTimesP2HCheckListTodayAzure(prefs.getString("token", ""));
         p2hRequest.enqueue(new P2hApprovalListCallback(this));
 
     }
