@@ -1522,6 +1522,13 @@ public class ViewUtils {
         return TextUtils.isEmpty(spinner.getSelectedItem().toString());
     }
 
+    /** A confirmation dialog in the given top and button colours with the icon. */
+    public static void styleMessageDialog(com.yarolegovich.lovelydialog.LovelyStandardDialog dialog, int topColorRes, int buttonsColorRes, int iconRes) {
+        dialog.setTopColorRes(topColorRes);
+        dialog.setButtonsColorRes(buttonsColorRes);
+        dialog.setIcon(iconRes);
+    }
+
     public static boolean spinnerTextEquals(Spinner spinner, String str) {
         return spinner.getSelectedItem().toString().equals(str);
     }

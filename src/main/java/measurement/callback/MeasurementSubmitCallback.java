@@ -52,13 +52,13 @@ public class MeasurementSubmitCallback implements Callback<ClsResponseMeasuremen
 
         // A null body is reported using the HTTP code from the raw response. A status of false is
         // always reported as code 500, whatever the server actually sent.
-        if (response.b != null) {
+        if (response.body() != null) {
             // Cek success dengan status=true
-            if (response.b.isStatus()) {
+            if (response.body().isStatus()) {
                 // Tampilkan success dialog
                 ApiContainer.showSuccessWithCallback(
                         activity,
-                        response.b.getRemarks(),
+                        response.body().getRemarks(),
                         new SweetAlertDialog.OnSweetClickListener() {
                             @Override
                             public void onClick(SweetAlertDialog dialog) {
@@ -72,10 +72,10 @@ public class MeasurementSubmitCallback implements Callback<ClsResponseMeasuremen
                 );
             } else {
                 // Server return status false
-                ApiContainer.showErrorDialog(activity, response.b.getRemarks() + "\nError Code: 500");
+                ApiContainer.showErrorDialog(activity, response.body().getRemarks() + "\nError Code: 500");
             }
         } else {
-            ApiContainer.showErrorDialog(activity, "Submit gagal !\nError Code: "+ response.a.d);
+            ApiContainer.showErrorDialog(activity, "Submit gagal !\nError Code: "+ response.raw().code());
         }
     }
 }

@@ -41,11 +41,11 @@ public class MeasurementUsersCallback implements Callback<ClsResponseMeasurement
     public void onResponse(Call<ClsResponseMeasurement> call, Response<ClsResponseMeasurement> response) {
         // A null body and a null employee list are both handled like a failure: the same error
         // message is shown and the list is cleared.
-        if (response.b != null) {
-            if (response.b.getEmployee() != null) {
+        if (response.body() != null) {
+            if (response.body().getEmployee() != null) {
                 ArrayList<ClsItemGeneral> stringArrayList = new ArrayList<>();
 
-                for (ClsMeasurementMaster.ClsUser user : response.b.getEmployee()) {
+                for (ClsMeasurementMaster.ClsUser user : response.body().getEmployee()) {
                     ClsItemGeneral clsItemGeneral = new ClsItemGeneral();
                     // Text and value are built as the same "nrp - name" string, so whoever reads
                     // the choice has to split off the nrp part.

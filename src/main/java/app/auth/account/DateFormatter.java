@@ -389,6 +389,14 @@ public class DateFormatter extends ApiContainer {
                 .create(otms.evaluation.api.OtmsApi.class);
     }
 
+    /** The PPM measurement service (PPM/...) on the app address, built fresh each call. */
+    public static app.ppm.api.PpmApi getPpmApi() {
+        return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.appUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build()).build()
+                .create(app.ppm.api.PpmApi.class);
+    }
+
     /** The RGD service (ServiceRGD/...) under the site address's bu_rgd/, as ServiceCaroline builds it. */
     public static app.rgd.api.RgdService getRgdApi() {
         retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();

@@ -65,9 +65,9 @@ public class EgiAdapter extends RecyclerView.Adapter {
         // Only "grader" and "dozer" (any case) set a picture; any other value leaves the layout
         // default; a null image name throws.
         if (egis.get(position).getImage().equalsIgnoreCase("grader")) {
-            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.grader_unit));
+            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.grader_unit));
         } else if (egis.get(position).getImage().equalsIgnoreCase("dozer")) {
-            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.dozer_unit));
+            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.dozer_unit));
         }
 
         viewHolder.itemView.setOnClickListener(new EgiItemClickListener(this, position));

@@ -43,7 +43,7 @@ final class OjiepRoutes {
 
     private final Store store;
     private final JsonObject data;
-    private int nextIzin, nextDetail;
+    private int nextIzin, nextDetail, nextPpm;
 
     OjiepRoutes(Store store) {
         this.store = store;
@@ -71,6 +71,13 @@ final class OjiepRoutes {
             JsonObject eep = row.getAsJsonObject("_eep");
             if (eep != null) eep.addProperty("TGL_PLAN_EEP", end.plusDays(1).toString());
         }
+        for (JsonObject header : Json.objects(Json.array(data, "ppm_headers"))) {
+            String day = LocalDate.now().minusDays(Json.num(header, "_days_ago")).toString();
+            header.addProperty("dates", day + "T00:00:00");
+            header.addProperty("start_time", day + "T" + Json.str(header, "_start") + ":00");
+            header.addProperty("stop_time", day + "T" + Json.str(header, "_stop") + ":00");
+        }
+        nextPpm = Json.array(data, "ppm_headers").size() + 1;
         nextIzin = Json.array(data, "izin").size() + 1;
         nextDetail = Json.array(data, "izin_details").size() + 1;
     }
@@ -128,6 +135,15 @@ final class OjiepRoutes {
         routes.put("POST serviceeep/submiteppapproval", call -> otmsApprove(call, "epp"));
         routes.put("GET serviceeep/getlistapproval", this::lapList);
         routes.put("POST serviceeep/approveotms", this::lapApprove);
+        routes.put("GET ppm/getegi", call -> {
+            store.user(call);
+            JsonObject answer = Json.result(true, "");
+            answer.add("egi", Json.array(data, "ppm_egi").deepCopy());
+            return answer;
+        });
+        routes.put("POST ppm/getdataref", this::ppmDataRef);
+        routes.put("POST ppm/getemployeebydistrik", this::ppmEmployees);
+        routes.put("POST ppm/submitheader", this::ppmSubmit);
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {
@@ -722,5 +738,107 @@ final class OjiepRoutes {
         if (chosen.isEmpty()) return Json.result(false, "Pilih laporan terlebih dahulu!");
         for (JsonObject lap : chosen) lap.addProperty("_status", 1);
         return Json.result(true, chosen.size() + " laporan berhasil diapprove");
+    }
+
+    /** The caller's open PPM header of a unit model; null when there is none. */
+    private JsonObject openPpm(JsonObject account, String model) {
+        for (JsonObject header : Json.objects(Json.array(data, "ppm_headers"))) {
+            if (Json.str(header, "unit_model").equals(model) && Json.str(header, "inspector_nrp").equals(Json.str(account, "nrp"))
+                    && !Json.bool(header, "_closed")) return header;
+        }
+        return null;
+    }
+
+    private JsonArray ppmUnits(String model) {
+        JsonArray units = new JsonArray();
+        for (JsonObject unit : Json.objects(Json.array(data, "ppm_units"))) {
+            if (Json.str(unit, "unit_model").equals(model)) units.add(Json.str(unit, "cn_unit"));
+        }
+        return units;
+    }
+
+    /** The form's choices for a unit model (its units) and the caller's open header of that model. */
+    private JsonElement ppmDataRef(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String model = GarlefenRoutes.form(call).getOrDefault("unit_model", "");
+        JsonArray units = ppmUnits(model);
+        if (units.size() == 0) return Json.result(false, "Unit model " + model + " tidak ditemukan");
+        JsonObject answer = Json.result(true, "");
+        JsonObject ref = data.getAsJsonObject("ppm_ref");
+        for (String key : new String[] {"jenis_ppm", "tipe_ppm", "location", "plant_gl"}) answer.add(key, ref.get(key).deepCopy());
+        answer.add("cn_unit", units);
+        JsonObject header = openPpm(account, model);
+        if (header != null) answer.add("header", Json.view(header));
+        return answer;
+    }
+
+    /** The employees of a district whose nrp or name holds the search text. */
+    private JsonElement ppmEmployees(Call call) throws Refusal {
+        store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String search = form.getOrDefault("nrp", "").trim().toLowerCase(Locale.ROOT);
+        JsonArray list = new JsonArray();
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (!Json.str(employee, "DSTRCT_CODE").equals(form.getOrDefault("distrik", ""))) continue;
+            if (!(Json.str(employee, "NRP") + " " + Json.str(employee, "NAME")).toLowerCase(Locale.ROOT).contains(search)) continue;
+            JsonObject user = new JsonObject();
+            user.addProperty("nrp", Json.str(employee, "NRP"));
+            user.addProperty("name", Json.str(employee, "NAME"));
+            list.add(user);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("employee", list);
+        return answer;
+    }
+
+    /**
+     * A new PPM header (no pid_ppm) or an edit of the caller's open one; refused for a kind, type, unit or plant GL
+     * outside the choices, or a missing HM or start time, as the form checks.
+     */
+    private JsonElement ppmSubmit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject ref = data.getAsJsonObject("ppm_ref");
+        String model = Json.str(sent, "unit_model");
+        if (!ref.getAsJsonArray("jenis_ppm").contains(sent.get("jenis_ppm"))) return Json.result(false, "Jenis PPM tidak valid");
+        if (!ref.getAsJsonArray("tipe_ppm").contains(sent.get("tipe_ppm"))) return Json.result(false, "Tipe PPM tidak valid");
+        if (!ppmUnits(model).contains(sent.get("cn_unit"))) return Json.result(false, "CN unit bukan unit " + model);
+        if (Json.str(sent, "hm_unit").trim().isEmpty()) return Json.result(false, "HM unit belum diisi");
+        if (!ref.getAsJsonArray("plant_gl").contains(sent.get("plant_gl"))) return Json.result(false, "Plant GL tidak valid");
+        if (Json.str(sent, "start_time").trim().isEmpty()) return Json.result(false, "Start time belum diisi");
+        JsonObject header;
+        String pid = Json.str(sent, "pid_ppm");
+        if (pid.isEmpty()) {
+            header = new JsonObject();
+            header.addProperty("pid_ppm", String.format(Locale.ROOT, "PPM-%04d", nextPpm++));
+            header.addProperty("_closed", false);
+            Json.array(data, "ppm_headers").add(header);
+        } else {
+            header = openPpm(account, model);
+            if (header == null || !Json.str(header, "pid_ppm").equals(pid)) return Json.result(false, "PPM " + pid + " tidak dapat diubah");
+        }
+        for (String key : new String[] {"jenis_ppm", "tipe_ppm", "cn_unit", "hm_unit", "unit_model", "unit_serial_no", "attch_front",
+                "attch_rear", "distrik", "location", "mcn_nrp", "mcn_name", "mcn_other_nrp", "mcn_other_name", "plant_gl"}) {
+            header.addProperty(key, Json.str(sent, key));
+        }
+        header.addProperty("inspector_nrp", Json.str(account, "nrp"));
+        header.addProperty("inspector_name", Json.str(account, "name"));
+        String day = Json.str(sent, "dates").isEmpty() ? LocalDate.now().toString() : Json.str(sent, "dates");
+        header.addProperty("dates", day + "T00:00:00");
+        header.addProperty("start_time", day + "T" + clock(Json.str(sent, "start_time")));
+        header.addProperty("stop_time", Json.str(sent, "stop_time").isEmpty() ? "" : day + "T" + clock(Json.str(sent, "stop_time")));
+        JsonObject answer = Json.result(true, "Data PPM " + Json.str(header, "pid_ppm") + " berhasil disimpan");
+        answer.add("header", Json.view(header));
+        return answer;
+    }
+
+    /** "H:m" or "HH:mm" as "HH:mm:00". */
+    private static String clock(String time) {
+        String[] parts = time.split(":");
+        try {
+            return String.format(Locale.ROOT, "%02d:%02d:00", Integer.parseInt(parts[0].trim()), Integer.parseInt(parts[1].trim()));
+        } catch (RuntimeException e) {
+            return "00:00:00";
+        }
     }
 }

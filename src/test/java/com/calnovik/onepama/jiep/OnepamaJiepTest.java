@@ -42,6 +42,9 @@ import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinCreate;
 import com.calnovik.onepama.jiep.hcis_site.activity.ValroLinHistory;
 import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanUpdate;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIList;
+import com.calnovik.onepama.jiep.measurement.activity.EGIPPMActivity;
+import com.calnovik.onepama.jiep.measurement.activity.FormEGIPPMActivity;
+import app.ppm.MeasurementFlags;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
 import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
@@ -95,7 +98,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * cancellation of permit days; OJP05: the history, a draft's rules, the draft deleted from its form, an ended
  * session) and the training evaluation (OJP07: an EPP input from the EEP's modules, its required date; an EEP
  * approved from its confirmation and a repeated approval refused; training reports approved by their checks, none
- * checked; an EPP-only profile's tiles, an ended session).
+ * checked; an EPP-only profile's tiles, an ended session) and the PPM measurement header (OJP08: an EGI's new header
+ * submitted and shown again, the open header edited, a required field, an unknown unit model).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -668,6 +672,112 @@ public class OnepamaJiepTest {
         await("the retry", () -> menu.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, menu.lnr_failed_connect.getVisibility());
         assertEquals(View.GONE, menu.rlt_menu.getVisibility());
+    }
+
+    @Test
+    public void aPpmHeaderIsSubmittedFromTheEgiListAndComesBackOnTheForm() throws Exception {
+        ppmSignIn();
+        EGIPPMActivity list = opened("OJP08", EGIPPMActivity.class).get();
+        assertEquals(3, list.adapter.getItemCount());
+        View grader = row(list, list.recyclerView, 0);
+        assertEquals("GD825A", text(grader, R.id.tv_title_egi));
+        grader.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(FormEGIPPMActivity.class.getName(), next.getComponent().getClassName());
+
+        FormEGIPPMActivity form = ppmForm(next);
+        assertEquals("GD825A", form.modelUnitInput.getText().toString());
+        assertEquals("JIEP", form.districtInput.getText().toString());
+        assertEquals(List.of("-Pilih-", "GD4012", "GD4013"), form.cnUnitList);
+        assertEquals("", form.pidPpm);
+        form.jenisPpmSpinner.setSelection(1);
+        form.tipePpmSpinner.setSelection(2);
+        form.cnUnitSpinner.setSelection(1);
+        form.plantGlSpinner.setSelection(1);
+        form.hmUnitInput.setText("8120");
+        form.startTimeInput.setText("7:5");                   // as the time picker writes it
+        submitConfirmed(form);
+        await("the submit", () -> dialogText().contains("berhasil disimpan"));
+        JsonObject sent = lastBody("PPM/SubmitHeader");
+        assertEquals("GD4012", sent.get("cn_unit").getAsString());
+        assertEquals("PPM 1000", sent.get("tipe_ppm").getAsString());
+        assertEquals("10001", sent.get("inspector_nrp").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+        assertTrue(MeasurementFlags.refreshOnReturn);
+
+        FormEGIPPMActivity again = ppmForm(next);
+        assertEquals("PPM-0002", again.pidPpm);
+        assertEquals("GD4012", again.cnUnitSpinner.getSelectedItem().toString());
+        assertEquals("8120", again.hmUnitInput.getText().toString());
+        assertEquals("07:05", again.startTimeInput.getText().toString());
+    }
+
+    @Test
+    public void aPpmFormNeedsItsFieldsEditsTheOpenHeaderAndFailsForAnUnknownModel() throws Exception {
+        ppmSignIn();
+        FormEGIPPMActivity form = ppmForm(new Intent(app(), FormEGIPPMActivity.class).putExtra("header", "D375A"));
+        assertEquals("PPM-0001", form.pidPpm);
+        assertEquals("DZ5002", form.cnUnitSpinner.getSelectedItem().toString());
+        assertEquals("10003 - DEWI ANGGRAINI", form.mechanicInput.getText().toString());
+        assertEquals("07:30", form.startTimeInput.getText().toString());
+
+        form.hmUnitInput.setText("");
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = new ArrayList<>();
+        collect(form.getWindow().getDecorView(), shown);
+        assertTrue(shown.toString(), shown.contains("Silahkan masukkan HM Unit"));
+        assertTrue(form.submitButton.isEnabled());
+        assertTrue(backend.received("PPM/SubmitHeader").isEmpty());
+
+        form.hmUnitInput.setText("12500");
+        submitConfirmed(form);
+        await("the edit", () -> dialogText().contains("PPM-0001 berhasil disimpan"));
+        assertEquals("PPM-0001", lastBody("PPM/SubmitHeader").get("pid_ppm").getAsString());
+        assertEquals("12500", ppmForm(new Intent(app(), FormEGIPPMActivity.class).putExtra("header", "D375A")).hmUnitInput.getText().toString());
+
+        FormEGIPPMActivity unknown = ppmForm(new Intent(app(), FormEGIPPMActivity.class).putExtra("header", "PC2000"));
+        assertEquals(View.VISIBLE, unknown.failedConnectLayout.getVisibility());
+        assertEquals(View.GONE, unknown.contentLayout.getVisibility());
+    }
+
+    /** Signed in as p10001 with the data the login keeps (nrp, name, district). */
+    private void ppmSignIn() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SecurePreferences preferences = new SecurePreferences(app());
+        preferences.putString2("nrp", "10001");
+        preferences.putString2("name", "Andi Saputra");
+        preferences.putString2("district", "JIEP");
+    }
+
+    private static FormEGIPPMActivity ppmForm(Intent intent) throws InterruptedException {
+        FormEGIPPMActivity form = Robolectric.buildActivity(FormEGIPPMActivity.class, intent).setup().get();
+        await("the form", () -> form.loadingLayout.getVisibility() == View.GONE);
+        return form;
+    }
+
+    /** Taps submit and answers the confirmation with "Ya". */
+    private static void submitConfirmed(FormEGIPPMActivity form) {
+        form.submitButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(form.submitButton.isEnabled());
+        assertTrue(shownTexts(), shownTexts().contains("Anda yakin?"));
+        View yes = button(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Ya");
+        assertNotNull(yes);
+        yes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View button(View view, String text) {
+        if (view instanceof android.widget.Button && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = button(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static ValroLinCreate loaded(ValroLinCreate form) throws InterruptedException {

@@ -46,23 +46,23 @@ public class EGIPPMActivity extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        DateFormatter.getService().getEgiList(
+        DateFormatter.getPpmApi().getEgi(
                 preferences.getString("token")
-        ).a(new Callback<ClsResponseMeasurement>() {
+        ).enqueue(new Callback<ClsResponseMeasurement>() {
             @Override
             public void onResponse(
                     Call<ClsResponseMeasurement> call,
                     Response<ClsResponseMeasurement> response
             ) {
-                if (response.b != null){
-                    if (response.b.isStatus()){
+                if (response.body() != null){
+                    if (response.body().isStatus()){
                         failedConnectLayout.setVisibility(View.GONE);
                         masterLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
 
-                        if(response.b.getEgi().size() > 0) {
+                        if(response.body().getEgi().size() > 0) {
                             items.clear();
-                            items.addAll(response.b.getEgi());
+                            items.addAll(response.body().getEgi());
                             adapter.notifyDataSetChanged();
                         }
                     } else {
@@ -75,7 +75,7 @@ public class EGIPPMActivity extends AppCompatActivity {
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     masterLayout.setVisibility(View.GONE);
                     progressLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(EGIPPMActivity.this, response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(EGIPPMActivity.this, response.raw().code(), failedCodeText);
                 }
             }
 
@@ -117,9 +117,9 @@ public class EGIPPMActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("");
         }
         loadData();
     }

@@ -78,8 +78,8 @@ public class FormEGIPPMActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             ViewUtils.appendToActionBar(ViewUtils.newBuilder("PPM "), headerData, actionBar);
         }
 
@@ -194,22 +194,22 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                     // The dialog is made non-cancelable so it can only close through "ya" or
                     // "tidak". Dismissing it by other means would leave the submit button
                     // disabled.
-                    messageDialog.a_19.setCancelable(false);
-                    messageDialog.d(R.string.konfirmasi);
-                    messageDialog.a(getResources().getString(R.string.anda_yakin));
-                    messageDialog.c(messageDialog.b.getContext().getString(R.string.ya), new View.OnClickListener() {
+                    messageDialog.setCancelable(false);
+                    messageDialog.setTitle(R.string.konfirmasi);
+                    messageDialog.setMessage(getResources().getString(R.string.anda_yakin));
+                    messageDialog.setPositiveButton(getString(R.string.ya), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData(FormEGIPPMActivity.this);
                         }
                     });
-                    messageDialog.a(messageDialog.b.getContext().getString(R.string.tidak), new View.OnClickListener() {
+                    messageDialog.setNegativeButton(getString(R.string.tidak), new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitButton.setEnabled(true);
                         }
                     });
-                    messageDialog.a();
+                    messageDialog.show();
                 }
             }
         });
@@ -224,11 +224,11 @@ public class FormEGIPPMActivity extends AppCompatActivity {
         failedConnectLayout.setVisibility(View.GONE);
         contentLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        DateFormatter.getApiService().getPhdTaskDetail(securePrefs.getString("token"), headerData).enqueue(new Callback<ClsResponseMeasurement>() {
+        DateFormatter.getPpmApi().getDataRef(securePrefs.getString("token"), headerData).enqueue(new Callback<ClsResponseMeasurement>() {
             @Override
             public void onResponse(Call<ClsResponseMeasurement> call, Response<ClsResponseMeasurement> response) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedConnectLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
@@ -239,31 +239,31 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                         // The submit checks compare against this exact "-Pilih-" text. Location
                         // uses a different placeholder, "-Pilih Lokasi-", and is not checked.
                         jenisPpmList.add("-Pilih-");
-                        jenisPpmList.addAll(response.b.getJenisPPM());
+                        jenisPpmList.addAll(response.body().getJenisPPM());
                         jenisPpmAdapter = new ArrayAdapter<>(FormEGIPPMActivity.this, R.layout.item_spinner, jenisPpmList);
                         jenisPpmAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                         jenisPpmSpinner.setAdapter(jenisPpmAdapter);
 
                         tipePpmList.add("-Pilih-");
-                        tipePpmList.addAll(response.b.getTipePPM());
+                        tipePpmList.addAll(response.body().getTipePPM());
                         tipePpmAdapter = new ArrayAdapter<>(FormEGIPPMActivity.this, R.layout.item_spinner, tipePpmList);
                         tipePpmAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                         tipePpmSpinner.setAdapter(tipePpmAdapter);
 
                         cnUnitList.add("-Pilih-");
-                        cnUnitList.addAll(response.b.getCnUnit());
+                        cnUnitList.addAll(response.body().getCnUnit());
                         cnUnitAdapter = new ArrayAdapter<>(FormEGIPPMActivity.this, R.layout.item_spinner, cnUnitList);
                         cnUnitAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                         cnUnitSpinner.setAdapter(cnUnitAdapter);
 
                         locationList.add("-Pilih Lokasi-");
-                        locationList.addAll(response.b.getLocation());
+                        locationList.addAll(response.body().getLocation());
                         locationAdapter = new ArrayAdapter<>(FormEGIPPMActivity.this, R.layout.item_spinner, locationList);
                         locationAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                         locationSpinner.setAdapter(locationAdapter);
 
                         plantGlList.add("-Pilih-");
-                        plantGlList.addAll(response.b.getPlantGL());
+                        plantGlList.addAll(response.body().getPlantGL());
                         plantGlAdapter = new ArrayAdapter<>(FormEGIPPMActivity.this, R.layout.item_spinner, plantGlList);
                         plantGlAdapter.setDropDownViewResource(R.layout.item_spinner_dropdown);
                         plantGlSpinner.setAdapter(plantGlAdapter);
@@ -272,7 +272,7 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                         // defaults set above: model from the intent header, district from
                         // preferences, and today's date. pidPpm is kept so submitData sends it
                         // back.
-                        ClsHeaderMeasurement header = response.b.getHeader();
+                        ClsHeaderMeasurement header = response.body().getHeader();
                         if (header != null) {
                             pidPpm = header.pid_ppm;
                             // indexOf gives -1 when the stored value is not exactly one of the
@@ -312,7 +312,7 @@ public class FormEGIPPMActivity extends AppCompatActivity {
                     failedConnectLayout.setVisibility(View.VISIBLE);
                     contentLayout.setVisibility(View.GONE);
                     loadingLayout.setVisibility(View.GONE);
-                    ApiContainer.setErrorCode(FormEGIPPMActivity.this, response.a.d, failedCodeText);
+                    ApiContainer.setErrorCode(FormEGIPPMActivity.this, response.raw().code(), failedCodeText);
                 }
             }
 
@@ -340,7 +340,7 @@ public class FormEGIPPMActivity extends AppCompatActivity {
         };
         // Each search keyword triggers a new employee request, limited to the district saved in
         // preferences. Results are delivered to the open dialog through the callback.
-        mListDialog.searchListener = (dialog, keyword) -> DateFormatter.getApiService().GetEmployeeByDistrik(securePrefs.getString("token"), keyword, securePrefs.getString("district")).enqueue(new MeasurementUsersCallback(this, dialog));
+        mListDialog.searchListener = (dialog, keyword) -> DateFormatter.getPpmApi().GetEmployeeByDistrik(securePrefs.getString("token"), keyword, securePrefs.getString("district")).enqueue(new MeasurementUsersCallback(this, dialog));
         mListDialog.autoFocusSearch = true;
         mListDialog.show(title, R.drawable.ic_person_black_24dp);
     }
@@ -399,7 +399,7 @@ public class FormEGIPPMActivity extends AppCompatActivity {
 
         // The progress indicator shown at the start stays up until MeasurementSubmitCallback
         // handles the result.
-        DateFormatter.getApiService().submitMeasurement(activity.securePrefs.getString("token"), headerModel).enqueue(new MeasurementSubmitCallback(activity));
+        DateFormatter.getPpmApi().submitHeader(activity.securePrefs.getString("token"), headerModel).enqueue(new MeasurementSubmitCallback(activity));
     }
 
     @Override
