@@ -700,7 +700,7 @@ public class OnepamaJiepTest {
         await("the submit", () -> dialogText().contains("berhasil disimpan"));
         JsonObject sent = lastBody("PPM/SubmitHeader");
         assertEquals("GD4012", sent.get("cn_unit").getAsString());
-        assertEquals("PPM 1000", sent.get("tipe_ppm").getAsString());
+        assertEquals("PPM 500", sent.get("tipe_ppm").getAsString());
         assertEquals("10001", sent.get("inspector_nrp").getAsString());
         confirm();
         assertTrue(form.isFinishing());
