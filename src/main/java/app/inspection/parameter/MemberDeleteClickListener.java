@@ -25,6 +25,6 @@ public class MemberDeleteClickListener implements SweetAlertDialog.OnSweetClickL
         host.loadingDialog.show("Mohon tunggu", "Menghapus member...");
         HashMap<String, Object> body = new HashMap<>();
         body.put("pid", id);
-        ServiceSAP.getClientSAP().DeleteMember(host.prefs.getString("token"), body).a(new DeleteMemberCallback(host));
+        ServiceSAP.getClientSAP().DeleteMember(host.prefs.getString("token"), body).enqueue(new DeleteMemberCallback(host));
     }
 }

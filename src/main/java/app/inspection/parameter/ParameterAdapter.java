@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.util.CommonUtils;
+import app.util.ApiContainer;
 import app.callbacks.ServerConfig;
 import app.sap.callback.CloseDialogClickListener;
 
@@ -25,7 +25,6 @@ import com.calnovik.sap.activity.SAPDetailReview;
 import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.List;
 
@@ -90,21 +89,17 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             // The image is fetched from BASE_URL plus "UploadInsObs/" plus the item's image name,
             // so an item with a null or empty image name yields a URL with no file part and shows
             // the error drawable.
-            RequestBuilder requestBuilder = Glide.a(activity).b();
-            requestBuilder.a(ServerConfig.BASE_URL + "UploadInsObs/" + item.getImage());
-            // The chain sets decode format, a transform call, a grey placeholder and an error
-            // drawable; the casts are needed because each call returns the shared request type,
-            // which is reassigned back to h_2 here.
-            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)).d())
-                    .b(com.calnovik.onepama.R.color.placeholder_grey_20)).a(R.drawable.picture_error);
-            optionsBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-            optionsBuilder.a(parameterImage);
+            Glide.with(activity).asBitmap().load(ServerConfig.BASE_URL + "UploadInsObs/" + item.getImage())
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).fitCenter()
+                    .placeholder(com.calnovik.onepama.R.color.placeholder_grey_20).error(R.drawable.picture_error)
+                    .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                    .into(parameterImage);
             dialog.show();
         });
 
         // Results are compared case-insensitively after nullToBlank, so a null result falls
         // through to the unanswered branch rather than throwing.
-        if (CommonUtils.nullToBlank(items.get(i).getResult()).equalsIgnoreCase("AMAN")) {
+        if (ApiContainer.nullToBlank(items.get(i).getResult()).equalsIgnoreCase("AMAN")) {
             parameterViewHolder.okButton.setBackgroundResource(R.drawable.bg_green);
             parameterViewHolder.notOkButton.setBackgroundResource(R.drawable.bg_outline_blue);
 
@@ -121,7 +116,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             parameterViewHolder.temuanImage.setVisibility(View.GONE);
             parameterViewHolder.statusSapText.setVisibility(View.GONE);
             parameterViewHolder.kodeResikoText.setVisibility(View.GONE);
-        } else if (CommonUtils.nullToBlank(items.get(i).getResult()).equalsIgnoreCase("TIDAK AMAN")) {
+        } else if (ApiContainer.nullToBlank(items.get(i).getResult()).equalsIgnoreCase("TIDAK AMAN")) {
             parameterViewHolder.okButton.setBackgroundResource(R.drawable.bg_outline_blue);
             parameterViewHolder.notOkButton.setBackgroundResource(R.drawable.bg_red);
 
@@ -143,12 +138,11 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
             // The finding photo uses getImage_sap as a full address, unlike the info dialog, which
             // prefixes the server base URL.
-            RequestBuilder requestBuilder = Glide.c(context).b();
-            requestBuilder.a(items.get(i).getImage_sap());
-            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)).b())
-                    .b(com.calnovik.onepama.R.color.white)).a(R.drawable.picture_error);
-            optionsBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-            optionsBuilder.a(parameterViewHolder.temuanImage);
+            Glide.with(context).asBitmap().load(items.get(i).getImage_sap())
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).centerCrop()
+                    .placeholder(com.calnovik.onepama.R.color.white).error(R.drawable.picture_error)
+                    .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                    .into(parameterViewHolder.temuanImage);
         } else {
             parameterViewHolder.okButton.setBackgroundResource(R.drawable.bg_outline_blue);
             parameterViewHolder.notOkButton.setBackgroundResource(R.drawable.bg_outline_blue);
@@ -176,19 +170,19 @@ public class ParameterAdapter extends RecyclerView.Adapter {
         // The listener captures the bind position i, so the confirmation acts on the row as it was
         // at bind time, even if the list changes before the tap.
         parameterViewHolder.okButton.setOnClickListener(view ->
-                CommonUtils.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
+                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
                         new ApproveSafeClickListener(this, i)));
 
         parameterViewHolder.notOkButton.setOnClickListener(v -> {
             // The result is read again at click time, so the same button either opens the ticket
             // or asks to mark the row unsafe, depending on the current item data.
-            if (CommonUtils.nullToBlank(items.get(i).getResult()).equalsIgnoreCase("TIDAK AMAN")) {
+            if (ApiContainer.nullToBlank(items.get(i).getResult()).equalsIgnoreCase("TIDAK AMAN")) {
                 Intent intent = new Intent(context, SAPDetailReview.class);
                 intent.putExtra("header", "Ticket Detail");
                 intent.putExtra("ticketID", items.get(i).getId_ticket());
                 context.startActivity(intent);
             } else {
-                CommonUtils.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
+                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
                         new ApproveUnsafeClickListener(this, i));
             }
         });
@@ -203,7 +197,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
         // The over check is offered only for results recorded by another user
         if (isViewOnly || TextUtils.isEmpty(items.get(i).getResult()) ||
-                CommonUtils.nullToBlank(items.get(i).getCreated_by()).equalsIgnoreCase(preferences.getString("sap_nrp"))) {
+                ApiContainer.nullToBlank(items.get(i).getCreated_by()).equalsIgnoreCase(preferences.getString("sap_nrp"))) {
             parameterViewHolder.overButton.setVisibility(View.GONE);
         } else {
             parameterViewHolder.overButton.setVisibility(View.VISIBLE);
@@ -213,23 +207,23 @@ public class ParameterAdapter extends RecyclerView.Adapter {
         // for view-only rows or rows created by the current user, so a recorded over answer always
         // stays reachable.
         if (!TextUtils.isEmpty(items.get(i).getResult_over())) {
-            parameterViewHolder.overLayout.a(true, true);
+            parameterViewHolder.overLayout.setExpanded(true, true);
             parameterViewHolder.overButton.setVisibility(View.VISIBLE);
         } else {
             // Without an over result the section is collapsed on every bind, so an expansion the
             // user opened is lost when the row is rebound or recycled.
-            parameterViewHolder.overLayout.a();
+            parameterViewHolder.overLayout.collapse();
             // This repeats the visibility rule above; both checks must be kept in step, or the
             // button state will depend on which block last ran.
             if (isViewOnly || TextUtils.isEmpty(items.get(i).getResult()) ||
-                    CommonUtils.nullToBlank(items.get(i).getCreated_by()).equalsIgnoreCase(preferences.getString("sap_nrp"))) {
+                    ApiContainer.nullToBlank(items.get(i).getCreated_by()).equalsIgnoreCase(preferences.getString("sap_nrp"))) {
                 parameterViewHolder.overButton.setVisibility(View.GONE);
             } else {
                 parameterViewHolder.overButton.setVisibility(View.VISIBLE);
             }
         }
 
-        if (CommonUtils.nullToBlank(items.get(i).getResult_over()).equalsIgnoreCase("AMAN")) {
+        if (ApiContainer.nullToBlank(items.get(i).getResult_over()).equalsIgnoreCase("AMAN")) {
             parameterViewHolder.okOverButton.setBackgroundResource(R.drawable.bg_green);
             parameterViewHolder.notOkOverButton.setBackgroundResource(R.drawable.bg_outline_blue);
 
@@ -245,7 +239,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             parameterViewHolder.temuanOverImage.setVisibility(View.GONE);
             parameterViewHolder.statusSapOverText.setVisibility(View.GONE);
             parameterViewHolder.kodeResikoOverText.setVisibility(View.GONE);
-        } else if (CommonUtils.nullToBlank(items.get(i).getResult_over()).equalsIgnoreCase("TIDAK AMAN")) {
+        } else if (ApiContainer.nullToBlank(items.get(i).getResult_over()).equalsIgnoreCase("TIDAK AMAN")) {
             parameterViewHolder.okOverButton.setBackgroundResource(R.drawable.bg_outline_blue);
             parameterViewHolder.notOkOverButton.setBackgroundResource(R.drawable.bg_red);
 
@@ -263,12 +257,11 @@ public class ParameterAdapter extends RecyclerView.Adapter {
             parameterViewHolder.kodeResikoOverText.setVisibility(View.VISIBLE);
             parameterViewHolder.kodeResikoOverText.setText("Kode Resiko : " + items.get(i).getKode_bahaya());
 
-            RequestBuilder requestBuilder = Glide.c(context).b();
-            requestBuilder.a(items.get(i).getImage_sap_over());
-            RequestBuilder optionsBuilder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) requestBuilder.a(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888)).b())
-                    .b(com.calnovik.onepama.R.color.white)).a(R.drawable.picture_error);
-            optionsBuilder.a(com.bumptech.glide.GenericTransitionOptions.a(R.anim.fade_in));
-            optionsBuilder.a(parameterViewHolder.temuanOverImage);
+            Glide.with(context).asBitmap().load(items.get(i).getImage_sap_over())
+                    .format(com.bumptech.glide.load.DecodeFormat.PREFER_ARGB_8888).centerCrop()
+                    .placeholder(com.calnovik.onepama.R.color.white).error(R.drawable.picture_error)
+                    .transition(com.bumptech.glide.GenericTransitionOptions.with(R.anim.fade_in))
+                    .into(parameterViewHolder.temuanOverImage);
         } else {
             parameterViewHolder.okOverButton.setBackgroundResource(R.drawable.bg_outline_blue);
             parameterViewHolder.notOkOverButton.setBackgroundResource(R.drawable.bg_outline_blue);
@@ -290,19 +283,19 @@ public class ParameterAdapter extends RecyclerView.Adapter {
 
         parameterViewHolder.overButton.setOnClickListener(view -> {
             // The over button toggles the expandable section, with animation when it opens.
-            if (parameterViewHolder.overLayout.c()) {
-                parameterViewHolder.overLayout.a();
+            if (parameterViewHolder.overLayout.isExpanded()) {
+                parameterViewHolder.overLayout.collapse();
             } else {
-                parameterViewHolder.overLayout.a(true, true);
+                parameterViewHolder.overLayout.setExpanded(true, true);
             }
         });
 
         parameterViewHolder.okOverButton.setOnClickListener(view ->
-                CommonUtils.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
+                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
                         new ObservationSafeClickListener(this, i)));
 
         parameterViewHolder.notOkOverButton.setOnClickListener(v -> {
-            if (CommonUtils.nullToBlank(items.get(i).getResult_over()).equalsIgnoreCase("TIDAK AMAN")) {
+            if (ApiContainer.nullToBlank(items.get(i).getResult_over()).equalsIgnoreCase("TIDAK AMAN")) {
                 Intent intent = new Intent(context, SAPDetailReview.class);
                 intent.putExtra("header", "Ticket Detail");
                 // The over ticket uses getId_ticket_over, which is separate from the primary
@@ -310,7 +303,7 @@ public class ParameterAdapter extends RecyclerView.Adapter {
                 intent.putExtra("ticketID", items.get(i).getId_ticket_over());
                 context.startActivity(intent);
             } else {
-                CommonUtils.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
+                ApiContainer.showProblemBanner(context, "Konfirmasi", "Apakah anda yakin?", "YA", "TIDAK",
                         new ObservationUnsafeClickListener(this, i));
             }
         });

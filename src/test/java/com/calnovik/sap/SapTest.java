@@ -70,6 +70,11 @@ import com.calnovik.sap.activity.TestSoalHighrisk;
 import com.calnovik.sap.activity.SAPWO;
 import com.calnovik.sap.activity.WoMainActivity;
 import com.calnovik.sap.models.ClsSAPGL;
+import com.calnovik.sap.activity.ins_obs.DashboardInspeksi;
+import com.calnovik.sap.activity.ins_obs.ListInspeksi;
+import com.calnovik.sap.activity.ins_obs.ListMember;
+import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
+import com.calnovik.onepama.table.sap.tbl_sap;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -1156,6 +1161,125 @@ public class SapTest {
         assertEquals("JIEPEK0000000203", approvals.approvalItems.get(0).getID_TICKET());
         counts.findViewById(R.id.lnr_butuh_assignment).performClick();
         assertTrue(follow(counts) instanceof TasklistFilter);
+    }
+
+    /**
+     * The main menu's "Inspeksi & Observasi": the day's plans of the user's district and department by kind; a plan's row
+     * opens its inspections (none yet), whose add button opens the team, where a member is found and added; its submit
+     * opens the execution form, where one parameter is answered AMAN and one TIDAK AMAN, whose finding is kept on the
+     * phone as a SAP ticket tied to the parameter; the dashboard then counts the closed inspection.
+     */
+    @Test
+    public void inspectionTileOpensTheDashboardAndAnInspectionIsDoneWithItsTeam() throws Exception {
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("sap_district", "JIEP");
+        prefs.putString2("sap_dept_code", "PLT");
+        prefs.putString2("sap_nrp", "10001");
+        prefs.putString2("sap_district_trans", "JIEP");
+        SAPMobile menu = openMainMenu();
+        menu.addMenuLayout.performClick();
+        idle();
+        BottomOptionDialog sheet = (BottomOptionDialog) menu.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        waitFor(() -> sheet.getView() != null);
+        ((ViewGroup) sheet.getView()).getChildAt(3).performClick();   // "Inspeksi & Observasi"
+        DashboardInspeksi dashboard = (DashboardInspeksi) follow(menu);
+        waitFor(() -> dashboard.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals(1, dashboard.inspeksiItems.size());
+        assertEquals("IO-0001", dashboard.inspeksiItems.get(0).getPid());
+        assertEquals("Merah", dashboard.inspeksiItems.get(0).getColor());
+        assertEquals("IO-0002", dashboard.observasiItems.get(0).getPid());
+        assertEquals("0 %", dashboard.achInspeksiText.getText().toString());
+        assertEquals(LocalDate.now().toString(), last("InsObs/GetDashboard").getRequestUrl().queryParameter("date"));
+
+        layOut(dashboard.inspeksiRecycler, 0).findViewById(R.id.content).performClick();
+        ListInspeksi list = (ListInspeksi) follow(dashboard);
+        waitFor(() -> list.listDataView.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.noDataView.getVisibility());
+        list.fabAdd.performClick();
+        ListMember team = (ListMember) follow(list);
+        waitFor(() -> team.listDataView.getVisibility() == View.VISIBLE);
+        team.fabAdd.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.EditText search = popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText);
+        search.setText("Eko");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> backend.received("InsObs/GetEmployeeByDistrik").size() == 1);
+        idle();
+        pick("10004 - Eko Prasetyo");
+        waitFor(() -> team.members.size() == 1);
+        assertEquals("Eko Prasetyo", team.members.get(0).getMember_nama());
+        assertEquals("10001", body(last("InsObs/AddMember")).getAsJsonObject().get("pid_actual").getAsString());
+
+        team.submitButton.performClick();
+        PelaksanaanInspeksi form = (PelaksanaanInspeksi) follow(team);
+        waitFor(() -> form.listDataView.getVisibility() == View.VISIBLE && form.items.size() == 2);
+        assertEquals("Workshop", form.lokasiText.getText().toString());
+        layOut(form.recyclerView, 0).findViewById(R.id.btn_ok).performClick();
+        confirm();
+        waitFor(() -> "AMAN".equals(form.items.get(0).getResult()));
+        layOut(form.recyclerView, 1).findViewById(R.id.btn_not_ok).performClick();
+        confirm();
+        waitFor(() -> "TIDAK AMAN".equals(form.items.get(1).getResult()) && form.items.get(1).getId_ticket() != null);
+        tbl_sap ticket = com.orm.SugarRecord.listAll(tbl_sap.class).get(0);
+        assertEquals(ticket.ID_TICKET, form.items.get(1).getId_ticket());
+        assertEquals("APAR tersedia dan tidak kedaluwarsa", ticket.TEMUAN_DESKRIPSI);
+        assertEquals("A", ticket.TEMUAN_KODE_BAHAYA);
+        assertEquals("PLT", ticket.TEMUAN_PIC_DEPT);
+        assertEquals(0, ticket.SUBMIT);
+        assertEquals("BELUM UPLOAD", form.items.get(1).getStatus_sap());
+
+        resume(dashboard);
+        waitFor(() -> "Kuning".equals(dashboard.inspeksiItems.get(0).getColor()));
+        assertEquals("50 %", dashboard.achInspeksiText.getText().toString());
+        list.loadData();
+        waitFor(() -> list.items.size() == 1);
+        assertEquals("Close", list.items.get(0).getStatus());
+        assertEquals("A", list.items.get(0).getKode_bahaya());
+    }
+
+    /**
+     * The inspection's rules: a member added twice is refused and a removed one leaves the team; the inspector's own answer
+     * cannot be checked over by him; a plan the backend does not know shows the failure with its retry.
+     */
+    @Test
+    public void inspectionTeamAndAnswersFollowTheRules() throws Exception {
+        SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
+        prefs.putString2("sap_nrp", "10001");
+        prefs.putString2("sap_district_trans", "JIEP");
+        ListMember team = (ListMember) start(new Intent(RuntimeEnvironment.getApplication(), ListMember.class)
+                .putExtra("header", "Team Member").putExtra("pid", "IO-0002").putExtra("kategori", "OBSERVASI"));
+        waitFor(() -> team.listDataView.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 2; i++) {
+            team.fabAdd.performClick();
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            ((android.widget.EditText) popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText)).setText("Fajar");
+            ((android.widget.EditText) popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+            final int asked = i + 1;
+            waitFor(() -> backend.received("InsObs/GetEmployeeByDistrik").size() == asked);
+            idle();
+            pick("10005 - Fajar Nugroho");
+            final int added = i + 1;
+            waitFor(() -> backend.received("InsObs/AddMember").size() == added && team.progressView.getVisibility() == View.GONE);
+        }
+        waitForDialog("Member sudah terdaftar");
+        assertEquals(1, team.members.size());
+        layOut(team.recyclerView, 0).findViewById(R.id.img_delete).performClick();
+        confirm();
+        waitFor(() -> team.noDataView.getVisibility() == View.VISIBLE && team.members.isEmpty());
+
+        PelaksanaanInspeksi form = (PelaksanaanInspeksi) start(new Intent(RuntimeEnvironment.getApplication(), PelaksanaanInspeksi.class)
+                .putExtra("header", "Pelaksanaan Observasi").putExtra("pid", "IO-0002").putExtra("pid_actual", "10001").putExtra("kategori", "OBSERVASI"));
+        waitFor(() -> form.items.size() == 1);
+        form.updateApproval(form.items.get(0), "AMAN");
+        waitFor(() -> "AMAN".equals(form.items.get(0).getResult()));
+        assertEquals(View.GONE, layOut(form.recyclerView, 0).findViewById(R.id.btn_over).getVisibility());
+        form.updateObservation(form.items.get(0), "AMAN");
+        waitForDialog("Over inspeksi tidak boleh oleh pemeriksa yang sama");
+
+        ListInspeksi unknown = (ListInspeksi) start(new Intent(RuntimeEnvironment.getApplication(), ListInspeksi.class)
+                .putExtra("header", "-").putExtra("pid", "IO-9999").putExtra("kategori", "INSPEKSI"));
+        waitFor(() -> unknown.failedConnectView.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, unknown.listDataView.getVisibility());
     }
 
     private ListHighriskActivity openHighRisk(SAPMobile menu) throws Exception {

@@ -53,6 +53,11 @@ final class SapRoutes {
             for (JsonElement hour : Json.array(plan, "_hours")) addRow(plan, hour.getAsInt());
             for (JsonElement ahead : Json.array(plan, "_hours_from_now")) addRow(plan, (LocalTime.now().getHour() + ahead.getAsInt()) % 24);
         }
+        // The inspection and observation plans run through the current month.
+        for (JsonObject plan : Json.objects(Json.array(data.getAsJsonObject("ins_obs"), "plans"))) {
+            plan.addProperty("startdate", LocalDate.now().withDayOfMonth(1) + "T00:00:00");
+            plan.addProperty("enddate", LocalDate.now().withDayOfMonth(LocalDate.now().lengthOfMonth()) + "T00:00:00");
+        }
         // The report entries open on the current month (the choice SAPJenisReport's month and year spinners offer first).
         LocalDate today = LocalDate.now();
         for (JsonObject menu : Json.objects(store.list("menus"))) {
@@ -125,6 +130,17 @@ final class SapRoutes {
             routes.put("POST sap/getcounttask" + kind.toLowerCase(), call -> sectionCount(section(kind, nrpOf(call))));
         }
         routes.put("POST sap/getcounttaskbawahan", call -> sectionCount(Json.array(ticketsToAssign(call), "tasklistAssignmentBawahan")));
+        routes.put("POST insobs/getdashboard", this::insObsDashboard);
+        routes.put("POST insobs/getlist", this::insObsList);
+        routes.put("POST insobs/getdetailplan", this::insObsDetail);
+        routes.put("POST insobs/submitinspeksiobservasi", call -> insObsSubmit(call, false));
+        routes.put("POST insobs/submitoverinspeksiobservasi", call -> insObsSubmit(call, true));
+        routes.put("POST insobs/updateidticket", call -> insObsTicket(call, "id_ticket"));
+        routes.put("POST insobs/updateidticketover", call -> insObsTicket(call, "id_ticket_over"));
+        routes.put("POST insobs/getmember", this::insObsMembers);
+        routes.put("POST insobs/addmember", this::insObsAddMember);
+        routes.put("POST insobs/deletemember", this::insObsDeleteMember);
+        routes.put("POST insobs/getemployeebydistrik", this::insObsEmployees);
     }
 
     // ---- the SAP module's main menu (SAPMobile) ----
@@ -1455,4 +1471,267 @@ final class SapRoutes {
         return answer("reportPencapaianEnhDetail", rows);
     }
 
+
+    // ---- the inspections and observations (DashboardInspeksi, ListInspeksi, ListMember, PelaksanaanInspeksi) ----
+
+    /** The inspections and observations done, each with its parameters' answers (rows). */
+    private final List<JsonObject> actuals = new ArrayList<>();
+    /** The team members, by the plan and the inspector who added them. */
+    private final List<JsonObject> members = new ArrayList<>();
+    private int insObsSeq;
+
+    private JsonObject insObsPlan(String pid) {
+        for (JsonObject plan : Json.objects(Json.array(data.getAsJsonObject("ins_obs"), "plans"))) {
+            if (Json.str(plan, "pid").equals(pid)) return plan;
+        }
+        return null;
+    }
+
+    private List<JsonObject> insObsActuals(String plan) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject actual : actuals) if (Json.str(actual, "pid_planning").equals(plan)) list.add(actual);
+        return list;
+    }
+
+    /**
+     * ?nrp=&distrik=&dept=&date=yyyy-MM-dd: the plans of the district (and department, any when empty) whose month holds the
+     * date, by kind (listDashInspeksi, listDashObservasi) with their achievement (done of target, %): color "" when reached,
+     * "Merah" when none done, "Kuning" between; achIns / achObs the kind's done of its targets.
+     */
+    private JsonObject insObsDashboard(Call call) throws Refusal {
+        store.user(call);
+        String date = call.query("date");
+        if (date.length() < 10) return Json.result(false, "Tanggal tidak valid");
+        JsonObject answer = Json.result(true, "");
+        int[] done = new int[2];
+        int[] target = new int[2];
+        JsonArray ins = new JsonArray();
+        JsonArray obs = new JsonArray();
+        for (JsonObject plan : Json.objects(Json.array(data.getAsJsonObject("ins_obs"), "plans"))) {
+            if (!Json.str(plan, "dstrct_code").equalsIgnoreCase(call.query("distrik"))) continue;
+            if (!call.query("dept").isEmpty() && !Json.str(plan, "dept_code").equalsIgnoreCase(call.query("dept"))) continue;
+            if (date.compareTo(Json.str(plan, "startdate").substring(0, 10)) < 0 || date.compareTo(Json.str(plan, "enddate").substring(0, 10)) > 0) continue;
+            int kind = Json.str(plan, "kategori").equals("INSPEKSI") ? 0 : 1;
+            int closed = 0;
+            for (JsonObject actual : insObsActuals(Json.str(plan, "pid"))) if (Json.str(actual, "status").equals("Close")) closed++;
+            int wanted = Json.num(plan, "_target");
+            done[kind] += Math.min(closed, wanted);
+            target[kind] += wanted;
+            JsonObject row = new JsonObject();
+            for (String key : new String[]{"pid", "prioritas", "deskripsi", "kategori", "startdate", "enddate"}) row.add(key, plan.get(key));
+            row.addProperty("ach", wanted == 0 ? 100 : Math.min(closed, wanted) * 100.0 / wanted);
+            row.addProperty("color", closed >= wanted ? "" : closed == 0 ? "Merah" : "Kuning");
+            (kind == 0 ? ins : obs).add(row);
+        }
+        answer.add("listDashInspeksi", ins);
+        answer.add("listDashObservasi", obs);
+        answer.addProperty("achIns", String.valueOf(target[0] == 0 ? 0 : done[0] * 100 / target[0]));
+        answer.addProperty("achObs", String.valueOf(target[1] == 0 ? 0 : done[1] * 100 / target[1]));
+        return answer;
+    }
+
+    /** ?pid_planning=&kategori=: listInsObs, the plan's inspections or observations, newest first. */
+    private JsonObject insObsList(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = insObsPlan(call.query("pid_planning"));
+        if (plan == null || !Json.str(plan, "kategori").equalsIgnoreCase(call.query("kategori"))) return Json.result(false, "Planning tidak ditemukan");
+        JsonArray list = new JsonArray();
+        List<JsonObject> done = insObsActuals(Json.str(plan, "pid"));
+        for (int i = done.size() - 1; i >= 0; i--) {
+            JsonObject actual = done.get(i);
+            JsonObject row = new JsonObject();
+            row.addProperty("id", Json.str(plan, "pid"));
+            row.addProperty("pid_actual", Json.str(actual, "pid"));
+            for (String key : new String[]{"tgl", "inspector", "over_inspeksi", "status"}) row.add(key, actual.get(key));
+            String code = "";
+            for (JsonObject parameter : Json.objects(Json.array(actual, "rows"))) {
+                if (Json.str(parameter, "result").equals("TIDAK AMAN") || Json.str(parameter, "result_over").equals("TIDAK AMAN")) {
+                    code = code.isEmpty() ? Json.str(parameter, "kode_bahaya") : code + ", " + Json.str(parameter, "kode_bahaya");
+                }
+            }
+            row.addProperty("kode_bahaya", code);
+            list.add(row);
+        }
+        return answer("listInsObs", list);
+    }
+
+    /**
+     * ?pid=&pid_actual=&kategori=: the plan (detailPlan) and the parameters with their answers (listParameter) of the actual
+     * pid_actual; a pid_actual that is an inspector's nrp (ListMember's submit) opens his inspection in progress of the plan,
+     * or a new one. pidActual / pidActualOver: the actual's pid.
+     */
+    private JsonObject insObsDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject plan = insObsPlan(call.query("pid"));
+        if (plan == null || !Json.str(plan, "kategori").equalsIgnoreCase(call.query("kategori"))) return Json.result(false, "Planning tidak ditemukan");
+        String asked = call.query("pid_actual");
+        JsonObject actual = null;
+        for (JsonObject one : insObsActuals(Json.str(plan, "pid"))) {
+            if (Json.str(one, "pid").equals(asked) || (Json.str(one, "inspector").equals(asked) && Json.str(one, "status").equals("On Progress"))) actual = one;
+        }
+        if (actual == null) {
+            if (asked.isEmpty() || employeeName(asked).isEmpty()) return Json.result(false, "Inspeksi tidak ditemukan");
+            actual = new JsonObject();
+            actual.addProperty("pid", Json.str(plan, "pid") + "-A" + (++insObsSeq));
+            actual.addProperty("pid_planning", Json.str(plan, "pid"));
+            actual.addProperty("tgl", LocalDate.now() + "T" + LocalTime.now().withNano(0));
+            actual.addProperty("inspector", asked);
+            actual.addProperty("over_inspeksi", "");
+            actual.addProperty("status", "On Progress");
+            JsonArray rows = new JsonArray();
+            for (JsonObject parameter : Json.objects(Json.array(plan, "parameters"))) {
+                JsonObject row = parameter.deepCopy();
+                row.addProperty("id", ++insObsSeq);
+                row.addProperty("pid_actual", Json.str(actual, "pid"));
+                rows.add(row);
+            }
+            actual.add("rows", rows);
+            actuals.add(actual);
+        }
+        JsonObject answer = Json.result(true, "");
+        JsonObject detail = new JsonObject();
+        for (String key : new String[]{"pid", "jenis", "dstrct_code", "dept_code", "kategori", "detail_jenis", "lokasi"}) detail.add(key, plan.get(key));
+        detail.addProperty("periode", Json.str(plan, "startdate").substring(0, 10) + " s/d " + Json.str(plan, "enddate").substring(0, 10));
+        answer.add("detailPlan", detail);
+        JsonArray parameters = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(actual, "rows"))) {
+            JsonObject copy = row.deepCopy();
+            copy.addProperty("status_sap", ticketState(Json.str(row, "id_ticket")));
+            copy.addProperty("status_sap_over", ticketState(Json.str(row, "id_ticket_over")));
+            parameters.add(copy);
+        }
+        answer.add("listParameter", parameters);
+        answer.addProperty("pidActual", Json.str(actual, "pid"));
+        answer.addProperty("pidActualOver", Json.str(actual, "pid"));
+        return answer;
+    }
+
+    /** A ticket's status among the SAP tickets, BELUM UPLOAD while it waits on the phone, "" for none. */
+    private String ticketState(String id) {
+        if (id.isEmpty()) return "";
+        JsonObject ticket = ticket(id);
+        return ticket == null ? "BELUM UPLOAD" : Json.str(ticket, "STATUS");
+    }
+
+    private JsonObject insObsRow(String id) {
+        for (JsonObject actual : actuals) {
+            for (JsonObject row : Json.objects(Json.array(actual, "rows"))) if (Json.str(row, "id").equals(id)) return row;
+        }
+        return null;
+    }
+
+    /**
+     * {pid (the parameter), pid_actual, pid_planning, kategori, result AMAN / TIDAK AMAN, nrp}: the inspector's answer (over:
+     * another's check of an answered parameter, once). The inspection closes once every parameter is answered. A TIDAK AMAN
+     * answer hands back dataSAP, the finding to keep as a SAP ticket.
+     */
+    private JsonObject insObsSubmit(Call call, boolean over) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject actual = null;
+        for (JsonObject one : actuals) if (Json.str(one, "pid").equals(Json.str(body, "pid_actual"))) actual = one;
+        JsonObject row = insObsRow(Json.str(body, "pid"));
+        if (actual == null || row == null || !Json.str(row, "pid_actual").equals(Json.str(actual, "pid"))) return Json.result(false, "Parameter tidak ditemukan");
+        String result = Json.str(body, "result");
+        if (!result.equals("AMAN") && !result.equals("TIDAK AMAN")) return Json.result(false, "Hasil harus AMAN atau TIDAK AMAN");
+        String nrp = Json.str(user, "nrp");
+        if (over) {
+            if (Json.str(row, "result").isEmpty()) return Json.result(false, "Parameter belum diperiksa");
+            if (Json.str(row, "created_by").equals(nrp)) return Json.result(false, "Over inspeksi tidak boleh oleh pemeriksa yang sama");
+            if (!Json.str(row, "result_over").isEmpty()) return Json.result(false, "Over inspeksi sudah diisi");
+            row.addProperty("result_over", result);
+            actual.addProperty("over_inspeksi", nrp);
+        } else {
+            if (!Json.str(actual, "inspector").equals(nrp) && !isMember(actual, nrp)) return Json.result(false, "Anda bukan anggota tim inspeksi ini");
+            if (!Json.str(row, "result").isEmpty()) return Json.result(false, "Parameter sudah diperiksa");
+            row.addProperty("result", result);
+            row.addProperty("created_by", nrp);
+            boolean all = true;
+            for (JsonObject one : Json.objects(Json.array(actual, "rows"))) all &= !Json.str(one, "result").isEmpty();
+            if (all) actual.addProperty("status", "Close");
+        }
+        JsonObject answer = Json.result(true, "");
+        if (result.equals("TIDAK AMAN")) {
+            JsonObject plan = insObsPlan(Json.str(actual, "pid_planning"));
+            JsonObject finding = new JsonObject();
+            finding.addProperty("kategori", Json.str(plan, "kategori"));
+            finding.addProperty("aktifitas", Json.str(plan, "aktifitas"));
+            finding.addProperty("temuan_jenis", "KONDISI TIDAK AMAN");
+            finding.addProperty("temuan_keterangan_lokasi", Json.str(plan, "lokasi"));
+            finding.addProperty("temuan_deskripsi", Json.str(row, "parameter_pemeriksaan"));
+            finding.addProperty("temuan_kode_bahaya", Json.str(row, "kode_bahaya"));
+            finding.addProperty("temuan_pic_dept", Json.str(plan, "dept_code"));
+            answer.add("dataSAP", finding);
+        }
+        return answer;
+    }
+
+    private boolean isMember(JsonObject actual, String nrp) {
+        for (JsonObject member : members) {
+            if (Json.str(member, "pid_planning").equals(Json.str(actual, "pid_planning")) && Json.str(member, "pid_actual").equals(Json.str(actual, "inspector"))
+                    && Json.str(member, "member_nrp").equals(nrp)) return true;
+        }
+        return false;
+    }
+
+    /** ?pid= (the parameter) &id_ticket=: the ticket kept for a TIDAK AMAN answer (field id_ticket or id_ticket_over), once. */
+    private JsonObject insObsTicket(Call call, String field) throws Refusal {
+        store.user(call);
+        JsonObject row = insObsRow(call.query("pid"));
+        if (row == null) return Json.result(false, "Parameter tidak ditemukan");
+        if (!Json.str(row, field.equals("id_ticket") ? "result" : "result_over").equals("TIDAK AMAN")) return Json.result(false, "Parameter tidak TIDAK AMAN");
+        if (!Json.str(row, field).isEmpty()) return Json.result(false, "Tiket sudah tercatat");
+        if (call.query("id_ticket").isEmpty()) return Json.result(false, "ID tiket kosong");
+        row.addProperty(field, call.query("id_ticket"));
+        return Json.result(true, "");
+    }
+
+    /** ?pid_planning=&pid_actual= (the inspector's nrp) &kategori=: listMember, the team he added. */
+    private JsonObject insObsMembers(Call call) throws Refusal {
+        store.user(call);
+        if (insObsPlan(call.query("pid_planning")) == null) return Json.result(false, "Planning tidak ditemukan");
+        JsonArray list = new JsonArray();
+        for (JsonObject member : members) {
+            if (Json.str(member, "pid_planning").equals(call.query("pid_planning")) && Json.str(member, "pid_actual").equals(call.query("pid_actual"))) list.add(member);
+        }
+        return answer("listMember", list);
+    }
+
+    /** {pid_planning, pid_actual, kategori_planning, member_nrp, member_nama, member_...}: a team member, once per team; not the inspector. */
+    private JsonObject insObsAddMember(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (insObsPlan(Json.str(body, "pid_planning")) == null) return Json.result(false, "Planning tidak ditemukan");
+        String nrp = Json.str(body, "member_nrp");
+        if (nrp.isEmpty() || employeeName(nrp).isEmpty()) return Json.result(false, "Karyawan tidak terdaftar");
+        if (nrp.equals(Json.str(body, "pid_actual"))) return Json.result(false, "Inspektor tidak perlu ditambahkan sebagai member");
+        for (JsonObject member : members) {
+            if (Json.str(member, "pid_planning").equals(Json.str(body, "pid_planning")) && Json.str(member, "pid_actual").equals(Json.str(body, "pid_actual"))
+                    && Json.str(member, "member_nrp").equals(nrp)) return Json.result(false, "Member sudah terdaftar");
+        }
+        JsonObject member = body.deepCopy();
+        member.addProperty("pid", "M-" + (++insObsSeq));
+        members.add(member);
+        return Json.result(true, "");
+    }
+
+    /** ?nrp= (typed) &distrik=: listEmployee, the district's employees found, with their district, position and department (ClsDwhEmployee). */
+    private JsonObject insObsEmployees(Call call) throws Refusal {
+        JsonObject answer = searchEmployees(call);
+        for (JsonObject employee : Json.objects(Json.array(answer, "listEmployee"))) {
+            JsonObject account = store.accountByNrp(Json.str(employee, "NRP"));
+            employee.addProperty("DSTRCT_CODE", Json.str(employee, "DISTRICT"));
+            employee.addProperty("POSITION_ID", Json.str(account, "pos_code"));
+            employee.addProperty("POS_TITLE", Json.str(account, "pos_title"));
+            employee.addProperty("DEPT_DESC", Json.str(employee, "DEPT_CODE"));
+        }
+        return answer;
+    }
+
+    /** {pid}: the team member removed. */
+    private JsonObject insObsDeleteMember(Call call) throws Refusal {
+        store.user(call);
+        String pid = Json.str(call.json().getAsJsonObject(), "pid");
+        return members.removeIf(member -> Json.str(member, "pid").equals(pid)) ? Json.result(true, "") : Json.result(false, "Member tidak ditemukan");
+    }
 }

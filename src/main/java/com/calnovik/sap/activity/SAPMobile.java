@@ -26,6 +26,7 @@ import com.calnovik.onepama.model.ClsBottomOption;
 import com.calnovik.onepama.sap.R;
 import com.calnovik.onepama.table.sap.tbl_sap;
 import com.calnovik.onepama.table.sap.tbl_sap_jenis_temuan;
+import com.calnovik.sap.activity.ins_obs.DashboardInspeksi;
 import com.calnovik.sap.api.ServiceSAP;
 import com.calnovik.sap.models.ClsReviewSAP;
 import com.calnovik.sap.models.ResponseSAP;
@@ -391,7 +392,7 @@ public class SAPMobile extends AppCompatActivity {
                             startActivity(intent);
                             } else if (pos == 2) {
                             dialog.dismiss();
-                            Intent intent = new Intent().setClassName(SAPMobile.this, "com.calnovik.sap.activity.ins_obs.DashboardInspeksi");
+                            Intent intent = new Intent(SAPMobile.this, DashboardInspeksi.class);
                             intent.putExtra("header", "Dashboard Inspeksi & Observasi");
                             startActivity(intent);
                             }
