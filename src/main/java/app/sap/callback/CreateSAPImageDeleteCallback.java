@@ -29,10 +29,8 @@ public class CreateSAPImageDeleteCallback implements Callback<ResponseSAP> {
     @Override
     public void onResponse(Call<ResponseSAP> call, Response<ResponseSAP> response) {
         sap.progressDialog.dismiss();
-        Select<tbl_sap_image> query = new Select<>(tbl_sap_image.class);
-        query.c = "PID = ?";
-        query.b = new String[]{pid};
-        tbl_sap_image tbl_sap_image = query.h();
+        Select<tbl_sap_image> query = Select.from(tbl_sap_image.class).where("PID = ?", new String[]{pid});
+        tbl_sap_image tbl_sap_image = query.first();
         // A null result from the lookup is skipped.
         if (tbl_sap_image != null) {
             tbl_sap_image.delete();
@@ -49,10 +47,8 @@ public class CreateSAPImageDeleteCallback implements Callback<ResponseSAP> {
     @Override
     public void onFailure(Call<ResponseSAP> call, Throwable t) {
         sap.progressDialog.dismiss();
-        Select<tbl_sap_image> query = new Select<>(tbl_sap_image.class);
-        query.c = "PID = ?";
-        query.b = new String[]{pid};
-        tbl_sap_image tbl_sap_image = query.h();
+        Select<tbl_sap_image> query = Select.from(tbl_sap_image.class).where("PID = ?", new String[]{pid});
+        tbl_sap_image tbl_sap_image = query.first();
         if (tbl_sap_image != null) {
             tbl_sap_image.delete();
         }

@@ -56,6 +56,30 @@ final class JiepSapRoutes {
         routes.put("POST sap/getdatasublokasinew", call -> subLocations(call, true));
         routes.put("GET sap/getinfoalihkanapproval", this::superiors);
         routes.put("POST sap/savechangeapproval", this::changeApproval);
+        routes.put("POST sap/deletefile", this::deleteFile);
+    }
+
+    /** SAP/DeleteFile (form: token, file): a photo uploaded by SAP/PostImage is let go; status false for a name not kept. */
+    private JsonObject deleteFile(Call call) throws Refusal {
+        String token = "";
+        String file = "";
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            String key = java.net.URLDecoder.decode(pair.substring(0, eq), java.nio.charset.StandardCharsets.UTF_8);
+            String value = java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+            if (key.equals("token")) token = value;
+            if (key.equals("file")) file = value;
+        }
+        try {
+            if (new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss", java.util.Locale.ROOT).parse(store.sessionEnd(token)).getTime() <= System.currentTimeMillis()) {
+                throw new Refusal(401, Store.DENIED);
+            }
+        } catch (NullPointerException | java.text.ParseException notIssued) {
+            throw new Refusal(401, Store.DENIED);
+        }
+        if (!Json.array(data, "uploads").remove(new com.google.gson.JsonPrimitive(file))) return Json.result(false, "File " + file + " tidak ditemukan");
+        return Json.result(true, "File dihapus");
     }
 
     /**

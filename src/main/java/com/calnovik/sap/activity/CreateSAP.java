@@ -47,6 +47,7 @@ import java.util.Map;
 import app.auth.account.MessageDialogHelper;
 import app.sap.callback.CameraPermissionClickListener;
 import app.sap.callback.CreateSAPBawahanCallback;
+import app.sap.callback.CreateSAPImageDeleteCallback;
 import app.sap.callback.CreateSAPImageUploadCallback;
 import app.sap.callback.CreateSapAktifitasCallback;
 import app.sap.callback.CreateSapPicCallback;
@@ -307,10 +308,24 @@ public class CreateSAP extends AppCompatActivity {
         for (tbl_sap_image image : list) {
             TextView row = new TextView(this);
             row.setText(new File(String.valueOf(image.PATH_IMAGE)).getName() + (image.UPLOADED == 1 ? " - Terupload" : " - Belum terupload"));
+            row.setOnLongClickListener(v -> {
+                confirmDeleteImage(image, kind);
+                return true;
+            });
             view.addView(row);
             if (image.UPLOADED == 1) uploaded++;
         }
         status.setText("Foto : " + list.size() + " (" + uploaded + " terupload)");
+    }
+
+    /** A photo's long press: once confirmed, it is deleted from the file service, then from the phone (CreateSAPImageDeleteCallback). */
+    public void confirmDeleteImage(tbl_sap_image image, String kind) {
+        ApiContainer.showConfirmDialog(this, "Konfirmasi", "Hapus foto ini?", "YA", "TIDAK", dialog -> {
+            dialog.dismissWithAnimation();
+            progressDialog.show("Mohon tunggu", "Menghapus foto...");
+            ServiceSAP.getClientSAP().DeleteFileNew(securePreferences.getString("token"), new File(String.valueOf(image.PATH_IMAGE)).getName())
+                    .enqueue(new CreateSAPImageDeleteCallback(this, image.PID, kind.equals("before") ? "Before" : "After"));
+        });
     }
 
     public void refreshBeforeImages() {

@@ -249,6 +249,21 @@ public class JiepSapTest {
         assertEquals(1, backend.received("SAP/PostImage").size());
     }
 
+    /** A photo of the new ticket, long pressed and confirmed: the file service lets it go and the phone's photo leaves the form. */
+    @Test
+    public void createSapDeletesAPhotoOnLongPress() throws Exception {
+        collectMasterData();
+        CreateSAP form = (CreateSAP) openMenuEntry("SAP14");
+        takeBeforePhoto(form);
+        waitFor(() -> form.tvBeforeStatus.getText().toString().equals("Foto : 1 (1 terupload)"));
+        String name = new File(String.valueOf(form.beforeImages.get(0).PATH_IMAGE)).getName();
+        form.beforeList.getChildAt(0).performLongClick();
+        confirm();
+        waitFor(() -> form.tvBeforeStatus.getText().toString().equals("Foto : 0 (0 terupload)"));
+        assertTrue(last("SAP/DeleteFile").getBody().clone().readUtf8().contains("file=" + name));
+        assertTrue(SugarRecord.listAll(com.calnovik.onepama.table.sap.tbl_sap_image.class).isEmpty());
+    }
+
     // ---- rules and error paths ----
 
     /**
