@@ -1,7 +1,7 @@
 package app.sap.callback;
 
 import com.calnovik.onepama.model.ClsItemGeneral;
-import com.calnovik.sap.activity.CreateSAP$EmployeeSearch;
+import com.calnovik.sap.activity.CreateSAP;
 import com.calnovik.sap.models.ClsUserSettingSAP;
 import com.calnovik.sap.models.ResponseSAP;
 
@@ -21,10 +21,10 @@ import retrofit2.Response;
 public class CreateSapEmployeeCallback implements Callback<ResponseSAP>
 {
 
-    private final CreateSAP$EmployeeSearch owner;
+    private final CreateSAP.EmployeeSearch owner;
     private final ListDialog callback;
 
-    public CreateSapEmployeeCallback(final CreateSAP$EmployeeSearch owner, final ListDialog callback)
+    public CreateSapEmployeeCallback(final CreateSAP.EmployeeSearch owner, final ListDialog callback)
     {
         this.owner = owner;
         this.callback = callback;
@@ -33,7 +33,7 @@ public class CreateSapEmployeeCallback implements Callback<ResponseSAP>
     @Override
     public void onFailure(final Call<ResponseSAP> call, final Throwable t)
     {
-        ApiContainer.showErrorDialog(this.owner.this$0, "Gagal mengambil data !");
+        ApiContainer.showErrorDialog(this.owner.activity, "Gagal mengambil data !");
         this.callback.clearItems();
     }
 
@@ -63,13 +63,13 @@ public class CreateSapEmployeeCallback implements Callback<ResponseSAP>
             }
             else
             {
-                ApiContainer.showErrorDialog(this.owner.this$0, "Gagal mengambil data !");
+                ApiContainer.showErrorDialog(this.owner.activity, "Gagal mengambil data !");
                 this.callback.clearItems();
             }
         }
         else
         {
-            ApiContainer.showErrorDialog(this.owner.this$0, "Gagal mengambil data !");
+            ApiContainer.showErrorDialog(this.owner.activity, "Gagal mengambil data !");
             this.callback.clearItems();
         }
     }

@@ -1203,8 +1203,8 @@ public class SapTest {
         android.widget.EditText search = popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText);
         search.setText("Eko");
         search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
-        waitFor(() -> backend.received("InsObs/GetEmployeeByDistrik").size() == 1);
-        idle();
+        RecyclerView found = popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
         pick("10004 - Eko Prasetyo");
         waitFor(() -> team.members.size() == 1);
         assertEquals("Eko Prasetyo", team.members.get(0).getMember_nama());
@@ -1255,8 +1255,8 @@ public class SapTest {
             ((android.widget.EditText) popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText)).setText("Fajar");
             ((android.widget.EditText) popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
             final int asked = i + 1;
-            waitFor(() -> backend.received("InsObs/GetEmployeeByDistrik").size() == asked);
-            idle();
+            RecyclerView found = popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser);
+            waitFor(() -> backend.received("InsObs/GetEmployeeByDistrik").size() == asked && found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
             pick("10005 - Fajar Nugroho");
             final int added = i + 1;
             waitFor(() -> backend.received("InsObs/AddMember").size() == added && team.progressView.getVisibility() == View.GONE);

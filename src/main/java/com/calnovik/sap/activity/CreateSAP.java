@@ -44,12 +44,15 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import app.auth.account.ListDialog;
 import app.auth.account.MessageDialogHelper;
+import app.caroline.listener.TextSelectListener;
 import app.sap.callback.CameraPermissionClickListener;
 import app.sap.callback.CreateSAPBawahanCallback;
 import app.sap.callback.CreateSAPImageDeleteCallback;
 import app.sap.callback.CreateSAPImageUploadCallback;
 import app.sap.callback.CreateSapAktifitasCallback;
+import app.sap.callback.CreateSapEmployeeCallback;
 import app.sap.callback.CreateSapPicCallback;
 import app.sap.callback.CreateSapSpinnerListener;
 import app.sap.callback.CreateSapSubLokasiCallback;
@@ -91,7 +94,7 @@ public class CreateSAP extends AppCompatActivity {
     public EditText etDeskripsi, etPelaku, etPic;
     public View picNrpLayout;
     public LinearLayout beforeList, afterList;
-    public Button btnSubLokasi, btnPic, btnBefore, btnAfter, btnSave;
+    public Button btnSubLokasi, btnPic, btnPelaku, btnBefore, btnAfter, btnSave;
 
     public final List<String> subLokasiItems = new ArrayList<>();
     public ArrayAdapter<String> subLokasiAdapter;
@@ -128,6 +131,7 @@ public class CreateSAP extends AppCompatActivity {
         picNrpLayout = findViewById(R.id.lnr_sap_create_pic_nrp);
         etPic = findViewById(R.id.et_sap_create_pic);
         btnPic = findViewById(R.id.btn_sap_create_pic);
+        btnPelaku = findViewById(R.id.btn_sap_create_pelaku);
         btnBefore = findViewById(R.id.btn_sap_create_before);
         btnAfter = findViewById(R.id.btn_sap_create_after);
         tvBeforeStatus = findViewById(R.id.tv_sap_create_before);
@@ -168,6 +172,7 @@ public class CreateSAP extends AppCompatActivity {
         btnSubLokasi.setOnClickListener(v -> loadSubLokasiList());
         aktifitasSpinner.setOnItemSelectedListener(new CreateSapSpinnerListener(this));
         btnPic.setOnClickListener(v -> loadBawahan());
+        btnPelaku.setOnClickListener(v -> searchPelaku());
         btnBefore.setOnClickListener(v -> showAttachmentDialog("before"));
         btnAfter.setOnClickListener(v -> showAttachmentDialog("after"));
         btnSave.setOnClickListener(v -> save());
@@ -223,6 +228,30 @@ public class CreateSAP extends AppCompatActivity {
         progressDialog.show("Mohon tunggu", "Mengambil data bawahan...");
         ServiceSAP.getClientSAP().GetInfoBawahan(securePreferences.getString("token"), securePreferences.getString("nrp"))
                 .enqueue(new CreateSAPBawahanCallback(this));
+    }
+
+    /** The unsafe act's person picked among the transaction district's employees found by NRP or name; the pick's NRP fills the field. */
+    public void searchPelaku() {
+        ListDialog dialog = new ListDialog(this);
+        dialog.selectListener = (picker, item) -> {
+            picker.popupWindow.dismiss();
+            etPelaku.setText(item.getValue().split(" - ")[0]);
+        };
+        dialog.searchListener = new EmployeeSearch();
+        dialog.autoFocusSearch = true;
+        dialog.show("Cari Pelaku", R.drawable.ic_person_outline);
+    }
+
+    /** The person picker's search (SAP/GetEmployeeDistrik); CreateSapEmployeeCallback lists what it finds. */
+    public class EmployeeSearch implements TextSelectListener {
+        /** The form the picker belongs to. */
+        public final CreateSAP activity = CreateSAP.this;
+
+        @Override
+        public void onTextSelected(ListDialog dialog, String text) {
+            ServiceSAP.getClientSAP().GetEmployeeDistrikSAP(securePreferences.getString("token"), text, securePreferences.getString("sap_district_trans"))
+                    .enqueue(new CreateSapEmployeeCallback(this, dialog));
+        }
     }
 
     /** Camera, gallery or cancel for a photo of that kind. */

@@ -264,6 +264,24 @@ public class JiepSapTest {
         assertTrue(SugarRecord.listAll(com.calnovik.onepama.table.sap.tbl_sap_image.class).isEmpty());
     }
 
+    /** The unsafe act's person searched by name among the transaction district's employees; the pick fills his NRP. */
+    @Test
+    public void createSapFindsThePersonByName() throws Exception {
+        collectMasterData();
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("sap_district_trans", "JIEP");
+        CreateSAP form = (CreateSAP) openMenuEntry("SAP14");
+        form.btnPelaku.performClick();
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        android.widget.EditText search = popup.getContentView().findViewById(com.calnovik.onepama.R.id.searchText);
+        search.setText("Eko");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView found = popup.getContentView().findViewById(com.calnovik.onepama.R.id.recyclerUser);
+        waitFor(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        assertEquals("JIEP", last("SAP/GetEmployeeDistrik").getRequestUrl().queryParameter("distrik"));
+        pick("10004 - Eko Prasetyo");
+        assertEquals("10004", form.etPelaku.getText().toString());
+    }
+
     // ---- rules and error paths ----
 
     /**
