@@ -34,4 +34,16 @@ public interface RgdService {
     /** The units to pick from on the error history screen (equipment number and EGI). */
     @GET("ServiceRGD/GetUnit")
     Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsListUpload>> getUnits(@Header("Authorization") String token);
+
+    /** The equipment groups (dataEgi) with VHMS units in the caller's district, for the VHMS download per EGI. */
+    @GET("ServiceRGD/GetVhmsEgi")
+    Call<com.calnovik.onepama.indo.vhms.model.ClsVhmsFilterEgi> getEgiFilter(@Header("Authorization") String token);
+
+    /** One group's VHMS download achievement (today and in seven days). */
+    @GET("ServiceRGD/GetVhmsAchDownloadPerEgi")
+    Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsAchToDay>> getAchDownloadByEgi(@Header("Authorization") String token, @Query("egi") String egi);
+
+    /** The VHMS download achievement of each equipment group of the caller's district. */
+    @GET("ServiceRGD/GetVhmsAchDownloadToday")
+    Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsAchToDay>> getAchDownloadToday(@Header("Authorization") String token);
 }

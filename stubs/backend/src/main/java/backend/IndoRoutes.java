@@ -20,7 +20,8 @@ import java.util.Map;
  * PICs with most closed orders. CreateRepairOrder is passed on to InproRoutes; the category a repair sends is kept
  * with the order and listed with it by GetRepairOrder. CAS (ServiceCAS on ApiUrls.siteUrl): the equipment groups with
  * CAS units and a group's download achievement, from the file's CAS units (cas_units, each last downloaded
- * _download_days_ago days before today). Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
+ * _download_days_ago days before today); VHMS (ServiceRGD): the same per equipment group of the RGD units (rgd_units,
+ * _download_days_ago), one group's or every group's. Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
  * caller's district, newest first, dated _days_ago before today, with those a driver saves; the caller's canteen row
  * (caroline_employees), the district's canteens and suppliers (kantin), the meals taken at a canteen today or by the
  * caller (makan, and those saved; one per session a day). RGD (the same ServiceRGD): the breakdowns of a day,
@@ -69,6 +70,9 @@ final class IndoRoutes {
         routes.put("GET servicergd/getunit", this::rgdUnits);
         routes.put("GET servicecas/getcasegi", this::casEgi);
         routes.put("GET servicecas/getcasachdownloadperegi", this::casAchOfEgi);
+        routes.put("GET servicergd/getvhmsegi", call -> egisOf(ofDistrict(call, "rgd_units")));
+        routes.put("GET servicergd/getvhmsachdownloadperegi", call -> achOfEgi(ofDistrict(call, "rgd_units"), call.query("egi").trim(), "VHMS-"));
+        routes.put("GET servicergd/getvhmsachdownloadtoday", this::vhmsAchOfEgis);
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
         routes.put("POST serviceinpro/createrepairorder", call -> {
             JsonObject reply = create.answer(call).getAsJsonObject();
@@ -201,8 +205,13 @@ final class IndoRoutes {
 
     /** ClsCasFilterEgi: the equipment groups (dataEgi) that have CAS units in the caller's district, in the file's order. */
     private JsonObject casEgi(Call call) throws Refusal {
+        return egisOf(casUnits(store.user(call)));
+    }
+
+    /** ClsCasFilterEgi / ClsVhmsFilterEgi: the equipment groups (dataEgi) of the units, in their order. */
+    private static JsonObject egisOf(List<JsonObject> units) {
         JsonArray egis = new JsonArray();
-        for (JsonObject u : casUnits(store.user(call))) {
+        for (JsonObject u : units) {
             if (!egis.contains(u.get("egi"))) egis.add(u.get("egi"));
         }
         JsonObject reply = new JsonObject();
@@ -210,15 +219,29 @@ final class IndoRoutes {
         return reply;
     }
 
+    /** List of ClsCasAchToDay (?egi=): the group's row of the caller's district's CAS units (achOfEgi). */
+    private JsonArray casAchOfEgi(Call call) throws Refusal {
+        return achOfEgi(casUnits(store.user(call)), call.query("egi").trim(), "CAS-");
+    }
+
+    /** List of ClsVhmsAchToDay: the row of each equipment group of the caller's district's VHMS units (rgd_units). */
+    private JsonArray vhmsAchOfEgis(Call call) throws Refusal {
+        List<JsonObject> units = ofDistrict(call, "rgd_units");
+        JsonArray list = new JsonArray();
+        for (com.google.gson.JsonElement egi : egisOf(units).getAsJsonArray("dataEgi")) {
+            list.addAll(achOfEgi(units, egi.getAsString(), "VHMS-"));
+        }
+        return list;
+    }
+
     /**
-     * List of ClsCasAchToDay (?egi=): one row for the group, or none when it has no unit in the caller's district:
-     * its population, the units whose CAS data was downloaded today (_download_days_ago 0) and in the last seven
+     * One achievement row (ClsCasAchToDay / ClsVhmsAchToDay) for the group among the units, or none when it has no
+     * unit: its population, the units whose data was downloaded today (_download_days_ago 0) and in the last seven
      * days, each as a share of the population (ach_*) with the rest (gap_ach_*), stamped now ("dd MMM yyyy HH:mm").
      */
-    private JsonArray casAchOfEgi(Call call) throws Refusal {
-        String egi = call.query("egi").trim();
+    private static JsonArray achOfEgi(List<JsonObject> units, String egi, String pidPrefix) {
         int population = 0, today = 0, week = 0;
-        for (JsonObject u : casUnits(store.user(call))) {
+        for (JsonObject u : units) {
             if (!Json.str(u, "egi").equalsIgnoreCase(egi)) continue;
             population++;
             int daysAgo = Json.num(u, "_download_days_ago");
@@ -228,7 +251,7 @@ final class IndoRoutes {
         JsonArray list = new JsonArray();
         if (population == 0) return list;
         JsonObject row = new JsonObject();
-        row.addProperty("pid", "CAS-" + egi);
+        row.addProperty("pid", pidPrefix + egi);
         row.addProperty("egi", egi);
         row.addProperty("populasi", population);
         row.addProperty("download_today", today);

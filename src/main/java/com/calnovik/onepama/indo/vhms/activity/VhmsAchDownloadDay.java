@@ -67,7 +67,7 @@ public class VhmsAchDownloadDay extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -79,7 +79,7 @@ public class VhmsAchDownloadDay extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
         achChart.setVisibility(View.GONE);
-        DateFormatter.getApiService().getAchDownloadToday(securePreferences.getString("token")).enqueue(new Callback<List<ClsVhmsAchToDay>>() {
+        DateFormatter.getRgdApi().getAchDownloadToday(securePreferences.getString("token")).enqueue(new Callback<List<ClsVhmsAchToDay>>() {
             @Override
             public void onResponse(Call<List<ClsVhmsAchToDay>> call, Response<List<ClsVhmsAchToDay>> response) {
                 // A null or empty body, which includes every non-2xx response, shows the no-data
@@ -218,9 +218,9 @@ public class VhmsAchDownloadDay extends AppCompatActivity {
 
         final ActionBar actionBar = getSupportActionBar();
         if(actionBar !=null) {
-            actionBar.c (true);
-            actionBar.e (true);
-            actionBar.b ("Ach Download Today");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Ach Download Today");
         }
 
         achChart = findViewById(R.id.ach_download_day);

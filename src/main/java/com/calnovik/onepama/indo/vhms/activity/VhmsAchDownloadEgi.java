@@ -11,7 +11,6 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -51,7 +50,7 @@ public class VhmsAchDownloadEgi extends AppCompatActivity {
     public SecurePreferences securePreferences;
     public LinearLayout failedLayout;
     public LinearLayout loadingLayout;
-    public RelativeLayout contentLayout;
+    public LinearLayout contentLayout;
     public CustomSwipeToRefresh swipeRefresh;
     public Button tryAgainButton;
     public Double totalAch = 0.0;
@@ -61,7 +60,7 @@ public class VhmsAchDownloadEgi extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -73,16 +72,16 @@ public class VhmsAchDownloadEgi extends AppCompatActivity {
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         egiSpinner = findViewById(R.id.spn_list);
         Drawable drawable = egiSpinner.getBackground();
         drawable.setColorFilter(getResources().getColor(R.color.colorPrimary), PorterDuff.Mode.SRC_ATOP);
 
-        LinearLayout noDataLayout = findViewById(R.id.lnr_no_data);
+        contentLayout = findViewById(R.id.lnr_no_data);
         failedLayout = findViewById(R.id.lnr_failed_connect);
         loadingLayout = findViewById(R.id.lnr_prgs_master);
         swipeRefresh = findViewById(R.id.swipeRefresh);
@@ -127,7 +126,7 @@ public class VhmsAchDownloadEgi extends AppCompatActivity {
         loadingLayout.setVisibility(View.VISIBLE);
         // This first loads the EGI names for the spinner; the per-EGI achievement is fetched only
         // when an item is selected.
-        DateFormatter.getApiService().getEgiFilter(securePreferences.getString("token")).enqueue(new Callback<ClsVhmsFilterEgi>() {
+        DateFormatter.getRgdApi().getEgiFilter(securePreferences.getString("token")).enqueue(new Callback<ClsVhmsFilterEgi>() {
             @Override
             public void onResponse(Call<ClsVhmsFilterEgi> call, Response<ClsVhmsFilterEgi> response) {
                 if (response.isSuccessful()) {
@@ -154,7 +153,7 @@ public class VhmsAchDownloadEgi extends AppCompatActivity {
                                 loadingLayout.setVisibility(View.VISIBLE);
                                 // The result is handled by AchDownloadCallback, which is given
                                 // this activity.
-                                DateFormatter.getApiService().getAchDownloadByEgi(securePreferences.getString("token"), selectedUnitNo).enqueue(new AchDownloadCallback(VhmsAchDownloadEgi.this));
+                                DateFormatter.getRgdApi().getAchDownloadByEgi(securePreferences.getString("token"), selectedUnitNo).enqueue(new AchDownloadCallback(VhmsAchDownloadEgi.this));
                             }
 
                             @Override
