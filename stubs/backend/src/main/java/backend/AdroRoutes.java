@@ -77,6 +77,20 @@ final class AdroRoutes {
         routes.put("GET serviceelvavik/getreporttakeupbd", call -> report(call, "breakdowns", "tanggal", "start", "stop"));
         routes.put("GET serviceelvavik/getreporttakeuprequest", call -> report(call, "requests", "tanggal", "start", "stop"));
         routes.put("GET serviceelvavik/getmaintenance", call -> report(call, "maintenance", "tanggal_plan", "awal", "akhir"));
+        routes.put("GET serviceelvavik/getoutstandingmaintenance", this::outstandingMaintenance);
+        routes.put("POST serviceelvavik/takeupmaintenance", this::takeUpMaintenance);
+        routes.put("POST serviceelvavik/updateplanmaintenance", call -> {
+            JsonObject input = call.json().getAsJsonObject();
+            return plan(call, input, findPlan(call, Json.str(input, "pid")));
+        });
+        routes.put("POST serviceelvavik/insertplanmaintenance", call -> {
+            JsonObject answer = Json.result(false, "Tidak ada plan");
+            for (JsonObject input : Json.objects(call.json().getAsJsonArray())) {
+                answer = plan(call, input, null);
+                if (!Json.bool(answer, "status")) break;
+            }
+            return answer;
+        });
         routes.put("GET serviceelvavik/getvendor", call -> names(call, "nama_supplier", "vendor"));
         routes.put("GET serviceelvavik/getdept", call -> names(call, "dept", "dept"));
         routes.put("POST servicetranos/insertvalidasip2h", this::validateP2h);
@@ -304,6 +318,92 @@ final class AdroRoutes {
         breakdown.addProperty("nrp_takeup", Json.str(account, "nrp"));
         breakdown.addProperty("tanggal_takeup", Json.now().replace(' ', 'T'));
         return Json.result(true, "Takeup breakdown " + Json.str(breakdown, "no_lambung") + " berhasil disimpan");
+    }
+
+    /**
+     * The maintenance plans of the caller's district (ClsOutstandingMaintenanceSarana) not ready for use (RFU) yet, of the
+     * units whose door number contains ?nolambung= (empty: all); a plan not started has no tanggal_aktual.
+     */
+    private JsonArray outstandingMaintenance(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "maintenance"))) {
+            if (!Json.str(row, "district").equals(district) || Json.str(row, "status").equals("RFU")) continue;
+            if (!Json.matches(row, call.query("nolambung"), "no_lambung")) continue;
+            JsonObject plan = Json.view(row);
+            if (Json.str(plan, "tanggal_aktual").isEmpty()) plan.remove("tanggal_aktual");
+            found.add(plan);
+        }
+        return found;
+    }
+
+    /** The caller's district's plan of the pid, or null. */
+    private JsonObject findPlan(Call call, String pid) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        for (JsonObject row : Json.objects(Json.array(data, "maintenance"))) {
+            if (Json.str(row, "pid").equals(pid) && Json.str(row, "district").equals(district)) return row;
+        }
+        return null;
+    }
+
+    /**
+     * A plan (ClsPlanMaintenanceSarana: unit, day) kept: a new one (plan null) as OUTSTANDING, else the plan's unit
+     * and day changed; refused for an unknown plan, a plan already RFU, a unit not of the district or no day.
+     */
+    private JsonObject plan(Call call, JsonObject input, JsonObject plan) throws Refusal {
+        JsonObject account = store.user(call);
+        boolean revision = !Json.str(input, "pid").isEmpty();
+        if (revision && plan == null) return Json.result(false, "Plan maintenance tidak ditemukan");
+        if (plan != null && Json.str(plan, "status").equals("RFU")) return Json.result(false, "Maintenance " + Json.str(plan, "no_lambung") + " sudah RFU");
+        String unit = Json.str(input, "no_lambung").trim().toUpperCase(Locale.ROOT);
+        JsonObject driver = null;
+        for (JsonObject d : Json.objects(Json.array(data, "drivers"))) {
+            if (Json.str(d, "no_pintu_sarana").equals(unit) && Json.str(d, "district").equals(Json.str(account, "district"))) driver = d;
+        }
+        if (driver == null) return Json.result(false, "No lambung " + unit + " tidak terdaftar di " + Json.str(account, "district"));
+        if (!Json.str(input, "tanggal").matches("\\d{4}-\\d{2}-\\d{2}")) return Json.result(false, "Tanggal plan harus diisi");
+        if (plan == null) {
+            plan = new JsonObject();
+            plan.addProperty("pid", "MT-" + (Json.array(data, "maintenance").size() + 1));
+            plan.addProperty("district", Json.str(account, "district"));
+            plan.addProperty("status", "OUTSTANDING");
+            plan.addProperty("duedate", "7");
+            for (String key : new String[]{"tanggal_aktual", "time_start", "time_finish", "tanggal_finish", "remark", "evidence", "pid_takeup"}) plan.addProperty(key, "");
+            plan.addProperty("prosentase", "0%");
+            Json.array(data, "maintenance").add(plan);
+        }
+        plan.addProperty("nrp", Json.str(account, "nrp"));
+        plan.addProperty("no_lambung", unit);
+        for (String key : new String[]{"kode_supplier", "nama_supplier", "dept_sarana", "dept_name"}) plan.addProperty(key, Json.str(driver, key));
+        plan.addProperty("tanggal_plan", Json.str(input, "tanggal") + "T07:00:00");
+        return Json.result(true, "Plan maintenance " + unit + (revision ? " berhasil direvisi" : " berhasil disimpan"));
+    }
+
+    /**
+     * The take-up of a plan (ClsTakeupMaintenanceSarana): its start (the plan goes to MAINTENANCE) and, with a finish
+     * day, its end (RFU, with the finish, remark and evidence); refused for an unknown plan, a plan already RFU or
+     * no start.
+     */
+    private JsonObject takeUpMaintenance(Call call) throws Refusal {
+        JsonObject input = call.json().getAsJsonObject();
+        JsonObject plan = findPlan(call, Json.str(input, "pid_plan"));
+        if (plan == null) return Json.result(false, "Plan maintenance tidak ditemukan");
+        if (Json.str(plan, "status").equals("RFU")) return Json.result(false, "Maintenance " + Json.str(plan, "no_lambung") + " sudah RFU");
+        if (Json.str(input, "tanggal_start").isEmpty() || Json.str(input, "time_start").isEmpty()) return Json.result(false, "Tanggal dan jam start harus diisi");
+        if (Json.str(plan, "pid_takeup").isEmpty()) plan.addProperty("pid_takeup", "TK-" + Json.str(plan, "pid"));
+        plan.addProperty("tanggal_aktual", Json.str(input, "tanggal_start").split("T")[0] + "T00:00:00");
+        plan.addProperty("time_start", Json.str(input, "time_start"));
+        plan.addProperty("evidence", Json.str(input, "evidence"));
+        plan.addProperty("status", "MAINTENANCE");
+        plan.addProperty("prosentase", "50%");
+        if (!Json.str(input, "tanggal_finish").isEmpty()) {
+            plan.addProperty("tanggal_finish", Json.str(input, "tanggal_finish") + "T00:00:00");
+            plan.addProperty("time_finish", Json.str(input, "time_finish"));
+            plan.addProperty("remark", Json.str(input, "remark"));
+            plan.addProperty("status", "RFU");
+            plan.addProperty("prosentase", "100%");
+        }
+        return Json.result(true, "Takeup maintenance " + Json.str(plan, "no_lambung") + " berhasil disimpan");
     }
 
     /**

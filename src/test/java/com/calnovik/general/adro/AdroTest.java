@@ -23,7 +23,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
+import com.calnovik.general.adro.elvavik.activity.ListMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ListRosterDriver;
+import com.calnovik.general.adro.elvavik.activity.PlanMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ReportMaintenanceSaranaVendor;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupBd;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupNoDriver;
@@ -31,6 +33,7 @@ import com.calnovik.general.adro.elvavik.activity.ReportTakeupRequest;
 import com.calnovik.general.adro.elvavik.activity.RequestSarana;
 import com.calnovik.general.adro.elvavik.activity.RosterDriver;
 import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
+import com.calnovik.general.adro.elvavik.activity.TakeupMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
 import com.calnovik.general.adro.pandora.activity.PandoraCheckNrp;
@@ -328,6 +331,75 @@ public class AdroTest {
         done.findViewById(R.id.rl_takeup).performClick();
         assertTrue(texts(dialog()), texts(dialog()).contains("Ganti oli dan filter|"));
         click(dialog(), "Ok");
+    }
+
+    /**
+     * ADR21: the district's plans not yet RFU, filtered by unit; a plan revised (an unknown unit refused) and taken up
+     * to RFU (the finish asked for once the switch is on), after which the list is empty.
+     */
+    @Test
+    public void maintenancePlanIsRevisedAndTakenUp() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ListMaintenanceSarana list = (ListMaintenanceSarana) open("ADR21");
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE && backend.received("ServiceElvavik/GetOutstandingMaintenance").size() == 2);
+        idle();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date());
+        assertEquals(1, list.itemList.getAdapter().getItemCount());
+        View plan = row(list.itemList, 0);
+        assertEquals(today + " / LV-101", text(plan, R.id.tanggal_plan));
+        assertEquals("MAINTENANCE", text(plan, R.id.status));
+        assertEquals(today + " 08:30", text(plan, R.id.takeup));
+        list.lambungInput.setText("LV-9");
+        list.filterButton.performClick();
+        waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals("LV-9", last("ServiceElvavik/GetOutstandingMaintenance").getRequestUrl().queryParameter("nolambung"));
+
+        plan.findViewById(R.id.btn_revisi).performClick();
+        PlanMaintenanceSarana revise = Robolectric.buildActivity(PlanMaintenanceSarana.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("LV-101", revise.pintuInput.getText().toString());
+        assertEquals(today, revise.tanggalInput.getText().toString());
+        revise.pintuInput.setText("LV-999");
+        revise.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> texts(dialog()).contains("No lambung LV-999 tidak terdaftar di JIEP"));
+        dialog().dismiss();
+        revise.pintuInput.setText("LV-102");
+        Calendar later = Calendar.getInstance();
+        later.add(Calendar.DATE, 3);
+        pickDate(revise.findViewById(R.id.datePick), later);
+        revise.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> texts(dialog()).contains("Plan maintenance LV-102 berhasil direvisi"));
+        assertEquals("MT-001", JsonParser.parseString(last("ServiceElvavik/UpdatePlanMaintenance").getBody().readUtf8()).getAsJsonObject().get("pid").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(revise.isFinishing());
+
+        list.lambungInput.setText("");
+        list.GetData();
+        waitFor(() -> list.masterLayout.getVisibility() == View.VISIBLE);
+        View moved = row(list.itemList, 0);
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(later.getTime()) + " / LV-102", text(moved, R.id.tanggal_plan));
+        moved.findViewById(R.id.btn_takeup).performClick();
+        TakeupMaintenanceSarana takeUp = Robolectric.buildActivity(TakeupMaintenanceSarana.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("Take Up Maintenance", takeUp.getSupportActionBar().getTitle());
+        assertEquals(today, takeUp.startDate.getText().toString());
+        assertFalse(takeUp.startDate.isEnabled());
+        takeUp.swSection.setChecked(true);
+        takeUp.btnSubmit.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Tanggal Finish"));
+        dialog().dismiss();
+        pickDate(takeUp.datePickfinish, Calendar.getInstance());
+        pickTime(takeUp.timePickFinish, 0, 0);
+        takeUp.remark.setText("Servis rem selesai");
+        takeUp.btnSubmit.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Takeup maintenance LV-102 berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceElvavik/TakeupMaintenance").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("MT-001", sent.get("pid_plan").getAsString());
+        assertEquals(today, sent.get("tanggal_finish").getAsString());
+        assertEquals("Servis rem selesai", sent.get("remark").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(takeUp.isFinishing());
+        list.GetData();
+        waitFor(() -> list.emptyLayout.getVisibility() == View.VISIBLE);
     }
 
     /** ADR10: the district's units whose driver has not checked in by finger today. */

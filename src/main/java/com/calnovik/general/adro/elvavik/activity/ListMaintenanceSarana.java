@@ -28,6 +28,7 @@ import app.zaldano.ui.OutstandingMaintenanceAdapter;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.elvavik.model.ClsOutstandingMaintenanceSarana;
+import com.calnovik.general.adro.elvavik.model.ClsRefDriverSarana;
 import com.calnovik.onepama.general.R;
 
 import java.util.ArrayList;
@@ -123,9 +124,9 @@ public class ListMaintenanceSarana extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(title);
         }
 
         tryAgainButton = (Button) findViewById(R.id.btn_try_again);
@@ -216,7 +217,7 @@ public class ListMaintenanceSarana extends AppCompatActivity {
     }
 
     private void getLambung(String filterLambung){
-        Call<List<String>> call = ApiClient.createService().getNoLambung(
+        Call<List<ClsRefDriverSarana>> call = ApiClient.createService().getNoLambung(
                 preferences.getString("token",""),
                 filterLambung
         );

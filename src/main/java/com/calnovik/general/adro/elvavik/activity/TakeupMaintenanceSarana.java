@@ -39,9 +39,8 @@ import androidx.core.content.FileProvider;
 import app.elvavik.callback.TakeupMaintenanceCallback;
 import app.elvavik.callback.TakeupUploadCallback;
 import app.util.ApiClient;
-import com.app.general.util.StorageHelper;
-import com.app.general.util.ViewAnimation;
-import com.app.media.image.BitmapDecoder;
+import app.auth.account.DateFormatter;
+import app.text.ViewUtils;
 import com.calnovik.general.adro.elvavik.model.ClsOutstandingMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.model.ClsTakeupMaintenanceSarana;
 import com.calnovik.general.model.ClsUploadUCaseI;
@@ -161,21 +160,19 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                 }
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                builder.e(com.calnovik.onepama.general.R.color.colorPrimary);
-                builder.f(com.calnovik.onepama.general.R.color.colorPrimary);
-                builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-                builder.d.setVisibility(View.VISIBLE);
-                builder.d.setText("Confirm");
-                builder.e.setVisibility(View.VISIBLE);
-                builder.e.setText("Are you sure the data is correct?");
-                builder.c("Yes", new View.OnClickListener() {
+                builder.setTopColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
+                builder.setButtonsColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
+                builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                builder.setTitle("Confirm");
+                builder.setMessage("Are you sure the data is correct?");
+                builder.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         submitTakeup();
                     }
                 });
-                builder.a("No", null);
-                builder.a();
+                builder.setNegativeButton("No", null);
+                builder.show();
             }
         });
 
@@ -215,9 +212,9 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
                 if (isChecked) {
-                    ViewAnimation.expand(finishLayout);
+                    ViewUtils.expand(finishLayout);
                 } else {
-                    ViewAnimation.collapse(finishLayout);
+                    ViewUtils.collapse(finishLayout);
                 }
             }
         });
@@ -291,7 +288,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getService().takeupMaintenanceSarana(prefs.getString("token", ""), clsTakeupMaintenanceSarana)
+        ApiClient.createService().takeupMaintenance(prefs.getString("token", ""), clsTakeupMaintenanceSarana)
                 .enqueue(new TakeupMaintenanceCallback(TakeupMaintenanceSarana.this,progressDialog));
     }
 
@@ -300,20 +297,18 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder.e(R.color.rejected);
-        builder.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        builder.d.setVisibility(View.VISIBLE);
-        builder.d.setText("Failled connecting server");
-        builder.e.setVisibility(View.VISIBLE);
-        builder.e.setText("Please check your internet connection!");
-        builder.c("Try Again", new View.OnClickListener() {
+        builder.setTopColorRes(R.color.rejected);
+        builder.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        builder.setTitle("Failled connecting server");
+        builder.setMessage("Please check your internet connection!");
+        builder.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitTakeup();
             }
         });
-        builder.a("Cancel", null);
-        builder.a();
+        builder.setNegativeButton("Cancel", null);
+        builder.show();
     }
 
     @Override
@@ -388,29 +383,27 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                 }
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                builder.e(com.calnovik.onepama.general.R.color.colorPrimary);
-                builder.f(com.calnovik.onepama.general.R.color.colorPrimary);
-                builder.b(com.calnovik.onepama.R.drawable.ic_problem);
-                builder.d.setVisibility(View.VISIBLE);
-                builder.d.setText("Confirm");
-                builder.e.setVisibility(View.VISIBLE);
-                builder.e.setText("Are you sure the data is correct?");
-                builder.c("Yes", new View.OnClickListener() {
+                builder.setTopColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
+                builder.setButtonsColorRes(com.calnovik.onepama.general.R.color.colorPrimary);
+                builder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                builder.setTitle("Confirm");
+                builder.setMessage("Are you sure the data is correct?");
+                builder.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         submitTakeup();
                     }
                 });
-                builder.a("No", null);
-                builder.a();
+                builder.setNegativeButton("No", null);
+                builder.show();
                 break;
 
             case R.id.camera:
                 // Both camera and storage write permission must already be granted; otherwise both
                 // are requested with code 2, and onRequestPermissionsResult only inspects the
                 // first result (CAMERA) before opening the camera.
-                if (androidx.core.content.ContextCompat.a(this, Manifest.permission.CAMERA)
-                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.a(this,
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
+                        == PackageManager.PERMISSION_GRANTED && androidx.core.content.ContextCompat.checkSelfPermission(this,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                     openCamera();
                 } else {
@@ -423,7 +416,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
             case R.id.attachment:
                 // Reading storage needs only one permission; request code 1 routes the grant back
                 // to openFile in onRequestPermissionsResult.
-                if (androidx.core.content.ContextCompat.a(this, Manifest.permission.READ_EXTERNAL_STORAGE)
+                if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         == PackageManager.PERMISSION_GRANTED) {
                     openFile();
                 } else {
@@ -435,17 +428,32 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         }
     }
 
+    /** The take-up was kept (TakeupMaintenanceCallback): the server's remarks, whose Ok closes the form. */
+    public void showFinishDialog(String message) {
+        com.yarolegovich.lovelydialog.LovelyStandardDialog builder = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        builder.setTopColorRes(R.color.approved);
+        builder.setIcon(R.drawable.temp_ic_sentiment_white);
+        builder.setTitle("Info");
+        builder.setMessage(message);
+        builder.setPositiveButton("Ok", new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                finish();
+            }
+        });
+        builder.setCancelable(false);
+        builder.show();
+    }
+
     public void showDialogIfo(String infoData){
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog builder2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        builder2.e(com.calnovik.onepama.general.R.color.rejected);
-        builder2.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        builder2.d.setVisibility(View.VISIBLE);
-        builder2.d.setText("Info");
-        builder2.e.setVisibility(View.VISIBLE);
-        builder2.e.setText(infoData);
-        builder2.c("Ok", null);
-        builder2.a();
+        builder2.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+        builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        builder2.setTitle("Info");
+        builder2.setMessage(infoData);
+        builder2.setPositiveButton("Ok", null);
+        builder2.show();
     }
 
     public final void uploadFileByName(String file_name,String path) {
@@ -458,7 +466,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         ProgressBar bar = progressDialog.findViewById(android.R.id.progress);
         bar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiClient.getUploadService().deleteFile(prefs.getString("token", ""), file_name).enqueue(new Callback<ClsUploadUCaseI>() {
+        ApiClient.createBackupService().deleteFile(prefs.getString("token", ""), file_name).enqueue(new Callback<ClsUploadUCaseI>() {
             @Override
             public void onResponse(Call<ClsUploadUCaseI> call, Response<ClsUploadUCaseI> response) {
                 ClsUploadUCaseI responseBody = response.body();
@@ -494,13 +502,13 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
 
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog builder = new com.obsez.android.lib.filechooser.ChooserDialog();
-        builder.c = this;
-        builder.a(false, false, "jpg","jpeg","pdf","png","zip");
-        builder.a(filePath);
-        builder.a(com.calnovik.onepama.general.R.string.title,
+        builder.with(this);
+        builder.withFilter(false, false, "jpg","jpeg","pdf","png","zip");
+        builder.withStartFile(filePath);
+        builder.withStringResources(com.calnovik.onepama.general.R.string.title,
                 com.calnovik.onepama.general.R.string.ok,
                 com.calnovik.onepama.general.R.string.cancel);
-        builder.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        builder.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String dir, File dirFile) {
                 filePath = dir;
@@ -521,32 +529,30 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                     }
                 }else {
                     com.yarolegovich.lovelydialog.LovelyStandardDialog builder2 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeupMaintenanceSarana.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    builder2.e(com.calnovik.onepama.general.R.color.rejected);
-                    builder2.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    builder2.d.setVisibility(View.VISIBLE);
-                    builder2.d.setText("Warning");
-                    builder2.e.setVisibility(View.VISIBLE);
-                    builder2.e.setText("Maximum file size 200 kb");
-                    builder2.c("Ok", null);
-                    builder2.a();
+                    builder2.setTopColorRes(com.calnovik.onepama.general.R.color.rejected);
+                    builder2.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    builder2.setTitle("Warning");
+                    builder2.setMessage("Maximum file size 200 kb");
+                    builder2.setPositiveButton("Ok", null);
+                    builder2.show();
                 }
             }
 
-        };
-        builder.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        });
+        builder.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File file) {
                 return true;
             }
-        };
-        builder.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        builder.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
-        builder.a();
-        builder.c();
+        });
+        builder.build();
+        builder.show();
     }
 
 
@@ -568,7 +574,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         part.add(MultipartBody.Part.createFormData("files", uploadFile.getName(), fileReqBody));
         String token = prefs.getString("token", "");
         RequestBody tokenReq = RequestBody.create(MultipartBody.FORM, token);
-        ApiClient.getUploadService().uploadFile(tokenReq, part).enqueue(new Callback<ClsUploadUCaseI>() {
+        ApiClient.createBackupService().uploadFile(tokenReq, part).enqueue(new Callback<ClsUploadUCaseI>() {
             @Override
             public void onResponse(Call<ClsUploadUCaseI> call, Response<ClsUploadUCaseI> response) {
                 ClsUploadUCaseI responseBody = response.body();
@@ -609,7 +615,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         if (!TextUtils.isEmpty(evidenceName.getText().toString())){
             String evidence = evidenceName.getText().toString();
 
-            ApiClient.getUploadService().deleteFile(prefs.getString("token", ""),evidence)
+            ApiClient.createBackupService().deleteFile(prefs.getString("token", ""),evidence)
                     .enqueue(new TakeupUploadCallback(TakeupMaintenanceSarana.this));
             finish();
         } else finish();
@@ -623,7 +629,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         // createImageFile just before that launch.
         if (requestCode == 111 && resultCode == RESULT_OK) {
 
-            File dirPath = new File(StorageHelper.getImageDirectory());
+            File dirPath = new File(DateFormatter.getImageDirectory());
             if (!dirPath.exists()) {
                 dirPath.mkdir();
             }
@@ -643,7 +649,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
                     // 50 to keep it small for the upload.
                     out = new FileOutputStream(compressedImagePath);
                     //write the compressed bitmap at the destination specified by filename.
-                    BitmapDecoder.decodeScaledBitmap(fileRawImage, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
+                    DateFormatter.decodeScaledBitmap(fileRawImage, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, out);
                 } finally {
                     // Flush and close run even when decoding or compression throws; the exception
                     // is then caught below and only logged.
