@@ -81,7 +81,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (ServiceElvavik): the outstanding no-driver reports of the caller's district (ADR01), their take-up by a
  * driver, the take-up report (ADR04), the breakdown, request and maintenance reports (ADR05-ADR07), the units
  * without a finger check-in (ADR10), the trip feedback (ADR11), a GL's P2H check of a unit (ADR14), the sarana request (ADR15), the fuel request (ADR16)
- * the mess check-out deviations (ADR17) and the drivers' rosters (ADR20). HR
+ * the mess check-out deviations (ADR17) and the drivers' rosters (ADR20) and the sarana maintenance plans (ADR21). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
  * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13) and the leave request (ADR18). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
