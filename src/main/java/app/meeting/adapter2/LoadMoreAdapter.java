@@ -62,7 +62,7 @@ public class LoadMoreAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 break;
             default:
                 // Any other view type is a programming error and fails fast.
-                throw new RuntimeException(ViewUtils.concatD("No match for ", viewType,"."));
+                throw new RuntimeException(ViewUtils.concatInt("No match for ", viewType,"."));
         }
         return viewHolder;
     }

@@ -39,13 +39,13 @@ public class DocumenJarvisPageCallback implements Callback<ClsQCDokumenJarvis> {
                 LoadMoreAdapter adapter = activity.adapter;
                 // Cleared before the footer is removed so the adapter no longer counts it as
                 // present.
-                adapter.isLoadingAdded = false;
+                adapter.loadingFooterShown = false;
                 // the loading footer is a null entry at the end of the list
-                int lastPosition = adapter.items.size() - 1;
+                int lastPosition = adapter.documents.size() - 1;
                 // If the last entry is not null it is still removed, so the last real item can be
                 // dropped; an empty list makes get(-1) throw.
-                if (adapter.items.get(lastPosition) != null) {
-                    adapter.items.remove(lastPosition);
+                if (adapter.documents.get(lastPosition) != null) {
+                    adapter.documents.remove(lastPosition);
                     adapter.notifyItemRemoved(lastPosition);
                 }
                 // Reset before adding items so the next scroll can request another page.
@@ -53,10 +53,10 @@ public class DocumenJarvisPageCallback implements Callback<ClsQCDokumenJarvis> {
 
                 List<ClsQCDokumenJarvis.Datum> pageItems = data.getData();
                 for (ClsQCDokumenJarvis.Datum datum : pageItems) {
-                    activity.adapter.items.add(datum);
+                    activity.adapter.documents.add(datum);
                     // Notifies at size() after adding, one past the new item's index, e.g. size 5
                     // after the add while the item is at 4.
-                    activity.adapter.notifyItemInserted(activity.adapter.items.size());
+                    activity.adapter.notifyItemInserted(activity.adapter.documents.size());
                 }
 
                 // The footer is added only when more pages remain, so the last page ends with no

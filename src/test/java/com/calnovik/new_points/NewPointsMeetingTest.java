@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.new_points.activity.AddQCStepEmpatActivity;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
+import com.calnovik.new_points.activity.DocumenJarvisActivity;
 import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
@@ -67,7 +68,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -389,6 +390,44 @@ public class NewPointsMeetingTest {
         assertEquals("Ganti seal pompa", sheet.getAsJsonArray("data").get(0).getAsJsonObject().get("what").getAsString());
         sent.remove("who");
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan", sent).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /**
+     * The Jarvis document picker (NPT09): a first page behind a loading footer, a search that leaves one last
+     * page, and the tapped document handed back as no, title and key; the backend pages what it lists.
+     */
+    @Test
+    public void menuEntryPicksAJarvisDocumentBySearch() throws Exception {
+        DocumenJarvisActivity screen = (DocumenJarvisActivity) openMenuEntry("NPT09");
+        waitFor(() -> !screen.isLoading);
+        assertFalse(screen.isLastPage);
+        assertEquals(DocumenJarvisActivity.PAGE_SIZE + 1, screen.adapter.getItemCount());
+        assertEquals("SOP-PLT-001", screen.adapter.documents.get(0).getNumber_document());
+
+        EditText search = screen.findViewById(R.id.edt_search_dokumen);
+        search.setText("pompa");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> !screen.isLoading);
+        assertTrue(screen.isLastPage);
+        assertEquals(2, screen.adapter.getItemCount());
+        RecordedRequest asked = backend.received("ServiceQcc/GetDocumentJarvis").get(1);
+        assertEquals("pompa", asked.getRequestUrl().queryParameter("search"));
+        assertEquals("1", asked.getRequestUrl().queryParameter("page"));
+
+        RecyclerView list = screen.findViewById(R.id.rv_dokumen);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(screen.isFinishing());
+        ShadowActivity shadow = shadowOf(screen);
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+        assertEquals("SOP-PRD-007", shadow.getResultIntent().getStringExtra("no"));
+        assertEquals("IK Pengoperasian Pompa Tambang", shadow.getResultIntent().getStringExtra("title"));
+        assertEquals("pompa", shadow.getResultIntent().getStringExtra("key"));
+
+        JsonObject second = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDocumentJarvis?page=2&pageSize=10&search=").getAsJsonObject();
+        assertTrue(second.get("lastPage").getAsBoolean());
+        assertEquals(2, second.getAsJsonArray("data").size());
+        assertFalse(get(backend.url() + "bu_qccmobile/ServiceQcc/GetDocumentJarvis?page=0&pageSize=10").getAsJsonObject().get("status").getAsBoolean());
     }
 
     /**

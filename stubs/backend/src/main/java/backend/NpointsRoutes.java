@@ -19,9 +19,10 @@ import java.util.Map;
  * moving the QC on or back; a registered QC's detail with its plan and members (GetDetailQCC) and its
  * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement); the 5W1H rows of
  * a QC sheet's step 4 that AddQCStepEmpatActivity adds (PostNewPerbaikan) and the sheet lists (GetOneSheetDb
- * page 4); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA).
+ * page 4); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA); the
+ * controlled documents that DocumenJarvisActivity pages and searches (GetDocumentJarvis).
  * Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT08 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT09 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
@@ -61,6 +62,7 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/feedbackfinance_ho", call -> decideFa(call, NATIONAL, "RESULT"));
         routes.put("GET serviceqcc/getfsfi_detail", this::fsfiDetail);
         routes.put("POST serviceqcc/postfsfisite", this::submitFsfi);
+        routes.put("GET serviceqcc/getdocumentjarvis", this::documents);
     }
 
     private static String day(int offset) {
@@ -378,5 +380,28 @@ final class NpointsRoutes {
         qc.add("fsfi", fsfi);
         qc.addProperty("doc_position", SITE[0]);
         return Json.result(true, "FS/FI tersimpan");
+    }
+
+    /**
+     * ?page=&pageSize=&search=: one page of the controlled documents (number, title or keyword containing
+     * the search), with lastPage once no page follows.
+     */
+    private JsonObject documents(Call call) throws Refusal {
+        store.user(call);
+        int page = call.queryInt("page", 1), size = call.queryInt("pageSize", 10);
+        if (page < 1 || size < 1) return Json.result(false, "page dan pageSize harus positif");
+        String search = call.query("search").trim().toLowerCase(Locale.ROOT);
+        JsonArray found = new JsonArray();
+        for (JsonObject document : Json.objects(Json.array(data, "documents"))) {
+            String text = (Json.str(document, "number_document") + " " + Json.str(document, "title_document") + " "
+                    + Json.str(document, "keyword")).toLowerCase(Locale.ROOT);
+            if (text.contains(search)) found.add(document);
+        }
+        JsonArray pageItems = new JsonArray();
+        for (int i = (page - 1) * size; i < Math.min(found.size(), page * size); i++) pageItems.add(found.get(i));
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("lastPage", page * size >= found.size());
+        answer.add("data", pageItems);
+        return answer;
     }
 }
