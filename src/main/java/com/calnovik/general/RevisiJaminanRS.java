@@ -50,15 +50,14 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
-import app.core.media.image.ImageResizer;
 import app.core.ui.HospitalSearchWatcher;
 import app.core.ui.PopupCloseListener;
 import app.core.ui.PopupSearchListener;
 import app.SessionChecker;
 import app.core.ui.SubmitLetterCallback;
 import app.ui.list.HospitalAdapter;
-import app.core.ui.util.DateFormatter;
-import app.network.client.api.ApiClient;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -186,16 +185,14 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 if (!TextUtils.isEmpty(message)) {
                     showDialogIfo(message);
                 } else {
-                    final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    confirmDialog.e(R.color.colorPrimary);
+                    final com.yarolegovich.lovelydialog.LovelyStandardDialog confirmDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                    confirmDialog.setTopColorRes(R.color.colorPrimary);
 
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).f(R.color.colorPrimary);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).d.setVisibility(View.VISIBLE);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).d.setText("Confirm");
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).e.setVisibility(View.VISIBLE);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).e.setText("Are you sure the data is correct?");
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).c("Yes", new View.OnClickListener() {
+                    confirmDialog.setButtonsColorRes(R.color.colorPrimary);
+                    confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    confirmDialog.setTitle("Confirm");
+                    confirmDialog.setMessage("Are you sure the data is correct?");
+                    confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Sending only happens after the user confirms with "Yes"; "No" just
@@ -203,8 +200,8 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                             submitLetter();
                         }
                     });
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).a("No", null);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) confirmDialog).a();
+                    confirmDialog.setNegativeButton("No", null);
+                    confirmDialog.show();
                 }
             }
         });
@@ -358,7 +355,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                     // The photo is scaled to 640x480 and re-encoded as JPEG at quality 50 before
                     // upload, which keeps camera shots small enough to send; files picked in
                     // openFile skip this step and are limited to 200 KB instead.
-                    ImageResizer.resizeImage(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
+                    DateFormatter.resizeBitmap(imageFile, 640, 480).compress(Bitmap.CompressFormat.JPEG, 50, outputStream);
                 } finally {
                     if (outputStream != null) {
                         outputStream.flush();
@@ -413,7 +410,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
         RequestBody requestToken = RequestBody.create(
                 textMediaType, authToken);
 
-        Call<ReturnValue> call = ApiClient.getUploadApi().UploadGLetter(requestToken,parts);
+        Call<ReturnValue> call = ApiClient.getUploadService().UploadGLetter(requestToken,parts);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -457,7 +454,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
         String authUserPid = prefs.getString("pid_user", "");
         // letterPid comes from the "pid" intent extra, and the token and user pid come from the
         // "opage" preferences; missing preference values are sent as empty strings.
-        Call<ClsGetGletter> call = ApiClient.getApi().getLetter(authToken, authUserPid, letterPid);
+        Call<ClsGetGletter> call = ApiClient.getApi().getGLetter(authToken, authUserPid, letterPid);
 
         call.enqueue(new Callback<ClsGetGletter>() {
             @Override
@@ -553,12 +550,12 @@ public class RevisiJaminanRS extends AppCompatActivity  {
 
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog chooserDialog = new com.obsez.android.lib.filechooser.ChooserDialog();
-        chooserDialog.c = this;
+        chooserDialog.with(this);
         // Only jpg, jpeg, pdf, png and zip files are offered to the user.
-        chooserDialog.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
-        chooserDialog.a(selectedFilePath);
-        chooserDialog.a(R.string.title, R.string.ok, R.string.cancel);
-        chooserDialog.i = new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
+        chooserDialog.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        chooserDialog.withStartFile(selectedFilePath);
+        chooserDialog.withStringResources(R.string.title, R.string.ok, R.string.cancel);
+        chooserDialog.withChosenListener(new com.obsez.android.lib.filechooser.ChooserDialog.Result() {
             @Override
             public void onChoosePath(String path, File pathFile) {
                 // The chosen path is kept so the next openFile call starts the chooser from the
@@ -572,40 +569,36 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                     doUpload(path);
                 }else {
                     final com.yarolegovich.lovelydialog.LovelyStandardDialog warningDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    warningDialog.e(R.color.rejected);
-                    warningDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    warningDialog.d.setVisibility(View.VISIBLE);
-                    warningDialog.d.setText("Warning");
-                    warningDialog.e.setVisibility(View.VISIBLE);
-                    ViewUtils.setTextAndClickListener(warningDialog.e,"Maximum file size 200 kb",warningDialog,"Ok",null);
+                    warningDialog.setTopColorRes(R.color.rejected);
+                    warningDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    warningDialog.setTitle("Warning");
+                    warningDialog.setMessage("Maximum file size 200 kb").setPositiveButton("Ok", null).show();
                 }
             }
-        };
-        chooserDialog.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        });
+        chooserDialog.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
-        chooserDialog.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        chooserDialog.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
-        chooserDialog.a();
-        chooserDialog.c();
+        });
+        chooserDialog.build();
+        chooserDialog.show();
     }
 
     public void ErrorDialog() {
-        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Failled connecting server");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Please check your internet connection!");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Try Again", new View.OnClickListener() {
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // "Try Again" resends the whole letter by building the model from the current form
@@ -613,20 +606,18 @@ public class RevisiJaminanRS extends AppCompatActivity  {
                 submitLetter();
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("Cancel", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     public void showDialogIfo(String mesage) {
-        final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> dialogIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialogIfo.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).e.setText(mesage);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialogIfo).a();
+        final com.yarolegovich.lovelydialog.LovelyStandardDialog dialogIfo = new com.yarolegovich.lovelydialog.LovelyStandardDialog(RevisiJaminanRS.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialogIfo.setTopColorRes(R.color.rejected);
+        dialogIfo.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialogIfo.setTitle("Info");
+        dialogIfo.setMessage(mesage);
+        dialogIfo.setPositiveButton("Ok", null);
+        dialogIfo.show();
     }
 
     /**
@@ -660,7 +651,7 @@ public class RevisiJaminanRS extends AppCompatActivity  {
         progress.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
         String authToken = prefs.getString("token", "");
-        Call<ReturnValue> call = ApiClient.getApi().submitGLetter(authToken, model);
+        Call<ReturnValue> call = ApiClient.getApi().CreateGLetter(authToken, model);
         // Dismissing the progress dialog and reacting to the result are left to
         // SubmitLetterCallback, which gets both the activity and the dialog.
         call.enqueue(new SubmitLetterCallback(this, progressDialog));

@@ -61,7 +61,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
  * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16);
  * the hospital guarantee letter form and its history (GEN17); the member list (GEN37) and an event's member list;
- * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39).
+ * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the guarantee letter's
+ * revision (GEN40).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -704,6 +705,58 @@ public class GeneralTest {
         assertEquals("Rafi (Anak)", text(second, R.id.txt_history_patient));
         assertEquals("RS Hermina Balikpapan, Jl. MT Haryono 45", text(second, R.id.txt_history_hospital));
         assertEquals("Menunggu proses HC", text(second, R.id.txt_history_status));
+    }
+
+    /**
+     * GEN40: the revision form shows the caller's letter GL-2406-004 (MobileAppsServices/getGLetter with his pid_user
+     * and the pid); a hospital picked in the popup fills its name, email and address; the confirmed revision reaches
+     * CreateGLetter with the letter's pid and the backend keeps it under that pid, waiting for the dept head again.
+     * An empty field is refused on the phone; an HC-approved letter is refused by the backend.
+     */
+    @Test
+    public void revisiJaminanRsEntryRevisesTheCallersLetter() throws Exception {
+        RevisiJaminanRS form = (RevisiJaminanRS) open("GEN40");
+        waitFor(() -> form.contentLayout.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = last("MobileAppsServices/getGLetter");
+        assertEquals("USR-10001", asked.getRequestUrl().queryParameter("user"));
+        assertEquals("GL-2406-004", asked.getRequestUrl().queryParameter("pid"));
+        assertEquals("10001", form.nrpText.getText().toString());
+        assertEquals("Andi Saputra", form.patientNameInput.getText().toString());
+        assertEquals("2024-06-03", form.dateInput.getText().toString());
+        assertEquals("RS Sehat Bersama", form.hospitalInput.getText().toString());
+        assertEquals("pengantar-andi.pdf", form.fileNameInput.getText().toString());
+        assertEquals("Karyawan", form.statusSpinner.getSelectedItem());
+
+        form.hospitalPickLayout.performClick();
+        RecyclerView hospitals = form.popupWindow.getContentView().findViewById(R.id.recyclerUser);
+        assertEquals(3, hospitals.getAdapter().getItemCount());
+        row(hospitals, 0).performClick();
+        assertFalse(form.popupWindow.isShowing());
+        assertEquals("RS Medika Jakarta", form.hospitalInput.getText().toString());
+        assertEquals("admisi@rsmedika.example", form.hospitalEmailInput.getText().toString());
+
+        form.diagnosisInput.setText("");
+        form.submitButton.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Please enter Diagnosa Awal"));
+        press("Ok");
+        form.diagnosisInput.setText("Kontrol jantung");
+        form.submitButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("direvisi"));
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/CreateGLetter").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("GL-2406-004", sent.get("pid").getAsString());
+        JsonObject kept = get("MobileAppsServices/getGLetter?user=USR-10001&pid=GL-2406-004").getAsJsonObject().getAsJsonObject("data");
+        assertEquals("RS Medika Jakarta", kept.get("nama_rs").getAsString());
+        assertEquals("Kontrol jantung", kept.get("diagnosa").getAsString());
+        assertEquals("Menunggu Dept Head", kept.get("document_desc").getAsString());
+        press("Ok");
+        assertTrue(form.isFinishing());
+
+        sent.addProperty("pid", "GL-2405-001");
+        JsonObject refused = post("MobileAppsServices/CreateGLetter", sent);
+        assertFalse(refused.get("status").getAsBoolean());
+        assertEquals("Surat jaminan sudah disetujui HC, tidak dapat direvisi", refused.get("remarks").getAsString());
     }
 
     /**

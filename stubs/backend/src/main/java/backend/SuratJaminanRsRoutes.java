@@ -17,7 +17,8 @@ import java.util.regex.Pattern;
  * user's letters are not listed); the agreement's procedure (getProsedurGLetter); the create form's data
  * (getDataKeluarga: the caller's employee record and family, the family statuses, the active and closed hospitals,
  * the HC contacts); the cover letter's upload (UploadFile/UploadGLetter, on the file address) and the new letter
- * (CreateGLetter), kept as the caller's letter waiting for the dept head. Every call needs a valid token.
+ * (CreateGLetter), kept as the caller's letter waiting for the dept head; one letter of the caller (getGLetter) and
+ * its revision (CreateGLetter with the letter's pid), for part general's RevisiJaminanRS. Every call needs a valid token.
  */
 final class SuratJaminanRsRoutes {
     private final Store store;
@@ -34,6 +35,32 @@ final class SuratJaminanRsRoutes {
         routes.put("GET mobileappsservices/getdatakeluarga", this::formData);
         routes.put("POST uploadfile/uploadgletter", this::upload);
         routes.put("POST mobileappsservices/creategletter", this::create);
+        routes.put("GET mobileappsservices/getgletter", this::letter);
+    }
+
+    /**
+     * One of the caller's letters (user must be the caller) for part general's revision form RevisiJaminanRS: the
+     * letter with the employee's email, the family statuses and the hospitals; 404 when he has no letter of that pid.
+     */
+    private JsonElement letter(Call call) throws Refusal {
+        String user = Json.str(store.user(call), "pid_user");
+        JsonObject letter = user.equals(call.query("user")) ? ownLetter(user, call.query("pid")) : null;
+        if (letter == null) throw new Refusal(404, "Surat jaminan " + call.query("pid") + " tidak ditemukan");
+        JsonObject view = Json.view(letter);
+        JsonObject employee = employee(user);
+        view.addProperty("email_kary", employee == null ? "" : Json.str(employee, "email_internet"));
+        JsonObject answer = new JsonObject();
+        answer.add("data", view);
+        answer.add("list_status_keluarga", data.get("status_keluarga"));
+        answer.add("list_rs", data.get("hospitals"));
+        return answer;
+    }
+
+    private JsonObject ownLetter(String user, String pid) {
+        for (JsonObject letter : Json.objects(Json.array(data, "letters"))) {
+            if (Json.str(letter, "_owner").equals(user) && Json.str(letter, "pid").equals(pid)) return letter;
+        }
+        return null;
     }
 
     private JsonElement procedure(Call call) throws Refusal {
@@ -114,7 +141,15 @@ final class SuratJaminanRsRoutes {
             if (Json.str(rs, "nama_rs").equals(Json.str(body, "nama_rs")) && Json.bool(rs, "active")) hospital = rs;
         }
         if (hospital == null) return Json.result(false, "Rumah sakit tidak terdaftar");
-        boolean uploaded = false;
+        // A letter sent with a pid is the caller's revision of that letter (RevisiJaminanRS), taken while HC has not
+        // approved it; it may keep its cover letter.
+        JsonObject revised = null;
+        if (!Json.str(body, "pid").isEmpty()) {
+            revised = ownLetter(user, Json.str(body, "pid"));
+            if (revised == null) return Json.result(false, "Surat jaminan " + Json.str(body, "pid") + " tidak ditemukan");
+            if (Json.str(revised, "status_document").equals("2")) return Json.result(false, "Surat jaminan sudah disetujui HC, tidak dapat direvisi");
+        }
+        boolean uploaded = revised != null && Json.str(revised, "file_surat_pengantar").equals(Json.str(body, "file_surat_pengantar"));
         for (JsonElement u : Json.array(data, "uploads")) uploaded |= u.getAsString().equals(Json.str(body, "file_surat_pengantar"));
         if (!uploaded) return Json.result(false, "Surat pengantar belum diupload");
         Date plan;
@@ -126,8 +161,9 @@ final class SuratJaminanRsRoutes {
             return Json.result(false, "Tanggal Rencana tidak valid");
         }
         JsonArray letters = Json.array(data, "letters");
-        String pid = "GL-" + new SimpleDateFormat("yyMM", Locale.ROOT).format(new Date()) + "-" + String.format(Locale.ROOT, "%03d", letters.size() + 1);
-        JsonObject letter = new JsonObject();
+        String pid = revised != null ? Json.str(revised, "pid")
+                : "GL-" + new SimpleDateFormat("yyMM", Locale.ROOT).format(new Date()) + "-" + String.format(Locale.ROOT, "%03d", letters.size() + 1);
+        JsonObject letter = revised != null ? revised : new JsonObject();
         letter.addProperty("_owner", user);
         letter.addProperty("pid", pid);
         for (String key : new String[]{"nrp", "nama_kary", "divisi", "distrik", "email_kary", "nama_pasien", "status_keluarga",
@@ -146,6 +182,7 @@ final class SuratJaminanRsRoutes {
         letter.addProperty("keterangan_dept_head", "");
         letter.addProperty("keterangan_pic_hc", "");
         letter.addProperty("created_date", Json.now());
+        if (revised != null) return Json.result(true, "Surat jaminan " + pid + " direvisi, menunggu persetujuan Dept Head");
         letters.add(letter);
         return Json.result(true, "Surat jaminan " + pid + " dibuat, menunggu persetujuan Dept Head");
     }
