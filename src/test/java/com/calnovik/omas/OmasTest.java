@@ -955,7 +955,7 @@ public class OmasTest {
     public void lrcsFollowupIsSentAndListed() throws Exception {
         ListLRCSAgenda list = (ListLRCSAgenda) open("OMS19");
         waitForLrcs(list, 2);
-        assertEquals("p10001", last(LRCS_OF_PIC).getRequestUrl().queryParameter("nrp"));
+        assertEquals("10001", last(LRCS_OF_PIC).getRequestUrl().queryParameter("nrp"));
         View first = row(list.recyclerView, 0);
         assertEquals("07:00 - 08:30 ( 1:30)", text(first, R.id.txt_jam));
         assertEquals("Perbaikan jalan hauling KM 12", text(first, R.id.txt_aktivitas));
@@ -994,7 +994,7 @@ public class OmasTest {
     public void lrcsFollowupRulesAndRefusal() throws Exception {
         ListLRCSAgenda agenda = (ListLRCSAgenda) open("OMS20");
         waitForLrcs(agenda, 1);
-        assertEquals("p10001", last("ServiceImPocket/ReadListDataLRCS").getRequestUrl().queryParameter("nrp"));
+        assertEquals("10001", last("ServiceImPocket/ReadListDataLRCS").getRequestUrl().queryParameter("nrp"));
         assertEquals("10003 - Dewi Anggraini", lrcsForm(agenda, 0).picNameText.getText().toString());
 
         ListLRCSAgenda list = (ListLRCSAgenda) open("OMS19");
@@ -1259,7 +1259,7 @@ public class OmasTest {
         JsonObject reply = JsonParser.parseString(new OkHttpClient().newCall(request).execute().body().string()).getAsJsonObject();
         token = reply.get("token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
-                .putString("token", token).putString("username", user).putString("pid_user", reply.get("pid_user").getAsString())
+                .putString("token", token).putString("username", user.substring(1)).putString("plogin", user).putString("pid_user", reply.get("pid_user").getAsString())
                 .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         SecurePreferences secure = new SecurePreferences(RuntimeEnvironment.getApplication());
         secure.putString2("token", token);
