@@ -32,7 +32,7 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
     public String keyword;
 
     /**
-     * Has no methods; clicks work only if the implementation is also an AnomaliItemHandler.
+     * Has no methods; AnomaliPickClickListener only checks that one is set.
      */
     public interface AnomaliAdapterListener {
     }
@@ -79,7 +79,7 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
      * items and allItems start as the same list object.
      */
     public AnomaliAdapter(Context context, List<ClsOPAAnomali> items, AnomaliAdapterListener listener) {
-        ViewUtils.createDefaultDateFormat();
+        ViewUtils.createDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -90,7 +90,7 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
      * Without a listener, clicking the last inflated row throws in AnomaliPickClickListener.
      */
     public AnomaliAdapter(Context context, List<ClsOPAAnomali> items) {
-        ViewUtils.createDefaultDateFormat();
+        ViewUtils.createDates();
         this.context = context;
         this.items = items;
         this.allItems = items;
@@ -106,7 +106,7 @@ public class AnomaliAdapter extends RecyclerView.Adapter implements Filterable {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ((AnomaliViewHolder) holder).name.setText(this.items.get(position).getNrp() + " - " + this.items.get(position).getNama());
-        ((AnomaliViewHolder) holder).dateView.setText(DateFormatter.changeFormat("yyyyMMdd", "dd-MMM-yyyy", this.items.get(position).getTanggal()) + " - " + this.items.get(position).getShift());
+        ((AnomaliViewHolder) holder).dateView.setText(DateFormatter.reformatDate("yyyyMMdd", "dd-MMM-yyyy", this.items.get(position).getTanggal()) + " - " + this.items.get(position).getShift());
         ((AnomaliViewHolder) holder).endDateView.setText(this.items.get(position).getJam_tidur());
         ((AnomaliViewHolder) holder).category.setText(this.items.get(position).getCategory());
 

@@ -31,7 +31,11 @@ public class AnomaliListAdapter extends RecyclerView.Adapter implements Filterab
     public List<ClsOPAAnomali> filteredList;
     public List<ClsOPAAnomali> allItems;
     public AnomaliItemClickListener itemClickListener;
-    public interface AnomaliItemClickListener {}
+    /** A row's handler; AnomaliClickListener hands it the row (the list's own does nothing with it). */
+    public interface AnomaliItemClickListener {
+        default void ClickHandler(ClsOPAAnomali anomali) {
+        }
+    }
 
     public AnomaliListAdapter(Context context, List<ClsOPAAnomali> list){
         ViewUtils.createDates();

@@ -14,11 +14,11 @@ public class AnomaliPickClickListener implements View.OnClickListener {
     }
 
     /**
-     * The cast fails with ClassCastException unless the listener is an AnomaliItemHandler; with a
-     * null listener it throws a NullPointerException, and a non-null one does nothing.
+     * The handler (AnomaliItemHandler in the decompiled code, in no file) is the adapter's listener: with a null
+     * listener it throws a NullPointerException, and a non-null one does nothing.
      */
     public void onClick(View v) {
-        AnomaliItemHandler anomaliItemHandler = (AnomaliItemHandler) this.listener;
+        AnomaliAdapter.AnomaliAdapterListener anomaliItemHandler = this.listener;
         if (anomaliItemHandler == null) {
             throw null;
         }

@@ -1,7 +1,6 @@
 package app.omas.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.omas.activity.AnomaliInputFica;
 import com.calnovik.omas.model.ReturnValueOmas;
@@ -44,18 +43,16 @@ public class AnomaliSubmitCallback implements Callback<ReturnValueOmas> {
             String remarks = returnValue.getRemarks();
             // non-cancelable success dialog showing the server remarks
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
+            dialog.setTopColorRes(R.color.approved);
             // Setting this stops the dialog from closing through back or outside taps, so Ok is
             // the only way out.
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
             // The Ok listener gets the activity so it can act on it after the user confirms.
-            dialog.c("Ok", new AnomaliSubmitOkListener(activity));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new AnomaliFicaFinishListener(activity));
+            dialog.show();
         } else{
             // A false status shows the server remarks in a plain info dialog.
             inputActivity.showDialogIfo(returnValue.getRemarks());

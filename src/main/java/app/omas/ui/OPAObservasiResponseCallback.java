@@ -1,7 +1,6 @@
 package app.omas.ui;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.omas.activity.OPAObservasiInput;
 import com.calnovik.omas.model.ReturnValueOmas;
@@ -37,15 +36,13 @@ public class OPAObservasiResponseCallback implements Callback<ReturnValueOmas> {
             String remarks = obj.getRemarks();
             // Success dialog cannot be cancelled; its Ok listener decides what happens next.
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.a_19.setCancelable(false);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(remarks);
-            dialog.c("Ok", new OPAObservasiOkListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setCancelable(false);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setMessage(remarks);
+            dialog.setPositiveButton("Ok", new ObservasiCloseListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(obj.getRemarks());
         }

@@ -25,6 +25,10 @@ import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.activity.FTWFollowupLRCSReview;
 import com.calnovik.omas.activity.ListLRCSAgendaReview;
 import com.calnovik.omas.activity.ListLRCSAgenda;
+import com.calnovik.omas.activity.AnomaliInputFica;
+import com.calnovik.omas.activity.ListOmasObservasiAnomali;
+import com.calnovik.omas.activity.ListOmasObservasiAnomaliDetail;
+import com.calnovik.omas.activity.OPAObservasiInput;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinFiltered;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinPerNRP;
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
@@ -1058,6 +1062,113 @@ public class OmasTest {
         assertEquals("Rambu dipasang GL shift 1", form.followupEdit.getText().toString());
         assertEquals("10001 - Andi Saputra", form.glText.getText().toString());
         assertEquals(View.GONE, form.buttonLayout.getVisibility());
+    }
+
+    /** OMS22, the district's anomaly observations, newest first (OBS-1 open, red; OBS-2 finished, green): the button's
+     *  form finds the worker by NRP, needs a note and a photo, and its observation shows up in the list; an open row
+     *  opens its finish, which needs its own note and photo, and a finished row opens read only. */
+    @Test
+    public void observationIsMadeAndFinished() throws Exception {
+        ListOmasObservasiAnomali list = (ListOmasObservasiAnomali) open("OMS22");
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE && list.recyclerView.getAdapter() != null);
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        assertEquals("10007 - Rahmat Hidayat", text(row(list.recyclerView, 0), R.id.txt_nama));
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatormerah).getVisibility());
+        assertEquals("Closed", text(row(list.recyclerView, 1), R.id.tv_status));
+
+        list.filterButton.performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals("create", next.getStringExtra("mode"));
+        OPAObservasiInput form = Robolectric.buildActivity(OPAObservasiInput.class, next).setup().get();
+        form.nrpInput.setText("99999");
+        form.searchButton.performClick();
+        waitFor(() -> !backend.received("ServiceImPocket/ReadDataWearableByNRP").isEmpty());
+        idle();
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan cari NRP terlebih dahulu !"));
+        form.nrpInput.setText("10009");
+        form.searchButton.performClick();
+        waitFor(() -> form.namaInput.getText().toString().equals("Siti Rahayu"));
+        form.keteranganObservasiInput.setText("Band tidak sinkron 3 hari");
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan upload foto observasi terlebih dahulu!"));
+        photo(form, "observasi");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Observasi Siti Rahayu tersimpan"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+        assertTrue(last("ServiceImPocket/InsertPocketOPAObservasiAnomali").getBody().readUtf8().contains("\"tanggal_observasi\":\"" + day(0) + "\""));
+
+        ListOmasObservasiAnomali again = (ListOmasObservasiAnomali) open("OMS22");
+        waitFor(() -> again.progressLayout.getVisibility() == View.GONE && again.recyclerView.getAdapter() != null);
+        assertEquals(3, again.recyclerView.getAdapter().getItemCount());
+        assertEquals("10009 - Siti Rahayu", text(row(again.recyclerView, 0), R.id.txt_nama));
+        row(again.recyclerView, 1).findViewById(R.id.lnr).performClick();
+        next = shadowOf(again).getNextStartedActivity();
+        assertEquals("followup", next.getStringExtra("mode"));
+        OPAObservasiInput finish = Robolectric.buildActivity(OPAObservasiInput.class, next).setup().get();
+        assertEquals("Data tidur kosong 2 hari", finish.keteranganObservasiInput.getText().toString());
+        photo(finish, "selesai");
+        finish.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi keterangan selesai terlebih dahulu !"));
+        finish.keteranganSelesaiInput.setText("Band diganti baru");
+        finish.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Observasi Rahmat Hidayat selesai"));
+
+        row(again.recyclerView, 2).findViewById(R.id.lnr).performClick();
+        OPAObservasiInput review = Robolectric.buildActivity(OPAObservasiInput.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        assertEquals("Sudah dibriefing pengawas", review.keteranganSelesaiInput.getText().toString());
+        assertEquals(View.GONE, review.buttonLayout.getVisibility());
+    }
+
+    /** OMS23, 10007's OPA anomalies of yesterday: the one without PICA (yellow) opens the PICA form, which needs a
+     *  description and is kept once (a second form of the same anomaly is refused); one with its PICA opens read only. */
+    @Test
+    public void anomalyPicaIsKeptOnce() throws Exception {
+        ListOmasObservasiAnomaliDetail list = (ListOmasObservasiAnomaliDetail) open("OMS23");
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE && list.recyclerView.getAdapter() != null);
+        assertEquals(day(-1), last("ServiceImPocket/getPocketOPAAnomaliDetail").getRequestUrl().queryParameter("tanggal"));
+        assertEquals(2, list.recyclerView.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, row(list.recyclerView, 0).findViewById(R.id.v_indicatorkuning).getVisibility());
+        assertEquals("3.5", text(row(list.recyclerView, 0), R.id.txt_tanggal_selesai));
+
+        AnomaliInputFica form = anomalyForm(list, 0);
+        AnomaliInputFica other = anomalyForm(list, 0);
+        form.submitButton.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi deskripsi problem terlebih dahulu !"));
+        form.categorySpinner.setSelection(2);
+        form.deskripsiInput.setText("Operator begadang, sudah dibriefing");
+        form.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA anomali Rahmat Hidayat tersimpan"));
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+        assertTrue(last("ServiceImPocket/InsertDetailAnomaliPica").getBody().readUtf8().contains("\"category\":\"Normal\""));
+        other.deskripsiInput.setText("Dobel");
+        other.submitButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("PICA anomali Rahmat Hidayat sudah diisi"));
+
+        AnomaliInputFica done = anomalyForm(list, 1);
+        assertEquals("Band dicas saat tidur", done.deskripsiInput.getText().toString());
+        assertEquals(View.GONE, done.buttonLayout.getVisibility());
+    }
+
+    private static AnomaliInputFica anomalyForm(ListOmasObservasiAnomaliDetail list, int position) {
+        row(list.recyclerView, position).findViewById(R.id.lnr).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(AnomaliInputFica.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(AnomaliInputFica.class, next).setup().get();
+    }
+
+    /** The observation form's photo of a slot, uploaded as the gallery's return does. */
+    private static void photo(OPAObservasiInput form, String slot) throws Exception {
+        java.io.File file = new java.io.File(form.getFilesDir(), "OBS_" + slot + ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        form.upload(slot, file.getAbsolutePath());
+        waitFor(() -> !android.text.TextUtils.isEmpty("selesai".equals(slot) ? form.fotoSelesai : form.fotoObservasi));
     }
 
     /** The follow-up form as a row of the LRCS list opens it. */

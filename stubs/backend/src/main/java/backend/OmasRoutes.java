@@ -30,7 +30,10 @@ import java.util.Map;
  * unit's breakdown and its return to ready (InsertPocketFlossBreakdown) and its operator replaced
  * (InsertPocketFlossOperator). The LRCS agenda of the district: the items a user put in (ReadListDataLRCS) and those
  * whose follow-up falls to them as PIC (ReadListDataLRCSByNRP), newest first, a day's items for review
- * (ReadListDataLRCSReview), and the follow-up (UpdateLRCSTrans).
+ * (ReadListDataLRCSReview), and the follow-up (UpdateLRCSTrans). The anomaly observations of the district's OPA
+ * wearers (getPocketOPAAnomali), observed and then finished (InsertPocketOPAObservasiAnomali); a worker's OPA anomalies
+ * of a day (getPocketOPAAnomaliDetail) and their PICA (InsertDetailAnomaliPica). A menu entry names a day as
+ * "{omas_dayN}", N days ago (yyyyMMdd).
  */
 final class OmasRoutes {
     static final String[] PROBLEMS = {"Tuker Strap", "HP Tidak Support"};
@@ -41,6 +44,11 @@ final class OmasRoutes {
     OmasRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/omas.json");
+        for (JsonObject m : Json.objects(store.list("menus"))) {
+            String target = Json.str(m, "class_name_ng");
+            for (int n = 0; n < 7; n++) target = target.replace("{omas_day" + n + "}", day(-n));
+            m.addProperty("class_name_ng", target);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -80,6 +88,10 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/readlistdatalrcsbynrp", call -> lrcsAgenda(call, "_pic_user"));
         routes.put("GET serviceimpocket/readlistdatalrcsreview", this::lrcsOfDay);
         routes.put("POST serviceimpocket/updatelrcstrans", this::lrcsFollowup);
+        routes.put("POST serviceimpocket/getpocketopaanomali", this::observations);
+        routes.put("POST serviceimpocket/insertpocketopaobservasianomali", this::observe);
+        routes.put("POST serviceimpocket/getpocketopaanomalidetail", this::anomalies);
+        routes.put("POST serviceimpocket/insertdetailanomalipica", this::anomalyPica);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -682,6 +694,110 @@ final class OmasRoutes {
         item.addProperty("status", "Closed");
         item.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
         return Json.result(true, "Followup LRCS " + Json.str(item, "aktivitas") + " tersimpan");
+    }
+
+    /** The district's anomaly observations, newest first; the days are "_days_ago" (observed) and "_done_days_ago"
+     *  (finished, absent while open) before today. */
+    private JsonElement observations(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "observasi"))) {
+            if (!Json.str(o, "_district").equals(district)) continue;
+            JsonObject row = Json.view(o);
+            if (o.has("_days_ago")) row.addProperty("tanggal_observasi", day(-Json.num(o, "_days_ago")));
+            if (o.has("_done_days_ago")) row.addProperty("tanggal_selesai", day(-Json.num(o, "_done_days_ago")));
+            rows.add(row);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal_observasi").compareTo(Json.str(a, "tanggal_observasi")));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    /** Without a pid a new observation of a worker with an OPA wearable in the district (status Open); with one, its
+     *  finish (status Closed). Status false for an empty note or photo, an unknown worker or pid, an observation
+     *  already finished, or a day that is no yyyyMMdd day, lies after today or (a finish) before the observation. */
+    private JsonElement observe(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = Json.str(user, "district");
+        JsonObject request = call.json().getAsJsonObject();
+        String pid = Json.str(request, "pid");
+        String stage = pid.isEmpty() ? "observasi" : "selesai";
+        for (String field : new String[]{"keterangan_" + stage, "foto_" + stage}) {
+            if (Json.str(request, field).trim().isEmpty()) return Json.result(false, "Kolom " + field + " belum diisi");
+        }
+        String tanggal = Json.str(request, "tanggal_" + stage);
+        if (!isDay(tanggal) || tanggal.compareTo(day(0)) > 0) return Json.result(false, "Tanggal " + tanggal + " tidak valid");
+        JsonObject observation;
+        if (pid.isEmpty()) {
+            JsonObject worker = wearableOf(district, Json.str(request, "nrp"));
+            if (worker == null) return Json.result(false, "NRP " + Json.str(request, "nrp") + " tidak terdaftar di OPA");
+            observation = new JsonObject();
+            observation.addProperty("_district", district);
+            observation.addProperty("pid", "OBS-" + (Json.array(data, "observasi").size() + 1));
+            observation.addProperty("nrp", Json.str(worker, "nrp"));
+            observation.addProperty("nama", Json.str(worker, "nama"));
+            observation.addProperty("tanggal_observasi", tanggal);
+            observation.addProperty("status", "Open");
+            Json.array(data, "observasi").add(observation);
+        } else {
+            observation = null;
+            for (JsonObject o : Json.objects(Json.array(data, "observasi"))) {
+                if (Json.str(o, "_district").equals(district) && Json.str(o, "pid").equals(pid)) observation = o;
+            }
+            if (observation == null) return Json.result(false, "Observasi " + pid + " tidak ditemukan");
+            if (observation.has("_done_days_ago") || !Json.str(observation, "tanggal_selesai").isEmpty()) {
+                return Json.result(false, "Observasi " + Json.str(observation, "nama") + " sudah selesai");
+            }
+            String observed = observation.has("_days_ago") ? day(-Json.num(observation, "_days_ago")) : Json.str(observation, "tanggal_observasi");
+            if (tanggal.compareTo(observed) < 0) return Json.result(false, "Tanggal selesai sebelum tanggal observasi");
+            observation.addProperty("tanggal_selesai", tanggal);
+            observation.addProperty("status", "Closed");
+        }
+        observation.addProperty("keterangan_" + stage, Json.str(request, "keterangan_" + stage).trim());
+        observation.addProperty("foto_" + stage, Json.str(request, "foto_" + stage).trim());
+        observation.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        observation.addProperty("update_at", Json.now());
+        return Json.result(true, "Observasi " + Json.str(observation, "nama") + " " + (pid.isEmpty() ? "tersimpan" : "selesai"));
+    }
+
+    /** The OPA anomalies of the query's worker (nrp) on its day (tanggal, yyyyMMdd) in the caller's district. */
+    private JsonElement anomalies(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "anomali"))) {
+            String tanggal = day(-Json.num(a, "_days_ago"));
+            if (!Json.str(a, "_district").equals(district) || !Json.str(a, "nrp").equals(call.query("nrp"))
+                    || !tanggal.equals(call.query("tanggal"))) continue;
+            JsonObject row = Json.view(a);
+            row.addProperty("tanggal", tanggal);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /** An anomaly's PICA: its category (one of "anomali_categories"), the problem's description and a photo, if
+     *  any; status false for an unknown pid, an anomaly that has its PICA, an empty description or another category. */
+    private JsonElement anomalyPica(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject anomaly = null;
+        for (JsonObject a : Json.objects(Json.array(data, "anomali"))) {
+            if (Json.str(a, "_district").equals(Json.str(user, "district")) && Json.str(a, "pid").equals(Json.str(request, "pid"))) anomaly = a;
+        }
+        if (anomaly == null) return Json.result(false, "Anomali " + Json.str(request, "pid") + " tidak ditemukan");
+        if (!Json.str(anomaly, "update_by").isEmpty()) return Json.result(false, "PICA anomali " + Json.str(anomaly, "nama") + " sudah diisi");
+        if (Json.str(request, "deskripsi_problem").trim().isEmpty()) return Json.result(false, "Kolom deskripsi_problem belum diisi");
+        boolean known = false;
+        for (JsonElement c : Json.array(data, "anomali_categories")) known |= c.getAsString().equals(Json.str(request, "category"));
+        if (!known) return Json.result(false, "Kategori " + Json.str(request, "category") + " tidak dikenal");
+        anomaly.addProperty("category", Json.str(request, "category"));
+        anomaly.addProperty("deskripsi_problem", Json.str(request, "deskripsi_problem").trim());
+        anomaly.addProperty("link_foto", Json.str(request, "link_foto"));
+        anomaly.addProperty("status", "Closed");
+        anomaly.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        anomaly.addProperty("update_at", Json.now());
+        return Json.result(true, "PICA anomali " + Json.str(anomaly, "nama") + " tersimpan");
     }
 
     private static String day(int offset) {
