@@ -34,7 +34,7 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_ftw", "ftw_results"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_checks", "subcont_ftw", "ftw_results"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
@@ -64,8 +64,15 @@ final class FtwRoutes {
         });
         routes.put("GET ftw/getsummaryfatiguecheckazure", call -> fatigueSummary(call, call.query("shift")));
         routes.put("GET ftw/getsummaryfatiguecheckallazure", call -> fatigueSummary(call, null));
+        routes.put("GET ftw/getsummaryfatiguecheckallpresentase", this::fatigueSummaryPresentase);
+        routes.put("GET ftw/getspinnershiftfatiguecheck", call -> {
+            store.user(call);
+            return Json.array(data, "fatigue_shifts");
+        });
         routes.put("GET serviceocr/getglmultidisposalbeforeazure", this::glDisposals);
         routes.put("GET ftw/getdatafatiguechecksebelumazure", this::glFatigueCheck);
+        routes.put("GET ftw/getsummaryfatiguechecksubcontazure", this::subcontFatigueSummary);
+        routes.put("GET ftw/getdatafatiguechecksebelumsubcontazure", this::subcontFatigueCheck);
         routes.put("GET ftw/getdatafatiguecheckbynrp", this::fatigueCheckByPid);
         routes.put("GET ftw/getdataftwbynrp", this::ftwResultOfNrp);
         routes.put("GET ftw/readdashboardbytanggal", this::subcontPlans);
@@ -402,8 +409,12 @@ final class FtwRoutes {
      * the shift unless all shifts are asked for: its first area, its units (planqty) and those checked (actual).
      */
     private JsonArray fatigueSummary(Call call, String shift) throws Refusal {
+        return fatigueSummary(store.user(call), call.query("tanggal"), shift);
+    }
+
+    private JsonArray fatigueSummary(JsonObject user, String tanggal, String shift) {
         Map<String, JsonObject> byGl = new java.util.LinkedHashMap<>();
-        for (JsonObject o : fatigueChecks(store.user(call), call.query("tanggal"), shift, "")) {
+        for (JsonObject o : fatigueChecks(user, tanggal, shift, "")) {
             JsonObject row = byGl.get(Json.str(o, "glnrp") + "|" + Json.str(o, "shift"));
             if (row == null) {
                 row = new JsonObject();
@@ -420,6 +431,63 @@ final class FtwRoutes {
         }
         JsonArray out = new JsonArray();
         for (JsonObject row : byGl.values()) out.add(row);
+        return out;
+    }
+
+    /** The caller's district's subcontractor fatigue check rows of the day (yyyyMMdd) and shift, of the company when given. */
+    private List<JsonObject> subcontChecks(JsonObject user, String tanggal, String shift, String company) {
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "subcont_checks"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(isoDay(tanggal))
+                    && Json.str(o, "shift").equals(shift) && (company.isEmpty() || Json.str(o, "perusahaan").equals(company))) found.add(o);
+        }
+        return found;
+    }
+
+    /**
+     * List&lt;ClsSummaryFatigueCheck&gt;: one row a GL and company (areaname) of the caller's district's subcontractor check
+     * of the day (tanggal) and shift: its units (planqty) and those checked (actual).
+     */
+    private JsonArray subcontFatigueSummary(Call call) throws Refusal {
+        Map<String, JsonObject> byGl = new java.util.LinkedHashMap<>();
+        for (JsonObject o : subcontChecks(store.user(call), call.query("tanggal"), call.query("shift"), "")) {
+            String key = Json.str(o, "glnrp") + "|" + Json.str(o, "perusahaan");
+            JsonObject row = byGl.get(key);
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("pid", Json.str(o, "glnrp") + "-" + Json.str(o, "shift") + "-" + byGl.size());
+                for (String k : new String[]{"shift", "glnrp", "glnama"}) row.addProperty(k, Json.str(o, k));
+                row.addProperty("areatype", "Perusahaan");
+                row.addProperty("areaname", Json.str(o, "perusahaan"));
+                row.addProperty("planqty", "0");
+                row.addProperty("actual", "0");
+                byGl.put(key, row);
+            }
+            row.addProperty("planqty", String.valueOf(Json.num(row, "planqty") + 1));
+            if (Json.bool(o, "status")) row.addProperty("actual", String.valueOf(Json.num(row, "actual") + 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : byGl.values()) out.add(row);
+        return out;
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: the company's (perusahaan) subcontractor check of the day and shift in the caller's district. */
+    private JsonArray subcontFatigueCheck(Call call) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : subcontChecks(store.user(call), call.query("tanggal"), call.query("shift"), call.query("perusahaan"))) out.add(Json.view(o));
+        return out;
+    }
+
+    /**
+     * List&lt;ClsFTWFatigueCheckSummaryPresentase&gt;: the rows of fatigueSummary for all shifts of the day (tanggal, today
+     * when none is sent), each with its share checked (ach, whole percent).
+     */
+    private JsonArray fatigueSummaryPresentase(Call call) throws Refusal {
+        JsonArray out = fatigueSummary(store.user(call), call.query("tanggal").isEmpty() ? day(0, "yyyyMMdd") : call.query("tanggal"), null);
+        for (JsonObject row : Json.objects(out)) {
+            int plan = Json.num(row, "planqty");
+            row.addProperty("ach", String.valueOf(plan == 0 ? 0 : Json.num(row, "actual") * 100 / plan));
+        }
         return out;
     }
 

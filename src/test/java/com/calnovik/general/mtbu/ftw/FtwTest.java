@@ -21,7 +21,10 @@ import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.ftw.activity.BelumFTW;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelum;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryPresentase;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummarySubcont;
 import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFatigueCheck;
 import com.calnovik.general.mtbu.ftw.activity.FTWFollowUpPrediksiPilihTanggal;
 import com.calnovik.general.mtbu.ftw.activity.FTWJKPNolInputJKP;
@@ -79,7 +82,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * EX2002; Malam: EX2003); FTW08 has today's subcontractor plans of JIEP (shift 1: PT Subkon Maju 12, CV Karya
  * Tambang 8; shift 2: PT Subkon Maju 10); FTW09 adds a unit by hand to p10001's fatigue check; FTW10's fatigue check
  * dashboard has today in JIEP shift S01 GL 10001 (two units, one checked) and GL 30120 (one unit, checked), S02 one
- * unchecked unit, and yesterday one checked unit.
+ * unchecked unit, and yesterday one checked unit; FTW11's subcontractor fatigue check has today in JIEP shift S01 PT
+ * Subkon Maju with GL 10001 (two units, one checked) and CV Karya Tambang with GL 30120 (one unit, checked); FTW12 shows
+ * FTW10's GLs of today, all shifts, with their share checked.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -644,6 +649,69 @@ public class FtwTest {
                 && dashboard.txt_statistiktotal.getText().toString().startsWith("Total ada : 0 dari 0"));
         assertEquals(View.GONE, dashboard.rv_section.getVisibility());
         assertEquals("0%", dashboard.txt_presentasetotal.getText().toString());
+    }
+
+    /**
+     * FTW11: the subcontractors' fatigue check dashboard of today's first shift, one row a GL and company; a company's row
+     * opens its check (FTWCheckFatigueSebelumSubcont, read only); a day without checks shows the no-data panel.
+     */
+    @Test
+    public void subcontFatigueCheckDashboardOpensACompanysCheck() throws Exception {
+        FTWFatigueCheckSummarySubcont dashboard = (FTWFatigueCheckSummarySubcont) open("FTW11");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(2, dashboard.spn_shift.getCount());
+        RecordedRequest summary = last("FTW/GetSummaryFatigueCheckSubcontAzure");
+        assertEquals(day(0, "yyyyMMdd"), summary.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("S01", summary.getRequestUrl().queryParameter("shift"));
+        List<String> rows = rows(dashboard.rv_section);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[50%] [Andi Saputra] [10001)] [PT Subkon Maju] [2] [1]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[100%] [Hendra Gunawan] [30120)] [CV Karya Tambang] [1] [1]"));
+
+        dashboard.edt_search.setText("karya");
+        waitFor(() -> dashboard.adapter.getItemCount() == 1);
+        dashboard.edt_search.setText("");
+        waitFor(() -> dashboard.adapter.getItemCount() == 2);
+
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWCheckFatigueSebelumSubcont check = (FTWCheckFatigueSebelumSubcont) follow(dashboard);
+        waitFor(() -> check.txt_statistik.getText().length() > 0);
+        RecordedRequest asked = last("FTW/GetDataFatigueCheckSebelumSubcontAzure");
+        assertEquals("PT Subkon Maju", asked.getRequestUrl().queryParameter("perusahaan"));
+        assertEquals("S01", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("1 dari 2 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
+        assertEquals("50%", check.txt_presentase.getText().toString());
+        assertEquals(View.GONE, check.btn_submit.getVisibility());
+        View second = row(check.rv_tunjangan, 1);
+        assertEquals("Eko Prasetyo", ((TextView) second.findViewById(R.id.txt_nama)).getText().toString());
+        assertFalse(second.findViewById(R.id.checkboxcek).isEnabled());
+
+        pickDay(dashboard, dashboard.datestart, 3);
+        waitFor(() -> dashboard.no_data.getVisibility() == View.VISIBLE
+                && day(3, "yyyyMMdd").equals(last("FTW/GetSummaryFatigueCheckSubcontAzure").getRequestUrl().queryParameter("tanggal")));
+        assertEquals(View.GONE, dashboard.rv_section.getVisibility());
+    }
+
+    /**
+     * FTW12: the percentage dashboard lists today's GLs of every shift with the share checked; the screen sends no day (its
+     * date is never read), which the backend takes as today.
+     */
+    @Test
+    public void fatigueCheckPresentaseListsTodaysGlsWithTheirShare() throws Exception {
+        FTWFatigueCheckSummaryPresentase dashboard = (FTWFatigueCheckSummaryPresentase) open("FTW12");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0);
+        settle();
+        assertEquals(2, dashboard.spn_shift.getCount());
+        assertEquals("", last("FTW/GetSummaryFatigueCheckAllPresentase").getRequestUrl().queryParameter("tanggal"));
+        List<String> rows = rows(dashboard.rv_section);
+        assertEquals(3, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[50%] [Andi Saputra] [10001)] [Disposal Barat] [2] [1]"));
+        assertTrue(rows.get(1), rows.get(1).contains("[100%] [Hendra Gunawan] [30120)] [Disposal Timur] [1] [1]"));
+        assertTrue(rows.get(2), rows.get(2).contains("[0%] [Andi Saputra] [10001)] [Disposal Barat] [1] [0]"));
+        assertEquals(4, dashboard.plantotal);
+        assertEquals(2, dashboard.actualtotal);
     }
 
     // ---- helpers

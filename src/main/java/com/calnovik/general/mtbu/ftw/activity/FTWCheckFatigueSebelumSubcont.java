@@ -209,7 +209,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
         // SessionChecker call in onCreate.
         String token = pref.getString("token","");
 
-        Call<ClsMapingGLDisposal> call = ApiContainer.createAuthService().getMapingGLDisposal(token,tanggal,gl);
+        Call<ClsMapingGLDisposal> call = ApiContainer.createAuthService().getGlMultiDisposalBefore(token,tanggal,gl);
         call.enqueue(new Callback<ClsMapingGLDisposal>() {
             @Override
             public void onResponse(Call<ClsMapingGLDisposal> call, Response<ClsMapingGLDisposal> response) {
@@ -280,7 +280,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
             // Sends the adapter's current items together with whatever text txt_lokasi holds. That
             // text comes from GetGLDisposal and keeps its previous value if that call has not
             // returned or has failed.
-            Call<ReturnValue> call = ApiContainer.createAuthService().saveFatigueCheck(pref.getString("token",""),adapter.items,txt_lokasi.getText().toString());
+            Call<ReturnValue> call = ApiContainer.createAuthService().updateCheckFatigueSubcontAzure(pref.getString("token",""),adapter.items,txt_lokasi.getText().toString());
             call.enqueue(new Callback<ReturnValue>() {
                 // Retrofit calls onResponse for every HTTP reply, error statuses included, so this
                 // branch runs whenever the server answered at all.
@@ -330,35 +330,31 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
     public void showDialogIfo(String info){
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        d.e(R.color.rejected);
-        d.a_19.setCancelable(false);
-        d.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        d.d.setVisibility(View.VISIBLE);
-        d.d.setText("Info");
-        d.e.setVisibility(View.VISIBLE);
-        d.e.setText(info);
-        d.c("Ok", null);
-        d.a();
+        d.setTopColorRes(R.color.rejected);
+        d.setCancelable(false);
+        d.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        d.setTitle("Info");
+        d.setMessage(info);
+        d.setPositiveButton("Ok", null);
+        d.show();
 
     }
 
     public void showDialogIfoSuccess(String info){
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        d.e(R.color.approved);
-        d.a_19.setCancelable(false);
-        d.b(R.drawable.temp_ic_sentiment_white);
-        d.d.setVisibility(View.VISIBLE);
-        d.d.setText("Info");
-        d.e.setVisibility(View.VISIBLE);
-        d.e.setText(info);
-        d.c("Ok", new View.OnClickListener() {
+        d.setTopColorRes(R.color.approved);
+        d.setCancelable(false);
+        d.setIcon(R.drawable.temp_ic_sentiment_white);
+        d.setTitle("Info");
+        d.setMessage(info);
+        d.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
                 }
         });
-        d.a();
+        d.show();
 
     }
 
@@ -369,20 +365,18 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
     public void showConfirmDialog(String info){
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog d = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        d.e(R.color.colorPrimary);
-        d.b(com.calnovik.onepama.R.drawable.ic_problem);
-        d.d.setVisibility(View.VISIBLE);
-        d.d.setText("Confirmation");
-        d.e.setVisibility(View.VISIBLE);
-        d.e.setText(info);
-        d.c("Yes", new View.OnClickListener() {
+        d.setTopColorRes(R.color.colorPrimary);
+        d.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        d.setTitle("Confirmation");
+        d.setMessage(info);
+        d.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Submit();
             }
         });
-        d.a("No", null);
-        d.a();
+        d.setNegativeButton("No", null);
+        d.show();
 
     }
 
@@ -398,7 +392,7 @@ public class FTWCheckFatigueSebelumSubcont extends AppCompatActivity {
         prgs_master.setVisibility(View.VISIBLE);
 
 
-        Call<List<ClsFTWCheckFatigue>> call = ApiContainer.createAuthService().getFatigueCheck(token,tanggal,company,shift);
+        Call<List<ClsFTWCheckFatigue>> call = ApiContainer.createAuthService().GetDataFatigueCheckSebelumSubcontAzure(token,tanggal,company,shift);
         call.enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {

@@ -20,7 +20,7 @@ import app.SessionChecker;
 import app.text.ViewUtils;
 import app.ui.list.FormAdapter;
 import app.util.ApiContainer;
-import app.shared.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsFTWFatigueCheckSummaryPresentase;
 import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
@@ -166,7 +166,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
         // The callback runs after the response arrives. If the user changes shift while a request
         // is in flight, the responses can land in any order, and the last one to arrive decides
         // what is shown.
-        ApiContainer.createAuthService().getFatigueCheckSummaryPresentase(pref.getString("token", ""), stanggal).enqueue(new Callback<List<ClsFTWFatigueCheckSummaryPresentase>>() {
+        ApiContainer.createAuthService().getSummaryFatigueCheckAllPresentase(pref.getString("token", ""), stanggal).enqueue(new Callback<List<ClsFTWFatigueCheckSummaryPresentase>>() {
             @Override
             public void onResponse(Call<List<ClsFTWFatigueCheckSummaryPresentase>> call, Response<List<ClsFTWFatigueCheckSummaryPresentase>> response) {
                 if (response.isSuccessful()) {
@@ -273,7 +273,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
         shift = spn_shift.getSelectedItem().toString();
         stanggal = DateFormatter.convertFormat("dd/MM/yyyy", "yyyyMMdd", "");
 
-        ApiContainer.createAuthService().getFatigueCheckSummaryPresentase(pref.getString("token", ""), stanggal).enqueue(new Callback<List<ClsFTWFatigueCheckSummaryPresentase>>() {
+        ApiContainer.createAuthService().getSummaryFatigueCheckAllPresentase(pref.getString("token", ""), stanggal).enqueue(new Callback<List<ClsFTWFatigueCheckSummaryPresentase>>() {
             @Override
             public void onResponse(Call<List<ClsFTWFatigueCheckSummaryPresentase>> call, Response<List<ClsFTWFatigueCheckSummaryPresentase>> response) {
                 if (response.isSuccessful()) {
@@ -317,7 +317,7 @@ public class FTWFatigueCheckSummaryPresentase extends AppCompatActivity {
      * If the list is empty, the spinner gets no adapter and no data is ever requested.
      */
     private void GetSpinnerFatigueCheck() {
-        ApiContainer.createAuthService().getSpinnerShiftPresentase(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
+        ApiContainer.createAuthService().GetSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
                 if (response.isSuccessful()) {

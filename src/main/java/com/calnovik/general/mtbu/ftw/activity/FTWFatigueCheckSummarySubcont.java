@@ -24,7 +24,7 @@ import app.SessionChecker;
 import app.text.ViewUtils;
 import app.ui.list.FatigueListAdapter;
 import app.util.ApiContainer;
-import app.shared.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.general.model.ClsSummaryFatigueCheck;
@@ -240,7 +240,7 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
         // 20240305.
         stanggal = DateFormatter.convertFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
 
-        ApiContainer.createAuthService().getSummaryFatigueCheck(pref.getString("token", ""), shift, stanggal).enqueue(new Callback<List<ClsSummaryFatigueCheck>>() {
+        ApiContainer.createAuthService().getFatigueCheckSummary(pref.getString("token", ""), shift, stanggal).enqueue(new Callback<List<ClsSummaryFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
                 if (response.isSuccessful()) {
@@ -316,7 +316,7 @@ public class FTWFatigueCheckSummarySubcont extends AppCompatActivity {
      * order, then loads the first one. Nothing happens on an empty list or a failed call.
      */
     private void GetSpinnerFatigueCheck() {
-        ApiContainer.createAuthService().getSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
+        ApiContainer.createAuthService().getFTWSpinnerShiftFatigueCheck(pref.getString("token", "")).enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
                 if (response.isSuccessful()) {
