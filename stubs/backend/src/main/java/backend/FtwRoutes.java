@@ -65,6 +65,10 @@ final class FtwRoutes {
         routes.put("GET ftw/getsummaryfatiguecheckazure", call -> fatigueSummary(call, call.query("shift")));
         routes.put("GET ftw/getsummaryfatiguecheckallazure", call -> fatigueSummary(call, null));
         routes.put("GET ftw/getsummaryfatiguecheckallpresentase", this::fatigueSummaryPresentase);
+        routes.put("GET ftw/getsummaryfatiguecheckifc", call -> ifcSummary(call, call.query("shift")));
+        routes.put("GET ftw/getsummaryfatiguecheckallifc", call -> ifcSummary(call, null));
+        routes.put("GET ftw/getdatafatiguecheckbyifcsebelum", this::glFatigueCheck);
+        routes.put("GET serviceocr/getglmultidisposalazure", this::myDisposals);
         routes.put("GET ftw/getspinnershiftfatiguecheck", call -> {
             store.user(call);
             return Json.array(data, "fatigue_shifts");
@@ -488,6 +492,48 @@ final class FtwRoutes {
             int plan = Json.num(row, "planqty");
             row.addProperty("ach", String.valueOf(plan == 0 ? 0 : Json.num(row, "actual") * 100 / plan));
         }
+        return out;
+    }
+
+    /**
+     * List&lt;ClsFTWIFC&gt;: one row an IFC (its name ifc, nrp pic) of the caller's district's check of the day (tanggal,
+     * yyyyMMdd, given back as the row's tanggal) and shift (all shifts when none): its first area, its units (plan), those
+     * checked (act) and their share (persentase "n%").
+     */
+    private JsonArray ifcSummary(Call call, String shift) throws Refusal {
+        Map<String, JsonObject> byIfc = new java.util.LinkedHashMap<>();
+        for (JsonObject o : fatigueChecks(store.user(call), call.query("tanggal"), shift, "")) {
+            if (Json.str(o, "ifc").isEmpty()) continue;
+            JsonObject row = byIfc.get(Json.str(o, "pic"));
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("tanggal", call.query("tanggal"));
+                for (String k : new String[]{"district", "ifc", "pic", "disposal"}) row.addProperty(k, Json.str(o, k));
+                row.addProperty("shift", shift == null ? "" : shift);
+                row.addProperty("plan", 0);
+                row.addProperty("act", 0);
+                byIfc.put(Json.str(o, "pic"), row);
+            }
+            row.addProperty("plan", Json.num(row, "plan") + 1);
+            if (Json.bool(o, "status")) row.addProperty("act", Json.num(row, "act") + 1);
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : byIfc.values()) {
+            row.addProperty("persentase", Json.num(row, "act") * 100 / Json.num(row, "plan") + "%");
+            out.add(row);
+        }
+        return out;
+    }
+
+    /** ClsMapingGLDisposal: the areas of the caller's (as GL) check of today, each once, as multidisposal. */
+    private JsonObject myDisposals(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<String> areas = new ArrayList<>();
+        for (JsonObject o : fatigueChecks(user, day(0, "yyyyMMdd"), null, Json.str(user, "nrp"))) {
+            if (!areas.contains(Json.str(o, "disposal"))) areas.add(Json.str(o, "disposal"));
+        }
+        JsonObject out = new JsonObject();
+        out.addProperty("multidisposal", String.join(", ", areas));
         return out;
     }
 

@@ -23,6 +23,8 @@ import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelum;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueByIFCReview;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryIFC;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryPresentase;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummarySubcont;
 import com.calnovik.general.mtbu.ftw.activity.FormPrintoutFatigueCheck;
@@ -84,7 +86,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * dashboard has today in JIEP shift S01 GL 10001 (two units, one checked) and GL 30120 (one unit, checked), S02 one
  * unchecked unit, and yesterday one checked unit; FTW11's subcontractor fatigue check has today in JIEP shift S01 PT
  * Subkon Maju with GL 10001 (two units, one checked) and CV Karya Tambang with GL 30120 (one unit, checked); FTW12 shows
- * FTW10's GLs of today, all shifts, with their share checked.
+ * FTW10's GLs of today, all shifts, with their share checked; FTW13 groups FTW10's check by its IFC (Irfan Hakim: FC-1,
+ * FC-2 and S02's unit; Wahyu Pratama: FC-3).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -712,6 +715,38 @@ public class FtwTest {
         assertTrue(rows.get(2), rows.get(2).contains("[0%] [Andi Saputra] [10001)] [Disposal Barat] [1] [0]"));
         assertEquals(4, dashboard.plantotal);
         assertEquals(2, dashboard.actualtotal);
+    }
+
+    /**
+     * FTW13: the IFC dashboard of today's first shift, one row an IFC with the units checked, and the day's total; an IFC's
+     * row opens the shift's review (FTWCheckFatigueByIFCReview, read only; the IFC and GL go under the code's "" key, so
+     * it lists every unit of the shift).
+     */
+    @Test
+    public void ifcDashboardListsTheIfcsAndOpensTheShiftsReview() throws Exception {
+        FTWFatigueCheckSummaryIFC dashboard = (FTWFatigueCheckSummaryIFC) open("FTW13");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0
+                && dashboard.txt_statistiktotal.getText().length() > 0);
+        settle();
+        RecordedRequest summary = last("FTW/GetSummaryFatigueCheckIFC");
+        assertEquals("S01", summary.getRequestUrl().queryParameter("shift"));
+        assertEquals(day(0, "yyyyMMdd"), summary.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Shift S01 ada : 2 dari 3 Operator sudah di fatigue check.", dashboard.txt_statistik.getText().toString());
+        assertEquals("Total ada : 2 dari 4 sudah di cek fatigue check hari ini.", dashboard.txt_statistiktotal.getText().toString());
+        List<String> rows = rows(dashboard.rv_section);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("Irfan Hakim") && rows.get(0).contains("10005)") && rows.get(0).contains("[50%]"));
+        assertTrue(rows.get(1), rows.get(1).contains("Wahyu Pratama") && rows.get(1).contains("[100%]"));
+
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWCheckFatigueByIFCReview review = (FTWCheckFatigueByIFCReview) follow(dashboard);
+        waitFor(() -> review.txt_statistik.getText().length() > 0);
+        RecordedRequest asked = last("FTW/GetDataFatigueCheckByIFCSebelum");
+        assertEquals("S01", asked.getRequestUrl().queryParameter("shift"));
+        assertEquals(day(0, "yyyyMMdd"), asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("2 dari 3 Operator sudah di cek fatigue.", review.txt_statistik.getText().toString());
+        assertEquals(View.GONE, review.btn_submit.getVisibility());
+        assertEquals("Slamet", ((TextView) row(review.rv_tunjangan, 1).findViewById(R.id.txt_nama)).getText().toString());
     }
 
     // ---- helpers

@@ -235,7 +235,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         if (dateawal.before(datenow) && dateakhir.after(datenow)) {
             final Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
-            now = DateFormatter.formatDate(cal.getTime(),"yyyyMMdd");
+            now = DateFormatter.format(cal.getTime(),"yyyyMMdd");
         }else{
             now = new SimpleDateFormat("yyyyMMdd").format(new Date());
         }
@@ -260,9 +260,9 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(ifc);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(ifc);
         }
     }
 
@@ -282,7 +282,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
 
-        Call<List<ClsFTWCheckFatigue>> call = ApiContainer.createAuthService().getFatigueCheck(pref.getString("token", ""),gl, tanggal, shift);
+        Call<List<ClsFTWCheckFatigue>> call = ApiContainer.createAuthService().getCheckFatigueByIFCSEbelum(pref.getString("token", ""),gl, tanggal, shift);
         call.enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
             public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
@@ -361,7 +361,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
      */
     public void GetGLDisposal() {
 
-        Call<ClsMapingGLDisposal> call = ApiContainer.createAuthService().getGLDisposal(pref.getString("token", ""));
+        Call<ClsMapingGLDisposal> call = ApiContainer.createAuthService().getGlMultiDisposal(pref.getString("token", ""));
         call.enqueue(new Callback<ClsMapingGLDisposal>() {
             @Override
             public void onResponse(Call<ClsMapingGLDisposal> call, Response<ClsMapingGLDisposal> response) {
@@ -408,7 +408,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().submitFatigueCheckViaBarcode(pref.getString("token", ""),data);
+        Call<ReturnValue> call = ApiContainer.createAuthService().updateDataViaBarcode(pref.getString("token", ""),data);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -481,7 +481,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
             // Sends every row in the current adapter list, together with the location label text.
-            Call<ReturnValue> call = ApiContainer.createAuthService().submitFatigueCheck(pref.getString("token", ""),adapter.items, txt_lokasi.getText().toString());
+            Call<ReturnValue> call = ApiContainer.createAuthService().UpdateCheckFatigueAzure(pref.getString("token", ""),adapter.items, txt_lokasi.getText().toString());
             call.enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -514,56 +514,50 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
 
     public void showConfirmDialog(String pemberitaan){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pemberitaan);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(pemberitaan);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Submit();
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void showHapusUnitDialog(String pemberitaan, ClsFTWCheckFatigue item){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pemberitaan);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(pemberitaan);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hapus(item);
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void showTambahUnitDialog(String pemberitaan){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pemberitaan);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(pemberitaan);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tambah();
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     private void hapus(ClsFTWCheckFatigue allModels) {
@@ -574,7 +568,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().deleteFatigueUnit(pref.getString("token", ""),allModels);
+        Call<ReturnValue> call = ApiContainer.createAuthService().HapusCheckFatigueAzure(pref.getString("token", ""),allModels);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -622,7 +616,7 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar)progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
 
-        Call<ReturnValue> call = ApiContainer.createAuthService().addFatigueUnit(pref.getString("token", ""),allModels);
+        Call<ReturnValue> call = ApiContainer.createAuthService().doAddCheckFatigue(pref.getString("token", ""),allModels);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -648,37 +642,33 @@ public class FTWCheckFatigueByIFCReview extends AppCompatActivity {
 
     public void showDialogIfo(String pemberitaan){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        dialog.setTopColorRes(R.color.rejected);
         // The dialog cannot be dismissed by tapping outside or pressing back, so the user must
         // press Ok.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pemberitaan);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(pemberitaan);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void showDialogIfoSuccess(String pemberitaan){
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWCheckFatigueByIFCReview.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(pemberitaan);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(pemberitaan);
         // Pressing Ok reloads both the location label and the fatigue list, so a delete or add
         // shows up without a manual refresh.
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GetGLDisposal();
                 getFatigueCheck();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 }

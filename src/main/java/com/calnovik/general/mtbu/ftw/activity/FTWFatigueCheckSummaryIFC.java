@@ -95,7 +95,7 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         failled_connect = findViewById(R.id.failled_connect);
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
-        DateFormatter.formatDate(new Date(), "yyyyMMdd");
+        DateFormatter.format(new Date(), "yyyyMMdd");
 
         myCalendar = Calendar.getInstance();
 
@@ -221,7 +221,7 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         });
 
         getToken = new SessionChecker(this);
-        getToken.check();
+        getToken.checkSessionExpired();
     }
 
     @Override
@@ -240,12 +240,12 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
     private void GetSpinnerFatigueCheck(){
         // The token read from saved preferences goes with the request, and an empty string is sent
         // when no token is saved.
-        Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer.createAuthService().getShiftFatigueCheck(pref.getString("token", ""));
+        Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer.createAuthService().getFTWSpinnerShiftFatigueCheck(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
                 if (response.isSuccessful()) {
-                    List<ClsSpinnerShiftFatigueCheck> data = response.body;
+                    List<ClsSpinnerShiftFatigueCheck> data = response.body();
                     try {
                         ArrayList<String> kode = new ArrayList<>();
                         // An empty shift list leaves the spinner without an adapter, and then no
@@ -300,12 +300,12 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         // becomes 20240305.
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
 
-        Call<List<ClsFTWIFC>> call = ApiContainer.createAuthService().getSummaryIfc(pref.getString("token", ""), shift, stanggal);
+        Call<List<ClsFTWIFC>> call = ApiContainer.createAuthService().GetSummaryFatigueCheckIFC(pref.getString("token", ""), shift, stanggal);
         call.enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()){
-                    List<ClsFTWIFC> data = response.body;
+                    List<ClsFTWIFC> data = response.body();
                     if (data.size() > 0){
 
                         if (data.size() > 0) {
@@ -379,12 +379,12 @@ public class FTWFatigueCheckSummaryIFC extends AppCompatActivity {
         shift = spn_shift.getSelectedItem().toString();
         stanggal = DateFormatter.convertDateFormat("dd/MM/yyyy", "yyyyMMdd", edt_jamstart.getText().toString());
 
-        Call<List<ClsFTWIFC>> call = ApiContainer.createAuthService().getSummaryIfcAll(pref.getString("token", ""), stanggal);
+        Call<List<ClsFTWIFC>> call = ApiContainer.createAuthService().GetSummaryFatigueCheckAllIFC(pref.getString("token", ""), stanggal);
         call.enqueue(new Callback<List<ClsFTWIFC>>() {
             @Override
             public void onResponse(Call<List<ClsFTWIFC>> call, Response<List<ClsFTWIFC>> response) {
                 if (response.isSuccessful()){
-                    List<ClsFTWIFC> data = response.body;
+                    List<ClsFTWIFC> data = response.body();
                     // The day-wide totals are reset before summing so they cover this response and
                     // nothing else. This request takes no shift and counts every row for the date.
                     plantotal = 0; actualtotal = 0;
