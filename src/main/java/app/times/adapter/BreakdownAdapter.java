@@ -126,7 +126,9 @@ public class BreakdownAdapter extends RecyclerView.Adapter implements Filterable
     }
 
     public interface BreakdownListener {
+        void onEdit(tbl_times_t_breakdown breakdown);
 
+        void onDelete(tbl_times_t_breakdown breakdown);
     }
 
 }

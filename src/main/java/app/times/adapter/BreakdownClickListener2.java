@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.calnovik.general.mtbu.times.model.ClsTimesTLostTime;
 
-import app.times.listener.BreakdownDetailListener;
-
 /**
  * Click handler for breakdown rows. The adapter reference and the lost-time entry are accepted but
  * the entry is never passed on.
@@ -23,7 +21,7 @@ public class BreakdownClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // the listener's handler does no work; only a missing listener is reported
-        if ((BreakdownDetailListener) listener == null) {
+        if (listener == null) {
             throw null;
         }
     }

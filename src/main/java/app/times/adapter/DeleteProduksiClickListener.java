@@ -2,7 +2,7 @@ package app.times.adapter;
 
 import android.view.View;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.times.listener.DeleteProduksiListener;
 import app.times.listener.TimesFragment;
 
@@ -26,17 +26,15 @@ public class DeleteProduksiClickListener implements View.OnClickListener {
 
         TimesFragment fm = TimesFragment.instance;
 
-        MessageDialog dialog = new MessageDialog(fm.getActivity(), MessageDialog.DialogOrientation.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(fm.getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.setBackgroundColor(R.color.colorPrimary);
+        dialog.setTopColorRes(R.color.colorPrimary);
 
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-        dialog.titleText.setVisibility(View.VISIBLE);
-        dialog.titleText.setText("Confirmation");
+        dialog.setTitle("Confirmation");
 
-        dialog.messageText.setVisibility(View.VISIBLE);
-        dialog.messageText.setText("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
 
         dialog.setPositiveButton("Yes", new DeleteProduksiListener(fm, itemModel));
         dialog.setNegativeButton("", null);

@@ -2,7 +2,7 @@ package app.times.adapter;
 
 import android.view.View;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.times.listener.DelayDeleteClickListener;
 import app.times.listener.DelayListFragment;
 import com.calnovik.general.mtbu.times.model.ClsTimesTLostTime;
@@ -33,13 +33,11 @@ public class LostTimeDeleteListener implements View.OnClickListener {
         // DelayListFragment.instance must be set and attached to an activity, otherwise creating
         // the dialog throws.
         DelayListFragment fragment = DelayListFragment.instance;
-        MessageDialog dialog = new MessageDialog(fragment.getActivity(), MessageDialog.Orientation.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(fragment.getActivity(), LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog.setTopColorRes(R.color.colorPrimary);
-        dialog.setIconRes(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.titleView.setVisibility(View.VISIBLE);
-        dialog.titleView.setText("Confirmation");
-        dialog.messageView.setVisibility(View.VISIBLE);
-        dialog.messageView.setText("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
         dialog.setPositiveButton("Yes", new DelayDeleteClickListener(fragment, lost));
         // The negative button has no listener, so choosing "No" only closes the dialog.
         dialog.setNegativeButton("No", null);

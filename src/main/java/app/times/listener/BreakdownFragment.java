@@ -135,6 +135,6 @@ public class BreakdownFragment extends Fragment {
         this.breakdownList.setVisibility(8);
         this.failedLayout.setVisibility(8);
         this.loadingLayout.setVisibility(0);
-        ApiContainer.createAuthService().getTimesBreakdown(this.prefs.getString("token", ""), this.produksiKode).enqueue(new BreakdownLoadCallback(this));
+        ApiContainer.createAuthService().readBreakdownList(this.prefs.getString("token", ""), this.produksiKode).enqueue(new BreakdownLoadCallback(this));
     }
 }

@@ -22,10 +22,10 @@ public class DelayDeleteCallback implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
         // Dismissed first on every path so the spinner never outlives the request.
         dialog.dismiss();
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         // A null body throws here, after the spinner is already gone.
         if (returnValue.isStatus()) {
             com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(fragment.getActivity(), com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);

@@ -64,6 +64,7 @@ public class DelayListFragment extends Fragment {
 
     public LostTimeAdapter lostTimeAdapter;
     public BreakdownAdapter2 delayAdapter;
+    public ClsTimesDefaultValue defaultValue;
 
     /**
      * Fragments need a public no-argument constructor; the remaining fields come from the
@@ -136,7 +137,7 @@ public class DelayListFragment extends Fragment {
                 // The adapter is null until the offline list has been shown at least once, so the
                 // exception is swallowed.
                 try {
-                    lostTimeAdapter.new LostTimeFilter().filter(s);
+                    lostTimeAdapter.getFilter().filter(s);
                 } catch (Exception e){
 
                 }
@@ -169,7 +170,7 @@ public class DelayListFragment extends Fragment {
         readListDelay();
         Call<ClsTimesDefaultValue> callWo = ApiContainer.createAuthService().getTimesDefaultValue(prefs.getString("token", ""), unit, shift);
         try {
-            callWo.a(new DefaultValueCallback(this));
+            callWo.enqueue(new DefaultValueCallback(this));
 
         } catch (Exception e) {
             e.toString();
@@ -187,14 +188,14 @@ public class DelayListFragment extends Fragment {
         failedLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsTimesTLostTime>> donation = ApiContainer.createAuthService().getLostTimes(prefs.getString("token", ""), productionCode);
+        Call<List<ClsTimesTLostTime>> donation = ApiContainer.createAuthService().ReadListDelayAzure(prefs.getString("token", ""), productionCode);
         donation.enqueue(new Callback<List<ClsTimesTLostTime>>() {
             @Override
-            public void onResponse(Call<List<ClsTimesTLostTime>> call, v.n_2<List<ClsTimesTLostTime>> response) {
+            public void onResponse(Call<List<ClsTimesTLostTime>> call, retrofit2.Response<List<ClsTimesTLostTime>> response) {
                 // A non-successful HTTP status goes to the local copy instead of showing the
                 // failure view.
-                if (response.b()) {
-                    List<ClsTimesTLostTime> delays = response.b;
+                if (response.isSuccessful()) {
+                    List<ClsTimesTLostTime> delays = response.body();
 
                     // An empty server list shows the no-data view and does not fall back to local
                     // rows.
@@ -283,7 +284,7 @@ public class DelayListFragment extends Fragment {
         View progView = ViewUtils.showProgressDialogWithMessage(progressDialog, "Loading...", 0, android.R.id.progress);
         ProgressBar progressBar = ((ProgressBar) progView);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        Call<ReturnValue> callback = ApiContainer.createAuthService().deleteLostTime(instance.prefs.getString("token", ""),delay);
+        Call<ReturnValue> callback = ApiContainer.createAuthService().HapusLosttimeAzure(instance.prefs.getString("token", ""),delay);
         callback.enqueue(new DelayDeleteCallback(instance,progressDialog));
 
     }

@@ -25,7 +25,11 @@ import java.util.Map;
  * production entries of a header that the production forms save (UpdateProduksiDetailAzure, UpdateProduksiDetailAzureDrilling),
  * which the master sync hands back as my_produksi with the district's sources, materials, destinations and account codes;
  * for the approval screen a header's summary, production entries, delays and breakdowns (ReadSummaryMyTimesheetAzure,
- * ReadListWhAzure, ReadListDelayAzure, ReadListBreakdownAzure) and its approval (InsertDataValidasiAzure).
+ * ReadListWhAzure, ReadListDelayAzure, ReadListBreakdownAzure) and its approval (InsertDataValidasiAzure); for a stored timesheet's
+ * tabs (TimesTab) its production entries (ReadListProduksiAzure), their and its delays' delete (HapusProduksiDetailAzure,
+ * HapusLosttimeAzure), the caller's header's delete (HapusProduksiHeaderAzure), the
+ * local merge's upload of the phone's delays, entries and headers (SinkronTimesDelayAzure, SinkronTimesProduksiAzure,
+ * SinkronTimesHeaderAzure) and the unit's default values (ReadDefaultValue, as ReadDefaultValueAzure).
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -93,6 +97,51 @@ final class TimesRoutes {
         routes.put("GET servicetimes/readlistdelayazure", call -> ofHeader(call, "delays", "kodeproduksi"));
         routes.put("GET servicetimes/readlistbreakdownazure", call -> ofHeader(call, "breakdowns", "kodeproduksi"));
         routes.put("POST servicetimes/insertdatavalidasiazure", this::approve);
+        routes.put("GET servicetimes/readlistproduksiazure", call -> ofHeader(call, "details", "kodeproduksi"));
+        routes.put("POST servicetimes/hapusproduksidetailazure", call -> deleteOfHeader(call, "details", "Data produksi"));
+        routes.put("POST servicetimes/hapuslosttimeazure", call -> deleteOfHeader(call, "delays", "Data delay"));
+        routes.put("POST servicetimes/hapusproduksiheaderazure", this::deleteHeader);
+        routes.put("POST servicetimes/sinkrontimesdelayazure", call -> sinkron(call, "delays"));
+        routes.put("POST servicetimes/sinkrontimesproduksiazure", call -> sinkron(call, "details"));
+        routes.put("POST servicetimes/sinkrontimesheaderazure", call -> sinkron(call, "headers"));
+        routes.put("GET servicetimes/readdefaultvalue", call -> routes.get("GET servicetimes/readdefaultvalueazure").answer(call));
+    }
+
+    /**
+     * Deletes the caller's own header (its code in produksikode) with its entries, delays and breakdowns; refused for a header
+     * not found, saved by another user, or already approved.
+     */
+    private JsonObject deleteHeader(Call call) throws Refusal {
+        String kode = call.query("produksikode");
+        JsonObject h = header(call, kode);
+        if (h == null) return Json.result(false, "Data produksi " + kode + " tidak ditemukan");
+        if (!Json.str(h, "_created_by").equals(Json.str(store.user(call), "nrp"))) return Json.result(false, "Data produksi " + kode + " milik NRP " + Json.str(h, "_created_by"));
+        if (h.has("approval_status") && h.get("approval_status").getAsBoolean()) return Json.result(false, "Data produksi " + kode + " sudah diapprove");
+        Json.array(data, "headers").remove(h);
+        for (String list : new String[]{"details", "delays", "breakdowns"}) {
+            JsonArray rows = Json.array(data, list);
+            for (int i = rows.size() - 1; i >= 0; i--) if (Json.str(rows.get(i).getAsJsonObject(), "ProduksiKode").equals(kode)) rows.remove(i);
+        }
+        return Json.result(true, "Data produksi dihapus");
+    }
+
+    /**
+     * Deletes a row (production entry or delay, by the pid in the body) of a header of the caller's district; refused for an
+     * unknown row and for a header already approved.
+     */
+    private JsonObject deleteOfHeader(Call call, String list, String what) throws Refusal {
+        String pid = call.json().isJsonObject() ? Json.str(call.json().getAsJsonObject(), "pid") : "";
+        JsonArray rows = Json.array(data, list);
+        for (int i = 0; i < rows.size(); i++) {
+            JsonObject row = rows.get(i).getAsJsonObject();
+            if (pid.isEmpty() || !Json.str(row, "pid").equals(pid)) continue;
+            JsonObject h = header(call, Json.str(row, "ProduksiKode"));
+            if (h == null) break;
+            if (h.has("approval_status") && h.get("approval_status").getAsBoolean()) return Json.result(false, what + " " + Json.str(h, "ProduksiKode") + " sudah diapprove");
+            rows.remove(i);
+            return Json.result(true, what + " dihapus");
+        }
+        return Json.result(false, what + " tidak ditemukan");
     }
 
     private JsonObject byPid(String pid) {
@@ -177,7 +226,38 @@ final class TimesRoutes {
         JsonArray produksi = new JsonArray();
         for (JsonObject d : Json.objects(Json.array(data, "details"))) if (Json.str(d, "nrp").equals(nrp)) produksi.add(Json.view(d));
         out.add("my_produksi", produksi);
+        // the delays of the caller's headers, which the local merge (syncLocal) compares with the phone's
+        JsonArray delays = new JsonArray();
+        for (JsonObject d : Json.objects(Json.array(data, "delays"))) {
+            for (JsonElement h : mine) if (Json.str(d, "ProduksiKode").equals(Json.str(h.getAsJsonObject(), "ProduksiKode"))) delays.add(Json.view(d));
+        }
+        out.add("t_losttime", delays);
         return out;
+    }
+
+    /**
+     * The local merge's upload (TimesSyncHelper.syncLocal) of the phone's delays, production entries or headers that the server
+     * lacks: each kept by its pid (a known pid is replaced) with the caller's district (a header also with the caller as its
+     * author); refused whole when a row has no pid. The chain sends the delays and entries before the headers they name.
+     */
+    private JsonObject sinkron(Call call, String list) throws Refusal {
+        JsonObject user = store.user(call);
+        if (!call.json().isJsonArray()) throw new Refusal(400, "The request body is not a list.");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonElement e : call.json().getAsJsonArray()) {
+            JsonObject row = e.getAsJsonObject();
+            if (Json.str(row, "pid").isEmpty()) return Json.result(false, "Data tanpa pid");
+            row.addProperty("district", Json.str(user, "district"));
+            if (list.equals("headers")) row.addProperty("_created_by", Json.str(user, "nrp"));
+            if (list.equals("details")) row.addProperty("nrp", Json.str(user, "nrp"));
+            rows.add(row);
+        }
+        JsonArray kept = Json.array(data, list);
+        for (JsonObject row : rows) {
+            for (int i = kept.size() - 1; i >= 0; i--) if (Json.str(kept.get(i).getAsJsonObject(), "pid").equals(Json.str(row, "pid"))) kept.remove(i);
+            kept.add(row);
+        }
+        return Json.result(true, rows.size() + " data disinkron");
     }
 
     /**

@@ -42,6 +42,9 @@ import com.calnovik.general.mtbu.times.model.ClsTimesP2H;
 import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
+import com.calnovik.general.mtbu.times.activity.TimesTab;
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDay;
+import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
@@ -61,6 +64,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -853,6 +857,149 @@ public class TimesTest {
         assertTrue(row, row.contains("[100.00%]") && row.contains("[10001]"));
         end.setIsapprove("true");
         assertTrue(ApiContainer.createAuthService().InsertP2H(token, end).execute().body().getRemarks().contains("sudah diapprove"));
+    }
+
+    /** The caller's header of today for the unit, as his My Timesheet list reads it. */
+    private ClsTimesVwProduksiHeader todaysHeader(String unit) throws Exception {
+        for (ClsTimesVwProduksiHeader h : ApiContainer.createAuthService().readListMyTimesheetAzure(token, day(0, "yyyyMMdd")).execute().body()) {
+            if (unit.equals(h.getUnit())) return h;
+        }
+        throw new AssertionError(unit);
+    }
+
+    /** Opens a listed header's tabs with the extras its My Timesheet row (OpenTimesTabListener) sends. */
+    private TimesTab openTabs(ClsTimesVwProduksiHeader h) throws Exception {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), TimesTab.class);
+        i.putExtra("tanggal", h.getTanggal());
+        i.putExtra("shift", h.getShift());
+        i.putExtra("unit", h.getUnit());
+        i.putExtra("hmawal", h.getHm_awal());
+        i.putExtra("eqclass", h.getEqclass());
+        i.putExtra("egi", h.getEgi());
+        i.putExtra("produksikode", h.getProduksiKode());
+        return start(i);
+    }
+
+    @Test
+    public void aStoredTimesheetShowsItsEntriesDelaysAndBreakdownsAndAnEntryIsDeleted() throws Exception {
+        signIn("p10003", "Shops#77");
+        ClsTimesVwProduksiHeader dozer = todaysHeader("DZ1105");
+        TimesTab tab = openTabs(dozer);
+        assertEquals("My Timesheet", tab.getSupportActionBar().getTitle());
+        assertEquals(4, tab.tabLayout.getTabCount());
+        waitFor(() -> tab.productionFragment.produksiAdapter != null && tab.delayFragment.delayAdapter != null && tab.breakdownFragment.tBreakdownAdapter != null);
+        String entry = rows(tab.productionFragment.recyclerView).get(0);
+        assertTrue(entry, entry.contains("Pit 2") && entry.contains("OB") && entry.contains("0700 - 1500"));
+        assertTrue(rows(tab.delayFragment.recyclerView).get(0).contains("Istirahat dan makan"));
+        assertTrue(rows(tab.breakdownFragment.breakdownList).get(0).contains("Track link putus"));
+        assertEquals("DZ1105", tab.summaryFragment.editUnit.getText().toString());
+
+        // the entry's delete asks first, then the list is read again without it
+        tab.productionFragment.recyclerView.getChildAt(0).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data produksi berhasil dihapus!"));
+        assertEquals("TD-0001", body(backend.received("ServiceTimes/HapusProduksiDetailAzure").get(0)).get("pid").getAsString());
+        tap("Ok");
+        waitFor(() -> tab.productionFragment.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, ApiContainer.createAuthService().getProduksi(token, dozer.getProduksiKode()).execute().body().size());
+    }
+
+    @Test
+    public void anEntryOfAnApprovedTimesheetIsNotDeletedAndARefusedTabShowsThePhonesEntries() throws Exception {
+        signIn("p10003", "Shops#77");
+        String kode = "JI" + day(0, "yyyyMMdd") + "Shift 1DZ1105";
+        com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail header = new com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail();
+        header.setProduksiKode(kode);
+        assertTrue(ApiContainer.createAuthService().InsertValidasi(token, header, 8822.5, true, "Sesuai").execute().body().isStatus());
+        TimesTab tab = openTabs(todaysHeader("DZ1105"));
+        waitFor(() -> tab.productionFragment.produksiAdapter != null && tab.productionFragment.recyclerView.getChildCount() > 0);
+        tab.productionFragment.recyclerView.getChildAt(0).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("sudah diapprove"));
+        assertEquals(1, ApiContainer.createAuthService().getProduksi(token, kode).execute().body().size());
+        tap("Ok");
+
+        // a refused list (the session is over) shows the entries the phone keeps for this header
+        tbl_times_my_produksi kept = new tbl_times_my_produksi();
+        kept.setProduksiKode(kode);
+        kept.setSumber("Pit 5");
+        kept.save();
+        backend.endSessions();
+        tab.productionFragment.refreshData();
+        waitFor(() -> tab.productionFragment.localAdapter != null);
+        assertTrue(rows(tab.productionFragment.recyclerView).get(0).contains("Pit 5"));
+    }
+
+    @Test
+    public void myTimesheetListsTheDaysHeadersDeletesOneAndOpensAStoredOnesTabsWhenRefused() throws Exception {
+        signIn("p10003", "Shops#77");
+        TimesListMyTimesheetNewDay list = (TimesListMyTimesheetNewDay) menuEntry("TMS08");
+        assertEquals("List My Timesheet", list.getSupportActionBar().getTitle());
+        waitFor(() -> list.headerAdapter != null && list.headerAdapter.getItemCount() == 3);
+        String today = day(0, "yyyyMMdd");
+        assertEquals(today, backend.received("ServiceTimes/ReadListMyTimesheetAzure").get(0).getRequestUrl().queryParameter("tanggal"));
+        List<String> shown = rows(list.recyclerView);
+        int dozer = 0;
+        while (!shown.get(dozer).contains("DZ1105")) dozer++;
+        // a row opens its header in the day header form
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_master).performClick();
+        Intent form = shadowOf(list).getNextStartedActivity();
+        assertEquals(TimesInputDataHeaderNewDay.class.getName(), form.getComponent().getClassName());
+        assertEquals("JI" + today + "Shift 1DZ1105", form.getStringExtra("produksikode"));
+
+        // its delete asks first, then the list is read again without it
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data produksi berhasil dihapus!"));
+        assertEquals("JI" + today + "Shift 1DZ1105", backend.received("ServiceTimes/HapusProduksiHeaderAzure").get(0).getRequestUrl().queryParameter("produksikode"));
+        tap("");
+        waitFor(() -> list.headerAdapter.getItemCount() == 2);
+        assertTrue(!rows(list.recyclerView).toString().contains("DZ1105"));
+
+        // a refused list shows the headers kept on the phone, whose row opens the header's tabs
+        tbl_times_my_timesheet kept = new tbl_times_my_timesheet();
+        kept.setProduksiKode("JI" + today + "Shift 1EX2007");
+        kept.setTanggal(today);
+        kept.setShift("Shift 1");
+        kept.setUnit("EX2007");
+        kept.setHm_awal(5531.0);
+        kept.save();
+        backend.endSessions();
+        list.loadRemoteList();
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1);
+        list.recyclerView.getChildAt(0).findViewById(R.id.rv_master).performClick();
+        TimesTab tab = follow(list);
+        assertEquals("JI" + today + "Shift 1EX2007", tab.produksiKode);
+        assertEquals("5531.0", tab.hmAwal);
+        waitFor(() -> tab.productionFragment.localAdapter != null);
+    }
+
+    @Test
+    public void theTabsSyncSendsTheDelaysOnlyThePhoneKeepsAndTheServerListsThem() throws Exception {
+        signIn("p10003", "Shops#77");
+        ClsTimesVwProduksiHeader dozer = todaysHeader("DZ1105");
+        com.calnovik.onepama.table.general.tbl_times_t_losttime phoneOnly = new com.calnovik.onepama.table.general.tbl_times_t_losttime();
+        phoneOnly.setPid("TL-PHONE-1");
+        phoneOnly.setProduksiKode(dozer.getProduksiKode());
+        phoneOnly.setKode("D07");
+        phoneOnly.setAwal("1600");
+        phoneOnly.setAkhir("1630");
+        phoneOnly.setDurasi(0.5);
+        phoneOnly.setRemark("Menunggu hauler");
+        phoneOnly.save();
+        TimesTab tab = openTabs(dozer);
+        tab.onOptionsItemSelected(new RoboMenuItem(R.id.sync));
+        // the merge uploads the delay, then the entries and headers, then reads the master again
+        waitFor(() -> backend.received("ServiceTimes/GetDataMasterAzure").size() == 2);
+        String sent = backend.received("ServiceTimes/SinkronTimesDelayAzure").get(0).getBody().readUtf8();
+        assertTrue(sent, sent.contains("TL-PHONE-1") && !sent.contains("TL-0001"));
+        assertEquals(1, backend.received("ServiceTimes/SinkronTimesHeaderAzure").size());
+        List<com.calnovik.general.mtbu.times.model.ClsTimesTLostTime> delays = ApiContainer.createAuthService().ReadListDelayAzure(token, dozer.getProduksiKode()).execute().body();
+        assertEquals(2, delays.size());
+        assertEquals("Menunggu hauler", delays.get(1).getRemark());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {
