@@ -10,7 +10,7 @@ import java.util.List;
 
 /**
  * Adds a blank deviasi under the same NO_PERILAKU as the clicked row, then renumbers both the
- * local list and the activity's tahuStep1List.
+ * local list and the activity's tahuList.
  */
 public class AddDeviasiClickListener implements View.OnClickListener {
 public final DeviasiAdapter adapter;
@@ -44,15 +44,15 @@ public final DeviasiAdapter adapter;
 		TahuStep1 step = new TahuStep1();
 		step.setNO_PERILAKU(noPerilaku);
 		step.setDEVIASI_TAHU_DESC("");
-		activity.tahuStep1List.add(step);
+		activity.tahuList.add(step);
 
 		// renumber the steps separately within each perilaku
 		for (int perilaku = 1; perilaku <= noPerilaku; perilaku++) {
 			int number = 0;
-			for (int j = 0; j < activity.tahuStep1List.size(); j++) {
-				if (activity.tahuStep1List.get(j).getNO_PERILAKU() == perilaku) {
+			for (int j = 0; j < activity.tahuList.size(); j++) {
+				if (activity.tahuList.get(j).getNO_PERILAKU() == perilaku) {
 					number++;
-					activity.tahuStep1List.get(j).setNO_DEVIASI_TAHU(String.valueOf(number));
+					activity.tahuList.get(j).setNO_DEVIASI_TAHU(String.valueOf(number));
 				}
 			}
 		}

@@ -77,15 +77,15 @@ public class DeviasiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             // The int argument selects a vertical orientation, matching
             // LinearLayoutManager.VERTICAL.
-            LinearLayoutManager manager = new LinearLayoutManager(1, false);
+            LinearLayoutManager manager = new LinearLayoutManager(context, 1, false);
             DeviasiPositionAdapter adapter = new DeviasiPositionAdapter(context, list);
             dvh.tahuRecycler.setLayoutManager(manager);
             dvh.tahuRecycler.setAdapter(adapter);
-            LinearLayoutManager manager1 = new LinearLayoutManager(1, false);
-            PerilakuAdapter adapter1 = new PerilakuAdapter(context, list2);
+            LinearLayoutManager manager1 = new LinearLayoutManager(context, 1, false);
+            DeviasiAdapter3 adapter1 = new DeviasiAdapter3(context, list2);
             dvh.mauRecycler.setLayoutManager(manager1);
             dvh.mauRecycler.setAdapter(adapter1);
-            LinearLayoutManager manager2 = new LinearLayoutManager(1, false);
+            LinearLayoutManager manager2 = new LinearLayoutManager(context, 1, false);
             DeviasiAdapter2 adapter2 = new DeviasiAdapter2(context, list3);
             dvh.mampuRecycler.setLayoutManager(manager2);
             dvh.mampuRecycler.setAdapter(adapter2);

@@ -50,14 +50,14 @@ public class DeviasiMauWatcher implements TextWatcher {
         numberPositionTextView += 1;
 
         //find parent element and modify
-        for(int i = 0; i < activity.mauList.size(); i++){
+        for(int i = 0; i < activity.mauLost.size(); i++){
 
             // If no entry matches nothing changes; if several match, all of them are updated.
-            if(activity.mauList.get(i).getNO_PERILAKU() == idPerilaku){
+            if(activity.mauLost.get(i).getNO_PERILAKU() == idPerilaku){
                 // NO_DEVIASI_MAU is compared as a string, so position 0 matches "1".
-                if(activity.mauList.get(i).getNO_DEVIASI_MAU().equals(String.valueOf(numberPositionTextView))){
+                if(activity.mauLost.get(i).getNO_DEVIASI_MAU().equals(String.valueOf(numberPositionTextView))){
 
-                    activity.mauList.get(i).setDEVIASI_MAU_DESC(deviatioMauDesc);
+                    activity.mauLost.get(i).setDEVIASI_MAU_DESC(deviatioMauDesc);
                 }
             }
         }

@@ -31,23 +31,23 @@ public class EmployeeSelectListener implements View.OnClickListener {
             AnggotaQR anggotaQR = new AnggotaQR();
             anggotaQR.setNRP_OBJEK(employee.getVALUE_());
             anggotaQR.setNAMA_OBJEK(employee.getTEXT_());
-            activity.anggotaQrs.add(anggotaQR);
+            activity.anggotaList.add(anggotaQR);
             activity.anggotaAdapter.notifyDataSetChanged();
             // The dialog is dismissed before the removal, and the picker adapter itself is not
             // notified here.
-            activity.karyawanDialog.dismiss();
+            activity.anggotaDialog.dismiss();
             // Removes by the index bound at creation; if the list was filtered or shifted since, a
             // different employee may be removed.
-            activity.karyawans.remove(position);
+            activity.employeeList.remove(position);
         } else {
             CreateICELLActivity activity = (CreateICELLActivity) adapter.context;
             AnggotaQR anggotaQR = new AnggotaQR();
             anggotaQR.setNRP_OBJEK(employee.getVALUE_());
             anggotaQR.setNAMA_OBJEK(employee.getTEXT_());
-            activity.anggotaQrs.add(anggotaQR);
+            activity.anggotaList.add(anggotaQR);
             activity.anggotaAdapter.notifyDataSetChanged();
-            activity.karyawanDialog.dismiss();
-            activity.karyawans.remove(position);
+            activity.anggotaDialog.dismiss();
+            activity.employeeList.remove(position);
         }
     }
 }

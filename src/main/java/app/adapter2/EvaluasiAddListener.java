@@ -29,7 +29,7 @@ public class EvaluasiAddListener implements View.OnClickListener {
         BulanQr bulan = new BulanQr();
         bulan.setNAMA_OBJEK(data.getNAMA_OBJEK());
         bulan.setNRP_OBJEK(data.getNRP_OBJEK());
-        // The mode is stored as a string, and isDataExist compares against that string.
+        // The mode is stored as a string, and hasEvaluasi compares against that string.
         bulan.setNO_EVALUASI(String.valueOf(adapter.mode));
         bulan.setDESC_EVALUASI(adapter.key);
 
@@ -42,32 +42,32 @@ public class EvaluasiAddListener implements View.OnClickListener {
         Log.d("position", "position = " + itemPosition);
         String nrpObjek = bulan.getNRP_OBJEK();
         String noEvaluasi = bulan.getNO_EVALUASI();
-        // Kind 1 and 2 go to bulan1List and bulan2List; any other kind falls through to
-        // bulan3List.
+        // Kind 1 and 2 go to bulanQr and bulanQr2; any other kind falls through to
+        // bulanQr3.
         if (kind == 1) {
-            if (activity.isDataExist(kind, nrpObjek, noEvaluasi, key)) {
+            if (activity.hasEvaluasi(kind, nrpObjek, noEvaluasi, key)) {
                 Toast.makeText(activity, "Data Sudah Ada !", Toast.LENGTH_SHORT).show();
             } else {
-                activity.bulan1List.add(bulan);
+                activity.bulanQr.add(bulan);
                 // Counters are stored as strings: "2" becomes "3". A non-numeric value throws
                 // NumberFormatException.
                 activity.evaluasiList.get(itemPosition).setNumber1(String.valueOf(Integer.parseInt(activity.evaluasiList.get(itemPosition).getNumber1()) + 1));
             }
         } else if (kind == 2) {
-            if (activity.isDataExist(kind, nrpObjek, noEvaluasi, key)) {
+            if (activity.hasEvaluasi(kind, nrpObjek, noEvaluasi, key)) {
                 Toast.makeText(activity, "Data Sudah Ada !", Toast.LENGTH_SHORT).show();
             } else {
-                activity.bulan2List.add(bulan);
+                activity.bulanQr2.add(bulan);
                 activity.evaluasiList.get(itemPosition).setNumber2(String.valueOf(Integer.parseInt(activity.evaluasiList.get(itemPosition).getNumber2()) + 1));
             }
-        } else if (activity.isDataExist(kind, nrpObjek, noEvaluasi, key)) {
+        } else if (activity.hasEvaluasi(kind, nrpObjek, noEvaluasi, key)) {
             Toast.makeText(activity, "Data Sudah Ada !", Toast.LENGTH_SHORT).show();
         } else {
-            activity.bulan3List.add(bulan);
+            activity.bulanQr3.add(bulan);
             activity.evaluasiList.get(itemPosition).setNumber3(String.valueOf(Integer.parseInt(activity.evaluasiList.get(itemPosition).getNumber3()) + 1));
         }
         // The dialog closes and the list refreshes even when a duplicate was rejected.
-        activity.evaluasiAdapter.dialog.dismiss();
+        activity.evaluasiAdapter.listener.dismiss();
         activity.evaluasiAdapter.notifyDataSetChanged();
     }
 }

@@ -14,11 +14,11 @@ import ui.sheet.SelectDialog;
  */
 public class EvaluasiClickListener implements View.OnClickListener {
 
-    public final EvaluasiAdapter adapter;
-    public final EvaluasiAdapter.EvaluasiBeforeHolder viewHolder;
+    public final EvaluasiBeforeAdapter adapter;
+    public final EvaluasiBeforeAdapter.EvaluasiBeforeHolder viewHolder;
     public final int position;
 
-    public EvaluasiClickListener(EvaluasiAdapter adapter, EvaluasiAdapter.EvaluasiBeforeHolder viewHolder, int position) {
+    public EvaluasiClickListener(EvaluasiBeforeAdapter adapter, EvaluasiBeforeAdapter.EvaluasiBeforeHolder viewHolder, int position) {
         this.adapter = adapter;
         this.viewHolder = viewHolder;
         this.position = position;

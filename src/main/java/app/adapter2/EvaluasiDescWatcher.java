@@ -10,10 +10,10 @@ import com.calnovik.cdo.views.menu.qr.CreateQrTahap2Activity;
  */
 public class EvaluasiDescWatcher implements TextWatcher {
 
-    public final EvaluasiAdapter adapter;
+    public final EvaluasiBeforeAdapter adapter;
     public final int position;
 
-    public EvaluasiDescWatcher(EvaluasiAdapter adapter, int position)
+    public EvaluasiDescWatcher(EvaluasiBeforeAdapter adapter, int position)
     {
         this.adapter = adapter;
         this.position = position;

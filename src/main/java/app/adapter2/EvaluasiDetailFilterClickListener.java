@@ -11,11 +11,11 @@ import ui.sheet.SelectDialog;
  */
 public class EvaluasiDetailFilterClickListener implements View.OnClickListener{
 
-    public final EvaluasiAdapter adapter;
-    public final EvaluasiAdapter.EvaluasiBeforeHolder holder;
+    public final EvaluasiBeforeAdapter adapter;
+    public final EvaluasiBeforeAdapter.EvaluasiBeforeHolder holder;
     public final int position;
 
-    public EvaluasiDetailFilterClickListener(EvaluasiAdapter adapter, EvaluasiAdapter.EvaluasiBeforeHolder holder, int position)
+    public EvaluasiDetailFilterClickListener(EvaluasiBeforeAdapter adapter, EvaluasiBeforeAdapter.EvaluasiBeforeHolder holder, int position)
     {
         this.adapter = adapter;
         this.holder  = holder;

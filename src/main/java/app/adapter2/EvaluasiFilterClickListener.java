@@ -11,11 +11,11 @@ import ui.sheet.SelectDialog;
  */
 public class EvaluasiFilterClickListener implements View.OnClickListener {
 
-    public final EvaluasiAdapter adapter;
+    public final EvaluasiBeforeAdapter adapter;
     public final int position;
-    public final EvaluasiAdapter.EvaluasiBeforeHolder holder;
+    public final EvaluasiBeforeAdapter.EvaluasiBeforeHolder holder;
 
-    public EvaluasiFilterClickListener(EvaluasiAdapter adapter, int position, EvaluasiAdapter.EvaluasiBeforeHolder holder) {
+    public EvaluasiFilterClickListener(EvaluasiBeforeAdapter adapter, int position, EvaluasiBeforeAdapter.EvaluasiBeforeHolder holder) {
 
         this.adapter = adapter;
         this.position = position;

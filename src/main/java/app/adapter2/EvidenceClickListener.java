@@ -49,10 +49,10 @@ public final IcellActionAdapter adapter;
 			dialog1.setContentView(R.layout.view_image_cdo_icell);
 			ImageView imageView = dialog1.findViewById(R.id.imgView);
 			// The evidence value is appended as the path query parameter of the file viewer URL.
-			com.bumptech.glide.Glide.a(activity)
-					.a(ViewUtils.newBuilder("https://files.example/api/ServiceCDO/ViewFileICell?path=")
+			com.bumptech.glide.Glide.with(activity)
+					.load(ViewUtils.newBuilder("https://files.example/api/ServiceCDO/ViewFileICell?path=")
 					.append(activity.actionList.get(activity.selectedIndex).getACTION_EVIDENCE()).toString())
-					.a(imageView);
+					.into(imageView);
 			dialog1.show();
 		}
 

@@ -42,14 +42,14 @@ public class MampuDeviasiAddListener implements View.OnClickListener {
         MampuStep1 step = new MampuStep1();
         step.setNO_PERILAKU(peril);
         step.setDEVIASI_MAMPU_DESC("");
-        act.mampuSteps.add(step);
+        act.mampuList.add(step);
 
         // Nomori ulang deviasi MAMPU per perilaku
         for (int perilaku = 1; perilaku <= peril; perilaku++) {
             int nomor = 0;
-            for (int j = 0; j < act.mampuSteps.size(); j++) {
-                if (act.mampuSteps.get(j).getNO_PERILAKU() == perilaku) {
-                    MampuStep1 mampuStep = act.mampuSteps.get(j);
+            for (int j = 0; j < act.mampuList.size(); j++) {
+                if (act.mampuList.get(j).getNO_PERILAKU() == perilaku) {
+                    MampuStep1 mampuStep = act.mampuList.get(j);
                     nomor++;
                     mampuStep.setNO_DEVIASI_MAMPU(String.valueOf(nomor));
                 }

@@ -43,7 +43,7 @@ public class MampuEvidenceWatcher implements TextWatcher {
         //salin daftar terbaru dari owner ke activity.
         CreateQrTahap2Activity activity = (CreateQrTahap2Activity) owner.context;
         List<MAMPU> mampuList = owner.mampuList;
-        activity.mampuList.clear();
-        activity.mampuList.addAll(mampuList);
+        activity.mampuThp2List.clear();
+        activity.mampuThp2List.addAll(mampuList);
     }
 }

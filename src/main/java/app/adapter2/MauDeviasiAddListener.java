@@ -16,7 +16,7 @@ public class MauDeviasiAddListener implements View.OnClickListener {
     public final DeviasiAdapter adapter;
     public final DeviasiAdapter.DeviasiViewHolder holder;
     public final List deviasis;
-    public final PerilakuAdapter notifier;
+    public final DeviasiAdapter3 notifier;
 
     /**
      * Konstruktor listener.
@@ -24,7 +24,7 @@ public class MauDeviasiAddListener implements View.OnClickListener {
     public MauDeviasiAddListener(DeviasiAdapter adapter,
                                  DeviasiAdapter.DeviasiViewHolder holder,
                                  List deviasis,
-                                 PerilakuAdapter notifier) {
+                                 DeviasiAdapter3 notifier) {
         this.adapter = adapter;
         this.holder = holder;
         this.deviasis = deviasis;
@@ -60,14 +60,14 @@ public class MauDeviasiAddListener implements View.OnClickListener {
         MauStep1 step = new MauStep1();
         step.setNO_PERILAKU(noDeviasi);
         step.setDEVIASI_MAU_DESC("");
-        act.mauSteps.add(step);
+        act.mauLost.add(step);
 
         // Nomori ulang deviasi MAU per perilaku
         for (int perilaku = 1; perilaku <= noDeviasi; perilaku++) {
             int nomor = 0;
-            for (int j = 0; j < act.mauSteps.size(); j++) {
-                if (act.mauSteps.get(j).getNO_PERILAKU() == perilaku) {
-                    MauStep1 mauStep = act.mauSteps.get(j);
+            for (int j = 0; j < act.mauLost.size(); j++) {
+                if (act.mauLost.get(j).getNO_PERILAKU() == perilaku) {
+                    MauStep1 mauStep = act.mauLost.get(j);
                     nomor++;
                     mauStep.setNO_DEVIASI_MAU(String.valueOf(nomor));
                 }

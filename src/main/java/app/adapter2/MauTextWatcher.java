@@ -35,7 +35,7 @@ public class MauTextWatcher implements TextWatcher {
         DeviationAdapter adp = adapter;
         CreateQrTahap2Activity activity = (CreateQrTahap2Activity) adp.context;
         List<MAU> list = adp.items;
-        activity.mauList.clear();
-        activity.mauList.addAll(list);
+        activity.mauThp2List.clear();
+        activity.mauThp2List.addAll(list);
     }
 }

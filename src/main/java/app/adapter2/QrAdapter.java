@@ -158,7 +158,7 @@ public class QrAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
             default:
                 // Any other type means getItemViewType and this switch no longer agree.
-                throw new RuntimeException(ViewUtils.concatD("No match for ",viewType,"."));
+                throw new RuntimeException(ViewUtils.concatInt("No match for ",viewType,"."));
         }
         return holder;
     }

@@ -44,7 +44,7 @@ public class TahuEvidenceWatcher implements TextWatcher {
         //salin daftar terbaru dari owner ke activity.
         CreateQrTahap2Activity activity = (CreateQrTahap2Activity) owner.context;
         List<TAHU> tahuList = owner.tahuList;
-        activity.tahuList.clear();
-        activity.tahuList.addAll(tahuList);
+        activity.tahuThp2List.clear();
+        activity.tahuThp2List.addAll(tahuList);
     }
 }

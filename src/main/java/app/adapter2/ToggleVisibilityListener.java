@@ -4,26 +4,26 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Shows the row's toggleLayout while the switch is checked and hides it (GONE) while it is
+ * Shows the row's mampuLayout while the switch is checked and hides it (GONE) while it is
  * unchecked.
  */
 public class ToggleVisibilityListener implements CompoundButton.OnCheckedChangeListener{
 
-    public final ToggleAdapter.ToggleViewHolder holder;
+    public final DeviasiAdapter.DeviasiViewHolder holder;
 
     /**
      * Only the holder is kept; the adapter argument is not stored.
      */
-    public ToggleVisibilityListener(ToggleAdapter adapter, ToggleAdapter.ToggleViewHolder viewHolder) {
+    public ToggleVisibilityListener(DeviasiAdapter adapter, DeviasiAdapter.DeviasiViewHolder viewHolder) {
         this.holder = viewHolder;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton v, boolean isChecked) {
         if (isChecked) {
-            holder.toggleLayout.setVisibility(View.VISIBLE);
+            holder.mampuLayout.setVisibility(View.VISIBLE);
         } else {
-            holder.toggleLayout.setVisibility(View.GONE);
+            holder.mampuLayout.setVisibility(View.GONE);
         }
     }
 }

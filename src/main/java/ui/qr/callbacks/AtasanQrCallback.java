@@ -30,28 +30,28 @@ public class AtasanQrCallback implements Callback<AtasanQr> {
     public void onResponse(Call<AtasanQr> call, Response<AtasanQr> response) {
         // The response is appended to atasanList, so the spinner positions match the list indexes
         // as long as the list started empty.
-        activity.atasanList.addAll(response.body().getData());
+        activity.atasan.addAll(response.body().getData());
         Log.d("ATASAN", response.body().getNrp_atasan_auto().getNRP_NAME());
         String atasanName = response.body().getNrp_atasan_auto().getNRP_NAME();
         ArrayList<String> names = new ArrayList<>();
         int selected = 0;
         // Preselect the superior suggested by the server
-        for (int i = 0; i < activity.atasanList.size(); i++) {
-            names.add(activity.atasanList.get(i).getNRP_NAMA());
+        for (int i = 0; i < activity.atasan.size(); i++) {
+            names.add(activity.atasan.get(i).getNRP_NAMA());
             // Matches on the display name. If there is no match or the name is null, the first
             // entry stays selected. With duplicate names, the last match wins.
-            if (atasanName != null && atasanName.equals(activity.atasanList.get(i).getNRP_NAMA())) {
-                ViewUtils.logWithNumber("pos = ", i, "position");
+            if (atasanName != null && atasanName.equals(activity.atasan.get(i).getNRP_NAMA())) {
+                ViewUtils.logDebugConcat("pos = ", i, "position");
                 selected = i;
             }
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.item_spinner_cdo, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        ViewUtils.logWithNumber("pos = ", selected, "position");
-        activity.atasanSpinner.setAdapter(adapter);
+        ViewUtils.logDebugConcat("pos = ", selected, "position");
+        activity.spnAtasan.setAdapter(adapter);
         // The selection is set before the listener is attached.
-        activity.atasanSpinner.setSelection(selected);
-        activity.atasanSpinner.setOnItemSelectedListener(new NrpSpinnerListener(activity));
+        activity.spnAtasan.setSelection(selected);
+        activity.spnAtasan.setOnItemSelectedListener(new NrpSpinnerListener(activity));
     }
 
     @Override

@@ -17,7 +17,7 @@ public class CategoryQrSpinnerListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The position is used directly as an index into kategoriList, so it relies on the spinner
         // entries lining up with that list one to one.
-        activity.pidCategory = activity.kategoriList.get(i).getPID_CATEGORY_QR_INSIDEN();
+        activity.pidCategory = activity.kategoriQR.get(i).getPID_CATEGORY_QR_INSIDEN();
     }
 
     @Override

@@ -31,7 +31,7 @@ public class EmployeeCallback implements Callback<EmployeeResponse> {
     public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
         // The next request is sent only after the employee list has been filled.
         activity.employeeList.addAll(response.body().getData());
-        ApiCDO.getClient().GetPosisiObjekPerubahan(activity.preferences.getString("token", ""))
+        ApiCDO.getClient().GetPosisiObjekPerubahan(activity.shared.getString("token", ""))
                 .enqueue(new ObjectPerubahanCallback(activity));
     }
 }

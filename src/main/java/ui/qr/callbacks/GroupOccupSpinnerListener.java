@@ -17,7 +17,7 @@ public class GroupOccupSpinnerListener implements AdapterView.OnItemSelectedList
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // Stores the group description, not a code, taken from the list entry at the spinner
         // position.
-        activity.objectPerubahanCode = activity.objectPerubahanList.get(i).getGROUP_OCCUP_DESC();
+        activity.objectPerubahanCode = activity.dataObjectPerubahan.get(i).getGROUP_OCCUP_DESC();
     }
 
     @Override

@@ -28,19 +28,19 @@ public class KategoriQrCallback implements Callback<KategoriQR> {
 
     @Override
     public void onResponse(Call<KategoriQR> call, Response<KategoriQR> response) {
-        activity.kategoriList.addAll(response.body().getData());
+        activity.kategoriQR.addAll(response.body().getData());
         ArrayList<String> names = new ArrayList<>();
         // In form mode 1 the current category is added as the first name, ahead of the list
         // entries.
-        if (activity.formMode == 1) {
-            names.add(activity.currentKategori);
+        if (activity.flex == 1) {
+            names.add(activity.initialCategory);
         }
-        for (int i = 0; i < activity.kategoriList.size(); i++) {
-            names.add(activity.kategoriList.get(i).getNAMA_CATEGORY_QR_INSIDEN());
+        for (int i = 0; i < activity.kategoriQR.size(); i++) {
+            names.add(activity.kategoriQR.get(i).getNAMA_CATEGORY_QR_INSIDEN());
         }
         ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.item_spinner_cdo, names);
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-        activity.kategoriSpinner.setAdapter(adapter);
-        activity.kategoriSpinner.setOnItemSelectedListener(new CategoryQrSpinnerListener(activity));
+        activity.spnKategori.setAdapter(adapter);
+        activity.spnKategori.setOnItemSelectedListener(new CategoryQrSpinnerListener(activity));
     }
 }

@@ -17,7 +17,7 @@ public class NrpSpinnerListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         // The spinner position is used directly as an index into atasanList. This holds because
         // the spinner names were built in the same order.
-        activity.nrpAtasan = activity.atasanList.get(i).getNRP();
+        activity.nrpAtasan = activity.atasan.get(i).getNRP();
     }
 
     @Override

@@ -32,19 +32,19 @@ public class ObjectPerubahanCallback implements Callback<ObjectPerubahan> {
         // Only a successful response fills the spinner and starts the category request. Any other
         // response ends the chain silently.
         if (response.isSuccessful()) {
-            activity.objectPerubahanList.addAll(response.body().getData());
+            activity.dataObjectPerubahan.addAll(response.body().getData());
             ArrayList<String> names = new ArrayList<>();
             // Spinner names are built in list order so that the spinner positions map back to
             // objectPerubahanList.
-            for (int i = 0; i < activity.objectPerubahanList.size(); i++) {
-                names.add(activity.objectPerubahanList.get(i).getGROUP_OCCUP_DESC());
+            for (int i = 0; i < activity.dataObjectPerubahan.size(); i++) {
+                names.add(activity.dataObjectPerubahan.get(i).getGROUP_OCCUP_DESC());
             }
             ArrayAdapter<String> adapter = new ArrayAdapter<>(activity, R.layout.item_spinner_cdo, names);
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             Log.d("position", "pos = 0");
-            activity.objectPerubahanSpinner.setAdapter(adapter);
-            activity.objectPerubahanSpinner.setOnItemSelectedListener(new GroupOccupSpinnerListener(activity));
-            ApiCDO.getClient().GetKategoriQR(activity.preferences.getString("token", ""))
+            activity.spnObjekPerubahan.setAdapter(adapter);
+            activity.spnObjekPerubahan.setOnItemSelectedListener(new GroupOccupSpinnerListener(activity));
+            ApiCDO.getClient().GetKategoriQR(activity.shared.getString("token", ""))
                     .enqueue(new KategoriQrCallback(activity));
         }
     }

@@ -27,7 +27,7 @@ public class SimpanQrCallback implements Callback<SimpanQRThp1> {
 
     @Override
     public void onFailure(Call<SimpanQRThp1> call, Throwable t) {
-        activity.loadingDialog.dismiss();
+        activity.dialog.dismiss();
         Log.d("Error", t.toString());
     }
 
@@ -36,19 +36,19 @@ public class SimpanQrCallback implements Callback<SimpanQRThp1> {
         // On a non-successful HTTP response the loading dialog stays open.
         if (response.isSuccessful()) {
             if (response.body().isStatus()) {
-                activity.loadingDialog.dismiss();
+                activity.dialog.dismiss();
                 // On success a dialog shows the remarks, and closing it finishes the activity.
                 ApiContainer.showSuccessWithCallback(activity, response.body().getRemarks(),
-                        new SweetAlertDialog.OnCloseMeets() {
+                        new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onConfirmNeedClose(final SweetAlertDialog dialog) {
+                            public void onClick(final SweetAlertDialog dialog) {
                                 activity.finish();
                             }
                         });
             } else {
                 // A false status shows the remarks as a toast and keeps the form open.
                 Toast.makeText(activity, response.body().getRemarks(), Toast.LENGTH_LONG).show();
-                activity.loadingDialog.dismiss();
+                activity.dialog.dismiss();
             }
             Log.d("SUKSES", ViewUtils.newBuilder("status = ").append(response.body().isStatus())
                     .append(" remarks = ").append(response.body().getRemarks()).toString());

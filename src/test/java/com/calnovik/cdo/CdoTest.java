@@ -7,12 +7,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +26,10 @@ import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
 import com.calnovik.cdo.views.menu.icell.ValidasiAtasanDetailActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiSHEDetailICELLActivity;
+import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
+import com.calnovik.cdo.views.menu.qr.CreateQrTahap2Activity;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
+import com.calnovik.cdo.views.menu.qr.QrTasklistActivity;
 import com.calnovik.cdo.views.menu.history.HistoryListActivity;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanMenu;
@@ -523,6 +529,106 @@ public class CdoTest {
         assertEquals(1, screen.actionAdapter.getItemCount());
         assertEquals(1, screen.resultAdapter.getItemCount());
         assertEquals("IC-0003", last("ServiceCDO/GetDataICell").getRequestUrl().queryParameter("pid_icell"));
+    }
+
+    /**
+     * The QR task list (the CDO home's Tasklist QR) of an employee: a QR request opens the QR form with its problem and
+     * place locked; the form needs its date and a change object; saved, the QR waits for the SHE and the request is done.
+     */
+    @Test
+    public void qrTaskListMakesAQrOfARequest() throws Exception {
+        signIn("p10003", "Shops#77");
+        QrTasklistActivity list = Robolectric.buildActivity(QrTasklistActivity.class).setup().get();
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[HD parkir di jalan tanjakan]") && rows.get(0).contains("[" + daysAgo(1) + "]"));
+        list.recyclerView.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(CreateQrTahap1Activity.class.getName(), intent.getComponent().getClassName());
+        CreateQrTahap1Activity form = Robolectric.buildActivity(CreateQrTahap1Activity.class, intent).setup().get();
+        waitFor(() -> form.spnKategori.getAdapter() != null && form.spnAtasan.getAdapter() != null);
+        assertEquals("HD parkir di jalan tanjakan", form.edtProblemInsiden.getText().toString());
+        assertFalse(form.edtLokasiInsiden.isEnabled());
+        assertEquals("10001", form.nrpAtasan);
+
+        form.btnSave.performClick();
+        assertEquals("Cek Your Data", ShadowToast.getTextOfLatestToast());
+        form.edtAwalProgram.performClick();
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.onClick(picker, DialogInterface.BUTTON_POSITIVE);
+        form.btnAdd.performClick();
+        rows(form.deviasiRecycler);
+        ((EditText) form.deviasiRecycler.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.edtDeviasi)).setText("Tidak memasang ganjal");
+        form.edtAnggotaNrpNon.setText("K-77");
+        form.edtAnggotaNamaNon.setText("Joko Susilo");
+        form.edtAddNPama.performClick();
+        assertEquals(1, form.anggotaAdapter.getItemCount());
+        form.btnSave.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialog("QR QR/JIEP/" + Calendar.getInstance().get(Calendar.YEAR) + "/005 tersimpan")
+                .getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(form.isFinishing());
+        JsonObject sent = JsonParser.parseString(last("ServiceCDO/SimpanQRStep1").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("CQ01", sent.getAsJsonObject("HEADER").get("PID_CATEGORY_QR_INSIDEN").getAsString());
+        assertEquals("Tidak memasang ganjal", sent.getAsJsonArray("DEVIASI").get(0).getAsJsonObject().get("PERILAKU_DESC").getAsString());
+        assertEquals("K-77", sent.getAsJsonArray("OBJEK").get(0).getAsJsonObject().get("NRP_OBJEK").getAsString());
+        // the request is done; the new QR waits for the SHE in its agent's history
+        assertFalse(get("ServiceCDO/GetListTaskListQR?profileID=0&param=").getAsJsonObject().get("status").getAsBoolean());
+        String history = get("ServiceCDO/GetListHistoryQR?profileID=0&param=tanjakan").toString();
+        assertTrue(history, history.contains("Menunggu Validasi SHE") && history.contains("Ramp 3"));
+    }
+
+    /**
+     * A QR of the superior's own, validated 40 days ago, opens its step 2 from the task list (Atasan profile): the after of
+     * each cause is required, then the change objects counted per month; saved once, it leaves the task list.
+     */
+    @Test
+    public void qrStep2SavesTheAfterEvaluationOnce() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putInt("profileCDO", 2).commit();
+        QrTasklistActivity list = Robolectric.buildActivity(QrTasklistActivity.class).setup().get();
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("2", last("ServiceCDO/GetListTaskListQR").getRequestUrl().queryParameter("profileID"));
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[QR/JIEP/2024/003]") && rows.get(0).contains("[" + daysAgo(10) + "]"));
+        list.recyclerView.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals("QR-0003", intent.getStringExtra("pid"));
+        CreateQrTahap2Activity form = Robolectric.buildActivity(CreateQrTahap2Activity.class, intent).setup().get();
+        waitFor(() -> form.secTitle.getVisibility() == View.VISIBLE && form.objekPerubahanTahap2List.size() == 1);
+        List<String> evaluations = rows(form.evaluasiRecycler);
+        assertTrue(evaluations.get(0), evaluations.get(0).contains("[Gerinda tanpa kacamata safety]") && evaluations.get(0).contains("[TAHU, MAU]"));
+        assertEquals(1, form.intervensiAdapter.getItemCount());
+
+        form.btnSubmit.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Silahkah Isi Semua After Terlebih Dahulu", ShadowToast.getTextOfLatestToast());
+        View row = form.evaluasiRecycler.getChildAt(0);
+        ((EditText) row.findViewById(com.calnovik.onepama.cdo.R.id.edtAfter)).setText("Selalu memakai kacamata");
+        for (int month : new int[]{com.calnovik.onepama.cdo.R.id.tvBulan1, com.calnovik.onepama.cdo.R.id.tvBulan2, com.calnovik.onepama.cdo.R.id.tvBulan3}) {
+            form.evaluasiRecycler.getChildAt(0).findViewById(month).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            RecyclerView objects = form.evaluasiAdapter.listener.listView;
+            rows(objects);
+            objects.getChildAt(0).performClick();
+            rows(form.evaluasiRecycler);
+        }
+        assertEquals(1, form.bulanQr3.size());
+        form.btnSubmit.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialog("QR Tahap 2 tersimpan").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(form.isFinishing());
+        assertEquals(14, shadowOf(form).getResultCode());
+        JsonObject sent = JsonParser.parseString(last("ServiceCDO/SimpanQRStep2").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Selalu memakai kacamata", sent.getAsJsonArray("EVALUASI").get(0).getAsJsonObject().get("EVALUASI_DESC").getAsString());
+        assertEquals("M-0101", sent.getAsJsonArray("BULAN_2").get(0).getAsJsonObject().get("NRP_OBJEK").getAsString());
+
+        // saved once: a second save is refused and the QR is no longer a task
+        form.btnSubmit.performClick();
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> backend.received("ServiceCDO/SimpanQRStep2").size() == 2 && String.valueOf(ShadowToast.getTextOfLatestToast()).contains("QR tidak menunggu tahap 2 Anda"));
+        assertFalse(get("ServiceCDO/GetListTaskListQR?profileID=2&param=").getAsJsonObject().get("status").getAsBoolean());
     }
 
     // ---- helpers

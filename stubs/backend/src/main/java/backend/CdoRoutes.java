@@ -43,7 +43,12 @@ final class CdoRoutes {
         data = store.part("/backend/cdo.json");
         for (JsonObject qr : Json.objects(Json.array(data, "qr"))) {
             qr.addProperty("TANGGAL_AWAL_PROGRAM", LocalDate.now().minusDays(Json.num(qr, "_days_ago")) + "T00:00:00");
+            qr.addProperty("CREATED_DATE", Json.str(qr, "TANGGAL_AWAL_PROGRAM"));
             describe(qr);
+        }
+        for (JsonObject request : Json.objects(Json.array(data, "qr_requests"))) {
+            request.addProperty("TANGGAL_AWAL_PROGRAM", LocalDate.now().minusDays(Json.num(request, "_days_ago")) + "T00:00:00");
+            request.addProperty("MIN_DATE_TO_STEP_2", request.get("TANGGAL_AWAL_PROGRAM").getAsString());
         }
         for (JsonObject icell : Json.objects(Json.array(data, "icell"))) {
             String day = LocalDate.now().minusDays(Json.num(icell, "_days_ago")) + "T00:00:00";
@@ -77,6 +82,15 @@ final class CdoRoutes {
         routes.put("GET servicecdo/ddprogresssel", call -> selOptions(call, "PROGRESS_AKTUAL"));
         routes.put("GET servicecdo/getdataicell", this::icellDetail);
         routes.put("POST servicecdo/approvalicell", this::validate);
+        routes.put("GET servicecdo/getlisttasklistqr", this::qrTasks);
+        routes.put("GET servicecdo/getatasan", this::superiors);
+        routes.put("GET servicecdo/ddemployee", this::employees);
+        routes.put("GET servicecdo/getposisiobjekperubahan", call -> dataList(call, "posisi_objek"));
+        routes.put("GET servicecdo/getkategoriqr", call -> dataList(call, "kategori_qr"));
+        routes.put("POST servicecdo/simpanqrstep1", this::saveStep1);
+        routes.put("GET servicecdo/getdataqrstep1", this::step1);
+        routes.put("GET servicecdo/getdataobjekperubahan", this::changeObjects);
+        routes.put("POST servicecdo/simpanqrstep2", this::saveStep2);
     }
 
     /** The caller's profile by the profileID sent (0: the first); null when the caller does not hold it. */
@@ -192,7 +206,17 @@ final class CdoRoutes {
     private static boolean task(JsonObject qr, JsonObject user, JsonObject profile) {
         return isShe(profile)
                 ? Json.num(qr, "STATUS_APPROVAL_ID") == WAITING && Json.str(user, "district").equals(Json.str(qr, "DISTRIK_AGEN"))
-                : Json.str(user, "nrp").equals(Json.str(qr, "NRP_AGEN")) && Json.bool(qr, "IS_ALLOW_TO_STEP_2");
+                : Json.str(user, "nrp").equals(Json.str(qr, "NRP_AGEN")) && allowedToStep2(qr);
+    }
+
+    /** Days from a QR's program start before its step 2 (the after evaluation) opens. */
+    private static final int STEP_2_AFTER_DAYS = 30;
+
+    /** A QR validated by the SHE whose program has run STEP_2_AFTER_DAYS, its step 2 not saved yet. */
+    private static boolean allowedToStep2(JsonObject qr) {
+        LocalDate start = LocalDate.parse(Json.str(qr, "TANGGAL_AWAL_PROGRAM").substring(0, 10));
+        return Json.num(qr, "STATUS_APPROVAL_ID") == VALIDATED && !qr.has("_step2")
+                && !LocalDate.now().isBefore(start.plusDays(STEP_2_AFTER_DAYS));
     }
 
     /** Whether the caller is the QR's agent, superior or validator. */
@@ -214,6 +238,8 @@ final class CdoRoutes {
 
     private static void describe(JsonObject qr) {
         int status = Json.num(qr, "STATUS_APPROVAL_ID");
+        qr.addProperty("MIN_DATE_TO_STEP_2", LocalDate.parse(Json.str(qr, "TANGGAL_AWAL_PROGRAM").substring(0, 10)).plusDays(STEP_2_AFTER_DAYS) + "T00:00:00");
+        qr.addProperty("IS_ALLOW_TO_STEP_2", allowedToStep2(qr));
         qr.addProperty("STATUS_APPROVAL", String.valueOf(status));
         qr.addProperty("STATUS_APPROVAL_DESC", status == WAITING ? "Menunggu Validasi SHE" : status == VALIDATED ? "Tervalidasi SHE" : "Ditolak SHE");
     }
@@ -482,5 +508,229 @@ final class CdoRoutes {
         row.addProperty("VALIDASI_SHE", "2".equals(decision) ? "Valid" : "Tidak Valid");
         describe(row);
         return Json.result(true, Json.str(row, "KODE_DOKUMEN_ICELL") + ("2".equals(decision) ? " tervalidasi SHE" : " ditolak SHE"));
+    }
+
+    /**
+     * ?profileID&param: the QR task list: for an SHE profile the QRs of its district waiting for the validation; for
+     * another the caller's QR requests (incidents to make a QR of: no CREATED_DATE yet) and the caller's QRs allowed to
+     * step 2; searched in code, problem, agent and position.
+     */
+    private JsonElement qrTasks(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject profile = profile(user, call.queryInt("profileID", 0));
+        if (profile == null) return Json.result(false, "Profil CDO tidak dikenal");
+        JsonArray rows = new JsonArray();
+        if (!isShe(profile)) {
+            for (JsonObject request : Json.objects(Json.array(data, "qr_requests"))) {
+                if (Json.str(user, "nrp").equals(Json.str(request, "NRP_AGEN")) && found(request, call.query("param"))) rows.add(Json.view(request));
+            }
+        }
+        for (JsonObject qr : Json.objects(Json.array(data, "qr"))) {
+            describe(qr);
+            if (task(qr, user, profile) && found(qr, call.query("param"))) rows.add(header(qr));
+        }
+        JsonObject answer = list(rows);
+        answer.addProperty("status", rows.size() > 0);
+        return answer;
+    }
+
+    /** The accounts of the caller's district but the caller, searched in nrp and name: the superiors and the change objects. */
+    private List<JsonObject> colleagues(JsonObject user, String param) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject account : Json.objects(store.list("accounts"))) {
+            if (!account.has("nrp") || Json.str(account, "nrp").equals(Json.str(user, "nrp"))) continue;
+            if (Json.str(user, "district").equals(Json.str(account, "district")) && Json.matches(account, param, "nrp", "name")) rows.add(account);
+        }
+        return rows;
+    }
+
+    /** The superiors to pick (NRP, NAMA, NRP_NAMA) and the caller's own (employees' SUPERIOR_ID) as nrp_atasan_auto. */
+    private JsonElement superiors(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject account : colleagues(user, "")) {
+            JsonObject row = new JsonObject();
+            row.addProperty("NRP", Json.str(account, "nrp"));
+            row.addProperty("NAMA", Json.str(account, "name"));
+            row.addProperty("NRP_NAMA", Json.str(account, "nrp") + " - " + Json.str(account, "name"));
+            rows.add(row);
+        }
+        JsonObject own = new JsonObject();
+        JsonObject work = data.getAsJsonObject("employees").getAsJsonObject(Json.str(user, "nrp"));
+        JsonObject superior = work == null ? null : store.accountByNrp(Json.str(work, "SUPERIOR_ID"));
+        own.addProperty("NRP", superior == null ? "" : Json.str(superior, "nrp"));
+        own.addProperty("NRP_NAME", superior == null ? "" : Json.str(superior, "nrp") + " - " + Json.str(superior, "name"));
+        JsonObject answer = list(rows);
+        answer.add("nrp_atasan_auto", own);
+        return answer;
+    }
+
+    /** ?profileID&param: the employees to pick as a QR's change objects (TEXT_ name, VALUE_ nrp). */
+    private JsonElement employees(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject account : colleagues(user, call.query("param"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("TEXT_", Json.str(account, "name"));
+            row.addProperty("VALUE_", Json.str(account, "nrp"));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** A list of this part's data (the change objects' positions, the QR categories) as the app is sent it. */
+    private JsonElement dataList(Call call, String key) throws Refusal {
+        store.user(call);
+        JsonArray rows = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, key))) rows.add(Json.view(row));
+        return list(rows);
+    }
+
+    /**
+     * A QR's step 1 (SimpanQRThp1: HEADER, OBJEK, DEVIASI with DEVIASI_TAHU / DEVIASI_MAU / DEVIASI_MAMPU by NO_PERILAKU):
+     * kept as the caller's new QR waiting for the SHE validation; the caller's QR request of the same problem and place
+     * is done. Refused: no program start, problem or place, no change object, an unknown category or superior.
+     */
+    private JsonElement saveStep1(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject header = body.has("HEADER") && body.get("HEADER").isJsonObject() ? body.getAsJsonObject("HEADER") : new JsonObject();
+        if (!Json.str(header, "TANGGAL_AWAL_PROGRAM").matches("\\d{4}-\\d{2}-\\d{2}")) return Json.result(false, "Awal program belum diisi");
+        if (Json.str(header, "PROBLEM_INSIDEN").trim().isEmpty() || Json.str(header, "LOKASI_INSIDEN").trim().isEmpty()) return Json.result(false, "Problem dan lokasi insiden wajib diisi");
+        if (Json.array(body, "OBJEK").size() == 0) return Json.result(false, "Objek perubahan belum dipilih");
+        JsonObject category = null;
+        for (JsonObject row : Json.objects(Json.array(data, "kategori_qr"))) {
+            if (Json.str(row, "PID_CATEGORY_QR_INSIDEN").equals(Json.str(header, "PID_CATEGORY_QR_INSIDEN"))) category = row;
+        }
+        if (category == null) return Json.result(false, "Kategori QR tidak dikenal");
+        boolean knownSuperior = false;
+        for (JsonObject account : colleagues(user, "")) knownSuperior |= Json.str(account, "nrp").equals(Json.str(header, "NRP_ATASAN"));
+        if (!knownSuperior) return Json.result(false, "Atasan tidak dikenal");
+        JsonArray all = Json.array(data, "qr");
+        JsonObject qr = new JsonObject();
+        qr.addProperty("PID_QUICK_RESPONSE_HEADER", String.format("QR-%04d", all.size() + 1));
+        qr.addProperty("KODE_DOKUMEN_QUICK_RESPONSE", String.format("QR/%s/%d/%03d", Json.str(user, "district"), LocalDate.now().getYear(), all.size() + 1));
+        qr.addProperty("NRP_AGEN", Json.str(user, "nrp"));
+        qr.addProperty("NAMA_AGEN", Json.str(user, "name"));
+        qr.addProperty("NRP_ATASAN", Json.str(header, "NRP_ATASAN"));
+        qr.addProperty("DISTRIK_AGEN", Json.str(user, "district"));
+        JsonObject work = data.getAsJsonObject("employees").getAsJsonObject(Json.str(user, "nrp"));
+        qr.addProperty("DEPARTEMEN_AGEN", work == null ? "" : Json.str(work, "DEPT_CODE"));
+        qr.addProperty("KODE_POSISI_OBJEK_PERUBAHAN", Json.str(header, "KODE_POSISI_OBJEK_PERUBAHAN"));
+        qr.addProperty("PID_CATEGORY_QR_INSIDEN", Json.str(category, "PID_CATEGORY_QR_INSIDEN"));
+        qr.addProperty("NAMA_CATEGORY_QR_INSIDEN", Json.str(category, "NAMA_CATEGORY_QR_INSIDEN"));
+        qr.addProperty("PROBLEM_INSIDEN", Json.str(header, "PROBLEM_INSIDEN"));
+        qr.addProperty("LOKASI_INSIDEN", Json.str(header, "LOKASI_INSIDEN"));
+        qr.addProperty("TANGGAL_AWAL_PROGRAM", Json.str(header, "TANGGAL_AWAL_PROGRAM") + "T00:00:00");
+        qr.addProperty("CREATED_DATE", LocalDate.now() + "T00:00:00");
+        qr.addProperty("CREATED_BY", Json.str(user, "nrp"));
+        qr.addProperty("STATUS_APPROVAL_ID", WAITING);
+        qr.addProperty("JUMLAH_OBJEK", Json.array(body, "OBJEK").size());
+        qr.add("_objek", Json.array(body, "OBJEK").deepCopy());
+        JsonArray causes = new JsonArray();
+        for (JsonObject deviasi : Json.objects(Json.array(body, "DEVIASI"))) {
+            JsonObject cause = new JsonObject();
+            cause.addProperty("NO_PERILAKU", Json.num(deviasi, "NO_PERILAKU"));
+            cause.addProperty("PERILAKU_DESC", Json.str(deviasi, "PERILAKU_DESC"));
+            for (String kind : new String[]{"TAHU", "MAU", "MAMPU"}) {
+                JsonArray items = new JsonArray();
+                for (JsonObject item : Json.objects(Json.array(body, "DEVIASI_" + kind))) {
+                    if (Json.num(item, "NO_PERILAKU") == Json.num(deviasi, "NO_PERILAKU")) items.add(item.deepCopy());
+                }
+                cause.add(kind, items);
+            }
+            causes.add(cause);
+        }
+        qr.add("_deviasi", causes);
+        describe(qr);
+        all.add(qr);
+        JsonArray requests = Json.array(data, "qr_requests");
+        for (int i = requests.size() - 1; i >= 0; i--) {
+            JsonObject request = requests.get(i).getAsJsonObject();
+            if (Json.str(user, "nrp").equals(Json.str(request, "NRP_AGEN")) && Json.str(request, "PROBLEM_INSIDEN").equals(Json.str(qr, "PROBLEM_INSIDEN"))
+                    && Json.str(request, "LOKASI_INSIDEN").equals(Json.str(qr, "LOKASI_INSIDEN"))) requests.remove(i);
+        }
+        return Json.result(true, "QR " + Json.str(qr, "KODE_DOKUMEN_QUICK_RESPONSE") + " tersimpan");
+    }
+
+    /** The caller's QR allowed to step 2 by its pid; null when it is not (unknown, another's, not validated, too early, done). */
+    private JsonObject step2Qr(JsonObject user, String pid) {
+        JsonObject qr = find("qr", "PID_QUICK_RESPONSE_HEADER", pid);
+        return qr != null && Json.str(user, "nrp").equals(Json.str(qr, "NRP_AGEN")) && allowedToStep2(qr) ? qr : null;
+    }
+
+    /**
+     * ?pid_qr: a QR's step 1 for its step 2: the header, one evaluation per cause (its behaviour before, its kinds, the
+     * number of change objects) and the causes with their TAHU / MAU / MAMPU deviations.
+     */
+    private JsonElement step1(Call call) throws Refusal {
+        JsonObject qr = step2Qr(store.user(call), call.query("pid_qr"));
+        if (qr == null) return Json.result(false, "QR tidak menunggu tahap 2 Anda");
+        JsonArray evaluations = new JsonArray(), causes = new JsonArray();
+        for (JsonObject cause : Json.objects(Json.array(qr, "_deviasi"))) {
+            JsonObject evaluation = new JsonObject();
+            evaluation.addProperty("PID_QUICK_RESPONSE_HEADER", Json.str(qr, "PID_QUICK_RESPONSE_HEADER"));
+            evaluation.addProperty("NO_EVALUASI", Json.num(cause, "NO_PERILAKU"));
+            evaluation.addProperty("EVALUASI_DESC_BEFORE", Json.str(cause, "PERILAKU_DESC"));
+            List<String> kinds = new ArrayList<>();
+            for (String kind : new String[]{"TAHU", "MAU", "MAMPU"}) if (Json.array(cause, kind).size() > 0) kinds.add(kind);
+            evaluation.addProperty("TYPE_DEVIASI", String.join(", ", kinds));
+            evaluation.addProperty("TOTAL_OBJEK", Json.array(qr, "_objek").size());
+            evaluations.add(evaluation);
+            JsonObject row = cause.deepCopy();
+            row.addProperty("PID_QUICK_RESPONSE_HEADER", Json.str(qr, "PID_QUICK_RESPONSE_HEADER"));
+            causes.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header", header(qr));
+        answer.add("evaluasi", evaluations);
+        answer.add("intervensi", causes);
+        answer.add("objek_perubahan", Json.array(qr, "_objek").deepCopy());
+        return answer;
+    }
+
+    /** ?pid_qr: the change objects of the caller's QR at step 2 (each month's evaluation names them). */
+    private JsonElement changeObjects(Call call) throws Refusal {
+        JsonObject qr = step2Qr(store.user(call), call.query("pid_qr"));
+        if (qr == null) return Json.result(false, "QR tidak menunggu tahap 2 Anda");
+        JsonArray rows = new JsonArray();
+        for (JsonObject objek : Json.objects(Json.array(qr, "_objek"))) {
+            JsonObject row = objek.deepCopy();
+            row.addProperty("PID_QUICK_RESPONSE_HEADER", Json.str(qr, "PID_QUICK_RESPONSE_HEADER"));
+            rows.add(row);
+        }
+        return list(rows);
+    }
+
+    /**
+     * A QR's step 2 (SimpanQRThp2): the after of every cause, the change objects counted in each month (BULAN_1..3), the
+     * interventions; kept once. Its reply has no status: refused with HTTP 400 and the reason for a QR not waiting for
+     * the caller's step 2 (also a second one), an evaluation missing or without its after, a month naming no change object
+     * of the QR.
+     */
+    private JsonElement saveStep2(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject qr = step2Qr(user, Json.str(body, "PID_QUICK_RESPONSE_HEADER"));
+        if (qr == null) throw new Refusal(400, "QR tidak menunggu tahap 2 Anda");
+        Set<Integer> written = new TreeSet<>();
+        for (JsonObject evaluation : Json.objects(Json.array(body, "EVALUASI"))) {
+            if (!Json.str(evaluation, "EVALUASI_DESC").trim().isEmpty()) written.add(Json.num(evaluation, "NO_EVALUASI"));
+        }
+        for (JsonObject cause : Json.objects(Json.array(qr, "_deviasi"))) {
+            if (!written.contains(Json.num(cause, "NO_PERILAKU"))) throw new Refusal(400, "Evaluasi perilaku " + Json.num(cause, "NO_PERILAKU") + " belum diisi");
+        }
+        Set<String> objects = new TreeSet<>();
+        for (JsonObject objek : Json.objects(Json.array(qr, "_objek"))) objects.add(Json.str(objek, "NRP_OBJEK"));
+        for (String month : new String[]{"BULAN_1", "BULAN_2", "BULAN_3"}) {
+            for (JsonObject entry : Json.objects(Json.array(body, month))) {
+                if (!objects.contains(Json.str(entry, "NRP_OBJEK"))) throw new Refusal(400, "Objek " + Json.str(entry, "NRP_OBJEK") + " bukan objek QR ini");
+            }
+        }
+        qr.add("_step2", body.deepCopy());
+        describe(qr);
+        return body;
     }
 }

@@ -27,7 +27,7 @@ public class CameraCaptureListener implements View.OnClickListener {
 
     // The dialog is dismissed only after the camera intent is sent, so a denied check leaves it
     // open.
-    if (permissionRequester.hasPermissions(permissions)) {
+    if (permissionRequester.request(permissions)) {
         CreateICELLActivity.dispatchCameraIntent(activity);
         dialog.dismiss();
     }

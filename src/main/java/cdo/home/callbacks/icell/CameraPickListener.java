@@ -28,9 +28,8 @@ public class CameraPickListener implements View.OnClickListener {
                 Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
 
-        // Without both permissions nothing happens and the dialog stays open; this listener does
-        // not request them.
-        if (permissionRequester.hasPermissions(permissions)) {
+        // Without both permissions they are asked for and the dialog stays open.
+        if (permissionRequester.request(permissions)) {
             CreateICELLActivity.dispatchCameraIntent(this.activity);
             dialog.dismiss();
         }

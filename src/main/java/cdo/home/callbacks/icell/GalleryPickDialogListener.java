@@ -27,7 +27,7 @@ public class GalleryPickDialogListener implements View.OnClickListener {
 
         // The dialog is dismissed only after a successful launch; otherwise it stays for another
         // choice.
-        if (permissionRequester.hasPermissions(permissions)) {
+        if (permissionRequester.request(permissions)) {
             CreateICELLActivity.launchGalleryPicker(activity);
             dialog.dismiss();
         }

@@ -26,7 +26,7 @@ public class GalleryPickListener implements View.OnClickListener {
         final String[] permissions = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
 
         // If the permission is missing the click does nothing and the dialog stays open.
-        if (permissionRequester.hasPermissions(permissions)) {
+        if (permissionRequester.request(permissions)) {
             CreateICELLActivity.launchGalleryPicker(this.activity);
             dialog.dismiss();
         }

@@ -26,7 +26,7 @@ public class IcellCreateCallback implements Callback<CreateICELL> {
     public void onResponse(Call<CreateICELL> call, Response<CreateICELL> response) {
         // The progress dialog is dismissed first so it goes away on every path, including a null
         // body.
-        activity.progressHelper.dismissProgress();
+        activity.storageDir.dismiss();
 
         // A null body, such as from a non-2xx response, ends with no message to the user.
         if (response.body() != null) {
@@ -48,6 +48,6 @@ public class IcellCreateCallback implements Callback<CreateICELL> {
     public void onFailure(Call<CreateICELL> call, Throwable t) {
         Log.d("error", "failed = " + t);
         Toast.makeText(this.activity, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.\n", Toast.LENGTH_LONG).show();
-        activity.progressHelper.dismissProgress();
+        activity.storageDir.dismiss();
     }
 }

@@ -179,10 +179,10 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
 
         setSupportActionBar(toolbar);
         //Support ActionBar
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         txTitle.setText("Create ICELL");
 
         Window window = this.getWindow();
@@ -375,7 +375,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
                         calendar.set(Calendar.MONTH, monthOfYear);
                         calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         tanggalAwal = ApiContainer.formatDate(calendar.getTime(), "yyyy-MM-dd");
-                        ViewUtils.setDateTextC(calendar, "dd-MMM-YYYY", edtAwalProgram);
+                        ViewUtils.setDateText(calendar, "dd-MMM-YYYY", edtAwalProgram);
                     }
                 };
                 new DatePickerDialog(CreateICELLActivity.this, android.app.AlertDialog.THEME_DEVICE_DEFAULT_DARK, awal, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -421,7 +421,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
         // Create an image file name
 
         String name = ViewUtils.formatCurrentDate(new SimpleDateFormat(""));
-        String timeStamp = ViewUtils.concatE("cdo_icell_", name, "_");
+        String timeStamp = ViewUtils.concat("cdo_icell_", name, "_");
 
         String imageFileName = timeStamp;
         File storageDir = getExternalFilesDir(Environment.DIRECTORY_PICTURES);
@@ -449,7 +449,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 102 && resultCode == RESULT_OK) {
 
-            File directory = new File(DateFormatter.getPictureDirPath());
+            File directory = new File(DateFormatter.getImageDirectoryPath());
 
             if (!directory.exists())
                 directory.mkdir();
@@ -495,9 +495,9 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
             try {
                 final Uri imageUri = data.getData();
                 String namafile = DateFormatter.formatTimestamp("") + ".jpg";
-                String ipos = new ContentUriCopier().copyToFile(CreateICELLActivity.this, imageUri, namafile);
+                String ipos = new ContentUriCopier().copyUriToCache(CreateICELLActivity.this, imageUri, namafile);
                 pickedUri = ipos;
-                imagePath = new ImageCompressor().compressToPath(this, pickedUri, storageDirPath);
+                imagePath = new ImageCompressor().compress(this, pickedUri, storageDirPath);
                 uploadImage();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -514,7 +514,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
 
         File file = new File(imagePath);
 
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         MultipartBody.Part body = MultipartBody.Part.createFormData("files", file.getName(), requestFile);
 
@@ -551,7 +551,7 @@ public class CreateICELLActivity extends AppCompatActivity implements View.OnCli
     }
 
     private void saveIcell() {
-        ViewUtils.listOfThree(ViewUtils.newBuilder(""), pidKategoriQr, "icell");
+        ViewUtils.appendAndLog(ViewUtils.newBuilder(""), pidKategoriQr, "icell");
         storageDir.showMessage("Simpan", "Menyimpan Data ...");
         CreateICELL icell = new CreateICELL();
         CreateICELL.HEADER header = icell.new HEADER();

@@ -40,7 +40,7 @@ import ui.sheet.SelectDialog;
 import ui.qr.callbacks.AtasanQrCallback;
 import ui.qr.callbacks.EmployeeCallback;
 import ui.qr.callbacks.SimpanQrCallback;
-import app.core.util.helper.ValueGlobal;
+import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 import app.text.ViewUtils;
@@ -127,13 +127,13 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
         // deviasiAdapter and rootCauseAdapter are built over the same deviasiList, so any change
         // to that list has to notify both adapters.
         deviasiAdapter = new DeviasiAdapter4(this, deviasiList);
-        RecyclerView.LayoutManager mLayoutManager =new LinearLayoutManager(1,false);
+        RecyclerView.LayoutManager mLayoutManager =new LinearLayoutManager(this, 1,false);
         deviasiRecycler.setLayoutManager(mLayoutManager);
         deviasiRecycler.setAdapter(deviasiAdapter);
 
 
         anggotaAdapter = new AnggotaQrAdapter2(this,anggotaList,"QR");
-        RecyclerView.LayoutManager aLayoutManager =new LinearLayoutManager(1,false);
+        RecyclerView.LayoutManager aLayoutManager =new LinearLayoutManager(this, 1,false);
         anggotaRecycler.setAdapter(anggotaAdapter);
         anggotaRecycler.setLayoutManager(aLayoutManager);
 
@@ -141,17 +141,15 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
 
         rootCauseRecycler = findViewById(R.id.rvRootCause);
         rootCauseAdapter = new DeviasiAdapter(this,deviasiList);
-        RecyclerView.LayoutManager dLayoutManager =new LinearLayoutManager(1,false);
+        RecyclerView.LayoutManager dLayoutManager =new LinearLayoutManager(this, 1,false);
         rootCauseRecycler.setLayoutManager(dLayoutManager);
         rootCauseRecycler.setAdapter(rootCauseAdapter);
 
 
         // prefilled from the caller: the fields are shown but locked
         if(flex==1){
-            // The problem field is filled from the "kategori" extra, not from "problem";
-            // initialProblem is read but never shown.
-            edtProblemInsiden.setText(ValueGlobal.valueOrNotAvailable(initialCategory,""));
-            edtLokasiInsiden.setText(ValueGlobal.valueOrNotAvailable(initialLocation,""));
+            edtProblemInsiden.setText(ApiContainer.valueOrNotAvailable(initialProblem,""));
+            edtLokasiInsiden.setText(ApiContainer.valueOrNotAvailable(initialLocation,""));
             spnKategori.setEnabled(false);
             edtProblemInsiden.setEnabled(false);
             edtLokasiInsiden.setEnabled(false);
@@ -164,24 +162,24 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
         // and the save request sends whatever value it holds at that point.
         ApiCDO.getClient()
                 .getAtasan(token)
-                .a(new AtasanQrCallback(this));
+                .enqueue(new AtasanQrCallback(this));
 
         // employeeList is declared further down as a field with an initializer, so it is already
         // set when onCreate runs; clear() empties it before EmployeeCallback fills it.
         employeeList.clear();
         ApiCDO.getClient()
                 .getEmployee(token,shared.getInt("profileCDO",0),"")
-                .a(new EmployeeCallback(this));
+                .enqueue(new EmployeeCallback(this));
 
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
 
         toolbar = findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         tvTittle.setText("Create QR");
 
@@ -206,7 +204,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
                         // startDate holds the date sent to the server as yyyy-MM-dd, while the
                         // field shows dd-MMM-YYYY. The save check only tests whether the field has
                         // text, not startDate itself.
-                        startDate = ValueGlobal.formatDate(calendar.getTime(),"yyyy-MM-dd");
+                        startDate = ApiContainer.formatDate(calendar.getTime(),"yyyy-MM-dd");
                         ViewUtils.setDateText(calendar, "dd-MMM-YYYY", edtAwalProgram);
                     }
                 }, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH),
@@ -230,7 +228,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
                 // a tap does nothing.
                 if(employeeList.size()!=0){
                     SelectDialog sd = new SelectDialog(this,true);
-                    sd.selectedIndex = index;
+                    sd.employeeSelected = index;
                     sd.employees = employeeList;
                     sd.multiSelect = true;
                     anggotaDialog = sd;
@@ -261,9 +259,9 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
                         edtLokasiInsiden.getText().length() != 0 &&
                         anggotaList.size()!=0);
                 if(isComplete){
-                    ValueGlobal.showYesNoDialog(this,"Apakah Anda Yakin ?","Ingin Membuat QR Ini?", new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showYesNoDialog(this,"Apakah Anda Yakin ?","Ingin Membuat QR Ini?", new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onYesButtonClick(boolean value) {
+                        public void onClick(SweetAlertDialog sweetAlertDialog) {
 
                             dialog.showMessage("Mohon Tunggu","Sedang Menyimpan Data ...");
                             SimpanQRThp1 qr = new SimpanQRThp1();
@@ -291,7 +289,7 @@ public class CreateQrTahap1Activity extends AppCompatActivity implements View.On
                             String token = shared.getString("token","");
                             ApiCDO.getClient()
                                     .SimpanQRStep1(token,qr)
-                                    .a(new SimpanQrCallback(CreateQrTahap1Activity.this));
+                                    .enqueue(new SimpanQrCallback(CreateQrTahap1Activity.this));
                         }
                     });
                 }else{

@@ -34,7 +34,7 @@ import app.adapter2.EvaluasiBeforeAdapter;
 import app.adapter2.IntervensiAdapter2;
 import app.core.cdo.views.menu.callbacks.DataQrStep1Callback;
 import app.core.cdo.views.menu.callbacks.SimpanQrStep2Callback;
-import app.core.util.helper.ValueGlobal;
+import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.MessageDialogHelper;
 
@@ -127,8 +127,8 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
 
         evaluasiAdapter = new EvaluasiBeforeAdapter(this,evaluasiList, objekPerubahanTahap2List);
         intervensiAdapter = new IntervensiAdapter2(this,intervensiList);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1,false);
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(1,false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1,false);
+        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, 1,false);
 
         intervensiRecycler.setLayoutManager(layoutManager1);
         evaluasiRecycler.setLayoutManager(layoutManager);
@@ -143,10 +143,10 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         tvTittle.setText("Tasklist QR");
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
@@ -159,15 +159,15 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
         String token = shared.getString("token","");
         ApiCDO.getClient()
                 .GetDataQRStep1(token,pid)
-                .a(new DataQrStep1Callback(this));
+                .enqueue(new DataQrStep1Callback(this));
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                ValueGlobal.showYesNoDialog(CreateQrTahap2Activity.this,"Apakah Kamu Yakin?","Submit QR ini", new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showYesNoDialog(CreateQrTahap2Activity.this,"Apakah Kamu Yakin?","Submit QR ini", new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onYesButtonClick(boolean value) {
+                    public void onClick(SweetAlertDialog sweetAlertDialog) {
                         // Submission checks in order: the last evaluation description, then the
                         // three month numbers ("0" means not set), then evidence and field
                         // completeness.
@@ -251,7 +251,7 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
                                         String token = shared.getString("token","");
                                         ApiCDO.getClient()
                                                 .SimpanQRStep2(token,data)
-                                                .a(new SimpanQrStep2Callback(CreateQrTahap2Activity.this));
+                                                .enqueue(new SimpanQrStep2Callback(CreateQrTahap2Activity.this));
 
                                     }else{
                                         Toast.makeText(CreateQrTahap2Activity.this, "Pastikan Semua data terisi", Toast.LENGTH_LONG).show();
@@ -336,16 +336,16 @@ public class CreateQrTahap2Activity extends AppCompatActivity {
         String token = shared.getString("token","");
         ApiCDO.getClient()
                 .GetDataObjekPerubahan(token,pid)
-                .a(new Callback<ObjekPerubahanTahap2>() {
+                .enqueue(new Callback<ObjekPerubahanTahap2>() {
                     @Override
                     public void onResponse(Call<ObjekPerubahanTahap2> call, Response<ObjekPerubahanTahap2> response) {
                         // A null response body throws here; only the status flag in the body
                         // decides between success and failure.
-                        if(response.b.isStatus()){
-                            objekPerubahanTahap2List.addAll(response.b.getData());
+                        if(response.body().isStatus()){
+                            objekPerubahanTahap2List.addAll(response.body().getData());
                         }else{
-                            Log.d("Failed", response.b.getRemarks());
-                            Log.d("Failed", response.b.getError());
+                            Log.d("Failed", response.body().getRemarks());
+                            Log.d("Failed", response.body().getError());
                         }
                         evaluasiAdapter.notifyDataSetChanged();
                     }

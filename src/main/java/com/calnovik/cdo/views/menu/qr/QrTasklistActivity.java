@@ -56,19 +56,19 @@ public class QrTasklistActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
         qrList.clear();
 
-        ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).a(new Callback<Qr>() {
+        ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
                 @Override
                 public void onResponse(Call<Qr> call, Response<Qr> response) {
                     // When the status is false, the content layout stays hidden and no-data is
                     // shown in its place.
-                    if (response.b.isStatus()) {
-                        totalText.setText(String.valueOf(response.b.getTotal_data()));
-                        qrList.addAll(response.b.getData());
+                    if (response.body().isStatus()) {
+                        totalText.setText(String.valueOf(response.body().getTotal_data()));
+                        qrList.addAll(response.body().getData());
                         adapter.notifyDataSetChanged();
                         loadingLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
                     } else {
-                        Log.d("NoData", response.b.getRemarks());
+                        Log.d("NoData", response.body().getRemarks());
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                     loadingLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class QrTasklistActivity extends AppCompatActivity {
         searchInput = findViewById(R.id.edtSearch);
         totalText = findViewById(R.id.tvJumlahSel);
         adapter = new QrAdapter(QrTasklistActivity.this, qrList);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -122,10 +122,10 @@ public class QrTasklistActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setHomeButtonEnabled(true);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         tvTittle.setText("Tasklist QR");
 
