@@ -54,12 +54,12 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
     public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
         if (response.isSuccessful()) {
             List<ClsGetMasterQuestion> models = response.body();
-            activity.questionContainer.setVisibility(View.VISIBLE);
-            activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
+            activity.questionLayout02.setVisibility(View.VISIBLE);
+            activity.questionLayout02.setOrientation(LinearLayout.VERTICAL);
             if (models.isEmpty()) {
                 Log.e("level2question", "kosong");
-                activity.questionContainer.removeAllViews();
-                activity.answerContainer.removeAllViews();
+                activity.questionLayout02.removeAllViews();
+                activity.questionLayout03.removeAllViews();
             } else {
                 // Only the first master row decides the level-2 id and the level1 match. Any
                 // further rows in the response are never read.
@@ -91,13 +91,13 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                             // callbacks still hold a reference to the field and
                                             // add to whichever rowLayout it points to when they
                                             // run.
-                                            activity.rowLayout = new LinearLayout(activity);
-                                            activity.rowLayout.setOrientation(LinearLayout.VERTICAL);
+                                            activity.questionLayout = new LinearLayout(activity);
+                                            activity.questionLayout.setOrientation(LinearLayout.VERTICAL);
                                             String text = filterquestion.get(i).getQuestion();
                                             textView.setText(text);
                                             textView.setTextSize(14);
                                             Log.e("menu question", text);
-                                            String idquestion = filterquestion.get(i).getId_question();
+                                            String idquestion = String.valueOf(filterquestion.get(i).getId_question());
                                             Log.e("menu idquestion", idquestion);
                                             textView.setTag(idquestion);
 
@@ -177,8 +177,8 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                             // adapter was created, so the adapter must be
                                                                             // notified before the spinner shows them.
                                                                             activity.dropdownAdapter.notifyDataSetChanged();
-                                                                            activity.rowLayout.addView(textView);
-                                                                            activity.rowLayout.addView(activity.dropdownSpinner);
+                                                                            activity.questionLayout.addView(textView);
+                                                                            activity.questionLayout.addView(activity.dropdownSpinner);
                                                                         } catch (Exception e) {
                                                                             Log.e("exceptionanswer", String.valueOf(e));
                                                                         }
@@ -254,8 +254,8 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                         }
                                                                     });
                                                                 }
-                                                                activity.rowLayout.addView(textView);
-                                                                activity.rowLayout.addView(showCheckbox);
+                                                                activity.questionLayout.addView(textView);
+                                                                activity.questionLayout.addView(showCheckbox);
                                                             } else if (type.equalsIgnoreCase("radio")) {
                                                                 Log.i("type", type);
 
@@ -313,8 +313,8 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                                                 // radio group. The rows are appended whenever each
                                                                 // answer response arrives, possibly after the row
                                                                 // was already attached to the container.
-                                                                activity.rowLayout.addView(textView);
-                                                                activity.rowLayout.addView(activity.radioGroup);
+                                                                activity.questionLayout.addView(textView);
+                                                                activity.questionLayout.addView(activity.radioGroup);
 
 
                                                             } else {
@@ -338,22 +338,22 @@ public class FilterAdapter implements retrofit2.Callback<List<ClsGetMasterQuesti
                                         // Both branches add the same row. The only difference is
                                         // that existing children are cleared first, so the
                                         // container always ends up holding exactly one row.
-                                        if (activity.questionContainer.getChildCount() > 0) {
-                                            activity.questionContainer.removeAllViews();
-                                            activity.questionContainer.addView(activity.rowLayout);
+                                        if (activity.questionLayout02.getChildCount() > 0) {
+                                            activity.questionLayout02.removeAllViews();
+                                            activity.questionLayout02.addView(activity.questionLayout);
                                         } else {
                                             // This runs right after the loop has only enqueued the
                                             // answer requests. The row is usually still empty here
                                             // and fills in later as the answers arrive.
-                                            activity.questionContainer.addView(activity.rowLayout);
+                                            activity.questionLayout02.addView(activity.questionLayout);
                                         }
 
                                     } else {
                                         Log.e("level2question", "kosong");
                                         // An empty level-2 question list clears both the questions
                                         // and the answers.
-                                        activity.questionContainer.removeAllViews();
-                                        activity.answerContainer.removeAllViews();
+                                        activity.questionLayout02.removeAllViews();
+                                        activity.questionLayout03.removeAllViews();
                                     }
                                 }
                             }

@@ -60,15 +60,15 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
             List<ClsGetMasterQuestion> listgetquestion = response.body();
             // The container is made visible before the empty check, so an empty result leaves a
             // visible but cleared container.
-            activity.questionContainer.setVisibility(View.VISIBLE);
-            activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
+            activity.level2Layout.setVisibility(View.VISIBLE);
+            activity.level2Layout.setOrientation(LinearLayout.VERTICAL);
             // An empty list clears both containers, so questions from an earlier level do not stay
             // on screen.
             if (listgetquestion.isEmpty()) {
 
                 Log.e("level2question", "kosong");
-                activity.questionContainer.removeAllViews();
-                activity.secondaryContainer.removeAllViews();
+                activity.level2Layout.removeAllViews();
+                activity.level2Extra.removeAllViews();
 
 
             } else {
@@ -87,7 +87,7 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                         // The same level2 id from the first master item keys this request. The
                         // token is read from shared preferences on each call.
                         Call<List<ClsGetRefQuestion>> call2 = ServiceTangrat.getRetrofit()
-                                .getQuestionbyIdQuestion(activity.sharedPref.getString("token"), listgetquestion.get(0).getLevel2());
+                                .getQuestionbyIdQuestion(activity.securePrefs.getString("token"), listgetquestion.get(0).getLevel2());
 
                         call2.enqueue(new Callback<List<ClsGetRefQuestion>>() {
                             @Override
@@ -99,8 +99,8 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                     // an empty master list.
                                     if (getQuestion.isEmpty()) {
                                         Log.e("level2question", "kosong");
-                                        activity.questionContainer.removeAllViews();
-                                        activity.secondaryContainer.removeAllViews();
+                                        activity.level2Layout.removeAllViews();
+                                        activity.level2Extra.removeAllViews();
                                     } else {
                                         String q = getQuestion.get(0).getQuestion();
                                         getQuestion.get(0).getId_question();
@@ -130,7 +130,7 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                             // not the id of question i. Every iteration therefore
                                             // asks for the same answer list. With three questions,
                                             // three identical requests are queued.
-                                            final Call<List<ClsGetRefAnswer>> getRef = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.sharedPref.getString("token"), listgetquestion.get(0).getLevel2());
+                                            final Call<List<ClsGetRefAnswer>> getRef = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), listgetquestion.get(0).getLevel2());
 
                                             getRef.enqueue(new Callback<List<ClsGetRefAnswer>>() {
                                                 @Override
@@ -366,11 +366,11 @@ public class LevelQuestionCallback implements Callback<List<ClsGetMasterQuestion
                                         // Both branches add the layout. Clearing first keeps
                                         // exactly one question layout in the container, the last
                                         // one built in the loop.
-                                        if (activity.questionContainer.getChildCount() > 0) {
-                                            activity.questionContainer.removeAllViews();
-                                            activity.questionContainer.addView(activity.questionLayout);
+                                        if (activity.level2Layout.getChildCount() > 0) {
+                                            activity.level2Layout.removeAllViews();
+                                            activity.level2Layout.addView(activity.questionLayout);
                                         } else {
-                                            activity.questionContainer.addView(activity.questionLayout);
+                                            activity.level2Layout.addView(activity.questionLayout);
                                         }
 
                                     }

@@ -51,14 +51,14 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
             List<ClsGetMasterQuestion> questionList = response.body();
             // The container is made visible before the result is known, so it stays visible even
             // when the lists turn out empty.
-            activity.questionContainer.setVisibility(View.VISIBLE);
-            activity.questionContainer.setOrientation(LinearLayout.VERTICAL);
+            activity.thirdQuestionContainer.setVisibility(View.VISIBLE);
+            activity.thirdQuestionContainer.setOrientation(LinearLayout.VERTICAL);
             // An empty master list clears both the question and answer containers, so no questions
             // from an earlier level stay on screen.
             if (questionList.isEmpty()) {
                 Log.e("level2question", "kosong");
-                activity.questionContainer.removeAllViews();
-                activity.answerContainer.removeAllViews();
+                activity.thirdQuestionContainer.removeAllViews();
+                activity.fourthQuestionContainer.removeAllViews();
             } else {
                 // Only the first master question is read. Its level2 selects both the reference
                 // questions and the answers requested below.
@@ -69,7 +69,7 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                 // and its k_level1 matches level1Name, ignoring case. Otherwise the containers are
                 // left as they were, including any earlier content.
                 if (level2 != 0 && k_level1.equalsIgnoreCase(level1Name)) {
-                    Call<List<ClsGetRefQuestion>> mQuestion = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.sessionManager.getValue("token"), questionList.get(0).getLevel2());
+                    Call<List<ClsGetRefQuestion>> mQuestion = ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), questionList.get(0).getLevel2());
                     mQuestion.enqueue(new Callback<List<ClsGetRefQuestion>>() {
                         @Override
                         public void onResponse(Call<List<ClsGetRefQuestion>> call, Response<List<ClsGetRefQuestion>> response) {
@@ -77,8 +77,8 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                 List<ClsGetRefQuestion> refQuestionList = response.body();
                                 if (refQuestionList.isEmpty()) {
                                     Log.e("level2question", "kosong");
-                                    activity.questionContainer.removeAllViews();
-                                    activity.answerContainer.removeAllViews();
+                                    activity.thirdQuestionContainer.removeAllViews();
+                                    activity.fourthQuestionContainer.removeAllViews();
                                 } else {
                                     String item = refQuestionList.get(0).getQuestion();
                                     refQuestionList.get(0).getId_question();
@@ -103,7 +103,7 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                             par.removeView(tv);
                                         }
                                         // Answers are requested with the level-2 id of the master question
-                                        Call<List<ClsGetRefAnswer>> mAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.sessionManager.getValue("token"), questionList.get(0).getLevel2());
+                                        Call<List<ClsGetRefAnswer>> mAnswer = ServiceTangrat.getRetrofit().getAnswerbyQuestion(activity.securePrefs.getString("token"), questionList.get(0).getLevel2());
                                         // Each question starts its own asynchronous answer
                                         // request. Responses can arrive in any order, so the order
                                         // of question and answer views in the layout follows the
@@ -230,8 +230,8 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                                                         if (isChecked) {
                                                                             String itemanswer = buttonView.getText().toString();
                                                                             Log.e("itemanswer", itemanswer);
-                                                                            activity.checkboxAnswerView.setVisibility(View.INVISIBLE);
-                                                                            activity.checkboxAnswerView.setText(itemanswer);
+                                                                            activity.checkBoxAnswerView.setVisibility(View.INVISIBLE);
+                                                                            activity.checkBoxAnswerView.setText(itemanswer);
                                                                         } else {
                                                                             Log.i("itemanswer", "kosong");
                                                                         }
@@ -314,11 +314,11 @@ public class MasterQuestionCallback30 implements Callback<List<ClsGetMasterQuest
                                     // After this step the container holds exactly one child, the
                                     // current questionItemLayout. Answer views are added to that
                                     // layout later, when their responses arrive.
-                                    if (activity.questionContainer.getChildCount() > 0) {
-                                        activity.questionContainer.removeAllViews();
-                                        activity.questionContainer.addView(activity.questionItemLayout);
+                                    if (activity.thirdQuestionContainer.getChildCount() > 0) {
+                                        activity.thirdQuestionContainer.removeAllViews();
+                                        activity.thirdQuestionContainer.addView(activity.questionItemLayout);
                                     } else {
-                                        activity.questionContainer.addView(activity.questionItemLayout);
+                                        activity.thirdQuestionContainer.addView(activity.questionItemLayout);
                                     }
                                 }
                             }

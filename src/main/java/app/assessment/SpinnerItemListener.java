@@ -13,9 +13,9 @@ import com.calnovik.tangrat.model.ClsGetRefAnswer;
  */
 public class SpinnerItemListener implements AdapterView.OnItemSelectedListener {
 
-    public final DropdownRunnable dropdown;
+    public final MasterQuestionCallback28.DropdownRunnable dropdown;
 
-    public SpinnerItemListener(DropdownRunnable dropdown) {
+    public SpinnerItemListener(MasterQuestionCallback28.DropdownRunnable dropdown) {
         this.dropdown = dropdown;
     }
 

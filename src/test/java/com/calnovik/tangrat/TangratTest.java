@@ -61,7 +61,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
- * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 01, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 01, 13, 14, 18 and 19, and the level-1 steps of menus 20, 15, 16 and 17 (menus 16's and 17's with their level-2 steps).
+ * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 01, 12a, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 01, 12a, 13, 14, 18 and 19, the level-1 steps of menus 20, 15, 16, 17 and 12, and the level-2 steps of menus 13, 20, 16, 17, 18 and 12.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TangratTest {
@@ -358,7 +358,7 @@ public class TangratTest {
     @Test
     public void theDailyAssessmentSendsTheChosenConditionWithItsAnswer() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
-        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 12
+        waitFor(() -> form.masterContainer.getVisibility() == View.VISIBLE && form.menuRadioGroup.getChildCount() == 13
                 && view(form.questionContainer, "Keluarga Sakit") != null);
         assertEquals("Sakit", ((RadioButton) form.menuRadioGroup.getChildAt(1)).getText().toString());
 
@@ -390,7 +390,7 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyFamilyCardsAnswerIsTheConditionWhoseQuestionAndLevelOneQuestionFollow() throws Exception {
+    public void theDailyFamilyCardsAnswerIsTheConditionWhoseQuestionAndLevelQuestionsFollow() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer, "Keluarga Sakit") != null);
         assertNotNull(view(form.questionContainer, "Bagaimana kondisi keluarga serumah Anda hari ini?"));
@@ -416,8 +416,15 @@ public class TangratTest {
         waitFor(() -> dialogText().contains("Pertanyaan lanjutan Keluarga Sakit belum dijawab"));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // its answer brings the level-2 question into the card's next level area, whose answer is only shown
         view(form.secondQuestionContainer, "Belum diperiksa").performClick();
         assertEquals("Belum diperiksa", form.radioAnswerView.getText().toString());
+        waitFor(() -> view(form.thirdQuestionContainer, "Minggu ini") != null);
+        assertNotNull(view(form.thirdQuestionContainer, "Kapan keluarga Anda akan diperiksa?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=122&sLevel=Belum%20diperiksa"));
+        view(form.thirdQuestionContainer, "Minggu ini").performClick();
+        assertEquals("Minggu ini", form.radioAnswerView.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Keluarga Sakit - Demam tinggi"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
@@ -702,7 +709,7 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyQuarantineCardLeadsThroughItsSubmenuAndLevelOneQuestions() throws Exception {
+    public void theDailyQuarantineCardLeadsThroughItsSubmenuAndLevelQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer18, "Tidak Karantina") != null);
         assertNotNull(view(form.questionContainer18, "Apakah Anda menjalani karantina di mess hari ini?"));
@@ -732,8 +739,15 @@ public class TangratTest {
         waitFor(() -> dialogText().contains("Pertanyaan lanjutan Anosmia belum dijawab"));
         ShadowDialog.getLatestDialog().dismiss();
 
+        // its answer brings the level-2 question into the card's next level area, whose answer is only shown
         view(form.questionLayout01, "Lebih dari 3 hari").performClick();
         assertEquals("Lebih dari 3 hari", form.radioResultView.getText().toString());
+        waitFor(() -> view(form.questionLayout02, "Belum lapor") != null);
+        assertNotNull(view(form.questionLayout02, "Apakah Anda sudah melapor ke petugas mess?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=182&sLevel=Lebih%20dari%203%20hari"));
+        view(form.questionLayout02, "Sudah lapor").performClick();
+        assertEquals("Sudah lapor", form.radioResultView.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Karantina Mess - Anosmia"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
@@ -809,7 +823,7 @@ public class TangratTest {
     }
 
     @Test
-    public void theDailyLodgingCardsAnswerBringsItsLevelOneQuestion() throws Exception {
+    public void theDailyLodgingCardsAnswerBringsItsLevelQuestions() throws Exception {
         TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
         waitFor(() -> view(form.questionContainer13, "Tinggal di Mess") != null);
         assertNotNull(view(form.questionContainer13, "Di mana Anda tinggal hari ini?"));
@@ -820,8 +834,15 @@ public class TangratTest {
         waitFor(() -> view(form.level1Layout, "Blok B") != null);
         assertNotNull(view(form.level1Layout, "Blok mess tempat Anda tinggal"));
 
+        // its answer brings the level-2 question into the level-2 area, whose answer is only shown
         view(form.level1Layout, "Blok B").performClick();
         assertEquals("Blok B", form.radioAnswerText.getText().toString());
+        waitFor(() -> view(form.level2Layout, "Belum disemprot") != null);
+        assertNotNull(view(form.level2Layout, "Apakah kamar Anda sudah disemprot disinfektan hari ini?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel2").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel2?sQuestion=191&sLevel=Blok%20B"));
+        view(form.level2Layout, "Sudah disemprot").performClick();
+        assertEquals("Sudah disemprot", form.radioAnswerText.getText().toString());
         form.submitButton.performClick();
         waitFor(() -> dialogText().contains("Assesment harian tersimpan: Tinggal di Mess - Tinggal di Mess"));
         RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(0);
@@ -874,5 +895,50 @@ public class TangratTest {
         assertEquals("Isolasi Mandiri", form(sent, "q3"));
         assertEquals("Rumah Sakit", form(sent, "q103"));
         assertEquals("RS Swasta", form(sent, "q104"));
+    }
+
+    @Test
+    public void theDailyMedicineCardLeadsThroughItsSubmenuAndLevelOneQuestions() throws Exception {
+        TangratAssesmentHarian form = open("p10003", "Shops#77", "TGR02");
+        waitFor(() -> view(form.questionContainer12a, "Tidak minum obat") != null);
+        assertNotNull(view(form.questionContainer12a, "Apakah Anda minum obat atau vitamin hari ini?"));
+
+        // the card's answer is the condition: its submenu question (check boxes) follows in the card's own area;
+        // sent before that is answered, the backend refuses the day
+        view(form.questionContainer12a, "Minum obat").performClick();
+        assertEquals("Minum obat", form.radioSelectedView.getText().toString());
+        waitFor(() -> view(form.menu12aLayout, "Obat demam") != null);
+        assertNotNull(view(form.menu12aLayout, "Obat atau vitamin yang Anda minum"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionSubmenu").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionSubmenu?sQuestion=210&sKSubmenu=Minum%20obat"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan kondisi Minum obat belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        // its answer brings the level-1 question below it; while that is unanswered the backend refuses the day
+        ((CheckBox) view(form.menu12aLayout, "Obat demam")).setChecked(true);
+        assertEquals("Obat demam", form.checkboxAnswerText.getText().toString());
+        waitFor(() -> view(form.level1Layout12a, "Lebih dari 1 hari") != null);
+        assertNotNull(view(form.level1Layout12a, "Sudah berapa hari Anda minum obat demam?"));
+        assertTrue(backend.received("ServiceTangrat/getMasterbyIdQuestionLevel1").get(0).getPath()
+                .endsWith("getMasterbyIdQuestionLevel1?sQuestion=211&sLevel=Obat%20demam"));
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pertanyaan lanjutan Obat demam belum dijawab"));
+        ShadowDialog.getLatestDialog().dismiss();
+
+        view(form.level1Layout12a, "Lebih dari 1 hari").performClick();
+        assertEquals("Lebih dari 1 hari", form.radioAnswerText.getText().toString());
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Assesment harian tersimpan: Minum obat - Obat demam"));
+        RecordedRequest sent = backend.received("ServiceTangrat/InsertDataAssesmentHarian").get(2);
+        assertEquals("Minum obat", form(sent, "k_menu"));
+        assertEquals("Minum obat", form(sent, "q210"));
+        assertEquals("Obat demam", form(sent, "q211"));
+        assertEquals("Lebih dari 1 hari", form(sent, "q212"));
+
+        // card 01's answer is a new condition: what card 12a's steps showed is taken back
+        view(form.menuContainer, "Tidak Isolasi Mandiri").performClick();
+        assertEquals(0, form.menu12aLayout.getChildCount());
+        assertEquals(0, form.level1Layout12a.getChildCount());
     }
 }

@@ -24,6 +24,7 @@ import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_answer;
 import com.calnovik.onepama.table.tangrat.tangrat_tbl_get_ref_question;
 import com.calnovik.onepama.tangrat.R;
 import com.calnovik.tangrat.api.ServiceTangrat;
+import com.calnovik.tangrat.model.ClsGetMasterQuestion;
 import com.orm.SugarRecord;
 
 import java.util.ArrayList;
@@ -38,24 +39,30 @@ import app.assessment.AddTahuClickListener;
 import app.assessment.AssessmentQuestionCallback;
 import app.assessment.AssessmentQuestionCallback2;
 import app.assessment.HarianClickListener;
+import app.assessment.FilterAdapter;
 import app.assessment.Level2QuestionCallback;
+import app.assessment.LevelQuestionCallback;
 import app.assessment.MasterQuestionCallback;
 import app.assessment.MasterQuestionCallback10;
 import app.assessment.MasterQuestionCallback11;
 import app.assessment.MasterQuestionCallback12;
+import app.assessment.Menu12aQuestionCallback;
 import app.assessment.Menu14SubmenuCallback;
 import app.assessment.MasterQuestionCallback13;
 import app.assessment.MasterQuestionCallback14;
 import app.assessment.MasterQuestionCallback15;
 import app.assessment.MasterQuestionCallback16;
 import app.assessment.MasterQuestionCallback17;
+import app.assessment.MasterQuestionCallback18;
 import app.assessment.MasterQuestionCallback19;
 import app.assessment.MasterQuestionCallback21;
 import app.assessment.MasterQuestionCallback22;
 import app.assessment.MasterQuestionCallback23;
 import app.assessment.MasterQuestionCallback25;
 import app.assessment.MasterQuestionCallback29;
+import app.assessment.MasterQuestionCallback30;
 import app.assessment.MasterQuestionCallback26;
+import app.assessment.MasterQuestionCallback28;
 import app.assessment.MasterQuestionCallback3;
 import app.assessment.MasterQuestionCallback4;
 import app.assessment.MasterQuestionCallback31;
@@ -83,7 +90,10 @@ import retrofit2.Response;
  * whose question follows (populateMenu20Submenu) with its level-1 question (AddMauClickListener). The question card
  * of menu 01 (MasterQuestionCallback11: the master's 3rd entry, in cardRadio01) offers a condition too: its answer
  * brings the condition's submenu question into the card (populateMenu01Submenu, MasterQuestionCallback31), whose
- * answer brings its level-1 question (populateMenu01Level1, MasterQuestionCallback9). Below it, the question card of menu 13 (MasterQuestionCallback13:
+ * answer brings its level-1 question (populateMenu01Level1, MasterQuestionCallback9). Below it, the question card of menu 12a
+ * (loadMenu12aCard: the master's 4th entry, in cardRadio12a, Menu12aQuestionCallback) offers a condition too: its answer
+ * brings its submenu question into the card (populateMenu12aSubmenu, MasterQuestionCallback28), whose answer brings its
+ * level-1 question (populateMenu12aLevel1, MasterQuestionCallback18). Below it, the question card of menu 13 (MasterQuestionCallback13:
  * the question of the master's 5th entry, in cardRadio12) offers another condition: its answer brings the
  * condition's submenu question (populateMenu13Submenu, MasterQuestionCallback3), whose answer brings the level-1
  * question (populateMenu13Level1, AssessmentQuestionCallback), whose answer brings the level-2 question
@@ -107,7 +117,9 @@ import retrofit2.Response;
  * condition and brings its level-1 question (populateMenu12Submenu, MasterQuestionCallback10). Below it the question
  * card of menu 19 (MasterQuestionCallback25: the master's 12th entry, in cardRadio19): its answer is the condition
  * and brings its submenu question into the card (populateMenu19Submenu, MasterQuestionCallback8), whose answer
- * brings the level-1 question into the level-1 area (populateMenu19Level1, MasterQuestionCallback22). Each step keeps its answer by question id.
+ * brings the level-1 question into the level-1 area (populateMenu19Level1, MasterQuestionCallback22). The level-1 answers of
+ * cards 20, 18 and 12 bring a level-2 question (MasterQuestionCallback30, FilterAdapter, LevelQuestionCallback). Each step
+ * keeps its answer by question id.
  */
 public class TangratAssesmentHarian extends AppCompatActivity {
 
@@ -228,6 +240,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
             level3Layout01, submenuQuestion01, level1Question01, menu12aLayout;
     public RadioGroup radioGroup01, submenuRadioGroup01, level1RadioGroup01;
     public TextView questionText;
+    /**
+     * Card 12a (Menu12aQuestionCallback, the master's 4th entry): its card, the container of its question, its own
+     * question layout and radio group, the hidden holders of its last answer; its submenu step (MasterQuestionCallback28)
+     * fills menu12aLayout, its level-1 step (MasterQuestionCallback18) the level areas below it.
+     */
+    public LinearLayout cardRadio12a, questionContainer12a, questionLayout12a, level1Layout12a, level2Layout12a, level3Layout12a;
+    public RadioGroup radioGroup12a;
+    public TextView dropdownSelectedView, checkboxSelectedView, radioSelectedView;
     /** Card 15's dropdown items and their adapter. */
     public List<String> spinnerItems;
     public ArrayAdapter<String> spinnerAdapter;
@@ -291,6 +311,14 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         level2Layout01 = findViewById(R.id.lnr_question01_level2);
         level3Layout01 = findViewById(R.id.lnr_question01_level3);
         menu12aLayout = findViewById(R.id.lnr_question12a);
+        cardRadio12a = findViewById(R.id.card_radio12a);
+        questionContainer12a = findViewById(R.id.lnr_question12a_card);
+        level1Layout12a = findViewById(R.id.lnr_question12a_level1);
+        level2Layout12a = findViewById(R.id.lnr_question12a_level2);
+        level3Layout12a = findViewById(R.id.lnr_question12a_level3);
+        dropdownSelectedView = findViewById(R.id.txt_dropdown_value12a);
+        checkboxSelectedView = findViewById(R.id.txt_checkbox_value12a);
+        radioSelectedView = findViewById(R.id.txt_radio_value12a);
         cardRadio12 = findViewById(R.id.card_radio12);
         containerView = findViewById(R.id.lnr_question12);
         level1Layout = findViewById(R.id.lnr_level1);
@@ -431,6 +459,7 @@ public class TangratAssesmentHarian extends AppCompatActivity {
         activity.cardRadio01.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
                 .enqueue(new MasterQuestionCallback11(activity));
+        loadMenu12aCard(activity);
         activity.containerView.removeAllViews();
         activity.cardRadio12.setVisibility(View.VISIBLE);
         ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token"))
@@ -485,11 +514,15 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 20's level-1 question is kept by its question id (no file of the first commit names the
-     * level-2 callback of menu 20).
+     * The answer of menu 20's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into card 20's next level area (MasterQuestionCallback30, chosen because it keeps its
+     * answers in level 2's holders, where card 20's level-1 step AddMauClickListener keeps its own; its answer stays
+     * there, as the file has it).
      */
     public static void populateMenu20Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback30(activity, answer));
     }
 
     /**
@@ -511,12 +544,83 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * Menu 12a's submenu, which card 01's answer toggles: what an earlier answer's menu-12a steps showed there is
-     * taken back and the area is hidden (no file of the first commit fills it: the menu-12a steps are not compiled).
+     * Menu 12a's submenu, which card 01's answer toggles: card 01's answer is a new condition, so what card 12a's
+     * submenu and level-1 steps showed is taken back and the submenu area is hidden (MasterQuestionCallback28 shows it
+     * again for card 12a's next answer).
      */
     public static void toggleMenu12aSubmenu(TangratAssesmentHarian activity, String answer) {
         activity.menu12aLayout.removeAllViews();
         activity.menu12aLayout.setVisibility(View.GONE);
+        activity.level1Layout12a.removeAllViews();
+        activity.level2Layout12a.removeAllViews();
+        activity.level3Layout12a.removeAllViews();
+    }
+
+    /**
+     * Card 12a's master step, as the other cards' are (MasterQuestionCallback11 for card 01): the whole master
+     * (getMasterQuestion) names the card's question in its 4th entry, whose question with its answers is built in the
+     * card (Menu12aQuestionCallback); the card is hidden when the master fails or is too short.
+     */
+    private static void loadMenu12aCard(final TangratAssesmentHarian activity) {
+        activity.questionContainer12a.removeAllViews();
+        activity.menu12aLayout.removeAllViews();
+        activity.cardRadio12a.setVisibility(View.VISIBLE);
+        ServiceTangrat.getRetrofit().getMasterQuestion(activity.securePrefs.getString("token")).enqueue(new Callback<List<ClsGetMasterQuestion>>() {
+            @Override
+            public void onResponse(Call<List<ClsGetMasterQuestion>> call, Response<List<ClsGetMasterQuestion>> response) {
+                if (!response.isSuccessful() || response.body() == null || response.body().size() < 4) {
+                    activity.cardRadio12a.setVisibility(View.GONE);
+                    return;
+                }
+                ServiceTangrat.getRetrofit().getQuestionbyIdQuestion(activity.securePrefs.getString("token"), response.body().get(3).getMenu())
+                        .enqueue(new Menu12aQuestionCallback(activity));
+            }
+
+            @Override
+            public void onFailure(Call<List<ClsGetMasterQuestion>> call, Throwable t) {
+                activity.cardRadio12a.setVisibility(View.GONE);
+            }
+        });
+    }
+
+    /**
+     * The answer of card 12a is the day's condition, as card 01's is: it is kept in place of earlier answers, the
+     * card's submenu and level areas are cleared, and the master rows of that answer (getMasterbyIdQuestionSubmenu)
+     * bring the condition's submenu question into the card's submenu area (MasterQuestionCallback28, which shows it
+     * when the first row names a submenu under that answer).
+     */
+    public static void populateMenu12aSubmenu(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        activity.selectedMenu = answer;
+        activity.answers.clear();
+        saveAnswer(activity, idQuestion, answer);
+        activity.menu12aLayout.removeAllViews();
+        activity.level1Layout12a.removeAllViews();
+        activity.level2Layout12a.removeAllViews();
+        activity.level3Layout12a.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionSubmenu(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback28(activity, answer));
+    }
+
+    /**
+     * The answer of card 12a's submenu question is kept, the level areas below it are cleared, and the master rows of
+     * that answer (getMasterbyIdQuestionLevel1) bring its level-1 question into level1Layout12a (MasterQuestionCallback18,
+     * which shows it when the first row names a level-1 question under that answer).
+     */
+    public static void populateMenu12aLevel1(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
+        activity.level1Layout12a.removeAllViews();
+        activity.level2Layout12a.removeAllViews();
+        activity.level3Layout12a.removeAllViews();
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel1(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new MasterQuestionCallback18(activity, answer));
+    }
+
+    /**
+     * The answer of card 12a's level-1 question is kept by its question id (no level-2 callback of the first commit
+     * keeps its answers where card 12a's level-1 step does and is not another card's).
+     */
+    public static void populateMenu12aLevel2(TangratAssesmentHarian activity, int idQuestion, String answer) {
+        saveAnswer(activity, idQuestion, answer);
     }
 
     /**
@@ -733,11 +837,15 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 18's level-1 question is kept by its question id (no file of the first commit names the
-     * level-2 callback of menu 18).
+     * The answer of menu 18's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into the card's next level areas (FilterAdapter, chosen because it keeps its answers in
+     * dropdownResultView, checkboxResultView and radioResultView, where card 18's level-1 step AddTahuClickListener keeps
+     * its own, and names card 18's questionContainer and answerContainer; its answer stays there, as the file has it).
      */
     public static void populateMenu18Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new FilterAdapter(activity, answer));
     }
 
     /**
@@ -758,11 +866,16 @@ public class TangratAssesmentHarian extends AppCompatActivity {
     }
 
     /**
-     * The answer of menu 12's level-1 question is kept by its question id (no file of the first commit names the
-     * level-2 callback of menu 12).
+     * The answer of menu 12's level-1 question is kept, and the master rows of that answer (getMasterbyIdQuestionLevel2)
+     * bring its level-2 question into the level-2 area (LevelQuestionCallback, chosen because it keeps its answers in
+     * dropdownAnswerText, checkboxAnswerText and radioAnswerText, where card 12's level-1 step MasterQuestionCallback10
+     * keeps its own, and fills the shared level-2 areas that card 12's answer clears; its answer stays there, as the
+     * file has it).
      */
     public static void populateMenu12Level2(TangratAssesmentHarian activity, int idQuestion, String answer) {
         saveAnswer(activity, idQuestion, answer);
+        ServiceTangrat.getRetrofit().getMasterbyIdQuestionLevel2(activity.securePrefs.getString("token"), idQuestion, answer)
+                .enqueue(new LevelQuestionCallback(activity, answer));
     }
 
     /**
