@@ -47,6 +47,7 @@ import com.calnovik.ocel_lsp.activity.SkemaWelnezaActivity;
 import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.SubMenuActivity;
+import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
@@ -838,7 +839,7 @@ public class OcelLspTest {
         assertEquals("Asesi", hub.profileText.getText().toString());
         assertEquals("2", last("ocel/GetMenu").getRequestUrl().queryParameter("profile"));
         assertEquals(View.VISIBLE, hub.myTaskCard.getVisibility());
-        assertEquals(1, hub.myTasks.size());
+        assertEquals(2, hub.myTasks.size());
         assertEquals(View.GONE, hub.noDataMyTask.getVisibility());
         assertEquals(3, hub.menuAdapter.getItemCount());
         assertEquals("Routing Saya", text(row(hub.rvMenu, 0), R.id.tv_title));
@@ -919,6 +920,40 @@ public class OcelLspTest {
         form.sendFeedbackButton.performClick();
         waitFor(() -> latestSweet() != null && "Asesor belum mengirim FR.AK.02".equals(latestSweet().getContentText()));
         assertFalse(form.isFinishing());
+    }
+
+    /**
+     * The candidate's feedback (FR.AK.03, the intent of the candidate's feedback task): every statement needs an
+     * answer; the answers reach the backend, the task leaves the hub, and a second feedback is refused.
+     */
+    @Test
+    public void candidateSendsTheFeedbackOnce() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        UmpanBalikAsesi feedback = openFeedback();
+        assertEquals(9, feedback.adapter.getItemCount());
+        row(feedback.statementList, 0).findViewById(R.id.radio_no).performClick();
+        feedback.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "Semua pernyataan umpan balik wajib dijawab".equals(latestSweet().getContentText()));
+        for (int i = 1; i < 9; i++) row(feedback.statementList, i).findViewById(R.id.radio_yes).performClick();
+        feedback.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "Umpan balik PU-2402-01 tersimpan".equals(latestSweet().getContentText()));
+        RecordedRequest sent = last("ocel/post_umpan_balik_asesi");
+        assertEquals("PU-2402-01", sent.getRequestUrl().queryParameter("pid_usulan"));
+        JsonArray answers = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject().getAsJsonArray("data");
+        assertFalse(answers.get(0).getAsJsonObject().get("yes_or_no").getAsBoolean());
+        assertTrue(answers.get(8).getAsJsonObject().get("yes_or_no").getAsBoolean());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(feedback.isFinishing());
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.menuAdapter != null);
+        assertEquals(1, hub.myTasks.size());
+        UmpanBalikAsesi again = openFeedback();
+        for (int i = 0; i < 9; i++) row(again.statementList, i).findViewById(R.id.radio_yes).performClick();
+        again.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "Umpan balik PU-2402-01 tidak menunggu Anda".equals(latestSweet().getContentText()));
+        assertFalse(again.isFinishing());
     }
 
     /** A user without an LSP profile gets the server's refusal and no picker; a kept profile the user no longer holds shows no tiles. */
@@ -1122,6 +1157,15 @@ public class OcelLspTest {
         confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         waitFor(() -> backend.received("RoutingSlip/PostUpdateSLip").size() > before && latestSweet() != confirm
                 && edit.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    /** The candidate's feedback task as MyTaskAdapter's tap (MenuClickListener, form code 10) opens it. */
+    private static UmpanBalikAsesi openFeedback() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UmpanBalikAsesi.class);
+        intent.putExtra("pid_usulan", "PU-2402-01");
+        intent.putExtra("header", "Umpan Balik Asesi");
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return Robolectric.buildActivity(UmpanBalikAsesi.class, intent).setup().get();
     }
 
     /** What the login screen keeps of a successful login (LoginNewCallback): token and nrp. */

@@ -23,7 +23,8 @@ import java.util.Map;
  * which then makes them proposals; the proposals listed a page at a time for deletion, and deleted; all of
  * them or those waiting listed by a search, approved or rejected, and the caller's own by personal data
  * completeness. The hub: the caller's LSP profiles, and a profile's menu tiles and tasks. The assessment records
- * (FR.AK.02): the assessor's comment and follow-up, then the candidate's answer. Every call needs a valid token.
+ * (FR.AK.02): the assessor's comment and follow-up, then the candidate's answer. The candidate's feedback (FR.AK.03)
+ * on a request whose feedback task waits for them. Every call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
@@ -105,6 +106,7 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_request_frak_tuk_11", this::tukRequests);
         routes.put("GET ocel/get_detail_content_frtuk11", this::tukChecklist);
         routes.put("POST ocel/post_frtuk_11", this::verifyTuk);
+        routes.put("POST ocel/post_umpan_balik_asesi", this::feedback);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -941,5 +943,29 @@ final class OcelLspRoutes {
         boolean layak = !verdicts.containsValue(false);
         t.addProperty("_layak", layak);
         return Json.result(true, "Verifikasi " + Json.str(t, "tuk") + ": " + (layak ? "LAYAK" : "TIDAK LAYAK"));
+    }
+
+    /**
+     * ?pid_usulan= with the candidate's answers (data: umpan_balik, yes_or_no): the request's feedback task must
+     * wait for the caller and every statement be answered; the answers are kept and the task leaves the caller's list.
+     */
+    private JsonElement feedback(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject task = null;
+        for (JsonObject t : Json.objects(Json.array(data, "lsp_tasks"))) {
+            if (Json.num(t, "form_code") == 10 && Json.str(t, "_nrp").equals(Json.str(user, "nrp")) && Json.str(t, "pid_usulan").equals(call.query("pid_usulan"))) task = t;
+        }
+        if (task == null) return Json.result(false, "Umpan balik " + call.query("pid_usulan") + " tidak menunggu Anda");
+        JsonArray answers = Json.array(call.json().getAsJsonObject(), "data");
+        boolean complete = answers.size() > 0;
+        for (JsonObject a : Json.objects(answers)) complete &= a.has("yes_or_no") && !a.get("yes_or_no").isJsonNull();
+        if (!complete) return Json.result(false, "Semua pernyataan umpan balik wajib dijawab");
+        JsonObject kept = new JsonObject();
+        kept.addProperty("pid_usulan", call.query("pid_usulan"));
+        kept.addProperty("nrp", Json.str(user, "nrp"));
+        kept.add("data", answers);
+        Json.array(data, "umpan_balik").add(kept);
+        Json.array(data, "lsp_tasks").remove(task);
+        return Json.result(true, "Umpan balik " + call.query("pid_usulan") + " tersimpan");
     }
 }

@@ -1,18 +1,19 @@
 package com.calnovik.ocel_lsp.model;
 
-/** A feedback statement that the candidate answers. */
+/** A feedback statement (FR.AK.03) and the candidate's yes or no to it, null until answered. */
 public class ClsUmpanBalikAsesi {
-    public String id, komponen, jawab;
+    public String umpan_balik;
+    public Boolean yes_or_no;
 
-    public String getId() {
-        return id;
+    public ClsUmpanBalikAsesi(String umpan_balik) {
+        this.umpan_balik = umpan_balik;
     }
 
-    public String getKomponen() {
-        return komponen;
+    public String getUmpan_balik() {
+        return umpan_balik;
     }
 
-    public String getJawab() {
-        return jawab;
+    public void setYes_or_no(boolean yes_or_no) {
+        this.yes_or_no = yes_or_no;
     }
 }
