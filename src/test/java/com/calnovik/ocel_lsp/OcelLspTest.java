@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -48,6 +49,7 @@ import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
+import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
@@ -956,6 +958,61 @@ public class OcelLspTest {
         assertFalse(again.isFinishing());
     }
 
+    /**
+     * The assessment agreement (FR.AK.01, the intent of the candidate's form_code 9 task and of the assessor's SPT row): the
+     * assessor needs the exam time, picked day then hour, and sends package, time and evidence; the candidate must tick
+     * every requirement before agreeing, and agrees once.
+     */
+    @Test
+    public void assessorSendsTheAgreementAndTheCandidateAgrees() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        SuratPerintahTugasPersetujuan send = openAgreement();
+        waitFor(() -> send.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("SPT-2403-01", send.nomorText.getText().toString());
+        assertEquals(View.GONE, send.agreeButton.getVisibility());
+        assertEquals(2, send.paketSpinner.getAdapter().getCount());
+        send.paketSpinner.setSelection(1);
+        send.buktiEditText.setText("Logbook operasi");
+        send.sendButton.performClick();
+        waitForSnackbar(send, "Waktu ujian belum diisi");
+        send.waktuEditText.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String plan = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime()) + " 09:30:00";
+        assertEquals(plan, send.waktuEditText.getText().toString());
+        send.sendButton.performClick();
+        waitFor(send::isFinishing);
+        String form = last("ocel/post_send_privacy").getBody().readUtf8();
+        assertTrue(form, form.contains("paket_ujian=PKT-HD785-B") && form.contains("attacement=paket-hd785-b.pdf"));
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        SuratPerintahTugasPersetujuan agree = openAgreement();
+        waitFor(() -> agree.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Paket B: tanya jawab dan portofolio", agree.paketText.getText().toString());
+        assertEquals(View.GONE, agree.asesorLayout.getVisibility());
+        row(agree.syaratList, 0).findViewById(R.id.cb_setuju).performClick();
+        agree.agreeButton.performClick();
+        waitForSnackbar(agree, "Semua persyaratan harus disetujui");
+        for (int i = 1; i < 3; i++) row(agree.syaratList, i).findViewById(R.id.cb_setuju).performClick();
+        agree.agreeButton.performClick();
+        waitFor(agree::isFinishing);
+        assertEquals("PU-2403-01", last("ocel/put_AcceptPrivacy").getRequestUrl().queryParameter("pid_usulan"));
+        SuratPerintahTugasPersetujuan again = openAgreement();
+        waitFor(() -> again.scrollView.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 3; i++) row(again.syaratList, i).findViewById(R.id.cb_setuju).performClick();
+        again.agreeButton.performClick();
+        waitForSnackbar(again, "FR.AK.01 sudah disetujui");
+    }
+
     /** A user without an LSP profile gets the server's refusal and no picker; a kept profile the user no longer holds shows no tiles. */
     @Test
     public void hubRefusesWithoutAProfile() throws Exception {
@@ -1166,6 +1223,15 @@ public class OcelLspTest {
         intent.putExtra("header", "Umpan Balik Asesi");
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return Robolectric.buildActivity(UmpanBalikAsesi.class, intent).setup().get();
+    }
+
+    /** The agreement as the task's tap (MenuClickListener, form code 9) opens it. */
+    private static SuratPerintahTugasPersetujuan openAgreement() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuratPerintahTugasPersetujuan.class);
+        intent.putExtra("pid_usulan", "PU-2403-01");
+        intent.putExtra("header", "FR.AK.01");
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return Robolectric.buildActivity(SuratPerintahTugasPersetujuan.class, intent).setup().get();
     }
 
     /** What the login screen keeps of a successful login (LoginNewCallback): token and nrp. */

@@ -24,7 +24,8 @@ import java.util.Map;
  * them or those waiting listed by a search, approved or rejected, and the caller's own by personal data
  * completeness. The hub: the caller's LSP profiles, and a profile's menu tiles and tasks. The assessment records
  * (FR.AK.02): the assessor's comment and follow-up, then the candidate's answer. The candidate's feedback (FR.AK.03)
- * on a request whose feedback task waits for them. Every call needs a valid token.
+ * on a request whose feedback task waits for them. The assessment agreement (FR.AK.01): the assessor sends the
+ * package, time and evidence, then the candidate agrees to its requirements. Every call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
@@ -107,6 +108,9 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_detail_content_frtuk11", this::tukChecklist);
         routes.put("POST ocel/post_frtuk_11", this::verifyTuk);
         routes.put("POST ocel/post_umpan_balik_asesi", this::feedback);
+        routes.put("GET ocel/get_persetujuan_pricacy", this::agreement);
+        routes.put("POST ocel/post_send_privacy", this::sendAgreement);
+        routes.put("POST ocel/put_acceptprivacy", this::acceptAgreement);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -967,5 +971,91 @@ final class OcelLspRoutes {
         Json.array(data, "umpan_balik").add(kept);
         Json.array(data, "lsp_tasks").remove(task);
         return Json.result(true, "Umpan balik " + call.query("pid_usulan") + " tersimpan");
+    }
+
+    private static String field(Call call, String name) {
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0 && pair.substring(0, eq).equals(name)) return java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8);
+        }
+        return "";
+    }
+
+    /** The agreement (FR.AK.01) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
+    private JsonObject ownAgreement(JsonObject user, String pidUsulan, boolean asAssessor) {
+        for (JsonObject a : Json.objects(Json.array(data, "persetujuan"))) {
+            if (Json.str(a, "pid_usulan").equals(pidUsulan) && Json.str(a, asAssessor ? "nrp_asesor" : "nrp").equals(Json.str(user, "nrp"))) return a;
+        }
+        return null;
+    }
+
+    /**
+     * ?pid_usulan&profile: the agreement as the assessor (1) or the candidate (2) sees it: the request, the packages to
+     * pick, the requirements and what the assessor sent; the candidate's before it was sent is refused.
+     */
+    private JsonElement agreement(Call call) throws Refusal {
+        JsonObject a = ownAgreement(store.user(call), call.query("pid_usulan"), !"2".equals(call.query("profile")));
+        if (a == null) return Json.result(false, "FR.AK.01 " + call.query("pid_usulan") + " tidak ditemukan");
+        if ("2".equals(call.query("profile")) && !a.has("_paket")) return Json.result(false, "FR.AK.01 belum dikirim asesor");
+        JsonObject row = Json.view(a);
+        JsonArray names = new JsonArray();
+        for (JsonObject p : Json.objects(Json.array(a, "paket_ujian"))) {
+            names.add(Json.str(p, "paket_desc"));
+            if (Json.str(p, "paket_ujian").equals(Json.str(a, "_paket"))) row.addProperty("model_paketuji", Json.str(p, "paket_desc"));
+        }
+        row.add("paket_uji", names);
+        row.addProperty("bukti_pengumpulan", Json.str(a, "_bukti"));
+        row.addProperty("header_text", Json.str(a, "header_text") + (a.has("_plan") ? " " + Json.str(a, "_plan") : ""));
+        JsonObject answer = Json.result(true, "");
+        JsonArray list = new JsonArray();
+        list.add(row);
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** Form pid_usulan, paket_ujian, plan_datetime, attacement, bukti_pengumpulan: the assessor's, once; the candidate then gets the task. */
+    private JsonElement sendAgreement(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject a = ownAgreement(user, field(call, "pid_usulan"), true);
+        if (a == null) return Json.result(false, "FR.AK.01 " + field(call, "pid_usulan") + " tidak ditemukan");
+        if (a.has("_paket")) return Json.result(false, "FR.AK.01 " + Json.str(a, "pid_usulan") + " sudah dikirim");
+        boolean known = false;
+        for (JsonObject p : Json.objects(Json.array(a, "paket_ujian"))) known |= Json.str(p, "paket_ujian").equals(field(call, "paket_ujian"));
+        if (!known) return Json.result(false, "Paket ujian tidak dikenal");
+        try {
+            SimpleDateFormat at = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+            at.setLenient(false);
+            if (at.parse(field(call, "plan_datetime")).getTime() < System.currentTimeMillis() - 60_000L) return Json.result(false, "Waktu ujian sudah lewat");
+        } catch (ParseException e) {
+            return Json.result(false, "Waktu ujian tidak valid");
+        }
+        if (field(call, "bukti_pengumpulan").trim().isEmpty()) return Json.result(false, "Bukti yang dikumpulkan wajib diisi");
+        a.addProperty("_paket", field(call, "paket_ujian"));
+        a.addProperty("_plan", field(call, "plan_datetime"));
+        a.addProperty("_bukti", field(call, "bukti_pengumpulan"));
+        JsonObject task = new JsonObject();
+        task.addProperty("_nrp", Json.str(a, "nrp"));
+        task.addProperty("_profile", 2);
+        task.addProperty("judul_skema", Json.str(a, "skema"));
+        task.addProperty("remark", "Setujui FR.AK.01");
+        task.addProperty("form_code", 9);
+        task.addProperty("pid_usulan", Json.str(a, "pid_usulan"));
+        Json.array(data, "lsp_tasks").add(task);
+        return Json.result(true, "FR.AK.01 " + Json.str(a, "pid_usulan") + " terkirim ke asesi");
+    }
+
+    /** ?pid_usulan: the candidate agrees to the sent agreement, once; the task leaves the candidate's list. */
+    private JsonElement acceptAgreement(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject a = ownAgreement(user, call.query("pid_usulan"), false);
+        if (a == null) return Json.result(false, "FR.AK.01 " + call.query("pid_usulan") + " tidak ditemukan");
+        if (!a.has("_paket")) return Json.result(false, "FR.AK.01 belum dikirim asesor");
+        if (a.has("_setuju")) return Json.result(false, "FR.AK.01 sudah disetujui");
+        a.addProperty("_setuju", Json.now());
+        JsonArray tasks = Json.array(data, "lsp_tasks");
+        for (JsonObject t : Json.objects(tasks)) {
+            if (Json.num(t, "form_code") == 9 && Json.str(t, "pid_usulan").equals(Json.str(a, "pid_usulan"))) tasks.remove(t);
+        }
+        return Json.result(true, "FR.AK.01 " + Json.str(a, "pid_usulan") + " disetujui");
     }
 }
