@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
+import android.app.TimePickerDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -47,6 +48,8 @@ import com.calnovik.ocel_lsp.activity.SkemaWelnezaActivity;
 import com.calnovik.ocel_lsp.activity.StatusRegistrasi;
 import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.SubMenuActivity;
+import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
+import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
@@ -838,7 +841,7 @@ public class OcelLspTest {
         assertEquals("Asesi", hub.profileText.getText().toString());
         assertEquals("2", last("ocel/GetMenu").getRequestUrl().queryParameter("profile"));
         assertEquals(View.VISIBLE, hub.myTaskCard.getVisibility());
-        assertEquals(1, hub.myTasks.size());
+        assertEquals(2, hub.myTasks.size());
         assertEquals(View.GONE, hub.noDataMyTask.getVisibility());
         assertEquals(3, hub.menuAdapter.getItemCount());
         assertEquals("Routing Saya", text(row(hub.rvMenu, 0), R.id.tv_title));
@@ -919,6 +922,95 @@ public class OcelLspTest {
         form.sendFeedbackButton.performClick();
         waitFor(() -> latestSweet() != null && "Asesor belum mengirim FR.AK.02".equals(latestSweet().getContentText()));
         assertFalse(form.isFinishing());
+    }
+
+    /**
+     * The candidate's feedback (FR.AK.03, the intent of the candidate's feedback task): every statement needs an
+     * answer; the answers reach the backend, the task leaves the hub, and a second feedback is refused.
+     */
+    @Test
+    public void candidateSendsTheFeedbackOnce() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        UmpanBalikAsesi feedback = openFeedback();
+        assertEquals(9, feedback.adapter.getItemCount());
+        row(feedback.statementList, 0).findViewById(R.id.radio_no).performClick();
+        feedback.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "Semua pernyataan umpan balik wajib dijawab".equals(latestSweet().getContentText()));
+        for (int i = 1; i < 9; i++) row(feedback.statementList, i).findViewById(R.id.radio_yes).performClick();
+        feedback.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "Umpan balik PU-2402-01 tersimpan".equals(latestSweet().getContentText()));
+        RecordedRequest sent = last("ocel/post_umpan_balik_asesi");
+        assertEquals("PU-2402-01", sent.getRequestUrl().queryParameter("pid_usulan"));
+        JsonArray answers = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject().getAsJsonArray("data");
+        assertFalse(answers.get(0).getAsJsonObject().get("yes_or_no").getAsBoolean());
+        assertTrue(answers.get(8).getAsJsonObject().get("yes_or_no").getAsBoolean());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(feedback.isFinishing());
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.menuAdapter != null);
+        assertEquals(1, hub.myTasks.size());
+        UmpanBalikAsesi again = openFeedback();
+        for (int i = 0; i < 9; i++) row(again.statementList, i).findViewById(R.id.radio_yes).performClick();
+        again.sendButton.performClick();
+        waitFor(() -> latestSweet() != null && "Umpan balik PU-2402-01 tidak menunggu Anda".equals(latestSweet().getContentText()));
+        assertFalse(again.isFinishing());
+    }
+
+    /**
+     * The assessment agreement (FR.AK.01, the intent of the candidate's form_code 9 task and of the assessor's SPT row): the
+     * assessor needs the exam time, picked day then hour, and sends package, time and evidence; the candidate must tick
+     * every requirement before agreeing, and agrees once.
+     */
+    @Test
+    public void assessorSendsTheAgreementAndTheCandidateAgrees() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        SuratPerintahTugasPersetujuan send = openAgreement();
+        waitFor(() -> send.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("SPT-2403-01", send.nomorText.getText().toString());
+        assertEquals(View.GONE, send.agreeButton.getVisibility());
+        assertEquals(2, send.paketSpinner.getAdapter().getCount());
+        send.paketSpinner.setSelection(1);
+        send.buktiEditText.setText("Logbook operasi");
+        send.sendButton.performClick();
+        waitForSnackbar(send, "Waktu ujian belum diisi");
+        send.waktuEditText.performClick();
+        DatePickerDialog date = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        Calendar tomorrow = Calendar.getInstance();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        date.updateDate(tomorrow.get(Calendar.YEAR), tomorrow.get(Calendar.MONTH), tomorrow.get(Calendar.DAY_OF_MONTH));
+        date.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        TimePickerDialog time = (TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(9, 30);
+        time.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        String plan = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(tomorrow.getTime()) + " 09:30:00";
+        assertEquals(plan, send.waktuEditText.getText().toString());
+        send.sendButton.performClick();
+        waitFor(send::isFinishing);
+        String form = last("ocel/post_send_privacy").getBody().readUtf8();
+        assertTrue(form, form.contains("paket_ujian=PKT-HD785-B") && form.contains("attacement=paket-hd785-b.pdf"));
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        SuratPerintahTugasPersetujuan agree = openAgreement();
+        waitFor(() -> agree.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Paket B: tanya jawab dan portofolio", agree.paketText.getText().toString());
+        assertEquals(View.GONE, agree.asesorLayout.getVisibility());
+        row(agree.syaratList, 0).findViewById(R.id.cb_setuju).performClick();
+        agree.agreeButton.performClick();
+        waitForSnackbar(agree, "Semua persyaratan harus disetujui");
+        for (int i = 1; i < 3; i++) row(agree.syaratList, i).findViewById(R.id.cb_setuju).performClick();
+        agree.agreeButton.performClick();
+        waitFor(agree::isFinishing);
+        assertEquals("PU-2403-01", last("ocel/put_AcceptPrivacy").getRequestUrl().queryParameter("pid_usulan"));
+        SuratPerintahTugasPersetujuan again = openAgreement();
+        waitFor(() -> again.scrollView.getVisibility() == View.VISIBLE);
+        for (int i = 0; i < 3; i++) row(again.syaratList, i).findViewById(R.id.cb_setuju).performClick();
+        again.agreeButton.performClick();
+        waitForSnackbar(again, "FR.AK.01 sudah disetujui");
     }
 
     /** A user without an LSP profile gets the server's refusal and no picker; a kept profile the user no longer holds shows no tiles. */
@@ -1122,6 +1214,24 @@ public class OcelLspTest {
         confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
         waitFor(() -> backend.received("RoutingSlip/PostUpdateSLip").size() > before && latestSweet() != confirm
                 && edit.loadingLayout.getVisibility() == View.GONE);
+    }
+
+    /** The candidate's feedback task as MyTaskAdapter's tap (MenuClickListener, form code 10) opens it. */
+    private static UmpanBalikAsesi openFeedback() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UmpanBalikAsesi.class);
+        intent.putExtra("pid_usulan", "PU-2402-01");
+        intent.putExtra("header", "Umpan Balik Asesi");
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return Robolectric.buildActivity(UmpanBalikAsesi.class, intent).setup().get();
+    }
+
+    /** The agreement as the task's tap (MenuClickListener, form code 9) opens it. */
+    private static SuratPerintahTugasPersetujuan openAgreement() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SuratPerintahTugasPersetujuan.class);
+        intent.putExtra("pid_usulan", "PU-2403-01");
+        intent.putExtra("header", "FR.AK.01");
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        return Robolectric.buildActivity(SuratPerintahTugasPersetujuan.class, intent).setup().get();
     }
 
     /** What the login screen keeps of a successful login (LoginNewCallback): token and nrp. */
