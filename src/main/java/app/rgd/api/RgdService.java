@@ -7,6 +7,7 @@ import com.calnovik.onepama.indo.rgd.model.RGDReturnValue;
 import java.util.List;
 
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
@@ -46,4 +47,16 @@ public interface RgdService {
     /** The VHMS download achievement of each equipment group of the caller's district. */
     @GET("ServiceRGD/GetVhmsAchDownloadToday")
     Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsAchToDay>> getAchDownloadToday(@Header("Authorization") String token);
+
+    /** The VHMS maintenance records (PICA) of a day (yyyy-MM-dd, as typed or picked) in the caller's district. */
+    @GET("ServiceRGD/GetVhmsMaintenance")
+    Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance>> maintenanceList(@Header("Authorization") String token, @Query("tanggal") String tanggal);
+
+    /** The maintenance categories (dataCategory) for the maintenance form's spinner. */
+    @GET("ServiceRGD/GetVhmsCategory")
+    Call<com.calnovik.onepama.indo.vhms.model.ClsVhmsCategory> getCategory(@Header("Authorization") String token);
+
+    /** Keeps a maintenance record: a new one, or the record of the same pid revised. */
+    @POST("ServiceRGD/CreateVhmsMaintenance")
+    Call<com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance> createMaintenance(@Header("Authorization") String token, @Body com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance data);
 }

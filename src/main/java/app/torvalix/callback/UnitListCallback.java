@@ -7,7 +7,7 @@ import com.calnovik.onepama.indo.vhms.activity.VhmsMaintenance;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsListUpload;
 import com.calnovik.onepama.model.ClsItemGeneral;
 
-import app.core.ui.widget.listener.ItemClickListener;
+import app.caroline.listener.ItemClickListener;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ListDialog;
 import app.util.ApiContainer;

@@ -21,7 +21,8 @@ import java.util.Map;
  * with the order and listed with it by GetRepairOrder. CAS (ServiceCAS on ApiUrls.siteUrl): the equipment groups with
  * CAS units and a group's download achievement, from the file's CAS units (cas_units, each last downloaded
  * _download_days_ago days before today); VHMS (ServiceRGD): the same per equipment group of the RGD units (rgd_units,
- * _download_days_ago), one group's or every group's. Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
+ * _download_days_ago), one group's or every group's; the VHMS maintenance records of a day (vhms_maintenance, dated
+ * _days_ago before today), their categories (vhms_categories) and a record kept or revised by pid. Canteen (ServiceRGD on ApiUrls.siteUrl + bu_rgd): the meal deliveries of the
  * caller's district, newest first, dated _days_ago before today, with those a driver saves; the caller's canteen row
  * (caroline_employees), the district's canteens and suppliers (kantin), the meals taken at a canteen today or by the
  * caller (makan, and those saved; one per session a day). RGD (the same ServiceRGD): the breakdowns of a day,
@@ -34,6 +35,7 @@ final class IndoRoutes {
     private final Map<String, String> kategoriOfOrder = new HashMap<>();
     private final List<JsonObject> deliveriesCreated = new ArrayList<>();
     private final List<JsonObject> meals = new ArrayList<>();
+    private final List<JsonObject> vhmsMaintenance = new ArrayList<>();
     private Route summary;
     private Route orders;
 
@@ -44,6 +46,11 @@ final class IndoRoutes {
             JsonObject meal = Json.view(m);
             meal.addProperty("tanggal", daysAgo(m));
             meals.add(meal);
+        }
+        for (JsonObject m : Json.objects(Json.array(data, "vhms_maintenance"))) {
+            JsonObject row = Json.view(m);
+            row.addProperty("tanggal", daysAgo(m));
+            vhmsMaintenance.add(row);
         }
     }
 
@@ -73,6 +80,14 @@ final class IndoRoutes {
         routes.put("GET servicergd/getvhmsegi", call -> egisOf(ofDistrict(call, "rgd_units")));
         routes.put("GET servicergd/getvhmsachdownloadperegi", call -> achOfEgi(ofDistrict(call, "rgd_units"), call.query("egi").trim(), "VHMS-"));
         routes.put("GET servicergd/getvhmsachdownloadtoday", this::vhmsAchOfEgis);
+        routes.put("GET servicergd/getvhmsmaintenance", this::vhmsMaintenance);
+        routes.put("GET servicergd/getvhmscategory", call -> {
+            store.user(call);
+            JsonObject reply = new JsonObject();
+            reply.add("dataCategory", Json.array(data, "vhms_categories"));
+            return reply;
+        });
+        routes.put("POST servicergd/createvhmsmaintenance", this::saveVhmsMaintenance);
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
         routes.put("POST serviceinpro/createrepairorder", call -> {
             JsonObject reply = create.answer(call).getAsJsonObject();
@@ -423,5 +438,50 @@ final class IndoRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject u : ofDistrict(call, "rgd_units")) list.add(Json.view(u));
         return list;
+    }
+
+    /** List of ClsVhmsMaintenance (?tanggal= yyyy-MM-dd): the caller's district's records of that day, kept ones included. */
+    private JsonArray vhmsMaintenance(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        String tanggal = call.query("tanggal").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject m : vhmsMaintenance) {
+            if (Json.str(m, "district").equals(district) && Json.str(m, "tanggal").equals(tanggal)) list.add(Json.view(m));
+        }
+        return list;
+    }
+
+    /**
+     * ClsVhmsMaintenance kept (a record of the same pid in the caller's district revised, else a new one), with the
+     * caller's nrp and the time, and status true; status false for a unit that is not the district's, a category
+     * that is not listed, a record of another district or an empty problem, PIC or date.
+     */
+    private JsonObject saveVhmsMaintenance(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String district = Json.str(account, "district");
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject reply = sent.deepCopy();
+        reply.addProperty("status", false);
+        boolean known = false;
+        for (JsonObject u : ofDistrict(call, "rgd_units")) known |= Json.str(u, "equip_no").equalsIgnoreCase(Json.str(sent, "equip_no").trim());
+        boolean listed = false;
+        for (com.google.gson.JsonElement c : Json.array(data, "vhms_categories")) listed |= c.getAsString().equals(Json.str(sent, "category"));
+        if (!known || !listed || Json.str(sent, "problem").trim().isEmpty() || Json.str(sent, "pic").trim().isEmpty()
+                || !Json.str(sent, "tanggal").matches("\\d{4}-\\d{2}-\\d{2}")) return reply;
+        JsonObject record = null;
+        for (JsonObject m : vhmsMaintenance) if (Json.str(m, "pid").equals(Json.str(sent, "pid"))) record = m;
+        if (record != null && !Json.str(record, "district").equals(district)) return reply;
+        if (record == null) {
+            record = new JsonObject();
+            vhmsMaintenance.add(record);
+        }
+        for (String key : sent.keySet()) if (!key.equals("status")) record.add(key, sent.get(key));
+        record.addProperty("equip_no", Json.str(sent, "equip_no").trim().toUpperCase());
+        record.addProperty("district", district);
+        record.addProperty("update_by", Json.str(account, "nrp"));
+        record.addProperty("update_date", Json.now());
+        reply = Json.view(record);
+        reply.addProperty("status", true);
+        return reply;
     }
 }

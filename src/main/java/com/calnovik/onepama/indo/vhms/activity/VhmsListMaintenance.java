@@ -48,7 +48,7 @@ public class VhmsListMaintenance extends AppCompatActivity implements View.OnCli
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -68,7 +68,7 @@ public class VhmsListMaintenance extends AppCompatActivity implements View.OnCli
                 Log.d("Tanggal CAS = ", searchDate);
                 // The callback receives this activity and takes over the result handling for this
                 // request.
-                DateFormatter.api().maintenanceList(preferences.getString("token"), searchDate).a(new MaintenanceListCallback(this));
+                DateFormatter.getRgdApi().maintenanceList(preferences.getString("token"), searchDate).enqueue(new MaintenanceListCallback(this));
                 break;
             default:
                 break;
@@ -83,9 +83,9 @@ public class VhmsListMaintenance extends AppCompatActivity implements View.OnCli
         preferences = new SecurePreferences(this);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("List Maintenance");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("List Maintenance");
         }
 
         Date date = new Date();
