@@ -132,8 +132,8 @@ public class DetailMeasurementAdapter extends RecyclerView.Adapter implements Fi
         viewHolder.titleView.setText(visibleItems.get(position).getTitle());
         // In this branch the count shows total/total, e.g. "5/5", whatever the filled count is.
         if (allFilled) {
-            viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.ic_yes));
-            viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl.a(context, R.drawable.ic_yes));
+            viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_yes));
+            viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_yes));
             viewHolder.subFillStatusView.setText("Data sudah diisi");
             viewHolder.subFillStatusView.setTextColor(Color.parseColor("#00A611"));
             viewHolder.filledDataView.setText(MessageFormat.format("{0}/{1}", visibleItems.get(position).getTotal_data(), visibleItems.get(position).getTotal_data()));
@@ -142,18 +142,18 @@ public class DetailMeasurementAdapter extends RecyclerView.Adapter implements Fi
             // equal to total is "filled"; a non-zero filled count with zero total lands in the
             // partial branch.
             if (visibleItems.get(position).getFilled_data() == 0) {
-                viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.ic_not_filled));
-                viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl.a(context, R.drawable.ic_not_filled));
+                viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_not_filled));
+                viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_not_filled));
                 viewHolder.subFillStatusView.setText("Data belum diisi");
                 viewHolder.subFillStatusView.setTextColor(Color.parseColor("#F90F0F"));
             } else if (visibleItems.get(position).getFilled_data() > 0 && visibleItems.get(position).getFilled_data() != visibleItems.get(position).getTotal_data()) {
-                viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.ic_partial_filled));
-                viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl.a(context, R.drawable.ic_partial_filled));
+                viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_partial_filled));
+                viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_partial_filled));
                 viewHolder.subFillStatusView.setText("Sebagian data belum diisi");
                 viewHolder.subFillStatusView.setTextColor(Color.parseColor("#FF6B00"));
             } else if (visibleItems.get(position).getFilled_data() == visibleItems.get(position).getTotal_data()){
-                viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.ic_yes));
-                viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl.a(context, R.drawable.ic_yes));
+                viewHolder.subFillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_yes));
+                viewHolder.fillStatusImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.ic_yes));
                 viewHolder.subFillStatusView.setText("Data sudah diisi");
                 viewHolder.subFillStatusView.setTextColor(Color.parseColor("#00A611"));
             }

@@ -67,9 +67,9 @@ public class MeasurementAdapter extends RecyclerView.Adapter {
         // Only "grader" and "dozer" (any case) set a picture; other values keep the layout
         // default; a null image name throws.
         if (measurements.get(position).getImage().equalsIgnoreCase("grader")) {
-            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.grader_unit));
+            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.grader_unit));
         } else if (measurements.get(position).getImage().equalsIgnoreCase("dozer")) {
-            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.Api21Impl(context, R.drawable.dozer_unit));
+            viewHolder.profileImage.setImageDrawable(androidx.core.content.ContextCompat.getDrawable(context, R.drawable.dozer_unit));
         }
 
         // Both branches set visibility, so the checked mark always matches the item's flag.

@@ -96,9 +96,9 @@ public class MeasurementDetailFragment extends Fragment {
         // A status of 0 means the item has not been submitted yet. Any other value shows it as
         // filled.
         if (item.getStatus_item() == 0) {
-            imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(getActivity(), R.drawable.ic_not_filled));
+            imgFillStatus.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_not_filled));
         } else {
-            imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(getActivity(), R.drawable.ic_yes));
+            imgFillStatus.setImageDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.ic_yes));
         }
 
         // The picker opens at the calendar's current value, which is the last date picked in this
@@ -123,16 +123,16 @@ public class MeasurementDetailFragment extends Fragment {
                 ViewUtils.bindIconRow(dialog, R.color.colorPrimary, R.color.colorPrimary, R.drawable.ic_not_filled);
                 // Not cancelable, so the user must choose Yes or No. A back-press therefore cannot
                 // leave the button stuck disabled.
-                dialog.a_19.setCancelable(false);
-                dialog.d(R.string.konfirmasi);
-                dialog.a(getResources().getString(R.string.anda_yakin));
+                dialog.setCancelable(false);
+                dialog.setTitle(R.string.konfirmasi);
+                dialog.setMessage(getResources().getString(R.string.anda_yakin));
 
                 SubmitClickListener submitClickListener = new SubmitClickListener(this);
-                dialog.c(dialog.b.getContext().getString(R.string.ya), submitClickListener);
+                dialog.setPositiveButton(getString(R.string.ya), submitClickListener);
 
                 CancelClickListener cancelClickListener = new CancelClickListener(this);
-                dialog.a(dialog.b.getContext().getString(R.string.tidak), cancelClickListener);
-                dialog.a();
+                dialog.setNegativeButton(getString(R.string.tidak), cancelClickListener);
+                dialog.show();
             }
         });
     }

@@ -51,7 +51,7 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
         if (response.body() != null) {
             if (response.body().isStatus()) {
                 fragment.item.setStatus_item(1);
-                fragment.imgFillStatus.setImageDrawable(ContextCompat.Api21Impl(fragment.getActivity(), R.drawable.ic_yes));
+                fragment.imgFillStatus.setImageDrawable(ContextCompat.getDrawable(fragment.getActivity(), R.drawable.ic_yes));
                 MeasurementFlags.submitEnabled = true;
 
                 ApiContainer.showSuccessWithCallback(fragment.getActivity(), response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
@@ -76,15 +76,15 @@ public class SubmitCallback implements Callback<ClsResponseMeasurement> {
 
                             // Builds a title such as "G1 (3/10)": the group code, the filled
                             // count, and the total.
-                            String title = ViewUtils.appendThree(new StringBuilder().append(activity.groupCode).append(" (")
-                                    .append(filledData).append("/"), FormDetailMeasurementActivity.totalData,
-                                ")");
+                            String title = new StringBuilder().append(activity.groupCode).append(" (")
+                                    .append(filledData).append("/").append(FormDetailMeasurementActivity.totalData)
+                                    .append(")").toString();
                             activity.titleText.setText(title);
                         }
                         // Moves to the next tab only if one exists. On the last item the view
                         // stays where it is.
                         if (pos < activity.tabLayout.getTabCount()) {
-                            activity.tabLayout.b(pos).b();
+                            activity.tabLayout.getTabAt(pos).select();
                         }
                     }
                 });

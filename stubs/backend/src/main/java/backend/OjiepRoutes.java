@@ -144,6 +144,9 @@ final class OjiepRoutes {
         routes.put("POST ppm/getdataref", this::ppmDataRef);
         routes.put("POST ppm/getemployeebydistrik", this::ppmEmployees);
         routes.put("POST ppm/submitheader", this::ppmSubmit);
+        routes.put("POST ppm/getgroupactivity", this::ppmGroups);
+        routes.put("POST ppm/getdetailactivity", this::ppmItems);
+        routes.put("POST ppm/submitdetail", this::ppmSubmitItem);
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {
@@ -830,6 +833,74 @@ final class OjiepRoutes {
         JsonObject answer = Json.result(true, "Data PPM " + Json.str(header, "pid_ppm") + " berhasil disimpan");
         answer.add("header", Json.view(header));
         return answer;
+    }
+
+    /** The caller's PPM header of that pid (as inspector); null for another's or an unknown pid. */
+    private JsonObject ownPpm(JsonObject account, String pid) {
+        for (JsonObject header : Json.objects(Json.array(data, "ppm_headers"))) {
+            if (Json.str(header, "pid_ppm").equals(pid) && Json.str(header, "inspector_nrp").equals(Json.str(account, "nrp"))) return header;
+        }
+        return null;
+    }
+
+    /** A measurement's groups in the order of its items, each with its filled and total item counts. */
+    private JsonElement ppmGroups(Call call) throws Refusal {
+        String pid = GarlefenRoutes.form(call).getOrDefault("pid_ppm", "");
+        if (ownPpm(store.user(call), pid) == null) return Json.result(false, "PPM " + pid + " tidak ditemukan");
+        Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject item : Json.objects(Json.array(data, "ppm_items"))) {
+            if (!Json.str(item, "pid_ppm").equals(pid)) continue;
+            JsonObject group = groups.computeIfAbsent(Json.str(item, "group_code"), code -> {
+                JsonObject row = new JsonObject();
+                row.addProperty("id", pid + "-" + code);
+                row.addProperty("pid_ppm", pid);
+                row.addProperty("title", code);
+                row.addProperty("filled_data", 0);
+                row.addProperty("total_data", 0);
+                return row;
+            });
+            group.addProperty("total_data", Json.num(group, "total_data") + 1);
+            group.addProperty("filled_data", Json.num(group, "filled_data") + Json.num(item, "status_item"));
+        }
+        JsonObject answer = Json.result(true, "");
+        JsonArray list = new JsonArray();
+        groups.values().forEach(list::add);
+        answer.add("group_activity", list);
+        return answer;
+    }
+
+    /** The items of one group of the caller's measurement. */
+    private JsonElement ppmItems(Call call) throws Refusal {
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String pid = form.getOrDefault("pid_ppm", "");
+        if (ownPpm(store.user(call), pid) == null) return Json.result(false, "PPM " + pid + " tidak ditemukan");
+        JsonArray list = new JsonArray();
+        for (JsonObject item : Json.objects(Json.array(data, "ppm_items"))) {
+            if (Json.str(item, "pid_ppm").equals(pid) && Json.str(item, "group_code").equals(form.getOrDefault("group_code", ""))) {
+                list.add(Json.view(item));
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("detail_item", list);
+        return answer;
+    }
+
+    /** One item's values stored and the item filled; refused for an item outside the caller's open measurement or no actual. */
+    private JsonElement ppmSubmitItem(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject header = ownPpm(account, Json.str(sent, "pid_ppm"));
+        if (header == null || Json.bool(header, "_closed")) return Json.result(false, "PPM " + Json.str(sent, "pid_ppm") + " tidak dapat diubah");
+        if (Json.str(sent, "actual").trim().isEmpty()) return Json.result(false, "Actual belum diisi");
+        for (JsonObject item : Json.objects(Json.array(data, "ppm_items"))) {
+            if (!Json.str(item, "pid_ppm_detail").equals(Json.str(sent, "pid_ppm_detail")) || !Json.str(item, "pid_ppm").equals(Json.str(header, "pid_ppm"))) continue;
+            for (String key : new String[] {"actual", "correction_made", "results", "recm_part_wrno", "recm_part_date", "remarks"}) {
+                item.addProperty(key, Json.str(sent, key));
+            }
+            item.addProperty("status_item", 1);
+            return Json.result(true, "Item " + Json.str(item, "item") + " berhasil disimpan");
+        }
+        return Json.result(false, "Item " + Json.str(sent, "pid_ppm_detail") + " tidak ditemukan");
     }
 
     /** "H:m" or "HH:mm" as "HH:mm:00". */

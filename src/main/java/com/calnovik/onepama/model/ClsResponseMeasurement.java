@@ -5,7 +5,8 @@ import java.util.List;
 /**
  * The PPM measurement service's reply: status and remarks, the EGI list (PPM/GetEGI), the form's
  * choices and the unit's open header (PPM/GetDataRef), the employees of a search
- * (PPM/GetEmployeeByDistrik).
+ * (PPM/GetEmployeeByDistrik), a measurement's groups with their fill counts (PPM/GetGroupActivity) and a
+ * group's items (PPM/GetDetailActivity).
  */
 public class ClsResponseMeasurement {
     public boolean status;
@@ -18,6 +19,8 @@ public class ClsResponseMeasurement {
     public List<String> plant_gl;
     public ClsHeaderMeasurement header;
     public List<ClsMeasurementMaster.ClsUser> employee;
+    public List<ClsDetailMeasurement> group_activity;
+    public List<ClsDetailItemMeasurement> detail_item;
 
     public boolean isStatus() {
         return status;
@@ -57,5 +60,13 @@ public class ClsResponseMeasurement {
 
     public List<ClsMeasurementMaster.ClsUser> getEmployee() {
         return employee;
+    }
+
+    public List<ClsDetailMeasurement> getGroupActivity() {
+        return group_activity;
+    }
+
+    public List<ClsDetailItemMeasurement> getDetailItem() {
+        return detail_item;
     }
 }

@@ -44,6 +44,12 @@ import com.calnovik.onepama.jiep.fenrirex.activity.TreatmentPlanUpdate;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIList;
 import com.calnovik.onepama.jiep.measurement.activity.EGIPPMActivity;
 import com.calnovik.onepama.jiep.measurement.activity.FormEGIPPMActivity;
+import com.calnovik.onepama.jiep.measurement.activity.DetailListMeasurementActivity;
+import com.calnovik.onepama.jiep.measurement.activity.FormDetailMeasurementActivity;
+import com.calnovik.onepama.model.ClsDetailMeasurement;
+import com.calnovik.onepama.model.ClsListMeasurement;
+import app.measurement.list.DetailMeasurementAdapter;
+import app.measurement.list.MeasurementAdapter;
 import app.ppm.MeasurementFlags;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
@@ -99,7 +105,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * session) and the training evaluation (OJP07: an EPP input from the EEP's modules, its required date; an EEP
  * approved from its confirmation and a repeated approval refused; training reports approved by their checks, none
  * checked; an EPP-only profile's tiles, an ended session) and the PPM measurement header (OJP08: an EGI's new header
- * submitted and shown again, the open header edited, a required field, an unknown unit model).
+ * submitted and shown again, the open header edited, a required field, an unknown unit model) and the measurement
+ * lists (a measurement row opens its detail list, a group row its item form, each with the fill status its counts
+ * give; both screens read their measurement id under a hidden key, so the server is asked without it and refuses).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -740,6 +748,89 @@ public class OnepamaJiepTest {
         FormEGIPPMActivity unknown = ppmForm(new Intent(app(), FormEGIPPMActivity.class).putExtra("header", "PC2000"));
         assertEquals(View.VISIBLE, unknown.failedConnectLayout.getVisibility());
         assertEquals(View.GONE, unknown.contentLayout.getVisibility());
+    }
+
+    @Test
+    public void aMeasurementRowOpensItsDetailListWhichIsAskedWithoutItsHiddenId() throws Exception {
+        ppmSignIn();
+        EGIPPMActivity host = opened("OJP08", EGIPPMActivity.class).get();
+        ClsListMeasurement measurement = new ClsListMeasurement();
+        measurement.pid_ppm = "PPM-0001";
+        measurement.name_measurement = "PPM 500 DZ5002";
+        measurement.image = "dozer";
+        measurement.unit_model = "D375A";
+        measurement.hm_unit = "12450";
+        ArrayList<ClsListMeasurement> measurements = new ArrayList<>(List.of(measurement));
+        RecyclerView.ViewHolder row = bound(new MeasurementAdapter(host, measurements), host);
+        assertEquals("PPM 500 DZ5002", text(row.itemView, R.id.tv_title_measurement));
+        assertEquals(View.GONE, row.itemView.findViewById(R.id.image_yes).getVisibility());
+        row.itemView.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(DetailListMeasurementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("PPM-0001", next.getStringExtra("pid_ppm"));
+
+        DetailListMeasurementActivity list = Robolectric.buildActivity(DetailListMeasurementActivity.class, next).setup().get();
+        await("the groups", () -> list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("D375A", list.titleText.getText().toString());
+        RecordedRequest asked = backend.received("PPM/GetGroupActivity").get(0);
+        assertFalse(asked.getBody().readUtf8().contains("pid_ppm"));      // the id is read under the hidden key
+        assertEquals(View.VISIBLE, list.failedConnectLayout.getVisibility());
+        assertTrue(list.failedCodeText.getText().toString().endsWith("500"));
+    }
+
+    @Test
+    public void aGroupRowShowsItsFillStatusFiltersAndOpensItsItemForm() throws Exception {
+        ppmSignIn();
+        EGIPPMActivity host = opened("OJP08", EGIPPMActivity.class).get();
+        List<ClsDetailMeasurement> groups = new ArrayList<>();
+        for (String[] g : new String[][] {{"ENGINE", "1", "3"}, {"UNDERCARRIAGE", "0", "2"}, {"HYDRAULIC", "2", "2"}}) {
+            ClsDetailMeasurement group = new ClsDetailMeasurement();
+            group.title = g[0];
+            group.pid_ppm = "PPM-0001";
+            group.filled_data = Integer.parseInt(g[1]);
+            group.total_data = Integer.parseInt(g[2]);
+            groups.add(group);
+        }
+        DetailMeasurementAdapter adapter = new DetailMeasurementAdapter(host, groups, "D375A", false);
+        RecyclerView.ViewHolder engine = bound(adapter, host);
+        assertEquals("Sebagian data belum diisi", text(engine.itemView, R.id.tv_sub_fill_status));
+        assertEquals("1/3", text(engine.itemView, R.id.tv_filled_data));
+        adapter.onBindViewHolder(engine, 1);
+        assertEquals("Data belum diisi", text(engine.itemView, R.id.tv_sub_fill_status));
+        adapter.onBindViewHolder(engine, 2);
+        assertEquals("Data sudah diisi", text(engine.itemView, R.id.tv_sub_fill_status));
+        DetailMeasurementAdapter checked = new DetailMeasurementAdapter(host, groups, "D375A", true);
+        RecyclerView.ViewHolder all = bound(checked, host);
+        assertEquals("Data sudah diisi", text(all.itemView, R.id.tv_sub_fill_status));
+        assertEquals("3/3", text(all.itemView, R.id.tv_filled_data));
+
+        adapter.getFilter().filter("carr");
+        await("the filter", () -> adapter.getItemCount() == 1);
+        adapter.onBindViewHolder(engine, 0);
+        assertEquals("UNDERCARRIAGE", text(engine.itemView, R.id.tv_title));
+        engine.itemView.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(FormDetailMeasurementActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("UNDERCARRIAGE (0/2)", next.getStringExtra("title"));
+        assertEquals("UNDERCARRIAGE", next.getStringExtra("group_code"));
+
+        FormDetailMeasurementActivity form = Robolectric.buildActivity(FormDetailMeasurementActivity.class, next).setup().get();
+        await("the items", () -> form.progressLayout.getVisibility() == View.GONE);
+        assertEquals("UNDERCARRIAGE (0/2)", form.titleText.getText().toString());
+        String asked = backend.received("PPM/GetDetailActivity").get(0).getBody().readUtf8();
+        assertTrue(asked.contains("group_code=UNDERCARRIAGE"));
+        assertFalse(asked.contains("pid_ppm"));                           // the id is read under the hidden key
+        assertEquals(View.VISIBLE, form.failedConnectLayout.getVisibility());
+        assertEquals(0, form.items.size());
+    }
+
+    /** The adapter's first row, created and bound in the host screen. */
+    private static RecyclerView.ViewHolder bound(RecyclerView.Adapter adapter, Activity host) {
+        RecyclerView parent = new RecyclerView(host);
+        parent.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(host));
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(parent, 0);
+        adapter.onBindViewHolder(holder, 0);
+        return holder;
     }
 
     /** Signed in as p10001 with the data the login keeps (nrp, name, district). */

@@ -56,26 +56,26 @@ public class DetailListMeasurementActivity extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
         noDataLayout.setVisibility(View.GONE);
 
-        DateFormatter.getService().getDetailMeasurement(
+        DateFormatter.getPpmApi().getGroupActivity(
                 preferences.getString("token"),
                 measurementId
-        ).a(new Callback<ClsResponseMeasurement>() {
+        ).enqueue(new Callback<ClsResponseMeasurement>() {
             @Override
             public void onResponse(
                     Call<ClsResponseMeasurement> call,
                     Response<ClsResponseMeasurement> response
             ) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         MeasurementFlags.submitEnabled = false;
-                        if (response.b.getGroupActivity().size() > 0) {
+                        if (response.body().getGroupActivity().size() > 0) {
                             failedConnectLayout.setVisibility(View.GONE);
                             masterLayout.setVisibility(View.VISIBLE);
                             progressLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.GONE);
 
                             items.clear();
-                            items.addAll(response.b.getGroupActivity());
+                            items.addAll(response.body().getGroupActivity());
                             adapter.notifyDataSetChanged();
                         } else {
                             failedConnectLayout.setVisibility(View.GONE);
@@ -101,7 +101,7 @@ public class DetailListMeasurementActivity extends AppCompatActivity {
                     noDataLayout.setVisibility(View.GONE);
                     ApiContainer.setErrorCode(
                             DetailListMeasurementActivity.this,
-                            response.a.d,
+                            response.code(),
                             failedCodeText
                     );
                 }
@@ -148,9 +148,9 @@ public class DetailListMeasurementActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Detail Activity");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Detail Activity");
         }
 
         titleText = findViewById(R.id.text_title);
@@ -168,7 +168,7 @@ public class DetailListMeasurementActivity extends AppCompatActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                adapter.new DetailMeasurementFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override

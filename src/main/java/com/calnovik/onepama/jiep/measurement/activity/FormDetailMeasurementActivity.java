@@ -53,27 +53,27 @@ public class FormDetailMeasurementActivity extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
 
-        DateFormatter.getService().getDetailItems(
+        DateFormatter.getPpmApi().getDetailActivity(
                 preferences.getString("token"),
                 detailCode,
                 groupCode
-        ).a(new Callback<ClsResponseMeasurement>() {
+        ).enqueue(new Callback<ClsResponseMeasurement>() {
             @Override
             public void onResponse(
                     Call<ClsResponseMeasurement> call,
                     Response<ClsResponseMeasurement> response
             ) {
-                if (response.b != null) {
-                    if (response.b.isStatus()) {
+                if (response.body() != null) {
+                    if (response.body().isStatus()) {
                         failedConnectLayout.setVisibility(View.GONE);
                         masterLayout.setVisibility(View.VISIBLE);
                         progressLayout.setVisibility(View.GONE);
-                        items.addAll(response.b.getDetailItem());
+                        items.addAll(response.body().getDetailItem());
                         if (items.size() > 0) {
                             pagerAdapter = new PhysicalConditionPagerAdapter(getSupportFragmentManager(), getLifecycle(), items);
                             pager.setAdapter(pagerAdapter);
                             tabLayout.setTabMode(TabLayout.MODE_SCROLLABLE);
-                            new TabLayoutMediator(tabLayout, pager, (tab, position) -> tab.a(items.get(position).getItem())).attach();
+                            new TabLayoutMediator(tabLayout, pager, (tab, position) -> tab.setText(items.get(position).getItem())).attach();
                         }
                     } else {
                         failedConnectLayout.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class FormDetailMeasurementActivity extends AppCompatActivity {
                     progressLayout.setVisibility(View.GONE);
                     ApiContainer.setErrorCode(
                             FormDetailMeasurementActivity.this,
-                            response.a.d,
+                            response.code(),
                             failedCodeText
                     );
                 }
@@ -139,9 +139,9 @@ public class FormDetailMeasurementActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         loadData();
