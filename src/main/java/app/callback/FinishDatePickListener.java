@@ -40,7 +40,7 @@ public class FinishDatePickListener implements DatePickerDialog.OnDateSetListene
 
         strYear = String.valueOf(year);
         if (activity.isNew) {
-            Date choosedDate = ApiContainer.parseDate2(ViewUtils.concatFiveD(strYear,"-",zeroMonth,"-",zeroDay), "yyyy-MM-dd");
+            Date choosedDate = ApiContainer.parseDate2(ViewUtils.concatFiveStrings(strYear,"-",zeroMonth,"-",zeroDay), "yyyy-MM-dd");
             Date minimalDate = ApiContainer.parseDate2(ApiContainer.formatDate(minDate.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
             Date maximalDate = ApiContainer.parseDate2(ApiContainer.formatDate(maxDate.getTime(), "yyyy-MM-dd"), "yyyy-MM-dd");
             if (choosedDate.before(minimalDate)) {
@@ -48,11 +48,11 @@ public class FinishDatePickListener implements DatePickerDialog.OnDateSetListene
             } else if (choosedDate.after(maximalDate)) {
                 TaskDetailActivity.showInfoMessage(activity, "Cannot set date more than 90 days from now !");
             } else {
-                activity.scheduleDate = ViewUtils.concatFiveD(strYear,"-",zeroMonth,"-",zeroDay);
+                activity.scheduleDate = ViewUtils.concatFiveStrings(strYear,"-",zeroMonth,"-",zeroDay);
                 TaskDetailActivity.pickScheduleFinishTime(activity);
             }
         } else {
-            activity.scheduleDate = ViewUtils.concatFiveD(strYear,"-",zeroMonth,"-",zeroDay);
+            activity.scheduleDate = ViewUtils.concatFiveStrings(strYear,"-",zeroMonth,"-",zeroDay);
             TaskDetailActivity.pickScheduleFinishTime(activity);
         }
     }

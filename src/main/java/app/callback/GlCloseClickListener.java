@@ -38,9 +38,9 @@ public class GlCloseClickListener implements SweetAlertDialog.OnSweetClickListen
 
             activity.task.setModifiedby(activity.preferences.getString("nrp"));
             activity.task.setModifiedbydesc(activity.preferences.getString("name"));
-            activity.task.setModifieddate(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+            activity.task.setModifieddate(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
 
-            activity.task.setDate_close(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+            activity.task.setDate_close(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
             activity.task.setClose_by(activity.preferences.getString("nrp"));
             activity.task.setClose_by_desc(activity.preferences.getString("name"));
 

@@ -3,7 +3,7 @@ package app.callback;
 import com.calnovik.onepama.model.ClsBottomOption;
 import com.calnovik.tma.activity.TaskDetailActivity;
 
-import app.core.auth.account.BottomOptionDialog;
+import app.auth.account.BottomOptionDialog;
 import app.caroline.listener.BottomOptionListener;
 
 /**

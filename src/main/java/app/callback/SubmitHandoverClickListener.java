@@ -27,7 +27,7 @@ public class SubmitHandoverClickListener implements SweetAlertDialog.OnSweetClic
                     activity.task.setIssubmitteddesc("Pending Uploading");
                     activity.task.setModifiedby(activity.preferences.getString(""));
                     activity.task.setModifiedbydesc(activity.preferences.getString("name"));
-                    activity.task.setModifieddate(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+                    activity.task.setModifieddate(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
                     activity.task.save();
                 } else if (activity.preferences.getString("pos_code").equals("TYGL")) {
                     activity.task.setRemarkstysh(activity.remarksTysh.getText().toString());
@@ -39,7 +39,7 @@ public class SubmitHandoverClickListener implements SweetAlertDialog.OnSweetClic
                     activity.task.setIssubmitteddesc("Pending Uploading");
                     activity.task.setModifiedby(activity.preferences.getString(""));
                     activity.task.setModifiedbydesc(activity.preferences.getString("name"));
-                    activity.task.setModifieddate(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+                    activity.task.setModifieddate(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
                     activity.task.save();
                 }
                 activity.syncTasks();

@@ -30,7 +30,7 @@ public class SubmitTaskClickListener implements SweetAlertDialog.OnSweetClickLis
         if (mode == 1) {
             activity.task.createdby = activity.preferences.getString("");
             activity.task.createdbydesc = activity.preferences.getString("name");
-            activity.task.createddate = ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
+            activity.task.createddate = app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss");
         }
         activity.task.setRemarkstysh(activity.remarksTysh.getText().toString());
         activity.task.setRemarkstygl(activity.remarksTygl.getText().toString());
@@ -42,7 +42,7 @@ public class SubmitTaskClickListener implements SweetAlertDialog.OnSweetClickLis
         activity.task.setIssubmitteddesc("Pending Uploading");
         activity.task.setModifiedby(activity.preferences.getString(""));
         activity.task.setModifiedbydesc(activity.preferences.getString("name"));
-        activity.task.setModifieddate(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+        activity.task.setModifieddate(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
         activity.task.save();
                 activity.syncTasks();
     }

@@ -36,7 +36,7 @@ public class TaskRejectClickListener implements SweetAlertDialog.OnSweetClickLis
                 taskStatus = 98;
                 // Only a TYSH rejection counts as a response, so response time and user are
                 // recorded only here.
-                activity.task.setDate_response(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+                activity.task.setDate_response(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
                 activity.task.setResponse_by(activity.preferences.getString("nrp"));
                 activity.task.setResponse_by_desc(activity.preferences.getString("name"));
             }
@@ -55,7 +55,7 @@ public class TaskRejectClickListener implements SweetAlertDialog.OnSweetClickLis
 
             activity.task.setModifiedby(activity.preferences.getString("nrp"));
             activity.task.setModifiedbydesc(activity.preferences.getString("name"));
-            activity.task.setModifieddate(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+            activity.task.setModifieddate(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
 
             activity.task.save();
             activity.onTaskUpdated();

@@ -96,7 +96,7 @@ public class TaskTodayFragment extends Fragment {
 
             StringBuilder quantityBuilder = new StringBuilder();
             quantityBuilder.append("Showing ");
-            ViewUtils.appendListSizeC(todayTasks, quantityBuilder, " data from ");
+            ViewUtils.appendListCount(todayTasks, quantityBuilder, " data from ");
             String quantityText = ViewUtils.appendListCount(filteredTasks, quantityBuilder, " data");
 
             StringBuilder pagesBuilder = ViewUtils.newBuilder("Page ");
@@ -147,7 +147,7 @@ public class TaskTodayFragment extends Fragment {
 
             StringBuilder qBuilder = new StringBuilder();
             qBuilder.append("Showing ");
-            ViewUtils.appendListSizeC(todayTasks, qBuilder, " data from ");
+            ViewUtils.appendListCount(todayTasks, qBuilder, " data from ");
             String qText = ViewUtils.appendListCount(this.allTasks, qBuilder, " data");
             StringBuilder pBuilder = ViewUtils.newBuilder("Page ");
             ViewUtils.appendSum(pageIndex, 1, pBuilder, " of ");

@@ -40,11 +40,11 @@ public class TysApproveClickListener implements SweetAlertDialog.OnSweetClickLis
 
             activity.task.setModifiedby(activity.preferences.getString("nrp"));
             activity.task.setModifiedbydesc(activity.preferences.getString("name"));
-            activity.task.setModifieddate(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+            activity.task.setModifieddate(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
 
             // The response time is read separately from modifieddate, so the two may differ by a
             // second.
-            activity.task.setDate_response(ApiContainer.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
+            activity.task.setDate_response(app.auth.account.DateFormatter.getCurrentDateTime("yyyy-MM-dd HH:mm:ss"));
             activity.task.setResponse_by(activity.preferences.getString("nrp"));
             activity.task.setResponse_by_desc(activity.preferences.getString("name"));
 

@@ -7,20 +7,20 @@ import android.widget.ImageView;
 
 import com.calnovik.onepama.R;
 
-import app.image.loader.ImageLoader;
-import app.image.loader.ImageRequest;
-import app.image.loader.decode.BitmapFormat;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.DecodeFormat;
+import com.smarteist.autoimageslider.SliderViewAdapter;
+
 import app.util.ApiContainer;
 import app.auth.account.ClickCountListener;
 import app.text.ViewUtils;
-import app.slider.adapter.BaseSliderAdapter;
 
 import java.util.List;
 
 /**
  * Slider over URL strings; PDFs show a fixed PDF icon, while other files load the URL as an image.
  */
-public class ImageSliderAdapter extends BaseSliderAdapter {
+public class ImageSliderAdapter extends SliderViewAdapter<ImageSliderAdapter.ImageSliderViewHolder> {
     public Context context;
     public List<String> urls;
     public String mode;
@@ -37,27 +37,26 @@ public class ImageSliderAdapter extends BaseSliderAdapter {
     }
 
     @Override
-    public BaseSliderAdapter.ViewHolder onCreateViewHolder(ViewGroup parent) {
+    public ImageSliderViewHolder onCreateViewHolder(ViewGroup parent) {
         View layoutView = ViewUtils.inflateLayout(parent, R.layout.temp_item_slider, parent, false);
         return new ImageSliderAdapter.ImageSliderViewHolder(layoutView);
     }
 
     @Override
-    public void onBindViewHolder(BaseSliderAdapter.ViewHolder viewHolder, final int position) {
-        ImageSliderAdapter.ImageSliderViewHolder holder = (ImageSliderAdapter.ImageSliderViewHolder) viewHolder;
+    public void onBindViewHolder(ImageSliderViewHolder holder, final int position) {
         String fileExt = ApiContainer.fileExtensionOrEmpty(urls.get(position));
         // PDF pages are never rendered; the bundled picture stands in for them.
         if (fileExt.equals(".pdf")) {
-            ImageLoader.with(context).request()
-                    .loadResource(R.drawable.picture_pdf)
-                    .format(BitmapFormat.PREFER_ARGB_8888)
+            Glide.with(context).asBitmap()
+                    .load(R.drawable.picture_pdf)
+                    .format(DecodeFormat.PREFER_ARGB_8888)
                     .placeholder(R.drawable.img_placeholder)
                     .error(R.drawable.img_picture_error)
                     .into(holder.imgSlide);
         } else {
-            ImageRequest request = ImageLoader.with(context).request();
-            request.load(urls.get(position));
-            request.format(BitmapFormat.PREFER_ARGB_8888)
+            Glide.with(context).asBitmap()
+                    .load(urls.get(position))
+                    .format(DecodeFormat.PREFER_ARGB_8888)
                     .placeholder(R.drawable.img_placeholder)
                     .error(R.drawable.img_picture_error)
                     .into(holder.imgSlide);
@@ -68,7 +67,7 @@ public class ImageSliderAdapter extends BaseSliderAdapter {
         holder.imgSlide.setOnClickListener(new ClickCountListener(new ImageSliderClickListener(this, position)));
     }
 
-    public class ImageSliderViewHolder extends BaseSliderAdapter.ViewHolder {
+    public class ImageSliderViewHolder extends SliderViewAdapter.ViewHolder {
 
         public ImageView imgSlide;
 

@@ -75,6 +75,16 @@ import com.calnovik.sap.activity.ins_obs.ListInspeksi;
 import com.calnovik.sap.activity.ins_obs.ListMember;
 import com.calnovik.sap.activity.ins_obs.PelaksanaanInspeksi;
 import com.calnovik.onepama.table.sap.tbl_sap;
+import com.calnovik.sap.activity.CreateSAPPerlambatan;
+import com.calnovik.onepama.table.tma.tbl_tma_task;
+import com.calnovik.tma.activity.DashboardActivity;
+import com.calnovik.tma.activity.TaskActivity;
+import com.calnovik.tma.activity.TaskDetailActivity;
+import app.callback.TaskTodayFragment;
+import app.callback.TaskYesterdayFragment;
+import app.lpi.adapters.ImageSliderAdapter;
+import com.orm.SugarRecord;
+import com.orm.query.Select;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -115,7 +125,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * assignment (entry SAP03); and the SAP reports of the current month (entries SAP04-SAP10, the choices of SAPJenisReport);
  * the behaviour and road tickets a PIC assigned today (entry SAP15) and the ticket detail their rows open; the report kind
  * picker (SAP18), the superior's decision on a ticket (SAP19) and the work orders given to a GL (SAP20); the SAP main menu
- * (SAP24) with its ticket feed, hanging tickets, search and the user's SAP settings.
+ * (SAP24) with its ticket feed, hanging tickets, search and the user's SAP settings; the SAP ticket of a road slowdown (the
+ * WOI screen's ModuleLauncher string), the LPI detail's image slider, and the TMA tasks of a tyre section head (TMA01).
  * The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -1280,6 +1291,265 @@ public class SapTest {
                 .putExtra("header", "-").putExtra("pid", "IO-9999").putExtra("kategori", "INSPEKSI"));
         waitFor(() -> unknown.failedConnectView.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, unknown.listDataView.getVisibility());
+    }
+
+    /**
+     * The SHE action of a road slowdown (WoiPerlambatanDataActivity's ModuleLauncher string): the SAP ticket form on the
+     * road and the slowdown's district; the road has no sub-location, so it is typed; a registered person's ticket is kept
+     * for Pending Upload.
+     */
+    @Test
+    public void slowdownOpensTheSapFormOnItsRoadAndKeepsTheTicket() throws Exception {
+        masterData();
+        CreateSAPPerlambatan form = openSlowdownForm();
+        assertEquals("KONDISI TIDAK AMAN", form.tvJenis.getText().toString());
+        assertEquals("Hauling Road D KM 3", form.lokasiInput.getSelectedItem().toString());
+        form.btnSubLokasi.performClick();
+        waitForDialog("Data sub lokasi tidak ditemukan. Silahkan input manual !");
+        JsonObject asked = body(last("SAP/GetSubLokasiNew")).getAsJsonObject();
+        assertEquals("Hauling Road D KM 3", asked.get("lokasi").getAsString());
+        assertEquals("JIEP", asked.get("distrik").getAsString());
+        confirm();
+        assertTrue(form.atKeteranganLokasi.isEnabled());
+        form.atKeteranganLokasi.setText("KM 3+200");
+        form.etDeskripsi.setText("Jalan licin tanpa rambu");
+        form.etPelaku.setText("10004");
+        beforePhoto(form);
+
+        form.btnSave.performClick();
+        SweetAlertDialog kept = waitForDialog("Tiket " + form.ticketId + " tersimpan. Upload tiket melalui menu Pending Upload.");
+        assertEquals("10004", last("SAP/CheckEmployee").getRequestUrl().queryParameter("nrp"));
+        tbl_sap ticket = SugarRecord.listAll(tbl_sap.class).get(0);
+        assertTrue(ticket.ID_TICKET.startsWith("JIEPSAP"));
+        assertEquals("JIEP", ticket.DSTRCT_CODE);
+        assertEquals("KONDISI TIDAK AMAN", ticket.TEMUAN_JENIS);
+        assertEquals("Hauling Road D KM 3", ticket.TEMUAN_LOKASI_ID);
+        assertEquals("KM 3+200", ticket.TEMUAN_KETERANGAN_LOKASI);
+        assertEquals("10004", ticket.TEMUAN_PELAKU_NRP);
+        kept.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(form.isFinishing());
+    }
+
+    /** A person not registered: the PIC NRP is asked for, picked among the caller's subordinates, and the ticket keeps him. */
+    @Test
+    public void slowdownTicketOfAnUnknownPersonTakesASubordinateAsPic() throws Exception {
+        masterData();
+        CreateSAPPerlambatan form = openSlowdownForm();
+        form.etDeskripsi.setText("Tanggul jalan runtuh");
+        beforePhoto(form);
+        form.etPelaku.setText("99999");
+        form.btnSave.performClick();
+        waitForDialog("Pelaku tindakan tidak aman tidak terdaftar di sistem. Silahkan isi PIC NRP !");
+        assertEquals(View.VISIBLE, form.lnrPicNrp.getVisibility());
+        assertEquals(0, SugarRecord.count(tbl_sap.class));
+
+        form.btnPic.performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        assertEquals("10001", last("SAP/GetInfoBawahan").getRequestUrl().queryParameter("nrp"));
+        pick("10004 - Eko Prasetyo");
+        assertEquals("10004 - Eko Prasetyo", form.etPicNrp.getText().toString());
+        form.btnSave.performClick();
+        waitForDialog("Tiket " + form.ticketId + " tersimpan. Upload tiket melalui menu Pending Upload.");
+        assertEquals("10004", SugarRecord.listAll(tbl_sap.class).get(0).PIC_NRP);
+    }
+
+    /**
+     * The LPI detail's slider: a double tap on a picture opens the viewer with the watermark text; a single tap on a PDF
+     * hands it to a PDF app; a single tap on a picture and a double tap on a PDF do nothing.
+     */
+    @Test
+    public void lpiSliderShowsAPictureWithItsWatermarkAndHandsAPdfOn() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String picture = backend.url() + "ImageSAP/sketsa.jpg", pdf = backend.url() + "ImageSAP/kronologi.pdf";
+        ImageSliderAdapter slider = new ImageSliderAdapter(host, java.util.Arrays.asList(picture, pdf), "STRICTLY CONFIDENTIAL ACCESSED BY: 10001");
+        android.widget.FrameLayout parent = new android.widget.FrameLayout(host);
+        ImageSliderAdapter.ImageSliderViewHolder first = slider.onCreateViewHolder(parent), second = slider.onCreateViewHolder(parent);
+        slider.onBindViewHolder(first, 0);
+        slider.onBindViewHolder(second, 1);
+
+        first.imgSlide.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertNull(ShadowDialog.getLatestDialog());
+        first.imgSlide.performClick();
+        first.imgSlide.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        android.app.Dialog viewer = ShadowDialog.getLatestDialog();
+        assertTrue(viewer.isShowing());
+        assertTrue(hasText(viewer.getWindow().getDecorView(), "STRICTLY CONFIDENTIAL ACCESSED BY: 10001"));
+
+        second.imgSlide.performClick();
+        second.imgSlide.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        assertNull(shadowOf(host).getNextStartedActivity());
+        second.imgSlide.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        Intent opened = shadowOf(host).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, opened.getAction());
+        assertEquals("application/pdf", opened.getType());
+        assertEquals(pdf, opened.getDataString());
+        assertEquals(viewer, ShadowDialog.getLatestDialog());
+    }
+
+    /**
+     * The TMA tasks (the TMA home's Task button) of a tyre section head: today's and the earlier tasks, searched and
+     * filtered by status; a row's task approved with his reason, kept on the phone pending upload.
+     */
+    @Test
+    public void tyreSectionHeadApprovesATaskOfTheTaskList() throws Exception {
+        TaskActivity tasks = openTasks();
+        TaskTodayFragment today = (TaskTodayFragment) tasks.pagerAdapter.fragments.get(1);
+        TaskYesterdayFragment earlier = (TaskYesterdayFragment) tasks.pagerAdapter.fragments.get(0);
+        assertEquals("TK-502", today.todayTasks.get(0).taskid);
+        assertEquals("Showing 1 data from 1 data", today.quantityText.getText().toString());
+        assertEquals("TK-503", earlier.pageItems.get(0).taskid);
+
+        tasks.searchField.setText("bl-3002");
+        tasks.searchInput.performClick();
+        idle();
+        assertEquals(1, today.todayTasks.size());
+        assertEquals(View.VISIBLE, earlier.noDataLayout.getVisibility());
+        tasks.searchField.setText("");
+        tasks.searchInput.performClick();
+        tasks.filterText.performClick();
+        idle();
+        BottomOptionDialog sheet = (BottomOptionDialog) tasks.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        waitFor(() -> sheet.getView() != null);
+        assertEquals("All", sheet.options.get(0).getText());
+        assertEquals("On Progress", sheet.options.get(2).getText());
+        ((ViewGroup) sheet.getView()).getChildAt(3).performClick();
+        idle();
+        assertEquals("On Progress", tasks.filterText.getText().toString());
+        assertEquals(View.VISIBLE, today.noDataView.getVisibility());
+        assertEquals("TK-503", earlier.pageItems.get(0).taskid);
+        tasks.selectedFilter = "All";
+        tasks.refreshList();
+
+        layOut(today.recyclerView, 0).findViewById(R.id.row_task_container).performClick();
+        TaskDetailActivity detail = (TaskDetailActivity) follow(tasks);
+        assertEquals("Low pressure", detail.primaryOptionInput.getText().toString());
+        assertEquals(View.VISIBLE, detail.btnApprove.getVisibility());
+        assertEquals(View.GONE, detail.btnClose.getVisibility());
+        detail.remarksTysh.setText("Tekanan rendah, segera ditangani");
+        detail.btnApprove.performClick();
+        confirm();
+        SweetAlertDialog done = waitForDialog("Task TK-502 On Progress, pending upload.");
+        tbl_tma_task kept = Select.from(tbl_tma_task.class).where("TASKID = ?", new String[]{"TK-502"}).first();
+        assertEquals(2, kept.taskstatus);
+        assertEquals(2, kept.issubmitted);
+        assertEquals("20001", kept.response_by);
+        assertEquals("Tekanan rendah, segera ditangani", kept.remarkstysh);
+        done.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        idle();
+        assertTrue(detail.isFinishing());
+        resume(tasks);
+        assertEquals("On Progress", ((TextView) layOut(today.recyclerView, 0).findViewById(R.id.row_task_status)).getText().toString());
+    }
+
+    /**
+     * The task's rules: the section head's approval needs his reason; a new task's schedule starts from tomorrow and
+     * within 90 days, its reason picked from the sheet, and it is kept as New Data among the earlier tasks.
+     */
+    @Test
+    public void taskApprovalNeedsAReasonAndANewTaskAScheduleFromTomorrow() throws Exception {
+        TaskActivity tasks = openTasks();
+        TaskTodayFragment today = (TaskTodayFragment) tasks.pagerAdapter.fragments.get(1);
+        layOut(today.recyclerView, 0).findViewById(R.id.row_task_container).performClick();
+        TaskDetailActivity detail = (TaskDetailActivity) follow(tasks);
+        detail.btnApprove.performClick();
+        confirm();
+        assertEquals("Please fill TYSH reason", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertEquals(1, Select.from(tbl_tma_task.class).where("TASKID = ?", new String[]{"TK-502"}).first().taskstatus);
+
+        tasks.newButton.performClick();
+        TaskDetailActivity task = (TaskDetailActivity) follow(tasks);
+        assertEquals(View.GONE, task.btnApprove.getVisibility());
+        LocalDate now = LocalDate.now();
+        task.scheduleDesc.performClick();
+        pickDate(now);
+        assertEquals("Date must be start from tomorrow !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        task.scheduleDesc.performClick();
+        pickDate(now.plusDays(91));
+        assertEquals("Cannot set date more than 90 days from now !", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        task.scheduleDesc.performClick();
+        pickDate(now.plusDays(2));
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) ShadowDialog.getLatestDialog();
+        time.updateTime(10, 30);
+        time.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(task.scheduleDesc.getText().toString().endsWith(" 10:30"));
+        task.primaryOptionInput.performClick();
+        idle();
+        BottomOptionDialog sheet = (BottomOptionDialog) task.getSupportFragmentManager().findFragmentByTag("Bottom Option");
+        waitFor(() -> sheet.getView() != null);
+        ((ViewGroup) sheet.getView()).getChildAt(2).performClick();
+        idle();
+        assertEquals("Tyre damaged", task.primaryOptionInput.getText().toString());
+        task.notification.setText("N-77009");
+        task.btnSave.performClick();
+        confirm();
+        waitForDialog("Task " + task.task.taskid + " saved (New Data), pending upload.");
+        tbl_tma_task kept = Select.from(tbl_tma_task.class).where("TASKID = ?", new String[]{task.task.taskid}).first();
+        assertEquals("Tyre damaged", kept.reason);
+        assertEquals("N-77009", kept.notification);
+        assertEquals(0, kept.taskstatus);
+    }
+
+    /** The form that a slowdown's SHE action opens (WoiPerlambatanDataActivity's ModuleLauncher string), its activities read. */
+    private CreateSAPPerlambatan openSlowdownForm() throws Exception {
+        Activity slowdown = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(slowdown, "com.calnovik.sap.activity.CreateSAPPerlambatan#jenis~KONDISI TIDAK AMAN"
+                + "#" + "lokasi~Hauling Road D KM 3" + "#" + "distrik~JIEP");
+        CreateSAPPerlambatan form = (CreateSAPPerlambatan) follow(slowdown);
+        waitFor(() -> form.spnJenisAktivitas.getAdapter() != null && form.spnJenisAktivitas.getAdapter().getCount() == 3);
+        form.spnJenisAktivitas.setSelection(1);
+        idle();
+        return form;
+    }
+
+    /** A before photo kept and uploaded as the form's camera or gallery return keeps it. */
+    private static void beforePhoto(CreateSAPPerlambatan form) throws Exception {
+        java.io.File photo = new java.io.File(RuntimeEnvironment.getApplication().getCacheDir(), "jalan-" + System.nanoTime() + ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, 7, 8, 9, (byte) 0xFF, (byte) 0xD9});
+        }
+        form.selectedFileKind = "before";
+        form.addImage(photo.getAbsolutePath());
+        waitFor(() -> form.tvBeforeStatus.getText().toString().equals("Foto : 1 (1 terupload)"));
+    }
+
+    private static boolean hasText(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (hasText(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    /** A tyre section head (20001, profile TYSH JIEP) through TMA01, the TMA home's sync, then its Task button. */
+    private TaskActivity openTasks() throws Exception {
+        signIn("l20001", "Agin#2024", "20001");
+        Activity profiles = openMenuEntry("TMA01");
+        waitFor(profiles::isFinishing);
+        DashboardActivity home = (DashboardActivity) follow(profiles);
+        waitFor(() -> SugarRecord.count(tbl_tma_task.class) == 2);
+        home.btnTask.performClick();
+        TaskActivity tasks = (TaskActivity) follow(home);
+        layOutScreen(tasks);
+        TaskTodayFragment today = (TaskTodayFragment) tasks.pagerAdapter.fragments.get(1);
+        waitFor(() -> today.adapter != null && today.todayTasks.size() == 1);
+        return tasks;
+    }
+
+    /** The schedule's date picker showing: the day set and taken. */
+    private static void pickDate(LocalDate day) {
+        android.app.DatePickerDialog picker = (android.app.DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
+        picker.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
     }
 
     private ListHighriskActivity openHighRisk(SAPMobile menu) throws Exception {

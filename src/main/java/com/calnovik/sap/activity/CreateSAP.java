@@ -184,8 +184,13 @@ public class CreateSAP extends AppCompatActivity {
 
     /** District, year-month and time, as the SAP tickets' ids are made: e.g. JIEPSAP2612141530123. */
     public String newTicketId() {
-        String district = securePreferences.getString("district");
+        String district = district();
         return (district == null ? "" : district) + "SAP" + new SimpleDateFormat("yyMMddHHmmssSSS", Locale.ROOT).format(new Date());
+    }
+
+    /** The district of the ticket: the user's. */
+    public String district() {
+        return securePreferences.getString("district");
     }
 
     public String selectedLokasi() {
@@ -198,10 +203,10 @@ public class CreateSAP extends AppCompatActivity {
                 .enqueue(new CreateSapAktifitasCallback(this));
     }
 
-    private Map<String, Object> subLokasiQuery() {
+    public Map<String, Object> subLokasiQuery() {
         Map<String, Object> param = new HashMap<>();
         param.put("lokasi", selectedLokasi());
-        param.put("distrik", securePreferences.getString("district"));
+        param.put("distrik", district());
         param.put("keyword", subLokasiInput.getText().toString().trim());
         return param;
     }
@@ -384,12 +389,17 @@ public class CreateSAP extends AppCompatActivity {
         }
         String pelaku = etPelaku.getText().toString().trim();
         if (!pelaku.isEmpty() && picNrpLayout.getVisibility() != View.VISIBLE) {
-            loadingDialog.show("Mohon tunggu", "Cek pelaku...");
-            ServiceSAP.getClientSAP().CheckEmployee(securePreferences.getString("token"), pelaku)
-                    .enqueue(new CreateSapPicCallback(this));
+            checkPelaku(pelaku);
         } else {
             keepTicket();
         }
+    }
+
+    /** The server checks that the person of the unsafe act is registered (SAP/CheckEmployee). */
+    public void checkPelaku(String pelaku) {
+        loadingDialog.show("Mohon tunggu", "Cek pelaku...");
+        ServiceSAP.getClientSAP().CheckEmployee(securePreferences.getString("token"), pelaku)
+                .enqueue(new CreateSapPicCallback(this));
     }
 
     /** The person of the unsafe act is registered: the ticket is kept. */
@@ -402,7 +412,7 @@ public class CreateSAP extends AppCompatActivity {
         Date now = new Date();
         tbl_sap ticket = new tbl_sap();
         ticket.ID_TICKET = ticketId;
-        ticket.DSTRCT_CODE = securePreferences.getString("district");
+        ticket.DSTRCT_CODE = district();
         ticket.BULAN = new SimpleDateFormat("MM", Locale.ROOT).format(now);
         ticket.TAHUN = new SimpleDateFormat("yyyy", Locale.ROOT).format(now);
         ticket.STATUS = "OPEN";

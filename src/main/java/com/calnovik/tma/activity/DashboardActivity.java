@@ -39,14 +39,15 @@ import retrofit2.Response;
  * callers: it syncs the profile's tasks, which TaskSyncCallback stores before calling onTaskSynced
  * (showErrorMessage on a refusal or failure), after the WO Ellipse job-code lists and parts that the
  * work-order screen reads from the local tables; it lists the WO Ellipse work orders, each opening
- * TaskDetailWoEllipseActivity with the extras that screen reads, and opens the WO Performance screen.
+ * TaskDetailWoEllipseActivity with the extras that screen reads, and opens the WO Performance screen and the synced
+ * tasks (TaskActivity).
  */
 public class DashboardActivity extends AppCompatActivity {
 
     public SecurePreferences preferences;
     public MessageDialogHelper messageDialog;
     public TextView tvProfile;
-    public Button btnPerformance;
+    public Button btnPerformance, btnTask;
     public ListView listWo;
     public List<vw_task_wo_ellipse> workOrders = new ArrayList<>();
     public ArrayAdapter<String> woAdapter;
@@ -67,6 +68,8 @@ public class DashboardActivity extends AppCompatActivity {
         tvProfile = findViewById(R.id.tv_profile);
         btnPerformance = findViewById(R.id.btn_performance);
         listWo = findViewById(R.id.list_wo);
+        btnTask = findViewById(R.id.btn_task);
+        btnTask.setOnClickListener(v -> startActivity(new Intent(this, TaskActivity.class)));
 
         tvProfile.setText(ViewUtils.newBuilder(preferences.getString("name")).append("\n")
                 .append(preferences.getString("pos_name")).append(" - ").append(preferences.getString("distrik")).toString());
