@@ -1529,10 +1529,12 @@ public class SapTest {
         return false;
     }
 
-    /** A tyre section head (20001, profile TYSH JIEP) through TMA01, the TMA home's sync, then its Task button. */
+    /** A tyre section head (20001, profile TYSH JIEP) through TMA01's screen (its menu is p10001's), the TMA home's sync, then its Task button. */
     private TaskActivity openTasks() throws Exception {
         signIn("l20001", "Agin#2024", "20001");
-        Activity profiles = openMenuEntry("TMA01");
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, "com.calnovik.tma.activity.ProfilesActivity");
+        Activity profiles = follow(homeTab);
         waitFor(profiles::isFinishing);
         DashboardActivity home = (DashboardActivity) follow(profiles);
         waitFor(() -> SugarRecord.count(tbl_tma_task.class) == 2);
