@@ -1459,7 +1459,7 @@ public class SapTest {
         TaskDetailActivity detail = (TaskDetailActivity) follow(tasks);
         detail.btnApprove.performClick();
         confirm();
-        assertEquals("Please fill TYSH reason", ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getContentText());
+        assertTrue(hasText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Please fill TYSH reason"));
         assertEquals(1, Select.from(tbl_tma_task.class).where("TASKID = ?", new String[]{"TK-502"}).first().taskstatus);
 
         tasks.newButton.performClick();
