@@ -90,7 +90,7 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
         try {
             ((ViewPager) container).removeView((View) object);
             View iconImage = view.findViewById(R.id.img);
-            Glide.c(iconImage.getContext()).a(iconImage);
+            Glide.with(iconImage.getContext()).clear(iconImage);
             clearViewHierarchy((View) object);
         }catch (Exception e){
         }
@@ -112,20 +112,20 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
         ImageView playback = v.findViewById(R.id.playback);
 
         Log.d("TAGS",ViewUtils.newBuilder("instantiateItem: ").append(ServerConfig.ApiUrls.fileBaseUrl+"files/"+image.getPath_image()).toString());
-        RequestBuilder load = Glide.c(context).b();
+        RequestBuilder load = Glide.with(context).asDrawable();
 
-        load.a(ServerConfig.ApiUrls.fileBaseUrl+"files/"+image.getPath_image());
+        load.load(ServerConfig.ApiUrls.fileBaseUrl+"files/"+image.getPath_image());
 
-        RequestBuilder preferArgb8888 = (RequestBuilder)load.a(DecodeFormat.PREFER_ARGB_8888);
-        RequestBuilder placeholder = (RequestBuilder)preferArgb8888.b(R.drawable.temp_placeholder_image);
-        RequestBuilder error1 = (RequestBuilder)placeholder.a(R.drawable.temp_picture_error);
+        RequestBuilder preferArgb8888 = (RequestBuilder)load.format(DecodeFormat.PREFER_ARGB_8888);
+        RequestBuilder placeholder = (RequestBuilder)preferArgb8888.placeholder(R.drawable.temp_placeholder_image);
+        RequestBuilder error1 = (RequestBuilder)placeholder.error(R.drawable.temp_picture_error);
         RequestBuilder crossFade = error1;
 
 
-        crossFade.a(GenericTransitionOptions.a(R.anim.temp_fade_in));
+        crossFade.transition(GenericTransitionOptions.with(R.anim.temp_fade_in));
         // A 0.2 thumbnail multiplier, so a smaller version can show before the full image arrives.
-        crossFade.b(0.2F);
-        crossFade.a(image_preview);
+        crossFade.thumbnail(0.2F);
+        crossFade.into(image_preview);
 
         // Only the label background changes with the name: "Before" gets one drawable, and every
         // other name, "After" included, gets the other. The label is always visible.
@@ -284,21 +284,19 @@ public class ImageReviewPagerAdapter extends PagerAdapter {
             // Shows a Yes/No confirmation; only Yes starts the download.
             AbsLovelyDialog<LovelyStandardDialog> prompt = new LovelyStandardDialog(adapter.context, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             int color = R.color.colorPrimary;
-            prompt.e(color);
+            prompt.setTopColorRes(color);
             LovelyStandardDialog promptBinder = (LovelyStandardDialog)prompt;
 
-            promptBinder.f(R.color.colorPrimary);
-            promptBinder.b(com.calnovik.onepama.R.drawable.ic_problem);
-            promptBinder.d.setVisibility(View.VISIBLE);
-            promptBinder.d.setText("Confirm");
+            promptBinder.setButtonsColorRes(R.color.colorPrimary);
+            promptBinder.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+            promptBinder.setTitle("Confirm");
 
-            promptBinder.e.setVisibility(View.VISIBLE);
-            promptBinder.e.setText("Are you sure download this image?");
+            promptBinder.setMessage("Are you sure download this image?");
 
-            promptBinder.c("Yes", new ImageDownloadConfirmListener(this));
-            promptBinder.a("No", null);
+            promptBinder.setPositiveButton("Yes", new ImageDownloadConfirmListener(this));
+            promptBinder.setNegativeButton("No", null);
 
-            promptBinder.a();
+            promptBinder.show();
         }
 
         public class ImageDownloadConfirmListener implements  View.OnClickListener {

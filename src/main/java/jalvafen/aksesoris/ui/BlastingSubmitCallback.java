@@ -3,11 +3,11 @@ package jalvafen.aksesoris.ui;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import app.widget.dialog.StandardDialog;
 
 import com.calnovik.general.adro.blast.activity.JalvafenValidasiBlasting;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -38,13 +38,11 @@ public class BlastingSubmitCallback implements Callback<ReturnValue> {
                 String remarks = data.getRemarks();
 
                 // Info dialog whose "Ok" button closes the activity
-                StandardDialog dialog = new StandardDialog(activity, StandardDialog.ButtonOrientation.HORIZONTAL);
-                dialog.setColor(R.color.approved);
+                LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                dialog.setTopColorRes(R.color.approved);
                 dialog.setIcon(R.drawable.temp_ic_sentiment_white);
-                dialog.titleView.setVisibility(View.VISIBLE);
-                dialog.titleView.setText("Info");
-                dialog.messageView.setVisibility(View.VISIBLE);
-                dialog.messageView.setText(remarks);
+                dialog.setTitle("Info");
+                dialog.setMessage(remarks);
                 // Only this success path closes the activity, through the listener.
                 dialog.setPositiveButton("Ok", new BlastingFinishListener(activity));
                 dialog.show();

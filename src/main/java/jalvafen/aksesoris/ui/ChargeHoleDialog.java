@@ -23,7 +23,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.calnovik.general.adro.blast.activity.JalvafenChargingSheet;
 import com.calnovik.general.adro.blast.model.ClsJalvafenHole;
@@ -196,14 +196,12 @@ public class ChargeHoleDialog extends Dialog {
 
                 if(!TextUtils.isEmpty(infoMessage)){
                     com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.rejected);
-                    messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Info");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText(infoMessage);
-                    messageDialog.c("Ok", null);
-                    messageDialog.a();
+                    messageDialog.setTopColorRes(R.color.rejected);
+                    messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    messageDialog.setTitle("Info");
+                    messageDialog.setMessage(infoMessage);
+                    messageDialog.setPositiveButton("Ok", null);
+                    messageDialog.show();
                 }else{
                     ProgressDialog progressDialog = new ProgressDialog(activity);
                     progressDialog.setMessage("Loading....");

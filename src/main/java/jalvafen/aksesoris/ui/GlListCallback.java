@@ -11,7 +11,7 @@ import java.util.List;
  * Rebuilds the GL suggestions as "code-name" from the objects in the "GL" group, clearing the old
  * ones first.
  */
-public class GlListCallback implements v.d_2<List<ClsJalvafenObject>> {
+public class GlListCallback implements retrofit2.Callback<List<ClsJalvafenObject>> {
 
     public final JalvafenValidasiBlasting activity;
 
@@ -20,11 +20,11 @@ public class GlListCallback implements v.d_2<List<ClsJalvafenObject>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsJalvafenObject>> call, v.n_2<List<ClsJalvafenObject>> response) {
-        if (response.b != null) {
+    public void onResponse(retrofit2.Call<List<ClsJalvafenObject>> call, retrofit2.Response<List<ClsJalvafenObject>> response) {
+        if (response.body() != null) {
             this.activity.glSuggestions.clear();
 
-            for (ClsJalvafenObject operator : response.b) {
+            for (ClsJalvafenObject operator : response.body()) {
                 if (operator.getObject_group().equals("GL")) {
                     this.activity.glSuggestions.add(operator.getObject_code() + "-" + operator.getObject_name());
                 }
@@ -48,7 +48,7 @@ public class GlListCallback implements v.d_2<List<ClsJalvafenObject>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsJalvafenObject>> call, Throwable th) {
+    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable th) {
 
     }
 }

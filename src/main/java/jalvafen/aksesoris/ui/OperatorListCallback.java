@@ -10,7 +10,7 @@ import java.util.List;
 /**
  * Rebuilds the operator suggestions as "code-name" from the objects in the "Operator" group.
  */
-public class OperatorListCallback implements v.d_2<List<ClsJalvafenObject>> {
+public class OperatorListCallback implements retrofit2.Callback<List<ClsJalvafenObject>> {
 
     public final JalvafenUnitBlasting activity;
 
@@ -19,13 +19,13 @@ public class OperatorListCallback implements v.d_2<List<ClsJalvafenObject>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsJalvafenObject>> call, v.n_2<List<ClsJalvafenObject>> response) {
-        if (response.b != null) {
-            this.activity.operators.clear();
+    public void onResponse(retrofit2.Call<List<ClsJalvafenObject>> call, retrofit2.Response<List<ClsJalvafenObject>> response) {
+        if (response.body() != null) {
+            this.activity.operatorNames.clear();
 
-            for (ClsJalvafenObject operator : response.b) {
+            for (ClsJalvafenObject operator : response.body()) {
                 if (operator.getObject_group().equals("Operator")) {
-                    this.activity.operators.add(operator.getObject_code() + "-" + operator.getObject_name());
+                    this.activity.operatorNames.add(operator.getObject_code() + "-" + operator.getObject_name());
                 }
             }
 
@@ -35,7 +35,7 @@ public class OperatorListCallback implements v.d_2<List<ClsJalvafenObject>> {
                     new ArrayAdapter<>(
                             this.activity,
                             android.R.layout.simple_dropdown_item_1line,
-                            this.activity.operators
+                            this.activity.operatorNames
                     );
 
             this.activity.operatorInput.setAdapter(this.activity.operatorAdapter);
@@ -47,7 +47,7 @@ public class OperatorListCallback implements v.d_2<List<ClsJalvafenObject>> {
     }
 
     @Override
-    public void onFailure(v.b<List<ClsJalvafenObject>> call, Throwable th) {
+    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable th) {
 
     }
 }

@@ -11,7 +11,7 @@ import com.calnovik.onepama.general.R;
  * Handles the save reply: success shows the server remarks with an Ok that reloads the data, while
  * a rejection, an error response or a failure shows an error instead.
  */
-public class ReturnValueCallback2 implements v.d_2<ReturnValue> {
+public class ReturnValueCallback2 implements retrofit2.Callback<ReturnValue> {
 
     public final JalvafenUnitBlasting activity;
     public final ProgressDialog progressDialog;
@@ -22,20 +22,18 @@ public class ReturnValueCallback2 implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onResponse(v.b<ReturnValue> call, v.n_2<ReturnValue> response) {
-        if (response.b()) {
-            ReturnValue returnValue = response.b;
+    public void onResponse(retrofit2.Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
+        if (response.isSuccessful()) {
+            ReturnValue returnValue = response.body();
             if (returnValue.isStatus()) {
                 String remarks = returnValue.getRemarks();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this.activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                messageDialog.e(R.color.approved);
-                messageDialog.b(R.drawable.temp_ic_sentiment_white);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Info");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText(remarks);
-                messageDialog.c("Ok", new GetDataClickListener(this.activity));
-                messageDialog.a();
+                messageDialog.setTopColorRes(R.color.approved);
+                messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                messageDialog.setTitle("Info");
+                messageDialog.setMessage(remarks);
+                messageDialog.setPositiveButton("Ok", new GetDataClickListener(this.activity));
+                messageDialog.show();
             } else {
                 this.activity.showDialogIfo(returnValue.getRemarks());
             }
@@ -49,7 +47,7 @@ public class ReturnValueCallback2 implements v.d_2<ReturnValue> {
     }
 
     @Override
-    public void onFailure(v.b<ReturnValue> call, Throwable th) {
+    public void onFailure(retrofit2.Call<ReturnValue> call, Throwable th) {
         this.activity.ErrorDialog();
         progressDialog.dismiss();
     }

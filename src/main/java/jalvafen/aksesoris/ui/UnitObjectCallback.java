@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Fills the unit spinner with the object codes in the "Unit" group from the response.
  */
-public class UnitObjectCallback implements v.d_2<List<ClsJalvafenObject>> {
+public class UnitObjectCallback implements retrofit2.Callback<List<ClsJalvafenObject>> {
 
     public final JalvafenUnitBlasting activity;
 
@@ -22,9 +22,9 @@ public class UnitObjectCallback implements v.d_2<List<ClsJalvafenObject>> {
     }
 
     @Override
-    public void onResponse(v.b<List<ClsJalvafenObject>> call, v.n_2<List<ClsJalvafenObject>> response) {
-        if (response.b()) {
-            this.activity.objects = response.b;
+    public void onResponse(retrofit2.Call<List<ClsJalvafenObject>> call, retrofit2.Response<List<ClsJalvafenObject>> response) {
+        if (response.isSuccessful()) {
+            this.activity.objects = response.body();
             // An empty list leaves the layouts as they were, and so does a failed response.
             if (this.activity.objects.size() > 0) {
                 this.activity.loadingLayout.setVisibility(View.VISIBLE);
@@ -55,6 +55,6 @@ public class UnitObjectCallback implements v.d_2<List<ClsJalvafenObject>> {
      * Network failures are ignored, leaving the screen as it was.
      */
     @Override
-    public void onFailure(v.b<List<ClsJalvafenObject>> call, Throwable t) {
+    public void onFailure(retrofit2.Call<List<ClsJalvafenObject>> call, Throwable t) {
     }
 }

@@ -33,6 +33,9 @@ final class AdroRoutes {
                 if (list.equals("feedback")) row.addProperty("request_time", daysAgo(Json.num(row, "_days_ago") + 1) + "T06:00:00");
             }
         }
+        for (JsonObject blast : Json.objects(Json.array(data, "blastcodes"))) {
+            blast.addProperty("tanggal", daysAgo(Json.num(blast, "_days_ago")) + "T07:00:00");
+        }
         for (JsonObject roster : Json.objects(Json.array(data, "rosters"))) {
             roster.addProperty("tanggal_awal", daysAgo(Json.num(roster, "_days_ago")) + "T00:00:00");
             roster.addProperty("tanggal_akhir", daysAgo(Json.num(roster, "_days_ago") - Json.num(roster, "_days") + 1) + "T00:00:00");
@@ -108,6 +111,127 @@ final class AdroRoutes {
         routes.put("GET servicehrga/cutivalidasi", this::leaveBalance);
         routes.put("GET servicepandora/getcluster", this::cluster);
         routes.put("POST servicepandora/createcuman", this::createLeave);
+        routes.put("GET serviceblast/getaccessgroup", this::blastAccess);
+        routes.put("GET serviceblast/getaksesoris", call -> {
+            store.user(call);
+            return district(call, "blast_items", call.query("sDistrict"), "");
+        });
+        routes.put("GET serviceblast/getblastcode", call -> {
+            store.user(call);
+            return district(call, "blastcodes", call.query("sDistrict"), "");
+        });
+        routes.put("GET serviceblast/getblastaksesoris", call -> {
+            store.user(call);
+            return district(call, "blast_aksesoris", null, call.query("sBlastcode"));
+        });
+        routes.put("POST serviceblast/insaksesorisblast", this::insertBlastAccessories);
+        routes.put("GET serviceblast/getblastreport", this::blastReport);
+    }
+
+    /**
+     * The caller's blasting access (ClsJalvafenAccess) in the district asked for; null (no access) for one
+     * without a row or in another district.
+     */
+    private JsonElement blastAccess(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        if (!call.query("sDistrict").equals(Json.str(account, "district"))) return com.google.gson.JsonNull.INSTANCE;
+        for (JsonObject access : Json.objects(Json.array(data, "blast_access"))) {
+            if (Json.str(access, "nrp").equals(call.query("sNrp"))) {
+                JsonObject found = Json.view(access);
+                found.addProperty("district", Json.str(account, "district"));
+                return found;
+            }
+        }
+        return com.google.gson.JsonNull.INSTANCE;
+    }
+
+    /** The rows of a list in a district (when given) or of a blast code (when given), newest blast codes first. */
+    private JsonArray district(Call call, String list, String district, String blastcode) {
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if ((district == null || Json.str(row, "district").equals(district))
+                    && (blastcode.isEmpty() || Json.str(row, "blastcode").equals(blastcode))) found.add(Json.view(row));
+        }
+        return found;
+    }
+
+    private JsonObject blastcode(String code) {
+        for (JsonObject row : Json.objects(Json.array(data, "blastcodes"))) {
+            if (Json.str(row, "blastcode").equals(code)) return row;
+        }
+        return null;
+    }
+
+    /**
+     * The accessories a blaster used on a blast code (a list of tbl_t_jalvafen_aksesoris rows): refused for an
+     * empty list, a blast code not of the caller's district or already validated after the blast, an accessory not
+     * of the district's list or a quantity not above 0; else each row is kept (a pid sent again replaces its row)
+     * and the blast code's accessory step is done.
+     */
+    private JsonObject insertBlastAccessories(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        java.util.List<JsonObject> rows = Json.objects(call.json().getAsJsonArray());
+        if (rows.isEmpty()) return Json.result(false, "Tidak ada aksesoris untuk dikirim");
+        for (JsonObject row : rows) {
+            JsonObject blast = blastcode(Json.str(row, "blastcode"));
+            if (blast == null || !Json.str(blast, "district").equals(Json.str(account, "district"))) {
+                return Json.result(false, "Blastcode " + Json.str(row, "blastcode") + " tidak ditemukan");
+            }
+            if (Json.num(blast, "validasi_after") == 1) return Json.result(false, "Blastcode " + Json.str(blast, "blastcode") + " sudah divalidasi");
+            boolean known = false;
+            for (JsonObject item : Json.objects(Json.array(data, "blast_items"))) {
+                known |= Json.str(item, "district").equals(Json.str(account, "district")) && Json.str(item, "aksesoris").equals(Json.str(row, "aksesoris"))
+                        && Json.str(item, "tipe").equals(Json.str(row, "tipe"));
+            }
+            if (!known) return Json.result(false, "Aksesoris " + Json.str(row, "aksesoris") + " tidak terdaftar");
+            if (Json.num(row, "jumlah") <= 0) return Json.result(false, "Jumlah " + Json.str(row, "aksesoris") + " harus lebih dari 0");
+        }
+        JsonArray kept = Json.array(data, "blast_aksesoris");
+        for (JsonObject row : rows) {
+            for (int i = kept.size() - 1; i >= 0; i--) {
+                if (Json.str(kept.get(i).getAsJsonObject(), "pid").equals(Json.str(row, "pid"))) kept.remove(i);
+            }
+            JsonObject copy = new JsonObject();
+            for (String key : new String[]{"pid", "blastcode", "aksesoris", "tipe", "supplier"}) copy.addProperty(key, Json.str(row, key));
+            copy.addProperty("jumlah", Json.num(row, "jumlah"));
+            copy.addProperty("nrp", Json.str(account, "nrp"));
+            copy.addProperty("district", Json.str(account, "district"));
+            kept.add(copy);
+            blastcode(Json.str(row, "blastcode")).addProperty("aksesoris_peledakan", 1);
+        }
+        return Json.result(true, rows.size() + " aksesoris tersimpan");
+    }
+
+    /**
+     * A blast code's report (ClsJalvafenReport title and value rows) from its state: its location and date, the
+     * steps done and the accessories kept on it; empty for an unknown blast code or another district's.
+     */
+    private JsonArray blastReport(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray found = new JsonArray();
+        JsonObject blast = blastcode(call.query("sBlastcode"));
+        if (blast == null || !Json.str(blast, "district").equals(Json.str(account, "district"))) return found;
+        String[][] rows = {
+                {"Blastcode", Json.str(blast, "blastcode")},
+                {"Lokasi", Json.str(blast, "lokasi")},
+                {"Tanggal", Json.str(blast, "tanggal").split("T")[0]},
+                {"Validasi Lokasi", Json.num(blast, "validasi_lokasi") == 1 ? "Done" : "Open"},
+                {"Charging Sheet", Json.num(blast, "charging_sheet") == 1 ? "Done" : "Open"},
+                {"Validasi After", Json.num(blast, "validasi_after") == 1 ? "Done" : "Open"}};
+        for (String[] row : rows) found.add(reportRow(row[0], row[1]));
+        for (JsonObject item : Json.objects(Json.array(data, "blast_aksesoris"))) {
+            if (Json.str(item, "blastcode").equals(Json.str(blast, "blastcode"))) {
+                found.add(reportRow(Json.str(item, "aksesoris") + " " + Json.str(item, "tipe"), Json.num(item, "jumlah") + " (" + Json.str(item, "supplier") + ")"));
+            }
+        }
+        return found;
+    }
+
+    private static JsonObject reportRow(String title, String value) {
+        JsonObject row = new JsonObject();
+        row.addProperty("object_title", title);
+        row.addProperty("object_value", value);
+        return row;
     }
 
     private static String daysAgo(int days) {

@@ -1,14 +1,20 @@
 package com.calnovik.onepama.table.general;
 
 import com.orm.SugarRecord;
+import com.orm.dsl.Column;
+import com.orm.dsl.Table;
 
 /**
  * Row holder built on Database. All text fields are public and start as null. Dates and the sync
  * flag are stored as unchecked strings.
  */
+@Table(name = "TBLTAIBLASTAKSESORIS")
 public class tbl_t_jalvafen_aksesoris extends SugarRecord {
 
-    public String pid, district, nrp, blastcode, aksesoris, tipe, supplier, insertdate, modified_date, modified_by, sync_flag, sync_date;
+    public String pid, district, nrp, blastcode, aksesoris, tipe, supplier, insertdate, modified_date, modified_by, sync_date;
+    // The accessory screens query the table and this flag under these names.
+    @Column(name = "SYNCFLAG")
+    public String sync_flag;
     /**
      * Boxed Integer, unlike the int fields in sibling tables. jumlah is null until set, so
      * unboxing it into an int throws NullPointerException.

@@ -74,9 +74,9 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
         isProcess = getIntent().getIntExtra("isProses",0);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
         nrp = (TextView)findViewById(R.id.nrp);
         district = (TextView)findViewById(R.id.distrik);
@@ -141,20 +141,18 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
      */
     public void ErrorDialog(){
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 syncData(JalvafenAksesoris.this);
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
 
     }
 
@@ -190,7 +188,7 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
                         if(response.isSuccessful()) {
                             // A successful response is assumed to have a non-null body. The size
                             // check below does not guard against null.
-                            listAksesoris = response.body;
+                            listAksesoris = response.body();
                             if (listAksesoris.size() > 0) {
                                 for (ClsJalvafenAksesoris aiblasAksesoris : listAksesoris) {
                                     tbl_t_jalvafen_aksesoris jalvafenAksesoris = new tbl_t_jalvafen_aksesoris();
@@ -242,7 +240,7 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
      */
     public void showList(List<tbl_t_jalvafen_aksesoris> data){
         recyclerView.setHasFixedSize(true);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
         AksesorisAdapter adapter = new AksesorisAdapter(JalvafenAksesoris.this, this, data);
         recyclerView.setAdapter(adapter);
@@ -274,21 +272,19 @@ public class JalvafenAksesoris extends AppCompatActivity implements View.OnClick
                 break;
             case R.id.btn_save:
                 LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure sync data?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure sync data?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         syncData(JalvafenAksesoris.this);
                     }
                 });
-                dialog.a("No", null);
-                dialog.a();
+                dialog.setNegativeButton("No", null);
+                dialog.show();
                 break;
             case R.id.btn_try_again:
                 JalvafenAksesoris.this.GetData();

@@ -66,21 +66,19 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
 
     public void ErrorDialog() {
         final LovelyStandardDialog messageDialog = new LovelyStandardDialog(JalvafenChargingSheet.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Failled connecting server");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
-        messageDialog.c("Try Again", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Failled connecting server");
+        messageDialog.setMessage("Please check your internet connection!");
+        messageDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 List<tbl_t_jalvafen_chargingsheet> sheets = SugarRecord.find(tbl_t_jalvafen_chargingsheet.class, "BLASTCODE=? AND SYNCFLAG='0'", unit.getBlastcode());
                 syncSheets(sheets);
             }
         });
-        messageDialog.a("Cancel", null);
-        messageDialog.a();
+        messageDialog.setNegativeButton("Cancel", null);
+        messageDialog.show();
     }
 
     public void GetData() {
@@ -172,7 +170,7 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
         }
 
         recyclerView.setHasFixedSize(true);
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(JalvafenChargingSheet.this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
 
         RecyclerView.Adapter<HoleAdapter.HoleViewHolder> holeAdapter = new HoleAdapter(this, JalvafenChargingSheet.this, holeList, processMode);
@@ -226,14 +224,12 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
                                 showDialog(returnValue.getRemarks());
                             } else {
                                 LovelyStandardDialog infoDialog = new LovelyStandardDialog(JalvafenChargingSheet.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                                infoDialog.e(R.color.rejected);
-                                infoDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                                infoDialog.d.setVisibility(View.VISIBLE);
-                                infoDialog.d.setText("Info");
-                                infoDialog.e.setVisibility(View.VISIBLE);
-                                infoDialog.e.setText(returnValue.getRemarks());
-                                infoDialog.c("", null);
-                                infoDialog.a();
+                                infoDialog.setTopColorRes(R.color.rejected);
+                                infoDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                                infoDialog.setTitle("Info");
+                                infoDialog.setMessage(returnValue.getRemarks());
+                                infoDialog.setPositiveButton("", null);
+                                infoDialog.show();
                             }
                             dialog.dismiss();
                         } else {
@@ -256,22 +252,20 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
                 final List<tbl_t_jalvafen_chargingsheet> sheets = SugarRecord.find(tbl_t_jalvafen_chargingsheet.class, "BLASTCODE=? AND SYNCFLAG='0'", unit.getBlastcode());
                 if (sheets.size() > 0) {
                     final LovelyStandardDialog messageDialog = new LovelyStandardDialog(JalvafenChargingSheet.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    messageDialog.e(R.color.colorPrimary);
-                    messageDialog.f(R.color.colorPrimary);
-                    messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    messageDialog.d.setVisibility(View.VISIBLE);
-                    messageDialog.d.setText("Confirm");
-                    messageDialog.e.setVisibility(View.VISIBLE);
-                    messageDialog.e.setText("Are you sure sync data ?");
-                    messageDialog.c("Yes", new View.OnClickListener() {
+                    messageDialog.setTopColorRes(R.color.colorPrimary);
+                    messageDialog.setButtonsColorRes(R.color.colorPrimary);
+                    messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    messageDialog.setTitle("Confirm");
+                    messageDialog.setMessage("Are you sure sync data ?");
+                    messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             syncSheets(sheets);
                         }
                     });
-                    messageDialog.a("", null);
+                    messageDialog.setNegativeButton("", null);
 
-                    messageDialog.a();
+                    messageDialog.show();
                 } else {
                     showDialog("Semua data sudah tersinkronisasi");
                 }
@@ -308,9 +302,9 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
         ActionBar actionBar = getSupportActionBar();
 
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         loadingLayout = findViewById(R.id.prgs_master);
@@ -405,18 +399,16 @@ public class JalvafenChargingSheet extends AppCompatActivity implements View.OnC
 
     public void showDialog(String msg) {
         LovelyStandardDialog messageDialog = new LovelyStandardDialog(JalvafenChargingSheet.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.approved);
-        messageDialog.b(R.drawable.temp_ic_sentiment_white);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
-        messageDialog.c("", new View.OnClickListener() {
+        messageDialog.setTopColorRes(R.color.approved);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
+        messageDialog.setPositiveButton("", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GetData();
             }
         });
-        messageDialog.a();
+        messageDialog.show();
     }
 }

@@ -47,13 +47,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import androidx.core.app.ActivityCompat;
 
-import app.core.common.util.ImageCompressor;
+import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
-import jalvafen.aksesoris.ui.BlastingDropdownCallback;
+import jalvafen.aksesoris.ui.MbaListAdapter;
 import jalvafen.aksesoris.ui.BlastingSubmitCallback;
 import jalvafen.aksesoris.ui.GlListCallback;
 import app.util.ApiClient;
-import app.core.general.network.StorageConfig;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -116,9 +115,9 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         calendar = Calendar.getInstance();
@@ -361,7 +360,7 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 if (!TextUtils.isEmpty(actvBlaster.getText().toString()) && actvBlaster.hasFocus()) {
                     String _district = tvDistrict.getText().toString();
                     String _nik = actvBlaster.getText().toString();
-                    ApiClient.createService().getObject(prefs.getString("token", ""), _district, _nik).enqueue(new BlastingDropdownCallback(JalvafenValidasiBlasting.this));
+                    ApiClient.createService().getObject(prefs.getString("token", ""), _district, _nik).enqueue(new MbaListAdapter(JalvafenValidasiBlasting.this));
                 }
             }
         });
@@ -449,8 +448,8 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
 
     public static boolean hasCameraPermissions(JalvafenValidasiBlasting activity) {
         // Checks each permission by name. Both must be granted before the camera is used.
-        int cameraPermission = androidx.core.content.ContextCompat.a(activity, Manifest.permission.CAMERA);
-        int storagePermission = androidx.core.content.ContextCompat.a(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int cameraPermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        int storagePermission = androidx.core.content.ContextCompat.checkSelfPermission(activity, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return cameraPermission == PackageManager.PERMISSION_GRANTED && storagePermission == PackageManager.PERMISSION_GRANTED;
     }
 
@@ -525,7 +524,7 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                     fos = new FileOutputStream(sPath);
                     // Scaled to 720 by 640 at quality 70. The gallery path uses 640 by 480 at
                     // quality 50, so gallery uploads come out smaller.
-                    Bitmap bitmap = ImageCompressor.compressBitmap(imgFile, 720, 640);
+                    Bitmap bitmap = DateFormatter.decodeScaledBitmap(imgFile, 720, 640);
                     bitmap.compress(outputFormat, 70, fos);
                 } finally {
                     // Flush and close run even if compression throws. The exception then
@@ -552,7 +551,7 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 int columnIndex = c.getColumnIndex(filePath[0]);
                 String picturePath = c.getString(columnIndex);
                 c.close();
-                File images_folder = new File(StorageConfig.getImageDirectory());
+                File images_folder = new File(DateFormatter.getImageDirectory());
                 if (!images_folder.exists()) {
                     images_folder.mkdir();
                 }
@@ -589,7 +588,7 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                 }
                 try {
                     fos = new FileOutputStream(sPath);
-                    Bitmap bitmap = ImageCompressor.compressBitmap(imgFile, 640, 480);
+                    Bitmap bitmap = DateFormatter.decodeScaledBitmap(imgFile, 640, 480);
                     bitmap.compress(outputFormat, 50, fos);
                 } finally {
                     if (fos != null) {
@@ -628,21 +627,21 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
         drawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         File file = new File(filePath);
 
-        MediaType mediaType = MediaType.a("multipart/form-data");
+        MediaType mediaType = MediaType.parse("multipart/form-data");
         RequestBody requestBody = RequestBody.create(mediaType, file);
         ArrayList<MultipartBody.Part> fileParts = new ArrayList<>();
         fileParts.add(MultipartBody.Part.createFormData("files", file.getName(), requestBody));
 
         String token = prefs.getString("token", "");
-        RequestBody tokenRequestBody = RequestBody.create(MultipartBody.h, token);
+        RequestBody tokenRequestBody = RequestBody.create(MultipartBody.FORM, token);
 
         ApiClient.createBackupService().uploadMobileFile(tokenRequestBody, fileParts).enqueue(new Callback<ClsUploadUCaseI>() {
             @Override
             public void onResponse(Call<ClsUploadUCaseI> call, Response<ClsUploadUCaseI> response) {
                 // The body is read before the success check. On a non-success response the body
                 // may be null, but it is dereferenced only inside the success branch.
-                ClsUploadUCaseI uCasei = response.b;
-                if (response.b()) {
+                ClsUploadUCaseI uCasei = response.body();
+                if (response.isSuccessful()) {
 
                     // A success HTTP code with status false dismisses the dialog silently, leaving
                     // the field empty. Save validation will then block submission.
@@ -793,21 +792,19 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
                     // Confirmation dialog. "Yes" submits and "No" dismisses, so nothing is sent
                     // without this confirmation.
                     com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).f(R.color.colorPrimary);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(com.calnovik.onepama.R.drawable.ic_problem);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Confirm");
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Are you sure the data is correct?");
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Yes", new View.OnClickListener() {
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setButtonsColorRes(R.color.colorPrimary);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Confirm");
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage("Are you sure the data is correct?");
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitData(JalvafenValidasiBlasting.this);
                         }
                     });
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("No", null);
-                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setNegativeButton("No", null);
+                    ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
                 }
                 break;
             case R.id.btn_cancel:
@@ -884,14 +881,12 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
      */
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(JalvafenValidasiBlasting.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText(message);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Ok", null);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        dialog.setTopColorRes(R.color.rejected);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Info");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage(message);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Ok", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 
     /**
@@ -900,20 +895,18 @@ public class JalvafenValidasiBlasting extends AppCompatActivity implements View.
      */
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.AbsLovelyDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).b(R.drawable.temp_ic_sentiment_dissatisfied);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).d.setText("Failled connecting server");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).e.setText("Please check your internet connection!");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).c("Try Again", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setTitle("Failled connecting server");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setMessage("Please check your internet connection!");
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitData(JalvafenValidasiBlasting.this);
             }
         });
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a("Cancel", null);
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).setNegativeButton("Cancel", null);
 
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).a();
+        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) dialog).show();
     }
 }

@@ -40,7 +40,6 @@ import jalvafen.aksesoris.ui.LokasiFinishListener;
 import app.auth.account.DateFormatter;
 import app.auth.account.PermissionRequester;
 import app.util.ApiClient;
-import app.util.StorageUtil;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -88,9 +87,9 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
         preferences = getApplicationContext().getSharedPreferences("opage", Context.MODE_PRIVATE);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
 
         nrpText = findViewById(R.id.nrp);
@@ -120,7 +119,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 } else {
                     // Request code 2 is matched in onRequestPermissionsResult, which opens the
                     // camera once permission is granted.
-                    androidx.core.app.ActivityCompat.a(JalvafenValidasiLokasi.this, new String[]{
+                    androidx.core.app.ActivityCompat.requestPermissions(JalvafenValidasiLokasi.this, new String[]{
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE
                     }, 2);
@@ -211,21 +210,19 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
                 // Submission happens only after the user answers "Yes"; "No" just closes the
                 // dialog.
                 com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                dialog.e(R.color.colorPrimary);
-                dialog.f(R.color.colorPrimary);
-                dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                dialog.d.setVisibility(View.VISIBLE);
-                dialog.d.setText("Confirm");
-                dialog.e.setVisibility(View.VISIBLE);
-                dialog.e.setText("Are you sure the data is correct?");
-                dialog.c("Yes", new View.OnClickListener() {
+                dialog.setTopColorRes(R.color.colorPrimary);
+                dialog.setButtonsColorRes(R.color.colorPrimary);
+                dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                dialog.setTitle("Confirm");
+                dialog.setMessage("Are you sure the data is correct?");
+                dialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         submitData();
                     }
                 });
-                dialog.a("No",null);
-                dialog.a();
+                dialog.setNegativeButton("No",null);
+                dialog.show();
                 break;
             }
             case R.id.btn_try_again:
@@ -240,22 +237,20 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Failled connecting server");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Please check your internet connection!");
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Failled connecting server");
+        dialog.setMessage("Please check your internet connection!");
         // Retrying re-reads every field from the views, so edits made since the failed attempt are
         // sent.
-        dialog.c("Try Again", new View.OnClickListener() {
+        dialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 submitData();
             }
         });
-        dialog.a("Cancel", null);
-        dialog.a();
+        dialog.setNegativeButton("Cancel", null);
+        dialog.show();
     }
 
     /**
@@ -283,24 +278,22 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
         progressDialog.show();
         ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         String token = preferences.getString("token","");
-        ApiClient.createService().insertJalvafenValidasiLokasi(token, clsJalvafenValidasiLokasi).a(new Callback<ReturnValue>() {
+        ApiClient.createService().insertJalvafenValidasiLokasi(token, clsJalvafenValidasiLokasi).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 // A success response with a false status shows the server remarks. A true status
                 // shows them with an "Ok" button handled by LokasiFinishListener.
-                if (response.b()) {
-                    ReturnValue rv = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue rv = response.body();
                     if(rv.isStatus()){
                         String remarks = rv.getRemarks();
                         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(JalvafenValidasiLokasi.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        dialog.e(R.color.approved);
-                        dialog.b(R.drawable.temp_ic_sentiment_white);
-                        dialog.d.setVisibility(View.VISIBLE);
-                        dialog.d.setText("Info");
-                        dialog.e.setVisibility(View.VISIBLE);
-                        dialog.e.setText(remarks);
-                        dialog.c("Ok", new LokasiFinishListener(JalvafenValidasiLokasi.this));
-                        dialog.a();
+                        dialog.setTopColorRes(R.color.approved);
+                        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        dialog.setTitle("Info");
+                        dialog.setMessage(remarks);
+                        dialog.setPositiveButton("Ok", new LokasiFinishListener(JalvafenValidasiLokasi.this));
+                        dialog.show();
                     } else
                         showDialogIfo(rv.getRemarks());
                     // The progress dialog is dismissed on every branch, including the failure
@@ -324,9 +317,9 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
      * Both CAMERA and WRITE_EXTERNAL_STORAGE must be granted; one alone returns false.
      */
     public static boolean hasCameraPermissions(JalvafenValidasiLokasi activity) {
-        int permissionCamera = androidx.core.content.ContextCompat.a(activity,
+        int permissionCamera = androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.CAMERA);
-        int permissionExternalStorage = androidx.core.content.ContextCompat.a(activity,
+        int permissionExternalStorage = androidx.core.content.ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         return permissionCamera == PackageManager.PERMISSION_GRANTED
                 && permissionExternalStorage == PackageManager.PERMISSION_GRANTED;
@@ -384,7 +377,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
             if (photoFile != null) {
                 // The authority string must match the FileProvider declared for the app, or no URI
                 // is produced.
-                Uri photoURI = FileProvider.a(this,
+                Uri photoURI = FileProvider.getUriForFile(this,
                         "com.calnovik.onepama.fileprovider",
                         photoFile);
                 takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
@@ -416,7 +409,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
 
                 // mkdir creates only the last directory level, so the parent of the image
                 // directory must already exist.
-                File destFolder = new File(StorageUtil.getImageDirectory());
+                File destFolder = new File(DateFormatter.getImageDirectory());
                 if (!destFolder.exists()) {
                     destFolder.mkdir();
                 }
@@ -466,7 +459,7 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
 
         // Capture Camera
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            File destFolder = new File(StorageUtil.getImageDirectory());
+            File destFolder = new File(DateFormatter.getImageDirectory());
             if (!destFolder.exists()) {
                 destFolder.mkdir();
             }
@@ -531,14 +524,12 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
 
     public void showDialogIfo(String info) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(info);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(info);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -555,20 +546,20 @@ public class JalvafenValidasiLokasi extends AppCompatActivity implements View.On
         progressDialog.show();
         ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), android.graphics.PorterDuff.Mode.SRC_IN);
         File file = new File(fileUri);
-        RequestBody requestFile = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
         ArrayList<MultipartBody.Part> myFiles = new ArrayList<>();
         myFiles.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
 
         final String token = preferences.getString("token","");
-        RequestBody token_1 = RequestBody.create(MultipartBody.h, token);
-        ApiClient.createBackupService().uploadMobileFile(token_1, myFiles).a(new Callback<ClsUploadUCaseI>() {
+        RequestBody token_1 = RequestBody.create(MultipartBody.FORM, token);
+        ApiClient.createBackupService().uploadMobileFile(token_1, myFiles).enqueue(new Callback<ClsUploadUCaseI>() {
             @Override
             public void onResponse(Call<ClsUploadUCaseI> call, Response<ClsUploadUCaseI> response) {
                 // Read before the success check. The status is only consulted when the response
                 // succeeded.
-                ClsUploadUCaseI uploadUCaseC = response.b;
-                if (response.b()) {
+                ClsUploadUCaseI uploadUCaseC = response.body();
+                if (response.isSuccessful()) {
                     if (uploadUCaseC.isStatus()) {
                         fileNameEditText.setText(file.getName());
                     }

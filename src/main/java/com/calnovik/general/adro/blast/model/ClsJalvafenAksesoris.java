@@ -12,7 +12,7 @@ public class ClsJalvafenAksesoris {
     private String aksesoris;
     private String tipe;
     private String supplier;
-    private String jumlah;
+    private Integer jumlah;
 
     public String getPid() {
         return pid;
@@ -70,11 +70,11 @@ public class ClsJalvafenAksesoris {
         this.supplier = supplier;
     }
 
-    public String getJumlah() {
+    public Integer getJumlah() {
         return jumlah;
     }
 
-    public void setJumlah(String jumlah) {
+    public void setJumlah(Integer jumlah) {
         this.jumlah = jumlah;
     }
 }

@@ -1,18 +1,22 @@
 package com.calnovik.general.adro.blast.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Gson model of app.util.ApiClient's replies, written from its callers (ApiClient and the screens that read it):
- * the members they use.
+ * the members they use. The four step flags are 1 (done) or 0; the task dialog hands the whole
+ * blast code on to the unit and report screens, so it is Parcelable.
  */
-public class ClsJalvafenBlastcode {
+public class ClsJalvafenBlastcode implements Parcelable {
     private String blastcode;
     private String tanggal;
     private String district;
     private String lokasi;
-    private String validasi_lokasi;
-    private String validasi_after;
-    private String aksesoris_peledakan;
-    private String charging_sheet;
+    private Integer validasi_lokasi;
+    private Integer validasi_after;
+    private Integer aksesoris_peledakan;
+    private Integer charging_sheet;
     private String path_lokasi;
     private String path_lokasiafter;
     private String path_drillplan;
@@ -50,35 +54,35 @@ public class ClsJalvafenBlastcode {
         this.lokasi = lokasi;
     }
 
-    public String getValidasi_lokasi() {
+    public Integer getValidasi_lokasi() {
         return validasi_lokasi;
     }
 
-    public void setValidasi_lokasi(String validasi_lokasi) {
+    public void setValidasi_lokasi(Integer validasi_lokasi) {
         this.validasi_lokasi = validasi_lokasi;
     }
 
-    public String getValidasi_after() {
+    public Integer getValidasi_after() {
         return validasi_after;
     }
 
-    public void setValidasi_after(String validasi_after) {
+    public void setValidasi_after(Integer validasi_after) {
         this.validasi_after = validasi_after;
     }
 
-    public String getAksesoris_peledakan() {
+    public Integer getAksesoris_peledakan() {
         return aksesoris_peledakan;
     }
 
-    public void setAksesoris_peledakan(String aksesoris_peledakan) {
+    public void setAksesoris_peledakan(Integer aksesoris_peledakan) {
         this.aksesoris_peledakan = aksesoris_peledakan;
     }
 
-    public String getCharging_sheet() {
+    public Integer getCharging_sheet() {
         return charging_sheet;
     }
 
-    public void setCharging_sheet(String charging_sheet) {
+    public void setCharging_sheet(Integer charging_sheet) {
         this.charging_sheet = charging_sheet;
     }
 
@@ -112,5 +116,56 @@ public class ClsJalvafenBlastcode {
 
     public void setPath_blastdesign(String path_blastdesign) {
         this.path_blastdesign = path_blastdesign;
+    }
+
+    public ClsJalvafenBlastcode() {
+    }
+
+    protected ClsJalvafenBlastcode(Parcel in) {
+        blastcode = in.readString();
+        tanggal = in.readString();
+        district = in.readString();
+        lokasi = in.readString();
+        path_lokasi = in.readString();
+        path_lokasiafter = in.readString();
+        path_drillplan = in.readString();
+        path_blastdesign = in.readString();
+        validasi_lokasi = (Integer) in.readValue(Integer.class.getClassLoader());
+        validasi_after = (Integer) in.readValue(Integer.class.getClassLoader());
+        aksesoris_peledakan = (Integer) in.readValue(Integer.class.getClassLoader());
+        charging_sheet = (Integer) in.readValue(Integer.class.getClassLoader());
+    }
+
+    public static final Creator<ClsJalvafenBlastcode> CREATOR = new Creator<ClsJalvafenBlastcode>() {
+        @Override
+        public ClsJalvafenBlastcode createFromParcel(Parcel in) {
+            return new ClsJalvafenBlastcode(in);
+        }
+
+        @Override
+        public ClsJalvafenBlastcode[] newArray(int size) {
+            return new ClsJalvafenBlastcode[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(blastcode);
+        dest.writeString(tanggal);
+        dest.writeString(district);
+        dest.writeString(lokasi);
+        dest.writeString(path_lokasi);
+        dest.writeString(path_lokasiafter);
+        dest.writeString(path_drillplan);
+        dest.writeString(path_blastdesign);
+        dest.writeValue(validasi_lokasi);
+        dest.writeValue(validasi_after);
+        dest.writeValue(aksesoris_peledakan);
+        dest.writeValue(charging_sheet);
     }
 }

@@ -11,9 +11,9 @@ public class ClsJalvafenHole {
     private String blastcode;
     private String id_unit;
     private String hole_id;
-    private String depth;
-    private String isian;
-    private String stemming;
+    private Double depth;
+    private Double isian;
+    private Double stemming;
     private String kondisi;
     private String jenis;
     private String sync_flag;
@@ -66,27 +66,27 @@ public class ClsJalvafenHole {
         this.hole_id = hole_id;
     }
 
-    public String getDepth() {
+    public Double getDepth() {
         return depth;
     }
 
-    public void setDepth(String depth) {
+    public void setDepth(Double depth) {
         this.depth = depth;
     }
 
-    public String getIsian() {
+    public Double getIsian() {
         return isian;
     }
 
-    public void setIsian(String isian) {
+    public void setIsian(Double isian) {
         this.isian = isian;
     }
 
-    public String getStemming() {
+    public Double getStemming() {
         return stemming;
     }
 
-    public void setStemming(String stemming) {
+    public void setStemming(Double stemming) {
         this.stemming = stemming;
     }
 

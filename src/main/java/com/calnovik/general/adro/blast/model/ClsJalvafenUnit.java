@@ -1,10 +1,15 @@
 package com.calnovik.general.adro.blast.model;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 /**
  * Gson model of app.util.ApiClient's replies, written from its callers (ApiClient and the screens that read it):
  * the members they use.
  */
-public class ClsJalvafenUnit {
+public class ClsJalvafenUnit implements Parcelable {
+    /** The unit's id, which the charging sheet keeps on each hole it charges. */
+    private String id_unit;
     private String nrp;
     private String district;
     private String blastcode;
@@ -76,5 +81,54 @@ public class ClsJalvafenUnit {
 
     public void setSisa(String sisa) {
         this.sisa = sisa;
+    }
+
+    public String getId_unit() {
+        return id_unit;
+    }
+
+    public ClsJalvafenUnit() {
+    }
+
+    protected ClsJalvafenUnit(Parcel in) {
+        nrp = in.readString();
+        district = in.readString();
+        blastcode = in.readString();
+        unit = in.readString();
+        jenis_unit = in.readString();
+        nrp_opt = in.readString();
+        kapasitas = in.readString();
+        sisa = in.readString();
+        id_unit = in.readString();
+    }
+
+    public static final Creator<ClsJalvafenUnit> CREATOR = new Creator<ClsJalvafenUnit>() {
+        @Override
+        public ClsJalvafenUnit createFromParcel(Parcel in) {
+            return new ClsJalvafenUnit(in);
+        }
+
+        @Override
+        public ClsJalvafenUnit[] newArray(int size) {
+            return new ClsJalvafenUnit[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(nrp);
+        dest.writeString(district);
+        dest.writeString(blastcode);
+        dest.writeString(unit);
+        dest.writeString(jenis_unit);
+        dest.writeString(nrp_opt);
+        dest.writeString(kapasitas);
+        dest.writeString(sisa);
+        dest.writeString(id_unit);
     }
 }
