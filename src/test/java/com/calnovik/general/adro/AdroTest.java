@@ -15,11 +15,16 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.adro.blast.activity.BlastBoom;
+import com.calnovik.general.adro.blast.activity.JalvafenAksesoris;
+import com.calnovik.general.adro.blast.activity.JalvafenReport;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
@@ -45,7 +50,10 @@ import com.calnovik.general.adro.pandora.activity.PandoraTanyaCare;
 import com.calnovik.general.adro.velvadex.activity.SMessCICODeviation;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.general.tbl_jalvafen_access;
+import com.calnovik.onepama.table.general.tbl_m_jalvafen_item_aksesoris;
 import com.calnovik.onepama.table.sap.tbl_sap_pic_dep;
+import com.orm.SugarRecord;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -614,6 +622,83 @@ public class AdroTest {
         assertEquals("1. 70101 / Agus Salim", text(first, R.id.nama));
         assertEquals(today + " 21:40", text(first, R.id.jam_keluar));
         assertEquals("Mechanic", text(row(deviation.itemList, 1), R.id.jabatan).split(" - ")[1]);
+    }
+
+    /**
+     * ADR22: the district's blast codes with their steps; a supervisor's row offers the open steps (the location,
+     * already validated, not; the after-blast validation not before the accessories and charging) and the report,
+     * which shows the blast code's state and its photos.
+     */
+    @Test
+    public void blastCodesOpenTheirTasksAndReport() throws Exception {
+        signIn("p10001", "Pama#2024");
+        BlastBoom boom = (BlastBoom) open("ADR22");
+        waitFor(() -> boom.blastcodeList.getAdapter() != null && SugarRecord.count(tbl_jalvafen_access.class) == 1);
+        assertEquals("Ai-Blast", boom.getSupportActionBar().getTitle());
+        assertEquals(2, boom.blastcodeList.getAdapter().getItemCount());
+        View first = row(boom.blastcodeList, 0);
+        assertEquals("BL-JIEP-0101", text(first, R.id.blastcode));
+        assertEquals("Loc   : Pit 3 Blok A", text(first, R.id.lokasi));
+
+        first.findViewById(R.id.rl_blastcode).performClick();
+        idle();
+        Dialog tasks = dialog();
+        assertEquals(View.GONE, tasks.findViewById(R.id.menu_validasilokasi).getVisibility());
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.menu_aksesorisblasting).getVisibility());
+        assertEquals(View.VISIBLE, tasks.findViewById(R.id.menu_chargingsheet).getVisibility());
+        assertEquals(View.GONE, tasks.findViewById(R.id.menu_validasiafter).getVisibility());
+        tasks.findViewById(R.id.menu_report).performClick();
+        Intent next = shadowOf(boom).getNextStartedActivity();
+        JalvafenReport report = Robolectric.buildActivity(JalvafenReport.class, next).setup().get();
+        waitFor(() -> report.itemList.getAdapter() != null);
+        assertEquals("Blastcode", text(row(report.itemList, 0), R.id.txt_field));
+        assertEquals("BL-JIEP-0101", text(row(report.itemList, 0), R.id.txt_value));
+        assertEquals(2, report.imagePager.getAdapter().getCount());
+        assertEquals("BL-JIEP-0101", last("ServiceBlast/GetBlastReport").getRequestUrl().queryParameter("sBlastcode"));
+    }
+
+    /**
+     * ADR22 for a blaster: the accessories of an open blast code are added on the phone (a quantity asked for),
+     * sent, and then kept and marked as sent; a blast code validated after the blast is read only.
+     */
+    @Test
+    public void blastAccessoriesAreAddedAndSent() throws Exception {
+        signIn("p10003", "Shops#77");
+        BlastBoom boom = (BlastBoom) open("ADR22");
+        waitFor(() -> boom.blastcodeList.getAdapter() != null && SugarRecord.count(tbl_jalvafen_access.class) == 1
+                && SugarRecord.count(tbl_m_jalvafen_item_aksesoris.class) == 2);
+        row(boom.blastcodeList, 1).findViewById(R.id.rl_blastcode).performClick();
+        idle();
+        assertEquals(View.GONE, dialog().findViewById(R.id.menu_validasilokasi).getVisibility());
+        dialog().findViewById(R.id.menu_aksesorisblasting).performClick();
+        JalvafenAksesoris validated = Robolectric.buildActivity(JalvafenAksesoris.class, shadowOf(boom).getNextStartedActivity()).setup().get();
+        assertEquals(View.GONE, validated.lnrbutton.getVisibility());
+
+        row(boom.blastcodeList, 0).findViewById(R.id.rl_blastcode).performClick();
+        idle();
+        dialog().findViewById(R.id.menu_aksesorisblasting).performClick();
+        JalvafenAksesoris form = Robolectric.buildActivity(JalvafenAksesoris.class, shadowOf(boom).getNextStartedActivity()).setup().get();
+        waitFor(() -> form.relax.getVisibility() == View.VISIBLE);
+        form.btnAdd.performClick();
+        idle();
+        Dialog add = dialog();
+        add.findViewById(R.id.btn_save).performClick();
+        assertEquals("Please enter Jumlah", ((TextView) add.findViewById(R.id.tv_info)).getText().toString());
+        ((Spinner) add.findViewById(R.id.spn_aksesoris)).setSelection(1);
+        ((EditText) add.findViewById(R.id.edt_jumlah)).setText("30");
+        add.findViewById(R.id.btn_save).performClick();
+        idle();
+        assertEquals("Booster", text(row(form.recyclerView, 0), R.id.aksesoris));
+        assertEquals(View.VISIBLE, row(form.recyclerView, 0).findViewById(R.id.btn_delete).getVisibility());
+
+        form.btnSave.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("1 aksesoris tersimpan"));
+        click(dialog(), "Ok");
+        assertEquals(View.GONE, row(form.recyclerView, 0).findViewById(R.id.btn_delete).getVisibility());
+        String sent = last("ServiceBlast/InsAksesorisBlast").getBody().readUtf8();
+        assertTrue(sent, sent.contains("\"jumlah\":30") && sent.contains("BL-JIEP-0101"));
+        assertTrue(get("ServiceBlast/GetBlastReport?sBlastcode=BL-JIEP-0101").toString().contains("30 (PT Dahana)"));
     }
 
     /** Taps a time field and sets the time in the time picker it opens. */
