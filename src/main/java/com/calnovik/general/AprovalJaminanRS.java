@@ -33,9 +33,8 @@ import com.calnovik.onepama.general.R;
 import app.callbacks.ServerConfig;
 import app.core.ui.ReloadClickListener;
 import app.SessionChecker;
-import app.core.ui.util.DateFormatter;
-import app.dialog.message.MessageDialog;
-import app.remote.client.api.ApiClient;
+import app.util.DateFormatter;
+import app.data.remote.api.ApiClient;
 import app.text.ViewUtils;
 
 import java.util.ArrayList;
@@ -44,6 +43,7 @@ import java.util.List;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import com.calnovik.ocel_lsp.activity.ImageViewBanner;
 
 /**
@@ -202,7 +202,7 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
         layoutMaster.setVisibility(View.GONE);
         layoutFailed.setVisibility(View.GONE);
 
-        Call<ClsGetGletter> call = ApiClient.getInstance().getGLetter(prefs.getString("token", ""), prefs.getString("pid_user", ""), notifKey);
+        Call<ClsGetGletter> call = ApiClient.getApi().getGLetter(prefs.getString("token", ""), prefs.getString("pid_user", ""), notifKey);
         call.enqueue(new Callback<ClsGetGletter>() {
             @Override
             public void onResponse(Call<ClsGetGletter> call, Response<ClsGetGletter> response) {
@@ -322,12 +322,11 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
             return;
         }
 
-        MessageDialog confirmDialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        confirmDialog.setHeaderColor(R.color.colorPrimary);
-        confirmDialog.setButtonColor(R.color.colorPrimary);
+        LovelyStandardDialog confirmDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        confirmDialog.setTopColorRes(R.color.colorPrimary);
+        confirmDialog.setButtonsColorRes(R.color.colorPrimary);
         confirmDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        confirmDialog.titleView.setVisibility(View.VISIBLE);
-        confirmDialog.titleView.setText("Confirm");
+        confirmDialog.setTitle("Confirm");
         confirmDialog.setMessage("Are you sure you want to " + desc + "?");
         confirmDialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
@@ -378,7 +377,7 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
             // An approve with no comment is sent as "Setuju", so status "2" notes are, for
             // example, "Setuju#Perawatan".
             String comment = action == 1 && ViewUtils.isEditTextEmpty(etComment) ? "Setuju" : etComment.getText().toString();
-            final StringBuilder stringBuilder = ViewUtils.concatToBuilder(comment, "#");
+            final StringBuilder stringBuilder = ViewUtils.buildTwo(comment, "#");
             stringBuilder.append(spnKategori.getSelectedItem().toString());
 
             sendTaskModel.setUser_notes(stringBuilder.toString());
@@ -388,7 +387,7 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
                     ? "Setuju" : etComment.getText().toString());
         }
 
-        Call<ReturnValue> call = ApiClient.getInstance().submitTask(prefs.getString("token",""), sendTaskModel);
+        Call<ReturnValue> call = ApiClient.getApi().actionApprove(prefs.getString("token",""), sendTaskModel);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
@@ -421,12 +420,11 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
     }
 
     private void showReloadDialog() {
-        MessageDialog successDialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        successDialog.setHeaderColor(R.color.approved);
+        LovelyStandardDialog successDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        successDialog.setTopColorRes(R.color.approved);
         successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
-        successDialog.titleView.setVisibility(View.VISIBLE);
-        successDialog.titleView.setText("Success");
-        successDialog.setTitleRes(R.string.action_aproval);
+        successDialog.setTitle("Success");
+        successDialog.setTitle(R.string.action_aproval);
         // The OK button hands control to ReloadClickListener with this activity.
         successDialog.setPositiveButton("Ok", new ReloadClickListener(this));
         successDialog.show();
@@ -434,12 +432,11 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
 
     // Show action failed
     public void showRetryDialog(final int action, final String desc) {
-        MessageDialog retryDialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        retryDialog.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog retryDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        retryDialog.setTopColorRes(R.color.rejected);
         retryDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        retryDialog.setMessageRes(R.string.failed_connect);
-        retryDialog.messageView.setVisibility(View.VISIBLE);
-        retryDialog.messageView.setText("Please check your internet connection!");
+        retryDialog.setMessage(getString(R.string.failed_connect));
+        retryDialog.setMessage("Please check your internet connection!");
         retryDialog.setPositiveButton("Try Again", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -451,13 +448,11 @@ public class AprovalJaminanRS extends AppCompatActivity implements View.OnClickL
     }
 
     public void showInfoDialog(String text) {
-        MessageDialog infoDialog = new MessageDialog(this, MessageDialog.DialogOrientation.HORIZONTAL);
-        infoDialog.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog infoDialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        infoDialog.setTopColorRes(R.color.rejected);
         infoDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        infoDialog.titleView.setVisibility(View.VISIBLE);
-        infoDialog.titleView.setText("Info");
-        infoDialog.messageView.setVisibility(View.VISIBLE);
-        infoDialog.messageView.setText(text);
+        infoDialog.setTitle("Info");
+        infoDialog.setMessage(text);
         infoDialog.setPositiveButton("Ok", null);
         infoDialog.show();
     }
