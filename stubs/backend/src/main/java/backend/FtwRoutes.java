@@ -69,10 +69,6 @@ final class FtwRoutes {
         routes.put("GET ftw/getsummaryfatiguecheckallifc", call -> ifcSummary(call, null));
         routes.put("GET ftw/getdatafatiguecheckbyifcsebelum", this::glFatigueCheck);
         routes.put("GET serviceocr/getglmultidisposalazure", this::myDisposals);
-        routes.put("GET ftw/getspinnershiftfatiguecheck", call -> {
-            store.user(call);
-            return Json.array(data, "fatigue_shifts");
-        });
         routes.put("GET serviceocr/getglmultidisposalbeforeazure", this::glDisposals);
         routes.put("GET ftw/getdatafatiguechecksebelumazure", this::glFatigueCheck);
         routes.put("GET ftw/getsummaryfatiguechecksubcontazure", this::subcontFatigueSummary);

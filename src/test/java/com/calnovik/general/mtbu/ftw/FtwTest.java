@@ -706,7 +706,8 @@ public class FtwTest {
         FTWFatigueCheckSummaryPresentase dashboard = (FTWFatigueCheckSummaryPresentase) open("FTW12");
         waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0);
         settle();
-        assertEquals(2, dashboard.spn_shift.getCount());
+        // the shifts are GalvibexRoutes' answer to FTW/GetSpinnerShiftFatigueCheck (the WOS forms' list): one with its summary flag
+        assertEquals(1, dashboard.spn_shift.getCount());
         assertEquals("", last("FTW/GetSummaryFatigueCheckAllPresentase").getRequestUrl().queryParameter("tanggal"));
         List<String> rows = rows(dashboard.rv_section);
         assertEquals(3, rows.size());
