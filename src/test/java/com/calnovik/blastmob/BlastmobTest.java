@@ -131,6 +131,7 @@ public class BlastmobTest {
      * other blasting screens read them from the device), and opens the home menu's entry as AdapterMenuHome does.
      */
     private Activity menuEntry(String user, String password, String id) throws Exception {
+        stoppedWhileShown = 0;
         JsonObject login = new JsonObject();
         login.addProperty("username", user);
         login.addProperty("password", password);
@@ -173,8 +174,19 @@ public class BlastmobTest {
         Intent intent = from == null ? shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
                 : shadowOf(from).getNextStartedActivity();
         assertNotNull(intent);
-        return Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup();
+        ActivityController<T> opened = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
+        try {
+            opened.setup();
+        } catch (ArrayIndexOutOfBoundsException whileShown) {
+            // the month's summary can already be answered (and stop, see summaryAnswersStopped) while the screen is shown
+            if (!(opened.get() instanceof BlastingSummary)) throw whileShown;
+            stoppedWhileShown++;
+        }
+        return opened;
     }
+
+    /** Summary answers that stopped while BlastingSummary was being shown. */
+    private static int stoppedWhileShown;
 
     /** Lets Retrofit's callbacks (main looper) arrive until the condition holds. */
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -310,7 +322,7 @@ public class BlastmobTest {
      * plans stops at setupPieChart's empty colour array. How many stopped.
      */
     private int summaryAnswersStopped() throws InterruptedException {
-        int stopped = 0;
+        int stopped = stoppedWhileShown;
         long end = System.currentTimeMillis() + 30_000;
         while (stopped == 0 || stopped < received("ServiceBlasting/GetBlastingSummary").size()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("not answered in 30 s");
