@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
@@ -23,13 +25,19 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_menu_home;
 import com.calnovik.onepama.tangrat.R;
+import com.calnovik.tangrat.activity.DashboardCovid;
+import com.calnovik.tangrat.activity.OutstandingKarantina;
 import com.calnovik.tangrat.activity.TangratAssesment;
 import com.calnovik.tangrat.activity.TangratAssesmentHarian;
 import com.calnovik.tangrat.activity.KesehatanHarianPositif;
 import com.calnovik.tangrat.activity.TangratHistory;
 import com.calnovik.tangrat.activity.TangratListDetail;
 import com.calnovik.tangrat.activity.TangratMenu;
+import com.calnovik.tangrat.activity.TangratQrCode;
+import com.calnovik.tangrat.activity.TangratRapid;
 import com.calnovik.tangrat.activity.TangratUpdateHasilRapid;
+import com.calnovik.tangrat.api.ServiceTangrat;
+import com.google.zxing.Result;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -41,11 +49,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
+import app.assessment.RapidStatusCallback;
 import app.auth.account.ModuleLauncher;
 import app.util.ApiContainer;
 import backend.StandInBackend;
@@ -60,6 +72,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * Tanggap Darurat Covid-19 from the home menu's entry TGR01, with the stand-in backend running: the menu's
  * tiles by the user's access (a refused call shows the failed-connection panel), the assessment (an
  * unanswered question refused, the answers stored with their condition) and its history with the detail,
+ * the dashboard and outstanding-quarantine screens, the rapid absence from the scanner (it stops on its hidden colour),
  * the rapid-test results set on the update list, the daily health report of an employee who tested positive, and
  * the daily assessment (TGR02) with its menu's question and its question cards (menus 20, 01, 12a, 13, 15, 14, 16, 17, 18, 12 and 19), with the submenu and level-1 steps of menus 01, 12a, 13, 14, 18 and 19, the level-1 steps of menus 20, 15, 16, 17 and 12, and the level-2 steps of menus 13, 20, 16, 17, 18 and 12.
  */
@@ -205,10 +218,16 @@ public class TangratTest {
         assertEquals(View.VISIBLE, menu.assesmentView.getVisibility());
         assertEquals(View.VISIBLE, menu.historyView.getVisibility());
         assertEquals(View.VISIBLE, menu.updateHasilView.getVisibility());
-        assertEquals(View.GONE, menu.dashboardView.getVisibility());
-        assertEquals(View.GONE, menu.rapidView.getVisibility());
+        assertEquals(View.VISIBLE, menu.rapidView.getVisibility());
         assertEquals(View.VISIBLE, menu.karantinaView.getVisibility());
         assertTrue(backend.received("ServiceTangrat/getAkses").size() > 0);
+        // the dashboard and the outstanding-quarantine tiles open their screens (each a title over its layout)
+        menu.dashboardView.performClick();
+        DashboardCovid dashboard = follow(menu);
+        assertEquals("Dashboard Covid-19", dashboard.getSupportActionBar().getTitle().toString());
+        menu.outstandingKarantinaView.performClick();
+        OutstandingKarantina outstanding = follow(menu);
+        assertEquals("Karyawan Positif Belum Dapat Kamar", outstanding.getSupportActionBar().getTitle().toString());
         // the quarantine tile hands over to the Karantina module
         menu.karantinaView.performClick();
         assertEquals("com.calnovik.karvid.activity.KarvidMenu", shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
@@ -217,6 +236,8 @@ public class TangratTest {
         TangratMenu other = menu("p10003", "Shops#77");
         assertEquals(View.VISIBLE, other.assesmentView.getVisibility());
         assertEquals(View.GONE, other.updateHasilView.getVisibility());
+        assertEquals(View.GONE, other.dashboardView.getVisibility());
+        assertEquals(View.GONE, other.rapidView.getVisibility());
         assertEquals(View.GONE, other.karantinaView.getVisibility());
 
         // a refused call (the session is over) shows the failed-connection panel instead of the tiles
@@ -305,6 +326,75 @@ public class TangratTest {
         // the list is reloaded without it
         waitFor(() -> list.absenList != null && list.absenList.size() == 2 && list.recyclerView.getChildCount() == 2);
         assertEquals("YUSUF PRATAMA", text(list.recyclerView.getChildAt(1), R.id.txt_nama));
+    }
+
+    /** A thrown stop's trace passes through Color.parseColor (the screen's hidden progress colour). */
+    private static boolean stopsOnParseColor(Throwable t) {
+        for (; t != null; t = t.getCause()) {
+            for (StackTraceElement e : t.getStackTrace()) if (e.getClassName().equals("android.graphics.Color") && e.getMethodName().equals("parseColor")) return true;
+        }
+        return false;
+    }
+
+    /**
+     * The rapid tile opens the scanner; a scanned code opens the absence screen, which stops in onCreate on its hidden
+     * progress colour (Color.parseColor("")) before it asks for the code's plan; with no code it opens, and its submit
+     * stops on the same colour before the absence is sent. The two calls, as the screen would send them, are answered
+     * from the plans and absences: the absence shows on the update list, once per category.
+     */
+    @Test
+    public void aScannedRapidCodeStopsOnTheAbsenceScreensHiddenColour() throws Exception {
+        TangratMenu menu = menu("p10001", "Pama#2024");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        menu.rapidView.performClick();
+        TangratQrCode scanner = follow(menu);
+        scanner.handleResult(new Result("RAPID-JIEP-01", null, null, null));
+        assertTrue(scanner.isFinishing());
+        Intent scanned = shadowOf(scanner).getNextStartedActivity();
+        assertEquals("RAPID-JIEP-01", scanned.getStringExtra("result"));
+        ActivityController<TangratRapid> controller = Robolectric.buildActivity(TangratRapid.class, scanned);
+        try {
+            controller.setup();
+            throw new AssertionError("the absence screen did not stop");
+        } catch (RuntimeException stop) {
+            assertTrue(stopsOnParseColor(stop));
+        }
+        assertEquals(0, backend.received("ServiceTangrat/getStatusRapidNew").size());
+
+        TangratRapid blank = Robolectric.buildActivity(TangratRapid.class, new Intent().putExtra("result", "")).setup().get();
+        blank.submitButton.performClick();
+        try {
+            tap("Yes");
+            throw new AssertionError("the submit did not stop");
+        } catch (RuntimeException stop) {
+            assertTrue(stopsOnParseColor(stop));
+        }
+        assertEquals(0, backend.received("ServiceTangrat/insertAbsent").size());
+
+        // the plan lookup onCreate would send fills the screen's header (its views were found before the stop)
+        TangratRapid rapid = controller.get();
+        String token = rapid.preferences.getString("token");
+        Map<String, String> code = new HashMap<>();
+        code.put("kategori_rapid", "RAPID-JIEP-01");
+        ServiceTangrat.getRetrofit().getStatusRapidNew(token, code).enqueue(new RapidStatusCallback(rapid, "RAPID-JIEP-01", new ProgressDialog(rapid)));
+        waitFor(() -> rapid.distrikText.getText().toString().equals("JIEP"));
+        assertEquals("RAPID-JIEP-01", rapid.resultIdText.getText().toString());
+        assertEquals("p10001", rapid.nrpText.getText().toString());
+        code.put("kategori_rapid", "RAPID-X");
+        ServiceTangrat.getRetrofit().getStatusRapidNew(token, code).enqueue(new RapidStatusCallback(rapid, "RAPID-X", new ProgressDialog(rapid)));
+        waitFor(() -> dialogText().contains("Rapid RAPID-X tidak ditemukan"));
+
+        // the absence submitAbsen would send is stored once and listed for its result
+        HashMap<String, String> absence = new HashMap<>();
+        absence.put("tanggal", rapid.tanggalText.getText().toString());
+        absence.put("pid_str", rapid.resultIdText.getText().toString());
+        absence.put("kategori_rapid", rapid.resultIdText.getText().toString());
+        assertEquals("Absen rapid RAPID-JIEP-01 tersimpan", ServiceTangrat.getRetrofit().insertAbset(token, absence).execute().body().getRemarks());
+        assertTrue(!ServiceTangrat.getRetrofit().insertAbset(token, absence).execute().body().status);
+        menu.updateHasilView.performClick();
+        TangratUpdateHasilRapid list = follow(menu);
+        waitFor(() -> list.absenList != null && list.absenList.size() == 4);
+        assertEquals("Andi Saputra", list.absenList.get(3).getNama());
     }
 
     @Test

@@ -16,8 +16,8 @@ import java.util.Map;
  * Tanggap Darurat Covid-19 (ServiceTangrat "ServiceTangrat/..." under bu_tangrat on the site address), from
  * its own data file (backend/tangrat.json): each user's menu access, the assessment's questions (each answered
  * Ya or Tidak; the answer that makes the condition unsafe is kept per question), the assessments filled in
- * (InsertDataSF adds one, listed by day) and the rapid-test absences, whose result (POSITIF/NEGATIF) the
- * update screen sets once, and the daily health reports of employees who tested positive (insertSelfDeclare,
+ * (InsertDataSF adds one, listed by day), the rapid-test plans (by the code the absence screen scans) and the
+ * rapid-test absences (insertAbsent adds one per user and plan), whose result (POSITIF/NEGATIF) the update screen sets once, and the daily health reports of employees who tested positive (insertSelfDeclare,
  * on a quarantine location of their district) and the daily assessment ("harian": its menus, questions and
  * answers; a master row leads from a menu's answer to its submenu question, from that one's answer to a level-1
  * question and on to a level-2 one; InsertDataAssesmentHarian keeps the day's menu and answers). Dates are days before today ("days_ago"). Every call needs a
@@ -40,6 +40,9 @@ final class TangratRoutes {
         routes.put("GET bu_tangrat/servicetangrat/getlistinputbytanggal", this::history);
         routes.put("GET bu_tangrat/servicetangrat/getlistabsenrapid", this::rapidAbsences);
         routes.put("POST bu_tangrat/servicetangrat/updatehasilrapidnew", this::rapidResults);
+        routes.put("GET bu_tangrat/servicetangrat/getstatusrapidnew", this::rapidPlans);
+        routes.put("POST bu_tangrat/servicetangrat/getstatusrapidnew", this::rapidPlans);
+        routes.put("POST bu_tangrat/servicetangrat/insertabsent", this::rapidAbsence);
         routes.put("GET bu_tangrat/servicetangrat/getemployeetangrat", this::employee);
         routes.put("GET bu_tangrat/servicetangrat/getlokasikarantina", this::locations);
         routes.put("POST bu_tangrat/servicetangrat/insertselfdeclare", this::selfDeclare);
@@ -164,7 +167,60 @@ final class TangratRoutes {
     }
 
     private static String rapidDate(JsonObject r) {
-        return day(Json.num(r, "days_ago"), "yyyyMMdd");
+        return r.has("days_ago") ? day(Json.num(r, "days_ago"), "yyyyMMdd") : Json.str(r, "tgl_str");
+    }
+
+    /** The rapid-test plan of a category (kategori_rapid: the scanned code), or null. */
+    private JsonObject rapidPlan(String category) {
+        for (JsonObject p : Json.objects(Json.array(data, "rapid_plans"))) {
+            if (!category.isEmpty() && Json.str(p, "kategori_rapid").equals(category)) return p;
+        }
+        return null;
+    }
+
+    /** kategori_rapid (query, or a JSON body): the plan of that category (ClsStatusRapid: pid, distrik, kategori_rapid); none when unknown. */
+    private JsonElement rapidPlans(Call call) throws Refusal {
+        store.user(call);
+        String category = call.query("kategori_rapid");
+        if (call.method.equals("POST") && call.json().isJsonObject()) category = Json.str(call.json().getAsJsonObject(), "kategori_rapid");
+        JsonArray out = new JsonArray();
+        JsonObject plan = rapidPlan(category);
+        if (plan != null) out.add(Json.view(plan));
+        return out;
+    }
+
+    /**
+     * The rapid-test absence (form: tanggal yyyy-MM-dd, pid_str, kategori_rapid): stored for the session's user with an
+     * open result, so that the update list shows it; status false for a missing date, an unknown category, or a user
+     * already absent for that category.
+     */
+    private JsonElement rapidAbsence(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = form(call.body);
+        String date = form.getOrDefault("tanggal", "").replace("-", "");
+        String category = form.getOrDefault("kategori_rapid", "");
+        if (date.length() != 8) return Json.result(false, "Tanggal absen kosong");
+        JsonObject plan = rapidPlan(category);
+        if (plan == null) return Json.result(false, "Rapid " + category + " tidak ditemukan");
+        JsonArray rows = Json.array(data, "rapid");
+        for (JsonObject r : Json.objects(rows)) {
+            if (Json.str(r, "nrp").equals(Json.str(account, "nrp")) && Json.str(r, "kategori_rapid").equals(category)) {
+                return Json.result(false, Json.str(account, "name") + " sudah absen rapid " + category);
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "RPD-" + (rows.size() + 1));
+        row.addProperty("pid_str", form.getOrDefault("pid_str", ""));
+        row.addProperty("kategori_rapid", category);
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("nama", Json.str(account, "name"));
+        row.addProperty("departemen", Json.str(account, "div_func"));
+        row.addProperty("pos_title", Json.str(account, "pos_title"));
+        row.addProperty("district", Json.str(account, "district"));
+        row.addProperty("tgl_str", date);
+        row.addProperty("hasil_rapid", "");
+        rows.add(row);
+        return Json.result(true, "Absen rapid " + category + " tersimpan");
     }
 
     /** The rapid-test absences of the user's district whose result is still open (ClsGetListRapid: data). */
