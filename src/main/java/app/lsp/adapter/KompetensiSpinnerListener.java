@@ -13,12 +13,12 @@ import java.util.List;
 
 public class KompetensiSpinnerListener implements Spinner.OnItemSelectedListener {
     
-    public final AdapterDaftarFrIa03 adapter;
-    public final AdapterDaftarFrIa03.FrIa03ViewHolder holder;
+    public final PertanyaanAdapter adapter;
+    public final PertanyaanAdapter.PertanyaanViewHolder holder;
     public final List records;
     public final tbl_fr_ia_03 table;
     
-    public KompetensiSpinnerListener(AdapterDaftarFrIa03 adapter, AdapterDaftarFrIa03.FrIa03ViewHolder holder, List records, tbl_fr_ia_03 table) {
+    public KompetensiSpinnerListener(PertanyaanAdapter adapter, PertanyaanAdapter.PertanyaanViewHolder holder, List records, tbl_fr_ia_03 table) {
         this.adapter = adapter;
         this.holder = holder;
         this.records = records;
@@ -27,8 +27,8 @@ public class KompetensiSpinnerListener implements Spinner.OnItemSelectedListener
     
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        for( int i = 0; i < UjianObservasiLanjutan.instance.mRecyclerView.getChildCount(); i++ ) {
-            View child = UjianObservasiLanjutan.instance.mRecyclerView.getChildAt(i);
+        for( int i = 0; i < UjianObservasiLanjutan.instance.pertanyaanRecycler.getChildCount(); i++ ) {
+            View child = UjianObservasiLanjutan.instance.pertanyaanRecycler.getChildAt(i);
             Spinner spinnerCheck = child.findViewById(R.id.spn_rekomendasi);
             if (ViewUtils.spinnerLowerEquals(spinnerCheck, "")) {
                 break;
@@ -37,16 +37,16 @@ public class KompetensiSpinnerListener implements Spinner.OnItemSelectedListener
         // the radio buttons end up the same whether or not an empty recommendation was found
         UjianObservasiLanjutan.instance.belumKompetenRadio.setChecked(false);
         UjianObservasiLanjutan.instance.kompetenRadio.setChecked(true);
-        holder.frameLayout.setBackgroundResource(
+        holder.spinnerLayout.setBackgroundResource(
                 position == 0 ? R.drawable.spn_red : R.drawable.spn_green
         );
         if(records.size() != 0) {
-            ((tbl_fr_ia_03) records.get(0)).setKompeten(!ViewUtils.spinnerIsEqual(holder.rekomendasiSpinner, ""));
+            ((tbl_fr_ia_03) records.get(0)).setKompeten(!ViewUtils.spinnerTextEquals(holder.rekomendasiSpinner, ""));
             ((tbl_fr_ia_03) records.get(0)).save();
         } else {
             table.setPid(Integer.toString(adapter.items.get(holder.getAdapterPosition()).getId()) + ViewUtils.newBuilder("").append(adapter.suffix).toString());
             table.setPid_usulan(adapter.suffix);
-            table.setKompeten(!ViewUtils.spinnerIsEqual(holder.rekomendasiSpinner, ""));
+            table.setKompeten(!ViewUtils.spinnerTextEquals(holder.rekomendasiSpinner, ""));
             table.save();
         }
     }

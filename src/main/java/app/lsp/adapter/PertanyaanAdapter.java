@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.orm.SugarRecord;
-import app.html.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 import app.text.ViewUtils;
 import com.calnovik.ocel_lsp.model.ClsGet_fria_09_pertanyaan;
 import com.calnovik.onepama.R;
@@ -81,7 +81,7 @@ public class PertanyaanAdapter extends RecyclerView.Adapter {
             vh.statusLayout.setVisibility(View.GONE);
             vh.rekomendasiLayout.setVisibility(View.VISIBLE);
             vh.pokokJawabanLayout.setVisibility(View.VISIBLE);
-            vh.jawabanEdit.setText(HtmlUtil.fromHtml(items.get(position).getJawaban(), 0));
+            vh.jawabanEdit.setText(HtmlCompat.fromHtml(items.get(position).getJawaban(), 0));
         }
 
         vh.tanggapanEdit.addTextChangedListener(new TanggapanTextWatcher(this, pertanyaans, vh, pertanyaan));

@@ -32,21 +32,21 @@ public class RekomendasiSpinnerListener implements AdapterView.OnItemSelectedLis
         boolean slc = false;
 
         // Scan the recommendation spinners; either outcome leaves the competent option checked
-        for (int i = 0; i < instance.questionList.getChildCount(); i++) {
-            View child = instance.questionList.getChildAt(i);
+        for (int i = 0; i < instance.rvListData.getChildCount(); i++) {
+            View child = instance.rvListData.getChildAt(i);
             Spinner spinner = child.findViewById(R.id.spn_rekomendasi);
 
             if (ViewUtils.spinnerLowerEquals(spinner, "")) {
-                instance.notCompetentRadio.setChecked(false);
-                instance.competentRadio.setChecked(true);
+                instance.rbBelumKompeten.setChecked(false);
+                instance.rbKompeten.setChecked(true);
                 slc = true;
                 break;
             }
         }
 
         if (!slc) {
-            instance.notCompetentRadio.setChecked(false);
-            instance.competentRadio.setChecked(true);
+            instance.rbBelumKompeten.setChecked(false);
+            instance.rbKompeten.setChecked(true);
         }
 
         holder.indicator.setBackgroundResource(position == 0 ? R.drawable.spn_red : R.drawable.spn_green);
@@ -55,7 +55,7 @@ public class RekomendasiSpinnerListener implements AdapterView.OnItemSelectedLis
             data.setKompeten(!ViewUtils.spinnerEqualsIgnoreCase(holder.spinner, ""));
             data.save();
         } else {
-            this.tblFrIa07.setPid(Integer.toString(this.parent.items.get(this.holder.getAdapterPosition()).getId()).concat(ViewUtils.newStringBuilder("").append(this.parent.pidUsulan).toString()));
+            this.tblFrIa07.setPid(Integer.toString(this.parent.items.get(this.holder.getAdapterPosition()).getId()).concat(ViewUtils.newBuilder("").append(this.parent.pidUsulan).toString()));
             this.tblFrIa07.setPid_usulan(this.parent.pidUsulan);
             this.tblFrIa07.setKompeten(!ViewUtils.spinnerEqualsIgnoreCase(holder.spinner, ""));
             this.tblFrIa07.save();

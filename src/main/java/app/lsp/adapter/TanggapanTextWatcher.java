@@ -10,12 +10,12 @@ import java.util.List;
 
 public class TanggapanTextWatcher implements TextWatcher {
     
-    public final AdapterDaftarFrIa03 adapter;
+    public final PertanyaanAdapter adapter;
     public final List list;
-    public final AdapterDaftarFrIa03.FrIa03ViewHolder holder;
+    public final PertanyaanAdapter.PertanyaanViewHolder holder;
     public final tbl_fr_ia_03 table;
     
-    public TanggapanTextWatcher(AdapterDaftarFrIa03 adapter, List list, AdapterDaftarFrIa03.FrIa03ViewHolder holder, tbl_fr_ia_03 table) {
+    public TanggapanTextWatcher(PertanyaanAdapter adapter, List list, PertanyaanAdapter.PertanyaanViewHolder holder, tbl_fr_ia_03 table) {
         this.adapter = adapter;
         this.list = list;
         this.holder = holder;

@@ -34,7 +34,7 @@ public class TanggapanTextWatcher2 implements TextWatcher {
             data.setTanggapan(this.holder.tanggapanInput.getText().toString());
             data.save();
         } else {
-            this.tblFrIa07.setPid(Integer.toString(this.parent.items.get(this.holder.getAdapterPosition()).getId()).concat(ViewUtils.newStringBuilder("").append(this.parent.pidUsulan).toString()));
+            this.tblFrIa07.setPid(Integer.toString(this.parent.items.get(this.holder.getAdapterPosition()).getId()).concat(ViewUtils.newBuilder("").append(this.parent.pidUsulan).toString()));
             this.tblFrIa07.setPid_usulan(this.parent.pidUsulan);
             this.tblFrIa07.setTanggapan(this.holder.tanggapanInput.getText().toString());
             this.tblFrIa07.save();

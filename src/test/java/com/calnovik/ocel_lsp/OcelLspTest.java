@@ -50,6 +50,8 @@ import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
 import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
+import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
+import com.calnovik.ocel_lsp.activity.UjianTanyaLisan;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
@@ -1013,6 +1015,123 @@ public class OcelLspTest {
         waitForSnackbar(again, "FR.AK.01 sudah disetujui");
     }
 
+    /**
+     * The follow-up observation FR.IA.03 (the task's form code 83): the assessor sees the questions with their key
+     * points, answers each, uploads the recording and sends the result; the candidate then sees the responses and the
+     * result and agrees.
+     */
+    @Test
+    public void assessorSendsTheFollowUpObservationAndTheCandidateAgrees() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianObservasiLanjutan exam = openObservation();
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Operator Excavator PC2000", exam.skemaText.getText().toString());
+        assertEquals("Budi Hartono", exam.asesiNameText.getText().toString());
+        assertEquals("P2H: oli, air radiator, kebocoran, alat keselamatan", text(row(exam.pertanyaanRecycler, 0), R.id.edt_pokok_jawaban));
+        ((EditText) row(exam.pertanyaanRecycler, 0).findViewById(R.id.edt_tanggapan)).setText("Asesi memeriksa P2H lengkap");
+        ((EditText) row(exam.pertanyaanRecycler, 1).findViewById(R.id.edt_tanggapan)).setText("Bucket diturunkan");
+        exam.kompetenRadio.performClick();
+        pickRecording(exam);
+        waitFor(() -> !exam.uploadRekamanEdit.getText().toString().isEmpty());
+        assertEquals("10001_PU-2404-01_FR.IA.03.mp4", exam.uploadRekamanEdit.getText().toString());
+        exam.kirimButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_03").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.03 PU-2404-01 terkirim ke asesi", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_fria_03").getBody().readUtf8()).getAsJsonObject();
+        assertTrue(sent.get("is_kompeten").getAsBoolean());
+        assertEquals("Asesi memeriksa P2H lengkap", sent.getAsJsonArray("jawab").get(0).getAsJsonObject().get("tanggapan").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        UjianObservasiLanjutan answer = openObservation();
+        waitFor(() -> answer.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Kompeten", answer.kompetenText.getText().toString());
+        assertEquals(View.GONE, answer.kirimButton.getVisibility());
+        assertEquals("Bucket diturunkan", text(row(answer.pertanyaanRecycler, 1), R.id.edt_tanggapan));
+        assertEquals("Kompeten", text(row(answer.pertanyaanRecycler, 1), R.id.tv_status));
+        answer.setujuButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_feedbackasesi_fria03").isEmpty() && latestSweet() != null);
+        assertEquals("Tanggapan FR.IA.03 PU-2404-01 terkirim", latestSweet().getContentText());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(answer.isFinishing());
+    }
+
+    /**
+     * FR.IA.03's rules: the candidate's form is refused before the assessor sent it; the assessor's needs a response to
+     * every question, then the recording, before anything is sent; only the request's assessor uploads the recording.
+     */
+    @Test
+    public void followUpObservationNeedsResponsesAndTheRecording() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        UjianObservasiLanjutan early = openObservation();
+        waitForSnackbar(early, "FR.IA.03 belum dikirim asesor");
+        assertEquals(View.VISIBLE, early.failedConnectLayout.getVisibility());
+
+        signIn("p10001", "Pama#2024", "10001");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianObservasiLanjutan exam = openObservation();
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        ((EditText) row(exam.pertanyaanRecycler, 0).findViewById(R.id.edt_tanggapan)).setText("Asesi memeriksa P2H lengkap");
+        exam.kirimButton.performClick();
+        assertEquals("Sepertinya data belum terisi lengkap, Silahkan cek kembali.", latestSweet().getContentText());
+        ((EditText) row(exam.pertanyaanRecycler, 1).findViewById(R.id.edt_tanggapan)).setText("Bucket diturunkan");
+        exam.kirimButton.performClick();
+        assertEquals("File Upload Rekaman Belum dilampirkan, Silahkan cek kembali.", latestSweet().getContentText());
+        assertTrue(backend.received("ocel/post_submit_fria_03").isEmpty());
+
+        signIn("p10003", "Shops#77", "10003");
+        pickRecording(exam);
+        waitForSnackbar(exam, "Hanya asesor usulan PU-2404-01 yang dapat mengunggah rekaman");
+        assertEquals("", exam.uploadRekamanEdit.getText().toString());
+    }
+
+    /**
+     * The oral questions FR.IA.07 (the task's form code 87, header FR.AK.07): the assessor answers, uploads the
+     * recording and sends the result; the candidate sees the result and disagrees, once.
+     */
+    @Test
+    public void assessorSendsTheOralQuestionsAndTheCandidateDisagrees() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianTanyaLisan exam = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.AK.07");
+        waitFor(() -> exam.scrollReyclerview.getVisibility() == View.VISIBLE);
+        assertEquals("K3 Dasar", exam.tvSmkType.getText().toString());
+        assertEquals("Helm, kacamata, sepatu safety, sarung tangan", text(row(exam.rvListData, 0), R.id.edt_pokok_jawaban));
+        ((EditText) row(exam.rvListData, 0).findViewById(R.id.edt_tanggapan)).setText("Helm dan sepatu safety");
+        exam.rbBelumKompeten.performClick();
+        pickRecording(exam, exam.fileUpload);
+        waitFor(() -> !exam.edtRekaman.getText().toString().isEmpty());
+        assertEquals("10001_PU-2405-01_FR.AK.07.mp4", exam.edtRekaman.getText().toString());
+        exam.btnSimpan.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_07").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.07 PU-2405-01 terkirim ke asesi", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_fria_07").getBody().readUtf8()).getAsJsonObject();
+        assertFalse(sent.get("is_kompeten").getAsBoolean());
+        assertEquals(71, sent.getAsJsonArray("jawab").get(0).getAsJsonObject().get("id").getAsInt());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        UjianTanyaLisan answer = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.AK.07");
+        waitFor(() -> answer.scrollReyclerview.getVisibility() == View.VISIBLE);
+        assertEquals("Belum Kompeten", answer.tvKompeten.getText().toString());
+        assertEquals("Helm dan sepatu safety", text(row(answer.rvListData, 0), R.id.edt_tanggapan));
+        answer.btnTdkSetuju.performClick();
+        waitFor(() -> !backend.received("ocel/post_feedbackasesi_fria07").isEmpty() && latestSweet() != null);
+        assertFalse(JsonParser.parseString(last("ocel/post_feedbackasesi_fria07").getBody().readUtf8()).getAsJsonObject().get("is_setuju").getAsBoolean());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(answer.isFinishing());
+        UjianTanyaLisan again = openExam(UjianTanyaLisan.class, "PU-2405-01", "FR.AK.07");
+        waitFor(() -> again.scrollReyclerview.getVisibility() == View.VISIBLE);
+        again.btnSetuju.performClick();
+        waitFor(() -> backend.received("ocel/post_feedbackasesi_fria07").size() == 2 && latestSweet() != null
+                && "Tanggapan FR.IA.07 sudah dikirim".equals(latestSweet().getContentText()));
+        assertFalse(again.isFinishing());
+    }
+
     /** A user without an LSP profile gets the server's refusal and no picker; a kept profile the user no longer holds shows no tiles. */
     @Test
     public void hubRefusesWithoutAProfile() throws Exception {
@@ -1232,6 +1351,41 @@ public class OcelLspTest {
         intent.putExtra("header", "FR.AK.01");
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return Robolectric.buildActivity(SuratPerintahTugasPersetujuan.class, intent).setup().get();
+    }
+
+    /** FR.IA.03 as the task's form code 83 opens it (MenuClickListener). */
+    private static UjianObservasiLanjutan openObservation() {
+        return openExam(UjianObservasiLanjutan.class, "PU-2404-01", "FR.IA.03");
+    }
+
+    /** An exam form as MenuClickListener opens it for its task; its first load runs where the screen starts it. */
+    private static <T extends Activity> T openExam(Class<T> screen, String pidUsulan, String header) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), screen);
+        intent.putExtra("pid_usulan", pidUsulan);
+        intent.putExtra("header", header);
+        intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        // the screen starts its first load through AsyncTask.execute: here on the caller's thread, before the window shows
+        java.util.concurrent.Executor kept = org.robolectric.util.ReflectionHelpers.getStaticField(android.os.AsyncTask.class, "sDefaultExecutor");
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.AsyncTask.class, "sDefaultExecutor", (java.util.concurrent.Executor) Runnable::run);
+        try {
+            return Robolectric.buildActivity(screen, intent).setup().get();
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.AsyncTask.class, "sDefaultExecutor", kept);
+        }
+    }
+
+    private static void pickRecording(UjianObservasiLanjutan exam) {
+        pickRecording(exam, exam.picFileUpload);
+    }
+
+    /** The recording picked in the file picker the screen asked for (a video in Download/). */
+    private static void pickRecording(Activity exam, View picker) {
+        picker.performClick();
+        ShadowActivity.IntentForResult asked = shadowOf(exam).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_GET_CONTENT, asked.intent.getAction());
+        Uri chosen = Uri.fromFile(new File(RuntimeEnvironment.getApplication().getFilesDir(), "Download/rekaman.mp4"));
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(chosen, new java.io.ByteArrayInputStream(new byte[] {0, 0, 0, 24, 'f', 't', 'y', 'p'}));
+        shadowOf(exam).receiveResult(asked.intent, Activity.RESULT_OK, new Intent().setData(chosen));
     }
 
     /** What the login screen keeps of a successful login (LoginNewCallback): token and nrp. */

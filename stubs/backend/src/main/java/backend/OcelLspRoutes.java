@@ -25,7 +25,9 @@ import java.util.Map;
  * completeness. The hub: the caller's LSP profiles, and a profile's menu tiles and tasks. The assessment records
  * (FR.AK.02): the assessor's comment and follow-up, then the candidate's answer. The candidate's feedback (FR.AK.03)
  * on a request whose feedback task waits for them. The assessment agreement (FR.AK.01): the assessor sends the
- * package, time and evidence, then the candidate agrees to its requirements. Every call needs a valid token.
+ * package, time and evidence, then the candidate agrees to its requirements. The follow-up observation (FR.IA.03) and
+ * the oral questions (FR.IA.07): the assessor uploads the recording and sends a response and recommendation to each
+ * question with the result, then the candidate agrees or not. Every call needs a valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
@@ -65,6 +67,9 @@ final class OcelLspRoutes {
         for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
             r.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(r, "_exam_days_ago") * 86_400_000L)));
             r.addProperty("plan_jadwal", Json.str(r, "aktual_welneza"));
+        }
+        for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
+            o.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(o, "_exam_days_ago") * 86_400_000L)));
         }
         for (JsonObject batch : Json.objects(Json.array(data, "batches"))) {
             for (JsonObject step : Json.objects(Json.array(batch, "agenda"))) {
@@ -111,6 +116,13 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_persetujuan_pricacy", this::agreement);
         routes.put("POST ocel/post_send_privacy", this::sendAgreement);
         routes.put("POST ocel/put_acceptprivacy", this::acceptAgreement);
+        for (String form : new String[] {"03", "07"}) {
+            routes.put("GET ocel/get_fria_" + form, call -> exam(form, call, true));
+            routes.put("GET ocel/get_fria_" + form + "_asesi", call -> exam(form, call, false));
+            routes.put("POST lsp_mi/uploadbukti_fria" + form, call -> uploadRecording(form, call));
+            routes.put("POST ocel/post_submit_fria_" + form, call -> submitExam(form, call));
+            routes.put("POST ocel/post_feedbackasesi_fria" + form, call -> answerExam(form, call));
+        }
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -1057,5 +1069,116 @@ final class OcelLspRoutes {
             if (Json.num(t, "form_code") == 9 && Json.str(t, "pid_usulan").equals(Json.str(a, "pid_usulan"))) tasks.remove(t);
         }
         return Json.result(true, "FR.AK.01 " + Json.str(a, "pid_usulan") + " disetujui");
+    }
+
+    /** The exam FR.IA.{form} (03 follow-up observation, 07 oral questions) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
+    private JsonObject ownExam(String form, JsonObject user, String pidUsulan, boolean asAssessor) {
+        for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
+            if (Json.str(o, "_form").equals(form) && Json.str(o, "pid_usulan").equals(pidUsulan)
+                    && Json.str(o, asAssessor ? "nrp_asesor" : "nrp").equals(Json.str(user, "nrp"))) return o;
+        }
+        return null;
+    }
+
+    /** The hub's task form code that opens the exam (83 for FR.IA.03, 87 for FR.IA.07). */
+    private static int taskCode(String form) {
+        return "03".equals(form) ? 83 : 87;
+    }
+
+    /**
+     * ?pid_usulan=: the exam's header and questions as the assessor (with the answer's key points) or the candidate sees
+     * them; with the assessor's response and recommendation (status) once sent, and the result (hasil_akhir). The
+     * candidate's is refused until the assessor sent it.
+     */
+    private JsonElement exam(String form, Call call, boolean asAssessor) throws Refusal {
+        String name = "FR.IA." + form + " ";
+        JsonObject o = ownExam(form, store.user(call), call.query("pid_usulan"), asAssessor);
+        if (o == null) return Json.result(false, name + call.query("pid_usulan") + " tidak ditemukan");
+        if (!asAssessor && !o.has("_kompeten")) return Json.result(false, name + "belum dikirim asesor");
+        JsonObject header = new JsonObject();
+        for (String key : new String[] {"pid_usulan", "dstrct_code", "skema_welneza", "judul_skema", "tuk", "metode_ujian", "nrp_asesor", "nama_asesi", "nama_asesor", "aktual_welneza"}) {
+            header.addProperty(key, Json.str(o, key));
+        }
+        header.addProperty("nrp_asesi", Json.str(o, "nrp"));
+        JsonArray questions = new JsonArray();
+        for (JsonObject q : Json.objects(Json.array(o, "pertanyaan"))) {
+            JsonObject row = q.deepCopy();
+            if (!asAssessor) row.remove("jawaban");
+            if (o.has("_jawab")) {
+                for (JsonObject a : Json.objects(Json.array(o, "_jawab"))) {
+                    if (Json.num(a, "id") == Json.num(q, "id")) {
+                        row.addProperty("tanggapan", Json.str(a, "tanggapan"));
+                        row.addProperty("status", a.get("kompeten").getAsBoolean() ? "Kompeten" : "Belum Kompeten");
+                    }
+                }
+            }
+            questions.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header_info", header);
+        answer.add("pertanyaan", questions);
+        if (o.has("_kompeten")) answer.addProperty("hasil_akhir", o.get("_kompeten").getAsBoolean() ? "Kompeten" : "Belum Kompeten");
+        return answer;
+    }
+
+    /** The exam's recording (multipart: token and "files"; ?pid_usulan=&nrp=): only the request's assessor, before the exam is sent. */
+    private JsonElement uploadRecording(String form, Call call) throws Refusal {
+        String[] sent = tokenAndFile(call);
+        JsonObject user = store.user(sent[0]);
+        JsonObject o = ownExam(form, user, call.query("pid_usulan"), true);
+        if (o == null) return Json.result(false, "Hanya asesor usulan " + call.query("pid_usulan") + " yang dapat mengunggah rekaman");
+        if (o.has("_kompeten")) return Json.result(false, "FR.IA." + form + " " + Json.str(o, "pid_usulan") + " sudah dikirim");
+        if (sent[1] == null || sent[1].isEmpty()) return Json.result(false, "File rekaman tidak ada");
+        o.addProperty("_rekaman", sent[1]);
+        return Json.result(true, "Rekaman " + sent[1] + " tersimpan");
+    }
+
+    /**
+     * The assessor's exam (pid_usulan, is_kompeten, jawab: id, tanggapan, kompeten), once, after the recording: every
+     * question needs a response; the candidate then gets the exam's task.
+     */
+    private JsonElement submitExam(String form, Call call) throws Refusal {
+        String name = "FR.IA." + form + " ";
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject o = ownExam(form, user, Json.str(body, "pid_usulan"), true);
+        if (o == null) return Json.result(false, name + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (o.has("_kompeten")) return Json.result(false, name + Json.str(o, "pid_usulan") + " sudah dikirim");
+        if (!o.has("_rekaman")) return Json.result(false, "Rekaman ujian belum diunggah");
+        java.util.Set<Integer> answered = new java.util.HashSet<>();
+        for (JsonObject a : Json.objects(Json.array(body, "jawab"))) {
+            if (!Json.str(a, "tanggapan").trim().isEmpty()) answered.add(Json.num(a, "id"));
+        }
+        for (JsonObject q : Json.objects(Json.array(o, "pertanyaan"))) {
+            if (!answered.contains(Json.num(q, "id"))) return Json.result(false, "Tanggapan pertanyaan " + Json.num(q, "id") + " belum diisi");
+        }
+        o.add("_jawab", Json.array(body, "jawab").deepCopy());
+        o.addProperty("_kompeten", body.has("is_kompeten") && body.get("is_kompeten").getAsBoolean());
+        JsonObject task = new JsonObject();
+        task.addProperty("_nrp", Json.str(o, "nrp"));
+        task.addProperty("_profile", 2);
+        task.addProperty("judul_skema", Json.str(o, "judul_skema"));
+        task.addProperty("remark", "Tanggapi " + name.trim());
+        task.addProperty("form_code", taskCode(form));
+        task.addProperty("pid_usulan", Json.str(o, "pid_usulan"));
+        Json.array(data, "lsp_tasks").add(task);
+        return Json.result(true, name + Json.str(o, "pid_usulan") + " terkirim ke asesi");
+    }
+
+    /** The candidate agrees or not (pid_usulan, is_setuju) to the sent exam, once; the task leaves the candidate's list. */
+    private JsonElement answerExam(String form, Call call) throws Refusal {
+        String name = "FR.IA." + form + " ";
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject o = ownExam(form, user, Json.str(body, "pid_usulan"), false);
+        if (o == null) return Json.result(false, name + Json.str(body, "pid_usulan") + " tidak ditemukan");
+        if (!o.has("_kompeten")) return Json.result(false, name + "belum dikirim asesor");
+        if (o.has("_setuju")) return Json.result(false, "Tanggapan " + name + "sudah dikirim");
+        o.addProperty("_setuju", body.has("is_setuju") && body.get("is_setuju").getAsBoolean());
+        JsonArray tasks = Json.array(data, "lsp_tasks");
+        for (JsonObject t : Json.objects(tasks)) {
+            if (Json.num(t, "form_code") == taskCode(form) && Json.str(t, "pid_usulan").equals(Json.str(o, "pid_usulan"))) tasks.remove(t);
+        }
+        return Json.result(true, "Tanggapan " + name + Json.str(o, "pid_usulan") + " terkirim");
     }
 }

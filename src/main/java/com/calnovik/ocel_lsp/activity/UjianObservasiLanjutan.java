@@ -28,7 +28,7 @@ import app.lsp.adapter.PertanyaanAdapter;
 import app.assessment.callbacks.ObservasiLanjutanSubmitCallback;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.auth.account.ContentUriCopier;
-import app.lsp.common.widget.ProgressDialogHelper;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import app.util.ApiContainer;
 
@@ -91,9 +91,9 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
         scrollView = findViewById(R.id.scrollView);
         progressLayout = findViewById(R.id.prgs_master);
@@ -121,8 +121,8 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
         uploadRekamanLayout = findViewById(R.id.lnr_upload_rekaman);
         setujuLayout = findViewById(R.id.lnr_btn_setuju);
 
-        RecyclerView.LayoutManager llmManager = new LinearLayoutManager(1, false);
-        llmManager.a(true);
+        RecyclerView.LayoutManager llmManager = new LinearLayoutManager(this, 1, false);
+        llmManager.setAutoMeasureEnabled(true);
         pertanyaanRecycler.setLayoutManager(llmManager);
         pertanyaanRecycler.setHasFixedSize(true);
         // The list sits inside a NestedScrollView, so its own nested scrolling is turned off and
@@ -134,11 +134,11 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
             // buildSubmission() returns null whenever any response is empty. It is called again
             // below to get the body, so the rows are read twice.
             if (buildSubmission() == null) {
-                ApiContainer.showError(UjianObservasiLanjutan.this, "Sepertinya data belum terisi lengkap, Silahkan cek kembali.");
+                ApiContainer.showErrorDialog(UjianObservasiLanjutan.this, "Sepertinya data belum terisi lengkap, Silahkan cek kembali.");
             } else if (uploadRekamanEdit.getText().toString().isEmpty()) {
-                ApiContainer.showError(UjianObservasiLanjutan.this, "File Upload Rekaman Belum dilampirkan, Silahkan cek kembali.");
+                ApiContainer.showErrorDialog(UjianObservasiLanjutan.this, "File Upload Rekaman Belum dilampirkan, Silahkan cek kembali.");
             } else {
-                ProgressDialogHelper.show(UjianObservasiLanjutan.this, "Mohon tunggu", "Memproses Submit...");
+                DateFormatter.showProgress(UjianObservasiLanjutan.this, "Mohon tunggu", "Memproses Submit...");
                 // The submit reuses the session token. The callback class handles the reply and
                 // the progress dialog.
                 Call<ReturnValue> call = ServiceLSP.getClientLSP().post_submit_fria_03(token, buildSubmission());
@@ -367,14 +367,14 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
     }
 
     public void uploadFile() {
-        ProgressDialogHelper.show(UjianObservasiLanjutan.this, "Mohon tunggu", "Memproses File...");
+        DateFormatter.showProgress(UjianObservasiLanjutan.this, "Mohon tunggu", "Memproses File...");
         ArrayList<MultipartBody.Part> fileArray = new ArrayList<>();
         File file = new File(filePath);
         // The file part is sent as multipart/form-data under the field name "files". The token
         // goes as a separate text/plain part.
-        RequestBody fileBody = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         fileArray.add(MultipartBody.Part.createFormData("files", file.getName(), fileBody));
-        RequestBody body = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token"));
+        RequestBody body = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
         Call<ReturnValue> call = ServiceLSP.getClientFileLSP().uploadbukti_fria03(body, fileArray, pidUsulan, preferences.getString("nrp"));
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -393,12 +393,12 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
                     } else
                         new SnackbarHelper(UjianObservasiLanjutan.this,"Gagal Submit File", "merah");
                     try {
-                        ProgressDialogHelper.progressDialog.dismiss();
+                        DateFormatter.progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
                 } else {
                     try {
-                        ProgressDialogHelper.progressDialog.dismiss();
+                        DateFormatter.progressDialog.dismiss();
                     } catch (Exception ignored) {
                     }
                     new SnackbarHelper(UjianObservasiLanjutan.this,"Gagal Submit File", "merah");
@@ -408,12 +408,12 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
-                    ProgressDialogHelper.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
                 // On a network failure the user gets a retry action that re-sends the same cached
                 // file path.
-                ApiContainer.showRetry(UjianObservasiLanjutan.this, v -> uploadFile());
+                ApiContainer.showRetryPrompt(UjianObservasiLanjutan.this, v -> uploadFile());
                 new SnackbarHelper(UjianObservasiLanjutan.this,"Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.", "merah");
             }
         });
@@ -427,7 +427,7 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
         ClsPost_feedbackasesi_fria01 body = new ClsPost_feedbackasesi_fria01();
         body.setPid_usulan(pidUsulan);
         body.setIs_setuju(setuju);
-        ProgressDialogHelper.showMessage(UjianObservasiLanjutan.this, "Submit Data...");
+        DateFormatter.showProgress(UjianObservasiLanjutan.this, "Submit Data...");
         Call<ReturnValue> call = ServiceLSP.getClientLSP().post_feedbackasesi_fria03(token, body);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
@@ -437,22 +437,22 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
                         // The screen closes only after a successful submit, once the success
                         // dialog is confirmed. Errors leave it open so the user can try again.
                         if (response.body().isStatus()) {
-                            ApiContainer.showSuccess(UjianObservasiLanjutan.this, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showMessageWithCallback(UjianObservasiLanjutan.this, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog confirmDialog) {
                                     finish();
                                 }
                             });
                         } else
-                            ApiContainer.showError(UjianObservasiLanjutan.this, response.body().getRemarks());
+                            ApiContainer.showErrorDialog(UjianObservasiLanjutan.this, response.body().getRemarks());
                     } else
-                        ApiContainer.showError(UjianObservasiLanjutan.this, "Gagal submit data");
+                        ApiContainer.showErrorDialog(UjianObservasiLanjutan.this, "Gagal submit data");
                 } else
-                    ApiContainer.showError(UjianObservasiLanjutan.this, "Gagal submit data");
+                    ApiContainer.showErrorDialog(UjianObservasiLanjutan.this, "Gagal submit data");
                 // The dialog is dismissed after any response outcome. Any exception from dismiss
                 // is ignored.
                 try {
-                    ProgressDialogHelper.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
             }
@@ -460,9 +460,9 @@ public class UjianObservasiLanjutan extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 t.printStackTrace();
-                ApiContainer.showError(UjianObservasiLanjutan.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
+                ApiContainer.showErrorDialog(UjianObservasiLanjutan.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
                 try {
-                    ProgressDialogHelper.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
             }

@@ -209,7 +209,7 @@ public class UjianTanyaLisan extends AppCompatActivity {
         File file = new File(filePath);
         // Adds the file part to the list and returns the media type of the token body
         RequestBody requestBodyHelper1 = RequestBody.create(
-                ViewUtils.addFilePart(file,"files", RequestBody.create(MediaType.a("multipart/form-data"),file),filescopy,"text/plain"),
+                ViewUtils.addFilePart(file,"files", RequestBody.create(MediaType.parse("multipart/form-data"),file),filescopy,"text/plain"),
                 prefs.getString("token"));
 
         Call<ReturnValue> callFile  = ServiceLSP.getClientFileLSP()
@@ -356,13 +356,13 @@ public class UjianTanyaLisan extends AppCompatActivity {
         header = getIntent().getStringExtra("header");
         headerUp(header);
         LinearLayoutManager llm = new LinearLayoutManager(this,RecyclerView.VERTICAL,false);
-        llm.a(true);
+        llm.setAutoMeasureEnabled(true);
         rvListData.setLayoutManager(llm);
         rvListData.setHasFixedSize(true);
         // Nested scrolling is turned off so the list scrolls together with the outer
         // NestedScrollView.
         rvListData.setNestedScrollingEnabled(false);
-        rvListData.a(new DividerItemDecoration(rvListData.getContext(), DividerItemDecoration.VERTICAL));
+        rvListData.addItemDecoration(new DividerItemDecoration(rvListData.getContext(), DividerItemDecoration.VERTICAL));
 
 
         //Event OnClick
@@ -375,7 +375,7 @@ public class UjianTanyaLisan extends AppCompatActivity {
                     String keter = "Sepertinya data belum terisi lengkap, Silahkan cek kembali.";
                     ApiContainer.showErrorDialog(UjianTanyaLisan.this,keter);
 
-                }else if (ViewUtils.isEmpty(edtRekaman)){
+                }else if (ViewUtils.isEditTextEmpty(edtRekaman)){
                     String keter = "File Upload Rekaman Belum dilampirkan, Silahkan cek kembali.";
                     ApiContainer.showErrorDialog(UjianTanyaLisan.this,keter);
 
@@ -467,9 +467,9 @@ public class UjianTanyaLisan extends AppCompatActivity {
         //Action Bar
         ActionBar actionBarTrs = getSupportActionBar();
         if (actionBarTrs != null) {
-            actionBarTrs.c(true);
-            actionBarTrs.e(true);
-            actionBarTrs.b(header);
+            actionBarTrs.setDisplayHomeAsUpEnabled(true);
+            actionBarTrs.setDisplayShowHomeEnabled(true);
+            actionBarTrs.setTitle(header);
         }
     }
 

@@ -5,7 +5,8 @@ import java.util.List;
 /** An exam form (FR.IA.03/07/09) with its questions and result. */
 public class ClsGet_fria_09 {
     public boolean status;
-    public String remarks, header_info, hasil_akhir;
+    public String remarks, hasil_akhir;
+    public ClsGet_fria_10_header header_info;
     public List<ClsGet_fria_09_pertanyaan> pertanyaan;
     public List<ClsGet_fria_09_isian> data;
 
@@ -17,7 +18,7 @@ public class ClsGet_fria_09 {
         return remarks;
     }
 
-    public String getHeader_info() {
+    public ClsGet_fria_10_header getHeader_info() {
         return header_info;
     }
 

@@ -2,9 +2,10 @@ package com.calnovik.ocel_lsp.model;
 
 /** A question of an oral or written exam with its answer and response. */
 public class ClsGet_fria_09_pertanyaan {
-    public String id, pertanyaan, jawaban, tanggapan, status;
+    public int id;
+    public String pertanyaan, jawaban, tanggapan, status;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -2,9 +2,11 @@ package com.calnovik.ocel_lsp.model;
 
 /** An answer to an exam question. */
 public class ClsPost_submit_fria_09_pertanyaan {
-    public String id, tanggapan, kompeten;
+    public int id;
+    public String tanggapan;
+    public boolean kompeten;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 
@@ -12,11 +14,11 @@ public class ClsPost_submit_fria_09_pertanyaan {
         return tanggapan;
     }
 
-    public String getKompeten() {
+    public boolean isKompeten() {
         return kompeten;
     }
 
-    public void setId(String id) {
+    public void setId(int id) {
         this.id = id;
     }
 
@@ -24,7 +26,7 @@ public class ClsPost_submit_fria_09_pertanyaan {
         this.tanggapan = tanggapan;
     }
 
-    public void setKompeten(String kompeten) {
+    public void setKompeten(boolean kompeten) {
         this.kompeten = kompeten;
     }
 }
