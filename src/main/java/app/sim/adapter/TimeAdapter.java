@@ -50,7 +50,7 @@ public class TimeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             SimLWOMekanik activity = (SimLWOMekanik) context;
             // Removes from the activity's list, which must be the same list this adapter shows so
             // that the indexes line up.
-            activity.timeList.remove(index);
+            activity.listTime.remove(index);
             activity.timeAdapter.notifyItemRemoved(index);
         });
     }

@@ -21,9 +21,9 @@ public class MekanikEndTimeSetListener implements TimePickerDialog.OnTimeSetList
 
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        activity.endCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        activity.endCalendar.set(Calendar.MINUTE, minute);
+        activity.calendarEnd.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        activity.calendarEnd.set(Calendar.MINUTE, minute);
 
-        ViewUtils.setDateText(activity.endCalendar, "HH:mm", activity.stopEdit);
+        ViewUtils.setDateText(activity.calendarEnd, "HH:mm", activity.edtStop);
     }
 }

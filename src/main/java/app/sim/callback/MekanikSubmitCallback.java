@@ -26,14 +26,14 @@ public class MekanikSubmitCallback implements Callback<ClsResponseSIM> {
 
     @Override
     public void onFailure(Call<ClsResponseSIM> call, Throwable t) {
-        activity.progressDialog.dismiss();
+        activity.dialogHelper.dismiss();
 
         ApiContainer.showErrorDialog(activity, "Gagal terhubung ke server !");
     }
 
     @Override
     public void onResponse(Call<ClsResponseSIM> call, Response<ClsResponseSIM> response) {
-        activity.progressDialog.dismiss();
+        activity.dialogHelper.dismiss();
 
         if (response.body() != null) {
             if (response.body().isStatus()) {

@@ -21,9 +21,9 @@ public class MekanikTimeSetListener implements TimePickerDialog.OnTimeSetListene
 
     @Override
     public void onTimeSet(TimePicker timePicker, int hourOfDay, int minute) {
-        activity.startCalendar.set(Calendar.HOUR_OF_DAY, hourOfDay);
-        activity.startCalendar.set(Calendar.MINUTE, minute);
+        activity.calendarStart.set(Calendar.HOUR_OF_DAY, hourOfDay);
+        activity.calendarStart.set(Calendar.MINUTE, minute);
 
-        ViewUtils.setDateText(activity.startCalendar, "HH:mm", activity.startEdit);
+        ViewUtils.setDateText(activity.calendarStart, "HH:mm", activity.edtStart);
     }
 }

@@ -33,6 +33,10 @@ import java.util.Map;
  * EEP, its approver (_approver) approves it, which opens the EPP, input from the EEP's modules and approved the same
  * way; a submit or approval is refused unless the row is outstanding for (or waiting for) the caller. The training
  * reports (LAP) waiting for the caller are approved all or none.
+ * <p>SIM mechanics (ServiceSIM/... on the app's bu_sim address): a work order (LWO) of a district is given to its GL
+ * (_gl); GetListMekanik gives its detail, the district's mechanics (those on the LWO checked, with their posisi)
+ * and the LWO's mechanics; AssignWOMekanik, by that GL alone, replaces them with the sent ones, all mechanics of
+ * the district, exactly one of them the captain (posisi "1").
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -76,6 +80,9 @@ final class OjiepRoutes {
             header.addProperty("dates", day + "T00:00:00");
             header.addProperty("start_time", day + "T" + Json.str(header, "_start") + ":00");
             header.addProperty("stop_time", day + "T" + Json.str(header, "_stop") + ":00");
+        }
+        for (JsonObject wo : Json.objects(Json.array(data, "sim_work_orders"))) {
+            wo.addProperty("lwo_date", LocalDate.now().minusDays(Json.num(wo, "_days_ago")) + "T08:00:00");
         }
         nextPpm = Json.array(data, "ppm_headers").size() + 1;
         nextIzin = Json.array(data, "izin").size() + 1;
@@ -147,6 +154,76 @@ final class OjiepRoutes {
         routes.put("POST ppm/getgroupactivity", this::ppmGroups);
         routes.put("POST ppm/getdetailactivity", this::ppmItems);
         routes.put("POST ppm/submitdetail", this::ppmSubmitItem);
+        routes.put("POST servicesim/getlistmekanik", this::simMechanics);
+        routes.put("POST servicesim/assignwomekanik", this::simAssign);
+    }
+
+    private JsonObject simWorkOrder(String wo, String district) {
+        for (JsonObject row : Json.objects(Json.array(data, "sim_work_orders"))) {
+            if (Json.str(row, "wo").equals(wo) && (district == null || Json.str(row, "wo_dstrct_code").equals(district))) return row;
+        }
+        return null;
+    }
+
+    private JsonObject simMechanic(String nrp, String district) {
+        for (JsonObject mechanic : Json.objects(Json.array(data, "sim_mechanics"))) {
+            if (Json.str(mechanic, "nrp").equals(nrp) && Json.str(mechanic, "district").equals(district)) return mechanic;
+        }
+        return null;
+    }
+
+    private JsonElement simMechanics(Call call) throws Refusal {
+        store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        JsonObject wo = simWorkOrder(form.getOrDefault("wo", ""), form.getOrDefault("distrik", ""));
+        if (wo == null) return Json.result(false, "WO " + form.getOrDefault("wo", "") + " tidak ditemukan");
+        JsonArray assigned = Json.array(wo, "_mekanik");
+        JsonArray mechanics = new JsonArray();
+        for (JsonObject mechanic : Json.objects(Json.array(data, "sim_mechanics"))) {
+            if (!Json.str(mechanic, "district").equals(Json.str(wo, "wo_dstrct_code"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("nrp", Json.str(mechanic, "nrp"));
+            row.addProperty("name", Json.str(mechanic, "name"));
+            row.addProperty("posisi", "0");
+            row.addProperty("ischeck", 0);
+            for (JsonObject on : Json.objects(assigned)) {
+                if (Json.str(on, "mekanik_nrp").equals(Json.str(mechanic, "nrp"))) {
+                    row.addProperty("posisi", Json.str(on, "posisi"));
+                    row.addProperty("ischeck", 1);
+                }
+            }
+            mechanics.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("listMekanik", mechanics);
+        answer.add("listLWOMekanik", assigned.deepCopy());
+        answer.add("woDetail", Json.view(wo));
+        return answer;
+    }
+
+    private JsonElement simAssign(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject wo = simWorkOrder(call.query("wo"), null);
+        if (wo == null) return Json.result(false, "WO " + call.query("wo") + " tidak ditemukan");
+        if (!Json.str(wo, "_gl").equals(Json.str(account, "nrp"))) return Json.result(false, "WO " + Json.str(wo, "wo") + " bukan tugas anda");
+        if (!Json.str(wo, "lwo_number").equals(call.query("lwo"))) return Json.result(false, "LWO " + call.query("lwo") + " bukan LWO dari WO " + Json.str(wo, "wo"));
+        JsonArray sent = call.json().getAsJsonArray();
+        JsonArray mechanics = new JsonArray();
+        int captains = 0;
+        for (JsonObject row : Json.objects(sent)) {
+            JsonObject mechanic = simMechanic(Json.str(row, "nrp"), Json.str(wo, "wo_dstrct_code"));
+            if (mechanic == null) return Json.result(false, "Mekanik " + Json.str(row, "nrp") + " bukan mekanik distrik " + Json.str(wo, "wo_dstrct_code"));
+            if ("1".equals(Json.str(row, "posisi"))) captains++;
+            JsonObject on = new JsonObject();
+            on.addProperty("mekanik_nrp", Json.str(mechanic, "nrp"));
+            on.addProperty("mekanik_name", Json.str(mechanic, "name"));
+            on.addProperty("posisi", "1".equals(Json.str(row, "posisi")) ? "1" : "0");
+            mechanics.add(on);
+        }
+        if (mechanics.size() == 0) return Json.result(false, "Mekanik belum dipilih");
+        if (captains != 1) return Json.result(false, "Pilih satu kapten mekanik");
+        wo.add("_mekanik", mechanics);
+        return Json.result(true, "LWO " + Json.str(wo, "lwo_number") + " di assign ke " + mechanics.size() + " mekanik");
     }
 
     private JsonObject waiting(JsonObject account, String noKpi) {

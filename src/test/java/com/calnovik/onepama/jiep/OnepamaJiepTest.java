@@ -54,6 +54,9 @@ import app.ppm.MeasurementFlags;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
 import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
+import com.calnovik.onepama.jiep.sim.activity.SimLWOMekanik;
+import app.sim.callback.MekanikEndTimeSetListener;
+import app.sim.callback.MekanikTimeSetListener;
 import com.calnovik.onepama.jiep.simple.model.ClsKaryawan;
 import com.calnovik.onepama.jiep.otms_evaluation.activity.ApprovalLAPActivity;
 import com.calnovik.onepama.jiep.otms_evaluation.activity.EEPListActivity;
@@ -107,7 +110,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * checked; an EPP-only profile's tiles, an ended session) and the PPM measurement header (OJP08: an EGI's new header
  * submitted and shown again, the open header edited, a required field, an unknown unit model) and the measurement
  * lists (a measurement row opens its detail list, a group row its item form, each with the fill status its counts
- * give; both screens read their measurement id under a hidden key, so the server is asked without it and refuses).
+ * give; both screens read their measurement id under a hidden key, so the server is asked without it and refuses)
+ * and the SIM mechanics of an LWO (OJP09: the GL moves the captain to a newly checked mechanic and assigns both; a
+ * selection without mechanic or captain, the time rows, another GL refused, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -822,6 +827,94 @@ public class OnepamaJiepTest {
         assertFalse(asked.contains("pid_ppm"));                           // the id is read under the hidden key
         assertEquals(View.VISIBLE, form.failedConnectLayout.getVisibility());
         assertEquals(0, form.items.size());
+    }
+
+    @Test
+    public void theGlAssignsTheCheckedMechanicsWithANewCaptainToTheLwo() throws Exception {
+        signIn("p10001", "Pama#2024");
+        SimLWOMekanik screen = opened("OJP09", SimLWOMekanik.class).get();
+        RecordedRequest asked = backend.received("ServiceSIM/GetListMekanik").get(0);
+        assertTrue(asked.getRequestUrl().encodedPath().contains("/bu_sim/"));
+        assertEquals("wo=WO-24-0101&distrik=JIEP", asked.getBody().readUtf8());
+        assertEquals("LWO-24-0101", screen.tvLwoNo.getText().toString());
+        assertEquals(LocalDate.now().minusDays(1).format(DateTimeFormatter.ofPattern("dd/MM/yyyy")), screen.tvLwoDate.getText().toString());
+        assertEquals("12345.5", screen.tvHmUnit.getText().toString());
+        assertEquals(3, screen.mekanikAdapter.getItemCount());          // the district's mechanics, not KIDE's
+        assertEquals(1, screen.lwoMekanikAdapter.getItemCount());
+        assertEquals("Fajar Nugroho", text(row(screen, screen.rvLkm, 0), R.id.tv_name));
+
+        View rudi = row(screen, screen.recyclerView, 0);
+        assertEquals("Rudi Hartanto", text(rudi, R.id.tv_name));
+        rudi.findViewById(R.id.content).performClick();                 // checked
+        rudi.findViewById(R.id.lnr_kapten).performClick();              // and made the captain
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.btnSubmit.performClick();
+        confirm();
+        await("the assign", () -> !backend.received("ServiceSIM/AssignWOMekanik").isEmpty());
+        RecordedRequest sent = backend.received("ServiceSIM/AssignWOMekanik").get(0);
+        assertEquals("WO-24-0101", sent.getRequestUrl().queryParameter("wo"));
+        assertEquals("LWO-24-0101", sent.getRequestUrl().queryParameter("lwo"));
+        JsonArray mechanics = JsonParser.parseString(sent.getBody().clone().readUtf8()).getAsJsonArray();
+        assertEquals(2, mechanics.size());
+        assertEquals("20011", mechanics.get(0).getAsJsonObject().get("nrp").getAsString());
+        assertEquals("1", mechanics.get(0).getAsJsonObject().get("posisi").getAsString());
+        assertEquals("0", mechanics.get(1).getAsJsonObject().get("posisi").getAsString());
+        await("the info", () -> "LWO LWO-24-0101 di assign ke 2 mekanik".equals(dialogText()));
+        confirm();
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(screen).getResultCode());
+
+        screen.btnTryAgain.performClick();                              // asked again: the LWO's mechanics now
+        await("the reload", () -> screen.lnrProgress.getVisibility() == View.GONE);
+        assertEquals(2, screen.lwoMekanikAdapter.getItemCount());
+        assertEquals("1", screen.listMekanik.get(0).getPosisi());
+    }
+
+    @Test
+    public void anAssignNeedsAMechanicAndACaptainAndTheLwosGl() throws Exception {
+        signIn("p10002", "Welcome1");
+        SimLWOMekanik screen = opened("OJP09", SimLWOMekanik.class).get();
+        View rudi = row(screen, screen.recyclerView, 0);
+        rudi.findViewById(R.id.lnr_kapten).performClick();              // an unchecked row: no captain left
+        shadowOf(Looper.getMainLooper()).idle();
+        row(screen, screen.recyclerView, 2).findViewById(R.id.content).performClick();   // Fajar unchecked
+        screen.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon pilih Mekanik !", dialogText());
+        confirm();
+        row(screen, screen.recyclerView, 0).findViewById(R.id.content).performClick();
+        screen.btnSubmit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon pilih Kapten Mekanik !", dialogText());
+        confirm();
+        assertTrue(backend.received("ServiceSIM/AssignWOMekanik").isEmpty());
+
+        screen.btnAdd.performClick();                                   // the time rows: start and stop needed
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon isi start dan stop", dialogText());
+        confirm();
+        new MekanikTimeSetListener(screen).onTimeSet(null, 7, 30);
+        new MekanikEndTimeSetListener(screen).onTimeSet(null, 9, 5);
+        assertEquals("07:30", screen.edtStart.getText().toString());
+        assertEquals("09:05", screen.edtStop.getText().toString());
+        screen.btnAdd.performClick();
+        assertEquals(1, screen.listTime.size());
+        assertEquals("09:05", text(row(screen, screen.rvTgl, 0), R.id.tv_stop));
+        row(screen, screen.rvTgl, 0).findViewById(R.id.img_delete).performClick();
+        assertEquals(0, screen.listTime.size());
+
+        row(screen, screen.recyclerView, 0).findViewById(R.id.lnr_kapten).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.btnSubmit.performClick();
+        confirm();
+        await("the refusal", () -> dialogText().equals("WO WO-24-0101 bukan tugas anda"));   // p10002 is not its GL
+        assertFalse(screen.isFinishing());
+
+        backend.endSessions();
+        screen.btnTryAgain.performClick();
+        await("the 401", () -> screen.lnrProgress.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, screen.lnrFailedConnect.getVisibility());
+        assertTrue(screen.tvFailedCode.getText().toString().endsWith("401"));
     }
 
     /** The adapter's first row, created and bound in the host screen. */

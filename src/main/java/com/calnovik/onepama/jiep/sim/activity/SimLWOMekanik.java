@@ -41,9 +41,9 @@ import java.util.List;
 import retrofit2.Call;
 
 import static app.text.ViewUtils.isTextEmpty;
-import static app.core.common.util.DialogUtils.setDialog;
-import static app.core.common.util.DialogUtils.setErrorCode;
-import static app.core.common.util.DialogUtils.setErrorDialog;
+import static app.util.ApiContainer.showYesNoDialog;
+import static app.util.ApiContainer.setErrorCode;
+import static app.util.ApiContainer.showErrorDialog;
 import static app.auth.account.DateFormatter.reformatDate;
 
 /**
@@ -287,14 +287,14 @@ public class SimLWOMekanik extends AppCompatActivity {
             }
 
             if (dataGL.size() == 0) {
-                setErrorDialog(SimLWOMekanik.this, "Mohon pilih Mekanik !");
+                showErrorDialog(SimLWOMekanik.this, "Mohon pilih Mekanik !");
             } else if (!captain) {
-                setErrorDialog(SimLWOMekanik.this, "Mohon pilih Kapten Mekanik !");
+                showErrorDialog(SimLWOMekanik.this, "Mohon pilih Kapten Mekanik !");
             } else {
                 // The request is sent only after the user confirms. The LWO number sent is the one
                 // taken from the loaded detail text, so submitting before a successful load sends
                 // that view's default text.
-                setDialog(SimLWOMekanik.this, "Konfirmasi", "Apakah anda yakin ?",
+                showYesNoDialog(SimLWOMekanik.this, "Konfirmasi", "Apakah anda yakin ?",
                         dialog -> {
                             dialogHelper.showMessage("Mohon tunggu", "Submit data...");
                             ServiceSim.getClientSIM().AssignWOMekanik(securePreferences.getString("token"),
@@ -320,7 +320,7 @@ public class SimLWOMekanik extends AppCompatActivity {
                 edtStart.setText("");
                 edtStop.setText("");
             } else {
-                setErrorDialog(SimLWOMekanik.this, "Mohon isi start dan stop");
+                showErrorDialog(SimLWOMekanik.this, "Mohon isi start dan stop");
             }
         });
 

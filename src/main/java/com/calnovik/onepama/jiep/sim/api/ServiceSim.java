@@ -8,7 +8,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import app.net.insecure.ApiUrls;
-import app.util.net.helper.RetrofitHelper;
+import app.base.api.client.ClientSetup;
 import retrofit2.Call;
 import retrofit2.Retrofit;
 import retrofit2.http.Body;
@@ -29,7 +29,7 @@ public class ServiceSim {
     public static com.calnovik.onepama.jiep.sim.api.ServiceSim.InterfaceSIM getClientSIM() {
         Retrofit.Builder builder = new Retrofit.Builder();
         // Base URL for the "bu_sim" service with a 300 timeout; yields the converter factory to register
-        GsonConverterFactory converterFactory = RetrofitHelper.converterFactory(RetrofitHelper.setUp("bu_sim", ApiUrls.appUrl, builder, 300), builder);
+        GsonConverterFactory converterFactory = ClientSetup.createConverterFactory(ClientSetup.addQueryParam("bu_sim", ApiUrls.appUrl, builder, 300), builder);
         // The converter factory must be added before build(); Retrofit cannot turn the JSON
         // replies into ClsResponseSIM or ClsLKM.ClsRes without it.
         return builder.addConverterFactory(converterFactory).build().create(com.calnovik.onepama.jiep.sim.api.ServiceSim.InterfaceSIM.class);

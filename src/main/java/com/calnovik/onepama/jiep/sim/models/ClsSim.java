@@ -1,6 +1,6 @@
 package com.calnovik.onepama.jiep.sim.models;
 
-import app.util.common.text.TextUtil;
+import app.util.ApiContainer;
 
 /**
  * Holder for the record types used by this package. Every nested class is a non-static inner
@@ -292,11 +292,11 @@ public class ClsSim {
 
         /**
          * Unlike every other getter in this file, this one passes the field through
-         * TextUtil.nullToBlank instead of returning it as stored. Reading the public field posisi
+         * ApiContainer.nullToBlank instead of returning it as stored. Reading the public field posisi
          * directly can therefore give a different value from this getter.
          */
         public String getPosisi() {
-            return TextUtil.nullToBlank(posisi);
+            return ApiContainer.nullToBlank(posisi);
         }
 
         public ClsGL setPosisi(String posisi) {
