@@ -91,12 +91,12 @@ public class IntervensiDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
         viewHolder.tahuProblemRecycler.setAdapter(tahuProblemAdapter);
 
         LinearLayoutManager mauProblemLayoutManager = new LinearLayoutManager(context, 1,false);
-        ProblemMauAdapter mauProblemAdapter = new ProblemMauAdapter(context, intervensiList.get(position).getMAU());
+        MauProblemAdapter mauProblemAdapter = new MauProblemAdapter(context, intervensiList.get(position).getMAU());
         viewHolder.mauProblemRecycler.setLayoutManager(mauProblemLayoutManager);
         viewHolder.mauProblemRecycler.setAdapter(mauProblemAdapter);
 
         LinearLayoutManager mampuProblemLayoutManager = new LinearLayoutManager(context, 1,false);
-        ProblemMampuAdapter mampuProblemAdapter = new ProblemMampuAdapter(context, intervensiList.get(position).getMAMPU());
+        MampuProblemAdapter mampuProblemAdapter = new MampuProblemAdapter(context, intervensiList.get(position).getMAMPU());
         viewHolder.mampuProblemRecycler.setLayoutManager(mampuProblemLayoutManager);
         viewHolder.mampuProblemRecycler.setAdapter(mampuProblemAdapter);
     }

@@ -25,11 +25,14 @@ import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
 import com.calnovik.cdo.views.menu.icell.ValidasiAtasanDetailActivity;
+import com.calnovik.cdo.views.menu.icell.ValidasiSHEActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiSHEDetailICELLActivity;
 import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
 import com.calnovik.cdo.views.menu.qr.CreateQrTahap2Activity;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
 import com.calnovik.cdo.views.menu.qr.QrTasklistActivity;
+import com.calnovik.cdo.views.menu.qr.ValidasiSheActivity;
+import com.calnovik.cdo.views.menu.qr.ValidasiSheDetailActivity;
 import com.calnovik.cdo.views.menu.history.HistoryListActivity;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanMenu;
@@ -133,14 +136,14 @@ public class CdoTest {
         assertEquals("1", home.closeText.getText().toString());
         assertEquals("1", home.taskListText.getText().toString());
         assertTrue(home.bannerPager.getAdapter().getItemCount() >= 2);
-        assertEquals(java.util.Arrays.asList("[QR] "), rows(home.menuRecycler));
+        assertEquals(java.util.Arrays.asList("[QR] ", "[ICELL] "), rows(home.menuRecycler));
 
         rows(home.menuRecycler);
         home.menuRecycler.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
         waitFor(() -> !backend.received("ServiceCDO/GetSummaryQR").isEmpty() && home.progressLayout.getVisibility() == View.GONE
                 && "QR".contentEquals(home.menuText.getText()));
         assertEquals("1", last("ServiceCDO/GetSubMenu").getRequestUrl().queryParameter("primer"));
-        assertEquals(java.util.Arrays.asList("[History QR] "), rows(home.menuRecycler));
+        assertEquals(java.util.Arrays.asList("[History QR] ", "[Validasi SHE] "), rows(home.menuRecycler));
         // p10001's QRs: three, one validated; the SHE task list: JIEP's two waiting
         assertEquals("3", home.terbentukText.getText().toString());
         assertEquals("1", home.closeText.getText().toString());
@@ -529,6 +532,87 @@ public class CdoTest {
         assertEquals(1, screen.actionAdapter.getItemCount());
         assertEquals(1, screen.resultAdapter.getItemCount());
         assertEquals("IC-0003", last("ServiceCDO/GetDataICell").getRequestUrl().queryParameter("pid_icell"));
+    }
+
+    /**
+     * CDO07 (the CDO home's QR entry Validasi SHE): the SHE's list of the district's QRs waiting for validation; a row
+     * opens the QR (ValidasiSheDetailActivity with its pid), approved once (ServiceCDO/ApprovalQR, status 2), a second
+     * decision refused by the server; closed with result 14, the list reloads without it. Another district's QR is not shown.
+     */
+    @Test
+    public void sheValidatesAQrFromItsList() throws Exception {
+        ValidasiSheActivity list = (ValidasiSheActivity) open("CDO07");
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(2, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[QR/JIEP/2024/001]") && rows.get(0).contains("[" + daysAgo(12) + "]"));
+        assertEquals("2", list.totalText.getText().toString());
+        list.recyclerView.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals(ValidasiSheDetailActivity.class.getName(), intent.getComponent().getClassName());
+        ValidasiSheDetailActivity detail = Robolectric.buildActivity(ValidasiSheDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Unit HD785 parkir tanpa ganjal roda", detail.descText.getText().toString());
+        assertEquals(daysAgo(12), detail.startText.getText().toString());
+        assertEquals(1, detail.incidentAdapter.getItemCount());
+        assertEquals(2, detail.priorityAdapter.getItemCount());
+        assertEquals(1, detail.interventionAdapter.getItemCount());
+        assertEquals("QR-0001", last("ServiceCDO/GetDataQR").getRequestUrl().queryParameter("pid_qr"));
+
+        detail.noteInput.setText("Sudah sesuai");
+        detail.approveButton.performClick();
+        waitForDialog("Approve Sel ini ?").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        SweetAlertDialog done = waitForDialog("QR/JIEP/2024/001 tervalidasi SHE");
+        JsonObject sent = JsonParser.parseString(last("ServiceCDO/ApprovalQR").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QR-0001", sent.get("PID_QUICK_RESPONSE_HEADER").getAsString());
+        assertEquals("2", sent.get("STATUS_APPROVAL").getAsString());
+        assertEquals("Sudah sesuai", sent.get("NOTE_APPROVAL").getAsString());
+
+        detail.submitApproval(false);
+        waitFor(() -> "Data tidak menunggu validasi SHE Anda".equals(ShadowToast.getTextOfLatestToast()));
+        done.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(detail.isFinishing());
+        assertEquals(14, shadowOf(detail).getResultCode());
+        list.onActivityResult(14, 14, null);
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, rows(list.recyclerView).size());
+
+        Intent unknown = new Intent(RuntimeEnvironment.getApplication(), ValidasiSheDetailActivity.class).putExtra("pid", "QR-0004");
+        ValidasiSheDetailActivity other = Robolectric.buildActivity(ValidasiSheDetailActivity.class, unknown).setup().get();
+        waitFor(() -> other.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, other.contentLayout.getVisibility());
+    }
+
+    /**
+     * CDO08 (the CDO home's ICELL entry Validasi SHE ICELL): the ICELLs of the district waiting for the SHE, searched;
+     * a row opens the ICELL's validation (its pid), validated; back with result 14 the list reloads, none left.
+     */
+    @Test
+    public void sheValidatesAnIcellFromItsList() throws Exception {
+        ValidasiSHEActivity list = (ValidasiSHEActivity) open("CDO08");
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(1, rows(list.recyclerView).size());
+        assertTrue(rows(list.recyclerView).get(0).contains("[LV masuk radius swing excavator]"));
+        list.searchInput.setText("tidak ada");
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("tidak ada", last("ServiceCDO/GetListTaskListICell").getRequestUrl().queryParameter("param"));
+        list.searchInput.setText("");
+        waitFor(() -> list.contentLayout.getVisibility() == View.VISIBLE);
+        rows(list.recyclerView);
+        list.recyclerView.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("IC-0001", intent.getStringExtra("pid"));
+        ValidasiSHEDetailICELLActivity detail = Robolectric.buildActivity(ValidasiSHEDetailICELLActivity.class, intent).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        detail.noteInput.setText("Valid");
+        detail.validButton.performClick();
+        waitForDialog("Valid Sel ini ?").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        waitForDialog("ICELL/JIEP/2024/001 tervalidasi SHE").findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(14, shadowOf(detail).getResultCode());
+        list.onActivityResult(14, 14, null);
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     /**

@@ -81,7 +81,11 @@ final class CdoRoutes {
         routes.put("GET servicecdo/ddstatussel", call -> selOptions(call, "STATUS_SEL"));
         routes.put("GET servicecdo/ddprogresssel", call -> selOptions(call, "PROGRESS_AKTUAL"));
         routes.put("GET servicecdo/getdataicell", this::icellDetail);
-        routes.put("POST servicecdo/approvalicell", this::validate);
+        routes.put("POST servicecdo/approvalicell", call -> validate(call, "icell", "PID_ICELL", "KODE_DOKUMEN_ICELL"));
+        routes.put("POST servicecdo/approvalqr", call -> validate(call, "qr", "PID_QUICK_RESPONSE_HEADER", "KODE_DOKUMEN_QUICK_RESPONSE"));
+        routes.put("GET servicecdo/getlisttasklisticell", this::icellTasks);
+        routes.put("GET servicecdo/getsummaryicell", this::icellSummary);
+        routes.put("GET servicecdo/getdataqr", this::qrDetail);
         routes.put("GET servicecdo/getlisttasklistqr", this::qrTasks);
         routes.put("GET servicecdo/getatasan", this::superiors);
         routes.put("GET servicecdo/ddemployee", this::employees);
@@ -481,12 +485,12 @@ final class CdoRoutes {
     }
 
     /**
-     * The SHE validation of an ICELL (ApprovalQr: PID_ICELL, STATUS_APPROVAL 2 valid or 0 rejected, the note,
+     * The SHE validation of an ICELL or a QR (ApprovalQr: its pid, STATUS_APPROVAL 2 valid or 0 rejected, the note,
      * profileID): kept with the validator and the note. Refused: a profile the caller does not hold or that is not
-     * SHE, an unknown ICELL, one not waiting for the SHE of the caller's district (also a second decision), an unknown
+     * SHE, an unknown row, one not waiting for the SHE of the caller's district (also a second decision), an unknown
      * decision.
      */
-    private JsonElement validate(Call call) throws Refusal {
+    private JsonElement validate(Call call, String kind, String key, String codeKey) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject body = call.json().getAsJsonObject();
         int profileId;
@@ -497,7 +501,7 @@ final class CdoRoutes {
         }
         JsonObject profile = profile(user, profileId);
         if (!isShe(profile)) return Json.result(false, "Validasi hanya untuk profil SHE");
-        JsonObject row = find("icell", "PID_ICELL", Json.str(body, "PID_ICELL"));
+        JsonObject row = find(kind, key, Json.str(body, key));
         if (row == null) return Json.result(false, "Data tidak ditemukan");
         if (!waitsForShe(row, user)) return Json.result(false, "Data tidak menunggu validasi SHE Anda");
         String decision = Json.str(body, "STATUS_APPROVAL");
@@ -507,7 +511,70 @@ final class CdoRoutes {
         row.addProperty("NOTE_APPROVAL", Json.str(body, "NOTE_APPROVAL"));
         row.addProperty("VALIDASI_SHE", "2".equals(decision) ? "Valid" : "Tidak Valid");
         describe(row);
-        return Json.result(true, Json.str(row, "KODE_DOKUMEN_ICELL") + ("2".equals(decision) ? " tervalidasi SHE" : " ditolak SHE"));
+        return Json.result(true, Json.str(row, codeKey) + ("2".equals(decision) ? " tervalidasi SHE" : " ditolak SHE"));
+    }
+
+    /** ?profileID&param: the ICELLs of the caller's district waiting for the SHE validation (an SHE profile only), searched. */
+    private JsonElement icellTasks(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject profile = profile(user, call.queryInt("profileID", 0));
+        if (profile == null) return Json.result(false, "Profil CDO tidak dikenal");
+        JsonArray rows = new JsonArray();
+        for (JsonObject icell : Json.objects(Json.array(data, "icell"))) {
+            if (isShe(profile) && waitsForShe(icell, user)
+                    && Json.matches(icell, call.query("param"), "KODE_DOKUMEN_ICELL", "POTENSI_INSIDEN", "NAMA_AGEN", "KODE_POSISI_AGEN")) {
+                JsonObject row = header(icell);
+                row.remove("objek");
+                row.remove("action_icell");
+                row.remove("result_icell");
+                rows.add(row);
+            }
+        }
+        JsonObject answer = list(rows);
+        answer.addProperty("status", rows.size() > 0);
+        return answer;
+    }
+
+    /** ?profileID: the ICELLs the caller is agent, superior or validator of (the CDO home's ICELL count). */
+    private JsonElement icellSummary(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        int formed = 0;
+        for (JsonObject icell : Json.objects(Json.array(data, "icell"))) {
+            if (involves(icell, user)) formed++;
+        }
+        JsonObject counts = new JsonObject();
+        counts.addProperty("TOTAL_ICELL_TERBENTUK", formed);
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", counts);
+        return answer;
+    }
+
+    /**
+     * ?pid_qr: a QR of the caller's district, or one the caller is agent, superior or validator of, whole: the header,
+     * the behaviours causing the incident, the change objects, the causes with their TAHU / MAU / MAMPU deviations and,
+     * once its step 2 is saved, its evaluations.
+     */
+    private JsonElement qrDetail(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject qr = find("qr", "PID_QUICK_RESPONSE_HEADER", call.query("pid_qr"));
+        if (qr == null || !(involves(qr, user) || Json.str(user, "district").equals(Json.str(qr, "DISTRIK_AGEN")))) {
+            return Json.result(false, "QR tidak ditemukan");
+        }
+        JsonArray behaviours = new JsonArray();
+        for (JsonObject cause : Json.objects(Json.array(qr, "_deviasi"))) {
+            JsonObject behaviour = new JsonObject();
+            behaviour.addProperty("NO_PERILAKU", Json.num(cause, "NO_PERILAKU"));
+            behaviour.addProperty("PERILAKU_DESC", Json.str(cause, "PERILAKU_DESC"));
+            behaviours.add(behaviour);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header", header(qr));
+        answer.add("perilaku_penyebab_insiden", behaviours);
+        answer.add("objek_perubahan", Json.array(qr, "_objek").deepCopy());
+        answer.add("deviasi_intervensi", Json.array(qr, "_deviasi").deepCopy());
+        answer.add("evaluasi", qr.has("_step2") ? Json.array(qr.getAsJsonObject("_step2"), "EVALUASI").deepCopy() : new JsonArray());
+        return answer;
     }
 
     /**

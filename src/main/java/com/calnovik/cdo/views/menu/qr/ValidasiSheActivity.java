@@ -57,19 +57,19 @@ public class ValidasiSheActivity extends AppCompatActivity {
         qrList.clear();
 
         // Profile 0 and an empty token are sent when the preferences hold no values.
-        ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).a(new Callback<Qr>() {
+        ApiCDO.getClient().GetListTaskListQR(preferences.getString("token", ""), preferences.getInt("profileCDO", 0), keyword).enqueue(new Callback<Qr>() {
                 @Override
                 public void onResponse(Call<Qr> call, Response<Qr> response) {
                     // Only a true status fills the list and shows the content. Otherwise the
                     // no-data layout is shown.
-                    if (response.b.isStatus()) {
-                        totalText.setText(String.valueOf(response.b.getTotal_data()));
-                        qrList.addAll(response.b.getData());
+                    if (response.body().isStatus()) {
+                        totalText.setText(String.valueOf(response.body().getTotal_data()));
+                        qrList.addAll(response.body().getData());
                         adapter.notifyDataSetChanged();
                         loadingLayout.setVisibility(View.GONE);
                         contentLayout.setVisibility(View.VISIBLE);
                     } else {
-                        Log.d("NoData", response.b.getRemarks());
+                        Log.d("NoData", response.body().getRemarks());
                         noDataLayout.setVisibility(View.VISIBLE);
                     }
                     loadingLayout.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class ValidasiSheActivity extends AppCompatActivity {
         recyclerView = findViewById(R.id.rvData);
         // The third argument, false, is passed to the adapter unchanged.
         adapter = new QrAdapter2(ValidasiSheActivity.this, qrList, false);
-        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager mLayoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(mLayoutManager);
         recyclerView.setAdapter(adapter);
 
@@ -122,10 +122,10 @@ public class ValidasiSheActivity extends AppCompatActivity {
 
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         tvTittle.setText("Validasi SHE");
         loadData("");

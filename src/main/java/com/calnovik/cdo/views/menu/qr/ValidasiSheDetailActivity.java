@@ -34,7 +34,7 @@ import app.adapter2.IntervensiDetailAdapter;
 import ui.qr.callbacks.DataQrCallback;
 import app.util.ApiContainer;
 import app.auth.account.MessageDialogHelper;
-import app.core.common.widget.alert.listener.OnDialogClickListener;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,17 +94,17 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         approveData.setProfileID(String.valueOf(preferences.getInt("profileCDO", 0)));
         approveData.setPID_QUICK_RESPONSE_HEADER(quickResponseHeaderId);
 
-        ApiCDO.getClient().approvalQR(preferences.getString("token", ""), approveData).a(new Callback<ResponseData>() {
+        ApiCDO.getClient().approvalQR(preferences.getString("token", ""), approveData).enqueue(new Callback<ResponseData>() {
             @Override
             public void onResponse(Call<ResponseData> call, Response<ResponseData> response) {
-                Log.d("status", "status response = " + response.b.isStatus());
-                Log.d("remarks", response.b.getRemarks());
-                if (response.b.isStatus()) {
+                Log.d("status", "status response = " + response.body().isStatus());
+                Log.d("remarks", response.body().getRemarks());
+                if (response.body().isStatus()) {
 
                     // The loading dialog is dismissed and the screen closed only when the success
                     // dialog calls back. The result code is set before finish so the caller sees
                     // it.
-                    ApiContainer.showSuccessWithCallback(ValidasiSheDetailActivity.this, response.b.getRemarks(), dialog -> {
+                    ApiContainer.showSuccessWithCallback(ValidasiSheDetailActivity.this, response.body().getRemarks(), dialog -> {
                         loadingDialog.dismiss();
                         setResult(refreshCode);
                         finish();
@@ -115,7 +115,7 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
                     // On a status false, the screen stays open so the user can retry, and the
                     // server remarks are shown.
                     loadingDialog.dismiss();
-                    Toast.makeText(ValidasiSheDetailActivity.this, response.b.getRemarks(), Toast.LENGTH_LONG).show();
+                    Toast.makeText(ValidasiSheDetailActivity.this, response.body().getRemarks(), Toast.LENGTH_LONG).show();
                 }
             }
 
@@ -161,10 +161,10 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         interventionAdapter = new IntervensiDetailAdapter(ValidasiSheDetailActivity.this, interventions);
         incidentAdapter = new IntervensiAdapter(ValidasiSheDetailActivity.this, incidents);
         priorityAdapter = new AnggotaQrAdapter(ValidasiSheDetailActivity.this, priorities);
-        RecyclerView.LayoutManager evaluationLM = new LinearLayoutManager(1, false);
-        RecyclerView.LayoutManager interventionLM = new LinearLayoutManager(1, false);
-        RecyclerView.LayoutManager incidentLM = new LinearLayoutManager(1, false);
-        RecyclerView.LayoutManager priorityLM = new LinearLayoutManager(1, false);
+        RecyclerView.LayoutManager evaluationLM = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager interventionLM = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager incidentLM = new LinearLayoutManager(this, 1, false);
+        RecyclerView.LayoutManager priorityLM = new LinearLayoutManager(this, 1, false);
         incidentRecycler.setAdapter(incidentAdapter);
         evaluationRecycler.setAdapter(evaluationAdapter);
         interventionRecycler.setAdapter(interventionAdapter);
@@ -176,10 +176,10 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         TextView tvTittle = findViewById(R.id.tvTittle);
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
 
         tvTittle.setText("Validasi SHE");
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
@@ -191,14 +191,14 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
         contentLayout.setVisibility(View.GONE);
         // Filling the lists and toggling the state layouts is handled by DataQrCallback, which
         // receives this activity.
-        ApiCDO.getClient().GetDataQR(preferences.getString("token", ""), quickResponseHeaderId).a(new DataQrCallback(ValidasiSheDetailActivity.this));
+        ApiCDO.getClient().GetDataQR(preferences.getString("token", ""), quickResponseHeaderId).enqueue(new DataQrCallback(ValidasiSheDetailActivity.this));
 
         approveButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // A confirmation dialog runs before approval; submitApproval is called only on
                 // yes.
-                ApiContainer.showYesNoDialog(ValidasiSheDetailActivity.this, "Apakah Anda Yakin", "Approve Sel ini ?", (OnDialogClickListener) dialog -> {
+                ApiContainer.showYesNoDialog(ValidasiSheDetailActivity.this, "Apakah Anda Yakin", "Approve Sel ini ?", (SweetAlertDialog.OnSweetClickListener) dialog -> {
                     submitApproval(true);
                 });
             }
@@ -209,7 +209,7 @@ public class ValidasiSheDetailActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Reject goes through the same confirmation and the same request, with status "0".
-                ApiContainer.showYesNoDialog(ValidasiSheDetailActivity.this, "Apakah Anda Yakin", "Reject Sel ini ?", (OnDialogClickListener) dialog -> {
+                ApiContainer.showYesNoDialog(ValidasiSheDetailActivity.this, "Apakah Anda Yakin", "Reject Sel ini ?", (SweetAlertDialog.OnSweetClickListener) dialog -> {
                     submitApproval(false);
                 });
             }
