@@ -585,13 +585,31 @@ public class CdoTest {
     }
 
     /**
-     * CDO08 (the CDO home's ICELL entry Validasi SHE ICELL): the ICELLs of the district waiting for the SHE, searched;
-     * a row opens the ICELL's validation (its pid), validated; back with result 14 the list reloads, none left.
+     * The CDO home's ICELL group (SHE profile): its count (the caller's two ICELLs) and its entry Validasi SHE ICELL: the
+     * ICELLs of the district waiting for the SHE, searched; a row opens the ICELL's validation (its pid), validated; back
+     * with result 14 the list reloads, none left.
      */
     @Test
     public void sheValidatesAnIcellFromItsList() throws Exception {
-        ValidasiSHEActivity list = (ValidasiSHEActivity) open("CDO08");
+        cdoMain start = (cdoMain) open("CDO00");
+        waitFor(() -> start.profileAdapter != null);
+        start.selectLayout.performClick();
+        rows(start.userRecycler);
+        start.userRecycler.getChildAt(0).performClick();
+        CdoMenuHome home = Robolectric.buildActivity(CdoMenuHome.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        waitFor(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+        rows(home.menuRecycler);
+        home.menuRecycler.getChildAt(1).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        waitFor(() -> !backend.received("ServiceCDO/GetSummaryICell").isEmpty() && home.progressLayout.getVisibility() == View.GONE
+                && "ICELL".contentEquals(home.menuText.getText()));
+        assertEquals("2", home.terbentukText.getText().toString());
+        assertEquals(java.util.Arrays.asList("[Validasi SHE ICELL] "), rows(home.menuRecycler));
+        home.menuRecycler.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        Intent listIntent = shadowOf(home).getNextStartedActivity();
+        assertEquals(ValidasiSHEActivity.class.getName(), listIntent.getComponent().getClassName());
+        ValidasiSHEActivity list = Robolectric.buildActivity(ValidasiSHEActivity.class, listIntent).setup().get();
         waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("3", last("ServiceCDO/GetListTaskListICell").getRequestUrl().queryParameter("profileID"));
         assertEquals(1, rows(list.recyclerView).size());
         assertTrue(rows(list.recyclerView).get(0).contains("[LV masuk radius swing excavator]"));
         list.searchInput.setText("tidak ada");
