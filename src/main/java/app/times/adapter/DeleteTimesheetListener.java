@@ -2,12 +2,12 @@ package app.times.adapter;
 
 import android.view.View;
 
-import app.dialog.MessageDialog;
 import app.times.listener.DeleteTimesheetConfirmation;
 
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheet;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
 import com.calnovik.onepama.general.R;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 /**
  * Asks for confirmation before deleting the timesheet at the captured position; only the produksi
@@ -31,13 +31,11 @@ public class DeleteTimesheetListener implements View.OnClickListener {
         // The dialog is attached to the static list screen instance rather than to the clicked
         // view's context.
         TimesListMyTimesheet timesheet = TimesListMyTimesheet.instance;
-        MessageDialog messageDialog = new MessageDialog(timesheet, MessageDialog.DialogOrientation.HORIZONTAL);
-        messageDialog.setHeaderColor(R.color.colorPrimary);
+        LovelyStandardDialog messageDialog = new LovelyStandardDialog(timesheet, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        messageDialog.setTopColorRes(R.color.colorPrimary);
         messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
-        messageDialog.titleView.setVisibility(View.VISIBLE);
-        messageDialog.titleView.setText("Confirmation");
-        messageDialog.messageView.setVisibility(View.VISIBLE);
-        messageDialog.messageView.setText("Apakah anda yakin ingin menghapus data ini?");
+        messageDialog.setTitle("Confirmation");
+        messageDialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
         // Yes hands over to DeleteTimesheetConfirmation; No has no handler and only closes the
         // dialog.
         messageDialog.setPositiveButton("Yes", new DeleteTimesheetConfirmation(timesheet, mData));

@@ -195,7 +195,9 @@ public class TimesVwHeaderAdapter extends RecyclerView.Adapter implements Filter
 
 
     public interface HeaderClickListener {
-
+        /** A row's tap; the list screen's listener is empty in the code, so nothing happens by default. */
+        default void onHeaderClicked(ClsTimesVwProduksiHeader header) {
+        }
     }
 
 }

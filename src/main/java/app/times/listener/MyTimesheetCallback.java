@@ -2,6 +2,7 @@ package app.times.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.util.Log;
 
@@ -9,7 +10,7 @@ import com.calnovik.general.model.ClsFTWReturnValue;
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheet;
 
 /**
- * Shows timesheet data or the empty state, and always dismisses the loading dialog.
+ * Warns of a timesheet still open (data) or opens the header form (none), and always dismisses the loading dialog.
  */
 public class MyTimesheetCallback implements Callback<ClsFTWReturnValue> {
     public final TimesListMyTimesheet timesheet;
@@ -18,33 +19,33 @@ public class MyTimesheetCallback implements Callback<ClsFTWReturnValue> {
         this.timesheet = timesheet;
     }
     @Override
-    public void onResponse(Call<ClsFTWReturnValue> call, v.n_2<ClsFTWReturnValue> response) {
-        ClsFTWReturnValue ftwValue = response.b;
-        // A missing body and a body with null data both lead to the empty state.
+    public void onResponse(Call<ClsFTWReturnValue> call, Response<ClsFTWReturnValue> response) {
+        ClsFTWReturnValue ftwValue = response.body();
+        // A missing body and a body with null data both open the header form.
         if (ftwValue != null) {
 
             if (ftwValue.getData() != null) {
-                TimesListMyTimesheet.showTimesheetData(timesheet);
+                TimesListMyTimesheet.showFinishFirstWarning(timesheet);
                 Log.d("11", "11");
-                timesheet.loadingDialog.dismiss();
+                timesheet.progressDialog.dismiss();
             } else {
-                TimesListMyTimesheet.showNoData(timesheet);
+                TimesListMyTimesheet.openInputHeader(timesheet);
                 Log.d("22", "22");
-                timesheet.loadingDialog.dismiss();
+                timesheet.progressDialog.dismiss();
             }
         } else {
-            TimesListMyTimesheet.showNoData(timesheet);
+            TimesListMyTimesheet.openInputHeader(timesheet);
             Log.d("33", "33");
-            timesheet.loadingDialog.dismiss();
+            timesheet.progressDialog.dismiss();
         }
     }
 
     @Override
     public void onFailure(Call<ClsFTWReturnValue> call, Throwable t) {
-        // Log.d rejects a null message, so a throwable without one throws here before showNoData.
+        // Log.d rejects a null message, so a throwable without one throws here before openInputHeader.
         Log.d("tracelog", t.getMessage());
-        TimesListMyTimesheet.showNoData(timesheet);
+        TimesListMyTimesheet.openInputHeader(timesheet);
         Log.d("44", "14441");
-        timesheet.loadingDialog.dismiss();
+        timesheet.progressDialog.dismiss();
     }
 }

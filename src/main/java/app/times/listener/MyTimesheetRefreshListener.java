@@ -16,6 +16,6 @@ public class MyTimesheetRefreshListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        timesheet.refreshList();
+        timesheet.loadTimesheets();
     }
 }

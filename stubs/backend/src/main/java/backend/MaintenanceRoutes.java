@@ -1,6 +1,7 @@
 package backend;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
@@ -122,9 +123,20 @@ final class MaintenanceRoutes {
             return out;
         });
         // the times header form that the job lists' add button opens: the unit's open timesheet and its default values,
-        // read from the unit's latest header that the IM Times routes keep (ServiceTimes/ReadHmAkhirAzure)
+        // read from the unit's latest header that the IM Times routes keep (ServiceTimes/ReadHmAkhirAzure); IM Times'
+        // TimesListMyTimesheet asks by the caller's login name instead: his own header without HM akhir, if any, among
+        // those the master sync gives him (ServiceTimes/GetDataMasterAzure's my_timesheet)
         routes.put("GET servicetimes/ishashmnulltimesazure", call -> {
-            JsonObject last = routes.get("GET servicetimes/readhmakhirazure").answer(new Call(call, "unit", call.query("nrp"))).getAsJsonObject();
+            JsonObject last = new JsonObject();
+            JsonObject account = store.accountByUsername(call.query("nrp"));
+            if (account != null && Json.str(account, "nrp").equals(Json.str(store.user(call), "nrp"))) {
+                for (JsonElement h : routes.get("GET servicetimes/getdatamasterazure").answer(call).getAsJsonObject().getAsJsonArray("my_timesheet")) {
+                    JsonElement hmAkhir = h.getAsJsonObject().get("hm_akhir");
+                    if (hmAkhir == null || hmAkhir.isJsonNull() || hmAkhir.getAsDouble() == 0) last = h.getAsJsonObject();
+                }
+            } else {
+                last = routes.get("GET servicetimes/readhmakhirazure").answer(new Call(call, "unit", call.query("nrp"))).getAsJsonObject();
+            }
             JsonObject out = new JsonObject();
             boolean open = last.size() > 0 && (!last.has("hm_akhir") || last.get("hm_akhir").isJsonNull() || last.get("hm_akhir").getAsDouble() == 0);
             if (open) {

@@ -44,6 +44,8 @@ import com.calnovik.general.mtbu.times.activity.TimesProduksi;
 import com.calnovik.general.mtbu.times.activity.TimesProduksiDrilling;
 import com.calnovik.general.mtbu.times.activity.TimesTab;
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDay;
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheet;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeader;
 import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -975,6 +977,53 @@ public class TimesTest {
         assertEquals("JI" + today + "Shift 1EX2007", tab.produksiKode);
         assertEquals("5531.0", tab.hmAwal);
         waitFor(() -> tab.productionFragment.localAdapter != null);
+    }
+
+    /** Signs in as LoginNewCallback keeps it, the login name under "username" as well. */
+    private void signInByName(String user, String password) throws Exception {
+        signIn(user, password);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("username", user).commit();
+    }
+
+    @Test
+    public void listMyTimesheetOpensAHeadersTabsDeletesItAndItsAddButtonWaitsForAnOpenHeader() throws Exception {
+        signInByName("p10003", "Shops#77");
+        TimesListMyTimesheet list = (TimesListMyTimesheet) menuEntry("TMS09");
+        assertEquals("List My Timesheet", list.getSupportActionBar().getTitle());
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+        String dozerCode = "JI" + day(0, "yyyyMMdd") + "Shift 1DZ1105";
+        List<String> shown = rows(list.recyclerView);
+        int dozer = 0;
+        while (!shown.get(dozer).contains("DZ1105")) dozer++;
+        // a row opens the header's tabs
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_master).performClick();
+        Intent tabs = shadowOf(list).getNextStartedActivity();
+        assertEquals(TimesTab.class.getName(), tabs.getComponent().getClassName());
+        assertEquals(dozerCode, tabs.getStringExtra("produksikode"));
+        // its delete asks first; the done notice's button reads the list again
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data produksi berhasil dihapus!"));
+        assertEquals(dozerCode, backend.received("ServiceTimes/HapusProduksiHeaderAzure").get(0).getRequestUrl().queryParameter("produksikode"));
+        tap("Ok");
+        waitFor(() -> list.adapter.getItemCount() == 2 && !rows(list.recyclerView).toString().contains("DZ1105"));
+        // the add button: the drill DR1201's header of today has no HM akhir yet, so no new header
+        list.fab_filter.performClick();
+        waitFor(() -> dialogText().contains("Silakan Menyelesaikan Timesheet Anda Sebelumnya."));
+        assertEquals("p10003", backend.received("ServiceTimes/isHasHMNullTimesAzure").get(0).getRequestUrl().queryParameter("nrp"));
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        // another user, whose headers all have their HM akhir: the add button opens the header form; 10003's header
+        // is not his to delete
+        signInByName("p10001", "Pama#2024");
+        list.fab_filter.performClick();
+        waitFor(() -> backend.received("ServiceTimes/isHasHMNullTimesAzure").size() == 2 && !list.progressDialog.isShowing());
+        assertEquals(TimesInputDataHeader.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
+        list.recyclerView.getChildAt(0).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("milik NRP 10003"));
     }
 
     @Test

@@ -32,16 +32,16 @@ import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.table.general.tbl_times_my_timesheet;
 
 import com.orm.SugarRecord;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 import app.SessionChecker;
+import app.auth.account.DateFormatter;
 import app.times.adapter.LocalTimesheetAdapter;
 import app.times.adapter.TimesVwHeaderAdapter;
 import app.times.listener.DeleteHeaderCallback;
 import app.times.listener.MyTimesheetCallback;
 import app.times.listener.TimesSyncHelper;
 import app.util.ApiContainer;
-import app.support.code.outline.OutlineSupport;
-import app.widget.dialog.BaseDialog;
-import app.widget.dialog.HorizontalProgressDialog;
+import app.text.ViewUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -93,7 +93,7 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
         final ActionBar ab = getSupportActionBar();
         if (null != ab) {
-            OutlineSupport.setupActionBar(ab, true, true, "List My Timesheet");
+            ViewUtils.configureActionBarWithTitle(ab, true, true, "List My Timesheet");
         }
 
         instance=this;
@@ -107,15 +107,15 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
 
 
         recyclerView = findViewById(R.id.rv_pkh);
-        LinearLayoutManager layoutManager = OutlineSupport.createLayoutManager(recyclerView, true, 1, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, 1, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
 
         tglEdit = findViewById(R.id.tgl);
         // The same day is kept in two forms: yyyy-MM-dd for display and yyyyMMdd for the service
         // query.
-        date             =OutlineSupport.getCurrentDateTime("yyyy-MM-dd");
-        dateDB           =OutlineSupport.getCurrentDateTime("yyyyMMdd");
+        date             =DateFormatter.getCurrentDateTime("yyyy-MM-dd");
+        dateDB           =DateFormatter.getCurrentDateTime("yyyyMMdd");
 
 
         tglEdit.setText(date);
@@ -186,8 +186,8 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
         {
             @Override
             public void onClick(View v) {
-                // Fetches the user's timesheets from the service; MyTimesheetCallback handles the
-                // result.
+                // Asks whether the user still has a timesheet without HM akhir; MyTimesheetCallback
+                // warns or opens the header form.
                 fetchMyTimesheets(TimesListMyTimesheet.this);
 
             }
@@ -220,8 +220,8 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
     public void onResume() {
         super.onResume();
         // Every resume resets the screen to today, replacing any date picked earlier.
-        date = date =OutlineSupport.getCurrentDateTime("yyyy-MM-dd");
-        dateDB =OutlineSupport.getCurrentDateTime("yyyyMMdd");
+        date = date =DateFormatter.getCurrentDateTime("yyyy-MM-dd");
+        dateDB =DateFormatter.getCurrentDateTime("yyyyMMdd");
         tglEdit.setText(date);
         loadTimesheets();
     }
@@ -311,16 +311,13 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
         loadingLayout.setVisibility(View.GONE);
     }//listAll()
     public void showDialogIfo(String val) {
-        BaseDialog<HorizontalProgressDialog> dialogIfo = new HorizontalProgressDialog(TimesListMyTimesheet.this, HorizontalProgressDialog.TYPE.HORIZONTAL);
-        dialogIfo.setProgressBackgroundColor(R.color.rejected);
-        dialogIfo.dialog.setCancelable(false);
-        dialogIfo.setProgressResId(R.drawable.temp_ic_sentiment_dissatisfied);
-        HorizontalProgressDialog horizontalDialog = (HorizontalProgressDialog) dialogIfo;
-        horizontalDialog.titleText.setVisibility(View.VISIBLE);
-        horizontalDialog.titleText.setText("Info");
-        horizontalDialog.infoText.setVisibility(View.VISIBLE);
-        horizontalDialog.infoText.setText(val);
-        horizontalDialog.setFirstButton("Ok", new View.OnClickListener() {
+        LovelyStandardDialog horizontalDialog = new LovelyStandardDialog(TimesListMyTimesheet.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        horizontalDialog.setTopColorRes(R.color.rejected);
+        horizontalDialog.setCancelable(false);
+        horizontalDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        horizontalDialog.setTitle("Info");
+        horizontalDialog.setMessage(val);
+        horizontalDialog.setPositiveButton("Ok", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                     }
@@ -344,7 +341,7 @@ public class TimesListMyTimesheet extends AppCompatActivity  {
             String item1 = act.prefs.getString("token", "");
             String item2 = act.prefs.getString("username", "");
 
-            ApiContainer.createAuthService().getMyTimesheets(item1,item2).enqueue(new MyTimesheetCallback(act));
+            ApiContainer.createAuthService().isHasHMNullTimesAzure(item1,item2).enqueue(new MyTimesheetCallback(act));
         } catch (final Exception e) {
         }
 
