@@ -126,6 +126,16 @@ final class AdroRoutes {
         });
         routes.put("POST serviceblast/insaksesorisblast", this::insertBlastAccessories);
         routes.put("GET serviceblast/getblastreport", this::blastReport);
+        routes.put("GET serviceblast/getobject", this::blastObjects);
+        routes.put("POST serviceblast/insvalidasilokasi", this::validateLocation);
+        routes.put("POST serviceblast/insvalidasiblast", this::validateAfterBlast);
+        routes.put("GET serviceblast/getlistunit", this::blastUnits);
+        routes.put("POST serviceblast/insunitblast", this::insertBlastUnit);
+        routes.put("GET serviceblast/gethole", call -> {
+            store.user(call);
+            return district(call, "blast_holes", call.query("sDistrict"), call.query("sBlastcode"));
+        });
+        routes.put("POST serviceblast/inscharging", this::insertCharging);
     }
 
     /**
@@ -225,6 +235,194 @@ final class AdroRoutes {
             }
         }
         return found;
+    }
+
+    /**
+     * The district's blasting objects (ClsJalvafenObject: units, operators, GLs, blasters) whose code or name holds
+     * ?sCari=; "-" (the unit blasting screen's first call) gives them all.
+     */
+    private JsonArray blastObjects(Call call) throws Refusal {
+        store.user(call);
+        String search = call.query("sCari").equals("-") ? "" : call.query("sCari");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "blast_objects"))) {
+            if (Json.str(row, "district").equals(call.query("sDistrict")) && Json.matches(row, search, "object_code", "object_name")) found.add(Json.view(row));
+        }
+        return found;
+    }
+
+    private boolean isObject(String district, String group, String code) {
+        for (JsonObject row : Json.objects(Json.array(data, "blast_objects"))) {
+            if (Json.str(row, "district").equals(district) && Json.str(row, "object_group").equals(group) && Json.str(row, "object_code").equals(code.trim())) return true;
+        }
+        return false;
+    }
+
+    /** The caller's district's blast code of a record, or the refusal's remarks (unknown, or validated after the blast). */
+    private Object openBlastcode(JsonObject account, JsonObject input) {
+        JsonObject blast = blastcode(Json.str(input, "blastcode"));
+        if (blast == null || !Json.str(blast, "district").equals(Json.str(account, "district"))) return "Blastcode " + Json.str(input, "blastcode") + " tidak ditemukan";
+        if (Json.num(blast, "validasi_after") == 1) return "Blastcode " + Json.str(blast, "blastcode") + " sudah divalidasi";
+        return blast;
+    }
+
+    /**
+     * A location check (ClsJalvafenValidasiLokasi): refused for a blast code not open in the caller's district, one
+     * validated already, a rating outside 1-5 or no photo; else kept and the blast code's location step is done
+     * with its photo.
+     */
+    private JsonObject validateLocation(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        Object open = openBlastcode(account, input);
+        if (open instanceof String) return Json.result(false, (String) open);
+        JsonObject blast = (JsonObject) open;
+        if (Json.num(blast, "validasi_lokasi") == 1) return Json.result(false, "Lokasi " + Json.str(blast, "blastcode") + " sudah divalidasi");
+        for (String key : new String[]{"kebersihan", "kerataan", "barikade", "elevasi", "demarkasi", "akses", "parkiran"}) {
+            if (Json.num(input, key) < 1 || Json.num(input, key) > 5) return Json.result(false, "Nilai " + key + " harus 1 sampai 5");
+        }
+        if (Json.str(input, "path_lokasi").isEmpty()) return Json.result(false, "Foto lokasi belum diupload");
+        JsonObject kept = Json.view(input);
+        kept.addProperty("pid", "BVL-" + (Json.array(data, "blast_validasi_lokasi").size() + 1));
+        kept.addProperty("nrp", Json.str(account, "nrp"));
+        kept.addProperty("district", Json.str(account, "district"));
+        Json.array(data, "blast_validasi_lokasi").add(kept);
+        blast.addProperty("validasi_lokasi", 1);
+        blast.addProperty("path_lokasi", Json.str(input, "path_lokasi"));
+        return Json.result(true, "Validasi lokasi " + Json.str(blast, "blastcode") + " tersimpan");
+    }
+
+    /**
+     * An after-blast validation (ClsJalvafenValidasiAfter): refused for a blast code not open in the caller's
+     * district, one whose location, accessories or charging sheet are not done, a GL or blaster not of the
+     * district's list, or an area not above 0; else kept, the blast code closed with its three photos.
+     */
+    private JsonObject validateAfterBlast(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        Object open = openBlastcode(account, input);
+        if (open instanceof String) return Json.result(false, (String) open);
+        JsonObject blast = (JsonObject) open;
+        String code = Json.str(blast, "blastcode");
+        if (Json.num(blast, "validasi_lokasi") != 1) return Json.result(false, "Lokasi " + code + " belum divalidasi");
+        if (Json.num(blast, "aksesoris_peledakan") != 1 || Json.num(blast, "charging_sheet") != 1) return Json.result(false, "Aksesoris dan charging sheet " + code + " belum lengkap");
+        for (String[] people : new String[][]{{"GL", "gl_blasting"}, {"Blaster", "blaster"}}) {
+            for (String nrp : Json.str(input, people[1]).split(",")) {
+                if (!isObject(Json.str(account, "district"), people[0], nrp)) return Json.result(false, people[0] + " " + nrp.trim() + " tidak terdaftar");
+            }
+        }
+        if (Json.num(input, "luas_area") <= 0) return Json.result(false, "Luas area harus lebih dari 0");
+        JsonObject kept = Json.view(input);
+        kept.addProperty("pid", "BVA-" + (Json.array(data, "blast_validasi_after").size() + 1));
+        kept.addProperty("nrp", Json.str(account, "nrp"));
+        kept.addProperty("district", Json.str(account, "district"));
+        Json.array(data, "blast_validasi_after").add(kept);
+        blast.addProperty("validasi_after", 1);
+        blast.addProperty("path_lokasiafter", Json.str(input, "path_lokasi"));
+        blast.addProperty("path_drillplan", Json.str(input, "path_drillplan"));
+        blast.addProperty("path_blastdesign", Json.str(input, "path_blastdesign"));
+        return Json.result(true, "Validasi after blast " + code + " tersimpan");
+    }
+
+    /** What is left in a unit: its capacity less the charge of the holes it filled. */
+    private double remaining(JsonObject unit) {
+        double left = Double.parseDouble(Json.str(unit, "kapasitas"));
+        for (JsonObject hole : Json.objects(Json.array(data, "blast_holes"))) {
+            if (Json.str(hole, "id_unit").equals(Json.str(unit, "id_unit"))) left -= hole.get("isian").getAsDouble();
+        }
+        return left;
+    }
+
+    /** The units of a blast code in a district (ClsJalvafenUnit), each with what is left in it ("sisa"). */
+    private JsonArray blastUnits(Call call) throws Refusal {
+        store.user(call);
+        JsonArray found = district(call, "blast_units", call.query("sDistrict"), call.query("sBlastcode"));
+        for (JsonObject unit : Json.objects(found)) unit.addProperty("sisa", String.valueOf(remaining(unit)));
+        return found;
+    }
+
+    /**
+     * A unit on a blast code (ClsJalvafenUnit): refused for a blast code not open in the caller's district, a unit
+     * or operator not of the district's list, a unit already on the blast code, a type other than Anfo or Emulsi or
+     * a capacity not above 0; else kept with a new id_unit.
+     */
+    private JsonObject insertBlastUnit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        Object open = openBlastcode(account, input);
+        if (open instanceof String) return Json.result(false, (String) open);
+        String district = Json.str(account, "district"), unit = Json.str(input, "unit");
+        if (!isObject(district, "Unit", unit)) return Json.result(false, "Unit " + unit + " tidak terdaftar");
+        if (!isObject(district, "Operator", Json.str(input, "nrp_opt"))) return Json.result(false, "Operator " + Json.str(input, "nrp_opt") + " tidak terdaftar");
+        for (JsonObject row : Json.objects(Json.array(data, "blast_units"))) {
+            if (Json.str(row, "blastcode").equals(Json.str(input, "blastcode")) && Json.str(row, "unit").equals(unit)) return Json.result(false, "Unit " + unit + " sudah ada di blastcode ini");
+        }
+        if (!Json.str(input, "jenis_unit").equals("Anfo") && !Json.str(input, "jenis_unit").equals("Emulsi")) return Json.result(false, "Jenis unit harus Anfo atau Emulsi");
+        double capacity;
+        try {
+            capacity = Double.parseDouble(Json.str(input, "kapasitas"));
+        } catch (NumberFormatException notNumber) {
+            capacity = 0;
+        }
+        if (capacity <= 0) return Json.result(false, "Kapasitas harus lebih dari 0");
+        JsonObject kept = new JsonObject();
+        kept.addProperty("id_unit", "BU-" + (Json.array(data, "blast_units").size() + 1));
+        kept.addProperty("nrp", Json.str(account, "nrp"));
+        kept.addProperty("district", district);
+        for (String key : new String[]{"blastcode", "unit", "jenis_unit", "nrp_opt", "kapasitas"}) kept.addProperty(key, Json.str(input, key));
+        Json.array(data, "blast_units").add(kept);
+        return Json.result(true, "Unit " + unit + " tersimpan");
+    }
+
+    /**
+     * The charged holes of a blast code (a list of ClsJalvafenChargingSheet): all refused for an empty list, a blast
+     * code not open in the caller's district, a unit not on that blast code, no hole id, a charge not above 0 or
+     * more charge than the unit has left; else each hole is kept (a hole charged again is replaced) and the blast
+     * code's charging step is done.
+     */
+    private JsonObject insertCharging(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        java.util.List<JsonObject> rows = Json.objects(call.json().getAsJsonArray());
+        if (rows.isEmpty()) return Json.result(false, "Tidak ada lubang untuk dikirim");
+        java.util.Map<String, Double> charged = new java.util.HashMap<>();
+        for (JsonObject row : rows) {
+            Object open = openBlastcode(account, row);
+            if (open instanceof String) return Json.result(false, (String) open);
+            JsonObject unit = null;
+            for (JsonObject u : Json.objects(Json.array(data, "blast_units"))) {
+                if (Json.str(u, "id_unit").equals(Json.str(row, "id_unit")) && Json.str(u, "blastcode").equals(Json.str(row, "blastcode"))) unit = u;
+            }
+            if (unit == null) return Json.result(false, "Unit tidak ada di blastcode " + Json.str(row, "blastcode"));
+            if (Json.str(row, "hole_id").isEmpty()) return Json.result(false, "Hole harus diisi");
+            double isian = row.has("isian") && !row.get("isian").isJsonNull() ? row.get("isian").getAsDouble() : 0;
+            if (isian <= 0) return Json.result(false, "Isian " + Json.str(row, "hole_id") + " harus lebih dari 0");
+            double left = charged.containsKey(Json.str(unit, "id_unit")) ? charged.get(Json.str(unit, "id_unit")) : remaining(unit);
+            for (JsonObject hole : Json.objects(Json.array(data, "blast_holes"))) {
+                // a hole charged again by this unit gives its old charge back
+                if (Json.str(hole, "blastcode").equals(Json.str(row, "blastcode")) && Json.str(hole, "hole_id").equals(Json.str(row, "hole_id"))
+                        && Json.str(hole, "id_unit").equals(Json.str(unit, "id_unit"))) left += hole.get("isian").getAsDouble();
+            }
+            if (isian > left) return Json.result(false, "Isian " + Json.str(row, "hole_id") + " melebihi sisa unit " + Json.str(unit, "unit") + " (" + left + " Kg)");
+            charged.put(Json.str(unit, "id_unit"), left - isian);
+        }
+        JsonArray holes = Json.array(data, "blast_holes");
+        for (JsonObject row : rows) {
+            JsonObject hole = null;
+            for (JsonObject h : Json.objects(holes)) {
+                if (Json.str(h, "blastcode").equals(Json.str(row, "blastcode")) && Json.str(h, "hole_id").equals(Json.str(row, "hole_id"))) hole = h;
+            }
+            if (hole == null) {
+                hole = new JsonObject();
+                hole.addProperty("pid", "BH-" + (holes.size() + 1));
+                holes.add(hole);
+            }
+            for (String key : new String[]{"blastcode", "id_unit", "hole_id", "kondisi", "jenis"}) hole.addProperty(key, Json.str(row, key));
+            for (String key : new String[]{"depth", "isian", "stemming"}) hole.addProperty(key, row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsDouble() : 0);
+            hole.addProperty("nrp", Json.str(account, "nrp"));
+            hole.addProperty("district", Json.str(account, "district"));
+            blastcode(Json.str(row, "blastcode")).addProperty("charging_sheet", 1);
+        }
+        return Json.result(true, rows.size() + " lubang tersimpan");
     }
 
     private static JsonObject reportRow(String title, String value) {

@@ -24,7 +24,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.adro.blast.activity.BlastBoom;
 import com.calnovik.general.adro.blast.activity.JalvafenAksesoris;
+import com.calnovik.general.adro.blast.activity.JalvafenChargingSheet;
 import com.calnovik.general.adro.blast.activity.JalvafenReport;
+import com.calnovik.general.adro.blast.activity.JalvafenUnitBlasting;
+import com.calnovik.general.adro.blast.activity.JalvafenValidasiBlasting;
+import com.calnovik.general.adro.blast.activity.JalvafenValidasiLokasi;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
@@ -635,7 +639,7 @@ public class AdroTest {
         BlastBoom boom = (BlastBoom) open("ADR22");
         waitFor(() -> boom.blastcodeList.getAdapter() != null && SugarRecord.count(tbl_jalvafen_access.class) == 1);
         assertEquals("Ai-Blast", boom.getSupportActionBar().getTitle());
-        assertEquals(2, boom.blastcodeList.getAdapter().getItemCount());
+        assertEquals(3, boom.blastcodeList.getAdapter().getItemCount());
         View first = row(boom.blastcodeList, 0);
         assertEquals("BL-JIEP-0101", text(first, R.id.blastcode));
         assertEquals("Loc   : Pit 3 Blok A", text(first, R.id.lokasi));
@@ -699,6 +703,167 @@ public class AdroTest {
         String sent = last("ServiceBlast/InsAksesorisBlast").getBody().readUtf8();
         assertTrue(sent, sent.contains("\"jumlah\":30") && sent.contains("BL-JIEP-0101"));
         assertTrue(get("ServiceBlast/GetBlastReport?sBlastcode=BL-JIEP-0101").toString().contains("30 (PT Dahana)"));
+    }
+
+    /**
+     * ADR22 for a supervisor: BL-JIEP-0100's accessories and charging are done, its location not yet checked. The
+     * after-blast validation (GL and blaster suggested by GetObject, three photos uploaded) is refused until the
+     * location is validated with its photo, then kept, closing the blast code.
+     */
+    @Test
+    public void blastLocationAndAfterBlastAreValidated() throws Exception {
+        signIn("p10001", "Pama#2024");
+        BlastBoom boom = (BlastBoom) open("ADR22");
+        waitFor(() -> boom.blastcodeList.getAdapter() != null && SugarRecord.count(tbl_jalvafen_access.class) == 1);
+        assertEquals("BL-JIEP-0100", text(row(boom.blastcodeList, 2), R.id.blastcode));
+        row(boom.blastcodeList, 2).findViewById(R.id.rl_blastcode).performClick();
+        idle();
+        assertEquals(View.VISIBLE, dialog().findViewById(R.id.menu_validasilokasi).getVisibility());
+        dialog().findViewById(R.id.menu_validasiafter).performClick();
+        JalvafenValidasiBlasting after = Robolectric.buildActivity(JalvafenValidasiBlasting.class, shadowOf(boom).getNextStartedActivity()).setup().get();
+        after.actvGl.requestFocus();
+        after.actvGl.setText("andi");
+        waitFor(() -> after.glSuggestions.contains("10001-Andi Saputra"));
+        after.actvGl.setText("10001-Andi Saputra");
+        after.btnAddGl.performClick();
+        after.actvBlaster.requestFocus();
+        after.actvBlaster.setText("dewi");
+        waitFor(() -> after.blasterSuggestions.contains("10003-Dewi Anggraini"));
+        after.actvBlaster.setText("10003-Dewi Anggraini");
+        after.btnAddBlaster.performClick();
+        assertEquals("10001", after.tvGl.getText().toString());
+        pickDate(after.findViewById(R.id.datePick), Calendar.getInstance());
+        int[] times = {R.id.timePick_clearblocker, R.id.timePick_firing, R.id.timePick_clearblast, R.id.timePick_release};
+        for (int i = 0; i < times.length; i++) pickTime(after.findViewById(times[i]), 0, i);
+        after.edtLuas.setText("1200");
+        after.edtResume.setText("Fragmentasi baik");
+        after.btnSave.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Foto Drillplan"));
+        dialog().dismiss();
+        // the answer goes to the field of the upload target at that time, so one photo after the other
+        for (EditText field : new EditText[]{after.edtNamaFileDrillplan, after.edtNamaFile, after.edtNamaFileblast}) {
+            after.uploadTarget = field == after.edtNamaFileDrillplan ? "Drillplan" : field == after.edtNamaFile ? "Lokasi" : "Blast";
+            after.doUpload(photo(after.uploadTarget));
+            waitFor(() -> !field.getText().toString().isEmpty());
+        }
+        after.btnSave.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Lokasi BL-JIEP-0100 belum divalidasi"));
+        dialog().dismiss();
+
+        row(boom.blastcodeList, 2).findViewById(R.id.rl_blastcode).performClick();
+        idle();
+        dialog().findViewById(R.id.menu_validasilokasi).performClick();
+        JalvafenValidasiLokasi location = Robolectric.buildActivity(JalvafenValidasiLokasi.class, shadowOf(boom).getNextStartedActivity()).setup().get();
+        assertEquals("Pit 2 Blok B", location.lokasiText.getText().toString());
+        location.catatanEditText.setText("Lokasi rata, barikade terpasang");
+        location.saveButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Foto Lokasi Blasting"));
+        dialog().dismiss();
+        location.doUpload(photo("lokasi"));
+        waitFor(() -> !location.fileNameEditText.getText().toString().isEmpty());
+        location.kebersihanSpinner.setSelection(3);
+        location.saveButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Validasi lokasi BL-JIEP-0100 tersimpan"));
+        JsonObject checked = JsonParser.parseString(last("ServiceBlast/InsValidasiLokasi").getBody().readUtf8()).getAsJsonObject();
+        assertEquals(4, checked.get("kebersihan").getAsInt());
+        assertEquals(location.fileNameEditText.getText().toString(), checked.get("path_lokasi").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(location.isFinishing());
+
+        after.btnSave.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Validasi after blast BL-JIEP-0100 tersimpan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceBlast/InsValidasiBlast").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10003", sent.get("blaster").getAsString());
+        assertEquals(1200, sent.get("luas_area").getAsInt());
+        click(dialog(), "Ok");
+        assertTrue(after.isFinishing());
+        String report = get("ServiceBlast/GetBlastReport?sBlastcode=BL-JIEP-0100").toString();
+        assertTrue(report, report.contains("\"Validasi Lokasi\",\"object_value\":\"Done\"") && report.contains("\"Validasi After\",\"object_value\":\"Done\""));
+    }
+
+    /**
+     * ADR22 for a blaster: the charging sheet's unit list (GetListUnit, what is left in each unit) and the unit
+     * form (units and operators from GetObject, its checks). The form's save stops at the code's hidden
+     * progress colour (Color.parseColor("")) before InsUnitBlast, and a unit's charging sheet reads the unit under
+     * the hidden extra "" (UnitClickListener hands it as "clsUnit"), so it stops before GetHole; those calls'
+     * rules are checked on the backend: a unit of another district refused, a charge beyond what a unit has left.
+     */
+    @Test
+    public void blastUnitsAndTheirChargesAreKept() throws Exception {
+        signIn("p10003", "Shops#77");
+        BlastBoom boom = (BlastBoom) open("ADR22");
+        waitFor(() -> boom.blastcodeList.getAdapter() != null && SugarRecord.count(tbl_jalvafen_access.class) == 1);
+        row(boom.blastcodeList, 2).findViewById(R.id.rl_blastcode).performClick();
+        idle();
+        dialog().findViewById(R.id.menu_chargingsheet).performClick();
+        JalvafenUnitBlasting units = Robolectric.buildActivity(JalvafenUnitBlasting.class, shadowOf(boom).getNextStartedActivity()).setup().get();
+        waitFor(() -> units.itemList.getAdapter() != null && units.unitSpinner.getAdapter() != null);
+        View unit = row(units.itemList, 0);
+        assertEquals("MT-01", text(unit, R.id.unit));
+        assertEquals("1902.0 Kg", text(unit, R.id.sisa));
+        assertEquals(2, units.unitSpinner.getAdapter().getCount());
+        units.saveButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Operator"));
+        dialog().dismiss();
+        units.operatorInput.requestFocus();
+        units.operatorInput.setText("budi");
+        waitFor(() -> units.operatorNames.contains("20011-Budi Santoso"));
+        units.operatorInput.setText("20011-Budi Santoso");
+        units.capacityEdit.setText("1500");
+        units.jenisGroup.check(R.id.rd_Emulsi);
+        units.saveButton.performClick();
+        try {
+            click(dialog(), "Yes");
+            throw new AssertionError("the save went past its progress colour");
+        } catch (RuntimeException stopped) {
+            assertTrue(backend.received("ServiceBlast/InsUnitBlast").isEmpty());
+        }
+        unit.findViewById(R.id.rl_unit).performClick();
+        Intent sheet = shadowOf(units).getNextStartedActivity();
+        assertEquals("BU-1", ((com.calnovik.general.adro.blast.model.ClsJalvafenUnit) sheet.getParcelableExtra("clsUnit")).getId_unit());
+        try {
+            Robolectric.buildActivity(JalvafenChargingSheet.class, sheet).setup();
+            throw new AssertionError("the charging sheet found its unit");
+        } catch (RuntimeException noUnit) {
+            assertTrue(noUnit.toString(), noUnit instanceof NullPointerException || noUnit.getCause() instanceof NullPointerException);
+            assertTrue(backend.received("ServiceBlast/GetHole").isEmpty());
+        }
+
+        JsonObject input = new JsonObject();
+        input.addProperty("blastcode", "BL-JIEP-0101");
+        input.addProperty("unit", "MT-09");
+        input.addProperty("nrp_opt", "20012");
+        input.addProperty("jenis_unit", "Emulsi");
+        input.addProperty("kapasitas", "1500");
+        assertEquals("Unit MT-09 tidak terdaftar", post("ServiceBlast/InsUnitBlast", input).getAsJsonObject().get("remarks").getAsString());
+        input.addProperty("unit", "MT-02");
+        assertTrue(post("ServiceBlast/InsUnitBlast", input).getAsJsonObject().get("status").getAsBoolean());
+        String added = get("ServiceBlast/GetListUnit?sDistrict=JIEP&sBlastcode=BL-JIEP-0101").getAsJsonArray().get(0).getAsJsonObject().get("id_unit").getAsString();
+        JsonArray holes = new JsonArray();
+        JsonObject hole = new JsonObject();
+        hole.addProperty("blastcode", "BL-JIEP-0101");
+        hole.addProperty("id_unit", added);
+        hole.addProperty("hole_id", "H01");
+        hole.addProperty("isian", 1600.0);
+        holes.add(hole);
+        Request charge = new Request.Builder().url(backend.url() + "app.company.example/api/ServiceBlast/InsCharging").header("Authorization", token)
+                .post(RequestBody.create(MediaType.parse("application/json"), holes.toString())).build();
+        assertTrue(new OkHttpClient().newCall(charge).execute().body().string().contains("melebihi sisa unit MT-02 (1500.0 Kg)"));
+        hole.addProperty("isian", 98.0);
+        charge = charge.newBuilder().post(RequestBody.create(MediaType.parse("application/json"), holes.toString())).build();
+        assertTrue(new OkHttpClient().newCall(charge).execute().body().string().contains("1 lubang tersimpan"));
+        assertEquals(98.0, get("ServiceBlast/GetHole?sDistrict=JIEP&sBlastcode=BL-JIEP-0101").getAsJsonArray().get(0).getAsJsonObject().get("isian").getAsDouble(), 0);
+        assertEquals("1402.0", get("ServiceBlast/GetListUnit?sDistrict=JIEP&sBlastcode=BL-JIEP-0101").getAsJsonArray().get(0).getAsJsonObject().get("sisa").getAsString());
+    }
+
+    /** A small picture file, as the camera or gallery would hand to the screens' upload. */
+    private static String photo(String name) throws java.io.IOException {
+        java.io.File file = java.io.File.createTempFile(name, ".jpg");
+        java.nio.file.Files.write(file.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        return file.getAbsolutePath();
     }
 
     /** Taps a time field and sets the time in the time picker it opens. */
