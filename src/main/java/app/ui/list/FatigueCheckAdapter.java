@@ -194,7 +194,15 @@ public class FatigueCheckAdapter extends RecyclerView.Adapter implements Filtera
     }
 
     public interface FatigueCheckListener {
+        void onvalueDelete(ClsFTWCheckFatigue ft);
 
+        void onValueHujanChanged(int position, boolean checked);
+
+        void onValueStatusChanged(int position, boolean checked);
+
+        void onvalueScan(ClsFTWCheckFatigue fHashmap);
+
+        void onValueNRPChange(int position, String nrp);
     }
 
     /**

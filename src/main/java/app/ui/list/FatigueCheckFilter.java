@@ -6,14 +6,41 @@ import android.widget.Filter;
 import com.calnovik.general.model.ClsFTWCheckFatigue;
 
 import java.util.ArrayList;
+import java.util.List;
 
+/**
+ * Filters a fatigue check list, ignoring case, always from the adapter's original rows, so narrowing a query never
+ * compounds over a previous result; an empty query restores them all. FatigueCheckSebelumAdapter's rows (one a GL's
+ * unit) match on the GL name or unit, or, missing an operator name or unit, on the operator name or unit;
+ * FatigueCheckAdapter's (one GL's operators) on the operator name or unit, each when present.
+ */
 public class FatigueCheckFilter extends Filter {
 
     private final FatigueCheckSebelumAdapter adapter;
+    private final FatigueCheckAdapter checkAdapter;
 
     public FatigueCheckFilter(final FatigueCheckSebelumAdapter adapter) {
+        this(adapter, null);
+    }
+
+    public FatigueCheckFilter(FatigueCheckAdapter adapter) {
+        this(null, adapter);
+    }
+
+    private FatigueCheckFilter(FatigueCheckSebelumAdapter adapter, FatigueCheckAdapter checkAdapter) {
         super();
         this.adapter = adapter;
+        this.checkAdapter = checkAdapter;
+    }
+
+    private List<ClsFTWCheckFatigue> originals() {
+        return adapter != null ? adapter.originalItems : checkAdapter.originalItems;
+    }
+
+    /** The rows the adapter shows: its items or visibleItems. */
+    private void show(List<ClsFTWCheckFatigue> rows) {
+        if (adapter != null) adapter.items = rows;
+        else checkAdapter.visibleItems = rows;
     }
 
     @Override
@@ -22,34 +49,38 @@ public class FatigueCheckFilter extends Filter {
         String str = constraint.toString();
 
         if (str.isEmpty()) {
-            adapter.items = adapter.originalItems;
-        } else {
-
-            ArrayList<ClsFTWCheckFatigue> filteredList = new ArrayList<>();
-            for (ClsFTWCheckFatigue itm : adapter.originalItems) {
+            show(originals());
+            results.values = originals();
+            return results;
+        }
+        ArrayList<ClsFTWCheckFatigue> filteredList = new ArrayList<>();
+        for (ClsFTWCheckFatigue itm : originals()) {
+            if (checkAdapter != null) {
+                // either field may be missing here, so only match against the ones present
+                if ((itm.getOprnama() != null && itm.getOprnama().toLowerCase().contains(str.toLowerCase()))
+                        || (itm.getUnit() != null && itm.getUnit().toLowerCase().contains(str.toLowerCase()))) {
+                    filteredList.add(itm);
+                }
+            } else if (!TextUtils.isEmpty(itm.getOprnama()) && !TextUtils.isEmpty(itm.getUnit())) {
                 // search by name or unit
-                if (!TextUtils.isEmpty(itm.getOprnama()) && !TextUtils.isEmpty(itm.getUnit())) {
-                    if (itm.getGlnama().toLowerCase().contains(str.toLowerCase())|| itm.getUnit().toLowerCase().contains(str.toLowerCase())) {
-                        filteredList.add(itm);
-                    }
-                } else {
-                    if (itm.getOprnama().toLowerCase().contains(str.toLowerCase())|| itm.getUnit().toLowerCase().contains(str.toLowerCase())) {
-                        filteredList.add(itm);
-                    }
+                if (itm.getGlnama().toLowerCase().contains(str.toLowerCase()) || itm.getUnit().toLowerCase().contains(str.toLowerCase())) {
+                    filteredList.add(itm);
+                }
+            } else {
+                if (itm.getOprnama().toLowerCase().contains(str.toLowerCase()) || itm.getUnit().toLowerCase().contains(str.toLowerCase())) {
+                    filteredList.add(itm);
                 }
             }
-
-            adapter.items = filteredList;
-
         }
-
-        results.values = adapter.items;
+        show(filteredList);
+        results.values = filteredList;
         return results;
     }
 
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
-        adapter.items = (ArrayList<ClsFTWCheckFatigue>) results.values;
-        adapter.notifyDataSetChanged();
+        show((List<ClsFTWCheckFatigue>) results.values);
+        if (adapter != null) adapter.notifyDataSetChanged();
+        else checkAdapter.notifyDataSetChanged();
     }
 }

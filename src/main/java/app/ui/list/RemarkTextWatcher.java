@@ -10,11 +10,24 @@ public class RemarkTextWatcher implements TextWatcher {
     public final FatigueCheckSebelumAdapter owner;
     public final int position;
     public final FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder;
+    public final FatigueCheckAdapter checkOwner;
+    public final FatigueCheckAdapter.FatigueCheckViewHolder checkHolder;
 
     public RemarkTextWatcher(FatigueCheckSebelumAdapter owner, int position, FatigueCheckSebelumAdapter.FatigueCheckViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;
+        this.checkOwner = null;
+        this.checkHolder = null;
+    }
+
+    /** The same on FatigueCheckAdapter's rows, whose items are its visibleItems. */
+    public RemarkTextWatcher(FatigueCheckAdapter owner, int position, FatigueCheckAdapter.FatigueCheckViewHolder holder) {
+        this.owner = null;
+        this.position = position;
+        this.holder = null;
+        this.checkOwner = owner;
+        this.checkHolder = holder;
     }
 
     @Override
@@ -29,6 +42,10 @@ public class RemarkTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         try {
             // Errors are silently ignored, so an edit whose position is gone is lost.
+            if (checkOwner != null) {
+                checkOwner.visibleItems.get(position).setUpdateremark(checkHolder.remarkEdit.getText().toString());
+                return;
+            }
             this.owner.items.get(this.position).setUpdateremark(holder.remarkEdit.getText().toString());
         } catch (Exception e) {
         }

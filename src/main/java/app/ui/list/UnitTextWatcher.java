@@ -8,11 +8,11 @@ import android.text.TextWatcher;
  * position is captured when the watcher is made.
  */
 public class UnitTextWatcher implements TextWatcher {
-    public final FatigueAdapter owner;
+    public final FatigueCheckAdapter owner;
     public final int position;
-    public final FatigueAdapter.FatigueViewHolder holder;
+    public final FatigueCheckAdapter.FatigueCheckViewHolder holder;
 
-    public UnitTextWatcher(FatigueAdapter owner, int position, FatigueAdapter.FatigueViewHolder holder) {
+    public UnitTextWatcher(FatigueCheckAdapter owner, int position, FatigueCheckAdapter.FatigueCheckViewHolder holder) {
         this.owner = owner;
         this.position = position;
         this.holder = holder;
@@ -30,7 +30,7 @@ public class UnitTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable s) {
         try {
             // Any failure here, such as a stale position, is swallowed and the edit is not stored.
-            this.owner.items.get(this.position).setUnit(holder.unitEdit.getText().toString());
+            this.owner.visibleItems.get(this.position).setUnit(holder.unitEdit.getText().toString());
         } catch (Exception e) {
         }
     }

@@ -7,11 +7,11 @@ import android.view.View;
  */
 public class WorkReadyClickListener implements View.OnClickListener {
 
-    public final FatigueCheckActivity adapter;
-    public final FatigueCheckActivity.KonsentrasiViewHolder holder;
+    public final FatigueCheckAdapter adapter;
+    public final FatigueCheckAdapter.FatigueCheckViewHolder holder;
     public final int position;
 
-    public WorkReadyClickListener(FatigueCheckActivity adapter, FatigueCheckActivity.KonsentrasiViewHolder holder, int position) {
+    public WorkReadyClickListener(FatigueCheckAdapter adapter, FatigueCheckAdapter.FatigueCheckViewHolder holder, int position) {
         this.adapter = adapter;
         this.holder = holder;
         this.position = position;

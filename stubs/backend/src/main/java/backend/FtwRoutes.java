@@ -58,6 +58,11 @@ final class FtwRoutes {
         routes.put("GET ftw/readlistsettinganbydistricttanggal", this::settings);
         routes.put("GET ftw/getdatabelumftw", this::belumFtw);
         routes.put("POST ftw/addcheckfatigue", this::addCheckFatigue);
+        routes.put("GET ftw/getdatafatiguecheckazure", this::glOwnCheck);
+        routes.put("POST ftw/updatecheckfatigueazure", this::updateChecks);
+        routes.put("POST ftw/updatedataviabarcodeazure", this::updateCheckViaBarcode);
+        routes.put("POST ftw/hapuscheckfatigueazure", this::deleteCheck);
+        routes.put("POST ftw/insertdataratingkebugaran", this::rateCheck);
         routes.put("GET ftw/getspinnershiftfatiguecheckazure", call -> {
             store.user(call);
             return Json.array(data, "fatigue_shifts");
@@ -573,11 +578,17 @@ final class FtwRoutes {
     private JsonObject addCheckFatigue(Call call) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject sent = call.json().getAsJsonObject();
-        String day = isoDay(Json.str(sent, "tanggal"));
+        // no shift: the GL's own check adds a blank row (unit and operator filled in on its list) to the check it lists
+        // (its latest day, in the shift of its rows), or to the day sent when the GL has none
+        boolean blank = Json.str(sent, "shift").isEmpty();
+        String current = blank ? glCheckDay(user, Json.str(sent, "glnrp")) : "";
+        String day = current.isEmpty() ? isoDay(Json.str(sent, "tanggal")) : current;
         String unit = Json.str(sent, "unit").trim();
         if (day.isEmpty()) return Json.result(false, "Tanggal tidak valid");
-        if (unit.isEmpty() || Json.str(sent, "oprnrp").trim().isEmpty()) return Json.result(false, "Unit dan NRP operator harus diisi");
-        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+        if (blank) {
+            for (JsonObject o : fatigueChecks(user, day.replace("-", ""), null, Json.str(sent, "glnrp"))) sent.addProperty("shift", Json.str(o, "shift"));
+        } else if (unit.isEmpty() || Json.str(sent, "oprnrp").trim().isEmpty()) return Json.result(false, "Unit dan NRP operator harus diisi");
+        for (JsonObject o : blank ? new ArrayList<JsonObject>() : Json.objects(Json.array(data, "fatigue_checks"))) {
             if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(day)
                     && Json.str(o, "shift").equals(Json.str(sent, "shift")) && Json.str(o, "unit").equalsIgnoreCase(unit)) {
                 return Json.result(false, "Unit " + unit + " sudah ada di fatigue check shift " + Json.str(sent, "shift"));
@@ -655,5 +666,114 @@ final class FtwRoutes {
             if (Json.str(o, "nrp").equals(call.query("nrp")) && (latest == null || Json.str(o, "tanggal").compareTo(Json.str(latest, "tanggal")) > 0)) latest = o;
         }
         return latest == null ? JsonNull.INSTANCE : Json.view(latest);
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: the GL's (gl) check in the caller's district, its latest day up to today, all shifts. */
+    private JsonArray glOwnCheck(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject o : fatigueChecks(user, glCheckDay(user, call.query("gl")).replace("-", ""), null, call.query("gl"))) out.add(Json.view(o));
+        return out;
+    }
+
+    /** The latest day (yyyy-MM-dd) up to today of the GL's rows in the user's district; "" when it has none. */
+    private String glCheckDay(JsonObject user, String gl) {
+        String latest = "";
+        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+            String day = Json.str(o, "tanggal");
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "glnrp").equals(gl)
+                    && day.compareTo(day(0, "yyyy-MM-dd")) <= 0 && day.compareTo(latest) > 0) latest = day;
+        }
+        return latest;
+    }
+
+    /** The caller's district's check row of that pid, null when there is none. */
+    private JsonObject checkRow(JsonObject user, String pid) {
+        for (JsonObject o : Json.objects(Json.array(data, "fatigue_checks"))) {
+            if (Json.str(o, "pid").equals(pid) && Json.str(o, "district").equals(Json.str(user, "district"))) return o;
+        }
+        return null;
+    }
+
+    /**
+     * Why a sent row may not be kept: an unknown unit, or a checked row (not added by hand, not rained off) whose entered
+     * operator nrp is not the row's operator (the app's own rule); null when it may.
+     */
+    private String refusal(JsonObject row, JsonObject sent) {
+        if (row == null) return "Data unit tidak ditemukan";
+        if (Json.bool(sent, "status") && !Json.bool(row, "addstatus") && !Json.bool(sent, "hujan")
+                && !Json.str(sent, "nrpoperator").equalsIgnoreCase(Json.str(row, "oprnrp"))) {
+            return "NRP atas nama " + Json.str(row, "oprnama") + " salah, silakan input NRP yang sesuai";
+        }
+        return null;
+    }
+
+    /** The sent check on its row, by the caller; a row added by hand also takes its unit and operator name. */
+    private void keepCheck(JsonObject user, JsonObject row, JsonObject sent, String lokasi) {
+        for (String key : new String[]{"status", "hujan", "isfatigue", "konsentrasi", "response", "siapbekerja", "visualtubuh", "napping"}) {
+            row.addProperty(key, Json.bool(sent, key));
+        }
+        for (String key : Json.bool(row, "addstatus") ? new String[]{"updateremark", "nrpoperator", "unit", "oprnama"} : new String[]{"updateremark", "nrpoperator"}) {
+            if (sent.has(key) && !sent.get(key).isJsonNull()) row.addProperty(key, Json.str(sent, key));
+        }
+        if (Json.bool(row, "addstatus") && sent.has("nrpoperator") && !sent.get("nrpoperator").isJsonNull()) row.addProperty("oprnrp", Json.str(sent, "nrpoperator"));
+        if (lokasi != null) row.addProperty("lokasi", lokasi);
+        row.addProperty("checkby", Json.str(user, "nrp"));
+        row.addProperty("checkat", Json.now());
+    }
+
+    /** The GL's submit (List&lt;ClsFTWCheckFatigue&gt;, disposal: the GL's areas): kept whole, or refused by its first bad row. */
+    private JsonObject updateChecks(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        for (JsonObject o : sent) {
+            String why = refusal(checkRow(user, Json.str(o, "pid")), o);
+            if (why != null) return Json.result(false, why);
+        }
+        for (JsonObject o : sent) keepCheck(user, checkRow(user, Json.str(o, "pid")), o, call.query("disposal"));
+        return Json.result(true, "Data berhasil disimpan");
+    }
+
+    /** One row checked by the operator's scanned nrp (ClsFTWCheckFatigue). */
+    private JsonObject updateCheckViaBarcode(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject row = checkRow(user, Json.str(sent, "pid"));
+        String why = refusal(row, sent);
+        if (why != null) return Json.result(false, why);
+        keepCheck(user, row, sent, null);
+        return Json.result(true, "Data berhasil disimpan");
+    }
+
+    /** A unit (ClsFTWCheckFatigue by pid) taken out of the caller's district's check. */
+    private JsonObject deleteCheck(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject row = checkRow(user, Json.str(call.json().getAsJsonObject(), "pid"));
+        if (row == null) return Json.result(false, "Data unit tidak ditemukan");
+        Json.array(data, "fatigue_checks").remove(row);
+        return Json.result(true, "Unit " + Json.str(row, "unit") + " dihapus");
+    }
+
+    /**
+     * An operator's rating (1 to 5) of a GL's fitness check (ClsFTWBarcodeRatingKebugaran), kept as the caller's; refused
+     * without a scanned GL, for another rating, or for a second rating of that GL on that day.
+     */
+    private JsonObject rateCheck(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        if (Json.str(sent, "glnrp").trim().isEmpty()) return Json.result(false, "NRP GL harus diisi");
+        if (!Json.str(sent, "rating").matches("[1-5]")) return Json.result(false, "Rating tidak valid");
+        for (JsonObject o : Json.objects(Json.array(data, "kebugaran_ratings"))) {
+            if (Json.str(o, "oprnrp").equals(Json.str(user, "nrp")) && Json.str(o, "glnrp").equalsIgnoreCase(Json.str(sent, "glnrp"))
+                    && Json.str(o, "tanggal").equals(Json.str(sent, "tanggal"))) return Json.result(false, "Anda sudah memberi rating GL ini hari ini");
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("pid", "RK-" + (Json.array(data, "kebugaran_ratings").size() + 1));
+        for (String key : new String[]{"tanggal", "glnrp", "rating", "keterangan"}) kept.addProperty(key, Json.str(sent, key));
+        kept.addProperty("oprnrp", Json.str(user, "nrp"));
+        kept.addProperty("district", Json.str(user, "district"));
+        kept.addProperty("insertat", Json.now());
+        Json.array(data, "kebugaran_ratings").add(kept);
+        return Json.result(true, "Rating tersimpan");
     }
 }

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import com.google.zxing.Result;
 import android.app.DatePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,7 +20,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
 import com.calnovik.general.mtbu.ftw.activity.BelumFTW;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigue;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueAdd;
+import com.calnovik.general.mtbu.ftw.activity.FatigueCheckBarcodeV2;
+import com.calnovik.general.mtbu.ftw.activity.FormBarcodeRatingKebugaran;
+import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelum;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
@@ -87,7 +92,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * unchecked unit, and yesterday one checked unit; FTW11's subcontractor fatigue check has today in JIEP shift S01 PT
  * Subkon Maju with GL 10001 (two units, one checked) and CV Karya Tambang with GL 30120 (one unit, checked); FTW12 shows
  * FTW10's GLs of today, all shifts, with their share checked; FTW13 groups FTW10's check by its IFC (Irfan Hakim: FC-1,
- * FC-2 and S02's unit; Wahyu Pratama: FC-3).
+ * FC-2 and S02's unit; Wahyu Pratama: FC-3); FTW14 is GL 10001's own check of FTW10's day (three units, one checked).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -627,7 +632,7 @@ public class FtwTest {
         View second = row(check.rv_tunjangan, 1);
         assertEquals("Slamet", ((TextView) second.findViewById(R.id.txt_nama)).getText().toString());
         assertFalse(second.findViewById(R.id.checkboxcek).isEnabled());
-        assertEquals(View.VISIBLE, row(check.rv_tunjangan, 2).findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals(View.VISIBLE, laidOut(check.rv_tunjangan, 2).findViewById(R.id.v_indicatorhijau).getVisibility());
 
         second.findViewById(R.id.lnr_master).performClick();
         FormPrintoutFatigueCheck printout = (FormPrintoutFatigueCheck) follow(check);
@@ -748,6 +753,98 @@ public class FtwTest {
         assertEquals("2 dari 3 Operator sudah di cek fatigue.", review.txt_statistik.getText().toString());
         assertEquals(View.GONE, review.btn_submit.getVisibility());
         assertEquals("Slamet", ((TextView) row(review.rv_tunjangan, 1).findViewById(R.id.txt_nama)).getText().toString());
+    }
+
+    /**
+     * FTW14: the GL's own check lists the GL's units of today; a unit rained off is checked without its operator's nrp and
+     * sent with the GL's area; a checked unit without the operator's nrp is not sent.
+     */
+    @Test
+    public void glCheckKeepsARainedOffUnitAndRefusesOneWithoutItsOperator() throws Exception {
+        FTWCheckFatigue check = (FTWCheckFatigue) open("FTW14");
+        waitFor(() -> check.txt_statistik.getText().length() > 0 && check.txt_lokasi.getText().length() > 0);
+        assertEquals("10001", last("FTW/GetDataFatigueCheckAzure").getRequestUrl().queryParameter("gl"));
+        assertEquals("1 dari 3 Operator sudah di cek fatigue.", check.txt_statistik.getText().toString());
+        assertEquals("33%", check.txt_presentase.getText().toString());
+        assertEquals("Rudi Hermawan", ((TextView) row(check.rv_tunjangan, 0).findViewById(R.id.txt_nama)).getText().toString());
+
+        laidOut(check.rv_tunjangan, 2).findViewById(R.id.checkboxcek).performClick();
+        check.btn_submit.performClick();
+        tapInDialog("Yes");
+        assertTrue(dialogText(), dialogText().contains("NRP atas nama Joko Susilo salah"));
+        assertTrue(backend.received("FTW/UpdateCheckFatigueAzure").isEmpty());
+        tapInDialog("Ok");
+
+        laidOut(check.rv_tunjangan, 2).findViewById(R.id.checkboxcek).performClick();
+        laidOut(check.rv_tunjangan, 0).findViewById(R.id.checkboxhujan).performClick();
+        check.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Berhasil Menyimpan Data!"));
+        RecordedRequest sent = last("FTW/UpdateCheckFatigueAzure");
+        assertEquals("Disposal Barat", sent.getRequestUrl().queryParameter("disposal"));
+        JsonObject first = JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("FC-1", first.get("pid").getAsString());
+        assertTrue(first.get("hujan").getAsBoolean());
+        tapInDialog("Ok");
+        waitFor(() -> check.txt_statistik.getText().toString().startsWith("2 dari 3"));
+        assertEquals("66%", check.txt_presentase.getText().toString());
+    }
+
+    /** FTW14: a blank unit added to the GL's check shows in its list (editable, blue) and is taken out again. */
+    @Test
+    public void glCheckAddsABlankUnitAndDeletesIt() throws Exception {
+        FTWCheckFatigue check = (FTWCheckFatigue) open("FTW14");
+        waitFor(() -> check.txt_statistik.getText().length() > 0);
+        check.btn_add.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Data unit berhasil ditambahkan!"));
+        JsonObject added = JsonParser.parseString(last("FTW/AddCheckFatigue").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", added.get("glnrp").getAsString());
+        assertEquals("MANUAL", added.get("fleet").getAsString());
+        tapInDialog("Ok");
+        waitFor(() -> check.adapter.getItemCount() == 4);
+        View blank = laidOut(check.rv_tunjangan, 3);
+        assertEquals("Unit", ((TextView) blank.findViewById(R.id.txt_unit)).getText().toString());
+        assertTrue(blank.findViewById(R.id.txt_unit).isEnabled());
+        assertEquals(View.VISIBLE, blank.findViewById(R.id.v_indicatorbiru).getVisibility());
+
+        blank.findViewById(R.id.rv_x).performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Data unit berhasil dihapus!"));
+        assertEquals("Unit", JsonParser.parseString(last("FTW/HapusCheckFatigueAzure").getBody().readUtf8()).getAsJsonObject().get("unit").getAsString());
+        tapInDialog("Ok");
+        waitFor(() -> check.adapter.getItemCount() == 3);
+    }
+
+    /**
+     * FTW14's barcode link: the GL's id barcode, then the operator's rating of the check: not sent before the GL's barcode
+     * is scanned; kept once; a second rating of that GL the same day is refused.
+     */
+    @Test
+    public void kebugaranRatingNeedsTheGlsBarcodeAndIsKeptOnceADay() throws Exception {
+        FTWCheckFatigue check = (FTWCheckFatigue) open("FTW14");
+        check.txt_barcode_checker.performClick();
+        FormScCekKebugaranOpt barcode = (FormScCekKebugaranOpt) follow(check);
+        assertEquals("10001", barcode.txtNama.getText().toString());
+        assertNotNull(barcode.bitmap);
+        barcode.btnSubmit.performClick();
+        FormBarcodeRatingKebugaran form = (FormBarcodeRatingKebugaran) follow(barcode);
+        form.ratingBar.setRating(4);
+        form.submit();
+        assertTrue(dialogText(), dialogText().contains("Silakan scan barcode GL terlebih dahulu"));
+
+        form.findViewById(R.id.btn_scan_gl).performClick();
+        ((FatigueCheckBarcodeV2) follow(form)).handleResult(new Result("10001", null, null, null));
+        assertEquals("10001", form.txtGl.getText().toString());
+        form.submit();
+        waitFor(form::isFinishing);
+        form.submit();
+        waitFor(() -> dialogText().contains("sudah memberi rating"));
+        JsonObject rating = JsonParser.parseString(last("FTW/InsertDataRatingKebugaran").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("4", rating.get("rating").getAsString());
+        assertEquals("10001", rating.get("oprnrp").getAsString());
+        assertEquals(2, backend.received("FTW/InsertDataRatingKebugaran").size());
+        assertTrue(dialogText(), dialogText().contains("Anda sudah memberi rating GL ini hari ini"));
     }
 
     // ---- helpers
@@ -887,6 +984,13 @@ public class FtwTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
         return list.getChildAt(position);
+    }
+
+    /** The row at that adapter position, every row laid out (the list measured without a height bound). */
+    private static View laidOut(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** The texts of each row the list shows, for the adapter current now. */

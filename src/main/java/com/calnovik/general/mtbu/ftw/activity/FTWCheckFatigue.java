@@ -31,7 +31,7 @@ import com.calnovik.general.model.ClsMapingGLDisposal;
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
 
-import h.j0.a.c;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.SessionChecker;
 import app.bantuan.recycler.BantuanTunjanganAdapter;
@@ -153,7 +153,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Filters on every keystroke. afterTextChanged then shows no_data when the filter
                 // leaves no visible rows.
-                adapter.new FatigueCheckFilter().filter(s);
+                adapter.getFilter().filter(s);
             }
 
             @Override
@@ -225,7 +225,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
         if (dateawal.before(datenow) && dateakhir.after(datenow)) {
             Calendar cal = Calendar.getInstance();
             cal.add(Calendar.DATE, -1);
-            now = DateFormatter.formatDate(cal.getTime(), "yyyyMMdd");
+            now = DateFormatter.format(cal.getTime(), "yyyyMMdd");
         }else{
             now=new SimpleDateFormat("yyyyMMdd").format(new Date());
         }
@@ -254,7 +254,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
     }
 
     public void GetGLDisposal(){
-        ApiContainer.createAuthService().getGlDisposal(pref.getString("token","")).enqueue(new Callback<ClsMapingGLDisposal>() {
+        ApiContainer.createAuthService().getGlMultiDisposal(pref.getString("token","")).enqueue(new Callback<ClsMapingGLDisposal>() {
             @Override
             public void onResponse(Call<ClsMapingGLDisposal> call, Response<ClsMapingGLDisposal> response) {
                 if (response.isSuccessful()) {
@@ -280,7 +280,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
         rv_tunjangan.setVisibility(View.GONE);
         failled_connect.setVisibility(View.GONE);
         prgs_master.setVisibility(View.VISIBLE);
-            ApiContainer.createAuthService().getFatigueList(pref.getString("token", ""), gl).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
+            ApiContainer.createAuthService().getFatigueCheckAzure(pref.getString("token", ""), gl).enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
                 @Override
                 public void onResponse(Call<List<ClsFTWCheckFatigue>> call, Response<List<ClsFTWCheckFatigue>> response) {
                     if (response.isSuccessful()) {
@@ -298,18 +298,18 @@ public class FTWCheckFatigue extends AppCompatActivity {
 
                                         @Override
                                         public void onValueHujanChanged(int position, boolean checked) {
-                                            // Positions from the adapter index selectedItems, not
+                                            // Positions from the adapter index sourceItems, not
                                             // visibleItems.
-                                            adapter.selectedItems.get(position).setHujan(checked);
+                                            adapter.sourceItems.get(position).setHujan(checked);
                                         }
 
                                         @Override
                                         public void onValueStatusChanged(int position, boolean checked) {
-                                            adapter.selectedItems.get(position).setStatus(checked);
+                                            adapter.sourceItems.get(position).setStatus(checked);
                                             // Unchecking a row clears its entered NRP, so a stale
                                             // value is not compared when it is checked again.
                                             if (checked == false){
-                                                adapter.selectedItems.get(position).setNrpoperator(null);
+                                                adapter.sourceItems.get(position).setNrpoperator(null);
                                             }
                                         }
 
@@ -323,7 +323,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
 
                                         @Override
                                         public void onValueNRPChange(int position, String nrp) {
-                                            adapter.selectedItems.get(position).setNrpoperator(nrp);
+                                            adapter.sourceItems.get(position).setNrpoperator(nrp);
                                         }
                                     });
                                     rv_tunjangan.setAdapter(adapter);
@@ -374,22 +374,20 @@ public class FTWCheckFatigue extends AppCompatActivity {
     }
 
     public void showTambahUnitDialog(String isi){
-        final c dialog = new c(FTWCheckFatigue.this, c.a.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(isi);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(FTWCheckFatigue.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(isi);
 
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 tambah();
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     public void delGlOpr(ClsFTWCheckFatigue ft){
@@ -397,22 +395,20 @@ public class FTWCheckFatigue extends AppCompatActivity {
     }
 
     public void showHapusUnitDialog(String isi, final ClsFTWCheckFatigue it){
-        final c dialog = new c(FTWCheckFatigue.this, c.a.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(isi);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(FTWCheckFatigue.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(isi);
 
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 hapus(it);
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
     /**
@@ -447,7 +443,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
             // Sends the adapter's visibleItems together with the location text shown in
             // txt_lokasi.
-            ApiContainer.createAuthService().submitFatigue(pref.getString("token", ""), adapter.visibleItems, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
+            ApiContainer.createAuthService().UpdateCheckFatigueAzure(pref.getString("token", ""), adapter.visibleItems, txt_lokasi.getText().toString()).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
@@ -483,7 +479,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
             progressDialog.show();
             ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
             progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-            ApiContainer.createAuthService().submitBarcode(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
+            ApiContainer.createAuthService().updateDataViaBarcode(pref.getString("token", ""), data).enqueue(new Callback<ReturnValue>() {
                 @Override
                 public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                     progressDialog.dismiss();
@@ -510,22 +506,20 @@ public class FTWCheckFatigue extends AppCompatActivity {
     }
 
     public void showConfirmDialog(String isi){
-            final c dialog = new c(FTWCheckFatigue.this, c.a.HORIZONTAL);
-            dialog.e(R.color.colorPrimary);
-            dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Confirmation");
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(isi);
+            final LovelyStandardDialog dialog = new LovelyStandardDialog(FTWCheckFatigue.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.colorPrimary);
+            dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+            dialog.setTitle("Confirmation");
+            dialog.setMessage(isi);
 
-            dialog.c("Yes", new View.OnClickListener() {
+            dialog.setPositiveButton("Yes", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Submit();
                 }
             });
-            dialog.a("No", null);
-            dialog.a();
+            dialog.setNegativeButton("No", null);
+            dialog.show();
     }
 
     private void hapus(ClsFTWCheckFatigue ft){
@@ -535,7 +529,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
         progressDialog.show();
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().deleteFatigue(pref.getString("token", ""), ft).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().HapusCheckFatigueAzure(pref.getString("token", ""), ft).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
@@ -573,7 +567,7 @@ public class FTWCheckFatigue extends AppCompatActivity {
         progressDialog.show();
         ProgressBar progressBar = progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ApiContainer.createAuthService().addFatigue(pref.getString("token", ""), fhashmap).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().doAddCheckFatigue(pref.getString("token", ""), fhashmap).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progressDialog.dismiss();
@@ -594,39 +588,34 @@ public class FTWCheckFatigue extends AppCompatActivity {
     }
 
     public void showDialogIfo(String isi){
-        final c dialog = new c(FTWCheckFatigue.this, c.a.HORIZONTAL);
-        dialog.e(R.color.rejected);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(FTWCheckFatigue.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.rejected);
         // The dialog cannot be dismissed by tapping outside it, so the user must press Ok.
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(isi);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(isi);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     public void showDialogIfoSuccess(String isi){
-        final c dialog =
-                new c(FTWCheckFatigue.this, c.a.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(isi);
+        final LovelyStandardDialog dialog = new LovelyStandardDialog(FTWCheckFatigue.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(isi);
         // Only a success dialog reloads the location and the list when Ok is pressed; the error
         // dialog does not.
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 GetGLDisposal();
                 getFatigueCheck();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     public void insertNRP(ClsFTWCheckFatigue ft, String nrp){

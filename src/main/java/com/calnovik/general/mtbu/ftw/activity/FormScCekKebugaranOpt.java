@@ -21,6 +21,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calnovik.general.jiep.about_me.model.ClsAboutMe;
 import com.calnovik.onepama.general.R;
 
+import androidmads.library.qrgenearator.QRGEncoder;
 import app.data.remote.api.ApiClient;
 
 import java.util.List;
