@@ -6,7 +6,7 @@ import com.calnovik.omas.activity.PageInputIjin;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -41,18 +41,15 @@ public class IjinResponseCallback implements Callback<ReturnValueOmas> {
 
         if (body.isStatus()) {
             String message = body.getRemarks();
-            final MessageDialog dialog = new MessageDialog(activity,
-                    MessageDialog.DialogOrientation.HORIZONTAL);
-            dialog.setHeaderColor(R.color.approved);
+            final LovelyStandardDialog dialog = new LovelyStandardDialog(activity,
+                    LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            dialog.setTopColorRes(R.color.approved);
             // The dialog can't be cancelled, so the Ok button with PageInputFinishListener is the
             // only way out.
-            dialog.innerDialog.setCancelable(false);
+            dialog.setCancelable(false);
             dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-            // Zero is View.VISIBLE.
-            dialog.titleView.setVisibility(0);
-            dialog.titleView.setText("Info");
-            dialog.messageView.setVisibility(0);
-            dialog.messageView.setText(message);
+            dialog.setTitle("Info");
+            dialog.setMessage(message);
             dialog.setPositiveButton("Ok", new PageInputFinishListener(activity));
             dialog.show();
             return;

@@ -119,5 +119,6 @@ public class PageIjinAdapter extends RecyclerView.Adapter implements Filterable 
     }
 
     public interface AdapterListener {
+        void onSelect(ClsPocketPageIjin pg);
     }
 }

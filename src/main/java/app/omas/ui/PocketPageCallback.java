@@ -123,7 +123,7 @@ public class PocketPageCallback implements Callback<List<ClsPocketPageIjin>> {
                 else
                 {
                     activity.noDataLayout.setVisibility(View.VISIBLE);
-                    activity.listContainer.setVisibility(View.GONE);
+                    activity.list_container.setVisibility(View.GONE);
                     activity.listRecycler.setVisibility(View.GONE);
                 }
             }

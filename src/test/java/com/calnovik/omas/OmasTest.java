@@ -29,6 +29,9 @@ import com.calnovik.omas.activity.AnomaliInputFica;
 import com.calnovik.omas.activity.ListOmasObservasiAnomali;
 import com.calnovik.omas.activity.ListOmasObservasiAnomaliDetail;
 import com.calnovik.omas.activity.OPAObservasiInput;
+import com.calnovik.omas.activity.PageInputIjin;
+import com.calnovik.omas.activity.PocketPageListIjin;
+import com.calnovik.omas.activity.WebViewActivity_omas;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinFiltered;
 import com.calnovik.omas.activity.HrgaListPermohonanIzinPerNRP;
 import com.calnovik.omas.activity.ClusterGraderSettingOmas;
@@ -112,6 +115,8 @@ public class OmasTest {
     private static final String FLOSS_OPERATOR = "ServiceImPocket/InsertPocketFlossOperator";
     private static final String LRCS_OF_PIC = "ServiceImPocket/ReadListDataLRCSByNRP";
     private static final String LRCS_FOLLOWUP = "ServiceImPocket/UpdateLRCSTrans";
+    private static final String IJIN_LIST = "ServiceImPocket/ReadPocketPageListIjin";
+    private static final String IJIN_APPROVE = "ServiceImPocket/InsertPocketPageIjin";
 
     private StandInBackend backend;
     private String token;
@@ -1172,6 +1177,93 @@ public class OmasTest {
     }
 
     /** The follow-up form as a row of the LRCS list opens it. */
+    /** OMS24 (menu "review"), the caller's own permits of the district (PGI-1 approved, green; PGI-3 open, red),
+     *  searched; a row opens its form read only, the approval note shown, the photo opening the file viewer. */
+    @Test
+    public void pocketIjinReviewShowsTheCallersPermits() throws Exception {
+        PocketPageListIjin list = (PocketPageListIjin) open("OMS24");
+        assertEquals("Pocket List Review Ijin", list.getSupportActionBar().getTitle().toString());
+        waitForIjin(list, 2);
+        assertEquals(token, last(IJIN_LIST).getHeader("Authorization"));
+        View first = row(list.listRecycler, 0);
+        assertEquals("10001 - Andi Saputra - Plant", text(first, R.id.txt_fleet));
+        assertEquals("SKD 20261201 - 20261202", text(first, R.id.txt_pit));
+        assertEquals("Approved", text(first, R.id.txt_pitss));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.v_indicatorhijau).getVisibility());
+        assertEquals("Open", text(row(list.listRecycler, 1), R.id.txt_pitss));
+        assertEquals(View.VISIBLE, row(list.listRecycler, 1).findViewById(R.id.v_indicatormerah).getVisibility());
+        list.searchView.setText("keluarga");
+        waitForIjin(list, 1);
+        assertEquals("Urusan keluarga", text(row(list.listRecycler, 0), R.id.txt_pits));
+        list.searchView.setText("");
+        waitForIjin(list, 2);
+
+        PageInputIjin form = ijinForm(list, 0);
+        assertEquals("Form Review Ijin", form.getSupportActionBar().getTitle().toString());
+        assertEquals("20261201", form.startInput.getText().toString());
+        assertEquals("Disetujui, istirahat dua hari", form.approveInput.getText().toString());
+        assertFalse(form.approveInput.isEnabled());
+        assertEquals(View.GONE, form.buttonLayout.getVisibility());
+        assertEquals(View.GONE, form.approveButton.getVisibility());
+        form.photoView.performClick();
+        Intent viewer = shadowOf(form).getNextStartedActivity();
+        assertEquals(WebViewActivity_omas.class.getName(), viewer.getComponent().getClassName());
+        assertTrue(viewer.getStringExtra("urls"), viewer.getStringExtra("urls").endsWith("ImageSAP/skd-10001.jpg"));
+    }
+
+    /** OMS25 (menu "approval"), the district's permits not yet approved: the form needs an approval note, the approval
+     *  reaches the backend and the permit leaves the list; a second approval of it is refused. */
+    @Test
+    public void pocketIjinApprovalIsSentOnce() throws Exception {
+        PocketPageListIjin list = (PocketPageListIjin) open("OMS25");
+        waitForIjin(list, 2);
+        assertEquals("10007 - Rahmat Hidayat - Production", text(row(list.listRecycler, 0), R.id.txt_fleet));
+        PageInputIjin form = ijinForm(list, 0);
+        PageInputIjin stale = ijinForm(list, 0);
+        assertEquals("Form Approval Ijin", form.getSupportActionBar().getTitle().toString());
+        assertEquals(View.VISIBLE, form.approvalLayout.getVisibility());
+        assertFalse(form.categorySpinner.isEnabled());
+        assertEquals("Ijin PKB", form.categorySpinner.getSelectedItem().toString());
+        form.approveButton.performClick();
+        idle();
+        assertTrue(dialogText(), dialogText().contains("Pastikan keterangan approval diisi!"));
+        tapInDialog("OK");
+
+        form.approveInput.setText("Disetujui satu hari");
+        form.approveButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Approval ijin Rahmat Hidayat tersimpan"));
+        JsonObject sent = JsonParser.parseString(last(IJIN_APPROVE).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("PGI-2", sent.get("pid").getAsString());
+        assertEquals("Disetujui satu hari", sent.get("keterangan_approve").getAsString());
+        assertEquals("10007", sent.get("nrp").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+
+        list.onResume();
+        waitFor(() -> backend.received(IJIN_LIST).size() == 2);
+        waitForIjin(list, 1);
+        assertEquals("10001 - Andi Saputra - Plant", text(row(list.listRecycler, 0), R.id.txt_fleet));
+
+        stale.approveInput.setText("Disetujui");
+        stale.approveButton.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Ijin Rahmat Hidayat sudah diapprove"));
+        assertFalse(stale.isFinishing());
+    }
+
+    private static PageInputIjin ijinForm(PocketPageListIjin list, int position) {
+        row(list.listRecycler, position).findViewById(R.id.lnr).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(PageInputIjin.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(PageInputIjin.class, next).setup().get();
+    }
+
+    private void waitForIjin(PocketPageListIjin list, int rows) throws InterruptedException {
+        waitFor(() -> list.progressLayout.getVisibility() == View.GONE && list.listRecycler.getVisibility() == View.VISIBLE
+                && list.listRecycler.getAdapter() != null && list.listRecycler.getAdapter().getItemCount() == rows);
+    }
+
     private static FTWFollowupLRCS lrcsForm(ListLRCSAgenda list, int position) {
         row(list.recyclerView, position).findViewById(R.id.lnr).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();

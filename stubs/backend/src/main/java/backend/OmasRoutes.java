@@ -32,7 +32,8 @@ import java.util.Map;
  * whose follow-up falls to them as PIC (ReadListDataLRCSByNRP), newest first, a day's items for review
  * (ReadListDataLRCSReview), and the follow-up (UpdateLRCSTrans). The anomaly observations of the district's OPA
  * wearers (getPocketOPAAnomali), observed and then finished (InsertPocketOPAObservasiAnomali); a worker's OPA anomalies
- * of a day (getPocketOPAAnomaliDetail) and their PICA (InsertDetailAnomaliPica). A menu entry names a day as
+ * of a day (getPocketOPAAnomaliDetail) and their PICA (InsertDetailAnomaliPica). The district's permits on the pocket
+ * page (ReadPocketPageListIjin) and their approval (InsertPocketPageIjin). A menu entry names a day as
  * "{omas_dayN}", N days ago (yyyyMMdd).
  */
 final class OmasRoutes {
@@ -92,6 +93,8 @@ final class OmasRoutes {
         routes.put("POST serviceimpocket/insertpocketopaobservasianomali", this::observe);
         routes.put("POST serviceimpocket/getpocketopaanomalidetail", this::anomalies);
         routes.put("POST serviceimpocket/insertdetailanomalipica", this::anomalyPica);
+        routes.put("POST serviceimpocket/readpocketpagelistijin", call -> districtRows(call, "pocket_ijin"));
+        routes.put("POST serviceimpocket/insertpocketpageijin", this::approvePocketIjin);
     }
 
     private JsonElement wearables(Call call) throws Refusal {
@@ -798,6 +801,24 @@ final class OmasRoutes {
         anomaly.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
         anomaly.addProperty("update_at", Json.now());
         return Json.result(true, "PICA anomali " + Json.str(anomaly, "nama") + " tersimpan");
+    }
+
+    /** A permit's approval (pid, keterangan_approve) by the caller; status false for a request without a pid of the
+     *  district, a permit already approved, or an empty approval note. */
+    private JsonElement approvePocketIjin(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject request = call.json().getAsJsonObject();
+        JsonObject permit = null;
+        for (JsonObject p : Json.objects(Json.array(data, "pocket_ijin"))) {
+            if (Json.str(p, "_district").equals(Json.str(user, "district")) && Json.str(p, "pid").equals(Json.str(request, "pid"))) permit = p;
+        }
+        if (permit == null) return Json.result(false, "Ijin " + Json.str(request, "pid") + " tidak ditemukan");
+        if (permit.has("keterangan_approve")) return Json.result(false, "Ijin " + Json.str(permit, "nama") + " sudah diapprove");
+        if (Json.str(request, "keterangan_approve").trim().isEmpty()) return Json.result(false, "Keterangan approval belum diisi");
+        permit.addProperty("keterangan_approve", Json.str(request, "keterangan_approve").trim());
+        permit.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        permit.addProperty("update_at", Json.now());
+        return Json.result(true, "Approval ijin " + Json.str(permit, "nama") + " tersimpan");
     }
 
     private static String day(int offset) {

@@ -42,6 +42,7 @@ import com.calnovik.omas.model.GeneralFunctionOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
@@ -49,7 +50,6 @@ import app.util.ApiContainer;
 import app.omas.ui.IjinResponseCallback;
 import app.net.insecure.ApiUrls;
 import app.auth.account.DateFormatter;
-import app.core.util.helper.ImageLoader;
 import app.auth.account.PermissionRequester;
 
 import java.io.File;
@@ -403,7 +403,7 @@ public class PageInputIjin extends AppCompatActivity {
         // The preview shows the placeholder icon both while loading and when the load fails.
         if (getIntent().getStringExtra("link_foto") != null) {
             try {
-                RequestCreator img = ImageLoader.with(PageInputIjin.this).load(ApiUrls.fileBaseUrl +  "ImageSAP/" + getIntent().getStringExtra("link_foto"));
+                RequestCreator img = Picasso.with(PageInputIjin.this).load(ApiUrls.fileBaseUrl +  "ImageSAP/" + getIntent().getStringExtra("link_foto"));
                 img.placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
                 img.error(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas);
                 img.into(photoView, null);
@@ -523,7 +523,7 @@ public class PageInputIjin extends AppCompatActivity {
                 // the image shown is exactly what was uploaded.
                 if ( response.body().isStatus() ) {
                     if ( captureMode.equals("before") ) {
-                        ImageLoader.with(PageInputIjin.this)
+                        Picasso.with(PageInputIjin.this)
                                 .load("file://" + pathBefore)
                                 .placeholder(com.calnovik.onepama.omas.R.drawable.temp_ic_add_photo_omas)
                                 .error(com.calnovik.onepama.omas.R.drawable.temp_ic_sentiment_dissatisfied_omas)

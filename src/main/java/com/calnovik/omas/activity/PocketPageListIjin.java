@@ -54,12 +54,12 @@ public class PocketPageListIjin extends AppCompatActivity {
         mode=getIntent().getStringExtra("mode");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
             if(mode.equals("review")) {
-                actionBar.b("Pocket List Review Ijin");
+                actionBar.setTitle("Pocket List Review Ijin");
             }else if (mode.equals("approval")){
-                actionBar.b("Pocket List Approval Ijin");
+                actionBar.setTitle("Pocket List Approval Ijin");
             }
         }
         noDataLayout = (RelativeLayout) findViewById(R.id.no_data);
@@ -68,7 +68,7 @@ public class PocketPageListIjin extends AppCompatActivity {
         Button retryButton = (Button) findViewById(R.id.btn_try_again);
         listRecycler = (RecyclerView) findViewById(R.id.rv_pkh);
         listRecycler.setHasFixedSize(true);
-        LinearLayoutManager manager = new LinearLayoutManager(LinearLayout.VERTICAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayout.VERTICAL, false);
         listRecycler.setLayoutManager(manager);
         listRecycler.setNestedScrollingEnabled(false);
 
@@ -103,6 +103,12 @@ public class PocketPageListIjin extends AppCompatActivity {
             }
         });
     }
+    /** The gender that an Indonesian KTP number (NIK) tells: its birth day (digits 7-8) is counted from 41 for a woman. */
+    public String getGender(String ktp) {
+        if (ktp == null || ktp.length() < 8 || !ktp.substring(6, 8).matches("\\d\\d")) return "";
+        return Integer.parseInt(ktp.substring(6, 8)) > 40 ? "Perempuan" : "Laki-laki";
+    }
+
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home){

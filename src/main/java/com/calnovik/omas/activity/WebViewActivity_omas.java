@@ -36,7 +36,7 @@ import androidx.core.app.ActivityCompat;
 
 import app.omas.ui.FileOpenDialog;
 import app.callbacks.ServerConfig;
-import app.omas.common.web.WebUrlDownloader;
+import app.WebJsBridge;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -106,9 +106,9 @@ public class WebViewActivity_omas extends AppCompatActivity {
                         pageHeader = view.getTitle().toString();
                         ActionBar actionbar = getSupportActionBar();
                         if (actionbar != null) {
-                            actionbar.c(true);
-                            actionbar.e(true);
-                            actionbar.b(pageHeader);
+                            actionbar.setDisplayHomeAsUpEnabled(true);
+                            actionbar.setDisplayShowHomeEnabled(true);
+                            actionbar.setTitle(pageHeader);
                         }
                     }
                 }
@@ -231,9 +231,9 @@ public class WebViewActivity_omas extends AppCompatActivity {
 
         ActionBar actionbar = getSupportActionBar();
         if (actionbar != null) {
-            actionbar.c(true);
-            actionbar.e(true);
-            actionbar.b(pageHeader);
+            actionbar.setDisplayHomeAsUpEnabled(true);
+            actionbar.setDisplayShowHomeEnabled(true);
+            actionbar.setTitle(pageHeader);
         }
 
         if (TextUtils.isEmpty(initialUrl)) {
@@ -279,7 +279,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength) {
 
                 if (url.startsWith("blob")) {
-                    String jsCode = WebUrlDownloader.buildBlobScript(url);
+                    String jsCode = WebJsBridge.buildBlobScript(url);
                     webView.loadUrl(jsCode);
                 } else {
                     fileName = url.substring(url.lastIndexOf('/') + 1);
@@ -296,7 +296,7 @@ public class WebViewActivity_omas extends AppCompatActivity {
 
         webView.getSettings().setUseWideViewPort(true);
         webView.getSettings().setLoadWithOverviewMode(true);
-        webView.addJavascriptInterface(new WebUrlDownloader(this), "Android");
+        webView.addJavascriptInterface(new WebJsBridge(this), "Android");
         webView.getSettings().setPluginState(WebSettings.PluginState.ON);
 
     }

@@ -133,4 +133,23 @@ public class ClsPocketPageIjin {
     public void setUpdate_by(String update_by) {
         this.update_by = update_by;
     }
+
+    /** The leave request's fields that PocketPageCallback's row selection hands to the MTBU permit review. */
+    public String judul_ijin, ij_id, status, jumlah_cuti, tanggal_mulai, tanggal_akhir, nama_pengganti, status_izin, hari_kerja, jadwal, disetujui, justifikasi, rencana_direncanakan, ruangan, no_ktp;
+
+    public String getJudul_ijin() { return judul_ijin; }
+    public String getIj_id() { return ij_id; }
+    public String getStatus() { return status; }
+    public String getJumlah_cuti() { return jumlah_cuti; }
+    public String getTanggal_mulai() { return tanggal_mulai; }
+    public String getTanggal_akhir() { return tanggal_akhir; }
+    public String getNama_pengganti() { return nama_pengganti; }
+    public String getStatus_izin() { return status_izin; }
+    public String getHari_kerja() { return hari_kerja; }
+    public String getJadwal() { return jadwal; }
+    public String getDisetujui() { return disetujui; }
+    public String getJustifikasi() { return justifikasi; }
+    public String getRencana_direncanakan() { return rencana_direncanakan; }
+    public String getRuangan() { return ruangan; }
+    public String getNo_ktp() { return no_ktp; }
 }
