@@ -82,13 +82,13 @@ public class EmployeeClickListener implements View.OnClickListener{
             }
         }else if (adapter.context instanceof RevisiQcActivity){
             // Leaves the mode handling to RevisiQcActivity. Its popup is not closed here.
-            RevisiQcActivity.instance.fillEmployee(adapter.mode, employee);
+            RevisiQcActivity.sInstance.fillEmployee(adapter.mode, employee);
         }else if (adapter.context instanceof AddNewQcSevenActivity){
             AddNewQcSevenActivity addNewQcSevenActivity = (AddNewQcSevenActivity) adapter.context;
             addNewQcSevenActivity.picName = employee.getNAMA();
             addNewQcSevenActivity.picNrp = employee.getNRP();
             // Shown as "NRP - name", for example "123 - Budi".
-            addNewQcSevenActivity.picInput.setText(MessageFormat.format("{0} - {1}", addNewQcSevenActivity.picNrp, addNewQcSevenActivity.picName));
+            addNewQcSevenActivity.edt_pic.setText(MessageFormat.format("{0} - {1}", addNewQcSevenActivity.picNrp, addNewQcSevenActivity.picName));
 
             if (addNewQcSevenActivity.popupWindow != null) {
                 InputMethodManager inputMethodManager = (InputMethodManager) addNewQcSevenActivity.getSystemService(Context.INPUT_METHOD_SERVICE);

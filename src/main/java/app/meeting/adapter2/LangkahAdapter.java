@@ -32,6 +32,10 @@ public class LangkahAdapter extends RecyclerView.Adapter {
         this.items = list;
     }
 
+    public List<ClsLangkah> getItems() {
+        return items;
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = ViewUtils.inflateLayout(parent,R.layout.rv_item_langkah,parent,false);

@@ -28,7 +28,7 @@ public class QcSevenEditorActionListener implements TextView.OnEditorActionListe
         // Only the search action is consumed; returning false for other actions lets the default
         // editor handling run.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            activity.progressLayout.setVisibility(View.VISIBLE);
+            activity.lnr_prgs_master.setVisibility(View.VISIBLE);
             activity.loadEmployees(key, input.getText().toString());
             return true;
         }

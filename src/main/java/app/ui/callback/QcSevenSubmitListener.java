@@ -23,7 +23,7 @@ public class QcSevenSubmitListener implements View.OnClickListener {
     public void onClick(View v) {
         // The progress layout is shown first and is expected to be hidden by loadEmployees when
         // loading ends.
-        activity.progressLayout.setVisibility(View.VISIBLE);
+        activity.lnr_prgs_master.setVisibility(View.VISIBLE);
         activity.loadEmployees(key, input.getText().toString());
     }
 }

@@ -19,7 +19,7 @@ public class RevisiQcRemoveListener implements SweetAlertDialog.OnSweetClickList
     public void onClick(SweetAlertDialog dialog) {
         // Position is captured when the dialog is built; if the list changed meanwhile it may
         // point at another member or be out of range.
-        activity.members.remove(position);
+        activity.clsEmployees_member.remove(position);
         activity.memberAdapter.notifyDataSetChanged();
         activity.updateMemberVisibility();
     }

@@ -27,6 +27,8 @@ import com.calnovik.new_points.activity.DocumenJarvisActivity;
 import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
+import com.calnovik.new_points.activity.QcInputPendaftaranActivity;
+import com.calnovik.new_points.model.ClsLangkah;
 import com.calnovik.new_points.activity.ValidasiActivity;
 import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
 import com.calnovik.new_points.activity.ValidasiFaSiteActivity;
@@ -46,6 +48,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayInputStream;
@@ -474,6 +477,76 @@ public class NewPointsMeetingTest {
     }
 
     /** The intent OutstandingClickListener sends for a row at document position 2 or 5 (the status goes as an int). */
+    /** NPT10: a QC is registered with its type, department, the four roles and members picked, and goes to the MD officer. */
+    @Test
+    public void menuEntryRegistersAQcForTheMdOfficer() throws Exception {
+        QcInputPendaftaranActivity screen = (QcInputPendaftaranActivity) openMenuEntry("NPT10");
+        waitFor(() -> screen.rltMaster.getVisibility() == View.VISIBLE);
+        assertEquals("BIN", screen.tvDistrik.getText().toString());
+        screen.tvJenisQc.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals(8, screen.langkahAdapter.getItemCount());
+        screen.tvDepartemen.performClick();
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+        assertEquals("Plant", screen.tvDepartemen.getText().toString());
+        screen.edtTema.setText("Efisiensi");
+        screen.edtNamaTimQc.setText("Tim Baru");
+        screen.edtJudul.setText("Mengurangi idle dozer");
+        int[] pickers = {R.id.pick_management, R.id.pick_md_officer, R.id.pick_facilitator, R.id.pick_leader, R.id.lnr_add_member, R.id.lnr_add_member};
+        int[] rows = {0, 0, 0, 0, 4, 5};
+        for (int i = 0; i < pickers.length; i++) {
+            screen.findViewById(pickers[i]).performClick();
+            RecyclerView list = popupList();
+            int row = rows[i];
+            waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > row);
+            layOut(list);
+            list.getChildAt(row).performClick();
+        }
+        assertEquals("20001", screen.managementNrpEdit.getText().toString());
+        assertEquals("20002", screen.mdOfficerNrpEdit.getText().toString());
+        assertEquals("Yusuf Hidayat", screen.facilitatorNameEdit.getText().toString());
+        assertEquals("10001", screen.leaderNrpEdit.getText().toString());
+        assertEquals(2, screen.members.size());
+        assertEquals("Mohon lengkapi Langkah - langkah !", screen.validationMessage());
+        for (ClsLangkah step : screen.langkahs) {
+            step.setSTART_DATE("2030-01-01");
+            step.setEND_DATE("2030-01-10");
+        }
+        screen.btnSubmit.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/AjaxRegister").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QCC", sent.getAsJsonObject("s_tbl_t_register_qc").get("JENIS_QC_CODE").getAsString());
+        assertEquals(8, sent.getAsJsonArray("s_tbl_8langkah").size());
+        String noQc = String.format("QC-BIN-%d-008", java.util.Calendar.getInstance().get(java.util.Calendar.YEAR));
+        JsonObject detail = get(backend.url() + "bu_qccmobile/ServiceQcc/GetDetailQCC?NO_QC=" + noQc).getAsJsonObject();
+        assertEquals(2, detail.getAsJsonObject("Data").get("DOC_POSITION_GP").getAsInt());
+        assertEquals("Tim Baru", detail.getAsJsonObject("Data").get("NAMA_TIM_QC").getAsString());
+        assertEquals(2, detail.getAsJsonArray("Member").size());
+    }
+
+    /** Rules: an empty form sends nothing; the server refuses a member twice and a step without dates. */
+    @Test
+    public void registrationNeedsItsFieldsDistinctMembersAndDatedSteps() throws Exception {
+        QcInputPendaftaranActivity screen = (QcInputPendaftaranActivity) openMenuEntry("NPT10");
+        waitFor(() -> screen.rltMaster.getVisibility() == View.VISIBLE);
+        screen.btnSubmit.performClick();
+        idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(backend.received("ServiceQcc/AjaxRegister").isEmpty());
+
+        JsonObject body = JsonParser.parseString("{\"s_tbl_t_register_qc\":{\"JENIS_QC_CODE\":\"QCC\",\"DEPT\":\"PLT\",\"TEMA\":\"T\","
+                + "\"NAMA_TIM_QC\":\"N\",\"JUDUL\":\"J\",\"MANAGEMENT_NRP\":\"20001\",\"MD_OFFICER_NRP\":\"20002\",\"FASILITATOR_NRP\":\"20003\","
+                + "\"LEADER_NRP\":\"10001\"},\"cls_member\":[{\"NRP\":\"10002\"},{\"NRP\":\"10002\"}],\"s_tbl_8langkah\":[]}").getAsJsonObject();
+        String url = backend.url() + "bu_qccmobile/ServiceQcc/AjaxRegister";
+        assertEquals("Member 10002 lebih dari sekali", post(url, body).getAsJsonObject().get("remarks").getAsString());
+        body.getAsJsonArray("cls_member").remove(1);
+        body.getAsJsonArray("s_tbl_8langkah").add(JsonParser.parseString("{\"PDCA_LANGKAH\":\"Menentukan tema\",\"START_DATE\":\"2030-01-01\"}"));
+        assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());
+        body.getAsJsonArray("s_tbl_8langkah").get(0).getAsJsonObject().addProperty("END_DATE", "2030-01-05");
+        assertTrue(post(url, body).getAsJsonObject().get("status").getAsBoolean());
+    }
+
     private ValidasiActivity openValidation(String noQc, int status) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ValidasiActivity.class);
         intent.putExtra("header", "Validasi");

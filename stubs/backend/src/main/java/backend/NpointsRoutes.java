@@ -63,6 +63,10 @@ final class NpointsRoutes {
         routes.put("GET serviceqcc/getfsfi_detail", this::fsfiDetail);
         routes.put("POST serviceqcc/postfsfisite", this::submitFsfi);
         routes.put("GET serviceqcc/getdocumentjarvis", this::documents);
+        routes.put("GET serviceqcc/getbasecreateqc", this::base);
+        routes.put("POST serviceqcc/getemployee", this::employees);
+        routes.put("POST serviceqcc/ajaxregister", this::register);
+        routes.put("GET serviceqcc/getreviseqcdata", this::revision);
     }
 
     private static String day(int offset) {
@@ -402,6 +406,124 @@ final class NpointsRoutes {
         JsonObject answer = Json.result(true, "");
         answer.addProperty("lastPage", page * size >= found.size());
         answer.add("data", pageItems);
+        return answer;
+    }
+
+    /** The registration's base data (QcInputPendaftaranActivity): district, QC types, their departments and eight steps. */
+    private JsonObject base(Call call) throws Refusal {
+        store.user(call);
+        JsonObject answer = data.getAsJsonObject("register").deepCopy();
+        answer.addProperty("status", true);
+        answer.addProperty("remarks", "");
+        return answer;
+    }
+
+    /** {request_type, search}: 1 management, 2 MD officer, 3 facilitator, 4 leader (their roles); 0 any employee. */
+    private JsonObject employees(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        int type = Json.num(body, "request_type");
+        JsonArray list = new JsonArray();
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            boolean inRole = type == 0;
+            for (JsonElement role : Json.array(employee, "roles")) inRole |= role.getAsInt() == type;
+            if (inRole && Json.matches(employee, Json.str(body, "search"), "NRP", "NAMA")) {
+                JsonObject row = employee.deepCopy();
+                row.remove("roles");
+                list.add(row);
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("total", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * ClsSubmitQC: a new QC (no s_no_qc) is registered under the next number, or a QC sent back (3 / 6) is revised;
+     * either goes to the MD officer's validation (2). Refused without a type among the base's, a department of that
+     * type, theme, team name, title, one of the four roles, a member, a member twice, or a step without both dates.
+     */
+    private JsonObject register(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject row = body.has("s_tbl_t_register_qc") ? body.getAsJsonObject("s_tbl_t_register_qc") : new JsonObject();
+        String type = Json.str(row, "JENIS_QC_CODE");
+        JsonObject base = data.getAsJsonObject("register");
+        boolean knownType = false, knownDept = false;
+        for (JsonObject t : Json.objects(Json.array(base, "qc_type"))) knownType |= Json.str(t, "JENIS_QC_CODE").equals(type);
+        for (JsonObject d : Json.objects(Json.array(base, "QCP".equals(type) ? "dept_qcp" : "dept_qcc"))) {
+            knownDept |= Json.str(d, "DEPT_CODE").equals(Json.str(row, "DEPT")) || Json.str(d, "DEPT_DESC").equals(Json.str(row, "DEPT"));
+        }
+        if (!knownType) return Json.result(false, "Jenis QC tidak dikenal");
+        if (!knownDept) return Json.result(false, "Departemen tidak dikenal");
+        for (String key : new String[]{"TEMA", "NAMA_TIM_QC", "JUDUL", "MANAGEMENT_NRP", "MD_OFFICER_NRP", "FASILITATOR_NRP", "LEADER_NRP"}) {
+            if (Json.str(row, key).trim().isEmpty()) return Json.result(false, key + " wajib diisi");
+        }
+        JsonArray members = Json.array(body, "cls_member");
+        if (members.size() == 0) return Json.result(false, "Member wajib diisi");
+        java.util.Set<String> nrps = new java.util.HashSet<>();
+        for (JsonObject member : Json.objects(members)) {
+            if (!nrps.add(Json.str(member, "NRP"))) return Json.result(false, "Member " + Json.str(member, "NRP") + " lebih dari sekali");
+        }
+        JsonArray steps = Json.array(body, "s_tbl_8langkah");
+        for (JsonObject step : Json.objects(steps)) {
+            if (Json.str(step, "START_DATE").isEmpty() || Json.str(step, "END_DATE").isEmpty()) {
+                return Json.result(false, "Tanggal langkah " + Json.str(step, "PDCA_LANGKAH") + " belum lengkap");
+            }
+        }
+        String noQc = Json.str(body, "s_no_qc").trim();
+        JsonObject qc;
+        if (noQc.isEmpty()) {
+            noQc = String.format(Locale.ROOT, "QC-%s-%d-%03d", Json.str(base, "distrik"), Calendar.getInstance().get(Calendar.YEAR),
+                    Json.array(data, "qcs").size() + 1);
+            qc = new JsonObject();
+            qc.addProperty("no_qc", noQc);
+            qc.addProperty("status_langkah", 1);
+            qc.addProperty("interval_days", 7);
+            qc.add("meetings", new JsonArray());
+            Json.array(data, "qcs").add(qc);
+        } else {
+            qc = qc(noQc);
+            if (qc == null) return Json.result(false, "QC " + noQc + " tidak ditemukan");
+            if (!at(qc, REVISI_MD) && !at(qc, REVISI_MANAGEMENT)) return Json.result(false, "QC " + noQc + " tidak dalam revisi");
+        }
+        JsonObject detail = row.deepCopy();
+        detail.addProperty("NO_QC", noQc);
+        qc.addProperty("nama_tim", Json.str(row, "NAMA_TIM_QC"));
+        qc.addProperty("judul", Json.str(row, "JUDUL"));
+        qc.addProperty("departement", Json.str(row, "DEPT"));
+        qc.addProperty("doc_position", VALIDASI_MD);
+        qc.add("detail", detail);
+        qc.add("langkah", steps);
+        qc.add("members", members);
+        JsonObject answer = Json.result(true, "QC " + noQc + " terkirim ke MD Officer");
+        answer.addProperty("no_qc", noQc);
+        return answer;
+    }
+
+    /** ?NO_QC=: a QC sent back to its team (3 / 6) as the registration it was, for RevisiQcActivity. */
+    private JsonObject revision(Call call) throws Refusal {
+        store.user(call);
+        JsonObject qc = qc(call.query("NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + call.query("NO_QC") + " tidak ditemukan");
+        if (!at(qc, REVISI_MD) && !at(qc, REVISI_MANAGEMENT)) return Json.result(false, "QC " + Json.str(qc, "no_qc") + " tidak dalam revisi");
+        JsonObject row = qc.has("detail") ? qc.getAsJsonObject("detail").deepCopy() : new JsonObject();
+        row.addProperty("NO_QC", Json.str(qc, "no_qc"));
+        for (String key : new String[]{"CATATAN_MD_OFFICER", "CATATAN_MANAGEMENT"}) {
+            if (qc.has(key)) row.add(key, qc.get(key));
+        }
+        JsonObject meeting = new JsonObject();
+        meeting.addProperty("NO_QC", Json.str(qc, "no_qc"));
+        JsonObject form = new JsonObject();
+        form.addProperty("s_no_qc", Json.str(qc, "no_qc"));
+        form.addProperty("s_max_member", Json.num(data.getAsJsonObject("register"), "max_member"));
+        form.add("s_tbl_t_register_qc", row);
+        form.add("s_tbl_t_qc_pertemuan", meeting);
+        form.add("s_tbl_8langkah", Json.array(qc, "langkah"));
+        form.add("cls_member", Json.array(qc, "members"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("data", form);
         return answer;
     }
 }

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
 import com.calnovik.new_points.api.ServiceNewPoints;
 import com.calnovik.new_points.model.ClsEmployee;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -38,6 +39,7 @@ import app.ui.callback.QcSevenEditorActionListener;
 import app.ui.callback.QcSevenSaveCallback;
 import app.ui.callback.QcSevenSubmitListener;
 import app.text.ViewUtils;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -146,7 +148,7 @@ public class AddNewQcSevenActivity extends AppCompatActivity {
         // current text and a length of 0 to 1000, and the result is written back in
         // onActivityResult.
         edt_method.setOnClickListener(view -> {
-            Intent intent = new Intent(AddNewQcSevenActivity.this, NewPointFreeTextActivity.class);
+            Intent intent = new Intent(AddNewQcSevenActivity.this, FreeTextActivity.class);
 
             intent.putExtra("minInput", 0);
             intent.putExtra("maxInput", 1000);
@@ -156,7 +158,7 @@ public class AddNewQcSevenActivity extends AppCompatActivity {
         });
 
         edt_period.setOnClickListener(view -> {
-            Intent intent = new Intent(AddNewQcSevenActivity.this, NewPointFreeTextActivity.class);
+            Intent intent = new Intent(AddNewQcSevenActivity.this, FreeTextActivity.class);
 
             intent.putExtra("minInput", 0);
             intent.putExtra("maxInput", 1000);
@@ -207,7 +209,7 @@ public class AddNewQcSevenActivity extends AppCompatActivity {
                 // Submission runs only after the user confirms. Tapping "Tidak" sends nothing.
                 ApiContainer.showProblemBanner(this,
                         "Konfirmasi", "Apakah Anda Yakin ingin Menambahkan data ini?", "Ya", "Tidak",
-                        qcSevenConfirmDialog -> submitNewQc(AddNewQcSevenActivity.this));
+                        (SweetAlertDialog qcSevenConfirmDialog) -> submitNewQc(AddNewQcSevenActivity.this));
             }
         });
 
@@ -230,7 +232,7 @@ public class AddNewQcSevenActivity extends AppCompatActivity {
     public static void submitNewQc(AddNewQcSevenActivity activity) {
         // The loading dialog is stored on the activity so the callback can close it afterwards.
         activity.loadingDialog = new MessageDialogHelper(activity);
-        HashMap<String, String> parameter = ViewUtils.putIntoMap(activity.loadingDialog, "Loading", "Simpan Data..");
+        HashMap<String, Object> parameter = ViewUtils.putIntoMap(activity.loadingDialog, "Loading", "Simpan Data..");
 
         parameter.put("NO_QC", activity.qc_no);
         // TRANS_ID is always sent blank, which marks this request as adding a new record.

@@ -31,7 +31,7 @@ import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.new_points.R;
 import com.wang.avi.AVLoadingIndicatorView;
 
-import app.common.util.AppUtils;
+import app.util.ApiContainer;
 import app.ui.callback.RevisiQcSubmitListener;
 import app.ui.callback.HostFragment;
 import app.ui.callback.QcStepBaseFragment;
@@ -112,7 +112,7 @@ public class RevisiQcActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.install(this);
     }
 
     @Override
@@ -132,9 +132,9 @@ public class RevisiQcActivity extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         lnrPrgsMaster = findViewById(com.calnovik.onepama.R.id.lnr_prgs_master);
@@ -158,23 +158,23 @@ public class RevisiQcActivity extends AppCompatActivity {
                 // The checks run in this order and only the first missing item is reported. submit
                 // runs only after all of them pass, including the step-date check.
                 if (edtTema.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon isi Tema !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon isi Tema !");
                 } else if (edtNamaTimQc.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon isi Nama Tim QC !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon isi Nama Tim QC !");
                 } else if (edtJudul.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon isi Judul !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon isi Judul !");
                 } else if (edtNrpManagement.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih Management !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih Management !");
                 } else if (edtNrpMdOfficer.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih MD Officer !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih MD Officer !");
                 } else if (edtNrpFacilitator.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih Facilitator !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih Facilitator !");
                 } else if (edtNrpLeader.getText().toString().isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih Leader !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon pilih Leader !");
                 } else if (clsEmployees_member.isEmpty()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon tambahkan Member !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon tambahkan Member !");
                 } else if (!isL8LangkahValid()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon lengkapi Langkah - langkah !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Mohon lengkapi Langkah - langkah !");
                 } else {
                     submit();
                 }
@@ -274,7 +274,7 @@ public class RevisiQcActivity extends AppCompatActivity {
                 // The member cap comes from the loaded registerData, so this check needs getData
                 // to have succeeded first.
                 if (clsEmployees_member.size() >= registerData.getS_max_member()) {
-                    AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Member sudah mencapai maksimal !");
+                    ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Member sudah mencapai maksimal !");
                 } else showPickerDialog(RevisiQcActivity.this, "Select Member", "5");
             }
         });
@@ -344,32 +344,32 @@ public class RevisiQcActivity extends AppCompatActivity {
                         if (body.isStatus()) {
                             registerData = body.getData();
 
-                            tvJenisQc.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getJENIS_QC()));
-                            tvDistrik.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getDISTRIK()));
-                            dept = AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getDEPT());
+                            tvJenisQc.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getJENIS_QC()));
+                            tvDistrik.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getDISTRIK()));
+                            dept = ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getDEPT());
                             tvDepartemen.setText(dept);
-                            edtNamaTimQc.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getNAMA_TIM_QC()));
-                            edtTema.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getTEMA()));
-                            edtJudul.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getJUDUL()));
-                            edtNrpManagement.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getMANAGEMENT_NRP()));
-                            edtNamaManagement.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getMANAGEMENT_NAMA()));
-                            edtEmailManagement.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getMANAGEMENT_EMAIL()));
-                            edtNrpMdOfficer.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getMD_OFFICER_NRP()));
-                            edtNamaMdOfficer.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getMD_OFFICER_NAMA()));
-                            edtEmailMdOfficer.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getMD_OFFICER_EMAIL()));
-                            edtNrpFacilitator.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getFASILITATOR_NRP()));
-                            edtNamaFacilitator.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getFASILITATOR_NAMA()));
-                            edtEmailFacilitator.setText(AppUtils.nullToEmpty(""));
-                            edtNrpLeader.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getLEADER_NRP()));
-                            edtNamaLeader.setText(AppUtils.nullToEmpty(registerData.getS_tbl_t_register_qc().getLEADER_NAMA()));
-                            edtEmailLeader.setText(AppUtils.nullToEmpty(""));
+                            edtNamaTimQc.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getNAMA_TIM_QC()));
+                            edtTema.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getTEMA()));
+                            edtJudul.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getJUDUL()));
+                            edtNrpManagement.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getMANAGEMENT_NRP()));
+                            edtNamaManagement.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getMANAGEMENT_NAMA()));
+                            edtEmailManagement.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getMANAGEMENT_EMAIL()));
+                            edtNrpMdOfficer.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getMD_OFFICER_NRP()));
+                            edtNamaMdOfficer.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getMD_OFFICER_NAMA()));
+                            edtEmailMdOfficer.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getMD_OFFICER_EMAIL()));
+                            edtNrpFacilitator.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getFASILITATOR_NRP()));
+                            edtNamaFacilitator.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getFASILITATOR_NAMA()));
+                            edtEmailFacilitator.setText(ApiContainer.nullToEmpty(""));
+                            edtNrpLeader.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getLEADER_NRP()));
+                            edtNamaLeader.setText(ApiContainer.nullToEmpty(registerData.getS_tbl_t_register_qc().getLEADER_NAMA()));
+                            edtEmailLeader.setText(ApiContainer.nullToEmpty(""));
                             // Members go through fillEmployee with type "5", so the same NRP rule
                             // as a manual pick applies: a second member with an NRP already in the
                             // list is rejected with an info dialog instead of being added.
                             for (ClsSubmitQC.Member member : registerData.getCls_member()) {
                                 ClsEmployee clsEmployee = new ClsEmployee();
-                                clsEmployee.setNAMA(AppUtils.nullToEmpty(member.getNAMA()));
-                                clsEmployee.setNRP(AppUtils.nullToEmpty(member.getNRP()));
+                                clsEmployee.setNAMA(ApiContainer.nullToEmpty(member.getNAMA()));
+                                clsEmployee.setNRP(ApiContainer.nullToEmpty(member.getNRP()));
                                 fillEmployee("5", clsEmployee);
                             }
 
@@ -385,13 +385,13 @@ public class RevisiQcActivity extends AppCompatActivity {
                         } else {
                             new SnackbarHelper(RevisiQcActivity.this, body.getRemarks(), "merah");
                             lnrFailedConnect.setVisibility(View.VISIBLE);
-                            tvFailedDesc.setText(AppUtils.nullToEmpty(body.getRemarks()));
-                            AppUtils.showErrorCode(RevisiQcActivity.this, 500, tvFailedCode);
+                            tvFailedDesc.setText(ApiContainer.nullToEmpty(body.getRemarks()));
+                            ApiContainer.showErrorCode(RevisiQcActivity.this, 500, tvFailedCode);
                         }
                     }
                 } else {
                     lnrFailedConnect.setVisibility(View.VISIBLE);
-                    AppUtils.showErrorCode(RevisiQcActivity.this, response.code(), tvFailedCode);
+                    ApiContainer.showErrorCode(RevisiQcActivity.this, response.code(), tvFailedCode);
                 }
                 lnrPrgsMaster.setVisibility(View.GONE);
             }
@@ -403,7 +403,7 @@ public class RevisiQcActivity extends AppCompatActivity {
                 rltMaster.setVisibility(View.GONE);
                 lnrFailedConnect.setVisibility(View.VISIBLE);
                 lnrPrgsMaster.setVisibility(View.GONE);
-                AppUtils.showErrorCode(RevisiQcActivity.this, 522, tvFailedCode);
+                ApiContainer.showErrorCode(RevisiQcActivity.this, 522, tvFailedCode);
             }
         });
     }
@@ -461,7 +461,7 @@ public class RevisiQcActivity extends AppCompatActivity {
         registerQC.setJUDUL(edtJudul.getText().toString());
         // The QC date is the submit day in the device's time zone, as yyyy-MM-dd, for example
         // 2024-03-05.
-        registerQC.setQC_DATE(AppUtils.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd"));
+        registerQC.setQC_DATE(ApiContainer.formatDate(Calendar.getInstance().getTime(), "yyyy-MM-dd"));
         // The management and MD officer notes are not editable here and go back exactly as loaded.
         registerQC.setCATATAN_MANAGEMENT(registerData.getS_tbl_t_register_qc().getCATATAN_MANAGEMENT());
         registerQC.setCATATAN_MD_OFFICER(registerData.getS_tbl_t_register_qc().getCATATAN_MD_OFFICER());
@@ -502,7 +502,7 @@ public class RevisiQcActivity extends AppCompatActivity {
                     ReturnValue body = response.body();
                     if (body != null) {
                         if (body.isStatus()) {
-                            AppUtils.showSuccessDialog(RevisiQcActivity.this, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showSuccessDialog(RevisiQcActivity.this, body.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialogInterface) {
                                     finish();
@@ -511,7 +511,7 @@ public class RevisiQcActivity extends AppCompatActivity {
                         } else new SnackbarHelper(RevisiQcActivity.this, body.getRemarks(), "merah");
                     }
                 } else
-                    AppUtils.showRetryDialog(RevisiQcActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryCallback(RevisiQcActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialogInterface) {
                             retrySubmit(RevisiQcActivity.this);
@@ -531,7 +531,7 @@ public class RevisiQcActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {
                 }
-                AppUtils.showRetryDialog(RevisiQcActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryCallback(RevisiQcActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialogInterface) {
                         retrySubmit(RevisiQcActivity.this);
@@ -596,7 +596,7 @@ public class RevisiQcActivity extends AppCompatActivity {
         }
         // A null search is sent as empty text. The load calls in onCreate and behind the reload
         // icons pass "" for this.
-        request.setSearch(AppUtils.nullToEmpty(search));
+        request.setSearch(ApiContainer.nullToEmpty(search));
 
         Call<ClsEmployee.ClsEmployeeR> ClsEmployeeRCall = ServiceNewPoints.getClientNewPoints().getEmployee(
                 prefs.getString("token"),
@@ -749,7 +749,7 @@ public class RevisiQcActivity extends AppCompatActivity {
             if (flag != 0) isExist = true;
 
             if (isExist) {
-                AppUtils.showInfoDialog(RevisiQcActivity.this, "Info", "Member tidak boleh ada yang sama!");
+                ApiContainer.showInfoDialog(RevisiQcActivity.this, "Info", "Member tidak boleh ada yang sama!");
             } else {
                 clsEmployees_member.add(clsEmployee);
                 memberAdapter.notifyDataSetChanged();

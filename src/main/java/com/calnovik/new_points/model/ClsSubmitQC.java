@@ -25,6 +25,17 @@ public class ClsSubmitQC implements Serializable {
     public void setS_max_member(int s_max_member) {
         this.s_max_member = s_max_member;
     }
+    /** The registration's year and month (1 to 12). */
+    public int s_year, s_month;
+
+    public void setS_year(int s_year) {
+        this.s_year = s_year;
+    }
+
+    public void setS_month(int s_month) {
+        this.s_month = s_month;
+    }
+
     public registerQC s_tbl_t_register_qc;
 
     public registerQC getS_tbl_t_register_qc() {
@@ -300,13 +311,13 @@ public class ClsSubmitQC implements Serializable {
         public void setQC_DATE(String QC_DATE) {
             this.QC_DATE = QC_DATE;
         }
-        public String DOC_POSITION_GP;
+        public int DOC_POSITION_GP;
 
-        public String getDOC_POSITION_GP() {
+        public int getDOC_POSITION_GP() {
             return DOC_POSITION_GP;
         }
 
-        public void setDOC_POSITION_GP(String DOC_POSITION_GP) {
+        public void setDOC_POSITION_GP(int DOC_POSITION_GP) {
             this.DOC_POSITION_GP = DOC_POSITION_GP;
         }
     }
@@ -314,11 +325,11 @@ public class ClsSubmitQC implements Serializable {
     public static class qcPertemuan implements Serializable {
         public String NO_QC;
 
-        public String getNO_QC() {
+        public String getnOQC() {
             return NO_QC;
         }
 
-        public void setNO_QC(String NO_QC) {
+        public void setnOQC(String NO_QC) {
             this.NO_QC = NO_QC;
         }
         public String START_DATE;
