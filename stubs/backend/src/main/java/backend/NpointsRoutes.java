@@ -20,9 +20,10 @@ import java.util.Map;
  * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement); the 5W1H rows of
  * a QC sheet's step 4 that AddQCStepEmpatActivity adds (PostNewPerbaikan) and the sheet lists (GetOneSheetDb
  * page 4); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA); the
- * controlled documents that DocumenJarvisActivity pages and searches (GetDocumentJarvis).
+ * controlled documents that DocumenJarvisActivity pages and searches (GetDocumentJarvis); the registration of a QC
+ * (getBaseCreateQc, getEmployee, AjaxRegister) and a sent-back QC's revision (GetReviseQcData).
  * Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT09 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT10 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
