@@ -41,6 +41,8 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getlistalat", this::tools);
         routes.put("GET servicetcal/gethistorybysn", this::toolHistory);
         routes.put("GET servicetcal/getdatahistorybysn", this::lastHistory);
+        routes.put("GET servicetcal/gethistoryall", this::historiesAwaiting);
+        routes.put("POST servicetcal/validasidokumen", this::validateDocument);
         routes.put("POST servicetcal/updatetcaltambahdokumendaftarteknisi", this::technicianDocument);
         routes.put("POST uploadfile/uploadfpt", this::upload);
         routes.put("GET servicetcal/getlistalatfromellipse", this::ellipseAssets);
@@ -509,6 +511,36 @@ final class TcalRoutes {
         JsonObject last = new JsonObject();
         for (JsonObject h : Json.objects(Json.array(data, "histories"))) if (Json.str(h, "pid").equals(call.query("pid"))) last = h;
         return Json.view(last);
+    }
+
+    /** The history documents awaiting approval (approved not "1"), as TcalApprovalHistoryAlat lists them. */
+    private JsonElement historiesAwaiting(Call call) throws Refusal {
+        store.user(call);
+        JsonArray out = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "histories"))) if (!"1".equals(Json.str(h, "approved"))) out.add(Json.view(h));
+        return out;
+    }
+
+    /**
+     * ClsTcalHistory (pid, sn, judul, keterangan, linkdokumen): the latest awaiting document of that pid takes the
+     * title, description and link sent and is approved by the caller; a title is needed.
+     */
+    private JsonElement validateDocument(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject awaiting = null;
+        for (JsonObject h : Json.objects(Json.array(data, "histories"))) {
+            if (Json.str(h, "pid").equals(Json.str(body, "pid")) && !"1".equals(Json.str(h, "approved"))) awaiting = h;
+        }
+        if (awaiting == null) return Json.result(false, "Dokumen tidak menunggu validasi");
+        String title = Json.str(body, "judul").trim();
+        if (title.isEmpty()) return Json.result(false, "Judul dokumen kosong");
+        awaiting.addProperty("judul", title);
+        awaiting.addProperty("keterangan", Json.str(body, "keterangan"));
+        awaiting.addProperty("linkdokumen", Json.str(body, "linkdokumen"));
+        awaiting.addProperty("approved", "1");
+        awaiting.addProperty("divalidasioleh", Json.str(account, "nrp"));
+        return Json.result(true, "Dokumen " + title + " divalidasi");
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.calnovik.general.mtbu.tcal;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +30,8 @@ import com.calnovik.general.mtbu.tcal.activity.RetListDataTyremanAchievement;
 import com.calnovik.general.mtbu.tcal.activity.TcalAjukanWelneza;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveValidasiBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelneza;
+import com.calnovik.general.mtbu.tcal.activity.TcalApprovalHistoryAlat;
+import com.calnovik.general.mtbu.tcal.activity.TcalValidasiDokumen;
 import com.calnovik.general.mtbu.tcal.activity.TcalApproveWelnezaBaru;
 import com.calnovik.general.mtbu.tcal.activity.TcalGantiWaktuKalibrasi;
 import com.calnovik.general.mtbu.tcal.activity.TcalHasilKalibrasiBaru;
@@ -578,6 +581,42 @@ public class TcalTest {
         click("Yes");
         await("the refusal", () -> dialogShows("Alat tidak menunggu approval welneza"));
         assertEquals("", JsonParser.parseString(backend.received("ServiceTcal/ApproveWelneza").get(0).getBody().readUtf8()).getAsJsonObject().get("sn").getAsString());
+    }
+
+    /**
+     * TCL16, the documents awaiting approval (TcalApprovalHistoryAlat): a row opens TcalValidasiDokumen with the tool
+     * and the document; a title left empty is refused, then the document is validated and leaves the list.
+     */
+    @Test
+    public void historyDocumentIsValidatedFromTheApprovalList() throws Exception {
+        TcalApprovalHistoryAlat list = menuEntry("TCL16");
+        await("the documents", () -> shownRows(list.historyRecycler) == 2 && list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("2", list.countText.getText().toString());
+        assertTrue(rows(list.historyRecycler).get(1), rows(list.historyRecycler).get(1).contains("Sertifikat Kalibrasi Lab"));
+        row(list.historyRecycler, 1).findViewById(R.id.rv_master).performClick();
+        TcalValidasiDokumen form = follow(list);
+        await("the tool and the document", () -> form.snView.getText().toString().equals("CAL-MG-001")
+                && form.judulInput.getText().toString().equals("Sertifikat Kalibrasi Lab"));
+
+        form.judulInput.setText("");                                  // no title: refused, the screen stays
+        form.submitButton.performClick();
+        click("Yes");
+        await("the refusal", () -> dialogShows("Judul dokumen kosong"));
+        click("Ok");
+        assertFalse(form.isFinishing());
+
+        form.judulInput.setText("Sertifikat Kalibrasi 2024");
+        form.submitButton.performClick();
+        click("Yes");
+        await("the validation", () -> dialogShows("Dokumen berhasil divalidasi!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+        JsonArray awaiting = call("app.company.example/ServiceTcal/getHistoryAll", null, token).getAsJsonArray();
+        assertEquals(1, awaiting.size());
+        assertEquals("TK-01", awaiting.get(0).getAsJsonObject().get("pid").getAsString());
+        JsonObject validated = call("app.company.example/ServiceTcal/getDataHistoryBySN?pid=HT-01", null, token).getAsJsonObject();
+        assertEquals("Sertifikat Kalibrasi 2024", validated.get("judul").getAsString());
+        assertEquals("10001", validated.get("divalidasioleh").getAsString());
     }
 
     /** KeteranganAdapter's rows (no screen of the app hosts the adapter, so a plain activity does) open the tool's remark form. */

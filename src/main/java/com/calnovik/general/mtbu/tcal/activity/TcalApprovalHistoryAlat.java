@@ -17,7 +17,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.text.ViewUtils;
 import app.SessionChecker;
-import app.main.core.feature.tcal.adapter.TcalHistoryAdapter;
+import app.tcal.adapter.HistoryAdapter;
 import app.util.ApiContainer;
 
 import com.calnovik.general.mtbu.tcal.model.ClsTcalHistory;
@@ -63,7 +63,7 @@ public class TcalApprovalHistoryAlat extends AppCompatActivity {
 
                     // The token is read from preferences on each call. If it is absent, an empty
                     // string is sent and the server's response decides which view is shown.
-                    Call<List<ClsTcalHistory>> requestHistory = ApiContainer.createAuthService().getTcalHistory(prefs.getString("token", ""));
+                    Call<List<ClsTcalHistory>> requestHistory = ApiContainer.createAuthService().getListTCALHistoryAll(prefs.getString("token", ""));
                     requestHistory.enqueue(new Callback<List<ClsTcalHistory>>() {
                         @Override
                         public void onResponse(Call<List<ClsTcalHistory>> call, Response<List<ClsTcalHistory>> response) {
@@ -106,7 +106,7 @@ public class TcalApprovalHistoryAlat extends AppCompatActivity {
                                         // The divider and body are made visible only after the
                                         // adapter is set. On the no-data path both stay hidden.
                                         historyRecycler.setVisibility(View.VISIBLE);
-                                        historyRecycler.setAdapter(new TcalHistoryAdapter(TcalApprovalHistoryAlat.this, historyList, new TcalHistoryAdapter.OnItemClickListener() {
+                                        historyRecycler.setAdapter(new HistoryAdapter(TcalApprovalHistoryAlat.this, historyList, new HistoryAdapter.HistoryClickListener() {
                                         }));
                                         historyDivider.setVisibility(View.VISIBLE);
                                         bodyLayout.setVisibility(View.VISIBLE);
