@@ -22,7 +22,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.model.ClsTasklistDetail;
 import com.github.mikephil.charting.data.BarDataSet;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -62,7 +64,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16);
  * the hospital guarantee letter form and its history (GEN17); the member list (GEN37) and an event's member list;
  * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the guarantee letter's
- * revision (GEN40).
+ * revision (GEN40), and its approval by the dept head from his task list (ap13).
  */
 @RunWith(RobolectricTestRunner.class)
 public class GeneralTest {
@@ -760,6 +762,52 @@ public class GeneralTest {
     }
 
     /**
+     * The task list's ap13 task: the dept head (p10003) opens the letter waiting for him (GL-2406-004 of p10001) as its
+     * row opens it, reads it (getGLetter with his pid_user and the pid); a reject without Keterangan is refused on the
+     * phone; the confirmed approval without comment reaches ActionApprove as "Setuju", the task leaves his list and
+     * the letter goes on to HC. A second decision, and his read of a letter not waiting for him, are refused.
+     */
+    @Test
+    public void guaranteeLetterTaskIsApprovedByTheDeptHead() throws Exception {
+        signIn("p10003", "Shops#77");
+        AprovalJaminanRS approval = (AprovalJaminanRS) openTask("ap13", "GL-2406-004");
+        waitFor(() -> approval.layoutMaster.getVisibility() == View.VISIBLE);
+        RecordedRequest asked = last("MobileAppsServices/getGLetter");
+        assertEquals("USR-10003", asked.getRequestUrl().queryParameter("user"));
+        assertEquals("GL-2406-004", asked.getRequestUrl().queryParameter("pid"));
+        assertEquals("Detail Surat Jaminan RS", approval.getSupportActionBar().getTitle().toString());
+        assertEquals("10001", approval.tvNrp.getText().toString());
+        assertEquals("Andi Saputra", approval.tvNamaPasien.getText().toString());
+        assertEquals("RS Sehat Bersama", approval.tvRumahSakit.getText().toString());
+        assertEquals("2024-06-03", approval.tvTglRencana.getText().toString());
+        assertEquals("pengantar-andi.pdf", approval.tvFileName.getText().toString());
+        assertEquals(View.GONE, approval.layoutKategori.getVisibility());
+
+        approval.btnReject.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Please enter Keterangan"));
+        press("Ok");
+        approval.btnApprove.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Approval berhasil dikirim"));
+        JsonObject sent = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("GLT-GL-2406-004", sent.get("id").getAsString());
+        assertEquals(1, sent.get("user_action").getAsInt());
+        assertEquals("Setuju", sent.get("user_notes").getAsString());
+        press("Ok");
+        assertTrue(approval.isFinishing());
+        assertEquals(0, get("ServiceHome/GetTasklistUserDetailPage?kategori=ap13&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData").size());
+        assertEquals("This document has already been processed.", post("MobileAppsServices/ActionApprove", sent).get("remarks").getAsString());
+        Request other = new Request.Builder().url(ApiUrls.appUrl + "MobileAppsServices/getGLetter?user=USR-10003&pid=GL-2406-007").header("Authorization", token).build();
+        assertEquals(404, new OkHttpClient().newCall(other).execute().code());
+
+        signIn("p10001", "Pama#2024");
+        JsonObject letter = get("MobileAppsServices/getGLetter?user=USR-10001&pid=GL-2406-004").getAsJsonObject().getAsJsonObject("data");
+        assertEquals("Menunggu HC", letter.get("document_desc").getAsString());
+        assertEquals("Setuju", letter.get("keterangan_dept_head").getAsString());
+    }
+
+    /**
      * GEN37: the member list searches the employees by name or NRP (ServicePica/GetEmployee with the keyword and the
      * token), shows each as name and "NRP - position - district"; a search that finds none shows the empty state.
      */
@@ -1026,6 +1074,23 @@ public class GeneralTest {
         new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
         Intent next = shadowOf(homeTab).getNextStartedActivity();
         assertNotNull("no screen started", next);
+        @SuppressWarnings("unchecked")
+        Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+        Activity activity = Robolectric.buildActivity(type, next).setup().get();
+        idle();
+        return activity;
+    }
+
+    /** Opens the user's pending task of the category naming notifKey as the task list's row opens it (its class name). */
+    private Activity openTask(String kategori, String notifKey) throws Exception {
+        ClsTasklistDetail.Data task = null;
+        for (JsonElement row : get("ServiceHome/GetTasklistUserDetailPage?kategori=" + kategori + "&page=1&pageSize=20").getAsJsonObject().getAsJsonArray("listData")) {
+            if (row.getAsJsonObject().get("notif_key").getAsString().equals(notifKey)) task = new Gson().fromJson(row, ClsTasklistDetail.Data.class);
+        }
+        assertNotNull("no task of " + notifKey, task);
+        Activity taskList = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(taskList, task.getClass_name(), task);
+        Intent next = shadowOf(taskList).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
         Activity activity = Robolectric.buildActivity(type, next).setup().get();

@@ -18,7 +18,9 @@ import java.util.regex.Pattern;
  * (getDataKeluarga: the caller's employee record and family, the family statuses, the active and closed hospitals,
  * the HC contacts); the cover letter's upload (UploadFile/UploadGLetter, on the file address) and the new letter
  * (CreateGLetter), kept as the caller's letter waiting for the dept head; one letter of the caller (getGLetter) and
- * its revision (CreateGLetter with the letter's pid), for part general's RevisiJaminanRS. Every call needs a valid token.
+ * its revision (CreateGLetter with the letter's pid), for part general's RevisiJaminanRS. A letter waiting for the dept
+ * head is his ap13 task in the task list (TaskRoutes), which opens AprovalJaminanRS: he reads the letter (getGLetter)
+ * and decides it (ActionApprove, kept on the letter by decided). Every call needs a valid token.
  */
 final class SuratJaminanRsRoutes {
     private final Store store;
@@ -27,6 +29,48 @@ final class SuratJaminanRsRoutes {
     SuratJaminanRsRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/surat_jaminan_rs.json");
+        // The letters live in the store, where the task list's decision (decided) finds them.
+        JsonArray letters = store.list("gletters");
+        letters.addAll(Json.array(data, "letters"));
+        data.add("letters", letters);
+        store.list("task_categories").add(data.getAsJsonObject("task_category"));
+        for (JsonObject letter : Json.objects(letters)) {
+            if (Json.num(letter, "status_document") == 0) openTask(letter);
+        }
+    }
+
+    /** The dept head's ap13 task for a letter waiting for him (the employee's _dept_head), opening AprovalJaminanRS. */
+    private void openTask(JsonObject letter) {
+        JsonObject employee = employee(Json.str(letter, "_owner"));
+        if (employee == null || Json.str(employee, "_dept_head").isEmpty()) return;
+        String pid = Json.str(letter, "pid"), id = "GLT-" + pid;
+        JsonObject task = new JsonObject();
+        task.addProperty("id", id);
+        task.addProperty("app_id", "ap13");
+        task.addProperty("notif_key", pid);
+        task.addProperty("subject", Json.str(letter, "nrp"));
+        task.addProperty("text_header", "Surat Jaminan RS");
+        task.addProperty("text_sub_header", pid);
+        task.addProperty("text_body", Json.str(letter, "nama_pasien") + " - " + Json.str(letter, "nama_rs"));
+        task.addProperty("text_main_view", "Surat Jaminan RS");
+        task.addProperty("status_doc", "3");
+        task.addProperty("class_name", "com.calnovik.general.AprovalJaminanRS#appid~ap13#id~" + id + "#notifKey~" + pid + "#status_doc~3");
+        task.addProperty("code_approve", "1");
+        task.addProperty("code_reject", "3");
+        task.addProperty("_assigned_to", Json.str(employee, "_dept_head"));
+        task.addProperty("_requested_by", Json.str(letter, "nrp"));
+        task.add("_history", new JsonArray());
+        store.list("tasks").add(task);
+    }
+
+    /** The dept head's decision on an ap13 task (TaskRoutes' ActionApprove): an approval sends the letter on to HC. */
+    static void decided(Store store, JsonObject task, int action, String notes) {
+        for (JsonObject letter : Json.objects(store.list("gletters"))) {
+            if (!Json.str(letter, "pid").equals(Json.str(task, "notif_key")) || (action != 1 && action != 3)) continue;
+            letter.addProperty("status_document", action == 1 ? 1 : 3);
+            letter.addProperty("document_desc", action == 1 ? "Menunggu HC" : "Ditolak Dept Head");
+            letter.addProperty("keterangan_dept_head", notes);
+        }
     }
 
     void register(Map<String, Route> routes) {
@@ -39,15 +83,25 @@ final class SuratJaminanRsRoutes {
     }
 
     /**
-     * One of the caller's letters (user must be the caller) for part general's revision form RevisiJaminanRS: the
-     * letter with the employee's email, the family statuses and the hospitals; 404 when he has no letter of that pid.
+     * One of the caller's letters (user must be the caller) for part general's revision form RevisiJaminanRS, or a
+     * letter whose ap13 task waits for the caller (AprovalJaminanRS): the letter with the employee's email, the family
+     * statuses and the hospitals; 404 when he has no such letter of that pid.
      */
     private JsonElement letter(Call call) throws Refusal {
-        String user = Json.str(store.user(call), "pid_user");
+        JsonObject account = store.user(call);
+        String user = Json.str(account, "pid_user");
         JsonObject letter = user.equals(call.query("user")) ? ownLetter(user, call.query("pid")) : null;
+        if (letter == null && user.equals(call.query("user"))) {
+            for (JsonObject t : TaskRoutes.pending(store, account, "ap13", "")) {
+                if (!Json.str(t, "notif_key").equals(call.query("pid"))) continue;
+                for (JsonObject l : Json.objects(Json.array(data, "letters"))) {
+                    if (Json.str(l, "pid").equals(call.query("pid"))) letter = l;
+                }
+            }
+        }
         if (letter == null) throw new Refusal(404, "Surat jaminan " + call.query("pid") + " tidak ditemukan");
         JsonObject view = Json.view(letter);
-        JsonObject employee = employee(user);
+        JsonObject employee = employee(Json.str(letter, "_owner"));
         view.addProperty("email_kary", employee == null ? "" : Json.str(employee, "email_internet"));
         JsonObject answer = new JsonObject();
         answer.add("data", view);
@@ -184,6 +238,7 @@ final class SuratJaminanRsRoutes {
         letter.addProperty("created_date", Json.now());
         if (revised != null) return Json.result(true, "Surat jaminan " + pid + " direvisi, menunggu persetujuan Dept Head");
         letters.add(letter);
+        openTask(letter);
         return Json.result(true, "Surat jaminan " + pid + " dibuat, menunggu persetujuan Dept Head");
     }
 

@@ -152,6 +152,9 @@ final class TaskRoutes {
         entry.addProperty("user_action_desc", desc);
         entry.addProperty("user_notes", Json.str(posted, "user_notes"));
         Json.array(task, "_history").add(entry);
+        if (Json.str(task, "app_id").equals("ap13") && action != REDIRECT) {
+            SuratJaminanRsRoutes.decided(store, task, action, Json.str(posted, "user_notes"));
+        }
 
         String requester = Json.str(task, "_requested_by");
         if (!requester.isEmpty()) {
