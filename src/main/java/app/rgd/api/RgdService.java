@@ -59,4 +59,12 @@ public interface RgdService {
     /** Keeps a maintenance record: a new one, or the record of the same pid revised. */
     @POST("ServiceRGD/CreateVhmsMaintenance")
     Call<com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance> createMaintenance(@Header("Authorization") String token, @Body com.calnovik.onepama.indo.vhms.model.ClsVhmsMaintenance data);
+
+    /** The VHMS download summary of the caller's district (daily: one row per equipment group, today and in seven days). */
+    @GET("ServiceRGD/GetVhmsSummaryDaily")
+    Call<com.calnovik.onepama.indo.vhms.model.ClsVhmsSummary> getSummary(@Header("Authorization") String token);
+
+    /** The units of an equipment group with their last download and location, for the VHMS daily detail. */
+    @GET("ServiceRGD/GetVhmsListUpload")
+    Call<List<com.calnovik.onepama.indo.vhms.model.ClsVhmsListUpload>> getUploadList(@Header("Authorization") String token, @Query("egi") String egi);
 }

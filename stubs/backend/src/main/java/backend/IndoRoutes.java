@@ -80,6 +80,12 @@ final class IndoRoutes {
         routes.put("GET servicergd/getvhmsegi", call -> egisOf(ofDistrict(call, "rgd_units")));
         routes.put("GET servicergd/getvhmsachdownloadperegi", call -> achOfEgi(ofDistrict(call, "rgd_units"), call.query("egi").trim(), "VHMS-"));
         routes.put("GET servicergd/getvhmsachdownloadtoday", this::vhmsAchOfEgis);
+        routes.put("GET servicergd/getvhmssummarydaily", call -> {
+            JsonObject reply = new JsonObject();
+            reply.add("daily", vhmsAchOfEgis(call));
+            return reply;
+        });
+        routes.put("GET servicergd/getvhmslistupload", this::vhmsUploads);
         routes.put("GET servicergd/getvhmsmaintenance", this::vhmsMaintenance);
         routes.put("GET servicergd/getvhmscategory", call -> {
             store.user(call);
@@ -437,6 +443,28 @@ final class IndoRoutes {
     private JsonArray rgdUnits(Call call) throws Refusal {
         JsonArray list = new JsonArray();
         for (JsonObject u : ofDistrict(call, "rgd_units")) list.add(Json.view(u));
+        return list;
+    }
+
+    /**
+     * List of ClsVhmsListUpload (?egi=): the group's units of the caller's district with their last download
+     * (yyyy-MM-dd, _download_days_ago before today; selisih the days since) and location; status 1 when downloaded
+     * today, else 0.
+     */
+    private JsonArray vhmsUploads(Call call) throws Refusal {
+        String egi = call.query("egi").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject u : ofDistrict(call, "rgd_units")) {
+            if (!Json.str(u, "egi").equalsIgnoreCase(egi)) continue;
+            int days = Json.num(u, "_download_days_ago");
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_YEAR, -days);
+            JsonObject row = Json.view(u);
+            row.addProperty("last_download", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(day.getTime()));
+            row.addProperty("selisih", days);
+            row.addProperty("status", days == 0 ? 1 : 0);
+            list.add(row);
+        }
         return list;
     }
 

@@ -4,16 +4,23 @@ import static com.calnovik.general.mtbu.pac.PacTest.menuEntry;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.indo.vhms.activity.VhmsAchDetailDaily;
+import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownload;
 import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownloadDay;
 import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownloadEgi;
+import com.calnovik.onepama.indo.vhms.activity.VhmsAchDownloadWeekly;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -25,8 +32,9 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The VHMS download achievement from the home menu's entries VHMS01 (per equipment group, VhmsAchDownloadEgi) and
- * VHMS02 (every group of the district today, VhmsAchDownloadDay), with the stand-in backend running, and an ended
- * session on both.
+ * VHMS02 (every group of the district today, VhmsAchDownloadDay), VHMS04 (the summary of the groups, VhmsAchDownload,
+ * whose row opens the group's units, VhmsAchDetailDaily) and VHMS05 (the same in seven days, VhmsAchDownloadWeekly),
+ * with the stand-in backend running, and an ended session.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VhmsDownloadTest {
@@ -104,5 +112,65 @@ public class VhmsDownloadTest {
         settle(() -> today.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, today.achChart.getVisibility());
         assertEquals(View.GONE, today.failedLayout.getVisibility());
+    }
+
+    private static RecyclerView.ViewHolder row(RecyclerView list, int position) {
+        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(holder, position);
+        return holder;
+    }
+
+    private static String text(RecyclerView.ViewHolder holder, int id) {
+        return ((android.widget.TextView) holder.itemView.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void theSummaryRowOpensTheGroupsUnitsByDownload() throws Exception {
+        VhmsAchDownload summary = (VhmsAchDownload) menuEntry(backend, "VHMS04");
+        settle(() -> summary.summaryCard.getVisibility() == View.VISIBLE || summary.layoutNoData.getVisibility() == View.VISIBLE);
+        // HD785 one of two today, PC2000 its one: the mean of 50 and 100
+        assertEquals("75.00", summary.percentText.getText().toString());
+        assertEquals(5, summary.actualText.getText().length());
+        RecyclerView.ViewHolder first = row(summary.summaryRecycler, 0);
+        assertEquals("HD785", text(first, com.calnovik.onepama.R.id.tv_egi));
+        assertEquals("1 / 2", text(first, com.calnovik.onepama.R.id.tv_download));
+        assertEquals(2, summary.summaryRecycler.getAdapter().getItemCount());
+
+        first.itemView.performClick();
+        Intent opened = shadowOf(summary).getNextStartedActivity();
+        assertEquals("HD785", opened.getStringExtra("egi"));
+        VhmsAchDetailDaily detail = Robolectric.buildActivity(VhmsAchDetailDaily.class, opened).setup().get();
+        settle(() -> detail.adapter.getItemCount() == 2);
+        assertEquals("HD785", backend.received("GetVhmsListUpload").get(0).getRequestUrl().queryParameter("egi"));
+        RecyclerView.ViewHolder unit = row(detail.recyclerView, 1);
+        assertEquals("HD1002", text(unit, com.calnovik.onepama.R.id.tv_nama));
+        assertEquals("PIT 1", text(unit, com.calnovik.onepama.R.id.tv_presentage));
+
+        // only the unit downloaded today, then only the other
+        detail.statusSpinner.setSelection(1);
+        detail.statusSpinner.getOnItemSelectedListener().onItemSelected(detail.statusSpinner, null, 1, 1);
+        settle(() -> detail.adapter.getItemCount() == 1 && "HD1001".equals(detail.adapter.units.get(0).getEquip_no()));
+        detail.statusSpinner.setSelection(2);
+        detail.statusSpinner.getOnItemSelectedListener().onItemSelected(detail.statusSpinner, null, 2, 2);
+        settle(() -> detail.adapter.getItemCount() == 1 && "HD1002".equals(detail.adapter.units.get(0).getEquip_no()));
+    }
+
+    @Test
+    public void theWeeklySummaryCountsSevenDaysAndOpensNothing() throws Exception {
+        VhmsAchDownloadWeekly weekly = (VhmsAchDownloadWeekly) menuEntry(backend, "VHMS05");
+        settle(() -> weekly.cardView.getVisibility() == View.VISIBLE || weekly.noDataLayout.getVisibility() == View.VISIBLE);
+        // HD1002, two days ago, counts in the week
+        assertEquals("100.00", weekly.percentText.getText().toString());
+        RecyclerView.ViewHolder first = row(weekly.recyclerView, 0);
+        assertEquals("2 / 2", text(first, com.calnovik.onepama.R.id.tv_download));
+        first.itemView.performClick();
+        assertEquals(null, shadowOf(weekly).getNextStartedActivity());
+
+        // a refused answer reads as no data
+        backend.endSessions();
+        weekly.tryAgainButton.performClick();
+        settle(() -> weekly.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, weekly.cardView.getVisibility());
+        assertEquals(View.GONE, weekly.failedConnectLayout.getVisibility());
     }
 }

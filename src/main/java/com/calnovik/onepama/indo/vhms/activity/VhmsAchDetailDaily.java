@@ -28,7 +28,7 @@ import app.torvalix.recycler.UnitListAdapter;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.platform.support.feature.loader.compat.ContextHelper;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,12 +55,12 @@ public class VhmsAchDetailDaily extends AppCompatActivity {
     public ArrayAdapter<String> spinnerAdapter;
 
     /**
-     * The wrap call is given this activity, not newBase, and its result is discarded.
+     * The install is given this activity, not newBase, and its result is discarded.
      */
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        ContextHelper.wrap(this);
+        SplitCompat.installActivity(this);
     }
 
 
@@ -76,7 +76,7 @@ public class VhmsAchDetailDaily extends AppCompatActivity {
 
         // Each call fetches the whole list again; the status filter is applied on the device, not
         // by the server.
-        DateFormatter.getService().getUploadList(prefs.getString("token"),egi).enqueue(new Callback<List<ClsVhmsListUpload>>() {
+        DateFormatter.getRgdApi().getUploadList(prefs.getString("token"),egi).enqueue(new Callback<List<ClsVhmsListUpload>>() {
             @Override
             public void onResponse(Call<List<ClsVhmsListUpload>> call, Response<List<ClsVhmsListUpload>> response) {
                 if(response.isSuccessful()) {

@@ -19,15 +19,15 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.indo.vhms.model.ClsVhmsData;
+import com.calnovik.onepama.indo.vhms.model.ClsVhmsAchToDay;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsSummary;
 
 import app.auth.account.DateFormatter;
-import app.shared.core.ui.vhms.adapter.VhmsSummaryAdapter;
+import app.torvalix.recycler.AchChartAdapter;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.platform.support.feature.loader.compat.ContextHelper;
+import com.google.android.play.core.splitcompat.SplitCompat;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -47,7 +47,7 @@ public class VhmsAchDownload extends AppCompatActivity {
     public CustomSwipeToRefresh swipeRefresh;
     public Button retryButton;
     public CardView summaryCard;
-    public List<ClsVhmsData> dailyData;
+    public List<ClsVhmsAchToDay> dailyData;
     public TextView dateText, actualText, percentText;
     public RecyclerView summaryRecycler;
     /**
@@ -78,7 +78,7 @@ public class VhmsAchDownload extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        ContextHelper.wrap(this);
+        SplitCompat.installActivity(this);
     }
 
 
@@ -92,7 +92,7 @@ public class VhmsAchDownload extends AppCompatActivity {
         layoutFailedConnect.setVisibility(View.GONE);
         summaryCard.setVisibility(View.GONE);
 
-        DateFormatter.getService().getSummary(prefs.getString("token")).enqueue(new Callback<ClsVhmsSummary>() {
+        DateFormatter.getRgdApi().getSummary(prefs.getString("token")).enqueue(new Callback<ClsVhmsSummary>() {
             @Override
             public void onResponse(Call<ClsVhmsSummary> call, Response<ClsVhmsSummary> response) {
                 // Only a null body counts as no data; an error response also yields a null body
@@ -122,7 +122,7 @@ public class VhmsAchDownload extends AppCompatActivity {
 
                     dailyData = vhmsSummary.getDaily();
 
-                    VhmsSummaryAdapter downloadAdapter = new VhmsSummaryAdapter(VhmsAchDownload.this, dailyData, "daily");
+                    AchChartAdapter downloadAdapter = new AchChartAdapter(VhmsAchDownload.this, dailyData, "daily");
 
                     summaryRecycler.setAdapter(downloadAdapter);
 

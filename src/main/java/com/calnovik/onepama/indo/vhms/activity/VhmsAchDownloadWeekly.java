@@ -19,13 +19,13 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.indo.vhms.model.ClsVhmsData;
+import com.calnovik.onepama.indo.vhms.model.ClsVhmsAchToDay;
 import com.calnovik.onepama.indo.vhms.model.ClsVhmsSummary;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.account.DateFormatter;
-import app.main.modules.vhms.ui.recycler.SummaryAdapter;
+import app.torvalix.recycler.AchChartAdapter;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -38,7 +38,7 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
 
     public RecyclerView recyclerView;
     public TextView dateText,actualText,percentText;
-    public List<ClsVhmsData> dailyData;
+    public List<ClsVhmsAchToDay> dailyData;
     public SecurePreferences securePreferences;
     public CustomSwipeToRefresh swipeRefresh;
     public LinearLayout noDataLayout, failedConnectLayout, progressLayout;
@@ -55,7 +55,7 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     /**
@@ -69,13 +69,13 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
         failedConnectLayout.setVisibility(View.GONE);
         cardView.setVisibility(View.GONE);
 
-        DateFormatter.api().vhmsSummary(securePreferences.getString("token")).a(new Callback<ClsVhmsSummary>() {
+        DateFormatter.getRgdApi().getSummary(securePreferences.getString("token")).enqueue(new Callback<ClsVhmsSummary>() {
             @Override
             public void onResponse(Call<ClsVhmsSummary> call, Response<ClsVhmsSummary> response) {
                 // A null body with no failure shows the no-data layout rather than the
                 // failed-connect one.
-                ClsVhmsSummary data = response.b;
-                Log.d("datasummary", response.a.toString());
+                ClsVhmsSummary data = response.body();
+                Log.d("datasummary", response.raw().toString());
                 if (data != null){
                     // The first daily entry supplies the header. Its update_date must be at least
                     // 17 characters long: characters 0 to 10 go to the date text and 12 to 16 go
@@ -100,7 +100,7 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
                     dailyData = data.getDaily();
                     // A new adapter is built for each response, so a reload replaces the whole
                     // list.
-                    SummaryAdapter summaryAdapter = new SummaryAdapter(VhmsAchDownloadWeekly.this,
+                    AchChartAdapter summaryAdapter = new AchChartAdapter(VhmsAchDownloadWeekly.this,
                             dailyData, "weekly");
                     recyclerView.setAdapter(summaryAdapter);
 
@@ -139,9 +139,9 @@ public class VhmsAchDownloadWeekly extends AppCompatActivity{
         securePreferences = new SecurePreferences(this);
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Vhms Ach Download");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle("Vhms Ach Download");
         }
         swipeRefresh = findViewById(R.id.swipeRefresh);
         RelativeLayout masterLayout = findViewById(R.id.rlt_master);

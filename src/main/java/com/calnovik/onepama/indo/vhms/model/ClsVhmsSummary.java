@@ -7,20 +7,20 @@ import java.util.List;
  * constructor.
  */
 public class ClsVhmsSummary {
-    public List<ClsVhmsData> daily;
+    public List<ClsVhmsAchToDay> daily;
 
-    public List<ClsVhmsData> getDaily() {
+    public List<ClsVhmsAchToDay> getDaily() {
         return daily;
     }
 
-    public void setDaily(List<ClsVhmsData> daily) {
+    public void setDaily(List<ClsVhmsAchToDay> daily) {
         this.daily = daily;
     }
 
     /**
      * Stores the given list as is; later changes to the caller's list show up here.
      */
-    public ClsVhmsSummary(List<ClsVhmsData> daily) {
+    public ClsVhmsSummary(List<ClsVhmsAchToDay> daily) {
         this.daily = daily;
     }
 }
