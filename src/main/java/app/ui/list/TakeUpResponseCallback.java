@@ -1,7 +1,6 @@
 package app.ui.list;
 
 import android.app.ProgressDialog;
-import android.view.View;
 
 import com.calnovik.general.model.ReturnValue;
 import com.calnovik.onepama.general.R;
@@ -31,19 +30,17 @@ public class TakeUpResponseCallback implements Callback<ReturnValue> {
 
             final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context,
                     com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.b(R.drawable.temp_ic_sentiment_white);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.e.setVisibility(View.VISIBLE);
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+            dialog.setTitle("Info");
             // Success only means the server accepted the request; the user is told data syncs
             // later and to pull to refresh.
-            dialog.e.setText("Take up sukses. Menunggu sync data ke server. " +
+            dialog.setMessage("Take up sukses. Menunggu sync data ke server. " +
                     "Swipe halaman kebawah untuk refresh data");
 
             // The OK button is handed a TakeUpOkListener built on the adapter.
-            dialog.c("Ok", new TakeUpOkListener(adapter));
-            dialog.a();
+            dialog.setPositiveButton("Ok", new TakeUpOkListener(adapter));
+            dialog.show();
         }
     }
 
@@ -55,13 +52,11 @@ public class TakeUpResponseCallback implements Callback<ReturnValue> {
 
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(adapter.context,
                 com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Error connection to server. Try again later");
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage("Error connection to server. Try again later");
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

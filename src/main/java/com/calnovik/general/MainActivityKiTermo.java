@@ -15,16 +15,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calnovik.general.model.ClsMenuTermo;
 import com.calnovik.onepama.general.R;
 
-import app.widget.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.network.client.api.ApiClient;
+import app.api.ApiClient;
 
 import app.RetryClickListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -134,10 +133,10 @@ public class MainActivityKiTermo extends AppCompatActivity {
     public final void loadServers(){
         Context zCon = this;
         try {
-            Map<String, String> zparam = new HashMap<>();
+            HashMap<String, String> zparam = new HashMap<>();
             zparam.put("district", prefs.getString("district", ""));
 
-            Call<List<ClsMenuTermo>> call = ApiClient.getApi().getMenus(prefs.getString("token", ""), zparam);
+            Call<List<ClsMenuTermo>> call = ApiClient.getService().getTermoMenu(prefs.getString("token", ""), zparam);
             call.enqueue(new Callback<List<ClsMenuTermo>>() {
                 @Override
                 public void onResponse(Call<List<ClsMenuTermo>> call, Response<List<ClsMenuTermo>> response) {
@@ -165,8 +164,8 @@ public class MainActivityKiTermo extends AppCompatActivity {
                 @Override
                 public void onFailure(Call<List<ClsMenuTermo>> call, Throwable t) {
 
-                    new MessageDialog(zCon, MessageDialog.DialogOrientation.HORIZONTAL)
-                            .setIconColor(R.color.rejected)
+                    new LovelyStandardDialog(zCon, LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                            .setTopColorRes(R.color.rejected)
                             .setIcon(R.drawable.temp_ic_sentiment_dissatisfied)
                             .setTitle("Failled connecting server")
                             .setMessage("Please check your internet connection!")
@@ -188,9 +187,9 @@ public class MainActivityKiTermo extends AppCompatActivity {
     }
 
     public  void showDialogIfo(String pMsg){
-        new MessageDialog(MainActivityKiTermo.this
-                , MessageDialog.DialogOrientation.HORIZONTAL)
-                .setIconColor(R.color.rejected)
+        new LovelyStandardDialog(MainActivityKiTermo.this
+                , LovelyStandardDialog.ButtonLayout.HORIZONTAL)
+                .setTopColorRes(R.color.rejected)
                 .setIcon(R.drawable.temp_ic_sentiment_dissatisfied)
                 .setTitle("Info")
                 .setMessage(pMsg)

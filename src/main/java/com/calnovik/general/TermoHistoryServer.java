@@ -17,9 +17,9 @@ import app.feature.general.HistoryCallback;
 
 import com.calnovik.onepama.general.R;
 
-import app.dialog.message.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.network.api.client.ApiClient;
+import app.api.ApiClient;
 
 import java.util.HashMap;
 
@@ -47,9 +47,9 @@ public class TermoHistoryServer extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         HashMap<String, String> params = new HashMap<>();
@@ -60,7 +60,7 @@ public class TermoHistoryServer extends AppCompatActivity {
         try{
             params.put("district", prefs.getString("district", "").toString());
 
-            ApiClient.getTermoApi().getTermoHistory(prefs.getString("token", ""), params)
+            ApiClient.getService().getServerHistory(prefs.getString("token", ""), params)
                     .enqueue(new HistoryCallback(TermoHistoryServer.this));
         } catch(Exception ex){
             showDialogIfo(ex.toString());
@@ -77,13 +77,11 @@ public class TermoHistoryServer extends AppCompatActivity {
     }
 
     public void showDialogIfo(String message){
-        MessageDialog diall = new MessageDialog(TermoHistoryServer.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        diall.setHeaderColor(R.color.rejected);
+        LovelyStandardDialog diall = new LovelyStandardDialog(TermoHistoryServer.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        diall.setTopColorRes(R.color.rejected);
         diall.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-        diall.titleView.setVisibility(View.VISIBLE);
-        diall.titleView.setText("Info");
-        diall.messageView.setVisibility(View.VISIBLE);
-        diall.messageView.setText(message);
+        diall.setTitle("Info");
+        diall.setMessage(message);
         diall.setPositiveButton("", new View.OnClickListener() { @Override
         public void onClick(View v) { finish(); } });
         diall.show();

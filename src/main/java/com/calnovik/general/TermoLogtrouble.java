@@ -13,15 +13,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.text.ViewUtils;
 import app.ui.list.SolveAdapter;
 
 import com.calnovik.general.model.ClsLogtroubleOpen;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.message.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.network.api.client.ApiClient;
+import app.api.ApiClient;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -70,9 +69,9 @@ public class TermoLogtrouble extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         getData();
@@ -97,7 +96,7 @@ public class TermoLogtrouble extends AppCompatActivity {
 
         params.put("district", prefs.getString("district", ""));
 
-        Call<List<ClsLogtroubleOpen>> call = ApiClient.getTermoApi().getLogtroubleOpen(prefs.getString("token", ""), params);
+        Call<List<ClsLogtroubleOpen>> call = ApiClient.getService().getLogTroubleData(prefs.getString("token", ""), params);
         call.enqueue(new Callback<List<ClsLogtroubleOpen>>() {
             @Override
             public void onResponse(Call<List<ClsLogtroubleOpen>> call, Response<List<ClsLogtroubleOpen>> response) {
@@ -113,13 +112,13 @@ public class TermoLogtrouble extends AppCompatActivity {
                             logList.addAll(response.body());
                             logAdapter.notifyDataSetChanged();
                         } catch(Exception ex){
-                            MessageDialog diall = new MessageDialog(TermoLogtrouble.this, MessageDialog.DialogOrientation.HORIZONTAL);
-                            diall.setHeaderColor(R.color.rejected);
+                            LovelyStandardDialog diall = new LovelyStandardDialog(TermoLogtrouble.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+                            diall.setTopColorRes(R.color.rejected);
                             diall.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
-                            diall.titleView.setVisibility(View.VISIBLE);
-                            diall.titleView.setText("Info");
-                            diall.messageView.setVisibility(View.VISIBLE);
-                            ViewUtils.setMessageAndShow(diall.messageView, ex.toString(), diall, "", null);
+                            diall.setTitle("Info");
+                            diall.setMessage(ex.toString());
+                            diall.setPositiveButton("", null);
+                            diall.show();
                         }
                     } else {
                         emptyLayout.setVisibility(View.VISIBLE);
@@ -140,13 +139,11 @@ public class TermoLogtrouble extends AppCompatActivity {
     }
 
     public void showDialog(String message){
-        MessageDialog diall = new MessageDialog(TermoLogtrouble.this, MessageDialog.DialogOrientation.HORIZONTAL);
-        diall.setHeaderColor(R.color.approved);
+        LovelyStandardDialog diall = new LovelyStandardDialog(TermoLogtrouble.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        diall.setTopColorRes(R.color.approved);
         diall.setIcon(R.drawable.temp_ic_sentiment_white);
-        diall.titleView.setVisibility(View.VISIBLE);
-        diall.titleView.setText("Info");
-        diall.messageView.setVisibility(View.VISIBLE);
-        diall.messageView.setText(message);
+        diall.setTitle("Info");
+        diall.setMessage(message);
         diall.setPositiveButton("", new View.OnClickListener() { @Override public void onClick(View v) { finish(); } });
         diall.show();
     }

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import api.ApiClient;
+import app.api.ApiClient;
 
 import app.RetryClickListener;
 import app.ui.list.DeviceAdapter;
@@ -67,7 +67,7 @@ public class TermoNetwork extends AppCompatActivity
         recyclerView = this.findViewById(R.id.listview);
         loadingLayout = this.findViewById(R.id.prgs_master);
 
-        RecyclerView.LayoutManager manager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        RecyclerView.LayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(manager);
         recyclerView.setHasFixedSize(true);
         adapter = new DeviceAdapter(this, this.pings);
@@ -87,10 +87,10 @@ public class TermoNetwork extends AppCompatActivity
         ActionBar ab = getSupportActionBar();
         if(ab != null)
         {
-            ab.c(true);
-            ab.e(true);
+            ab.setDisplayHomeAsUpEnabled(true);
+            ab.setDisplayShowHomeEnabled(true);
 
-            ab.b(header);
+            ab.setTitle(header);
         }
 
         // The first load runs on every creation, including after a configuration change, because
@@ -132,17 +132,17 @@ public class TermoNetwork extends AppCompatActivity
         HashMap<String, String> data = new HashMap<>();
         data.put("district", district);
 
-        Call<List<ClsPingMonitoring>> call = ApiClient.getService().getPingMonitoring(prefs.getString("token", ""), data);
-        call.a(new Callback<List<ClsPingMonitoring>>()
+        Call<List<ClsPingMonitoring>> call = ApiClient.getService().getPingDevices(prefs.getString("token", ""), data);
+        call.enqueue(new Callback<List<ClsPingMonitoring>>()
         {
             @Override
             public void onResponse(Call<List<ClsPingMonitoring>> call, Response<List<ClsPingMonitoring>> response)
             {
-                if(response.b())
+                if(response.isSuccessful())
                 {
                     // A successful but empty reply hides the loading view and leaves the list
                     // hidden, so only the "No data" dialog is visible.
-                    if(response.b.size() > 0)
+                    if(response.body().size() > 0)
                     {
                         refreshLayout.setRefreshing(false);
 
@@ -152,7 +152,7 @@ public class TermoNetwork extends AppCompatActivity
                         // Clear and refill rather than reassign, so the adapter keeps pointing at
                         // the list it was given.
                         pings.clear();
-                        pings.addAll(response.b);
+                        pings.addAll(response.body());
 
                         adapter.notifyDataSetChanged();
                     } else
@@ -170,15 +170,13 @@ public class TermoNetwork extends AppCompatActivity
                     refreshLayout.setRefreshing(false);
 
                     LovelyStandardDialog dialog = new LovelyStandardDialog(TermoNetwork.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.rejected);
-                    dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Failled connecting server");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Please check your internet connection!");
-                    dialog.c("Try Again", new RetryClickListener(TermoNetwork.this));
-                    dialog.a("Cancel", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.rejected);
+                    dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    dialog.setTitle("Failled connecting server");
+                    dialog.setMessage("Please check your internet connection!");
+                    dialog.setPositiveButton("Try Again", new RetryClickListener(TermoNetwork.this));
+                    dialog.setNegativeButton("Cancel", null);
+                    dialog.show();
                 }
             }
 
@@ -196,13 +194,11 @@ public class TermoNetwork extends AppCompatActivity
     public void showDialogIfo(String message)
     {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 }

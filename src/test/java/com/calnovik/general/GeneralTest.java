@@ -63,7 +63,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * dashboard (GEN07); the suggestion-system second-level evaluation (GEN08); the hauler units' primary operators (GEN09);
  * the outstanding breakdowns with their take-up (GEN15); the airport follow-ups, their follow-up and review (GEN16);
  * the hospital guarantee letter form and its history (GEN17); the member list (GEN37) and an event's member list;
- * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the guarantee letter's
+ * the Ki Termo networks and their addresses (GEN38) and the log trouble solve form (GEN39); the Ki Termo menu with its
+ * data centre dashboard, abnormal history, network monitor and log troubles (GEN41); the guarantee letter's
  * revision (GEN40), and its approval by the dept head from his task list (ap13).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -805,6 +806,33 @@ public class GeneralTest {
         JsonObject letter = get("MobileAppsServices/getGLetter?user=USR-10001&pid=GL-2406-004").getAsJsonObject().getAsJsonObject("data");
         assertEquals("Menunggu HC", letter.get("document_desc").getAsString());
         assertEquals("Setuju", letter.get("keterangan_dept_head").getAsString());
+
+        // The HC PIC's task (status_doc 1): the BPJS number, a comment, the check and a category are required on the phone.
+        signIn("p10002", "Welcome1");
+        AprovalJaminanRS hc = (AprovalJaminanRS) openTask("ap13", "GL-2406-004");
+        waitFor(() -> hc.layoutMaster.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, hc.layoutKategori.getVisibility());
+        assertTrue(hc.etNoBpjs.isEnabled());
+        hc.btnApprove.performClick();
+        idle();
+        assertTrue(dialogTexts().contains("Please enter No BPJS"));
+        press("Ok");
+        hc.etNoBpjs.setText("0005551234567");
+        hc.etComment.setText("Plafon kelas 1");
+        hc.cbAgree.setChecked(true);
+        hc.spnKategori.setSelection(2);
+        hc.btnApprove.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Approval berhasil dikirim"));
+        JsonObject hcSent = JsonParser.parseString(last("MobileAppsServices/ActionApprove").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("GLH-GL-2406-004", hcSent.get("id").getAsString());
+        assertEquals("0005551234567#Plafon kelas 1#Perawatan", hcSent.get("user_notes").getAsString());
+
+        signIn("p10001", "Pama#2024");
+        JsonObject approved = get("MobileAppsServices/getGLetter?user=USR-10001&pid=GL-2406-004").getAsJsonObject().getAsJsonObject("data");
+        assertEquals("Disetujui HC", approved.get("document_desc").getAsString());
+        assertEquals("0005551234567", approved.get("bpjs").getAsString());
+        assertEquals("Perawatan", approved.get("kategori_hc").getAsString());
     }
 
     /**
@@ -959,6 +987,103 @@ public class GeneralTest {
         waitFor(() -> dialogTexts().contains("kosong"));
         assertNull(form.spinnerPenyebab.getAdapter());
         assertNull(form.spinnerPenyelesaian.getAdapter());
+    }
+
+    /**
+     * GEN41 on a KIDE phone: the Ki Termo menu lists the district's data centres (Servicekitermo/GetMenu) and shows the
+     * KIDE-only IP list card; the server card opens the picked data centre's dashboard with its last reading
+     * (GetdataServer), the history card the district's abnormal readings newest first (GetHistoryServer), the network
+     * card the district's pinged devices (GetPingDevice).
+     */
+    @Test
+    public void kiTermoMenuOpensTheDataCentreScreens() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "KIDE").commit();
+        MainActivityKiTermo menu = (MainActivityKiTermo) open("GEN41");
+        waitFor(() -> menu.serverSpinner.getAdapter() != null);
+        assertEquals(2, menu.serverSpinner.getAdapter().getCount());
+        assertEquals("Data Centre KIDE", menu.serverSpinner.getAdapter().getItem(0));
+        assertEquals("district=KIDE", last("Servicekitermo/GetMenu").getBody().readUtf8());
+        assertEquals(View.VISIBLE, menu.phpipCard.getVisibility());
+
+        menu.serverCard.performClick();
+        Intent next = shadowOf(menu).getNextStartedActivity();
+        assertEquals("DC-KIDE", next.getStringExtra("servercode"));
+        DashboardServer dashboard = Robolectric.buildActivity(DashboardServer.class, next).setup().get();
+        waitFor(() -> dashboard.dataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Data Centre KIDE", dashboard.serverText.getText().toString());
+        assertEquals("23.1 \u00B0C", dashboard.suhuText.getText().toString());
+        assertEquals("Normal", dashboard.statusText.getText().toString());
+
+        menu.historyCard.performClick();
+        TermoHistoryServer history = Robolectric.buildActivity(TermoHistoryServer.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> history.scrollMaster.getVisibility() == View.VISIBLE);
+        assertEquals("History Abnormal Condition", history.getSupportActionBar().getTitle().toString());
+        assertEquals(2, history.secondHistoryTable.getChildCount());
+        ViewGroup newest = (ViewGroup) history.secondHistoryTable.getChildAt(0);
+        assertEquals("2024-12-03 08:00:00", ((TextView) newest.getChildAt(0)).getText().toString());
+        assertEquals("High Temperature", ((TextView) newest.getChildAt(4)).getText().toString());
+
+        menu.networkCard.performClick();
+        TermoNetwork network = Robolectric.buildActivity(TermoNetwork.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> network.pings.size() == 2);
+        assertEquals("Switch workshop", text(row(network.recyclerView, 1), R.id.txt_device_name));
+        assertEquals("Down", text(row(network.recyclerView, 1), R.id.txt_device_status));
+    }
+
+    /**
+     * The Ki Termo log troubles of a KIDE phone (Getdatalogtrouble): the open one is taken up (takeuplogtrouble) and,
+     * once the list is read again, offers its solve; the solve opens the solve form with the id under the extra "" (as
+     * the code has it). A second take-up and one of another district are refused.
+     */
+    @Test
+    public void kiTermoLogTroubleIsTakenUp() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "KIDE").commit();
+        MainActivityKiTermo menu = (MainActivityKiTermo) open("GEN41");
+        menu.logtroubleCard.performClick();
+        TermoLogtrouble list = Robolectric.buildActivity(TermoLogtrouble.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.logList.size() == 2);
+        View open = row(list.listView, 0);
+        assertEquals("LT-0003", text(open, R.id.txt_log_trouble_id));
+        assertEquals(View.GONE, open.findViewById(R.id.btn_solve).getVisibility());
+        open.findViewById(R.id.btn_take_up).performClick();
+        waitFor(() -> dialogTexts().contains("Take up sukses"));
+        String sent = last("Servicekitermo/takeuplogtrouble").getBody().readUtf8();
+        assertTrue(sent, sent.contains("log_trouble_id=LT-0003") && sent.contains("assigne=p10001"));
+        press("Ok");
+        waitFor(() -> backend.received("Servicekitermo/Getdatalogtrouble").size() == 2 && list.listView.getVisibility() == View.VISIBLE);
+        View taken = row(list.listView, 0);
+        assertEquals("Take Up", text(taken, R.id.txt_log_status));
+        taken.findViewById(R.id.btn_solve).performClick();
+        Intent solve = shadowOf(list).getNextStartedActivity();
+        assertEquals(termoSolveLogtrouble.class.getName(), solve.getComponent().getClassName());
+        assertEquals("LT-0003", solve.getStringExtra(""));
+
+        assertEquals(400, takeUp("LT-0003", "KIDE"));
+        assertEquals(400, takeUp("LT-0004", "KIDE"));
+        assertEquals(400, takeUp("LT-0001", "KIDE"));
+    }
+
+    /** Ki Termo on a phone of a district without data centres: the menu says so, and so does its server card; the log trouble list says the menu is not for the district. */
+    @Test
+    public void kiTermoWithoutDataCentresSaysSo() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("district", "MTBU").commit();
+        MainActivityKiTermo menu = (MainActivityKiTermo) open("GEN41");
+        waitFor(() -> dialogTexts().contains("Belum ada datacentre yang didaftarkan"));
+        assertEquals(View.GONE, menu.phpipCard.getVisibility());
+        menu.serverCard.performClick();
+        assertTrue(dialogTexts().contains("Belum ada datacentre yang anda pilih"));
+        assertNull(shadowOf(menu).getNextStartedActivity());
+
+        menu.logtroubleCard.performClick();
+        TermoLogtrouble list = Robolectric.buildActivity(TermoLogtrouble.class, shadowOf(menu).getNextStartedActivity()).setup().get();
+        waitFor(() -> dialogTexts().contains("Menu ini belum tersedia untuk distrik anda"));
+    }
+
+    /** The HTTP code of a take-up of the log trouble for the district, sent as TermoLogtrouble's rows send it. */
+    private int takeUp(String id, String district) throws Exception {
+        Request request = new Request.Builder().url(ApiUrls.siteUrl + "Servicekitermo/takeuplogtrouble").header("Authorization", token)
+                .post(new okhttp3.FormBody.Builder().add("log_trouble_id", id).add("district", district).add("assigne", "p10001").build()).build();
+        return new OkHttpClient().newCall(request).execute().code();
     }
 
     /** ListMember as the event's "Delete Member" button opens it. */

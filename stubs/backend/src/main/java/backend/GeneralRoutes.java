@@ -21,6 +21,9 @@ import java.util.Map;
  * and an event's members found by name or NRP, a member added to or removed from an event (ServicePica/GetEmployee,
  * GetListMember, SubmitEventMemberByOne). The Ki Termo address list termo_addresses and the log trouble solve form
  * termoSolveLogtrouble with the network list termo_phpip (Servicekitermo/Getnetmenu, GetAddresses, Getpenyebab, Getpenyelesaian, solvelogtrouble; form fields).
+ * The Ki Termo menu MainActivityKiTermo and its screens: the district's data centres (GetMenu), a data centre's last
+ * server room reading (GetdataServer), the district's abnormal readings (GetHistoryServer), its pinged devices
+ * (GetPingDevice), its log troubles not solved (Getdatalogtrouble) and an open one's take-up (takeuplogtrouble).
  */
 final class GeneralRoutes {
     private final Store store;
@@ -56,6 +59,12 @@ final class GeneralRoutes {
         routes.put("POST servicekitermo/getpenyebab", call -> termoLookup(call, "termo_causes"));
         routes.put("POST servicekitermo/getpenyelesaian", call -> termoLookup(call, "termo_solutions"));
         routes.put("POST servicekitermo/solvelogtrouble", this::solveLogTrouble);
+        routes.put("POST servicekitermo/getmenu", call -> termoDistrict(call, "termo_servers", "distrik"));
+        routes.put("POST servicekitermo/getpingdevice", call -> termoDistrict(call, "termo_devices", "_district"));
+        routes.put("POST servicekitermo/getdataserver", this::serverReading);
+        routes.put("POST servicekitermo/gethistoryserver", this::serverHistory);
+        routes.put("POST servicekitermo/getdatalogtrouble", this::openLogTroubles);
+        routes.put("POST servicekitermo/takeuplogtrouble", this::takeUpLogTrouble);
     }
 
     /** The unit's last reading in the period (yyyyMM); 404 when the unit has none there. */
@@ -403,6 +412,85 @@ final class GeneralRoutes {
         trouble.addProperty("finish_solving_date", form.getOrDefault("finish_solving_date", ""));
         trouble.addProperty("_solved_by", Json.str(user, "nrp"));
         return Json.result(true, "Log trouble " + id + " diselesaikan");
+    }
+
+    /** The rows of the key whose district field is the district sent. */
+    private JsonArray termoDistrict(Call call, String key, String districtField) throws Refusal {
+        store.user(call);
+        String district = GarlefenRoutes.form(call).getOrDefault("district", "");
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, key))) {
+            if (Json.str(r, districtField).equals(district)) list.add(Json.view(r));
+        }
+        return list;
+    }
+
+    /** The data centre's name on its reading. */
+    private JsonObject reading(JsonObject r) {
+        JsonObject view = Json.view(r);
+        for (JsonObject server : Json.objects(Json.array(data, "termo_servers"))) {
+            if (Json.str(server, "server_code").equals(Json.str(r, "server_code"))) view.addProperty("server_name", Json.str(server, "server_name"));
+        }
+        return view;
+    }
+
+    /** ClsTermoMonitoring: the last reading of the data centre sent as servercode; 404 when it has none. */
+    private JsonObject serverReading(Call call) throws Refusal {
+        store.user(call);
+        String code = GarlefenRoutes.form(call).getOrDefault("servercode", "");
+        JsonObject last = null;
+        for (JsonObject r : Json.objects(Json.array(data, "termo_readings"))) {
+            if (Json.str(r, "server_code").equals(code) && (last == null || Json.str(r, "waktu").compareTo(Json.str(last, "waktu")) > 0)) last = r;
+        }
+        if (last == null) throw new Refusal(404, "Belum ada data datacentre " + code);
+        return reading(last);
+    }
+
+    /** List&lt;ClsTermoMonitoring&gt;: the readings not Normal of the district's data centres, newest first. */
+    private JsonArray serverHistory(Call call) throws Refusal {
+        JsonArray servers = termoDistrict(call, "termo_servers", "distrik");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject r : Json.objects(Json.array(data, "termo_readings"))) {
+            if ("Normal".equals(Json.str(r, "status"))) continue;
+            for (JsonObject server : Json.objects(servers)) {
+                if (Json.str(server, "server_code").equals(Json.str(r, "server_code"))) rows.add(reading(r));
+            }
+        }
+        rows.sort((a, b) -> Json.str(b, "waktu").compareTo(Json.str(a, "waktu")));
+        JsonArray list = new JsonArray();
+        rows.forEach(list::add);
+        return list;
+    }
+
+    /** List&lt;ClsLogtroubleOpen&gt;: the district's log troubles not Solved. */
+    private JsonArray openLogTroubles(Call call) throws Refusal {
+        JsonArray list = new JsonArray();
+        for (JsonObject t : Json.objects(termoDistrict(call, "termo_logtroubles", "_district"))) {
+            if (!"Solved".equals(Json.str(t, "status_log_trouble"))) list.add(t);
+        }
+        return list;
+    }
+
+    /**
+     * An Open log trouble of the district sent taken up by the assigne at take_up_date: status Take Up. HTTP 400 for an
+     * unknown log trouble, one of another district, or one taken up or solved already.
+     */
+    private JsonObject takeUpLogTrouble(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        Map<String, String> form = GarlefenRoutes.form(call);
+        String id = form.getOrDefault("log_trouble_id", "");
+        JsonObject trouble = null;
+        for (JsonObject t : Json.objects(Json.array(data, "termo_logtroubles"))) {
+            if (Json.str(t, "log_trouble_id").equals(id)) trouble = t;
+        }
+        if (trouble == null) throw new Refusal(400, "Log trouble " + id + " tidak ditemukan");
+        if (!Json.str(trouble, "_district").equals(form.getOrDefault("district", ""))) throw new Refusal(400, "Log trouble " + id + " bukan distrik " + form.getOrDefault("district", ""));
+        if (!"Open".equals(Json.str(trouble, "status_log_trouble"))) throw new Refusal(400, "Log trouble " + id + " sudah " + Json.str(trouble, "status_log_trouble"));
+        trouble.addProperty("status_log_trouble", "Take Up");
+        trouble.addProperty("assigne", form.getOrDefault("assigne", ""));
+        trouble.addProperty("take_up_date", form.getOrDefault("take_up_date", ""));
+        trouble.addProperty("_taken_by", Json.str(user, "nrp"));
+        return Json.result(true, "Log trouble " + id + " di-take up");
     }
 
     private JsonObject lookup(String key, String idKey, String id, String district) {

@@ -20,7 +20,8 @@ import java.util.regex.Pattern;
  * (CreateGLetter), kept as the caller's letter waiting for the dept head; one letter of the caller (getGLetter) and
  * its revision (CreateGLetter with the letter's pid), for part general's RevisiJaminanRS. A letter waiting for the dept
  * head is his ap13 task in the task list (TaskRoutes), which opens AprovalJaminanRS: he reads the letter (getGLetter)
- * and decides it (ActionApprove, kept on the letter by decided). Every call needs a valid token.
+ * and decides it (ActionApprove, kept on the letter by decided); his approval opens the HC PIC's ap13 task, whose
+ * decision (the BPJS number and the category) ends the letter. Every call needs a valid token.
  */
 final class SuratJaminanRsRoutes {
     private final Store store;
@@ -43,7 +44,12 @@ final class SuratJaminanRsRoutes {
     private void openTask(JsonObject letter) {
         JsonObject employee = employee(Json.str(letter, "_owner"));
         if (employee == null || Json.str(employee, "_dept_head").isEmpty()) return;
-        String pid = Json.str(letter, "pid"), id = "GLT-" + pid;
+        store.list("tasks").add(task(letter, "GLT-", "3", Json.str(employee, "_dept_head")));
+    }
+
+    /** An ap13 task of the letter for the holder (nrp), opening AprovalJaminanRS with the status_doc form. */
+    private static JsonObject task(JsonObject letter, String prefix, String statusDoc, String holder) {
+        String pid = Json.str(letter, "pid"), id = prefix + pid;
         JsonObject task = new JsonObject();
         task.addProperty("id", id);
         task.addProperty("app_id", "ap13");
@@ -53,23 +59,44 @@ final class SuratJaminanRsRoutes {
         task.addProperty("text_sub_header", pid);
         task.addProperty("text_body", Json.str(letter, "nama_pasien") + " - " + Json.str(letter, "nama_rs"));
         task.addProperty("text_main_view", "Surat Jaminan RS");
-        task.addProperty("status_doc", "3");
-        task.addProperty("class_name", "com.calnovik.general.AprovalJaminanRS#appid~ap13#id~" + id + "#notifKey~" + pid + "#status_doc~3");
+        task.addProperty("status_doc", statusDoc);
+        task.addProperty("class_name", "com.calnovik.general.AprovalJaminanRS#appid~ap13#id~" + id + "#notifKey~" + pid + "#status_doc~" + statusDoc);
         task.addProperty("code_approve", "1");
         task.addProperty("code_reject", "3");
-        task.addProperty("_assigned_to", Json.str(employee, "_dept_head"));
+        task.addProperty("_assigned_to", holder);
         task.addProperty("_requested_by", Json.str(letter, "nrp"));
         task.add("_history", new JsonArray());
-        store.list("tasks").add(task);
+        return task;
     }
 
-    /** The dept head's decision on an ap13 task (TaskRoutes' ActionApprove): an approval sends the letter on to HC. */
+    /**
+     * A decision on an ap13 task (TaskRoutes' ActionApprove). The dept head's (GLT-): an approval sends the letter
+     * on to HC (status_document 1) and opens the HC PIC's task (status_doc 1, to the ap13 category's _hc_pic), a rejection closes it
+     * (3). The HC PIC's (GLH-, notes "BPJS#comment#category"): an approval keeps the BPJS number, the category and the comment
+     * on the letter, approved by HC (2); a rejection closes it (4).
+     */
     static void decided(Store store, JsonObject task, int action, String notes) {
         for (JsonObject letter : Json.objects(store.list("gletters"))) {
             if (!Json.str(letter, "pid").equals(Json.str(task, "notif_key")) || (action != 1 && action != 3)) continue;
+            if (Json.str(task, "id").startsWith("GLH-")) {
+                String[] parts = notes.split("#", -1);
+                letter.addProperty("status_document", action == 1 ? 2 : 4);
+                letter.addProperty("document_desc", action == 1 ? "Disetujui HC" : "Ditolak HC");
+                if (action == 1 && parts.length == 3) {
+                    letter.addProperty("bpjs", parts[0]);
+                    letter.addProperty("kategori_hc", parts[2]);
+                }
+                letter.addProperty("keterangan_pic_hc", parts.length == 3 ? parts[1] : notes);
+                continue;
+            }
             letter.addProperty("status_document", action == 1 ? 1 : 3);
             letter.addProperty("document_desc", action == 1 ? "Menunggu HC" : "Ditolak Dept Head");
             letter.addProperty("keterangan_dept_head", notes);
+            for (JsonObject category : Json.objects(store.list("task_categories"))) {
+                if (action == 1 && Json.str(category, "app_id").equals("ap13") && !Json.str(category, "_hc_pic").isEmpty()) {
+                    store.list("tasks").add(task(letter, "GLH-", "1", Json.str(category, "_hc_pic")));
+                }
+            }
         }
     }
 
