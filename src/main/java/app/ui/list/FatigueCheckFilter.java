@@ -12,34 +12,43 @@ import java.util.List;
  * Filters a fatigue check list, ignoring case, always from the adapter's original rows, so narrowing a query never
  * compounds over a previous result; an empty query restores them all. FatigueCheckSebelumAdapter's rows (one a GL's
  * unit) match on the GL name or unit, or, missing an operator name or unit, on the operator name or unit;
- * FatigueCheckAdapter's (one GL's operators) on the operator name or unit, each when present.
+ * FatigueCheckAdapter's (one GL's operators) on the operator name or unit, each when present; FatigueCheckAdapter2's
+ * (the FC Mandiri operators of an area) as FatigueCheckSebelumAdapter's.
  */
 public class FatigueCheckFilter extends Filter {
 
     private final FatigueCheckSebelumAdapter adapter;
     private final FatigueCheckAdapter checkAdapter;
+    private final FatigueCheckAdapter2 mandiriAdapter;
 
     public FatigueCheckFilter(final FatigueCheckSebelumAdapter adapter) {
-        this(adapter, null);
+        this(adapter, null, null);
     }
 
     public FatigueCheckFilter(FatigueCheckAdapter adapter) {
-        this(null, adapter);
+        this(null, adapter, null);
     }
 
-    private FatigueCheckFilter(FatigueCheckSebelumAdapter adapter, FatigueCheckAdapter checkAdapter) {
+    public FatigueCheckFilter(FatigueCheckAdapter2 adapter) {
+        this(null, null, adapter);
+    }
+
+    private FatigueCheckFilter(FatigueCheckSebelumAdapter adapter, FatigueCheckAdapter checkAdapter, FatigueCheckAdapter2 mandiriAdapter) {
         super();
         this.adapter = adapter;
         this.checkAdapter = checkAdapter;
+        this.mandiriAdapter = mandiriAdapter;
     }
 
     private List<ClsFTWCheckFatigue> originals() {
+        if (mandiriAdapter != null) return mandiriAdapter.originalList;
         return adapter != null ? adapter.originalItems : checkAdapter.originalItems;
     }
 
-    /** The rows the adapter shows: its items or visibleItems. */
+    /** The rows the adapter shows: its items, visibleItems or displayedList. */
     private void show(List<ClsFTWCheckFatigue> rows) {
-        if (adapter != null) adapter.items = rows;
+        if (mandiriAdapter != null) mandiriAdapter.displayedList = rows;
+        else if (adapter != null) adapter.items = rows;
         else checkAdapter.visibleItems = rows;
     }
 
@@ -80,7 +89,8 @@ public class FatigueCheckFilter extends Filter {
     @Override
     public void publishResults(CharSequence constraint, FilterResults results) {
         show((List<ClsFTWCheckFatigue>) results.values);
-        if (adapter != null) adapter.notifyDataSetChanged();
+        if (mandiriAdapter != null) mandiriAdapter.notifyDataSetChanged();
+        else if (adapter != null) adapter.notifyDataSetChanged();
         else checkAdapter.notifyDataSetChanged();
     }
 }

@@ -14,11 +14,26 @@ public class NrpTextWatcher implements TextWatcher
     public final FatigueCheckAdapter.FatigueCheckViewHolder holder;
     public final FatigueCheckAdapter owner;
 
+    public final FatigueCheckAdapter2 mandiriOwner;
+    public final FatigueCheckAdapter2.FatigueViewHolder mandiriHolder;
+
     public NrpTextWatcher(FatigueCheckAdapter owner, int position, FatigueCheckAdapter.FatigueCheckViewHolder holder)
     {
         this.owner = owner;
         this.position = position;
         this.holder = holder;
+        this.mandiriOwner = null;
+        this.mandiriHolder = null;
+    }
+
+    /** FatigueCheckAdapter2's rows have no scan button: the typed nrp is only kept on the row. */
+    public NrpTextWatcher(FatigueCheckAdapter2 owner, int position, FatigueCheckAdapter2.FatigueViewHolder holder)
+    {
+        this.owner = null;
+        this.position = position;
+        this.holder = null;
+        this.mandiriOwner = owner;
+        this.mandiriHolder = holder;
     }
 
     @Override
@@ -36,6 +51,11 @@ public class NrpTextWatcher implements TextWatcher
     @Override
     public void afterTextChanged(Editable s)
     {
+        if (mandiriOwner != null)
+        {
+            mandiriOwner.displayedList.get(position).setNrpoperator(mandiriHolder.nrpEdit.getText().toString());
+            return;
+        }
         // Each step is guarded on its own, so a failure such as a stale position or a null field
         // skips that step but not the later ones.
         try

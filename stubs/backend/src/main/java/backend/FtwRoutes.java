@@ -25,7 +25,8 @@ import java.util.Map;
  * plans per district, day and shift, which the plan update changes; the units of the fatigue check per district, day
  * and shift ("_days_ago"), to which a GL adds a unit by hand; the airport follow-ups per district and day
  * ("_days_ago"), listed per day (the caller's district, or every district for the review), read by pid and followed up
- * once with one of the follow-up actions. Each call needs the session token.
+ * once with one of the follow-up actions; the FC Mandiri rows (the operators who check themselves) per district, day,
+ * shift and area, which an operator checks once and a GL approves. Each call needs the session token.
  */
 final class FtwRoutes {
     private final Store store;
@@ -34,7 +35,7 @@ final class FtwRoutes {
     FtwRoutes(Store store) {
         this.store = store;
         data = store.part("/backend/ftw.json");
-        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_checks", "subcont_ftw", "ftw_results"}) {
+        for (String list : new String[]{"predictions", "photos", "jkp_nol", "subcont_plans", "fatigue_checks", "subcont_checks", "mandiri_checks", "subcont_ftw", "ftw_results"}) {
             for (JsonObject o : Json.objects(Json.array(data, list))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyy-MM-dd"));
         }
         for (JsonObject o : Json.objects(Json.array(data, "airport_followups"))) o.addProperty("tanggal", day(Json.num(o, "_days_ago"), "yyyyMMdd"));
@@ -76,6 +77,14 @@ final class FtwRoutes {
         routes.put("GET serviceocr/getglmultidisposalazure", this::myDisposals);
         routes.put("GET serviceocr/getglmultidisposalbeforeazure", this::glDisposals);
         routes.put("GET ftw/getdatafatiguechecksebelumazure", this::glFatigueCheck);
+        routes.put("GET ftw/getsummaryfatiguecheckmandiri", call -> mandiriSummary(call, call.query("shift")));
+        routes.put("GET ftw/getsummaryfatiguecheckallmandiri", call -> mandiriSummary(call, null));
+        routes.put("GET ftw/getdatafatiguechecksebelummandiri", this::mandiriArea);
+        routes.put("POST ftw/updateapprovalmasalfcmandiri", this::approveMandiriRows);
+        routes.put("GET ftw/readdataoperatormandiri", this::mandiriRowOfNrp);
+        routes.put("GET ftw/readdataoperatorbytanggal", this::mandiriRowOfNrp);
+        routes.put("POST ftw/submitfcmandiri", this::submitMandiri);
+        routes.put("POST ftw/submitapprovalfcmandiri", this::approveMandiri);
         routes.put("GET ftw/getsummaryfatiguechecksubcontazure", this::subcontFatigueSummary);
         routes.put("GET ftw/getdatafatiguechecksebelumsubcontazure", this::subcontFatigueCheck);
         routes.put("GET ftw/getdatafatiguecheckbynrp", this::fatigueCheckByPid);
@@ -437,6 +446,134 @@ final class FtwRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject row : byGl.values()) out.add(row);
         return out;
+    }
+
+    /**
+     * The caller's district's FC Mandiri rows (the operators' own fatigue checks) of the day (yyyyMMdd, or the rows'
+     * yyyy-MM-dd), of the shift, area (disposal) and operator nrp when given.
+     */
+    private List<JsonObject> mandiriChecks(JsonObject user, String tanggal, String shift, String disposal, String nrp) {
+        String day = tanggal != null && tanggal.matches("\\d{4}-\\d{2}-\\d{2}") ? tanggal : isoDay(tanggal == null ? "" : tanggal);
+        List<JsonObject> found = new ArrayList<>();
+        for (JsonObject o : Json.objects(Json.array(data, "mandiri_checks"))) {
+            if (Json.str(o, "district").equals(Json.str(user, "district")) && Json.str(o, "tanggal").equals(day)
+                    && (shift == null || Json.str(o, "shift").equals(shift)) && (disposal == null || Json.str(o, "disposal").equals(disposal))
+                    && (nrp == null || Json.str(o, "oprnrp").equals(nrp))) found.add(o);
+        }
+        return found;
+    }
+
+    /**
+     * List&lt;ClsSummaryFatigueCheck&gt;: one row an area (disposal) of the caller's district's FC Mandiri of the day
+     * (tanggal), of the shift unless all are asked for: its operators (planqty) and those who checked themselves (actual).
+     */
+    private JsonArray mandiriSummary(Call call, String shift) throws Refusal {
+        Map<String, JsonObject> byArea = new java.util.LinkedHashMap<>();
+        for (JsonObject o : mandiriChecks(store.user(call), call.query("tanggal"), shift, null, null)) {
+            String key = Json.str(o, "disposal") + "|" + Json.str(o, "shift");
+            JsonObject row = byArea.get(key);
+            if (row == null) {
+                row = new JsonObject();
+                row.addProperty("pid", key);
+                row.addProperty("shift", Json.str(o, "shift"));
+                row.addProperty("glnrp", "FC MANDIRI");
+                row.addProperty("glnama", "FC Mandiri");
+                row.addProperty("areatype", "Disposal");
+                row.addProperty("areaname", Json.str(o, "disposal"));
+                row.addProperty("planqty", "0");
+                row.addProperty("actual", "0");
+                byArea.put(key, row);
+            }
+            row.addProperty("planqty", String.valueOf(Json.num(row, "planqty") + 1));
+            if (Json.bool(o, "status")) row.addProperty("actual", String.valueOf(Json.num(row, "actual") + 1));
+        }
+        JsonArray out = new JsonArray();
+        for (JsonObject row : byArea.values()) out.add(row);
+        return out;
+    }
+
+    /** List&lt;ClsFTWCheckFatigue&gt;: the FC Mandiri operators of an area (disposal) on the day and shift. */
+    private JsonArray mandiriArea(Call call) throws Refusal {
+        JsonArray out = new JsonArray();
+        for (JsonObject o : mandiriChecks(store.user(call), call.query("tanggal"), call.query("shift"), call.query("disposal"), null)) out.add(Json.view(o));
+        return out;
+    }
+
+    /** ClsFTWCheckFatigue: the operator's FC Mandiri row of the day (he is an FC Mandiri operator then), null when none. */
+    private JsonElement mandiriRowOfNrp(Call call) throws Refusal {
+        List<JsonObject> rows = mandiriChecks(store.user(call), call.query("tanggal"), null, null, call.query("nrp"));
+        return rows.isEmpty() ? JsonNull.INSTANCE : Json.view(rows.get(0));
+    }
+
+    /**
+     * The operator's own check (ClsFTWCheckFatigue: tanggal, oprnrp, the answers, remark, score) kept on his row of the
+     * day. Refused: no row (not an FC Mandiri operator that day), a check already kept, an empty remark.
+     */
+    private JsonObject submitMandiri(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        List<JsonObject> rows = mandiriChecks(user, Json.str(sent, "tanggal"), null, null, Json.str(sent, "oprnrp"));
+        if (rows.isEmpty()) return Json.result(false, "Anda tidak termasuk Operator Mandiri !");
+        JsonObject row = rows.get(0);
+        if (Json.bool(row, "status")) return Json.result(false, "Fatigue check mandiri " + Json.str(row, "oprnama") + " sudah diisi");
+        if (Json.str(sent, "updateremark").trim().isEmpty()) return Json.result(false, "Silakan isi keterangan terlebih dahulu !");
+        for (String key : new String[]{"isfatigue", "konsentrasi", "response", "siapbekerja", "visualtubuh", "napping"}) row.addProperty(key, Json.bool(sent, key));
+        row.addProperty("status", true);
+        row.addProperty("score", Json.num(sent, "score"));
+        row.addProperty("updateremark", Json.str(sent, "updateremark"));
+        row.addProperty("nrpoperator", Json.str(sent, "nrpoperator"));
+        row.addProperty("updateby", Json.str(user, "nrp"));
+        row.addProperty("updateat", Json.now());
+        return Json.result(true, "Fatigue check mandiri berhasil disimpan");
+    }
+
+    /** Why a row may not be approved: none, not checked yet, approved already; null when it may. */
+    private static String approvalRefusal(JsonObject row) {
+        if (row == null) return "Data operator tidak ditemukan";
+        if (!Json.bool(row, "status")) return Json.str(row, "oprnama") + " belum melakukan fatigue check mandiri";
+        if (Json.bool(row, "isapprove")) return "Fatigue check mandiri " + Json.str(row, "oprnama") + " sudah di approve";
+        return null;
+    }
+
+    private static void approve(JsonObject user, JsonObject row) {
+        row.addProperty("isapprove", true);
+        row.addProperty("approveby", Json.str(user, "nrp"));
+        row.addProperty("approveat", Json.now());
+    }
+
+    /** One operator's check approved (ClsFTWCheckFatigue: tanggal, oprnrp). */
+    private JsonObject approveMandiri(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        List<JsonObject> rows = mandiriChecks(user, Json.str(sent, "tanggal"), null, null, Json.str(sent, "oprnrp"));
+        JsonObject row = rows.isEmpty() ? null : rows.get(0);
+        String why = approvalRefusal(row);
+        if (why != null) return Json.result(false, why);
+        approve(user, row);
+        return Json.result(true, "Fatigue check mandiri " + Json.str(row, "oprnama") + " di approve");
+    }
+
+    /**
+     * The rows picked on an area's list (List&lt;ClsFTWCheckFatigue&gt; by pid; the screen also sends those approved
+     * already, which stay as they are) approved together, or none by the first unknown or unchecked one.
+     */
+    private JsonObject approveMandiriRows(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        List<JsonObject> sent = Json.objects(call.json().getAsJsonArray());
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject o : sent) {
+            JsonObject row = null;
+            for (JsonObject r : Json.objects(Json.array(data, "mandiri_checks"))) {
+                if (Json.str(r, "pid").equals(Json.str(o, "pid")) && Json.str(r, "district").equals(Json.str(user, "district"))) row = r;
+            }
+            if (row != null && Json.bool(row, "isapprove")) continue;
+            String why = approvalRefusal(row);
+            if (why != null) return Json.result(false, why);
+            rows.add(row);
+        }
+        if (rows.isEmpty()) return Json.result(false, "Tidak ada data yang dipilih");
+        for (JsonObject row : rows) approve(user, row);
+        return Json.result(true, rows.size() + " data di approve");
     }
 
     /** The caller's district's subcontractor fatigue check rows of the day (yyyyMMdd) and shift, of the company when given. */

@@ -28,6 +28,9 @@ import com.calnovik.general.mtbu.ftw.activity.FormScCekKebugaranOpt;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelum;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumSubcont;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummary;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryMandiri;
+import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueSebelumMandiri;
+import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckMandiri;
 import com.calnovik.general.mtbu.ftw.activity.FTWCheckFatigueByIFCReview;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryIFC;
 import com.calnovik.general.mtbu.ftw.activity.FTWFatigueCheckSummaryPresentase;
@@ -92,7 +95,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * unchecked unit, and yesterday one checked unit; FTW11's subcontractor fatigue check has today in JIEP shift S01 PT
  * Subkon Maju with GL 10001 (two units, one checked) and CV Karya Tambang with GL 30120 (one unit, checked); FTW12 shows
  * FTW10's GLs of today, all shifts, with their share checked; FTW13 groups FTW10's check by its IFC (Irfan Hakim: FC-1,
- * FC-2 and S02's unit; Wahyu Pratama: FC-3); FTW14 is GL 10001's own check of FTW10's day (three units, one checked).
+ * FC-2 and S02's unit; Wahyu Pratama: FC-3); FTW14 is GL 10001's own check of FTW10's day (three units, one checked);
+ * FTW15 (summary), FTW16 (approval) and FTW17 (the operator's own) show the FC Mandiri of today in JIEP: S01 Disposal
+ * Barat with Rudi Hermawan (checked), Dewi Anggraini (10003, not yet) and Slamet (checked and approved), Disposal Timur
+ * with one operator not yet checked, S02 one.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FtwTest {
@@ -845,6 +851,135 @@ public class FtwTest {
         assertEquals("10001", rating.get("oprnrp").getAsString());
         assertEquals(2, backend.received("FTW/InsertDataRatingKebugaran").size());
         assertTrue(dialogText(), dialogText().contains("Anda sudah memberi rating GL ini hari ini"));
+    }
+
+    /**
+     * FTW16: the FC Mandiri approval dashboard counts today's areas of S01; an area's list approves the checked operator
+     * picked (the screen also sends the one approved already, which stays); its search keeps a unit.
+     */
+    @Test
+    public void fcMandiriApprovalApprovesThePickedOperatorsOfAnArea() throws Exception {
+        FTWFatigueCheckSummaryMandiri dashboard = (FTWFatigueCheckSummaryMandiri) open("FTW16");
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0
+                && dashboard.txt_statistiktotal.getText().length() > 0);
+        settle();
+        RecordedRequest summary = last("FTW/GetSummaryFatigueCheckMandiri");
+        assertEquals("S01", summary.getRequestUrl().queryParameter("shift"));
+        assertEquals(day(0, "yyyyMMdd"), summary.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Shift S01 ada : 2 dari 4 Operator sudah di fatigue check.", dashboard.txt_statistik.getText().toString());
+        assertEquals("Total ada : 2 dari 5 sudah di cek fatigue check hari ini.", dashboard.txt_statistiktotal.getText().toString());
+        List<String> rows = rows(dashboard.rv_section);
+        assertTrue(rows.get(0), rows.get(0).contains("Disposal Barat") && rows.get(0).contains("[66%]"));
+        assertTrue(rows.get(1), rows.get(1).contains("Disposal Timur") && rows.get(1).contains("[0%]"));
+
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWCheckFatigueSebelumMandiri area = (FTWCheckFatigueSebelumMandiri) follow(dashboard);
+        waitFor(() -> area.txt_statistik.getText().length() > 0);
+        settle();
+        assertEquals("Disposal Barat", last("FTW/GetDataFatigueCheckSebelumMandiri").getRequestUrl().queryParameter("disposal"));
+        assertEquals("2 dari 3 Operator sudah di cek fatigue.", area.txt_statistik.getText().toString());
+        assertEquals(View.VISIBLE, area.btn_submit.getVisibility());
+        View rudi = laidOut(area.rv_tunjangan, 0);
+        assertEquals(View.VISIBLE, rudi.findViewById(R.id.lnr_ck).getVisibility());
+        assertEquals(View.GONE, laidOut(area.rv_tunjangan, 1).findViewById(R.id.lnr_ck).getVisibility());
+        rudi.findViewById(R.id.rdCheck).performClick();
+        area.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Data berhasil di approve!"));
+        String sent = last("FTW/UpdateApprovalMasalFCMandiri").getBody().readUtf8();
+        assertTrue(sent, sent.contains("FCM-1") && !sent.contains("FCM-2"));
+        tapInDialog("Ok");
+        waitFor(() -> area.adapter.displayedList.get(0).isIsapprove());
+
+        area.edt_search.setText("HD785-105");
+        waitFor(() -> area.adapter.getItemCount() == 1);
+        assertEquals("Slamet", area.adapter.displayedList.get(0).getOprnama());
+    }
+
+    /**
+     * FTW16 then FTW15: an operator who has not checked himself yet opens in approval mode, where approving needs a
+     * remark and is refused by the backend; the summary dashboard opens the same operator read only.
+     */
+    @Test
+    public void fcMandiriOfAnUncheckedOperatorIsNotApprovedAndReadOnlyInTheSummary() throws Exception {
+        FTWFatigueCheckMandiri check = uncheckedOperator("FTW16");
+        assertEquals(View.VISIBLE, check.btn_submit.getVisibility());
+        check.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi keterangan terlebih dahulu !"));
+        tapInDialog("Ok");
+        check.edt_keterangan.setText("Dicek GL");
+        check.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("belum melakukan fatigue check mandiri"));
+        JsonObject sent = JsonParser.parseString(last("FTW/SubmitApprovalFCMandiri").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10003", sent.get("oprnrp").getAsString());
+        assertEquals(day(0, "yyyy-MM-dd"), sent.get("tanggal").getAsString());
+        assertFalse(check.isFinishing());
+
+        FTWFatigueCheckMandiri summary = uncheckedOperator("FTW15");
+        assertEquals(View.GONE, summary.btn_submit.getVisibility());
+        assertEquals(View.GONE, summary.btn_approval.getVisibility());
+    }
+
+    /**
+     * FTW17: an FC Mandiri operator checks himself (fatigue follows his answers, a remark is needed) once; a second look
+     * shows the kept check locked; a user who is no FC Mandiri operator today is refused.
+     */
+    @Test
+    public void fcMandiriSelfCheckIsKeptOnceAndOnlyForItsOperators() throws Exception {
+        signIn("p10003", "Shops#77");
+        FTWFatigueCheckMandiri self = (FTWFatigueCheckMandiri) open("FTW17");
+        waitFor(() -> self.isoperatormandiri && "HD785-120".contentEquals(self.txt_unit.getText()));
+        assertEquals("10003", last("FTW/ReadDataOperatorMandiri").getRequestUrl().queryParameter("nrp"));
+        for (int id : new int[]{R.id.btn_kondisi_visual_ya, R.id.btn_response_ya, R.id.btn_konsentrasi_ya, R.id.btn_napping_tidak, R.id.btn_siap_bekerja_ya}) {
+            self.findViewById(id).performClick();
+        }
+        assertTrue(self.btnIsFatigueTidak.isChecked());
+        self.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Silakan isi keterangan terlebih dahulu !"));
+        tapInDialog("Ok");
+        self.edt_keterangan.setText("Siap kerja");
+        self.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Apakah anda yakin sedang tidak Fatigue ?"));
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("berhasil disimpan"));
+        JsonObject sent = JsonParser.parseString(last("Ftw/SubmitFCMandiri").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("FC MANDIRI", sent.get("pit").getAsString());
+        assertTrue(sent.get("response").getAsBoolean());
+        assertFalse(sent.get("isfatigue").getAsBoolean());
+        assertFalse(sent.get("napping").getAsBoolean());
+        tapInDialog("Ok");
+        assertTrue(self.isFinishing());
+
+        FTWFatigueCheckMandiri again = (FTWFatigueCheckMandiri) open("FTW17");
+        waitFor(() -> again.btn_submit.getVisibility() == View.GONE);
+        assertEquals("Siap kerja", again.edt_keterangan.getText().toString());
+        assertFalse(again.edt_keterangan.isEnabled());
+
+        signIn("p10001", "Pama#2024");
+        FTWFatigueCheckMandiri other = (FTWFatigueCheckMandiri) open("FTW17");
+        waitFor(() -> backend.received("FTW/ReadDataOperatorMandiri").size() == 3);
+        settle();
+        other.edt_keterangan.setText("Siap kerja");
+        other.btn_submit.performClick();
+        assertTrue(dialogText(), dialogText().contains("Anda tidak termasuk Operator Mandiri !"));
+        assertEquals(1, backend.received("Ftw/SubmitFCMandiri").size());
+    }
+
+    /** The entry's FC Mandiri dashboard, its first area, and that area's second operator (Dewi Anggraini, not checked). */
+    private FTWFatigueCheckMandiri uncheckedOperator(String applId) throws Exception {
+        FTWFatigueCheckSummaryMandiri dashboard = (FTWFatigueCheckSummaryMandiri) open(applId);
+        waitFor(() -> dashboard.rv_section.getAdapter() != null && dashboard.rv_section.getAdapter().getItemCount() > 0);
+        settle();
+        row(dashboard.rv_section, 0).findViewById(R.id.rv_master).performClick();
+        FTWCheckFatigueSebelumMandiri area = (FTWCheckFatigueSebelumMandiri) follow(dashboard);
+        waitFor(() -> area.txt_statistik.getText().length() > 0);
+        settle();
+        laidOut(area.rv_tunjangan, 1).findViewById(R.id.lnr_master).performClick();
+        FTWFatigueCheckMandiri check = (FTWFatigueCheckMandiri) follow(area);
+        waitFor(() -> check.isoperatormandiri && "Dewi Anggraini".contentEquals(check.txt_nama.getText()));
+        settle();
+        return check;
     }
 
     // ---- helpers

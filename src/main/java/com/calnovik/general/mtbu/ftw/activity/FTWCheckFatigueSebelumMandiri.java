@@ -195,7 +195,7 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
 
         // The token comes from the "opage" preferences and falls back to an empty string when it
         // is absent.
-        Call<List<ClsFTWCheckFatigue>> call = ApiContainer.createAuthService().getFatigueCheck(pref.getString("token", ""), disposal, tanggal, shift);
+        Call<List<ClsFTWCheckFatigue>> call = ApiContainer.createAuthService().getDataFatigueCheckSebelumMandiri(pref.getString("token", ""), disposal, tanggal, shift);
 
         call.enqueue(new Callback<List<ClsFTWCheckFatigue>>() {
             @Override
@@ -350,7 +350,7 @@ public class FTWCheckFatigueSebelumMandiri extends AppCompatActivity {
         }
 
         // Panggil Fungsi Approve
-        Call<ReturnValue> call = ApiContainer.createAuthService().approveFatigueCheck(pref.getString("token", ""), send);
+        Call<ReturnValue> call = ApiContainer.createAuthService().updateApprovalMasalFCMandiri(pref.getString("token", ""), send);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {

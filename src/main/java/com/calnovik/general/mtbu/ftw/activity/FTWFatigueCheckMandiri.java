@@ -41,8 +41,8 @@ import androidx.core.content.FileProvider;
 
 import app.SessionChecker;
 import app.util.ApiContainer;
-import app.core.data.util.DateFormatter;
-import app.core.ui.helper.ImageCompressor;
+import app.auth.account.DateFormatter;
+import app.auth.account.ImageCompressor;
 import app.auth.account.PermissionRequester;
 import app.text.ViewUtils;
 
@@ -177,7 +177,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
 
         // The token comes from the "opage" preferences, with an empty string if it is missing. The
         // spinner is dismissed on both the success and failure paths before any dialog is shown.
-        ApiContainer.createAuthService().submitFatigue(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().submitFcmMandiri(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
@@ -217,7 +217,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
         ProgressBar progressBar = progress.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
 
-        ApiContainer.createAuthService().submitApproval(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {
+        ApiContainer.createAuthService().submitApprovalFCMandiri(pref.getString("token", ""), cls).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 progress.dismiss();
@@ -243,20 +243,18 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      */
     public void SuccesDialog(String alert){
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.a_19.setCancelable(false);
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(alert);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setCancelable(false);
+        dialog.setMessage(alert);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -330,7 +328,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * exception is only logged. A failed request leaves the header empty.
      */
     public void getDetail() {
-        ApiContainer.createAuthService().getFatigueDetail(pref.getString("token", ""), nrp, tanggal).enqueue(new Callback<ClsFTWCheckFatigue>() {
+        ApiContainer.createAuthService().ReadDataOperatorMandiriTanggal(pref.getString("token", ""), nrp, tanggal).enqueue(new Callback<ClsFTWCheckFatigue>() {
             @Override
             public void onResponse(Call<ClsFTWCheckFatigue> call, Response<ClsFTWCheckFatigue> response) {
                 if (response.isSuccessful()) {
@@ -383,7 +381,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      * changes nothing on screen.
      */
     public void isOperatorMandiri(){
-        ApiContainer.createAuthService().checkOperatorMandiri(pref.getString("token", ""), nrp, tanggal).enqueue(new Callback<ClsFTWCheckFatigue>() {
+        ApiContainer.createAuthService().ReadDataOperatorMandiri(pref.getString("token", ""), nrp, tanggal).enqueue(new Callback<ClsFTWCheckFatigue>() {
             @Override
             public void onResponse(Call<ClsFTWCheckFatigue> call, Response<ClsFTWCheckFatigue> response) {
                 if (response.isSuccessful()) {
@@ -1113,14 +1111,12 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      */
     public void showDialogIfo(String msg){
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -1131,14 +1127,12 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      */
     public void showDialogMainGameSalah(String msg){
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Life is decremented before the check. The round that brings life to 0 therefore
@@ -1160,7 +1154,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -1169,14 +1163,12 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      */
     public void showDialogMainGameBenar(String msg){
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.approved);
-        dialog.a_19.setCancelable(false);
-        dialog.b(R.drawable.temp_ic_sentiment_white);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(msg);
-        dialog.c("Ok", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.approved);
+        dialog.setCancelable(false);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_white);
+        dialog.setTitle("Info");
+        dialog.setMessage(msg);
+        dialog.setPositiveButton("Ok", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 scoregame++;
@@ -1199,7 +1191,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
                 }
             }
         });
-        dialog.a();
+        dialog.show();
     }
 
     /**
@@ -1481,13 +1473,11 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
      */
     public void showConfirmDialog(String message) {
         final com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(FTWFatigueCheckMandiri.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if(mode.equals("approval")){
@@ -1497,7 +1487,7 @@ public class FTWFatigueCheckMandiri extends AppCompatActivity implements View.On
                 }
             }
         });
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 }

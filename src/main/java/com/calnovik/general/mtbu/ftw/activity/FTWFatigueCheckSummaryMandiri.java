@@ -24,9 +24,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.SessionChecker;
-import app.common.core.adapter.FatigueSummaryAdapter;
+import app.ui.list.FatigueMandiriAdapter;
 import app.util.ApiContainer;
-import app.common.core.util.DateFormatter;
+import app.util.DateFormatter;
 
 import com.calnovik.general.model.ClsSpinnerShiftFatigueCheck;
 import com.calnovik.general.model.ClsSummaryFatigueCheck;
@@ -68,7 +68,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
     public View datePick1;
 
     public String tanggal;
-    public FatigueSummaryAdapter adapter;
+    public FatigueMandiriAdapter adapter;
     public TextView txt_presentase, txt_statistik, txt_presentasetotal, txt_statistiktotal;
     public ArrayAdapter<String> dataAdapterkodebahaya, dataAdapterstatus, dataAdapterpit, dataAdapterJalan;
     public RelativeLayout no_data, datestart, failled_connect, prgs_master, rlt_master;
@@ -119,9 +119,9 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
         prgs_master = findViewById(R.id.prgs_master);
         btn_try_again = findViewById(R.id.btn_try_again);
 
-        String stanggal = DateFormatter.formatDate(new Date(), "yyyyMMdd");
+        String stanggal = DateFormatter.format(new Date(), "yyyyMMdd");
         myCalendar = Calendar.getInstance();
-        adapter = new FatigueSummaryAdapter(this, iList);
+        adapter = new FatigueMandiriAdapter(this, iList);
 
         rv_section = findViewById(R.id.rv_section);
         rv_section.setHasFixedSize(true);
@@ -281,7 +281,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
 
         Call<List<ClsSummaryFatigueCheck>>call = ApiContainer
                 .createAuthService()
-                .fetchFatigueSummary(pref.getString("token", ""), shift,stanggal);
+                .getFTWSummaryFatigueCheckMandiri(pref.getString("token", ""), shift,stanggal);
         call.enqueue(new Callback<List<ClsSummaryFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
@@ -293,7 +293,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
                             // A new adapter is built for every response, so the search box filters
                             // whatever list was loaded last. The date and shift it holds are the
                             // ones this request used.
-                            adapter = new FatigueSummaryAdapter(FTWFatigueCheckSummaryMandiri.this, data, mode, stanggal, spn_shift.getSelectedItem().toString(), new FatigueSummaryAdapter.OnItemClickListener() {
+                            adapter = new FatigueMandiriAdapter(FTWFatigueCheckSummaryMandiri.this, data, mode, stanggal, spn_shift.getSelectedItem().toString(), new FatigueMandiriAdapter.OnItemClickListener() {
 
                             });
                             rv_section.setAdapter(adapter);
@@ -352,7 +352,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
 
         Call<List<ClsSummaryFatigueCheck>>call = ApiContainer
                 .createAuthService()
-                .fetchFatigueSummaryAll(pref.getString("token", ""), stanggal);
+                .getFTWSummaryFatigueCheckAllMandiri(pref.getString("token", ""), stanggal);
         call.enqueue(new Callback<List<ClsSummaryFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSummaryFatigueCheck>> call, Response<List<ClsSummaryFatigueCheck>> response) {
@@ -388,7 +388,7 @@ public class FTWFatigueCheckSummaryMandiri extends AppCompatActivity {
     private void GetSpinnerFatigueCheck() {
         Call<List<ClsSpinnerShiftFatigueCheck>> call = ApiContainer
                 .createAuthService()
-                .fetchShiftSpinner(pref.getString("token", ""));
+                .getFTWSpinnerShiftFatigueCheck(pref.getString("token", ""));
         call.enqueue(new Callback<List<ClsSpinnerShiftFatigueCheck>>() {
             @Override
             public void onResponse(Call<List<ClsSpinnerShiftFatigueCheck>> call, Response<List<ClsSpinnerShiftFatigueCheck>> response) {
