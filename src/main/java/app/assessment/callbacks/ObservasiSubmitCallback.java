@@ -43,7 +43,7 @@ public class ObservasiSubmitCallback implements Callback<ReturnValue> {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             // the locally cached observation rows are no longer needed once submitted
-                            SugarRecord.deleteAll(tbl_fr_ia_01.class, "pidusulan = ?", observasi.usulanPid);
+                            SugarRecord.deleteAll(tbl_fr_ia_01.class, "pidusulan = ?", observasi.pidUsulan);
                             // The screen closes only after the cache is cleared.
                             observasi.finish();
                         }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.text.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 import app.text.ViewUtils;
 import com.calnovik.ocel_lsp.model.ClsGet_fria01_content;
 import com.calnovik.onepama.ocel_lsp.R;
@@ -57,8 +57,8 @@ public class KukElemenAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             vHolder.infoBenchText.setVisibility(View.VISIBLE);
             vHolder.benchText.setVisibility(View.VISIBLE);
         }
-        vHolder.kukText.setText( HtmlUtil.fromHtml(items.get(position).getKuk(), 0) );
-        vHolder.infoBenchText.setText( HtmlUtil.fromHtml(items.get(position).getBenchmark_elmn(), 0) );
+        vHolder.kukText.setText( HtmlCompat.fromHtml(items.get(position).getKuk(), 0) );
+        vHolder.infoBenchText.setText( HtmlCompat.fromHtml(items.get(position).getBenchmark_elmn(), 0) );
 
         /**
          * Setting up spinner

@@ -37,22 +37,22 @@ public class ObservasiSpinnerListener implements AdapterView.OnItemSelectedListe
         boolean foundNotCompetent = false;
         // Only the attached children are scanned, so rows scrolled off screen do not count toward
         // the overall result.
-        for (int i=0; i<UjianCheckObservasi.instance.elementRecyclerView.getChildCount(); i++) {
-            Spinner kompetenSpinner = UjianCheckObservasi.instance.elementRecyclerView.getChildAt(i)
+        for (int i=0; i<UjianCheckObservasi.instance.rvElemenKuk.getChildCount(); i++) {
+            Spinner kompetenSpinner = UjianCheckObservasi.instance.rvElemenKuk.getChildAt(i)
                     .findViewById(R.id.spn_kompeten);
             Log.d("TAG", new StringBuilder("isKompeten: ").append(kompetenSpinner.getSelectedItem().
                     toString()).toString());
             // One "bk" (any case) among the visible rows marks the whole result as not competent.
             if (kompetenSpinner.getSelectedItem().toString().toLowerCase().equals("bk")) {
-                UjianCheckObservasi.instance.notCompetentRadio.setChecked(true);
-                UjianCheckObservasi.instance.competentRadio.setChecked(false);
+                UjianCheckObservasi.instance.rbBelumKompeten.setChecked(true);
+                UjianCheckObservasi.instance.rbKompeten.setChecked(false);
                 foundNotCompetent = true;
                 break;
             }
         }
         if (!foundNotCompetent) {
-            UjianCheckObservasi.instance.notCompetentRadio.setChecked(false);
-            UjianCheckObservasi.instance.competentRadio.setChecked(true);
+            UjianCheckObservasi.instance.rbBelumKompeten.setChecked(false);
+            UjianCheckObservasi.instance.rbKompeten.setChecked(true);
         }
 
         // Red for the first option, index 0, green for any other.

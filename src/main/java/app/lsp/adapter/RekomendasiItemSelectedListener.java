@@ -46,7 +46,7 @@ public class RekomendasiItemSelectedListener implements AdapterView.OnItemSelect
         for (int i = 0; i < UjianWawancara.instance.questionList.getChildCount(); i++) {
             View questionView = UjianWawancara.instance.questionList.getChildAt(i);
             Spinner spinner = (Spinner) questionView.findViewById(R.id.spn_rekomendasi);
-            if (ViewUtils.selectionEquals(spinner, "")) {
+            if (ViewUtils.spinnerTextEquals(spinner, "")) {
                 competent = false;
                 break;
             }

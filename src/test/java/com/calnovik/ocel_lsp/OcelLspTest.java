@@ -31,6 +31,7 @@ import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
 import com.calnovik.ocel_lsp.activity.FormSerahTerimaSertifikat;
 import com.calnovik.ocel_lsp.activity.GetFrakEleven;
+import com.calnovik.ocel_lsp.activity.GetFrakOne;
 import com.calnovik.ocel_lsp.activity.GetFrakElevenForm;
 import com.calnovik.ocel_lsp.activity.PenerimaanSertifikatSignature;
 import com.calnovik.ocel_lsp.activity.PenjadwalanPilihAsesor;
@@ -50,14 +51,17 @@ import com.calnovik.ocel_lsp.activity.StatusUsulanWelneza;
 import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
 import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
+import com.calnovik.ocel_lsp.activity.UjianCheckObservasi;
 import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
 import com.calnovik.ocel_lsp.activity.UjianTanyaLisan;
+import com.calnovik.ocel_lsp.activity.UjianWawancara;
 import com.calnovik.ocel_lsp.activity.ReportRoutingSlipActivity;
 import com.calnovik.ocel_lsp.activity.RequestDeleteLspActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAsesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingListAssesiActivity;
 import com.calnovik.ocel_lsp.activity.RoutingSlipActivity;
 import com.calnovik.onepama.helper.SecurePreferences;
+import com.calnovik.onepama.table.ocel_lsp.tbl_fr_ia_09;
 import com.calnovik.onepama.ocel_lsp.R;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -101,7 +105,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * handover signature, the appeals (LSP07, FR.AK.04), an assessor's interview photos (LSP08, FR.IA.09) and the
  * candidate proposals from a CSV (LSP09) with their deletion (LSP10), list (LSP11), approval (LSP12) and
  * status (LSP13), a request's registration status (LSP14), the scheduling's assessor picker (LSP15) and the
- * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17) and the TUK verification (LSP18); then the rules
+ * proposal's scheme picker (LSP16), the LSP menu's tiles (LSP17), the TUK verification (LSP18), the agreements
+ * to send (LSP20) and the exam forms the hub's tasks open; then the rules
  * and error paths these rest on. The stand-in backend
  * runs for each case.
  */
@@ -1089,6 +1094,113 @@ public class OcelLspTest {
     }
 
     /**
+     * The observation checklist FR.IA.01 (the task's form code 81): the assessor sees each element with its KUK and
+     * benchmark, gives a verdict on each and a note and sends the result; the candidate sees result, note and verdicts
+     * and disagrees.
+     */
+    @Test
+    public void assessorSendsTheObservationChecklistAndTheCandidateDisagrees() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianCheckObservasi exam = openExam(UjianCheckObservasi.class, "PU-2406-01", "FR.IA.01");
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Operator HD785", exam.tvSkema.getText().toString());
+        assertEquals("Observasi Langsung", exam.tvMetode.getText().toString());
+        assertEquals("Melakukan P2H unit", text(row(exam.rvElemenKuk, 0), R.id.tv_element_kompetensi));
+        assertEquals("1.1 Kondisi unit diperiksa sesuai checklist", text(row(exam.rvElemenKuk, 0), R.id.tv_kuk));
+        assertEquals("Tidak ada pelanggaran SOP", text(row(exam.rvElemenKuk, 1), R.id.tv_info_bench));
+        exam.edtCatatanAsesi.setText("P2H lengkap, operasi sesuai SOP");
+        exam.btnSubmit.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria01").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.01 PU-2406-01 terkirim ke asesi", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_fria01").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("P2H lengkap, operasi sesuai SOP", sent.get("remarks").getAsString());
+        assertEquals("EK-0502", sent.getAsJsonArray("data").get(1).getAsJsonObject().get("pid").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        UjianCheckObservasi answer = openExam(UjianCheckObservasi.class, "PU-2406-01", "FR.IA.01");
+        waitFor(() -> answer.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals(sent.get("result").getAsBoolean() ? "Kompeten" : "Belum Kompeten", answer.tvStatusKompetensiAsesi.getText().toString());
+        assertEquals("P2H lengkap, operasi sesuai SOP", answer.edtCatatanAsesi.getText().toString());
+        assertFalse(answer.edtCatatanAsesi.isEnabled());
+        assertEquals(View.GONE, answer.btnSubmit.getVisibility());
+        assertEquals(sent.getAsJsonArray("data").get(0).getAsJsonObject().get("is_kompeten").getAsBoolean() ? "Hasil : Kompeten" : "Hasil : Belum Kompeten",
+                text(row(answer.rvElemenKuk, 0), R.id.tv_hasil));
+        answer.btnTidakSetuju.performClick();
+        waitFor(() -> !backend.received("ocel/post_feedbackasesi_fria01").isEmpty() && latestSweet() != null);
+        assertEquals("Tanggapan FR.IA.01 PU-2406-01 terkirim", latestSweet().getContentText());
+        assertFalse(JsonParser.parseString(last("ocel/post_feedbackasesi_fria01").getBody().readUtf8()).getAsJsonObject().get("is_setuju").getAsBoolean());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(answer.isFinishing());
+    }
+
+    /** FR.IA.01's rules: the candidate's checklist is refused before the assessor sent it, and another's request is not found. */
+    @Test
+    public void observationChecklistIsTheAssessorsToSendFirst() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        UjianCheckObservasi early = openExam(UjianCheckObservasi.class, "PU-2406-01", "FR.IA.01");
+        waitForSnackbar(early, "FR.IA.01 belum dikirim asesor");
+        assertEquals(View.VISIBLE, early.failedConnect.getVisibility());
+
+        signIn("p10003", "Shops#77", "10003");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianCheckObservasi other = openExam(UjianCheckObservasi.class, "PU-2406-01", "FR.IA.01");
+        waitForSnackbar(other, "FR.IA.01 PU-2406-01 tidak ditemukan");
+        assertEquals(View.GONE, other.scrollView.getVisibility());
+        assertTrue(backend.received("ocel/post_submit_fria01").isEmpty());
+    }
+
+    /**
+     * The interview FR.IA.09 (the task's form code 89): the assessor checks and previews the portfolio's documents,
+     * answers each question, notes the interview (a
+     * response left empty is caught first) and sends the result; the candidate sees responses, note and result and agrees.
+     */
+    @Test
+    public void assessorSendsTheInterviewAndTheCandidateAgrees() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianWawancara exam = openExam(UjianWawancara.class, "PU-2407-01", "FR.IA.09");
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Mekanik Dasar", exam.skemaText.getText().toString());
+        assertEquals("Langkah kerja, torque sesuai manual", text(row(exam.questionList, 0), R.id.edt_pokok_jawaban));
+        assertEquals("Sertifikat pelatihan engine", text(row(exam.documentList, 0), R.id.tv_dokumen));
+        assertEquals(View.GONE, row(exam.documentList, 1).findViewById(R.id.btn_preview).getVisibility());
+        row(exam.documentList, 0).findViewById(R.id.cb_dokumen).performClick();
+        assertTrue(com.orm.SugarRecord.find(tbl_fr_ia_09.class, "pid = ?", "DOK-0701").get(0).isCekDokumen());
+        row(exam.documentList, 0).findViewById(R.id.btn_preview).performClick();
+        assertEquals(PreviewImage.class.getName(), shadowOf(exam).getNextStartedActivity().getComponent().getClassName());
+        ((EditText) row(exam.questionList, 0).findViewById(R.id.edt_tanggapan)).setText("Ganti gasket dan kencangkan sesuai torque");
+        exam.kirimButton.performClick();
+        assertEquals("Sepertinya data belum terisi lengkap, Silahkan cek kembali.", latestSweet().getContentText());
+        ((EditText) row(exam.questionList, 1).findViewById(R.id.edt_tanggapan)).setText("Gembok pribadi dan tag");
+        exam.noteEditText.setText("Jawaban runtut");
+        exam.kirimButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_09").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.09 PU-2407-01 terkirim ke asesi", latestSweet().getContentText());
+        JsonObject sent = JsonParser.parseString(last("ocel/post_submit_fria_09").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Jawaban runtut", sent.get("note_asesor").getAsString());
+        assertEquals("Gembok pribadi dan tag", sent.getAsJsonArray("pertanyaan").get(1).getAsJsonObject().get("tanggapan").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        UjianWawancara answer = openExam(UjianWawancara.class, "PU-2407-01", "FR.IA.09");
+        waitFor(() -> answer.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals(sent.get("is_kompeten").getAsBoolean() ? "Kompeten" : "Belum Kompeten", answer.kompetenText.getText().toString());
+        assertEquals("Jawaban runtut", answer.noteEditText.getText().toString());
+        assertEquals(View.GONE, answer.kirimButton.getVisibility());
+        assertEquals("Ganti gasket dan kencangkan sesuai torque", text(row(answer.questionList, 0), R.id.edt_tanggapan));
+        answer.setujuButton.performClick();
+        waitFor(() -> !backend.received("ocel/post_feedbackasesi_fria09").isEmpty() && latestSweet() != null);
+        assertEquals("Tanggapan FR.IA.09 PU-2407-01 terkirim", latestSweet().getContentText());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(answer.isFinishing());
+    }
+
+    /**
      * The oral questions FR.IA.07 (the task's form code 87, header FR.AK.07): the assessor answers, uploads the
      * recording and sends the result; the candidate sees the result and disagrees, once.
      */
@@ -1146,6 +1258,32 @@ public class OcelLspTest {
         waitForSnackbar(kept, "Profile 1 bukan milik Anda");
         assertEquals(View.VISIBLE, kept.noDataLayout.getVisibility());
         assertEquals(View.GONE, kept.rvMenu.getVisibility());
+    }
+
+    /**
+     * The agreements to send (LSP20, FR.AK.01): the assessor's requests, searched; a row's Proses opens the agreement
+     * form for its request. A caller who assesses none sees no data.
+     */
+    @Test
+    public void agreementListOpensTheRequestsForm() throws Exception {
+        GetFrakOne list = (GetFrakOne) openMenuEntry("LSP20");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals("1", list.countText.getText().toString());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(list.requestList, 0), R.id.tv_nrp_nama));
+        assertEquals("SPT-2403-01", text(row(list.requestList, 0), R.id.tv_nomor_spt));
+        list.searchField.setText("jiep");
+        assertEquals(0, list.adapter.getItemCount());
+        list.searchField.setText("budi");
+        assertEquals(1, list.adapter.getItemCount());
+        row(list.requestList, 0).findViewById(R.id.btn_proses).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(SuratPerintahTugasPersetujuan.class.getName(), next.getComponent().getClassName());
+        assertEquals("PU-2403-01", next.getStringExtra("pid_usulan"));
+
+        signIn("p10003", "Shops#77", "10003");
+        GetFrakOne none = (GetFrakOne) openMenuEntry("LSP20");
+        waitFor(() -> none.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals("0", none.countText.getText().toString());
     }
 
     /**

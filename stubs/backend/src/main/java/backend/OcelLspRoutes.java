@@ -27,7 +27,9 @@ import java.util.Map;
  * on a request whose feedback task waits for them. The assessment agreement (FR.AK.01): the assessor sends the
  * package, time and evidence, then the candidate agrees to its requirements. The follow-up observation (FR.IA.03) and
  * the oral questions (FR.IA.07): the assessor uploads the recording and sends a response and recommendation to each
- * question with the result, then the candidate agrees or not. Every call needs a valid token.
+ * question with the result, then the candidate agrees or not; the observation checklist (FR.IA.01) likewise, with a
+ * verdict on each element and a note, and the interview (FR.IA.09) with a note and no recording. Every call needs a
+ * valid token.
  */
 final class OcelLspRoutes {
     private final Store store;
@@ -67,6 +69,9 @@ final class OcelLspRoutes {
         for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
             r.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(r, "_exam_days_ago") * 86_400_000L)));
             r.addProperty("plan_jadwal", Json.str(r, "aktual_welneza"));
+        }
+        for (JsonObject a : Json.objects(Json.array(data, "persetujuan"))) {
+            a.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() + Json.num(a, "_plan_days_ahead") * 86_400_000L)));
         }
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             o.addProperty("aktual_welneza", day.format(new Date(System.currentTimeMillis() - Json.num(o, "_exam_days_ago") * 86_400_000L)));
@@ -115,6 +120,7 @@ final class OcelLspRoutes {
         routes.put("POST ocel/post_umpan_balik_asesi", this::feedback);
         routes.put("GET ocel/get_persetujuan_pricacy", this::agreement);
         routes.put("POST ocel/post_send_privacy", this::sendAgreement);
+        routes.put("GET ocel/get_request_frak01", this::agreementRequests);
         routes.put("POST ocel/put_acceptprivacy", this::acceptAgreement);
         for (String form : new String[] {"03", "07"}) {
             routes.put("GET ocel/get_fria_" + form, call -> exam(form, call, true));
@@ -123,6 +129,13 @@ final class OcelLspRoutes {
             routes.put("POST ocel/post_submit_fria_" + form, call -> submitExam(form, call));
             routes.put("POST ocel/post_feedbackasesi_fria" + form, call -> answerExam(form, call));
         }
+        routes.put("GET ocel/get_fria_09", call -> exam("09", call, true));
+        routes.put("GET ocel/get_fria_09_asesi", call -> exam("09", call, false));
+        routes.put("POST ocel/post_submit_fria_09", call -> submitExam("09", call));
+        routes.put("POST ocel/post_feedbackasesi_fria09", call -> answerExam("09", call));
+        routes.put("GET ocel/get_fria01", this::observation);
+        routes.put("POST ocel/post_submit_fria01", this::submitObservation);
+        routes.put("POST ocel/post_feedbackasesi_fria01", call -> answerExam("01", call));
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -1026,6 +1039,31 @@ final class OcelLspRoutes {
     }
 
     /** Form pid_usulan, paket_ujian, plan_datetime, attacement, bukti_pengumpulan: the assessor's, once; the candidate then gets the task. */
+    /** The caller's assessment agreements (FR.AK.01) still to send, as assessor, for GetFrakOne's list (count, data). */
+    private JsonElement agreementRequests(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject a : Json.objects(Json.array(data, "persetujuan"))) {
+            if (!Json.str(a, "nrp_asesor").equals(Json.str(user, "nrp")) || a.has("_paket")) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"pid_usulan", "nrp", "nrp_asesor", "dstrct_code", "skema_welneza", "tuk", "asesor", "aktual_welneza"}) {
+                row.addProperty(key, Json.str(a, key));
+            }
+            row.addProperty("spt", Json.str(a, "nomor"));
+            row.addProperty("judul_skema", Json.str(a, "skema"));
+            row.addProperty("nama", Json.str(a, "asesi"));
+            row.addProperty("metode_ujian_code", Json.num(a, "metode_ujian_code"));
+            row.addProperty("metode_ujian_desc", Json.str(a, "metode"));
+            row.addProperty("plan_jadwal", Json.str(a, "aktual_welneza"));
+            row.addProperty("status_desc", "Persetujuan Asesmen");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
     private JsonElement sendAgreement(Call call) throws Refusal {
         JsonObject user = store.user(call);
         JsonObject a = ownAgreement(user, field(call, "pid_usulan"), true);
@@ -1071,7 +1109,7 @@ final class OcelLspRoutes {
         return Json.result(true, "FR.AK.01 " + Json.str(a, "pid_usulan") + " disetujui");
     }
 
-    /** The exam FR.IA.{form} (03 follow-up observation, 07 oral questions) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
+    /** The exam FR.IA.{form} (01 observation checklist, 03 follow-up observation, 07 oral questions, 09 interview) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
     private JsonObject ownExam(String form, JsonObject user, String pidUsulan, boolean asAssessor) {
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             if (Json.str(o, "_form").equals(form) && Json.str(o, "pid_usulan").equals(pidUsulan)
@@ -1080,14 +1118,81 @@ final class OcelLspRoutes {
         return null;
     }
 
-    /** The hub's task form code that opens the exam (83 for FR.IA.03, 87 for FR.IA.07). */
+    /** The hub's task form code that opens the exam (81 for FR.IA.01, 83 for FR.IA.03, 87 for FR.IA.07, 89 for FR.IA.09). */
     private static int taskCode(String form) {
-        return "03".equals(form) ? 83 : 87;
+        return "01".equals(form) ? 81 : "03".equals(form) ? 83 : "07".equals(form) ? 87 : 89;
+    }
+
+    /** The hub's task that hands the sent exam to its candidate. */
+    private void candidateTask(String form, JsonObject o) {
+        JsonObject task = new JsonObject();
+        task.addProperty("_nrp", Json.str(o, "nrp"));
+        task.addProperty("_profile", 2);
+        task.addProperty("judul_skema", Json.str(o, "judul_skema"));
+        task.addProperty("remark", "Tanggapi FR.IA." + form);
+        task.addProperty("form_code", taskCode(form));
+        task.addProperty("pid_usulan", Json.str(o, "pid_usulan"));
+        Json.array(data, "lsp_tasks").add(task);
+    }
+
+    /**
+     * ?pid_usulan=: the observation checklist FR.IA.01 of a request whose assessor or candidate the caller is: the
+     * header, each element with its KUK and benchmark (is_competent as the assessor judged it), the assessor's note and
+     * the result. The candidate's is refused until the assessor sent it.
+     */
+    private JsonElement observation(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pidUsulan = call.query("pid_usulan");
+        JsonObject o = ownExam("01", user, pidUsulan, true);
+        if (o == null) {
+            o = ownExam("01", user, pidUsulan, false);
+            if (o == null) return Json.result(false, "FR.IA.01 " + pidUsulan + " tidak ditemukan");
+            if (!o.has("_kompeten")) return Json.result(false, "FR.IA.01 belum dikirim asesor");
+        }
+        JsonObject header = new JsonObject();
+        for (String key : new String[] {"pid_usulan", "dstrct_code", "skema_welneza", "judul_skema", "tuk", "metode_ujian", "nrp_asesor", "nama_asesi", "nama_asesor", "aktual_welneza"}) {
+            header.addProperty(key, Json.str(o, key));
+        }
+        header.addProperty("nrp_asesi", Json.str(o, "nrp"));
+        JsonArray content = new JsonArray();
+        for (JsonObject e : Json.objects(Json.array(o, "content"))) {
+            JsonObject row = e.deepCopy();
+            row.addProperty("is_competent", o.has("_elemen") && o.getAsJsonObject("_elemen").has(Json.str(e, "pid"))
+                    && o.getAsJsonObject("_elemen").get(Json.str(e, "pid")).getAsBoolean());
+            content.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("header_Info_Pelaksanaan", header);
+        answer.add("content", content);
+        answer.addProperty("remark_asesor", Json.str(o, "_catatan"));
+        if (o.has("_kompeten")) answer.addProperty("status_kompetensi_asesi", o.get("_kompeten").getAsBoolean() ? "Kompeten" : "Belum Kompeten");
+        return answer;
+    }
+
+    /** The assessor's checklist (pid_usulan, result, remarks, data: pid, is_kompeten), once: every element needs its verdict. */
+    private JsonElement submitObservation(Call call) throws Refusal {
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject o = ownExam("01", store.user(call), Json.str(body, "pid_usulan"), true);
+        if (o == null) return Json.result(false, "Hanya asesor usulan " + Json.str(body, "pid_usulan") + " yang dapat mengisi FR.IA.01");
+        if (o.has("_kompeten")) return Json.result(false, "FR.IA.01 " + Json.str(o, "pid_usulan") + " sudah dikirim");
+        JsonObject verdicts = new JsonObject();
+        for (JsonObject v : Json.objects(Json.array(body, "data"))) {
+            verdicts.addProperty(Json.str(v, "pid"), v.has("is_kompeten") && v.get("is_kompeten").getAsBoolean());
+        }
+        for (JsonObject e : Json.objects(Json.array(o, "content"))) {
+            if (!verdicts.has(Json.str(e, "pid"))) return Json.result(false, "Elemen " + Json.str(e, "elemen") + " belum dinilai");
+        }
+        o.add("_elemen", verdicts);
+        o.addProperty("_catatan", Json.str(body, "remarks"));
+        o.addProperty("_kompeten", body.has("result") && body.get("result").getAsBoolean());
+        candidateTask("01", o);
+        return Json.result(true, "FR.IA.01 " + Json.str(o, "pid_usulan") + " terkirim ke asesi");
     }
 
     /**
      * ?pid_usulan=: the exam's header and questions as the assessor (with the answer's key points) or the candidate sees
-     * them; with the assessor's response and recommendation (status) once sent, and the result (hasil_akhir). The
+     * them (the interview with the candidate's portfolio documents, data); with the assessor's response and
+     * recommendation (status) once sent, and the result (hasil_akhir). The
      * candidate's is refused until the assessor sent it.
      */
     private JsonElement exam(String form, Call call, boolean asAssessor) throws Refusal {
@@ -1118,6 +1223,8 @@ final class OcelLspRoutes {
         answer.add("header_info", header);
         answer.add("pertanyaan", questions);
         if (o.has("_kompeten")) answer.addProperty("hasil_akhir", o.get("_kompeten").getAsBoolean() ? "Kompeten" : "Belum Kompeten");
+        if (o.has("_catatan")) answer.addProperty("note_asesor", Json.str(o, "_catatan"));
+        if (o.has("dokumen")) answer.add("data", Json.array(o, "dokumen").deepCopy());
         return answer;
     }
 
@@ -1135,7 +1242,8 @@ final class OcelLspRoutes {
 
     /**
      * The assessor's exam (pid_usulan, is_kompeten, jawab: id, tanggapan, kompeten), once, after the recording: every
-     * question needs a response; the candidate then gets the exam's task.
+     * question needs a response; the candidate then gets the exam's task. The interview (09) sends its answers as
+     * pertanyaan, with the assessor's note (note_asesor), and has no recording.
      */
     private JsonElement submitExam(String form, Call call) throws Refusal {
         String name = "FR.IA." + form + " ";
@@ -1144,24 +1252,20 @@ final class OcelLspRoutes {
         JsonObject o = ownExam(form, user, Json.str(body, "pid_usulan"), true);
         if (o == null) return Json.result(false, name + Json.str(body, "pid_usulan") + " tidak ditemukan");
         if (o.has("_kompeten")) return Json.result(false, name + Json.str(o, "pid_usulan") + " sudah dikirim");
-        if (!o.has("_rekaman")) return Json.result(false, "Rekaman ujian belum diunggah");
+        boolean interview = "09".equals(form);
+        if (!interview && !o.has("_rekaman")) return Json.result(false, "Rekaman ujian belum diunggah");
+        String answers = interview ? "pertanyaan" : "jawab";
         java.util.Set<Integer> answered = new java.util.HashSet<>();
-        for (JsonObject a : Json.objects(Json.array(body, "jawab"))) {
+        for (JsonObject a : Json.objects(Json.array(body, answers))) {
             if (!Json.str(a, "tanggapan").trim().isEmpty()) answered.add(Json.num(a, "id"));
         }
         for (JsonObject q : Json.objects(Json.array(o, "pertanyaan"))) {
             if (!answered.contains(Json.num(q, "id"))) return Json.result(false, "Tanggapan pertanyaan " + Json.num(q, "id") + " belum diisi");
         }
-        o.add("_jawab", Json.array(body, "jawab").deepCopy());
+        o.add("_jawab", Json.array(body, answers).deepCopy());
+        if (interview) o.addProperty("_catatan", Json.str(body, "note_asesor"));
         o.addProperty("_kompeten", body.has("is_kompeten") && body.get("is_kompeten").getAsBoolean());
-        JsonObject task = new JsonObject();
-        task.addProperty("_nrp", Json.str(o, "nrp"));
-        task.addProperty("_profile", 2);
-        task.addProperty("judul_skema", Json.str(o, "judul_skema"));
-        task.addProperty("remark", "Tanggapi " + name.trim());
-        task.addProperty("form_code", taskCode(form));
-        task.addProperty("pid_usulan", Json.str(o, "pid_usulan"));
-        Json.array(data, "lsp_tasks").add(task);
+        candidateTask(form, o);
         return Json.result(true, name + Json.str(o, "pid_usulan") + " terkirim ke asesi");
     }
 

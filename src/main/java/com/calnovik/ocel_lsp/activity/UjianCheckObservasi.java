@@ -28,11 +28,11 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ReturnValue;
 import com.calnovik.onepama.ocel_lsp.R;
 
-import app.base.common.dialog.DialogHelper;
-import app.base.lsp.adapter.ElemenKukAdapter;
-import app.base.lsp.callback.CheckObservasiLoadCallback;
-import app.base.lsp.callback.CheckObservasiSubmitCallback;
-import app.base.ui.helper.ProgressHelper;
+import app.assessment.callbacks.ObservasiLoadCallback;
+import app.assessment.callbacks.ObservasiSubmitCallback;
+import app.auth.account.DateFormatter;
+import app.lsp.adapter.KukElemenAdapter;
+import app.util.ApiContainer;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
 
@@ -60,7 +60,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
     public SecurePreferences securePreferences;
     public String token, header, pidUsulan;
     public int lspProfile;
-    public ElemenKukAdapter adapter;
+    public KukElemenAdapter adapter;
     public ClsGet_fria01 friaData;
 
     @Override
@@ -95,11 +95,9 @@ public class UjianCheckObservasi extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            // These single-letter ActionBar calls run before the title is set from the "header"
-            // extra.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         scrollView = (NestedScrollView) findViewById(R.id.scrollView);
@@ -125,9 +123,8 @@ public class UjianCheckObservasi extends AppCompatActivity {
         btnTidakSetuju = (Button) findViewById(R.id.btn_tidak_setuju);
         tvStatusKompetensiAsesi = (TextView) findViewById(R.id.tv_status_kompetensi_asesi);
 
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
-        // The layout manager is built with the orientation constant as its first argument.
-        layoutManager.a(true);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
+        layoutManager.setAutoMeasureEnabled(true);
         rvElemenKuk.setLayoutManager(layoutManager);
         rvElemenKuk.setHasFixedSize(true);
         // Nested scrolling is turned off so the list scrolls with the outer NestedScrollView.
@@ -142,7 +139,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgressHelper.show(UjianCheckObservasi.this, "Submit Data...");
+                DateFormatter.showProgress(UjianCheckObservasi.this, "Submit Data...");
                 ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
 
                 ClsPost_submit_fria01 modelPost = new ClsPost_submit_fria01();
@@ -178,7 +175,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
                 }
 
                 modelPost.setData(listPost);
-                service.post_submit_fria01(token, modelPost).enqueue(new CheckObservasiSubmitCallback(UjianCheckObservasi.this));
+                service.post_submit_fria01(token, modelPost).enqueue(new ObservasiSubmitCallback(UjianCheckObservasi.this));
             }
         });
 
@@ -216,7 +213,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
 
     /**
      * Shows only the progress view, then requests the record for the stored proposal id. The
-     * result handling lives in CheckObservasiLoadCallback.
+     * result handling lives in ObservasiLoadCallback.
      */
     public static void loadData(final UjianCheckObservasi content){
         content.failedConnect.setVisibility(View.GONE);
@@ -225,7 +222,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
         content.scrollView.setVisibility(View.GONE);
 
         ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
-        service.get_fria01(content.token, content.pidUsulan).enqueue(new CheckObservasiLoadCallback(content));
+        service.get_fria01(content.token, content.pidUsulan).enqueue(new ObservasiLoadCallback(content));
     }
 
     /**
@@ -237,7 +234,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
         modelPost.setPid_usulan(pidUsulan);
         modelPost.setIs_setuju(approve);
 
-        ProgressHelper.show(UjianCheckObservasi.this, "Submit Data...");
+        DateFormatter.showProgress(UjianCheckObservasi.this, "Submit Data...");
         ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
         Call<ReturnValue> call = service.post_feedbackasesi_fria01(token, modelPost);
         call.enqueue(new Callback<ReturnValue>() {
@@ -246,7 +243,7 @@ public class UjianCheckObservasi extends AppCompatActivity {
                 if (response.isSuccessful()){
                     if (response.body() != null){
                         if (response.body().isStatus()){
-                            DialogHelper.showSuccess(UjianCheckObservasi.this, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
+                            ApiContainer.showMessageWithCallback(UjianCheckObservasi.this, "Submit Data Sukses", response.body().getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                                 @Override
                                 public void onClick(SweetAlertDialog dialog) {
                                     finish();
@@ -254,20 +251,20 @@ public class UjianCheckObservasi extends AppCompatActivity {
                             });
                         }
                         else {
-                            DialogHelper.showError(UjianCheckObservasi.this, response.body().getRemarks());
+                            ApiContainer.showErrorDialog(UjianCheckObservasi.this, response.body().getRemarks());
                         }
                     }
                     else {
-                        DialogHelper.showError(UjianCheckObservasi.this, "Gagal submit data");
+                        ApiContainer.showErrorDialog(UjianCheckObservasi.this, "Gagal submit data");
                     }
                 }
                 else {
-                    DialogHelper.showError(UjianCheckObservasi.this, "Gagal submit data");
+                    ApiContainer.showErrorDialog(UjianCheckObservasi.this, "Gagal submit data");
                 }
                 // The shared progress dialog may be missing or already gone, so any error from
                 // dismissing it is ignored.
                 try {
-                    ProgressHelper.dialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 }
                 catch (Exception e){
                     //do nothing
@@ -277,11 +274,11 @@ public class UjianCheckObservasi extends AppCompatActivity {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 t.printStackTrace();
-                DialogHelper.showError(UjianCheckObservasi.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
+                ApiContainer.showErrorDialog(UjianCheckObservasi.this, "Maaf ada kendala pada sistem. Silahkan coba kembali nanti atau hubungi IT untuk bantuan lebih lanjut.");
                 // Same ignored dismiss as on the success path, so a network failure still clears
                 // the progress dialog.
                 try {
-                    ProgressHelper.dialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 }
                 catch (Exception e){
                     //do nothing

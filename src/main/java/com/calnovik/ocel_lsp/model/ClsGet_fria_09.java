@@ -5,7 +5,7 @@ import java.util.List;
 /** An exam form (FR.IA.03/07/09) with its questions and result. */
 public class ClsGet_fria_09 {
     public boolean status;
-    public String remarks, hasil_akhir;
+    public String remarks, hasil_akhir, note_asesor;
     public ClsGet_fria_10_header header_info;
     public List<ClsGet_fria_09_pertanyaan> pertanyaan;
     public List<ClsGet_fria_09_isian> data;
@@ -24,6 +24,10 @@ public class ClsGet_fria_09 {
 
     public String getHasil_akhir() {
         return hasil_akhir;
+    }
+
+    public String getNote_asesor() {
+        return note_asesor;
     }
 
     public List<ClsGet_fria_09_pertanyaan> getPertanyaan() {

@@ -4,8 +4,8 @@ import java.util.List;
 
 /** The observation checklist result of a request. */
 public class ClsPost_submit_fria01 {
-    public String pid_usulan, result, remarks;
-    public boolean is_setuju;
+    public String pid_usulan, remarks;
+    public boolean is_setuju, result;
     public List<ClsPost_submit_fria01_data> data;
 
     public String getPid_usulan() {
@@ -16,7 +16,7 @@ public class ClsPost_submit_fria01 {
         return is_setuju;
     }
 
-    public String getResult() {
+    public boolean isResult() {
         return result;
     }
 
@@ -36,7 +36,7 @@ public class ClsPost_submit_fria01 {
         this.is_setuju = is_setuju;
     }
 
-    public void setResult(String result) {
+    public void setResult(boolean result) {
         this.result = result;
     }
 
