@@ -52,6 +52,7 @@ import com.calnovik.ocel_lsp.activity.SubMenuActivity;
 import com.calnovik.ocel_lsp.activity.UmpanBalikAsesi;
 import com.calnovik.ocel_lsp.activity.SuratPerintahTugasPersetujuan;
 import com.calnovik.ocel_lsp.activity.UjianCheckObservasi;
+import com.calnovik.ocel_lsp.activity.UjianDemonstrasi;
 import com.calnovik.ocel_lsp.activity.UjianObservasiLanjutan;
 import com.calnovik.ocel_lsp.activity.UjianTanyaLisan;
 import com.calnovik.ocel_lsp.activity.UjianWawancara;
@@ -1258,6 +1259,30 @@ public class OcelLspTest {
         waitForSnackbar(kept, "Profile 1 bukan milik Anda");
         assertEquals(View.VISIBLE, kept.noDataLayout.getVisibility());
         assertEquals(View.GONE, kept.rvMenu.getVisibility());
+    }
+
+    /** The demonstration (LSP21, FR.IA.02): the assessor sees scenario and work steps and sends it, once. */
+    @Test
+    public void assessorSendsTheDemonstrationOnce() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        UjianDemonstrasi exam = (UjianDemonstrasi) openMenuEntry("LSP21");
+        waitFor(() -> exam.scrollView.getVisibility() == View.VISIBLE);
+        assertEquals("Operator HD785", exam.tvSkema.getText().toString());
+        assertEquals("Asesi memindahkan material dari front loading ke dumping point", exam.tvSkenario.getText().toString());
+        assertTrue(exam.tvLangkahKerja.getText().toString().startsWith("1. P2H unit"));
+        exam.btnSubmit.performClick();
+        waitFor(() -> !backend.received("ocel/post_submit_fria_02").isEmpty() && latestSweet() != null);
+        assertEquals("FR.IA.02 PU-2408-01 terkirim", latestSweet().getContentText());
+        assertEquals("PU-2408-01", last("ocel/post_submit_fria_02").getRequestUrl().queryParameter("pid_usulan"));
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(exam.isFinishing());
+
+        UjianDemonstrasi again = (UjianDemonstrasi) openMenuEntry("LSP21");
+        waitFor(() -> again.scrollView.getVisibility() == View.VISIBLE);
+        again.btnSubmit.performClick();
+        waitFor(() -> backend.received("ocel/post_submit_fria_02").size() == 2 && latestSweet() != null);
+        assertEquals("FR.IA.02 PU-2408-01 sudah dikirim", latestSweet().getContentText());
+        assertFalse(again.isFinishing());
     }
 
     /**

@@ -133,6 +133,8 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_fria_09_asesi", call -> exam("09", call, false));
         routes.put("POST ocel/post_submit_fria_09", call -> submitExam("09", call));
         routes.put("POST ocel/post_feedbackasesi_fria09", call -> answerExam("09", call));
+        routes.put("GET ocel/get_fria02_data", this::demonstration);
+        routes.put("POST ocel/post_submit_fria_02", this::submitDemonstration);
         routes.put("GET ocel/get_fria01", this::observation);
         routes.put("POST ocel/post_submit_fria01", this::submitObservation);
         routes.put("POST ocel/post_feedbackasesi_fria01", call -> answerExam("01", call));
@@ -1109,7 +1111,7 @@ final class OcelLspRoutes {
         return Json.result(true, "FR.AK.01 " + Json.str(a, "pid_usulan") + " disetujui");
     }
 
-    /** The exam FR.IA.{form} (01 observation checklist, 03 follow-up observation, 07 oral questions, 09 interview) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
+    /** The exam FR.IA.{form} (01 observation checklist, 02 demonstration, 03 follow-up observation, 07 oral questions, 09 interview) of a request whose assessor (asAssessor) or candidate the caller is; null otherwise. */
     private JsonObject ownExam(String form, JsonObject user, String pidUsulan, boolean asAssessor) {
         for (JsonObject o : Json.objects(Json.array(data, "ujian_lisan"))) {
             if (Json.str(o, "_form").equals(form) && Json.str(o, "pid_usulan").equals(pidUsulan)
@@ -1167,6 +1169,34 @@ final class OcelLspRoutes {
         answer.addProperty("remark_asesor", Json.str(o, "_catatan"));
         if (o.has("_kompeten")) answer.addProperty("status_kompetensi_asesi", o.get("_kompeten").getAsBoolean() ? "Kompeten" : "Belum Kompeten");
         return answer;
+    }
+
+    /** ?pid_usulan=: the demonstration FR.IA.02 of a request whose assessor or candidate the caller is: header, scenario and work steps. */
+    private JsonElement demonstration(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String pidUsulan = call.query("pid_usulan");
+        JsonObject o = ownExam("02", user, pidUsulan, true);
+        if (o == null) o = ownExam("02", user, pidUsulan, false);
+        if (o == null) return Json.result(false, "FR.IA.02 " + pidUsulan + " tidak ditemukan");
+        JsonObject header = new JsonObject();
+        for (String key : new String[] {"pid_usulan", "dstrct_code", "skema_welneza", "judul_skema", "tuk", "metode_ujian", "nrp_asesor", "nama_asesi", "nama_asesor", "aktual_welneza"}) {
+            header.addProperty(key, Json.str(o, key));
+        }
+        header.addProperty("nrp_asesi", Json.str(o, "nrp"));
+        JsonObject answer = Json.result(true, "");
+        answer.add("header_info", header);
+        answer.addProperty("skenario", Json.str(o, "skenario"));
+        answer.addProperty("langkah_kerja", Json.str(o, "langkah_kerja"));
+        return answer;
+    }
+
+    /** ?pid_usulan=: the assessor sends the held demonstration, once. */
+    private JsonElement submitDemonstration(Call call) throws Refusal {
+        JsonObject o = ownExam("02", store.user(call), call.query("pid_usulan"), true);
+        if (o == null) return Json.result(false, "Hanya asesor usulan " + call.query("pid_usulan") + " yang dapat mengirim FR.IA.02");
+        if (o.has("_dikirim")) return Json.result(false, "FR.IA.02 " + Json.str(o, "pid_usulan") + " sudah dikirim");
+        o.addProperty("_dikirim", true);
+        return Json.result(true, "FR.IA.02 " + Json.str(o, "pid_usulan") + " terkirim");
     }
 
     /** The assessor's checklist (pid_usulan, result, remarks, data: pid, is_kompeten), once: every element needs its verdict. */

@@ -17,10 +17,10 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.ocel_lsp.R;
 
 import app.assessment.callbacks.DemonstrasiSubmitCallback;
-import app.base.ui.helper.ProgressHelper;
+import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 
-import ext.core.text.html.HtmlUtil;
+import androidx.core.text.HtmlCompat;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -67,11 +67,9 @@ public class UjianDemonstrasi extends AppCompatActivity {
 
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            // Same single-letter ActionBar setup as the observation screen, ending with the title
-            // from the "header" extra.
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(header);
         }
 
         scrollView = (NestedScrollView) findViewById(R.id.scrollView);
@@ -93,7 +91,7 @@ public class UjianDemonstrasi extends AppCompatActivity {
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ProgressHelper.show(UjianDemonstrasi.this, "Submit Data...");
+                DateFormatter.showProgress(UjianDemonstrasi.this, "Submit Data...");
                 ServiceLSP.InterfaceLSP service = ServiceLSP.getClientLSP();
                 // The submit button can be tapped before loadData finishes. Submission does not
                 // depend on friaData, only on the token and pidUsulan.
@@ -147,7 +145,7 @@ public class UjianDemonstrasi extends AppCompatActivity {
                             tvSkema.setText(friaData.getHeader_info().getJudul_skema());
                             tvSkenario.setText(friaData.getSkenario());
                             // The work steps arrive as HTML and are rendered with flag 0.
-                            tvLangkahKerja.setText(HtmlUtil.fromHtml(friaData.getLangkah_kerja(), 0));
+                            tvLangkahKerja.setText(HtmlCompat.fromHtml(friaData.getLangkah_kerja(), 0));
 
                             failedConnect.setVisibility(View.GONE);
                             prgsMaster.setVisibility(View.GONE);

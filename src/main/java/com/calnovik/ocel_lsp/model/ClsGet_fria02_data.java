@@ -3,7 +3,8 @@ package com.calnovik.ocel_lsp.model;
 /** The demonstration exam (FR.IA.02) of a request. */
 public class ClsGet_fria02_data {
     public boolean status;
-    public String remarks, header_info, skenario, langkah_kerja;
+    public String remarks, skenario, langkah_kerja;
+    public ClsGet_fria_10_header header_info;
 
     public boolean isStatus() {
         return status;
@@ -13,7 +14,7 @@ public class ClsGet_fria02_data {
         return remarks;
     }
 
-    public String getHeader_info() {
+    public ClsGet_fria_10_header getHeader_info() {
         return header_info;
     }
 
