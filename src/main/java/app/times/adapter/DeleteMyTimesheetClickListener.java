@@ -2,8 +2,8 @@ package app.times.adapter;
 
 import android.view.View;
 
-import app.dialog.MessageDialog;
 import app.times.listener.DetailClickListener2;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
@@ -26,17 +26,15 @@ public class DeleteMyTimesheetClickListener implements View.OnClickListener {
 
         TimesListMyTimesheetNew fm = TimesListMyTimesheetNew.currentInstance;
 
-        MessageDialog dialog = new MessageDialog(fm, MessageDialog.DialogOrientation.HORIZONTAL);
+        LovelyStandardDialog dialog = new LovelyStandardDialog(fm, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
 
-        dialog.setBackgroundColor(R.color.colorPrimary);
+        dialog.setTopColorRes(R.color.colorPrimary);
 
         dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
 
-        dialog.titleText.setVisibility(View.VISIBLE);
-        dialog.titleText.setText("Confirmation");
+        dialog.setTitle("Confirmation");
 
-        dialog.messageText.setVisibility(View.VISIBLE);
-        dialog.messageText.setText("Apakah anda yakin ingin menghapus data ini?");
+        dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
 
         dialog.setPositiveButton("Yes", new DetailClickListener2(TimesListMyTimesheetNew.currentInstance, itemModel));
         dialog.setNegativeButton("", null);

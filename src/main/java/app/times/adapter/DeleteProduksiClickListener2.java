@@ -2,7 +2,7 @@ package app.times.adapter;
 
 import android.view.View;
 
-import app.times.listener.DeleteProduksiClickListener;
+import app.times.listener.DetailClickListener;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDay;
@@ -32,7 +32,7 @@ public class DeleteProduksiClickListener2 implements View.OnClickListener {
         dialog.setTitle("Confirmation");
         dialog.setMessage("Apakah anda yakin ingin menghapus data ini?");
 
-        dialog.setPositiveButton("Yes", new DeleteProduksiClickListener(activity, item));
+        dialog.setPositiveButton("Yes", new DetailClickListener(activity, item));
         dialog.setNegativeButton("", null);
         dialog.show();
     }

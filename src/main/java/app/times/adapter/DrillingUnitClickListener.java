@@ -18,8 +18,8 @@ public class DrillingUnitClickListener implements View.OnClickListener{
         String unit = unitModel.getUnit();
         unitModel.getEgi();
         unitModel.getEqclass();
-        activity.unitText.setText(unit);
-        activity.unitDialog.dismiss();
-        activity.selectionFlag = "0";
+        activity.unitEdit.setText(unit);
+        activity.popupWindow.dismiss();
+        activity.pickerState = "0";
     }
 }

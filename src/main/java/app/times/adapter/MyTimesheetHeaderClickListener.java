@@ -2,7 +2,6 @@ package app.times.adapter;
 
 import android.view.View;
 
-import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew.MyTimesheetItemListener;
 import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
 
 public class MyTimesheetHeaderClickListener implements View.OnClickListener{
@@ -17,7 +16,7 @@ public class MyTimesheetHeaderClickListener implements View.OnClickListener{
 
     @Override
     public void onClick(View v) {
-        if ((MyTimesheetItemListener) this.listener == null) {
+        if (this.listener == null) {
             throw new NullPointerException();
         }
     }

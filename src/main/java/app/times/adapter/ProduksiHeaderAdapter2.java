@@ -139,7 +139,7 @@ public class ProduksiHeaderAdapter2 extends RecyclerView.Adapter implements Filt
         packetHolder.masterLayout.setOnClickListener(new EditP2hClickListener(this, position));
         packetHolder.deleteLayout.setOnClickListener(new DeleteMyTimesheetClickListener(this, position));
 
-        packetHolder.itemView.setOnClickListener(new ClusterClickListener(this, listener, headers.get(position)));
+        packetHolder.itemView.setOnClickListener(new MyTimesheetHeaderClickListener(this, listener, headers.get(position)));
 
     }
 

@@ -39,7 +39,7 @@ public class DeleteProduksiCallback implements Callback<ReturnValue> {
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
             dialog.setTitle("Info");
             dialog.setMessage("Data produksi berhasil dihapus!");
-            dialog.setPositiveButton("", new TimesheetRefreshClickListener(day));
+            dialog.setPositiveButton("", new DayClickListener(day));
             dialog.show();
         } else {
             day.showDialogIfo(returnValue.getRemarks());

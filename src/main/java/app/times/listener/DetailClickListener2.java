@@ -6,7 +6,8 @@ import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
 
 /**
- * Opens the detail view for the produksi detail captured when the listener was made.
+ * The "Yes" of a header's delete question in List My Timesheet (DeleteMyTimesheetClickListener):
+ * deletes the header by its produksi code through the list screen.
  */
 public class DetailClickListener2 implements View.OnClickListener {
     public final TimesListMyTimesheetNew activity;
@@ -20,8 +21,7 @@ public class DetailClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // Goes through the static helper and passes the activity in as its context.
-        TimesListMyTimesheetNew.openDetail(activity, detail);
+        TimesListMyTimesheetNew.deleteTimesheetHeader(activity, detail);
 
     }
 }

@@ -6,7 +6,7 @@ import com.calnovik.general.mtbu.times.model.ClsTimesRUnit;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.dialog.RefreshDialog;
+import app.auth.account.MessageDialogHelper;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,9 +18,9 @@ import retrofit2.Response;
  */
 public class DrillingUnitCallback implements Callback<List<ClsTimesRUnit>> {
     public final TimesInputDataHeaderNewDayDrilling drillingActivity;
-    public final RefreshDialog callback;
+    public final MessageDialogHelper callback;
 
-    public DrillingUnitCallback(TimesInputDataHeaderNewDayDrilling timesInputDataHeaderNewDayDrilling, RefreshDialog refreshdialog) {
+    public DrillingUnitCallback(TimesInputDataHeaderNewDayDrilling timesInputDataHeaderNewDayDrilling, MessageDialogHelper refreshdialog) {
         this.drillingActivity = timesInputDataHeaderNewDayDrilling;
         this.callback = refreshdialog;
     }

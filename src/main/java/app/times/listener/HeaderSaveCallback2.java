@@ -2,6 +2,7 @@ package app.times.listener;
 
 import retrofit2.Callback;
 import retrofit2.Call;
+import retrofit2.Response;
 
 import android.view.View;
 
@@ -33,9 +34,9 @@ public class HeaderSaveCallback2 implements Callback<ReturnValue> {
     }
 
     @Override
-    public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
+    public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
         // Any HTTP response lands here; a null body throws on getRemarks.
-        ReturnValue returnValue = response.b;
+        ReturnValue returnValue = response.body();
         String remarks = returnValue.getRemarks();
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(header, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
         dialog1.setTopColorRes(R.color.approved);
@@ -43,8 +44,8 @@ public class HeaderSaveCallback2 implements Callback<ReturnValue> {
         dialog1.setIcon(R.drawable.temp_ic_sentiment_white);
         dialog1.setTitle("Info");
         dialog1.setMessage(remarks);
-        // Pressing Ok hands control to the saved-header listener.
-        dialog1.setPositiveButton("Ok", new HeaderSavedClickListener(header));
+        // Pressing Ok closes the form.
+        dialog1.setPositiveButton("Ok", new NewHeaderCloseListener(header));
         dialog1.show();
     }
 }

@@ -7,7 +7,7 @@ import com.calnovik.general.model.ReturnValue;
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew;
 import com.calnovik.onepama.general.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,14 +42,12 @@ public class ProduksiDeleteCallback implements Callback<ReturnValue>
         ReturnValue returnValue = response.body();
         if (returnValue.isStatus())
         {
-            MessageDialog messageDialog = new MessageDialog(this.activity, MessageDialog.ButtonLayout.HORIZONTAL);
+            LovelyStandardDialog messageDialog = new LovelyStandardDialog(this.activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
             messageDialog.setTopColorRes(R.color.approved);
-            messageDialog.dialog.setCancelable(false);
+            messageDialog.setCancelable(false);
             messageDialog.setIcon(R.drawable.temp_ic_sentiment_white);
-            messageDialog.titleView.setVisibility(View.VISIBLE);
-            messageDialog.titleView.setText("Info");
-            messageDialog.messageView.setVisibility(View.VISIBLE);
-            messageDialog.messageView.setText("Data produksi berhasil dihapus!");
+            messageDialog.setTitle("Info");
+            messageDialog.setMessage("Data produksi berhasil dihapus!");
             // The list is refreshed only when the user presses Ok.
             messageDialog.setPositiveButton("Ok", new RefreshClickListener(this.activity));
             messageDialog.show();

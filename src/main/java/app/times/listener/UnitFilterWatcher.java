@@ -5,11 +5,15 @@ import android.text.TextWatcher;
 
 import android.widget.Filterable;
 
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNew;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDay;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDayDrilling;
 import com.calnovik.general.mtbu.times.activity.TimesP2HNewDay;
 
+import app.times.adapter.ClsUnitPickAdapter;
 import app.times.adapter.UnitAdapter;
 import app.times.adapter.UnitListAdapter;
+import app.times.adapter.UnitSelectAdapter;
 
 public class UnitFilterWatcher implements TextWatcher {
     public final Filterable filterTarget;
@@ -20,6 +24,16 @@ public class UnitFilterWatcher implements TextWatcher {
 
     /** The P2H form's unit popup. */
     public UnitFilterWatcher(TimesP2HNewDay day, UnitAdapter unitAdapter) {
+        filterTarget = unitAdapter;
+    }
+
+    /** The older header form's unit popup. */
+    public UnitFilterWatcher(TimesInputDataHeaderNew header, UnitSelectAdapter unitAdapter) {
+        filterTarget = unitAdapter;
+    }
+
+    /** The drilling header form's unit popup. */
+    public UnitFilterWatcher(TimesInputDataHeaderNewDayDrilling drilling, ClsUnitPickAdapter unitAdapter) {
         filterTarget = unitAdapter;
     }
 

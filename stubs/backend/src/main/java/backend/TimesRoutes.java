@@ -557,7 +557,8 @@ final class TimesRoutes {
         JsonObject header = call.json().getAsJsonObject();
         String district = Json.str(user, "district");
         if (!contains("units", district, "unit", Json.str(header, "unit"))) return Json.result(false, "Unit " + Json.str(header, "unit") + " tidak terdaftar di " + district);
-        if (!contains("shifts", district, "keterangan", Json.str(header, "shift"))) return Json.result(false, "Shift tidak dikenal");
+        // the day forms send the shift's name (keterangan), the older forms its number from the synced tbl_times_r_shift
+        if (!contains("shifts", district, "keterangan", Json.str(header, "shift")) && !contains("shifts", district, "shift", Json.str(header, "shift"))) return Json.result(false, "Shift tidak dikenal");
         if (!Json.str(header, "tanggal").matches("\\d{8}")) return Json.result(false, "Tanggal tidak valid");
         double awal = number(header, "hm_awal");
         double akhir = number(header, "hm_akhir");

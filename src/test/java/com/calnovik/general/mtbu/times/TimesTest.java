@@ -20,6 +20,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.Spinner;
 
@@ -46,6 +47,11 @@ import com.calnovik.general.mtbu.times.activity.TimesTab;
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDay;
 import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheet;
 import com.calnovik.general.mtbu.times.activity.TimesInputDataHeader;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNew;
+import com.calnovik.general.mtbu.times.activity.TimesInputDataHeaderNewDayDrilling;
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNew;
+import com.calnovik.general.mtbu.times.activity.TimesListMyTimesheetNewDayDrilling;
+import com.calnovik.general.mtbu.times.activity.TimesTabDrilling;
 import com.calnovik.general.mtbu.times.model.ClsTimesVwProduksiHeader;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
@@ -1049,6 +1055,157 @@ public class TimesTest {
         List<com.calnovik.general.mtbu.times.model.ClsTimesTLostTime> delays = ApiContainer.createAuthService().ReadListDelayAzure(token, dozer.getProduksiKode()).execute().body();
         assertEquals(2, delays.size());
         assertEquals("Menunggu hauler", delays.get(1).getRemark());
+    }
+
+    /** Opens the form's unit popup, types the search and taps the unit's row. */
+    private static void pickSearched(Supplier<PopupWindow> opened, View field, String search, String unit) throws Exception {
+        field.performClick();
+        PopupWindow popup = opened.get();
+        RecyclerView units = popup.getContentView().findViewById(R.id.rv_gl);
+        ((EditText) popup.getContentView().findViewById(R.id.searchText)).setText(search);
+        waitFor(() -> units.getAdapter().getItemCount() == 2);
+        List<String> shown = rows(units);
+        int row = 0;
+        while (!shown.get(row).contains("UNIT : " + unit)) row++;
+        units.getChildAt(row).performClick();
+        assertTrue(!popup.isShowing());
+    }
+
+    @Test
+    public void listMyTimesheetNewDeletesAHeaderAndItsAddButtonSavesAHeaderOnTheSyncedUnits() throws Exception {
+        signIn("p10003", "Shops#77");
+        TimesListMyTimesheetNew list = (TimesListMyTimesheetNew) menuEntry("TMS10");
+        waitFor(() -> list.headerAdapter != null && list.headerAdapter.getItemCount() == 3);
+        String dozerCode = "JI" + day(0, "yyyyMMdd") + "Shift 1DZ1105";
+        List<String> shown = rows(list.recyclerView);
+        int dozer = 0;
+        while (!shown.get(dozer).contains("DZ1105")) dozer++;
+        // a row opens its header in the older header form
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_master).performClick();
+        Intent edit = shadowOf(list).getNextStartedActivity();
+        assertEquals(TimesInputDataHeaderNew.class.getName(), edit.getComponent().getClassName());
+        assertEquals(dozerCode, edit.getStringExtra("produksikode"));
+        // its delete asks first; the done notice's Ok reads the list again
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data produksi berhasil dihapus!"));
+        assertEquals(dozerCode, backend.received("ServiceTimes/HapusProduksiHeaderAzure").get(0).getRequestUrl().queryParameter("produksikode"));
+        tap("Ok");
+        waitFor(() -> list.headerAdapter.getItemCount() == 2 && !rows(list.recyclerView).toString().contains("DZ1105"));
+
+        // its sync menu puts the district's shifts and units in the phone, which the add button's form offers
+        list.onOptionsItemSelected(new RoboMenuItem(R.id.sync));
+        waitFor(() -> dialogText().contains("Sync Data Master Success!"));
+        tap("Ok");
+        list.filterButton.performClick();
+        TimesInputDataHeaderNew form = follow(list);
+        assertEquals("1", form.shiftSpinner.getSelectedItem().toString());
+        pickSearched(() -> form.unitPopup, form.pickUnitLayout, "DR12", "DR1208");
+        assertEquals("DR1208", form.etUnit.getText().toString());
+        form.etHmAwal.setText("2150");
+        form.etLokasi.setText("Pit 1");
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data header berhasil disimpan"));
+        JsonObject saved = body(backend.received("ServiceTimes/InsertDataHeaderAzure").get(0));
+        assertEquals("JI" + form.tanggalYmd + "1DR1208", saved.get("ProduksiKode").getAsString());
+        assertEquals(2150.0, saved.get("hm_awal").getAsDouble(), 0);
+        tap("Ok");
+        assertTrue(form.isFinishing());
+
+        // the form checks nothing itself: a header without a unit is the backend's to refuse, its remarks shown
+        list.filterButton.performClick();
+        TimesInputDataHeaderNew empty = follow(list);
+        empty.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Unit  tidak terdaftar di JIEP"));
+    }
+
+    @Test
+    public void drillingMyTimesheetSavesADrillsHolesDeletesAHeaderAndTheBackendRefusesAnOverrun() throws Exception {
+        signIn("p10003", "Shops#77");
+        TimesListMyTimesheetNewDayDrilling list = (TimesListMyTimesheetNewDayDrilling) menuEntry("TMS11");
+        waitFor(() -> list.remoteAdapter != null && list.remoteAdapter.getItemCount() == 3);
+        String drillCode = "JI" + day(0, "yyyyMMdd") + "Shift 1DR1201";
+        List<String> shown = rows(list.recyclerView);
+        int drill = 0;
+        while (!shown.get(drill).contains("DR1201")) drill++;
+        // a row opens the drill's header in the drilling header form, HM awal locked
+        list.recyclerView.getChildAt(drill).findViewById(R.id.rv_master).performClick();
+        TimesInputDataHeaderNewDayDrilling form = follow(list);
+        waitFor(() -> form.shiftSpinner.getAdapter() != null && form.units.size() == 5);
+        assertEquals("Shift 1", form.shiftSpinner.getSelectedItem().toString());
+        assertEquals("4410.0", form.hmAwalEdit.getText().toString());
+        assertTrue(!form.hmAwalEdit.isEnabled());
+        form.hmAkhirEdit.setText("4421.5");
+        form.ritasiEdit.setText("0");
+        form.dmtrEdit.setText("165");
+        form.deepholeEdit.setText("12");
+        form.tholeEdit.setText("36");
+        form.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Data header berhasil diupdate"));
+        JsonObject saved = body(backend.received("ServiceTimes/InsertDataHeaderAzure").get(0));
+        assertEquals(drillCode, saved.get("ProduksiKode").getAsString());
+        assertEquals("165", saved.get("dr_dmtr").getAsString());
+        assertEquals("12", saved.get("dr_deephole").getAsString());
+        tap("Ok");
+        assertTrue(form.isFinishing());
+        // the list read again shows the closed header, which reopens with its holes
+        list.loadMyTimesheet();
+        waitFor(() -> rows(list.recyclerView).toString().contains("4421.5"));
+        list.recyclerView.getChildAt(drill).findViewById(R.id.rv_master).performClick();
+        Intent reopen = shadowOf(list).getNextStartedActivity();
+        assertEquals("12", reopen.getStringExtra("deephole"));
+        assertEquals("36", reopen.getStringExtra("thole"));
+
+        // its delete asks first; the done notice's button (its text empty in the code) reads the list again
+        list.recyclerView.getChildAt(drill).findViewById(R.id.rv_hapus).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap("Yes");
+        waitFor(() -> dialogText().contains("Data produksi berhasil dihapus!"));
+        assertEquals(drillCode, backend.received("ServiceTimes/HapusProduksiHeaderAzure").get(0).getRequestUrl().queryParameter("produksikode"));
+        tap("");
+        waitFor(() -> list.remoteAdapter.getItemCount() == 2);
+
+        // the add button's form: a unit picked from the popup, HM akhir 20 above HM awal, refused by the backend
+        list.filterButton.performClick();
+        TimesInputDataHeaderNewDayDrilling added = follow(list);
+        waitFor(() -> added.shiftSpinner.getAdapter() != null && added.units.size() == 5);
+        pickSearched(() -> added.popupWindow, added.pickUnitLayout, "DR12", "DR1208");
+        assertEquals("DR1208", added.unitEdit.getText().toString());
+        added.hmAwalEdit.setText("2150");
+        added.hmAkhirEdit.setText("2170");
+        added.locationEdit.setText("Pit 1");
+        added.ritasiEdit.setText("0");
+        added.submitButton.performClick();
+        waitFor(() -> dialogText().contains("Pastikan HM akhir tidak over!"));
+    }
+
+    @Test
+    public void theDrillingTimesheetsTabsShowTheDrillsHeaderItsHoleEntryAndTheDrillHm() throws Exception {
+        signIn("p10003", "Shops#77");
+        com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail hole = new com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail();
+        hole.setPid("TD-DR-1");
+        hole.setProduksiKode("JI" + day(0, "yyyyMMdd") + "Shift 1DR1201");
+        hole.setSumber("Pit 2 Utara");
+        hole.setMaterial("OB");
+        hole.setDeephole("12");
+        hole.setWh(6.0);
+        assertTrue(ApiContainer.createAuthService().updateProduksiDetailDrilling(token, hole).execute().body().isStatus());
+        TimesTabDrilling tab = (TimesTabDrilling) menuEntry("TMS12");
+        assertEquals("My Timesheet", tab.getSupportActionBar().getTitle());
+        assertEquals(4, tab.tabLayout.getTabCount());
+        waitFor(() -> tab.productionFragment.produksiAdapter != null);
+        assertTrue(rows(tab.productionFragment.recyclerView).get(0).contains("Pit 2 Utara"));
+        // the summary of a drill shows its drill and tramming HM rows
+        assertEquals("DR1201", tab.summaryFragment.editUnit.getText().toString());
+        assertEquals("4410.0", tab.summaryFragment.editHmAwal.getText().toString());
+        assertEquals(View.VISIBLE, tab.summaryFragment.hmdrillLayout.getVisibility());
+        // paging to the Delay tab moves the highlight there
+        tab.viewPager.setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        int primary = androidx.core.content.ContextCompat.getColor(tab, R.color.colorPrimary);
+        assertEquals(primary, ((android.widget.TextView) tab.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTextView)).getCurrentTextColor());
+        assertTrue(primary != ((android.widget.TextView) tab.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTextView)).getCurrentTextColor());
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

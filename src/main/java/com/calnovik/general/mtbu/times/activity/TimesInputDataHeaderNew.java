@@ -32,9 +32,9 @@ import app.times.listener.HeaderDismissClickListener;
 import app.times.listener.HeaderEditClickListener;
 import app.times.listener.HeaderSaveCallback2;
 import app.times.listener.ShiftSelectedListener;
-import app.times.listener.UnitSearchTextWatcher;
+import app.times.listener.UnitFilterWatcher;
 import app.util.ApiContainer;
-import app.main.core.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import com.orm.SugarRecord;
 import com.calnovik.general.mtbu.times.model.ClsTimesTProduksi;
@@ -300,7 +300,7 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
                         // The progress dialog shown above stays up until the callback responds. It
                         // cannot be cancelled by touching outside it.
                         ApiContainer.createAuthService().saveProduksi(prefs.getString("token", ""), model)
-                                .a(new HeaderSaveCallback2(TimesInputDataHeaderNew.this));
+                                .enqueue(new HeaderSaveCallback2(TimesInputDataHeaderNew.this));
                     }
                 }
             });
@@ -337,7 +337,7 @@ public class TimesInputDataHeaderNew extends AppCompatActivity {
 
                         searchButton.setOnClickListener(new HeaderEditClickListener(TimesInputDataHeaderNew.this, title, searchText));
                         checkButton.setOnClickListener(new HeaderCancelClickListener(TimesInputDataHeaderNew.this));
-                        searchText.addTextChangedListener(new UnitSearchTextWatcher(TimesInputDataHeaderNew.this, customAdapter));
+                        searchText.addTextChangedListener(new UnitFilterWatcher(TimesInputDataHeaderNew.this, customAdapter));
                         unitPopup.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);
                     }
                 }

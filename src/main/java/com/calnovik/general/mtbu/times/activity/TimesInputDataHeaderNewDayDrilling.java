@@ -31,14 +31,14 @@ import com.calnovik.general.mtbu.times.model.ClsTimesTProduksiDetail;
 import com.calnovik.onepama.general.R;
 
 import app.util.ApiContainer;
-import app.core.main.util.DateFormatter;
+import app.auth.account.DateFormatter;
 import app.times.listener.DrillingResultCallback;
 import app.times.listener.DrillingShiftSpinnerCallback;
 import app.times.listener.DrillingUnitCallback;
 import app.core.main.times.ui.listener.PopupCloseListener;
 import app.core.main.times.ui.listener.PopupSearchListener;
 import app.core.main.times.ui.listener.PopupCheckListener;
-import app.core.main.times.ui.listener.UnitSearchWatcher;
+import app.times.listener.UnitFilterWatcher;
 import app.times.adapter.ClsUnitPickAdapter;
 import app.auth.account.MessageDialogHelper;
 
@@ -307,7 +307,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
 
         /*HTTP REQUEST*/
 
-        ApiContainer.createAuthService().fetchShifts(token)
+        ApiContainer.createAuthService().getShiftList(token)
                 .enqueue(new DrillingShiftSpinnerCallback(this));
 
         MessageDialogHelper msgDialog = new MessageDialogHelper(this);
@@ -316,7 +316,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
             // dialog so it can close it when the request finishes.
             msgDialog.showMessage("Proses", "Loading Data");
         }
-        ApiContainer.createAuthService().fetchUnits(token)
+        ApiContainer.createAuthService().getUnitList(token)
                 .enqueue(new DrillingUnitCallback(this, msgDialog));
 
         submitButton.setOnClickListener(new View.OnClickListener() {
@@ -376,7 +376,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
                 timesTProduksi.setDr_spasi(spasiEdit.getText().toString());
 
                 }catch (Exception ex){}
-                ApiContainer.createAuthService().submitProduksi(prefs.getString(
+                ApiContainer.createAuthService().saveProduksi(prefs.getString(
                         "token",""), timesTProduksi)
                         .enqueue(new DrillingResultCallback(TimesInputDataHeaderNewDayDrilling.this));
 
@@ -418,7 +418,7 @@ public class TimesInputDataHeaderNewDayDrilling extends AppCompatActivity{
 
                 check.setOnClickListener(new PopupCheckListener(TimesInputDataHeaderNewDayDrilling.this));
 
-                edtsearch.addTextChangedListener(new UnitSearchWatcher(TimesInputDataHeaderNewDayDrilling.this, rvAdapter));
+                edtsearch.addTextChangedListener(new UnitFilterWatcher(TimesInputDataHeaderNewDayDrilling.this, rvAdapter));
 
                 // The popup fills the screen and is anchored to the root layout, centred.
                 popupWindow.showAtLocation(masterLayout, Gravity.CENTER, 0, 0);

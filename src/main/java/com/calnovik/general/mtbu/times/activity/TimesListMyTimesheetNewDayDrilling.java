@@ -229,7 +229,7 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
         recyclerView.setVisibility(View.GONE);
         failedConnectLayout.setVisibility(View.GONE);
         progressLayout.setVisibility(View.VISIBLE);
-        ApiContainer.getService().readListMyTimesheetAzure(prefs.getString("token", ""), apiDate).enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
+        ApiContainer.createAuthService().readListMyTimesheetAzure(prefs.getString("token", ""), apiDate).enqueue(new Callback<List<ClsTimesVwProduksiHeader>>() {
             @Override
             public void onResponse(Call<List<ClsTimesVwProduksiHeader>> call, Response<List<ClsTimesVwProduksiHeader>> response) {
                 if (response.isSuccessful()) {
@@ -283,7 +283,7 @@ public class TimesListMyTimesheetNewDayDrilling extends AppCompatActivity {
 
 
         // The request is keyed by getProduksiKode of the detail item, not by the whole object.
-        ApiContainer.getService().hapusProduksiHeaderAzure(activity.prefs.getString("token", ""), clsTimesTProduksiDetail.getProduksiKode()).enqueue(new DrillingDeleteCallback(activity, progressDialog));
+        ApiContainer.createAuthService().hapusProduksiHeaderAzure(activity.prefs.getString("token", ""), clsTimesTProduksiDetail.getProduksiKode()).enqueue(new DrillingDeleteCallback(activity, progressDialog));
     }
 
     /**

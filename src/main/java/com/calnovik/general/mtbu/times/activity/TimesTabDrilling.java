@@ -11,23 +11,23 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
-import com.calnovik.general.mtbu.wos.model.ClsZentaNor;
+import com.calnovik.excavator_control.model.ClsZentaNor;
 import com.calnovik.onepama.general.R;
 
 import app.text.ViewUtils;
 import app.times.listener.BreakdownFragment;
 import app.times.listener.DelayListFragment;
-import app.times.listener.DrillingSummaryFragment;
 import app.times.listener.TimesFragment;
+import app.times.listener.TimesSummaryFragment;
 import app.times.listener.TimesSyncHelper;
-import app.ui.list.TabPagerAdapter;
+import app.family.dependent.TabPagerAdapter;
 
 /**
  * Hosts the four drilling timesheet tabs (Summary, Delay, Produksi, Breakdown) and passes the
  * intent extras on to them as fragment arguments.
  */
 public class TimesTabDrilling extends AppCompatActivity {
-    public DrillingSummaryFragment summaryFragment = new DrillingSummaryFragment();
+    public TimesSummaryFragment summaryFragment = new TimesSummaryFragment();
     public DelayListFragment delayFragment = new DelayListFragment();
     public TimesFragment productionFragment = new TimesFragment();
     public BreakdownFragment breakdownFragment = new BreakdownFragment();
@@ -59,32 +59,24 @@ public class TimesTabDrilling extends AppCompatActivity {
 
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
 
-            TabLayout.Tab tab = tabLayout.b(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
 
-            // The custom view is cleared and the tab refreshed before the new view is set, so the
-            // tab is redrawn from the new view alone.
-            tab.e = null;
-
-            tab.c();
+            // The custom view is cleared before the new view is set, so the tab is redrawn from
+            // the new view alone.
+            tab.setCustomView(null);
 
             View tabView = pagerAdapter.getTabView(i);
-            tab.e = tabView;
-
-            tab.c();
+            tab.setCustomView(tabView);
 
         }
 
         // position must be a valid tab index, 0 to getTabCount() - 1.
-        TabLayout.Tab tab = tabLayout.b(position);
+        TabLayout.Tab tab = tabLayout.getTabAt(position);
 
-        tab.e = null;
-
-        tab.c();
+        tab.setCustomView(null);
 
         View tabView = pagerAdapter.getSelectedTabView(position);
-        tab.e = tabView;
-
-        tab.c();
+        tab.setCustomView(tabView);
     }
 
     @Override
@@ -192,7 +184,7 @@ public class TimesTabDrilling extends AppCompatActivity {
         highLightCurrentTab(0);
 
         // Re-highlights the tabs whenever the user swipes or taps to another page.
-        viewPager.a(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
