@@ -40,6 +40,9 @@ final class DistroRoutes {
         routes.put("GET servicedistro/getdetailreceiveproposal", this::proposal);
         routes.put("POST servicedistro/insertreceivedserialnumber", this::receive);
         routes.put("GET servicedistro/gettyrestatusreceive", this::track);
+        routes.put("GET servicedistro/getrequestnumberdistrict", this::nextNumber);   // ProposeTyreRepairActivity (part onepama_jiep)
+        routes.put("GET servicedistro/getitemtyre", this::tyres);
+        routes.put("POST servicedistro/submitproposal", this::submitProposal);
     }
 
     private static JsonObject refused(String remarks) {
@@ -167,6 +170,114 @@ final class DistroRoutes {
         JsonObject o = Json.result(true, "");
         o.add("data", steps);
         return o;
+    }
+
+    /** The proposal numbers of a district this year run on: DISTRICT/TYRE/yyyy/n. */
+    private int nextNumber(String district) {
+        String prefix = district + "/TYRE/" + new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date()) + "/";
+        int last = 0;
+        for (JsonObject proposal : Json.objects(Json.array(data, "proposals"))) {
+            String number = Json.str(proposal, "request_number");
+            if (number.startsWith(prefix)) last = Math.max(last, Integer.parseInt(number.substring(prefix.length())));
+        }
+        return last + 1;
+    }
+
+    /** ClsNumberRequest: the caller's district's next form number, the tyre classes and the repair packages. */
+    private JsonElement nextNumber(Call call) throws Refusal {
+        store.user(call);
+        String district = call.query("district");
+        if (find("casing_plans", "DISTRICT", district) == null) return refused("District '" + district + "' has no tyre workshop.");
+        JsonObject o = Json.result(true, "");
+        o.addProperty("no_form", String.valueOf(nextNumber(district)));
+        o.add("data_class", Json.array(data, "tyre_classes").deepCopy());
+        o.add("data_package", Json.array(data, "tyre_packages").deepCopy());
+        return o;
+    }
+
+    /** ClsListTyre.ListTyreR: the caller's district's tyres whose serial number holds the text. */
+    private JsonElement tyres(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject tyre : Json.objects(Json.array(data, "tyres"))) {
+            if (Json.str(tyre, "dstrct_code").equals(Json.str(user, "district")) && Json.matches(tyre, call.query("serial"), "serial_number")) {
+                list.add(tyre.deepCopy());
+            }
+        }
+        JsonObject o = Json.result(true, "");
+        o.add("data", list);
+        return o;
+    }
+
+    private boolean inOpenProposal(String serial) {
+        for (JsonObject proposal : Json.objects(Json.array(data, "proposals"))) {
+            for (JsonObject line : Json.objects(Json.array(proposal, "_details"))) {
+                if (Json.str(line, "serial_number").equals(serial) && Json.num(line, "status_received") < 2) return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean isNumber(String text) {
+        try {
+            Double.parseDouble(text);
+            return true;
+        } catch (RuntimeException notNumber) {
+            return false;
+        }
+    }
+
+    /**
+     * ClsInsertProposal: a repair proposal of the caller's district under its next number, each row a
+     * tyre of the district not in an open proposal, with a known class and package and numeric hours
+     * and RTD; kept with its rows (not received, no waybill yet) so that its detail lists it.
+     */
+    private JsonElement submitProposal(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject request = body.has("request") && body.get("request").isJsonObject() ? body.getAsJsonObject("request") : new JsonObject();
+        JsonArray details = body.has("request_detail") && body.get("request_detail").isJsonArray() ? body.getAsJsonArray("request_detail") : new JsonArray();
+        String district = Json.str(request, "district");
+        if (!district.equals(Json.str(user, "district"))) return refused("You can only propose for your district " + Json.str(user, "district") + ".");
+        String expected = district + "/TYRE/" + new SimpleDateFormat("yyyy", Locale.ROOT).format(new Date()) + "/" + nextNumber(district);
+        if (!expected.equals(Json.str(request, "request_number"))) return refused("Proposal number " + Json.str(request, "request_number") + " is already used; the next is " + expected + ".");
+        if (details.size() == 0 || Json.num(request, "total") != details.size()) return refused("The proposal has " + details.size() + " items, not " + Json.num(request, "total") + ".");
+        String pid = String.format(Locale.ROOT, "REQ-%04d", Json.array(data, "proposals").size() + 1);
+        JsonArray lines = new JsonArray();
+        java.util.Set<String> serials = new java.util.HashSet<>();
+        for (JsonObject d : Json.objects(details)) {
+            String serial = Json.str(d, "serial_number");
+            JsonObject tyre = find("tyres", "serial_number", serial);
+            if (tyre == null || !Json.str(tyre, "dstrct_code").equals(district)) return refused("Serial number '" + serial + "' is not a tyre of " + district + ".");
+            if (!serials.add(serial) || inOpenProposal(serial)) return refused("Serial number " + serial + " is already proposed.");
+            if (find("tyre_classes", "key_class", Json.str(d, "class_req")) == null) return refused("Unknown class '" + Json.str(d, "class_req") + "'.");
+            if (find("tyre_packages", "pid_package", Json.str(d, "pid_package_req")) == null) return refused("Unknown package '" + Json.str(d, "pid_package_req") + "'.");
+            if (!isNumber(Json.str(d, "hours_meter")) || !isNumber(Json.str(d, "rtd"))) return refused("Hours meter and RTD of " + serial + " must be numbers.");
+            JsonObject line = new JsonObject();
+            line.addProperty("pid", pid + "-" + (lines.size() + 1));
+            line.addProperty("serial_number", serial);
+            line.addProperty("qty", 1);
+            line.addProperty("waybill_number", "");
+            line.addProperty("status_received", 0);
+            for (String key : new String[]{"hours_meter", "rtd", "size", "brand", "pattern", "compound", "class_req", "pid_package_req"}) {
+                line.addProperty(key, Json.str(d, key));
+            }
+            lines.add(line);
+        }
+        JsonObject proposal = new JsonObject();
+        proposal.addProperty("pid_request", pid);
+        proposal.addProperty("request_number", expected);
+        proposal.addProperty("number", Json.num(request, "number"));
+        proposal.addProperty("request_by", Json.str(user, "nrp"));
+        proposal.addProperty("district", district);
+        proposal.addProperty("request_date", new SimpleDateFormat(DATE, Locale.ROOT).format(new Date()));
+        proposal.addProperty("status_request_id", Json.num(request, "status_request_id"));
+        proposal.addProperty("submit", Json.num(request, "submit"));
+        proposal.addProperty("total", lines.size());
+        proposal.addProperty("waybill_complete", false);
+        proposal.add("_details", lines);
+        Json.array(data, "proposals").add(proposal);
+        return Json.result(true, "Proposal " + expected + " submitted");
     }
 
     private static JsonObject step(JsonObject line, String position, String date) {

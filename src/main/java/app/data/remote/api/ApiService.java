@@ -3243,6 +3243,12 @@ public interface ApiService {
     Call<ClsNumberRequest> getRequestNumberDistrict(@Header("Authorization") String sAuth, @Query("district") String district);
 
     /**
+     * The detail rows of a proposal (ProposeTyreRepairActivity.submitDetailPropose).
+     */
+    @POST("ServiceDistro/submitProposalDetail")
+    Call<ReturnValue> submitProposalDetail(@Header("Authorization") String sAuth, @Body List<ClsProposalDetail> details);
+
+    /**
      * pid and waybill go in the query string of a bodyless POST.
      */
     @POST("ServiceDistro/updateWaybillTyre")

@@ -31,6 +31,7 @@ import backend.StandInBackend;
 import com.calnovik.onepama.AboutApplication;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.developer_options.activity.DevOptions;
+import com.calnovik.onepama.jiep.distro.activity.ProposeTyreRepairActivity;
 import com.calnovik.onepama.jiep.distro.activity.StockCasingActivity;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_base_url;
@@ -551,6 +552,88 @@ public class OnepamaJiepTest {
         await("the 401", () -> stock.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, stock.lnr_failed_connect.getVisibility());
         assertTrue(stock.tv_failed_code.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void aTyreRepairProposalIsSubmittedUnderTheDistrictsNextNumberAndItsDetailListsIt() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");      // as the login stores it
+        ProposeTyreRepairActivity form = opened("OJP10", ProposeTyreRepairActivity.class).get();
+        String number = "JIEP/TYRE/" + LocalDate.now().getYear() + "/1";
+        assertEquals(number, form.tv_proposal_number.getText().toString());
+        assertEquals("JIEP", form.tv_district.getText().toString());
+        View item = row(form, form.rv_item, 0);
+        shadowOf(Looper.getMainLooper()).idle();                       // the spinners' first choices
+
+        form.btn_submit.performClick();                                 // no tyre picked yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Detail harus diisi semua.", dialogText());
+        assertTrue(backend.received("ServiceDistro/submitProposal").isEmpty());
+        confirm();
+
+        pickTyre(form, item, "SN-881", 0);
+        assertEquals("SN-88101", text(item, R.id.actv_serial_number));
+        assertEquals("62.0", text(item, R.id.edt_rtd));
+        assertEquals("Bridgestone", text(item, R.id.edt_brand));
+        ((android.widget.Spinner) item.findViewById(R.id.spn_class)).setSelection(1);   // Retread
+        shadowOf(Looper.getMainLooper()).idle();
+
+        form.btn_submit.performClick();
+        await("the reply", () -> dialogText().startsWith("Proposal "));
+        assertEquals("Proposal " + number + " submitted", dialogText());
+        JsonObject sent = lastBody("ServiceDistro/submitProposal");
+        assertEquals(number, sent.getAsJsonObject("request").get("request_number").getAsString());
+        JsonObject detail = sent.getAsJsonArray("request_detail").get(0).getAsJsonObject();
+        assertEquals("SN-88101", detail.get("serial_number").getAsString());
+        assertEquals("RETREAD", detail.get("class_req").getAsString());
+        assertEquals("PKG-01", detail.get("pid_package_req").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        JsonObject proposal = call(token, "ServiceDistro/getDetailReceiveProposal?pid=REQ-0002", null).getAsJsonObject();
+        assertEquals(number, proposal.getAsJsonObject("request").get("request_number").getAsString());
+        assertEquals("SN-88101", proposal.getAsJsonArray("qty_detail").get(0).getAsJsonObject().get("serial_number").getAsString());
+        assertEquals("2", call(token, "ServiceDistro/getRequestNumberDistrict?district=JIEP", null).getAsJsonObject().get("no_form").getAsString());
+    }
+
+    @Test
+    public void aTyreAlreadyProposedIsRefusedAndAnEndedSessionShowsItsCode() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        ProposeTyreRepairActivity form = opened("OJP10", ProposeTyreRepairActivity.class).get();
+        View item = row(form, form.rv_item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickTyre(form, item, "SN-770", 0);                              // still open in REQ-0001
+        form.btn_submit.performClick();
+        await("the refusal", () -> backend.received("ServiceDistro/submitProposal").size() == 1);
+        await("the message", () -> {
+            List<String> texts = new ArrayList<>();
+            collect(form.getWindow().getDecorView(), texts);
+            return texts.contains("Serial number SN-77001 is already proposed.");
+        });
+        assertFalse(form.isFinishing());
+
+        form.btn_add_item.performClick();
+        assertEquals(2, form.adapterItem.getItemCount());
+
+        backend.endSessions();
+        form.btn_try_again.performClick();
+        await("the 401", () -> form.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, form.lnr_failed_connect.getVisibility());
+        assertTrue(form.tv_failed_code.getText().toString().endsWith("401"));
+    }
+
+    /** Types a serial number into the row, waits for the suggestions and picks one, as the drop-down does. */
+    private void pickTyre(ProposeTyreRepairActivity form, View item, String typed, int position) throws InterruptedException {
+        android.widget.AutoCompleteTextView serial = item.findViewById(R.id.actv_serial_number);
+        int asked = backend.received("ServiceDistro/getItemTyre").size();
+        serial.setText(typed, false);                                  // the app's watcher searches; no filtering of the list
+        await("the suggestions", () -> backend.received("ServiceDistro/getItemTyre").size() > asked && !form.adapterItem.serialItems.isEmpty());
+        android.widget.ListView dropDown = new android.widget.ListView(form);
+        dropDown.setAdapter(serial.getAdapter());
+        serial.setText(form.adapterItem.serialItems.get(position).getSerial_number(), false);   // the completion's text
+        serial.getOnItemClickListener().onItemClick(dropDown, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- helpers

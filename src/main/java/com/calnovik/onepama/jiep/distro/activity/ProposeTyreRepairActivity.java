@@ -13,22 +13,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.jiep.distro.model.ClsClass;
-import com.calnovik.onepama.jiep.distro.model.ClsFormItem;
-import com.calnovik.onepama.jiep.distro.model.ClsInsertProposal;
-import com.calnovik.onepama.jiep.distro.model.ClsNumberRequest;
-import com.calnovik.onepama.jiep.distro.model.ClsPackage;
-import com.calnovik.onepama.jiep.distro.model.ClsProposalDetail;
-import com.calnovik.onepama.jiep.distro.model.ClsProposalRequest;
-import com.calnovik.onepama.model.ClsReturnValue;
+import com.calnovik.general.jiep.distro.model.ClsClass;
+import com.calnovik.general.jiep.distro.model.ClsFormItem;
+import com.calnovik.general.jiep.distro.model.ClsInsertProposal;
+import com.calnovik.general.jiep.distro.model.ClsNumberRequest;
+import com.calnovik.general.jiep.distro.model.ClsPackage;
+import com.calnovik.general.jiep.distro.model.ClsProposalDetail;
+import com.calnovik.general.jiep.distro.model.ClsProposalRequest;
+import com.calnovik.general.model.ReturnValue;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.core.common.util.UiUtils;
-import app.core.main.helper.ApiClient;
-import app.core.main.helper.ToastMessage;
-import app.core.main.ui.distro.adapter.FormItemAdapter;
-import app.core.main.widget.dialog.MessageDialog;
+import app.auth.account.DateFormatter;
+import app.auth.account.SnackbarHelper;
+import app.data.remote.api.ApiClient;
+import app.distro.adapter.FormItemAdapter;
+import app.util.ApiContainer;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,7 +61,7 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
     public void attachBaseContext (Context base)
     {
         super.attachBaseContext (base);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -91,7 +92,7 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
         });
         tv_nrp.setText(pref.getString(""));
         tv_district.setText(pref.getString("district"));
-        LinearLayoutManager lLManager = new LinearLayoutManager(1, false);
+        LinearLayoutManager lLManager = new LinearLayoutManager(this, 1, false);
         rv_item.setLayoutManager(lLManager);
         ClsFormItem formItem = new ClsFormItem();
         formList.add(formItem);
@@ -120,13 +121,13 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
     }
 
     public void checkDetail(){
-        ArrayList<ClsFormItem> itemForms = adapterItem.object;
+        ArrayList<ClsFormItem> itemForms = adapterItem.formItems;
         boolean isEmpty = false;
         for (ClsFormItem row : itemForms) {
             if (row.getSerial_number().isEmpty() || row.getSerial_number().equals("")
-                    || row.getPid_package_tyre().isEmpty() || row.getPid_package_tyre().equals("")
+                    || row.getPackage_tyre().getPid_package().isEmpty() || row.getPackage_tyre().getPid_package().equals("")
                     || row.getHours_meter().isEmpty() || row.getHours_meter().equals("")
-                    || row.getClass_req().isEmpty() || row.getClass_req().equals("")
+                    || row.getClass_tyre().getKey_class().isEmpty() || row.getClass_tyre().getKey_class().equals("")
                     || row.getRtd().isEmpty() || row.getRtd().equals("")
                     || row.getSize().isEmpty() || row.getSize().equals("")
                     || row.getBrand().isEmpty() || row.getBrand().equals("")
@@ -137,10 +138,10 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
             }
         }
         if (isEmpty==true){
-            UiUtils.showWarning(ProposeTyreRepairActivity.this,"Detail harus diisi semua.");
+            ApiContainer.showAlertDialog(ProposeTyreRepairActivity.this,"Detail harus diisi semua.", null);
         }else {
             if (itemForms.size()==0){
-                UiUtils.showWarning(ProposeTyreRepairActivity.this,"List Item belum ditambahkan.");
+                ApiContainer.showAlertDialog(ProposeTyreRepairActivity.this,"List Item belum ditambahkan.", null);
             }else {
                 submitPropose();
             }
@@ -153,14 +154,14 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
         lnr_failed_connect.setVisibility(View.GONE);
         lnr_master.setVisibility(View.GONE);
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
-        Call<ClsNumberRequest> callback = ApiClient.getService().getProposalNumber(pref.getString("token"),
+        Call<ClsNumberRequest> callback = ApiClient.getService().getRequestNumberDistrict(pref.getString("token"),
                 pref.getString("district"));
 
-        callback.a(new Callback<ClsNumberRequest>() {
+        callback.enqueue(new Callback<ClsNumberRequest>() {
             @Override
             public void onResponse(Call<ClsNumberRequest> call, Response<ClsNumberRequest> response) {
-                if (response.b()) {
-                    ClsNumberRequest resultData = response.b;
+                if (response.isSuccessful() && response.body() != null) {
+                    ClsNumberRequest resultData = response.body();
                     if (resultData.isStatus()) {
                         itemPackage = resultData.getData_package();
                         itemClass = resultData.getData_class();
@@ -173,14 +174,14 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
                         adapterItem.notifyDataSetChanged();
                         lnr_master.setVisibility(View.VISIBLE);
                     } else {
-                        new ToastMessage(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
+                        new SnackbarHelper(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
                         lnr_failed_connect.setVisibility(View.VISIBLE);
-                        tv_failed_desc.setText(UiUtils.formatRemarks(resultData.getRemarks()));
-                        UiUtils.showErrorCode(ProposeTyreRepairActivity.this,500, tv_failed_code);
+                        tv_failed_desc.setText(ApiContainer.formatRemarks(resultData.getRemarks()));
+                        ApiContainer.showErrorCode(ProposeTyreRepairActivity.this,500, tv_failed_code);
                     }
                 } else {
                     lnr_failed_connect.setVisibility(View.VISIBLE);
-                    UiUtils.showErrorCode(ProposeTyreRepairActivity.this, response.a.d, tv_failed_code);
+                    ApiContainer.showErrorCode(ProposeTyreRepairActivity.this, response.code(), tv_failed_code);
                 }
                 lnr_prgs_master.setVisibility(View.GONE);
             }
@@ -189,14 +190,14 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
             public void onFailure(Call<ClsNumberRequest> call, Throwable t) {
                 lnr_failed_connect.setVisibility(View.VISIBLE);
                 lnr_prgs_master.setVisibility(View.GONE);
-                UiUtils.showErrorCode(ProposeTyreRepairActivity.this, 522, tv_failed_code);
+                ApiContainer.showErrorCode(ProposeTyreRepairActivity.this, 522, tv_failed_code);
             }
         });
     }
 
     public void submitPropose(){
-        ApiClient.showProgress(this,getResources().getString(R.string.please_wait),"Submit data...");
-        ArrayList<ClsFormItem> itemForms = adapterItem.object;
+        DateFormatter.showProgress(this,getResources().getString(R.string.please_wait),"Submit data...");
+        ArrayList<ClsFormItem> itemForms = adapterItem.formItems;
         ClsProposalRequest proposal = new ClsProposalRequest();
         proposal.setRequest_number(tv_proposal_number.getText().toString());
         proposal.setDistrict(tv_district.getText().toString());
@@ -209,9 +210,9 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
         for (int a=0; a<itemForms.size();a++){
             ClsProposalDetail detail = new ClsProposalDetail();
             detail.setSerial_number(itemForms.get(a).getSerial_number());
-            detail.setPid_package_req(itemForms.get(a).getPid_package_tyre());
+            detail.setPid_package_req(itemForms.get(a).getPackage_tyre().getPid_package());
             detail.setHours_meter(itemForms.get(a).getHours_meter());
-            detail.setClass_req(itemForms.get(a).getClass_req());
+            detail.setClass_req(itemForms.get(a).getClass_tyre().getKey_class());
             detail.setRtd(itemForms.get(a).getRtd());
             detail.setSize(itemForms.get(a).getSize());
             detail.setBrand(itemForms.get(a).getBrand());
@@ -223,48 +224,48 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
         ClsInsertProposal submit = new ClsInsertProposal();
         submit.setRequest(proposal);
         submit.setRequest_detail(listDetail);
-        Call<ClsReturnValue> callback = ApiClient.getService().insertProposal(pref.getString("token"),
+        Call<ReturnValue> callback = ApiClient.getService().submitProposal(pref.getString("token"),
                 submit);
-        callback.a(new Callback<ClsReturnValue>() {
+        callback.enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
-                if (response.b()) {
-                    ClsReturnValue resultData = response.b;
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+                if (response.isSuccessful() && response.body() != null) {
+                    ReturnValue resultData = response.body();
                     if (resultData.isStatus()) {
-                        UiUtils.showSuccessDialog(ProposeTyreRepairActivity.this, resultData.getRemarks(), new MessageDialog.DialogClickListener() {
+                        ApiContainer.showSuccessDialog(ProposeTyreRepairActivity.this, resultData.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(MessageDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
                     } else {
-                        new ToastMessage(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
+                        new SnackbarHelper(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
                     }
                 } else {
-                    UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                    ApiContainer.showRetryCallback(ProposeTyreRepairActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitPropose();
                         }
                     });
                 }
                 try {
-                    ApiClient.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
             }
 
             @Override
-            public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
-                    ApiClient.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
-                UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                ApiContainer.showRetryCallback(ProposeTyreRepairActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(MessageDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitPropose();
                     }
                 });
@@ -273,49 +274,49 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
     }
 
     public void submitDetailPropose(List<ClsProposalDetail> object){
-        Call<ClsReturnValue> call = ApiClient.getService().insertProposalDetail(pref.getString("token"),
+        Call<ReturnValue> call = ApiClient.getService().submitProposalDetail(pref.getString("token"),
                 object
         );
-        call.a(new Callback<ClsReturnValue>() {
+        call.enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
-                if (response.b()) {
+            public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
+                if (response.isSuccessful() && response.body() != null) {
 
-                    ClsReturnValue resultData = response.b;
+                    ReturnValue resultData = response.body();
                     if (resultData.isStatus()) {
-                        UiUtils.showSuccessDialog(ProposeTyreRepairActivity.this, resultData.getRemarks(), new MessageDialog.DialogClickListener() {
+                        ApiContainer.showSuccessDialog(ProposeTyreRepairActivity.this, resultData.getRemarks(), new SweetAlertDialog.OnSweetClickListener() {
                             @Override
-                            public void onClick(MessageDialog dialog) {
+                            public void onClick(SweetAlertDialog dialog) {
                                 finish();
                             }
                         });
                     } else {
-                        new ToastMessage(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
+                        new SnackbarHelper(ProposeTyreRepairActivity.this, resultData.getRemarks(), "merah");
                     }
                 } else {
-                    UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                    ApiContainer.showRetryCallback(ProposeTyreRepairActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
-                        public void onClick(MessageDialog dialog) {
+                        public void onClick(SweetAlertDialog dialog) {
                             submitDetailPropose(object);
                         }
                     });
                 }
                 try {
-                    ApiClient.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
 
                 }
             }
 
             @Override
-            public void onFailure(Call<ClsReturnValue> call, Throwable t) {
+            public void onFailure(Call<ReturnValue> call, Throwable t) {
                 try {
-                    ApiClient.progressDialog.dismiss();
+                    DateFormatter.progressDialog.dismiss();
                 } catch (Exception ignored) {
                 }
-                UiUtils.showRetryDialog(ProposeTyreRepairActivity.this, new MessageDialog.DialogClickListener() {
+                ApiContainer.showRetryCallback(ProposeTyreRepairActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
-                    public void onClick(MessageDialog dialog) {
+                    public void onClick(SweetAlertDialog dialog) {
                         submitDetailPropose(object);
                     }
                 });
@@ -334,9 +335,9 @@ public class ProposeTyreRepairActivity extends AppCompatActivity {
     public void setupActionBar() {
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b( header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
     }
 }
