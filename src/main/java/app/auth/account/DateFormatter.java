@@ -372,6 +372,14 @@ public class DateFormatter extends ApiContainer {
                 .create(fenrirex.treatmentplan.api.TreatmentPlanApi.class);
     }
 
+    /** The tyre distribution service (ServiceDistro/...) on the app address, built fresh each call. */
+    public static app.distro.api.DistroApi getService() {
+        return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.appUrl)
+                .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create())
+                .client(createHttpClientBuilder(300).build()).build()
+                .create(app.distro.api.DistroApi.class);
+    }
+
     /** The simple reporting service (ServiceSimple/...) on the app address, built fresh each call. */
     public static simple.api.SimpleApi getInstance() {
         return new retrofit2.Retrofit.Builder().baseUrl(app.net.insecure.ApiUrls.appUrl)

@@ -43,6 +43,10 @@ final class DistroRoutes {
         routes.put("GET servicedistro/getrequestnumberdistrict", this::nextNumber);   // ProposeTyreRepairActivity (part onepama_jiep)
         routes.put("GET servicedistro/getitemtyre", this::tyres);
         routes.put("POST servicedistro/submitproposal", this::submitProposal);
+        routes.put("GET servicedistro/getinspectionstart", this::inspectionStart);        // InspectionCreateActivity (part onepama_jiep)
+        routes.put("POST servicedistro/submitinspection", call -> saveInspection(call, false));
+        routes.put("POST servicedistro/updateinspection", call -> saveInspection(call, true));
+        routes.put("GET servicedistro/getdetailinspection", this::inspectionDetail);
     }
 
     private static JsonObject refused(String remarks) {
@@ -278,6 +282,99 @@ final class DistroRoutes {
         proposal.add("_details", lines);
         Json.array(data, "proposals").add(proposal);
         return Json.result(true, "Proposal " + expected + " submitted");
+    }
+
+    private static final String[] DAMAGES = {"bead_spot", "bead_minor", "bead_mayor_a", "bead_separasi",
+            "sidewall_minor", "sidewall_mayor", "sidewall_axial", "sidewall_radial", "sidewall_separasi",
+            "shoulder_minor", "shoulder_mayor", "shoulder_axial", "shoulder_radial", "shoulder_separasi",
+            "tread_minor", "tread_mayor", "tread_axial", "tread_radial", "tread_separasi", "tread_chunking",
+            "inner_ilner_minor", "inner_ilner_mayor", "inner_ilner_axial", "inner_ilner_radial", "inner_ilner_separasi"};
+
+    /** The inspector, the tyre classes and packages: what both inspection forms are answered with. */
+    private JsonObject inspectionForm(JsonObject inspector) {
+        JsonObject o = Json.result(true, "");
+        o.addProperty("nrp", Json.str(inspector, "nrp"));
+        o.addProperty("name", Json.str(inspector, "name"));
+        o.add("data_class", Json.array(data, "tyre_classes").deepCopy());
+        o.add("data_package", Json.array(data, "tyre_packages").deepCopy());
+        return o;
+    }
+
+    /** ClsCreateInspectionR: the caller, the district and the next inspection number (INS n). */
+    private JsonElement inspectionStart(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject o = inspectionForm(user);
+        o.addProperty("district", Json.str(user, "district"));
+        o.addProperty("noIns", "INS" + (Json.array(data, "inspections").size() + 1));
+        return o;
+    }
+
+    /** ClsEditInspectionR: the inspection of that number with its damage counts and its inspector. */
+    private JsonElement inspectionDetail(Call call) throws Refusal {
+        store.user(call);
+        JsonObject inspection = find("inspections", "no_inspection", call.query("noIns"));
+        if (inspection == null) return refused("Inspection '" + call.query("noIns") + "' was not found.");
+        JsonObject o = inspectionForm(store.accountByNrp(Json.str(inspection, "nrp_inspector")));
+        o.add("data", Json.view(inspection));
+        o.add("detail", inspection.getAsJsonObject("_detail").deepCopy());
+        return o;
+    }
+
+    /**
+     * ClsCreateInspection: a new inspection numbered district_serial_INSn with the next n, or (update) a
+     * change of the caller's own one; its tyre a tyre of the caller's district, a known class and
+     * package, no damage count below zero.
+     */
+    private JsonElement saveInspection(Call call, boolean update) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject sent = body.has("inspection") && body.get("inspection").isJsonObject() ? body.getAsJsonObject("inspection") : new JsonObject();
+        JsonObject damages = body.has("inspection_detail") && body.get("inspection_detail").isJsonObject() ? body.getAsJsonObject("inspection_detail") : new JsonObject();
+        String district = Json.str(user, "district"), serial = Json.str(sent, "serial_number");
+        JsonObject inspection = null;
+        int number = Json.array(data, "inspections").size() + 1;
+        if (update) {
+            inspection = find("inspections", "pid_tyre_inspection", Json.str(sent, "pid_tyre_inspection"));
+            if (inspection == null || !Json.str(inspection, "nrp_inspector").equals(Json.str(user, "nrp"))) {
+                return refused("Inspection '" + Json.str(sent, "no_inspection") + "' is not yours to change.");
+            }
+            number = Json.num(inspection, "number");
+        }
+        JsonObject tyre = find("tyres", "serial_number", serial);
+        if (tyre == null || !Json.str(tyre, "dstrct_code").equals(district)) return refused("Serial number '" + serial + "' is not a tyre of " + district + ".");
+        String expected = district + "_" + serial + "_INS" + number;
+        if (!expected.equals(Json.str(sent, "no_inspection"))) return refused("Inspection number " + Json.str(sent, "no_inspection") + " is not " + expected + ".");
+        if (find("tyre_classes", "key_class", Json.str(sent, "class_req")) == null) return refused("Unknown class '" + Json.str(sent, "class_req") + "'.");
+        JsonObject pack = find("tyre_packages", "pid_package", Json.str(sent, "pid_package"));
+        if (pack == null) return refused("Unknown package '" + Json.str(sent, "pid_package") + "'.");
+        JsonObject detail = new JsonObject();
+        for (String damage : DAMAGES) {
+            if (Json.num(damages, damage) < 0) return refused("Damage count " + damage + " cannot be negative.");
+            detail.addProperty(damage, Json.num(damages, damage));
+        }
+        String now = new SimpleDateFormat(DATE, Locale.ROOT).format(new Date());
+        if (inspection == null) {
+            inspection = new JsonObject();
+            inspection.addProperty("pid_tyre_inspection", "TI-" + number);
+            inspection.addProperty("number", number);
+            inspection.addProperty("nrp_inspector", Json.str(user, "nrp"));
+            inspection.addProperty("dstrct_code", district);
+            inspection.addProperty("created_by", Json.str(user, "nrp"));
+            inspection.addProperty("created_date", now);
+            Json.array(data, "inspections").add(inspection);
+        } else {
+            inspection.addProperty("updated_by", Json.str(user, "nrp"));
+            inspection.addProperty("updated_date", now);
+        }
+        inspection.addProperty("no_inspection", expected);
+        for (String key : new String[]{"serial_number", "hours_meter", "rtd", "size", "brand", "pattern", "compound", "class_req", "pid_package"}) {
+            inspection.addProperty(key, Json.str(sent, key));
+        }
+        inspection.addProperty("package_name", Json.str(pack, "package_name"));
+        detail.addProperty("pid_tyre_inspection", Json.str(inspection, "pid_tyre_inspection"));
+        detail.addProperty("no_inspection", expected);
+        inspection.add("_detail", detail);
+        return Json.result(true, "Inspection " + expected + (update ? " updated" : " saved"));
     }
 
     private static JsonObject step(JsonObject line, String position, String date) {

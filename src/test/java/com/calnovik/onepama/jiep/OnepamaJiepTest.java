@@ -31,6 +31,8 @@ import backend.StandInBackend;
 import com.calnovik.onepama.AboutApplication;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.developer_options.activity.DevOptions;
+import com.calnovik.onepama.jiep.distro.activity.InspectionCreateActivity;
+import com.calnovik.onepama.jiep.distro.activity.InspectionTyreActivity;
 import com.calnovik.onepama.jiep.distro.activity.ProposeTyreRepairActivity;
 import com.calnovik.onepama.jiep.distro.activity.StockCasingActivity;
 import com.calnovik.onepama.model.ClsHome;
@@ -113,7 +115,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * lists (a measurement row opens its detail list, a group row its item form, each with the fill status its counts
  * give; both screens read their measurement id under a hidden key, so the server is asked without it and refuses)
  * and the SIM mechanics of an LWO (OJP09: the GL moves the captain to a newly checked mechanic and assigns both; a
- * selection without mechanic or captain, the time rows, another GL refused, an ended session).
+ * selection without mechanic or captain, the time rows, another GL refused, an ended session) and the tyre repair
+ * proposal (OJP10: a tyre picked and proposed under the district's next number, an empty row, a tyre already
+ * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
+ * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -621,6 +626,89 @@ public class OnepamaJiepTest {
         await("the 401", () -> form.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, form.lnr_failed_connect.getVisibility());
         assertTrue(form.tv_failed_code.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void aTyreInspectionIsCountedOnItsOwnScreenSavedUnderItsNumberAndOpenedAgainToEdit() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        InspectionCreateActivity form = opened("OJP11", InspectionCreateActivity.class).get();
+        assertEquals("JIEP_-_INS1", form.tv_no_ins.getText().toString());
+        form.btn_submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon isi Serial Number !", dialogText());
+        confirm();
+
+        int asked = backend.received("ServiceDistro/getItemTyre").size();
+        form.actv_serial_number.setText("SN-881", false);
+        await("the suggestions", () -> backend.received("ServiceDistro/getItemTyre").size() > asked && form.listTyre.size() == 2);
+        android.widget.ListView dropDown = new android.widget.ListView(form);
+        dropDown.setAdapter(form.serialAdapter);
+        form.actv_serial_number.setText("SN-88101", false);
+        form.actv_serial_number.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        assertEquals("JIEP_SN-88101_INS1", form.tv_no_ins.getText().toString());
+        assertEquals("Bridgestone", form.edt_brand.getText().toString());
+        form.spn_class.setSelection(2);                                 // Top Tread
+
+        form.btn_inspeksi.performClick();
+        Intent counts = shadowOf(form).getNextStartedActivity();
+        assertEquals(InspectionTyreActivity.class.getName(), counts.getComponent().getClassName());
+        InspectionTyreActivity tyre = Robolectric.buildActivity(InspectionTyreActivity.class, counts).setup().get();
+        assertEquals("0", tyre.edt_spot_bead.getText().toString());
+        tyre.edt_minor_bead.setText("");
+        tyre.btn_simpan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon isi Minor Bead !", dialogText());
+        confirm();
+        tyre.edt_minor_bead.setText("0");
+        tyre.edt_spot_bead.setText("2");
+        tyre.edt_chunking_tread.setText("1");
+        tyre.btn_simpan.performClick();
+        assertTrue(tyre.isFinishing());
+        assertEquals(2, form.spot_bead);
+
+        form.btn_submit.performClick();
+        await("the reply", () -> dialogText().startsWith("Inspection "));
+        assertEquals("Inspection JIEP_SN-88101_INS1 saved", dialogText());
+        JsonObject sent = lastBody("ServiceDistro/submitInspection");
+        assertEquals("TOPTREAD", sent.getAsJsonObject("inspection").get("class_req").getAsString());
+        assertEquals(2, sent.getAsJsonObject("inspection_detail").get("bead_spot").getAsInt());
+        assertEquals(1, sent.getAsJsonObject("inspection_detail").get("tread_chunking").getAsInt());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        Intent edit = new Intent(app(), InspectionCreateActivity.class)    // as an inspection row's edit sends it
+                .putExtra("header", "Edit Inspection").putExtra("flag", "edit").putExtra("noIns", "JIEP_SN-88101_INS1");
+        InspectionCreateActivity again = Robolectric.buildActivity(InspectionCreateActivity.class, edit).setup().get();
+        await("the inspection", () -> again.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals("SN-88101", again.actv_serial_number.getText().toString());
+        assertEquals(2, again.spn_class.getSelectedItemPosition());    // the class is kept and found by its key
+        assertEquals(2, again.spot_bead);
+        again.edt_hours_meter.setText("5200");
+        again.btn_submit.performClick();
+        await("the update", () -> "Inspection JIEP_SN-88101_INS1 updated".equals(dialogText()));
+        assertEquals("TI-1", lastBody("ServiceDistro/updateInspection").getAsJsonObject("inspection").get("pid_tyre_inspection").getAsString());
+    }
+
+    @Test
+    public void aTyreOfAnotherDistrictIsNotInspectedAndAnUnknownInspectionFailsToOpen() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        InspectionCreateActivity form = opened("OJP11", InspectionCreateActivity.class).get();
+        form.actv_serial_number.setText("SN-99201", false);             // typed, not picked: an MTBU tyre
+        form.btn_submit.performClick();
+        await("the refusal", () -> {
+            List<String> texts = new ArrayList<>();
+            collect(form.getWindow().getDecorView(), texts);
+            return texts.contains("Serial number 'SN-99201' is not a tyre of JIEP.");
+        });
+        assertFalse(form.isFinishing());
+
+        Intent edit = new Intent(app(), InspectionCreateActivity.class).putExtra("flag", "edit").putExtra("noIns", "JIEP_SN-1_INS9");
+        InspectionCreateActivity unknown = Robolectric.buildActivity(InspectionCreateActivity.class, edit).setup().get();
+        await("the refusal", () -> unknown.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, unknown.lnr_failed_connect.getVisibility());
+        assertEquals("Inspection 'JIEP_SN-1_INS9' was not found.", unknown.tv_failed_desc.getText().toString());
     }
 
     /** Types a serial number into the row, waits for the suggestions and picks one, as the drop-down does. */

@@ -19,11 +19,11 @@ import android.widget.TextView;
 
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
-import com.calnovik.onepama.jiep.distro.model.ClsClass;
+import com.calnovik.general.jiep.distro.model.ClsClass;
 import com.calnovik.onepama.jiep.distro.model.ClsCreateInspection;
 import com.calnovik.onepama.jiep.distro.model.ClsInspection;
-import com.calnovik.onepama.jiep.distro.model.ClsListTyre;
-import com.calnovik.onepama.jiep.distro.model.ClsPackage;
+import com.calnovik.general.jiep.distro.model.ClsListTyre;
+import com.calnovik.general.jiep.distro.model.ClsPackage;
 import com.calnovik.onepama.model.ClsReturnValue;
 
 import androidx.appcompat.app.ActionBar;
@@ -33,6 +33,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.text.ViewUtils;
+import app.util.ApiContainer;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,7 +88,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -233,7 +234,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
     private void submit(){
         ClsInspection inspection = new ClsInspection();
         // Only edit mode sends the record id. A null id becomes blank rather than null.
-        if (flag.equalsIgnoreCase("edit")) inspection.setPid_tyre_inspection(ViewUtils.nullToBlank(pid_inspection));
+        if (flag.equalsIgnoreCase("edit")) inspection.setPid_tyre_inspection(ApiContainer.nullToBlank(pid_inspection));
         inspection.setNo_inspection(tv_no_ins.getText().toString());
         inspection.setDstrct_code(district);
         inspection.setSerial_number(actv_serial_number.getText().toString());
@@ -247,12 +248,12 @@ public class InspectionCreateActivity extends AppCompatActivity {
         // The selected spinner position indexes the lists directly. This works because each
         // adapter is built over the same list object that is stored in itemClass and itemPackage.
         // Submitting before the lists load, or with nothing selected, gives an invalid index.
-        inspection.setClass_req(itemClass.get(spn_class.getSelectedItemPosition()).getValue_class());
+        inspection.setClass_req(itemClass.get(spn_class.getSelectedItemPosition()).getKey_class());
         inspection.setPid_package(itemPackage.get(spn_package.getSelectedItemPosition()).getPid_package());
         inspection.setCreated_by(pref.getString("nrp"));
 
         ClsInspection.ClsInspectionDetail detail = new ClsInspection.ClsInspectionDetail();
-        if (flag.equalsIgnoreCase("edit")) detail.setPid_tyre_inspection(ViewUtils.nullToBlank(pid_inspection));
+        if (flag.equalsIgnoreCase("edit")) detail.setPid_tyre_inspection(ApiContainer.nullToBlank(pid_inspection));
         detail.setNo_inspection(tv_no_ins.getText().toString());
         detail.setBead_spot(spot_bead);
         detail.setBead_minor(minor_bead);
@@ -288,7 +289,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
         DateFormatter.showProgress(this, getResources().getString(R.string.please_wait), "Submit data...");
         // Both modes send the same payload. In edit mode the update call replaces the create call,
         // and only the call in "call" at that point is enqueued.
-        Call<ClsReturnValue> call = DateFormatter.getService().createInspection(pref.getString("token"), param);
+        Call<ClsReturnValue> call = DateFormatter.getService().submitInspection(pref.getString("token"), param);
         if (flag.equalsIgnoreCase("edit")){
             call = DateFormatter.getService().updateInspection(pref.getString("token"), param);
         }
@@ -296,11 +297,11 @@ public class InspectionCreateActivity extends AppCompatActivity {
             @Override
             public void onResponse(Call<ClsReturnValue> call, Response<ClsReturnValue> response) {
                 if(response.isSuccessful()){
-                    ClsReturnValue c = response.body;
+                    ClsReturnValue c = response.body();
                     // A successful HTTP reply can still carry a false status. In that case the
                     // server remark is shown and the screen stays open for correction.
                     if (c.isStatus()){
-                        ViewUtils.showSuccessWithCallback(InspectionCreateActivity.this, c.getRemarks(),
+                        ApiContainer.showSuccessWithCallback(InspectionCreateActivity.this, c.getRemarks(),
                                 new SweetAlertDialog.OnSweetClickListener() {
                                     @Override
                                     public void onClick(SweetAlertDialog dialog) {
@@ -313,7 +314,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
                         new SnackbarHelper(InspectionCreateActivity.this, c.getRemarks(), "merah");
                     }
                 } else {
-                    ViewUtils.showRetryDialog(InspectionCreateActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                    ApiContainer.showRetryCallback(InspectionCreateActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                         @Override
                         public void onClick(SweetAlertDialog dialog) {
                             submit();
@@ -335,7 +336,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
                     DateFormatter.progressDialog.dismiss();
                 } catch (Exception e) {}
 
-                ViewUtils.showRetryDialog(InspectionCreateActivity.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryCallback(InspectionCreateActivity.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog dialog) {
                         submit();
@@ -350,12 +351,12 @@ public class InspectionCreateActivity extends AppCompatActivity {
      * status, an HTTP error or a network failure leaves the previous suggestions in place.
      */
     public void getItemSerial(String number){
-        Call<ClsListTyre.ListTyreR> call = DateFormatter.getService().getListTyre(pref.getString("token"), number);
+        Call<ClsListTyre.ListTyreR> call = DateFormatter.getService().getItemTyre(pref.getString("token"), number);
         call.enqueue(new Callback<ClsListTyre.ListTyreR>() {
             @Override
             public void onResponse(Call<ClsListTyre.ListTyreR> call, Response<ClsListTyre.ListTyreR> response) {
                 if(response.isSuccessful()) {
-                    ClsListTyre.ListTyreR c = response.body;
+                    ClsListTyre.ListTyreR c = response.body();
                     if (c.getStatus()) {
                         // clear and addAll work on listTyre itself, because it backs the adapter.
                         serialAdapter.clear();
@@ -389,12 +390,12 @@ public class InspectionCreateActivity extends AppCompatActivity {
         // Resets the failure text, because an earlier failed load may have replaced it with a
         // server remark.
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
-        Call<ClsCreateInspection.ClsCreateInspectionR> call = DateFormatter.getService().getCreateInspection(pref.getString("token"));
+        Call<ClsCreateInspection.ClsCreateInspectionR> call = DateFormatter.getService().getInspectionStart(pref.getString("token"));
         call.enqueue(new Callback<ClsCreateInspection.ClsCreateInspectionR>() {
             @Override
             public void onResponse(Call<ClsCreateInspection.ClsCreateInspectionR> call, Response<ClsCreateInspection.ClsCreateInspectionR> response) {
                 if (response.isSuccessful()){
-                    ClsCreateInspection.ClsCreateInspectionR c = response.body;
+                    ClsCreateInspection.ClsCreateInspectionR c = response.body();
                     if (c.isStatus()){
                         no = c.getNoIns();
                         tv_no_ins.setText(district + "_-_" + no);
@@ -417,15 +418,15 @@ public class InspectionCreateActivity extends AppCompatActivity {
                         new SnackbarHelper(InspectionCreateActivity.this, c.getRemarks(), "merah");
                         lnr_master.setVisibility(View.GONE);
                         lnr_failed_connect.setVisibility(View.VISIBLE);
-                        tv_failed_desc.setText(ViewUtils.nullToBlank(c.getRemarks()));
+                        tv_failed_desc.setText(ApiContainer.nullToBlank(c.getRemarks()));
                         // A false status is reported with code 500, an HTTP error with its own
                         // status code, and a network failure with 522.
-                        ViewUtils.setErrorCode(InspectionCreateActivity.this, 500, tv_failed_code);
+                        ApiContainer.setErrorCode(InspectionCreateActivity.this, 500, tv_failed_code);
                     }
                 } else {
                     lnr_master.setVisibility(View.GONE);
                     lnr_failed_connect.setVisibility(View.VISIBLE);
-                    ViewUtils.setErrorCode(InspectionCreateActivity.this, response.rawResponse.code, tv_failed_code);
+                    ApiContainer.setErrorCode(InspectionCreateActivity.this, response.code(), tv_failed_code);
                 }
 
                 // The progress panel is hidden on every reply path, whether it succeeded or
@@ -438,7 +439,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
                 lnr_master.setVisibility(View.GONE);
                 lnr_failed_connect.setVisibility(View.VISIBLE);
                 lnr_prgs_master.setVisibility(View.GONE);
-                ViewUtils.setErrorCode(InspectionCreateActivity.this, 522, tv_failed_code);
+                ApiContainer.setErrorCode(InspectionCreateActivity.this, 522, tv_failed_code);
             }
         });
     }
@@ -453,12 +454,12 @@ public class InspectionCreateActivity extends AppCompatActivity {
         lnr_master.setVisibility(View.GONE);
 
         tv_failed_desc.setText(getResources().getString(R.string.failed_desc));
-        Call<ClsCreateInspection.ClsEditInspectionR> call = DateFormatter.getService().getEditInspection(pref.getString("token"), noIns);
+        Call<ClsCreateInspection.ClsEditInspectionR> call = DateFormatter.getService().getDetailInspection(pref.getString("token"), noIns);
         call.enqueue(new Callback<ClsCreateInspection.ClsEditInspectionR>() {
             @Override
             public void onResponse(Call<ClsCreateInspection.ClsEditInspectionR> call, Response<ClsCreateInspection.ClsEditInspectionR> response) {
                 if (response.isSuccessful()){
-                    ClsCreateInspection.ClsEditInspectionR c = response.body;
+                    ClsCreateInspection.ClsEditInspectionR c = response.body();
                     if (c.isStatus()){
                         ClsInspection data = c.getData();
                         ClsInspection.ClsInspectionDetail detail = c.getDetail();
@@ -524,13 +525,13 @@ public class InspectionCreateActivity extends AppCompatActivity {
                         new SnackbarHelper(InspectionCreateActivity.this, c.getRemarks(), "merah");
                         lnr_master.setVisibility(View.GONE);
                         lnr_failed_connect.setVisibility(View.VISIBLE);
-                        tv_failed_desc.setText(ViewUtils.nullToBlank(c.getRemarks()));
-                        ViewUtils.setErrorCode(InspectionCreateActivity.this, 500, tv_failed_code);
+                        tv_failed_desc.setText(ApiContainer.nullToBlank(c.getRemarks()));
+                        ApiContainer.setErrorCode(InspectionCreateActivity.this, 500, tv_failed_code);
                     }
                 } else {
                     lnr_master.setVisibility(View.GONE);
                     lnr_failed_connect.setVisibility(View.VISIBLE);
-                    ViewUtils.setErrorCode(InspectionCreateActivity.this, response.rawResponse.code, tv_failed_code);
+                    ApiContainer.setErrorCode(InspectionCreateActivity.this, response.code(), tv_failed_code);
                 }
 
                 lnr_prgs_master.setVisibility(View.GONE);
@@ -541,7 +542,7 @@ public class InspectionCreateActivity extends AppCompatActivity {
                 lnr_master.setVisibility(View.GONE);
                 lnr_failed_connect.setVisibility(View.VISIBLE);
                 lnr_prgs_master.setVisibility(View.GONE);
-                ViewUtils.setErrorCode(InspectionCreateActivity.this, 522, tv_failed_code);
+                ApiContainer.setErrorCode(InspectionCreateActivity.this, 522, tv_failed_code);
             }
         });
     }
@@ -585,9 +586,9 @@ public class InspectionCreateActivity extends AppCompatActivity {
     public void setupActionBar() {
         ActionBar abar = getSupportActionBar();
         if (abar != null) {
-            abar.c(true);
-            abar.e(true);
-            abar.b(header);
+            abar.setDisplayHomeAsUpEnabled(true);
+            abar.setHomeButtonEnabled(true);
+            abar.setTitle(header);
         }
     }
 }

@@ -256,11 +256,11 @@ public class InspectionTyreActivity extends AppCompatActivity {
         if (actionBar != null) {
             // These flags on the support action bar are left as they stand. onOptionsItemSelected
             // handles the resulting android.R.id.home item by closing the screen.
-            actionBar.c(true);
-            actionBar.e(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
             // The title is the header extra passed in, and can be null when the intent did not
             // carry it.
-            actionBar.b(header);
+            actionBar.setTitle(header);
         }
     }
 }

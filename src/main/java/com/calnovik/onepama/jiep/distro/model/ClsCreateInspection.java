@@ -1,5 +1,8 @@
 package com.calnovik.onepama.jiep.distro.model;
 
+import com.calnovik.general.jiep.distro.model.ClsClass;
+import com.calnovik.general.jiep.distro.model.ClsPackage;
+
 import java.util.List;
 
 /**
