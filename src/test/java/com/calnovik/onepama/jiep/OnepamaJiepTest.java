@@ -31,6 +31,9 @@ import backend.StandInBackend;
 import com.calnovik.onepama.AboutApplication;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.jiep.developer_options.activity.DevOptions;
+import com.calnovik.onepama.jiep.distro.activity.InspectionCreateActivity;
+import com.calnovik.onepama.jiep.distro.activity.InspectionTyreActivity;
+import com.calnovik.onepama.jiep.distro.activity.ProposeTyreRepairActivity;
 import com.calnovik.onepama.jiep.distro.activity.StockCasingActivity;
 import com.calnovik.onepama.model.ClsHome;
 import com.calnovik.onepama.table.app.tbl_base_url;
@@ -112,7 +115,10 @@ import okhttp3.mockwebserver.RecordedRequest;
  * lists (a measurement row opens its detail list, a group row its item form, each with the fill status its counts
  * give; both screens read their measurement id under a hidden key, so the server is asked without it and refuses)
  * and the SIM mechanics of an LWO (OJP09: the GL moves the captain to a newly checked mechanic and assigns both; a
- * selection without mechanic or captain, the time rows, another GL refused, an ended session).
+ * selection without mechanic or captain, the time rows, another GL refused, an ended session) and the tyre repair
+ * proposal (OJP10: a tyre picked and proposed under the district's next number, an empty row, a tyre already
+ * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
+ * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -551,6 +557,171 @@ public class OnepamaJiepTest {
         await("the 401", () -> stock.lnr_prgs_master.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, stock.lnr_failed_connect.getVisibility());
         assertTrue(stock.tv_failed_code.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void aTyreRepairProposalIsSubmittedUnderTheDistrictsNextNumberAndItsDetailListsIt() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");      // as the login stores it
+        ProposeTyreRepairActivity form = opened("OJP10", ProposeTyreRepairActivity.class).get();
+        String number = "JIEP/TYRE/" + LocalDate.now().getYear() + "/1";
+        assertEquals(number, form.tv_proposal_number.getText().toString());
+        assertEquals("JIEP", form.tv_district.getText().toString());
+        View item = row(form, form.rv_item, 0);
+        shadowOf(Looper.getMainLooper()).idle();                       // the spinners' first choices
+
+        form.btn_submit.performClick();                                 // no tyre picked yet
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Detail harus diisi semua.", dialogText());
+        assertTrue(backend.received("ServiceDistro/submitProposal").isEmpty());
+        confirm();
+
+        pickTyre(form, item, "SN-881", 0);
+        assertEquals("SN-88101", text(item, R.id.actv_serial_number));
+        assertEquals("62.0", text(item, R.id.edt_rtd));
+        assertEquals("Bridgestone", text(item, R.id.edt_brand));
+        ((android.widget.Spinner) item.findViewById(R.id.spn_class)).setSelection(1);   // Retread
+        shadowOf(Looper.getMainLooper()).idle();
+
+        form.btn_submit.performClick();
+        await("the reply", () -> dialogText().startsWith("Proposal "));
+        assertEquals("Proposal " + number + " submitted", dialogText());
+        JsonObject sent = lastBody("ServiceDistro/submitProposal");
+        assertEquals(number, sent.getAsJsonObject("request").get("request_number").getAsString());
+        JsonObject detail = sent.getAsJsonArray("request_detail").get(0).getAsJsonObject();
+        assertEquals("SN-88101", detail.get("serial_number").getAsString());
+        assertEquals("RETREAD", detail.get("class_req").getAsString());
+        assertEquals("PKG-01", detail.get("pid_package_req").getAsString());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        JsonObject proposal = call(token, "ServiceDistro/getDetailReceiveProposal?pid=REQ-0002", null).getAsJsonObject();
+        assertEquals(number, proposal.getAsJsonObject("request").get("request_number").getAsString());
+        assertEquals("SN-88101", proposal.getAsJsonArray("qty_detail").get(0).getAsJsonObject().get("serial_number").getAsString());
+        assertEquals("2", call(token, "ServiceDistro/getRequestNumberDistrict?district=JIEP", null).getAsJsonObject().get("no_form").getAsString());
+    }
+
+    @Test
+    public void aTyreAlreadyProposedIsRefusedAndAnEndedSessionShowsItsCode() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        ProposeTyreRepairActivity form = opened("OJP10", ProposeTyreRepairActivity.class).get();
+        View item = row(form, form.rv_item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        pickTyre(form, item, "SN-770", 0);                              // still open in REQ-0001
+        form.btn_submit.performClick();
+        await("the refusal", () -> backend.received("ServiceDistro/submitProposal").size() == 1);
+        await("the message", () -> {
+            List<String> texts = new ArrayList<>();
+            collect(form.getWindow().getDecorView(), texts);
+            return texts.contains("Serial number SN-77001 is already proposed.");
+        });
+        assertFalse(form.isFinishing());
+
+        form.btn_add_item.performClick();
+        assertEquals(2, form.adapterItem.getItemCount());
+
+        backend.endSessions();
+        form.btn_try_again.performClick();
+        await("the 401", () -> form.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, form.lnr_failed_connect.getVisibility());
+        assertTrue(form.tv_failed_code.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void aTyreInspectionIsCountedOnItsOwnScreenSavedUnderItsNumberAndOpenedAgainToEdit() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        InspectionCreateActivity form = opened("OJP11", InspectionCreateActivity.class).get();
+        assertEquals("JIEP_-_INS1", form.tv_no_ins.getText().toString());
+        form.btn_submit.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon isi Serial Number !", dialogText());
+        confirm();
+
+        int asked = backend.received("ServiceDistro/getItemTyre").size();
+        form.actv_serial_number.setText("SN-881", false);
+        await("the suggestions", () -> backend.received("ServiceDistro/getItemTyre").size() > asked && form.listTyre.size() == 2);
+        android.widget.ListView dropDown = new android.widget.ListView(form);
+        dropDown.setAdapter(form.serialAdapter);
+        form.actv_serial_number.setText("SN-88101", false);
+        form.actv_serial_number.getOnItemClickListener().onItemClick(dropDown, null, 0, 0);
+        assertEquals("JIEP_SN-88101_INS1", form.tv_no_ins.getText().toString());
+        assertEquals("Bridgestone", form.edt_brand.getText().toString());
+        form.spn_class.setSelection(2);                                 // Top Tread
+
+        form.btn_inspeksi.performClick();
+        Intent counts = shadowOf(form).getNextStartedActivity();
+        assertEquals(InspectionTyreActivity.class.getName(), counts.getComponent().getClassName());
+        InspectionTyreActivity tyre = Robolectric.buildActivity(InspectionTyreActivity.class, counts).setup().get();
+        assertEquals("0", tyre.edt_spot_bead.getText().toString());
+        tyre.edt_minor_bead.setText("");
+        tyre.btn_simpan.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Mohon isi Minor Bead !", dialogText());
+        confirm();
+        tyre.edt_minor_bead.setText("0");
+        tyre.edt_spot_bead.setText("2");
+        tyre.edt_chunking_tread.setText("1");
+        tyre.btn_simpan.performClick();
+        assertTrue(tyre.isFinishing());
+        assertEquals(2, form.spot_bead);
+
+        form.btn_submit.performClick();
+        await("the reply", () -> dialogText().startsWith("Inspection "));
+        assertEquals("Inspection JIEP_SN-88101_INS1 saved", dialogText());
+        JsonObject sent = lastBody("ServiceDistro/submitInspection");
+        assertEquals("TOPTREAD", sent.getAsJsonObject("inspection").get("class_req").getAsString());
+        assertEquals(2, sent.getAsJsonObject("inspection_detail").get("bead_spot").getAsInt());
+        assertEquals(1, sent.getAsJsonObject("inspection_detail").get("tread_chunking").getAsInt());
+        confirm();
+        assertTrue(form.isFinishing());
+
+        Intent edit = new Intent(app(), InspectionCreateActivity.class)    // as an inspection row's edit sends it
+                .putExtra("header", "Edit Inspection").putExtra("flag", "edit").putExtra("noIns", "JIEP_SN-88101_INS1");
+        InspectionCreateActivity again = Robolectric.buildActivity(InspectionCreateActivity.class, edit).setup().get();
+        await("the inspection", () -> again.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals("SN-88101", again.actv_serial_number.getText().toString());
+        assertEquals(2, again.spn_class.getSelectedItemPosition());    // the class is kept and found by its key
+        assertEquals(2, again.spot_bead);
+        again.edt_hours_meter.setText("5200");
+        again.btn_submit.performClick();
+        await("the update", () -> "Inspection JIEP_SN-88101_INS1 updated".equals(dialogText()));
+        assertEquals("TI-1", lastBody("ServiceDistro/updateInspection").getAsJsonObject("inspection").get("pid_tyre_inspection").getAsString());
+    }
+
+    @Test
+    public void aTyreOfAnotherDistrictIsNotInspectedAndAnUnknownInspectionFailsToOpen() throws Exception {
+        signIn("p10001", "Pama#2024");
+        new SecurePreferences(app()).putString2("district", "JIEP");
+        InspectionCreateActivity form = opened("OJP11", InspectionCreateActivity.class).get();
+        form.actv_serial_number.setText("SN-99201", false);             // typed, not picked: an MTBU tyre
+        form.btn_submit.performClick();
+        await("the refusal", () -> {
+            List<String> texts = new ArrayList<>();
+            collect(form.getWindow().getDecorView(), texts);
+            return texts.contains("Serial number 'SN-99201' is not a tyre of JIEP.");
+        });
+        assertFalse(form.isFinishing());
+
+        Intent edit = new Intent(app(), InspectionCreateActivity.class).putExtra("flag", "edit").putExtra("noIns", "JIEP_SN-1_INS9");
+        InspectionCreateActivity unknown = Robolectric.buildActivity(InspectionCreateActivity.class, edit).setup().get();
+        await("the refusal", () -> unknown.lnr_prgs_master.getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, unknown.lnr_failed_connect.getVisibility());
+        assertEquals("Inspection 'JIEP_SN-1_INS9' was not found.", unknown.tv_failed_desc.getText().toString());
+    }
+
+    /** Types a serial number into the row, waits for the suggestions and picks one, as the drop-down does. */
+    private void pickTyre(ProposeTyreRepairActivity form, View item, String typed, int position) throws InterruptedException {
+        android.widget.AutoCompleteTextView serial = item.findViewById(R.id.actv_serial_number);
+        int asked = backend.received("ServiceDistro/getItemTyre").size();
+        serial.setText(typed, false);                                  // the app's watcher searches; no filtering of the list
+        await("the suggestions", () -> backend.received("ServiceDistro/getItemTyre").size() > asked && !form.adapterItem.serialItems.isEmpty());
+        android.widget.ListView dropDown = new android.widget.ListView(form);
+        dropDown.setAdapter(serial.getAdapter());
+        serial.setText(form.adapterItem.serialItems.get(position).getSerial_number(), false);   // the completion's text
+        serial.getOnItemClickListener().onItemClick(dropDown, null, position, position);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     // ---- helpers
