@@ -1,6 +1,6 @@
 package app.adapter2;
 
-import android.content.Intent;
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.cdo.model.user.Profile;
-import com.calnovik.cdo.views.CdoMenuHome;
 import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.onepama.cdo.R;
 
@@ -18,14 +17,16 @@ import java.util.List;
 /**
  * The CDO profiles of the user on the profile picker (cdoMain's user list): a tapped profile opens
  * the CDO home for it, with the profile's id and name as the "profileId" and "profileName" extras
- * that CdoMenuHome reads.
+ * that CdoMenuHome reads (ProfileClickListener).
  */
 public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.ProfileViewHolder> {
     public final cdoMain main;
+    public final Context context;
     public final List<Profile> profiles;
 
     public ProfileListAdapter(cdoMain main, List<Profile> profiles) {
         this.main = main;
+        this.context = main;
         this.profiles = profiles;
     }
 
@@ -38,12 +39,7 @@ public class ProfileListAdapter extends RecyclerView.Adapter<ProfileListAdapter.
     public void onBindViewHolder(ProfileViewHolder holder, int position) {
         Profile profile = profiles.get(position);
         holder.userText.setText(profile.getPROFILE_DESC());
-        holder.itemView.setOnClickListener(v -> {
-            Intent intent = new Intent(main, CdoMenuHome.class);
-            intent.putExtra("profileId", profile.getPROFILE_ID());
-            intent.putExtra("profileName", profile.getPROFILE_DESC());
-            main.startActivity(intent);
-        });
+        holder.itemView.setOnClickListener(new ProfileClickListener(this, position));
     }
 
     @Override

@@ -24,9 +24,12 @@ import com.calnovik.cdo.views.CdoMenuHome;
 import com.calnovik.cdo.views.cdoMain;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahList;
 import com.calnovik.cdo.views.menu.pustakaRisalah.PustakaRisalahView;
+import com.calnovik.cdo.views.menu.icell.ValidasiAtasanActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiAtasanDetailActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiSHEActivity;
 import com.calnovik.cdo.views.menu.icell.ValidasiSHEDetailICELLActivity;
+import com.calnovik.cdo.views.menu.qr.ApproveAtasanActivity;
+import com.calnovik.cdo.views.menu.qr.ApproveAtasanDetailActivity;
 import com.calnovik.cdo.views.menu.qr.CreateQrTahap1Activity;
 import com.calnovik.cdo.views.menu.qr.CreateQrTahap2Activity;
 import com.calnovik.cdo.views.menu.qr.HistoryQrActivity;
@@ -122,6 +125,8 @@ public class CdoTest {
         assertEquals(token, last("ServiceCDO/GetProfile").getHeader("Authorization"));
 
         start.userRecycler.getChildAt(0).performClick();
+        assertEquals(View.GONE, start.userRecycler.getVisibility());
+        assertEquals("SHE", start.selectText.getText().toString());
         Intent homeIntent = shadowOf(start).getNextStartedActivity();
         assertEquals(CdoMenuHome.class.getName(), homeIntent.getComponent().getClassName());
         CdoMenuHome home = Robolectric.buildActivity(CdoMenuHome.class, homeIntent).setup().get();
@@ -736,6 +741,79 @@ public class CdoTest {
     // ---- helpers
 
     /** The approval screen as ApprovalItemClickListener starts it (the row's NILAI_INTI_PID as intiPID), once its risalah is shown. */
+    /**
+     * The Atasan profile's QR entry Approval Atasan QR: the QRs the caller is superior, agent or validator of, searched;
+     * a row opens the QR read only (ApproveAtasanDetailActivity with its pid, for result 14) with the SHE's validation
+     * and the approval note.
+     */
+    @Test
+    public void superiorViewsAQrFromTheApprovalList() throws Exception {
+        CdoMenuHome home = atasanHomeGroup(0, "QR");
+        assertEquals(java.util.Arrays.asList("[History QR] ", "[Tasklist QR] ", "[Approval Atasan QR] "), rows(home.menuRecycler));
+        home.menuRecycler.getChildAt(2).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        ApproveAtasanActivity list = Robolectric.buildActivity(ApproveAtasanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals("2", last(HISTORY).getRequestUrl().queryParameter("profileID"));
+        assertEquals(3, rows(list.recyclerView).size());
+        list.searchInput.setText("kacamata");
+        waitFor(() -> "kacamata".equals(last(HISTORY).getRequestUrl().queryParameter("param")) && list.loadingLayout.getVisibility() == View.GONE);
+        List<String> rows = rows(list.recyclerView);
+        assertEquals(1, rows.size());
+        assertTrue(rows.get(0), rows.get(0).contains("[QR/JIEP/2024/003]") && rows.get(0).contains("[" + daysAgo(40) + "]"));
+        list.recyclerView.getChildAt(0).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult next = shadowOf(list).getNextStartedActivityForResult();
+        assertEquals(14, next.requestCode);
+        assertEquals("QR-0003", next.intent.getStringExtra("pid"));
+        ApproveAtasanDetailActivity detail = Robolectric.buildActivity(ApproveAtasanDetailActivity.class, next.intent).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("QR/JIEP/2024/003", detail.nomorText.getText().toString());
+        assertEquals("Andi Saputra", detail.validasiEdit.getText().toString());
+        assertEquals("Sudah sesuai", detail.atasanNoteEdit.getText().toString());
+        assertFalse(detail.atasanNoteEdit.isEnabled());
+        assertEquals(View.GONE, detail.findViewById(com.calnovik.onepama.cdo.R.id.btnApprove).getVisibility());
+        assertEquals(1, detail.prioritasAdapter.getItemCount());
+    }
+
+    /**
+     * The Atasan profile's ICELL entry Validasi Atasan ICELL: the ICELLs the caller is superior, agent or validator of,
+     * searched (none found: the no-data panel); a row opens the ICELL read only (ValidasiAtasanDetailActivity with its pid).
+     */
+    @Test
+    public void superiorOpensAnIcellFromItsList() throws Exception {
+        CdoMenuHome home = atasanHomeGroup(1, "ICELL");
+        assertEquals(java.util.Arrays.asList("[Validasi Atasan ICELL] "), rows(home.menuRecycler));
+        home.menuRecycler.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        ValidasiAtasanActivity list = Robolectric.buildActivity(ValidasiAtasanActivity.class, shadowOf(home).getNextStartedActivity()).setup().get();
+        waitFor(() -> list.loadingLayout.getVisibility() == View.GONE);
+        assertEquals(2, rows(list.recyclerView).size());
+        list.searchInput.setText("tidak ada");
+        waitFor(() -> list.noDataLayout.getVisibility() == View.VISIBLE);
+        list.searchInput.setText("helm");
+        waitFor(() -> list.contentLayout.getVisibility() == View.VISIBLE);
+        assertTrue(rows(list.recyclerView).get(0).contains("[ICELL/JIEP/2024/002]"));
+        list.recyclerView.getChildAt(0).performClick();
+        Intent intent = shadowOf(list).getNextStartedActivityForResult().intent;
+        assertEquals("IC-0003", intent.getStringExtra("pid"));
+        ValidasiAtasanDetailActivity detail = Robolectric.buildActivity(ValidasiAtasanDetailActivity.class, intent).setup().get();
+        waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Valid", detail.validasiEdit.getText().toString());
+    }
+
+    /** The CDO home of the caller's Atasan profile (picked on the CDO start), its menu group at this row opened. */
+    private CdoMenuHome atasanHomeGroup(int group, String name) throws Exception {
+        cdoMain start = (cdoMain) open("CDO00");
+        waitFor(() -> start.profileAdapter != null);
+        start.selectLayout.performClick();
+        rows(start.userRecycler);
+        start.userRecycler.getChildAt(1).performClick();
+        CdoMenuHome home = Robolectric.buildActivity(CdoMenuHome.class, shadowOf(start).getNextStartedActivity()).setup().get();
+        waitFor(() -> home.contentLayout.getVisibility() == View.VISIBLE);
+        rows(home.menuRecycler);
+        home.menuRecycler.getChildAt(group).findViewById(com.calnovik.onepama.cdo.R.id.btnMenu).performClick();
+        waitFor(() -> home.progressLayout.getVisibility() == View.GONE && name.contentEquals(home.menuText.getText()));
+        return home;
+    }
+
     private TasklistApprovalRisalahViewActivity openApproval(String pid) throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TasklistApprovalRisalahViewActivity.class).putExtra("intiPID", pid);
         TasklistApprovalRisalahViewActivity screen = Robolectric.buildActivity(TasklistApprovalRisalahViewActivity.class, intent).setup().get();

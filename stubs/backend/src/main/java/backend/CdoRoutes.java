@@ -85,6 +85,7 @@ final class CdoRoutes {
         routes.put("POST servicecdo/approvalqr", call -> validate(call, "qr", "PID_QUICK_RESPONSE_HEADER", "KODE_DOKUMEN_QUICK_RESPONSE"));
         routes.put("GET servicecdo/getlisttasklisticell", this::icellTasks);
         routes.put("GET servicecdo/getsummaryicell", this::icellSummary);
+        routes.put("GET servicecdo/getlisthistoryicell", this::icellHistory);
         routes.put("GET servicecdo/getdataqr", this::qrDetail);
         routes.put("GET servicecdo/getlisttasklistqr", this::qrTasks);
         routes.put("GET servicecdo/getatasan", this::superiors);
@@ -523,6 +524,25 @@ final class CdoRoutes {
         for (JsonObject icell : Json.objects(Json.array(data, "icell"))) {
             if (isShe(profile) && waitsForShe(icell, user)
                     && Json.matches(icell, call.query("param"), "KODE_DOKUMEN_ICELL", "POTENSI_INSIDEN", "NAMA_AGEN", "KODE_POSISI_AGEN")) {
+                JsonObject row = header(icell);
+                row.remove("objek");
+                row.remove("action_icell");
+                row.remove("result_icell");
+                rows.add(row);
+            }
+        }
+        JsonObject answer = list(rows);
+        answer.addProperty("status", rows.size() > 0);
+        return answer;
+    }
+
+    /** ?profileID&param: the ICELLs the caller is agent, superior or validator of (the superior's ICELL list), searched. */
+    private JsonElement icellHistory(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        JsonArray rows = new JsonArray();
+        for (JsonObject icell : Json.objects(Json.array(data, "icell"))) {
+            if (involves(icell, user) && Json.matches(icell, call.query("param"), "KODE_DOKUMEN_ICELL", "POTENSI_INSIDEN", "NAMA_AGEN", "KODE_POSISI_AGEN")) {
                 JsonObject row = header(icell);
                 row.remove("objek");
                 row.remove("action_icell");
