@@ -34,15 +34,13 @@ public class AssignDateResponseCallback implements Callback<ReturnValueOmas> {
         // AssignDateOkListener.
         if (result.isStatus()) {
             LovelyStandardDialog dialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-            dialog.e(R.color.approved);
-            dialog.b(R.drawable.temp_ic_sentiment_white_omas);
-            dialog.d.setVisibility(View.VISIBLE);
-            dialog.d.setText("Info");
-            dialog.a_19.setCancelable(false);
-            dialog.e.setVisibility(View.VISIBLE);
-            dialog.e.setText(result.getRemarks());
-            dialog.c("Ok", new AssignDateOkListener(activity));
-            dialog.a();
+            dialog.setTopColorRes(R.color.approved);
+            dialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
+            dialog.setTitle("Info");
+            dialog.setCancelable(false);
+            dialog.setMessage(result.getRemarks());
+            dialog.setPositiveButton("Ok", new AssignDateOkListener(activity));
+            dialog.show();
         } else {
             activity.showDialogIfo(result.getRemarks());
         }

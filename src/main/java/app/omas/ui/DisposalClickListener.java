@@ -26,14 +26,14 @@ public class DisposalClickListener implements View.OnClickListener {
         {
             // The screen is reached through the static activeInstance, so that instance must be
             // set while this list is shown.
-            FTWAssignLRCSByDate.activeInstance.onGlPicked(this.item.getGlnrp(), this.item.getGlnama(), "1");
+            FTWAssignLRCSByDate.instance.onGlPicked(this.item.getGlnrp(), this.item.getGlnama(), "1");
         } else if (this.adapter.title.equals("2"))
         {
-            FTWAssignLRCSByDate.activeInstance.onGlPicked(this.item.getGlnrp(), this.item.getGlnama(), "2");
+            FTWAssignLRCSByDate.instance.onGlPicked(this.item.getGlnrp(), this.item.getGlnama(), "2");
         }
         else
         {
-            FTWAssignLRCSByDate.activeInstance.onGlPicked(this.item.getGlnrp(), this.item.getGlnama(), "3");
+            FTWAssignLRCSByDate.instance.onGlPicked(this.item.getGlnrp(), this.item.getGlnama(), "3");
         }
     }
 }

@@ -16,7 +16,7 @@ public class ResetDateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        activity.glPopup.dismiss();
+        activity.pg.dismiss();
         activity.dateBackup = "0";
     }
 }

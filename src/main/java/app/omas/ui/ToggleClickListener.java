@@ -26,7 +26,7 @@ public class ToggleClickListener implements View.OnClickListener {
         this.editText.setVisibility(View.VISIBLE);
         // A PopupWindow that is not focusable gets no keyboard input. update() applies the new
         // flag to the popup already on screen.
-        this.dateActivity.glPopup.setFocusable(true);
-        this.dateActivity.glPopup.update();
+        this.dateActivity.pg.setFocusable(true);
+        this.dateActivity.pg.update();
     }
 }

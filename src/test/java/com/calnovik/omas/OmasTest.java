@@ -21,6 +21,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.omas.activity.ClusterGraderReviewOmas;
+import com.calnovik.omas.activity.FTWAssignLRCS;
+import com.calnovik.omas.activity.FTWAssignLRCSByDate;
 import com.calnovik.omas.activity.FTWFollowupLRCS;
 import com.calnovik.omas.activity.FTWFollowupLRCSReview;
 import com.calnovik.omas.activity.ListLRCSAgendaReview;
@@ -117,6 +119,7 @@ public class OmasTest {
     private static final String LRCS_FOLLOWUP = "ServiceImPocket/UpdateLRCSTrans";
     private static final String IJIN_LIST = "ServiceImPocket/ReadPocketPageListIjin";
     private static final String IJIN_APPROVE = "ServiceImPocket/InsertPocketPageIjin";
+    private static final String LRCS_GL = "ServiceImPocket/InsertGLLRCSTrans";
 
     private StandInBackend backend;
     private String token;
@@ -1067,6 +1070,72 @@ public class OmasTest {
         assertEquals("Rambu dipasang GL shift 1", form.followupEdit.getText().toString());
         assertEquals("10001 - Andi Saputra", form.glText.getText().toString());
         assertEquals(View.GONE, form.buttonLayout.getVisibility());
+    }
+
+    /** OMS27, the GLs of a day's LRCS items: the district's GLs of the disposal mapping (each once) in the shift picker,
+     *  searched; none picked is refused on the device; the GL picked for shift 1 is kept on today's item (LRCS-5), and
+     *  the Ok closes the form. */
+    @Test
+    public void lrcsGlIsAssignedForADay() throws Exception {
+        FTWAssignLRCSByDate form = (FTWAssignLRCSByDate) open("OMS27");
+        waitFor(() -> form.glOptions.size() == 2);
+        assertEquals("S06", last("ServiceOCR/GetMapingGLDisposalAzure").getRequestUrl().queryParameter("shift"));
+
+        form.btn_submit.performClick();
+        assertTrue(dialogText().contains("Silakan pilih minimal 1 GL !"));
+
+        form.llt_gl1.performClick();
+        RecyclerView gls = form.pg.getContentView().findViewById(R.id.rv_gl);
+        assertEquals(2, gls.getAdapter().getItemCount());
+        ((TextView) form.pg.getContentView().findViewById(R.id.searchText)).setText("dewi");
+        waitFor(() -> gls.getAdapter().getItemCount() == 1);
+        row(gls, 0).performClick();
+        assertEquals("10003 - Dewi Anggraini", form.edt_gl1.getText().toString());
+
+        form.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("GL LRCS tersimpan untuk 1 item"));
+        RecordedRequest sent = last(LRCS_GL);
+        assertEquals("10003", sent.getRequestUrl().queryParameter("nrp1"));
+        assertEquals(null, sent.getRequestUrl().queryParameter("nrp2"));
+        assertEquals(day(0), JsonParser.parseString(sent.getBody().readUtf8()).getAsJsonObject().get("tanggal").getAsString());
+        JsonObject item = get("ServiceImPocket/ReadListDataLRCSReview?tanggal=" + day(0)).getAsJsonArray().get(0).getAsJsonObject();
+        assertEquals("10003", item.get("nrp1").getAsString());
+        tapInDialog("Ok");
+        assertTrue(form.isFinishing());
+    }
+
+    /** OMS27 on a day with no LRCS item: the backend refuses and the form stays open. OMS26, an item's GL form: shows
+     *  the item, asks the WOI master data and closes its loading; its picker lists no GL, so the submit is refused. */
+    @Test
+    public void lrcsGlAssignRefusals() throws Exception {
+        FTWAssignLRCSByDate byDate = (FTWAssignLRCSByDate) open("OMS27");
+        waitFor(() -> byDate.glOptions.size() == 2);
+        byDate.llt_date.performClick();
+        LocalDate picked = LocalDate.now().minusDays(5);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(picked.getYear(), picked.getMonthValue() - 1, picked.getDayOfMonth());
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        byDate.llt_gl2.performClick();
+        row(byDate.pg.getContentView().findViewById(R.id.rv_gl), 0).performClick();
+        byDate.btn_submit.performClick();
+        tapInDialog("Yes");
+        waitFor(() -> dialogText().contains("Tidak ada LRCS pada tanggal " + day(-5)));
+        assertEquals("10001", last(LRCS_GL).getRequestUrl().queryParameter("nrp2"));
+        assertFalse(byDate.isFinishing());
+
+        FTWAssignLRCS form = (FTWAssignLRCS) open("OMS26");
+        assertEquals("Cleaning spillage loading point", form.activityInput.getText().toString());
+        assertEquals(day(-2), form.dateText.getText().toString());
+        waitFor(() -> !backend.received("ServiceWoi/ReadDataMaster").isEmpty() && !app.auth.account.DateFormatter.dialog.isShowing());
+        assertEquals("MTBU", last("ServiceWoi/ReadDataMaster").getRequestUrl().queryParameter("site"));
+        form.glShift2Picker.performClick();
+        assertEquals("Pilih GL Shift 2", ((TextView) form.glPopup.getContentView().findViewById(R.id.txtTitle)).getText().toString());
+        form.glPopup.getContentView().findViewById(R.id.close).performClick();
+        assertFalse(form.glPopup.isShowing());
+        form.submit.performClick();
+        assertTrue(dialogText().contains("Silakan pilih minimal 1 GL !"));
+        assertEquals(1, backend.received(LRCS_GL).size());
     }
 
     /** OMS22, the district's anomaly observations, newest first (OBS-1 open, red; OBS-2 finished, green): the button's

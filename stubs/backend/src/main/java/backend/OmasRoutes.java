@@ -33,7 +33,8 @@ import java.util.Map;
  * (ReadListDataLRCSReview), and the follow-up (UpdateLRCSTrans). The anomaly observations of the district's OPA
  * wearers (getPocketOPAAnomali), observed and then finished (InsertPocketOPAObservasiAnomali); a worker's OPA anomalies
  * of a day (getPocketOPAAnomaliDetail) and their PICA (InsertDetailAnomaliPica). The district's permits on the pocket
- * page (ReadPocketPageListIjin) and their approval (InsertPocketPageIjin). A menu entry names a day as
+ * page (ReadPocketPageListIjin) and their approval (InsertPocketPageIjin). The GLs of the district's disposal mapping
+ * in a shift (GetMapingGLDisposalAzure), assigned to an LRCS item or to all items of a day (InsertGLLRCSTrans). A menu entry names a day as
  * "{omas_dayN}", N days ago (yyyyMMdd).
  */
 final class OmasRoutes {
@@ -89,6 +90,8 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/readlistdatalrcsbynrp", call -> lrcsAgenda(call, "_pic_user"));
         routes.put("GET serviceimpocket/readlistdatalrcsreview", this::lrcsOfDay);
         routes.put("POST serviceimpocket/updatelrcstrans", this::lrcsFollowup);
+        routes.put("GET serviceocr/getmapinggldisposalazure", this::glDisposals);
+        routes.put("POST serviceimpocket/insertgllrcstrans", this::assignLrcsGl);
         routes.put("POST serviceimpocket/getpocketopaanomali", this::observations);
         routes.put("POST serviceimpocket/insertpocketopaobservasianomali", this::observe);
         routes.put("POST serviceimpocket/getpocketopaanomalidetail", this::anomalies);
@@ -697,6 +700,50 @@ final class OmasRoutes {
         item.addProperty("status", "Closed");
         item.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
         return Json.result(true, "Followup LRCS " + Json.str(item, "aktivitas") + " tersimpan");
+    }
+
+    /** The district's GL disposal mappings of the shift asked (ClsMapingGLDisposal rows; a GL may map several areas). */
+    private JsonElement glDisposals(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray list = new JsonArray();
+        for (JsonObject g : Json.objects(Json.array(data, "gl_disposal"))) {
+            if (Json.str(g, "distrik").equals(district) && Json.str(g, "shift").equals(call.query("shift"))) list.add(Json.view(g));
+        }
+        return list;
+    }
+
+    /** Assigns the GLs of shifts 1-3 (queries nrp1-nrp3, absent for a shift not picked) to the LRCS item of the body's
+     *  pid, or without a pid to every district item of the body's day (yyyyMMdd); status false for no GL, an NRP that
+     *  is no GL of the district's disposal mapping, an unknown pid, or a day that is no day or has no item. */
+    private JsonElement assignLrcsGl(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String district = Json.str(user, "district");
+        JsonObject request = call.json().getAsJsonObject();
+        java.util.Map<String, String> gls = new java.util.LinkedHashMap<>();
+        for (String key : new String[]{"nrp1", "nrp2", "nrp3"}) {
+            String nrp = call.query(key).trim();
+            if (nrp.isEmpty()) continue;
+            boolean known = false;
+            for (JsonObject g : Json.objects(Json.array(data, "gl_disposal"))) {
+                known |= Json.str(g, "distrik").equals(district) && Json.str(g, "glnrp").equals(nrp);
+            }
+            if (!known) return Json.result(false, "NRP " + nrp + " bukan GL di " + district);
+            gls.put(key, nrp);
+        }
+        if (gls.isEmpty()) return Json.result(false, "Silakan pilih minimal 1 GL !");
+        String pid = Json.str(request, "pid"), tanggal = Json.str(request, "tanggal");
+        if (pid.isEmpty() && !isDay(tanggal)) return Json.result(false, "Tanggal " + tanggal + " tidak valid");
+        java.util.List<JsonObject> items = new java.util.ArrayList<>();
+        for (JsonObject l : Json.objects(Json.array(data, "lrcs"))) {
+            if (!Json.str(l, "_district").equals(district)) continue;
+            if (pid.isEmpty() ? day(-Json.num(l, "_days_ago")).equals(tanggal) : Json.str(l, "pid").equals(pid)) items.add(l);
+        }
+        if (items.isEmpty()) return Json.result(false, pid.isEmpty() ? "Tidak ada LRCS pada tanggal " + tanggal : "LRCS " + pid + " tidak ditemukan");
+        for (JsonObject l : items) {
+            gls.forEach(l::addProperty);
+            l.addProperty("update_by", Json.str(user, "nrp") + " - " + Json.str(user, "name"));
+        }
+        return Json.result(true, "GL LRCS tersimpan untuk " + items.size() + " item");
     }
 
     /** The district's anomaly observations, newest first; the days are "_days_ago" (observed) and "_done_days_ago"

@@ -49,15 +49,15 @@ import com.calnovik.onepama.omas.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import app.util.ApiContainer;
-import app.main.ui.listener.GlCheckClickListener;
-import app.main.ui.listener.GlPopupCloseListener;
-import app.main.ui.listener.GlSearchClickListener;
 import app.main.ui.listener.GlSearchWatcher;
-import app.main.ui.listener.InsertTransactionCallback;
 import app.main.ui.listener.MasterDataCallback;
-import app.main.ui.listener.SubmitConfirmListener;
-import app.main.common.helper.ImageLoader;
-import app.main.common.helper.ImageUtils;
+import app.omas.ui.ApprovalCallback;
+import app.omas.ui.EditToggleClickListener;
+import app.omas.ui.FTWDismissListener;
+import app.omas.ui.LrcsClickListener;
+import app.omas.ui.LrcsClickListener3;
+import app.auth.account.DateFormatter;
+import com.squareup.picasso.Picasso;
 import app.auth.account.PermissionRequester;
 import app.callbacks.ServerConfig;
 
@@ -103,6 +103,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
     public LinearLayout lnrFollowup;
     public String imageToStore, captureMode, portraitPath;
     public ImageView evidenceImage;
+    public String pendingText;
 
     public SecurePreferences preferences;
     public SharedPreferences preferencesRest;
@@ -164,7 +165,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
         deviationInput.setText(getIntent().getStringExtra("deviasi"));
         followupInput.setText(getIntent().getStringExtra("followup"));
 
-        ImageUtils.showLoading(this, getResources().getString(R.string.please_wait), "Loading...");
+        DateFormatter.showLoading(this, getResources().getString(R.string.please_wait), "Loading...");
 
         // A loading overlay is shown before this call; MasterDataCallback is expected to close it
         // when the master data answers.
@@ -189,15 +190,13 @@ public class FTWAssignLRCS extends AppCompatActivity {
 
                 if (valid) {
                     LovelyStandardDialog dialog = new LovelyStandardDialog(FTWAssignLRCS.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.e(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirmation");
-                    dialog.e.setVisibility(View.VISIBLE);
-                    dialog.e.setText("Apakah anda yakin ingin menyimpan data ini ?");
-                    dialog.c("Yes", new SubmitConfirmListener(FTWAssignLRCS.this));
-                    dialog.a("No", null);
-                    dialog.a();
+                    dialog.setTopColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirmation");
+                    dialog.setMessage("Apakah anda yakin ingin menyimpan data ini ?");
+                    dialog.setPositiveButton("Yes", new LrcsClickListener(FTWAssignLRCS.this));
+                    dialog.setNegativeButton("No", null);
+                    dialog.show();
                 }
             }
         });
@@ -298,10 +297,10 @@ public class FTWAssignLRCS extends AppCompatActivity {
             });
         } else {
                 try {
-                    ImageLoader.getInstance(this)
+                    Picasso.with(this)
                             .load((ServerConfig.baseUrl + "ImageSAP/" + getIntent().getStringExtra("evidence")))
-                            .a(R.drawable.temp_ic_photo_galery_omas)
-                            .b(R.drawable.temp_ic_photo_galery_omas)
+                            .placeholder(R.drawable.temp_ic_photo_galery_omas)
+                            .error(R.drawable.temp_ic_photo_galery_omas)
                             .into(evidenceImage, null);
                     linearLayout_button.setVisibility(View.GONE);
                 } catch (Exception e) {
@@ -333,14 +332,12 @@ public class FTWAssignLRCS extends AppCompatActivity {
 
     public void showDialogIfo(String body) {
         LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(body);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog.setTitle("Info");
+        dialog.setMessage(body);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     // Submit
@@ -369,7 +366,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
         // The spinner dialog is passed to InsertTransactionCallback, which owns closing it when
         // the request ends.
         ServiceMtbu.getClientMtbu().InsertGLLRCSTrans(activity.preferencesRest.getString("token", ""), options, null, null, null)
-                .enqueue(new InsertTransactionCallback(activity, dialog));
+                .enqueue(new ApprovalCallback(activity, dialog));
     }
 
     /* pick image from capture and saving */
@@ -452,7 +449,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
                     fos = new FileOutputStream(filename);
                     // Decoded scaled toward 640 by 480 and written as JPEG at quality 50; a failed
                     // decode leaves bitmap null and the compress call throws into the outer catch.
-                    Bitmap bitmap = ImageUtils.decodeScaledBitmap(imageFile, dstWidth, dstHeight);
+                    Bitmap bitmap = DateFormatter.decodeScaledBitmap(imageFile, dstWidth, dstHeight);
                     bitmap.compress(mCompressFormat, mQuality, fos);
                 } finally {
                     if (fos != null) {
@@ -505,7 +502,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
                     FileOutputStream fos = null;
                     try {
                         fos = new FileOutputStream(filename);
-                        Bitmap bitmap = ImageUtils.decodeScaledBitmap(originalPortrait, dstWidth, dstHeight);
+                        Bitmap bitmap = DateFormatter.decodeScaledBitmap(originalPortrait, dstWidth, dstHeight);
                         bitmap.compress(mCompressFormat, mQuality, fos);
                     } finally {
                         if (fos != null) {
@@ -558,11 +555,11 @@ public class FTWAssignLRCS extends AppCompatActivity {
         ApiContainer.showProgress(this, "Mohon tunggu", "Mengupload gambar...");
 
         File file = new File(filePath);
-        RequestBody requestBodyImg = RequestBody.create(MediaType.a("multipart/form-data"), file);
+        RequestBody requestBodyImg = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> listMultiPart = new ArrayList<>();
 
         listMultiPart.add(MultipartBody.Part.createFormData("files", file.getName(), requestBodyImg));
-        RequestBody filename = RequestBody.create(MediaType.a("text/plain"), preferences.getString("token"));
+        RequestBody filename = RequestBody.create(MediaType.parse("text/plain"), preferences.getString("token"));
 
         ServiceFile.getClientFile().PostImageSAPNew(filename, listMultiPart).enqueue(new Callback<ReturnValueOmas>() {
             @Override
@@ -586,10 +583,10 @@ public class FTWAssignLRCS extends AppCompatActivity {
                     if (captureMode.equals("before")) {
                         // The preview is only refreshed after the server accepts the file, and it
                         // shows the local compressed copy, not the server's version.
-                        ImageLoader.getInstance(FTWAssignLRCS.this)
+                        Picasso.with(FTWAssignLRCS.this)
                                 .load("file://" + portraitPath)
-                                .a(R.drawable.temp_ic_add_photo_omas)
-                                .b(R.drawable.temp_ic_add_photo_omas)
+                                .placeholder(R.drawable.temp_ic_add_photo_omas)
+                                .error(R.drawable.temp_ic_add_photo_omas)
                                 .into(evidenceImage, null);
                     }
                 } else {
@@ -654,7 +651,7 @@ public class FTWAssignLRCS extends AppCompatActivity {
 
         ImageView closePopupBtn = (ImageView) customView.findViewById(R.id.close);
 
-        closePopupBtn.setOnClickListener(new GlPopupCloseListener(activity));
+        closePopupBtn.setOnClickListener(new FTWDismissListener(activity));
 
         ImageView btnSearch = (ImageView) customView.findViewById(R.id.search);
         EditText searchText = (EditText) customView.findViewById(R.id.searchText);
@@ -668,9 +665,9 @@ public class FTWAssignLRCS extends AppCompatActivity {
 
         searchText.addTextChangedListener(new GlSearchWatcher(activity));
 
-        btnSearch.setOnClickListener(new GlSearchClickListener(activity, txtTitle, searchText));
+        btnSearch.setOnClickListener(new EditToggleClickListener(activity, txtTitle, searchText));
 
-        btnCheck.setOnClickListener(new GlCheckClickListener(activity));
+        btnCheck.setOnClickListener(new LrcsClickListener3(activity));
 
         // The popup is anchored on rltMaster, so it must be called after onCreate has bound that
         // view.

@@ -144,7 +144,7 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
 
         // Load the GL list shown in the shift pickers
         ServiceMtbu.getClientMtbu().getOCRGLDisposalAzure(opage.getString("token",""),"S06")
-                .a(new DisposalListCallback(FTWAssignLRCSByDate.this));
+                .enqueue(new DisposalListCallback(FTWAssignLRCSByDate.this));
 
         btn_submit.setOnClickListener(new View.OnClickListener() {
 
@@ -257,36 +257,32 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
 
     protected void showDialogConfirm() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.colorPrimary);
-        dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Confirmation");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText("Apakah anda yakin ingin menyimpan data ini ?");
+        dialog.setTopColorRes(R.color.colorPrimary);
+        dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+        dialog.setTitle("Confirmation");
+        dialog.setMessage("Apakah anda yakin ingin menyimpan data ini ?");
         // The submission is sent only after the user presses Yes. Pressing No just closes the
         // dialog.
-        dialog.c("Yes", new View.OnClickListener() {
+        dialog.setPositiveButton("Yes", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 submitAssignment(FTWAssignLRCSByDate.this);
             }
         });
 
-        dialog.a("No", null);
-        dialog.a();
+        dialog.setNegativeButton("No", null);
+        dialog.show();
     }
 
 
     public void showDialogIfo(String msg) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog dialog1 = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog1.e(R.color.rejected);
-        dialog1.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        dialog1.d.setVisibility(View.VISIBLE);
-        dialog1.d.setText("Info");
-        dialog1.e.setVisibility(View.VISIBLE);
-        dialog1.e.setText(msg);
-        dialog1.c("Ok", null);
-        dialog1.a();
+        dialog1.setTopColorRes(R.color.rejected);
+        dialog1.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        dialog1.setTitle("Info");
+        dialog1.setMessage(msg);
+        dialog1.setPositiveButton("Ok", null);
+        dialog1.show();
     }
 
 
@@ -311,7 +307,7 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
         ProgressBar progressBar = (ProgressBar) progressDialog.findViewById(android.R.id.progress);
         progressBar.getIndeterminateDrawable().setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
         ServiceMtbu.getClientMtbu().InsertGLLRCSTrans(ftwAssignLRCSByDate.opage.getString("token", ""), cls, ftwAssignLRCSByDate.selectedGl1, ftwAssignLRCSByDate.selectedGl2, ftwAssignLRCSByDate.selectedGl3)
-                .a(new AssignDateResponseCallback(ftwAssignLRCSByDate, progressDialog));
+                .enqueue(new AssignDateResponseCallback(ftwAssignLRCSByDate, progressDialog));
 
     }
      /**
@@ -324,6 +320,8 @@ public class FTWAssignLRCSByDate extends AppCompatActivity {
       * Filled by the GL list response and read on each popup opening.
       */
      public List<ClsMapingGLDisposalOmas> glOptions = new ArrayList<>();
+
+     public String dateBackup;
 
     /**
      * Static so that listener classes can open it with only an activity reference. Each call
