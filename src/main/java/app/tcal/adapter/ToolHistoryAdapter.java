@@ -148,7 +148,7 @@ public class ToolHistoryAdapter extends RecyclerView.Adapter implements Filterab
         ClsTcalListAlat calibrationItem = filteredItems.get(position);
         // rootView holds the view last inflated, not this holder's view, so this click listener
         // can land on a different row than the one being bound.
-        rootView.setOnClickListener(new app.tcal.adapter.AddTahuClickListener(this, listener, calibrationItem));
+        rootView.setOnClickListener(new app.tcal.adapter.TcalTambahItemClickListener(this, listener, calibrationItem));
         // The listener keeps the position as it is at bind time, so it points at another item if
         // the list changes without a rebind.
         calibrationHolder.masterLayout.setOnClickListener(new app.tcal.adapter.TcalTambahHistoryClickListener(this, position));

@@ -25,10 +25,10 @@ public class HistoryAlatCallback implements retrofit2.Callback<ClsTcalListAlat> 
             ClsTcalListAlat list = response.body();
             // A null field stops filling at that point.
             try {
-                activity.jenisTools.setText(list.getNama_alat().toString());
-                activity.brand.setText(list.getMerk().toString());
-                activity.codeTools.setText(list.getCode_no().toString());
-                activity.snText.setText(list.getSn().toString());
+                activity.txtJenisTools.setText(list.getNama_alat().toString());
+                activity.txtBrand.setText(list.getMerk().toString());
+                activity.txtCodeTools.setText(list.getCode_no().toString());
+                activity.txtSn.setText(list.getSn().toString());
             } catch (Exception ignored) {
 
             }
@@ -37,7 +37,7 @@ public class HistoryAlatCallback implements retrofit2.Callback<ClsTcalListAlat> 
 
     @Override
     public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
-        activity.prgsLayout.setVisibility(View.GONE);
+        activity.failedConnect.setVisibility(View.VISIBLE);
+        activity.progressMaster.setVisibility(View.GONE);
     }
 }

@@ -24,9 +24,9 @@ public class HistoryCallback implements retrofit2.Callback<ClsTcalHistory> {
             ClsTcalHistory resultHistory = response.body();
             try {
                 // A null title stops the fill, leaving the description and link unset.
-                activity.judulHistory.setText(resultHistory.getJudul().toString());
-                activity.keteranganHistory.setText(resultHistory.getKeterangan().toString());
-                activity.linkSebelumnya.setText(resultHistory.getLinkdokumen().toString());
+                activity.edtJudul.setText(resultHistory.getJudul().toString());
+                activity.edtKeterangan.setText(resultHistory.getKeterangan().toString());
+                activity.edtLinkSebelumnya.setText(resultHistory.getLinkdokumen().toString());
             } catch (Exception ignored) {
 
             }
@@ -35,7 +35,7 @@ public class HistoryCallback implements retrofit2.Callback<ClsTcalHistory> {
 
     @Override
     public void onFailure(Call<ClsTcalHistory> call, Throwable t) {
-        activity.failedConnectLayout.setVisibility(View.VISIBLE);
-        activity.prgsLayout.setVisibility(View.GONE);
+        activity.failedConnect.setVisibility(View.VISIBLE);
+        activity.progressMaster.setVisibility(View.GONE);
     }
 }

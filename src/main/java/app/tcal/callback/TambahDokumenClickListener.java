@@ -16,6 +16,6 @@ public class TambahDokumenClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TcalTambahDokumenHistoryAlat.submitHistory(alat);
+        TcalTambahDokumenHistoryAlat.createData(alat);
     }
 }

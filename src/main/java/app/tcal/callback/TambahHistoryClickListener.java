@@ -16,6 +16,6 @@ public class TambahHistoryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        TcalTambahHistory.submitHistory(history);
+        TcalTambahHistory.createData(history);
     }
 }

@@ -21,8 +21,8 @@ public class TambahHistoryLoadCallback implements Callback<ClsTcalListAlat> {
 
     @Override
     public void onFailure(Call<ClsTcalListAlat> call, Throwable t) {
-        history.failedConnectLayout.setVisibility(View.VISIBLE);
-        history.prgsLayout.setVisibility(View.GONE);
+        history.failedConnect.setVisibility(View.VISIBLE);
+        history.progressMaster.setVisibility(View.GONE);
     }
 
     @Override
@@ -31,12 +31,12 @@ public class TambahHistoryLoadCallback implements Callback<ClsTcalListAlat> {
             ClsTcalListAlat alat = response.body();
             try {
                 // A null value throws on toString and the empty catch leaves later fields unset.
-                history.jenisTools.setText(alat.getNama_alat().toString());
-                history.brand.setText(alat.getMerk().toString());
-                history.codeTools.setText(alat.getCode_no().toString());
-                history.snText.setText(alat.getSn().toString());
+                history.txtJenisTools.setText(alat.getNama_alat().toString());
+                history.txtBrand.setText(alat.getMerk().toString());
+                history.txtCodeTools.setText(alat.getCode_no().toString());
+                history.txtSn.setText(alat.getSn().toString());
                 // The previous note is set without toString, so it is passed through as it is.
-                history.keteranganSebelum.setText(alat.getKeterangan());
+                history.edtKeteranganSebelum.setText(alat.getKeterangan());
             } catch (Exception e) {
 
             }

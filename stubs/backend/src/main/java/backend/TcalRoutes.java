@@ -40,6 +40,8 @@ final class TcalRoutes {
         routes.put("GET servicetcal/getlistdaftarteknisi", this::technicians);
         routes.put("GET servicetcal/getlistalat", this::tools);
         routes.put("GET servicetcal/gethistorybysn", this::toolHistory);
+        routes.put("POST servicetcal/inserthistory", this::insertHistory);
+        routes.put("POST servicetcal/updatedokumenhistory", this::historyDocument);
         routes.put("GET servicetcal/getdatahistorybysn", this::lastHistory);
         routes.put("GET servicetcal/gethistoryall", this::historiesAwaiting);
         routes.put("POST servicetcal/validasidokumen", this::validateDocument);
@@ -612,5 +614,43 @@ final class TcalRoutes {
             if (!sn.isEmpty() && Json.str(h, "sn").equalsIgnoreCase(sn)) out.add(Json.view(h));
         }
         return out;
+    }
+
+    /**
+     * ClsTcalHistory (pid, sn, judul, keterangan, tanggal; TcalTambahHistory): a new history record of a registered
+     * tool, edited by the caller, awaiting approval; a title is needed.
+     */
+    private JsonElement insertHistory(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        if (tool(Json.str(body, "sn")) == null) return Json.result(false, "Alat tidak ditemukan");
+        if (Json.str(body, "judul").trim().isEmpty()) return Json.result(false, "Judul history kosong");
+        JsonObject h = new JsonObject();
+        for (String key : new String[] {"pid", "sn", "judul", "keterangan", "tanggal"}) h.addProperty(key, Json.str(body, key));
+        h.addProperty("linkdokumen", "-");
+        h.addProperty("approved", "0");
+        h.addProperty("dieditoleh", Json.str(account, "nrp"));
+        Json.array(data, "tool_histories").add(h);
+        return Json.result(true, "History ditambahkan");
+    }
+
+    /**
+     * ClsTcalHistory (pid, sn, linkdokumen; TcalTambahDokumenHistoryAlat): the pid's newest history record takes the
+     * uploaded document and awaits validation again (approved "0"); the file must be one that UploadFPT gave.
+     */
+    private JsonElement historyDocument(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        JsonObject last = null;
+        for (JsonObject h : Json.objects(Json.array(data, "histories"))) if (Json.str(h, "pid").equals(Json.str(body, "pid"))) last = h;
+        String file = Json.str(body, "linkdokumen");
+        if (last == null) return Json.result(false, "History tidak ditemukan");
+        if (file.isEmpty()) return Json.result(false, "Dokumen belum diupload");
+        if (!Json.array(data, "_files").contains(new com.google.gson.JsonPrimitive(file))) return Json.result(false, "Dokumen " + file + " tidak ditemukan");
+        last.addProperty("linkdokumen", file);
+        last.addProperty("approved", "0");
+        last.addProperty("tanggal", Json.now());
+        last.addProperty("dieditoleh", Json.str(account, "nrp"));
+        return Json.result(true, "Dokumen ditambahkan");
     }
 }

@@ -49,6 +49,9 @@ import com.calnovik.general.mtbu.tcal.activity.TcalListTambahDokumen;
 import com.calnovik.general.mtbu.tcal.activity.TcalHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalListHistoryAlat;
 import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenDaftarTeknisi;
+import com.calnovik.general.mtbu.tcal.activity.TcalListTambahHistoryAlat;
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahHistory;
+import com.calnovik.general.mtbu.tcal.activity.TcalTambahDokumenHistoryAlat;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.google.gson.JsonArray;
@@ -617,6 +620,68 @@ public class TcalTest {
         JsonObject validated = call("app.company.example/ServiceTcal/getDataHistoryBySN?pid=HT-01", null, token).getAsJsonObject();
         assertEquals("Sertifikat Kalibrasi 2024", validated.get("judul").getAsString());
         assertEquals("10001", validated.get("divalidasioleh").getAsString());
+    }
+
+    /** TCL17: the tools searched, a row's add-history form; a history without a title refused, then one kept. */
+    @Test
+    public void historyIsAddedToAToolFromTheAddHistoryList() throws Exception {
+        TcalListTambahHistoryAlat list = menuEntry("TCL17");
+        await("the tools", () -> shownRows(list.recyclerView) == 1 && list.progressLayout.getVisibility() == View.GONE);
+        assertTrue(rows(list.recyclerView).get(0), rows(list.recyclerView).get(0).contains("CAL-MG-001")
+                && rows(list.recyclerView).get(0).contains("02-Feb-2024"));
+        list.searchEdit.setText("torque");
+        await("no tool found", () -> list.adapter.getItemCount() == 0);
+        list.searchEdit.setText("wika");
+        await("the WIKA tool", () -> list.adapter.getItemCount() == 1);
+
+        row(list.recyclerView, 0).findViewById(R.id.rv_master).performClick();
+        TcalTambahHistory form = follow(list);
+        await("the tool", () -> form.txtSn.getText().toString().equals("CAL-MG-001"));
+        assertEquals("WIKA", form.txtBrand.getText().toString());
+
+        form.btnSubmit.performClick();                              // no title: refused, the screen stays
+        click("Yes");
+        await("the refusal", () -> dialogShows("Judul history kosong"));
+        click("Ok");
+        assertFalse(form.isFinishing());
+        form.edtJudul.setText("Ganti seal");
+        form.edtKeterangan.setText("Seal regulator diganti");
+        form.btnSubmit.performClick();
+        click("Yes");
+        await("the history kept", () -> dialogShows("History berhasil ditambahkan!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+        JsonArray history = call("app.company.example/ServiceTcal/getHistoryBySN?sn=CAL-MG-001", null, token).getAsJsonArray();
+        JsonObject added = history.get(history.size() - 1).getAsJsonObject();
+        assertEquals(3, history.size());
+        assertEquals("Ganti seal", added.get("judul").getAsString());
+        assertEquals(new SimpleDateFormat("dd-MMM-yyyy", Locale.US).format(new Date()), added.get("tanggal").getAsString());
+        assertEquals("10001", added.get("dieditoleh").getAsString());
+    }
+
+    /** TCL18: a history record's document: refused before an upload, then the uploaded file kept, awaiting validation again. */
+    @Test
+    public void historyDocumentIsReplacedByAnUploadedFile() throws Exception {
+        TcalTambahDokumenHistoryAlat form = menuEntry("TCL18");
+        await("the tool and its document", () -> form.txtSn.getText().toString().equals("CAL-MG-001")
+                && form.edtLinkSebelumnya.getText().toString().equals("sertifikat-CAL-MG-001.pdf"));
+        form.btnSubmit.performClick();                              // nothing uploaded: refused, the screen stays
+        click("Yes");
+        await("the refusal", () -> dialogShows("Dokumen belum diupload"));
+        click("Ok");
+        assertFalse(form.isFinishing());
+
+        form.doUpload(pdf().getPath());                             // as the file chooser's listener does
+        await("the upload", () -> form.edtNamaFiles.getText().length() > 0);
+        String file = form.edtNamaFiles.getText().toString();
+        form.btnSubmit.performClick();
+        click("Yes");
+        await("the document kept", () -> dialogShows("Dokumen berhasil ditambahkan!"));
+        click("Ok");
+        assertTrue(form.isFinishing());
+        JsonObject history = call("app.company.example/ServiceTcal/getDataHistoryBySN?pid=HT-01", null, token).getAsJsonObject();
+        assertEquals(file, history.get("linkdokumen").getAsString());
+        assertEquals("0", history.get("approved").getAsString());
     }
 
     /** KeteranganAdapter's rows (no screen of the app hosts the adapter, so a plain activity does) open the tool's remark form. */

@@ -84,9 +84,7 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
         recyclerView = (RecyclerView) findViewById(R.id.rv_pkh);
         recyclerView.setHasFixedSize(true);
 
-        // Uses the LinearLayoutManager constructor as it stands here, with an orientation and
-        // reverseLayout of false.
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setNestedScrollingEnabled(false);
         statusSpinner = findViewById(R.id.spn_status);
@@ -138,7 +136,7 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 // Filtering is asynchronous, so filteredList may still hold the previous result
                 // when this runs and the empty state can lag one keystroke behind.
-                if(adapter.filteredList.size() >0){
+                if(adapter.filteredItems.size() >0){
                     noDataLayout.setVisibility(View.GONE);
                 }
                 else {
@@ -189,7 +187,7 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
 
         progressLayout.setVisibility(View.VISIBLE);
 
-        Call<List<ClsTcalListAlat>> call = ApiContainer.getApi().getTcalListAlat(token);
+        Call<List<ClsTcalListAlat>> call = ApiContainer.createAuthService().getAlat(token);
 
         call.enqueue(new Callback<List<ClsTcalListAlat>>() {
             @Override
@@ -234,7 +232,7 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
                         if(data.size() > 0) {
                             if (data.size()  > 0) {
                                 // Buat adapter baru langsung dengan list yang sudah difilter
-                                adapter = new ToolHistoryAdapter(TcalListTambahHistoryAlat.this, data, new ToolHistoryAdapter.OnItemClickListener() {
+                                adapter = new ToolHistoryAdapter(TcalListTambahHistoryAlat.this, data, new LoadCallback.ItemListener() {
 
                                 });
 
@@ -278,6 +276,12 @@ public class TcalListTambahHistoryAlat extends AppCompatActivity {
                 swipeRefresh.setRefreshing(false);
             }
         });
+    }
+
+    /** Names the rows' listener (TcalTambahItemClickListener checks it is set; a row's own tap opens the form). */
+    public interface LoadCallback {
+        interface ItemListener extends ToolHistoryAdapter.OnItemClickListener {
+        }
     }
 
     @Override

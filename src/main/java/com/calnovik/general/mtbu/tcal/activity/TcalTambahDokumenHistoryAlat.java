@@ -34,11 +34,12 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.media.image.BitmapDecoder;
-import app.common.ui.ActivitySetup;
-import app.common.ui.util.CommonUtils;
-import app.common.ui.util.TcalApiClient;
-import app.network.client.api.ApiClient;
+import app.SessionChecker;
+import app.auth.account.DateFormatter;
+import app.data.remote.api.ApiClient;
+import app.tcal.callback.HistoryAlatCallback;
+import app.tcal.callback.TambahDokumenSaveCallback;
+import app.util.ApiContainer;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -80,7 +81,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
     public SharedPreferences sharedPreferences;
 
 
-    public ActivitySetup activitySetup;
+    public SessionChecker activitySetup;
 
 
     public TcalTambahDokumenHistoryAlat() {
@@ -147,9 +148,9 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
         hazardCodeAdapter = new ArrayAdapter<String>(TcalTambahDokumenHistoryAlat.this, R.layout.temp_item_spinner3, listHazardCode);
         hazardCodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
-        ActivitySetup setup = new ActivitySetup(TcalTambahDokumenHistoryAlat.this);
+        SessionChecker setup = new SessionChecker(TcalTambahDokumenHistoryAlat.this);
         activitySetup = setup;
-        setup.init();
+        setup.checkSessionExpired();
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -179,50 +180,18 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
         // Fills the tool header from the serial number passed in the intent. The call is
         // asynchronous, so it can finish after the date set lower down and overwrite txtTanggal.
-        Call<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
+        Call<ClsTcalListAlat> call2 = ApiContainer.createAuthService().getToolBySerial(sharedPreferences.getString("token", ""),sn );
         Log.d("", sharedPreferences.getString("nrp", ""));
-        call2.a(new Callback<ClsTcalListAlat>() {
-            @Override
-            public void onResponse(Call<ClsTcalListAlat> call2, Response<ClsTcalListAlat> response2) {
-                if (response2.b()) {
-                    // If isvalid is false, the header fields show the literal text "NULL" rather
-                    // than staying empty. txtJenisTools is left untouched here.
-                    if(response2.b.getIsvalid()) {
-                        txtSn.setText(response2.b.getData().getSn());
-                        txtCodeTools.setText(response2.b.getData().getCodetools());
-                        txtBrand.setText(response2.b.getData().getBrand());
-                        txtJenisTools.setText(response2.b.getData().getJenistools());
-                        txtTanggal.setText(response2.b.getData().getTanggal());
-
-                    } else {
-                        txtBrand.setText("NULL");
-                        txtSn.setText("NULL");
-                        txtCodeTools.setText("NULL");
-                        txtTanggal.setText("NULL");
-                    }
-                } else {
-                    failedConnect.setVisibility(View.VISIBLE);
-                    Log.d("Response body is null","!!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ClsTcalListAlat> call2, Throwable t) {
-
-                failedConnect.setVisibility(View.VISIBLE);
-                TextView tx5 = failedConnect.findViewById(R.id.txt5);
-                tx5.setText(t.getMessage() + "!!");
-            }
-        });
+        call2.enqueue(new HistoryAlatCallback(this));
 
         // Loads the history record for pid so the user can see the document link already stored.
-        Call<ClsTcalHistory> callHistory = TcalApiClient.getTcalService().getDataTcalHistory(sharedPreferences.getString("token", ""), pid);
+        Call<ClsTcalHistory> callHistory = ApiContainer.createAuthService().getDataTcalHistory(sharedPreferences.getString("token", ""), pid);
         Log.d("", sharedPreferences.getString("nrp", ""));
-        callHistory.a(new Callback<ClsTcalHistory>() {
+        callHistory.enqueue(new Callback<ClsTcalHistory>() {
             @Override
             public void onResponse(Call<ClsTcalHistory> call, Response<ClsTcalHistory> response) {
-                if (response.b() && response.b != null) {
-                    edtLinkSebelumnya.setText(response.b.getLinkdokumen());
+                if (response.isSuccessful() && response.body() != null) {
+                    edtLinkSebelumnya.setText(response.body().getLinkdokumen());
                 } else {
                     failedConnect.setVisibility(View.VISIBLE);
                 }
@@ -234,7 +203,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
             }
         });
         // Format untuk date
-        String date_n = CommonUtils.formatDate(new Date(), "dd-MMM-yyyy");
+        String date_n = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
         txtTanggal.setText(date_n);
 
         takePhoto.setOnClickListener(new View.OnClickListener() {
@@ -245,7 +214,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                     openCamera();
                 } else {
                     // Request code 2 must match the camera branch in onRequestPermissionsResult.
-                    androidx.core.app.ActivityCompat.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
+                    androidx.core.app.ActivityCompat.requestPermissions(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.CAMERA,Manifest.permission.WRITE_EXTERNAL_STORAGE}, 2);
                 }
             }
         });
@@ -258,7 +227,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                 } else {
                     // Request code 1 must match the file-picker branch in
                     // onRequestPermissionsResult.
-                    androidx.core.app.ActivityCompat.a(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                    androidx.core.app.ActivityCompat.requestPermissions(TcalTambahDokumenHistoryAlat.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
                 }
             }
         });
@@ -280,7 +249,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                 if (photoFile != null) {
                     // The authority string must match the FileProvider declared for the app, or
                     // this call throws. The camera app writes the full-size photo to this URI.
-                    Uri URI = FileProvider.a(this,
+                    Uri URI = FileProvider.getUriForFile(this,
                             "com.calnovik.onepama.fileprovider",
                             photoFile);
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, URI);
@@ -313,14 +282,14 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
     public String selectedFilePath;
     public final void openFile() {
         com.obsez.android.lib.filechooser.ChooserDialog filePicker = new com.obsez.android.lib.filechooser.ChooserDialog();
-        filePicker.c = TcalTambahDokumenHistoryAlat.this;
+        filePicker.with(TcalTambahDokumenHistoryAlat.this);
         // Only these extensions can be picked, and the upload sends the file under its own name.
-        filePicker.a(false, false, "jpg", "jpeg", "pdf", "png", "zip");
-        filePicker.a(selectedFilePath);
-        filePicker.a(R.string.title, R.string.ok, R.string.cancel);
+        filePicker.withFilter(false, false, "jpg", "jpeg", "pdf", "png", "zip");
+        filePicker.withStartFile(selectedFilePath);
+        filePicker.withStringResources(R.string.title, R.string.ok, R.string.cancel);
         // Runs when the user picks a file. The chosen path is kept in selectedFilePath, which also
         // becomes the starting path for the next time the picker opens.
-        filePicker.i = (path, file) -> {
+        filePicker.withChosenListener((path, file) -> {
             selectedFilePath = path;
 
             // file_size returns whole kilobytes, so 50000 means about 50 MB. A 51,200,000-byte
@@ -337,22 +306,22 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                 builder.setPositiveButton("Ok", null);
                 builder.show();
             }
-        };
-        filePicker.F = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
+        });
+        filePicker.withNavigateUpTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateUp() {
             @Override
             public boolean canUpTo(File dir) {
                 return true;
             }
-        };
-        filePicker.G = new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
+        });
+        filePicker.withNavigateTo(new com.obsez.android.lib.filechooser.ChooserDialog.CanNavigateTo() {
             @Override
             public boolean canNavigate(File dir) {
                 return true;
             }
-        };
+        });
 
-        filePicker.a();
-        filePicker.c();
+        filePicker.build();
+        filePicker.show();
     }
 
     // File size in kilobytes
@@ -365,7 +334,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
 
     public static boolean isRuntimePermissionForEveryDevice(TcalTambahDokumenHistoryAlat alat) {
         int permissionWriteRead;
-        permissionWriteRead = androidx.core.content.ContextCompat.a(alat, Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionWriteRead = androidx.core.content.ContextCompat.checkSelfPermission(alat, Manifest.permission.READ_EXTERNAL_STORAGE);
 
         if((permissionWriteRead == PackageManager.PERMISSION_GRANTED )) {
             return true;
@@ -377,8 +346,8 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
     public static boolean isRuntimePermissionForEveryDeviceCamera(TcalTambahDokumenHistoryAlat alat) {
         int permissionCAM;
         int permissionWriteRead;
-        permissionCAM = androidx.core.content.ContextCompat.a(alat, Manifest.permission.CAMERA);
-        permissionWriteRead = androidx.core.content.ContextCompat.a(alat, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        permissionCAM = androidx.core.content.ContextCompat.checkSelfPermission(alat, Manifest.permission.CAMERA);
+        permissionWriteRead = androidx.core.content.ContextCompat.checkSelfPermission(alat, Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
         if((permissionCAM == PackageManager.PERMISSION_GRANTED) &&(permissionWriteRead == PackageManager.PERMISSION_GRANTED )) {
             return true;
@@ -439,20 +408,20 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
         File file = new File(temp);
         // The whole file is sent as one multipart part named "files", with the token as a separate
         // plain-text part.
-        RequestBody requestFile = RequestBody.a(MediaType.a("multipart/form-data"), file);
+        RequestBody requestFile = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         ArrayList<MultipartBody.Part> st_requestBody = new ArrayList<>();
-        st_requestBody.add(MultipartBody.Part.a("files", file.getName(), requestFile));
+        st_requestBody.add(MultipartBody.Part.createFormData("files", file.getName(), requestFile));
 
-        RequestBody token = RequestBody.a(MediaType.a("text/plain"), sharedPreferences.getString("token", ""));
+        RequestBody token = RequestBody.create(MediaType.parse("text/plain"), sharedPreferences.getString("token", ""));
 
         // finally, execute the request
-        Call<ReturnValue> call = ApiClient.getService().UploadFPT(token, st_requestBody);
+        Call<ReturnValue> call = ApiClient.getUploadService().UploadFPT(token, st_requestBody);
         call.enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> s) {
 
-                ReturnValue response = s.b;
-                if (s.b()) {
+                ReturnValue response = s.body();
+                if (s.isSuccessful()) {
                     // On HTTP success with status false, the dialog closes without any message and
                     // the previous file name stays.
                     if (response.isStatus()) {
@@ -483,7 +452,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
             if (resultCode == Activity.RESULT_OK) {
                 // The compressed copy goes to a shared image directory. mkdir creates only the
                 // last folder level, and mkdirs below covers the parents.
-                File dir = new File(CommonUtils.getImageDirectoryPath());
+                File dir = new File(DateFormatter.getImageDirectoryPath());
 
                 // have the object build the directory structure, if needed.
                 if (!dir.exists()) {
@@ -505,7 +474,7 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
                         fileOutputStream = new FileOutputStream(destinationPath);
                         // Downsamples the camera photo toward 720x640, then re-encodes it as JPEG
                         // at quality 70 before uploading the smaller copy.
-                        compressedImageBitmap =  BitmapDecoder.decodeSampledBitmap(imageFile, 720,640);
+                        compressedImageBitmap =  DateFormatter.decodeSampledBitmap(imageFile, 720,640);
                         compressedImageBitmap.compress(compressFormat2, 70, fileOutputStream);
                     } finally {
                         if (fileOutputStream != null) {
@@ -546,41 +515,8 @@ public class TcalTambahDokumenHistoryAlat extends AppCompatActivity {
         progressDialog.show();
         Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        Call<Void> call = TcalApiClient.getTcalService().addTcalDokumenHistory(alat.sharedPreferences.getString("token", ""), createData);
-        call.enqueue(new Callback<Void>() {
-
-            @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
-                if (response.b()) {
-                    progressDialog.dismiss();
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(alat, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.setTopColorRes(R.color.progress_back);
-                    dialog.setIcon(R.drawable.temp_ic_check);
-                    dialog.setTitle("Done");
-                    dialog.setMessage("Data tool dokumen berhasil ditambahkan.");
-                    dialog.setPositiveButton("Done", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            // Closes the screen only after the user acknowledges success. On
-                            // failure the form stays open so it can be resubmitted.
-                            alat.finish();
-                        }
-                    });
-                    dialog.show();
-                } else {
-                    progressDialog.dismiss();
-                    alat.failedConnect.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Void> call, Throwable t) {
-                progressDialog.dismiss();
-                alat.failedConnect.setVisibility(View.VISIBLE);
-                TextView tx5 = alat.failedConnect.findViewById(R.id.txt5);
-                tx5.setText(t.getMessage() + "!!");
-            }
-        });
+        Call<ReturnValue> call = ApiContainer.createAuthService().UpdateDokumenHistory(alat.sharedPreferences.getString("token", ""), createData);
+        call.enqueue(new TambahDokumenSaveCallback(alat, progressDialog));
     }
 
 

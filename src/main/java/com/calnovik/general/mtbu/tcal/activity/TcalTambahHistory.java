@@ -24,9 +24,11 @@ import com.calnovik.onepama.general.R;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.common.ui.ActivitySetup;
-import app.common.ui.util.CommonUtils;
-import app.common.ui.util.TcalApiClient;
+import app.SessionChecker;
+import app.auth.account.DateFormatter;
+import app.tcal.callback.TambahHistoryCallback;
+import app.tcal.callback.TambahHistoryLoadCallback;
+import app.util.ApiContainer;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -63,7 +65,7 @@ public class TcalTambahHistory extends AppCompatActivity {
 
     public SharedPreferences sharedPreferences;
 
-    public ActivitySetup activitySetup;
+    public SessionChecker activitySetup;
 
 
     public TcalTambahHistory() {
@@ -130,9 +132,9 @@ public class TcalTambahHistory extends AppCompatActivity {
         hazardCodeAdapter.setDropDownViewResource(R.layout.temp_spinner_dropdown_item);
 
         calendar = Calendar.getInstance();
-        ActivitySetup setup = new ActivitySetup(TcalTambahHistory.this);
+        SessionChecker setup = new SessionChecker(TcalTambahHistory.this);
         activitySetup = setup;
-        setup.init();
+        setup.checkSessionExpired();
 
 
         btnSubmit.setOnClickListener(new View.OnClickListener() {
@@ -163,43 +165,13 @@ public class TcalTambahHistory extends AppCompatActivity {
 
         // Fills the tool header from the serial number. Because this completes asynchronously, it
         // may overwrite txtTanggal after the default date is set below.
-        Call<ClsTcalListAlat> call2 = TcalApiClient.getTcalService().getDataTcalAlat(sharedPreferences.getString("token", ""),sn );
+        Call<ClsTcalListAlat> call2 = ApiContainer.createAuthService().getToolBySerial(sharedPreferences.getString("token", ""),sn );
         Log.d("", sharedPreferences.getString("nrp", ""));
-        call2.a(new Callback<ClsTcalListAlat>() {
-            @Override
-            public void onResponse(Call<ClsTcalListAlat> call2, Response<ClsTcalListAlat> response2) {
-                if (response2.b()) {
-                    if(response2.b.getIsvalid()) {
-                        txtSn.setText(response2.b.getData().getSn());
-                        txtCodeTools.setText(response2.b.getData().getCodetools());
-                        txtBrand.setText(response2.b.getData().getBrand());
-                        txtJenisTools.setText(response2.b.getData().getJenistools());
-                        txtTanggal.setText(response2.b.getData().getTanggal());
-
-                    } else {
-                        txtBrand.setText("NULL");
-                        txtSn.setText("NULL");
-                        txtCodeTools.setText("NULL");
-                        txtTanggal.setText("NULL");
-                    }
-                } else {
-                    failedConnect.setVisibility(View.VISIBLE);
-                    Log.d("Response body is null","!!");
-                }
-            }
-
-            @Override
-            public void onFailure(Call<ClsTcalListAlat> call2, Throwable t) {
-
-                failedConnect.setVisibility(View.VISIBLE);
-                TextView tx5 = failedConnect.findViewById(R.id.txt5);
-                tx5.setText(t.getMessage() + "!!");
-            }
-        });
+        call2.enqueue(new TambahHistoryLoadCallback(this));
         // Format untuk date
-        String date_now = CommonUtils.formatDate(new Date(), "dd-MMM-yyyy");
+        String date_now = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
         txtTanggal.setText(date_now);
-        String date_n = CommonUtils.formatDate(new Date(), "dd-MMM-yyyy");
+        String date_n = DateFormatter.formatDate(new Date(), "dd-MMM-yyyy");
         // The start date defaults to today in the same dd-MMM-yyyy format that createData parses
         // back.
         edtTglAwal.setText(date_n);
@@ -269,40 +241,8 @@ public class TcalTambahHistory extends AppCompatActivity {
         progressDialog.show();
         Drawable progressDrawable = ((ProgressBar) progressDialog.findViewById(android.R.id.progress)).getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        Call<Void> call = TcalApiClient.getTcalService().addTcalHistory(history.sharedPreferences.getString("token", ""), createData);
-        call.enqueue(new Callback<Void>() {
-
-            @Override
-            public void onResponse(Call<Void> call, Response<Void> response) {
-                // Any 2xx response counts as success, since the body is Void and is never read.
-                if (response.b()) {
-                    progressDialog.dismiss();
-                    com.yarolegovich.lovelydialog.LovelyStandardDialog dialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(history, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    dialog.setTopColorRes(R.color.progress_back);
-                    dialog.setIcon(R.drawable.temp_ic_check);
-                    dialog.setTitle("Done");
-                    dialog.setMessage("Data tool history berhasil ditambahkan.");
-                    dialog.setPositiveButton("Done", new View.OnClickListener() {
-                        @Override
-                        public void onClick(View view) {
-                            history.finish();
-                        }
-                    });
-                    dialog.show();
-                } else {
-                    progressDialog.dismiss();
-                    history.failedConnect.setVisibility(View.VISIBLE);
-                }
-            }
-
-            @Override
-            public void onFailure(Call<Void> call, Throwable t) {
-                progressDialog.dismiss();
-                history.failedConnect.setVisibility(View.VISIBLE);
-                TextView tx5 = history.failedConnect.findViewById(R.id.txt5);
-                tx5.setText(t.getMessage() + "!!");
-            }
-        });
+        Call<com.calnovik.general.model.ReturnValue> call = ApiContainer.createAuthService().doInsertHistoryTcal(history.sharedPreferences.getString("token", ""), createData);
+        call.enqueue(new TambahHistoryCallback(history, progressDialog));
     }
 
 
