@@ -34,7 +34,7 @@ public class MaintenanceUnitCallback implements Callback<List<ClsCasListUpload>>
     @Override
     public void onResponse(Call<List<ClsCasListUpload>> call, Response<List<ClsCasListUpload>> response) {
         // The loading dialog is closed first on every response, before any branch runs.
-        maintenance.loadingDialog.a();
+        maintenance.loadingDialog.close();
         if (response.body() != null) {
             // The activity's unitItems list is cleared, but the dialog gets the fresh local list
             // declared below.
@@ -81,7 +81,7 @@ public class MaintenanceUnitCallback implements Callback<List<ClsCasListUpload>>
 
     @Override
     public void onFailure(Call<List<ClsCasListUpload>> call, Throwable t) {
-        maintenance.loadingDialog.a();
+        maintenance.loadingDialog.close();
         ApiContainer.showTitledDialog(maintenance, "Info", "Gagal terhubung ke server. Silahkan coba lagi !");
     }
 

@@ -36,6 +36,7 @@ final class IndoRoutes {
     private final List<JsonObject> deliveriesCreated = new ArrayList<>();
     private final List<JsonObject> meals = new ArrayList<>();
     private final List<JsonObject> vhmsMaintenance = new ArrayList<>();
+    private final List<JsonObject> casMaintenance = new ArrayList<>();
     private Route summary;
     private Route orders;
 
@@ -67,6 +68,7 @@ final class IndoRoutes {
         routes.put("POST servicergd/createpengantaran", this::createDelivery);
         routes.put("GET servicergd/getemployee", this::carolineEmployee);
         routes.put("GET servicergd/getsyvoro", this::carolineEmployee);
+        routes.put("GET servicecas/getemployee", call -> employeeOf(call, "cas_employees"));
         routes.put("GET servicergd/getlistkantin", call -> listOf(ofDistrict(call, "kantin")));
         routes.put("GET servicergd/getsupplier", this::suppliers);
         routes.put("GET servicergd/getlistmakan", this::mealsOfKode);
@@ -86,14 +88,31 @@ final class IndoRoutes {
             return reply;
         });
         routes.put("GET servicergd/getvhmslistupload", this::vhmsUploads);
-        routes.put("GET servicergd/getvhmsmaintenance", this::vhmsMaintenance);
+        routes.put("GET servicergd/getvhmsmaintenance", call -> maintenanceOf(call, vhmsMaintenance));
         routes.put("GET servicergd/getvhmscategory", call -> {
             store.user(call);
             JsonObject reply = new JsonObject();
             reply.add("dataCategory", Json.array(data, "vhms_categories"));
             return reply;
         });
-        routes.put("POST servicergd/createvhmsmaintenance", this::saveVhmsMaintenance);
+        routes.put("POST servicergd/createvhmsmaintenance", call -> saveMaintenance(call, ofDistrict(call, "rgd_units"), "equip_no", "vhms_categories", vhmsMaintenance));
+        routes.put("POST servicecas/getcasachdownloadday", call -> achOfEgis(casUnits(store.user(call)), "CAS-"));
+        routes.put("GET servicecas/getcategory", call -> {
+            store.user(call);
+            JsonObject reply = new JsonObject();
+            reply.add("dataCategory", Json.array(data, "cas_categories"));
+            return reply;
+        });
+        routes.put("GET servicecas/getcaslastuploadall", call -> casUploads(call, null));
+        routes.put("GET servicecas/getcaslastupload", call -> casUploads(call, call.query("egi").trim()));
+        routes.put("GET servicecas/getcasmaintenance", call -> maintenanceOf(call, casMaintenance));
+        routes.put("GET servicecas/getcaspelanggaran", this::casViolations);
+        routes.put("POST servicecas/getcassummarydaily", call -> {
+            JsonObject reply = new JsonObject();
+            reply.add("daily", achOfEgis(casUnits(store.user(call)), "CAS-"));
+            return reply;
+        });
+        routes.put("POST servicecas/createcasmaintenance", call -> saveMaintenance(call, casUnits(store.user(call)), "unit", "cas_categories", casMaintenance));
         routes.put("GET serviceinpro/getrepairorder", call -> withKategori(orders.answer(call).getAsJsonArray()));
         routes.put("POST serviceinpro/createrepairorder", call -> {
             JsonObject reply = create.answer(call).getAsJsonObject();
@@ -247,10 +266,40 @@ final class IndoRoutes {
 
     /** List of ClsVhmsAchToDay: the row of each equipment group of the caller's district's VHMS units (rgd_units). */
     private JsonArray vhmsAchOfEgis(Call call) throws Refusal {
-        List<JsonObject> units = ofDistrict(call, "rgd_units");
+        return achOfEgis(ofDistrict(call, "rgd_units"), "VHMS-");
+    }
+
+    /** The achievement row (achOfEgi) of each equipment group of the units, in their order. */
+    private static JsonArray achOfEgis(List<JsonObject> units, String pidPrefix) {
         JsonArray list = new JsonArray();
         for (com.google.gson.JsonElement egi : egisOf(units).getAsJsonArray("dataEgi")) {
-            list.addAll(achOfEgi(units, egi.getAsString(), "VHMS-"));
+            list.addAll(achOfEgi(units, egi.getAsString(), pidPrefix));
+        }
+        return list;
+    }
+
+    /**
+     * List of ClsCasListUpload: the CAS units of the caller's district (EQUIP_NO, EGI; those of the group egi unless
+     * null) with their last upload
+     * (LAST_UPLOAD yyyy-MM-dd, _download_days_ago before today; SELISIH the days since), UPDATE_DATE now
+     * ("dd MMM yyyy HH:mm").
+     */
+    private JsonArray casUploads(Call call, String egi) throws Refusal {
+        JsonArray list = new JsonArray();
+        String now = new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date());
+        for (JsonObject u : casUnits(store.user(call))) {
+            if (egi != null && !Json.str(u, "egi").equalsIgnoreCase(egi)) continue;
+            int days = Json.num(u, "_download_days_ago");
+            java.util.Calendar day = java.util.Calendar.getInstance();
+            day.add(java.util.Calendar.DAY_OF_YEAR, -days);
+            JsonObject row = new JsonObject();
+            row.addProperty("PID", "CAS-" + Json.str(u, "unit"));
+            row.addProperty("EQUIP_NO", Json.str(u, "unit"));
+            row.addProperty("EGI", Json.str(u, "egi"));
+            row.addProperty("LAST_UPLOAD", new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(day.getTime()));
+            row.addProperty("UPDATE_DATE", now);
+            row.addProperty("SELISIH", days);
+            list.add(row);
         }
         return list;
     }
@@ -283,6 +332,24 @@ final class IndoRoutes {
         row.addProperty("gap_ach_in7days", 100f - 100f * week / population);
         row.addProperty("update_date", new java.text.SimpleDateFormat("dd MMM yyyy HH:mm", java.util.Locale.ENGLISH).format(new java.util.Date()));
         list.add(row);
+        return list;
+    }
+
+    /**
+     * List of ClsCasPelanggaran (?tanggal= yyyy-MM-dd, pelanggaran, egi): the CAS violations of the caller's district
+     * logged that day (logdate, _days_ago before today) of that kind ("-" for every kind) and equipment group.
+     */
+    private JsonArray casViolations(Call call) throws Refusal {
+        String kind = call.query("pelanggaran").trim();
+        JsonArray list = new JsonArray();
+        for (JsonObject v : ofDistrict(call, "cas_pelanggaran")) {
+            String day = daysAgo(v);
+            if (!day.equals(call.query("tanggal").trim()) || !Json.str(v, "egi").equalsIgnoreCase(call.query("egi").trim())
+                    || !(kind.equals("-") || Json.str(v, "pelanggaran").equalsIgnoreCase(kind))) continue;
+            JsonObject row = Json.view(v);
+            row.addProperty("logdate", day);
+            list.add(row);
+        }
         return list;
     }
 
@@ -327,9 +394,14 @@ final class IndoRoutes {
 
     /** List of ClsEmployee (canteen): the caller's row (jabatan, the district's meal key kode, the day's orders). */
     private JsonArray carolineEmployee(Call call) throws Refusal {
+        return employeeOf(call, "caroline_employees");
+    }
+
+    /** List of ClsEmployee: the caller's row in the file's list (CAS: cas_employees, whose jabatan picks the CAS menu's tiles). */
+    private JsonArray employeeOf(Call call, String employees) throws Refusal {
         JsonObject account = store.user(call);
         JsonArray list = new JsonArray();
-        for (JsonObject e : Json.objects(Json.array(data, "caroline_employees"))) {
+        for (JsonObject e : Json.objects(Json.array(data, employees))) {
             if (Json.str(e, "nrp").equals(Json.str(account, "nrp"))) list.add(Json.view(e));
         }
         return list;
@@ -468,40 +540,41 @@ final class IndoRoutes {
         return list;
     }
 
-    /** List of ClsVhmsMaintenance (?tanggal= yyyy-MM-dd): the caller's district's records of that day, kept ones included. */
-    private JsonArray vhmsMaintenance(Call call) throws Refusal {
+    /** List of ClsVhmsMaintenance / ClsCasMaintenance (?tanggal= yyyy-MM-dd): the caller's district's records of that day among `kept`. */
+    private JsonArray maintenanceOf(Call call, List<JsonObject> kept) throws Refusal {
         String district = Json.str(store.user(call), "district");
         String tanggal = call.query("tanggal").trim();
         JsonArray list = new JsonArray();
-        for (JsonObject m : vhmsMaintenance) {
+        for (JsonObject m : kept) {
             if (Json.str(m, "district").equals(district) && Json.str(m, "tanggal").equals(tanggal)) list.add(Json.view(m));
         }
         return list;
     }
 
     /**
-     * ClsVhmsMaintenance kept (a record of the same pid in the caller's district revised, else a new one), with the
-     * caller's nrp and the time, and status true; status false for a unit that is not the district's, a category
-     * that is not listed, a record of another district or an empty problem, PIC or date.
+     * ClsVhmsMaintenance / ClsCasMaintenance kept in `kept` (a record of the same pid in the caller's district revised,
+     * else a new one), with the caller's nrp and the time, and status true; status false for a unit that is not among
+     * the district's `units` (by `unitKey`), a category that is not in the file's `categories`, a record of another
+     * district or an empty problem, PIC or date.
      */
-    private JsonObject saveVhmsMaintenance(Call call) throws Refusal {
+    private JsonObject saveMaintenance(Call call, List<JsonObject> units, String unitKey, String categories, List<JsonObject> kept) throws Refusal {
         JsonObject account = store.user(call);
         String district = Json.str(account, "district");
         JsonObject sent = call.json().getAsJsonObject();
         JsonObject reply = sent.deepCopy();
         reply.addProperty("status", false);
         boolean known = false;
-        for (JsonObject u : ofDistrict(call, "rgd_units")) known |= Json.str(u, "equip_no").equalsIgnoreCase(Json.str(sent, "equip_no").trim());
+        for (JsonObject u : units) known |= Json.str(u, unitKey).equalsIgnoreCase(Json.str(sent, "equip_no").trim());
         boolean listed = false;
-        for (com.google.gson.JsonElement c : Json.array(data, "vhms_categories")) listed |= c.getAsString().equals(Json.str(sent, "category"));
+        for (com.google.gson.JsonElement c : Json.array(data, categories)) listed |= c.getAsString().equals(Json.str(sent, "category"));
         if (!known || !listed || Json.str(sent, "problem").trim().isEmpty() || Json.str(sent, "pic").trim().isEmpty()
                 || !Json.str(sent, "tanggal").matches("\\d{4}-\\d{2}-\\d{2}")) return reply;
         JsonObject record = null;
-        for (JsonObject m : vhmsMaintenance) if (Json.str(m, "pid").equals(Json.str(sent, "pid"))) record = m;
+        for (JsonObject m : kept) if (Json.str(m, "pid").equals(Json.str(sent, "pid"))) record = m;
         if (record != null && !Json.str(record, "district").equals(district)) return reply;
         if (record == null) {
             record = new JsonObject();
-            vhmsMaintenance.add(record);
+            kept.add(record);
         }
         for (String key : sent.keySet()) if (!key.equals("status")) record.add(key, sent.get(key));
         record.addProperty("equip_no", Json.str(sent, "equip_no").trim().toUpperCase());

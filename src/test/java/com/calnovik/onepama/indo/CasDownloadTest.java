@@ -1,5 +1,6 @@
 package com.calnovik.onepama.indo;
 
+import static com.calnovik.general.mtbu.pac.PacTest.follow;
 import static com.calnovik.general.mtbu.pac.PacTest.menuEntry;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -7,26 +8,47 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.calnovik.onepama.R;
+import com.calnovik.onepama.indo.cas.activity.CasAchDownload;
+import com.calnovik.onepama.indo.cas.activity.CasAchDownloadDay;
 import com.calnovik.onepama.indo.cas.activity.CasAchDownloadEgi;
+import com.calnovik.onepama.indo.cas.activity.CasLastUpload;
+import com.calnovik.onepama.indo.cas.activity.CasListMaintenance;
+import com.calnovik.onepama.indo.cas.activity.CasMaintenance;
+import com.calnovik.onepama.indo.cas.activity.CasMenu;
+import com.calnovik.onepama.indo.cas.activity.CasPelanggaran;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.auth.account.ui.cas.adapter.PelanggaranAdapter;
 import backend.StandInBackend;
+import cn.pedant.SweetAlert.SweetAlertDialog;
 import okhttp3.mockwebserver.RecordedRequest;
 
 /**
  * The CAS download achievement per equipment group from the home menu's entry CAS01 (CasAchDownloadEgi), with the
  * stand-in backend running: the groups of the district in the spinner, the chosen group's share of units downloaded
- * today, and a refused session.
+ * today, and a refused session; from the CAS menu (CAS02, CasMenu, its tiles by the user's position): the district's
+ * groups of today charted (CasAchDownloadDay) and summed up (CasAchDownload), a group's last uploads (CasLastUpload),
+ * a maintenance record kept from its form (CasMaintenance) and listed back (CasListMaintenance) with its required
+ * fields and refusals, and the violations of a day by kind and group, searched by operator (CasPelanggaran).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CasDownloadTest {
@@ -96,5 +118,189 @@ public class CasDownloadTest {
         settle(() -> first.failedLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, first.progressLayout.getVisibility());
         assertEquals(2, backend.received("GetCasEgi").size());
+    }
+
+    /** CAS02's menu once its employee call is answered. */
+    private CasMenu casMenu() throws Exception {
+        CasMenu menu = (CasMenu) menuEntry(backend, "CAS02");
+        settle(() -> menu.scrollView.getVisibility() == View.VISIBLE || menu.failedConnectLayout.getVisibility() == View.VISIBLE);
+        return menu;
+    }
+
+    /** The screen a tile of the menu opens. */
+    private static <T extends android.app.Activity> T open(CasMenu menu, int tile) throws Exception {
+        menu.findViewById(tile).performClick();
+        return follow(menu);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void theDistrictsGroupsOfTodayAreChartedAndSummedUp() throws Exception {
+        CasMenu menu = casMenu();
+        // an administrator's tiles
+        assertEquals(View.VISIBLE, menu.todayButton.getVisibility());
+        assertEquals(View.VISIBLE, menu.lastUploadButton.getVisibility());
+        CasAchDownloadDay day = open(menu, R.id.rlt_castoday);
+        settle(() -> day.barChart.getVisibility() == View.VISIBLE || day.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, day.barChart.getVisibility());
+        assertEquals(List.of("HD785", "PC2000"), day.egiLabels);
+        // HD785: two of four units downloaded today, PC2000: none of one
+        assertEquals("Total Download Perangkat CAS Today : 2.0", day.summaryView.getText().toString());
+        assertEquals("25.00", day.percentView.getText().toString());
+        assertEquals(1, backend.received("GetCasAchDownloadDay").size());
+
+        CasAchDownload summary = open(menu, R.id.rlt_casinweek);
+        settle(() -> summary.downloadCard.getVisibility() == View.VISIBLE || summary.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, summary.downloadCard.getVisibility());
+        assertEquals("25.00", summary.percentageText.getText().toString());
+        assertEquals(2, summary.summaryRecycler.getAdapter().getItemCount());
+        RecyclerView.ViewHolder first = summary.summaryRecycler.getAdapter().createViewHolder(summary.summaryRecycler, 0);
+        ((RecyclerView.Adapter<RecyclerView.ViewHolder>) summary.summaryRecycler.getAdapter()).bindViewHolder(first, 0);
+        assertEquals("2 / 4", ((TextView) first.itemView.findViewById(R.id.tv_download)).getText().toString());
+        assertEquals("50.00 %", ((TextView) first.itemView.findViewById(R.id.tv_presentage)).getText().toString());
+
+        // the last uploads of the first group: two of its four units without a gap
+        CasLastUpload uploads = open(menu, R.id.rlt_caslast);
+        settle(() -> uploads.listRecyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("HD785", backend.received("GetCasLastUpload").get(0).getRequestUrl().queryParameter("egi"));
+        assertEquals(4, uploads.adapter.getItemCount());
+        assertEquals("50.00", uploads.percentageText.getText().toString());
+
+        // a refused call has no body: the no-data panel, not the chart
+        backend.endSessions();
+        day.retryButton.performClick();
+        settle(() -> day.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, day.barChart.getVisibility());
+    }
+
+    private CasMaintenance maintenanceForm() throws Exception {
+        CasMaintenance form = open(casMenu(), R.id.rlt_casmaintenance);
+        settle(() -> form.categorySpinner.getAdapter() != null);
+        return form;
+    }
+
+    private static void fill(CasMaintenance form) {
+        form.dateInput.setText(new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date()));
+        form.startTimeInput.setText("07:00");
+        form.endTimeInput.setText("08:30");
+        form.locationInput.setText("WORKSHOP");
+        form.problemInput.setText("NO VIDEO");
+        form.identificationInput.setText("CAMERA CABLE LOOSE");
+        form.actionInput.setText("CABLE FIXED");
+        form.picInput.setText("ANDI");
+    }
+
+    private static void save(CasMaintenance form) throws InterruptedException {
+        form.saveButton.performClick();
+        SweetAlertDialog confirm = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        settle(() -> form.progressLayout.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void aMaintenanceIsKeptForAPickedUnit() throws Exception {
+        CasMaintenance form = maintenanceForm();
+        assertEquals(4, form.categorySpinner.getAdapter().getCount());
+        assertEquals(View.GONE, form.progressLayout.getVisibility());
+
+        // the unit picker lists the district's CAS units as "UNIT - EGI"
+        form.unitLayout.performClick();
+        settle(() -> {
+            PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            return popup != null && popup.isShowing();
+        });
+        RecyclerView units = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.recyclerUser);
+        units.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        units.layout(0, 0, 1080, units.getMeasuredHeight());
+        assertEquals(5, units.getChildCount());
+        View row = null;
+        for (int i = 0; i < units.getChildCount(); i++) {
+            TextView text = units.getChildAt(i).findViewById(R.id.text);
+            if (text.getText().toString().equals("PC207 - PC2000")) row = units.getChildAt(i);
+        }
+        row.findViewById(R.id.lnr_header).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("PC207 ", form.unitInput.getText().toString());
+        assertEquals(" PC2000", form.egiInput.getText().toString());
+
+        fill(form);
+        form.categorySpinner.setSelection(2);
+        form.statusSpinner.setSelection(3);
+        save(form);
+        List<RecordedRequest> sent = backend.received("CreateCASMaintenance");
+        assertEquals(1, sent.size());
+        String body = sent.get(0).getBody().readUtf8();
+        assertTrue(body, body.contains("\"category\":\"GPS\"") && body.contains("\"status_pica\":\"Closed\"") && body.contains("\"jam_akhir\":\"08:30\""));
+        // kept: the form is cleared, the day's list shows it and opens it to revise
+        assertEquals("", form.unitInput.getText().toString());
+        assertEquals("", form.problemInput.getText().toString());
+        CasListMaintenance list = open(casMenu(), R.id.rlt_listmaintenance);
+        list.searchButton.performClick();
+        settle(() -> list.unitRecyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(1, list.adapter.getItemCount());
+        app.cas.adapter.CasMaintenanceAdapter.MaintenanceViewHolder kept = list.adapter.createViewHolder(list.unitRecyclerView, 0);
+        list.adapter.bindViewHolder(kept, 0);
+        assertEquals("CLOSED", kept.status.getText().toString());
+        kept.itemView.performClick();
+        CasMaintenance revised = follow(list);
+        settle(() -> revised.categorySpinner.getAdapter() != null);
+        assertEquals("PC207", revised.unitInput.getText().toString());
+        assertEquals("GPS", revised.categorySpinner.getSelectedItem());
+    }
+
+    @Test
+    public void aMaintenanceNeedsItsFieldsAndADistrictsUnit() throws Exception {
+        CasMaintenance form = maintenanceForm();
+        form.saveButton.performClick();
+        assertEquals("Please input Unit", ShadowToast.getTextOfLatestToast());
+        form.unitInput.setText("HD102");
+        fill(form);
+        form.picInput.setText("");
+        form.saveButton.performClick();
+        assertEquals("Please input pic", ShadowToast.getTextOfLatestToast());
+        assertEquals(0, backend.received("CreateCASMaintenance").size());
+
+        // MTBU's unit: refused, the form keeps what was typed
+        form.picInput.setText("ANDI");
+        form.unitInput.setText("HD201");
+        save(form);
+        assertEquals(1, backend.received("CreateCASMaintenance").size());
+        assertEquals("HD201", form.unitInput.getText().toString());
+
+        // an ended session: the menu shows the failure
+        backend.endSessions();
+        CasMenu menu = Robolectric.buildActivity(CasMenu.class).setup().get();
+        settle(() -> menu.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, menu.scrollView.getVisibility());
+    }
+
+    @Test
+    public void theViolationsOfADayAreFilteredAndSearched() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        CasPelanggaran screen = open(casMenu(), R.id.rlt_caspelanggaran);
+        settle(() -> screen.egiSpinner.getAdapter() != null);
+        assertEquals(today, screen.dateText.getText().toString());
+        screen.submitButton.performClick(); // every kind ("-") of HD785
+        settle(() -> screen.recyclerView.getVisibility() == View.VISIBLE || screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, screen.adapter.getItemCount());
+        RecordedRequest asked = backend.received("GetCASPelanggaran").get(0);
+        assertEquals(today, asked.getRequestUrl().queryParameter("tanggal"));
+        assertEquals("-", asked.getRequestUrl().queryParameter("pelanggaran"));
+        assertEquals("HD785", asked.getRequestUrl().queryParameter("egi"));
+        PelanggaranAdapter.PelanggaranViewHolder first = screen.adapter.createViewHolder(screen.recyclerView, 0);
+        screen.adapter.bindViewHolder(first, 0);
+        assertEquals("30011 - Budi Santoso", ((TextView) first.itemView.findViewById(R.id.tv_operator)).getText().toString());
+        assertEquals("OVERSPEED (52 km/h)", ((TextView) first.itemView.findViewById(R.id.tv_pelanggaran)).getText().toString());
+
+        screen.searchField.setText("eko");
+        settle(() -> screen.adapter.filteredList.size() == 1);
+        assertEquals("HD103", screen.adapter.filteredList.get(0).getVehicleid());
+
+        // no stop sign violation of HD785 today
+        screen.typeSpinner.setSelection(3);
+        screen.submitButton.performClick();
+        settle(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.recyclerView.getVisibility());
+        assertEquals("STOPSIGN", backend.received("GetCASPelanggaran").get(1).getRequestUrl().queryParameter("pelanggaran"));
     }
 }

@@ -58,7 +58,7 @@ public class CasAchDownload extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is ready for the layout.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class CasAchDownload extends AppCompatActivity {
 
         // A missing token is passed through as whatever prefs returns; the server's answer then
         // drives the state shown.
-        DateFormatter.getClient().getCasSummary(prefs.getString("token")).enqueue(new Callback<ClsCasSummary>() {
+        DateFormatter.api().getCasSummaryDaily(prefs.getString("token")).enqueue(new Callback<ClsCasSummary>() {
             @Override
             public void onResponse(Call<ClsCasSummary> call, Response<ClsCasSummary> response) {
                 ClsCasSummary summaries = response.body();

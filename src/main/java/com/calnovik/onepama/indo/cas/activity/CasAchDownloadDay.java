@@ -66,7 +66,7 @@ public class CasAchDownloadDay extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     public static void reload(CasAchDownloadDay activity) {
@@ -82,7 +82,7 @@ public class CasAchDownloadDay extends AppCompatActivity {
         noDataLayout.setVisibility(View.GONE);
         failedLayout.setVisibility(View.GONE);
         barChart.setVisibility(View.GONE);
-        DateFormatter.api().getDailyAch(securePrefs.getString("token")).enqueue(new Callback<List<ClsCasAchToDay>>() {
+        DateFormatter.api().getCasAchDownloadDay(securePrefs.getString("token")).enqueue(new Callback<List<ClsCasAchToDay>>() {
             @Override
             public void onResponse(Call<List<ClsCasAchToDay>> call, Response<List<ClsCasAchToDay>> response) {
                 List<ClsCasAchToDay> clsCasAchToDay = response.body();

@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.calnovik.onepama.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.indo.cas.model.ClsCasMaintenance;
+import com.calnovik.onepama.model.ClsItemGeneral;
 
 import app.util.ApiContainer;
 import app.cas.callback.MaintenanceCategoryCallback;
@@ -62,11 +63,12 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
     public Button saveButton,cancelButton;
     public MessageDialogHelper loadingDialog;
     public List<String> statusList = new ArrayList<>(),tempList = new ArrayList<>();
+    public List<ClsItemGeneral> unitItems = new ArrayList<>();
 
     @Override
     public void attachBaseContext(Context paramContext) {
         super.attachBaseContext(paramContext);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -76,15 +78,15 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
         setContentView(R.layout.activity_cas_maintenance);
         preferences = new SecurePreferences(this);
         title = "Input Maintenance";
-        DateFormatter.a(new Date(),"yyyy-MM-dd");
+        DateFormatter.formatDate(new Date(),"yyyy-MM-dd");
         dateCalendar = Calendar.getInstance();
         startTimeCalendar = Calendar.getInstance();
         endTimeCalendar = Calendar.getInstance();
         ActionBar actionBar = this.getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(title);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle(title);
         }
 
         categorySpinner = (Spinner) this.findViewById(R.id.spn_jeniskerusakan);
@@ -112,7 +114,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
         saveButton = (Button)this.findViewById(R.id.btn_save);
         cancelButton = (Button) this.findViewById(R.id.btn_cancel);
 
-        List<String> statusOptions = com.android.tools.r8.GeneratedOutlineSupport.a("Open","Pending","Continue","Closed");
+        List<String> statusOptions = java.util.Arrays.asList("Open","Pending","Continue","Closed");
 
         // This extra is required: updateMode is compared with equals() below without a null check.
         // CasMenu always sends "INPUT" for a new record, and "UPDATE" turns on edit mode.
@@ -136,7 +138,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
 
         // Categories are fetched asynchronously with the stored token. The category spinner has
         // nothing to select until this request's callback supplies items.
-        DateFormatter.d().a(preferences.c("token")).a(new MaintenanceCategoryCallback(this));
+        DateFormatter.api().getCategory(preferences.getString("token")).enqueue(new MaintenanceCategoryCallback(this));
 
         // The status options are local and fixed, so a stored status can only be preselected if it
         // matches one of these four labels exactly.
@@ -179,11 +181,11 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                         dateCalendar.set(Calendar.MONTH, monthOfYear);
                         dateCalendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
                         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-                        com.android.tools.r8.GeneratedOutlineSupport.a(dateCalendar, sdf, dateInput);
+                        dateInput.setText(sdf.format(dateCalendar.getTime()));
                         // formattedDate keeps a compact yyyyMMdd form of the picked date, for
                         // example 2024-03-05 becomes 20240305. The saved record takes its date
                         // from dateInput, not from this field.
-                        formattedDate = DateFormatter.a("yyyy-MM-dd","yyyyMMdd",sdf.format(dateCalendar.getTime()));
+                        formattedDate = DateFormatter.convertFormat("yyyy-MM-dd","yyyyMMdd",sdf.format(dateCalendar.getTime()));
                     }
 
                 }, dateCalendar
@@ -195,7 +197,8 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                 // use.
                 dateCalendar.add(Calendar.DAY_OF_YEAR,-100);
                 DatePicker dp = datePickerDialog.getDatePicker();
-                com.android.tools.r8.GeneratedOutlineSupport.b(dateCalendar,dp,datePickerDialog);
+                dp.setMinDate(dateCalendar.getTimeInMillis());
+                datePickerDialog.show();
             }
         });
 
@@ -213,7 +216,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                         // at the moment the activity was created.
                         startTimeCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
                         startTimeCalendar.set(Calendar.MINUTE,minute);
-                        com.android.tools.r8.GeneratedOutlineSupport.c(startTimeCalendar,"HH:mm",startTimeInput);
+                        startTimeInput.setText(new SimpleDateFormat("HH:mm", Locale.US).format(startTimeCalendar.getTime()));
 
                     }
                 },startTimeCalendar.get(Calendar.HOUR_OF_DAY),startTimeCalendar.get(Calendar.MINUTE),DateFormat.is24HourFormat(CasMaintenance.this));
@@ -233,7 +236,7 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
                     public void onTimeSet(TimePicker view, int hourOfDay, int minute) {
                         endTimeCalendar.set(Calendar.HOUR_OF_DAY,hourOfDay);
                         endTimeCalendar.set(Calendar.MINUTE,minute);
-                        com.android.tools.r8.GeneratedOutlineSupport.c(endTimeCalendar,"HH:mm",endTimeInput);
+                        endTimeInput.setText(new SimpleDateFormat("HH:mm", Locale.US).format(endTimeCalendar.getTime()));
 
                     }
                 },endTimeCalendar.get(Calendar.HOUR_OF_DAY),endTimeCalendar.get(Calendar.MINUTE),DateFormat.is24HourFormat(CasMaintenance.this));
@@ -247,9 +250,9 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
 
                 // A loading dialog is shown before the unit request is sent, so the user sees
                 // progress while the list is being fetched.
-                loadingDialog.a("Mohon Tunggu", "Mengambil data Unit...");
+                loadingDialog.show("Mohon Tunggu", "Mengambil data Unit...");
 
-                DateFormatter.d().e(preferences.c("token")).a(new MaintenanceUnitCallback(CasMaintenance.this));
+                DateFormatter.api().getCasLastUploadAll(preferences.getString("token")).enqueue(new MaintenanceUnitCallback(CasMaintenance.this));
             }
         });
     }
@@ -261,31 +264,31 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
         String errMsg = "";
         switch (paramView.getId()) {
             case R.id.btn_save:
-                if (com.android.tools.r8.GeneratedOutlineSupport.d(unitInput)) {
+                if (TextUtils.isEmpty(unitInput.getText().toString().trim())) {
                     unitInput.requestFocus();
                     errMsg = "Please input Unit";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(dateInput)) {
+                } else if (TextUtils.isEmpty(dateInput.getText().toString().trim())) {
                     dateInput.requestFocus();
                     errMsg = "Please input Tanggal";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(problemInput)) {
+                } else if (TextUtils.isEmpty(problemInput.getText().toString().trim())) {
                     problemInput.requestFocus();
                     errMsg = "Please input Problem";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(identificationInput)) {
+                } else if (TextUtils.isEmpty(identificationInput.getText().toString().trim())) {
                     identificationInput.requestFocus();
                     errMsg = "Please input Identifikasi";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(actionInput)) {
+                } else if (TextUtils.isEmpty(actionInput.getText().toString().trim())) {
                     actionInput.requestFocus();
                     errMsg = "Please input Action";
-                } else if (com.android.tools.r8.GeneratedOutlineSupport.d(picInput)) {
+                } else if (TextUtils.isEmpty(picInput.getText().toString().trim())) {
                     picInput.requestFocus();
                     errMsg = "Please input pic";
-                }else if(com.android.tools.r8.GeneratedOutlineSupport.d(locationInput)) {
+                }else if(TextUtils.isEmpty(locationInput.getText().toString().trim())) {
                     locationInput.requestFocus();
                     errMsg = "Please input lokasi";
-                }else if(com.android.tools.r8.GeneratedOutlineSupport.d(startTimeInput)) {
+                }else if(TextUtils.isEmpty(startTimeInput.getText().toString().trim())) {
                     startTimeInput.requestFocus();
                     errMsg = "Please input jam awal";
-                }else if(com.android.tools.r8.GeneratedOutlineSupport.d(endTimeInput)) {
+                }else if(TextUtils.isEmpty(endTimeInput.getText().toString().trim())) {
                     endTimeInput.requestFocus();
                     errMsg = "Please input jam akihr";
                 }
@@ -328,10 +331,10 @@ public class CasMaintenance extends AppCompatActivity implements View.OnClickLis
 
                             // The save is sent with the stored token. The result is handled by
                             // MaintenanceSaveCallback, which receives this activity.
-                            DateFormatter.d().a(preferences.c("token"),newData).a(new MaintenanceSaveCallback(CasMaintenance.this));
+                            DateFormatter.api().createCasMaintenance(preferences.getString("token"),newData).enqueue(new MaintenanceSaveCallback(CasMaintenance.this));
                         }
                     };
-                    ApiContainer.a(this, "Confirm", alertMsg
+                    ApiContainer.showConfirmDialog(this, "Confirm", alertMsg
                             , "Yes", "No", dialogClickListener);
                     // This break stops the save case from falling through into btn_cancel, which
                     // would otherwise call finish() while the confirm dialog is still up.

@@ -29,7 +29,7 @@ public class CasMenu extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context paramContext) {
         super.attachBaseContext(paramContext);
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -52,7 +52,7 @@ public class CasMenu extends AppCompatActivity {
 
         // Employee data is requested with the stored token. EmployeeCallback receives this
         // activity, so it can decide which of the three layouts to show.
-        DateFormatter.d().GetEmployee(preferences.c("token")).a(new EmployeeCallback(this));
+        DateFormatter.api().GetEmployee(preferences.getString("token")).enqueue(new EmployeeCallback(this));
 
 
         lastUploadButton = this.findViewById(R.id.rlt_caslast);

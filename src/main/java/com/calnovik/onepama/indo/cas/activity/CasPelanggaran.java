@@ -64,7 +64,7 @@ public class CasPelanggaran extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached, before onCreate, so whatever it sets up
         // is already in place when the layout is inflated.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -139,7 +139,7 @@ public class CasPelanggaran extends AppCompatActivity {
 
         // Turns yyyyMMdd into yyyy-MM-dd, e.g. 20240305 becomes 2024-03-05; this label text is
         // what gets sent as the date filter.
-        String minus = DateFormatter.changeDateFormat("yyyyMMdd", "yyyy-MM-dd",formattedDate);
+        String minus = DateFormatter.convertFormat("yyyyMMdd", "yyyy-MM-dd",formattedDate);
         dateText.setText(minus);
 
         searchField = findViewById(R.id.edt_search);
@@ -190,7 +190,7 @@ public class CasPelanggaran extends AppCompatActivity {
                 dateText.setText(sdf.format(calendar.getTime()));
                 // Converts the label back from yyyy-MM-dd to yyyyMMdd, e.g. 2024-03-05 becomes
                 // 20240305.
-                formattedDate = DateFormatter.changeDateFormat("yyyyMMdd", "yyyy-MM-dd",dateText.getText().toString());
+                formattedDate = DateFormatter.convertFormat("yyyyMMdd", "yyyy-MM-dd",dateText.getText().toString());
             }
         };
 
@@ -247,7 +247,7 @@ public class CasPelanggaran extends AppCompatActivity {
         progressLayout.setVisibility(View.VISIBLE);
 
         String token = prefs.getString("token");
-        Call<ClsCasFilterEgi> call = DateFormatter.getApiService().getFilterEgi(token);
+        Call<ClsCasFilterEgi> call = DateFormatter.api().getCasEgi(token);
         call.enqueue(new Callback<ClsCasFilterEgi>() {
             @Override
             public void onResponse(Call<ClsCasFilterEgi> call, Response<ClsCasFilterEgi> response) {
@@ -301,7 +301,7 @@ public class CasPelanggaran extends AppCompatActivity {
         selectedEgi = egiSpinner.getSelectedItem().toString();
 
         String token = prefs.getString("token");
-        Call<List<ClsCasPelanggaran>> call = DateFormatter.getApiService().getPelanggaran(token,selectedDate,selectedType,selectedEgi);
+        Call<List<ClsCasPelanggaran>> call = DateFormatter.api().getCasPelanggaran(token,selectedDate,selectedType,selectedEgi);
         call.enqueue(new Callback<List<ClsCasPelanggaran>>() {
             @Override
             public void onResponse(Call<List<ClsCasPelanggaran>> call, Response<List<ClsCasPelanggaran>> response) {
