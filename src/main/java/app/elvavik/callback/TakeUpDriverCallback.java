@@ -29,11 +29,11 @@ public class TakeUpDriverCallback implements Callback<List<ClsRefDriverSarana>> 
             // one would pair a suggestion with another driver's NRP or phone.
             request.suggestionList.clear();
             request.driverList.clear();
-            request.driverPhoneList.clear();
+            request.phoneList.clear();
             for (ClsRefDriverSarana driverSarana : response.body()){
                 request.suggestionList.add(String.format("%s - %s", driverSarana.getNo_pintu_sarana() ,driverSarana.getNama()));
                 request.driverList.add(String.format("%s/%s", driverSarana.getNrp(), driverSarana.getNama()));
-                request.driverPhoneList.add(driverSarana.getNo_hp_driver());
+                request.phoneList.add(driverSarana.getNo_hp_driver());
             }
 
             request.lambungAdapter = new ArrayAdapter<>(request, android.R.layout.simple_dropdown_item_1line, request.suggestionList);

@@ -14,7 +14,8 @@ import java.util.Map;
  * vendor screens (ServiceElvavik/...): the no-driver reports of a district, the drivers a vendor can send and their
  * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
- * (ServiceTranos), the fuel requests (ServiceKlik) and the mess check-out deviations (ServiceVelvaDex). The HR
+ * (ServiceTranos), the fuel requests (ServiceKlik), the mess check-out deviations, today's mess menu and the canteen
+ * check-ins (ServiceVelvaDex), the sarana requests' take-up and the trips' feedback. The HR
  * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
  * questions asked and answered, and the help desk's NRP check. The records' dates are days (months) before today
  * ("_days_ago", "_months_ago"), set when the data is loaded. Every call needs the session token.
@@ -42,6 +43,9 @@ final class AdroRoutes {
         }
         for (JsonObject question : Json.objects(Json.array(data, "tanya"))) {
             question.addProperty("tanggal", daysAgo(Json.num(question, "_days_ago")) + "T09:00:00");
+        }
+        for (JsonObject checkIn : Json.objects(Json.array(data, "kantin_checkin"))) {
+            checkIn.addProperty("tanggal", daysAgo(Json.num(checkIn, "_days_ago")) + "T" + Json.str(checkIn, "jam_checkin"));
         }
         for (JsonObject out : Json.objects(Json.array(data, "mess_out"))) {
             out.addProperty("tanggal", daysAgo(Json.num(out, "_days_ago")) + "T" + Json.str(out, "_time") + ":00");
@@ -98,9 +102,39 @@ final class AdroRoutes {
         routes.put("GET serviceelvavik/getdept", call -> names(call, "dept", "dept"));
         routes.put("POST servicetranos/insertvalidasip2h", this::validateP2h);
         routes.put("POST serviceelvavik/insertrequestsarana", this::requestSarana);
+        routes.put("GET serviceelvavik/getoutstandingtakeup", this::outstandingTakeup);
+        routes.put("POST serviceelvavik/inserttakeuprequest", this::takeUpRequest);
+        routes.put("GET serviceelvavik/getgltransport", call -> {
+            JsonObject account = store.user(call);
+            if (!Json.array(data, "gl_transport").contains(account.get("nrp"))) return com.google.gson.JsonNull.INSTANCE;
+            JsonObject gl = new JsonObject();
+            gl.addProperty("nrp", Json.str(account, "nrp"));
+            gl.addProperty("district", Json.str(account, "district"));
+            return gl;
+        });
+        routes.put("GET serviceelvavik/getoutstandingfeedback", this::outstandingFeedback);
+        routes.put("POST serviceelvavik/insertfeedbackrequestsarana", this::tripFeedback);
         routes.put("GET serviceelvavik/gettrnakses", this::access);
         routes.put("POST serviceklik/insertfuel", this::fuelRequest);
         routes.put("GET servicevelvadex/getmessdeviasi", this::messDeviations);
+        routes.put("GET servicevelvadex/getcanteenlocation", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray found = new JsonArray();
+            for (JsonObject canteen : Json.objects(Json.array(data, "canteens"))) {
+                if (Json.str(canteen, "dstrct_code").equals(district) && Json.bool(canteen, "is_active")) found.add(Json.view(canteen));
+            }
+            return found;
+        });
+        routes.put("GET servicevelvadex/getmenuhariini", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray found = new JsonArray();
+            for (JsonObject meal : Json.objects(Json.array(data, "menu_hari_ini"))) {
+                if (Json.str(meal, "_district").equals(district)) found.add(Json.view(meal));
+            }
+            return found;
+        });
+        routes.put("GET servicevelvadex/gethistorymakan", this::canteenHistory);
+        routes.put("POST servicevelvadex/insertcheckinkantin", this::canteenCheckIn);
         routes.put("GET servicepandora/getpersonalia", call -> own(call, "personalia"));
         routes.put("GET servicepandora/getssreward", this::ssReward);
         routes.put("GET servicepandora/getlisttanya", this::questions);
@@ -751,6 +785,142 @@ final class AdroRoutes {
     }
 
     /**
+     * The district's sarana requests not taken up yet and not rejected (ClsOutstandingTakeup), with the requester's
+     * name and department.
+     */
+    private JsonArray outstandingTakeup(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "requests"))) {
+            if (!Json.str(row, "district").equals(district) || Json.num(row, "istakeup") != 0 || Json.str(row, "status").equals("Rejected")) continue;
+            JsonObject request = Json.view(row);
+            JsonObject requester = store.accountByNrp(Json.str(row, "nrp"));
+            request.addProperty("name", Json.str(requester, "name"));
+            request.addProperty("dept", Json.str(requester, "dept_code"));
+            found.add(request);
+        }
+        return found;
+    }
+
+    /**
+     * A sarana request's take-up (ClsTakeupRequest): refused for an unknown request or one of another district, one
+     * taken up or rejected already, no remark, and, when approved (isapprove 1), no support time or pick-up point or a
+     * unit that no driver of the district drives; else the request is taken up: approved with the unit, driver,
+     * phone, support time and pick-up point, or rejected, with the remark and the caller's nrp.
+     */
+    private JsonObject takeUpRequest(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        JsonObject request = null;
+        for (JsonObject row : Json.objects(Json.array(data, "requests"))) {
+            if (Json.str(row, "pid").equals(Json.str(input, "pid_request")) && Json.str(row, "district").equals(Json.str(account, "district"))) request = row;
+        }
+        if (request == null) return Json.result(false, "Data request tidak ditemukan");
+        if (Json.num(request, "istakeup") != 0 || Json.str(request, "status").equals("Rejected")) {
+            return Json.result(false, "Request " + Json.str(request, "pid") + " sudah " + Json.str(request, "status"));
+        }
+        if (Json.str(input, "keterangan").trim().isEmpty()) return Json.result(false, "Keterangan harus diisi");
+        boolean approve = Json.num(input, "isapprove") == 1;
+        if (approve) {
+            if (Json.str(input, "jam_support").trim().isEmpty() || Json.str(input, "titik_jemput").trim().isEmpty()) {
+                return Json.result(false, "Jam support dan titik jemput harus diisi");
+            }
+            String unit = Json.str(input, "no_lambung").trim().toUpperCase(Locale.ROOT);
+            boolean known = false;
+            for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+                known |= Json.str(driver, "no_pintu_sarana").equals(unit) && Json.str(driver, "district").equals(Json.str(account, "district"));
+            }
+            if (!known) return Json.result(false, "No lambung " + unit + " tidak terdaftar di " + Json.str(account, "district"));
+            request.addProperty("no_lambung", unit);
+            request.addProperty("driver", Json.str(input, "driver"));
+            request.addProperty("no_telp", Json.str(input, "no_telp"));
+            request.addProperty("jam_support", Json.str(input, "jam_support"));
+            request.addProperty("titik_jemput_takeup", Json.str(input, "titik_jemput"));
+        }
+        request.addProperty("istakeup", 1);
+        request.addProperty("isapprove", approve ? 1 : 2);
+        request.addProperty("status", approve ? "Approved" : "Rejected");
+        request.addProperty("keterangan", Json.str(input, "keterangan"));
+        request.addProperty("district_takeup", Json.str(account, "district"));
+        request.addProperty("nrp_takeup", Json.str(account, "nrp"));
+        return Json.result(true, "Takeup request " + Json.str(request, "pid") + (approve ? " disetujui" : " ditolak"));
+    }
+
+    /**
+     * The caller's oldest trip that was taken up and approved and has no feedback yet (ClsFeedbackReqSarana: the
+     * request's pid, the unit and the driver), else JSON null.
+     */
+    private JsonElement outstandingFeedback(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        JsonObject oldest = null;
+        for (JsonObject row : Json.objects(Json.array(data, "requests"))) {
+            if (Json.str(row, "nrp").equals(nrp) && Json.num(row, "istakeup") == 1 && Json.num(row, "isapprove") == 1 && feedbackOf(row) == null
+                    && (oldest == null || Json.str(row, "tanggal").compareTo(Json.str(oldest, "tanggal")) < 0)) oldest = row;
+        }
+        if (oldest == null) return com.google.gson.JsonNull.INSTANCE;
+        JsonObject pending = new JsonObject();
+        for (String key : new String[]{"pid", "district", "nrp", "driver", "no_lambung"}) pending.addProperty(key, Json.str(oldest, key));
+        return pending;
+    }
+
+    private JsonObject feedbackOf(JsonObject request) {
+        for (JsonObject row : Json.objects(Json.array(data, "feedback"))) {
+            if (Json.str(row, "pid_request").equals(Json.str(request, "pid"))) return row;
+        }
+        return null;
+    }
+
+    /**
+     * The trip feedback (form fields pid, bintang, ulasan): refused for a request that is not the caller's approved
+     * and taken-up trip, one rated already, stars outside 1-5 or no review; else kept in feedback (GetFeedbackUser)
+     * with the unit's supplier and the caller's department.
+     */
+    private JsonObject tripFeedback(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        Map<String, String> form = new java.util.HashMap<>();
+        for (String pair : call.body.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) form.put(pair.substring(0, eq), java.net.URLDecoder.decode(pair.substring(eq + 1), java.nio.charset.StandardCharsets.UTF_8));
+        }
+        JsonObject request = null;
+        for (JsonObject row : Json.objects(Json.array(data, "requests"))) {
+            if (Json.str(row, "pid").equals(form.getOrDefault("pid", "")) && Json.str(row, "nrp").equals(Json.str(account, "nrp"))
+                    && Json.num(row, "istakeup") == 1 && Json.num(row, "isapprove") == 1) request = row;
+        }
+        if (request == null) return Json.result(false, "Perjalanan tidak ditemukan");
+        if (feedbackOf(request) != null) return Json.result(false, "Feedback perjalanan " + Json.str(request, "pid") + " sudah diberikan");
+        int stars;
+        try {
+            stars = Integer.parseInt(form.getOrDefault("bintang", ""));
+        } catch (NumberFormatException e) {
+            stars = 0;
+        }
+        if (stars < 1 || stars > 5) return Json.result(false, "Rating harus 1 sampai 5 bintang");
+        if (form.getOrDefault("ulasan", "").trim().isEmpty()) return Json.result(false, "Ulasan harus diisi");
+        JsonObject feedback = new JsonObject();
+        feedback.addProperty("pid", "FB-" + (Json.array(data, "feedback").size() + 1));
+        feedback.addProperty("pid_request", Json.str(request, "pid"));
+        feedback.addProperty("tanggal", Json.now().replace(' ', 'T'));
+        feedback.addProperty("request_time", Json.str(request, "tanggal"));
+        feedback.addProperty("district", Json.str(account, "district"));
+        feedback.addProperty("dept", Json.str(account, "dept_code"));
+        feedback.addProperty("nrp", Json.str(account, "nrp"));
+        feedback.addProperty("name", Json.str(account, "name"));
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            if (!Json.str(driver, "no_pintu_sarana").equals(Json.str(request, "no_lambung"))) continue;
+            feedback.addProperty("kode_supplier", Json.str(driver, "kode_supplier"));
+            feedback.addProperty("nama_supplier", Json.str(driver, "nama_supplier"));
+        }
+        feedback.addProperty("no_lambung", Json.str(request, "no_lambung"));
+        String driver = Json.str(request, "driver");
+        feedback.addProperty("driver", driver.contains("/") ? driver.substring(driver.indexOf('/') + 1) : driver);
+        feedback.addProperty("bintang", stars);
+        feedback.addProperty("ulasan", form.get("ulasan").trim());
+        Json.array(data, "feedback").add(feedback);
+        return Json.result(true, "Terima kasih atas feedback Anda");
+    }
+
+    /**
      * A sarana request (ClsRequestSarana; tujuan 1 drop, 2 dedicated, 3 antar jemput): refused for a day before
      * today or no passenger; kept in the caller's district as waiting, not taken up, where the request report
      * lists it.
@@ -777,6 +947,94 @@ final class AdroRoutes {
         request.addProperty("status", "Waiting");
         Json.array(data, "requests").add(request);
         return Json.result(true, "Request sarana " + Json.str(request, "pid") + " berhasil disimpan");
+    }
+
+    /**
+     * The caller's canteen check-ins (ClsSMessHistoryKantin), newest first: ?page= rows from ?start= in data, and
+     * the count of them all in total.
+     */
+    private JsonObject canteenHistory(Call call) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        java.util.List<JsonObject> rows = new java.util.ArrayList<>();
+        for (JsonObject checkIn : Json.objects(Json.array(data, "kantin_checkin"))) {
+            if (Json.str(checkIn, "nrp").equals(nrp)) rows.add(checkIn);
+        }
+        rows.sort((a, b) -> Json.str(b, "tanggal").compareTo(Json.str(a, "tanggal")));
+        int start = Math.min(Math.max(call.queryInt("start", 0), 0), rows.size());
+        int end = Math.min(start + Math.max(call.queryInt("page", 10), 0), rows.size());
+        JsonArray page = new JsonArray();
+        for (JsonObject checkIn : rows.subList(start, end)) page.add(Json.view(checkIn));
+        JsonObject answer = new JsonObject();
+        answer.add("data", page);
+        answer.addProperty("total", rows.size());
+        return answer;
+    }
+
+    /**
+     * A canteen check-in (ClsSmessCheckInKantin): refused for another nrp than the caller's, a canteen that is not
+     * an active one of the caller's district, a position outside its area (within cp_radius metres of a single
+     * point, or inside the polygon of several), or a second check-in at that canteen within the hour; else kept,
+     * dated now, unrated.
+     */
+    private JsonObject canteenCheckIn(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        if (!Json.str(input, "nrp").equals(Json.str(account, "nrp"))) return Json.result(false, "NRP tidak sesuai dengan akun");
+        JsonObject canteen = null;
+        for (JsonObject row : Json.objects(Json.array(data, "canteens"))) {
+            if (Json.str(row, "cp_location").equals(Json.str(input, "kantin")) && Json.str(row, "dstrct_code").equals(Json.str(account, "district"))
+                    && Json.bool(row, "is_active")) canteen = row;
+        }
+        if (canteen == null) return Json.result(false, "Kantin tidak ditemukan");
+        double[] at;
+        try {
+            String[] position = Json.str(input, "checkin_location").split(",");
+            at = new double[]{Double.parseDouble(position[0].trim()), Double.parseDouble(position[1].trim())};
+        } catch (RuntimeException e) {
+            return Json.result(false, "Lokasi check in tidak valid");
+        }
+        if (!insideCanteen(canteen, at)) return Json.result(false, "Anda berada di luar area " + Json.str(canteen, "cp_location"));
+        String now = Json.now().replace(' ', 'T');
+        String hourAgo = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new java.util.Date(System.currentTimeMillis() - 3600_000L));
+        for (JsonObject row : Json.objects(Json.array(data, "kantin_checkin"))) {
+            if (Json.str(row, "nrp").equals(Json.str(account, "nrp")) && Json.str(row, "kantin").equals(Json.str(canteen, "cp_location"))
+                    && Json.str(row, "tanggal").compareTo(hourAgo) > 0) {
+                return Json.result(false, "Anda sudah check in di " + Json.str(canteen, "cp_location") + " pukul " + Json.str(row, "jam_checkin"));
+            }
+        }
+        JsonObject kept = new JsonObject();
+        kept.addProperty("nrp", Json.str(account, "nrp"));
+        kept.addProperty("kantin", Json.str(canteen, "cp_location"));
+        kept.addProperty("tanggal", now);
+        kept.addProperty("jam_checkin", now.substring(11));
+        kept.addProperty("checkin_location", Json.str(input, "checkin_location"));
+        kept.addProperty("device", Json.str(input, "device"));
+        kept.addProperty("mac_address", Json.str(input, "mac_address"));
+        kept.addProperty("rate", 0);
+        Json.array(data, "kantin_checkin").add(kept);
+        return Json.result(true, "Check in di " + Json.str(canteen, "cp_location") + " berhasil");
+    }
+
+    /** Whether a lat,lng lies in a canteen's area: "lat,lng" is a circle of cp_radius metres, "p#p#..." a polygon. */
+    private static boolean insideCanteen(JsonObject canteen, double[] at) {
+        String[] corners = Json.str(canteen, "cp_position").split("#");
+        double[][] points = new double[corners.length][];
+        for (int i = 0; i < corners.length; i++) {
+            String[] point = corners[i].split(",");
+            points[i] = new double[]{Double.parseDouble(point[0].trim()), Double.parseDouble(point[1].trim())};
+        }
+        if (points.length == 1) {
+            double lat1 = Math.toRadians(points[0][0]), lat2 = Math.toRadians(at[0]);
+            double dLat = lat2 - lat1, dLng = Math.toRadians(at[1] - points[0][1]);
+            double h = Math.sin(dLat / 2) * Math.sin(dLat / 2) + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+            return Math.round(2 * 6366000 * Math.asin(Math.sqrt(h))) <= Json.num(canteen, "cp_radius");
+        }
+        boolean inside = false;
+        for (int i = 0, j = points.length - 1; i < points.length; j = i++) {
+            if ((points[i][1] > at[1]) != (points[j][1] > at[1])
+                    && at[0] < (points[j][0] - points[i][0]) * (at[1] - points[i][1]) / (points[j][1] - points[i][1]) + points[i][0]) inside = !inside;
+        }
+        return inside;
     }
 
     /**

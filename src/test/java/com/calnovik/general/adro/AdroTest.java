@@ -29,7 +29,9 @@ import com.calnovik.general.adro.blast.activity.JalvafenReport;
 import com.calnovik.general.adro.blast.activity.JalvafenUnitBlasting;
 import com.calnovik.general.adro.blast.activity.JalvafenValidasiBlasting;
 import com.calnovik.general.adro.blast.activity.JalvafenValidasiLokasi;
+import com.calnovik.general.adro.elvavik.activity.ElvavikHome;
 import com.calnovik.general.adro.elvavik.activity.ElvavikValidasiP2H;
+import com.calnovik.general.adro.elvavik.activity.FeedbackRequest;
 import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ListMaintenanceSarana;
@@ -42,6 +44,7 @@ import com.calnovik.general.adro.elvavik.activity.ReportTakeupRequest;
 import com.calnovik.general.adro.elvavik.activity.RequestSarana;
 import com.calnovik.general.adro.elvavik.activity.RosterDriver;
 import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
+import com.calnovik.general.adro.elvavik.activity.TakeUpRequest;
 import com.calnovik.general.adro.elvavik.activity.TakeupMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
@@ -52,6 +55,9 @@ import com.calnovik.general.adro.pandora.activity.PandoraQRCode;
 import com.calnovik.general.adro.pandora.activity.PandoraSSReward;
 import com.calnovik.general.adro.pandora.activity.PandoraTanyaCare;
 import com.calnovik.general.adro.velvadex.activity.SMessCICODeviation;
+import com.calnovik.general.adro.velvadex.activity.SMessCathering;
+import com.calnovik.general.adro.velvadex.activity.SMessCheckInMakan;
+import com.calnovik.general.adro.velvadex.activity.SMessHistoryMakan;
 import com.calnovik.onepama.general.R;
 import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.table.general.tbl_jalvafen_access;
@@ -62,6 +68,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.android.gms.maps.model.LatLng;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,6 +86,7 @@ import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import app.auth.account.ModuleLauncher;
+import app.centerpoint.ui.CenterPointActivity;
 import app.calteren.roster.CalteRenFragment;
 import app.calteren.roster.PermitDriverFragment;
 import backend.StandInBackend;
@@ -93,7 +101,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * (ServiceElvavik): the outstanding no-driver reports of the caller's district (ADR01), their take-up by a
  * driver, the take-up report (ADR04), the breakdown, request and maintenance reports (ADR05-ADR07), the units
  * without a finger check-in (ADR10), the trip feedback (ADR11), a GL's P2H check of a unit (ADR14), the sarana request (ADR15), the fuel request (ADR16)
- * the mess check-out deviations (ADR17) and the drivers' rosters (ADR20) and the sarana maintenance plans (ADR21). HR
+ * the mess check-out deviations (ADR17), the mess catering's menu, canteen check-in and history (ADR23), the transport home's
+ * trip feedback and request take-up (ADR24) and the drivers' rosters (ADR20) and the sarana maintenance plans (ADR21). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
  * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13) and the leave request (ADR18). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
@@ -603,6 +612,156 @@ public class AdroTest {
         assertTrue(sent, sent.contains("s_str_sarana=LV-101") && sent.contains("s_str_kmnow=45300") && sent.contains("s_str_p2hdriver=1"));
         click(dialog(), "Ok");
         assertTrue(form.isFinishing());
+    }
+
+    /**
+     * ADR23: the mess catering's menu of today; its check-in lists the district's canteens in the picker, sends a
+     * check-in only from inside the chosen canteen's area (the backend keeps one a canteen an hour, refuses an
+     * inactive canteen, another district's, another nrp and a position outside), and the history lists it.
+     */
+    @Test
+    public void messCateringChecksInAtTheChosenCanteen() throws Exception {
+        signIn("p10001", "Pama#2024");
+        // the session's end as the login keeps it, which the check-in screen and the picker check
+        Calendar end = Calendar.getInstance();
+        end.add(Calendar.HOUR, 12);
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
+                .putString("expired_date", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(end.getTime())).commit();
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        SMessCathering catering = (SMessCathering) open("ADR23");
+        assertEquals("Catering Mess", catering.getSupportActionBar().getTitle());
+        waitFor(() -> catering.menuList.getAdapter() != null);
+        assertEquals(3, catering.menuList.getAdapter().getItemCount());
+        assertEquals("Makan Siang", text(row(catering.menuList, 1), R.id.txt_waktu_makan));
+        assertEquals("Nasi putih, ayam bakar, sayur asem, buah", text(row(catering.menuList, 1), R.id.txt_menu));
+
+        catering.presensiCard.performClick();
+        Intent next = shadowOf(catering).getNextStartedActivity();
+        SMessCheckInMakan checkIn = Robolectric.buildActivity(SMessCheckInMakan.class, next).setup().get();
+        waitFor(() -> checkIn.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("10001", checkIn.nrpView.getText().toString());
+        checkIn.currentLatLng = new LatLng(-6.2005, 106.9205);
+        checkIn.submitButton.performClick();                          // no canteen chosen yet
+        idle();
+        assertTrue(backend.received("ServiceVelvaDex/InsertCheckInKantin").isEmpty());
+
+        checkIn.centerPointLayout.performClick();
+        Intent asked = shadowOf(checkIn).getNextStartedActivityForResult().intent;
+        CenterPointActivity picker = Robolectric.buildActivity(CenterPointActivity.class, asked).setup().get();
+        assertEquals(2, picker.adapter.getItemCount());               // the district's active canteens
+        picker.searchEdit.setText("work");
+        waitFor(() -> picker.adapter.displayedItems.size() == 1);
+        row(picker.recyclerView, 0).findViewById(R.id.lnr_master).performClick();
+        assertTrue(picker.isFinishing());
+        shadowOf(checkIn).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        idle();
+        assertEquals("Kantin Workshop", checkIn.centerPointView.getText().toString());
+
+        checkIn.currentLatLng = new LatLng(-6.1976, 106.9155);         // at the mess, outside the workshop
+        checkIn.submitButton.performClick();
+        idle();
+        assertTrue(backend.received("ServiceVelvaDex/InsertCheckInKantin").isEmpty());
+        checkIn.currentLatLng = new LatLng(-6.2005, 106.9205);
+        checkIn.submitButton.performClick();
+        waitFor(() -> backend.received("ServiceVelvaDex/InsertCheckInKantin").size() == 1 && checkIn.masterLayout.getVisibility() == View.VISIBLE);
+        JsonObject sent = JsonParser.parseString(last("ServiceVelvaDex/InsertCheckInKantin").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("-6.2005,106.9205", sent.get("checkin_location").getAsString());
+        checkIn.submitButton.performClick();                          // again within the hour: refused, not kept
+        waitFor(() -> backend.received("ServiceVelvaDex/InsertCheckInKantin").size() == 2);
+        assertTrue(post("ServiceVelvaDex/InsertCheckInKantin", sent).getAsJsonObject().get("remarks").getAsString()
+                .startsWith("Anda sudah check in di Kantin Workshop pukul "));
+
+        JsonObject other = sent.deepCopy();
+        other.addProperty("kantin", "Kantin Mess Cempaka");
+        other.addProperty("checkin_location", "-6.2100,106.9300");    // about 2 km away
+        assertEquals("Anda berada di luar area Kantin Mess Cempaka", post("ServiceVelvaDex/InsertCheckInKantin", other).getAsJsonObject().get("remarks").getAsString());
+        other.addProperty("kantin", "Kantin Lama");
+        assertFalse(post("ServiceVelvaDex/InsertCheckInKantin", other).getAsJsonObject().get("status").getAsBoolean());
+        other.addProperty("kantin", "Kantin Mess Adaro");
+        assertFalse(post("ServiceVelvaDex/InsertCheckInKantin", other).getAsJsonObject().get("status").getAsBoolean());
+        other.addProperty("kantin", "Kantin Mess Cempaka");
+        other.addProperty("checkin_location", "-6.1976,106.9156");
+        other.addProperty("nrp", "10003");
+        assertEquals("NRP tidak sesuai dengan akun", post("ServiceVelvaDex/InsertCheckInKantin", other).getAsJsonObject().get("remarks").getAsString());
+
+        catering.rateMakanCard.performClick();
+        SMessHistoryMakan history = Robolectric.buildActivity(SMessHistoryMakan.class, shadowOf(catering).getNextStartedActivity()).setup().get();
+        waitFor(() -> history.historyList.getVisibility() == View.VISIBLE);
+        assertEquals(3, history.adapter.getItemCount());
+        assertEquals("Kantin Workshop", text(row(history.historyList, 0), R.id.kantin));
+        assertEquals(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), text(row(history.historyList, 0), R.id.tanggal));
+        assertEquals(4f, ((android.widget.RatingBar) row(history.historyList, 1).findViewById(R.id.rb_rate)).getRating(), 0f);
+        assertEquals("0", last("ServiceVelvaDex/GetHistoryMakan").getRequestUrl().queryParameter("start"));
+    }
+
+    /**
+     * ADR24: the transport home. A trip of the caller's taken up without feedback opens the feedback form in its
+     * place (review and stars asked for, then kept); then the district's requests waiting to be taken up, a row's
+     * take-up (its fields asked for, a unit that no driver of the district drives refused, then approved) leaving
+     * none waiting.
+     */
+    @Test
+    public void elvavikHomeAsksFeedbackThenTakesUpARequest() throws Exception {
+        signIn("p10001", "Pama#2024");
+        ElvavikHome home = (ElvavikHome) open("ADR24");
+        waitFor(home::isFinishing);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(FeedbackRequest.class.getName(), next.getComponent().getClassName());
+        FeedbackRequest feedback = Robolectric.buildActivity(FeedbackRequest.class, next).setup().get();
+        waitFor(() -> feedback.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("LV-101", feedback.nolambungView.getText().toString());
+        assertEquals("JIEP", feedback.districtView.getText().toString());
+        feedback.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Ulasan"));
+        click(dialog(), "Ok");
+        feedback.ulasanInput.setText("Driver ramah");
+        feedback.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Please rate minimal 1 star"));
+        click(dialog(), "Ok");
+        feedback.ratingBar.setRating(4);
+        feedback.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Terima kasih atas feedback Anda"));
+        String sent = last("ServiceElvavik/InsertFeedbackRequestSarana").getBody().readUtf8();
+        assertTrue(sent, sent.contains("pid=RQ-002") && sent.contains("bintang=4"));
+        click(dialog(), "Ok");
+        assertTrue(feedback.isFinishing());
+
+        ElvavikHome again = (ElvavikHome) open("ADR24");
+        waitFor(() -> again.contentLayout.getVisibility() == View.VISIBLE && again.requestList.getAdapter() != null);
+        assertFalse(again.isFinishing());
+        assertEquals(1, again.requestList.getAdapter().getItemCount());
+        View first = row(again.requestList, 0);
+        assertEquals("Pit Selatan", text(first, R.id.tujuan));
+        first.findViewById(R.id.rl_takeup).performClick();
+        TakeUpRequest takeUp = Robolectric.buildActivity(TakeUpRequest.class, shadowOf(again).getNextStartedActivity()).setup().get();
+        waitFor(() -> takeUp.masterLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Inspeksi jalan hauling", takeUp.purposeView.getText().toString());
+        assertEquals("3 Orang", takeUp.passengerView.getText().toString());
+        takeUp.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("Please enter Jam Support"));
+        click(dialog(), "Ok");
+        takeUp.jamSupportInput.setText("08:30");
+        takeUp.lambungInput.setText("LV-999");
+        takeUp.pickupInput.setText("Lobby office");
+        takeUp.remarkInput.setText("Siap jemput");
+        takeUp.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("No lambung LV-999 tidak terdaftar di JIEP"));
+        click(dialog(), "Ok");
+        takeUp.lambungInput.setText("LV-101");
+        takeUp.submitButton.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Takeup request RQ-001 disetujui"));
+        JsonObject kept = JsonParser.parseString(last("ServiceElvavik/InsertTakeupRequest").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("RQ-001", kept.get("pid_request").getAsString());
+        assertEquals(1, kept.get("isapprove").getAsInt());
+        click(dialog(), "Ok");
+        assertTrue(takeUp.isFinishing());
+        assertEquals(0, get("ServiceElvavik/GetOutstandingTakeup").getAsJsonArray().size());
+        assertTrue(get("ServiceElvavik/GetOutstandingFeedback").isJsonNull());
     }
 
     /** ADR17: the mess check-out deviations of today, of the categories ticked; none ticked is refused on the phone. */

@@ -26,10 +26,9 @@ import com.calnovik.general.model.ClsEmpDetail;
 import com.calnovik.onepama.general.R;
 import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
-import app.elvavik.api.ElvavikApiClient;
 import app.elvavik.callback.FeedbackRequestResultCallback;
 import app.text.ViewUtils;
-import app.util.ApiClient;
+import app.data.remote.api.ApiClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -144,7 +143,7 @@ public class FeedbackRequest extends AppCompatActivity {
         masterLayout.setVisibility(View.GONE);
         // The token and user id come from the "opage" preferences and default to empty strings
         // when they are absent; the request is still sent in that case.
-        ApiClient.createService().getEmployeeDetail(preferences.getString("token",""),preferences.getString("pid_user","")).enqueue(new Callback<ClsEmpDetail>() {
+        ApiClient.getApiService().getEmpDetail(preferences.getString("token",""),preferences.getString("pid_user","")).enqueue(new Callback<ClsEmpDetail>() {
             @Override
             public void onResponse(Call<ClsEmpDetail> call, Response<ClsEmpDetail> response) {
                 if (response.isSuccessful()) {
@@ -193,7 +192,7 @@ public class FeedbackRequest extends AppCompatActivity {
         ProgressBar progressBar = mProgressDialog.findViewById(android.R.id.progress);
         Drawable progressDrawable = progressBar.getIndeterminateDrawable();
         progressDrawable.setColorFilter(Color.parseColor("#0065B3"), PorterDuff.Mode.SRC_IN);
-        ElvavikApiClient.getService().insertFeedbackRequestSarana(
+        app.util.ApiClient.createService().insertFeedbackRequestSarana(
                 request.preferences.getString("token",""),
                 request.pid,
                 Math.round(request.ratingBar.getRating()),

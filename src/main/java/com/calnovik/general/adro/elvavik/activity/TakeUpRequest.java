@@ -27,8 +27,7 @@ import android.widget.TextView;
 import android.widget.TimePicker;
 
 import app.text.ViewUtils;
-import app.core.network.api.ApiClient;
-import app.elvavik.data.api.ElvavikApiClient;
+import app.data.remote.api.ApiClient;
 import app.elvavik.callback.TakeUpDriverCallback;
 import app.elvavik.callback.TakeUpRequestResultCallback;
 
@@ -93,9 +92,9 @@ public class TakeUpRequest extends AppCompatActivity {
 
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         nrpView = findViewById(R.id.nrp);
@@ -208,21 +207,19 @@ public class TakeUpRequest extends AppCompatActivity {
                 }else {
                     // Kirim data
                     com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeUpRequest.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    mDialog.e(R.color.colorPrimary);
-                    mDialog.f(R.color.colorPrimary);
-                    mDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    mDialog.d.setVisibility(View.VISIBLE);
-                    mDialog.d.setText("Confirm");
-                    mDialog.e.setVisibility(View.VISIBLE);
-                    mDialog.e.setText("Are you sure the data is correct?");
-                    mDialog.c("Yes", new View.OnClickListener() {
+                    mDialog.setTopColorRes(R.color.colorPrimary);
+                    mDialog.setButtonsColorRes(R.color.colorPrimary);
+                    mDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    mDialog.setTitle("Confirm");
+                    mDialog.setMessage("Are you sure the data is correct?");
+                    mDialog.setPositiveButton("Yes", new View.OnClickListener() {
                                 @Override
                                 public void onClick(View view) {
                                     sendRequest(TakeUpRequest.this);
                                 }
                             });
-                    mDialog.a("No", null);
-                    mDialog.a();
+                    mDialog.setNegativeButton("No", null);
+                    mDialog.show();
                 }
             }
         });
@@ -272,7 +269,7 @@ public class TakeUpRequest extends AppCompatActivity {
                         // Each keystroke from the second character on sends its own request.
                         // TakeUpDriverCallback receives this activity so it can fill the
                         // suggestion lists used below.
-                        ElvavikApiClient.createService().getNoLambung(preferences.getString("token", ""), keyword).a(new TakeUpDriverCallback(TakeUpRequest.this));
+                        app.util.ApiClient.createService().getNoLambung(preferences.getString("token", ""), keyword).enqueue(new TakeUpDriverCallback(TakeUpRequest.this));
                     }
                 }
             }
@@ -312,13 +309,11 @@ public class TakeUpRequest extends AppCompatActivity {
 
     public void ErrorDialog() {
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeUpRequest.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        mDialog.e(R.color.rejected);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Failled connecting server");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText("Please check your internet connection!");
-        mDialog.c("Try Again", new View.OnClickListener() {
+        mDialog.setTopColorRes(R.color.rejected);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.setTitle("Failled connecting server");
+        mDialog.setMessage("Please check your internet connection!");
+        mDialog.setPositiveButton("Try Again", new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // Retrying rebuilds the request from the current field values, so any
@@ -326,20 +321,18 @@ public class TakeUpRequest extends AppCompatActivity {
                         sendRequest(TakeUpRequest.this);
                     }
                 });
-        mDialog.a("Cancel", null);
-        mDialog.a();
+        mDialog.setNegativeButton("Cancel", null);
+        mDialog.show();
     }
 
     public void showDialogIfo(String message) {
         com.yarolegovich.lovelydialog.LovelyStandardDialog mDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(TakeUpRequest.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        mDialog.e(R.color.rejected);
-        mDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        mDialog.d.setVisibility(View.VISIBLE);
-        mDialog.d.setText("Info");
-        mDialog.e.setVisibility(View.VISIBLE);
-        mDialog.e.setText(message);
-        mDialog.c("Ok", null);
-        mDialog.a();
+        mDialog.setTopColorRes(R.color.rejected);
+        mDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        mDialog.setTitle("Info");
+        mDialog.setMessage(message);
+        mDialog.setPositiveButton("Ok", null);
+        mDialog.show();
     }
 
     /**
@@ -386,8 +379,8 @@ public class TakeUpRequest extends AppCompatActivity {
         // The same stored "token" preference authorizes this call and the lambung lookup.
         // TakeUpRequestResultCallback receives the progress dialog so it can close it when the
         // call returns.
-        ElvavikApiClient.createService().insertTakeupRequest(activity.preferences.getString("token", ""), takeupRequest)
-                .a(new TakeUpRequestResultCallback(activity, pDialog));
+        app.util.ApiClient.createService().insertTakeupRequest(activity.preferences.getString("token", ""), takeupRequest)
+                .enqueue(new TakeUpRequestResultCallback(activity, pDialog));
     }
 
     /**
@@ -408,14 +401,14 @@ public class TakeUpRequest extends AppCompatActivity {
 
         String token = preferences.getString("token", "");
         String iduser = preferences.getString("pid_user", "");
-        Call<ClsEmpDetail> call = ApiClient.getService().getEmployeeDetail(token, iduser);
-        call.a(new Callback<ClsEmpDetail>() {
+        Call<ClsEmpDetail> call = ApiClient.getApiService().getEmpDetail(token, iduser);
+        call.enqueue(new Callback<ClsEmpDetail>() {
             @Override
             public void onResponse(Call<ClsEmpDetail> call, Response<ClsEmpDetail> response) {
                 // A successful response fills the district from the server. NRP comes from the
                 // stored "username" preference and falls back to empty when it is absent.
-                if(response.b()) {
-                    ClsEmpDetail clsEmpDetail = response.b;
+                if(response.isSuccessful()) {
+                    ClsEmpDetail clsEmpDetail = response.body();
 
                     districtView.setText(clsEmpDetail.getDstrct_code());
                     ViewUtils.setPreferenceText(preferences, "username", "", nrpView);

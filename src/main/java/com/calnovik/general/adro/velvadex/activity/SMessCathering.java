@@ -33,9 +33,9 @@ public class SMessCathering extends AppCompatActivity{
     header = getIntent().getStringExtra("header");
     androidx.appcompat.app.ActionBar ab = getSupportActionBar();
     if (ab != null) {
-      ab.c(true);
-      ab.e(true);
-      ab.b(header);
+      ab.setDisplayHomeAsUpEnabled(true);
+      ab.setHomeButtonEnabled(true);
+      ab.setTitle(header);
     }
     prefs = new SecurePreferences(this);
 
@@ -56,7 +56,7 @@ public class SMessCathering extends AppCompatActivity{
     ApiClient
     .createService()
     .getMenuHariIni(prefs.getString("token"))
-    .a(new CateringCallback(SMessCathering.this));
+    .enqueue(new CateringCallback(SMessCathering.this));
   }
 
   @Override

@@ -46,7 +46,7 @@ import app.notification.LocationReceiver;
 import app.velvadex.callback.CheckInMapCallback;
 import app.util.ApiClient;
 import app.util.ApiContainer;
-import app.util.DateFormatter;
+import app.auth.account.DateFormatter;
 
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
@@ -54,7 +54,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Result;
 import com.google.android.gms.common.api.ResultCallback;
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
 import com.google.android.gms.location.LocationSettingsResult;
@@ -65,7 +65,8 @@ import com.google.android.gms.maps.model.CircleOptions;
 import com.google.android.gms.maps.model.Polygon;
 import com.google.android.gms.maps.model.PolygonOptions;
 import com.google.android.gms.maps.model.Marker;
-import h.k.c.p.t_2;
+import com.google.maps.android.PolyUtil;
+import com.google.maps.android.SphericalUtil;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -150,9 +151,9 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         header = getIntent().getStringExtra("header");
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(header);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(header);
         }
         securePrefs = new SecurePreferences(SMessCheckInMakan.this);
         progressLayout = (LinearLayout) findViewById(R.id.lnr_prgs_master);
@@ -170,7 +171,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         deviceView = (TextView) findViewById(R.id.tv_device);
         centerPointView = (TextView) findViewById(R.id.tv_center_point);
         DigitalClock clockView = (DigitalClock) findViewById(R.id.dc_jam);
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         //inflate view for marker custom
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -186,10 +187,10 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                 boolean canSubmit = false;
                 if (areaType == 0) {
                     if (centerLatLng != null && currentLatLng != null) {
-                        double dLat1 = centerLatLng.a_19;
-                        double dLong1 = centerLatLng.b;
-                        double dLat2 = currentLatLng.a_19;
-                        double dLong2 = currentLatLng.b;
+                        double dLat1 = centerLatLng.latitude;
+                        double dLong1 = centerLatLng.longitude;
+                        double dLat2 = currentLatLng.latitude;
+                        double dLong2 = currentLatLng.longitude;
                         String distance = "0";
                         // great-circle distance in meters
                         float pk = (float) (180.f / Math.PI);
@@ -217,7 +218,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                     }
 
                 } else if (points.size() > 0 && currentLatLng != null) {
-                    boolean isinside = t_2.a(currentLatLng, points, true);
+                    boolean isinside = PolyUtil.containsLocation(currentLatLng, points, true);
                     if (isinside) {
                         canSubmit = true;
                     }
@@ -246,20 +247,20 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
 
 
         //helper
-        settingsClient = LocationServices.a(this);
+        settingsClient = LocationServices.getFusedLocationProviderClient(this);
         // Built once here and reused by every requestLocationSettings call.
-        locationRequest = LocationRequest.j();
-        locationRequest.k(2000);
-        locationRequest.j(1000);
-        locationRequest.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest = LocationRequest.create();
+        locationRequest.setInterval(2000);
+        locationRequest.setFastestInterval(1000);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
         helper = new SessionChecker(SMessCheckInMakan.this);
         // Runs before the API client and data load, so an expired session is handled early.
         helper.checkSessionExpired();
         // Create an instance of GoogleAPIClient.
         GoogleApiClient.Builder apiBuilder = new GoogleApiClient.Builder(this);
-        apiBuilder.a(LocationServices.a);
-        apiClient = apiBuilder.a();
-        apiClient.a();
+        apiBuilder.addApi(LocationServices.API);
+        apiClient = apiBuilder.build();
+        apiClient.connect();
 
         // The map callback receives the center-point list only after this request succeeds.
         GetData();
@@ -320,7 +321,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         failedLayout.setVisibility(View.GONE);
         masterLayout.setVisibility(View.GONE);
         String token = securePrefs.getString("token");
-        ApiClient.createService().getCanteenLocation(token).a(new Callback<List<ClsCenterpointPM>>() {
+        ApiClient.createService().getCanteenLocation(token).enqueue(new Callback<List<ClsCenterpointPM>>() {
             @Override
             public void onFailure(Call<List<ClsCenterpointPM>> call, Throwable t) {
                 failedLayout.setVisibility(View.VISIBLE);
@@ -330,10 +331,10 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
             @Override
             public void onResponse(Call<List<ClsCenterpointPM>> call, Response<List<ClsCenterpointPM>> response) {
                 progressLayout.setVisibility(View.GONE);
-                if (response.b()) {
+                if (response.isSuccessful()) {
                     masterLayout.setVisibility(View.VISIBLE);
-                    List<ClsCenterpointPM> test = response.b;
-                    mapFragment.a(new CheckInMapCallback(SMessCheckInMakan.this, test));
+                    List<ClsCenterpointPM> test = response.body();
+                    mapFragment.getMapAsync(new CheckInMapCallback(SMessCheckInMakan.this, test));
                 } else {
                     failedLayout.setVisibility(View.VISIBLE);
                 }
@@ -353,7 +354,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         checkin.setJam_checkin(DateFormatter.getCurrentDate("HH:mm:ss"));
         checkin.setNrp(nrpView.getText().toString());
         checkin.setKantin(kantin);
-        checkin.setCheckin_location(currentLatLng.a_19 + "," + currentLatLng.b);
+        checkin.setCheckin_location(currentLatLng.latitude + "," + currentLatLng.longitude);
         // Device details are sent as "Key: value" pairs joined by "#", with no "#" after the last
         // pair.
         StringBuilder builder = new StringBuilder();
@@ -382,7 +383,7 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
 
         // The retry dialogs call submitData again, which rebuilds the payload with the current
         // time and location rather than resending the old one.
-        ApiClient.createService().insertCheckInKantin(securePrefs.getString("token"), checkin).a(new Callback<ReturnValue>() {
+        ApiClient.createService().insertCheckInKantin(securePrefs.getString("token"), checkin).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onFailure(Call<ReturnValue> call, Throwable t) {
                 // Any exception from dismissing the dialog is ignored so the retry dialog still
@@ -408,8 +409,8 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                 } catch (Exception e) {
 
                 }
-                if (response.b()) {
-                    ReturnValue value = response.b;
+                if (response.isSuccessful()) {
+                    ReturnValue value = response.body();
                     if (value.isStatus()) {
                         new SnackbarHelper(SMessCheckInMakan.this, value.getRemarks(), "hijau");
                         Context context = SMessCheckInMakan.this;
@@ -462,19 +463,20 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
             }
             // Only RESOLUTION_REQUIRED is acted on; any other status leaves requestingLocation set
             // until a 101 result arrives.
-            LocationServices.c.a(apiClient, new LocationSettingsRequest(locationRequests, true, false))
-                    .a(new ResultCallback() {
+            LocationServices.SettingsApi.checkLocationSettings(apiClient, new LocationSettingsRequest.Builder()
+                    .addAllLocationRequests(locationRequests).setAlwaysShow(true).build())
+                    .setResultCallback(new ResultCallback<LocationSettingsResult>() {
                 @Override
-                public void a(final Result result) {
+                public void onResult(final LocationSettingsResult result) {
                     final LocationSettingsResult caseResult = (LocationSettingsResult) result;
-                    final Status status = caseResult.a_19;
-                    switch (status.b) {
+                    final Status status = caseResult.getStatus();
+                    switch (status.getStatusCode()) {
                         case CommonStatusCodes.RESOLUTION_REQUIRED:
                             // Location settings are not satisfied. But could be fixed by showing the user a dialog.
                             try {
                                 // Show the dialog and check the result in onActivityResult().
                                 SMessCheckInMakan.this.startIntentSenderForResult(
-                                        status.d.getIntentSender(), 101, null, 0, 0, 0, null);
+                                        status.getResolution().getIntentSender(), 101, null, 0, 0, 0, null);
                             } catch (IntentSender.SendIntentException e) {
                                 Log.e("Applicationsett", e.toString());
                             }
@@ -491,14 +493,10 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
         // Removes the previously drawn polygon or circle so only the current center point's area
         // is shown.
         if (areaPolyline != null) {
-            try {
-                areaPolyline.a_19.t();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            areaPolyline.remove();
         }
         if (radiusCircle != null) {
-            radiusCircle.a();
+            radiusCircle.remove();
         }
         // Cleared so vertices from a previous center point never mix into the new polygon or the
         // inside test.
@@ -521,19 +519,19 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                         points.add(centerPoint);
                     }
                     PolygonOptions op = new PolygonOptions();
-                    op.c(points);
-                    op.d = getResources().getColor(R.color.colorAccent);
-                    op.c = 2.0f;
-                    op.e = getResources().getColor(R.color.colorFill);
-                    areaPolyline = googleMap.a(op);
+                    op.addAll(points);
+                    op.strokeColor(getResources().getColor(R.color.colorAccent));
+                    op.strokeWidth(2.0f);
+                    op.fillColor(getResources().getColor(R.color.colorFill));
+                    areaPolyline = googleMap.addPolygon(op);
                     List<LatLng> cameraPoint = points;
-                    LatLngBounds.Builder builder = LatLngBounds.j();
+                    LatLngBounds.Builder builder = LatLngBounds.builder();
                     for (LatLng point : cameraPoint) {
-                        builder.a(point);
+                        builder.include(point);
                     }
-                    LatLngBounds pointBonds = builder.a();
+                    LatLngBounds pointBonds = builder.build();
                     // Fits the camera to all vertices with 50 px padding.
-                    googleMap.a(f_2.a(pointBonds, 50));
+                    googleMap.moveCamera(CameraUpdateFactory.newLatLngBounds(pointBonds, 50));
                 } else {
                     // In circle mode, points stays empty and the distance check against
                     // centerLatLng is used instead.
@@ -543,23 +541,23 @@ public class SMessCheckInMakan extends AppCompatActivity implements LocationRece
                     double lng = Double.parseDouble(point[1].trim());
                     centerLatLng = new LatLng(lat, lng);
                     CircleOptions circle = new CircleOptions();
-                    circle.a(centerLatLng);
-                    circle.b = cpRadius;
-                    circle.d = getResources().getColor(R.color.colorAccent);
-                    circle.c = 2.0f;
-                    circle.e = getResources().getColor(R.color.colorFill);
-                    radiusCircle = googleMap.a(circle);
+                    circle.center(centerLatLng);
+                    circle.radius(cpRadius);
+                    circle.strokeColor(getResources().getColor(R.color.colorAccent));
+                    circle.strokeWidth(2.0f);
+                    circle.fillColor(getResources().getColor(R.color.colorFill));
+                    radiusCircle = googleMap.addCircle(circle);
                     GoogleMap mMap = googleMap;
                     LatLng location = centerLatLng;
                     double radius = cpRadius;
                     // half diagonal of the square that encloses the circle
                     double hypotenuse = Math.sqrt(2.0) * (radius);
-                    LatLng southwestLocation = t_2.a(location, hypotenuse, 225.0);
-                    LatLng northEastLocation = t_2.a(location, hypotenuse, 45.0);
+                    LatLng southwestLocation = SphericalUtil.computeOffset(location, hypotenuse, 225.0);
+                    LatLng northEastLocation = SphericalUtil.computeOffset(location, hypotenuse, 45.0);
                     LatLngBounds circleBound = new LatLngBounds(southwestLocation, northEastLocation);
 
                     // Frames the whole circle with 50 px padding.
-                    mMap.a(f_2.a(circleBound, 50));
+                    mMap.moveCamera(CameraUpdateFactory.newLatLngBounds(circleBound, 50));
                 }
             } catch (Exception e) {
                 new SnackbarHelper(SMessCheckInMakan.this, "Format lokasi tidak sesuai", "merah");

@@ -1,8 +1,10 @@
 package com.calnovik.general.adro.velvadex.model;
 
+import com.calnovik.general.jiep.karma.model.ClsMenuMakan;
+
 /**
- * Gson model of app.util.ApiClient's replies, written from its callers (ApiClient and the screens that read it):
- * the members they use.
+ * One meal of today's mess menu (ServiceVelvaDex/GetMenuHariIni): the canteen menu row that Karma's ClsMenuMakan
+ * already holds (waktu_makan, menu), so SMessCathering shows it through Karma's MenuMakanAdapter.
  */
-public class ClsSMessMenuHariIni {
+public class ClsSMessMenuHariIni extends ClsMenuMakan {
 }
