@@ -31,7 +31,7 @@ public class ApprovalSubmitCallback implements Callback<ClsReturnValue> {
         } catch (Exception ignored) {
 
         }
-        ApiContainer.showRetryDialog(fragment.getActivity(), new ResubmitOnDismiss(this));
+        ApiContainer.showRetryCallback(fragment.getActivity(), new ResubmitOnDismiss(this));
     }
 
     @Override
@@ -54,7 +54,7 @@ public class ApprovalSubmitCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(fragment.getActivity(), result.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(fragment.getActivity(), new ResubmitOnConfirm(this));
+            ApiContainer.showRetryCallback(fragment.getActivity(), new ResubmitOnConfirm(this));
         }
     }
 }

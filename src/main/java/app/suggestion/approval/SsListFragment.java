@@ -27,7 +27,7 @@ import app.auth.account.DateFormatter;
 import app.auth.account.SnackbarHelper;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;
-import support.recycler.animation.RecyclerItemAnimator;
+import lib.recycler.animator.RecyclerItemAnimator;
 
 import java.util.ArrayList;
 import java.util.HashMap;

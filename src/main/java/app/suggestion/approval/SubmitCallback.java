@@ -32,7 +32,7 @@ public class SubmitCallback implements Callback<ClsReturnValue> {
             DateFormatter.progressDialog.dismiss();
         } catch (Exception e) {
         }
-        ApiContainer.showRetryDialog(fragment.getActivity(), new RetryResubmitListener(this));
+        ApiContainer.showRetryCallback(fragment.getActivity(), new RetryResubmitListener(this));
     }
 
     @Override
@@ -51,7 +51,7 @@ public class SubmitCallback implements Callback<ClsReturnValue> {
                 ApiContainer.showErrorDialog(fragment.getActivity(), result.getRemarks());
             }
         } else {
-            ApiContainer.showRetryDialog(fragment.getActivity(), new ResubmitListener(this));
+            ApiContainer.showRetryCallback(fragment.getActivity(), new ResubmitListener(this));
         }
     }
 }

@@ -261,7 +261,7 @@ public class SuggestionApprovalFragment extends Fragment {
         adapter = new SsListAdapter(getActivity(), items, 1);
         adapter.selectionListener = new SsListAdapter.SsItemSelectionListener() {
             @Override
-            public void onDeselect(String id, int position) {
+            public void onItemDeselected(String id, int position) {
                 ClsSubmitSSApproval approval = new ClsSubmitSSApproval();
                 ClsSubmitSSApproval.NoSs data = approval.new NoSs();
                 data.setnO_SS(id);
@@ -279,7 +279,7 @@ public class SuggestionApprovalFragment extends Fragment {
             }
 
             @Override
-            public void onSelect(String id, int position) {
+            public void onItemSelected(String id, int position) {
                 // When the cap is reached the item is not added, but notifyItemChanged still
                 // redraws it so its checkbox falls back to unchecked.
                 if (selectedItems.size() < maxAllowedCheck) {

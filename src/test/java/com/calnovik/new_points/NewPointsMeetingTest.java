@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
@@ -28,6 +29,7 @@ import com.calnovik.new_points.activity.InputFsfiActivity;
 import com.calnovik.new_points.activity.InputPertemuanActivity;
 import com.calnovik.new_points.activity.InputPertemuanNextActivity;
 import com.calnovik.new_points.activity.QcInputPendaftaranActivity;
+import com.calnovik.new_points.activity.SuggestionSystemTaskManagementActivity;
 import com.calnovik.new_points.model.ClsLangkah;
 import com.calnovik.new_points.activity.ValidasiActivity;
 import com.calnovik.new_points.activity.ValidasiFaNasionalActivity;
@@ -57,6 +59,8 @@ import java.util.function.BooleanSupplier;
 
 import app.auth.account.DateFormatter;
 import app.auth.account.ModuleLauncher;
+import app.suggestion.approval.SsListFragment;
+import app.suggestion.approval.SuggestionApprovalFragment;
 import app.util.ApiContainer;
 import backend.StandInBackend;
 import cn.pedant.SweetAlert.SweetAlertDialog;
@@ -71,7 +75,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -117,7 +121,7 @@ public class NewPointsMeetingTest {
         assertEquals("Menentukan tema", text(detail, R.id.tv_agenda));
     }
 
-    /** The next meeting is saved with its step, date and attending members, and the summary then counts it. */
+    /** The next meeting is saved with its step, date, attending members and uploaded notes file, and the summary then counts it. */
     @Test
     public void nextMeetingIsSavedAndTheSummaryListsIt() throws Exception {
         InputPertemuanActivity screen = openSummary();
@@ -132,6 +136,13 @@ public class NewPointsMeetingTest {
         next.stepSpinner.setSelection(1);
         ((EditText) next.findViewById(R.id.et_tanggal_pertemuan)).setText("2030-01-15");
         ((EditText) next.findViewById(R.id.et_agenda)).setText("Rencana perbaikan");
+        next.uploadLayout.performClick();
+        ShadowActivity.IntentForResult pick = shadowOf(next).getNextStartedActivityForResult();
+        Uri notes = Uri.parse("content://com.android.providers.downloads.documents/document/notulen.pdf");
+        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(notes, new ByteArrayInputStream("%PDF notulen".getBytes()));
+        shadowOf(next).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(notes));
+        waitFor(() -> next.filePreviewLayout.getVisibility() == View.VISIBLE);
+        assertEquals(next.fileName, text(next, R.id.tv_file_name));
         next.saveButton.performClick();
         waitFor(next::isFinishing);
 
@@ -140,6 +151,7 @@ public class NewPointsMeetingTest {
         assertEquals(4, meeting.get("PERTEMUAN_KE").getAsInt());
         assertEquals(4, meeting.get("LANGKAH_KE").getAsInt());
         assertEquals("2030-01-15", meeting.get("TANGGAL_PERTEMUAN").getAsString());
+        assertTrue(meeting.get("FILE_NAME").getAsString().startsWith("NP-"));
         assertEquals(3, sent.getAsJsonArray("Array_data").size());
         assertEquals(Activity.RESULT_OK, shadowOf(next).getResultCode());
 
@@ -545,6 +557,66 @@ public class NewPointsMeetingTest {
         assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());
         body.getAsJsonArray("s_tbl_8langkah").get(0).getAsJsonObject().addProperty("END_DATE", "2030-01-05");
         assertTrue(post(url, body).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /** NPT11: an SS checked in the first tab is sent as routine, leaves that list and waits in the approval tab, where it is approved. */
+    @Test
+    public void ssTasksAreCategorisedThenApproved() throws Exception {
+        SuggestionSystemTaskManagementActivity screen = (SuggestionSystemTaskManagementActivity) openMenuEntry("NPT11");
+        SsListFragment first = (SsListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_ss);
+        waitFor(() -> first.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(3, first.items.size());   // one page holds all, so no loading footer
+        layOut(first.recyclerView);
+        ((CheckBox) first.recyclerView.getChildAt(0).findViewById(R.id.cb_ss)).performClick();
+        assertEquals("SS-BIN-2024-101", first.selectedSs.get(0).getnO_SS());
+        first.routineButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> !backend.received("ServiceNewPoins/PostActionManagement").isEmpty() && ShadowDialog.getLatestDialog() instanceof SweetAlertDialog
+                && ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getAlertType() == SweetAlertDialog.SUCCESS_TYPE);
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceNewPoins/PostActionManagement").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("rutin", sent.get("action").getAsString());
+        assertEquals("SS-BIN-2024-101", sent.getAsJsonArray("no_ss").get(0).getAsJsonObject().get("nO_SS").getAsString());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> first.items.size() == 2 && first.recyclerView.getVisibility() == View.VISIBLE);
+
+        screen.tabLayout.getTabAt(1).select();
+        SuggestionApprovalFragment second = (SuggestionApprovalFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_ss);
+        waitFor(() -> second.recyclerView.getVisibility() == View.VISIBLE);
+        JsonObject asked = JsonParser.parseString(backend.received("ServiceNewPoins/GetListApprovalSS").get(2).getBody().readUtf8()).getAsJsonObject();
+        assertEquals(2, asked.get("DataCategory").getAsInt());
+        assertEquals(2, second.items.size());
+        layOut(second.recyclerView);
+        ((CheckBox) second.recyclerView.getChildAt(0).findViewById(R.id.cb_ss)).performClick();
+        second.approveButton.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> backend.received("ServiceNewPoins/PostActionManagement").size() == 2);
+        JsonObject approved = JsonParser.parseString(backend.received("ServiceNewPoins/PostActionManagement").get(1).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("approve", approved.get("action").getAsString());
+        assertEquals("SS-BIN-2024-101", approved.getAsJsonArray("no_ss").get(0).getAsJsonObject().get("nO_SS").getAsString());
+    }
+
+    /** Nothing checked sends nothing; a check past the server's cap is undone; the server refuses a step the SS is not at. */
+    @Test
+    public void ssTaskActionsNeedACheckWithinTheCapAtTheRightStep() throws Exception {
+        SuggestionSystemTaskManagementActivity screen = (SuggestionSystemTaskManagementActivity) openMenuEntry("NPT11");
+        SsListFragment list = (SsListFragment) screen.getSupportFragmentManager().findFragmentById(R.id.frame_ss);
+        waitFor(() -> list.recyclerView.getVisibility() == View.VISIBLE);
+        list.nonRoutineButton.performClick();
+        idle();
+        assertFalse(ShadowDialog.getLatestDialog() instanceof SweetAlertDialog);
+        layOut(list.recyclerView);
+        for (int i = 0; i < 3; i++) ((CheckBox) list.recyclerView.getChildAt(i).findViewById(R.id.cb_ss)).performClick();
+        idle();
+        assertEquals(2, list.selectedSs.size());   // ss_max_check
+        assertFalse(list.items.get(2).isStatus());
+        assertTrue(backend.received("ServiceNewPoins/PostActionManagement").isEmpty());
+
+        String url = backend.url() + "bu_qccmobile/ServiceNewPoins/PostActionManagement";
+        JsonObject body = JsonParser.parseString("{\"action\":\"approve\",\"no_ss\":[{\"nO_SS\":\"SS-BIN-2024-102\"}]}").getAsJsonObject();
+        assertEquals("SS SS-BIN-2024-102 tidak dapat di-approve", post(url, body).getAsJsonObject().get("remarks").getAsString());
+        body.addProperty("action", "rutin");
+        assertTrue(post(url, body).getAsJsonObject().get("status").getAsBoolean());
+        assertFalse(post(url, body).getAsJsonObject().get("status").getAsBoolean());   // already moved on
     }
 
     private ValidasiActivity openValidation(String noQc, int status) throws Exception {

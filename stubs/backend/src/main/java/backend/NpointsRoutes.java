@@ -21,7 +21,10 @@ import java.util.Map;
  * a QC sheet's step 4 that AddQCStepEmpatActivity adds (PostNewPerbaikan) and the sheet lists (GetOneSheetDb
  * page 4); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA); the
  * controlled documents that DocumenJarvisActivity pages and searches (GetDocumentJarvis); the registration of a QC
- * (getBaseCreateQc, getEmployee, AjaxRegister) and a sent-back QC's revision (GetReviseQcData).
+ * (getBaseCreateQc, getEmployee, AjaxRegister) and a sent-back QC's revision (GetReviseQcData); management's SS
+ * tasks (ServiceNewPoins/GetListApprovalSS by DataCategory: 1 to categorise, 2 to approve) and its decision on the
+ * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
+ * them back), at most ss_max_check at a time.
  * Data: its own
  * file backend/npoints.json (menu entries QCM01, NPT03-NPT10 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
@@ -68,6 +71,8 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/getemployee", this::employees);
         routes.put("POST serviceqcc/ajaxregister", this::register);
         routes.put("GET serviceqcc/getreviseqcdata", this::revision);
+        routes.put("POST servicenewpoins/getlistapprovalss", this::ssTasks);
+        routes.put("POST servicenewpoins/postactionmanagement", this::ssAction);
     }
 
     private static String day(int offset) {
@@ -526,5 +531,49 @@ final class NpointsRoutes {
         JsonObject answer = Json.result(true, "");
         answer.add("data", form);
         return answer;
+    }
+
+    /** {DataCategory, page, pageSize, search}: the SS entries waiting at that step, paged, with the check cap. */
+    private JsonObject ssTasks(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        int category = Json.num(body, "DataCategory");
+        if (category != 1 && category != 2) return Json.result(false, "DataCategory tidak dikenal");
+        java.util.List<JsonObject> found = new java.util.ArrayList<>();
+        for (JsonObject ss : Json.objects(Json.array(data, "ss_tasks"))) {
+            if (Json.num(ss, "category") == category && Json.matches(ss, Json.str(body, "search"), "no_ss", "judul", "nama")) found.add(ss);
+        }
+        JsonObject answer = Json.page(found, Json.num(body, "page"), Json.num(body, "pageSize"), "data");
+        answer.addProperty("maxAllowedCheck", Json.num(data, "ss_max_check"));
+        return answer;
+    }
+
+    /** {action, no_ss: [{nO_SS}]}: all the checked entries move, or none when one of them may not. */
+    private JsonObject ssAction(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        String action = Json.str(body, "action");
+        JsonArray numbers = Json.array(body, "no_ss");
+        if (numbers.size() == 0) return Json.result(false, "Pilih terlebih dahulu item SS");
+        if (numbers.size() > Json.num(data, "ss_max_check")) return Json.result(false, "Maksimal " + Json.num(data, "ss_max_check") + " SS sekali proses");
+        java.util.List<JsonObject> chosen = new java.util.ArrayList<>();
+        for (JsonObject number : Json.objects(numbers)) {
+            JsonObject found = null;
+            for (JsonObject ss : Json.objects(Json.array(data, "ss_tasks"))) {
+                if (Json.str(ss, "no_ss").equals(Json.str(number, "nO_SS"))) found = ss;
+            }
+            int category = found == null ? 0 : Json.num(found, "category");
+            boolean allowed = action.equals("revisi") ? category == 1 || category == 2
+                    : action.equals("rutin") || action.equals("nonrutin") ? category == 1
+                    : action.equals("approve") && category == 2;
+            if (!allowed) return Json.result(false, "SS " + Json.str(number, "nO_SS") + " tidak dapat di-" + action);
+            chosen.add(found);
+        }
+        for (JsonObject ss : chosen) {
+            if (action.equals("rutin") || action.equals("nonrutin")) ss.addProperty("kategori", action);
+            ss.addProperty("category", action.equals("rutin") || action.equals("nonrutin") ? 2 : 0);
+            ss.addProperty("state", action.equals("approve") ? "approved" : action.equals("revisi") ? "revisi" : "menunggu approval");
+        }
+        return Json.result(true, chosen.size() + " SS berhasil di-" + action);
     }
 }

@@ -1,8 +1,11 @@
 package com.calnovik.new_points.activity;
 
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
+import android.webkit.MimeTypeMap;
 import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
@@ -25,13 +28,20 @@ import com.calnovik.onepama.helper.SecurePreferences;
 import com.calnovik.onepama.model.ClsReturnValue;
 import com.calnovik.onepama.new_points.R;
 
+import app.auth.account.ContentUriCopier;
+import app.auth.account.DateFormatter;
 import app.auth.account.MessageDialogHelper;
 import app.meeting.adapter2.PertemuanMemberAdapter;
+import app.ui.callback.InputPertemuanUploadCallback;
 import app.util.ApiContainer;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -115,6 +125,13 @@ public class InputPertemuanNextActivity extends AppCompatActivity {
         updateMemberVisibility();
 
         filePreviewLayout.setVisibility(View.GONE);
+        // The meeting's notes file: picked (request 100), uploaded, then shown by InputPertemuanUploadCallback.
+        uploadLayout.setOnClickListener(v -> {
+            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+            intent.addCategory(Intent.CATEGORY_OPENABLE);
+            intent.setType("*/*");
+            startActivityForResult(intent, 100);
+        });
         saveButton.setOnClickListener(v -> save());
     }
 
@@ -168,6 +185,23 @@ public class InputPertemuanNextActivity extends AppCompatActivity {
                         ApiContainer.showTitledDialog(InputPertemuanNextActivity.this, "Info", "Error Code : 522");
                     }
                 });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent picked) {
+        super.onActivityResult(requestCode, resultCode, picked);
+        if (requestCode != 100 || resultCode != RESULT_OK || picked == null || picked.getData() == null) return;
+        Uri fileUri = picked.getData();
+        String name = DateFormatter.formatNow("yyyyMMddHHmmss") + "."
+                + MimeTypeMap.getSingleton().getExtensionFromMimeType(getContentResolver().getType(fileUri));
+        File file = new File(new ContentUriCopier().copyUriToCache(this, fileUri, name));
+        ArrayList<MultipartBody.Part> parts = new ArrayList<>();
+        parts.add(MultipartBody.Part.createFormData("files", file.getName(),
+                RequestBody.create(MediaType.parse("multipart/form-data"), file)));
+        loadingDialog = new MessageDialogHelper(this);
+        loadingDialog.showMessage("Mohon tunggu", "Memproses File...");
+        ApiContainer.createFileService().UploadNewPoins(RequestBody.create(MediaType.parse("text/plain"),
+                preferences.getString("token")), parts).enqueue(new InputPertemuanUploadCallback(this));
     }
 
     @Override

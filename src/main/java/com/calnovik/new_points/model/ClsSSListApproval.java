@@ -82,13 +82,14 @@ public class ClsSSListApproval implements Serializable {
         public void setNama(String nama) {
             this.nama = nama;
         }
-        public String status;
+        /** Whether the row is checked in the approval list (set by the screens, not the server). */
+        public boolean status;
 
-        public String getStatus() {
+        public boolean isStatus() {
             return status;
         }
 
-        public void setStatus(String status) {
+        public void setStatus(boolean status) {
             this.status = status;
         }
     }

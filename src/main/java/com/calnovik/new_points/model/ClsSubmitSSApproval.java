@@ -16,14 +16,27 @@ public class ClsSubmitSSApproval implements Serializable {
     public void setAction(String action) {
         this.action = action;
     }
-    public String no_ss;
+    public List<NoSs> no_ss;
 
-    public String getNo_ss() {
+    public List<NoSs> getNo_ss() {
         return no_ss;
     }
 
-    public void setNo_ss(String no_ss) {
+    public void setNo_ss(List<NoSs> no_ss) {
         this.no_ss = no_ss;
+    }
+
+    /** One selected SS number. */
+    public class NoSs implements Serializable {
+        public String nO_SS;
+
+        public String getnO_SS() {
+            return nO_SS;
+        }
+
+        public void setnO_SS(String nO_SS) {
+            this.nO_SS = nO_SS;
+        }
     }
     public String status;
 
