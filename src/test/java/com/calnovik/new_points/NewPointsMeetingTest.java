@@ -136,11 +136,13 @@ public class NewPointsMeetingTest {
         next.stepSpinner.setSelection(1);
         ((EditText) next.findViewById(R.id.et_tanggal_pertemuan)).setText("2030-01-15");
         ((EditText) next.findViewById(R.id.et_agenda)).setText("Rencana perbaikan");
+        Intent opened = shadowOf(screen).getNextStartedActivity();   // the form's request 101, answered below
         next.uploadLayout.performClick();
-        ShadowActivity.IntentForResult pick = shadowOf(next).getNextStartedActivityForResult();
+        Intent pick = shadowOf(next).getNextStartedActivity();
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         Uri notes = Uri.parse("content://com.android.providers.downloads.documents/document/notulen.pdf");
         shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).registerInputStream(notes, new ByteArrayInputStream("%PDF notulen".getBytes()));
-        shadowOf(next).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(notes));
+        shadowOf(next).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(notes));
         waitFor(() -> next.filePreviewLayout.getVisibility() == View.VISIBLE);
         assertEquals(next.fileName, text(next, R.id.tv_file_name));
         next.saveButton.performClick();
@@ -155,7 +157,7 @@ public class NewPointsMeetingTest {
         assertEquals(3, sent.getAsJsonArray("Array_data").size());
         assertEquals(Activity.RESULT_OK, shadowOf(next).getResultCode());
 
-        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivity(), Activity.RESULT_OK, null);
+        shadowOf(screen).receiveResult(opened, Activity.RESULT_OK, null);
         assertTrue(screen.isFinishing());
         InputPertemuanActivity again = openSummary();
         assertEquals("4", text(again, R.id.tv_jumlah_pertemuan));
