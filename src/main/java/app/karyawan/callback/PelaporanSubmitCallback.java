@@ -54,7 +54,7 @@ public class PelaporanSubmitCallback implements Callback<ReturnValue>
                 new AlertHelper(pelaporanCreate, clsObject.getRemarks(), "hijau");
                 // The one-second delay leaves the success alert visible before the activity
                 // changes.
-                ApiContainer.changeActivityscheduleDelayed(pelaporanCreate, 1000);
+                ApiContainer.scheduleDelayed(pelaporanCreate, 1000);
             }
             else {
                 new AlertHelper(pelaporanCreate, clsObject.getRemarks(), "merah");

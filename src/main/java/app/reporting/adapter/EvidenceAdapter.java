@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
 
-import app.image.ImageLoader;
-import app.image.ImageRequest;
+import com.bumptech.glide.Glide;
 
 import app.text.ViewUtils;
 
@@ -77,18 +76,15 @@ public class EvidenceAdapter extends RecyclerView.Adapter {
         String extension = fileName.substring(fileName.lastIndexOf('.') + 1).toLowerCase();
         if (extension.equals("jpg") || extension.equals("jpeg") || extension.equals("png")) {
             StringBuilder builder = new StringBuilder(); ViewUtils.appendPublicStoragePath(Environment.DIRECTORY_PICTURES, builder);
-            String path = ViewUtils.appendThree(builder, folderPath, fileName);;
+            String path = ViewUtils.appendTwo(builder, folderPath, fileName);
             File file = new File(path);
             // Shows the local copy if it exists under Pictures plus folderPath; otherwise loads
             // the thumbnail from the URL.
             if (file.exists()) {
                 filePath = file.getAbsolutePath();
-                ImageRequest request = ImageLoader.with(context).asFile();
-                request.model = file;
-                request.modelSet = true;
-                request.into(evidenceHolder.thumbnail);
+                Glide.with(context).load(file).into(evidenceHolder.thumbnail);
             } else {
-                ImageLoader.with(context)
+                Glide.with(context)
                         .load(urls.get(position))
                         .into(evidenceHolder.thumbnail);
             }

@@ -62,7 +62,7 @@ public class EvidenceOpenListener implements View.OnClickListener {
             adapter.context.startActivity(intent);
         } else {
             AnswerDialog answerDialog = new AnswerDialog();
-            answerDialog.showAnswer(adapter.context, adapter.urls.get(position));
+            answerDialog.show(adapter.context, adapter.urls.get(position));
         }
     }
 }

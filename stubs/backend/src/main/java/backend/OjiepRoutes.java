@@ -37,6 +37,11 @@ import java.util.Map;
  * (_gl); GetListMekanik gives its detail, the district's mechanics (those on the LWO checked, with their posisi)
  * and the LWO's mechanics; AssignWOMekanik, by that GL alone, replaces them with the sent ones, all mechanics of
  * the district, exactly one of them the captain (posisi "1").
+ * <p>Simple reports (ServiceSimple/... on the app address): GetMasterSimple gives the caller's data, departments,
+ * districts and active violations; UploadEvidence keeps the photos' names as the caller's; SubmitPelaporan stores a
+ * report of the caller (register SIMPLE/district/year/n, status Dilaporkan with its first history row), refused for
+ * an employee outside the staff list, a violation not active, no detail or an evidence the caller did not upload;
+ * GetPelaporan lists the caller's reports, newest first, GetHistoryPelaporan one of them's status history.
  * Every call needs a valid token.
  */
 final class OjiepRoutes {
@@ -156,6 +161,148 @@ final class OjiepRoutes {
         routes.put("POST ppm/submitdetail", this::ppmSubmitItem);
         routes.put("POST servicesim/getlistmekanik", this::simMechanics);
         routes.put("POST servicesim/assignwomekanik", this::simAssign);
+        routes.put("GET servicesimple/getmastersimple", this::simpleMaster);
+        routes.put("POST servicesimple/uploadevidence", this::simpleUpload);
+        routes.put("POST servicesimple/submitpelaporan", this::simpleSubmit);
+        routes.put("GET servicesimple/getpelaporan", this::simpleReports);
+        routes.put("GET servicesimple/gethistorypelaporan", this::simpleHistory);
+    }
+
+    // ---- simple reporting (ServiceSimple)
+
+    private JsonObject employee(String nrp) {
+        for (JsonObject employee : Json.objects(Json.array(data, "employees"))) {
+            if (Json.str(employee, "NRP").equals(nrp)) return employee;
+        }
+        return null;
+    }
+
+    /** The caller's data (from the staff list, else the account), the departments, districts, active violations and sources. */
+    private JsonElement simpleMaster(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject staff = employee(Json.str(account, "nrp"));
+        JsonObject emp = new JsonObject();
+        emp.addProperty("nrp", Json.str(account, "nrp"));
+        emp.addProperty("name", staff == null ? Json.str(account, "name") : Json.str(staff, "NAME"));
+        emp.addProperty("dept_code", staff == null ? Json.str(account, "dept_code") : Json.str(staff, "DEPT_CODE"));
+        emp.addProperty("dept_desc", staff == null ? "" : Json.str(staff, "DEPT_DESC"));
+        emp.addProperty("distrik", Json.str(account, "district"));
+        emp.addProperty("pos_title", Json.str(account, "pos_title"));
+        emp.addProperty("pid_user", Json.str(account, "pid_user"));
+        JsonArray jenis = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "simple_jenis"))) if (Json.num(row, "is_active") == 1) jenis.add(row.deepCopy());
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_emp", emp);
+        answer.add("dept_code", Json.array(data, "simple_depts").deepCopy());
+        answer.add("dstrct_code", Json.array(data, "simple_districts").deepCopy());
+        answer.add("jenis_laporan", jenis);
+        answer.add("sumber_laporan", Json.array(data, "simple_sumber").deepCopy());
+        return answer;
+    }
+
+    private static final java.util.regex.Pattern FILE_PART = java.util.regex.Pattern.compile("filename=\"([^\"]+)\"");
+
+    /** The photos' names kept as the caller's uploads; refused without a file. */
+    private JsonElement simpleUpload(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        java.util.regex.Matcher m = FILE_PART.matcher(call.body);
+        int count = 0;
+        while (m.find()) {
+            JsonObject upload = new JsonObject();
+            upload.addProperty("name", m.group(1));
+            upload.addProperty("nrp", Json.str(account, "nrp"));
+            Json.array(data, "simple_uploads").add(upload);
+            count++;
+        }
+        if (count == 0) return Json.result(false, "Tidak ada file evidence");
+        return Json.result(true, count + " evidence berhasil diupload");
+    }
+
+    /** A report of the caller; refused for an unknown employee or violation, no detail, or evidence not uploaded by the caller. */
+    private JsonElement simpleSubmit(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject sent = call.json().getAsJsonObject();
+        JsonObject terlapor = employee(Json.str(sent, "terlapor_nrp"));
+        if (terlapor == null) return Json.result(false, "Terlapor " + Json.str(sent, "terlapor_nrp") + " tidak ditemukan");
+        JsonObject jenis = null;
+        for (JsonObject row : Json.objects(Json.array(data, "simple_jenis"))) {
+            if (Json.str(row, "pelanggaran_code").equals(Json.str(sent, "pelanggaran_code")) && Json.num(row, "is_active") == 1) jenis = row;
+        }
+        if (jenis == null) return Json.result(false, "Jenis pelanggaran tidak valid");
+        if (Json.str(sent, "laporan_detail").trim().isEmpty()) return Json.result(false, "Detail laporan belum diisi");
+        JsonArray evidences = new JsonArray();
+        for (JsonElement name : Json.array(sent, "evidences")) {
+            boolean uploaded = false;
+            for (JsonObject upload : Json.objects(Json.array(data, "simple_uploads"))) {
+                uploaded |= Json.str(upload, "name").equals(name.getAsString()) && Json.str(upload, "nrp").equals(Json.str(account, "nrp"));
+            }
+            if (!uploaded) return Json.result(false, "Evidence " + name.getAsString() + " belum diupload");
+            evidences.add(call.url.resolve("GetEvidence?file=" + name.getAsString()).toString());
+        }
+        JsonArray reports = Json.array(data, "simple_reports");
+        int number = reports.size() + 1;
+        String district = Json.str(sent, "terlapor_distrik").isEmpty() ? Json.str(terlapor, "DSTRCT_CODE") : Json.str(sent, "terlapor_distrik");
+        JsonObject report = new JsonObject();
+        report.addProperty("pid_laporan", String.format(Locale.ROOT, "LPR-%04d", number));
+        report.addProperty("laporan_nomer_register", String.format(Locale.ROOT, "SIMPLE/%s/%d/%04d", district, LocalDate.now().getYear(), number));
+        report.addProperty("laporan_tgl_input", Json.now());
+        report.addProperty("input_by", Json.str(account, "nrp"));
+        report.addProperty("user_id", Json.str(account, "pid_user"));
+        JsonObject sumber = Json.objects(Json.array(data, "simple_sumber")).get(0);
+        report.addProperty("laporan_sumber_code", Json.str(sumber, "laporan_sumber_code"));
+        report.addProperty("laporan_sumber_desc", Json.str(sumber, "laporan_sumber_desc"));
+        report.addProperty("pelapor_nrp", Json.str(account, "nrp"));
+        for (String key : new String[] {"pelapor_nama", "pelapor_dept", "pelapor_dept_desc", "laporan_detail"}) report.addProperty(key, Json.str(sent, key));
+        report.addProperty("terlapor_nrp", Json.str(terlapor, "NRP"));
+        report.addProperty("terlapor_nama", Json.str(terlapor, "NAME"));
+        report.addProperty("terlapor_distrik", district);
+        report.addProperty("pelanggaran_code", Json.str(jenis, "pelanggaran_code"));
+        report.addProperty("pelanggaran_desc", Json.str(jenis, "pelanggaran_desc"));
+        report.addProperty("status_code", "1");
+        report.addProperty("status_desc", "Dilaporkan");
+        report.add("evidences", evidences);
+        reports.add(report);
+        JsonObject history = new JsonObject();
+        history.addProperty("pid", "HST-" + (Json.array(data, "simple_history").size() + 1));
+        history.addProperty("pid_laporan", Json.str(report, "pid_laporan"));
+        history.addProperty("status_code", "1");
+        history.addProperty("status_desc", "Dilaporkan");
+        history.addProperty("mod_by", Json.str(account, "nrp"));
+        history.addProperty("mod_date", Json.now());
+        history.addProperty("akumulasi_hari", 0);
+        Json.array(data, "simple_history").add(history);
+        return Json.result(true, "Laporan " + Json.str(report, "laporan_nomer_register") + " berhasil dikirim");
+    }
+
+    /** The caller's reports, newest first. */
+    private JsonElement simpleReports(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonArray list = new JsonArray();
+        java.util.List<JsonObject> all = Json.objects(Json.array(data, "simple_reports"));
+        for (int i = all.size() - 1; i >= 0; i--) {
+            if (Json.str(all.get(i), "input_by").equals(Json.str(account, "nrp"))) list.add(Json.view(all.get(i)));
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_pelaporan", list);
+        return answer;
+    }
+
+    /** The status history of one of the caller's reports. */
+    private JsonElement simpleHistory(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        String pid = call.query("pid_laporan");
+        boolean own = false;
+        for (JsonObject report : Json.objects(Json.array(data, "simple_reports"))) {
+            own |= Json.str(report, "pid_laporan").equals(pid) && Json.str(report, "input_by").equals(Json.str(account, "nrp"));
+        }
+        if (!own) return Json.result(false, "Laporan " + pid + " tidak ditemukan");
+        JsonArray list = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "simple_history"))) {
+            if (Json.str(row, "pid_laporan").equals(pid)) list.add(row.deepCopy());
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.add("data_history", list);
+        return answer;
     }
 
     private JsonObject simWorkOrder(String wo, String district) {

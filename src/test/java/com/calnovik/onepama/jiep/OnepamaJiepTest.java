@@ -57,6 +57,8 @@ import app.ppm.MeasurementFlags;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPIMonthly;
 import com.calnovik.onepama.jiep.kpi_dept.activity.KPISigning;
 import com.calnovik.onepama.jiep.simple.activity.KaryawanList;
+import com.calnovik.onepama.jiep.simple.activity.PelaporanCreate;
+import com.calnovik.onepama.jiep.simple.activity.PelaporanList;
 import com.calnovik.onepama.jiep.sim.activity.SimLWOMekanik;
 import app.sim.callback.MekanikEndTimeSetListener;
 import app.sim.callback.MekanikTimeSetListener;
@@ -118,7 +120,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * selection without mechanic or captain, the time rows, another GL refused, an ended session) and the tyre repair
  * proposal (OJP10: a tyre picked and proposed under the district's next number, an empty row, a tyre already
  * proposed, an ended session) and the tyre inspection (OJP11: the damage counts on their own screen, the inspection
- * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection).
+ * saved and opened again to edit as a row sends it; another district's tyre, an unknown inspection) and the simple
+ * reports (OJP12: a report made with its reported employee and a photo, listed and opened with its history; the
+ * phone's required fields, an ended session).
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnepamaJiepTest {
@@ -1086,6 +1090,101 @@ public class OnepamaJiepTest {
         await("the 401", () -> screen.lnrProgress.getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, screen.lnrFailedConnect.getVisibility());
         assertTrue(screen.tvFailedCode.getText().toString().endsWith("401"));
+    }
+
+    @Test
+    public void aReportIsMadeWithAPhotoAndComesBackOnTheListWithItsHistory() throws Exception {
+        String token = signIn("p10001", "Pama#2024");
+        ActivityController<PelaporanList> listScreen = opened("OJP12", PelaporanList.class);
+        PelaporanList list = listScreen.get();
+        assertEquals(token, backend.received("ServiceSimple/GetPelaporan").get(0).getHeader("Authorization"));
+        assertEquals(1, list.adapter.getItemCount());
+        assertEquals("Diproses", text(row(list, list.recyclerView, 0), R.id.tv_status));
+
+        shadowOf(list).clickMenuItem(R.id.add);
+        Intent create = shadowOf(list).getNextStartedActivity();
+        assertEquals(1, create.getIntExtra("action", 0));
+        PelaporanCreate form = Robolectric.buildActivity(PelaporanCreate.class, create).setup().get();
+        await("the master data", () -> form.pelanggaranSpinner.isEnabled());
+        assertEquals("ANDI SAPUTRA", form.pelaporNamaInput.getText().toString());
+        assertEquals("Plant", form.pelaporDeptSpinner.getSelectedItem());
+        assertEquals(2, form.pelanggaranOptions.size());            // not the inactive one
+
+        form.terlaporNrpInput.performClick();                        // the reported employee from the staff list
+        Intent pick = shadowOf(form).getNextStartedActivity();
+        KaryawanList staff = Robolectric.buildActivity(KaryawanList.class, pick).setup().get();
+        await("the staff", () -> staff.items.size() > 3);
+        row(staff, staff.recyclerView, 3).findViewById(R.id.lnr_master).performClick();
+        shadowOf(form).receiveResult(pick, Activity.RESULT_OK, shadowOf(staff).getResultIntent());
+        assertEquals("EKO PRASETYO", form.terlaporNamaInput.getText().toString());
+
+        // a photo from the camera, under the public Pictures folder, which a phone keeps in its external storage
+        org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(android.os.Environment.getExternalStorageDirectory().toPath());
+        form.addEvidenceButton.performClick();
+        java.nio.file.Files.write(new java.io.File(form.cameraPath).toPath(), new byte[] {1, 2, 3});
+        shadowOf(form).receiveResult(shadowOf(form).getNextStartedActivity(), Activity.RESULT_OK, null);
+        String photo = new java.io.File(form.cameraPath).getName();
+        assertEquals(photo, text(row(form, form.evidenceList, 0), R.id.tv_file_name));
+
+        form.pelanggaranSpinner.setSelection(1);
+        form.detailInput.setText("Tidak memakai helm di area workshop");
+        shadowOf(Looper.getMainLooper()).idle();
+        form.submitButton.performClick();
+        await("the report", () -> form.isFinishing());
+        assertTrue(backend.received("ServiceSimple/UploadEvidence").get(0).getBody().clone().readUtf8().contains(photo));
+        JsonObject sent = lastBody("ServiceSimple/SubmitPelaporan");
+        assertEquals("10004", sent.get("terlapor_nrp").getAsString());
+        assertEquals("SPD", sent.get("pelanggaran_code").getAsString());
+        assertEquals("PLANT", sent.get("pelapor_dept").getAsString());
+
+        listScreen.pause().resume();
+        await("the reload", () -> backend.received("ServiceSimple/GetPelaporan").size() == 2 && list.adapter.getItemCount() == 2);
+        View top = row(list, list.recyclerView, 0);
+        assertEquals("SIMPLE/JIEP/" + LocalDate.now().getYear() + "/0002", text(top, R.id.tv_header));
+        top.findViewById(R.id.lnr_master).performClick();
+        PelaporanCreate shown = Robolectric.buildActivity(PelaporanCreate.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await("the history", () -> shown.historyList.getAdapter() != null);
+        assertEquals("Dilaporkan", text(row(shown, shown.historyList, 0), R.id.tv_status_desc));
+        assertEquals(photo, text(row(shown, shown.evidenceList, 0), R.id.tv_file_name));
+        assertEquals(View.GONE, shown.submitButton.getVisibility());
+    }
+
+    @Test
+    public void aReportNeedsItsEmployeeAndDetailAndAnEndedSessionOffersARetry() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PelaporanList list = opened("OJP12", PelaporanList.class).get();
+        shadowOf(list).clickMenuItem(R.id.add);
+        PelaporanCreate form = Robolectric.buildActivity(PelaporanCreate.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        await("the master data", () -> form.pelanggaranSpinner.isEnabled());
+        form.pelanggaranSpinner.setSelection(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        form.submitButton.performClick();
+        await("the employee asked for", () -> "Pilih terlapor terlebih dahulu".equals(snackbar(form)));
+        form.terlaporNrpInput.setText("10004");
+        form.submitButton.performClick();
+        await("the detail asked for", () -> "Isi detail laporan terlebih dahulu".equals(snackbar(form)));
+        assertTrue(backend.received("ServiceSimple/SubmitPelaporan").isEmpty());
+
+        form.detailInput.setText("Over speed");
+        backend.endSessions();
+        form.submitButton.performClick();
+        await("the retry", () -> dialogText().endsWith(app().getString(R.string.failed_desc)));
+        assertEquals(1, backend.received("ServiceSimple/SubmitPelaporan").size());
+        assertFalse(form.isFinishing());
+    }
+
+    /** The text of the last snackbar shown on the screen. */
+    private static String snackbar(Activity screen) {
+        List<View> found = new ArrayList<>();
+        collectSnackbars(screen.getWindow().getDecorView(), found);
+        return found.isEmpty() ? "" : ((TextView) found.get(found.size() - 1)).getText().toString();
+    }
+
+    private static void collectSnackbars(View view, List<View> found) {
+        if (view.getId() == R.id.snackbar_text) found.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectSnackbars(((ViewGroup) view).getChildAt(i), found);
+        }
     }
 
     /** The adapter's first row, created and bound in the host screen. */

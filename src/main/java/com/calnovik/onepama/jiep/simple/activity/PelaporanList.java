@@ -22,7 +22,7 @@ import com.calnovik.onepama.jiep.simple.model.ClsPelaporan;
 import com.calnovik.onepama.jiep.simple.model.ClsPelaporan.GetPelaporan;
 
 import app.text.ViewUtils;
-import app.core.ui.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
 import app.reporting.adapter.PelaporanAdapter;
 import app.util.ApiContainer;
@@ -69,7 +69,7 @@ public class PelaporanList extends AppCompatActivity {
         super.attachBaseContext(newBase);
         // Runs right after the base context is attached and before onCreate; keep it after the
         // super call so the context already exists.
-        com.google.android.play.core.splitcompat.SplitCompat.b(this);
+        com.google.android.play.core.splitcompat.SplitCompat.installActivity(this);
     }
 
     @Override
@@ -96,7 +96,7 @@ public class PelaporanList extends AppCompatActivity {
         recyclerView = findViewById(R.id.rv_list_data);
         // The returned manager is set on the list in the next step; creating it does not attach
         // it.
-        LinearLayoutManager layoutManager = ViewUtils.createLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = ViewUtils.configureLinearLayoutManager(recyclerView, true, LinearLayoutManager.VERTICAL, false);
 
         recyclerView.setLayoutManager(layoutManager);
 
@@ -133,7 +133,7 @@ public class PelaporanList extends AppCompatActivity {
 
         // The stored "token" is sent as-is with the request; this method does not check whether it
         // is present.
-        Call<GetPelaporan> call = DateFormatter.getService().getPelaporan(securePreferences.getString("token"));
+        Call<GetPelaporan> call = DateFormatter.getInstance().getPelaporan(securePreferences.getString("token"));
         call.enqueue(new Callback<GetPelaporan>() {
             @Override
             public void onResponse(Call<GetPelaporan> call, Response<GetPelaporan> response) {
