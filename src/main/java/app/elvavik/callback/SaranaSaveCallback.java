@@ -34,15 +34,13 @@ public class SaranaSaveCallback  implements Callback<ReturnValue> {
                 // info dialog whose Ok button restarts the activity
                 String remarks = oResult.getRemarks();
                 com.yarolegovich.lovelydialog.LovelyStandardDialog infoDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(activity, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                infoDialog.e(R.color.approved);
-                infoDialog.b(R.drawable.temp_ic_sentiment_white);
-                infoDialog.d.setVisibility(View.VISIBLE);
-                infoDialog.d.setText("Info");
-                infoDialog.e.setVisibility(View.VISIBLE);
-                infoDialog.e.setText(remarks);
+                infoDialog.setTopColorRes(R.color.approved);
+                infoDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                infoDialog.setTitle("Info");
+                infoDialog.setMessage(remarks);
                 // Ok restarts the activity so the form starts empty after a successful save.
-                infoDialog.c("Ok", new RestartClickListener(activity));
-                infoDialog.a();
+                infoDialog.setPositiveButton("Ok", new RestartClickListener(activity));
+                infoDialog.show();
             } else {
                 activity.showDialogIfo(oResult.getRemarks());
             }

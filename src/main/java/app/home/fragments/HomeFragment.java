@@ -169,7 +169,7 @@ public class HomeFragment extends Fragment implements View.OnClickListener {
             }
         };
 
-        call.a(callback);
+        call.enqueue(callback);
     }
 
     /**

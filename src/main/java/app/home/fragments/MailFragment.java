@@ -149,7 +149,7 @@ public class MailFragment extends Fragment {
             }
         };
 
-        call.a(callback);
+        call.enqueue(callback);
     }
 
     /**

@@ -23,7 +23,7 @@ import com.calnovik.onepama.table.general.tbl_menu_fp;
 import com.wang.avi.AVLoadingIndicatorView;
 
 import app.SessionChecker;
-import app.velvadex.adapter.MenuAdapter;
+import app.zaldano.ui.MenuHomeAdapter;
 import app.util.ApiClient;
 import app.net.insecure.ApiUrls;
 import com.orm.SugarRecord;
@@ -41,7 +41,7 @@ public class MenuHomeFragment extends Fragment {
     public SharedPreferences prefs;
     public SessionChecker checker;
     public Button retry;
-    public MenuAdapter adapter;
+    public MenuHomeAdapter adapter;
 
     public int LoadState = 0;
 
@@ -152,7 +152,7 @@ public class MenuHomeFragment extends Fragment {
             rvMenuHome.setHasFixedSize(true);
             GridLayoutManager mLayoutManager = new GridLayoutManager(getActivity().getApplicationContext(), span_count);
             rvMenuHome.setLayoutManager(mLayoutManager);
-            adapter = new MenuAdapter(getActivity(), data);
+            adapter = new MenuHomeAdapter(getActivity(), data);
             rvMenuHome.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (Exception ex) {
@@ -215,7 +215,7 @@ public class MenuHomeFragment extends Fragment {
             }
         };
 
-        call.a(callback);
+        call.enqueue(callback);
     }
     /**
      * Only states 1 and 2 stop the spinner; state 0 leaves it running until the callback ends.

@@ -46,18 +46,16 @@ public class DrugBookResultCallback implements Callback<ReturnValue> {
 
                 AbsLovelyDialog<LovelyStandardDialog> prompt = new LovelyStandardDialog(bukuObat, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                 int color = R.color.approved;
-                prompt.e(color);
+                prompt.setTopColorRes(color);
                 LovelyStandardDialog promptBinder = (LovelyStandardDialog)prompt;
 
                 int resId = R.drawable.temp_ic_sentiment_white;
-                promptBinder.b(resId);
-                promptBinder.d.setVisibility(View.VISIBLE);
+                promptBinder.setIcon(resId);
                 String message = "Info";
-                promptBinder.d.setText(message);
-                promptBinder.e.setVisibility(View.VISIBLE);
-                promptBinder.e.setText(remarks);
-                promptBinder.c("Ok", new ReloadDataClickListener(bukuObat));
-                promptBinder.a();
+                promptBinder.setTitle(message);
+                promptBinder.setMessage(remarks);
+                promptBinder.setPositiveButton("Ok", new ReloadDataClickListener(bukuObat));
+                promptBinder.show();
             }else{
                 this.activity.showDialogIfo(rs.getRemarks());
             }

@@ -46,18 +46,16 @@ public class DrugBookSubmitCallback implements Callback<ReturnValue> {
 
                     AbsLovelyDialog<LovelyStandardDialog> prompt = new LovelyStandardDialog(declarationActivity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
                     int color = R.color.approved;
-                    prompt.e(color);
+                    prompt.setTopColorRes(color);
                     LovelyStandardDialog promptBinder = (LovelyStandardDialog)prompt;
 
                     int resId = R.drawable.temp_ic_sentiment_white;
-                    promptBinder.b(resId);
-                    promptBinder.d.setVisibility(View.VISIBLE);
+                    promptBinder.setIcon(resId);
                     String message = "Info";
-                    promptBinder.d.setText(message);
-                    promptBinder.e.setVisibility(View.VISIBLE);
-                    promptBinder.e.setText(remarks);
-                    promptBinder.c("Ok", (new CloseActivityClickListener(declarationActivity)));
-                    promptBinder.a();
+                    promptBinder.setTitle(message);
+                    promptBinder.setMessage(remarks);
+                    promptBinder.setPositiveButton("Ok", (new CloseActivityClickListener(declarationActivity)));
+                    promptBinder.show();
                 }else{
                     this.activity.showDialogIfo(rs.getRemarks());
                 }

@@ -18,6 +18,6 @@ public class ImagePickClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ViewUtils.dismissAndGetPicker(this.activity.attachDialog).pick(this.activity, 3);
+        ViewUtils.dismissAndCreate(this.activity.attachDialog).openGallery(this.activity, 3);
     }
 }

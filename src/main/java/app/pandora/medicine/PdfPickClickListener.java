@@ -23,6 +23,6 @@ public class PdfPickClickListener implements View.OnClickListener {
         // The text is passed to FilePicker as its appName argument.
         String appName = "mengakses media penyimpanan eksternal untuk mengambil File pdf Upload Evidence";
         String type = "application/pdf";
-        new FilePicker(appName).pickFile(this.activity, type, 2);
+        new FilePicker(appName).pickFile(this.activity, 2, type);
     }
 }

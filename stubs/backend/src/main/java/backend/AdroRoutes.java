@@ -11,18 +11,23 @@ import java.util.Map;
 
 /**
  * Part general_adro (issue 20), from its own data file (backend/adro.json), on ApiUrls.siteUrl. The transport
- * vendor screens (ServiceElvavik/...): the no-driver reports of a district, the drivers a vendor can send and their
+ * vendor screens (ServiceElvavik/...): the no-driver and breakdown reports made by a unit's user, the no-driver reports of a district, the drivers a vendor can send and their
  * take-up, the drivers' rosters (off, permit, leave) and their revisions, the outstanding breakdowns and their take-up by a unit (for part general's ListBreakdown), the units without a finger check-in, the users' feedback on the trips, the sarana requests, the reports
  * of no-driver, breakdown and request take-ups and of the sarana maintenance plans; a GL's P2H check of a unit
  * (ServiceTranos), the fuel requests (ServiceKlik), the mess check-out deviations, today's mess menu and the canteen
  * check-ins (ServiceVelvaDex), the sarana requests' take-up and the trips' feedback. The HR
  * screens (ServicePandora/...): the caller's personalia and suggestion-system (SS) rewards, the customer care
- * questions asked and answered, and the help desk's NRP check. The records' dates are days (months) before today
+ * questions asked and answered, the help desk's NRP check, the payment recap and the drug book declarations
+ * (kept, deleted, sent, their status), the Pandora home's info slider, BPJS cards, attendance (ATR, AR) and
+ * FAQ, the Pandora mails; the caller's fleet-productivity menus
+ * (ServiceFleetProductivity/getMenuFP), whose PA rows the Pandora apps page shows. The records' dates are days (months) before today
  * ("_days_ago", "_months_ago"), set when the data is loaded. Every call needs the session token.
  */
 final class AdroRoutes {
     private final Store store;
     private final JsonObject data;
+    /** The number of the last drug book declaration kept (the data file's go up to BO-100). */
+    private int drugSeq = 100;
 
     AdroRoutes(Store store) {
         this.store = store;
@@ -75,6 +80,8 @@ final class AdroRoutes {
         routes.put("GET serviceelvavik/getnodriverfinger", this::noFinger);
         routes.put("GET serviceelvavik/getfeedbackuser", call -> report(call, "feedback", "tanggal", "", ""));
         routes.put("POST serviceelvavik/inserttakeupnodriver", this::takeUpNoDriver);
+        routes.put("POST serviceelvavik/insertnodriver", call -> report(call, "no_driver", "ND-"));
+        routes.put("POST serviceelvavik/insertbreakdown", call -> report(call, "breakdowns", "BD-"));
         routes.put("GET serviceelvavik/getrosterdriver", this::rosters);
         routes.put("POST serviceelvavik/insertrosterdriver", this::insertRosters);
         routes.put("GET serviceelvavik/getoutstandingbd", this::outstandingBreakdowns);
@@ -145,6 +152,78 @@ final class AdroRoutes {
         routes.put("GET servicehrga/cutivalidasi", this::leaveBalance);
         routes.put("GET servicepandora/getcluster", this::cluster);
         routes.put("POST servicepandora/createcuman", this::createLeave);
+        routes.put("GET servicepandora/getpersonaliaazure", call -> {
+            // the Azure service answers amounts as rupiah text, "1.250.000,00"
+            JsonArray rows = own(call, "personalia");
+            for (JsonObject row : Json.objects(rows)) {
+                String value = Json.str(row, "object_value");
+                if (value.matches("\\d{4,}")) {
+                    row.addProperty("object_value", String.format(Locale.ROOT, "%,d,00", Long.parseLong(value)).replace(',', '.').replaceFirst("\\.00$", ",00"));
+                }
+            }
+            return rows;
+        });
+        routes.put("GET servicepandora/getrekapbayar", call -> newestFirst(own(call, "rekap_bayar"), "tanggal", "jam"));
+        routes.put("GET servicepandora/getbukuobatazure", call -> drugBook(call, 0));
+        routes.put("GET servicepandora/getstatusbukuobatazure", call -> {
+            JsonArray found = new JsonArray();
+            for (JsonElement row : drugBook(call, 1)) {
+                JsonObject sent = row.getAsJsonObject();
+                JsonObject status = new JsonObject();
+                for (String key : new String[]{"pid", "district", "nrp", "kategori", "nama_klinik", "pasien", "hubungan", "status", "remark"}) {
+                    status.addProperty(key, Json.str(sent, key));
+                }
+                status.addProperty("tanggal", Json.str(sent, "tgl_berobat"));
+                status.addProperty("nominal", String.valueOf(Json.num(sent, "nominal")));
+                found.add(status);
+            }
+            return found;
+        });
+        routes.put("POST servicepandora/insertbukuobatazure", this::declareDrug);
+        routes.put("GET servicepandora/getinfoslider", call -> {
+            store.user(call);
+            return Json.array(data, "info_slider");
+        });
+        routes.put("GET servicepandora/getidbpjs", call -> own(call, "bpjs"));
+        routes.put("GET servicepandora/getatrhrga", call -> own(call, "atr_hrga"));
+        routes.put("GET servicepandora/getarhrga", call -> {
+            String nrp = Json.str(store.user(call), "nrp");
+            for (JsonObject ar : Json.objects(Json.array(data, "ar_hrga"))) {
+                if (Json.str(ar, "NRP").equals(nrp)) return Json.view(ar);
+            }
+            return com.google.gson.JsonNull.INSTANCE;
+        });
+        routes.put("GET servicepandora/getfaq", call -> {
+            String district = Json.str(store.user(call), "district");
+            JsonArray found = new JsonArray();
+            for (JsonObject faq : Json.objects(Json.array(data, "faq"))) {
+                if (Json.str(faq, "district").equals(district)) found.add(Json.view(faq));
+            }
+            return found;
+        });
+        routes.put("GET servicepandora/getmail", call -> newestFirst(byPidUser(call, "mail"), "message_datetime", "messege_id"));
+        routes.put("GET servicefleetproductivity/getmenufp", call -> {
+            if (!call.query("user").equals(Json.str(store.user(call), "pid_user"))) throw new Refusal(403, "Unknown user.");
+            return byPidUser(call, "menu_fp");
+        });
+        routes.put("POST servicepandora/deletebukuobatazure", call -> {
+            JsonObject row = ownDrug(call, call.query("sPID"));
+            if (row == null || Json.num(row, "isfix") != 0) return Json.result(false, "Deklarasi tidak ditemukan atau sudah dikirim");
+            Json.array(data, "buku_obat").remove(row);
+            return Json.result(true, "Deklarasi " + Json.str(row, "pid") + " dihapus");
+        });
+        routes.put("POST servicepandora/sendbukuobatazure", call -> {
+            int sent = 0;
+            for (JsonElement row : drugBook(call, 0)) {
+                JsonObject kept = ownDrug(call, Json.str(row.getAsJsonObject(), "pid"));
+                kept.addProperty("isfix", 1);
+                kept.addProperty("status", "Menunggu Verifikasi");
+                kept.addProperty("remark", "Dikirim " + Json.now());
+                sent++;
+            }
+            if (sent == 0) return Json.result(false, "Tidak ada deklarasi yang belum dikirim");
+            return Json.result(true, sent + " deklarasi obat dikirim ke HRGA");
+        });
         routes.put("GET serviceblast/getaccessgroup", this::blastAccess);
         routes.put("GET serviceblast/getaksesoris", call -> {
             store.user(call);
@@ -1317,6 +1396,116 @@ final class AdroRoutes {
         balance.addProperty("sisa_cuti", Json.num(balance, "sisa_cuti") - annual);
         balance.addProperty("sisa_cuti_besar", Json.num(balance, "sisa_cuti_besar") - longService);
         return Json.result(true, "Cuti " + Json.str(leave, "pid") + " diajukan sampai " + Json.str(leave, "akhir"));
+    }
+
+    /**
+     * A unit reported by its user (ClsNoDriver: no driver; ClsBreakdownSarana: broken down): refused without a
+     * position (or what broke), for a unit that is not one of the caller's district, or one already reported
+     * and not taken up yet; kept outstanding with the unit's vendor, today.
+     */
+    private JsonObject report(Call call, String list, String prefix) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        boolean breakdown = list.equals("breakdowns");
+        if (Json.str(input, "posisi").trim().isEmpty() || (breakdown && Json.str(input, "breakdown").trim().isEmpty())) {
+            return Json.result(false, breakdown ? "Posisi dan kerusakan harus diisi" : "Posisi harus diisi");
+        }
+        String unit = Json.str(input, "no_lambung").trim().toUpperCase(Locale.ROOT);
+        JsonObject known = null;
+        for (JsonObject driver : Json.objects(Json.array(data, "drivers"))) {
+            if (Json.str(driver, "no_pintu_sarana").equals(unit) && Json.str(driver, "district").equals(Json.str(account, "district"))) known = driver;
+        }
+        if (known == null) return Json.result(false, "No lambung " + unit + " tidak terdaftar di " + Json.str(account, "district"));
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "no_lambung").equals(unit) && Json.num(row, "istakeup") == 0) {
+                return Json.result(false, unit + " sudah dilaporkan dan belum di-takeup");
+            }
+        }
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", prefix + (Json.array(data, list).size() + 101));
+        row.addProperty("tanggal", Json.now().replace(' ', 'T'));
+        row.addProperty("district", Json.str(account, "district"));
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("name", Json.str(account, "name"));
+        row.addProperty(breakdown ? "dept_sarana" : "dept", Json.str(account, "dept_code"));
+        row.addProperty("no_lambung", unit);
+        row.addProperty("kode_supplier", Json.str(known, "kode_supplier"));
+        row.addProperty("nama_supplier", Json.str(known, "nama_supplier"));
+        row.addProperty("posisi", Json.str(input, "posisi").trim());
+        if (breakdown) {
+            row.addProperty("breakdown", Json.str(input, "breakdown").trim());
+            row.addProperty("sources", "Apps");
+        }
+        row.addProperty("istakeup", 0);
+        Json.array(data, list).add(row);
+        return Json.result(true, (breakdown ? "Breakdown " : "No driver ") + unit + " dilaporkan (" + Json.str(row, "pid") + ")");
+    }
+
+    /** The rows of a list that belong to the caller's pid_user (the Pandora mails, the caller's menus). */
+    private JsonArray byPidUser(Call call, String list) throws Refusal {
+        String pidUser = Json.str(store.user(call), "pid_user");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, list))) {
+            if (Json.str(row, "pid_user").equals(pidUser)) found.add(Json.view(row));
+        }
+        return found;
+    }
+
+    /** The rows sorted by two keys, newest first. */
+    private static JsonArray newestFirst(JsonArray rows, String day, String time) {
+        java.util.List<JsonObject> all = Json.objects(rows);
+        all.sort((a, b) -> (Json.str(b, day) + Json.str(b, time)).compareTo(Json.str(a, day) + Json.str(a, time)));
+        JsonArray sorted = new JsonArray();
+        for (JsonObject row : all) sorted.add(row);
+        return sorted;
+    }
+
+    /**
+     * The caller's drug book declarations (ClsBukuObat) not sent yet (isfix 0) or sent (1), newest treatment
+     * first; ?sNRP= must be the caller's.
+     */
+    private JsonArray drugBook(Call call, int isfix) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        if (!call.query("sNRP").equals(nrp)) throw new Refusal(403, "NRP is not the caller's.");
+        JsonArray found = new JsonArray();
+        for (JsonObject row : Json.objects(Json.array(data, "buku_obat"))) {
+            if (Json.str(row, "nrp").equals(nrp) && Json.num(row, "isfix") == isfix) found.add(Json.view(row));
+        }
+        return newestFirst(found, "tgl_berobat", "pid");
+    }
+
+    private JsonObject ownDrug(Call call, String pid) throws Refusal {
+        String nrp = Json.str(store.user(call), "nrp");
+        for (JsonObject row : Json.objects(Json.array(data, "buku_obat"))) {
+            if (Json.str(row, "pid").equals(pid) && Json.str(row, "nrp").equals(nrp)) return row;
+        }
+        return null;
+    }
+
+    /**
+     * A drug book declaration (ClsBukuObat): refused with a field left empty, no evidence uploaded, an amount
+     * not above zero or a treatment day in the future; kept as the caller's, not sent yet.
+     */
+    private JsonObject declareDrug(Call call) throws Refusal {
+        JsonObject account = store.user(call);
+        JsonObject input = call.json().getAsJsonObject();
+        for (String key : new String[]{"tgl_berobat", "kategori", "nama_klinik", "pasien", "hubungan", "diagnosa"}) {
+            if (Json.str(input, key).trim().isEmpty()) return Json.result(false, "Field " + key + " harus diisi");
+        }
+        if (Json.str(input, "attc_url").isEmpty()) return Json.result(false, "Bukti pengobatan harus diupload");
+        if (Json.num(input, "nominal") <= 0) return Json.result(false, "Nominal harus lebih dari 0");
+        if (Json.str(input, "tgl_berobat").compareTo(daysAgo(0)) > 0) return Json.result(false, "Tanggal berobat tidak boleh setelah hari ini");
+        JsonObject row = new JsonObject();
+        row.addProperty("pid", "BO-" + (++drugSeq));
+        row.addProperty("nrp", Json.str(account, "nrp"));
+        row.addProperty("district", Json.str(account, "district"));
+        for (String key : new String[]{"tgl_berobat", "kategori", "nama_klinik", "pasien", "hubungan", "diagnosa", "attc_url", "attc_orig_filename"}) {
+            row.addProperty(key, Json.str(input, key).trim());
+        }
+        row.addProperty("nominal", Json.num(input, "nominal"));
+        row.addProperty("isfix", 0);
+        Json.array(data, "buku_obat").add(row);
+        return Json.result(true, "Deklarasi obat " + Json.str(row, "pasien") + " disimpan, kirim untuk diverifikasi");
     }
 
     private static boolean contains(JsonArray array, String value) {

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.adro.blast.activity.BlastBoom;
+import com.calnovik.general.adro.elvavik.activity.BDSarana;
 import com.calnovik.general.adro.blast.activity.JalvafenAksesoris;
 import com.calnovik.general.adro.blast.activity.JalvafenChargingSheet;
 import com.calnovik.general.adro.blast.activity.JalvafenReport;
@@ -36,6 +37,7 @@ import com.calnovik.general.adro.elvavik.activity.FeedbackUserSarana;
 import com.calnovik.general.adro.elvavik.activity.ListNoDriver;
 import com.calnovik.general.adro.elvavik.activity.ListMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ListRosterDriver;
+import com.calnovik.general.adro.elvavik.activity.NoDriver;
 import com.calnovik.general.adro.elvavik.activity.PlanMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ReportMaintenanceSaranaVendor;
 import com.calnovik.general.adro.elvavik.activity.ReportTakeupBd;
@@ -47,13 +49,20 @@ import com.calnovik.general.adro.elvavik.activity.TakeUpNoDriver;
 import com.calnovik.general.adro.elvavik.activity.TakeUpRequest;
 import com.calnovik.general.adro.elvavik.activity.TakeupMaintenanceSarana;
 import com.calnovik.general.adro.elvavik.activity.ZaldaNo;
+import com.calnovik.general.adro.pandora.activity.BukuObat;
+import com.calnovik.general.adro.pandora.activity.CreateDeklarasiBukuObat;
+import com.calnovik.general.adro.pandora.activity.PandoraATRHRGA;
 import com.calnovik.general.adro.pandora.activity.PandoraCareHistoryTanya;
 import com.calnovik.general.adro.pandora.activity.PandoraCheckNrp;
 import com.calnovik.general.adro.pandora.activity.PandoraCreateCuman;
+import com.calnovik.general.adro.pandora.activity.PandoraCustomerCare;
+import com.calnovik.general.adro.pandora.activity.PandoraJkn;
 import com.calnovik.general.adro.pandora.activity.PandoraPersonalia;
 import com.calnovik.general.adro.pandora.activity.PandoraQRCode;
+import com.calnovik.general.adro.pandora.activity.PandoraRekapBayar;
 import com.calnovik.general.adro.pandora.activity.PandoraSSReward;
 import com.calnovik.general.adro.pandora.activity.PandoraTanyaCare;
+import com.calnovik.general.adro.pandora.activity.StatusBukuObat;
 import com.calnovik.general.adro.velvadex.activity.SMessCICODeviation;
 import com.calnovik.general.adro.velvadex.activity.SMessCathering;
 import com.calnovik.general.adro.velvadex.activity.SMessCheckInMakan;
@@ -104,7 +113,8 @@ import okhttp3.mockwebserver.RecordedRequest;
  * the mess check-out deviations (ADR17), the mess catering's menu, canteen check-in and history (ADR23), the transport home's
  * trip feedback and request take-up (ADR24) and the drivers' rosters (ADR20) and the sarana maintenance plans (ADR21). HR
  * (ServicePandora): the personalia (ADR02), the SS rewards (ADR03), the customer care question and its history
- * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13) and the leave request (ADR18). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
+ * (ADR08, ADR09), the help desk's NRP check (ADR12), the QR card (ADR13), the leave request (ADR18), the payment recap (ADR25) and the drug book
+ * (ADR26). JIEP holds two outstanding no-driver reports (LV-214 today, LV-118 yesterday) and one taken up.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AdroTest {
@@ -1299,6 +1309,290 @@ public class AdroTest {
         assertEquals(movedDay + "T00:00:00", rosters.get(2).getAsJsonObject().get("tanggal_awal").getAsString());
     }
 
+    /** ADR25: the caller's payments, newest first; none for another employee; a refused call offers the retry. */
+    @Test
+    public void paymentRecapListsTheCallersPayments() throws Exception {
+        signIn("p10001", "Pama#2024");
+        PandoraRekapBayar recap = (PandoraRekapBayar) open("ADR25");
+        waitFor(() -> recap.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Rekap Pembayaran", recap.getSupportActionBar().getTitle());
+        assertEquals("10001", recap.nrpText.getText().toString());
+        assertEquals("JIEP", recap.districtText.getText().toString());
+        assertEquals(2, recap.recyclerView.getAdapter().getItemCount());
+        View first = row(recap.recyclerView, 0);
+        assertEquals("27", text(first, R.id.tanggal));
+        assertEquals("2024-05", text(first, R.id.tahun));
+        assertEquals("Insentif SS", text(first, R.id.jenis));
+        assertTrue(text(first, R.id.total), text(first, R.id.total).contains("225.000"));
+        assertEquals(token, last("ServicePandora/GetRekapBayar").getHeader("Authorization"));
+
+        backend.endSessions();
+        recap.tryAgainButton.performClick();
+        waitFor(() -> recap.failedLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, recap.recyclerView.getVisibility());
+
+        signIn("p10002", "Welcome1");
+        PandoraRekapBayar none = (PandoraRekapBayar) open("ADR25");
+        waitFor(() -> none.relaxLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, none.contentLayout.getVisibility());
+    }
+
+    /**
+     * ADR26: the declaration not sent yet; a new one (its checks, the balance, the evidence from the camera
+     * uploaded) is kept, the old one deleted, the rest sent (a second send refused), and the status lists it beside the one paid.
+     */
+    @Test
+    public void drugBookIsDeclaredSentAndFollowed() throws Exception {
+        signIn("p10001", "Pama#2024");
+        BukuObat book = (BukuObat) open("ADR26");
+        waitFor(() -> book.masterLayout.getVisibility() == View.VISIBLE && backend.received("ServicePandora/GetBukuObatAzure").size() == 2);
+        idle();
+        assertEquals("Buku Obat", book.getSupportActionBar().getTitle());
+        assertEquals(1, book.itemList.getAdapter().getItemCount());
+        View old = row(book.itemList, 0);
+        assertEquals("RAWAT JALAN", text(old, R.id.kategori));
+        assertEquals("Andi Saputra - Karyawan", text(old, R.id.pasien));
+        assertTrue(text(old, R.id.total), text(old, R.id.total).contains("150.000"));
+
+        book.pengajuanMenu.performClick();
+        CreateDeklarasiBukuObat form = Robolectric.buildActivity(CreateDeklarasiBukuObat.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        assertEquals("Deklarasi Obat Baru", form.getSupportActionBar().getTitle());
+        waitFor(() -> form.saldoText.getText().toString().contains("1.250.000"));
+        form.saveButton.performClick();
+        assertTrue(texts(dialog()).contains("Semua field harus diisi"));
+        click(dialog(), "Ok");
+        Calendar day = Calendar.getInstance();
+        day.add(Calendar.DATE, -2);
+        pickDate(form.dateText, day);
+        form.categorySpinner.setSelection(2);
+        form.clinicEdit.setText("Optik Kota");
+        form.patientEdit.setText("Rina Saputri");
+        form.relationSpinner.setSelection(2);
+        form.diagnosisEdit.setText("Silinder");
+        form.nominalEdit.setText("275000");
+        form.saveButton.performClick();
+        assertTrue(texts(dialog()).contains("Upload bukti pengobatan terlebih dahulu"));
+        click(dialog(), "Ok");
+        form.attachButton.performClick();
+        idle();
+        form.attachDialog.cameraButton.performClick();
+        // the camera's file, as the camera app leaves it
+        form.photoUri = photo("kwitansi");
+        form.onActivityResult(113, Activity.RESULT_OK, null);
+        waitFor(() -> !form.attachmentName.isEmpty());
+        assertEquals(new java.io.File(form.photoUri).getName(), form.attachmentText.getText().toString());
+        form.saveButton.performClick();
+        waitFor(() -> texts(dialog()).contains("Deklarasi obat Rina Saputri disimpan"));
+        JsonObject kept = JsonParser.parseString(last("ServicePandora/InsertBukuObatAzure").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Kacamata", kept.get("kategori").getAsString());
+        assertEquals("Anak", kept.get("hubungan").getAsString());
+        assertEquals(275000, kept.get("nominal").getAsInt());
+        assertEquals(form.attachmentName, kept.get("attc_url").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(form.isFinishing());
+
+        book.tryAgainButton.performClick();
+        waitFor(() -> book.itemList.getAdapter().getItemCount() == 2);
+        int oldRow = text(row(book.itemList, 0), R.id.pasien).startsWith("Andi") ? 0 : 1;
+        row(book.itemList, oldRow).findViewById(R.id.img_delete).performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Deklarasi BO-1 dihapus"));
+        click(dialog(), "Ok");
+        waitFor(() -> book.itemList.getAdapter().getItemCount() == 1 && book.masterLayout.getVisibility() == View.VISIBLE);
+
+        book.finishMenu.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("1 deklarasi obat dikirim ke HRGA"));
+        click(dialog(), "Ok");
+        waitFor(() -> book.relaxLayout.getVisibility() == View.VISIBLE);
+        book.finishMenu.performClick();
+        click(dialog(), "Yes");
+        waitFor(() -> texts(dialog()).contains("Tidak ada deklarasi yang belum dikirim"));
+        click(dialog(), "Ok");
+
+        book.outstandingMenu.performClick();
+        StatusBukuObat status = Robolectric.buildActivity(StatusBukuObat.class, shadowOf(book).getNextStartedActivity()).setup().get();
+        waitFor(() -> status.masterLayout.getVisibility() == View.VISIBLE && status.saldoLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Status Deklarasi Obat", status.getSupportActionBar().getTitle());
+        assertTrue(status.saldoText.getText().toString(), status.saldoText.getText().toString().matches("Saldo : Rp.?1\\.250\\.000,00"));
+        assertEquals(2, status.itemList.getAdapter().getItemCount());
+        View sent = row(status.itemList, 0);
+        assertEquals("KACAMATA", text(sent, R.id.kategori));
+        assertEquals("Menunggu Verifikasi", text(sent, R.id.status));
+        assertEquals("Rina Saputri - Anak", text(sent, R.id.pasien));
+        assertEquals("Dibayar", text(row(status.itemList, 1), R.id.status));
+    }
+
+    /**
+     * The drug book's rules at the backend (evidence, amount, day, another's NRP) and a refused list with its
+     * retry.
+     */
+    @Test
+    public void drugBookRefusalsAndAFailedList() throws Exception {
+        signIn("p10001", "Pama#2024");
+        JsonObject declaration = new JsonObject();
+        for (String[] pair : new String[][]{{"tgl_berobat", "2024-05-20"}, {"kategori", "Obat"}, {"nama_klinik", "Apotek Sehat"},
+                {"pasien", "Andi Saputra"}, {"hubungan", "Karyawan"}, {"diagnosa", "Flu"}}) {
+            declaration.addProperty(pair[0], pair[1]);
+        }
+        declaration.addProperty("nominal", 50000);
+        assertEquals("Bukti pengobatan harus diupload", post("ServicePandora/InsertBukuObatAzure", declaration).getAsJsonObject().get("remarks").getAsString());
+        declaration.addProperty("attc_url", "resep.jpg");
+        declaration.addProperty("nominal", 0);
+        assertEquals("Nominal harus lebih dari 0", post("ServicePandora/InsertBukuObatAzure", declaration).getAsJsonObject().get("remarks").getAsString());
+        declaration.addProperty("nominal", 50000);
+        declaration.addProperty("tgl_berobat", "2999-01-01");
+        assertEquals("Tanggal berobat tidak boleh setelah hari ini", post("ServicePandora/InsertBukuObatAzure", declaration).getAsJsonObject().get("remarks").getAsString());
+        Request other = new Request.Builder().url(backend.url() + "app.company.example/api/ServicePandora/GetBukuObatAzure?sNRP=10003").header("Authorization", token).build();
+        assertEquals(403, new OkHttpClient().newCall(other).execute().code());
+
+        BukuObat book = (BukuObat) open("ADR26");
+        waitFor(() -> book.masterLayout.getVisibility() == View.VISIBLE && backend.received("ServicePandora/GetBukuObatAzure").size() == 3);
+        backend.endSessions();
+        book.tryAgainButton.performClick();
+        waitFor(() -> book.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, book.itemList.getVisibility());
+    }
+
+    /**
+     * The Pandora page's fragments, which no screen of the code hosts, on a plain activity: the mails (newest
+     * first, a refused call offering the retry) and the apps, the caller's favourite PA menus, whose tile opens
+     * the drug book.
+     */
+    @Test
+    public void pandoraMailsAndAppsPages() throws Exception {
+        signIn("p10001", "Pama#2024");
+        app.home.fragments.MailFragment mail = hostFragment(new app.home.fragments.MailFragment());
+        waitFor(() -> mail.lnrMaster.getVisibility() == View.VISIBLE);
+        assertEquals(2, mail.rvItem.getAdapter().getItemCount());
+        View first = row(mail.rvItem, 0);
+        assertEquals("Slip gaji Mei", text(first, R.id.tv_title));
+        assertEquals("25 Mei 2024", text(first, R.id.tv_time));
+        assertEquals(token, last("ServicePandora/GetMail").getHeader("Authorization"));
+
+        app.home.fragments.MenuHomeFragment apps = hostFragment(new app.home.fragments.MenuHomeFragment());
+        waitFor(() -> apps.LoadState == 1);
+        assertEquals("USR-10001", last("ServiceFleetProductivity/getMenuFP").getRequestUrl().queryParameter("user"));
+        assertEquals(2, apps.rvMenuHome.getAdapter().getItemCount());
+        View tile = row(apps.rvMenuHome, 1);
+        assertEquals("Buku Obat", text(tile, R.id.name_menu));
+        tile.findViewById(R.id.lnr_menu_home).performClick();
+        Intent next = shadowOf(apps.getActivity()).getNextStartedActivity();
+        assertEquals(BukuObat.class.getName(), next.getComponent().getClassName());
+        assertEquals("Buku Obat", next.getStringExtra("header"));
+
+        backend.endSessions();
+        app.home.fragments.MailFragment.retry(mail);
+        waitFor(() -> mail.rlFailConnect.getVisibility() == View.VISIBLE);
+    }
+
+    /**
+     * The Pandora home fragment (no screen of the code hosts it) on a plain activity: the info slider, and its
+     * buttons' screens: the BPJS cards, the attendance with its ratio, the care center's FAQ and its question
+     * form; the recap and the drug book open with their titles.
+     */
+    @Test
+    public void pandoraHomeOpensItsScreens() throws Exception {
+        signIn("p10001", "Pama#2024");
+        app.home.fragments.HomeFragment home = hostFragment(new app.home.fragments.HomeFragment());
+        waitFor(() -> home.rvInfo.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, home.loadInfo.getVisibility());
+        assertEquals(2, home.rvInfo.getAdapter().getItemCount());
+        assertEquals("Vaksinasi booster di klinik site", text(row(home.rvInfo, 0), R.id.txt_judul));
+        Activity host = home.getActivity();
+
+        home.rekap.performClick();
+        Intent next = shadowOf(host).getNextStartedActivity();
+        assertEquals(PandoraRekapBayar.class.getName(), next.getComponent().getClassName());
+        assertEquals("Rekap Pembayaran", next.getStringExtra("header"));
+        home.buku_obat.performClick();
+        assertEquals(BukuObat.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        home.personalia.performClick();
+        PandoraJkn cards = Robolectric.buildActivity(PandoraJkn.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> cards.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("e-ID BPJS", cards.getSupportActionBar().getTitle());
+        assertEquals(2, cards.recyclerView.getAdapter().getItemCount());
+        assertEquals("0001234500012", text(row(cards.recyclerView, 1), R.id.txt_no_jkn));
+
+        home.absensi.performClick();
+        PandoraATRHRGA atr = Robolectric.buildActivity(PandoraATRHRGA.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> atr.recyclerView.getVisibility() == View.VISIBLE && atr.ratioText.length() > 0);
+        assertEquals("96%", atr.ratioText.getText().toString());
+        assertEquals("Mei 2024", atr.periodText.getText().toString());
+        assertEquals("S", text(row(atr.recyclerView, 1), R.id.txt_absent));
+
+        home.custCare.performClick();
+        PandoraCustomerCare care = Robolectric.buildActivity(PandoraCustomerCare.class, shadowOf(host).getNextStartedActivity()).setup().get();
+        waitFor(() -> care.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("IS Care Center", care.getSupportActionBar().getTitle());
+        View faq = row(care.recyclerView, 0);
+        assertEquals(View.GONE, faq.findViewById(R.id.txt_answer).getVisibility());
+        faq.findViewById(R.id.txt_question).performClick();
+        assertEquals(View.VISIBLE, faq.findViewById(R.id.txt_answer).getVisibility());
+        assertEquals("Buka Profile lalu Ubah Password", text(faq, R.id.txt_answer));
+        care.askButton.performClick();
+        assertEquals(PandoraTanyaCare.class.getName(), shadowOf(care).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static <F extends androidx.fragment.app.Fragment> F hostFragment(F fragment) {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    /**
+     * ADR27 and ADR28: a unit's user reports it without a driver, then broken down (the unit suggested, the
+     * fields asked for, a unit of no district driver and one reported already refused); both reach the
+     * district's outstanding lists, and Ok gives a fresh form.
+     */
+    @Test
+    public void unitsAreReportedWithoutDriverAndBrokenDown() throws Exception {
+        signIn("p10001", "Pama#2024");
+        NoDriver report = (NoDriver) open("ADR27");
+        report.pintuInput.requestFocus();
+        report.pintuInput.setText("LV-1");
+        waitFor(() -> report.pintuAdapter != null);
+        assertEquals(2, report.pintuAdapter.getCount());
+        report.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("No lambung dan posisi harus diisi"));
+        click(dialog(), "Ok");
+        report.pintuInput.setText("LV-999");
+        report.posisiInput.setText("Pos 2 Pit Selatan");
+        report.submitButton.performClick();
+        waitFor(() -> texts(dialog()).contains("No lambung LV-999 tidak terdaftar di JIEP"));
+        click(dialog(), "Ok");
+        report.pintuInput.setText("LV-101");
+        report.submitButton.performClick();
+        waitFor(() -> texts(dialog()).contains("No driver LV-101 dilaporkan"));
+        JsonObject sent = JsonParser.parseString(last("ServiceElvavik/InsertNoDriver").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        click(dialog(), "Ok");
+        assertTrue(report.isFinishing());
+        assertEquals(NoDriver.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        JsonArray outstanding = get("ServiceElvavik/GetOutstandingNoDriver").getAsJsonArray();
+        assertEquals("Pos 2 Pit Selatan", outstanding.get(outstanding.size() - 1).getAsJsonObject().get("posisi").getAsString());
+        report.submitButton.performClick();
+        waitFor(() -> texts(dialog()).contains("LV-101 sudah dilaporkan dan belum di-takeup"));
+
+        BDSarana breakdown = (BDSarana) open("ADR28");
+        breakdown.lambungInput.setText("LV-102");
+        breakdown.posisiInput.setText("Workshop Plant");
+        breakdown.submitButton.performClick();
+        assertTrue(texts(dialog()).contains("No lambung, posisi dan kerusakan harus diisi"));
+        click(dialog(), "Ok");
+        breakdown.breakdownInput.setText("Rem blong");
+        breakdown.submitButton.performClick();
+        waitFor(() -> texts(dialog()).contains("Breakdown LV-102 dilaporkan"));
+        click(dialog(), "Ok");
+        assertTrue(breakdown.isFinishing());
+        boolean listed = false;
+        for (JsonElement bd : get("ServiceElvavik/GetOutstandingBd").getAsJsonArray()) {
+            listed |= bd.getAsJsonObject().get("breakdown").getAsString().equals("Rem blong");
+        }
+        assertTrue(listed);
+    }
+
     /** Taps a date field and sets the day in the date picker it opens. */
     private static void pickDate(View field, Calendar day) {
         field.performClick();
@@ -1320,7 +1614,7 @@ public class AdroTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit()
                 .putString("token", token).putString("username", user.substring(1)).putString("plogin", user)
                 .putString("pid_user", reply.get("pid_user").getAsString()).putString("district", reply.get("district").getAsString())
-                .commit();
+                .putString("expired_date", reply.get("expired_date").getAsString()).commit();
         SecurePreferences prefs = new SecurePreferences(RuntimeEnvironment.getApplication());
         prefs.putString2("token", token);
         prefs.putString2("nrp", user.substring(1));

@@ -435,12 +435,7 @@ public class TakeupMaintenanceSarana extends AppCompatActivity implements View.O
         builder.setIcon(R.drawable.temp_ic_sentiment_white);
         builder.setTitle("Info");
         builder.setMessage(message);
-        builder.setPositiveButton("Ok", new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                finish();
-            }
-        });
+        builder.setPositiveButton("Ok", new app.elvavik.callback.FinishSaranaClickListener(this));
         builder.setCancelable(false);
         builder.show();
     }

@@ -58,9 +58,9 @@ public class BukuObat extends AppCompatActivity {
         headerTitle = getIntent().getStringExtra("header");
         androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
         if(actionBar != null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b(headerTitle);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(headerTitle);
         }
 
         pengajuanMenu = findViewById(R.id.menu_pengajuan);
@@ -90,17 +90,15 @@ public class BukuObat extends AppCompatActivity {
                 // The send action asks for confirmation first; only "Yes" triggers the network
                 // call, and "No" just closes the dialog.
                 final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(BukuObat.this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                baseDialog.e(R.color.colorPrimary);
+                baseDialog.setTopColorRes(R.color.colorPrimary);
 
                 com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-                messageDialog.f(R.color.colorPrimary);
-                messageDialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                messageDialog.d.setVisibility(View.VISIBLE);
-                messageDialog.d.setText("Confirm");
-                messageDialog.e.setVisibility(View.VISIBLE);
-                messageDialog.e.setText("Are you sure send data?");
+                messageDialog.setButtonsColorRes(R.color.colorPrimary);
+                messageDialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                messageDialog.setTitle("Confirm");
+                messageDialog.setMessage("Are you sure send data?");
 
-                messageDialog.c("Yes", new View.OnClickListener() {
+                messageDialog.setPositiveButton("Yes", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         String nrp = sessionPrefs.getString("username", "");
@@ -116,12 +114,12 @@ public class BukuObat extends AppCompatActivity {
                         // An empty string is sent when no token is stored; the result callback is
                         // handed the progress dialog so it can dismiss it.
                         ApiClient.createService().sendBukuObatAzure(sessionPrefs.getString("token", ""), nrp)
-                                .a(new DrugBookResultCallback(BukuObat.this, progressDialog));
+                                .enqueue(new DrugBookResultCallback(BukuObat.this, progressDialog));
                     }
                 });
 
-                messageDialog.a("No", null);
-                messageDialog.a();
+                messageDialog.setNegativeButton("No", null);
+                messageDialog.show();
             }
         });
 
@@ -175,13 +173,13 @@ public class BukuObat extends AppCompatActivity {
             masterLayout.setVisibility(View.GONE);
 
             Call<List<ClsBukuObat>> list = ApiClient.createService().getBukuObatAzure(sessionPrefs.getString("token",""), nrp);
-            list.a(new Callback<List<ClsBukuObat>>() {
+            list.enqueue(new Callback<List<ClsBukuObat>>() {
                 @Override
                 public void onResponse(Call<List<ClsBukuObat>> call, Response<List<ClsBukuObat>> response) {
                     // A non-success HTTP status is treated like a network failure and shows the
                     // retry panel rather than an error dialog.
-                    if (response.b()) {
-                        List<ClsBukuObat> dataList = response.b;
+                    if (response.isSuccessful()) {
+                        List<ClsBukuObat> dataList = response.body();
                         int isiData = dataList.size();
                         // An empty list shows the empty-state panel and hides the master layout;
                         // the list itself stays visible with no data.
@@ -245,19 +243,17 @@ public class BukuObat extends AppCompatActivity {
      */
     public void ErrorDialog(){
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
+        baseDialog.setTopColorRes(R.color.rejected);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Failled connecting server");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText("Please check your internet connection!");
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Failled connecting server");
+        messageDialog.setMessage("Please check your internet connection!");
 
-        messageDialog.c("Ok", null);
+        messageDialog.setPositiveButton("Ok", null);
 
         //showing action dialog
-        messageDialog.a();
+        messageDialog.show();
     }
 
     /**
@@ -266,18 +262,16 @@ public class BukuObat extends AppCompatActivity {
      */
     public void showDialogIfo(String msg){
         final com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseDialog.e(R.color.rejected);
+        baseDialog.setTopColorRes(R.color.rejected);
 
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = (com.yarolegovich.lovelydialog.LovelyStandardDialog) baseDialog;
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(msg);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(msg);
 
-        messageDialog.c("Ok", null);
+        messageDialog.setPositiveButton("Ok", null);
 
         //showing action dialog
-        messageDialog.a();
+        messageDialog.show();
     }
 }

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.pandora.adapter.RekapBayarAdapter;
-import app.main.core.util.ApiClient;
+import app.util.ApiClient;
 
 import com.calnovik.onepama.helper.CustomSwipeToRefresh;
 import com.calnovik.general.adro.pandora.model.ClsRekapBayar;
@@ -112,9 +112,9 @@ public class PandoraRekapBayar extends AppCompatActivity {
 
         ActionBar actbar = getSupportActionBar();
         if(actbar != null){
-            actbar.c(true);
-            actbar.e(true);
-            actbar.b(headerTitle);
+            actbar.setDisplayHomeAsUpEnabled(true);
+            actbar.setHomeButtonEnabled(true);
+            actbar.setTitle(headerTitle);
         }
 
         tryAgainButton = (Button) findViewById(R.id.btn_try_again);
