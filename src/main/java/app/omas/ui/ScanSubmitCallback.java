@@ -7,7 +7,7 @@ import com.calnovik.omas.activity.ScanOmas;
 import com.calnovik.omas.model.ReturnValueOmas;
 import com.calnovik.onepama.omas.R;
 
-import app.dialog.MessageDialog;
+import com.yarolegovich.lovelydialog.LovelyStandardDialog;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -42,14 +42,12 @@ public class ScanSubmitCallback implements Callback<ReturnValueOmas> {
         // The body is read again for each use; a null body throws here.
         if(response.body().isStatus()){
             String remarks = response.body().getRemarks();
-            MessageDialog successDialog = new MessageDialog(activity, MessageDialog.Orientation.HORIZONTAL);
-            successDialog.setHeaderColor(R.color.approved);
-            successDialog.alertDialog.setCancelable(false);
+            LovelyStandardDialog successDialog = new LovelyStandardDialog(activity, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+            successDialog.setTopColorRes(R.color.approved);
+            successDialog.setCancelable(false);
             successDialog.setIcon(R.drawable.temp_ic_sentiment_white_omas);
-            successDialog.titleView.setVisibility(View.VISIBLE);
-            successDialog.titleView.setText("Info");
-            successDialog.messageView.setVisibility(View.VISIBLE);
-            successDialog.messageView.setText(remarks);
+            successDialog.setTitle("Info");
+            successDialog.setMessage(remarks);
             successDialog.setPositiveButton("Ok", new ScanClickListener(activity));
             successDialog.show();
         } else{

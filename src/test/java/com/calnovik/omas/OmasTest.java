@@ -44,6 +44,8 @@ import com.calnovik.omas.activity.PocketFlossUpdateOperator;
 import com.calnovik.omas.activity.OmasBarcodeV3Workshop;
 import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.activity.ScanOmasWorkshop;
+import com.calnovik.omas.activity.ScanOmas;
+import com.calnovik.omas.activity.OmasBarcodeV3SP;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlan;
@@ -762,6 +764,47 @@ public class OmasTest {
         waitFor(() -> screen.durasiView.getText().toString().matches("\\d\\d:\\d\\d"));
         assertTrue(screen.workshopOutView.getText().toString().matches("\\d\\d:\\d\\d"));
         assertEquals("", screen.officeInView.getText().toString());
+    }
+
+    /** OMS28, the OPA watch return: no return of the worker yet; the scan of the receiver's barcode gives the watch back
+     *  with the worker and the day, the info's Ok shows it waiting for the IT team, whose return list (OMS03) has it;
+     *  a second scan before the IT team took it is refused. */
+    @Test
+    public void watchReturnIsGivenBackAndListedForIt() throws Exception {
+        ScanOmas screen = (ScanOmas) open("OMS28");
+        assertEquals("Form Pengembalian Jam OPA", screen.getSupportActionBar().getTitle().toString());
+        waitFor(() -> !backend.received("ServiceImPocket/GetListPengembalianOPAMtbuByNrp").isEmpty());
+        assertEquals("10001", last("ServiceImPocket/GetListPengembalianOPAMtbuByNrp").getRequestUrl().queryParameter("nrp"));
+        assertEquals("", screen.statusText.getText().toString());
+
+        scanReturn(screen, "IT-JIEP");
+        waitFor(() -> dialogText().contains("Jam OPA Andi Saputra dikembalikan ke IT-JIEP"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/ValidasiVaksinDua").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("IT-JIEP", sent.get("keterangan").getAsString());
+        tapInDialog("Ok");
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US));
+        waitFor(() -> screen.statusText.getText().toString().equals(
+                "Jam diterima oleh: IT-JIEP pada " + today + " 00:00, Belum dinormalkan team IT"));
+
+        scanReturn(screen, "IT-JIEP");
+        waitFor(() -> dialogText().contains("Jam OPA Andi Saputra sudah dikembalikan, menunggu team IT"));
+        tapInDialog("Ok");
+
+        ListPengembalianOmas list = (ListPengembalianOmas) open("OMS03");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 4);
+        assertEquals("10001 - Andi Saputra", text(row(list.recyclerView, 3), R.id.txt_fleet));
+        assertEquals("IT-JIEP", text(row(list.recyclerView, 3), R.id.txt_pit));
+    }
+
+    /** ScanOmas' scanner as its button opens it; the scan is handed to it as the scanner view does. */
+    private static void scanReturn(ScanOmas screen, String barcode) {
+        screen.submitButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OmasBarcodeV3SP.class.getName(), next.getComponent().getClassName());
+        OmasBarcodeV3SP scanner = Robolectric.buildActivity(OmasBarcodeV3SP.class, next).setup().get();
+        scanner.handleResult(new Result(barcode, null, null, null));
+        assertTrue(scanner.isFinishing());
     }
 
     /** The gate scan's refusals: another district's gate, and a third scan of a place already IN and OUT. */

@@ -14,7 +14,8 @@ import java.util.Map;
  * OMAS (part omas; ServiceMtbu's InterfaceSite on ApiUrls.siteUrl), from its own data file (backend/omas.json): the OPA
  * wearables of each district's workers (ReadDataWearable, ReadDataWearableByNRP) and the OPA problems reported on
  * them (getPocketOPAProblem, InsertPocketOPAProblem), the OPA returns that the IT team takes
- * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) and today's fatigue checks per shift
+ * (GetListPengembalianOPAMtbu, UpdateDataMengembalikanJamOpaMtbu) after a worker gave theirs back (ValidasiVaksinDua with the
+ * return's fields, GetListPengembalianOPAMtbuByNrp) and today's fatigue checks per shift
  * (ReadDashboardFatigue) with their OTD follow-up (SubmitFollowupOTD), the loading locations' payloads and their joint
  * surveys (GetPayloadLokasi, SubmitPayloadJointSurvey, GetPayloadJointSurvey) and the month's repeated fatigue
  * (ReadOPAPerulanganByPeriode), and the hourly sticky payloads of each site's units with their plan (getPayloadTransByDate,
@@ -66,6 +67,15 @@ final class OmasRoutes {
         routes.put("GET serviceimpocket/getpayloadjointsurvey", this::jointSurveys);
         routes.put("GET serviceimpocket/readopaperulanganbyperiode", this::repeats);
         routes.put("POST serviceimpocket/updatedatamengembalikanjamopamtbu", this::receiveReturn);
+        routes.put("GET serviceimpocket/getlistpengembalianopamtbubynrp", this::returnOfNrp);
+        // ScanOmas' watch return goes to ValidasiVaksinDua with the return's fields; the mess part's SP selection
+        // (MessRoutes, registered before) keeps the requests that name its session, location or district
+        Route spSelection = routes.get("POST serviceimpocket/validasivaksindua");
+        routes.put("POST serviceimpocket/validasivaksindua", call -> {
+            JsonObject body = call.json().getAsJsonObject();
+            boolean selection = body.has("vaksindesc") || body.has("lokasi") || body.has("distrik");
+            return spSelection != null && selection ? spSelection.answer(call) : giveBack(call);
+        });
         routes.put("POST serviceimpocket/getpayloadtransbydate", this::payloadUnits);
         routes.put("POST serviceimpocket/getpayloadtransbydatesticky", this::payloadUnits);
         routes.put("POST serviceimpocket/getpayloadrpicasticky", this::stickyPicaCategories);
@@ -181,6 +191,52 @@ final class OmasRoutes {
             return Json.result(true, "OPA " + Json.str(r, "nama") + " diterima team IT");
         }
         return Json.result(false, "Data pengembalian " + pid + " tidak ditemukan");
+    }
+
+    /** A worker of the caller's district gives their OPA back (ScanOmas): the receiver's scanned barcode as keterangan,
+     *  kept with the day sent, not yet taken by the IT team (status false); status false for no barcode or day, a worker
+     *  without a wearable, or a return of theirs that the IT team has not taken yet. */
+    private JsonElement giveBack(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject request = call.json().getAsJsonObject();
+        String receiver = Json.str(request, "keterangan").trim();
+        if (receiver.isEmpty()) return Json.result(false, "Barcode penerima kosong");
+        JsonObject worker = wearableOf(district, Json.str(request, "nrp"));
+        if (worker == null) return Json.result(false, "NRP " + Json.str(request, "nrp") + " tidak terdaftar di OPA");
+        java.util.Date day;
+        try {
+            day = new com.google.gson.Gson().fromJson(request.get("tanggal_mengembalikan"), java.util.Date.class);
+        } catch (com.google.gson.JsonParseException e) {
+            day = null;
+        }
+        if (day == null) return Json.result(false, "Tanggal pengembalian belum diisi");
+        JsonArray returns = Json.array(data, "returns");
+        for (JsonObject r : Json.objects(returns)) {
+            if (Json.str(r, "_district").equals(district) && Json.str(r, "nrp").equals(Json.str(worker, "nrp")) && !Json.bool(r, "status")) {
+                return Json.result(false, "Jam OPA " + Json.str(worker, "nama") + " sudah dikembalikan, menunggu team IT");
+            }
+        }
+        JsonObject given = new JsonObject();
+        given.addProperty("_district", district);
+        given.addProperty("pid", "RET-" + (returns.size() + 1));
+        given.addProperty("nrp", Json.str(worker, "nrp"));
+        given.addProperty("nama", Json.str(worker, "nama"));
+        given.addProperty("keterangan", receiver);
+        given.addProperty("status", false);
+        given.addProperty("tanggal_mengembalikan", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.ROOT).format(day));
+        returns.add(given);
+        return Json.result(true, "Jam OPA " + Json.str(worker, "nama") + " dikembalikan ke " + receiver);
+    }
+
+    /** The latest OPA return of a worker (nrp) of the caller's district; 404 when they gave none back. */
+    private JsonElement returnOfNrp(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonObject latest = null;
+        for (JsonObject r : Json.objects(Json.array(data, "returns"))) {
+            if (Json.str(r, "_district").equals(district) && Json.str(r, "nrp").equals(call.query("nrp").trim())) latest = r;
+        }
+        if (latest == null) throw new Refusal(404, "Belum ada pengembalian OPA " + call.query("nrp"));
+        return Json.view(latest);
     }
 
     /** Today's fatigue checks of the caller's district in the shift that "periode" names ("Shift 1" or "1"). */

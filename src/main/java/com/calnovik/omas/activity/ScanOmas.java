@@ -48,9 +48,9 @@ public class ScanOmas extends AppCompatActivity {
         // CONFIG ACTION BAR
         ActionBar actionBar = getSupportActionBar();
         if (actionBar!=null){
-            actionBar.c(true);
-            actionBar.e(true);
-            actionBar.b("Form Pengembalian Jam OPA");
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setDisplayShowHomeEnabled(true);
+            actionBar.setTitle("Form Pengembalian Jam OPA");
         }
         instance = this;
         nrpEdit = (EditText) findViewById(R.id.edt_nrp);
@@ -142,15 +142,13 @@ public class ScanOmas extends AppCompatActivity {
     }
     public void showDialogIfo(String content){
         com.yarolegovich.lovelydialog.LovelyStandardDialog messageDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        messageDialog.e(R.color.rejected);
-        messageDialog.a_19.setCancelable(false);
-        messageDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        messageDialog.d.setVisibility(View.VISIBLE);
-        messageDialog.d.setText("Info");
-        messageDialog.e.setVisibility(View.VISIBLE);
-        messageDialog.e.setText(content);
-        messageDialog.c("Ok", null);
-        messageDialog.a();
+        messageDialog.setTopColorRes(R.color.rejected);
+        messageDialog.setCancelable(false);
+        messageDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        messageDialog.setTitle("Info");
+        messageDialog.setMessage(content);
+        messageDialog.setPositiveButton("Ok", null);
+        messageDialog.show();
     }
 
 }
