@@ -2135,4 +2135,15 @@ public class ViewUtils {
         shrink.setDuration(Math.max(1, (int) (start / view.getContext().getResources().getDisplayMetrics().density)));
         view.startAnimation(shrink);
     }
+
+    /** A fresh empty list (GalritoMobileOmas' coordinates and EGIs). */
+    public static <T> ArrayList<T> newList() {
+        return new ArrayList<>();
+    }
+
+    /** The latitude (radians) of a segment's midpoint: atan2(sinSum, sqrt(scaledCos + by * by2)), as GalritoMapReadyCallback
+     *  passes it By twice, (cos(lat1) + Bx) squared and sin(lat1) + sin(lat2). */
+    public static double midpointLatitude(double by, double by2, double scaledCos, double sinSum) {
+        return Math.atan2(sinSum, Math.sqrt(scaledCos + by * by2));
+    }
 }

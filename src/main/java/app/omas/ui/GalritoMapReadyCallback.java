@@ -19,16 +19,17 @@ import com.calnovik.omas.api.ServiceMtbu;
 import com.calnovik.omas.model.ClsWosUnitActLocOmas;
 import com.calnovik.onepama.omas.R;
 
-import f.j.f.a;
+import androidx.core.content.ContextCompat;
 
-import h.k.a.c.f.r.f_2;
-import h.k.a.c.l.b;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.MapsInitializer;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PolylineOptions;
-import h.k.c.p.t_2;
+import com.google.maps.android.SphericalUtil;
 
 import java.text.DecimalFormat;
 import java.text.NumberFormat;
@@ -50,17 +51,17 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
    }
 
    @Override
-   public void onMapReady(b googleMap) {
+   public void onMapReady(GoogleMap googleMap) {
       activity.map = googleMap;
       // It stops only when both fine and coarse permission are missing; either one is enough to go
       // on.
-      if (a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && a.a(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
+      if (ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_FINE_LOCATION) != 0 && ContextCompat.checkSelfPermission(activity.getApplicationContext(), Manifest.permission.ACCESS_COARSE_LOCATION) != 0) {
          return;
       }
-      MapsInitializer.a(activity.getApplicationContext());
-      googleMap.a(1);
-      googleMap.a(true);
-      googleMap.c().a(true);
+      MapsInitializer.initialize(activity.getApplicationContext());
+      googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
+      googleMap.setMyLocationEnabled(true);
+      googleMap.getUiSettings().setZoomControlsEnabled(true);
 
 
       // Latitude and longitude are parsed from strings, so a non-numeric value throws before
@@ -107,13 +108,12 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
             // Marker positions take degrees, so the midpoint is converted back from radians.
             lng3 = Math.toDegrees(lng3);
             lat3 = Math.toDegrees(lat3);
-            b googleMap1 = activity.map;
+            GoogleMap googleMap1 = activity.map;
             MarkerOptions markerOptions = new MarkerOptions();
-            ViewUtils.setMarkerPosition(lat3, lng3, markerOptions);
+            markerOptions.position(new LatLng(lat3, lng3));
             // An anchor of 0.5 both ways centres the text image on the midpoint.
-            markerOptions.e = 0.5f;
-            markerOptions.i = 0.5f;
-            markerOptions.b_4 = activity.trackCache.get(i).getName();
+            markerOptions.anchor(0.5f, 0.5f);
+            markerOptions.title(activity.trackCache.get(i).getName());
 
             String textt = activity.trackCache.get(i).getName();
             Paint textPaint = ViewUtils.createPaint(Paint.ANTI_ALIAS_FLAG, 18,
@@ -128,17 +128,17 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
             Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             ViewUtils.drawTextOnBitmap(image, textt, 0f, baseline, textPaint);
 
-            markerOptions.d = f_2.a(image);
-            markerOptions.k = false;
-            googleMap1.a(markerOptions);
+            markerOptions.icon(BitmapDescriptorFactory.fromBitmap(image));
+            markerOptions.draggable(false);
+            googleMap1.addMarker(markerOptions);
 
-            b googleMap2 = activity.map;
+            GoogleMap googleMap2 = activity.map;
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.a(new LatLng(startlat, startlon), new LatLng(endlat, endlon));
-            polylineOptions.b = 6f;
-            polylineOptions.k = true;
-            polylineOptions.c = intColor;
-            googleMap2.a(polylineOptions);
+            polylineOptions.add(new LatLng(startlat, startlon), new LatLng(endlat, endlon));
+            polylineOptions.width(6f);
+            polylineOptions.geodesic(true);
+            polylineOptions.color(intColor);
+            googleMap2.addPolyline(polylineOptions);
 
          } else if (activity.trackCache.get(i).getType().equals("POLYGONE")) {
             // Polygon points are collected here but never drawn in this method.
@@ -146,15 +146,15 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
 
 
          } else {
-            b googleMap2 = activity.map;
+            GoogleMap googleMap2 = activity.map;
             PolylineOptions polylineOptions = new PolylineOptions();
             // Adding 0.00008 degrees to both coordinates gives a visible stub of about 10 m at the
             // equator.
-            polylineOptions.a(new LatLng(startlat, startlon), new LatLng(startlat + 0.00008, startlon + 0.00008));
-            polylineOptions.b = 6f;
-            polylineOptions.k = true;
-            polylineOptions.c = Color.parseColor("#ff0000");
-            googleMap2.a(polylineOptions);
+            polylineOptions.add(new LatLng(startlat, startlon), new LatLng(startlat + 0.00008, startlon + 0.00008));
+            polylineOptions.width(6f);
+            polylineOptions.geodesic(true);
+            polylineOptions.color(Color.parseColor("#ff0000"));
+            googleMap2.addPolyline(polylineOptions);
 
          }
       }
@@ -177,7 +177,7 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
             if (response.isSuccessful()) {
                for (ClsWosUnitActLocOmas data : response.body()) {
                   LatLng end = new LatLng(Double.valueOf(data.getPointlat()), Double.valueOf(data.getPointlon()));
-                  Double distanceCalc = t_2.a(activity.position, end);
+                  Double distanceCalc = SphericalUtil.computeDistanceBetween(activity.position, end);
                   NumberFormat decimalFormat = new DecimalFormat("##");
                   // Rounding to whole metres first means 1,499 m becomes 1.5 km, while 1,000 m
                   // exactly stays "1000 m", because the switch needs more than 1.
@@ -213,14 +213,13 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
                   GalritoMobileOmas activityRef = activity;
                   com.google.android.gms.maps.GoogleMap googleMap = activity.map;
                   MarkerOptions markerOptions = new MarkerOptions();
-                  markerOptions.a(new LatLng(lat, longi));
-                  markerOptions.e = 1f;
-                  markerOptions.i = 1f;
-                  markerOptions.c = tagsr + " Jarak : " + distance;
-                  markerOptions.b_4 = data.getNowo();
-                  markerOptions.k = false;
-                  markerOptions.d = f_2.a(activity.bitmap);
-                  Marker message = googleMap.a(markerOptions);
+                  markerOptions.position(new LatLng(lat, longi));
+                  markerOptions.anchor(1f, 1f);
+                  markerOptions.snippet(tagsr + " Jarak : " + distance);
+                  markerOptions.title(data.getNowo());
+                  markerOptions.draggable(false);
+                  markerOptions.icon(BitmapDescriptorFactory.fromBitmap(activity.bitmap));
+                  Marker message = googleMap.addMarker(markerOptions);
                   activityRef.marker = message;
                   activity.markers.add(activity.marker);
                   // Every live-unit marker gets the same fixed label, unlike the selected-unit
@@ -240,49 +239,48 @@ public class GalritoMapReadyCallback implements OnMapReadyCallback {
       activity.bitmap = Bitmap.createScaledBitmap(bitmap, 100, 100, false);
 
       GalritoMobileOmas activityRef = activity;
-      b googleMap1 = activity.map;
+      GoogleMap googleMap1 = activity.map;
       MarkerOptions markerOptions = new MarkerOptions();
-      markerOptions.a(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
-      markerOptions.e = 1f;
-      markerOptions.i = 1f;
-      markerOptions.c = activity.selectedUnit;
-      markerOptions.b_4 = activity.selectedEgi;
-      markerOptions.k = false;
-      markerOptions.d = f_2.a(activity.bitmap);
-      Marker message = googleMap1.a(markerOptions);
+      markerOptions.position(new LatLng(Double.valueOf(activity.latitude), Double.valueOf(activity.longitude)));
+      markerOptions.anchor(1f, 1f);
+      markerOptions.snippet(activity.selectedUnit);
+      markerOptions.title(activity.selectedEgi);
+      markerOptions.draggable(false);
+      markerOptions.icon(BitmapDescriptorFactory.fromBitmap(activity.bitmap));
+      Marker message = googleMap1.addMarker(markerOptions);
       activityRef.marker = message;
-      googleMap.a(new b.d_2() {
+      googleMap.setOnInfoWindowClickListener(new GoogleMap.OnInfoWindowClickListener() {
          @Override
-         public void a(Marker marker) {
+         public void onInfoWindowClick(Marker marker) {
             // Clicking any info window starts the same work-order module, whichever marker was
             // tapped.
             new ModuleLauncher(activity, "module:general#com.calnovik.general.mtbu.woi.activity.WoiCreateWOActivity#header~Create WO#status~dh#site~MTBU#position~mish");
          }
       });
 
-      googleMap.a(new b.f_2() {
+      googleMap.setOnMapClickListener(new GoogleMap.OnMapClickListener() {
          @Override
-         public void a(LatLng latLng) {
+         public void onMapClick(LatLng latLng) {
             MarkerOptions markerOptions1 = null;
             if (activity.coordinates.size() > 0) {
                // If a coordinate is already stored, the previous tap marker is removed before the
                // new one is placed, so only one is shown.
-               activity.selectedMarker.d();
+               activity.selectedMarker.remove();
                activity.coordinates.clear();
                markerOptions1 = ViewUtils.buildPolyline(activity.coordinates, latLng, latLng);
-               activity.RedDialog((markerOptions1.a_19.a_19 + " " + Double.toString(markerOptions1.a_19.b)));
-               activity.selectedMarker = activity.map.a(markerOptions1);
+               activity.RedDialog((markerOptions1.getPosition().latitude + " " + Double.toString(markerOptions1.getPosition().longitude)));
+               activity.selectedMarker = activity.map.addMarker(markerOptions1);
             } else {
                markerOptions1 = ViewUtils.buildPolyline(activity.coordinates, latLng, latLng);
-               activity.RedDialog((markerOptions1.a_19.a_19 + " " + Double.toString(markerOptions1.a_19.b)));
-               activity.selectedMarker = activity.map.a(markerOptions1);
+               activity.RedDialog((markerOptions1.getPosition().latitude + " " + Double.toString(markerOptions1.getPosition().longitude)));
+               activity.selectedMarker = activity.map.addMarker(markerOptions1);
             }
 
          }
       });
 
       // The camera centres on the selected unit at zoom 50, which the map caps at its maximum.
-      activity.map.a(f_2.a(activity.position, 50f));
+      activity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(activity.position, 50f));
    }
 
 }

@@ -17,7 +17,8 @@ import com.calnovik.onepama.omas.R;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -82,43 +83,39 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                     if (unit.getUnit().contains("DT")) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude)));
-                        markerOptions.e = 1.0f;
-                        markerOptions.i = 1.0f;
-                        markerOptions.c = "Lokasi : " + unit.getDistrict() + " / " + unit.getLokasi() + "\nFleet : " + unit.getLoader() + "\nDisposal : " + unit.getDisposal()+"\nOperator : "+unit.getOpr_nrp()+" - "+unit.getOpr_name() + "\nLast Update : " + date;
-                        markerOptions.b_4 = unit.getUnit();
-                        markerOptions.k = false;
-                        markerOptions.d = f_2.a(omas.bitmap);
+                        markerOptions.anchor(1f, 1f);
+                        markerOptions.snippet("Lokasi : " + unit.getDistrict() + " / " + unit.getLokasi() + "\nFleet : " + unit.getLoader() + "\nDisposal : " + unit.getDisposal()+"\nOperator : "+unit.getOpr_nrp()+" - "+unit.getOpr_name() + "\nLast Update : " + date);
+                        markerOptions.title(unit.getUnit());
+                        markerOptions.draggable(false);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(omas.bitmap));
                         // Two markers are added at the same point; only the first is kept in the
                         // field and only the second goes into the marker list.
                         omas.marker = omas.map.addMarker(markerOptions);
                         MarkerOptions options = new MarkerOptions();
                         options.position(new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude)));
-                        options.e = 1.0f;
-                        options.i = 1.0f;
-                        options.c = "Lokasi : " + unit.getDistrict() + " / " + unit.getLokasi() + "\nFleet : " + unit.getLoader() + "\nDisposal : " + unit.getDisposal()+"\nOperator : "+unit.getOpr_nrp()+" - "+unit.getOpr_name()+ "\nLast Update : " + date;
-                        options.b_4 = unit.getUnit();
-                        options.k = false;
-                        options.d = f_2.a(omas.bitmap);
+                        options.anchor(1f, 1f);
+                        options.snippet("Lokasi : " + unit.getDistrict() + " / " + unit.getLokasi() + "\nFleet : " + unit.getLoader() + "\nDisposal : " + unit.getDisposal()+"\nOperator : "+unit.getOpr_nrp()+" - "+unit.getOpr_name()+ "\nLast Update : " + date);
+                        options.title(unit.getUnit());
+                        options.draggable(false);
+                        options.icon(BitmapDescriptorFactory.fromBitmap(omas.bitmap));
                         Marker marker = omas.map.addMarker(options);
                         omas.markerList.add(marker);
                     } else {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude)));
-                        markerOptions.e = 1.0f;
-                        markerOptions.i = 1.0f;
-                        markerOptions.c = "Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit();
-                        markerOptions.b_4 = unit.getUnit();
-                        markerOptions.k = false;
-                        markerOptions.d = f_2.a(omas.bitmap);
+                        markerOptions.anchor(1f, 1f);
+                        markerOptions.snippet("Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit());
+                        markerOptions.title(unit.getUnit());
+                        markerOptions.draggable(false);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(omas.bitmap));
                         omas.marker = omas.map.addMarker(markerOptions);
                         MarkerOptions options = new MarkerOptions();
                         options.position(new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude)));
-                        options.e = 1.0f;
-                        options.i = 1.0f;
-                        options.c = "Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit();
-                        options.b_4 = unit.getUnit();
-                        options.k = false;
-                        options.d = f_2.a(omas.bitmap);
+                        options.anchor(1f, 1f);
+                        options.snippet("Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit());
+                        options.title(unit.getUnit());
+                        options.draggable(false);
+                        options.icon(BitmapDescriptorFactory.fromBitmap(omas.bitmap));
                         Marker marker = omas.map.addMarker(options);
                         omas.markerList.add(marker);
                     }
@@ -126,7 +123,7 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                     // marker on the map.
                     omas.map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View b(Marker marker) {
+                        public View getInfoContents(Marker marker) {
                             LinearLayout info = new LinearLayout(omas);
                             info.setOrientation(LinearLayout.VERTICAL);
 
@@ -134,11 +131,11 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                             title.setTextColor(Color.BLACK);
                             title.setGravity(Gravity.CENTER);
                             title.setTypeface(null, Typeface.BOLD);
-                            title.setText(marker.c());
+                            title.setText(marker.getTitle());
 
                             TextView snippet = new TextView(omas);
                             snippet.setTextColor(Color.GRAY);
-                            snippet.setText(marker.b());
+                            snippet.setText(marker.getSnippet());
 
                             info.addView(title);
                             info.addView(snippet);
@@ -147,7 +144,7 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                         }
 
                         @Override
-                        public View c(Marker marker) {
+                        public View getInfoWindow(Marker marker) {
                             // Returning null here lets the map draw its default frame around the
                             // view built in the other method.
                             return null;
@@ -157,26 +154,24 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                     omas.position = new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude));
                     MarkerOptions markerOptions = new MarkerOptions();
                     markerOptions.position(new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude)));
-                    markerOptions.e = 1.0f;
-                    markerOptions.i = 1.0f;
-                    markerOptions.c = "Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit();
-                    markerOptions.b_4 = unit.getUnit();
-                    markerOptions.k = false;
-                    markerOptions.d = f_2.a(omas.bitmap);
+                    markerOptions.anchor(1f, 1f);
+                    markerOptions.snippet("Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit());
+                    markerOptions.title(unit.getUnit());
+                    markerOptions.draggable(false);
+                    markerOptions.icon(BitmapDescriptorFactory.fromBitmap(omas.bitmap));
                     omas.marker = omas.map.addMarker(markerOptions);
                     MarkerOptions options = new MarkerOptions();
                     options.position(new LatLng(Double.valueOf(omas.latitude), Double.valueOf(omas.longitude)));
-                    options.e = 1.0f;
-                    options.i = 1.0f;
-                    options.c = "Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit();
-                    options.b_4 = unit.getUnit();
-                    options.k = false;
-                    options.d = f_2.a(omas.bitmap);
+                    options.anchor(1f, 1f);
+                    options.snippet("Egi : " + unit.getEgi() + "\nLokasi : " + unit.getLokasi() + "\nDisposal : " + unit.getDisposal() + "\nUnit : " + unit.getUnit());
+                    options.title(unit.getUnit());
+                    options.draggable(false);
+                    options.icon(BitmapDescriptorFactory.fromBitmap(omas.bitmap));
                     Marker marker = omas.map.addMarker(options);
                     omas.markerList.add(marker);
                     omas.map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View b(Marker marker) {
+                        public View getInfoContents(Marker marker) {
                             LinearLayout info = new LinearLayout(omas);
                             info.setOrientation(LinearLayout.VERTICAL);
 
@@ -184,11 +179,11 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                             title.setTextColor(Color.BLACK);
                             title.setGravity(Gravity.CENTER);
                             title.setTypeface(null, Typeface.BOLD);
-                            title.setText(marker.c());
+                            title.setText(marker.getTitle());
 
                             TextView snippet = new TextView(omas);
                             snippet.setTextColor(Color.GRAY);
-                            snippet.setText(marker.b());
+                            snippet.setText(marker.getSnippet());
 
                             info.addView(title);
                             info.addView(snippet);
@@ -197,14 +192,14 @@ public class UnitMapCallback implements Callback<ClsWosUnitDetailOmas> {
                         }
 
                         @Override
-                        public View c(Marker marker) {
+                        public View getInfoWindow(Marker marker) {
                             return null;
                         }
                     });
                 }
 
                 // Moves the camera to the unit at zoom level 50.
-                omas.map.a(f_2.a(omas.position, 50f));
+                omas.map.moveCamera(CameraUpdateFactory.newLatLngZoom(omas.position, 50f));
             } catch (Exception e) {
                 // Exceptions are only logged, so the map may be left with partial markers.
                 ViewUtils.logDebugException(e, "error");

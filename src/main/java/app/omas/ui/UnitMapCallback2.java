@@ -17,7 +17,8 @@ import com.calnovik.onepama.omas.R;
 import app.text.ViewUtils;
 import app.util.ApiContainer;
 
-import h.k.a.c.f.r.f_2;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -51,7 +52,7 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
         // Removal and clear come first so each response replaces the marker set rather than adding
         // to it.
         for (Marker marker : mapActivity.markerList) {
-            marker.d();
+            marker.remove();
         }
 
         mapActivity.markerList.clear();
@@ -88,7 +89,7 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
 
                     // only the first unit moves the camera
                     if (counter == 1) {
-                        mapActivity.map.a(f_2.a(mapActivity.position, 50f));
+                        mapActivity.map.moveCamera(CameraUpdateFactory.newLatLngZoom(mapActivity.position, 50f));
                         counter = 0;
                     }
 
@@ -99,47 +100,43 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
                     if (param.getUnit().contains("DT")) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(Double.valueOf(mapActivity.latitude), Double.valueOf(mapActivity.longitude)));
-                        markerOptions.e = 1f;
-                        markerOptions.i = 1f;
+                        markerOptions.anchor(1f, 1f);
                         // The snippet holds newline-separated lines that the info window shows in
                         // one TextView.
-                        markerOptions.c = "Lokasi : " + param.getDistrict() + " / " + param.getLokasi() + "\nFleet : " + param.getLoader() + "\nDisposal : " + param.getDisposal() + "\nOperator : " + param.getOpr_nrp() + " - " + param.getOpr_name() + "\nLast Update : " + label;
-                        markerOptions.b_4 = param.getUnit();
-                        markerOptions.k = false;
-                        markerOptions.d = f_2.a(mapActivity.bitmap);
+                        markerOptions.snippet("Lokasi : " + param.getDistrict() + " / " + param.getLokasi() + "\nFleet : " + param.getLoader() + "\nDisposal : " + param.getDisposal() + "\nOperator : " + param.getOpr_nrp() + " - " + param.getOpr_name() + "\nLast Update : " + label);
+                        markerOptions.title(param.getUnit());
+                        markerOptions.draggable(false);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mapActivity.bitmap));
                         Marker marker = mapActivity.map.addMarker(markerOptions);
                         mapActivity.markerList.add(marker);
                     }else if (param.getUnit().contains("EX")) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(Double.valueOf(mapActivity.latitude), Double.valueOf(mapActivity.longitude)));
-                        markerOptions.e = 1f;
-                        markerOptions.i = 1f;
-                        markerOptions.c = "Lokasi : " + param.getDistrict() + " / " + param.getLokasi() + "\nDisposal : " + param.getDisposal() + "\nOperator : " + param.getOpr_nrp() + " - " + param.getOpr_name() + "\nHauler : " + param.getHauler() + "\nLast Update : " + label;
-                        markerOptions.b_4 = param.getUnit();
-                        markerOptions.k = false;
-                        markerOptions.d = f_2.a(mapActivity.bitmap);
+                        markerOptions.anchor(1f, 1f);
+                        markerOptions.snippet("Lokasi : " + param.getDistrict() + " / " + param.getLokasi() + "\nDisposal : " + param.getDisposal() + "\nOperator : " + param.getOpr_nrp() + " - " + param.getOpr_name() + "\nHauler : " + param.getHauler() + "\nLast Update : " + label);
+                        markerOptions.title(param.getUnit());
+                        markerOptions.draggable(false);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mapActivity.bitmap));
                         Marker marker = mapActivity.map.addMarker(markerOptions);
                         mapActivity.markerList.add(marker);
                     } else if (param.getUnit().contains("GR") || param.getUnit().contains("DZ") || param.getUnit().contains("TF")) {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(Double.valueOf(mapActivity.latitude), Double.valueOf(mapActivity.longitude)));
-                        markerOptions.e = 1f;
-                        markerOptions.i = 1f;
-                        markerOptions.c = "Lokasi : " + param.getDistrict() + " / " + param.getLokasi() + "\nArea : " + param.getLokasi() + "\nOperator : " + param.getOpr_nrp() + " - " + param.getOpr_name() + "\nLast Update : " + label;
-                        markerOptions.b_4 = param.getUnit();
-                        markerOptions.k = false;
-                        markerOptions.d = f_2.a(mapActivity.bitmap);
+                        markerOptions.anchor(1f, 1f);
+                        markerOptions.snippet("Lokasi : " + param.getDistrict() + " / " + param.getLokasi() + "\nArea : " + param.getLokasi() + "\nOperator : " + param.getOpr_nrp() + " - " + param.getOpr_name() + "\nLast Update : " + label);
+                        markerOptions.title(param.getUnit());
+                        markerOptions.draggable(false);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mapActivity.bitmap));
                         Marker marker = mapActivity.map.addMarker(markerOptions);
                         mapActivity.markerList.add(marker);
                     } else {
                         MarkerOptions markerOptions = new MarkerOptions();
                         markerOptions.position(new LatLng(Double.valueOf(mapActivity.latitude), Double.valueOf(mapActivity.longitude)));
-                        markerOptions.e = 1f;
-                        markerOptions.i = 1f;
-                        markerOptions.c = "Egi : " + param.getEgi() +"\nLokasi : " + param.getLokasi() + "\nDisposal : " + param.getDisposal() + "\nUnit : " + param.getUnit();
-                        markerOptions.b_4 = param.getUnit();
-                        markerOptions.k = false;
-                        markerOptions.d = f_2.a(mapActivity.bitmap);
+                        markerOptions.anchor(1f, 1f);
+                        markerOptions.snippet("Egi : " + param.getEgi() +"\nLokasi : " + param.getLokasi() + "\nDisposal : " + param.getDisposal() + "\nUnit : " + param.getUnit());
+                        markerOptions.title(param.getUnit());
+                        markerOptions.draggable(false);
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(mapActivity.bitmap));
                         Marker marker = mapActivity.map.addMarker(markerOptions);
                         mapActivity.markerList.add(marker);
                     }
@@ -148,7 +145,7 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
                     // effect.
                     mapActivity.map.setInfoWindowAdapter(new GoogleMap.InfoWindowAdapter() {
                         @Override
-                        public View b(final Marker marker) {
+                        public View getInfoContents(final Marker marker) {
 
                             LinearLayout info = new LinearLayout(mapActivity);
                             info.setOrientation(LinearLayout.VERTICAL);
@@ -157,11 +154,11 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
                             title.setTextColor(Color.BLACK);
                             title.setGravity(Gravity.CENTER);
                             title.setTypeface(null, Typeface.BOLD);
-                            title.setText(marker.c());
+                            title.setText(marker.getTitle());
 
                             TextView snippet = new TextView(mapActivity);
                             snippet.setTextColor(Color.GRAY);
-                            snippet.setText(marker.b());
+                            snippet.setText(marker.getSnippet());
 
                             info.addView(title);
                             info.addView(snippet);
@@ -170,7 +167,7 @@ public class UnitMapCallback2 implements Callback<List<ClsWosUnitDetailOmas>> {
                         }
 
                         @Override
-                        public View c(Marker marker) {
+                        public View getInfoWindow(Marker marker) {
                             return null;
                         }
                     });

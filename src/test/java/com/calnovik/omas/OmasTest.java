@@ -46,6 +46,7 @@ import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.activity.ScanOmasWorkshop;
 import com.calnovik.omas.activity.ScanOmas;
 import com.calnovik.omas.activity.OmasBarcodeV3SP;
+import com.calnovik.omas.activity.GalritoMobileOmas;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlan;
@@ -795,6 +796,68 @@ public class OmasTest {
         waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 4);
         assertEquals("10001 - Andi Saputra", text(row(list.recyclerView, 3), R.id.txt_fleet));
         assertEquals("IT-JIEP", text(row(list.recyclerView, 3), R.id.txt_pit));
+    }
+
+    /** OMS29, Galrito Mobile MTB: the last update, the units' EGIs, the PRM master data kept on the phone; on the map
+     *  (handed as the fragment does) the kept tracks, the MTBU units with their distance; an EGI picked shows its units,
+     *  the unit field suggests the units holding the text typed, and Update shows the unit typed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tracks' name labels are measured text
+    public void galritoMapShowsTheUnitsByEgiAndATypedUnit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        GalritoMobileOmas map = (GalritoMobileOmas) open("OMS29");
+        assertEquals("Galrito Mobile MTB", map.getSupportActionBar().getTitle().toString());
+        waitFor(() -> map.egiSpinner.getAdapter() != null && map.statisticText.getText().length() > 0
+                && map.preferences.contains("tgl_sync_data_master_prm") && !backend.received("ServiceWos/ReadListGalritoUnitByUnit").isEmpty());
+        assertEquals("Last Update : 10-Jun-2024 08:15", map.statisticText.getText().toString());
+        assertEquals(4, map.egiSpinner.getAdapter().getCount());
+        assertEquals(3, SugarRecord.count(com.calnovik.onepama.table.road_maintenance.tbl_prm_unit.class));
+
+        List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        new app.omas.ui.GalritoMapReadyCallback(map).onMapReady(markerMap(added));
+        waitFor(() -> titled(added, "Hauling Road KM 12") != null
+                && added.stream().anyMatch(m -> m.getSnippet() != null && m.getSnippet().startsWith("DZ4012 Jarak : ")));
+        assertEquals("MTBU", last("ServiceWos/GetUnitLocActual").getRequestUrl().queryParameter("district"));
+
+        map.egiSpinner.setSelection(2);
+        waitFor(() -> titled(added, "EX2003") != null);
+        assertEquals("PC2000", last("ServiceWos/ReadListGalritoUnitByUnit").getRequestUrl().queryParameter("unit"));
+        assertTrue(titled(added, "EX2003").getSnippet(), titled(added, "EX2003").getSnippet().startsWith("Lokasi : "));
+
+        map.unitField.requestFocus();
+        map.unitField.setText("DZ");
+        waitFor(() -> map.districtAdapter != null);
+        assertEquals(2, map.districtAdapter.getCount());
+        map.unitField.setText("GD3005");
+        map.updateButton.performClick();
+        waitFor(() -> titled(added, "GD3005") != null);
+        assertEquals("Egi : GD825A\nLokasi : HAULING ROAD\nDisposal : DISPOSAL A\nUnit : GD3005", titled(added, "GD3005").getSnippet());
+    }
+
+    /** A map that keeps the markers drawn on it, with the factories the markers and camera need. */
+    private static com.google.android.gms.maps.GoogleMap markerMap(List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) doNothing(com.google.android.gms.internal.maps.zzi.class, null));
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate) doNothing(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, null));
+        return new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate) doNothing(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, added));
+    }
+
+    private static Object doNothing(Class<?> type, List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        return java.lang.reflect.Proxy.newProxyInstance(OmasTest.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (added != null && method.getName().equals("addMarker")) added.add((com.google.android.gms.maps.model.MarkerOptions) args[0]);
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer, null);
+            return null;
+        });
+    }
+
+    /** The last marker drawn with that title. */
+    private static com.google.android.gms.maps.model.MarkerOptions titled(List<com.google.android.gms.maps.model.MarkerOptions> added, String title) {
+        com.google.android.gms.maps.model.MarkerOptions found = null;
+        for (com.google.android.gms.maps.model.MarkerOptions m : new java.util.ArrayList<>(added)) if (title.equals(m.getTitle())) found = m;
+        return found;
     }
 
     /** ScanOmas' scanner as its button opens it; the scan is handed to it as the scanner view does. */

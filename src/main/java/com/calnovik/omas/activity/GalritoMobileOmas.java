@@ -58,6 +58,8 @@ import app.omas.ui.GalritoMapReadyCallback;
 import app.omas.ui.UnitProdtyCallback;
 import app.core.omas.ui.UnitSuggestCallback;
 
+import retrofit2.Call;
+import retrofit2.Callback;
 import retrofit2.Response;
 
 import java.text.SimpleDateFormat;
@@ -156,7 +158,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
         RelativeLayout rlfConnect = (RelativeLayout) findViewById(R.id.failled_connect);
         RelativeLayout rlProgressMaster = (RelativeLayout) findViewById(R.id.prgs_master);
 
-        mapFragment = (SupportMapFragment) getSupportFragmentManager().b(R.id.sm_map);
+        mapFragment = (SupportMapFragment) getSupportFragmentManager().findFragmentById(R.id.sm_map);
 
         List<Integer> egiDbs = new ArrayList<>();
         trackCache = SugarRecord.listAll(tbl_prm_track.class);
@@ -190,14 +192,14 @@ public class GalritoMobileOmas extends AppCompatActivity {
                     String unitText = unitField.getText().toString();
                     // One request per edit once the field holds enough text; results go to
                     // UnitSuggestCallback with the text as typed at that moment.
-                    ServiceMtbu.getClientMtbu().readGalritoUnit(preferences.getString("token", "")).a(new UnitSuggestCallback(GalritoMobileOmas.this, unitText));
+                    ServiceMtbu.getClientMtbu().readGalritoUnit(preferences.getString("token", "")).enqueue(new UnitSuggestCallback(GalritoMobileOmas.this, unitText));
                 }
 
             }
         });
 
         // Same unit endpoint as the suggestions, but here the result goes to the EGI spinner.
-        ServiceMtbu.getClientMtbu().readGalritoUnit(preferences.getString("token", "")).a(new EgiSpinnerCallback(this));
+        ServiceMtbu.getClientMtbu().readGalritoUnit(preferences.getString("token", "")).enqueue(new EgiSpinnerCallback(this));
 
         // The sync is asynchronous, so setDataMaster first runs on the data already stored; the
         // sync runs it again after saving fresh data.
@@ -209,7 +211,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
             public void onClick(View v) {
                 // An empty field sends no request.
                 if(!unitField.getText().toString().equals("")) {
-                    ServiceMtbu.getClientMtbu().readGalritoUnitByUnit(preferences.getString("token", ""), unitField.getText().toString()).a(new UnitMapCallback(GalritoMobileOmas.this));
+                    ServiceMtbu.getClientMtbu().readGalritoUnitByUnit(preferences.getString("token", ""), unitField.getText().toString()).enqueue(new UnitMapCallback(GalritoMobileOmas.this));
                 }
             }
         });
@@ -249,7 +251,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
 
         // An exception while sending this request is swallowed so the screen still opens.
         try {
-            ServiceMtbu.getClientMtbu().getLastUpdateEmob(preferences.getString("token", "")).a(new UnitProdtyCallback(this));
+            ServiceMtbu.getClientMtbu().getLastUpdateEmob(preferences.getString("token", "")).enqueue(new UnitProdtyCallback(this));
         } catch (Exception e) {
 
         }
@@ -346,7 +348,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
         // longitude both pass.
         if (latitude != null && !latitude.equals("") && !latitude.equals("-")) {
             if (longitude != null && !longitude.equals("-") && !longitude.equals("")) {
-                mapFragment.a(new GalritoMapReadyCallback(this));
+                mapFragment.getMapAsync(new GalritoMapReadyCallback(this));
             }
         }
     }
@@ -357,13 +359,13 @@ public class GalritoMobileOmas extends AppCompatActivity {
      */
     public void syncDataMaster() {
 
-        ServiceMtbu.getClientJiep().GetDataMaster(preferences.getString("token", "")).a(new v.d_2<ClsDataMasterOmas>() {
+        ServiceMtbu.getClientJiep().GetDataMaster(preferences.getString("token", "")).enqueue(new Callback<ClsDataMasterOmas>() {
             @Override
-            public void onResponse(v.b<ClsDataMasterOmas> call, Response<ClsDataMasterOmas> response) {
+            public void onResponse(Call<ClsDataMasterOmas> call, Response<ClsDataMasterOmas> response) {
                 // A non-success HTTP response leaves all local tables as they were and only sets
                 // failureCode.
-                if (response.b()) {
-                    ClsDataMasterOmas dataMaster = response.b;
+                if (response.isSuccessful()) {
+                    ClsDataMasterOmas dataMaster = response.body();
 
                     dataEmp = dataMaster.getData_emp();
                     // Each table is cleared and then refilled, so after a successful sync it holds
@@ -466,7 +468,7 @@ public class GalritoMobileOmas extends AppCompatActivity {
             }
 
             @Override
-            public void onFailure(v.b<ClsDataMasterOmas> call, Throwable t) {
+            public void onFailure(Call<ClsDataMasterOmas> call, Throwable t) {
                 // A network failure is handled like a rejected response: tables untouched, dialog
                 // closed.
                 failureCode = 3;
@@ -482,16 +484,13 @@ public class GalritoMobileOmas extends AppCompatActivity {
      * action.
      */
     public void RedDialog(String message) {
-        com.yarolegovich.lovelydialog.AbsLovelyDialog<com.yarolegovich.lovelydialog.LovelyStandardDialog> baseLogoutDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        baseLogoutDialog.e(R.color.rejected);
-        baseLogoutDialog.b(R.drawable.temp_ic_sentiment_dissatisfied_omas);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).d.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).d.setText("Info");
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).e.setVisibility(View.VISIBLE);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).e.setText(message);
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).c("Ok", null);
-
-        ((com.yarolegovich.lovelydialog.LovelyStandardDialog) baseLogoutDialog).a();
+        com.yarolegovich.lovelydialog.LovelyStandardDialog baseLogoutDialog = new com.yarolegovich.lovelydialog.LovelyStandardDialog(this, com.yarolegovich.lovelydialog.LovelyStandardDialog.ButtonLayout.HORIZONTAL);
+        baseLogoutDialog.setTopColorRes(R.color.rejected);
+        baseLogoutDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied_omas);
+        baseLogoutDialog.setTitle("Info");
+        baseLogoutDialog.setMessage(message);
+        baseLogoutDialog.setPositiveButton("Ok", null);
+        baseLogoutDialog.show();
     }
 
 }
