@@ -44,6 +44,9 @@ import com.calnovik.omas.activity.PocketFlossUpdateOperator;
 import com.calnovik.omas.activity.OmasBarcodeV3Workshop;
 import com.calnovik.omas.activity.OPAExceptionActionOmas;
 import com.calnovik.omas.activity.ScanOmasWorkshop;
+import com.calnovik.omas.activity.ScanOmas;
+import com.calnovik.omas.activity.OmasBarcodeV3SP;
+import com.calnovik.omas.activity.GalritoMobileOmas;
 import com.calnovik.omas.activity.ListOPADashboardFatigue;
 import com.calnovik.omas.activity.ListOPAPerulanganOmas;
 import com.calnovik.omas.activity.ListPayloadTransDetailPlan;
@@ -762,6 +765,109 @@ public class OmasTest {
         waitFor(() -> screen.durasiView.getText().toString().matches("\\d\\d:\\d\\d"));
         assertTrue(screen.workshopOutView.getText().toString().matches("\\d\\d:\\d\\d"));
         assertEquals("", screen.officeInView.getText().toString());
+    }
+
+    /** OMS28, the OPA watch return: no return of the worker yet; the scan of the receiver's barcode gives the watch back
+     *  with the worker and the day, the info's Ok shows it waiting for the IT team, whose return list (OMS03) has it;
+     *  a second scan before the IT team took it is refused. */
+    @Test
+    public void watchReturnIsGivenBackAndListedForIt() throws Exception {
+        ScanOmas screen = (ScanOmas) open("OMS28");
+        assertEquals("Form Pengembalian Jam OPA", screen.getSupportActionBar().getTitle().toString());
+        waitFor(() -> !backend.received("ServiceImPocket/GetListPengembalianOPAMtbuByNrp").isEmpty());
+        assertEquals("10001", last("ServiceImPocket/GetListPengembalianOPAMtbuByNrp").getRequestUrl().queryParameter("nrp"));
+        assertEquals("", screen.statusText.getText().toString());
+
+        scanReturn(screen, "IT-JIEP");
+        waitFor(() -> dialogText().contains("Jam OPA Andi Saputra dikembalikan ke IT-JIEP"));
+        JsonObject sent = JsonParser.parseString(last("ServiceImPocket/ValidasiVaksinDua").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("IT-JIEP", sent.get("keterangan").getAsString());
+        tapInDialog("Ok");
+        String today = LocalDate.now().format(DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.US));
+        waitFor(() -> screen.statusText.getText().toString().equals(
+                "Jam diterima oleh: IT-JIEP pada " + today + " 00:00, Belum dinormalkan team IT"));
+
+        scanReturn(screen, "IT-JIEP");
+        waitFor(() -> dialogText().contains("Jam OPA Andi Saputra sudah dikembalikan, menunggu team IT"));
+        tapInDialog("Ok");
+
+        ListPengembalianOmas list = (ListPengembalianOmas) open("OMS03");
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 4);
+        assertEquals("10001 - Andi Saputra", text(row(list.recyclerView, 3), R.id.txt_fleet));
+        assertEquals("IT-JIEP", text(row(list.recyclerView, 3), R.id.txt_pit));
+    }
+
+    /** OMS29, Galrito Mobile MTB: the last update, the units' EGIs, the PRM master data kept on the phone; on the map
+     *  (handed as the fragment does) the kept tracks, the MTBU units with their distance; an EGI picked shows its units,
+     *  the unit field suggests the units holding the text typed, and Update shows the unit typed. */
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the tracks' name labels are measured text
+    public void galritoMapShowsTheUnitsByEgiAndATypedUnit() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        GalritoMobileOmas map = (GalritoMobileOmas) open("OMS29");
+        assertEquals("Galrito Mobile MTB", map.getSupportActionBar().getTitle().toString());
+        waitFor(() -> map.egiSpinner.getAdapter() != null && map.statisticText.getText().length() > 0
+                && map.preferences.contains("tgl_sync_data_master_prm") && !backend.received("ServiceWos/ReadListGalritoUnitByUnit").isEmpty());
+        assertEquals("Last Update : 10-Jun-2024 08:15", map.statisticText.getText().toString());
+        assertEquals(4, map.egiSpinner.getAdapter().getCount());
+        assertEquals(3, SugarRecord.count(com.calnovik.onepama.table.road_maintenance.tbl_prm_unit.class));
+
+        List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        new app.omas.ui.GalritoMapReadyCallback(map).onMapReady(markerMap(added));
+        waitFor(() -> titled(added, "Hauling Road KM 12") != null
+                && added.stream().anyMatch(m -> m.getSnippet() != null && m.getSnippet().startsWith("DZ4012 Jarak : ")));
+        assertEquals("MTBU", last("ServiceWos/GetUnitLocActual").getRequestUrl().queryParameter("district"));
+
+        map.egiSpinner.setSelection(2);
+        waitFor(() -> titled(added, "EX2003") != null);
+        assertEquals("PC2000", last("ServiceWos/ReadListGalritoUnitByUnit").getRequestUrl().queryParameter("unit"));
+        assertTrue(titled(added, "EX2003").getSnippet(), titled(added, "EX2003").getSnippet().startsWith("Lokasi : "));
+
+        map.unitField.requestFocus();
+        map.unitField.setText("DZ");
+        waitFor(() -> map.districtAdapter != null);
+        assertEquals(2, map.districtAdapter.getCount());
+        map.unitField.setText("GD3005");
+        map.updateButton.performClick();
+        waitFor(() -> titled(added, "GD3005") != null);
+        assertEquals("Egi : GD825A\nLokasi : HAULING ROAD\nDisposal : DISPOSAL A\nUnit : GD3005", titled(added, "GD3005").getSnippet());
+    }
+
+    /** A map that keeps the markers drawn on it, with the factories the markers and camera need. */
+    private static com.google.android.gms.maps.GoogleMap markerMap(List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) doNothing(com.google.android.gms.internal.maps.zzi.class, null));
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate) doNothing(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, null));
+        return new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate) doNothing(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, added));
+    }
+
+    private static Object doNothing(Class<?> type, List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        return java.lang.reflect.Proxy.newProxyInstance(OmasTest.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (added != null && method.getName().equals("addMarker")) added.add((com.google.android.gms.maps.model.MarkerOptions) args[0]);
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer, null);
+            return null;
+        });
+    }
+
+    /** The last marker drawn with that title. */
+    private static com.google.android.gms.maps.model.MarkerOptions titled(List<com.google.android.gms.maps.model.MarkerOptions> added, String title) {
+        com.google.android.gms.maps.model.MarkerOptions found = null;
+        for (com.google.android.gms.maps.model.MarkerOptions m : new java.util.ArrayList<>(added)) if (title.equals(m.getTitle())) found = m;
+        return found;
+    }
+
+    /** ScanOmas' scanner as its button opens it; the scan is handed to it as the scanner view does. */
+    private static void scanReturn(ScanOmas screen, String barcode) {
+        screen.submitButton.performClick();
+        Intent next = shadowOf(screen).getNextStartedActivity();
+        assertEquals(OmasBarcodeV3SP.class.getName(), next.getComponent().getClassName());
+        OmasBarcodeV3SP scanner = Robolectric.buildActivity(OmasBarcodeV3SP.class, next).setup().get();
+        scanner.handleResult(new Result(barcode, null, null, null));
+        assertTrue(scanner.isFinishing());
     }
 
     /** The gate scan's refusals: another district's gate, and a third scan of a place already IN and OUT. */
