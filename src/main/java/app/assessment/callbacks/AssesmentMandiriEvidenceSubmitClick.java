@@ -27,7 +27,7 @@ public class AssesmentMandiriEvidenceSubmitClick implements View.OnClickListener
         // open.
         if (mandiri.evidenceAnswers.size() > 0) {
             DateFormatter.showLoading(mandiri, "Submit Evidence");
-            ServiceLSP.getClientLSP().post_some_evidence(mandiri.token, mandiri.evidenceAnswers, evidenceId).enqueue(new EvidenceSubmitCallback(mandiri));
+            ServiceLSP.getClientLSP().post_some_evidence(mandiri.token, mandiri.evidenceAnswers, evidenceId).enqueue(new SubmitEvidenceCallback(mandiri));
         } else {
             ApiContainer.showTitledMessage(mandiri, "Submit Evidence", "Silahkan Pilih Evidence terlebih dahulu sebelum submit");
         }

@@ -39,7 +39,7 @@ public class AssesmentMandiriLoadCallback implements Callback<ClsGet_assesment_m
                     // server's needsyarat_lain flag through to it.
                     mandiri.adapter = new KompetensiAdapter(mandiri, mandiri.competences, mandiri.lspProfile, 0, response.body().isNeedsyarat_lain());
 
-                    mandiri.list.setAdapter(mandiri.adapter, false);
+                    mandiri.list.swapAdapter(mandiri.adapter, false);
 
                     mandiri.adapter.notifyDataSetChanged();
                 } else {

@@ -1,6 +1,6 @@
 package app.assessment.callbacks;
 
-import app.lsp.widget.account.AlertHelper;
+import app.auth.account.AlertHelper;
 import app.auth.account.DateFormatter;
 import cn.pedant.SweetAlert.SweetAlertDialog;
 import app.util.ApiContainer;

@@ -51,10 +51,10 @@ public class AssesmentElementAdapter extends RecyclerView.Adapter<AssesmentEleme
 
         ReturnValueCall.enqueue(new Callback<ReturnValue>() {
             @Override
-            public void onResponse(Call<ReturnValue> call, v.n_2<ReturnValue> response) {
-                if (response.b()) {
-                    if (response.b != null) {
-                        if (!response.b.isStatus()) {
+            public void onResponse(Call<ReturnValue> call, retrofit2.Response<ReturnValue> response) {
+                if (response.isSuccessful()) {
+                    if (response.body() != null) {
+                        if (!response.body().isStatus()) {
                             holder.kompetenSpinner.setOnItemSelectedListener(null);
                             if (holder.kompetenSpinner.getSelectedItemPosition() == 0) {
                                 holder.kompetenSpinner.setSelection(1, false);
@@ -183,7 +183,7 @@ public class AssesmentElementAdapter extends RecyclerView.Adapter<AssesmentEleme
             holder.dapatkahSaya.setVisibility(View.GONE);
             holder.elementCheckBox.setVisibility(View.VISIBLE);
             holder.elementCheckBox.setChecked(true);
-            holder.elementCheckBox.setOnClickListener(new ElementCheckClickListener(this));
+            holder.elementCheckBox.setOnClickListener(new NoOpClickListener(this));
         }
 
         ArrayList<String> choiceList = ViewUtils.listOfTwo("", "");
@@ -196,7 +196,7 @@ public class AssesmentElementAdapter extends RecyclerView.Adapter<AssesmentEleme
         } else {
             holder.kompetenSpinner.setSelection(0, false);
         }
-        holder.kompetenSpinner.setOnItemSelectedListener(new RekomendasiSelectListener(this, holder));
+        holder.kompetenSpinner.setOnItemSelectedListener(new ElementSpinnerListener(this, holder));
     }
 
     // Inner class untuk ViewHolder

@@ -28,9 +28,9 @@ public class OpenEvidenceDialogListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         AssesmentMandiri mandiri = AssesmentMandiri.instance;
-        String pid = adapter.items.get(holder.getAdapterPosition()).getPid();
+        String pid = adapter.elements.get(holder.getAdapterPosition()).getPid();
         Dialog dialog = new Dialog(mandiri);
-        mandiri.evidenceDialog = dialog;
+        mandiri.dialog = dialog;
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(R.layout.dialog_lsp_pilih_evidence);
         dialog.setCancelable(true);

@@ -26,6 +26,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.ocel_lsp.activity.ApprovalUsulanKandidat;
+import com.calnovik.ocel_lsp.activity.AssesmentMandiri;
+import com.calnovik.ocel_lsp.activity.AssesmentMandiriCek;
+import com.calnovik.ocel_lsp.activity.AssesmentMandiriList;
+import com.calnovik.ocel_lsp.activity.HistoryAssesment;
+import com.calnovik.ocel_lsp.activity.ReportAssesment;
+import com.calnovik.ocel_lsp.activity.ReportAssesmentForm;
 import com.calnovik.ocel_lsp.activity.BandingAsesmen;
 import com.calnovik.ocel_lsp.activity.BandingAsesmenForm;
 import com.calnovik.ocel_lsp.activity.EditRoutingActivity;
@@ -877,7 +883,7 @@ public class OcelLspTest {
         row(profiles, 0).findViewById(R.id.cv_my_permission).performClick();
         waitFor(() -> hub.menuAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
         assertEquals(View.GONE, hub.myTaskCard.getVisibility());
-        assertEquals(3, hub.menuAdapter.getItemCount());
+        assertEquals(4, hub.menuAdapter.getItemCount());
         assertEquals("Rekaman Asesmen", text(row(hub.rvMenu, 2), R.id.tv_title));
         row(hub.rvMenu, 2).findViewById(R.id.lnr_menu).performClick();
         ActivityController<? extends Activity> listController = follow(hub);
@@ -964,6 +970,150 @@ public class OcelLspTest {
         again.sendButton.performClick();
         waitFor(() -> latestSweet() != null && "Umpan balik PU-2402-01 tidak menunggu Anda".equals(latestSweet().getContentText()));
         assertFalse(again.isFinishing());
+    }
+
+    /**
+     * The self assessment (FR.APL.02, the intent of the candidate's form_code 5 task): the candidate answers an element,
+     * attaches one of their evidence files through the element's dialog (nothing ticked sends nothing), which shows under
+     * the element after the reload, and submits once; a second submit is refused.
+     */
+    @Test
+    public void candidateFillsAndSubmitsTheSelfAssessment() throws Exception {
+        signIn("p10002", "Welcome1", "10002");
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        AssesmentMandiri mandiri = openSelfAssessment();
+        waitFor(() -> mandiri.adapter != null);
+        View unit = row(mandiri.list, 0);
+        assertEquals("Melakukan Pemeriksaan Awal Unit", text(unit, R.id.tv_unit_kompetensi));
+        View element = row((RecyclerView) unit.findViewById(R.id.rv_list_element), 0);
+        assertEquals("Memeriksa kondisi unit sebelum operasi", text(element, R.id.tv_element_kompetensi));
+        ((Spinner) element.findViewById(R.id.spn_kompeten)).setSelection(1);
+        waitFor(() -> backend.received("ocel/post_update_kompetensi").stream().anyMatch(r -> "true".equals(r.getRequestUrl().queryParameter("kompetnsi"))));
+
+        element.findViewById(R.id.btn_tambah_evidence).performClick();
+        Dialog picker = mandiri.dialog;
+        picker.findViewById(R.id.btn_submit).performClick();
+        assertEquals("Silahkan Pilih Evidence terlebih dahulu sebelum submit", latestSweet().getContentText());
+        assertTrue(backend.received("ocel/post_some_evidence").isEmpty());
+        RecyclerView files = picker.findViewById(R.id.rv_list_evidence);
+        assertEquals(2, files.getAdapter().getItemCount());
+        row(files, 0).findViewById(R.id.checkbox).performClick();
+        picker.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> !picker.isShowing());
+        assertEquals("APL2-0101", last("ocel/post_some_evidence").getRequestUrl().queryParameter("kode_isian"));
+        int loads = backend.received("ocel/get_assesment_mandiri").size();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        waitFor(() -> backend.received("ocel/get_assesment_mandiri").size() > loads && mandiri.adapter.getItemCount() == 1);
+        waitFor(() -> mandiri.competences.get(0).getList_element().get(0).getEvident().size() == 1);
+        View reloaded = row((RecyclerView) row(mandiri.list, 0).findViewById(R.id.rv_list_element), 0);
+        assertEquals("Sertifikat K3 Dasar", text(row((RecyclerView) reloaded.findViewById(R.id.rv_list_evidence), 0), R.id.tv_label));
+
+        mandiri.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "Asesmen mandiri PU-2401-01 terkirim".equals(latestSweet().getContentText()));
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(mandiri.isFinishing());
+        AssesmentMandiri again = openSelfAssessment();
+        waitFor(() -> again.adapter != null);
+        again.findViewById(R.id.btn_submit).performClick();
+        waitFor(() -> latestSweet() != null && "Asesmen mandiri PU-2401-01 sudah disubmit".equals(latestSweet().getContentText()));
+        assertFalse(again.isFinishing());
+    }
+
+    /**
+     * The assessment history (LSP22) under the kept profile: the batches' requests, searched by name; a row opens the
+     * request's registration status; a profile the caller does not hold is refused.
+     */
+    @Test
+    public void historyListsTheRequestsOfTheKeptProfile() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "3");
+        HistoryAssesment history = (HistoryAssesment) openMenuEntry("LSP22");
+        waitFor(() -> history.adapter != null && history.progressLayout.getVisibility() == View.GONE);
+        assertEquals("3", last("ocel/get_list_history").getRequestUrl().queryParameter("profile"));
+        assertEquals("6", history.countText.getText().toString());
+        assertEquals("JIEP | 10001 | Andi Saputra", text(row(history.historyList, 0), R.id.tv_nrp_nama));
+        assertEquals("Pelaksanaan Ujian", text(row(history.historyList, 0), R.id.tv_status_assesmen));
+        history.searchField.setText("dewi");
+        assertEquals(1, history.adapter.getItemCount());
+        row(history.historyList, 0).findViewById(R.id.cv_header).performClick();
+        Intent status = shadowOf(history).getNextStartedActivity();
+        assertEquals(StatusRegistrasi.class.getName(), status.getComponent().getClassName());
+        assertEquals("PU-2301-03", status.getStringExtra("pid_usulan"));
+
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "2");
+        history.tryAgainButton.performClick();
+        waitForSnackbar(history, "Anda tidak memiliki profile LSP 2");
+        assertEquals(View.VISIBLE, history.failedConnectLayout.getVisibility());
+        assertEquals("0", history.countText.getText().toString());
+    }
+
+    /**
+     * The assessor's check of a submitted self assessment (the hub's Assesmen Mandiri tile): the list's row opens the
+     * candidate's answers and evidence; a revision needs a note; the recommendation reaches the server and closes the form.
+     */
+    @Test
+    public void assessorRecommendsTheSelfAssessment() throws Exception {
+        LSPActivity hub = (LSPActivity) openMenuEntry("LSP19");
+        waitFor(() -> hub.permissionDialog != null && hub.permissionDialog.isShowing());
+        row((RecyclerView) hub.permissionDialog.findViewById(R.id.rv_my_permission), 0).findViewById(R.id.cv_my_permission).performClick();
+        waitFor(() -> hub.menuAdapter != null && hub.progressLayout.getVisibility() == View.GONE);
+        assertEquals("Assesmen Mandiri", text(row(hub.rvMenu, 3), R.id.tv_title));
+        row(hub.rvMenu, 3).findViewById(R.id.lnr_menu).performClick();
+        AssesmentMandiriList list = (AssesmentMandiriList) follow(hub).get();
+        waitFor(() -> list.historyAdapter != null && list.progressLayout.getVisibility() == View.GONE);
+        assertEquals(1, list.historyAdapter.getItemCount());
+        assertEquals("JIEP | 10003 | Dewi Anggraini", text(row(list.historyRecyclerView, 0), R.id.tv_nrp_nama));
+
+        row(list.historyRecyclerView, 0).findViewById(R.id.cv_header).performClick();
+        AssesmentMandiriCek check = (AssesmentMandiriCek) follow(list).get();
+        waitFor(() -> check.contentLayout.getVisibility() == View.VISIBLE);
+        assertEquals("Mekanik Dasar", check.judulSkemaText.getText().toString());
+        assertTrue(check.radioTatapMuka.isChecked());
+        View element = row((RecyclerView) row(check.kompetensiRecyclerView, 0).findViewById(R.id.rv_list_element), 0);
+        assertEquals("KOMPETEN", text(element, R.id.tv_kompeten));
+        assertEquals("Logbook Perawatan", text(row((RecyclerView) element.findViewById(R.id.rv_list_evidence), 0), R.id.tv_label));
+
+        check.radioRevisi.setChecked(true);
+        check.btnSimpan.performClick();
+        assertEquals("Silahkan Isi Catatan Lain terlebih dahulu", latestSweet().getContentText());
+        check.catatanLainEdit.setText("Lengkapi foto unit");
+        check.btnSimpan.performClick();
+        waitFor(() -> latestSweet() != null && "Rekomendasi PU-2401-02 tersimpan".equals(latestSweet().getContentText()));
+        RecordedRequest sent = last("ocel/SetRekomendasi");
+        assertEquals("false", sent.getRequestUrl().queryParameter("rekomendasi"));
+        assertEquals("2", sent.getRequestUrl().queryParameter("metode_ujian"));
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(check.isFinishing());
+    }
+
+    /**
+     * The assessment reports (LSP23, FR.AK.05): the assessor's records without a report, with their conclusion; a row's
+     * form needs aspects and suggestions, sends them and closes; the list then has none left.
+     */
+    @Test
+    public void assessorWritesTheAssessmentReport() throws Exception {
+        new SecurePreferences(RuntimeEnvironment.getApplication()).putString2("lsp_profile", "1");
+        ReportAssesment reports = (ReportAssesment) openMenuEntry("LSP23");
+        waitFor(() -> reports.adapter != null && reports.progressLayout.getVisibility() == View.GONE);
+        assertEquals("1", reports.countText.getText().toString());
+        assertEquals("MTBU | 10002 | Budi Hartono", text(row(reports.reportList, 0), R.id.tv_nrp_nama));
+        assertEquals("Kompeten", text(row(reports.reportList, 0), R.id.tv_kesimpulan));
+
+        row(reports.reportList, 0).findViewById(R.id.btn_proses).performClick();
+        ReportAssesmentForm form = (ReportAssesmentForm) follow(reports).get();
+        assertEquals("K3 Dasar", form.tv_skema.getText().toString());
+        form.btn_save.performClick();
+        assertEquals("Form Aspek Positif dan Negatif belum diisi", latestSweet().getContentText());
+        form.edt_aspek.setText("Teliti saat pemeriksaan");
+        form.edt_saran.setText("Latih pelaporan bahaya");
+        form.btn_save.performClick();
+        waitFor(() -> latestSweet() != null && "Laporan PU-2402-01 tersimpan".equals(latestSweet().getContentText()));
+        JsonObject sent = JsonParser.parseString(last("ocel/submit_frak05").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("Latih pelaporan bahaya", sent.get("saran").getAsString());
+        latestSweet().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(form.isFinishing());
+
+        reports.tryAgainButton.performClick();
+        waitFor(() -> reports.noDataLayout.getVisibility() == View.VISIBLE);
     }
 
     /**
@@ -1505,6 +1655,14 @@ public class OcelLspTest {
         intent.putExtra("header", "Umpan Balik Asesi");
         intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
         return Robolectric.buildActivity(UmpanBalikAsesi.class, intent).setup().get();
+    }
+
+    /** The self assessment as the task's tap (MenuClickListener, form code 5) opens it. */
+    private static AssesmentMandiri openSelfAssessment() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AssesmentMandiri.class);
+        intent.putExtra("pid_usulan", "PU-2401-01");
+        intent.putExtra("header", "Assesmen Mandiri");
+        return Robolectric.buildActivity(AssesmentMandiri.class, intent).setup().get();
     }
 
     /** The agreement as the task's tap (MenuClickListener, form code 9) opens it. */

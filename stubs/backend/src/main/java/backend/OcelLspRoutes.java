@@ -6,7 +6,9 @@ import com.google.gson.JsonObject;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
@@ -28,7 +30,10 @@ import java.util.Map;
  * package, time and evidence, then the candidate agrees to its requirements. The follow-up observation (FR.IA.03) and
  * the oral questions (FR.IA.07): the assessor uploads the recording and sends a response and recommendation to each
  * question with the result, then the candidate agrees or not; the observation checklist (FR.IA.01) likewise, with a
- * verdict on each element and a note, and the interview (FR.IA.09) with a note and no recording. Every call needs a
+ * verdict on each element and a note, and the interview (FR.IA.09) with a note and no recording. The assessment history of
+ * a profile; the assessor's reports (FR.AK.05) on their records. The self assessment (FR.APL.02): the candidate answers each
+ * element and attaches evidence from their own files, then submits it once; its assessor recommends it to go on or
+ * back for revision. Every call needs a
  * valid token.
  */
 final class OcelLspRoutes {
@@ -36,6 +41,8 @@ final class OcelLspRoutes {
     private final JsonObject data;
     /** The checked CSV rows of each upload, by its unique code, until they are moved into proposals. */
     private final Map<String, JsonArray> staged = new java.util.HashMap<>();
+    /** The evidence attached to self assessments so far, for their kode_file. */
+    private int evidenceCount;
 
     OcelLspRoutes(Store store) {
         this.store = store;
@@ -138,6 +145,16 @@ final class OcelLspRoutes {
         routes.put("GET ocel/get_fria01", this::observation);
         routes.put("POST ocel/post_submit_fria01", this::submitObservation);
         routes.put("POST ocel/post_feedbackasesi_fria01", call -> answerExam("01", call));
+        routes.put("GET ocel/get_list_history", this::history);
+        routes.put("GET ocel/get_fr_ak05", this::reportsToWrite);
+        routes.put("POST ocel/submit_frak05", this::writeReport);
+        routes.put("GET ocel/get_assesment_mandiri", this::selfAssessment);
+        routes.put("POST ocel/post_update_kompetensi", this::answerElement);
+        routes.put("POST ocel/post_some_evidence", this::attachEvidence);
+        routes.put("POST ocel/delete_evidence_apl2", this::detachEvidence);
+        routes.put("POST ocel/post_submit_assesmen_mandiri", this::submitSelfAssessment);
+        routes.put("GET ocel/get_submit_asesmandiri", this::submittedSelfAssessments);
+        routes.put("POST ocel/setrekomendasi", this::recommend);
         // the upload names its certificate in the path (LSP_Mi/upload-user-sign/{pid_usulan})
         for (JsonObject c : Json.objects(Json.array(data, "certificates"))) {
             routes.put("POST upload-user-sign/" + Json.str(c, "pid_usulan").toLowerCase(Locale.ROOT), call -> sign(c, call));
@@ -798,6 +815,46 @@ final class OcelLspRoutes {
         return answer;
     }
 
+    /**
+     * ?profile=: the assessment history under one of the caller's profiles (count, data): the batches' requests of the
+     * caller as candidate (2), as their assessor (1), or all (3); each with its exam day and the batch's last reached step.
+     */
+    private JsonElement history(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        int profile = call.queryInt("profile", -1);
+        boolean held = false;
+        for (JsonObject p : Json.objects(profiles(user))) held |= Json.num(p, "profile") == profile;
+        if (!held) return Json.result(false, "Anda tidak memiliki profile LSP " + call.query("profile"));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : Json.objects(Json.array(data, "batches"))) {
+            String exam = "", last = "";
+            for (JsonObject st : Json.objects(Json.array(b, "agenda"))) {
+                if (!st.has("status_date")) continue;
+                last = Json.str(st, "process");
+                if ("R03".equals(Json.str(st, "status_code"))) exam = Json.str(st, "status_date");
+            }
+            for (JsonObject m : Json.objects(Json.array(b, "members"))) {
+                String who = profile == 2 ? Json.str(m, "nrp") : profile == 1 ? Json.str(m, "_asesor_nrp") : Json.str(user, "nrp");
+                if (!who.equals(Json.str(user, "nrp"))) continue;
+                JsonObject row = new JsonObject();
+                row.addProperty("pid_usulan", Json.str(m, "pid_usulan"));
+                row.addProperty("nrp", Json.str(m, "nrp"));
+                row.addProperty("nama", Json.str(m, "member_name"));
+                row.addProperty("dstrct_code", Json.str(m, "dstrct_code"));
+                row.addProperty("judul_skema", Json.str(m, "skema"));
+                row.addProperty("asesor", Json.str(m, "_asesor"));
+                row.addProperty("plan_jadwal", exam);
+                row.addProperty("aktual_welneza", exam);
+                row.addProperty("status_desc", last);
+                list.add(row);
+            }
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
     private JsonArray profiles(JsonObject user) {
         JsonObject all = data.getAsJsonObject("lsp_profiles");
         return all.has(Json.str(user, "nrp")) ? all.getAsJsonArray(Json.str(user, "nrp")) : new JsonArray();
@@ -847,6 +904,46 @@ final class OcelLspRoutes {
         answer.addProperty("count", list.size());
         answer.add("data", list);
         return answer;
+    }
+
+    /**
+     * The assessment reports (FR.AK.05) the caller still has to write as assessor (count, data): each assessment record of
+     * theirs without a report, with its conclusion and the candidate's disagreement note, if any.
+     */
+    private JsonElement reportsToWrite(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonArray list = new JsonArray();
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            if (!Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp")) || r.has("_laporan")) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"pid_usulan", "nrp", "nama", "dstrct_code", "judul_skema", "tuk", "asesor", "metode_ujian_desc", "aktual_welneza"}) {
+                row.addProperty(key, Json.str(r, key));
+            }
+            row.addProperty("kesimpulan", Json.str(r, "_kesimpulan"));
+            row.addProperty("catatan_penolakan_result", r.has("_setuju") && !Json.bool(r, "_setuju") ? Json.str(r, "_catatan") : "");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /** Body pid_usulan, aspek, saran: the assessor's report on one of their records, once; both texts needed. */
+    private JsonElement writeReport(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        for (JsonObject r : Json.objects(Json.array(data, "rekaman"))) {
+            if (!Json.str(r, "pid_usulan").equals(Json.str(body, "pid_usulan")) || !Json.str(r, "nrp_asesor").equals(Json.str(user, "nrp"))) continue;
+            if (r.has("_laporan")) return Json.result(false, "Laporan " + Json.str(body, "pid_usulan") + " sudah dikirim");
+            if (Json.str(body, "aspek").trim().isEmpty() || Json.str(body, "saran").trim().isEmpty()) return Json.result(false, "Aspek dan saran wajib diisi");
+            JsonObject report = new JsonObject();
+            report.addProperty("aspek", Json.str(body, "aspek"));
+            report.addProperty("saran", Json.str(body, "saran"));
+            r.add("_laporan", report);
+            return Json.result(true, "Laporan " + Json.str(body, "pid_usulan") + " tersimpan");
+        }
+        return Json.result(false, "Rekaman asesmen " + Json.str(body, "pid_usulan") + " bukan asesi Anda");
     }
 
     /** The record of a request whose assessor or candidate the caller is; null otherwise. */
@@ -998,6 +1095,173 @@ final class OcelLspRoutes {
         Json.array(data, "umpan_balik").add(kept);
         Json.array(data, "lsp_tasks").remove(task);
         return Json.result(true, "Umpan balik " + call.query("pid_usulan") + " tersimpan");
+    }
+
+    /** The self assessments (FR.APL.02) whose candidate, or with asAssessor whose assessor, the caller is. */
+    private List<JsonObject> ownSelfAssessments(JsonObject user, boolean asAssessor) {
+        List<JsonObject> own = new ArrayList<>();
+        for (JsonObject m : Json.objects(Json.array(data, "asesmen_mandiri"))) {
+            if (Json.str(m, asAssessor ? "nrp_asesor" : "nrp").equals(Json.str(user, "nrp"))) own.add(m);
+        }
+        return own;
+    }
+
+    /** The element (by its pid) of the caller's own self assessment still open to change, with its assessment; or a refusal text. */
+    private Object[] openElement(JsonObject user, String pid) {
+        for (JsonObject m : ownSelfAssessments(user, false)) {
+            for (JsonObject unit : Json.objects(Json.array(m, "list_kompetensi"))) {
+                for (JsonObject e : Json.objects(Json.array(unit, "list_element"))) {
+                    if (!Json.str(e, "pid").equals(pid)) continue;
+                    if (Json.bool(m, "_submitted")) return new Object[] {null, "Asesmen mandiri " + Json.str(m, "pid_usulan") + " sudah disubmit"};
+                    return new Object[] {e, m};
+                }
+            }
+        }
+        return new Object[] {null, "Elemen " + pid + " bukan milik asesmen mandiri Anda"};
+    }
+
+    /** ?pid_usulan&profile: the request's self assessment as its candidate (2) or assessor (1) sees it, with the candidate's evidence files. */
+    private JsonElement selfAssessment(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject m : ownSelfAssessments(user, !"2".equals(call.query("profile")))) {
+            if (!Json.str(m, "pid_usulan").equals(call.query("pid_usulan"))) continue;
+            JsonObject answer = Json.view(m);
+            answer.addProperty("status", true);
+            answer.addProperty("remarks", "");
+            answer.addProperty("needsyarat_lain", Json.bool(m, "needsyarat_lain") && !Json.bool(m, "_submitted"));
+            JsonElement files = data.getAsJsonObject("evidence_files").get(Json.str(m, "nrp"));
+            answer.add("master_evident", files == null ? new JsonArray() : files.deepCopy());
+            return answer;
+        }
+        return Json.result(false, "Asesmen mandiri " + call.query("pid_usulan") + " tidak ditemukan");
+    }
+
+    /** ?pid&kompetnsi=true|false: the candidate's answer to one element of their open self assessment. */
+    private JsonElement answerElement(Call call) throws Refusal {
+        Object[] found = openElement(store.user(call), call.query("pid"));
+        if (found[0] == null) return Json.result(false, (String) found[1]);
+        ((JsonObject) found[0]).addProperty("is_kompeten", "true".equals(call.query("kompetnsi")));
+        return Json.result(true, "Elemen " + call.query("pid") + " tersimpan");
+    }
+
+    /** ?kode_isian=<element pid>, body [{label, path}]: the candidate's own evidence files attached to the element, each once. */
+    private JsonElement attachEvidence(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        Object[] found = openElement(user, call.query("kode_isian"));
+        if (found[0] == null) return Json.result(false, (String) found[1]);
+        JsonElement files = data.getAsJsonObject("evidence_files").get(Json.str(user, "nrp"));
+        JsonArray evident = Json.array((JsonObject) found[0], "evident");
+        JsonArray picked = call.json().getAsJsonArray();
+        if (picked.size() == 0) return Json.result(false, "Pilih evidence terlebih dahulu");
+        for (JsonObject p : Json.objects(picked)) {
+            boolean own = false;
+            for (JsonObject f : files == null ? new ArrayList<JsonObject>() : Json.objects(files.getAsJsonArray())) own |= Json.str(f, "file_path").equals(Json.str(p, "path"));
+            if (!own) return Json.result(false, "Evidence " + Json.str(p, "label") + " bukan milik Anda");
+        }
+        for (JsonObject p : Json.objects(picked)) {
+            boolean attached = false;
+            for (JsonObject e : Json.objects(evident)) attached |= Json.str(e, "path").equals(Json.str(p, "path"));
+            if (attached) continue;
+            JsonObject e = new JsonObject();
+            e.addProperty("kode_file", "EV-" + (++evidenceCount));
+            e.addProperty("label", Json.str(p, "label"));
+            e.addProperty("path", Json.str(p, "path"));
+            evident.add(e);
+        }
+        return Json.result(true, "Evidence tersimpan");
+    }
+
+    /** ?kode_file: one evidence taken off an element of the caller's open self assessment. */
+    private JsonElement detachEvidence(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject m : ownSelfAssessments(user, false)) {
+            for (JsonObject unit : Json.objects(Json.array(m, "list_kompetensi"))) {
+                for (JsonObject e : Json.objects(Json.array(unit, "list_element"))) {
+                    for (JsonObject ev : Json.objects(Json.array(e, "evident"))) {
+                        if (!Json.str(ev, "kode_file").equals(call.query("kode_file"))) continue;
+                        if (Json.bool(m, "_submitted")) return Json.result(false, "Asesmen mandiri " + Json.str(m, "pid_usulan") + " sudah disubmit");
+                        Json.array(e, "evident").remove(ev);
+                        return Json.result(true, "Evidence dihapus");
+                    }
+                }
+            }
+        }
+        return Json.result(false, "Evidence " + call.query("kode_file") + " tidak ditemukan");
+    }
+
+    /** ?pid_usulan: the candidate sends their self assessment, once; their self assessment task leaves. */
+    private JsonElement submitSelfAssessment(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject m : ownSelfAssessments(user, false)) {
+            if (!Json.str(m, "pid_usulan").equals(call.query("pid_usulan"))) continue;
+            if (Json.bool(m, "_submitted")) return Json.result(false, "Asesmen mandiri " + call.query("pid_usulan") + " sudah disubmit");
+            m.addProperty("_submitted", true);
+            for (JsonObject t : Json.objects(Json.array(data, "lsp_tasks"))) {
+                if (Json.num(t, "form_code") == 5 && Json.str(t, "pid_usulan").equals(call.query("pid_usulan"))) Json.array(data, "lsp_tasks").remove(t);
+            }
+            return Json.result(true, "Asesmen mandiri " + call.query("pid_usulan") + " terkirim");
+        }
+        return Json.result(false, "Asesmen mandiri " + call.query("pid_usulan") + " tidak ditemukan");
+    }
+
+    /**
+     * ?profile=: the submitted self assessments still to recommend (count, data): as their assessor (1), all of them (3),
+     * or the caller's own (2).
+     */
+    private JsonElement submittedSelfAssessments(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        int profile = call.queryInt("profile", -1);
+        JsonArray list = new JsonArray();
+        for (JsonObject m : Json.objects(Json.array(data, "asesmen_mandiri"))) {
+            if (!Json.bool(m, "_submitted") || m.has("_rekomendasi")) continue;
+            if (profile != 3 && !Json.str(m, profile == 2 ? "nrp" : "nrp_asesor").equals(Json.str(user, "nrp"))) continue;
+            JsonObject row = new JsonObject();
+            for (String key : new String[] {"pid_usulan", "nrp", "nama", "dstrct_code", "judul_skema"}) row.addProperty(key, Json.str(m, key));
+            row.addProperty("asesor", Json.str(m, "nama_pemeriksa"));
+            String plan = "";
+            for (JsonObject u : Json.objects(Json.array(data, "usulan"))) {
+                if (Json.str(u, "pid_usulan").equals(Json.str(m, "pid_usulan")) && u.has("jadwal")) plan = Json.str(u, "jadwal").substring(0, 10);
+            }
+            row.addProperty("plan_jadwal", plan);
+            row.addProperty("aktual_welneza", "");
+            row.addProperty("status_desc", "Menunggu Rekomendasi");
+            list.add(row);
+        }
+        JsonObject answer = Json.result(true, "");
+        answer.addProperty("count", list.size());
+        answer.add("data", list);
+        return answer;
+    }
+
+    /**
+     * ?pid_usulan&rekomendasi&catatan&metode_ujian: the assessor's recommendation on a submitted self assessment, once: to
+     * go on with the exam method, or back to the candidate for revision (a note needed), which reopens it and their task.
+     */
+    private JsonElement recommend(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        for (JsonObject m : ownSelfAssessments(user, true)) {
+            if (!Json.str(m, "pid_usulan").equals(call.query("pid_usulan"))) continue;
+            if (!Json.bool(m, "_submitted")) return Json.result(false, "Asesmen mandiri " + call.query("pid_usulan") + " belum disubmit asesi");
+            boolean lanjut = "true".equals(call.query("rekomendasi"));
+            if (!lanjut && call.query("catatan").trim().isEmpty()) return Json.result(false, "Catatan revisi wajib diisi");
+            m.addProperty("_rekomendasi", lanjut);
+            m.addProperty("_catatan", call.query("catatan"));
+            m.addProperty("metode_ujian", call.queryInt("metode_ujian", 0));
+            if (!lanjut) {
+                m.remove("_submitted");
+                m.remove("_rekomendasi");
+                JsonObject task = new JsonObject();
+                task.addProperty("_nrp", Json.str(m, "nrp"));
+                task.addProperty("_profile", 2);
+                task.addProperty("judul_skema", Json.str(m, "judul_skema"));
+                task.addProperty("remark", "Revisi Asesmen Mandiri: " + call.query("catatan"));
+                task.addProperty("form_code", 5);
+                task.addProperty("pid_usulan", Json.str(m, "pid_usulan"));
+                Json.array(data, "lsp_tasks").add(task);
+            }
+            return Json.result(true, "Rekomendasi " + call.query("pid_usulan") + " tersimpan");
+        }
+        return Json.result(false, "Asesmen mandiri " + call.query("pid_usulan") + " bukan asesi Anda");
     }
 
     private static String field(Call call, String name) {

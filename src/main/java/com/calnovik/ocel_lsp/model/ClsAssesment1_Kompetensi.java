@@ -5,7 +5,7 @@ import java.util.List;
 /** A competence unit of the self assessment with its elements. */
 public class ClsAssesment1_Kompetensi {
     public String kode_unit, judul_unit;
-    public List<ClsAssesment2_Element> elemen;
+    public List<ClsAssesment2_Element> list_element;
 
     public String getKode_unit() {
         return kode_unit;
@@ -15,7 +15,7 @@ public class ClsAssesment1_Kompetensi {
         return judul_unit;
     }
 
-    public List<ClsAssesment2_Element> getElemen() {
-        return elemen;
+    public List<ClsAssesment2_Element> getList_element() {
+        return list_element;
     }
 }

@@ -4,9 +4,13 @@ import java.util.List;
 
 /** An element of a competence unit in the self assessment. */
 public class ClsAssesment2_Element {
-    public String elemen_kompetensi, kriteria_uji;
+    public String pid, elemen_kompetensi, kriteria_uji;
     public List<ClsAssesment3_Evidence> evident;
     public boolean is_kompeten;
+
+    public String getPid() {
+        return pid;
+    }
 
     public String getElemen_kompetensi() {
         return elemen_kompetensi;

@@ -2,7 +2,7 @@ package com.calnovik.ocel_lsp.model;
 
 /** An evidence of an element in the self assessment. */
 public class ClsAssesment3_Evidence {
-    public String kode_file, label, file_path;
+    public String kode_file, label, path;
 
     public String getKode_file() {
         return kode_file;
@@ -12,7 +12,7 @@ public class ClsAssesment3_Evidence {
         return label;
     }
 
-    public String getFile_path() {
-        return file_path;
+    public String getPath() {
+        return path;
     }
 }

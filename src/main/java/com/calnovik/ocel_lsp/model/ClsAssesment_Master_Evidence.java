@@ -2,7 +2,8 @@ package com.calnovik.ocel_lsp.model;
 
 /** A document that the candidate has uploaded and can pick as evidence. */
 public class ClsAssesment_Master_Evidence {
-    public String label, file_path, ekstensi, is_pdf;
+    public String label, file_path, ekstensi;
+    public int is_pdf;
 
     public String getLabel() {
         return label;
@@ -16,7 +17,7 @@ public class ClsAssesment_Master_Evidence {
         return ekstensi;
     }
 
-    public String getIs_pdf() {
+    public int getIs_pdf() {
         return is_pdf;
     }
 }
