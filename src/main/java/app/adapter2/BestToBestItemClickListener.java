@@ -27,7 +27,7 @@ public class BestToBestItemClickListener implements View.OnClickListener {
         String intiPid = adapter.items.get(position).getNILAI_INTI_PID();
         String namaSel = adapter.items.get(position).getNAMA_SEL();
         // hand the chosen item back to the caller
-        Intent intent = ViewUtils.intentWithExtras("intiPIDB2B", intiPid, "value", namaSel);
+        Intent intent = ViewUtils.createTwoExtraIntent("intiPIDB2B", intiPid, "value", namaSel);
         activity.setResult(activity.resultCode, intent);
         activity.finish();
     }

@@ -29,7 +29,7 @@ public class CorrelationClickListener implements View.OnClickListener {
         String judul = owner.items.get(position).getJudul();
 
         // return the chosen group to the calling screen
-        Intent intent = ViewUtils.newIntent("namaTim", namaGroup, "judulTim", judul);
+        Intent intent = ViewUtils.createTwoExtraIntent("namaTim", namaGroup, "judulTim", judul);
         // The activity's own resultCode field is used as the result code.
         activity.setResult(activity.resultCode, intent);
         activity.finish();

@@ -51,7 +51,7 @@ public class EmployeeAdapter2 extends RecyclerView.Adapter {
         vh.nrpText.setText(employees.get(position).getVALUE_());
 
         // The click listener stores the bind-time position, not the PU object.
-        vh.itemView.setOnClickListener(new EmployeeItemClickListener(this, position));
+        vh.itemView.setOnClickListener(new RegistrasiSelClickListener(this, position));
     }
 
     @Override

@@ -28,31 +28,31 @@ public class EmployeeClickListener implements View.OnClickListener {
 
         // A pama pick is added to members as a new entry, so picking the same person twice adds
         // them twice.
-        if (activity.searchPamaFlag) {
-            activity.pamaSearchEdit.setText("");
+        if (activity.isAnggotaPamaSearch) {
+            activity.edtAnggotaPama.setText("");
             AnggotaReg anggotaReg = new AnggotaReg();
             anggotaReg.setNRP(value);
             anggotaReg.setNAMA(text);
             activity.members.add(anggotaReg);
             activity.memberAdapter.notifyDataSetChanged();
-            activity.pamaSearchEdit.setText(text);
-        } else if (activity.searchKetuaFlag) {
+            activity.edtAnggotaPama.setText(text);
+        } else if (activity.isKetuaSearch) {
             activity.ketuaId = value;
             activity.ketuaName = text;
             // The field shows "value | text", for example "123 | Budi".
-            activity.ketuaEdit.setText(value + " | " + text);
-        } else if (activity.searchNotulenFlag) {
+            activity.edtKetuaSel.setText(value + " | " + text);
+        } else if (activity.isNotulenSearch) {
             activity.notulenId = value;
             activity.notulenName = text;
-            activity.notulenEdit.setText(value + " | " + text);
-        } else if (activity.searchDeptHeadFlag) {
-            activity.approvedById = value;
-            activity.deptHeadEdit.setText(value + " | " + text);
+            activity.edtNotulenSel.setText(value + " | " + text);
+        } else if (activity.isDeptHeadSearch) {
+            activity.deptHeadId = value;
+            activity.edtDeptHead.setText(value + " | " + text);
         }
 
         // Clears the pama search text on every branch, so the text set at the end of the pama
         // branch is overwritten at once.
-        activity.pamaSearchEdit.setText("");
+        activity.edtAnggotaPama.setText("");
         activity.hideResultLists();
     }
 

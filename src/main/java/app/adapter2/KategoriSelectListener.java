@@ -22,8 +22,8 @@ public class KategoriSelectListener implements View.OnClickListener {
         // The adapter's context must be a RegistrasiSel, or the cast throws.
         RegistrasiSel act = (RegistrasiSel) adapter.context;
         act.kategoriId = adapter.kategoris.get(position).getVALUE_();
-        act.kategoriEdit.setText(adapter.kategoris.get(position).getTEXT_());
+        act.edtKategori.setText(adapter.kategoris.get(position).getTEXT_());
 
-        act.kategoriList.setVisibility(View.GONE);
+        act.rvKategori.setVisibility(View.GONE);
     }
 }

@@ -22,12 +22,12 @@ public class RegistrasiSelClickListener implements View.OnClickListener {
         RegistrasiSel activity = (RegistrasiSel) holder.context;
         String value = holder.employees.get(position).getVALUE_();
         String text = holder.employees.get(position).getTEXT_();
-        activity.selectedEmployeeValue = value;
-        activity.selectedEmployeeText = text;
+        activity.puId = value;
+        activity.puName = text;
         // The field shows value and text joined by " | ", while the raw parts are kept separately
         // above.
-        activity.employeeField.setText(value + " | " + text);
-        // Called last, so the callback sees both fields already updated.
-        activity.onEmployeeSelected();
+        activity.edtPU.setText(value + " | " + text);
+        // Called last: the PU is picked, so the search lists close.
+        activity.hideResultLists();
     }
 }

@@ -37,6 +37,10 @@ import com.calnovik.cdo.views.menu.qr.QrTasklistActivity;
 import com.calnovik.cdo.views.menu.qr.ValidasiSheActivity;
 import com.calnovik.cdo.views.menu.qr.ValidasiSheDetailActivity;
 import com.calnovik.cdo.views.menu.history.HistoryListActivity;
+import com.calnovik.cdo.views.menu.registrasi.BestToBestActivity;
+import com.calnovik.cdo.views.menu.registrasi.BrowseSuggetionActivity;
+import com.calnovik.cdo.views.menu.registrasi.QICorrelationActivity;
+import com.calnovik.cdo.views.menu.registrasi.RegistrasiSel;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanList;
 import com.calnovik.cdo.views.menu.taskList.TaskListAtasanMenu;
 import com.calnovik.cdo.views.menu.taskList.TasklistApprovalRisalahViewActivity;
@@ -797,6 +801,115 @@ public class CdoTest {
         ValidasiAtasanDetailActivity detail = Robolectric.buildActivity(ValidasiAtasanDetailActivity.class, intent).setup().get();
         waitFor(() -> detail.contentLayout.getVisibility() == View.VISIBLE);
         assertEquals("Valid", detail.validasiEdit.getText().toString());
+    }
+
+    /**
+     * CDO08: a sel registered through the whole form: the empty form stopped on the device (nothing sent); category,
+     * PU, leader, note taker, members and dept head picked from their searches; the four steps dated; the best to best,
+     * the QI team and a delay detail picked in their picker screens; the waterfall of the district shown; sent with
+     * RegisterSel, the form closed, and the sel REGISTERED in the caller's sel history, waiting for its dept head.
+     */
+    @Test
+    public void selRegisteredFromItsFormShowsInTheHistory() throws Exception {
+        com.calnovik.onepama.helper.SecurePreferences secure = new com.calnovik.onepama.helper.SecurePreferences(RuntimeEnvironment.getApplication());
+        secure.putString2("district", "JIEP");
+        secure.putString2("token", token);
+        RegistrasiSel form = (RegistrasiSel) open("CDO08");
+        form.btnSubmit.performClick();
+        waitForDialog(" Akan Submit Registrasi Sel ?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals("Silahkan Isi Nama Sel", form.edtNamaSel.getError().toString());
+
+        form.edtNamaSel.setText("Sel Rambu Tanjakan");
+        form.edtJudulSel.setText("Rambu di tanjakan ramp 3");
+        form.edtKategori.performClick();
+        waitFor(() -> form.rvKategori.getVisibility() == View.VISIBLE);
+        assertEquals("[Lingkungan] ", rows(form.rvKategori).get(2));
+        form.rvKategori.getChildAt(2).performClick();
+        assertEquals("NI03", form.kategoriId);
+        form.edtPU.setText("Dewi");
+        form.edtSearchPU.performClick();
+        waitFor(() -> form.rvPU.getVisibility() == View.VISIBLE);
+        rows(form.rvPU);
+        form.rvPU.getChildAt(0).performClick();
+        assertEquals("10003 | Dewi Anggraini", form.edtPU.getText().toString());
+        EditText[] names = {form.edtKetuaSel, form.edtNotulenSel, form.edtAnggotaPama, form.edtDeptHead};
+        EditText[] searches = {form.edtSearchKetua, form.edtSearchNotulen, form.edtSearchANPAma, form.edtSearchDeptHead};
+        RecyclerView[] lists = {form.rvKetua, form.rvNotulen, form.rvAnggotaSelSelectPama, form.rvDeptHead};
+        for (int i = 0; i < names.length; i++) {
+            names[i].setText("Dewi");
+            searches[i].performClick();
+            RecyclerView list = lists[i];
+            waitFor(() -> list.getVisibility() == View.VISIBLE && list.getAdapter().getItemCount() > 0);
+            rows(list);
+            list.getChildAt(0).performClick();
+        }
+        form.edtAnggotaNrpNon.setText("K-12");
+        form.edtAnggotaNamaNon.setText("Joni Iskandar");
+        form.edtAddNPama.performClick();
+        assertEquals(java.util.Arrays.asList("[1] [10003] [Dewi Anggraini] ", "[2] [K-12] [Joni Iskandar] "), rows(form.rvAnggotaSel));
+        EditText[] dates = {form.edtStartL1, form.edtEndL1, form.edtStartL2, form.edtEndL2, form.edtStartL3, form.edtEndL3, form.edtStartL4, form.edtEndL4};
+        for (int i = 0; i < dates.length; i++) {
+            dates[i].performClick();
+            DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+            picker.getDatePicker().updateDate(2030, 0, 10 + i);
+            picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("17-Jan-2030", form.edtEndL4.getText().toString());
+
+        form.edtBestToBest.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult b2b = shadowOf(form).getNextStartedActivityForResult();
+        BestToBestActivity b2bPicker = Robolectric.buildActivity(BestToBestActivity.class, b2b.intent).setup().get();
+        waitFor(() -> b2bPicker.items.size() == 3);
+        assertTrue(rows(b2bPicker.rvBestToBest).get(0).contains("[Sel Ganjal Roda]"));
+        b2bPicker.rvBestToBest.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(b2b.intent, shadowOf(b2bPicker).getResultCode(), shadowOf(b2bPicker).getResultIntent());
+        assertEquals("NI-0001", form.bestToBestId);
+        form.edtTim.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult qi = shadowOf(form).getNextStartedActivityForResult();
+        QICorrelationActivity qiPicker = Robolectric.buildActivity(QICorrelationActivity.class, qi.intent).setup().get();
+        waitFor(() -> qiPicker.items.size() == 2);
+        qiPicker.edtSearch.setText("debu");
+        qiPicker.edtSearch.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor(() -> qiPicker.items.size() == 1);
+        rows(qiPicker.rvQI);
+        qiPicker.rvQI.getChildAt(0).performClick();
+        shadowOf(form).receiveResult(qi.intent, shadowOf(qiPicker).getResultCode(), shadowOf(qiPicker).getResultIntent());
+        assertEquals("Penyiraman jalan hauling", form.edtJudul.getText().toString());
+        form.tvSuggesrProblem.performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult suggestion = shadowOf(form).getNextStartedActivityForResult();
+        BrowseSuggetionActivity browser = Robolectric.buildActivity(BrowseSuggetionActivity.class, suggestion.intent).setup().get();
+        waitFor(() -> browser.delays.size() == 2);
+        assertEquals("[Productivity HD rendah] [12] [Detail] ", rows(browser.rvProblemProd).get(0));
+        rows(browser.rvProblemDelay);
+        browser.rvProblemDelay.getChildAt(0).findViewById(com.calnovik.onepama.cdo.R.id.btn_detail).performClick();
+        waitFor(() -> browser.llDetail.getVisibility() == View.VISIBLE);
+        assertEquals("[Slippery setelah hujan] [13.25] [Detail] ", rows(browser.rvDetail).get(1));
+        browser.rvDetail.getChildAt(1).findViewById(com.calnovik.onepama.cdo.R.id.btn_detail).performClick();
+        shadowOf(form).receiveResult(suggestion.intent, shadowOf(browser).getResultCode(), shadowOf(browser).getResultIntent());
+        assertEquals("13.25", form.edtDurasi.getText().toString());
+        form.tvViewWaterfall.performClick();
+        waitFor(() -> form.popupWindow != null && form.popupWindow.isShowing());
+        assertEquals("[Waterfall JIEP] [Hujan] [31.50] [Breakdown unit] [8.00] [Tutup] ", texts(form.popupWindow.getContentView()));
+        form.popupWindow.dismiss();
+
+        form.btnSubmit.performClick();
+        waitForDialog(" Akan Submit Registrasi Sel ?").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForDialog("Registrasi Sel Rambu Tanjakan tersimpan, menunggu persetujuan dept head").getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(form.isFinishing());
+        JsonObject sent = JsonParser.parseString(last("ServiceCDO/RegisterSel").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("10/01/2030", sent.getAsJsonObject("TIME_FRAME").get("LANGKAH1_PLAN_STARTDATE").getAsString());
+        assertEquals("DL01-2", sent.get("KODE_PROBLEM_DETAIL").getAsString());
+        assertEquals("Tim Debu Nol", sent.get("NAMA_TIM_QI").getAsString());
+        assertEquals("Ya", sent.get("IS_ALLIGNMENT_TO_PERFORMANCE").getAsString());
+        JsonObject history = get(HISTORY_SEL + "?skip=0&profileID=0&param=Rambu").getAsJsonObject();
+        JsonObject sel = history.getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("REGISTERED", sel.get("STATUS").getAsString());
+        assertEquals("10003", sel.get("PU_SEL_ID").getAsString());
+        assertEquals(2, sel.getAsJsonArray("ANGGOTA_SEL").size());
+        signIn("p10003", "Shops#77");
+        assertEquals("Sel Rambu Tanjakan", get(OUTSTANDING + "?profileID=0&approvalDesc=ApprovalRegistrasi&param=Rambu")
+                .getAsJsonObject().getAsJsonArray("data").get(0).getAsJsonObject().get("NAMA_SEL").getAsString());
     }
 
     /** The CDO home of the caller's Atasan profile (picked on the CDO start), its menu group at this row opened. */

@@ -96,6 +96,15 @@ final class CdoRoutes {
         routes.put("GET servicecdo/getdataqrstep1", this::step1);
         routes.put("GET servicecdo/getdataobjekperubahan", this::changeObjects);
         routes.put("POST servicecdo/simpanqrstep2", this::saveStep2);
+        routes.put("GET servicecdo/ddkategorini", call -> dataList(call, "kategori_ni"));
+        routes.put("GET servicecdo/ddpu", this::coaches);
+        routes.put("GET servicecdo/getlistbiqi", this::qiTeams);
+        routes.put("GET servicecdo/getlistbesttobest", this::bestToBest);
+        routes.put("GET servicecdo/getperformancev2", this::waterfall);
+        routes.put("GET servicecdo/getproblemproductionanddelay", this::suggestions);
+        routes.put("GET servicecdo/getproblemproductiondetailproblemcode", call -> problemDetails(call, "problems_prod", "problem_code"));
+        routes.put("GET servicecdo/getproblemdelaydetailbydelaycode", call -> problemDetails(call, "delays", "delay_code"));
+        routes.put("POST servicecdo/registersel", this::registerSel);
     }
 
     /** The caller's profile by the profileID sent (0: the first); null when the caller does not hold it. */
@@ -395,10 +404,11 @@ final class CdoRoutes {
         return list(rows);
     }
 
-    /** Whether the caller leads, coaches, takes the notes of, is a member of or approves the sel. */
+    /** Whether the caller leads, coaches, takes the notes of, is a member of, approves or registered the sel. */
     private static boolean inSel(JsonObject sel, String nrp) {
         if (nrp.equals(Json.str(sel, "KETUA_SEL_ID")) || nrp.equals(Json.str(sel, "PU_SEL_ID"))
-                || nrp.equals(Json.str(sel, "NOTULEN_SEL_ID")) || nrp.equals(Json.str(sel, "_approver"))) return true;
+                || nrp.equals(Json.str(sel, "NOTULEN_SEL_ID")) || nrp.equals(Json.str(sel, "_approver"))
+                || nrp.equals(Json.str(sel, "_registered_by"))) return true;
         for (JsonObject member : Json.objects(Json.array(sel, "ANGGOTA_SEL"))) {
             if (nrp.equals(Json.str(member, "NRP"))) return true;
         }
@@ -819,5 +829,189 @@ final class CdoRoutes {
         qr.add("_step2", body.deepCopy());
         describe(qr);
         return body;
+    }
+
+    // ---- the sel registration (RegistrasiSel) and its pickers
+
+    /** ?profileID&param: the PUs (the sel's coach) to pick: the caller's district colleagues who hold a CDO profile (TEXT_ name, VALUE_ nrp). */
+    private JsonElement coaches(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        JsonArray rows = new JsonArray();
+        for (JsonObject account : colleagues(user, call.query("param"))) {
+            if (!data.getAsJsonObject("profiles").has(Json.str(account, "nrp"))) continue;
+            JsonObject row = new JsonObject();
+            row.addProperty("TEXT_", Json.str(account, "name"));
+            row.addProperty("VALUE_", Json.str(account, "nrp"));
+            rows.add(row);
+        }
+        return list(rows);
+    }
+
+    /** Rows from skip, at most size of them, with the number of all that match; none says so. */
+    private static JsonObject block(List<JsonObject> rows, int skip, int size) {
+        JsonArray page = new JsonArray();
+        for (int i = Math.max(skip, 0); i < rows.size() && page.size() < size; i++) page.add(Json.view(rows.get(i)));
+        JsonObject answer = Json.result(true, page.size() > 0 ? "" : "Data tidak ditemukan");
+        answer.addProperty("total_data", rows.size());
+        answer.add("data", page);
+        return answer;
+    }
+
+    /** ?skip&profileID&param: the QI teams (`qi_teams`) of the caller's district, searched in team, title, QC id and leader, fifty from skip. */
+    private JsonElement qiTeams(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        if (profile(user, call.queryInt("profileID", 0)) == null) return Json.result(false, "Profil CDO tidak dikenal");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject team : Json.objects(Json.array(data, "qi_teams"))) {
+            if (Json.str(user, "district").equals(Json.str(team, "distrik"))
+                    && Json.matches(team, call.query("param"), "namagroup", "judul", "qcid", "leader")) rows.add(team);
+        }
+        return block(rows, call.queryInt("skip", 0), 50);
+    }
+
+    /** ?skip&param: the best to best: the library's champion sels (a STATUS_JUARA), searched in sel, title and number, ten from skip. */
+    private JsonElement bestToBest(Call call) throws Refusal {
+        store.user(call);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : closedSels()) {
+            if (!Json.str(row, "STATUS_JUARA").isEmpty() && Json.matches(row, call.query("param"), "NAMA_SEL", "JUDUL", "NILAI_INTI_ID")) rows.add(row);
+        }
+        return block(rows, call.queryInt("skip", 0), 10);
+    }
+
+    /** The district's entries of a suggestion list (`problems_prod`, `delays`), optionally of one department. */
+    private List<JsonObject> ofDistrict(String key, String district, String department) {
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject row : Json.objects(Json.array(data, key))) {
+            if (Json.str(row, "dstrct_code").equals(district) && (department == null || department.isEmpty() || department.equals(Json.str(row, "_dept")))) rows.add(row);
+        }
+        return rows;
+    }
+
+    /** ?distrik: the district's performance waterfall: its delays' lost hours (DESC, VALUE), largest first. */
+    private JsonElement waterfall(Call call) throws Refusal {
+        store.user(call);
+        List<JsonObject> delays = ofDistrict("delays", call.query("distrik"), null);
+        delays.sort((a, b) -> Double.compare(b.get("durasi").getAsDouble(), a.get("durasi").getAsDouble()));
+        JsonArray rows = new JsonArray();
+        for (JsonObject delay : delays) {
+            JsonObject row = new JsonObject();
+            row.addProperty("DESC", Json.str(delay, "delay_desc"));
+            row.add("VALUE", delay.get("durasi"));
+            rows.add(row);
+        }
+        JsonObject answer = Json.result(rows.size() > 0, rows.size() > 0 ? "" : "Data performance tidak ditemukan");
+        answer.add("data", rows);
+        return answer;
+    }
+
+    /** ?distrik&department: the district's production problems and delays to suggest (without their details). */
+    private JsonElement suggestions(Call call) throws Refusal {
+        store.user(call);
+        JsonArray prod = new JsonArray();
+        JsonArray delays = new JsonArray();
+        for (JsonObject row : ofDistrict("problems_prod", call.query("distrik"), call.query("department"))) {
+            JsonObject view = Json.view(row);
+            view.remove("details");
+            prod.add(view);
+        }
+        for (JsonObject row : ofDistrict("delays", call.query("distrik"), call.query("department"))) {
+            JsonObject view = Json.view(row);
+            view.remove("details");
+            delays.add(view);
+        }
+        boolean any = prod.size() + delays.size() > 0;
+        JsonObject answer = Json.result(any, any ? "" : "Data tidak ditemukan");
+        answer.add("data_prod", prod);
+        answer.add("data_delay", delays);
+        return answer;
+    }
+
+    /** ?distrik&(problem_code|delay_code): the details of one production problem or delay of the district. */
+    private JsonElement problemDetails(Call call, String key, String codeKey) throws Refusal {
+        store.user(call);
+        for (JsonObject row : ofDistrict(key, call.query("distrik"), null)) {
+            if (Json.str(row, codeKey).equals(call.query(codeKey))) {
+                JsonObject answer = Json.result(true, "");
+                answer.add("data", Json.array(row, "details").deepCopy());
+                return answer;
+            }
+        }
+        return Json.result(false, "Data tidak ditemukan");
+    }
+
+    private static final java.time.format.DateTimeFormatter SENT = java.time.format.DateTimeFormatter.ofPattern("dd/MM/yyyy");
+    private static final java.time.format.DateTimeFormatter SHOWN = java.time.format.DateTimeFormatter.ofPattern("dd-MM-yyyy");
+
+    /**
+     * A sel's registration (Registrasi): kept as the caller's district's new sel, REGISTERED and waiting for its dept
+     * head (APPROVED_BY) in that approver's task list, and in the history of everyone in it. Refused: a name, title,
+     * PU, leader, note taker or member missing, an unknown NI category or dept head, a step date missing or not a date.
+     */
+    private JsonElement registerSel(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject body = call.json().getAsJsonObject();
+        for (String key : new String[]{"NAMA_SEL", "JUDUL", "PU_SEL_ID", "KETUA_SEL_ID", "NOTULEN_SEL_ID"}) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, key + " wajib diisi");
+        }
+        if (Json.array(body, "MEMBER_SEL").size() == 0) return Json.result(false, "Anggota sel belum dipilih");
+        JsonObject category = null;
+        for (JsonObject row : Json.objects(Json.array(data, "kategori_ni"))) {
+            if (Json.str(row, "VALUE_").equals(Json.str(body, "KATEGORI_NI_ID"))) category = row;
+        }
+        if (category == null) return Json.result(false, "Kategori tidak dikenal");
+        if (store.accountByNrp(Json.str(body, "APPROVED_BY")) == null) return Json.result(false, "Dept head tidak dikenal");
+        JsonObject frame = body.has("TIME_FRAME") && body.get("TIME_FRAME").isJsonObject() ? body.getAsJsonObject("TIME_FRAME") : new JsonObject();
+        JsonObject sel = new JsonObject();
+        for (int step = 1; step <= 4; step++) {
+            for (String end : new String[]{"STARTDATE", "ENDDATE"}) {
+                String key = "LANGKAH" + step + "_PLAN_" + end;
+                try {
+                    sel.addProperty(key, LocalDate.parse(Json.str(frame, key), SENT).format(SHOWN));
+                } catch (RuntimeException notADate) {
+                    return Json.result(false, "Tanggal langkah " + step + " belum diisi");
+                }
+            }
+        }
+        JsonArray sels = Json.array(data, "sels");
+        int number = sels.size() + 1;
+        String district = Json.str(user, "district");
+        JsonObject work = data.getAsJsonObject("employees").getAsJsonObject(Json.str(user, "nrp"));
+        sel.addProperty("PID_SEL", String.format("SEL-%02d", number));
+        sel.addProperty("NILAI_INTI_PID", String.format("NI-%04d", number));
+        sel.addProperty("NILAI_INTI_ID", String.format("NI/%s/%03d", district, number));
+        sel.addProperty("NAMA_SEL", Json.str(body, "NAMA_SEL"));
+        sel.addProperty("JUDUL", Json.str(body, "JUDUL"));
+        sel.addProperty("DISTRIK", district);
+        sel.addProperty("STATUS", "REGISTERED");
+        sel.addProperty("_approver", Json.str(body, "APPROVED_BY"));
+        sel.addProperty("_registered_by", Json.str(user, "nrp"));
+        sel.addProperty("KATEGORI_NI_DESC", Json.str(category, "TEXT_"));
+        for (String role : new String[]{"KETUA", "PU", "NOTULEN"}) {
+            sel.addProperty(role + "_SEL_ID", Json.str(body, role + "_SEL_ID"));
+            sel.addProperty(role + "_SEL_NAME", Json.str(body, role + "_SEL_NAME"));
+        }
+        sel.addProperty("KETUAL_SEL_ID", Json.str(body, "KETUA_SEL_ID"));
+        sel.addProperty("DIV_CODE", Json.str(work, "DIV_CODE"));
+        sel.addProperty("DEPT_CODE", Json.str(work, "DEPT_CODE"));
+        sel.addProperty("STATUS_DESC", "Registrasi");
+        sel.addProperty("STATUS_SEL", "IDLE");
+        sel.addProperty("PROGRESS_AKTUAL", "Langkah 1");
+        sel.addProperty("REGISTERATION_DATE", LocalDate.now().format(SHOWN));
+        sel.addProperty("BEST_TO_BEST", Json.str(body, "BEST_TO_BEST").isEmpty() ? "Tidak" : Json.str(body, "BEST_TO_BEST"));
+        for (String key : new String[]{"IS_ALLIGNMENT_TO_PERFORMANCE", "NAMA_TIM_QI", "JUDUL_QI", "PROBLEM_SUGGESTION", "KODE_PROBLEM", "KODE_PROBLEM_DETAIL", "SATUAN", "DURATION_OR_FREQ"}) {
+            if (body.has(key)) sel.add(key, body.get(key).deepCopy());
+        }
+        JsonArray members = new JsonArray();
+        for (JsonObject member : Json.objects(Json.array(body, "MEMBER_SEL"))) {
+            JsonObject row = new JsonObject();
+            row.addProperty("NRP", Json.str(member, "NRP"));
+            row.addProperty("NAME", Json.str(member, "NAMA"));
+            members.add(row);
+        }
+        sel.add("ANGGOTA_SEL", members);
+        sels.add(sel);
+        return Json.result(true, "Registrasi " + Json.str(sel, "NAMA_SEL") + " tersimpan, menunggu persetujuan dept head");
     }
 }

@@ -239,7 +239,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
             case R.id.edtSearchPU:
                 String puText = edtPU.getText().toString();
                 this.hideResultLists();
-                ApiCDO.getClient().getPU(preferences.getString("token", ""), preferences.getInt("profileCDO",0 ), puText).a(new PuCallback(this));
+                ApiCDO.getClient().getPU(preferences.getString("token", ""), preferences.getInt("profileCDO",0 ), puText).enqueue(new PuCallback(this));
                 break;
             // A non-PAMA member is added only when both NRP and name are non-empty. The first
             // empty field gets the error. Entries are appended as typed, with no duplicate check.
@@ -509,7 +509,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                             mRegistrasi.setSATUAN(ApiContainer.nullToBlank(satuan));
                             String token = preferences.getString("token", "");
 
-                            ApiCDO.getClient().createRegistrasi(token, mRegistrasi).a(new RegistrasiCallback(RegistrasiSel.this));
+                            ApiCDO.getClient().createRegistrasi(token, mRegistrasi).enqueue(new RegistrasiCallback(RegistrasiSel.this));
                         }
                     }
                 });
@@ -526,7 +526,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                 String deptHeadText = edtDeptHead.getText().toString();
                 this.hideResultLists();
                 employees.clear();
-                ApiCDO.getClient().getDeptHead(preferences.getString("token", ""), deptHeadText).a(new DeptHeadCallback(this));
+                ApiCDO.getClient().getDeptHead(preferences.getString("token", ""), deptHeadText).enqueue(new DeptHeadCallback(this));
                 break;
             // This opens the QI picker with qiRequestCode. The chosen team comes back through
             // onActivityResult.
@@ -536,7 +536,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
                 break;
             case R.id.edtKategori:
                 this.hideResultLists();
-                ApiCDO.getClient().getDdKategoriNI(preferences.getString("token", "")).a(new KategoriCallback(this));
+                ApiCDO.getClient().getDdKategoriNI(preferences.getString("token", "")).enqueue(new KategoriCallback(this));
                 break;
             // Request code 1 is the one onActivityResult checks together with RESULT_OK for the
             // problem suggestion.
@@ -565,10 +565,10 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         tvTittle = findViewById(R.id.tvTittle);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().b(true);
-        getSupportActionBar().c(true);
-        getSupportActionBar().f(false);
-        getSupportActionBar().b(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setHomeAsUpIndicator(getResources().getDrawable(R.drawable.ic_baseline_arrow_back_white_cdo));
         getWindow().setStatusBarColor(Color.parseColor("#4472c4"));
         tvTittle.setText("Registrasi Sel");
 
@@ -726,8 +726,8 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         // the wrong list.
         bestToBestScrollListener = new BestToBestScrollListener(this, (LinearLayoutManager) layoutManager3);
         qiScrollListener = new QiScrollListener(this, (LinearLayoutManager) layoutManager7);
-        rvBestToBest.a(bestToBestScrollListener);
-        rvQI.a(qiScrollListener);
+        rvBestToBest.addOnScrollListener(bestToBestScrollListener);
+        rvQI.addOnScrollListener(qiScrollListener);
 
     }
 
@@ -751,7 +751,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
     public void loadEmployees(final String str, String str2) {
         this.hideResultLists();
         this.employees.clear();
-        ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), str2).a(new Callback<EmployeeResponse>() {
+        ApiCDO.getClient().getEmployee(this.preferences.getString("token", ""), this.preferences.getInt("profileCDO", 0), str2).enqueue(new Callback<EmployeeResponse>() {
             @Override
             public void onFailure(Call<EmployeeResponse> call, Throwable th) {
                 // On failure the list stays empty and hidden, because the clear happened before
@@ -761,7 +761,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onResponse(Call<EmployeeResponse> call, Response<EmployeeResponse> response) {
-                RegistrasiSel.this.employees.addAll(response.b.getData());
+                RegistrasiSel.this.employees.addAll(response.body().getData());
                 RegistrasiSel.this.employeeAdapter.notifyDataSetChanged();
                 if (str.equals("ketua")) {
                     RegistrasiSel.this.rvKetua.setVisibility(View.VISIBLE);
@@ -784,11 +784,11 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         // A new loading dialog replaces the field, so later dismiss calls act on this one.
         this.loadingDialog = new MessageDialogHelper(RegistrasiSel.this);
         this.loadingDialog.showMessage("Loading", "Getting Data..");
-        ApiCDO.getClient().getDistrik(this.securePreferences.getString("token")).a(new Callback<ResponseFilter>() {
+        ApiCDO.getClient().getDistrik(this.securePreferences.getString("token")).enqueue(new Callback<ResponseFilter>() {
             @Override
             public void onFailure(Call<ResponseFilter> call, Throwable throwable) {
                 RegistrasiSel.this.loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(RegistrasiSel.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryCallback(RegistrasiSel.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         RegistrasiSel.this.loadDistrict();
@@ -799,15 +799,15 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
             @Override
             public void onResponse(Call<ResponseFilter> call, Response<ResponseFilter> response) {
                 RegistrasiSel.this.loadingDialog.dismiss();
-                if (response.b.getStatus()) {
+                if (response.body().getStatus()) {
                     // Results are appended, so after repeated loads filters holds earlier entries
                     // too. get(0) stays the first district ever loaded.
-                    RegistrasiSel.this.filters.addAll(response.b.getData());
+                    RegistrasiSel.this.filters.addAll(response.body().getData());
                     RegistrasiSel.loadWaterfall(RegistrasiSel.this, RegistrasiSel.this.filters.get(0).getVALUE_());
                     return;
                 }
                 RegistrasiSel.this.loadingDialog.dismiss();
-                ApiContainer.showRetryDialog(RegistrasiSel.this, new SweetAlertDialog.OnSweetClickListener() {
+                ApiContainer.showRetryCallback(RegistrasiSel.this, new SweetAlertDialog.OnSweetClickListener() {
                     @Override
                     public void onClick(SweetAlertDialog confirmDialog) {
                         RegistrasiSel.this.loadDistrict();
@@ -856,7 +856,7 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
             this.hideResultLists();
         }
         Log.d("token", " ini profileID = " + this.preferences.getInt("profileCDO", 0));
-        ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), str).a(new Callback<QIResponse>() {
+        ApiCDO.getClient().getQI(this.preferences.getString("token", ""), this.qiOffset, this.preferences.getInt("profileCDO", 0), str).enqueue(new Callback<QIResponse>() {
             @Override
             public void onFailure(Call<QIResponse> call, Throwable th) {
                 ViewUtils.appendThrowable(th, ViewUtils.newBuilder("error = "), "RegistrasiSel");
@@ -864,8 +864,8 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
 
             @Override
             public void onResponse(Call<QIResponse> call, Response<QIResponse> response) {
-                RegistrasiSel.this.qiItems.addAll(response.b.getData());
-                Log.d("APAKAJ", "list ny = " + response.b.getData().size());
+                RegistrasiSel.this.qiItems.addAll(response.body().getData());
+                Log.d("APAKAJ", "list ny = " + response.body().getData().size());
                 RegistrasiSel.this.qiAdapter.notifyDataSetChanged();
                 RegistrasiSel.this.rvQI.setVisibility(View.VISIBLE);
                 // A new search does not advance the offset. The first scroll-triggered load
@@ -885,6 +885,6 @@ public class RegistrasiSel extends AppCompatActivity implements View.OnClickList
         registrasiSel.loadingDialog = new MessageDialogHelper(registrasiSel);
         registrasiSel.loadingDialog.showMessage("Loading", "Getting Data Waterfall..");
         registrasiSel.waterfallValue = str;
-        ApiCDO.getClient().getViewWaterfall(registrasiSel.preferences.getString("token", ""), str).a(new WaterfallCallback(registrasiSel, str));
+        ApiCDO.getClient().getViewWaterfall(registrasiSel.preferences.getString("token", ""), str).enqueue(new WaterfallCallback(registrasiSel, str));
     }
 }
