@@ -22,6 +22,6 @@ public class SiteApiConnectionCallback implements com.google.android.gms.common.
 	@Override
 	public void onConnectionSuspended(int i) {
 
-		site.apiClient.a();
+		site.apiClient.connect();
 	}
 }

@@ -12,6 +12,6 @@ public class SiteConnectionFailedListener implements com.google.android.gms.comm
 
 	@Override
 	public void onConnectionFailed(com.google.android.gms.common.ConnectionResult connectionResult) {
-		ViewUtils.info(new StringBuilder("Location error "), connectionResult.b, "Location error");
+		ViewUtils.appendLogInt(ViewUtils.newBuilder("Location error "), connectionResult.getErrorCode(), "Location error");
 	}
 }

@@ -8,7 +8,7 @@ import com.calnovik.general.AbsenSiteGeofencing;
 /**
  * Starts the location-settings resolution dialog when it is needed, with result code 101.
  */
-public class SiteLocationResultCallback implements com.google.android.gms.common.api.ResultCallback {
+public class SiteLocationResultCallback implements com.google.android.gms.common.api.ResultCallback<com.google.android.gms.location.LocationSettingsResult> {
 	private final AbsenSiteGeofencing site;
 
 	public SiteLocationResultCallback(AbsenSiteGeofencing site) {
@@ -16,15 +16,15 @@ public class SiteLocationResultCallback implements com.google.android.gms.common
 	}
 
 	@Override
-	public void a(com.google.android.gms.common.api.Result locationSettingsResult) {
-		final Status status = ((com.google.android.gms.location.LocationSettingsResult) locationSettingsResult).a_19;
+	public void onResult(com.google.android.gms.location.LocationSettingsResult locationSettingsResult) {
+		final Status status = locationSettingsResult.getStatus();
 
 		// 6: resolution required
-		if (status.b == 6) {
+		if (status.getStatusCode() == 6) {
 			try {
 				// The outcome arrives in the activity's result handler under request code 101; if
 				// the dialog cannot be started, the error is ignored.
-				status.a(site, 101);
+				status.startResolutionForResult(site, 101);
 			} catch (IntentSender.SendIntentException ignored) {}
 		}
 	}

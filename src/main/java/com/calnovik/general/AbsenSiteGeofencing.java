@@ -67,7 +67,7 @@ import app.SiteConnectionFailedListener;
 import app.SiteLocationCallback;
 import app.SiteLocationResultCallback;
 import app.SessionChecker;
-import app.api.ApiClient;
+import app.data.remote.api.ApiClient;
 import app.callbacks.ServerConfig;
 
 import com.google.android.gms.maps.model.Marker;
@@ -135,14 +135,12 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
      */
     public void showInfoDialog(String message) {
         final LovelyStandardDialog dialog = new LovelyStandardDialog(this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-        dialog.e(R.color.rejected);
-        dialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-        dialog.d.setVisibility(View.VISIBLE);
-        dialog.d.setText("Info");
-        dialog.e.setVisibility(View.VISIBLE);
-        dialog.e.setText(message);
-        dialog.c("Ok", null);
-        dialog.a();
+        dialog.setTopColorRes(R.color.rejected);
+        dialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+        dialog.setTitle("Info");
+        dialog.setMessage(message);
+        dialog.setPositiveButton("Ok", null);
+        dialog.show();
     }
 
     /**
@@ -221,7 +219,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         // The token is read from preferences on each call. A missing token is sent as an empty
         // string.
-        ApiClient.getAttendanceApi().submitAttendance(preferences.getString("token", ""),submitModel).enqueue(new Callback<ReturnValue>() {
+        ApiClient.getService().SubmitAbsensi(preferences.getString("token", ""),submitModel).enqueue(new Callback<ReturnValue>() {
             @Override
             public void onResponse(Call<ReturnValue> call, Response<ReturnValue> response) {
                 
@@ -230,16 +228,14 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
                 if (response.isSuccessful()) {
                     if (response.body().isStatus()) {
                         final LovelyStandardDialog successDialog = new LovelyStandardDialog(AbsenSiteGeofencing.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                        successDialog.e(R.color.approved);
-                        successDialog.b(R.drawable.temp_ic_sentiment_white);
-                        successDialog.d.setVisibility(View.VISIBLE);
-                        successDialog.d.setText("Info");
-                        successDialog.e.setVisibility(View.VISIBLE);
-                        successDialog.e.setText(response.body().getRemarks());
+                        successDialog.setTopColorRes(R.color.approved);
+                        successDialog.setIcon(R.drawable.temp_ic_sentiment_white);
+                        successDialog.setTitle("Info");
+                        successDialog.setMessage(response.body().getRemarks());
                         // OkClickListener receives the activity, so what happens after the success
                         // dialog closes is decided there.
-                        successDialog.c("Ok", new OkClickListener(AbsenSiteGeofencing.this));
-                        successDialog.a();
+                        successDialog.setPositiveButton("Ok", new OkClickListener(AbsenSiteGeofencing.this));
+                        successDialog.show();
                     } else {
                         showInfoDialog(response.body().getRemarks());
                     }
@@ -249,15 +245,13 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
                     // Any non-2xx response is reported as a connection problem, with a retry
                     // option.
                     final LovelyStandardDialog errorDialog = new LovelyStandardDialog(AbsenSiteGeofencing.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    errorDialog.e(R.color.rejected);
-                    errorDialog.b(R.drawable.temp_ic_sentiment_dissatisfied);
-                    errorDialog.d.setVisibility(View.VISIBLE);
-                    errorDialog.d.setText("Failled connecting server");
-                    errorDialog.e.setVisibility(View.VISIBLE);
-                    errorDialog.e.setText("Please check your internet connection!");
-                    errorDialog.c("Try Again", new RetryClickListener(AbsenSiteGeofencing.this));
-                    errorDialog.a("Cancel", null);
-                    errorDialog.a();
+                    errorDialog.setTopColorRes(R.color.rejected);
+                    errorDialog.setIcon(R.drawable.temp_ic_sentiment_dissatisfied);
+                    errorDialog.setTitle("Failled connecting server");
+                    errorDialog.setMessage("Please check your internet connection!");
+                    errorDialog.setPositiveButton("Try Again", new RetryClickListener(AbsenSiteGeofencing.this));
+                    errorDialog.setNegativeButton("Cancel", null);
+                    errorDialog.show();
                     dialog.dismiss();
                 }
             }
@@ -286,7 +280,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         attendanceOutIcon.setBounds( 0, 0, 0, 0 );
 
         // The response handler keeps both icons so the switch listener can reuse them.
-        ApiClient.getSiteApi().getSiteData(preferences.getString("token", "")).enqueue(new SiteDataCallback(this, attendanceInIcon, attendanceOutIcon));
+        ApiClient.getMesioApi().getAbsenGeofencingSite(preferences.getString("token", "")).enqueue(new SiteDataCallback(this, attendanceInIcon, attendanceOutIcon));
     }
 
     @Override
@@ -295,10 +289,10 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         Log.d(LOG_TAG, "start location monitor");
         // Location updates from this request are delivered to SiteLocationCallback.
         LocationRequest request = LocationRequest.create();
-        request.k(2000L);
-        request.j(1000L);
-        request.f(LocationRequest.PRIORITY_HIGH_ACCURACY);
-        FusedLocationProviderApi fusedLocationApi = LocationServices.b;
+        request.setInterval(2000L);
+        request.setFastestInterval(1000L);
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        FusedLocationProviderApi fusedLocationApi = LocationServices.FusedLocationApi;
 
         try {
             fusedLocationApi.requestLocationUpdates(apiClient, request, new SiteLocationCallback(this));
@@ -310,7 +304,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
     @Override
     public void onConnectionFailed(ConnectionResult connectionResult) {
-        Log.d(LOG_TAG, "Connection Failed:" + connectionResult.d);
+        Log.d(LOG_TAG, "Connection Failed:" + connectionResult.getErrorCode());
     }
 
     @Override
@@ -367,9 +361,9 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(true);
-            supportActionBar.e(true);
-            supportActionBar.b(header);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
+            supportActionBar.setHomeButtonEnabled(true);
+            supportActionBar.setTitle(header);
         }
 
         Date date = new Date();
@@ -392,7 +386,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         // This client drives the location updates. Its lifecycle calls sit in onStart and onStop.
         GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-        builder.addApi(LocationServices.a);
+        builder.addApi(LocationServices.API);
         builder.addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
         builder.addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
         apiClient = builder.build();
@@ -401,8 +395,8 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         final int PERMISSION_REQUEST_CODE=101;
         // The prompt appears only when neither fine nor coarse location is granted. Having either
         // one skips it.
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
-                androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED &&
+                androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION}, PERMISSION_REQUEST_CODE);
         }
 
@@ -418,24 +412,22 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
                     showInfoDialog(error);
                 } else {
                     AbsLovelyDialog<LovelyStandardDialog> baseDialog = new LovelyStandardDialog(AbsenSiteGeofencing.this, LovelyStandardDialog.ButtonLayout.HORIZONTAL);
-                    baseDialog.e(R.color.colorPrimary);
+                    baseDialog.setTopColorRes(R.color.colorPrimary);
                     LovelyStandardDialog dialog = (LovelyStandardDialog) baseDialog;
-                    dialog.f(R.color.colorPrimary);
-                    dialog.b(com.calnovik.onepama.R.drawable.ic_problem);
-                    dialog.d.setVisibility(View.VISIBLE);
-                    dialog.d.setText("Confirm");
-                    dialog.e.setVisibility(View.VISIBLE);
+                    dialog.setButtonsColorRes(R.color.colorPrimary);
+                    dialog.setIcon(com.calnovik.onepama.R.drawable.ic_problem);
+                    dialog.setTitle("Confirm");
 
-                    dialog.e.setText("Are you sure the data is correct?");
+                    dialog.setMessage("Are you sure the data is correct?");
                     // Submission happens only through this Yes button. No has no listener.
-                    dialog.c("Yes", new View.OnClickListener() {
+                    dialog.setPositiveButton("Yes", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             submitAttendance();
                         }
                     });
-                    dialog.a("No",null);
-                    dialog.a();
+                    dialog.setNegativeButton("No",null);
+                    dialog.show();
                 }
             }
         });
@@ -478,7 +470,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         //session checker
         sessionChecker = new SessionChecker(this);
-        sessionChecker.check();
+        sessionChecker.checkSessionExpired();
 
     }
 
@@ -497,8 +489,8 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
     @Override
     public void onMapReady(GoogleMap googleMap) {
         // check if we have got the permission
-        if (androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
-                && androidx.core.content.ContextCompat.a(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                && androidx.core.content.ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
             // Without a location permission, googleMap stays unassigned and this path does not
             // call getData.
             return;
@@ -506,7 +498,7 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
 
         MapsInitializer.initialize(getApplicationContext());
         this.googleMap = googleMap;
-        this.googleMap.a(true);
+        this.googleMap.setMyLocationEnabled(true);
 
         getData();
     }
@@ -544,11 +536,11 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
     @Override
     public void onResume() {
         super.onResume();
-        int status = GoogleApiAvailability.d.isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.a_19);
+        int status = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this, com.google.android.gms.common.GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
         if (status != ConnectionResult.SUCCESS) {
             Log.d(LOG_TAG, "Google Play Service Not Available");
             // The error dialog uses request code 1.
-            Dialog errorDialog = GoogleApiAvailability.d.getErrorDialog(this, status, 1);
+            Dialog errorDialog = GoogleApiAvailability.getInstance().getErrorDialog(this, status, 1);
             errorDialog.show();
         } else {
             Log.d(LOG_TAG, "Google play service available");
@@ -567,18 +559,18 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
         // while GPS stays off.
         if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && hasGpsProvider(this)) {
             GoogleApiClient.Builder builder = new GoogleApiClient.Builder(this);
-            builder.addApi(LocationServices.a);
+            builder.addApi(LocationServices.API);
             builder.addConnectionCallbacks(new SiteApiConnectionCallback(this));
             builder.addOnConnectionFailedListener(new SiteConnectionFailedListener(this));
             settingsClient = builder.build();
-            settingsClient.e();
+            settingsClient.connect();
             LocationRequest locationRequest = LocationRequest.create();
-            locationRequest.f(100);
-            locationRequest.k(30000L);
-            locationRequest.j(5000L);
+            locationRequest.setPriority(100);
+            locationRequest.setInterval(30000L);
+            locationRequest.setFastestInterval(5000L);
             LocationSettingsRequest.Builder settingsBuilder = new LocationSettingsRequest.Builder().addLocationRequest(locationRequest);
             settingsBuilder.setAlwaysShow(true);
-            PendingResult<LocationSettingsResult> result = LocationServices.c.checkLocationSettings(settingsClient, settingsBuilder.build());
+            PendingResult<LocationSettingsResult> result = LocationServices.SettingsApi.checkLocationSettings(settingsClient, settingsBuilder.build());
             // The outcome of the settings check is handled by SiteLocationResultCallback.
             result.setResultCallback(new SiteLocationResultCallback(this));
         }
@@ -589,13 +581,13 @@ public class AbsenSiteGeofencing extends AppCompatActivity implements OnMapReady
     @Override
     public void onStart() {
         super.onStart();
-        apiClient.e();
+        apiClient.connect();
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        apiClient.b();
+        apiClient.disconnect();
     }
 
     @Override

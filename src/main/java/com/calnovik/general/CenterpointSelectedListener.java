@@ -46,7 +46,7 @@ public class CenterpointSelectedListener implements AdapterView.OnItemSelectedLi
         }
 
         if (callback.activity.polyline != null) {
-            callback.activity.googleMap.a();
+            callback.activity.googleMap.clear();
         }
 
         // The camera centers on the first point at zoom 17.
@@ -54,12 +54,12 @@ public class CenterpointSelectedListener implements AdapterView.OnItemSelectedLi
                 Double.parseDouble(String.valueOf(callback.activity.polylinePoints.get(0).latitude).trim()),
                 Double.parseDouble(String.valueOf(callback.activity.polylinePoints.get(0).longitude).trim())),
                 17.0F);
-        callback.activity.googleMap.a(update);
+        callback.activity.googleMap.moveCamera(update);
         PolygonOptions buider = new PolygonOptions();
-        buider.c(callback.activity.polylinePoints);
-        buider.d = callback.activity.getResources().getColor(R.color.colorAccent);
-        buider.c = 2.0F;
-        buider.e = callback.activity.getResources().getColor(R.color.colorFill);
+        buider.addAll(callback.activity.polylinePoints);
+        buider.strokeColor(callback.activity.getResources().getColor(R.color.colorAccent));
+        buider.strokeWidth(2.0F);
+        buider.fillColor(callback.activity.getResources().getColor(R.color.colorFill));
         // The map closes the polygon itself, so the first point need not be repeated.
         callback.activity.polyline = buider;
         callback.activity.googleMap.addPolygon(buider);

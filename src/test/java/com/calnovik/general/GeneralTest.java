@@ -47,6 +47,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
+import app.SiteLocationCallback;
 import app.auth.account.ModuleLauncher;
 import app.net.insecure.ApiUrls;
 import backend.StandInBackend;
@@ -1077,6 +1078,118 @@ public class GeneralTest {
         menu.logtroubleCard.performClick();
         TermoLogtrouble list = Robolectric.buildActivity(TermoLogtrouble.class, shadowOf(menu).getNextStartedActivity()).setup().get();
         waitFor(() -> dialogTexts().contains("Menu ini belum tersedia untuk distrik anda"));
+    }
+
+    /**
+     * GEN42: the site attendance shows the caller and the district's sites; the presence needs a fix inside the
+     * picked site (the office's radius); the IN is kept, its remarks shown on the reload, the screen turned to OUT,
+     * and a second IN refused by the backend.
+     */
+    @Test
+    public void siteAttendanceKeepsAnInFromInsideThePickedSite() throws Exception {
+        AbsenSiteGeofencing screen = openSite();
+        assertEquals("Absen Site", screen.getSupportActionBar().getTitle().toString());
+        assertEquals("Andi Saputra", screen.nameText.getText().toString());
+        assertEquals("IN", screen.statusText.getText().toString());
+        assertEquals("PRESENCE IN", screen.presenceButton.getText().toString());
+        assertEquals(2, screen.locationSpinner.getAdapter().getCount());
+        waitFor(() -> "Office JIEP".equals(screen.cpLocation));        // the spinner's first site
+        SiteLocationCallback fixes = new SiteLocationCallback(screen);
+        fixes.onLocationChanged(fix(-6.2010, 106.9155));              // about 330 m south of the office
+        screen.presenceButton.performClick();
+        assertTrue(dialogTexts().contains("You are outside on the area"));
+        press("Ok");
+
+        fixes.onLocationChanged(fix(-6.1985, 106.9155));
+        screen.presenceButton.performClick();
+        assertTrue(dialogTexts().contains("Are you sure the data is correct?"));
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("tercatat di Office JIEP"));
+        JsonObject sent = JsonParser.parseString(last("ServiceAttendance/SubmitAttendance").getBody().readUtf8()).getAsJsonObject();
+        assertEquals("IN", sent.get("trans").getAsString());
+        assertEquals("10001", sent.get("nrp").getAsString());
+        assertEquals("-6.1985,106.9155", sent.get("att_position").getAsString());
+        press("Ok");
+        waitFor(() -> backend.received("AttendaceRecordingSite/getDataMasterAttSite").size() >= 2 && "OUT".equals(screen.statusText.getText().toString()));
+        assertEquals("PRESENCE OUT", screen.presenceButton.getText().toString());
+
+        screen.transSwitch.setChecked(true);                         // back to IN: today's IN shows
+        assertTrue(screen.successText.getText().toString().startsWith("Presence IN"));
+        screen.presenceButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Presence IN hari ini sudah tercatat"));
+    }
+
+    /**
+     * GEN42's rules: a fix outside the workshop's polygon is held on the phone, an OUT before the IN is refused by
+     * the backend, and a refused session's answer offers Try Again, which sends the presence again.
+     */
+    @Test
+    public void siteAttendanceRefusesAnOutBeforeTheInAndRetriesAFailedSend() throws Exception {
+        AbsenSiteGeofencing screen = openSite();
+        screen.locationSpinner.setSelection(1);
+        waitFor(() -> "Workshop Plant JIEP".equals(screen.cpLocation));
+        SiteLocationCallback fixes = new SiteLocationCallback(screen);
+        fixes.onLocationChanged(fix(-6.2040, 106.9155));              // below the workshop
+        screen.presenceButton.performClick();
+        assertTrue(dialogTexts().contains("You are outside on the area"));
+        press("Ok");
+
+        fixes.onLocationChanged(fix(-6.2020, 106.9155));
+        screen.transSwitch.setChecked(false);
+        assertEquals("PRESENCE OUT", screen.presenceButton.getText().toString());
+        screen.presenceButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Belum ada presence IN hari ini"));
+        press("Ok");
+
+        RuntimeEnvironment.getApplication().getSharedPreferences("opage", Context.MODE_PRIVATE).edit().putString("token", "expired").commit();
+        screen.presenceButton.performClick();
+        press("Yes");
+        waitFor(() -> dialogTexts().contains("Failled connecting server"));
+        press("Try Again");
+        waitFor(() -> backend.received("ServiceAttendance/SubmitAttendance").size() == 3);
+    }
+
+    /** GEN42 with GPS on and the map ready before the site data comes (a phone that has the location permission). */
+    private AbsenSiteGeofencing openSite() throws Exception {
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        JsonObject entry = entry("GEN42");
+        Activity homeTab = Robolectric.buildActivity(Activity.class).setup().get();
+        new ModuleLauncher(homeTab, entry.get("appl_name").getAsString(), entry.get("class_name_ng").getAsString(), entry.get("urls").getAsString());
+        org.robolectric.android.controller.ActivityController<AbsenSiteGeofencing> controller =
+                Robolectric.buildActivity(AbsenSiteGeofencing.class, shadowOf(homeTab).getNextStartedActivity());
+        controller.get().googleMap = doNothingMap();
+        AbsenSiteGeofencing screen = controller.setup().get();
+        waitFor(() -> screen.scrollView.getVisibility() == View.VISIBLE);
+        return screen;
+    }
+
+    private static android.location.Location fix(double lat, double lng) {
+        android.location.Location location = new android.location.Location("gps");
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        return location;
+    }
+
+    /** A GoogleMap over a delegate that draws nothing (no Play services under Robolectric), with its camera and marker factories. */
+    private static com.google.android.gms.maps.GoogleMap doNothingMap() {
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) doNothing(com.google.android.gms.internal.maps.zzi.class));
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate) doNothing(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class));
+        return new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate) doNothing(com.google.android.gms.maps.internal.IGoogleMapDelegate.class));
+    }
+
+    private static Object doNothing(Class<?> type) {
+        return java.lang.reflect.Proxy.newProxyInstance(GeneralTest.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer == double.class) return 0d;
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer);
+            return null;
+        });
     }
 
     /** The HTTP code of a take-up of the log trouble for the district, sent as TermoLogtrouble's rows send it. */

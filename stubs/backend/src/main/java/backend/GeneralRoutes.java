@@ -24,6 +24,8 @@ import java.util.Map;
  * The Ki Termo menu MainActivityKiTermo and its screens: the district's data centres (GetMenu), a data centre's last
  * server room reading (GetdataServer), the district's abnormal readings (GetHistoryServer), its pinged devices
  * (GetPingDevice), its log troubles not solved (Getdatalogtrouble) and an open one's take-up (takeuplogtrouble).
+ * The site attendance AbsenSiteGeofencing: the caller's site data and the district's centre points
+ * (AttendaceRecordingSite/getDataMasterAttSite) and a presence IN or OUT (ServiceAttendance/SubmitAttendance).
  */
 final class GeneralRoutes {
     private final Store store;
@@ -65,6 +67,110 @@ final class GeneralRoutes {
         routes.put("POST servicekitermo/gethistoryserver", this::serverHistory);
         routes.put("POST servicekitermo/getdatalogtrouble", this::openLogTroubles);
         routes.put("POST servicekitermo/takeuplogtrouble", this::takeUpLogTrouble);
+        routes.put("GET attendacerecordingsite/getdatamasterattsite", this::siteMaster);
+        routes.put("POST serviceattendance/submitattendance", this::siteAttend);
+    }
+
+    /**
+     * AbsenSiteGeofencing's site data of the caller today: data_emp (the account, with checkAttIn/Out and their
+     * remarks from today's records), trans_in_out OUT after an IN without OUT, else IN, and the district's centre
+     * points (a point with its radius in metres, or a polygon of '#'-joined points).
+     */
+    private JsonObject siteMaster(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        String nrp = Json.str(user, "nrp");
+        JsonObject in = siteRecord(nrp, "IN"), out = siteRecord(nrp, "OUT");
+        JsonObject emp = new JsonObject();
+        emp.addProperty("nrp", nrp);
+        emp.addProperty("name", Json.str(user, "name"));
+        emp.addProperty("dept_code", Json.str(user, "dept_code"));
+        emp.addProperty("distrik", Json.str(user, "district"));
+        emp.addProperty("pos_title", Json.str(user, "pos_title"));
+        emp.addProperty("checkAttIn", in != null);
+        emp.addProperty("checkAttOut", out != null);
+        emp.addProperty("remarksIn", in == null ? "" : siteRemarks(in));
+        emp.addProperty("remarksOut", out == null ? "" : siteRemarks(out));
+        JsonArray points = new JsonArray();
+        for (JsonObject cp : Json.objects(Json.array(data, "site_centerpoints"))) {
+            if (Json.str(cp, "_district").equals(Json.str(user, "district"))) points.add(Json.view(cp));
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("data_emp", emp);
+        answer.addProperty("trans_in_out", in != null && out == null ? "OUT" : "IN");
+        answer.add("centerpoint", points);
+        return answer;
+    }
+
+    /**
+     * A site presence (ClsSubmitAttendancePM) of the caller, kept in site_attendance: refused for another's nrp, a
+     * centre point not of the caller's district, a position outside it, an IN already recorded today, an OUT before
+     * the IN or a second OUT.
+     */
+    private JsonObject siteAttend(Call call) throws Refusal {
+        JsonObject user = store.user(call);
+        JsonObject form = call.json().getAsJsonObject();
+        String nrp = Json.str(user, "nrp"), trans = Json.str(form, "trans");
+        if (!Json.str(form, "nrp").equals(nrp)) return Json.result(false, "NRP bukan milik user");
+        JsonObject cp = null;
+        for (JsonObject c : Json.objects(Json.array(data, "site_centerpoints"))) {
+            if (Json.str(c, "_district").equals(Json.str(user, "district")) && Json.str(c, "cp_location_site").equals(Json.str(form, "cp_location"))) cp = c;
+        }
+        if (cp == null) return Json.result(false, "Lokasi " + Json.str(form, "cp_location") + " tidak terdaftar di distrik " + Json.str(user, "district"));
+        if (!insideSite(cp, Json.str(form, "att_position"))) return Json.result(false, "Posisi di luar area " + Json.str(cp, "cp_location_site"));
+        if (!trans.equals("IN") && !trans.equals("OUT")) return Json.result(false, "Transaksi " + trans + " tidak dikenal");
+        if (trans.equals("IN") && siteRecord(nrp, "IN") != null) return Json.result(false, "Presence IN hari ini sudah tercatat");
+        if (trans.equals("OUT") && siteRecord(nrp, "IN") == null) return Json.result(false, "Belum ada presence IN hari ini");
+        if (trans.equals("OUT") && siteRecord(nrp, "OUT") != null) return Json.result(false, "Presence OUT hari ini sudah tercatat");
+        JsonObject row = new JsonObject();
+        row.addProperty("nrp", nrp);
+        row.addProperty("date", java.time.LocalDate.now().toString());
+        row.addProperty("attendance_hour", Json.str(form, "attendance_hour"));
+        row.addProperty("trans", trans);
+        row.addProperty("cp_location", Json.str(cp, "cp_location_site"));
+        row.addProperty("att_position", Json.str(form, "att_position"));
+        row.addProperty("att_location", Json.str(form, "att_location"));
+        row.addProperty("device_id", Json.str(form, "device_id"));
+        Json.array(data, "site_attendance").add(row);
+        return Json.result(true, siteRemarks(row));
+    }
+
+    private JsonObject siteRecord(String nrp, String trans) {
+        for (JsonObject row : Json.objects(Json.array(data, "site_attendance"))) {
+            if (Json.str(row, "nrp").equals(nrp) && Json.str(row, "trans").equals(trans)
+                    && Json.str(row, "date").equals(java.time.LocalDate.now().toString())) return row;
+        }
+        return null;
+    }
+
+    private static String siteRemarks(JsonObject row) {
+        return "Presence " + Json.str(row, "trans") + " " + Json.str(row, "attendance_hour") + " tercatat di " + Json.str(row, "cp_location");
+    }
+
+    /** Whether "lat,lng" lies within the centre point's radius (one point) or inside its polygon (several). */
+    private static boolean insideSite(JsonObject cp, String position) {
+        try {
+            double[] at = sitePoint(position);
+            String[] corners = Json.str(cp, "cp_position_site").split("#");
+            if (corners.length == 1) {
+                double[] c = sitePoint(corners[0]);
+                double dLat = Math.toRadians(at[0] - c[0]), dLng = Math.toRadians(at[1] - c[1]);
+                double h = Math.pow(Math.sin(dLat / 2), 2) + Math.cos(Math.toRadians(c[0])) * Math.cos(Math.toRadians(at[0])) * Math.pow(Math.sin(dLng / 2), 2);
+                return 2 * 6371000 * Math.asin(Math.sqrt(h)) <= Json.num(cp, "cp_radius_site");
+            }
+            boolean in = false;
+            for (int i = 0, j = corners.length - 1; i < corners.length; j = i++) {
+                double[] a = sitePoint(corners[i]), b = sitePoint(corners[j]);
+                if ((a[1] > at[1]) != (b[1] > at[1]) && at[0] < (b[0] - a[0]) * (at[1] - a[1]) / (b[1] - a[1]) + a[0]) in = !in;
+            }
+            return in;
+        } catch (RuntimeException e) {
+            return false;
+        }
+    }
+
+    private static double[] sitePoint(String text) {
+        String[] parts = text.replace(" ", "").split(",");
+        return new double[]{Double.parseDouble(parts[0]), Double.parseDouble(parts[1])};
     }
 
     /** The unit's last reading in the period (yyyyMM); 404 when the unit has none there. */
