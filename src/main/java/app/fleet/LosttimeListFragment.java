@@ -197,7 +197,7 @@ public class LosttimeListFragment extends Fragment {
 
         loadingLayout.setVisibility(View.VISIBLE);
 
-        ApiContainer.createAuthService().getProductivityByUnit(prefs.getString("token", ""), unitName)
+        ApiContainer.createAuthService().GetListPdty30MenitByUnit(prefs.getString("token", ""), unitName)
                 .enqueue(new Productivity30MenitCallback(this));
     }
 

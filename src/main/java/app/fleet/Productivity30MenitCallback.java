@@ -31,9 +31,9 @@ public class Productivity30MenitCallback implements Callback<List<ClsProductivit
                 });
                 fragment.recyclerView.setAdapter(fragment.adapterHolder);
                 fragment.recyclerView.setVisibility(View.VISIBLE);
-                fragment.progressLayout.setVisibility(View.GONE);
+                fragment.loadingLayout.setVisibility(View.GONE);
             } else {
-                fragment.progressLayout.setVisibility(View.GONE);
+                fragment.loadingLayout.setVisibility(View.GONE);
                 fragment.recyclerView.setVisibility(View.GONE);
                 fragment.noDataLayout.setVisibility(View.VISIBLE);
             }

@@ -246,7 +246,9 @@ public class TimesheetAdapter2 extends RecyclerView.Adapter implements Filterabl
             tbl_times_my_timesheet item = items.get(position);
             // The listener holds the row object itself, not its position, so it stays tied to that
             // row after a filter.
-            holder.itemView.setOnClickListener(new TimesheetItemClickListener(this, clickListener, item));
+            // TimesheetItemClickListener is LocalTimesheetAdapter's row listener: it keeps no adapter and hands the row to
+            // this adapter's listener
+            holder.itemView.setOnClickListener(new TimesheetItemClickListener(null, clickListener::onItemClick, item));
         }
     }
 

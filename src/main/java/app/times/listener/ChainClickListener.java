@@ -3,17 +3,17 @@ package app.times.listener;
 import android.view.View;
 
 public class ChainClickListener implements View.OnClickListener {
-    public final DrillingSummaryFragment actions;
+    public final TimesSummaryFragment actions;
 
-    public ChainClickListener(DrillingSummaryFragment drillingSummaryFragment) {
+    public ChainClickListener(TimesSummaryFragment drillingSummaryFragment) {
         actions = drillingSummaryFragment;
     }
 
     @Override
     public void onClick(View view) {
-        actions.disableEdit();
-        actions.disableAutoTab();
-        actions.disableKeyboard();
-        actions.disableChain();
+        actions.loadProduksiDetail();
+        actions.loadRemainingHours();
+        actions.loadDelays();
+        actions.loadBreakdowns();
     }
 }

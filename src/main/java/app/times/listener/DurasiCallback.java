@@ -7,9 +7,9 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 public class DurasiCallback implements Callback<ClsTimesRShift> {
-    public final DrillingSummaryFragment host;
+    public final TimesSummaryFragment host;
 
-    public DurasiCallback(DrillingSummaryFragment activityHost) {
+    public DurasiCallback(TimesSummaryFragment activityHost) {
         host = activityHost;
     }
 
@@ -18,7 +18,7 @@ public class DurasiCallback implements Callback<ClsTimesRShift> {
         if (response.isSuccessful()) {
             try {
                 ClsTimesRShift clsTimesRShift = response.body();
-                host.moohEdit.setText(clsTimesRShift.getDurasi().toString());
+                host.editMooh.setText(clsTimesRShift.getDurasi().toString());
             } catch (Exception ignored) {
 
             }

@@ -16,6 +16,6 @@ public class P2hActionListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        TimesP2H.saveReport(p2h);
+        TimesP2H.saveData(p2h);
     }
 }

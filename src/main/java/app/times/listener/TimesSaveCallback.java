@@ -15,10 +15,10 @@ import retrofit2.Response;
  * success or the server's remarks are shown.
  */
 public class TimesSaveCallback implements Callback<ReturnValue> {
-    public final DrillingSummaryFragment presenter;
+    public final TimesSummaryFragment presenter;
     public final ProgressDialog progressDialog;
 
-    public TimesSaveCallback(DrillingSummaryFragment drillingSummaryFragment, ProgressDialog progressDialog) {
+    public TimesSaveCallback(TimesSummaryFragment drillingSummaryFragment, ProgressDialog progressDialog) {
         this.presenter = drillingSummaryFragment;
         this.progressDialog = progressDialog;
     }
@@ -47,7 +47,7 @@ public class TimesSaveCallback implements Callback<ReturnValue> {
             dialog.setIcon(R.drawable.temp_ic_sentiment_white);
             dialog.setTitle("Info");
             dialog.setMessage("Data tersimpan ke server!");
-            dialog.setPositiveButton("Ok", new DrillingSummaryDoneListener(presenter));
+            dialog.setPositiveButton("Ok", new SummarySavedClickListener(presenter));
             dialog.show();
         } else {
             presenter.showDialogIfo(result.getRemarks());

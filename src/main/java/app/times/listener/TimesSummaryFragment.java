@@ -855,7 +855,7 @@ public class TimesSummaryFragment extends Fragment {
         ApiContainer
                 .getApi()
                 .InsertDetailV2Azure(sharedPrefs.getString("token", ""), record, hmAwal, hmAkhir, hmdAwal, hmdAkhir, hmtAwal, hmtAkhir)
-                .enqueue(new SubmitDetailCallback(this, dialog));
+                .enqueue(new SaveResponseCallback(this, dialog));
     }
 
 

@@ -29,7 +29,8 @@ import java.util.Map;
  * tabs (TimesTab) its production entries (ReadListProduksiAzure), their and its delays' delete (HapusProduksiDetailAzure,
  * HapusLosttimeAzure), the caller's header's delete (HapusProduksiHeaderAzure), the
  * local merge's upload of the phone's delays, entries and headers (SinkronTimesDelayAzure, SinkronTimesProduksiAzure,
- * SinkronTimesHeaderAzure) and the unit's default values (ReadDefaultValue, as ReadDefaultValueAzure).
+ * SinkronTimesHeaderAzure), the unit's default values (ReadDefaultValue, as ReadDefaultValueAzure) and the approval list's
+ * headers of a day not approved yet (ReadTimesNeedApprovalAzure).
  * Days are relative to today ("_days_ago"). Each call needs the session token.
  */
 final class TimesRoutes {
@@ -75,6 +76,7 @@ final class TimesRoutes {
         routes.put("GET servicetimes/readhmakhirazure", this::latest);
         routes.put("POST servicetimes/insertdataheaderazure", this::save);
         routes.put("GET servicetimes/readlistmytimesheetazure", this::mine);
+        routes.put("GET servicetimes/readtimesneedapprovalazure", this::needApproval);
         routes.put("GET dashboardftwsite/followupbandara", this::followups);
         routes.put("GET servicetimes/readlistcompanyazure", this::companies);
         routes.put("GET servicetimes/dashboardreviewdailyazure", call -> review(call, false));
@@ -592,6 +594,17 @@ final class TimesRoutes {
         JsonArray out = new JsonArray();
         for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
             if (Json.str(h, "_created_by").equals(nrp) && Json.str(h, "tanggal").equals(call.query("tanggal"))) out.add(Json.view(h));
+        }
+        return out;
+    }
+
+    /** The headers of the caller's district on the day asked for (tanggal, yyyyMMdd) that no one has approved yet. */
+    private JsonArray needApproval(Call call) throws Refusal {
+        String district = Json.str(store.user(call), "district");
+        JsonArray out = new JsonArray();
+        for (JsonObject h : Json.objects(Json.array(data, "headers"))) {
+            boolean approved = h.has("approval_status") && h.get("approval_status").getAsBoolean();
+            if (!approved && Json.str(h, "district").equals(district) && Json.str(h, "tanggal").equals(call.query("tanggal"))) out.add(Json.view(h));
         }
         return out;
     }

@@ -27,6 +27,7 @@ import android.widget.Spinner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.WebViewActivity;
+import com.calnovik.general.mtbu.times.activity.TimesApprovalMyTimesheet;
 import com.calnovik.general.mtbu.times.activity.TimesApprovalStatus;
 import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewDaily;
 import com.calnovik.general.mtbu.times.activity.TimesDashboardReviewHMBulanan;
@@ -1206,6 +1207,29 @@ public class TimesTest {
         int primary = androidx.core.content.ContextCompat.getColor(tab, R.color.colorPrimary);
         assertEquals(primary, ((android.widget.TextView) tab.tabLayout.getTabAt(1).getCustomView().findViewById(R.id.tabTextView)).getCurrentTextColor());
         assertTrue(primary != ((android.widget.TextView) tab.tabLayout.getTabAt(0).getCustomView().findViewById(R.id.tabTextView)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theApprovalListOffersTheDaysHeadersAndOneApprovedFromItsRowLeavesIt() throws Exception {
+        TimesApprovalMyTimesheet list = (TimesApprovalMyTimesheet) menuEntry("TMS13");
+        assertEquals("Approval Timesheet", list.getSupportActionBar().getTitle());
+        waitFor(() -> list.adapter != null && list.adapter.getItemCount() == 3);
+        assertEquals(day(0, "yyyyMMdd"), backend.received("ServiceTimes/ReadTimesNeedApprovalAzure").get(0).getRequestUrl().queryParameter("tanggal"));
+        List<String> shown = rows(list.recyclerView);
+        int dozer = 0;
+        while (!shown.get(dozer).contains("DZ1105")) dozer++;
+        // a row opens the header's approval with its HM awal
+        list.recyclerView.getChildAt(dozer).findViewById(R.id.rv_master).performClick();
+        TimesApprovalStatus screen = follow(list);
+        assertEquals("Approval Timesheet", screen.getSupportActionBar().getTitle());
+        assertEquals("8812.0", screen.edtHmAwal.getText().toString());
+        waitFor(() -> "Ready To Submit".equals(screen.edtStatus.getText().toString()));
+        screen.edtApprovalStatus.setText("Sesuai laporan");
+        screen.sendButton.performClick();
+        waitFor(screen::isFinishing);
+        // read again, the list no longer offers the approved header
+        list.loadList();
+        waitFor(() -> list.adapter.getItemCount() == 2 && !rows(list.recyclerView).toString().contains("DZ1105"));
     }
 
     private static RecordedRequest last(List<RecordedRequest> requests) {

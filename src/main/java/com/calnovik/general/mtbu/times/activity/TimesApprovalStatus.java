@@ -152,7 +152,8 @@ public class TimesApprovalStatus extends AppCompatActivity {
         shift = getIntent().getStringExtra("shift");
         unit = getIntent().getStringExtra("unit");
         egi = getIntent().getStringExtra("egi");
-        hmAwal = getIntent().getStringExtra("hmawal");
+        // the menu hands the HM awal as a text, the approval list's rows as a Float
+        hmAwal = getIntent().hasExtra("hmawal") ? String.valueOf(getIntent().getExtras().get("hmawal")) : null;
 
         edtApprovalStatus = (EditText) findViewById(R.id.edt_approval_status);
 
