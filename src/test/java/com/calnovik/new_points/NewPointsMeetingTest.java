@@ -22,6 +22,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.general.jiep.moving.activity.FreeTextActivity;
+import com.calnovik.new_points.activity.AddNewQcSevenActivity;
 import com.calnovik.new_points.activity.AddQCStepEmpatActivity;
 import com.calnovik.new_points.activity.DetailPertemuanActivity;
 import com.calnovik.new_points.activity.DocumenJarvisActivity;
@@ -75,7 +76,7 @@ import okhttp3.mockwebserver.RecordedRequest;
  * summary with its meetings and a step's detail, and the next meeting saved and then listed; the
  * validations of a QC (NPT03 the minutes, NPT04 the site's FA, NPT05 the head office's FA, NPT06 a registered
  * QC's validation by management, or by the MD officer as the outstanding list opens it), each decided and
- * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); then the rules these rest on. The stand-in backend runs for each case.
+ * moving the QC on; a 5W1H row of a QC sheet's step 4 (NPT07); the team's FS/FI with its file (NPT08); the Jarvis document picker (NPT09); management's SS tasks, categorised and approved (NPT11); a step-7 standardisation row (NPT12); then the rules these rest on. The stand-in backend runs for each case.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewPointsMeetingTest {
@@ -407,6 +408,51 @@ public class NewPointsMeetingTest {
         assertEquals("Ganti seal pompa", sheet.getAsJsonArray("data").get(0).getAsJsonObject().get("what").getAsString());
         sent.remove("who");
         assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewPerbaikan", sent).getAsJsonObject().get("status").getAsBoolean());
+    }
+
+    /**
+     * NPT12: a standardisation row of the sheet's step 7 (the intent QcStepSevenFragment sends), its document picked in the
+     * Jarvis picker and its PIC among the employees; the sheet's page 7 lists it, and the server refuses it without a method.
+     */
+    @Test
+    public void menuEntryAddsAStandardisationRowWithItsDocumentAndPic() throws Exception {
+        AddNewQcSevenActivity screen = (AddNewQcSevenActivity) openMenuEntry("NPT12");
+        screen.btnSimpan.performClick();
+        idle();
+        assertTrue(backend.received("ServiceQcc/PostNewStandarization").isEmpty());
+
+        screen.rlDocument.performClick();
+        Intent asked = shadowOf(screen).getNextStartedActivityForResult().intent;
+        DocumenJarvisActivity picker = Robolectric.buildActivity(DocumenJarvisActivity.class, asked).setup().get();
+        waitFor(() -> !picker.isLoading);
+        RecyclerView documents = picker.findViewById(R.id.rv_dokumen);
+        layOut(documents);
+        documents.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(screen).receiveResult(asked, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        assertEquals("SOP-PLT-001", screen.edt_number.getText().toString());
+        screen.rlPic.performClick();
+        RecyclerView list = popupList();
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        list.getChildAt(0).performClick();
+        assertEquals(screen.picNrp + " - " + screen.picName, screen.edt_pic.getText().toString());
+        screen.edt_method.setText("Checklist harian");
+        screen.edt_period.setText("Mingguan");
+        screen.btnSimpan.performClick();
+        awaitDialog().getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() != screen.loadingDialog._dialog && ShadowDialog.getLatestDialog().isShowing());
+        ((SweetAlertDialog) ShadowDialog.getLatestDialog()).getButton(SweetAlertDialog.BUTTON_CONFIRM).performClick();
+        assertTrue(screen.isFinishing());
+
+        JsonObject sent = JsonParser.parseString(backend.received("ServiceQcc/PostNewStandarization").get(0).getBody().readUtf8()).getAsJsonObject();
+        assertEquals("QC-BIN-2024-007", sent.get("NO_QC").getAsString());
+        assertEquals(screen.picNrp, sent.get("PIC_NRP").getAsString());
+        JsonObject row = get(backend.url() + "bu_qccmobile/ServiceQcc/GetOneSheetDb?qc_no=QC-BIN-2024-007&page=7").getAsJsonObject()
+                .getAsJsonArray("data").get(0).getAsJsonObject();
+        assertEquals("SOP-PLT-001", row.get("DOCUMENT_NUMBER").getAsString());
+        assertEquals("Mingguan", row.get("PERIOD").getAsString());
+        sent.remove("CONTROLL_METHOD");
+        assertFalse(post(backend.url() + "bu_qccmobile/ServiceQcc/PostNewStandarization", sent).getAsJsonObject().get("status").getAsBoolean());
     }
 
     /**

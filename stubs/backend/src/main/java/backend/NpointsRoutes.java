@@ -19,14 +19,14 @@ import java.util.Map;
  * moving the QC on or back; a registered QC's detail with its plan and members (GetDetailQCC) and its
  * validation by the MD officer and then management (PersetujuanMD, PersetujuanManagement); the 5W1H rows of
  * a QC sheet's step 4 that AddQCStepEmpatActivity adds (PostNewPerbaikan) and the sheet lists (GetOneSheetDb
- * page 4); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA); the
+ * page 4), and the standardisation rows of its step 7 that AddNewQcSevenActivity adds (PostNewStandarization; page 7); the team's FS/FI figures and file at its input (GetFSFI_detail, PostFsFiSite, on to the site's FA); the
  * controlled documents that DocumenJarvisActivity pages and searches (GetDocumentJarvis); the registration of a QC
  * (getBaseCreateQc, getEmployee, AjaxRegister) and a sent-back QC's revision (GetReviseQcData); management's SS
  * tasks (ServiceNewPoins/GetListApprovalSS by DataCategory: 1 to categorise, 2 to approve) and its decision on the
  * checked ones (PostActionManagement: rutin/nonrutin move them on to approval, approve closes them, revisi sends
  * them back), at most ss_max_check at a time.
  * Data: its own
- * file backend/npoints.json (menu entries QCM01, NPT03-NPT10 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
+ * file backend/npoints.json (menu entries QCM01, NPT03-NPT12 and their grants, the QC teams with members, past meetings dated in days before today, minutes and
  * FS/FI figures, the FA's verification options); every call needs the session token.
  */
 final class NpointsRoutes {
@@ -57,6 +57,7 @@ final class NpointsRoutes {
         routes.put("POST serviceqcc/persetujuanmd", call -> validate(call, VALIDASI_MD, "CATATAN_MD_OFFICER"));
         routes.put("POST serviceqcc/persetujuanmanagement", call -> validate(call, VALIDASI_MANAGEMENT, "CATATAN_MANAGEMENT"));
         routes.put("POST serviceqcc/postnewperbaikan", this::addPlanRow);
+        routes.put("POST serviceqcc/postnewstandarization", this::addStandardRow);
         routes.put("GET serviceqcc/getonesheetdb", this::sheet);
         routes.put("GET serviceqcc/getdetailrisalah", this::risalah);
         routes.put("POST serviceqcc/persetujuanrisalah", this::approveRisalah);
@@ -258,15 +259,39 @@ final class NpointsRoutes {
         return Json.result(true, "Data tersimpan");
     }
 
-    /** ?qc_no=&page=: a step of the QC's sheet; page 4 lists the improvement plan's rows. */
+    private static final String[] STANDARD_FIELDS = {"DOCUMENT_NUMBER", "DOCUMENT_TITLE", "PIC_NRP", "PIC_NAME", "CONTROLL_METHOD", "PERIOD"};
+
+    /**
+     * {NO_QC, TRANS_ID (blank: a new row), DOCUMENT_NUMBER, DOCUMENT_TITLE, DOCUMENT_KEYWORD, PIC_NRP, PIC_NAME,
+     * CONTROLL_METHOD, PERIOD}: a standardisation row of the QC's sheet (step 7), kept under the next TRANS_ID.
+     */
+    private JsonObject addStandardRow(Call call) throws Refusal {
+        store.user(call);
+        JsonObject body = call.json().isJsonObject() ? call.json().getAsJsonObject() : new JsonObject();
+        JsonObject qc = qc(Json.str(body, "NO_QC"));
+        if (qc == null) return Json.result(false, "QC " + Json.str(body, "NO_QC") + " tidak ditemukan");
+        JsonObject row = new JsonObject();
+        for (String key : STANDARD_FIELDS) {
+            if (Json.str(body, key).trim().isEmpty()) return Json.result(false, "Input " + key + " belum terisi");
+            row.addProperty(key, Json.str(body, key).trim());
+        }
+        row.addProperty("DOCUMENT_KEYWORD", Json.str(body, "DOCUMENT_KEYWORD"));
+        JsonArray rows = Json.array(qc, "step7");
+        row.addProperty("TRANS_ID", Json.str(qc, "no_qc") + "-7-" + (rows.size() + 1));
+        rows.add(row);
+        return Json.result(true, "Data tersimpan");
+    }
+
+    /** ?qc_no=&page=: a step of the QC's sheet; page 4 lists the improvement plan's rows, page 7 the standardisation rows. */
     private JsonObject sheet(Call call) throws Refusal {
         store.user(call);
         JsonObject qc = qc(call.query("qc_no"));
         if (qc == null) return Json.result(false, "QC " + call.query("qc_no") + " tidak ditemukan");
-        if (!"4".equals(call.query("page"))) return Json.result(false, "Langkah " + call.query("page") + " belum tersedia");
+        String page = call.query("page");
+        if (!"4".equals(page) && !"7".equals(page)) return Json.result(false, "Langkah " + page + " belum tersedia");
         JsonObject answer = Json.result(true, "");
-        answer.addProperty("stepPage", 4);
-        answer.add("data", Json.array(qc, "step4"));
+        answer.addProperty("stepPage", Integer.parseInt(page));
+        answer.add("data", Json.array(qc, "step" + page));
         return answer;
     }
 
