@@ -43,7 +43,7 @@ public class MapLocationCallback extends LocationCallback {
 
     @Override
     public void onLocationResult(LocationResult locationResult) {
-        Location location = locationResult.j();
+        Location location = locationResult.getLastLocation();
         // The mock-provider check runs only while requestingLocation is false; once a mock
         // location sets it true, later updates skip the check and the dialog is not shown again.
         if(!pelanggaran.requestingLocation) {
@@ -65,11 +65,11 @@ public class MapLocationCallback extends LocationCallback {
         // A non-null locationCallback means the marker already exists, so it is just moved instead
         // of rebuilt.
         if(pelanggaran.locationCallback != null){
-            pelanggaran.locationCallback.a(true);
-            pelanggaran.locationCallback.a(pelanggaran.position);
+            pelanggaran.locationCallback.setVisible(true);
+            pelanggaran.locationCallback.setPosition(pelanggaran.position);
         } else {
             MarkerOptions options = new MarkerOptions();
-            options.a(pelanggaran.position);
+            options.position(pelanggaran.position);
             // render the marker view into a bitmap used as the marker icon
             View marker = pelanggaran.markerView;
             int width = ViewUtils.setImageAndMeasure(pelanggaran.photoView, R.drawable.ic_problem, marker, 0, 0);
@@ -82,11 +82,11 @@ public class MapLocationCallback extends LocationCallback {
             Drawable drawable = marker.getBackground();
             if(drawable != null) drawable.draw(canvas);
             marker.draw(canvas);
-            options.d = h.k.a.c.f.r.f_2.a(bitmap);
-            pelanggaran.locationCallback = pelanggaran.locationClient.a(options);
+            options.icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromBitmap(bitmap));
+            pelanggaran.locationCallback = pelanggaran.locationClient.addMarker(options);
             // The camera is moved to the marker only on the first placement and only when both
             // helpers are null.
-            if(pelanggaran.permissionHelper == null && pelanggaran.locationHelper == null) pelanggaran.locationClient.a(h.k.a.c.f.r.f_2.a(pelanggaran.position, 17));
+            if(pelanggaran.permissionHelper == null && pelanggaran.locationHelper == null) pelanggaran.locationClient.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(pelanggaran.position, 17));
         }
         LatLng position = pelanggaran.position;
         Geocoder geocoder = new Geocoder(pelanggaran, Locale.getDefault());
@@ -95,7 +95,7 @@ public class MapLocationCallback extends LocationCallback {
             // text keeps its previous value.
             List<Address> addresses = geocoder.getFromLocation(position.latitude, position.longitude, 1);
             if (addresses != null && !addresses.isEmpty()) {
-                pelanggaran.locationText.setText(addresses.get(0).getAddressLine(0));
+                pelanggaran.addressView.setText(addresses.get(0).getAddressLine(0));
             }
         } catch (IOException e) {
             e.printStackTrace();

@@ -23,15 +23,15 @@ public class MapReadyCallback implements OnMapReadyCallback {
     @Override
     public void onMapReady(GoogleMap googleMap) {
         pelanggaran.locationClient = googleMap;
-        com.google.android.gms.maps.MapsInitializer.a(pelanggaran);
-        pelanggaran.locationClient.a(1);
-        pelanggaran.locationClient.c().b(false);
-        pelanggaran.locationClient.c().a(true);
-        pelanggaran.locationClient.a(0, 320, 0, 0);
+        com.google.android.gms.maps.MapsInitializer.initialize(pelanggaran);
+        pelanggaran.locationClient.setMapType(1);
+        pelanggaran.locationClient.getUiSettings().setMyLocationButtonEnabled(false);
+        pelanggaran.locationClient.getUiSettings().setZoomControlsEnabled(true);
+        pelanggaran.locationClient.setPadding(0, 320, 0, 0);
         // The permission request runs only when neither fine nor coarse location is granted;
         // either one alone is enough to continue.
-        if (androidx.core.content.ContextCompat.a(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != 0
-                && androidx.core.content.ContextCompat.a(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(pelanggaran, "android.permission.ACCESS_FINE_LOCATION") != 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(pelanggaran, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             ActivityCompat.requestPermissions(pelanggaran,
                     new String[]{"android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"},
                     103);
@@ -41,7 +41,7 @@ public class MapReadyCallback implements OnMapReadyCallback {
             double actualLat = Double.parseDouble(pelanggaran.latitude);
             double actualLang = Double.parseDouble(pelanggaran.longitude);
             try {
-                pelanggaran.settingsClient.a(pelanggaran.locationRequest,
+                pelanggaran.settingsClient.requestLocationUpdates(pelanggaran.locationRequest,
                         new MapLocationCallback(pelanggaran, actualLat, actualLang), Looper.myLooper());
             } catch (SecurityException e) {
                 e.printStackTrace();

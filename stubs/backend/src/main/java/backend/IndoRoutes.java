@@ -107,6 +107,7 @@ final class IndoRoutes {
         routes.put("GET servicecas/getcaslastupload", call -> casUploads(call, call.query("egi").trim()));
         routes.put("GET servicecas/getcasmaintenance", call -> maintenanceOf(call, casMaintenance));
         routes.put("GET servicecas/getcaspelanggaran", this::casViolations);
+        routes.put("GET servicecas/getfollowup", this::casFollowUps);
         routes.put("POST servicecas/getcassummarydaily", call -> {
             JsonObject reply = new JsonObject();
             reply.add("daily", achOfEgis(casUnits(store.user(call)), "CAS-"));
@@ -348,6 +349,24 @@ final class IndoRoutes {
                     || !(kind.equals("-") || Json.str(v, "pelanggaran").equalsIgnoreCase(kind))) continue;
             JsonObject row = Json.view(v);
             row.addProperty("logdate", day);
+            list.add(row);
+        }
+        return list;
+    }
+
+    /**
+     * List of ClsFollowUp (?tanggal= yyyy-MM-dd): the follow-ups of the caller's district of the violations of that
+     * production day (tanggal_prod, _days_ago before today; tanggal_followup, _followup_days_ago before today).
+     */
+    private JsonArray casFollowUps(Call call) throws Refusal {
+        JsonArray list = new JsonArray();
+        for (JsonObject f : ofDistrict(call, "cas_followup")) {
+            if (!daysAgo(f).equals(call.query("tanggal").trim())) continue;
+            JsonObject row = Json.view(f);
+            row.addProperty("tanggal_prod", daysAgo(f));
+            JsonObject followedUp = new JsonObject();
+            followedUp.addProperty("_days_ago", Json.num(f, "_followup_days_ago"));
+            row.addProperty("tanggal_followup", daysAgo(followedUp));
             list.add(row);
         }
         return list;

@@ -17,6 +17,8 @@ import com.calnovik.onepama.R;
 import com.calnovik.onepama.indo.cas.activity.CasAchDownload;
 import com.calnovik.onepama.indo.cas.activity.CasAchDownloadDay;
 import com.calnovik.onepama.indo.cas.activity.CasAchDownloadEgi;
+import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
+import com.calnovik.onepama.indo.cas.activity.CasFollowpUpActivity;
 import com.calnovik.onepama.indo.cas.activity.CasLastUpload;
 import com.calnovik.onepama.indo.cas.activity.CasListMaintenance;
 import com.calnovik.onepama.indo.cas.activity.CasMaintenance;
@@ -48,7 +50,9 @@ import okhttp3.mockwebserver.RecordedRequest;
  * today, and a refused session; from the CAS menu (CAS02, CasMenu, its tiles by the user's position): the district's
  * groups of today charted (CasAchDownloadDay) and summed up (CasAchDownload), a group's last uploads (CasLastUpload),
  * a maintenance record kept from its form (CasMaintenance) and listed back (CasListMaintenance) with its required
- * fields and refusals, and the violations of a day by kind and group, searched by operator (CasPelanggaran).
+ * fields and refusals, and the violations of a day by kind and group, searched by operator (CasPelanggaran), a row
+ * opening the violation on the map (CasDetailPelanggaran); the follow-ups of a production day (CAS03,
+ * CasFollowpUpActivity).
  */
 @RunWith(RobolectricTestRunner.class)
 public class CasDownloadTest {
@@ -302,5 +306,96 @@ public class CasDownloadTest {
         settle(() -> screen.noDataLayout.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, screen.recyclerView.getVisibility());
         assertEquals("STOPSIGN", backend.received("GetCASPelanggaran").get(1).getRequestUrl().queryParameter("pelanggaran"));
+    }
+
+    @Test
+    public void aViolationOpensOnTheMap() throws Exception {
+        String today = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US).format(new java.util.Date());
+        CasPelanggaran list = open(casMenu(), R.id.rlt_caspelanggaran);
+        settle(() -> list.egiSpinner.getAdapter() != null);
+        list.submitButton.performClick();
+        settle(() -> list.adapter != null && list.adapter.getItemCount() == 2);
+        PelanggaranAdapter.PelanggaranViewHolder first = list.adapter.createViewHolder(list.recyclerView, 0);
+        list.adapter.bindViewHolder(first, 0);
+        first.itemView.performClick();
+        CasDetailPelanggaran detail = follow(list);
+        assertEquals("Budi Santoso", detail.nameView.getText().toString());
+        assertEquals("HD101", detail.unitView.getText().toString());
+        assertEquals("OVERSPEED", detail.violationView.getText().toString());
+        assertEquals(today, detail.dateView.getText().toString());
+        assertEquals("06:10:00", detail.startView.getText().toString());
+        assertEquals("06:12:00", detail.stopView.getText().toString());
+        assertEquals("52", detail.speedView.getText().toString());
+
+        // a location update puts the marker where the violation was, not where the phone is
+        List<com.google.android.gms.maps.model.MarkerOptions> added = new java.util.ArrayList<>();
+        detail.locationClient = markerMap(added);
+        android.location.Location phone = new android.location.Location("gps");
+        phone.setLatitude(-2.5);
+        phone.setLongitude(116.0);
+        new app.cas.callback.MapLocationCallback(detail, Double.parseDouble(detail.latitude), Double.parseDouble(detail.longitude))
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(phone)));
+        assertEquals(1, added.size());
+        assertEquals(-3.7421, added.get(0).getPosition().latitude, 1e-9);
+        assertEquals(115.6452, added.get(0).getPosition().longitude, 1e-9);
+
+        // a faked position closes the screen once the message is confirmed
+        phone.setMock(true);
+        new app.cas.callback.MapLocationCallback(detail, -3.7421, 115.6452)
+                .onLocationResult(com.google.android.gms.location.LocationResult.create(java.util.Collections.singletonList(phone)));
+        SweetAlertDialog warning = (SweetAlertDialog) ShadowDialog.getLatestDialog();
+        warning.findViewById(cn.pedant.SweetAlert.R.id.confirm_button).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void theFollowUpsOfADayAreListed() throws Exception {
+        java.util.Calendar day = java.util.Calendar.getInstance();
+        java.text.SimpleDateFormat format = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.US);
+        CasFollowpUpActivity screen = (CasFollowpUpActivity) menuEntry(backend, "CAS03");
+        assertEquals(format.format(day.getTime()), screen.searchEdit.getText().toString());
+        screen.searchButton.performClick();
+        settle(() -> screen.adapter != null && screen.unitRecyclerView.getVisibility() == View.VISIBLE);
+        assertEquals(1, screen.adapter.getItemCount()); // the district's own follow-ups only
+        app.cas.adapter.CasFollowUpAdapter.FollowUpViewHolder row = screen.adapter.createViewHolder(screen.unitRecyclerView, 0);
+        screen.adapter.bindViewHolder(row, 0);
+        assertEquals("HD101", row.unit.getText().toString());
+        assertEquals("CLOSED", row.status.getText().toString());
+        assertEquals("OVERSPEED x3", row.deviation.getText().toString());
+        assertEquals("Coaching - Andi Saputra (briefed at P2H)", row.action.getText().toString());
+
+        // the day before: one follow-up, made today
+        day.add(java.util.Calendar.DAY_OF_YEAR, -1);
+        screen.searchEdit.setText(format.format(day.getTime()));
+        screen.searchButton.performClick();
+        settle(() -> backend.received("GetFollowUp").size() == 2 && screen.progressLayout.getVisibility() == View.GONE);
+        assertEquals(format.format(day.getTime()), backend.received("GetFollowUp").get(1).getRequestUrl().queryParameter("tanggal"));
+        assertEquals("Eko Prasetyo", screen.adapter.followUps.get(0).getNama());
+        assertEquals(format.format(new java.util.Date()), format.format(screen.adapter.followUps.get(0).tanggal_followup));
+
+        // an ended session: the failure shows
+        backend.endSessions();
+        screen.searchButton.performClick();
+        settle(() -> screen.failedConnectLayout.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, screen.progressLayout.getVisibility());
+    }
+
+    /** A map that keeps the markers the screen adds and does nothing else. */
+    private static com.google.android.gms.maps.GoogleMap markerMap(List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        com.google.android.gms.maps.model.BitmapDescriptorFactory.zza((com.google.android.gms.internal.maps.zzi) doNothing(com.google.android.gms.internal.maps.zzi.class, null));
+        com.google.android.gms.maps.CameraUpdateFactory.zza((com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate) doNothing(com.google.android.gms.maps.internal.ICameraUpdateFactoryDelegate.class, null));
+        return new com.google.android.gms.maps.GoogleMap((com.google.android.gms.maps.internal.IGoogleMapDelegate) doNothing(com.google.android.gms.maps.internal.IGoogleMapDelegate.class, added));
+    }
+
+    private static Object doNothing(Class<?> type, List<com.google.android.gms.maps.model.MarkerOptions> added) {
+        return java.lang.reflect.Proxy.newProxyInstance(CasDownloadTest.class.getClassLoader(), new Class<?>[] {type}, (proxy, method, args) -> {
+            if (added != null && method.getName().equals("addMarker")) added.add((com.google.android.gms.maps.model.MarkerOptions) args[0]);
+            Class<?> answer = method.getReturnType();
+            if (answer == boolean.class) return false;
+            if (answer == int.class) return 0;
+            if (answer == float.class) return 0f;
+            if (answer.isInterface() && !answer.getName().startsWith("java.")) return doNothing(answer, null);
+            return null;
+        });
     }
 }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.calnovik.onepama.R;
+import com.calnovik.onepama.indo.cas.activity.CasDetailPelanggaran;
 import com.calnovik.onepama.indo.cas.model.ClsCasPelanggaran;
 
 import app.text.ViewUtils;
@@ -19,7 +20,7 @@ import java.util.List;
 
 /**
  * CasPelanggaran's CAS violations: the unit and its EGI, the operator, the violation with its top speed, the day and
- * its period; the search keeps a violation whose unit, operator name or NRP contains the text, ignoring case.
+ * its period; a row opens the violation's detail on the map; the search keeps a violation whose unit, operator name or NRP contains the text, ignoring case.
  */
 public class PelanggaranAdapter extends RecyclerView.Adapter<PelanggaranAdapter.PelanggaranViewHolder> implements Filterable {
     public final Context context;
@@ -49,6 +50,21 @@ public class PelanggaranAdapter extends RecyclerView.Adapter<PelanggaranAdapter.
         holder.operatorText.setText(item.getOpr_nrp() + " - " + item.getOpr_name());
         holder.pelanggaranText.setText(item.getPelanggaran() + " (" + item.getSpeedmax() + " km/h)");
         holder.dateText.setText(item.getLogdate() + " " + item.getTimestart() + " - " + item.getTimeend());
+        // a row opens the violation on the map, with the extras CasDetailPelanggaran reads
+        holder.itemView.setOnClickListener(view -> {
+            android.content.Intent intent = new android.content.Intent(context, CasDetailPelanggaran.class);
+            intent.putExtra("nrp", item.getOpr_nrp());
+            intent.putExtra("nama", item.getOpr_name());
+            intent.putExtra("unit", item.getVehicleid());
+            intent.putExtra("dept", item.getDept_code());
+            intent.putExtra("pelanggaran", item.getPelanggaran());
+            intent.putExtra("latitude", item.getPos_latitude());
+            intent.putExtra("longitude", item.getPos_longitude());
+            intent.putExtra("start", item.getLogdate() + " " + item.getTimestart());
+            intent.putExtra("end", item.getLogdate() + " " + item.getTimeend());
+            intent.putExtra("speed", String.valueOf(item.getSpeedmax()));
+            context.startActivity(intent);
+        });
     }
 
     @Override

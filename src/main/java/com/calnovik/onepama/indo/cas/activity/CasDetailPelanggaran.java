@@ -21,7 +21,7 @@ import com.calnovik.onepama.service.SocketApp;
 
 import app.cas.callback.MapReadyCallback;
 import app.notification.LocationReceiver;
-import app.base.feature.util.LocationPermission;
+import app.core.ui.widget.GpsChecker;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.Marker;
@@ -56,7 +56,7 @@ public class CasDetailPelanggaran extends AppCompatActivity implements LocationR
     @Override
     public void attachBaseContext(Context newBase) {
         super.attachBaseContext(newBase);
-        SplitCompat.b(this);
+        SplitCompat.installActivity(this);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CasDetailPelanggaran extends AppCompatActivity implements LocationR
         stopView.setText(endTime.substring(11,19));
 
 
-        settingsClient = com.google.android.gms.location.LocationServices.a(this);
+        settingsClient = com.google.android.gms.location.LocationServices.getFusedLocationProviderClient(this);
         locationRequest = LocationRequest.create();
         // High accuracy updates are asked for every 2 s, but never faster than every 1 s.
         locationRequest.setInterval(2000L);
@@ -153,7 +153,7 @@ public class CasDetailPelanggaran extends AppCompatActivity implements LocationR
         if (!permissionRequested) {
             // permissionRequested is set only when the check returns false, so the check runs once
             // per activity instance until that happens.
-            permissionRequested = !new LocationPermission().check(this);
+            permissionRequested = !new GpsChecker().check(this);
         }
     }
 
@@ -163,7 +163,7 @@ public class CasDetailPelanggaran extends AppCompatActivity implements LocationR
         // onResume.
         if (!enable && !permissionRequested) {
             permissionRequested = true;
-            new LocationPermission().check(this);
+            new GpsChecker().check(this);
         }
     }
 }
